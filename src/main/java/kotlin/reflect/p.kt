@@ -24,7 +24,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspira
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.fromBarRatingData
 import com.calvizo.calvizoCommonsKit.utils.UrlUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.getHostOrFirstSegment
-import com.calvizo.calvizoCommonsKit.utils.extensions.mergeWith
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.tracking.TrackingDataBinder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -350,13 +349,11 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         // A null receiver returns null. The query and search type are merged in as "q" and
         // "search_type", with null sent as an empty string.
         return this?.copy(
-            queryParamsMap = this.queryParamsMap.mergeWith(
-                mapOf(
-                    "q" to (query.orEmpty()),
-                    "search_type" to (searchType.orEmpty()),
-                )
+            queryParamsMap = this.queryParamsMap.orEmpty() + mapOf(
+                "q" to (query.orEmpty()),
+                "search_type" to (searchType.orEmpty()),
             ),
-            bodyParamsMap = postParams.mergeWith(postParams)
+            bodyParamsMap = postParams
         )
     }
     fun k(activity: Activity?, fragmentManager: FragmentManager?): Boolean {
@@ -394,7 +391,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         return newData?.let {
             // The new image index is passed as both timerMs and newImageIndex.
             val data = AutoSwitchTextImageCardData(
-                selectedTextData = it.selectedTitleData,
+                title = it.selectedTitleData,
                 imageData = it.imageData,
                 timerMs = newImageIndex,
                 newImageIndex = newImageIndex,
@@ -549,7 +546,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
                         activity
                     )
                     // The activity and callback are held weakly while the request is in flight.
-                    val contextWeakReference = WeakReference<Activity>(activity)
+                    val contextWeakReference = activity?.let { WeakReference<Activity>(it) }
                     val apiCallOnTapCallbackWeakReference =
                         WeakReference<NetworkRequestListener<Any>>(apiCallOnTapCallback)
                     val handleRedirectionAction = false

@@ -15,7 +15,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
@@ -179,7 +179,7 @@ object ZImageLoader {
         val context = view.context
         if (isContextDestroyed(context)) return true
 
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(view)
+        val lifecycleOwner = view.findViewTreeLifecycleOwner()
         if (lifecycleOwner != null) {
             if (lifecycleOwner.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 return true

@@ -115,7 +115,7 @@ class SwitchableRunnable(
                 // Wraps the int in fresh button data as actionDisabled and hands it to the
                 // fragment.
                 orderRatingFragmentV2.updateAdapterWithData(ButtonWithLoaderSnippetData(ButtonData().apply {
-                    this.actionDisabled = arg }))
+                    this.isActionDisabled = arg }))
 
             }
             11 -> {
@@ -127,12 +127,12 @@ class SwitchableRunnable(
                     recyclerOne.scrollToPositionSafely(value)
                     // The indicator is only moved when the position actually changes.
                     if (value != filtersBottomSheet.selectedPosition) {
-                        val viewPropertyAnimator = filtersBottomSheet.animator
+                        val viewPropertyAnimator = filtersBottomSheet.indicatorAnimator
                         if (viewPropertyAnimator != null) {
                             // A running animation is cancelled and cleared first, so two indicator
                             // updates never animate at once.
                             viewPropertyAnimator.cancel()
-                            filtersBottomSheet.animator = null
+                            filtersBottomSheet.indicatorAnimator = null
                         }
 
                         (filtersBottomSheet.postScheduler.value as PostScheduler).listener = SelectedIndicatorUpdater(filtersBottomSheet, value)

@@ -4,7 +4,10 @@ import com.calvizo.consumerappsdk.ui.aerobar.AeroBarManager
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManagerV2
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
-import com.zomato.android.zcommons.themeReveal.ThemeSwitchActivity
+import androidx.appcompat.app.AppCompatDelegate
+import com.zomato.commons.helpers.BasePreferencesManager
+import com.zomato.ui.atomiclib.AppThemeType
+import com.zomato.ui.atomiclib.utils.AppThemeManager
 import timber.log.Timber
 
 /**
@@ -65,7 +68,17 @@ class h_2(
                     listener.onEvent()
                 }
             }
-            else -> ThemeSwitchActivity.toggleThemeAppearance()
+            // ThemeSwitchActivity's theme flip: the stored appearance goes from light to dark or
+            // back, and the night mode follows it.
+            else -> if (!AppThemeManager.isDarkTheme()) {
+                AppThemeManager.currentTheme = AppThemeType.DARK
+                BasePreferencesManager.putString("app_appearance", "DARK")
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+            } else {
+                AppThemeManager.currentTheme = AppThemeType.DEFAULT
+                BasePreferencesManager.putString("app_appearance", "LIGHT")
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+            }
         }
     }
 }

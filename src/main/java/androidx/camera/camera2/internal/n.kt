@@ -198,7 +198,7 @@ class n : Runnable {
 
             }
             18->{
-                var dashboardAdapter = (object1 as ZWalletDashboardFragment).dashboardAdapter
+                var dashboardAdapter = (object1 as ZWalletDashboardFragment).adapter
                 if (dashboardAdapter != null) {
                     // The old position goes into the payload so the row's inner list can restore
                     // its scroll position.

@@ -15,7 +15,7 @@ import com.calvizo.appupdate.core.constants.AppUpdateType
 import com.calvizo.appupdate.playstore.utils.isUpdateAvailable
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.customviews.textview.models.AutoSizeConfiguration
-import com.calvizo.base.core.domain.util.PageRenderData
+import com.calvizo.base.core.domain.util.DataResult
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setZTextData
 import com.calvizo.base.utility.stack.activity.callbacks.ActivityStackCallback
@@ -53,6 +53,7 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -180,10 +181,12 @@ class ViewBindingLambda(
 
             3 -> {
                 val rv = p1 as RecyclerView
-                val init = receiver as BaseScreenWithRvInitializerImpl<*>
-                // The RecyclerView argument is unused; the call only reports that the page
-                // finished rendering with the captured render data.
-                init.screenRenderListener.onPageRenderComplete(extra as PageRenderData)
+                @Suppress("UNCHECKED_CAST")
+                val init = receiver as BaseScreenWithRvInitializerImpl<Any?>
+                // The RecyclerView argument is unused; the call only reports to the view model that
+                // the page finished rendering with the captured result.
+                @Suppress("UNCHECKED_CAST")
+                init.viewModel.onPageRenderComplete(extra as DataResult<Any?>)
             }
 
             4 -> {
@@ -218,7 +221,7 @@ class ViewBindingLambda(
                 // consulted only when no gradient is set.
                 if (gradient != null) {
                     val orientation = GradientDrawable.Orientation.LEFT_RIGHT
-                    val cornerRadii = ViewUtils.buildCornerRadiiArray(
+                    val cornerRadii = ViewUtils.getCornerRadii(
                         data.cornerRadiusData, cornerRadius
                     )
                     // Only the first border colour is used; an empty or missing list falls back to
@@ -238,16 +241,16 @@ class ViewBindingLambda(
                         data.bgColorHex,
                         data.bgColor
                     )
-                    val cornerRadii2 = ViewUtils.buildCornerRadiiArray(
+                    val cornerRadii2 = ViewUtils.getCornerRadii(
                         data.cornerRadiusData, cornerRadius
                     )
-                    val strokeColor2 = ColorUtils.getColorOrNull(
+                    val strokeColor2 = ColorUtils.resolveColor(
                         overlay.context,
                         ListUtils.getItemSafely(0, data.border?.colors),
                         null
                     ) ?: ResourceUtils.getColor(R.color.color_transparent)
                     val strokeWidth2 = data.border?.width?.let { ViewUtils.floatToInt(it) } ?: 0
-                    ViewUtils.applyBackgroundStyle(
+                    ViewUtils.setBackgroundWithCornerRadii(
                         tv,
                         bgColor2,
                         cornerRadii2,
@@ -333,10 +336,9 @@ class ViewBindingLambda(
             8 -> {
                 val nmv = p1 as NotifyMeView
                 val pv = receiver as PricingView
-                val productId = pv.snippetData?.identificationData?.id
-                // A null snippet or identification data passes a null product id through to the
-                // view.
-                nmv.setData(productId, extra as NotifyMeData)
+                val productId = pv.productCardData?.productId
+                // A card without data or product id binds with an empty product id.
+                nmv.bindData(productId.orEmpty(), extra as NotifyMeData)
             }
 
             9 -> {
@@ -401,7 +403,8 @@ class ViewBindingLambda(
 
             12 -> {
                 val parent = p1 as ViewGroup
-                val stub = receiver as BaseViewStub<*>
+                @Suppress("UNCHECKED_CAST")
+                val stub = receiver as BaseViewStub<View>
                 val activity = extra as Activity
                 val inflatedView = stub.createView(activity)
                 inflatedView.setId(stub.getId())
@@ -421,11 +424,11 @@ class ViewBindingLambda(
                 }
                 // The inflated view is held weakly so the stub does not keep it alive after the
                 // parent drops it.
-                stub.viewReference = WeakReference(inflatedView)
-                stub.onViewInflated(inflatedView)
+                stub.inflatedViewRef = WeakReference(inflatedView)
+                stub.bindView(inflatedView)
                 // onViewInflated runs before the external callback, so the stub's own setup is
                 // done by the time the callback sees the view.
-                stub.callback.invoke(inflatedView)
+                stub.onInflated.invoke(inflatedView)
                 return inflatedView
             }
 
@@ -540,9 +543,10 @@ class ViewBindingLambda(
                 val activity = p1 as FragmentActivity
                 val list = receiver as List<*>
                 val interactionProvider = extra as CalvizoSnippetInteractionProvider
-                // Unlike the single-action cases, this hands the whole list together with the
-                // activity and returns the handler's result.
-                return CalvizoSnippetInteractionProvider.handleActionItems(list, interactionProvider, activity)
+                // Unlike the single-action cases, this hands the whole list to the provider, which
+                // performs it on its live activity.
+                @Suppress("UNCHECKED_CAST")
+                return interactionProvider.handleClickActionEvents(list as List<ActionItemData>?)
             }
 
             28 -> {
@@ -566,14 +570,14 @@ class ViewBindingLambda(
                 ) ?: ResourceUtils.getColor(R.color.sushi_red_600)
                 val radius = (extra as BImageTextSnippetType1Data).tagData?.cornerRadius
                     ?.let { ViewUtils.integerToFloat(it) }
-                    ?: ResourceUtils.getDimensionAsFloat(R.dimen.size_6)
+                    ?: ResourceUtils.getDimension(R.dimen.size_6)
                 val borderColor = ViewUtils.resolveColorOrNull(
                     holder.context,
                     holder.snippetData?.tagData?.borderColor
                 ) ?: ResourceUtils.getColor(R.color.sushi_white)
                 val paddingPx = holder.context.getResources()
                     .getDimensionPixelSize(R.dimen.sushi_spacing_pico)
-                ViewUtils.applyTagStyle(tv, bgColor, radius, borderColor, paddingPx)
+                ViewUtils.setRoundedRectBackground(tv, bgColor, radius, borderColor, paddingPx)
             }
         }
         return Unit

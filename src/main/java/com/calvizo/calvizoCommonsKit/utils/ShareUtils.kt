@@ -315,7 +315,7 @@ object ShareUtils {
       try {
         val tempFile = File("$tempFileOnPath${File.separator}${fileDetails.name}")
         val startTime = System.currentTimeMillis()
-        FileDownloadRepository().downloadToFile(tempFile, fileName)
+        FileDownloadRepository().downloadFile(tempFile, fileName)
         withContext(Dispatchers.Main) {
           val tempFileUri = FileProvider.getUriForFile(
             context,

@@ -40,7 +40,7 @@ object AnalyticsConfigFetcher {
         if (response != null) {
             // The timestamp is written only when a response arrives, so a failed fetch leaves the
             // cache expired and the next call tries again.
-            quickDeliveryLib.keyValueStore.putLong(
+            quickDeliveryLib.getSharedPreferences().putLong(
                 System.currentTimeMillis(), "analyticsConfigLastUpdatedTimestamp"
             )
             AnalyticsManager.analyticsConfig = response
@@ -50,7 +50,7 @@ object AnalyticsConfigFetcher {
                 (AnalyticsState.callback as? AnalyticsCallback)
                     ?.onAnalyticsConfigUpdated(AnalyticsManager.analyticsConfig)
             })
-            quickDeliveryLib.preferencesDatabase.saveObject("analytics_config", response)
+            quickDeliveryLib.getPreferencesDatabase().saveObject("analytics_config", response)
         }
     }
 
@@ -66,11 +66,11 @@ object AnalyticsConfigFetcher {
             ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
                 isRetrieving = true
                 val quickDeliveryLib = AnalyticsState.callback as QuickDeliveryLib
-                val response = quickDeliveryLib.preferencesDatabase
+                val response = quickDeliveryLib.getPreferencesDatabase()
                     .getObject<AnalyticsConfig>("analytics_config")
                 if (response != null) {
                     val now = System.currentTimeMillis()
-                    val lastUpdatedTimestamp = quickDeliveryLib.keyValueStore
+                    val lastUpdatedTimestamp = quickDeliveryLib.getSharedPreferences()
                         .getLong("analyticsConfigLastUpdatedTimestamp", 0L)
                     val cacheExpiryMillis = AnalyticsState.cacheExpiryMillis
                     // A missing timestamp reads as 0, so the cache counts as expired. With a
@@ -106,7 +106,7 @@ object AnalyticsConfigFetcher {
     fun retrieveAnalyticsConfigFromCache() {
         ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
             val quickDeliveryLib = AnalyticsState.callback as QuickDeliveryLib
-            val response = quickDeliveryLib.preferencesDatabase
+            val response = quickDeliveryLib.getPreferencesDatabase()
                 .getObject<AnalyticsConfig>("analytics_config")
                 ?: return@launch
             // A cached copy never replaces a config that is already loaded.

@@ -88,8 +88,8 @@ object QuickDeliveryBaseHelper : ActivityStackCallback {
             }
         } else {
             // Logged, not thrown, so activity creation goes on.
-            MonitoringRegistry.getProvider().getCrashLogger()
-                .logException(Throwable("QuickDeliveryLib is not initialized in ActivityLifeCycleHandler preCreate()"))
+            MonitoringRegistry.getCrashProvider().getLogger()
+                .recordException(Throwable("QuickDeliveryLib is not initialized in ActivityLifeCycleHandler preCreate()"))
         }
     }
 

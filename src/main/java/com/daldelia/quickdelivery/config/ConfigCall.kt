@@ -6,8 +6,8 @@ import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.LocationDetails
-import com.calvizo.calvizoCommonsKit.utils.CommonsKitProvider
-import com.calvizo.calvizoCommonsKit.utils.CoroutineUtils
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.calvizo.calvizoCommonsKit.utils.getPreferences
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
@@ -200,8 +200,8 @@ object ConfigCall {
     }
 
     private suspend fun prefetchPagesPresentInPrefetchConfig(excludedPagesList: List<String> = emptyList()) {
-        withContext(Dispatchers.IO + CoroutineUtils.exceptionHandler) {
-            val prefetchConfigMap = CommonsKitProvider.getPreferencesDatabase()
+        withContext(Dispatchers.IO + com.calvizo.calvizoCommonsKit.utils.CommonUtils.exceptionHandler) {
+            val prefetchConfigMap = getPreferences()
                 .getObject<Map<String, SecondaryConfigResponse.PrefetchConfigData>>("prefetch_config_data")
                 ?: return@withContext
             launch {
@@ -281,7 +281,7 @@ object ConfigCall {
         )
 
         // merchantId is nullable here, so a missing id is saved as the text "null".
-        PreferencesManager.getPreferences().saveItem("merchant_id", primaryConfigResponse.merchantId.toString())
+        PreferencesManager.getPreferences().saveString("merchant_id", primaryConfigResponse.merchantId.toString())
 
         UserModelUpdater.updateBackendAttributes(
             backendAttributes = hashMapOf("segment_enabled_features" to primaryConfigResponse.enabledFeatures)
@@ -294,16 +294,16 @@ object ConfigCall {
         // refreshing the preview once.
         if (isCartNotEmpty && !CartPreviewPageTransformer.isConverting) {
             PreferencesManager.getPreferences().registerOnSharedPreferenceChangeListener(
-                CartPreviewPageTransformer.preferenceListener.value
+                CartPreviewPageTransformer.preferenceChangeListener
             )
             CartPreviewPageTransformer.isConverting = true
-            CartPreviewPageTransformer.refreshCartPreview()
+            CartPreviewPageTransformer.convertResponse()
         } else if (!isCartNotEmpty && CartPreviewPageTransformer.isConverting) {
             PreferencesManager.getPreferences().unregisterOnSharedPreferenceChangeListener(
-                CartPreviewPageTransformer.preferenceListener.value
+                CartPreviewPageTransformer.preferenceChangeListener
             )
             CartPreviewPageTransformer.isConverting = false
-            CartPreviewPageTransformer.refreshCartPreview()
+            CartPreviewPageTransformer.convertResponse()
         }
     }
 
@@ -400,13 +400,13 @@ object ConfigCall {
         // Clearing actions and the whole widget cache before the request means any page built on
         // the previous config is dropped even if this call fails.
         ActionManager.actionMap.clear()
-        CommonsKitProvider.getStore().dispatch(CwCacheAction.RemoveAll())
+        getDefaultPreferencesManager().dispatch(CwCacheAction.RemoveAll())
         // Observers see Loading before the request starts; the IO scope is detached, so the
         // request is not cancelled with the caller.
         primaryConfigState.emit(FetchConfigResult.FetchConfigLoading)
         PerformanceManagers.firebaseManager.startTrace("config_call_start_to_fetch")
         // Explicit merchant details win over the stored location.
-        val locationDetails = merchantDetails ?: LocationAddressHelper.getLocationDetails()
+        val locationDetails = merchantDetails ?: LocationAddressHelper.getLocationOrDefault()
         return CoroutineScope(Dispatchers.IO).async {
             configRepo.primaryCall(configState, address, locationDetails)
         }

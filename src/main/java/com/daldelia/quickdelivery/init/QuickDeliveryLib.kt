@@ -114,6 +114,7 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBase
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.calvizo.consumerappsdk.BaseConsumerApplication
+import com.calvizo.consumerappsdk.QuickDeliveryCallback
 import com.calvizo.preferences.PreferencesManager
 import com.calvizo.preferences.database.preferences.PreferencesDatabaseManager
 import com.calvizo.preferences.sharedpreferences.SharedPreferencesWrapper
@@ -121,6 +122,10 @@ import com.daldelia.blinkitanalytics.base.init.AnalyticsCallback
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.init.QuickDeliveryLibCallback
 import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
+import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
+import com.daldelia.quickdelivery.common.remoteConfig.RemoteConfig
+import com.daldelia.quickdelivery.config.ConfigCall
+import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
 import com.daldelia.quickdelivery.common.helpers.IntentResultHandlerListHelper
 import com.daldelia.quickdelivery.init.callbacks.BaseCoreCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.CalvizoAnalyticsLibCallbackImpl
@@ -313,6 +318,33 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
         get() = this
 
     fun init() = ensureInitialized()
+
+    /**
+     * The same guard as [ensureInitialized], under the name the core views (CalvizoTextView) call
+     * before they read the host's callbacks.
+     */
+    fun checkInitialized() = ensureInitialized()
+
+    /**
+     * Sets up the remote config on first use, for screens that read a remote flag before the
+     * application has done so; once set up, it is left as it is.
+     */
+    fun ensureRemoteConfigInitialized() {
+        if (!AppConfigHelper.isInitialized()) {
+            AppConfigHelper.init(application)
+        }
+    }
+
+    /** The remote config the library reads its settings from, as set up by AppConfigHelper. */
+    val configProvider: RemoteConfig
+        get() = AppConfigHelper.getRemoteConfig()
+
+    /** [configProvider] in the function form the commons kit calls. */
+    fun getConfig(): RemoteConfig = configProvider
+
+    /** The app's primary config as the server last sent it; null until the config call succeeds. */
+    val appConfig: PrimaryConfigResponse?
+        get() = ConfigCall.primaryConfigResponse
 
     /**
      * Full set-up, run once by the host application: keeps the application and the host callback
@@ -600,6 +632,13 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     }
 
     /**
+     * Runs the actions through ActionManager, as the commons kit's host bridge does for rule
+     * functions and widgetized pages; true when they were handled.
+     */
+    fun handleActions(context: Context?, actions: List<ActionItemData?>?): Boolean =
+        ActionManager.handleActions(context, actions)
+
+    /**
      * Sends analytics through the host-supplied callback. It throws if quickDeliveryCallback has
      * not been assigned yet. Property values may be null, and so may the whole map.
      */
@@ -641,7 +680,7 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      */
     fun setUserAddress(address: UserAddress) {
         val locationAndAddress = LocationAndAddress(address.location, address)
-        LocationAddressHelper.setLocationAndAddress(locationAndAddress)
+        LocationAddressHelper.locationAndAddress = locationAndAddress
     }
 
     /**
@@ -688,6 +727,26 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
 
     override fun getSearchHistory(type: String?): List<SearchHistoryModel>? =
         calvizoCommonsKitCallback.getSearchHistory(type)
+
+    /**
+     * The signed-in user's session as the network layer asks for it: whether a user is logged in,
+     * the stored access token, and a refreshed one after the backend answers 401.
+     */
+    val userSession = UserSession()
+
+    /**
+     * Answers from the host: the login state through [isUserLoggedIn], the tokens through the
+     * host's quick delivery callback (empty or null when the host keeps none).
+     */
+    class UserSession {
+        fun isLoggedIn(): Boolean? = QuickDeliveryLib.isUserLoggedIn()
+
+        suspend fun getAccessToken(): String? =
+            (QuickDeliveryLib.quickDeliveryCallback as? QuickDeliveryCallback)?.getAccessToken()
+
+        suspend fun refreshAccessToken(): String? =
+            (QuickDeliveryLib.quickDeliveryCallback as? QuickDeliveryCallback)?.fetchAccessToken()
+    }
 
     val cwUiKitInitCallback = CwUiKitInitCallbackImpl()
 

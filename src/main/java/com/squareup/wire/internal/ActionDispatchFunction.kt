@@ -43,7 +43,6 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.snippets.SnippetInteractionProvider
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
@@ -106,7 +105,7 @@ public class ActionDispatchFunction(
           }
         // hideClearButton overrides the text-based result, so the button stays GONE even when text
         // is present.
-        if (dateRangePickerFragment.hideClearButton) {
+        if (dateRangePickerFragment.showClearAllButton) {
           dateRangePickerFragment.clearButton.visibility = 8
         }
         return Unit
@@ -198,8 +197,6 @@ public class ActionDispatchFunction(
       8 -> {
         val fragmentActivity = p1 as FragmentActivity
 
-        SnippetInteractionProvider.getInstance()
-
         val uiLibInteraction = UiLibBridge.delegate
 
         // Nothing happens when no UI library delegate is installed.
@@ -210,9 +207,7 @@ public class ActionDispatchFunction(
         return Unit
       }
       9 ->
-          return ZStoriesActivity.onVibesResource(
-              this.target as ZStoriesActivity, p1 as Resource<*>?
-          )
+          return (this.target as ZStoriesActivity).onVibesResource(p1 as Resource<*>)
       10 -> {
         val zStoryFeedsResponse = p1 as Resource<ZStoryTypePiggybackData>?
 
@@ -256,9 +251,7 @@ public class ActionDispatchFunction(
         return Unit
       }
       13 ->
-          return ChatSdkShareLocationActivity.handleResponse(
-              this.target as ChatSdkShareLocationActivity, p1 as ApiResponse<*>?
-          )
+          return (this.target as ChatSdkShareLocationActivity).onShareLocationResult(p1 as ApiResponse<*>)
       14 ->
           return MediaShowcaseActivity.onResult(
               this.target as MediaShowcaseActivity, p1 as Pair<String, String>?
@@ -448,7 +441,7 @@ public class ActionDispatchFunction(
           val snippetType37 = this.target as ZImageTextSnippetType37
 
           ToggleButtonHelper.bindToggleButton(
-              snippetType37.holder.button,
+              snippetType37.holder.voteToggleButton,
               snippetType37.data?.toggleButton
           )
         }

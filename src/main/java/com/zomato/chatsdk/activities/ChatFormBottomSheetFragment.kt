@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyZTextData
 import com.zomato.ui.atomiclib.utils.setIconColor
-import com.zomato.ui.atomiclib.utils.setVerticalPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 import java.lang.ref.WeakReference
 
@@ -69,7 +69,7 @@ class ChatFormBottomSheetFragment : BaseBottomSheetProviderChatSDKFragment(), Ch
 
         titleView = view?.findViewById(R.id.title)
         titleView?.let {
-            setVerticalPadding(0, ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base), it)
+            ViewUtils2.setVerticalPadding(0, ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base), it)
         }
 
         context?.let { ctx ->

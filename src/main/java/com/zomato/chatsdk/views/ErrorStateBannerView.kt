@@ -71,17 +71,17 @@ class ErrorStateBannerView @JvmOverloads constructor(
     private fun setBannerText(data: TextData?) {
         banner_text?.setTextViewData(
             ZTextData.create(
-                textViewType = 12,
-                textData = data,
-                textColorRes = textColor,
-                isMarkdown = true
+                type = 12,
+                textData = data?.copy(isMarkdown = 1),
+                textColorRes = textColor
             )
         )
     }
 
     private fun setLeftIcon(data: IconData?) {
         val mainColor = ChatUiKit.getColor(context, textColor)
-        left_icon.setIconData(data, mainColor = mainColor)
+        left_icon.setIconData(data)
+        left_icon?.setTextColor(mainColor)
 
     }
 

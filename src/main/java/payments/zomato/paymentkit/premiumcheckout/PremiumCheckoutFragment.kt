@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindImage
-import com.zomato.ui.atomiclib.utils.getScreenHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenHeight
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.scaleWidth
 import com.zomato.ui.atomiclib.utils.setTextData

@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal.compat
 import android.view.View
 import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventsHandler
+import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoDialogFragment
 import com.calvizo.calvizoCommonsKit.ui.popup.BottomShowcaseData
 import com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet.BInputImageTextSnippetVH
@@ -12,17 +12,18 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonW
 import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet3d.ButtonWithLoader3DSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.AssetPosition
-import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.GameSnippetType1AssetRenderer
-import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.GameSnippetType2AssetRenderer
+import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.GameSnippetType1Holder
+import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.GameSnippetType2Holder
 import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.MultipleOfferStripSnippetVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.MultipleOfferStripSnippetVR
+import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.OfferStripAnimationCallback
+import com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.OfferStripUpdater
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.utils.AtomicViewUtils
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -48,7 +49,7 @@ class f_2(
                 // The dialog is dismissed first. Auto-dismiss actions are then passed on only when
                 // a handler is given, and null is allowed.
                 dialog.dialog?.dismiss()
-                (c as ActionEventsHandler?)?.handleClickActionEvents(
+                (c as ActionEventListener?)?.handleClickActionEvents(
                     (d as BottomShowcaseData).autoDismiss?.actions
                 )
             }
@@ -70,7 +71,7 @@ class f_2(
                     if (width != null) {
                         AtomicViewUtils.dpToPx(width).toFloat()
                     } else {
-                        buttonSnippet.defaultIconSize.toFloat()
+                        ResourceUtils.getDimensionPixelSize(R.dimen.dimen_18).toFloat()
                     }
                 val btnType = snippet.button?.type
                 // The button's own text color is preferred. The resource fallback picks green for
@@ -84,17 +85,15 @@ class f_2(
                                 R.color.sushi_white)
                 val zButton = d as ZButton
                 zButton.text =
-                    AtomicViewUtils.buildIconText(
+                    AtomicViewUtils.applyIconsToText(
                         buttonSnippet.context,
                         zButton.text,
                         textColor,
                         snippet.suffixIcon?.code,
                         snippet.prefixIcon?.code,
                         zButton.textSize,
-                        false,
-                        intArrayOf(textColor),
-                        floatArrayOf(iconWidth),
-                        576,
+                        iconColor = intArrayOf(textColor),
+                        iconSize = floatArrayOf(iconWidth),
                     )
                 // 17 is the Gravity value CENTER, which centers the rebuilt icon text.
                 zButton.gravity = 17
@@ -110,37 +109,35 @@ class f_2(
                     val text = loaderButton.button?.text
                     val data = d as ButtonWithLoaderSnippetData
                     val snippet = c as ButtonWithLoaderSnippet
-                    val textColor = snippet.getButtonTextColor(data.button?.type)
+                    val textColor = snippet.resolveTextColor(data.button?.type)
                     val suffixCode = data.suffixIcon?.code
                     val prefixCode = data.prefixIcon?.code
-                    val textSize = loaderButton.button?.textSize
-                    val colors = intArrayOf(snippet.getButtonTextColor(data.button?.type))
+                    val textSize = btn.textSize
+                    val colors = intArrayOf(snippet.resolveTextColor(data.button?.type))
                     // The width is taken from the suffix icon if present, otherwise the prefix
                     // icon. The size in dp is converted to pixels, with the default size used when
                     // neither icon has one.
                     val iconWidth =
                         (data.suffixIcon?.size ?: data.prefixIcon?.size)
                             ?.let { AtomicViewUtils.dpToPx(it) }
-                            ?: snippet.defaultIconSize
+                            ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_18)
                     btn.text =
-                        AtomicViewUtils.buildIconText(
+                        AtomicViewUtils.applyIconsToText(
                             context,
                             text,
                             textColor,
                             suffixCode,
                             prefixCode,
                             textSize,
-                            false,
-                            colors,
-                            floatArrayOf(iconWidth.toFloat()),
-                            576,
+                            iconColor = colors,
+                            iconSize = floatArrayOf(iconWidth.toFloat()),
                         )
                 }
                 loaderButton.button?.gravity = 17
             }
 
             26 -> {
-                val callbacks = (b as GameSnippetType1AssetRenderer).interaction
+                val callbacks = (b as GameSnippetType1Holder).interaction
                 // Without an interaction listener the click is ignored.
                 if (callbacks != null) {
                     val pos = c as AssetPosition
@@ -155,7 +152,7 @@ class f_2(
             }
 
             27 -> {
-                val renderer = b as GameSnippetType2AssetRenderer
+                val renderer = b as GameSnippetType2Holder
                 // Clicks are forwarded only when an interaction listener is set, with the lock
                 // image found in view d.
                 renderer.interaction?.let { callbacks ->
@@ -169,18 +166,16 @@ class f_2(
             }
 
             28 ->
-                MultipleOfferStripSnippetVH.playAnimation(
-                    b as MultipleOfferStripSnippetVH,
-                    c as AnimationData,
-                    d as String,
-                )
+                (b as MultipleOfferStripSnippetVH).showLottieOverlay(c as AnimationData, d as String?)
 
             else -> {
                 // Every selector outside 0 to 28 falls through to this animation.
                 val holder = b as MultipleOfferStripSnippetVH
-                holder.rootAnimationHandler.animate(
-                    com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.c_2(holder, c, 1),
-                    com.calvizo.calvizoCommonsKit.ui.snippets.multipleOfferStripSnippet.b_2(d as MultipleOfferStripSnippetVR, 1),
+                // The strip animates in: its cards are bound as the animation starts, and the
+                // renderer's listener hears when it completes.
+                holder.rootAnimationHandler.animateIn(
+                    { OfferStripUpdater(holder, c, 1).invoke() },
+                    { OfferStripAnimationCallback(d as MultipleOfferStripSnippetVR, 1).invoke() },
                 )
             }
         }

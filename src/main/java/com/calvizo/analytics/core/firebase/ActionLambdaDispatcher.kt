@@ -65,6 +65,7 @@ import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -134,7 +135,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 }
             }
             4 -> {
-                (p1 as ContextConsumer).attachContext((target as BaseScreenInitializerImpl<*>).context)
+                (p1 as ContextConsumer).attachContext((target as BaseScreenInitializerImpl<*>).activity)
             }
             // Tracking runs only when the page meta is non-null; the meta itself is otherwise
             // unused.
@@ -142,7 +143,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 (p1 as PageMeta?).let {
                     if (it != null) {
                         PageAttributesTracker
-                            .setSubPage((target as BaseBottomSheetFragment).subScreenAttributesModel)
+                            .setSubPage((target as BaseBottomSheetFragment).getSubScreenAttributesModel())
                         (target as BaseBottomSheetFragment).apply {
                             // Sub-page visits are reported here only in MANUAL mode; the sub-page
                             // attributes are still set in any mode.
@@ -150,7 +151,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                                 // Both the handler and the model must be present, otherwise
                                 // nothing is tracked.
                                 pageVisitHandler?.let { handler ->
-                                    subScreenAttributesModel?.let { model -> handler.trackSubPage(model) }
+                                    getSubScreenAttributesModel()?.let { model -> handler.trackSubPage(model) }
                                 }
                             }
                         }
@@ -161,7 +162,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 with (p1 as CalvizoIconView) {
                     // A null target passes the first cast but fails on the second, so target must
                     // be non-null here.
-                    bindSelectableIcon(target as SelectableIconData?, (target as SelectableIconData).isSelected)
+                    bindSelectableIcon(target as SelectableIconData, (target as SelectableIconData).isSelected)
                     // Enlarges the tap area to 40dp without changing the drawn icon.
                     setCustomTouchTargetAreaInDp(40f, null)
                 }
@@ -172,19 +173,19 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             8 -> {
                 val videoViewVMInteractionDelegate =
                     VideoViewInteractionDelegate(p1 as ZPlayerViewContainer, target as BMediaView)
-                (p1 as ZPlayerViewContainer).setVideoViewVMInteraction(videoViewVMInteractionDelegate)
+                (p1 as ZPlayerViewContainer).videoViewVMInteraction = videoViewVMInteractionDelegate
             }
             9 -> {
             // A released view model cannot be reused, so a fresh one replaces it before any
             // playback call.
             with(target as CarouselVideoViewHolder) {
                 // Reuse the current view model unless it is missing or already released
-                val viewModel = videoViewModel?.takeUnless { it.isReleased }
+                val viewModel = videoViewModel?.takeUnless { it.released }
                     ?: CarouselVideoAllControlsVideoVM()
                 videoViewModel = viewModel
                 // True only when the existing model was released and not replaced; a newly created
                 // one is not released, so this restart path runs only in that case.
-                if (viewModel.isReleased) {
+                if (viewModel.released) {
                     releasePlayer()
                     val playerView = (p1 as ZPlayerViewContainer).getPlayerView()
                     val nvd = (media?.mediaData as? NetworkVideoData)
@@ -210,7 +211,9 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     it.aspectRatio = videoData.aspectRatio
                 }
                 binding.image.setImageData(
-                    ZImageData.fromImageData(placeHolderImage),
+                    ZImageData.fromImageData(
+                        placeHolderImage?.url?.let { url -> ImageData(url).apply { aspectRatio = placeHolderImage.aspectRatio } }
+                    ),
                     null
                 )
 
@@ -219,7 +222,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     val videoContainer = binding.videoContainer
                     // When already playing, the item is swapped only if the URL changed, so
                     // rebinding the same video does not restart it.
-                    if (isPlaying && videoViewModel?.videoData?.url != nvd.url) {
+                    if (isPlaying && videoViewModel?.data?.url != nvd.url) {
                         videoViewModel?.run {
                             setItem(VideoAllControlsType1Data(VideoAllControlsType1Data(nvd)).apply {
                                 // Clearing the thumbnail keeps the controls from drawing the
@@ -227,7 +230,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                                 thumbnail = null
                             })
                         }
-                        (videoContainer.getPlayerViewContainer() as ZPlayerViewContainer).addVideoAllControlsView(
+                        (videoContainer.getView() as ZPlayerViewContainer).addVideoAllControlsView(
                             videoViewModel,
                             VideoAllControlsType1Data(nvd)
                         )
@@ -285,16 +288,16 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 }
             }
             15 -> {
-                val data = (target as BToggleSnippetType1VH).binding.toggleButton.currentData
+                val data = (target as BToggleSnippetType1VH).binding.rightToggle.currentData
                 // Flips the enabled flag; a null flag stays null rather than becoming true.
                 data?.isEnabled = data?.isEnabled?.not()
-                (target as BToggleSnippetType1VH).binding.toggleButton.data =
-                    (target as BToggleSnippetType1VH).binding.toggleButton.currentData
+                (target as BToggleSnippetType1VH).binding.rightToggle.setData(
+                    (target as BToggleSnippetType1VH).binding.rightToggle.currentData)
                 (target as BToggleSnippetType1VH).interaction?.onBToggleSnippetType1ToggleButtonClicked(
                     (target as BToggleSnippetType1VH).data
                 )
                 // A 50 ms haptic pulse confirms the toggle.
-                HapticManager().vibrate((target as BToggleSnippetType1VH).context, 50L)
+                HapticManager.vibrate((target as BToggleSnippetType1VH).context, 50L)
             }
 
             16 -> {
@@ -331,7 +334,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     if (data.ratingDataMap != null) {
                         (target as ImageTextRatingSnippet)?.setData(data)
                     } else {
-                        (target as ImageTextRatingSnippet).binding.rating.setRating(0)
+                        (target as ImageTextRatingSnippet).binding.starRating.setRating(0)
                     }
                     interaction?.onRatingReset(data.identificationData?.id, data)
                     // Returns true only when there are no remove-rating actions left to handle.
@@ -377,11 +380,11 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             }
 
             23 -> {
-                OrderRatingSnippetView.handleRatingClick(target as OrderRatingSnippetView, p1 as Int)
+                (target as OrderRatingSnippetView).handleRatingClick(p1 as Int)
                 return true
             }
 
-            24 -> return TimelineType2VH.toggleExpansion(target as TimelineType2VH)
+            24 -> return (target as TimelineType2VH).let { it.toggleExpansion(it) }
 
             25 -> {
                 // Expected to hold the two bitmaps handed to the switch runnable.
@@ -401,7 +404,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             }
 
             27 -> {
-                (p1 as CustomStripView).setInteraction((target as ReceiverDetailProductCardVH).interactionProvider)
+                (p1 as CustomStripView).interaction = (target as ReceiverDetailProductCardVH).interactionProvider
             }
 
             28 -> {
@@ -410,10 +413,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                 (target as BLottieAnimationView).progress = 0f
             }
 
-            else -> return BVImageTextSnippetType68.bindPlayerViewContainer(
-                target as BVImageTextSnippetType68,
-                p1 as ZPlayerViewContainer
-            )
+            else -> return (target as BVImageTextSnippetType68).onVideoContainerReady(p1 as ZPlayerViewContainer)
         }
         return Unit
     }

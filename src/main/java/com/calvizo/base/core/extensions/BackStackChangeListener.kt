@@ -2,9 +2,9 @@ package com.calvizo.base.core.extensions
 
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import com.calvizo.calvizoCommonsKit.utils.extensions.hasSearchListingFragment
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
+import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.PurchaseGiftCardActivity
 
@@ -35,14 +35,14 @@ class BackStackChangeListener(val target: Any, val kind: Int) : FragmentManager.
                 val fragmentManager = searchFragment.childFragmentManager
                 // Restores the search bar's elevation, visibility and shadow only once no listing
                 // fragment remains in the child stack.
-                if (!fragmentManager.hasSearchListingFragment()) {
+                if (fragmentManager.fragments.none { it is SearchListingFragment }) {
                     val searchBar: View = searchFragment.binding.flSearchBar
                     searchBar.elevation = ResourceUtils.getDimension3(R.dimen.sushi_spacing_femto)
                     searchFragment.searchViewModel.visibilityLiveData.setValue(true)
                     searchFragment.updateSearchBarShadow(true)
                 }
             }
-            else -> PurchaseGiftCardActivity.onBackStackChanged(target as PurchaseGiftCardActivity)
+            else -> (target as PurchaseGiftCardActivity).updateBackStack()
         }
     }
 }

@@ -32,7 +32,7 @@ val glyphWarmer = GlyphWarmerImpl()
 fun CalvizoIconView.setIconData(data: IconData?) {
     val configuration = AutoSizeConfiguration(
         ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeRes(30)),
-        ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeRes(ViewUtils.getIconTextType(data)))
+        ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeRes(ViewUtils.getFontSizeAttr(data)))
     )
     // Binding runs before the auto-size bounds are applied, which span text type 30 up to the
     // icon's own type.
@@ -74,7 +74,7 @@ fun CalvizoTextView.setButtonData(
         val bgColor = ViewUtils.resolveColor(context, data.bgColor) ?: ResourceUtils.getColor(R.color.color_transparent)
         val borderColor = ViewUtils.resolveColor(context, data.borderColor) ?: ResourceUtils.getColor(R.color.color_transparent)
         val textType =
-            type ?: when (ViewUtils.getButtonSizeType(data.size)) {
+            type ?: when (ViewUtils.getButtonDimension(data.size)) {
                 0 -> 35
                 1 -> 33
                 else -> 32
@@ -113,7 +113,7 @@ fun CalvizoIconView.bindIconView(data: IconData?, fallbackColor: Int? = null, fa
 
         // The icon's own color comes first, then the caller's fallback, then the default icon
         // color.
-        val resolvedColor = ViewUtils.resolveIconColor(context, iconData.color)
+        val resolvedColor = ViewUtils.getColorFromData(context, iconData.color)
                 ?: (fallbackColor ?: ViewUtils.getDefaultIconColor(context))
 
         textColor = resolvedColor
@@ -121,7 +121,7 @@ fun CalvizoIconView.bindIconView(data: IconData?, fallbackColor: Int? = null, fa
         // Only the presence of fontSize is checked; the size itself comes from the icon's text
         // type.
         val resolvedSize = if (iconData.fontSize != null) {
-            val resourceId = ZTextView.getTextSizeRes(ViewUtils.getIconTextType(iconData))
+            val resourceId = ZTextView.getTextSizeRes(ViewUtils.getFontSizeAttr(iconData))
             StaticViewBinder.applyDimension(context, 0, ResourceUtils.getDimension(resourceId))
         } else {
             fallbackSize ?: ResourceUtils.getDimension(R.dimen.static_icon_default_size)
@@ -265,7 +265,7 @@ fun CalvizoTextView.bindTextData(
                 iconColors.add(it.iconStart.getColor(context, textColor))
                 iconSizes.add(
                     it.iconStart.size?.let { size ->
-                        StaticViewBinder.applyDimension(context, 0, ViewUtils.sizeToDimension(size))
+                        StaticViewBinder.applyDimension(context, 0, size.toFloat())
                     } ?: this.textSize
                 )
             }
@@ -273,7 +273,7 @@ fun CalvizoTextView.bindTextData(
                 iconColors.add(it.iconEnd.getColor(context, textColor))
                 iconSizes.add(
                     it.iconEnd.size?.let { size ->
-                        StaticViewBinder.applyDimension(context, 0, ViewUtils.sizeToDimension(size))
+                        StaticViewBinder.applyDimension(context, 0, size.toFloat())
                     } ?: this.textSize
                 )
             }
@@ -294,13 +294,13 @@ fun CalvizoTextView.bindTextData(
 
             startDrawable =
                 createIconDrawable(
-                    it.iconStartCode,
+                    it.iconStartIcon,
                     it.iconStart.size,
                     it.iconStart.getColor(context, textColor)
                 )
 
             endDrawable = createIconDrawable(
-                it.iconEndCode,
+                it.iconEndIcon,
                 it.iconEnd.size,
                 it.iconEnd.getColor(context, textColor)
             )

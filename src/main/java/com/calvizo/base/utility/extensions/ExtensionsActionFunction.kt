@@ -20,13 +20,13 @@ import com.calvizo.base.core.extensions.getDimensionOrNull
 import com.calvizo.base.core.extensions.getFloatOrNull
 import com.calvizo.base.core.extensions.getIntOrNull
 import com.calvizo.calvizoCommonsKit.utils.extensions.findPositionById
-import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisiblePosition
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchSnippetCache
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
 import com.library.zomato.ordering.dateRangePicker.DateRangePickerViewModel
 import com.squareup.wire.Message
+import com.zomato.ui.atomiclib.utils.rv.helper.ScrollStateHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailItemView
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZVideoTextSnippetType2
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
@@ -260,7 +260,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 if (holder is View) {
                     // Only the item at the carousel's current normalised position stays clickable.
                     // Holders that are not Views are skipped.
-                    holder.isClickable = (target as BCarouselVH).normalisePosition(position) == target.currentNormalisedPosition
+                    holder.isClickable = (target as BCarouselVH).currentData?.currentPosition == position
                 }
             }
             10 -> run {
@@ -275,12 +275,12 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                 val fragment = target as SearchListingFragment
                 // Only acts while the fragment is resumed, so the binding and parent are read only
                 // at that point.
-                if (fragment.isInResumedState()) {
+                if (fragment.isResumed) {
                     val firstVisiblePosition =
-                        getFirstVisiblePosition((fragment.binding as PageLayoutBinding).tabRecyclerView.layoutManager)
+                        ScrollStateHelper.getFirstVisiblePosition((fragment.binding as PageLayoutBinding).tabRecyclerView)
                     val parentFragment = fragment.parentFragment
                     if (parentFragment is ProductSearchFragment) {
-                        val id = findPositionById(fragment.getListingProvider().getAdapter(), SearchSnippetCache.getFirstSnippetId())
+                        val id = fragment.getListingProvider().getAdapter().findPositionById(SearchSnippetCache.getFirstSnippetId())
                         // When the first snippet id is not found in the adapter, -1 is compared
                         // instead.
                         parentFragment.setScrolledPastFirstSnippet(firstVisiblePosition != (id ?: -1))
@@ -290,7 +290,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
             13 -> run {
                 val startDate = p1 as Date
                 val endDate = p2 as Date
-                (target as DateRangePickerViewModel).callbackRef.get()?.onDatesChanged(startDate, endDate)
+                (target as DateRangePickerViewModel).callback.get()?.onDatesChanged(startDate, endDate)
             }
             14 -> run {
                 val builder = p1 as Message.Builder<*, *>

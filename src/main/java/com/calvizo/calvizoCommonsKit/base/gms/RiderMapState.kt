@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.base.gms
 
 import android.os.Handler
 import android.os.Looper
+import java.lang.ref.WeakReference
 
 class RiderMapState(
     @JvmField val mapPathWrapper: MapPathWrapper,
@@ -13,8 +14,12 @@ class RiderMapState(
         Handler(Looper.getMainLooper())
     }
 
+    /**
+     * The rider marker's animation state along the path; it recentres the map through the
+     * provider, which it holds weakly.
+     */
     @JvmField
     val recenterLazy = lazy {
-        recenterProvider.refreshLazy.value
+        MarkerAnimationState(rider, mapPathWrapper, WeakReference(recenterProvider))
     }
 }

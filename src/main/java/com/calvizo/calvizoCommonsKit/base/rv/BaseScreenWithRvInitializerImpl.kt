@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calvizo.base.core.domain.util.DataResult
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.HasBgColorInt
@@ -22,6 +23,7 @@ import com.calvizo.calvizoCommonsKit.models.base.PageLayoutConfig
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapterupdater.AdapterUpdater
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.OverlayScrollCallback
@@ -107,6 +109,39 @@ class BaseScreenWithRvInitializerImpl<T>(
     }
 
     /**
+     * Mirrors the view model's pull-to-refresh state on the swipe refresh layout that holds the
+     * list, when the list sits in one; a null value stops the spinner.
+     */
+    private fun handleSwipeRefreshLayoutTriggered(isTriggered: Boolean?) {
+        (recyclerView.parent as? SwipeRefreshLayout)?.isRefreshing = isTriggered == true
+    }
+
+    /**
+     * A new response arrived: the page-level headers the view model holds for it are pushed to
+     * the header overlay, with the page's header config. Without headers or an overlay nothing
+     * changes.
+     */
+    private fun handlePreTransformationData(data: Pair<ApiRequestType, T>) {
+        val headers = viewModel.pageLevelHeaders
+        if (primaryStickyOverlay != null && headers != null) {
+            primaryStickyOverlay.updateStickyData(headers, null, viewModel.stickyContainerConfig?.header)
+        }
+    }
+
+    /**
+     * Rebuilds the footer overlay's item-level sticky map from the current items, so footers that
+     * come with the list itself (not the page-level ones) follow it; needs both the footer overlay
+     * and the sticky helper.
+     */
+    fun setupDynamicStickyFooter() {
+        secondaryStickyOverlay?.let { stickyView ->
+            stickyHelper?.let { helper ->
+                helper.groupItems(universalAdapter.items)?.let(stickyView::setItemLevelStickyMap)
+            }
+        }
+    }
+
+    /**
      * Keeps the page's layout config, whose background colour the decorations read lazily, and
      * redraws the decorations with it.
      */
@@ -184,7 +219,7 @@ class BaseScreenWithRvInitializerImpl<T>(
                     // renderers must already be registered, which initAdapter does on first
                     // access.
                     recycledViewPool.setMaxRecycledViews(
-                        this@BaseScreenWithRvInitializerImpl.universalAdapter.getViewTypeProvider().getViewType(config.viewClazz),
+                        this@BaseScreenWithRvInitializerImpl.universalAdapter.getRendererFactory().getViewType(config.viewClazz),
                         newMaxCount
                     )
                 }
@@ -192,8 +227,8 @@ class BaseScreenWithRvInitializerImpl<T>(
             // The adapter shares this RecyclerView's pool, so pool size changes above also apply
             // to views the adapter recycles.
             this@BaseScreenWithRvInitializerImpl.universalAdapter.sharedViewPool = recycledViewPool
-            this@BaseScreenWithRvInitializerImpl.universalAdapter.recyclerViewPool =
-                this@BaseScreenWithRvInitializerImpl.universalAdapter.sharedPool
+            this@BaseScreenWithRvInitializerImpl.universalAdapter.recycledViewPool =
+                this@BaseScreenWithRvInitializerImpl.universalAdapter.sharedViewPool
             // Item change animations are turned off for this list.
             itemAnimator = null
         }

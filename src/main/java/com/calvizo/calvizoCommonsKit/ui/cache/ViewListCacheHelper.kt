@@ -32,7 +32,7 @@ internal object ViewListCacheHelper {
     /**
      * Exception handler for the coroutine scope. will log the message and do nothing if exception occurs.
      */
-    val exceptionHandler = object : AbstractCoroutineContextElement(
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(
         CoroutineExceptionHandler
     ), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -48,7 +48,7 @@ internal object ViewListCacheHelper {
      */
     private val helperCache =
         ConcurrentLinkedHashMap<IViewCacheHelper<*>>(
-            DevicePerformanceMultipliers.getWeightedMultiplier(EntryPerformanceTier.instance)
+            DevicePerformanceMultipliers.getWeightedMultiplier(EntryPerformanceTier)
                 .roundToInt()
         )
 
@@ -78,7 +78,7 @@ internal object ViewListCacheHelper {
                     // The scaled count is capped at maxCount; for example, count 4 with multiplier
                     // 0.5 gives ceil(2.0) = 2 views.
                     val count = minOf(
-                        ceil(count * DevicePerformanceMultipliers.getBaseMultiplier(EntryPerformanceTier.instance))
+                        ceil(count * DevicePerformanceMultipliers.getBaseMultiplier(EntryPerformanceTier))
                             .roundToInt(),
                         maxCount
                     )
@@ -91,7 +91,10 @@ internal object ViewListCacheHelper {
                         }
                         // Stored per context key, so each activity only gets views inflated with
                         // its own context.
-                        cacheHelper.cache.put(
+                        // The views were built by this same helper, so they are of its own view
+                        // type; the cast only restates that for the cache's element type.
+                        @Suppress("UNCHECKED_CAST")
+                        (cacheHelper as IViewCacheHelper<Any?>).cache.put(
                             ViewUtils2.getContextKey(context).toString(),
                             ViewCacheData(
                                 count = count,
@@ -148,7 +151,7 @@ internal object ViewListCacheHelper {
                         --count
                         // Takes the last view, so removing it does not shift the remaining
                         // entries.
-                        CommonUtils.getItemSafe(count, cacheList)?.let { view ->
+                        CommonUtils.getOrNull(count, cacheList)?.let { view ->
                             cacheList.removeAt(count)
                             // The count is decremented only when a view was actually found,
                             // keeping it equal to the list size.

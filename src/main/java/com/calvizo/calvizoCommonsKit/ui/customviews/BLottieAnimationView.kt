@@ -42,7 +42,7 @@ class BLottieAnimationView @JvmOverloads constructor(
     }
 
     private val compositionLoadListener = ViewResultListener<LottieComposition>(this)
-    private var compositionTask: LottieTask<LottieComposition>? = null
+    internal var compositionTask: LottieTask<LottieComposition>? = null
 
     var aspectRatio = -1f
         set(value) {

@@ -137,7 +137,7 @@ class BShapeableImageView @JvmOverloads constructor(
         secondaryImage: ImageData? = null,
         forceTarget: Boolean = false
     ) {
-        if (isContextDestroyed(context)) return
+        if (context.isContextDestroyed()) return
 
         if (imageData != null && imageData.hasUrl()) {
             this.visibility = View.VISIBLE

@@ -34,7 +34,7 @@ class CallbackDispatcher(
                 anim.failureListener?.onResult(it)
                 // Clears the pending task so a later load on this view starts fresh instead of
                 // seeing the failed one.
-                anim.currentCompositionTask = null
+                anim.compositionTask = null
                 Timber.a.c(
                     "LOTTIE",
                     "Failed to load from url = ${payload as String?}"

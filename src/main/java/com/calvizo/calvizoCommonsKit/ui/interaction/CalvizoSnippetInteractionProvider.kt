@@ -773,7 +773,7 @@ open class CalvizoSnippetInteractionProvider(
         // The main action is handled first, then every focus-lost action, and tracking comes last.
         // All three calls receive possibly null values.
         handleClickActionEvent(actionEvent)
-        handleClickActionEvents(focusedLostActions)
+        handleClickActionEvents(focusedLostActions?.filterNotNull())
         AnalyticsHelper.trackClick(data)
     }
 
@@ -1692,7 +1692,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(data)
         // This event is logged directly rather than through the widget tracker, and it includes
         // the type even when that is null.
-        SafeAnalytics.logEventLegacy(map = hashMapOf(
+        SafeAnalytics.logEventLegacy(hashMapOf(
             "event_name" to AnalyticsEvent.PrintConfigurationClicked.event,
             "type" to type,
         ))
@@ -2493,7 +2493,7 @@ open class CalvizoSnippetInteractionProvider(
         }
         AnalyticsHelper.trackWidgetClick(data, "APPLY", hashMapOf("campaign_identifier" to text))
         handleClickActionEvent(data?.rightButton?.clickAction)
-        handleClickActionEvents(data?.rightButton?.secondaryClickActions)
+        handleClickActionEvents(data?.rightButton?.secondaryClickActions?.filterNotNull())
     }
 
     override fun onInputFieldFocused(data: InputFieldSnippetData?) {
@@ -2576,7 +2576,7 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onLoadingErrorOverlayButtonClick(type: LoadingErrorOverlayDataType?) {
         handleClickActionEvent(type?.textButtonData?.clickAction)
-        handleClickActionEvents(type?.textButtonData?.secondaryClickActions)
+        handleClickActionEvents(type?.textButtonData?.secondaryClickActions?.filterNotNull())
         // `let` runs on the nullable id itself, so a missing button, action or interactionId
         // yields "" rather than skipping the event; only an exact "REQUEST_PRODUCT" id is passed
         // through.
@@ -2850,7 +2850,7 @@ open class CalvizoSnippetInteractionProvider(
             "widget_type" to CommonUtils.parseIntOrNull(data?.identificationData?.id),
             "rating" to data?.currentRating?.toString()
         )
-        SafeAnalytics.trackEvent(eventProperties)
+        SafeAnalytics.logEvent(eventProperties)
     }
 
     override fun onOrderRatingClickedV2(data: ImageTextRatingSnippetDataV2?) {
@@ -2875,7 +2875,7 @@ open class CalvizoSnippetInteractionProvider(
             "widget_type" to CommonUtils.parseIntOrNull(data?.identificationData?.id),
             "rating" to data?.currentRating?.toString()
         )
-        SafeAnalytics.trackEvent(eventProperties)
+        SafeAnalytics.logEvent(eventProperties)
     }
 
     override fun onOrderRatingsClicked(rateOrderSnippetData: OrderRatingSnippetData?) {
@@ -3136,8 +3136,8 @@ open class CalvizoSnippetInteractionProvider(
     // All subtitle actions run, then the tap is tracked with the SUBTITLE subtype.
     handleClickActionEvents(data?.subTitleClickActions)
     AnalyticsHelper.trackWidgetEvent(
-      snippetData = data,
-      actionSubType = "SUBTITLE"
+      trackingData = data,
+      clickSource = "SUBTITLE"
     )
   }
 
@@ -3206,7 +3206,7 @@ open class CalvizoSnippetInteractionProvider(
       "SECOND_OPTION"
     }
 
-    AnalyticsHelper.trackWidgetEvent(snippetData = data, actionSubType = actionType)
+    AnalyticsHelper.trackWidgetEvent(trackingData = data, clickSource = actionType)
     handleClickActionEvents(state?.actions)
   }
 
@@ -3279,7 +3279,7 @@ open class CalvizoSnippetInteractionProvider(
 
   override fun onSearchBarMicClicked(data: SearchBarWithToggleData?) {
     // The event is tracked with the MIC subtype, then the mic data's own actions run.
-    AnalyticsHelper.trackWidgetEvent(snippetData= data, actionSubType = "MIC")
+    AnalyticsHelper.trackWidgetEvent(trackingData = data, clickSource = "MIC")
     handleSerializableClickActions(data?.micData)
   }
 
@@ -3341,7 +3341,7 @@ open class CalvizoSnippetInteractionProvider(
   override fun onSubTitleSuffixClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {
     // The event is tracked before the suffix's primary and secondary actions run.
     AnalyticsHelper.trackWidgetEvent(
-      snippetData = data, actionSubType = "SUBTITLE_SUFFIX")
+      trackingData = data, clickSource = "SUBTITLE_SUFFIX")
 
     handleClickActionEvent(data?.subtitleSuffix?.clickAction)
     handleSecondaryClickActions(data?.subtitleSuffix)
@@ -3402,7 +3402,7 @@ open class CalvizoSnippetInteractionProvider(
     // onSubTitleSuffixClicked.
     handleSerializableClickActions(data?.subtitleSuffix)
     AnalyticsHelper.trackWidgetEvent(
-      snippetData = data, actionSubType = "SUBTITLE_SUFFIX")
+      trackingData = data, clickSource = "SUBTITLE_SUFFIX")
   }
 
   override fun onSuffixButtonClicked(data: TextData?) {
@@ -3488,7 +3488,7 @@ open class CalvizoSnippetInteractionProvider(
         // Click actions are dispatched only while an activity is attached. The analytics event
         // above is tracked either way.
         activity?.let {
-            handleClickActionEvents(clickActions)
+            handleClickActionEvents(clickActions?.filterNotNull())
         }
     }
 
@@ -3500,7 +3500,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick (data, "DISABLED_ADD_TO_CART", map)
 
         activity?.let {
-            handleClickActionEvents(clickActions)
+            handleClickActionEvents(clickActions?.filterNotNull())
         }
     }
 
@@ -3510,7 +3510,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick (data, "REMOVE_FROM_CART", map)
 
         activity?.let {
-            handleClickActionEvents(clickActions)
+            handleClickActionEvents(clickActions?.filterNotNull())
         }
     }
 
@@ -3706,7 +3706,7 @@ open class CalvizoSnippetInteractionProvider(
 
     // Every action reported by a transition progress change is dispatched, in list order.
     override fun onTransitionProgressChange(actions: List<ActionItemData?>?) {
-        handleClickActionEvents(actions)
+        handleClickActionEvents(actions?.filterNotNull())
     }
 
     override fun onToggleInteracted(data: ToggleButtonData?, type: String, view: View?) {
@@ -3977,7 +3977,7 @@ open class CalvizoSnippetInteractionProvider(
         handleClickActionEvent(item.bCtaData?.buttonData?.clickAction)
         // Secondary actions run only when the list is non-null, after the primary action.
         item.bCtaData?.buttonData?.secondaryClickActions?.let {
-            handleClickActionEvents(it)
+            handleClickActionEvents(it?.filterNotNull())
         }
     }
 
@@ -3985,7 +3985,7 @@ open class CalvizoSnippetInteractionProvider(
         AnalyticsHelper.trackWidgetClick(item, "CUSTOM_CTA")
         handleClickActionEvent(item.ctaData?.customCtaData?.data?.clickAction)
         item.ctaData?.customCtaData?.data?.secondaryClickActions?.let {
-            handleClickActionEvents(it)
+            handleClickActionEvents(it?.filterNotNull())
         }
     }
 
@@ -4102,7 +4102,7 @@ open class CalvizoSnippetInteractionProvider(
         // an add-to-cart action; otherwise the click is still tracked, with null context and map.
         val stepper = addActions.hasAddToCartAction()
         val trackingMap = if (stepper) {
-            CommonsKitConfig.commonsKitCallback.getTrackingMap(
+            CommonsKitConfig.commonsKitCallback.getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART),
             )
         } else {
@@ -4112,8 +4112,9 @@ open class CalvizoSnippetInteractionProvider(
         val addedContext = if (stepper) "ADD_TO_CART" else null
         // Tag each cart action with the product's id as its source.
         addActions?.forEach {
-            (it.actionData as? SourceIdentifiable)?.sourceIdentifier =
+            (it.actionData as? SourceIdentifiable)?.setSourceIdentifier(
                 v?.identificationData?.id?.toIntOrNull()
+                )
         }
         // Tracking runs before dispatch and regardless of whether an activity is attached, so the
         // event is logged even when the actions are dropped.
@@ -4132,7 +4133,7 @@ open class CalvizoSnippetInteractionProvider(
         // remove-from-cart action is present.
         val stepper = removeActions.hasRemoveFromCartAction()
         val trackingMap = if (stepper) {
-            CommonsKitConfig.commonsKitCallback.getTrackingMap(
+            CommonsKitConfig.commonsKitCallback.getClientCustomAttributes(
                 listOf(ClientCustomAttributes.CART),
             )
         } else {
@@ -4142,8 +4143,9 @@ open class CalvizoSnippetInteractionProvider(
         val removeContext = if (stepper) "REMOVE_FROM_CART" else null
         // Tag each cart action with the product's id as its source.
         removeActions?.forEach {
-            (it.actionData as? SourceIdentifiable)?.sourceIdentifier =
+            (it.actionData as? SourceIdentifiable)?.setSourceIdentifier(
                 v?.identificationData?.id?.toIntOrNull()
+                )
         }
         AnalyticsHelper.trackWidgetClick(v, removeContext, trackingMap)
         if (activity != null) {
@@ -4152,7 +4154,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onTypeBaseProductCardV2DisabledProductAdded(v: BaseProductCardDataV2?) {
-        val trackingMap = CommonsKitConfig.commonsKitCallback.getTrackingMap(
+        val trackingMap = CommonsKitConfig.commonsKitCallback.getClientCustomAttributes(
             listOf(ClientCustomAttributes.CART),
         )
         AnalyticsHelper.trackWidgetClick(v, "DISABLED_ADD_TO_CART", trackingMap)
@@ -4361,7 +4363,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onTypeCustomCartItemAdded(item: HorizontalProductItemData?) {
-        val trackingMap = CommonsKitConfig.commonsKitCallback.getTrackingMap(
+        val trackingMap = CommonsKitConfig.commonsKitCallback.getClientCustomAttributes(
             listOf(ClientCustomAttributes.CART),
         )
         AnalyticsHelper.trackWidgetClick(
@@ -4387,7 +4389,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onTypeCustomCartItemDisabledClicked(item: HorizontalProductItemData?) {
-        val trackingMap = CommonsKitConfig.commonsKitCallback.getTrackingMap(
+        val trackingMap = CommonsKitConfig.commonsKitCallback.getClientCustomAttributes(
             listOf(ClientCustomAttributes.CART),
         )
         AnalyticsHelper.trackWidgetClick(item, "DISABLED_ADD_TO_CART", trackingMap)
@@ -4638,14 +4640,15 @@ open class CalvizoSnippetInteractionProvider(
 
         // tag each action with the card's id as its source
         actionItems?.forEach { action ->
-            (action.actionData as? SourceIdentifiable)?.sourceIdentifier =
+            (action.actionData as? SourceIdentifiable)?.setSourceIdentifier(
                 data?.identificationData?.id?.toIntOrNull()
+                )
         }
 
         AnalyticsHelper.trackWidgetClick(
             data,
-            widgetType = widgetType,
-            customAttributes = customAttributes
+            clickSource = widgetType,
+            clientCustomAttributes = customAttributes
         )
 
         // Actions are dispatched after tracking and only when activity2 is present.
@@ -4689,14 +4692,15 @@ open class CalvizoSnippetInteractionProvider(
 
         // tag each action with the card's id as its source
         finalActionItems.forEach { action ->
-            (action.actionData as? SourceIdentifiable)?.sourceIdentifier =
+            (action.actionData as? SourceIdentifiable)?.setSourceIdentifier(
                 data?.identificationData?.id?.toIntOrNull()
+                )
         }
 
         AnalyticsHelper.trackWidgetClick(
             data,
-            widgetType = widgetType,
-            customAttributes = customAttributes
+            clickSource = widgetType,
+            clientCustomAttributes = customAttributes
         )
 
         // The merged list, including the appended removal action, is dispatched only when
@@ -5260,7 +5264,7 @@ open class CalvizoSnippetInteractionProvider(
         clickedAnyDuration: Double,
     ) {
         // The click source and the clicked duration are sent as given, with no checks.
-        SafeAnalytics.trackEvent(
+        SafeAnalytics.logEvent(
             hashMapOf(
                 "event_name" to AnalyticsEvent.DeliveryInstructionsAudioPillClicked.event,
                 "click_source" to actionName,
@@ -5280,7 +5284,7 @@ open class CalvizoSnippetInteractionProvider(
         }
         // The expanded flag maps to "EXPANDED" or "COLLAPSED", sent together with the bill item's
         // id as click_source.
-        SafeAnalytics.trackEvent(
+        SafeAnalytics.logEvent(
             hashMapOf(
                 "event_name" to AnalyticsEvent.BillComponentClicked.event,
                 "click_source" to data.identificationData?.id,
@@ -5334,8 +5338,8 @@ open class CalvizoSnippetInteractionProvider(
         // Only the paused state is sent; progress, duration and source flags are not included in
         // the event.
         AnalyticsHelper.trackWidgetAction(
-            videoData.baseTrackingData,
-            map = hashMapOf("state" to "video_paused"),
+            videoData,
+            clientCustomAttributes = hashMapOf("state" to "video_paused"),
         )
     }
 
@@ -5349,8 +5353,8 @@ open class CalvizoSnippetInteractionProvider(
         // Only the play state is sent; progress, duration and source flags are not included in the
         // event.
         AnalyticsHelper.trackWidgetAction(
-            videoData.baseTrackingData,
-            map = hashMapOf("state" to "video_play"),
+            videoData,
+            clientCustomAttributes = hashMapOf("state" to "video_play"),
         )
     }
 
@@ -5398,7 +5402,7 @@ open class CalvizoSnippetInteractionProvider(
         // gives a null title instead of throwing.
         AnalyticsHelper.trackWidgetAction(
             data,
-            map = hashMapOf("selected_tab" to CommonUtils.safeGet(index, data.tabsData)?.title),
+            clientCustomAttributes = hashMapOf("selected_tab" to CommonUtils.safeGet(index, data.tabsData)?.title),
         )
     }
 
@@ -5624,7 +5628,7 @@ open class CalvizoSnippetInteractionProvider(
         // handlers.
         val customAttributes =
             CommonsKitConfig.getCalvizoCommonsKitCallback()
-                .getTrackingMap(
+                .getClientCustomAttributes(
                     listOf(ClientCustomAttributes.CART)
                 )
 
@@ -5671,7 +5675,7 @@ open class CalvizoSnippetInteractionProvider(
         val eventMap =
             hashMapOf<String, Any?>(
                 "event_name" to
-                        AnalyticsEvent.OrderStatusClicked.getEvent(),
+                        AnalyticsEvent.OrderStatusClicked.event,
                 "click_source" to "Download Summary"
             )
 
@@ -5696,7 +5700,7 @@ open class CalvizoSnippetInteractionProvider(
                 val eventMap =
                     hashMapOf<String, Any>(
                         "event_name"
-                                to AnalyticsEvent.LeaveAtDoorClicked.getEvent()
+                                to AnalyticsEvent.LeaveAtDoorClicked.event
                     )
                 SafeAnalytics.logEventLegacy(eventMap)
             }

@@ -87,8 +87,8 @@ open class CalvizoDialogFragment : DialogFragment() {
         localActionListener: ActionEventListener?
     ) {
         button.setOnClickListener { _ ->
-            localActionListener?.handleClickActionEvents(action.actions)
-            GenericDialogAnalytics.sendAnalyticsClickEvent(extraParams, action.title)
+            localActionListener?.handleClickActionEvent(action.clickAction)
+            GenericDialogAnalytics.sendAnalyticsClickEvent(extraParams, action.text)
         }
     }
 
@@ -333,7 +333,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                     data.buttonSeparatorType?.let {
                         if (!isLastButton) {
                             val separator = ZSeparator(localContext)
-                            separator.zSeparatorType = it
+                            separator.setZSeparatorType(it)
 
                             container.addView(
                                 separator,
@@ -347,7 +347,7 @@ open class CalvizoDialogFragment : DialogFragment() {
                 }
             } ?: findDialogView<LinearLayout>(R.id.button_container_dialog)?.apply { visibility = View.GONE }
 
-            ViewUtils2.setMarginWithMargins(
+            ViewUtils2.setMarginsRes(
                 verticalButtonContainerLayout,
                 data.buttonsContainerLayoutConfigData?.marginStart ?: R.dimen.sushi_spacing_extra,
                 data.buttonsContainerLayoutConfigData?.marginTop ?: R.dimen.sushi_spacing_extra,

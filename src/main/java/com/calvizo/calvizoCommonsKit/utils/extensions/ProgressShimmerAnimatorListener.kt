@@ -45,7 +45,7 @@ class ProgressShimmerAnimatorListener(
                 val duration = 1200L
                 val delay = 2000L
                 val animator =
-                    AnimatorUtil.translationX(
+                    AnimatorUtil.translateX(
                         sView,
                         duration,
                         AnimatorUtil.linearInterpolator,

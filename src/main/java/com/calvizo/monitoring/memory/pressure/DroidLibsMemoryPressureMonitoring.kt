@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.calvizo.devicedetails.DeviceDetails
 import com.calvizo.droiddex.DroidexLogHolder
 import com.calvizo.droiddex.constants.PerformanceLevel
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.calvizo.monitoring.memory.pressure.base.BaseMemoryPressureMonitoring
 import com.calvizo.monitoring.memory.pressure.level.MemoryPressureLevel
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -68,7 +68,7 @@ class DroidLibsMemoryPressureMonitoring :
         // Observed with the process lifecycle, so updates arrive while the app is started and stop
         // when the app is destroyed.
         // The memory class's level reads as an error when it drops to LOW.
-        Transformations.map(DroidexLogHolder.getLiveData(1)) { it == PerformanceLevel.LOW }
+        DroidexLogHolder.getLiveData(1).map { it == PerformanceLevel.LOW }
             .observe(
                 ProcessLifecycleOwner.get(),
                 MemoryPressureObserver(::onError)

@@ -2,6 +2,7 @@ package com.daldelia.blinkitanalytics.identification.attributes
 
 import com.google.gson.reflect.TypeToken
 import com.daldelia.blinkitanalytics.base.init.AnalyticsState
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +29,7 @@ class CustomBackendAttributesImpl : BaseAnalyticsAttributes(), CoroutineScope {
         // Runs on IO and replays the persisted map through updateAttributes, seeding the cache and
         // notifying listeners.
         launch {
-            val map = AnalyticsState.quickDeliveryLibCallback.utilsKitSharedPref.retrieveObject("backend_analytics_properties", object : TypeToken<Map<String, Any>>() {}, null) as Map<String, Any>?
+            val map = (AnalyticsState.callback as QuickDeliveryLib).getSharedPreferences().getObject("backend_analytics_properties", object : TypeToken<Map<String, Any>>() {}, null) as Map<String, Any>?
             savedAttributes = map?.let { LinkedHashMap(it) }
             savedAttributes?.let { updateAttributes(it) }
         }
@@ -51,7 +52,7 @@ class CustomBackendAttributesImpl : BaseAnalyticsAttributes(), CoroutineScope {
                 onEvent()
                 launch {
                     cachedAttributes?.let {
-                        AnalyticsState.quickDeliveryLibCallback.utilsKitSharedPref.putObject(
+                        (AnalyticsState.callback as QuickDeliveryLib).getSharedPreferences().putObject(
                             "backend_analytics_properties",
                             it)
                     }

@@ -1,6 +1,7 @@
 package com.daldelia.blinkitanalytics.identification.attributes
 
 import com.daldelia.blinkitanalytics.base.init.AnalyticsState
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.blinkitanalytics.identification.model.SessionLaunchModel
 
 class SessionAttributesImpl : BaseAnalyticsAttributes() {
@@ -15,7 +16,7 @@ class SessionAttributesImpl : BaseAnalyticsAttributes() {
          * The session UUID is fetched again on every build; the launch source defaults to "#-NA".
          */
         fun buildSessionMap() = HashMap<String, Any?>().apply {
-                put("session_uuid", AnalyticsState.quickDeliveryLibCallback.sessionProvider.getSessionUuid())
+                put("session_uuid", (AnalyticsState.callback as QuickDeliveryLib).quickDeliverySDKCallback.getSessionIdLiveData().value)
                 put("session_launch_source", sessionDetails.deeplink)
         }
 }

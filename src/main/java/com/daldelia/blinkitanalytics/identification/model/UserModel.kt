@@ -33,5 +33,5 @@ data class UserModel(
      * analytics provider is not a QuickDeliveryLib.
      */
     private fun defaultAndroidId(): String =
-        (AnalyticsState.getCallback() as QuickDeliveryLib).deviceInfoProvider.getAndroidId()
+        (AnalyticsState.getCallback() as QuickDeliveryLib).quickDeliverySDKCallback.getAndroidId().orEmpty()
 }

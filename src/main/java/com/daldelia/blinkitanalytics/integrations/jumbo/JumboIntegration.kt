@@ -46,7 +46,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
 
         // Later putAll calls override earlier ones: device, then session, then cached, then
         // context attributes win on shared keys.
-        traits.putAll(AnalyticsIdentity.deviceAttributes.getAttributesForSdk().filterValues { it != null })
+        traits.putAll(AnalyticsIdentity.frontendAttributes.buildFrontendMap().filterValues { it != null })
 
         traits.putAll(AnalyticsIdentity.sessionAttributes.buildSessionMap().filterValues { it != null })
 
@@ -54,7 +54,7 @@ class JumboIntegration(applicationContext: Context) : EventClient(applicationCon
             traits.putAll(cached.filterValues { it != null })
         }
 
-        traits.putAll(AnalyticsIdentity.contextAttributes.getAttributesForSdk().filterValues { it != null })
+        traits.putAll(AnalyticsIdentity.acquisitionAttributes.buildAcquisitionMap().filterValues { it != null })
 
         // Set after the attribute maps, so it replaces any "anonymousId" they carry; it stays null
         // until initialize has run.

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.utils.CartBundleHelper
 import com.calvizo.calvizoCommonsKit.utils.CustomisationMerger
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.formData.FormDataHelper
-import com.calvizo.calvizoCommonsKit.utils.getGlobalStore
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.style.CwToolbarStyle
@@ -44,7 +44,7 @@ import com.daldelia.quickdelivery.service.store.cart.selectors.getCartState
 import com.daldelia.quickdelivery.service.store.cart.state.CartState
 import com.daldelia.quickdelivery.service.store.cart.state.models.CartContainer
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
-import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPaymentInstrument
+import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPromotionData
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.models.OfseContactData
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartStyles
@@ -89,15 +89,34 @@ object CartDataProvider {
             moveToCheckout()
         } else {
             QuickDeliveryLib.getCartDBManager().clearCart {}
-            getGlobalStore().dispatch(CartStateAction.Reset)
+            getDefaultPreferencesManager().dispatch(CartStateAction.Reset)
             InstantCartHelper.clearCache()
         }
         // These resets run for both cart sources.
-        getGlobalStore().dispatch(PromotionDependentPaymentActions.Reset)
+        getDefaultPreferencesManager().dispatch(PromotionDependentPaymentActions.Reset)
         OneTimeIdentifierUtils.apply {
-            getGlobalStore().dispatch(OneTimeIdentifierAction.RemoveAll)
+            getDefaultPreferencesManager().dispatch(OneTimeIdentifierAction.RemoveAll)
         }
     }
+
+    /**
+     * Empties the cart completely: what [resetCart] clears, and also the stored cart id, its
+     * creation time, the print preferences and the contact ([clearCartData]).
+     */
+    @JvmStatic
+    fun clearCart() {
+        resetCart()
+        clearCartData()
+    }
+
+    /** Whether the app holds a cart: one whose id was stored when the server created it. */
+    @JvmStatic
+    fun isCartPresent(): Boolean = getCartId().isNotEmpty()
+
+    /** Whether the cart database holds any row, as it was last read. */
+    @JvmStatic
+    fun isCartNotEmpty(): Boolean =
+        !QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value.isNullOrEmpty()
 
     @JvmStatic
     fun clearCartData() {
@@ -343,7 +362,7 @@ object CartDataProvider {
     @JvmStatic
     fun getCartContainer(): CartContainer? {
         val cartState: CartState =
-            getCartState(getGlobalStore().state)
+            getCartState(getDefaultPreferencesManager().state)
         val cartSource = cartState.currentCartSource
         // Null when no container has been stored for the current cart source.
         return cartState.cartContainerMap[cartSource]
@@ -375,9 +394,9 @@ object CartDataProvider {
 
     @JvmStatic
     fun getPaymentInstrument(identifier: String): PaymentInstrument? =
-        selectPaymentInstrument(
+        selectPromotionData(
             identifier,
-            getGlobalStore().state,
+            getDefaultPreferencesManager().state,
         )
 
     @JvmStatic
@@ -401,9 +420,9 @@ object CartDataProvider {
                 removedItemsList.addProductsTo(it)
             }
             // Added items are applied once the removal has been dispatched
-            getGlobalStore().dispatch(
+            getDefaultPreferencesManager().dispatch(
                 CartItemsUpdateAction.Delete(removedItemsList),
-                { getGlobalStore().dispatch(CartItemsUpdateAction.Add(addedItemsList)) },
+                { getDefaultPreferencesManager().dispatch(CartItemsUpdateAction.Add(addedItemsList)) },
             )
         } else {
             val payload = actionData.payload
@@ -442,7 +461,7 @@ object CartDataProvider {
                     // taken off and the rest of the item's attributes stay.
                     payload?.deleteItemsV2?.let { itemsToRemove ->
                         val updatedItemsToRemove = itemsToRemove.map { item ->
-                            val cartItem = QuickDeliveryLib.getCartDBManager().cartItemsStore.getItems()?.find {
+                            val cartItem = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.find {
                                 it.productId == item.productId
                             }
                             val localAttributes = cartItem?.attributes?.parseAttributes()
@@ -480,7 +499,7 @@ object CartDataProvider {
                     // existing attributes rather than replacing them.
                     payload?.addItemsV2?.let { itemsToAdd ->
                         val updatedItemsToAdd = itemsToAdd.map { item ->
-                            val cartItem = QuickDeliveryLib.getCartDBManager().cartItemsStore.getItems()?.find {
+                            val cartItem = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.find {
                                 it.productId == item.productId
                             }
                             val localAttributes = cartItem?.attributes?.parseAttributes()
@@ -524,7 +543,7 @@ object CartDataProvider {
 
     @JvmStatic
     fun isCartType(cartType: CartType): Boolean =
-        QuickDeliveryLib.getCartDBManager().cartItemsStore.getItems()?.any { item ->
+        QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.any { item ->
             item.cartType == cartType
         } == true
 
@@ -541,7 +560,7 @@ object CartDataProvider {
 
     @JvmStatic
     fun hasPrintItemsWithQuantity(): Boolean =
-        QuickDeliveryLib.getCartDBManager().cartItemsStore.getItems()?.any {
+        QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.any {
             // Print rows at quantity 0 do not count.
             it.cartType == CartType.PRINT && it.quantity > 0
         } == true
@@ -556,7 +575,7 @@ object CartDataProvider {
     @JvmStatic
     fun isQuickCheckout(): Boolean {
         val cartState: CartState =
-            getCartState(getGlobalStore().state)
+            getCartState(getDefaultPreferencesManager().state)
         // Any other cart source, including "CHECKOUT", is treated as the regular database-backed
         // cart.
         return cartState.currentCartSource == "QUICK_CHECKOUT"
@@ -581,8 +600,8 @@ object CartDataProvider {
 
     @JvmStatic
     fun moveToCheckout() {
-        getGlobalStore().dispatch(CartStateAction.UpdateCartSource("CHECKOUT"))
-        getGlobalStore().dispatch(CartStateAction.ResetQuickCheckoutState)
+        getDefaultPreferencesManager().dispatch(CartStateAction.UpdateCartSource("CHECKOUT"))
+        getDefaultPreferencesManager().dispatch(CartStateAction.ResetQuickCheckoutState)
         quickCheckoutCartId = null
     }
 
@@ -613,7 +632,7 @@ object CartDataProvider {
             modifiedCartItems?.forEach { item ->
                 dbCartItems.add(item.toCartItem())
             }
-            getGlobalStore().dispatch(
+            getDefaultPreferencesManager().dispatch(
                 CartStateAction.UpdateCartContainer(
                     CartContainer(
                         cartId = responseData.cartId,

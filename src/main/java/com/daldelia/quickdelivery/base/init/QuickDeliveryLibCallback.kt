@@ -15,9 +15,10 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * What the quick delivery library asks of its host app. The host assigns one implementation to
  * QuickDeliveryLib.quickDeliveryCallback at start-up; the library then reads session values,
- * configuration and navigation through it.
+ * configuration and navigation through it. Its map ([MapProvider.getMap]) is the host's config of
+ * deeplinks that DeeplinkValidator gates on.
  */
-interface QuickDeliveryLibCallback {
+interface QuickDeliveryLibCallback : ContextFlagMapProvider {
 
     /** Session and device values. */
     val sdkState: LiveData<String?>

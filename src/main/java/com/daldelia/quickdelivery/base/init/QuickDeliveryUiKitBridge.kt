@@ -759,10 +759,10 @@ class QuickDeliveryUiKitBridge(
                 val host = uri.host
 
                 if (ImageFormatHelper.isSupportedImageHost(host)) {
-                    val disableResizing = UrlUtils.getQueryParamSafely(uri, "disable_resizing")?.toBooleanStrictOrNull() ?: false
-                    val quality: Any = UrlUtils.getQueryParamSafely(uri, "q") ?: 50
+                    val disableResizing = with(UrlUtils) { uri.getQueryParamSafely("disable_resizing") }?.toBooleanStrictOrNull() ?: false
+                    val quality: Any = with(UrlUtils) { uri.getQueryParamSafely("q") } ?: 50
 
-                    val background = UrlUtils.getQueryParamSafely(uri, "background")?.let {
+                    val background = with(UrlUtils) { uri.getQueryParamSafely("background") }?.let {
                         if (it.startsWith("#") && it.length == 7) it else null
                     }
 
@@ -773,11 +773,11 @@ class QuickDeliveryUiKitBridge(
                         // Snap the width to a multiple of its bucket's step, falling back to the largest width
                         val roundedWidth = try {
                             when {
-                                viewportWidth < 270 -> ImageFormatHelper.roundOff(viewportWidth.toDouble() / 45) * 45
-                                viewportWidth in 270 until 540 -> ImageFormatHelper.roundOff(viewportWidth.toDouble() / 90) * 90
-                                viewportWidth in 540 until 1080 -> ImageFormatHelper.roundOff(viewportWidth.toDouble() / 180) * 180
-                                viewportWidth in 1080 until 2160 -> ImageFormatHelper.roundOff(viewportWidth.toDouble() / 360) * 360
-                                else -> 540 * ImageFormatHelper.roundOff(viewportWidth.toDouble() / 540)
+                                viewportWidth < 270 -> ImageFormatHelper.roundToInt(viewportWidth.toDouble() / 45) * 45
+                                viewportWidth in 270 until 540 -> ImageFormatHelper.roundToInt(viewportWidth.toDouble() / 90) * 90
+                                viewportWidth in 540 until 1080 -> ImageFormatHelper.roundToInt(viewportWidth.toDouble() / 180) * 180
+                                viewportWidth in 1080 until 2160 -> ImageFormatHelper.roundToInt(viewportWidth.toDouble() / 360) * 360
+                                else -> 540 * ImageFormatHelper.roundToInt(viewportWidth.toDouble() / 540)
                             }
                         } catch (e: Exception) {
                             Timber.d(Throwable("Cannot round NaN value: ${viewportWidth.toDouble()}", e))
@@ -803,11 +803,11 @@ class QuickDeliveryUiKitBridge(
                     val transformedUrl = "https://$host$resizingParams/$path"
 
                     // Parameters consumed by the transformation are dropped from the final url
-                    val queryParams = UrlUtils.getQueryParams(transformedUrl).toMutableMap()
+                    val queryParams = UrlUtils.parseQueryParams(transformedUrl).toMutableMap()
                     for (key in listOf("q", "disable_resizing", "dpr_multiplier")) {
                         queryParams.remove(key)
                     }
-                    resizedUrl = UrlUtils.appendQueryParams(UrlUtils.getUrlWithoutQueryParams(transformedUrl), queryParams)
+                    resizedUrl = with(UrlUtils) { Uri.parse(stripQuery(transformedUrl)).appendQueryParams(queryParams).toString() }
                 } else {
                     resizedUrl = null
                 }

@@ -27,7 +27,7 @@ object DeeplinkValidator {
 
     val config = QuickDeliveryLib.quickDeliverySDKCallback
     val androidVersion = lazy { Build.VERSION.SDK_INT }
-    val deeplinkConfig = lazy { config.map }
+    val deeplinkConfig = lazy { config.getMap() }
 
     fun isDeeplinkAllowed(
         context: Context,
@@ -44,7 +44,7 @@ object DeeplinkValidator {
                 }
             }
         val queryParams =
-            uri.getQueryParameters(null)
+            uri.getQueryParameters(null as Map<String, String>?)
         val pathSegments = uri.pathSegments
         try {
             // Hosts without a map entry are allowed. Any exception thrown by the checks is logged
@@ -70,12 +70,12 @@ object DeeplinkValidator {
         return true
     }
 
-    fun checkQueryParams(context: Context, config: Map<String, Any?>?, queryParams: LinkedHashMap<String, String?>, uri: Uri): Boolean {
+    fun checkQueryParams(context: Context, config: Map<String, Any?>?, queryParams: Map<String, String?>, uri: Uri): Boolean {
         config?.forEach { queryParam ->
             if (queryParam.key !in queryParams) return@forEach
             val queryParamConfig = config[queryParam.key] as? Map<String, Any?> ?: return@forEach
             if (!checkVersionSupport(context, queryParamConfig)) return false
-            val paramValue = (queryParam.key as? String)?.let { key -> UrlUtils.getQueryParamSafely(uri, key) }
+            val paramValue = (queryParam.key as? String)?.let { key -> with(UrlUtils) { uri.getQueryParamSafely(key) } }
             // Value-level rule nested under the param, e.g. {"mode": {"x": {"max_android": 30.0}}}
             // applies only when mode=x.
             if (!checkVersionSupport(context, queryParamConfig[paramValue] as? Map<String, Any?>)) return false

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.utils.UrlUtils
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
-import com.calvizo.commonWidgetizedUiKit.utils.getPageNameFromUrl
+import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.base.action.blinkitaction.saveKeyValue.models.EmiData
 import com.daldelia.quickdelivery.base.action.blinkitaction.saveKeyValue.models.EmiFooterButtonInfo
@@ -61,7 +61,7 @@ object ApiParamHelper : ApiParamsFetcher {
         val bodyParams = mutableMapOf<String, Any?>()
         params.bodyParamsMap?.let { bodyParams.putAll(it) }
         val convUrl = UrlUtils.buildUrlWithoutQuery(params)
-        val pageName = convUrl.getPageNameFromUrl()
+        val pageName = CwWidgetUtils.getPageNameFromUrl(convUrl)
         val customParams: Map<String, Any?> =
             when {
                 // Page names are compared against upper-cased literals, so the derived page name
@@ -147,7 +147,7 @@ object ApiParamHelper : ApiParamsFetcher {
     override fun mapParams(params: ApiParams?): ApiParams? {
         if (params == null) return null
         val convUrl = UrlUtils.buildUrlWithoutQuery(params)
-        val pageName = convUrl.getPageNameFromUrl()
+        val pageName = CwWidgetUtils.getPageNameFromUrl(convUrl)
 
         val updatedParams =
             when (pageName) {

@@ -25,6 +25,9 @@ object AppConfigHelper {
         remoteConfig = RemoteConfig(FirebaseRemoteConfig.getInstance())
     }
 
+    /** Whether [init] has run, so [remoteConfig] may be read. */
+    fun isInitialized(): Boolean = ::remoteConfig.isInitialized
+
     /** The remote config set by [init]; throws if init has not run yet. */
     fun getRemoteConfig(): RemoteConfig = remoteConfig
 

@@ -81,7 +81,7 @@ object FallbackResponseHelper {
 
     // Drops cached responses whose ttl has passed
     private fun cleanup() {
-        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + CommonUtils.coroutineExceptionHandler) {
+        ProcessLifecycleOwner.get().lifecycleScope.launch(Dispatchers.IO + CommonUtils.exceptionHandler) {
             val responseMapping = getResponseMapping()
             val now = System.currentTimeMillis()
             // An entry is dropped once now reaches its expiry, the same bound the read path uses.

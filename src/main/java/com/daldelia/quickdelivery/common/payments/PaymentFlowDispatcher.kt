@@ -73,7 +73,7 @@ object PaymentFlowDispatcher : PaymentLauncher {
                 actionData = FragmentOperationActionData(
                     fragmentTag = "NoCvvFragment",
                     fragmentStackMethod = FragmentStackMethod.REMOVE),
-                referrerId = requestCode))
+                actionIdentifier = requestCode))
     }
 
     /**

@@ -19,14 +19,14 @@ object CartActions {
         }
         return arrayListOf(
             CalvizoGenericActionData(
-                actionType = "add_to_cart",
-                actionData = AtcActionData(
+                type = "add_to_cart",
+                data = AtcActionData(
                     cartItemUiData = CartItemUiData(
                         productId = itemData?.productId ?: 0,
                         unavailableQuantity = itemData?.unavailableQuantity ?: 0,
-                        additionalInfo = itemData?.additionalInfo,
+                        meta = itemData?.additionalInfo,
                         merchantType = itemData?.merchantType,
-                        name = itemData?.name,
+                        productName = itemData?.name,
                         merchantId = itemData?.merchantId,
                         price = itemData?.price,
                         mrp = itemData?.mrp?.toDouble(),
@@ -51,14 +51,14 @@ object CartActions {
         }
         return arrayListOf(
             CalvizoGenericActionData(
-                actionType = "remove_from_cart",
-                actionData = RfcActionData(
+                type = "remove_from_cart",
+                data = RfcActionData(
                     CartItemUiData(
                         productId = itemData?.productId ?: 0,
                         unavailableQuantity = itemData?.unavailableQuantity ?: 0,
-                        additionalInfo = itemData?.additionalInfo,
+                        meta = itemData?.additionalInfo,
                         merchantType = itemData?.merchantType,
-                        name = itemData?.name,
+                        productName = itemData?.name,
                         merchantId = itemData?.merchantId,
                         price = itemData?.price,
                         mrp = itemData?.mrp?.toDouble(),
@@ -68,7 +68,7 @@ object CartActions {
                         groupId = itemData?.groupId,
                         attributes = itemData?.attributes
                     ),
-                    action = CountType.DEFAULT
+                    countType = CountType.DEFAULT
                 )
             )
         )

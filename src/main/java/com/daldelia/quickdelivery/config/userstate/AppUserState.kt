@@ -79,7 +79,7 @@ object AppUserState {
      */
     suspend fun doOnLogoutSuccess() {
 
-        NetworkHelper.accessToken = ""
+        NetworkHelper.cachedValue = ""
 
         MonitoringRegistry.getTracker().getUserSession().clear()
 
@@ -109,29 +109,29 @@ object AppUserState {
         ConfigCall.invalidate()
 
         // DB PREFS
-        PreferencesManager.getAppStoreManager().removeItem("access_token")
-        PreferencesManager.getAppStoreManager().removeItem("user_id")
-        PreferencesManager.getAppStoreManager().deleteItem("show_onboarding")
+        PreferencesManager.getAppStoreManager().remove("access_token")
+        PreferencesManager.getAppStoreManager().remove("user_id")
+        PreferencesManager.getAppStoreManager().remove("show_onboarding")
         // Removing "cell" is what makes isLoggedIn return false from here on.
-        PreferencesManager.getAppStoreManager().deleteItem("cell")
-        PreferencesManager.getAppStoreManager().deleteItem("user_name")
-        PreferencesManager.getAppStoreManager().deleteItem("country_code")
-        PreferencesManager.getAppStoreManager().deleteItem("is_international_user")
-        PreferencesManager.getAppStoreManager().deleteItem("email")
-        PreferencesManager.getAppStoreManager().deleteItem("user_image")
-        PreferencesManager.getAppStoreManager().deleteItem("orderid")
-        PreferencesManager.getAppStoreManager().deleteItem("wallet_id")
-        PreferencesManager.getAppStoreManager().deleteItem("reorder_eligible")
-        PreferencesManager.getAppStoreManager().deleteItem("feeding_india_bottom_sheet_state_submitted")
-        PreferencesManager.getAppStoreManager().deleteItem("game_identifier")
+        PreferencesManager.getAppStoreManager().remove("cell")
+        PreferencesManager.getAppStoreManager().remove("user_name")
+        PreferencesManager.getAppStoreManager().remove("country_code")
+        PreferencesManager.getAppStoreManager().remove("is_international_user")
+        PreferencesManager.getAppStoreManager().remove("email")
+        PreferencesManager.getAppStoreManager().remove("user_image")
+        PreferencesManager.getAppStoreManager().remove("orderid")
+        PreferencesManager.getAppStoreManager().remove("wallet_id")
+        PreferencesManager.getAppStoreManager().remove("reorder_eligible")
+        PreferencesManager.getAppStoreManager().remove("feeding_india_bottom_sheet_state_submitted")
+        PreferencesManager.getAppStoreManager().remove("game_identifier")
         getPreferences().deleteItem("ofse_detail_page_dismissed")
         getPreferences().deleteItem("api_param_fallback_response_mapping")
         getPreferences().deleteItem("fallback_string_responses")
 
 
         // Preferences
-        PreferencesManager.getAppStoreManager().deleteItem("user_id")
-        PreferencesManager.getAppStoreManager().deleteItem("external_user_id")
+        PreferencesManager.getAppStoreManager().remove("user_id")
+        PreferencesManager.getAppStoreManager().remove("external_user_id")
 
         // reset user model for analytics
         UserModelUpdater.setUserModel(

@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.network.authenticator
 
-import com.calvizo.calvizoCommonsKit.init.CalvizoCommonsKitInitHelper
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import kotlinx.coroutines.runBlocking
@@ -14,13 +14,13 @@ class NetworkAccessTokenInterceptor : Interceptor {
         var accessToken = NetworkHelper.cachedValue
         // The token is fetched only when the user is logged in and no token is cached yet.
         // Otherwise the cached value, possibly empty, is sent.
-        if ((CalvizoCommonsKitInitHelper.getCallback() as QuickDeliveryLib).userSession.isLoggedIn() == true && NetworkHelper.cachedValue.isEmpty()) {
+        if ((CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).userSession.isLoggedIn() == true && NetworkHelper.cachedValue.isEmpty()) {
             // Locking NetworkHelper lets one thread at a time read or refresh the session token,
             // and this network thread blocks until that is done.
             synchronized(NetworkHelper) {
                 runBlocking {
                     try {
-                        accessToken = (CalvizoCommonsKitInitHelper.getCallback() as QuickDeliveryLib).userSession.getAccessToken()
+                        accessToken = (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).userSession.getAccessToken()
                             ?: ""
                         NetworkHelper.cachedValue = accessToken
                     } catch (e: Exception) {
@@ -43,7 +43,7 @@ class NetworkAccessTokenInterceptor : Interceptor {
             synchronized(NetworkHelper) {
                 runBlocking {
                     try {
-                        authToken = (CalvizoCommonsKitInitHelper.getCallback() as QuickDeliveryLib).userSession.refreshAccessToken()
+                        authToken = (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).userSession.refreshAccessToken()
                     } catch (e: Exception) {
                         chain.call().cancel()
                         Timber.d(e)

@@ -15,35 +15,35 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
  */
 class GenericBottomSheetColorProvider(val sheet: GenericBottomSheet) : SnippetHelper.SnippetStyleProvider {
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
-    override fun getStrokeWidth(position: Int): Float? {
+    override fun getTopRadius(position: Int): Float? {
         return null
     }
 
-    override fun shouldShowBorder(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getBorderColorHex(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         return null
     }
 
-    override fun getElevation(position: Int): Float? {
+    override fun getBottomRadius(position: Int): Float? {
         return null
     }
 
-    override fun getBorderColor(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 
@@ -60,7 +60,7 @@ class GenericBottomSheetColorProvider(val sheet: GenericBottomSheet) : SnippetHe
         } ?: (sheet.resolveBackgroundColor(sheet.context) ?: ResourceUtils.getColor(R.color.sushi_white))
     }
 
-    override fun getCornerRadius(position: Int): CornerRadiusData? {
+    override fun getCornerRadiusData(position: Int): CornerRadiusData? {
         return null
     }
 }

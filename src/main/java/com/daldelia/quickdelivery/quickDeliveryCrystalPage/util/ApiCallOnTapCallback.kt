@@ -109,7 +109,7 @@ internal class ApiCallOnTapCallback private constructor(
                         }
                         // Without a listener the failure handling below still runs
                         if (callback != null) {
-                            callback.onSuccess(response.body())
+                            callback.onSuccess(response.body()!!)
                             // Returning here skips the failure path; with no listener, execution
                             // falls through and the failure actions and callbacks also run after
                             // the success ones.
@@ -190,7 +190,7 @@ internal class ApiCallOnTapCallback private constructor(
 
                         // Unlike mode 0, success and failure are exclusive branches here, so a
                         // missing listener does not trigger the failure path.
-                        callback?.onSuccess(response.body())
+                        callback?.onSuccess(response.body()!!)
                     } else {
                         actionCallback?.onFailure(apiCallResponse, null)
 

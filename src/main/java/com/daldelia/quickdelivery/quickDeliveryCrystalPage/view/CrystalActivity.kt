@@ -250,6 +250,14 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
         const val FLOW_VERSION = 3
 
         /**
+         * The activity-scoped post checkout view model, the same one the activity's own lazy
+         * postCheckoutViewModel gets.
+         */
+        @JvmStatic
+        fun createPostCheckoutViewModel(activity: CrystalActivity): PostCheckoutViewModel =
+            ViewModelProvider(activity).get(PostCheckoutViewModel::class.java)
+
+        /**
          * Deeplink values arrive as strings: "true" in any case becomes true, and any other or
          * missing value is false. A non-numeric version becomes null.
          */

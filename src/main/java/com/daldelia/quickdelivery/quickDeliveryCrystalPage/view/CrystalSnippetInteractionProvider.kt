@@ -19,19 +19,19 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 class CrystalSnippetInteractionProvider(
     private val crystalFragment: CrystalFragmentV3,
-    sources: CalvizoInteractionSources?,
+    sources: CalvizoInteractionSources,
     requestCode: Int
 ) : CalvizoSnippetInteractionProvider(sources, requestCode) {
     override fun onTipRiderButtonClicked(flattenEnabled: Boolean?) {
         super.onTipRiderButtonClicked(flattenEnabled)
-        crystalFragment.viewModel?.onTipRiderButtonClicked(amount = null, flattenEnabled)
+        crystalFragment.viewModel?.onTipRiderButtonClicked(null, flattenEnabled)
     }
 
     override fun onRiderTipAmountClicked(amount: ActionItemData?) {
         super.onRiderTipAmountClicked(amount)
         // A chosen preset amount is always sent with flattening turned off, while the plain button
         // passes no amount.
-        crystalFragment.viewModel?.onTipRiderButtonClicked(amount, flattenEnabled = false)
+        crystalFragment.viewModel?.onTipRiderButtonClicked(amount, false)
     }
 
     override fun onRateOrderStarClicked(rateOrderSnippetData: OrderRatingData, rating: String) {
@@ -67,7 +67,7 @@ class CrystalSnippetInteractionProvider(
 
     override fun onHideFooter(cartId: String?) {
         super.onHideFooter(cartId)
-        crystalFragment.viewModel?.saveRemovedContainerId(cartId = cartId)
+        crystalFragment.viewModel?.saveRemovedContainerId(containerId = cartId)
     }
 
     override fun onMapExpandCollapseToggle(data: CrystalMapSnippetData?, isExpanded: Boolean) {
@@ -96,7 +96,7 @@ class CrystalSnippetInteractionProvider(
             "event_name" to AnalyticsEvent.NotificationSnippetClicked.event,
             "click_source" to "ACTION_NO"
         )
-        SafeAnalytics.logEventLegacy(event = map)
+        SafeAnalytics.logEventLegacy(map)
     }
 
     override fun onCrystalSnippetType2SecondButtonClicked(data: CrystalSnippetDataType2) {
@@ -106,7 +106,7 @@ class CrystalSnippetInteractionProvider(
             "event_name" to AnalyticsEvent.NotificationSnippetClicked.event,
             "click_source" to "ACTION_YES"
         )
-        SafeAnalytics.logEventLegacy(event = map)
+        SafeAnalytics.logEventLegacy(map)
     }
 
     override fun onCrystalSnippetType2MidButtonClicked(data: CrystalSnippetDataType2) {
@@ -125,7 +125,7 @@ class CrystalSnippetInteractionProvider(
             // among them would overwrite it.
             map.putAll(crystalFragment.getCustomScreenProperties())
 
-            SafeAnalytics.logEventLegacy(event = map)
+            SafeAnalytics.logEventLegacy(map)
         }
     }
 

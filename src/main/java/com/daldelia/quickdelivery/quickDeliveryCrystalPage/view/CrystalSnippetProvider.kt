@@ -40,14 +40,14 @@ class CrystalSnippetProvider(val fragment: CrystalFragmentV3) :
                 }
             } ?: ResourceUtils.getColor(R.color.sushi_white)
 
-    override fun getSnippetExtra(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
-    override fun getSnippetFlag(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
     /**
      * Corner radii are stored in dp and converted to pixels; null means no radius for that edge.
      */
-    override fun getTopCornerRadius(position: Int): Float? =
+    override fun getTopRadius(position: Int): Float? =
         fragment
             .universalAdapter
             ?.items
@@ -56,7 +56,7 @@ class CrystalSnippetProvider(val fragment: CrystalFragmentV3) :
             ?.topRadius
             ?.let { ViewUtils.toPixels(it).toFloat() }
 
-    override fun getBottomCornerRadius(position: Int): Float? =
+    override fun getBottomRadius(position: Int): Float? =
         fragment
             .universalAdapter
             ?.items
@@ -68,17 +68,17 @@ class CrystalSnippetProvider(val fragment: CrystalFragmentV3) :
     /**
      * A new margin provider is built on every call; it holds only the fragment reference.
      */
-    override fun getMarginProvider(): SnippetHelperItemType = CrystalMarginProvider(fragment)
+    override fun getMargins(): SnippetHelperItemType = CrystalMarginProvider(fragment)
 
-    override fun getCornerRadius(position: Int): CornerRadiusData? = null
+    override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
 
-    override fun getSnippetItem(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
     /**
      * Unlike the background, a highlight has no default colour: null when the item has no
      * highlight data or the fragment has no context.
      */
-    override fun getHighlightColor(position: Int): Int? =
+    override fun getSeparatorColor(position: Int): Int? =
         fragment.universalAdapter
             ?.items
             ?.getOrNull(position)
@@ -91,7 +91,7 @@ class CrystalSnippetProvider(val fragment: CrystalFragmentV3) :
                 }
             }
 
-    override fun getHighlightAlignment(position: Int): String? =
+    override fun getSeparatorPosition(position: Int): String? =
         fragment.universalAdapter
             ?.items
             ?.getOrNull(position)

@@ -21,21 +21,21 @@ private suspend fun CrystalFragmentV3.observeTxnState(cartId: String) {
             PaymentActionState.DEFAULT_INSTRUMENT_FETCH_FAILED,
             PaymentActionState.INSTRUMENT_SELECTION_ABORTED,
             PaymentActionState.TRANSACTION_ABORTED -> {
-                crystalViewModel?.setShimmerOverlayVisibility(false)
-                crystalViewModel?.setShouldEnablePollingLD(true, 0L)
+                viewModel?.setShimmerOverlayVisibility(false)
+                viewModel?.setShouldEnablePollingLD(true, 0L)
             }
             // While an instrument is being chosen or a transaction is running, the overlay stays
             // up and polling is paused.
             PaymentActionState.SELECTING_INSTRUMENT,
             PaymentActionState.INITIATED_TRANSACTION,
             PaymentActionState.SELECTING_RETRY_INSTRUMENT -> {
-                crystalViewModel?.setShimmerOverlayVisibility(true)
-                crystalViewModel?.setShouldEnablePollingLD(false, 0L)
+                viewModel?.setShimmerOverlayVisibility(true)
+                viewModel?.setShouldEnablePollingLD(false, 0L)
             }
             PaymentActionState.TRANSACTION_FAILED -> {
                 trackPaymentStatus("PAYMENT_FAILED")
-                crystalViewModel?.setShimmerOverlayVisibility(false)
-                crystalViewModel?.setShouldEnablePollingLD(true, 0L)
+                viewModel?.setShimmerOverlayVisibility(false)
+                viewModel?.setShouldEnablePollingLD(true, 0L)
             }
             // Reads the order id from the current store state at the moment of success.
             PaymentActionState.TRANSACTION_SUCCESSFUL -> {
@@ -43,9 +43,9 @@ private suspend fun CrystalFragmentV3.observeTxnState(cartId: String) {
                 // With no order id yet, nothing changes, so the overlay stays up and polling stays
                 // off.
                 if (orderId != null) {
-                    crystalViewModel?.onPaymentCompletion(orderId)
-                    crystalViewModel?.setShouldEnablePollingLD(true, 0L)
-                    crystalViewModel?.setShimmerOverlayVisibility(false)
+                    viewModel?.onPaymentCompletion(orderId)
+                    viewModel?.setShouldEnablePollingLD(true, 0L)
+                    viewModel?.setShimmerOverlayVisibility(false)
                 }
             }
             else -> {}

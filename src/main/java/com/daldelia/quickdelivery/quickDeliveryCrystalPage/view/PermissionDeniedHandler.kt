@@ -14,7 +14,7 @@ class PermissionDeniedHandler(private val receiver : CrystalFragmentV3) : (Set<S
                 // Resets the stored order count to zero in the app store before the same refresh
                 // the granted path runs.
                 appStore.putInt(0, "order_count")
-                crystalViewModel?.getData(false, 0L, true, null)
+                viewModel?.getData(false, 0L, true, null)
             }
         }
     }

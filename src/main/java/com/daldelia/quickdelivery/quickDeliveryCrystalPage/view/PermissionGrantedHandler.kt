@@ -12,7 +12,7 @@ class PermissionGrantedHandler(private val receiver : CrystalFragmentV3) : (Set<
     override fun invoke(permissions: Set<String>, actionData: List<ActionItemData>?){
         receiver.apply {
             if(permissions.contains(Manifest.permission.POST_NOTIFICATIONS)) {
-                crystalViewModel?.getData(false, 0L, true, null)
+                viewModel?.getData(false, 0L, true, null)
             }
         }
     }

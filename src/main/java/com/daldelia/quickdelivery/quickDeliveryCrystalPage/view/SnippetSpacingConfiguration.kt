@@ -21,15 +21,13 @@ class SnippetSpacingConfiguration(
     /**
      * Int.MIN_VALUE stands for "no value" when the item carries no configuration.
      */
-    override val bottomSpacing: Int
-        get() = configuration?.bottomSpacing ?: Int.MIN_VALUE
+    override fun getBottomSpacing(): Int = configuration?.bottomSpacing ?: Int.MIN_VALUE
 
     /**
      * Map snippets and watermarks sit edge to edge with 0; every other item, null included, gets
      * sushi_spacing_base.
      */
-    override val leftSpacing: Int
-        get() = when {
+    override fun getLeftSpacing(): Int = when {
             item is CrystalMapSnippetData -> 0
             item is CrystalMapSnippetV2Data -> 0
             item is WatermarkSnippetData -> {
@@ -44,8 +42,7 @@ class SnippetSpacingConfiguration(
      * Mirrors leftSpacing, so a watermark fires the callback once per side each time both are
      * read.
      */
-    override val rightSpacing: Int
-        get() = when {
+    override fun getRightSpacing(): Int = when {
             item is CrystalMapSnippetData -> 0
             item is CrystalMapSnippetV2Data -> 0
             item is WatermarkSnippetData -> {
@@ -56,7 +53,6 @@ class SnippetSpacingConfiguration(
             else -> ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         }
 
-    override val topSpacing: Int
-        get() = configuration?.topSpacing ?: Int.MIN_VALUE
+    override fun getTopSpacing(): Int = configuration?.topSpacing ?: Int.MIN_VALUE
 
 }

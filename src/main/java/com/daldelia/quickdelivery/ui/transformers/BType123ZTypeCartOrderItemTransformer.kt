@@ -32,11 +32,11 @@ class BType123ZTypeCartOrderItemTransformer : WidgetRvMapper<BType123Data> {
             // Actions already on the product are kept; defaults are built only when absent, and
             // the product is mutated in place.
             product.atcActions = product.atcActions ?: StepperActions(
-                CartActions.getAtcActions(data.triggerActions?.get(ProductTriggerActions.ADD.trigger), product)
+                CartActions.addToCartActions(data.triggerActions?.get(ProductTriggerActions.ADD.trigger), product)
                     .map { it.toActionItemData() }
             )
             product.rfcActions = product.rfcActions ?: StepperActions(
-                CartActions.getRfcActions(data.triggerActions?.get(ProductTriggerActions.REMOVE.trigger), product)
+                CartActions.removeFromCartActions(data.triggerActions?.get(ProductTriggerActions.REMOVE.trigger), product)
                     .map { it.toActionItemData() }
             )
         }

@@ -25,14 +25,14 @@ class BType160ZType32V2Transformer : WidgetRvMapper<BType160Data> {
         val itemList = mutableListOf<UniversalRvData>()
         itemList.add(
             V2RestaurantCardDataType4(
-                titleData = TextData(text = "Order summary",
+                title = TextData(text = "Order summary",
                     textSizeData = TextSizeData("medium",
                         "800")),
-                subtitleData = if (data.data?.orderRescheduleInfo != null) {
+                subtitle1 = if (data.data?.orderRescheduleInfo != null) {
                     val text =
-                        "${data.data?.orderRescheduleInfo?.headingText2} - ${data.data?.orderRescheduleInfo?.descriptionText2}"
+                        "${data.data?.orderRescheduleInfo?.headingText} - ${data.data?.orderRescheduleInfo?.descriptionText}"
                     // The colour name is read from the app theme's themeColorName attribute
-                    val themedContext: Context = ContextThemeWrapper(AtomicLibInit.getContext(), style.QDBaseTheme)
+                    val themedContext: Context = ContextThemeWrapper(AtomicLibInit.context, style.QDBaseTheme)
                     val typedValue = TypedValue()
                     themedContext.theme.resolveAttribute(attr.themeColorName, typedValue, true)
                     TextData(
@@ -66,7 +66,7 @@ class BType160ZType32V2Transformer : WidgetRvMapper<BType160Data> {
                         text = it.text.plus(" ")
                         font = TextSizeData("regular", "300")
                         color = CommonUtils.getAccentColorData()
-                        suffixIcon = (IconData(iconCode = ""))
+                        suffixIcon = (IconData(""))
                         clickAction = ActionItemData(
                             actionType = "deeplink",
                             actionData = ExternalDeeplinkActionData(deeplink = it.deeplink)
@@ -81,7 +81,7 @@ class BType160ZType32V2Transformer : WidgetRvMapper<BType160Data> {
     }
 
     companion object {
-        fun buildHeadingText(data: WidgetModel<BType160Data>): String? {
+        fun buildHeadingText(data: WidgetModel<out BType160Data>): String? {
             return if (data.data?.headingText?.contains("cancelled",
                     true) == true
             ) {

@@ -1,6 +1,7 @@
 package com.google.android.exoplayer2.video
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.databinding.DualLayoutBinding
 import com.calvizo.calvizoCommonsKit.models.ContactData
@@ -44,7 +45,7 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
                 // the runnable does nothing, which covers running after the view is gone.
                 if (root.visibility == View.VISIBLE) {
                     val fragment = argument as CrystalFragmentV3
-                    if (fragment.isInStartedState) {
+                    if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                         root.visibility = View.GONE
 
                         if (fragment.universalAdapter != null) {
@@ -103,7 +104,7 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
                 val searchBarFragment = target as SearchBarFragment
                 // Keyboard events that arrive before the fragment reaches the created state are
                 // ignored.
-                if (searchBarFragment.isInCreatedState) {
+                if (searchBarFragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                     val data = argument as KeyboardActionData
                     val keyboardState = data.state
                     // Opening enables touch focus before requesting focus, and closing clears
@@ -149,7 +150,10 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
             }
             else -> {
                 // Every unmatched taskId lands here, so this branch also acts as the catch-all.
-                BaseActivity.recreateWithPageData(target as BaseActivity?, argument as Event?)
+                // The activity keeps the event's page data in its intent and recreates itself.
+                val activity = target as BaseActivity
+                activity.addExtraPageDataToIntent(argument as Event)
+                activity.recreate()
             }
         }
     }

@@ -29,6 +29,22 @@ class DineActionProgressHolder(
     }
 
     /**
+     * Runs [onFilled] when the progress fill reaches its end; a cancelled fill (which also ends
+     * the animator) does not count.
+     */
+    private class ProgressFillEndListener(private val onFilled: () -> Unit) : AnimatorListenerAdapter() {
+        private var cancelled = false
+
+        override fun onAnimationCancel(animation: Animator) {
+            cancelled = true
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            if (!cancelled) onFilled()
+        }
+    }
+
+    /**
      * Custom cross fade animation between two views
      *
      * @param showSecondaryFirst flag for cross fade direction
@@ -79,10 +95,10 @@ class DineActionProgressHolder(
         progressBar.get()?.apply {
             max = data.maxProgress
             progress = data.startProgress
-            gradientColor = listOf<ColorData>(
+            setGradientColor(listOf<ColorData>(
                 data.progressStartColor,
                 data.progressEndColor
-            )
+            ))
         }
         cancelButton.get()?.apply {
             updateVisibility(data.cancelButton, R.dimen.dimen_0)
@@ -119,14 +135,16 @@ class DineActionProgressHolder(
             // Cancelling stops the progress fill and fades forward again without a callback, so
             // nextAction is not queued from this path.
             setOnClickListener {
-                data.cancelButton?.clickAction?.performAction(this@DineActionProgressHolder)
+                data.cancelButton?.clickAction?.performAction(context)
                 animator?.cancel()
+                data.animCancelLambda()
                 crossFade(true, null)
             }
             // The next action receives the animator, not this holder, so it can start or control
             // the progress fill.
             crossFade(true) {
-                data.nextAction?.performAction(animator)
+                animator?.addListener(ProgressFillEndListener(data.animFinishLambda))
+                animator?.start()
             }
         }
     }

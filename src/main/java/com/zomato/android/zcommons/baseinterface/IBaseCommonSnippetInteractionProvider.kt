@@ -505,7 +505,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     override fun titleButtonClicked(titleData: TitleRvData)
     override fun onBottomButtonClicked(snippetHeaderData: SectionHeaderVR.Data?)
 
-    override fun onRightTextTapped(actionData: ActionItemData)
+    fun onRightTextTapped(actionData: ActionItemData)
 
     override fun interactiveSnippetType1HeadRadioButtonClick()
 
@@ -533,9 +533,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      */
     override fun getThrottledClickInterval(): Long?
 
-    override fun handlePreSelectedRadioButtonSnippet7(snippetData: ZRadioButton7Data?)
+    fun handlePreSelectedRadioButtonSnippet7(snippetData: ZRadioButton7Data?)
 
-    override fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
+    fun checkCrystalOfferCollisions(offerData: CrystalOfferSnippetData?)
 
     override fun onAccordion8TitleButtonClicked(actionData: ActionItemData?)
 
@@ -545,9 +545,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onAccordion8RightButtonClicked(actionData: ActionItemData?)
 
-    override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?)
+    fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?)
 
-    override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
+    fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
 
     /**
      * This takes a non-null ActionItemData, unlike most handlers in this file. Callers must
@@ -616,7 +616,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType10StepperIncrement(snippetData: V2ImageTextSnippetDataType10?)
 
-    override fun onResV2Type7BottomItemClicked(actionData: ActionItemData?)
+    fun onResV2Type7BottomItemClicked(actionData: ActionItemData?)
 
     override fun onCrystalVideoSnippetType1Clicked(actionData: ActionItemData?)
 
@@ -640,19 +640,19 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         trackingData: ZCarouselGalleryRvData?
     )
 
-    override fun onV2Res10HeaderContainerClicked(actionData: ActionItemData?)
+    fun onV2Res10HeaderContainerClicked(actionData: ActionItemData?)
 
     /**
      * Despite its name, clickTrackingData is a non-null View, and viewTrackingData is a String.
      * The same shape repeats for the Res17, ticket type 5 and top-right circular icon handlers.
      */
-    override fun onV2Res10TopRightCircularIconClicked(
+    fun onV2Res10TopRightCircularIconClicked(
         viewTrackingData: String?,
         clickTrackingData: View,
         iconData: IconData?
     )
 
-    override fun onV2Res17TopRightCircularIconClicked(
+    fun onV2Res17TopRightCircularIconClicked(
         viewTrackingData: String?,
         clickTrackingData: View,
         iconData: IconData?
@@ -670,7 +670,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The ApiCallCallback lets the implementation report the result of an asynchronous call back
      * to the snippet. It may be null, so an implementation must not depend on it being present.
      */
-    override fun onType39RightButtonClicked(
+    fun onType39RightButtonClicked(
         snippetData: ImageTextSnippetDataType39?,
         resultCallback: ApiCallCallback?
     )
@@ -679,9 +679,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The view arrives wrapped in a WeakReference, so get() may return null once the view has been
      * released. An implementation should not keep a strong reference to it.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
+    fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
 
-    override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
+    fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
 
     override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, viewId: String?)
 
@@ -717,9 +717,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ResType12BottomContainerClicked(actionData: ActionItemData?)
 
-    override fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
+    fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
 
-    override fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
+    fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
 
     override fun onImageTextType21Impression(snippetData: ImageTextSnippetDataType21?)
 
@@ -727,9 +727,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onImageTextType18Click(snippetData: ImageTextSnippetDataType18?)
 
-    override fun onImageTextType18Impression(snippetData: ImageTextSnippetDataType18?)
+    fun onImageTextType18Impression(snippetData: ImageTextSnippetDataType18?)
 
-    override fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1?)
+    fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1?)
 
     override fun onImageTextType2Click(snippetData: ImageTextSnippetDataType2?)
 
@@ -755,7 +755,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onImageTextType9Click(snippetData: ImageTextSnippetDataType9?)
 
-    override fun onImageVideoSnippetMuteIconClick(isMuted: Boolean)
+    fun onImageVideoSnippetMuteIconClick(isMuted: Boolean)
 
     override fun onImageVideoSnippetSnippetClick(snippetData: ImageVideoPlayerSnippetData?)
 
@@ -801,7 +801,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onType38ItemClicked(snippetData: ImageTextSnippetDataType38?)
 
-    override fun onFavoriteIconClicked(snippetData: ImageTextSnippetDataType38?)
+    fun onFavoriteIconClicked(snippetData: ImageTextSnippetDataType38?)
 
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
 
@@ -809,19 +809,19 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onType38ItemIncrementFailed(snippetData: ImageTextSnippetDataType38?)
 
-    override fun onVideoSnippetType4Clicked(actionData: ActionItemData?, videoId: String?)
+    fun onVideoSnippetType4Clicked(actionData: ActionItemData?, videoId: String?)
 
-    override fun onVideoSnippetType4Impression(actionData: ActionItemData?, videoId: String?)
+    fun onVideoSnippetType4Impression(actionData: ActionItemData?, videoId: String?)
 
-    override fun onImageTextSnippet55RightButtonClicked(snippetData: ZV2ImageTextSnippetDataType55?)
+    fun onImageTextSnippet55RightButtonClicked(snippetData: ZV2ImageTextSnippetDataType55?)
 
-    override fun onImageTextSnippet55BottomButtonClicked(snippetData: ZV2ImageTextSnippetDataType55?)
+    fun onImageTextSnippet55BottomButtonClicked(snippetData: ZV2ImageTextSnippetDataType55?)
 
     override fun onV2Type13ItemClicked(snippetComponentData: V2ImageTextSnippetDataType13?)
 
-    override fun onV2Type28ItemClicked(snippetComponentData: V2ImageTextSnippetDataType28?)
+    fun onV2Type28ItemClicked(snippetComponentData: V2ImageTextSnippetDataType28?)
 
-    override fun onV2Type29ItemClicked(snippetComponentData: V2ImageTextSnippetDataType29?)
+    fun onV2Type29ItemClicked(snippetComponentData: V2ImageTextSnippetDataType29?)
 
     override fun onType40ItemClicked(snippetData: ImageTextSnippetDataType40?)
 
@@ -863,7 +863,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     // common interfaces for expandable text
     override fun onExpandableTextClicked(snippetData: ZTextSnippetType6Data?)
 
-    override fun onTextboxEditTextFocusChange(view: View, textBox: TextBoxSnippet, isFocused: Boolean)
+    fun onTextboxEditTextFocusChange(view: View, textBox: TextBoxSnippet, isFocused: Boolean)
 
     override fun onV4ImageTextSnippetType16ButtonClick(buttonData: ButtonData?)
 
@@ -881,19 +881,19 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV4ImageTextSnippetType4Clicked(snippetData: V4ImageTextSnippetDataType4?)
 
-    override fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?)
+    fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?)
 
-    override fun onImageTextType43Click(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType43?)
+    fun onImageTextType43Click(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType43?)
 
-    override fun onIconTextViewCliked(actionData: ActionItemData?)
+    fun onIconTextViewCliked(actionData: ActionItemData?)
 
     override fun onFeedbackButtonClicked(actionData: ActionItemData?, rating: Int?)
 
     override fun onZV2ResCardType18Click(data: ZV2ResCardDataType18?)
 
-    override fun onZV2ImageTextSnippetType27StepperIncrease(snippetData: ZV2ImageTextSnippetDataType27?)
+    fun onZV2ImageTextSnippetType27StepperIncrease(snippetData: ZV2ImageTextSnippetDataType27?)
 
-    override fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?)
+    fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?)
 
     override fun onV2ImageTextSnippetDataType59Clicked(snippetData: V2ImageTextSnippetDataType59?)
 
@@ -918,9 +918,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3Type50ButtonClicked(actionData: ActionItemData?)
 
-    override fun onV3Type51Clicked(actionData: ActionItemData?)
+    fun onV3Type51Clicked(actionData: ActionItemData?)
 
-    override fun onV3Type51ButtonClicked(actionData: ActionItemData?)
+    fun onV3Type51ButtonClicked(actionData: ActionItemData?)
 
     override fun onV4ImageTextSnippetType9Clicked(snippetData: V4ImageTextSnippetType9Data?)
 
@@ -953,7 +953,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType46Clicked(snippetData: V2ImageTextSnippetDataType46?)
 
-    override fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?)
+    fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?)
 
     override fun onV2ImageTextType10RightAction2Click(snippetData: V2ImageTextSnippetDataType10?)
 
@@ -987,11 +987,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The has/set pairs for checkbox, save-tip, pure-veg-fleet and type 43 animations hold
      * shown-once state on the host. The setter must be called for the getter to change.
      */
-    override fun hasShownCheckBoxBottomContainerSizeChangeAnimation(): Boolean
+    fun hasShownCheckBoxBottomContainerSizeChangeAnimation(): Boolean
 
-    override fun setShownCheckBoxBottomContainerSizeChangeAnimation(flag: Boolean)
+    fun setShownCheckBoxBottomContainerSizeChangeAnimation(flag: Boolean)
 
-    override fun handleMultilineTextSnippetType4ClickAction(actionData: ActionItemData?)
+    fun handleMultilineTextSnippetType4ClickAction(actionData: ActionItemData?)
 
     override fun onV4ImageTextSnippetDataType17Clicked(snippetData: V4ImageTextSnippetDataType17)
 
@@ -1037,9 +1037,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?)
 
     override fun onImageTextType25Click(snippetData: ImageTextSnippetDataType25?)
-    override fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
-    override fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?)
-    override fun onImageTextType22Click(snippetData: ImageTextSnippetDataType22?)
+    fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
+    fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?)
+    fun onImageTextType22Click(snippetData: ImageTextSnippetDataType22?)
 
     override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16)
 
@@ -1059,7 +1059,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType38ItemClicked(snippetData: V2ImageTextSnippetDataType38?)
 
-    override fun onV4ImageTextSnippetType18ButtonClicked(snippetData: V4ImageTextSnippetDataType18?)
+    fun onV4ImageTextSnippetType18ButtonClicked(snippetData: V4ImageTextSnippetDataType18?)
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
@@ -1079,7 +1079,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun v2ImageTextSnippetType68Clicked(snippetData: V2ImageTextSnippetType68Data)
 
-    override fun setImageZoomable(view: View)
+    fun setImageZoomable(view: View)
 
     override fun onFilterType1Clicked(filterData: FilterDataType1?)
 
@@ -1091,7 +1091,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6)
 
-    override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
+    fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
 
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(flag: Boolean)
 
@@ -1152,7 +1152,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType45Subtitle3Expanded(snippetData: ZV3ImageTextSnippetDataType45?)
 
-    override fun onV3VideoTextSnippetType45Subtitle3Expanded(snippetData: ZV3VideoTextSnippetDataType45?)
+    fun onV3VideoTextSnippetType45Subtitle3Expanded(snippetData: ZV3VideoTextSnippetDataType45?)
 
     override fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?)
 
@@ -1186,7 +1186,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV3ImageTextSnippetType37Click(snippetData: V3ImageTextSnippetDataType37)
 
-    override fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
+    fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
 
     override fun handleAccordionSnippetType15Tap(snippetData: AccordionSnippetDataType15?)
 
@@ -1231,7 +1231,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onRadioButtonSnippet6SelectedChanged(snippetData: ZRadioButton6Data)
 
-    override fun onRadioButtonSnippet7SelectedChanged(snippetData: ZRadioButton7Data?)
+    fun onRadioButtonSnippet7SelectedChanged(snippetData: ZRadioButton7Data?)
 
     /**
      * Despite the Snippet8 name, these two take ZRadioButton9Data.
@@ -1246,7 +1246,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The filter map is typed Map<String, Any>?, so values need runtime type checks and the whole
      * map may be absent.
      */
-    override fun onInfoRailType16FilterItemClicked(actionData: ActionItemData?, filterMap: Map<String, Any>?)
+    override fun onInfoRailType16FilterItemClicked(actionData: ActionItemData?, additionalSnippets: Map<String, List<UniversalRvData>>?)
 
     override fun onMiddleButtonClicked(snippetData: CrystalSnippetDataType2)
 
@@ -1260,14 +1260,14 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onSecondButtonClicked(snippetData: CrystalSnippetDataType2, callback: ApiCallCallback?)
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, data: List<Pair<String?, String?>>?)
+    override fun trackCrystalVideoSnippetType1(eventName: String, customData: List<String?>?)
 
     override fun onTextFieldFocusChange(hasFocus: Boolean)
 
     /**
      * tooltipData is non-null, while the text, anchor and interaction may each be null.
      */
-    override fun showToolTip(
+    fun showToolTip(
         tooltipText: String?,
         anchor: View?,
         tooltipData: ZTooltipDataContainer,
@@ -1294,9 +1294,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun setShownSaveTipCheckboxAnimation(flag: Boolean)
 
-    override fun setExpandCollapseState(snippetData: DeliveryInstructionsV2Data?)
+    fun setExpandCollapseState(snippetData: DeliveryInstructionsV2Data?)
 
-    override fun handleSelectionConfig(configData: V2ImageTextSnippetType67Data?)
+    fun handleSelectionConfig(configData: V2ImageTextSnippetType67Data?)
 
     override fun onCarouselTouch()
 
@@ -1356,7 +1356,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onOrderHistoryType1SnippetBottomContainerClicked(actionData: ActionItemData?)
 
-    override fun onOrderHistoryType1SnippetRightButtonClicked(actionData: ActionItemData?)
+    fun onOrderHistoryType1SnippetRightButtonClicked(actionData: ActionItemData?)
 
     override fun onOrderHistoryType2ButtonClicked(snippetData:OrderHistorySnippetType2Data?, actionData:ActionItemData?)
 
@@ -1387,7 +1387,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onSubtitleIconClicked(actionData: ActionItemData?)
 
-    override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
+    fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
 
     override fun onV3ImageTextSnippetType24Click(snippetData: V3ImageTextSnippetDataType24?)
 
@@ -1397,11 +1397,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType24BottomButtonClick(actionData: ActionItemData?)
 
-    override fun onV3ImageTextSnippetType16ButtonClick(snippetData: V3ImageTextSnippetDataType16?)
+    fun onV3ImageTextSnippetType16ButtonClick(snippetData: V3ImageTextSnippetDataType16?)
 
     override fun onV3ImageTextSnippetType15Click(snippetData: V3ImageTextSnippetDataType15?)
 
-    override fun onV3ImageTextSnippetType12Subtitle4Expanded(snippetData: ZV3ImageTextSnippetDataType12?)
+    fun onV3ImageTextSnippetType12Subtitle4Expanded(snippetData: ZV3ImageTextSnippetDataType12?)
 
     override fun onZV3ImageTextSnippetType13Click(actionData: ActionItemData?)
 
@@ -1437,9 +1437,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
 
-    override fun onImageTextSnippetType11Click(snippetData: ImageTextSnippetDataType11?)
+    fun onImageTextSnippetType11Click(snippetData: ImageTextSnippetDataType11?)
 
-    override fun onSnippetHeaderClicked(actionData: ActionItemData?)
+    fun onSnippetHeaderClicked(actionData: ActionItemData?)
 
     override fun onSingleImageClicked(actionData: ActionItemData?)
 
@@ -1455,14 +1455,14 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * Overloaded with the InstructionsV4Data? form below. Both take nullable first arguments, so a
      * bare null call is ambiguous.
      */
-    override fun onCheckboxInstructionPillClicked(
+    fun onCheckboxInstructionPillClicked(
         snippetData: DeliveryInstructionsV2Data?,
         options: ImageTextCheckBox3Data?,
         id: String?,
         callback: ApiCallCallback?
     )
 
-    override fun onRightIconClicked(snippetData: DeliveryInstructionsV2Data?)
+    fun onRightIconClicked(snippetData: DeliveryInstructionsV2Data?)
 
     override fun onZV2ResType13RightButtonClicked(actionData: ActionItemData?)
 
@@ -1502,11 +1502,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun trackVideoShowcaseClicked(positionData: List<TrackingData>?, timestamp: Long)
 
-    override fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?)
 
-    override fun onV3ImageTextSnippetType32StepperDecrease(snippetData: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32StepperDecrease(snippetData: ZV3ImageTextSnippetDataType32?)
 
-    override fun onV3ImageTextSnippetType32StepperIncrementFail(snippetData: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32StepperIncrementFail(snippetData: ZV3ImageTextSnippetDataType32?)
 
     override fun onZCheckBoxType3BottomButtonClicked(actionData: ActionItemData?)
 
@@ -1551,7 +1551,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ResType16FloatingContainerDismissed(actionData: ActionItemData?)
 
-    override fun onZV3ImageTextSnippetType12Clicked(snippetData: ZV3ImageTextSnippetDataType12?)
+    fun onZV3ImageTextSnippetType12Clicked(snippetData: ZV3ImageTextSnippetDataType12?)
 
     override fun onZV3ImageTextSnippetType42Clicked(snippetData: ZV3ImageTextSnippetDataType42?)
 
@@ -1570,7 +1570,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTextSnippetType15Clicked(info: TextSnippetType15Data?)
 
-    override fun onTextSnippetType16Clicked(actionData: ActionItemData?)
+    fun onTextSnippetType16Clicked(actionData: ActionItemData?)
 
     override fun onTextSnippetType3Click(info: TextSnippetType3Data?)
 
@@ -1584,23 +1584,23 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, callback: ApiCallCallback?)
 
-    override fun onZV3ImageTextSnippetType57Click(actionData: ActionItemData?)
+    fun onZV3ImageTextSnippetType57Click(actionData: ActionItemData?)
 
     /**
      * Both tracking arguments are typed Any?, so an implementation must check their types at
      * runtime.
      */
-    override fun onZV3ImageTextSnippetType57TopRightIconClick(viewTrackingData: Any?, clickTrackingData: Any?)
+    fun onZV3ImageTextSnippetType57TopRightIconClick(viewTrackingData: Any?, clickTrackingData: Any?)
 
     /**
      * This overloads the ActionItemData? form just above. A bare null argument is ambiguous
      * between the two.
      */
-    override fun onZV3ImageTextSnippetType57Click(snippetData: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57Click(snippetData: ZV3ImageTextSnippetDataType57?)
 
-    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType57?)
 
-    override fun onZV3ImageTextSnippetType57ButtonClick(snippetData: ZV3ImageTextSnippetDataType57?)
+    fun onZV3ImageTextSnippetType57ButtonClick(snippetData: ZV3ImageTextSnippetDataType57?)
     override fun onCarouselType9ItemRatingClicked(rating: Int, actionData: ActionItemData?)
 
     override fun onV3ImageTextSnippetType8ItemClicked(actionData: ActionItemData?)
@@ -1648,9 +1648,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     override fun trackSoundToggle(videoData: BaseVideoData, muteState: Boolean, volume: Long)
 
 
-    override fun onStart()
+    fun onStart()
 
-    override fun onComplete()
+    fun onComplete()
 
     override fun handleMastHeadScratchCardClickEvent(actionData: ActionItemData?, snippetData: MastHeadScratchCardDataType1?)
 
@@ -1660,11 +1660,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onCouponSnippetType1Clicked(couponData: CouponSnippetType1Data?)
 
-    override fun onScratchCardSnippetType1ButtonClicked(snippetData: ScratchCardSnippetDataType1?)
+    fun onScratchCardSnippetType1ButtonClicked(snippetData: ScratchCardSnippetDataType1?)
 
-    override fun handleResCardType3ClickActions(actionData: ActionItemData?)
+    fun handleResCardType3ClickActions(actionData: ActionItemData?)
 
-    override fun onScratchCardSnippetType1Clicked(snippetData: ScratchCardSnippetDataType1?)
+    fun onScratchCardSnippetType1Clicked(snippetData: ScratchCardSnippetDataType1?)
 
     override fun onTextSnippetType20Clicked(snippetData: TextSnippetType20Data?)
 
@@ -1682,13 +1682,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV4ImageTextSnippetType14Clicked(snippetData: V4ImageTextSnippetType14Data?)
 
-    override fun onZV2ImageTextSnippetType40Clicked(view: View,snippetData: V2ImageTextSnippetDataType40?)
+    fun onZV2ImageTextSnippetType40Clicked(view: View,snippetData: V2ImageTextSnippetDataType40?)
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(snippetData: ButtonData?)
 
     override fun onZV3ImageTextSnippetType46Clicked(actionData: ActionItemData?)
 
-    override fun onV4ImageTextSnippetType18Clicked(snippetData: V4ImageTextSnippetDataType18?)
+    fun onV4ImageTextSnippetType18Clicked(snippetData: V4ImageTextSnippetDataType18?)
 
     override fun onAccordionSnippetType17ButtonClick(buttonData: ButtonData?)
 
@@ -1698,7 +1698,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZSavingSnippetType2BottomButtonClicked(actionData: ActionItemData?)
 
-    override fun onZV2ImageTextType52Click(actionData: ActionItemData?)
+    fun onZV2ImageTextType52Click(actionData: ActionItemData?)
 
     override fun onZInputType5TextChanged(text: String?, actionData: ActionItemData?, snippetData: InputTextSnippetType5Data?)
 
@@ -1724,13 +1724,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onCounterSnippetType1ButtonClicked(actionData: ButtonData?)
 
-    override fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData?)
+    fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData?)
 
-    override fun onTextSnippetType17ItemClicked(itemData: TextSnippetType17Item?)
+    fun onTextSnippetType17ItemClicked(itemData: TextSnippetType17Item?)
 
-    override fun onCRType1Viewed(snippet: ZCatalogueRecommendationSnippetType1?)
+    fun onCRType1Viewed(snippet: ZCatalogueRecommendationSnippetType1?)
 
-    override fun onCRType1ButtonClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
+    fun onCRType1ButtonClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
 
     override fun onCampaignTabAnimationFinished(snippetData:TabSnippetItemDataType8?)
 
@@ -1783,11 +1783,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      */
     fun openSchedulingBottomSheetForV2Filters(data: ApiCallActionData?, provider: ModalMapProvider)
 
-    override fun onV2ImageTextSnippetType67Clicked(actionData:ActionItemData?)
+    fun onV2ImageTextSnippetType67Clicked(actionData:ActionItemData?)
 
-    override fun onV2ImageTextSnippetType67PageSelected(position: Int, selection: V2ImageTextSnippetType67Data?)
+    fun onV2ImageTextSnippetType67PageSelected(position: Int, selection: V2ImageTextSnippetType67Data?)
 
-    override fun onVideoThresholdReached(actionData: ActionItemData?)
+    fun onVideoThresholdReached(actionData: ActionItemData?)
 
     override fun onVideoSoundToggled(isMuted: Boolean)
 
@@ -1801,7 +1801,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onVideoPlaybackEnded(view: String)
 
-    override fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
+    fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
 
     override fun handleAccordionSnippetType3Tap(snippetData: ZAccordionSnippetDataType3?)
 
@@ -1813,11 +1813,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onPositionSelected(previousPosition: Int, currentPosition: Int, switchDataWithEndTextData: ZTvSwitchDataWithEndText)
 
-    override fun onBottomRightButtonClicked(actionData: ActionItemData?)
+    fun onBottomRightButtonClicked(actionData: ActionItemData?)
 
     override fun onMultiImageClicked(actionData: ActionItemData?)
 
-    override fun onFooterType3Clicked(actionData: ActionItemData?)
+    fun onFooterType3Clicked(actionData: ActionItemData?)
 
     /**
      * The parameter is a non-null Exception, so callers must have a concrete exception to pass.
@@ -1825,41 +1825,41 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     override fun logAndPrintException(e: Exception)
 
     override fun onErrorButtonClicked(buttonData: ButtonData)
-    override fun onCrystalSnippetType6Clicked(snippetData: CrystalSnippetDataType6?)
-    override fun onCrystalSnippetType6StoryImageClicked(actionData: ActionItemData?)
-    override fun onCrystalSnippetType6RightItemClicked(
+    fun onCrystalSnippetType6Clicked(snippetData: CrystalSnippetDataType6?)
+    fun onCrystalSnippetType6StoryImageClicked(actionData: ActionItemData?)
+    fun onCrystalSnippetType6RightItemClicked(
         actionData: ActionItemData?,
         snippetData: CrystalSnippetDataType6?
     )
 
-    override fun onCrystalSnippetType6ImpressionActionTriggered(actionData: ActionItemData?)
-    override fun onCrystalSnippetType6BottomButtonClicked(actionData: ActionItemData?)
-    override fun onCrystalSnippetType6BottomContainerClicked(actionData: ActionItemData?)
+    fun onCrystalSnippetType6ImpressionActionTriggered(actionData: ActionItemData?)
+    fun onCrystalSnippetType6BottomButtonClicked(actionData: ActionItemData?)
+    fun onCrystalSnippetType6BottomContainerClicked(actionData: ActionItemData?)
 
     /**
      * This is new to this interface, like trackRightIconClick, onTipRiderButtonClicked,
      * onRiderTipAmountClicked and the date-range and timeline callbacks declared without override.
      */
     fun onPromoCodeTapped(data: PromoApplyData?)
-    override fun onKnowMoreClicked(data: PromoApplyData?, rvData: UniversalRvData?)
+    override fun onKnowMoreClicked(promoData: PromoApplyData, rvData: UniversalRvData)
 
-    override fun resolveClickAction(promoData: PromoApplyData?, actionData: ActionItemData?)
+    override fun resolveClickAction(data: PromoApplyData, itemData: ActionItemData?)
 
     fun trackRightIconClick(iconData: IconData?, isGoldProvider: Boolean)
 
-    override fun onApplyPromoClicked(promoData: PromoApplyData?)
+    override fun onApplyPromoClicked(promoData: PromoApplyData)
 
     override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?)
 
     override fun onResTopHeaderViewed(data: ResTopHeaderData?)
 
-    override fun onHeaderSnippetType6BottomContainerButtonClicked(snippetData: HeaderSnippetDataType6?)
+    fun onHeaderSnippetType6BottomContainerButtonClicked(snippetData: HeaderSnippetDataType6?)
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(snippetData: HeaderSnippetDataType7?)
 
-    override fun onHeaderSnippetType9BottomContainerClicked(snippetData: HeaderSnippetDataType9?)
+    fun onHeaderSnippetType9BottomContainerClicked(snippetData: HeaderSnippetDataType9?)
 
-    override fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?)
+    fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?)
 
     override fun onTicketSnippetType3Click(data: TicketSnippetType3Data?)
 
@@ -1882,23 +1882,23 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onCrystalSnippetType5ExpandCollapseClick(snippetData: CrystalSnippetDataType5?, isExpanded: Boolean?)
 
-    override fun onZV2RestaurantCardType10BottomButtonClicked(actionData: ActionItemData?)
+    fun onZV2RestaurantCardType10BottomButtonClicked(actionData: ActionItemData?)
 
-    override fun onZV2RestaurantCardType17BottomButtonClicked(actionData: ActionItemData?)
+    fun onZV2RestaurantCardType17BottomButtonClicked(actionData: ActionItemData?)
 
     override fun trackAudioSaved(trackingData: TrackingData?,duration: Double?)
 
-    override fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
+    fun onCrystalOfferSnippetToggleStates(data: CrystalOfferSnippetData?)
 
-    override fun onCrystalOfferSnippetButtonTapped(offerData: CrystalOfferSnippetData?, actionData: ActionItemData)
+    fun onCrystalOfferSnippetButtonTapped(offerData: CrystalOfferSnippetData?, actionData: ActionItemData)
 
-    override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
+    fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
 
     override fun onInstructionParamsUpdated(params: String?)
 
     override fun onV3ImageTextSnippetType28Click(actionData: ActionItemData?)
 
-    override fun onZHorizontalSliderProgressValueChanged(snippetData:HorizontalSliderSnippetData?)
+    fun onZHorizontalSliderProgressValueChanged(snippetData:HorizontalSliderSnippetData?)
 
     override fun onType14ItemClicked(data: Any?)
 
@@ -1908,7 +1908,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * This overload hands over the ExoPlayer, which may be null, along with the views and the
      * media source. An implementation must handle a null player before touching playback.
      */
-    override fun onPlaybackStateChanged(
+    fun onPlaybackStateChanged(
         imageView: ImageView,
         playerView: PlayerView,
         snippetData: VideoSnippetDataType7?,
@@ -1946,20 +1946,20 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData?)
 
-    override fun handleZV2ImageTextSnippetType27ViewClick(
+    fun handleZV2ImageTextSnippetType27ViewClick(
         buttonData: ActionItemData?,
         snippetData: ZV2ImageTextSnippetDataType27?
     )
 
-    override fun onV2ImageTextSnippet55Clicked(snippetData: ZV2ImageTextSnippetDataType55?)
+    fun onV2ImageTextSnippet55Clicked(snippetData: ZV2ImageTextSnippetDataType55?)
 
-    override fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?)
+    fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?)
 
     override fun onAnimationComplete(animationId: String?)
 
-    override fun onOverlayLottieAnimationComplete(snippetData: TimerSnippetDataType3?)
+    fun onOverlayLottieAnimationComplete(snippetData: TimerSnippetDataType3?)
 
-    override fun onSubItemButtonClicked(actionData:ActionItemData?)
+    fun onSubItemButtonClicked(actionData:ActionItemData?)
 
     override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
     override fun onCrystalHeaderBannerSnippetType1Clicked(actionData: ActionItemData?)
@@ -1980,7 +1980,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onFormActionButtonClicked(snippetData: ZFormSnippetDataType1?, payload: CharSequence, view: View?)
 
-    override fun onFormSnippetEditTextHasFocus(snippetData: ZFormSnippetDataType1?)
+    fun onFormSnippetEditTextHasFocus(snippetData: ZFormSnippetDataType1?)
     override fun onFormFieldType2TextboxEditTextFocusChange(view: View, textBox: TextBoxSnippet, isFocused: Boolean)
 
     override fun handleButtonClickInteraction(actionData: ActionItemData)
@@ -1989,7 +1989,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * Every argument may be null, so this handler must cope with a click that carries no action,
      * callback or view.
      */
-    override fun handleClickActionEvent(
+    fun handleClickActionEvent(
         actionData: ActionItemData?,
         clickHandlerData: SnippetClickHandlerData?,
         callback: ApiCallCallback?,
@@ -2054,7 +2054,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onAddRattingSnippetType2RatingChanged(actionData: ActionItemData?, rating: Int?)
 
-    override fun onAudioInstructionUpdated(
+    fun onAudioInstructionUpdated(
         isAdded: Boolean,
         snippetData: InstructionsV4Data?,
         id: String?,
@@ -2075,34 +2075,34 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onBottomButtonClicked(snippetData: V2ImageTextSnippetDataType10?)
 
-    override fun onBottomButtonClicked(snippetData: DeliveryInstructionsV2Data?, id: String?, callback: ApiCallCallback?)
+    fun onBottomButtonClicked(snippetData: DeliveryInstructionsV2Data?, id: String?, callback: ApiCallCallback?)
 
     override fun onBottomButtonClicked(position: Int?, id: String?, actionData: ActionItemData?)
 
-    override fun onButtonClicked(actionData: ActionItemData?)
+    fun onButtonClicked(actionData: ActionItemData?)
 
-    override fun onButtonClicked(actionData: ActionItemData?, snippetData: TimerSnippetDataType2?)
+    fun onButtonClicked(actionData: ActionItemData?, snippetData: TimerSnippetDataType2?)
 
-    override fun onButtonShimmerAnimationPlayed(count: Int)
+    fun onButtonShimmerAnimationPlayed(count: Int)
 
     /**
      * Returns Boolean?, so callers must decide how to treat an unknown answer.
      */
-    override fun onCRType1IsMaxItemsCountReached(): Boolean?
+    fun onCRType1IsMaxItemsCountReached(): Boolean?
 
-    override fun onCRType1MaxCountReached(snippetData: ZCatalogueRecommendationSnippetType1?)
+    fun onCRType1MaxCountReached(snippetData: ZCatalogueRecommendationSnippetType1?)
 
-    override fun onCRType1StepperDecrementClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
+    fun onCRType1StepperDecrementClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
 
-    override fun onCRType1StepperIncrementClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
+    fun onCRType1StepperIncrementClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
 
-    override fun onCRType1StepperIncrementFailedClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
+    fun onCRType1StepperIncrementFailedClicked(snippetData: ZCatalogueRecommendationSnippetType1?)
 
     override fun onCarouselItemButtonClicked(actionData: ActionItemData?)
 
     override fun onCartItemSnippetType1ButtonClicked(actionData: ActionItemData?)
 
-    override fun onCartItemSnippetType1Clicked(actionData: ActionItemData?)
+    fun onCartItemSnippetType1Clicked(actionData: ActionItemData?)
 
     override fun onCartItemSnippetType1HorizontalImageClicked(actionData: ActionItemData?)
 
@@ -2112,16 +2112,16 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onChangePaymentClicked(actionData: ActionItemData?)
 
-    override fun onCheckboxClick(snippetData: DeliveryInstructionsV2Data?)
+    fun onCheckboxClick(snippetData: DeliveryInstructionsV2Data?)
 
-    override fun onCheckboxInstructionPillClicked(
+    fun onCheckboxInstructionPillClicked(
         snippetData: InstructionsV4Data?,
         options: ImageTextCheckBox3Data?,
         id: String?,
         callback: ApiCallCallback?
     )
 
-    override fun onCheckboxStateChanged(actionData: ActionItemData?)
+    fun onCheckboxStateChanged(actionData: ActionItemData?)
 
     override fun onCheckoutClicked(actionData: ActionItemData?)
 
@@ -2143,7 +2143,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         rating: Int
     )
 
-    override fun onCrystalSnippet1RightIconClicked(actionData: ActionItemData?)
+    fun onCrystalSnippet1RightIconClicked(actionData: ActionItemData?)
 
     override fun onCrystalSnippetType10ImageClicked(actionData: ActionItemData?)
 
@@ -2157,7 +2157,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onCrystalSnippetType9RatingClicked(rating: Int, actionData: ActionItemData?)
 
-    override fun onCrystalSnippetV2Type1RightButton1Clicked(snippetData: CrystalSnippetDataType1?)
+    fun onCrystalSnippetV2Type1RightButton1Clicked(snippetData: CrystalSnippetDataType1?)
 
     override fun onCrystalSnippetV2Type2Clicked(actionData: ActionItemData?)
 
@@ -2201,7 +2201,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onFormFieldType3SnippetInteracted(snippetData: FormFieldDataType3?)
 
-    override fun onImageTextType10BottomButtonClick(snippetData: ImageTextSnippetDataType10?)
+    fun onImageTextType10BottomButtonClick(snippetData: ImageTextSnippetDataType10?)
 
     override fun onImageTextType15V2ActionClick(snippetData: V2ImageTextSnippetDataType15?)
 
@@ -2213,17 +2213,17 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onImageTextType33ButtonClick(actionData: ActionItemData?)
 
-    override fun onImageTextType35Click(snippetData: ImageTextSnippetDataType35?)
+    fun onImageTextType35Click(snippetData: ImageTextSnippetDataType35?)
 
     override fun onImageTextType7V10ActionClick(snippetData: V2ImageTextSnippetDataType10?)
 
     override fun onImageTimerSnippetType1Clicked(actionData: ActionItemData?)
 
-    override fun onInfoRailType10TabChanged(itemData: InfoRailType10ItemData?)
+    fun onInfoRailType10TabChanged(itemData: InfoRailType10ItemData?)
 
-    override fun onInfoRailType17ItemClicked(actionData: ActionItemData?, filterMap: Map<String, Any>?)
+    fun onInfoRailType17ItemClicked(actionData: ActionItemData?, filterMap: Map<String, Any>?)
 
-    override fun onInfoRailType3Clicked(actionData: ActionItemData?, trackingSource: TrackingSource?)
+    fun onInfoRailType3Clicked(actionData: ActionItemData?, trackingSource: TrackingSource?)
 
     override fun onInfoRailType5AnimationFinished(snippetData: InfoRailType5Data?)
 
@@ -2257,7 +2257,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onItemClicked(itemData: ZMultiScrollViewRvDataItem)
 
-    override fun onItemClicked(snippetData: V3ImageTextSnippetDataType2?)
+    fun onItemClicked(snippetData: V3ImageTextSnippetDataType2?)
 
     override fun onLeftImageClicked(snippetData: CrystalSnippetDataType1)
 
@@ -2269,16 +2269,16 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
 
-    override fun onMediaHeaderWithUIConfigIconClicked(actionData: ActionItemData?, id: String?)
+    fun onMediaHeaderWithUIConfigIconClicked(actionData: ActionItemData?, id: String?)
 
-    override fun onMediaHeaderWithUIConfigViewed(snippetData: MediaHeaderWithUIConfigData?)
+    fun onMediaHeaderWithUIConfigViewed(snippetData: MediaHeaderWithUIConfigData?)
 
     /**
      * This Boolean gates stepper additions, and onMetadataInterfaceStepperIncrementClicked also
      * returns a Boolean. Callers should check the results rather than assume an increment
      * happened.
      */
-    override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
+    fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
     override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider)
 
@@ -2304,23 +2304,23 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, isMuted: Boolean)
+    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData14?, isMuted: Boolean)
+    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData14?, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
+    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
+    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
 
     override fun onNudgeVisible(view: View, nudgeInfo: NudgeInfoData)
 
-    override fun onOverlayAnimationClick(rvData: UniversalRvData?)
+    fun onOverlayAnimationClick(rvData: UniversalRvData?)
 
-    override fun onPillClicked(pillData: GenericPillData?)
+    fun onPillClicked(pillData: GenericPillData?)
 
     override fun onPlanWidgetSnippetType3Click(view: View, snippetData: PlanWidgetSnippetDataType3?)
 
-    override fun onPlanWidgetSnippetType4BottomButtonImpression(view: View?, tooltipData: ZTooltipDataContainer?)
+    fun onPlanWidgetSnippetType4BottomButtonImpression(view: View?, tooltipData: ZTooltipDataContainer?)
 
     override fun onPreferenceCheckBoxClick(
         isChecked: Boolean,
@@ -2328,13 +2328,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         snippetData: V3ImageTextSnippetDataType43?
     )
 
-    override fun onProviderCleared()
+    fun onProviderCleared()
 
     override fun onRatingSelected(rating: Int, id: String?, actionData: ActionItemData?)
 
     override fun onResetTipButtonClicked(snippetData: TipsSnippetDataType3?)
 
-    override fun onRetryClicked()
+    fun onRetryClicked()
 
     /**
      * onRightButtonClicked also has a CrystalSnippetDataType1 form, and onRightIconClicked has
@@ -2346,17 +2346,17 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onRightIconClicked(iconData: IconData?)
 
-    override fun onRightItemClicked(actionData: ActionItemData?, snippetData: CrystalSnippetDataType1?)
+    fun onRightItemClicked(actionData: ActionItemData?, snippetData: CrystalSnippetDataType1?)
 
     override fun onSavingsSnippetBottomContainerClicked(actionData: ActionItemData?, snippetData: ZSavingSnippetDataType1?)
 
     override fun onSingleTagItemClicked(actionData: ActionItemData)
 
-    override fun onSlotSelectionMade()
+    fun onSlotSelectionMade()
 
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType12)
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?)
+    fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?)
 
     override fun onSnippetType48Clicked(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType48?)
 
@@ -2364,7 +2364,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData?)
 
-    override fun onSuffixButtonClicked(textData: TextData)
+    override fun onSuffixButtonClicked(suffixButton: TextData?)
 
     override fun onTab8ScrollStateChanged(tabSnippet: BaseTabSnippet?, scrollData: RecyclerViewScrollData?)
 
@@ -2378,7 +2378,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTagLayoutType2Clicked(tagData: ZTagLayoutItemDataType2?)
 
-    override fun onTagLayoutType3ActionClicked(tagData: TagLayoutItemDataType3?)
+    fun onTagLayoutType3ActionClicked(tagData: TagLayoutItemDataType3?)
 
     override fun onTextClicked(view: View, rendererData: ZTextViewItemRendererData?)
 
@@ -2400,7 +2400,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTextSnippetType9RatingChanged(snippetData: ZTextSnippetType9Data?, rating: Int)
 
-    override fun onTicketSnippetType7Click(actionData: ActionItemData?)
+    fun onTicketSnippetType7Click(actionData: ActionItemData?)
 
     override fun onTicketSnippetType8Clicked(snippetData: TicketSnippetType8Data?)
 
@@ -2417,7 +2417,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         id: String?
     )
 
-    override fun onTimerFinish(actionData: ActionItemData?)
+    fun onTimerFinish(actionData: ActionItemData?)
 
     override fun onTimerSnippetDataType5Clicked(actionData: ActionItemData?)
 
@@ -2439,7 +2439,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTipsSnippetType1Click(pillData: ZTipPillViewData?, id: String?)
 
-    override fun onTipsSnippetType1CustomTipClick(actionData: ActionItemData?)
+    fun onTipsSnippetType1CustomTipClick(actionData: ActionItemData?)
 
     override fun onTipsSnippetType1ResetClick(buttonData: ButtonData?)
 
@@ -2475,9 +2475,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onToggleVoteSnippetRightButtonClicked(snippetData: ToggleVoteSnippetData)
 
-    override fun onTopRightButtonClicked(buttonData: ButtonData?)
+    fun onTopRightButtonClicked(buttonData: ButtonData?)
 
-    override fun onTopRightCircularIconClicked(
+    fun onTopRightCircularIconClicked(
         viewTrackingData: String?,
         clickTrackingData: View,
         iconData: IconData?
@@ -2496,12 +2496,12 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         incrementAllowed: Boolean
     )
 
-    override fun onV2ImageTextSnippetType37RightButtonClicked(
+    fun onV2ImageTextSnippetType37RightButtonClicked(
         snippetData: V2ImageTextSnippetDataType37?,
         actionData: ActionItemData?
     )
 
-    override fun onV2ImageTextSnippetType37SnippetClicked(actionData: ActionItemData?)
+    fun onV2ImageTextSnippetType37SnippetClicked(actionData: ActionItemData?)
 
     override fun onV2ImageTextSnippetType69ItemViewed(snippetData: V2ImageTextSnippetDataType69?)
 
@@ -2555,9 +2555,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType30StepperClicked(snippetData: V3ImageTextSnippetDataType30, isIncrement: Boolean)
 
-    override fun onV3ImageTextSnippetType32ButtonClick(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32ButtonClick(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
 
-    override fun onV3ImageTextSnippetType32Click(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
+    fun onV3ImageTextSnippetType32Click(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
 
     override fun onV3ImageTextSnippetType49Clicked(snippetData: V3ImageTextSnippetDataType49?, incrementAllowed: Boolean)
 
@@ -2585,15 +2585,15 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType82RightTagClicked(snippetData: ZV3ImageTextSnippetDataType82?)
 
-    override fun onV3Type51StepperDecrementClicked(snippetData: ZV3ImageTextSnippetDataType51?)
+    fun onV3Type51StepperDecrementClicked(snippetData: ZV3ImageTextSnippetDataType51?)
 
-    override fun onV3Type51StepperIncrementClicked(snippetData: ZV3ImageTextSnippetDataType51?, incrementAllowed: Boolean)
+    fun onV3Type51StepperIncrementClicked(snippetData: ZV3ImageTextSnippetDataType51?, incrementAllowed: Boolean)
 
-    override fun onV3Type51StepperIncrementFailedClicked(snippetData: ZV3ImageTextSnippetDataType51?)
+    fun onV3Type51StepperIncrementFailedClicked(snippetData: ZV3ImageTextSnippetDataType51?)
 
-    override fun onV3VideoTextSnippetType45CollectionInteracted(view: Any?, personalization: Int)
+    fun onV3VideoTextSnippetType45CollectionInteracted(view: Any?, personalization: Int)
 
-    override fun onV3VideoTextSnippetType45FavInteracted(view: Any?, personalization: Int)
+    fun onV3VideoTextSnippetType45FavInteracted(view: Any?, personalization: Int)
 
     override fun onV4ImageTextSnippetType11Clicked(actionData: ActionItemData?)
 
@@ -2646,13 +2646,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZTextButtonSnippetType6TitleClicked(actionData: ActionItemData?)
 
-    override fun onZTextFieldType6InputFieldFocusChange(snippetData: TextFieldSnippetType6Data?)
+    fun onZTextFieldType6InputFieldFocusChange(snippetData: TextFieldSnippetType6Data?)
 
     override fun onZTextFieldType6PillClicked(position: Int?, pillData: TextFieldSnippetType6Data.PillData?)
 
-    override fun onZTextFieldType6RightIconClicked(snippetData: TextFieldSnippetType6Data?)
+    fun onZTextFieldType6RightIconClicked(snippetData: TextFieldSnippetType6Data?)
 
-    override fun onZTickerSnippetType2Click(snippetData: ZTickerSnippetType2Data?)
+    fun onZTickerSnippetType2Click(snippetData: ZTickerSnippetType2Data?)
 
     override fun onZTicketSnippetType1Clicked(snippetData: TicketSnippetType1Data?)
 
@@ -2664,7 +2664,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22?)
 
-    override fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?)
+    fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?)
 
     override fun onZV2ImageTextSnippetType45Clicked(snippetData: V2ImageTextSnippetDataType45?)
 
@@ -2672,15 +2672,15 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ResType16InfoContainerClicked(actionData: ActionItemData?)
 
-    override fun onZV3ImageTextSnippetType33ButtonClick(actionData: ActionItemData?)
+    fun onZV3ImageTextSnippetType33ButtonClick(actionData: ActionItemData?)
 
-    override fun onZV3ImageTextSnippetType33Click(actionData: ActionItemData?)
+    fun onZV3ImageTextSnippetType33Click(actionData: ActionItemData?)
 
-    override fun onZV3ImageTextSnippetType33Click(snippetData: ZV3ImageTextSnippetDataType33?)
+    fun onZV3ImageTextSnippetType33Click(snippetData: ZV3ImageTextSnippetDataType33?)
 
-    override fun onZV3ImageTextSnippetType33TopRightIconClick(actionData: ActionItemData?)
+    fun onZV3ImageTextSnippetType33TopRightIconClick(actionData: ActionItemData?)
 
-    override fun onZV3ImageTextSnippetType33ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType33?)
+    fun onZV3ImageTextSnippetType33ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType33?)
 
     override fun onZV3ImageTextSnippetType58Clicked(snippetData: V3ImageTextSnippetDataType58?)
 
@@ -2692,7 +2692,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV3ImageTextSnippetType63BottomButtonClicked(actionData: ActionItemData?)
 
-    override fun onZV3VideoTextSnippetType45Clicked(snippetData: ZV3VideoTextSnippetDataType45?)
+    fun onZV3VideoTextSnippetType45Clicked(snippetData: ZV3VideoTextSnippetDataType45?)
 
     override fun onZV4ImageTextSnippetType1ButtonClick(buttonData: ButtonData?, position: Int?)
 

@@ -55,9 +55,9 @@ class ZCustomAlertDialog : DialogFragment() {
             viewModel?.apply {
                 // Observed with viewLifecycleOwner so updates stop when the view is destroyed, not
                 // the fragment.
-                observeWithOwner(message, viewLifecycleOwner) { messageView?.text = it }
-                observeWithOwner(positive, viewLifecycleOwner) { positiveButton?.text = it }
-                observeWithOwner(negative, viewLifecycleOwner) { negativeButton?.text = it }
+                message.observeWithOwner(viewLifecycleOwner) { messageView?.text = it }
+                positive.observeWithOwner(viewLifecycleOwner) { positiveButton?.text = it }
+                negative.observeWithOwner(viewLifecycleOwner) { negativeButton?.text = it }
             }
 
             positiveButton?.setOnClickListener {
@@ -70,7 +70,8 @@ class ZCustomAlertDialog : DialogFragment() {
     }
 
     /**
-     * Holds an arguments Bundle and a listener; nothing here passes either to the dialog.
+     * Collects the message, the two button texts and the listener, and shows the dialog with them
+     * over [activity].
      */
     class Builder(val activity: FragmentActivity) {
 
@@ -78,6 +79,24 @@ class ZCustomAlertDialog : DialogFragment() {
 
         var listener: SliderCardCallbacks? = null
 
+        fun setMessage(message: String?): Builder = apply { arguments.putString("message", message) }
+
+        fun setPositiveText(text: String?): Builder = apply { arguments.putString("positive", text) }
+
+        fun setNegativeText(text: String?): Builder = apply { arguments.putString("negative", text) }
+
+        fun setListener(listener: SliderCardCallbacks?): Builder = apply { this.listener = listener }
+
+        /**
+         * Shows the dialog now, tagged [TAG] in the activity's fragment manager.
+         */
+        fun show(): ZCustomAlertDialog {
+            val dialog = ZCustomAlertDialog()
+            dialog.arguments = arguments
+            dialog.callback = listener
+            dialog.show(activity.supportFragmentManager, TAG)
+            return dialog
+        }
     }
 
     interface CustomAlertActionsListener
@@ -90,5 +109,7 @@ class ZCustomAlertDialog : DialogFragment() {
         var listener: CustomAlertActionsListener? = null
     }
 
-    companion object
+    companion object {
+        const val TAG = "ZCustomAlertDialog"
+    }
 }

@@ -81,9 +81,9 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
         /**
          * Null from these overrides leaves that style aspect unset for every position.
          */
-        override fun getBackgroundResId(position: Int): Int? = null
+        override fun getSeparatorColor(position: Int): Int? = null
 
-        override fun getDecorator(position: Int): DecorationSettings? = null
+        override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
         override fun getTopRadius(position: Int): Float? {
             return (getRvData(position) as? CornerRadiusHolder)?.topRadius
@@ -93,7 +93,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
             return (getRvData(position) as? CornerRadiusHolder)?.bottomRadius
         }
 
-        override fun getBackgroundColor2(position: Int): Int? {
+        override fun getBackgroundColor(position: Int): Int? {
             // This reads from the adapter given to the constructor, while the radius lookups read
             // through the activity's rvAdapter; an out-of-range position gives null here.
             val data = CommonUtils.getOrNull(position, adapter.items) ?: return null
@@ -143,15 +143,15 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
             }
         }
 
-        override fun getTitle(position: Int): String? = null
+        override fun getSeparatorPosition(position: Int): String? = null
 
-        override fun getEnabledState(position: Int): Boolean? = null
+        override fun hasShadow(position: Int): Boolean? = null
 
-        override fun getCornerRadius(position: Int): CornerRadiusData? = null
+        override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-        override fun getSpacingData(position: Int): SnippetData? = null
+        override fun getBackgroundData(position: Int): SnippetData? = null
 
-        override fun getDividerStyle(): SnippetHelper.SnippetHelperItemType? = null
+        override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
 
     }
 

@@ -63,7 +63,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDeviceHeight
 import com.zomato.ui.atomiclib.utils.getDeviceWidth
-import com.zomato.ui.atomiclib.utils.getViewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getViewHeight
 import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.postOnView
 import com.zomato.ui.atomiclib.utils.setImageData

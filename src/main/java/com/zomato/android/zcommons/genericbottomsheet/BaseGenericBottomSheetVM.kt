@@ -477,7 +477,7 @@ interface BaseGenericBottomSheetVM :
     /**
      * Nullable, so null is a valid interval and must be handled apart from zero.
      */
-    override val throttledClickInterval: Long?
+    override fun getThrottledClickInterval(): Long?
 
     val voteApiHelperData: Pair<ActionItemData, String>
 
@@ -527,7 +527,7 @@ interface BaseGenericBottomSheetVM :
      * Carries two untyped maps whose keys and values may both be null. Entries must be
      * type-checked before use.
      */
-    override fun handleOtpTypeTextChange(actionItemData: ActionItemData?, transientApiData: ApiCallCallback?, text: String?, type: Int, snackbarData: Map<String?, Any?>?, trackingData: BaseTrackingData?, loaderData: Map<String?, Any?>?)
+    override fun handleOtpTypeTextChange(actionData: ActionItemData?, callback: ApiCallCallback?, otp: String?, otpLength: Int, payload: Map<String, Any>?, trackingData: BaseTrackingData?, extraParams: Map<String, String>?)
 
     override fun handlePreSelectedRadioButtonSnippet7(data: ZRadioButton7Data?)
 
@@ -630,7 +630,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onAnimationComplete(id: String?)
 
-    override fun onApplyPromoClicked(item: PromoApplyData?)
+    override fun onApplyPromoClicked(promoData: PromoApplyData)
 
     override fun onAudioInstructionUpdated(recordingStarted: Boolean, itemData: InstructionsV4Data?, eventName: String?, text: String?, callback: ApiCallCallback?)
 
@@ -859,7 +859,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean)
 
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, action: ActionItemData?, items: List<UniversalRvData?>?)
+    override fun onFormFieldType2SnippetInteracted(snippetData: FormFieldDataType2?, actionData: ActionItemData?, items: List<ActionItemData>?)
 
     override fun onFormFieldType2TextboxEditTextFocusChange(view: View, textbox: TextBoxSnippet, isFocused: Boolean)
 
@@ -1001,7 +1001,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onImageTextType5Click(item: ImageTextSnippetDataType5?)
 
-    override fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, viewReference: WeakReference<*>?)
+    override fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, weakReference: WeakReference<View>?)
 
     override fun onImageTextType6Click(item: ImageTextSnippetDataType6?)
 
@@ -1027,9 +1027,9 @@ interface BaseGenericBottomSheetVM :
 
     override fun onInfoRailType10TabChanged(itemData: InfoRailType10ItemData?)
 
-    override fun onInfoRailType16FilterItemClicked(data: ActionItemData?, itemId: Map<String?, Any?>?)
+    override fun onInfoRailType16FilterItemClicked(actionData: ActionItemData?, additionalSnippets: Map<String, List<UniversalRvData>>?)
 
-    override fun onInfoRailType17ItemClicked(data: ActionItemData?, itemId: Map<String?, Any?>?)
+    override fun onInfoRailType17ItemClicked(actionData: ActionItemData?, filterMap: Map<String, Any>?)
 
     override fun onInfoRailType3Clicked(data: ActionItemData?, trackingSource: TrackingSource?)
 
@@ -1079,7 +1079,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onItemClicked(item: V3ImageTextSnippetDataType2?)
 
-    override fun onKnowMoreClicked(promoApplyData: PromoApplyData?, rvData: UniversalRvData?)
+    override fun onKnowMoreClicked(promoData: PromoApplyData, rvData: UniversalRvData)
 
     override fun onLeftImageClicked(item: CrystalSnippetDataType1)
 
@@ -1355,7 +1355,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onSubtitleIconClicked(actionItemData: ActionItemData?)
 
-    override fun onSuffixButtonClicked(textData: TextData)
+    override fun onSuffixButtonClicked(suffixButton: TextData?)
 
     override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?)
 
@@ -1577,7 +1577,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, transientApiData: ApiCallCallback?)
 
-    override fun onType39ViewImpression(data: WeakReference<*>, itemData: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
 
@@ -2254,7 +2254,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun openSchedulingBottomSheetForV2Filters(postApiData: ApiCallActionData?, modalMap: ModalMapProvider)
 
-    override fun pushTrackingEvent(eventName: String, list: List<TrackingData?>?)
+    override fun pushTrackingEvent(name: String, keyValuePairs: List<String>?)
 
     /**
      * The argument is non-null. This replaces the action rather than merging with it.
@@ -2263,7 +2263,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun resetOfferPositionsOnCollapse(unSelectedOffer: CrystalOfferSnippetData?)
 
-    override fun resolveClickAction(promoApplyData: PromoApplyData?, actionItemData: ActionItemData?)
+    override fun resolveClickAction(data: PromoApplyData, itemData: ActionItemData?)
 
     override fun saveButtonState(isSelected: Boolean, item: ZTipPillViewData?, isCustom: Boolean, isEdited: Boolean)
 
@@ -2313,7 +2313,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun trackAudioSaved(item: TrackingData?, seconds: Double?)
 
-    override fun trackCrystalVideoSnippetType1(viewEventName: String, list: List<TrackingData?>?)
+    override fun trackCrystalVideoSnippetType1(eventName: String, customData: List<String?>?)
 
     /**
      * Declared only here and takes no arguments, so the implementation needs all the tracking

@@ -1605,7 +1605,7 @@ open class BaseGenericBottomSheetVMImpl(
      * callers can pass lists of subtypes. The provider can read it but cannot add elements through
      * this type.
      */
-    override fun onFormFieldType2SnippetInteracted(formFieldType2: FormFieldDataType2?, actionItemData: ActionItemData?, filledFields: MutableList<out ActionItemData>?) {
+    override fun onFormFieldType2SnippetInteracted(formFieldType2: FormFieldDataType2?, actionItemData: ActionItemData?, filledFields: List<ActionItemData>?) {
         snippetInteractionProvider.onFormFieldType2SnippetInteracted(formFieldType2, actionItemData, filledFields)
     }
 
@@ -1659,7 +1659,7 @@ open class BaseGenericBottomSheetVMImpl(
      * event or device updates has to override these here, because routing them through the
      * provider would first need a forward added in this class.
      */
-    override fun onCues(cueGroup: CueGroup?) {
+    override fun onCues(cueGroup: CueGroup) {
         // Do nothing
     }
 
@@ -1667,7 +1667,7 @@ open class BaseGenericBottomSheetVMImpl(
      * Empty on purpose, like onCues. Player and Player.Events are nullable here, so any override
      * must handle null for both. A null player or events value can arrive here without failing.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
         // Do nothing
     }
 
@@ -1675,7 +1675,7 @@ open class BaseGenericBottomSheetVMImpl(
      * Device info changes are dropped here. A subclass that reacts to them must handle a null
      * deviceInfo.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         // Do nothing
     }
 
@@ -1996,10 +1996,7 @@ open class BaseGenericBottomSheetVMImpl(
     /**
      * As with the Type16 filter, the map reference and its nullability pass through untouched.
      */
-    override fun onInfoRailType17ItemClicked(
-        actionItemData: ActionItemData?,
-        clickActionPayload: Map<String, List<UniversalRvData>>?
-    ) {
+    override fun onInfoRailType17ItemClicked(actionItemData: ActionItemData?, clickActionPayload: Map<String, Any>?) {
         snippetInteractionProvider.onInfoRailType17ItemClicked(actionItemData, clickActionPayload)
     }
 
@@ -2299,7 +2296,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
@@ -2307,7 +2304,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
 
     }
 
@@ -2567,7 +2564,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
     }
 
@@ -2579,7 +2576,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
 
     }
 
@@ -2596,7 +2593,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
 
     }
 
@@ -3728,21 +3725,21 @@ open class BaseGenericBottomSheetVMImpl(
      * timeline and track-list changes from media3 end here and never reach
      * snippetInteractionProvider.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     /**
      * The reason code and timeline are dropped. Nothing downstream sees timeline changes that
      * arrive through this view model.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     /**
      * Tracks are ignored here too. Forwarding them would send player track updates to the
      * provider, which now never gets them.
      */
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data?) {
@@ -4615,7 +4612,7 @@ open class BaseGenericBottomSheetVMImpl(
      * provider that implements onVideoSizeChanged is never reached through this class unless a
      * subclass overrides this method.
      */
-    override fun onVideoSizeChanged(size: VideoSize?) {
+    override fun onVideoSizeChanged(size: VideoSize) {
 
     }
 
@@ -5409,7 +5406,7 @@ open class BaseGenericBottomSheetVMImpl(
     /**
      * index is a Long and is handed over as-is, without any range check against the list size.
      */
-    override fun trackVideoShowcaseClicked(videoTrackingDataList: List<out TrackingData?>?, index: Long) {
+    override fun trackVideoShowcaseClicked(videoTrackingDataList: List<TrackingData>?, index: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(videoTrackingDataList, index)
     }
 
@@ -5572,7 +5569,7 @@ open class BaseGenericBottomSheetVMImpl(
      * The impression id list is mutable and is passed by reference, so the provider can change the
      * caller's list.
      */
-    override fun trackCrystalVideoSnippetType1(eventName: String, impressionIds: MutableList<String?>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, impressionIds: List<String?>?) {
         snippetInteractionProvider.trackCrystalVideoSnippetType1(eventName, impressionIds)
     }
 
@@ -5646,10 +5643,10 @@ open class BaseGenericBottomSheetVMImpl(
     }
 
     @Deprecated("")
-    override fun onCues(cues: List<Cue?>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
     class Factory(

@@ -20,20 +20,20 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippe
 class SheetItemStyleProvider(@JvmField val sheet: BaseGenericBottomSheet) :
     SnippetHelper.SnippetStyleProvider {
 
-    override fun getHighlightAlignment(position: Int): String? =
+    override fun getSeparatorPosition(position: Int): String? =
         (getListItemOrNull(position, sheet.adapter?.items) as? HighlightDataHolder)?.highlightData?.highlightAlignment
 
-    override fun getHighlightColor(position: Int): Int? =
+    override fun getSeparatorColor(position: Int): Int? =
         (getListItemOrNull(position, sheet.adapter?.items) as? HighlightDataHolder)?.highlightData?.highlightColor?.let {
             // No colour is resolved while the sheet has no context, so the highlight colour is
             // then null.
             sheet.context?.let { ctx -> ViewUtils2.getColor(ctx, it) }
         }
 
-    override fun getTopCornerRadius(position: Int): Float? =
+    override fun getTopRadius(position: Int): Float? =
         (getListItemOrNull(position, sheet.adapter?.items) as? CornerRadiusHolder)?.topRadius
 
-    override fun getBottomCornerRadius(position: Int): Float? =
+    override fun getBottomRadius(position: Int): Float? =
         (getListItemOrNull(position, sheet.adapter?.items) as? CornerRadiusHolder)?.bottomRadius
 
     // Items with a background colour use it unless they opt out of decoration; otherwise transparent when no gradient is set.
@@ -57,17 +57,17 @@ class SheetItemStyleProvider(@JvmField val sheet: BaseGenericBottomSheet) :
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
     /**
      * A new spacing provider is built on every call; it holds only the sheet reference, so margins
      * always reflect the current adapter items.
      */
-    override fun getItemSpacingProvider(): SnippetHelper.SnippetHelperItemType = SheetItemSpacingProvider(sheet)
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType = SheetItemSpacingProvider(sheet)
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return getListItemOrNull(position, sheet.adapter?.items) as? SnippetData
     }
 
-    override fun getShouldHideDivider(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 }

@@ -21,7 +21,7 @@ class BottomSheetSnippetProvider(
     val sheet: GenericFormBottomSheet
 ) : SnippetHelper.SnippetStyleProvider {
 
-    override fun getMarginProvider(): SnippetHelper.SnippetHelperItemType {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType {
         return BottomSheetMarginProvider(sheet)
     }
 
@@ -45,7 +45,7 @@ class BottomSheetSnippetProvider(
      * An item's own bgColor wins over the sheet background; the sheet's context must be non-null
      * here, otherwise the !! throws.
      */
-    override fun getBgColor(position: Int): Int {
+    override fun getBackgroundColor(position: Int): Int {
         val item = sheet.adapter?.items?.let { getListItemOrNull(position, it) }
 
         // Override with bgColor if not null
@@ -56,15 +56,15 @@ class BottomSheetSnippetProvider(
         return sheet.backgroundColor
     }
 
-    override fun getSnippetData(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
 
-    override fun getBooleanConfig(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
-    override fun getStringConfig(position: Int): String? = null
+    override fun getSeparatorPosition(position: Int): String? = null
 
-    override fun getIntConfig(position: Int): Int? = null
+    override fun getSeparatorColor(position: Int): Int? = null
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 

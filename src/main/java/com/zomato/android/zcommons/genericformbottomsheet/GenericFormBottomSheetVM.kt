@@ -17,8 +17,8 @@ import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionListener
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.ClickHandlerData
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
@@ -560,7 +561,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
     override fun triggerClickActionOnPermissionGrantedForV2Type72(axnData: ActionItemData?, permissionResult: String?)
 
     override fun resolveClickAction(
-        clickActionData: PromoApplyData?,
+        clickActionData: PromoApplyData,
         dynamicResultData: ActionItemData?
     )
 
@@ -568,7 +569,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
      * Nullable interval in milliseconds for throttling clicks. Null leaves throttling to whatever
      * default the caller applies.
      */
-    override val throttledClickInterval: Long?
+    override fun getThrottledClickInterval(): Long?
 
     val bottomSheetTabLD: LiveData<SearchTabData?>
 
@@ -599,13 +600,13 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
         nitroActionData: ActionItemData?
     )
 
-    override fun pushTrackingEvent(eventName: String, propertiesMap: MutableList<TrackingData>?)
+    override fun pushTrackingEvent(name: String, keyValuePairs: List<String>?)
 
     override fun handleClickActionEvent(
         actionItemData: ActionItemData?, actionData: SnippetClickHandlerData?,
         actionCallback: ApiCallCallback?,
-        listener: ActionListener?,
-        clickResolverData: ClickHandlerData?,
+        listener: ActionCallback?,
+        clickResolverData: ClickTrackingData?,
         view: View?,
     )
 
@@ -620,7 +621,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
     override fun onFormFieldType2SnippetInteracted(
         type: FormFieldDataType2?,
         actionData: ActionItemData?,
-        updatedData: MutableList<FormFieldDataType2>?,
+        updatedData: List<ActionItemData>?,
     )
 
     override fun onTextButtonSnippetType5Clicked(data: ActionItemData?)
@@ -669,7 +670,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun trackError(data: BaseVideoData)
 
-    override fun trackCrystalVideoSnippetType1(eventType: String, items: MutableList<TrackingData>?)
+    override fun trackCrystalVideoSnippetType1(eventName: String, customData: List<String?>?)
 
     override fun trackSoundToggle(data: BaseVideoData, isSoundOn: Boolean, position: Long)
 
@@ -742,11 +743,11 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun setExpandCollapseState(snippetData: DeliveryInstructionsV2Data?)
 
-    override fun onApplyPromoClicked(promoData: PromoApplyData?)
+    override fun onApplyPromoClicked(promoData: PromoApplyData)
 
     override fun onPromoCodeTapped(promoData: PromoApplyData?)
 
-    override fun onKnowMoreClicked(promoData: PromoApplyData?, resultData: UniversalRvData?)
+    override fun onKnowMoreClicked(promoData: PromoApplyData, rvData: UniversalRvData)
 
     override fun onType39RightButtonClicked(
         itemData: ImageTextSnippetDataType39?,
@@ -1206,7 +1207,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
      */
     override fun onSnippetType37ToggleButtonClicked(
         item: ToggleButtonData?,
-        onChange: (Boolean?) -> Unit
+        onChange: (Boolean) -> Unit
     )
 
     override fun onV4ImageTextSnippetType23RightIconClicked(clickAction: ActionItemData?)
@@ -1270,7 +1271,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
 
-    override fun onImageTextType5TopRightIconClick(actionData: ActionItemData?, currentSnippetData: WeakReference<*>?)
+    override fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, weakReference: WeakReference<View>?)
 
     override fun onV3ImageTextSnippetType38Clicked(currentSnippetData: V3ImageTextSnippetDataType38?)
 
@@ -1534,7 +1535,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onInfoRailType16FilterItemClicked(
         clickAction: ActionItemData?,
-        filterCategoryIdValueMap: Map<String?, String?>?
+        filterCategoryIdValueMap: Map<String, List<UniversalRvData>>?
     )
 
     override fun handleSelectionConfig(item: V2ImageTextSnippetType67Data?)
@@ -1682,7 +1683,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
      * Carries the entered text, its position and two mutable maps that the handler may fill in
      * before any API callback runs.
      */
-    override fun handleOtpTypeTextChange(actionData: ActionItemData?, actionCallback: ApiCallCallback?, s: String?, position: Int, snippetData: MutableMap<String?, Any?>?, fieldData: BaseTrackingData?, extraParams: MutableMap<String?, Any?>?)
+    override fun handleOtpTypeTextChange(actionData: ActionItemData?, callback: ApiCallCallback?, otp: String?, otpLength: Int, payload: Map<String, Any>?, trackingData: BaseTrackingData?, extraParams: Map<String, String>?)
 
     override fun onResendOtpButtonClicked(actionData: ActionItemData?, actionCallback: ApiCallCallback?)
 
@@ -2034,7 +2035,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onInfoRailType17ItemClicked(
         clickAction: ActionItemData?,
-        filterCategoryIdValueMap: Map<String?, String?>?
+        filterCategoryIdValueMap: Map<String, Any>?
     )
 
     override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
@@ -2140,7 +2141,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onSubtitleIconClicked(actionItemData: ActionItemData?)
 
-    override fun onSuffixButtonClicked(textData: TextData)
+    override fun onSuffixButtonClicked(suffixButton: TextData?)
 
     override fun onTabSnippetItemClicked(tabSnippet: BaseTabSnippet, item: BaseTabSnippetItem?, position: Int?)
 
@@ -2229,7 +2230,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
      * Takes a weak reference to the view, so the receiver does not keep the view alive past its
      * lifecycle. It has to handle a cleared reference.
      */
-    override fun onType39ViewImpression(viewRef: WeakReference<*>, currentSnippetData: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
 
     override fun onType40ItemClicked(currentSnippetData: ImageTextSnippetDataType40?)
 
@@ -2611,7 +2612,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun shouldAnimateCampaignTab(data: TabSnippetItemDataType8?): Boolean
 
-    override fun showToolTip(id: String?, view: View?, tooltipData: ZTooltipDataContainer, listener: ZTooltipView.TooltipListener?)
+    override fun showToolTip(tooltipText: String?, anchor: View?, tooltipData: ZTooltipDataContainer, tooltipInteraction: ZTooltipView.TooltipInteraction?)
 
     override fun showToolTipOnOrderHistorySnippetType2(id: String?, view: View?, tooltipData: ZTooltipDataContainer)
 

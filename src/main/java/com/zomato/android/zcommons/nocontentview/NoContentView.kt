@@ -32,7 +32,7 @@ import com.zomato.zimageloader.ZImageLoader
  * Empty-state view whose image, icon font, title, message and refresh button are driven by
  * data.viewType: -1 uses only the fields in data, 0 to 10 use fixed content.
  */
-open class NoContentView : LinearLayout, ItemBinder<NoContentViewData> {
+open class NoContentView : LinearLayout, ItemBinder<NoContentViewData?> {
     lateinit var imageView: AppCompatImageView
     lateinit var iconFontView: ZIconFontTextView
     lateinit var titleView: ZTextView
@@ -211,9 +211,8 @@ open class NoContentView : LinearLayout, ItemBinder<NoContentViewData> {
     }
 
     open fun setTitleFromTextData(titleData: ZTextData?) {
-        // The second and fifth arguments are 8 and 2; they are passed to ViewUtils.setTextData as
-        // they stand.
-        ViewUtils.setTextData(titleView, titleData, 8, true, 2, null)
+        // Empty title data leaves the view GONE (8) in the call; it is shown again just below.
+        ViewUtils.setTextData(titleView, titleData, 8, true)
         titleView.visibility = VISIBLE
     }
 
@@ -257,7 +256,7 @@ open class NoContentView : LinearLayout, ItemBinder<NoContentViewData> {
     }
 
     open fun setImageFromZImageData(imageData: ZImageData?) {
-        ViewUtils.setImageData(imageView, imageData, false, 1.0f)
+        ViewUtils.setImageData(imageView, imageData, 1.0f)
         iconFontView.visibility = GONE
     }
 

@@ -37,7 +37,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes),
-    ItemBinder<T> {
+    ItemBinder<T?> {
     @JvmField
     var sizeType: Int = 0
 
@@ -90,7 +90,7 @@ open class BaseNitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
     @JvmField
     var overlayClickInterface: OverlayClickInterface<T>? = null
 
-    override fun setItem(item: T) {
+    override fun setItem(item: T?) {
         data = item
         updateOverlayState()
     }

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.parseGravity
 import com.zomato.ui.atomiclib.utils.resolveColorInt
 import com.zomato.ui.atomiclib.utils.resolveColorToken
-import com.zomato.ui.atomiclib.utils.setBackgroundColorWithRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundColorWithRadius
 import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginResources

@@ -12,15 +12,15 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
  * Only the background colour is provided; every other style hook returns null so defaults apply.
  */
 class ReferralScratchCardStyleProvider(val fragment: ReferralScratchCardFragment) : SnippetHelper.SnippetStyleProvider {
-	override fun getSnippetData(i: Int): SnippetData? = null
-	override fun getItemType(): SnippetHelper.SnippetHelperItemType? = null
-	override fun getElevation(i: Int): Float? = null
-	override fun shouldDecorate(i: Int): Boolean? = null
-	override fun getDecorationId(i: Int): String? = null
-	override fun getCornerRadius(i: Int): Float? = null
-	override fun getBorderColor(i: Int): Int? = null
-	override fun getDecorationSettings(i: Int): DecorationSettings? = null
-	override fun getBgColor(i: Int): Int? {
+	override fun getBackgroundData(i: Int): SnippetData? = null
+	override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
+	override fun getBottomRadius(i: Int): Float? = null
+	override fun hasShadow(i: Int): Boolean? = null
+	override fun getSeparatorPosition(i: Int): String? = null
+	override fun getTopRadius(i: Int): Float? = null
+	override fun getSeparatorColor(i: Int): Int? = null
+	override fun getDecorationConfig(i: Int): DecorationSettings? = null
+	override fun getBackgroundColor(i: Int): Int? {
 		// The item must be a UniversalRvData or null, or the cast throws.
 		val item: UniversalRvData? = fragment.adapter?.getItem(i) as UniversalRvData?
 

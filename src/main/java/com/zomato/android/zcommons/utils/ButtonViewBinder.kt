@@ -94,7 +94,7 @@ fun bindButton(buttonView: ViewGroup?, data: ButtonData?) {
                 0,
                 cornerRadius,
                 bgColor,
-                strokeWidth = ResourceUtils.dpToPx(R.dimen.corner_stroke_one)
+                borderWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.corner_stroke_one)
             )
         }
     }
@@ -109,25 +109,26 @@ fun bindButton(buttonView: ViewGroup?, data: ButtonData?) {
     val subTextMarkdown = TextData(data.subtext, data.color, isMarkdown = data.isMarkdown)
 
     titleTv?.setMarkdownTextWithDefaults(
-        data = ZTextData.create(
+        textData = ZTextData.create(
             when {
                 data.type == "text" && data.size == "small" -> 23
                 else -> 25
             },
             textMarkdown,
-            colorType = colorType,
-            color = LibR.color.sushi_white
+            // The theme colour of a text button wins over the white of the others.
+            colorAttr = colorType,
+            color = if (colorType == Int.MIN_VALUE) LibR.color.sushi_white else Int.MIN_VALUE
         )
     )
 
     tvSubtitle?.setMarkdownTextWithDefaults(
-        data = ZTextData.create(
+        textData = ZTextData.create(
             12,
             subTextMarkdown, color = LibR.color.sushi_white)
     )
 
-    arrowTv?.bindZIconDataGone(ZIconData.create(data.suffixIcon, colorRes = LibR.color.sushi_white) )
-    prefixTv.bindZIconDataGone(ZIconData.create(data.prefixIcon, colorRes = LibR.color.sushi_white))
+    arrowTv?.bindZIconDataGone(ZIconData.create(data.suffixIcon, colorStartKeyRes = LibR.color.sushi_white) )
+    prefixTv.bindZIconDataGone(ZIconData.create(data.prefixIcon, colorStartKeyRes = LibR.color.sushi_white))
     // The loader colour prefers loaderData.color and falls back to the text colour data. Once it
     // resolves, the function returns early and skips the title-based tint below.
     buttonView.context?.run {

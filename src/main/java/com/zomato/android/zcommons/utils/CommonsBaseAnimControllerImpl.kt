@@ -16,14 +16,19 @@ class CommonsBaseAnimControllerImpl : ListRenderer, ViewFractionProvider {
     val lifecycleNotifier = CommonsLifecycleEventNotifierImpl()
     var animationStarted: Boolean = false
 
+    /**
+     * [areaFunction] gives the hidden area of an item view and [thresholdFunction] the visible
+     * fraction it needs, both as numbers; [onVisibleCallback] gets the adapter position of each item
+     * that becomes completely visible and [onCompleteCallback] the position left playing.
+     */
     override suspend fun renderItems(
         recyclerView: RecyclerView,
         adapter: UniversalAdapter,
         topView: View?,
-        areaFunction: (RecyclerView.ViewHolder) -> Float,
-        thresholdFunction: (RecyclerView.ViewHolder) -> Float,
-        onVisibleCallback: (RecyclerView.ViewHolder?) -> Unit,
-        onCompleteCallback: (suspend (() -> Unit))?
+        areaFunction: (Any?) -> Any?,
+        thresholdFunction: (Any?) -> Any?,
+        onVisibleCallback: (Any?) -> Any?,
+        onCompleteCallback: ((Any?) -> Any?)?
     ) {
 
         // Rendering happens once per instance; later calls return at once.
@@ -37,10 +42,10 @@ class CommonsBaseAnimControllerImpl : ListRenderer, ViewFractionProvider {
             recyclerView,
             this@CommonsBaseAnimControllerImpl,
             topView,
-            areaFunction,
-            thresholdFunction,
-            onVisibleCallback,
-            onCompleteCallback
+            { view -> areaFunction(view) as Number },
+            { view -> thresholdFunction(view) as Number },
+            { position -> onVisibleCallback(position) },
+            { position -> onCompleteCallback?.invoke(position) }
         )
 
         // A detached or empty list has no visible range, so nothing is rendered.

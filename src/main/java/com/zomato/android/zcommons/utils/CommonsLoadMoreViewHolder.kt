@@ -35,7 +35,7 @@ class CommonsLoadMoreViewHolder(context: Context, val provider: UniversalAdapter
                     NoContentViewData().apply {
                         trackingErrorMessage = errorData.message ?: ""
                     }
-                    NetworkUtils.p()
+                    NetworkUtils.requireCommonsInit()
                     // fails whenever the overlay already holds data
                     throw NullPointerException()
                 }

@@ -55,15 +55,14 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
      */
     override val coroutineContext: CoroutineContext = EmptyCoroutineContext + Dispatchers.Main
 
-    override fun getAudioStateData(): MutableLiveData<Int> {
-        return playbackState
-    }
+    override val audioStateData: MutableLiveData<Int>
+        get() = playbackState
 
-    override fun getPillStateData(): MutableLiveData<String> {
-        return timeText
-    }
+    override val pillStateData: MutableLiveData<String>
+        get() = timeText
 
-    override fun getErrorMessage(): LiveData<String> = resetEvent
+    override val errorMessage: LiveData<String>
+        get() = resetEvent
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) = Unit
 

@@ -19,7 +19,7 @@ class StoriesViewModel(
         const val DEFAULT_INDEX = 0
     }
 
-    val piggybackLiveData: MediatorLiveData<Resource<ZStoryTypePiggybackData?>> = MediatorLiveData<Resource<ZStoryTypePiggybackData?>>()
+    val piggybackLiveData: MediatorLiveData<Resource<ZStoryTypePiggybackData>> = MediatorLiveData<Resource<ZStoryTypePiggybackData>>()
     val storiesLiveData: MediatorLiveData<Resource<ZStoriesResponseData>> = MediatorLiveData<Resource<ZStoriesResponseData>>()
     var storyId: String? = null
 
@@ -32,12 +32,23 @@ class StoriesViewModel(
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // A successful stories load only becomes a piggyback success when piggyback
-                    // data was passed in; otherwise the piggyback stays in loading.
-                    if (piggybackData != null) {
+                    // data was passed in and the response holds a collection; otherwise the
+                    // piggyback stays in loading. The first collection is the requested story.
+                    val response = it.data
+                    val collection = response?.storyCollections?.firstOrNull()
+                    if (piggybackData != null && collection != null) {
                         piggybackLiveData.value = Resource.success(
                             ZStoryTypePiggybackData(
-                                storyTitle = piggybackData.storyTitle,
-                                storyMedia = piggybackData.mediaData
+                                parentStoryId = collection.id ?: piggybackData.storyId.orEmpty(),
+                                stories = collection.stories,
+                                disableAutoDismiss = collection.disableAutoDismiss ?: false,
+                                progressBgColor = response.progressBgColor,
+                                progressColor = response.progressColor,
+                                activeIndex = collection.activeIndex,
+                                shouldShowAnimationSettings = response.shouldShowAnimationSettings,
+                                topContainer = collection.topContainer ?: response.topContainer,
+                                shouldUseCommonStory = collection.shouldUseCommonStory,
+                                audioControlSettings = response.audioControlSettings
                             )
                         )
                     } else {
@@ -60,11 +71,23 @@ class StoriesViewModel(
     }
 
     override fun requestStories(
-        url: String?,
-        body: Map<String, Any>?,
-        storyInitClickAction: ApiCallActionData?
+        postBackParams: String?,
+        deeplinkParams: Map<String, Any?>?,
+        apiCallActionData: ApiCallActionData?
     ) {
-        lockdownStoriesRepository.requestStories(url, body, storyInitClickAction)
+        lockdownStoriesRepository.getZVibesDetails(postBackParams, deeplinkParams, apiCallActionData)
+    }
+
+    /**
+     * Requests the details of the story [storyId]; the result reaches [piggybackLiveData].
+     */
+    fun requestStoriesWithTag(
+        storyId: String,
+        postBackParams: String?,
+        deeplinkParams: Map<String, Any?>?,
+        apiCallActionData: ApiCallActionData?
+    ) {
+        lockdownStoriesRepository.getZStoryDetails(storyId, postBackParams, deeplinkParams, apiCallActionData)
     }
 
     override fun getMediatorStoriesLiveData(): MediatorLiveData<Resource<ZStoriesResponseData>> {

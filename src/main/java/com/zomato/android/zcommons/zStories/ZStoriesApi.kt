@@ -5,24 +5,25 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 
 /**
- * Network calls for stories; the tag labels each request.
+ * Network calls for stories; the tag labels each request, [url] carries the story's postback
+ * params and [postBody] the api call action whose url is requested.
  */
 interface ZStoriesApi {
 
     /**
-     * Returns null when there is no resource; errors come wrapped in Resource.
+     * Errors come wrapped in Resource.
      */
-    suspend fun fetchStoriesResource(
+    suspend fun fetchStoriesData(
         tag: String,
         url: String?,
         params: Map<String, Any?>?,
         postBody: ApiCallActionData?
-    ): Resource<ZStoriesResponseData>?
+    ): Resource<ZStoriesResponseData>
 
     suspend fun fetchStoriesCollection(
         tag: String,
         url: String?,
-        params: Map<*, *>?,
+        params: Map<String, Any?>?,
         postBody: ApiCallActionData?
-    ): Any?
+    ): Resource<ZStoriesResponseData>
 }

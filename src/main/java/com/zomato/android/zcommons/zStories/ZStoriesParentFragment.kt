@@ -157,7 +157,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
     }
 
     override suspend fun fetchStoryById(id: String) {
-        viewModel?.repository?.fetchCollectionStories(id)
+        viewModel?.lockdownStoriesRepository?.fetchCollectionStories(id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,10 +213,10 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
             }
             context?.let { scopedContext ->
                 viewModel = StoriesViewModel(
-                    repository = ZStoriesRepository(
+                    lockdownStoriesRepository = ZStoriesRepository(
                         commonsKitTag = this.commonsKitTag,
-                        dataFetcher = ZStoriesDataFetcher(),
-                        dao = ZStoriesDb.getInstance(scopedContext).zStoriesDAO()
+                        iZStoryDataFetcher = ZStoriesDataFetcher(),
+                        zStoriesDAO = ZStoriesDb.getInstance(scopedContext).zStoriesDAO()
                     ),
                     piggybackData = arguments?.get("lockdown_piggy_back_data") as? ZStoryPiggybackData
                 )
@@ -277,8 +277,8 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         (currentFragment as? ZStoryFragmentType4)?.let { fragment ->
             if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 fragment.videoVM?.playVideo()
-                if (fragment.animator?.isPaused == true) {
-                    fragment.animator?.resume()
+                if (fragment.progressAnimator?.isPaused == true) {
+                    fragment.progressAnimator?.resume()
                 }
             }
         }
@@ -302,7 +302,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         // With system animations off and the payload asking for it, a dialog is shown and the
         // stories are not displayed at all for this result. isAnimationEnabled is compared to
         // false, so a null answer lets the stories through.
-        if (CommonsUtils.isAnimationEnabled(activity) == false && (resource.data as? ZStoryTypePiggybackData)?.shouldShowAnimationSettings == true) {
+        if (activity?.let { CommonsUtils.isAnimationEnabled(it) } == false && (resource.data as? ZStoryTypePiggybackData)?.shouldShowAnimationSettings == true) {
             val dialogActivity = activity
             // Rechecked against a local copy so the dialog builder never receives a finishing or
             // destroyed activity.
@@ -523,7 +523,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
                             ((it?.storyPageData as? ZStoryType3Data)?.media?.mediaData as? NetworkVideoData)?.url
                         } ?: emptyList()
 
-                        ExoPlayerVideoCaching.cacheVideos(list)
+                        ExoPlayerVideoCaching.preCacheVideos(ArrayList(list))
 
                         if (currentFragment != null) {
                             fragmentTransaction.replace(
@@ -576,13 +576,15 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         errorText?.text = ResourceUtils.getString(R.string.something_went_wrong_generic)
     }
 
-    override suspend fun fetchCurrentStoryIndex(): Int {
-        // Falls back to index 0 when there is no view model, as in the vertical vibes path.
-        return viewModel?.repository?.loadStoriesPage() ?: 0
+    suspend fun fetchCurrentStoryIndex(): Int {
+        // Falls back to index 0 when there is no view model or story id, as in the vertical vibes
+        // path.
+        val storyId = piggybackData?.storyId ?: return 0
+        return viewModel?.lockdownStoriesRepository?.fetchCurrentStoryIndex(storyId) ?: 0
     }
 
     override suspend fun fetchPageData(data: Int, page: String) {
-        viewModel?.repository?.fetchStoriesPage(data, page)
+        viewModel?.lockdownStoriesRepository?.fetchStoriesPage(data, page)
     }
 
     override fun getCurrentPageNumber(): Int? {
@@ -633,10 +635,11 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
     }
 
     override fun trackEvent(trackingData: BaseTrackingData?, pageChange: String?) {
+        val trackingSource = trackingData ?: return
         AtomicLibInit.createTrackingProvider()?.let {
             // var3 is the time spent since startTimeMillis, for example 4200 ms after the last
             // reset sends "4200"; a null pageChange is sent as the text "null".
-            it.trackEvent(trackingData, "event6", hashMapOf("var3" to (System.currentTimeMillis()-startTimeMillis).toString(),"var8" to pageChange.toString()))
+            it.trackEvent(trackingSource, "event6", hashMapOf("var3" to (System.currentTimeMillis()-startTimeMillis).toString(),"var8" to pageChange.toString()))
         }
     }
 
@@ -660,6 +663,6 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         }
 
     override suspend fun loadStoryFromDb(storyParentId: String): ZStoriesEntity? {
-        return viewModel?.repository?.loadStoryFromDb(storyParentId)
+        return viewModel?.lockdownStoriesRepository?.loadStoryFromDb(storyParentId)
     }
 }

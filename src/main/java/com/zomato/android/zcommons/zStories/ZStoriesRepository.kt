@@ -85,7 +85,7 @@ class ZStoriesRepository(
 
     override fun getZVibesDetails(
         postBody: String?,
-        deeplinkParamsMap : Map<String, Any>?,
+        deeplinkParamsMap : Map<String, Any?>?,
         apiCallActionData: ApiCallActionData?
     ) {
         // Only the latest vibes request may publish; the previous job is cancelled before the new
@@ -100,7 +100,7 @@ class ZStoriesRepository(
 
         vibesJob = executeOnBackground(vibesErrorHandler) {
             iZStoryDataFetcher
-                .fetchStoriesResource(
+                .fetchStoriesData(
                     commonsKitTag,
                     postBodyParams,
                     deeplinkParamsMap,
@@ -119,10 +119,8 @@ class ZStoriesRepository(
         vibesJob?.start()
     }
 
-    override suspend fun fetchCurrentStoryIndex() : Int {
-        // A null id is passed here, so which stored row is read depends on the DAO query, not on a
-        // story id.
-        val storyEntity = zStoriesDAO.getStoryById(null)
+    override suspend fun fetchCurrentStoryIndex(storyId: String) : Int {
+        val storyEntity = zStoriesDAO.getStoryById(storyId)
         // Falls back to index 0 when no row or no index is stored.
         return storyEntity?.currentStoryIndex?:0
     }
@@ -153,7 +151,7 @@ class ZStoriesRepository(
     override fun getZStoryDetails(
         storyId: String,
         postBody: String?,
-        deeplinkParamsMap: Map<String, Any>?,
+        deeplinkParamsMap: Map<String, Any?>?,
         apiCallActionData: ApiCallActionData?) {
         // Same rule as the vibes request: a new story request cancels the pending one.
         storyJob?.cancel()

@@ -11,11 +11,12 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
  */
 interface ZStoriesViewContract  : CommonsKitTagSetter{
 
-    val mediatorStoriesLiveData: MediatorLiveData<Resource<ZStoriesResponseData>>
+    fun getMediatorStoriesLiveData(): MediatorLiveData<Resource<ZStoriesResponseData>>
 
     /**
-     * Params here take non-null values, unlike the repository's Map<String, Any?>.
+     * Requests the collections with the story's postback params, deeplink params and api call
+     * action; results arrive through [getMediatorStoriesLiveData].
      */
-    fun requestStories(url: String?, params: Map<String, Any>?, postBody: ApiCallActionData?)
+    fun requestStories(postBackParams: String?, deeplinkParams: Map<String, Any?>?, apiCallActionData: ApiCallActionData?)
 
 }

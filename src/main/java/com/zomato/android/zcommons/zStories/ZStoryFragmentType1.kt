@@ -211,7 +211,7 @@ class ZStoryFragmentType1 :
                         .delegate
                         ?.buildTabSnippetDefaults(data.bottomItems)
                 if (bottomItems != null) {
-                    fragment.adapter?.replaceItems(bottomItems)
+                    fragment.adapter?.replaceItems(bottomItems.filterNotNull())
                 }
                 // A tap sets the direction flag and cancels the timer. The animator's end callback
                 // then moves to the neighbouring story.
@@ -309,20 +309,20 @@ class ZStoryFragmentType1 :
         recyclerView?.apply {
             val layoutManager =
                 SpanLayoutConfigGridLayoutManager(
-                    context = this@ZStoryFragmentType1.context,
+                    context = this.context,
                     spanItemProvider =
                         object : SpanLayoutConfigGridLayoutManager.SpanItemProvider {
                             // Span lookup needs the adapter. It is created above, before the
                             // layout manager can query it.
-                            override fun getItemAt(index: Int): Any = this@ZStoryFragmentType1.adapter!!.getItem(index)
+                            override fun getItemAt(index: Int): Any? = this@ZStoryFragmentType1.adapter!!.getItem(index)
                         }
                 )
             layoutManager.setRecycleChildrenOnDetach(true)
             setLayoutManager(layoutManager)
         }
         recyclerView?.setHasFixedSize(true)
-        adapter?.apply {
-            setRecyclerViewPool(RecyclerView.RecycledViewPool())
+        recyclerView?.apply {
+            setRecycledViewPool(RecyclerView.RecycledViewPool())
         }
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(
@@ -395,8 +395,8 @@ class ZStoryFragmentType1 :
         // which case it starts at 0. The index must lie within piggyback.stories, or get throws.
         val entity = (parentFragment as? ZStoryPageListener)?.loadStoryFromDb(piggybackData?.parentStoryId!!)
 
-        currentIndex = if (entity != null && !entity.isWatched()) {
-            entity.getCurrentStoryIndex()
+        currentIndex = if (entity != null && !entity.isWatched) {
+            entity.currentStoryIndex
         } else {
             0
         }

@@ -76,6 +76,17 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         }
     }
 
+    /**
+     * Stops the story's progress through its text containers when a fade-out is cancelled: the
+     * cancelled flag makes the fade-out's end callback skip the next container.
+     */
+    private class StoryProgressListener(val fragment: ZStoryFragmentType5) : AnimatorListenerAdapter() {
+
+        override fun onAnimationCancel(animation: Animator) {
+            fragment.cancelled = true
+        }
+    }
+
     private class ZStoryType5AnimatorListener(val fragment: ZStoryFragmentType5, val nextData: TextContainerData?, val nextIndex: Int) : AnimatorListenerAdapter() {
 
         override fun onAnimationEnd(animation: Animator) {
@@ -139,7 +150,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                             // when it is absent.
                             setPadding(0, 0, 0,
                                 it.bottomPadding?.let{
-                                    ViewUtils.floatDpToPx(it)
+                                    ViewUtils.floatDpToPxInt(it)
                                 }?: ViewUtils.dpToPx(8))
                     }.also {
                         textContainer?.addView(it)
@@ -288,17 +299,17 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             leftTapView?.setOnTouchListener(touchListener)
             leftTapView?.setOnLongClickListener(longPressHandler)
             leftTapView?.setOnClickListener {
-                storyListener?.onPagePrevious()
+                onPagePrevious()
             }
             rightTapView?.setOnTouchListener(touchListener)
             rightTapView?.setOnLongClickListener(longPressHandler)
             rightTapView?.setOnClickListener {
-                storyListener?.onPageNext()
+                onPageNext()
             }
             bottomButton?.let { button ->
                 button.updateVisibility(storyData?.bottomButton, R.dimen.sushi_spacing_macro)
                 button.setButtonType(0)
-                button.setButtonColorData(ColorData("white","500", null, null, 0.88))
+                ViewUtils.getColorFromData(button.context, ColorData("white","500", null, null, 0.88))?.let { button.setButtonColor(it) }
                 ViewUtils.setPaddingRes(button, R.dimen.size24, R.dimen.dimen_14,
                     R.dimen.size24, R.dimen.dimen_14)
                 button.setCornerRadius(resources.getDimensionPixelSize(R.dimen.size_48))

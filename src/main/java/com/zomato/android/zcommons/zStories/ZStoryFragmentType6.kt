@@ -14,6 +14,7 @@ import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
 import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapHelper
+import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.android.zcommons.zStories.data.ZStoryType6Data
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -24,9 +25,9 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.ZParallaxImageView
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
@@ -122,13 +123,16 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             updateVisibility(storyData?.buttonData, R.dimen.sushi_spacing_macro)
             buttonType = 0
             // A fixed black background at 0.45 alpha, set up whatever data the button carries.
-            buttonColorData = ColorData("black", "500", null, null, 0.45)
+            ViewUtils2.getColorFromData(context, ColorData("black", "500", null, null, 0.45))?.let { setButtonColor(it) }
             setPaddingDimens(
                 R.dimen.size24, R.dimen.dimen_14, R.dimen.size24, R.dimen.dimen_14,
             )
-            cornerRadius = dpToPx(48).toFloat()
+            cornerRadius = dpToPx(48)
             setOnClickListener {
-                storyData?.buttonData?.clickAction?.handleClickAction(context, createActionPayload())
+                storyData?.buttonData?.clickAction?.let {
+                    CommonsSnippetInteractionProvider(commonsKitTag, requireActivity(),
+                        "key_interaction_source_story_type_6").handleClickAction(it)
+                }
             }
         }
 
@@ -146,9 +150,11 @@ class ZStoryFragmentType6 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             iParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
             img?.layoutParams = iParams
 
-            img.loadImage(
+            ViewUtils2.loadImage(
+                img,
                 item.image,
-                callback = ZStoryParallaxLoadCallback(
+                null,
+                ZStoryParallaxLoadCallback(
                     totalParallaxes,
                     currentIndex,
                     this,

@@ -8,7 +8,7 @@ import com.zomato.android.zcommons.zStories.data.SwipeUpContainerData
  */
 interface ZStoryPlaybackCallbacks {
 
-    val currentPageNumber: Int?
+    fun getCurrentPageNumber(): Int?
 
     fun onTimerEnded(isManualScroll: Boolean)
 

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
 import android.content.Context
+import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
+import com.zomato.android.zcommons.baseClasses.UI_TYPE
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
@@ -41,6 +43,14 @@ object ChatSdkState {
      */
     fun trackUiEvent(uiType: String, uiEventType: String) {
         sdkInit?.onUiEvent(uiType, uiEventType)
+    }
+
+    /**
+     * A screen of the host has been created: the event goes to the host's session, if one is
+     * registered.
+     */
+    fun onPageCreated() {
+        trackUiEvent(UI_TYPE.ACTIVITY.name, UI_EVENT_TYPE.CREATED.name)
     }
 
     /**

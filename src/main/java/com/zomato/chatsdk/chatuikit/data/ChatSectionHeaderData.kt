@@ -10,10 +10,8 @@ data class ChatSectionHeaderData(var date: String, var shouldAddTopMargin: Boole
      */
     val dateTextData: TextData
         get() {
-        // The alignment and size codes are fixed here for every section header.
-        val textData = TextData(date, textAlignment = 1
-            , size = 2
-        )
+        // Every section header is centred; its size and colour come from the renderer's type.
+        val textData = TextData(date, textAlignment = "center")
         return textData
     }
 }

@@ -64,7 +64,7 @@ class ChatMediaInputField @JvmOverloads constructor(
     fun updateMediaFiles() {
         val mediaFiles = mediaInputData?.mediaFiles
         if(!mediaFiles.isNullOrEmpty()) {
-            adapter.updateItems(mediaFiles, true)
+            adapter.submitItems(mediaFiles, true)
             // Scrolls to the last item so the newest file is shown. This runs only when the list
             // is non-empty, so the index is never -1.
             mediaFilesRecycler.scrollToPosition(adapter.items.size - 1)
@@ -84,8 +84,8 @@ class ChatMediaInputField @JvmOverloads constructor(
 
     fun updateErrorText() {
         ViewUtils2.setTextData(
-            view = errorTextView,
-            data = ZTextData.create(
+            textView = errorTextView,
+            textData = ZTextData.create(
                 textSize = 21,
                 text = mediaInputData?.errorText,
                 textColorRes = R.color.sushi_red_500
@@ -114,8 +114,8 @@ class ChatMediaInputField @JvmOverloads constructor(
         data?.let {
             this.mediaInputData = data
             ViewUtils2.setTextData(
-                view = inputTitleView,
-                data = data.inputTitle?.let {
+                textView = inputTitleView,
+                textData = data.inputTitle?.let {
                     ZTextData.create(
                         textSize = 24,
                         text = data.inputTitle,
@@ -238,7 +238,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         this.mediaFilesRecycler = findViewById(R.id.media_files_rv)
         this.errorTextView = findViewById(R.id.error_text)
         mediaFilesRecycler?.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        // The diff callback is set before the adapter is attached, so updateItems(..., true) diffs
+        // The diff callback is set before the adapter is attached, so submitItems(..., true) diffs
         // against ImageItemDiffCallback.
         adapter.diffCallback = ImageItemDiffCallback()
         mediaFilesRecycler?.adapter = adapter

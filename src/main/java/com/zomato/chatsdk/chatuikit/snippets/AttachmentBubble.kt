@@ -184,7 +184,7 @@ open class AttachmentBubble @JvmOverloads constructor(
 
                 // With a 300 px max width and 8 px gaps: (300 - 16) / 3 = 94 px, rounded down by
                 // integer division.
-                itemSize = getBubbleMaxWidth(isRight = false).minus(horizontalSpacing).div(/* 3 items */3)
+                itemSize = computeContentWidth(forStretched = true).minus(horizontalSpacing).div(/* 3 items */3)
 
             }
 

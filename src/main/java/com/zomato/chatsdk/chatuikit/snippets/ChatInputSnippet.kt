@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.applyBackgroundColor
 import com.zomato.ui.atomiclib.utils.getColorFromToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 
@@ -109,11 +110,11 @@ class ChatInputSnippet @JvmOverloads constructor(
         super.setColorConfig(colors)
         inputTextArea?.let {
 
-            setRoundedRectBackground(
+            ViewUtils2.setRoundedRectBackground(
                 view = it,
-                solidColor = ChatUiKit.resolveColor(it.context, colors?.inputBgColor)
+                bgColor = ChatUiKit.resolveColor(it.context, colors?.inputBgColor)
                     ?: ColorTokenResolver.getColor(it.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
-                radius = it.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
+                cornerRadius = it.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                 strokeColor = ContextCompat.getColor(it.context, R.color.sushi_grey_300),
                 strokeWidth = it.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
             )
@@ -156,9 +157,9 @@ class ChatInputSnippet @JvmOverloads constructor(
                 when (iconType) {
                     LeftIconTypes.PLUS_ICON_WITH_BACKGROUND -> {
                         leftIconButton?.setIconData(
-                            ZIconData.create(
-                                iconData = AtomicLibInit.getString(R.string.icon_font_plus_box),
-                                iconColorRes = R.color.sushi_white
+                            ZIconData.getIconData(
+                                code = AtomicLibInit.getString(R.string.icon_font_plus_box),
+                                colorRes = R.color.sushi_white
                             )
                         )
                         leftIconButton?.setTextColor(
@@ -178,9 +179,9 @@ class ChatInputSnippet @JvmOverloads constructor(
                     }
                     else -> {
                         leftIconButton?.setIconData(
-                            ZIconData.create(
-                                iconData = AtomicLibInit.getString(R.string.icon_font_camera_fill),
-                                iconColorRes = R.color.sushi_white
+                            ZIconData.getIconData(
+                                code = AtomicLibInit.getString(R.string.icon_font_camera_fill),
+                                colorRes = R.color.sushi_white
                             )
                         )
                         leftIconButton?.setTextColor(
@@ -213,9 +214,9 @@ class ChatInputSnippet @JvmOverloads constructor(
         when (iconType) {
             RightIconTypes.SEND_ICON -> {
                 rightIconButton?.setIconData(
-                    ZIconData.create(
-                        iconData = AtomicLibInit.getString(R.string.icon_font_send_arrow_fill),
-                        iconColorRes = R.color.sushi_white
+                    ZIconData.getIconData(
+                        code = AtomicLibInit.getString(R.string.icon_font_send_arrow_fill),
+                        colorRes = R.color.sushi_white
                     )
                 )
                 rightIconButton?.setTextColor(
@@ -225,9 +226,9 @@ class ChatInputSnippet @JvmOverloads constructor(
             }
             RightIconTypes.AUDIO_ICON -> {
                 rightIconButton?.setIconData(
-                    ZIconData.create(
-                        iconData = AtomicLibInit.getString(R.string.icon_font_microphone_fill),
-                        iconColorRes = R.color.sushi_white
+                    ZIconData.getIconData(
+                        code = AtomicLibInit.getString(R.string.icon_font_microphone_fill),
+                        colorRes = R.color.sushi_white
                     )
                 )
                 rightIconButton?.setTextColor(

@@ -16,8 +16,8 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundData
-import com.zomato.ui.atomiclib.utils.setSpacingConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 
 /**
  * Vertical container that shows one header and then one stepper row for each item-selection entry.
@@ -72,17 +72,17 @@ class ChatItemSelectionSnippet @JvmOverloads constructor(
             // The border uses only the first colour in the list. If there is no colour, the
             // transparent default is used, and if there is no width, it becomes 0.
             bindTextData(ZTextData.create(33, data?.headerContainerData?.headerTextData))
-            setBackgroundData(
-                bgColor = getColorFromData(context, data?.headerContainerData?.headerBgColor)?.toInt()
+            setBackgroundWithStroke(
+                backgroundColor = getColorFromData(context, data?.headerContainerData?.headerBgColor)?.toInt()
                     ?: defaultSurfaceColor,
                 radii = radii,
-                borderColor = getColorFromData(context, data?.headerContainerData?.border?.colors?.let { getListItemOrNull(0, it) })?.toInt()
+                strokeColor = getColorFromData(context, data?.headerContainerData?.border?.colors?.let { getListItemOrNull(0, it) })?.toInt()
                     ?: defaultBorderColor,
-                borderWidth = data?.headerContainerData?.border?.width?.dpToPxFloat()?.toInt() ?: 0,
+                strokeWidth = data?.headerContainerData?.border?.width?.dpToPxFloat()?.toInt() ?: 0,
                 null,
                 null
             )
-            setSpacingConfig(data?.headerContainerData?.spacingConfigData)
+            ViewUtils2.setSpacingConfig(this, data?.headerContainerData?.spacingConfigData)
         }
 
         // Old rows are cleared only when the container was GONE and the new data has at least one
@@ -97,7 +97,7 @@ class ChatItemSelectionSnippet @JvmOverloads constructor(
                 setData(itemSelectionData)
                 // The spacing comes from the section data, not from each item's own data, so every
                 // row in the section gets the same spacing.
-                setSpacingConfig(sectionData?.spacingConfigData)
+                ViewUtils2.setSpacingConfig(this, sectionData?.spacingConfigData)
             }
             sectionsContainer?.addView(selectionItem)
         }

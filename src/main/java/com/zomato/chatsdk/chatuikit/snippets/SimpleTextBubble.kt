@@ -4,6 +4,8 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.util.AttributeSet
 import android.view.View
@@ -19,8 +21,6 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.applyTextColor
-import com.zomato.ui.atomiclib.utils.applyTextSize
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -71,17 +71,16 @@ open class SimpleTextBubble @JvmOverloads constructor(
     private fun setText(data: TextData) {
         val textData = ZTextData.create(
             textSize = 14,
-            text = data,
+            text = data.copy(isMarkdown = 1),
             colorAttr = R.attr.color_text_default,
-            defaultColorRes = blackColor,
-            isMarkdown = true
+            defaultColorRes = blackColor
         )
         if (messageArea != null) {
             // The length check runs on the formatted text, so markdown syntax does not count
             // toward the 512 limit.
             if (textBubbleData?.isExpanded == true ||
                 context.getFormattedText(textData.text.toString()).length <= 512) {
-                messageArea.setTextData(textData = textData, isLink = true, markDownVersion = data.markDownVersion?: 2)
+                messageArea.setTextData(textData)
             } else {
                 val textColor = data.color
                 messageArea.visibility = if (textData.text.isEmpty()) {
@@ -97,18 +96,28 @@ open class SimpleTextBubble @JvmOverloads constructor(
                     512 - readMore.length
                 )
                 val sb = SpannableStringBuilder(TextUtils.concat(partialText, readMore))
-                sb.applyTextSize(context = messageArea.context, textSize = textData.type)
-                sb.applyTextColor(
-                    context = messageArea.context,
-                    color = ChatUiKit.resolveColor(messageArea.context, textColor) ?: textData.getTextColor(messageArea.context)
+                // The whole text takes the size of the text's type and the message colour.
+                sb.setSpan(
+                    AbsoluteSizeSpan(ZTextView.getTextSizeInPx(textData.type ?: 14, messageArea.resources)),
+                    0,
+                    sb.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                sb.setSpan(
+                    ForegroundColorSpan(
+                        ChatUiKit.resolveColor(messageArea.context, textColor) ?: textData.getTextColor(messageArea.context)
+                    ),
+                    0,
+                    sb.length,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // The click span covers only the suffix, from length minus suffix length to
                 // length, so only the read-more words respond to taps.
                 sb.setSpan(
                     LinkClickSpan(
                         view = messageArea,
-                        textData = textData,
-                        bubbleSelectionListener = this
+                        data = textData,
+                        bubble = this
                     ),
                     sb.length - readMore.length,
                     sb.length,
@@ -141,7 +150,7 @@ open class SimpleTextBubble @JvmOverloads constructor(
             // The icon is hidden when absent so a reused view does not keep an icon from earlier
             // data.
             if (infoIconData != null) {
-                infoIcon.setIconData(ZIconData.create(data = infoIconData, defaultColorRes = blackColor))
+                infoIcon.setIconData(ZIconData.create(iconData = infoIconData, colorStartKeyRes = blackColor))
             } else {
                 infoIcon?.visibility = View.GONE
             }

@@ -94,7 +94,7 @@ class TopInfoBannerSnippet @JvmOverloads constructor(
         ).apply {
             // Links are made clickable here, then recolored with the resolved text color so they
             // match the message.
-            messageView.setTextData(this, makeLinksClickableWithInteraction = true, linkifyMask = 2)
+            messageView.setTextData(this)
             ChatViewUtils.linkifyText(messageView, getTextColor(context))
         }
     }

@@ -42,7 +42,6 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMarginConfig
 import com.zomato.ui.atomiclib.utils.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setPaddingConfig
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
@@ -187,9 +186,9 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             // this line or they would be lost.
             bubble.interactiveOptions.layoutParams = LinearLayout.LayoutParams(finalWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
             bubble.interactiveOptions.setMarginsFromDimens(
-                marginStart = R.dimen.sushi_spacing_mini,
-                marginEnd = R.dimen.sushi_spacing_pico,
-                marginBottom = bubble.bubbleData?.interactiveOptionsLayoutConfig?.marginBottom ?: R.dimen.sushi_spacing_pico
+                start = R.dimen.sushi_spacing_mini,
+                end = R.dimen.sushi_spacing_pico,
+                bottom = bubble.bubbleData?.interactiveOptionsLayoutConfig?.marginBottom ?: R.dimen.sushi_spacing_pico
             )
             // The layout config is applied last so that anything it sets wins over the margins set
             // above.
@@ -210,18 +209,18 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
     private fun setBubbleComponentsUIConfigs(config: BaseChatSnippetBubbleConfig?) {
         placeholderLayout?.let {
             // The placeholder falls back to defaultPadding. The title gets no fallback, so a null
-            // value there leaves it to setPaddingConfig's own handling.
+            // value there keeps the current padding on that side.
             val startPadding = config?.spacingConfigData?.startPadding ?: defaultPadding
             val endPadding = config?.spacingConfigData?.endPadding ?: defaultPadding
             val padding = SpacingConfigData(startPadding = startPadding, endPadding = endPadding)
-            it.setPaddingConfig(padding)
+            ViewUtils2.setSpacingConfig(it, padding)
         }
 
         mainTitle?.let {
             val startPadding = config?.spacingConfigData?.startPadding
             val endPadding = config?.spacingConfigData?.endPadding
             val padding = SpacingConfigData(startPadding = startPadding, endPadding = endPadding)
-            it.setPaddingConfig(padding)
+            ViewUtils2.setSpacingConfig(it, padding)
         }
 
         readStatusTimestamp?.let {
@@ -229,8 +228,8 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             val endPadding = config?.spacingConfigData?.endPadding
             // The bottom and end values from the spacing config are applied to the timestamp as
             // margins, not padding.
-            val padding = MarginConfigData(bottomMargin = bottomPadding, endMargin = endPadding)
-            it.setMarginConfig(padding)
+            val padding = MarginConfigData(marginTop = null, marginBottom = bottomPadding, marginStart = null, marginEnd = endPadding)
+            ViewUtils2.applyMargins(it, padding)
         }
     }
 
@@ -308,7 +307,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                                 when (snippetData) {
                                     is TextSnippetType3Data -> {
                                         val textSnippet =
-                                            TextSnippetType3(context, clickHandler = TextSnippetClickHandler(snippetData, this@ZiaBaseChatBubble))
+                                            TextSnippetType3(context, interaction = TextSnippetClickHandler(snippetData, this@ZiaBaseChatBubble))
                                         textSnippet.setData(snippetData)
                                         interactiveOptions.addView(textSnippet)
 
@@ -339,7 +338,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
                                         textSnippetType3Data?.let { nnSnippetData ->
                                             val textSnippet = TextSnippetType3(
                                                 context,
-                                                clickHandler = SelectionTextSnippetClickHandler(nnSnippetData, this@ZiaBaseChatBubble, snippetData)
+                                                interaction = SelectionTextSnippetClickHandler(nnSnippetData, this@ZiaBaseChatBubble, snippetData)
                                             )
                                             textSnippet.setData(nnSnippetData)
                                             interactiveOptions.addView(textSnippet)
@@ -361,7 +360,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
 
                                     is ChatGenericListingSnippetData -> {
                                         val chatGenericListingSnippet =
-                                            ChatGenericListingSnippet(context, clickHandler = NoOpCallback())
+                                            ChatGenericListingSnippet(context, callback = NoOpCallback())
                                         chatGenericListingSnippet.setData(snippetData)
                                         interactiveOptions.addView(chatGenericListingSnippet)
 

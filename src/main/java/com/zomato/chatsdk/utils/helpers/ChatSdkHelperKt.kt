@@ -407,7 +407,7 @@ fun isChatEnabledInConfig(): Boolean {
 }
 
 fun Context.openDeeplink(deeplinkUrl: String?, bundle: Bundle?) {
-    val colors = ChatSdkManager.getSupportUtils()?.getColors()
+    val colors = ChatSdkManager.getSupportUtils().getCalvizoAccentColor()
     // When no bundle is passed, a fresh one is created so the "isSourceInApp" flag can always be
     // added.
     val extras: Bundle = bundle ?: Bundle()

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.getDefaultBackgroundColor
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.parseColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.roundedShape
 import com.zomato.ui.atomiclib.utils.setImageScaleType
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -127,8 +127,9 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
         // Only items after the first get a start gap, so n items take (n - 1) * itemSpacing of
         // extra width.
         if (index > 1) {
-            layout.setMargins(
-                marginStart = itemSpacing
+            ViewUtils2.setMargins(
+                layout,
+                start = itemSpacing
             )
         }
 
@@ -173,7 +174,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                     // Replacing layoutParams drops the margin set at creation, so it is set again
                     // for every item but the first.
                     if (i - 1 >= 1) {
-                        rci.setMargins(marginStart = itemSpacing)
+                        ViewUtils2.setMargins(rci, start = itemSpacing)
                     }
                 } else {
                     // Without a width the item takes imageMaxWidth and the default height; the
@@ -189,7 +190,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                 }
 
                 // An unparseable or missing bgColor falls back to the default background colour.
-                val backgroundColor = parseColor(context, imageData?.bgColor) ?: getDefaultBackgroundColor(context)
+                val backgroundColor = ViewUtils2.resolveColorInt(context, imageData?.bgColor) ?: getDefaultBackgroundColor(context)
 
                 if (imageData != null) {
                     image?.adjustViewBounds = true

@@ -111,7 +111,7 @@ class ZTipPillView @JvmOverloads constructor(
                 // The card field keeps pillData.customTipAmount in sync on each change, trimmed,
                 // and an empty string when the field has no text, before the listener is told.
                 pillData?.apply {
-                    customTipAmount = cardTextInputField.inputText?.trim()?.toString() ?: ""
+                    customTipAmount = cardTextInputField.editText?.text?.trim()?.toString() ?: ""
                 }
                 tipToggleListener?.onCustomAmountChanged(pillData)
             }
@@ -152,7 +152,7 @@ class ZTipPillView @JvmOverloads constructor(
             val selected = if (data.isSelected == true) {
                 resources.getString(R.string.accessibility_selected)
             } else ""
-            androidx.versionedparcelable.b_2.d(title, tip, text, selected)
+            StringBuilder().append(title).append(tip).append(text).append(selected).toString()
         } else {
             resources.getString(R.string.accessibility_custom_tip)
         }
@@ -206,7 +206,7 @@ class ZTipPillView @JvmOverloads constructor(
         // The inline pill field is always hidden here; this path only shows the custom tip card
         // container.
         pillTextContainer.visibility = GONE
-        pillData?.textfield?.visible = visible
+        pillData?.textfield?.isVisible = visible
 
         // Keep the container's space if the flag is set, otherwise hide it completely
         if (pillData?.shouldMakeTipPillViewContainerInvisible == true) {
@@ -233,7 +233,7 @@ class ZTipPillView @JvmOverloads constructor(
             setCustomTipVisibility(visible)
         } else {
             cardPillTextContainer.visibility = GONE
-            pillData?.textfield?.visible = visible
+            pillData?.textfield?.isVisible = visible
             pillTextContainer.visibility = if (visible) VISIBLE else GONE
 
             // The inline field is sized to fill what is left of the screen width. Example: 1080 px
@@ -299,7 +299,7 @@ class ZTipPillView @JvmOverloads constructor(
             ?: Int.MAX_VALUE
         val inputField = textInputField
         val errorText = this.errorText
-        val text = inputField.inputText?.trim()?.toString() ?: ""
+        val text = inputField.editText?.text?.trim()?.toString() ?: ""
 
         // An empty field is not an error: the button turns into its dismiss action and stays
         // enabled.
@@ -315,7 +315,7 @@ class ZTipPillView @JvmOverloads constructor(
 
         // Zero counts as invalid input along with non-numeric text, landing in the disabled branch
         // below.
-        if (isNumeric(text) && isNonZero(text.toDouble())) {
+        if (text.isNumeric() && text.toDouble().isNonZero) {
             val buttonData = textfield?.rightButton
             buttonData?.dismiss = false
             rightButton.setText(buttonData?.text ?: "")
@@ -336,8 +336,8 @@ class ZTipPillView @JvmOverloads constructor(
                     ViewUtils2.setTextData(
                         errorText,
                         ZTextData.create(
-                            typeZTextViewType = 20,
-                            textDataAttrData = limitData,
+                            type = 20,
+                            textData = limitData,
                             colorRes = R.color.sushi_red_500
                         )
                     )
@@ -356,8 +356,8 @@ class ZTipPillView @JvmOverloads constructor(
                     ViewUtils2.setTextData(
                         errorText,
                         ZTextData.create(
-                            typeZTextViewType = 20,
-                            textDataAttrData = limitData,
+                            type = 20,
+                            textData = limitData,
                             colorRes = R.color.sushi_red_500
                         )
                     )
@@ -418,7 +418,7 @@ class ZTipPillView @JvmOverloads constructor(
             ViewUtils2.setTextData(
                 this,
                 ZTextData.create(
-                    typeZTextViewType = 24,
+                    type = 24,
                     text = data.currency,
                 )
             )
@@ -467,9 +467,9 @@ class ZTipPillView @JvmOverloads constructor(
         ViewUtils2.setTextDataWithOptions(
             textView,
             ZTextData.create(
-                typeZTextViewType = 20,
-                textDataAttrData = data?.title,
-                colorTextTokens = R.attr.themeColor500
+                type = 20,
+                textData = data?.title,
+                textColorAttr = R.attr.themeColor500
             )
         )
 
@@ -586,14 +586,14 @@ class ZTipPillView @JvmOverloads constructor(
         ViewUtils2.setTextDataWithOptions(
             tagTitle,
             ZTextData.create(
-                typeZTextViewType = 24,
-                textDataAttrData = TextData(
+                type = 24,
+                textData = TextData(
                     text = displayText,
-                    suffix = suffixIconData,
+                    suffixIcon = suffixIconData,
                     markDownVersion = pillData?.markDownVersion,
                     isMarkdown = pillData?.isMarkdown
                 ),
-                colorTextTokens = R.attr.color_text_default
+                textColorAttr = R.attr.color_text_default
             )
         )
 
@@ -610,9 +610,9 @@ class ZTipPillView @JvmOverloads constructor(
         StaticViewBinder.bindTextData(
             subtitleView,
             ZTextData.create(
-                typeZTextViewType = subtitleFont?.let { ViewUtils2.getTextViewType(it) }
+                type = subtitleFont?.let { ViewUtils2.getTextViewType(it) }
                     ?: 10,
-                textDataAttrData = textData
+                textData = textData
             )
         )
     }
@@ -672,7 +672,7 @@ class ZTipPillView @JvmOverloads constructor(
             // The custom amount is shown only for a custom tip card with a non-empty amount;
             // otherwise the pill's own text is used.
             return if (data.customTipCard == true && !data.customTipAmount.isNullOrEmpty()) {
-                android.support.v4.media.a_2.z(data.currency, data.customTipAmount, " ")
+                StringBuilder().append(data.currency).append(data.customTipAmount).append(" ").toString()
             } else {
                 data.text
             }

@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.bindImageAction
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.colorFromToken
-import com.zomato.ui.atomiclib.utils.getAttrColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getAttrColor
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault

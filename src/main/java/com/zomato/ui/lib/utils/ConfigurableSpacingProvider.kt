@@ -22,7 +22,7 @@ open class ConfigurableSpacingProvider(
     conditionalTopSpacing: (Int) -> Int,
     shouldApplyBottomPadding: (Int) -> Boolean,
     conditionalBottomSpacing: (Int) -> Int,
-    pairSpacing: ((Int, Int, Int, Int, Boolean) -> Pair<Int, Int>)? = null
+    pairSpacing: ((Int, Int, Int, Int, Boolean) -> Pair<Int, Int>?)? = null
 ): BaseSpacingConfigurationProvider(
     betweenSpacing,
     shouldApplyOffset,
@@ -33,19 +33,20 @@ open class ConfigurableSpacingProvider(
     spacingPairProvider = pairSpacing
 ) {
 
-    // Builds every spacing rule from the items of the given adapter.
+    // Builds every spacing rule from the items of the given adapter. The rules are merged
+    // function classes typed on Any, so each is cast to the rule type it answers.
     constructor(
         baseSpacing: Int = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
         adapter: UniversalAdapter,
         femtoSpacing: Int = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
         extraSpacing: (() -> Int)? = null
     ): this(
-        betweenSpacing = RecyclerSpacingFunction(adapter, baseSpacing, 23),
+        betweenSpacing = RecyclerSpacingFunction(adapter, baseSpacing, 23) as (Int) -> Int,
         shouldApplyOffset = ChatDispatchFunction(3, adapter, extraSpacing),
         shouldApplyTopPadding = ItemSpacingRule(adapter, 3),
-        conditionalTopSpacing = RecyclerSpacingFunction(adapter, baseSpacing, 24),
+        conditionalTopSpacing = RecyclerSpacingFunction(adapter, baseSpacing, 24) as (Int) -> Int,
         shouldApplyBottomPadding = ItemSpacingRule(adapter, 4),
-        conditionalBottomSpacing = ItemSpacingFunction(adapter, baseSpacing, femtoSpacing),
+        conditionalBottomSpacing = ItemSpacingFunction(adapter, baseSpacing, femtoSpacing) as (Int) -> Int,
         pairSpacing = SpacingPairResolver(adapter, 4)
     )
 

@@ -356,7 +356,7 @@ fun buildSubtitleText(
             // resolved falls back to the theme color.
             subtitle.color?.let {
                 ForegroundColorSpan(
-                    ViewUtils.resolveColorData(context, it) ?: ViewUtils.getThemeColor(context)
+                    ViewUtils.resolveColorData(context, it) ?: ViewUtils.getDefaultThemeColor(context)
                 )
             }?.let { span ->
                 subtitleText2.setSpan(span, 0, subtitleText2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -382,8 +382,8 @@ fun buildSubtitleTextDefault(
 ) = buildSubtitleText(context, subtitles, null, null, spaceDecoration, true)
 
 /**
- * The parameter names do not match their roles. subtitleOrientationVertical is the ZTextData
- * value, subtitleOrientationHorizontal is the text alignment, and gap is the maxLines fallback.
+ * The parameter names do not match their roles. subtitleOrientationVertical is the text type of
+ * the rows, subtitleOrientationHorizontal their colour attribute, and gap is the maxLines fallback.
  * horizontalTagHorizontalPadding, horizontalTagVerticalPadding and textViewRightAndLeftPadding are
  * dimension resource ids, while prefixImageSizeOverride is in pixels.
  */
@@ -432,9 +432,9 @@ fun populateVerticalSubtitles(
                     val horizontalLinearLayoutTagTextView = ZTextView(context)
                     ViewUtils.setMarkdownTextWithDefaults(
                         horizontalLinearLayoutTagTextView,
-                        ZTextData.Companion.create(value = subtitleOrientationVertical,
+                        ZTextData.Companion.create(type = subtitleOrientationVertical,
                             textData = horizontalTag.tagText,
-                            textAlignment = subtitleOrientationHorizontal,
+                            textColorAttr = subtitleOrientationHorizontal,
                             maxLines = gap))
                     val tagCornerRadius = horizontalTag.cornerRadius
                     // The corner radius is the tag's value in dp, or micro spacing when the tag
@@ -528,9 +528,9 @@ fun populateVerticalSubtitles(
                     ViewUtils.setMarkdownTextWithDefaults(
                         horizontalLinearLayoutTextView,
                         ZTextData.Companion.create(
-                            value = subtitleOrientationVertical,
+                            type = subtitleOrientationVertical,
                             textData = horizontalSubtitle,
-                            textAlignment = subtitleOrientationHorizontal,
+                            textColorAttr = subtitleOrientationHorizontal,
                             maxLines = horizontalSubtitle.maxLines ?: gap))
                     // Added before its margins are set below, because the
                     // LinearLayout.LayoutParams cast needs the params that addView assigns.

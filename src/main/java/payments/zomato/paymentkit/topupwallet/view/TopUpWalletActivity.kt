@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
@@ -87,7 +87,7 @@ class TopUpWalletActivity : PaymentsBaseActivity() {
         viewModel.processingFlagView.observe(this, TopUpWalletBindingObserver(binding, 1))
         viewModel.submitButtonText.observe(this, TopUpWalletBindingObserver(binding, 2))
         viewModel.submitEnabledMediatorView.observe(this, TopUpWalletStateObserver(binding, this))
-        Transformations.map(viewModel.instrumentSelectedView) { actionTextFor(it) }
+        viewModel.instrumentSelectedView.map { actionTextFor(it) }
             .observe(this, TopUpWalletStateObserver(this, binding))
 
         viewModel.completeRechargeOutcome.observe(this, TopUpWalletEventObserver(this, 0))

@@ -41,7 +41,7 @@ object DevicePerformanceMultipliers {
         // "device_classification_multipliers" take effect without a restart.
         val remoteConfig = AppConfigHelper.getRemoteConfig()
         val data = remoteConfig.jsonCache.fromJson(
-            remoteConfig.configStore.getString("device_classification_multipliers")
+            remoteConfig.remoteConfig.getString("device_classification_multipliers")
         ) as DeviceClassificationMultipliersData?
         return when (type) {
             DevicePerformanceTier.BasicPerformanceTier -> data?.productVideoPlayLimit

@@ -73,6 +73,14 @@ object AnalyticsHelper {
         }
     }
 
+    /**
+     * The tracking meta of a widget or snippet as the trackers build it (parent and child widget
+     * maps, impression, click and common attributes), for callers that send their own event with
+     * it; null when it carries none.
+     */
+    fun getTrackingMeta(trackingDataProvider: TrackingSource?): SnippetTrackingMeta? =
+        buildTrackingMeta(trackingDataProvider)
+
     fun buildEntrySourceMap(widgetMeta: WidgetMeta?, isChild: Boolean): HashMap<String, Any?> {
         // A child widget gets distinct key names so its values can sit beside the parent's in one
         // map, e.g. "entry_source_child_id" next to "entry_source_id".
@@ -145,9 +153,9 @@ object AnalyticsHelper {
     }
 
     fun trackWidgetAction(
-        trackingDataProvider: TrackingSource,
-        source: String,
-        clientCustomAttributes: HashMap<String, Any>?
+        trackingDataProvider: TrackingSource?,
+        source: String? = null,
+        clientCustomAttributes: Map<String, Any?>? = null
     ) {
         CoroutineScope(context).launch {
             val trackingMeta = buildTrackingMeta(trackingDataProvider)
@@ -222,12 +230,12 @@ object AnalyticsHelper {
     fun trackWidgetClick(
         trackingDataProvider: TrackingSource?,
         clickSource: String? = null,
-        clientCustomAttributes: HashMap<String, Any>? = null,
+        clientCustomAttributes: Map<String, Any?>? = null,
     ) {
         CoroutineScope(context).launch {
             val trackingMeta = buildTrackingMeta(trackingDataProvider, "tap")
 
-            dispatchTrackingMeta(trackingMeta, clickSource, clientCustomAttributes)
+            dispatchTrackingMeta(trackingMeta, clickSource, clientCustomAttributes.toAttributeMap())
         }
     }
 

@@ -53,7 +53,7 @@ data class CrystalCarouselData(
 
         val imageTextDataTypeListSnippets: MutableList<UniversalRvData> = mutableListOf()
 
-        val imageTextType68DataList = mutableListOf<BaseTrackingData>()
+        val imageTextType68DataList = mutableListOf<UniversalRvData>()
 
         if (items != null) {
             items.forEach {
@@ -63,12 +63,12 @@ data class CrystalCarouselData(
                 val v2DataItem = BVImageTextSnippetType68Data(
                     clickAction = it.clickAction,
                     mediaContent = it.mediaContent,
-                    shouldShowShimmerOverlay = shouldShowImageOverlay
+                    shouldShowImageOverlay = shouldShowImageOverlay
                 )
 
                 // Attach the item's analytics payload as commons tracking data
                 it.trackingMeta?.let { trackingData ->
-                    val payload = BaseGsonParser.toJsonString(trackingData, "QuickDelivery")
+                    val payload = BaseGsonParser.toJson(trackingData, "QuickDelivery") ?: return@let
                     // The same JSON payload is carried twice, once as the tracking data body and
                     // once under the "calvizo_commons_tracking" event key.
                     val eventNames = TrackingData.EventNames(
@@ -88,10 +88,10 @@ data class CrystalCarouselData(
         // items is non-null. So an empty items list still yields an empty pager, while null yields
         // none.
         val viewPagerData=BViewPagerData(imageTextType68DataList, null, false, null,
-            autoPlay = autoScrollTime !=null,
-            autoPlayInterval = autoScrollTime,
-            resetAutoPlayOnInteraction = true,
-            autoSlideTimerRestartDelay = restartAutoScrollDelay
+            enableAutoScroll = autoScrollTime !=null,
+            autoScrollDuration = autoScrollTime,
+            autoScrollCancellationViaTouchEnabled = true,
+            restartAutoScrollDelay = restartAutoScrollDelay
         )
         viewPagerData.isPageVisible = true
 
@@ -117,7 +117,7 @@ data class CrystalCarouselData(
         // given. A supplied config also wins over cornerRadius.
         return GridContainerData(
             items = imageTextDataTypeListSnippets,
-            containerConfig = containerLayoutConfig ?: ContainerLayoutConfig(
+            layoutConfig = containerLayoutConfig ?: ContainerLayoutConfig(
                 padding = "0,12,0,12",
                 cornerRadius = cornerRadius
             )

@@ -68,7 +68,7 @@ open class CalvizoUniversalAdapter(
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         bindViewHolder(holder) { bindHolderInternal(holder, position, payloads) }
     }
@@ -105,8 +105,8 @@ open class CalvizoUniversalAdapter(
             // bindingAdapterPosition can be NO_POSITION (-1) once the item is gone, and that value
             // still reaches the lookup.
             val position = holder.bindingAdapterPosition
-            if (delayedTrackingEnabled) {
-                val item = delayedTrackingHelperFunction.invoke(position)
+            if (enabled) {
+                val item = getItemAt.invoke(position)
                 val item2 = item as? TrackingSource
                 // Clearing the scheduled flag lets the item be tracked again when it comes back on
                 // screen.
@@ -125,22 +125,17 @@ open class CalvizoUniversalAdapter(
     val delayedTrackingLazy: Lazy<DelayedTrackingHelper> = lazy {
         // The identifyItemByDataPosition argument decides whether delayed tracking is used at all.
         DelayedTrackingHelper(
-            delayedTrackingEnabled = identifyItemByDataPosition,
-            delayedTrackingHelperFunction = ::getItem,
-            delayedTracking = { position ->
-                (getItem(position) as? TrackingSource)?.let {
-                    sendTrackingData(it)
-                }
-            }
+            enabled = identifyItemByDataPosition,
+            getItemAt = ::getItemAt,
         )
     }
 
-    private fun bindHolderInternal(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
+    private fun bindHolderInternal(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
         if (holder is IntegerValueAccessor) {
             // The value passed is the list's inner width, which is measured width minus start and
             // end padding. A list 1080 wide with 16 padding on each side gives 1048. With no
             // attached list, null is passed.
-            holder.setPosition(attachedRecyclerView?.let { it.measuredWidth - (attachedRecyclerView?.paddingStart ?: 0) - (attachedRecyclerView?.paddingEnd?: 0) })
+            (holder as IntegerValueAccessor).position = (attachedRecyclerView?.let { it.measuredWidth - (attachedRecyclerView?.paddingStart ?: 0) - (attachedRecyclerView?.paddingEnd?: 0) })
         }
         // The long-click that shows the snippet type is added only in dev builds, and only with
         // the preference turned on.

@@ -13,7 +13,11 @@ object VideoTrackingHolder {
 
     var tracker: TrackingSource? = null
 
-    val trackingListener = object : BVideoAllControlsVM.PlaybackTrackListener {
+    /**
+     * The playback listener of the media views; a named object, so that its sound-toggle event
+     * stays reachable through this holder.
+     */
+    object trackingListener : BVideoAllControlsVM.PlaybackTrackListener {
         override fun trackPlay(
             videoData: BaseVideoData,
             currentMillis: Long,

@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.QdLayoutCollapsibleContainerBinding
-import com.calvizo.calvizoCommonsKit.utils.extensions.setExpandedVisibility
+import com.calvizo.base.core.extensions.bindTextDataConfig
+import com.calvizo.base.core.extensions.setIconData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.interfaces.ClickListener
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.setIconData
 
 /**
  * Header row with a collapsible child area below it. Tapping the header toggles what is shown, and
@@ -51,7 +51,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
 
         if (isExpanded) {
 
-            binding.headerTitle.bindTextData(expandedTitle)
+            binding.headerTitle.bindTextDataConfig(expandedTitle)
 
             // With no items, the child area keeps whatever visibility it had and the header
             // padding is left unchanged.
@@ -60,7 +60,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
                 // delay has passed.
                 binding.childLayout.visibility = View.INVISIBLE
                 postDelayed({
-                    binding.childLayout.setExpandedVisibility(true)
+                    binding.childLayout.setVisible(true)
                 }, expandDelayMs)
 
                 binding.headerSection.setPadding(
@@ -72,7 +72,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
             }
 
         } else {
-            binding.headerTitle.bindTextData(collapsedTitle)
+            binding.headerTitle.bindTextDataConfig(collapsedTitle)
             binding.headerSection.setPadding(
                 binding.headerSection.paddingLeft,
                 ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto),
@@ -109,7 +109,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
     }
 
     fun setHeaderTitle(title: ZTextData?) {
-        binding.headerTitle.bindTextData(title)
+        binding.headerTitle.bindTextDataConfig(title)
     }
 
     /**
@@ -123,7 +123,7 @@ class BCollapsibleContainer @JvmOverloads constructor(
             binding.childLayout.addView(it)
         }
         // Child visibility follows the stored `expanded` flag, not the header's last toggle.
-        binding.childLayout.setExpandedVisibility(expanded)
+        binding.childLayout.setVisible(expanded)
     }
 
     fun setOnClickListener(clickListener: ClickListener?) {

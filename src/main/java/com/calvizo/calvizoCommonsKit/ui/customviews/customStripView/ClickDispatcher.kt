@@ -50,8 +50,7 @@ import com.zomato.android.zcommons.popups.CustomAlertPopupData
 import com.zomato.android.zcommons.popups.CustomAlertPopupView
 import com.zomato.android.zcommons.popups.ProUnlockPopup
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
-import com.zomato.android.zcommons.referralScratchCard.gamesnippet.BlockingTouchListener
-import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetHolder
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetType1View
 import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.renderers.AutoSuggestionGenericRenderer
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
@@ -162,17 +161,23 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 val objectRef = second as Ref.ObjectRef<*>
                 // Scroll so the tapped asset sits scrollOffset pixels in from the left edge. For
                 // example, an asset at x = 420.6 with an offset of 100 scrolls to 321.
-                holder.scrollView?.smoothScrollTo((objectRef.element as View).x.roundToInt() - GameSnippetType1Holder.scrollOffset, 0)
+                // The offset is the lead the board keeps before the avatar when it scrolls itself.
+                val scrollOffset = holder.resources.getDimensionPixelOffset(com.calvizo.calvizoCommonsKit.R.dimen.dimen_16) * 2 + GameSnippetType1Holder.avatarWidth
+                holder.findViewById<android.widget.HorizontalScrollView>(com.calvizo.calvizoCommonsKit.R.id.game_scroll_view)
+                    ?.smoothScrollTo((objectRef.element as View).x.roundToInt() - scrollOffset, 0)
                 // The follow-up action runs 300 ms later, which leaves time for the smooth scroll
                 // to settle first. The target view is passed as the Ref holder rather than the
                 // View itself.
-                holder.scrollHandler?.postDelayed(f_2(holder, 26, third as AssetPosition?, objectRef), 300L)
+                holder.postDelayed(f_2(holder, 26, third as AssetPosition?, objectRef), 300L)
             }
             4 -> {
                 val holder = first as GameSnippetType2Holder
                 val assetView = second as View
-                holder.binding.scrollView.smoothScrollTo(assetView.x.roundToInt() - GameSnippetType2Holder.scrollOffset, 0)
-                holder.scrollHandler.postDelayed(
+                // The offset is the lead the board keeps before the avatar when it scrolls itself.
+                val scrollOffset = holder.resources.getDimensionPixelOffset(com.calvizo.calvizoCommonsKit.R.dimen.dimen_16) * 2 + GameSnippetType2Holder.avatarWidth
+                (holder.binding.root as? android.widget.HorizontalScrollView)
+                    ?.smoothScrollTo(assetView.x.roundToInt() - scrollOffset, 0)
+                holder.mainHandler.postDelayed(
                     f_2(holder, 27, third as com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.AssetPosition?, assetView),
                     300L
                 )
@@ -362,15 +367,20 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 }
             }
             17 -> {
-                val holder = first as GameSnippetHolder
+                val holder = first as GameSnippetType1View
                 val objectRef = second as Ref.ObjectRef<*>
-                // The offset is doubled here. With scrollOffset 50 and the asset at x = 400, the
-                // scroll target is 300.
-                holder.scrollView?.smoothScrollTo((objectRef.element as View).x.roundToInt() - GameSnippetHolder.scrollOffset * 2, 0)
+                val scrollView = holder.findViewById<android.widget.HorizontalScrollView>(
+                    com.zomato.android.zcommons.R.id.game_scroll_view
+                )
+                // The asset is brought in view with the same lead the board keeps before the
+                // avatar: twice a lock and an avatar's width.
+                val scrollOffset = holder.resources.getDimensionPixelOffset(com.zomato.android.zcommons.R.dimen.special_lock) +
+                    GameSnippetType1View.AVATAR_WIDTH
+                scrollView?.smoothScrollTo((objectRef.element as View).x.roundToInt() - scrollOffset * 2, 0)
                 // Touches on the scroll view are blocked from here on, so the user cannot scroll
                 // against the animation before the delayed action runs 100 ms later.
-                holder.scrollView?.setOnTouchListener(BlockingTouchListener())
-                holder.scrollHandler?.postDelayed(
+                scrollView?.setOnTouchListener { _, _ -> true }
+                holder.postDelayed(
                     DelayedTypeHeaderAction(holder, 21, third as com.zomato.ui.atomiclib.data.AssetPosition?, objectRef),
                     100L
                 )

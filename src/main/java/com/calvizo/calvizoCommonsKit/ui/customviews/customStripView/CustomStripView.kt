@@ -6,13 +6,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.base.core.customviews.textview.models.AutoSizeConfiguration
-import com.calvizo.base.core.extensions.postWithDpOffset
+import com.calvizo.base.core.extensions.increaseTouchArea
 import com.calvizo.base.core.extensions.setZTextData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.BgConfig
 import com.calvizo.calvizoCommonsKit.databinding.QdReceiverDetailsStripViewBinding
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.PaddingUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.setZTextDataWithFallback
 import com.zomato.commons.helpers.CommonUtils
@@ -79,7 +78,7 @@ class CustomStripView @JvmOverloads constructor(
 
             val borderWidthPx = config?.border?.width?.toIntPx() ?: 0
 
-            setRoundedBackground(
+            com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackground(
                 this,
                 bgColor,
                 radii,
@@ -128,8 +127,8 @@ class CustomStripView @JvmOverloads constructor(
                     55,
                     it.textData
                 ), stripData?.rightText)
-                // Applies a 32 dp offset to the right CTA through a post.
-                postWithDpOffset(32f, binding.bottomStripRightCta)
+                // Grows the right CTA's touch area by 32 dp on every side, once laid out.
+                increaseTouchArea(32f, binding.bottomStripRightCta)
             } else {
                 binding.bottomStripRightCta.visibility = GONE
             }
@@ -143,7 +142,7 @@ class CustomStripView @JvmOverloads constructor(
         }
         setBgConfig(stripData?.bgConfig)
         // Padding comes only from bgConfig. The second argument to combine is null.
-        binding.root.setPaddingConfig(PaddingUtils.combine(stripData?.bgConfig?.padding, null))
+        binding.root.setPaddingConfig(com.calvizo.calvizoCommonsKit.utils.CommonUtils.createCombinedLayoutConfig(stripData?.bgConfig?.padding, null))
         // Unlike the CTA, this reads the listener when the click happens, so a later
         // setInteraction takes effect here without rebinding.
         binding.root.setOnClickListener {

@@ -10,7 +10,9 @@ import android.widget.LinearLayout
 import android.widget.PopupWindow
 import com.calvizo.base.core.extensions.isContextDestroyed
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
-import com.calvizo.calvizoCommonsKit.utils.extensions.loadAnimation
+import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.utils.extensions.loadLottieAnimation
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.AnimationData
 
@@ -26,7 +28,7 @@ class LottieOverlayWrapper : LinearLayout {
      * Lazy so the pixel size is read once, on first use in the constructor.
      */
     private val lottieViewHeight by lazy {
-        SizeKitMeasures.pixels.px28
+        ResourceUtils.getDimensionPixelSize(R.dimen.size_28)
     }
     /**
      * Filled in place by getLocationOnScreen; stays at 0,0 when no anchor is set, so
@@ -80,7 +82,7 @@ class LottieOverlayWrapper : LinearLayout {
     ) {
         // Showing a popup on a destroyed activity's window would fail, so this returns before any
         // positioning.
-        if (isContextDestroyed(context)) return
+        if (context.isContextDestroyed()) return
 
         anchorView?.getLocationOnScreen(anchorLocation)
 
@@ -119,8 +121,7 @@ class LottieOverlayWrapper : LinearLayout {
             y
         )
         lottieView.visibility = View.VISIBLE
-        loadAnimation(
-            view = lottieView,
+        lottieView.loadLottieAnimation(
             animationData = animationData,
             onAnimationStart = {
                 onAnimationCancel(it)

@@ -68,9 +68,9 @@ class FlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (topRadius != 0f && bottomRadius == 0f) {
             // A top-only radius with a flat bottom drops the top margin; any other mix, including
             // both zero, adds a margin equal to the top radius in pixels.
-            ViewUtils2.removeMargins(0, topRadius, this)
+            ViewUtils2.setMargins(this, top = 0)
         } else {
-            ViewUtils2.addMargins(0, topRadius, this)
+            ViewUtils2.setMargins(this, top = topRadius.toInt())
         }
     }
 
@@ -154,15 +154,12 @@ class FlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             -2
         )
         textView.bindTextDataWithDefaults(
-            data = ZTextData.create(
+            zTextData = ZTextData.create(
                 size = 30,
                 textData = data,
-                gravity = data?.alignment ?: "center"
+                alignment = data?.alignment ?: "center"
             ),
-            removePrefixText = false,
             visibility = flipperFlipTo,
-            widthOnEmpty = false,
-            emptyStateText = null,
         )
         if(data?.alignment.isNullOrBlank().not()) {
             textView.setGravityFromString(data?.alignment, Gravity.START)
@@ -193,9 +190,9 @@ class FlipperView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             if (prefixMedia != null) {
                 val imageView = BShapeableImageView(context).apply {
                     layoutParams = LinearLayout.LayoutParams(-2, -2)
-                    ViewUtils2.setMargin(
+                    ViewUtils2.setMargins(
                         this,
-                        marginEnd = ResourceUtils.getDimensionAsInt(R.dimen.qd_margin_2)
+                        end = ResourceUtils.getDimensionAsInt(R.dimen.qd_margin_2)
                     )
                 }
                 addView(imageView)

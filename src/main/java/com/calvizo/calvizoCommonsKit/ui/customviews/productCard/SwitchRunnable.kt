@@ -69,7 +69,7 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.findActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.findActivity
 import kotlin.Pair
 import kotlin.jvm.internal.Ref
 

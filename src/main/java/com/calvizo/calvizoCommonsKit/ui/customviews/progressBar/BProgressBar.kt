@@ -63,12 +63,14 @@ class BProgressBar @JvmOverloads constructor(
             return null
         }
 
-        val beforeAnimator = viewHeightAnimator.createReverseAnimator(
-            startTaskOverride = {
+        // The reveal; DefaultValueProvider(5) is a no-op completion.
+        @Suppress("UNCHECKED_CAST")
+        val beforeAnimator = viewHeightAnimator.reverseAnimation(
+            onStart = {
                 interactions?.show()
                 viewHeightAnimator.setEnabled(true)
             },
-            valueProvider = DefaultValueProvider(5)
+            onComplete = DefaultValueProvider(5) as () -> Unit
         )
 
         // toInt() drops the fraction before scaling, so 42.7 becomes 4200, not 4270.
@@ -82,7 +84,7 @@ class BProgressBar @JvmOverloads constructor(
         }
         progressAnimatorSet = null
         // The shimmer belongs to the previous end value and is cleared before the new fill starts.
-        binding.progressShimmer.visibility = GONE
+        binding.divider.visibility = GONE
         shimmerAnimator?.run {
             cancel()
             removeAllListeners()
@@ -96,7 +98,7 @@ class BProgressBar @JvmOverloads constructor(
         // The bar collapses again only when the fill ends empty or full. In-between values leave
         // it showing.
         val afterAnimator = if (endProgress >= 100.0 || endProgress <= 0.0) {
-            viewHeightAnimator.animateIn(endTask = {
+            viewHeightAnimator.animationOnDragEnd(onComplete = {
                 interactions?.hide()
                 viewHeightAnimator.setEnabled(false)
             })
@@ -110,10 +112,10 @@ class BProgressBar @JvmOverloads constructor(
             progressAnimator,
             afterAnimator
         )
-        // Null entries in the list are passed through as they are, since afterAnimator is null for
-        // mid-range ends.
+        // Null entries are dropped (afterAnimator is null for mid-range ends, and the reveal is null
+        // when the bar already shows).
         progressAnimatorSet = ViewAnimationHelper.playSequentially(
-            animators
+            animators.filterNotNull()
         ).apply {
             // The shimmer is decided once the whole sequence ends, using the target value rather
             // than the start.
@@ -162,8 +164,8 @@ class BProgressBar @JvmOverloads constructor(
         if (shouldAnimateProgress) {
             binding.progressBar.post(
                 ProgressUpdateRunnable(
-                newProgress = endProgress,
-                progressBar = this
+                this,
+                endProgress
             )
             )
             setViewVisibility(true)

@@ -17,7 +17,7 @@ class ShimmerAnimatorListener(
 ) : AnimatorListenerAdapter() {
 
     override fun onAnimationStart(animation: Animator) {
-        progressBar.binding.progressShimmer.visibility = View.GONE
+        progressBar.binding.divider.visibility = View.GONE
         progressBar.shimmerAnimator?.cancel()
         progressBar.shimmerAnimator?.removeAllListeners()
         progressBar.shimmerAnimator = null
@@ -28,7 +28,7 @@ class ShimmerAnimatorListener(
         // collapsed.
         if (progress < 100.0 && progress > 0.0) {
             val progressBarView = progressBar.binding.progressBar
-            val shimmerView = progressBar.binding.progressShimmer
+            val shimmerView = progressBar.binding.divider
 
             // The value is turned into a fraction of the bar's width, so 80.0 gives 0.8.
             val dividerShowPoint = progress / 100
@@ -46,18 +46,18 @@ class ShimmerAnimatorListener(
                 val finalXValue = dividerShowPoint * progressBarView.measuredWidth
 
                 translateAnimator = AnimatorUtil.translateX(
-                    view = shimmerView,
-                    duration = 1200,
-                    interpolator = AnimatorUtil.linearInterpolator,
-                    startTranslateX = 0f,
-                    endTranslateX = finalXValue.toFloat() - shimmerWidth
-                )?.apply {
+                    shimmerView,
+                    1200,
+                    AnimatorUtil.linearInterpolator,
+                    0f,
+                    finalXValue.toFloat() - shimmerWidth
+                ).apply {
                     addListener(
                         ViewSlideAnimatorListener(
                             view = shimmerView,
-                            actualWidth = shimmerWidth,
-                            animator = this,
-                            cycleTime = animationDuration
+                            slideDistance = shimmerWidth,
+                            slideAnimator = this,
+                            startDelay = animationDuration
                         )
                     )
                 }

@@ -50,13 +50,13 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.convertDpToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.convertDpToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
 import com.zomato.ui.lib.organisms.snippets.viewpager2.AutoScrollHost
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
 import com.zomato.ui.lib.organisms.snippets.viewpager2.vh.BillBoardType1VH

@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setDimensions
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingResources
-import com.zomato.ui.atomiclib.utils.setWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidth
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.withRadius
 import com.zomato.ui.lib.utils.applyGradientBackground

@@ -42,7 +42,7 @@ class TooltipPositioner(
 
     override fun showTooltip(
         tooltipPosition: String,
-        offsetTooltip: OffsetTooltipView,
+        offsetTooltip: OffsetTooltipView?,
         anchorView: View
     ) {
         // Screen coordinates of the anchor. All offsets below are absolute screen pixels, so the
@@ -50,7 +50,7 @@ class TooltipPositioner(
         anchorView.getLocationOnScreen(anchorPos)
         // A measure spec of 0 is UNSPECIFIED, so each view reports its natural wrap-content size
         // rather than a size limited by its parent.
-        offsetTooltip.measure(0, 0)
+        offsetTooltip?.measure(0, 0)
         anchorView.measure(0, 0)
         tipView.measure(0, 0)
         rootView.measure(0, 0)
@@ -187,9 +187,9 @@ class TooltipPositioner(
 
         // Above and below need the arrow shifted along x. Left and right need it shifted along y.
         if (tooltipPosition == "above" || tooltipPosition == "below") {
-            ViewUtils.setArrowMargins(tipView, arrowOffset, 0, 0, 0)
+            ViewUtils.setMargins(tipView, arrowOffset, 0, 0, 0)
         } else if (tooltipPosition == "left" || tooltipPosition == "right") {
-            ViewUtils.setArrowMargins(tipView, 0, arrowOffset, 0, 0)
+            ViewUtils.setMargins(tipView, 0, arrowOffset, 0, 0)
         }
     }
 

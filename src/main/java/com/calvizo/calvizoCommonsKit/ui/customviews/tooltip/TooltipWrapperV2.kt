@@ -52,18 +52,18 @@ class TooltipWrapperV2 @JvmOverloads constructor(
     private val tooltipPositionHelper: TooltipItemListener by lazy {
         when (tooltipPosition) {
             "right" -> {
-                RightTooltip()
+                TooltipPositioner(binding.leftArrow, this, binding.tooltipWrapper, binding.tooltipContainer)
             }
             "left" -> {
-                LeftTooltip()
+                TooltipPositioner(binding.leftArrow, this, binding.tooltipWrapper, binding.tooltipContainer)
             }
             "below" -> {
-                BelowTooltip()
+                TooltipPositioner(binding.topArrow, this, binding.tooltipWrapper, binding.tooltipContainer)
             }
             "above" -> {
-                TopTooltip()
+                TooltipPositioner(binding.topArrow, this, binding.tooltipWrapper, binding.tooltipContainer)
             }
-            else -> TopTooltip()
+            else -> TooltipPositioner(binding.topArrow, this, binding.tooltipWrapper, binding.tooltipContainer)
         }
     }
 
@@ -135,8 +135,10 @@ class TooltipWrapperV2 @JvmOverloads constructor(
      */
     fun dismiss() {
         dismissListener?.onTooltipDismiss(tooltipConfig)
-        ViewAnimationHelper.fadeOutAndRun(binding.tooltipWrapper, 400, action = {
-        })
+        with(ViewAnimationHelper) {
+            binding.tooltipWrapper.fadeOutAndRun(400, callback = {
+            })
+        }
 
     }
 }

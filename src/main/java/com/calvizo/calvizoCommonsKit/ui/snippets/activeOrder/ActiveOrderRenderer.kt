@@ -15,9 +15,9 @@ import com.zomato.ui.lib.R
  * Renders an ActiveOrder row; taps are forwarded to the interaction.
  */
 class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
-    BaseRenderer<ActiveOrder, BaseViewHolder<ActiveOrder>>(ActiveOrder::class.java) {
+    BaseRenderer<ActiveOrder, BaseViewHolder>(ActiveOrder::class.java) {
 
-    override fun getCreateViewHolder(parent: ViewGroup): BaseViewHolder<ActiveOrder> {
+    override fun createViewHolder(parent: ViewGroup): BaseViewHolder {
         // The renderer keeps the binding of the holder created last, and bind writes through that
         // field.
         binding = TagStackSnippetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -27,7 +27,7 @@ class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
     /**
      * Note the crossed names: item.title goes into subtitleText and subtitle1 into titleText.
      */
-    override fun bind(item: ActiveOrder, holder: BaseViewHolder<ActiveOrder>?) {
+    override fun bind(item: ActiveOrder, holder: BaseViewHolder?) {
         super.bind(item, holder)
         binding.subtitleText.setupTextData(
             ZTextData.Companion.create(24, item.title, color = R.color.sushi_black, spacing = 1)
@@ -46,7 +46,7 @@ class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
 
 
     /**
-     * Assigned only in getCreateViewHolder; reading it earlier throws.
+     * Assigned only in createViewHolder; reading it earlier throws.
      */
     lateinit var binding: TagStackSnippetBinding
 

@@ -110,7 +110,7 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
     }
 
     fun setBgImageBitmap(bitmap: Bitmap) {
-        binding.bgImage.setImageBitmap(bitmap)
+        binding.image.setImageBitmap(bitmap)
     }
 
     fun setInteraction(interaction: BaseCalvizoSnippetInteractionProvider?) {
@@ -127,7 +127,7 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
             initialText = item.text
         }
         data?.bgImage?.let {
-            binding.bgImage.loadImage(
+            binding.image.loadImage(
                 ZImageData.fromImageData(
                     it,
                 ),

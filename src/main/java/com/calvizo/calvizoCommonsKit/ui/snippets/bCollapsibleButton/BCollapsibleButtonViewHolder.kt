@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyCardStyle
-import com.zomato.ui.atomiclib.utils.getDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -16,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
  * Row view holder for the collapsible button. The click listener is optional, and a null listener
  * leaves clicks with no effect.
  */
-class BCollapsibleButtonViewHolder(itemView: View, val clickListener: BCollapsibleButtonListener?) : RecyclerView.ViewHolder(itemView), DataBindable<BCollapsibleButtonRendererData> {
+class BCollapsibleButtonViewHolder(itemView: View, val clickListener: CollapsibleItemClickListener?) : RecyclerView.ViewHolder(itemView), DataBindable<BCollapsibleButtonRendererData> {
     val buttonText = itemView.findViewById<ZTextView>(R.id.collapsibleButton)
 
     private var rendererData: BCollapsibleButtonRendererData? = null
@@ -28,18 +27,19 @@ class BCollapsibleButtonViewHolder(itemView: View, val clickListener: BCollapsib
     init {
         itemView.setOnClickListener {
             // Clicks that come before any bind, or after a null bind, are dropped.
-            rendererData?.let { clickListener?.onButtonClicked(it) }
+            rendererData?.let { clickListener?.onCollapsibleItemClicked(it) }
         }
     }
 
     override fun setData(item: BCollapsibleButtonRendererData?) {
         rendererData = item
         rendererData?.let { data ->
-            itemView.applyCardStyle(
+            ViewUtils2.applyCardStyle(
+                    itemView,
                     itemView.context.resolveColor(data.bgColor) ?: ContextCompat.getColor(itemView.context, R.color.sushi_white),
-                    getDimension(R.dimen.sushi_spacing_macro, itemView.context),
+                    ViewUtils2.getDimension(R.dimen.sushi_spacing_macro, itemView.context),
                     itemView.context.resolveColor(data.borderColor) ?: ContextCompat.getColor(itemView.context, R.color.sushi_grey_200),
-                    getDimension(R.dimen.sushi_spacing_pico, itemView.context),
+                    ViewUtils2.getDimension(R.dimen.sushi_spacing_pico, itemView.context),
             )
             // A null isExpanded counts as collapsed, so only an explicit true shows expandedText.
             if (data.isExpanded == true)

@@ -47,7 +47,7 @@ class BImageTextSnippetType1VH @JvmOverloads constructor(
         // Corner radius arrives in dp and defaults to 0 when absent; for example 8 becomes 8 dp
         // converted to pixels for the current density.
         val cornerRadius = ViewUtils2.dpToPx(snippetData?.cornerRadius?.toFloat() ?: 0f)
-        binding.image.setData(snippetData?.imageData, cornerRadius = cornerRadius)
+        binding.image.bindImageData(snippetData?.imageData, cornerRadius = cornerRadius.toFloat())
         // The image gets its own listener, so its taps reach the callback directly as well as
         // through the container listener set in init.
         SushiViewUtils.setClickListener(binding.image) { clickListener?.onBImageTextSnippetType1Clicked(data) }
@@ -55,7 +55,7 @@ class BImageTextSnippetType1VH @JvmOverloads constructor(
             ZTextData.create(
                 data = data.titleData,
                 colorRes = R.color.sushi_black,
-                textSizeSp = 25
+                textSize = 25
             )
         )
         // The tag stub is hidden when there is no tag so a recycled view never shows a stale tag.

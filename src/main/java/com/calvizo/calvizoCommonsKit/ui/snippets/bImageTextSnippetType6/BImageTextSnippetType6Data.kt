@@ -40,11 +40,11 @@ data class BImageTextSnippetType6Data(
             if (data is BImageTextSnippetType6Data) data else null
         // The state-list animator is dropped when the incoming data has no click action, and also
         // when the argument is not this type, since the safe call then yields null.
-        setShouldRemoveStateListAnimator(updatedData?.clickAction == null)
+        shouldRemoveStateListAnimator = updatedData?.clickAction == null
         // Decorations follow this instance's showToolTip, not the incoming data's, so a tooltip
         // snippet never gets the default or border decoration.
-        setShouldUseDecoration(!showToolTip)
-        setShouldUseBorderDecoration(!showToolTip)
+        shouldUseDecoration = !showToolTip
+        shouldUseBorderDecoration = !showToolTip
         return updatedData
     }
 }

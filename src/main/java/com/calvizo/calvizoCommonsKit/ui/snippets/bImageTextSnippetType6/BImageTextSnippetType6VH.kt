@@ -148,7 +148,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
                 data.subtitleData?.alignment ?: "left"
             )
             subtitle2.bindTextDataWithDefaults(
-                data = ZTextData.create(
+                zTextData = ZTextData.create(
                     type = 55,
                     textData = data.subtitleData2,
                     colorInt = R.color.sushi_black,

@@ -15,7 +15,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.attachBackground
-import com.zomato.ui.atomiclib.utils.colorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.colorFromData
 import com.zomato.ui.atomiclib.utils.getCornerRadii
 import com.zomato.ui.atomiclib.utils.resolveImageDataV2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

@@ -63,11 +63,11 @@ class BImageTextSnippetType9 @JvmOverloads constructor(
             ViewUtils.applyCornerRadius(
                 0,
                 ViewUtils.floatDpToPx(data?.cornerRadius ?: 0f),
-                flImageContainer
+                imageContainer
             )
 
-            flImageContainer.setBackgroundColor(
-                ColorUtils.resolveColor(
+            imageContainer.setBackgroundColor(
+                ColorUtils.resolveColorOrFallback(
                     context,
                     data?.imageData?.bgColor,
                     ResourceUtils.getColor(R.color.color_transparent)
@@ -75,21 +75,21 @@ class BImageTextSnippetType9 @JvmOverloads constructor(
             )
 
             ViewUtils.setTextData(
-                title,
+                titleText,
                 ZTextData.Companion.create(25, item.titleData, textColor = R.color.sushi_black)
             )
 
             // The tag is shown only when tag data exists; otherwise it is set to GONE and takes up
             // no space.
             if (data?.tagData != null) {
-                tag.visibility = View.VISIBLE
+                subtitleText.visibility = View.VISIBLE
                 ViewUtils.setTextData(
-                    tag,
+                    subtitleText,
                     ZTextData.Companion.create(22, data?.tagData?.tagText)
                 )
 
                 ViewUtils.setRoundedBackground(
-                    tag,
+                    subtitleText,
                     ColorUtils.resolveColor(
                         context,
                         data?.tagData?.tagColorData,
@@ -105,7 +105,7 @@ class BImageTextSnippetType9 @JvmOverloads constructor(
                     context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
                 )
             } else {
-                tag.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             }
         }
     }

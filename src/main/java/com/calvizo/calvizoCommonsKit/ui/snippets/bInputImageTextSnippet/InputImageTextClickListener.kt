@@ -28,9 +28,9 @@ class InputImageTextClickListener(
 
                 // A field holding only the currency symbol has no amount
                 var currentText: Int? =
-                    binding.textInput.editText.text?.toString()?.takeIf { it != "₹" }?.replace("₹", "")?.replace(",", "")
+                    binding.zTextInputField.editText?.text?.toString()?.takeIf { it != "₹" }?.replace("₹", "")?.replace(",", "")
                         ?.trim()?.toInt()
-                var finalString = binding.textInput.editText.text?.toString()
+                var finalString = binding.zTextInputField.editText?.text?.toString()
                 // Drop the prefix text and the character right after it
                 if (preText.isNotEmpty() && finalString?.contains(preText) == true) {
                     // With preText "₹" and text "₹ 500" this keeps "500", because the one
@@ -56,7 +56,7 @@ class InputImageTextClickListener(
             // Preference checkbox container
             0 -> {
                 // Toggling in code fires the checkbox's own change listener, if one is set.
-                binding.checkBox.isChecked = !binding.checkBox.isChecked
+                binding.checkbox.isChecked = !binding.checkbox.isChecked
 
             }
             // Title

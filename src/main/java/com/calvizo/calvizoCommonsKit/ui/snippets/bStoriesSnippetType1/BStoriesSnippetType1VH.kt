@@ -216,7 +216,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
             data,
             0,
             placeholderConfig = PlaceholderConfig(
-                showPlaceholder = false
+                isEnabled = false
             )
         )
     }
@@ -257,7 +257,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
             bindImage(
                 bottomImage,
                 placeholderConfig = PlaceholderConfig(
-                    showPlaceholder = false
+                    isEnabled = false
                 )
             )
             // Only the visible portion of the bottom image stays inside the card

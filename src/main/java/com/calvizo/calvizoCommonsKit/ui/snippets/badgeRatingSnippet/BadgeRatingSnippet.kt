@@ -62,8 +62,8 @@ constructor(
         binding.root.visibility = View.VISIBLE
         val shouldShowStub = snippetData?.rating != null
 
-        val notchView = binding.notchView
-        val ratingContainer = binding.ratingContainer
+        val notchView = binding.sepDmRg
+        val ratingContainer = binding.averageRatingsLayout
 
         val hasProgressDisplayStatus = snippetData?.labeledProgressData != null
         // The notch and rating container appear when any one of rating, progress or a showable
@@ -72,7 +72,7 @@ constructor(
             notchView.visibility = View.VISIBLE
             ratingContainer.visibility = View.VISIBLE
 
-            val badgeBinding = binding.sharedLayout
+            val badgeBinding = binding.snippetSharedLayout
             ((snippetData?.badgeList?.let { ListUtils.getItemAt(0, it) })?.takeIf {
                 hasMatchingBadge(snippetData)
             }).also {
@@ -93,7 +93,7 @@ constructor(
                     )
                 }
             }
-            val separatorView = binding.separatorView
+            val separatorView = binding.sepDmRgBottom
             snippetData?.separatorData?.let {
                 separatorView.visibility = View.VISIBLE
                 val gc = it.gradientColorData
@@ -111,7 +111,7 @@ constructor(
             // The rating stub is shown only when rating is present; with no rating its visibility
             // is left as it was.
             snippetData?.rating?.let { ratingData ->
-                val ratingItemStub = binding.ratingItemStub
+                val ratingItemStub = binding.totalRatingCountSnippet
 
                 ratingItemStub.run {
                     visibility = View.VISIBLE
@@ -124,7 +124,7 @@ constructor(
         }
 
         // Overlay visibility is set on every bind, including when the notch area is hidden.
-        binding.gradientView.apply {
+        binding.dividerView.apply {
             val overlay = snippetData?.gradientOverlay
             if (overlay != null) {
                 show()
@@ -137,14 +137,14 @@ constructor(
         val layoutConfig = CommonUtils.createMarginConfig(snippetData?.padding)
         // Each missing padding side falls back to a default: base spacing for start and end, femto
         // spacing for top and bottom.
-        binding.guidelineStart.setGuidelineBegin(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingStart ?: R.dimen.sushi_spacing_base))
-        binding.guidelineEnd.setGuidelineEnd(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingEnd ?: R.dimen.sushi_spacing_base))
-        binding.guidelineTop.setGuidelineBegin(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingTop ?: R.dimen.sushi_spacing_femto))
-        binding.guidelineBottom.setGuidelineEnd(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingBottom ?: R.dimen.sushi_spacing_femto))
+        binding.startGuideline.setGuidelineBegin(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingStart ?: R.dimen.sushi_spacing_base))
+        binding.endGuideline.setGuidelineEnd(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingEnd ?: R.dimen.sushi_spacing_base))
+        binding.topGuideline.setGuidelineBegin(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingTop ?: R.dimen.sushi_spacing_femto))
+        binding.bottomGuideline.setGuidelineEnd(ResourceUtils.getDimensionPixelOffset(layoutConfig?.paddingBottom ?: R.dimen.sushi_spacing_femto))
 
 
         val progressData = snippetData?.labeledProgressData
-        val progressStub = binding.progressStub
+        val progressStub = binding.snippetProgress
 
         // Progress visibility is reset on every bind, so a recycled view never keeps a stale
         // progress bar.

@@ -96,7 +96,7 @@ class BrandHeaderSnippet @JvmOverloads constructor(
         // image than the one loaded.
         val bgImage = data.bgData?.bgVideo?.thumbnail ?: data.bgData?.bgImage
         val listener = data.bgData?.bgImage?.loadingStateActions?.let {
-            BgImageLoadListener(this, it)
+            BrandHeaderImageListener(this, it)
         }
         binding.bgImage.loadImage(bgImage, listener = listener)
         // The same ratio is applied to both bgImage and mediaContainer so the player area and its

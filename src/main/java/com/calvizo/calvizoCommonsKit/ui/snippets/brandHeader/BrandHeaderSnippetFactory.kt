@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 class BrandHeaderSnippetFactory(private val interaction: BrandHeaderInteraction) :
     BaseSnippetRenderer<BrandHeaderSnippetData, BrandHeaderSnippet>(BrandHeaderSnippetData::class.java) {
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): BrandHeaderSnippet {
         return BrandHeaderSnippet(context = parent.context, interaction = interaction)
     }
 
@@ -20,8 +20,8 @@ class BrandHeaderSnippetFactory(private val interaction: BrandHeaderInteraction)
      * Each holder gets its own view model with a fresh PlaybackInfo, so playback state is not
      * shared between rows.
      */
-    override fun createItemHolder(view: View): SnippetItemHolder {
-        val snippet = view as BrandHeaderSnippet
+    override fun createItemHolder(view: BrandHeaderSnippet): SnippetItemHolder {
+        val snippet = view
         val snippetPlayerVM = VideoAutoPlaySnippetVM().apply {
             playbackInfo = PlaybackInfo()
         }

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ButtonWithLoaderSnippetBinding
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.DataExtensions
+import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -38,8 +38,12 @@ class ButtonWithLoaderSnippet @JvmOverloads constructor(
     init {
         // Reads snippetData at click time, so a tap always acts on the most recently bound data.
         binding.loaderButton.setOnClickListener {
-            snippetData?.button?.actionData?.let {
-                interaction?.handleActionData(it)
+            snippetData?.button?.clickAction?.let {
+                interaction?.onButtonWithLoaderSnippetClicked(
+                    snippetData,
+                    it,
+                    snippetData?.button?.secondaryClickActions?.filterNotNull()
+                )
             }
         }
     }
@@ -49,9 +53,9 @@ class ButtonWithLoaderSnippet @JvmOverloads constructor(
         this.snippetData = data
         with(binding) {
             val padding = data.padding
-            ViewUtils2.setPaddingAttributes(
+            ViewUtils2.applyLayoutPadding(
                 this@ButtonWithLoaderSnippet,
-                padding?.let { DataExtensions.parsePaddingConfig(it) }
+                padding?.let { it.parsePaddingConfig() }
             )
             val bgColor = ColorUtils.resolveColor(context, data.bgColor)
             // With no resolvable colour the background is cleared so a recycled view drops the

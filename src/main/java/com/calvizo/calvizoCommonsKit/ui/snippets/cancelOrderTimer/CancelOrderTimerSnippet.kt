@@ -106,7 +106,7 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
                 val duration = lottieData.duration
 
                 if (timer != null && duration != null) {
-                    f()
+                    pauseAnimation()
 
                     var time = System.currentTimeMillis()
                     if (offset != -1L) {
@@ -122,14 +122,14 @@ class CancelOrderTimerSnippet @JvmOverloads constructor(
                     // waiting for an animation end callback.
                     if (progress == 1f) {
                         setProgress(progress)
-                        j()
+                        resumeAnimation()
                         interaction?.onCancelOrderTimerEnd(data)
                     } else {
                         setProgress(progress)
-                        j()
+                        resumeAnimation()
                         // A listener is added on every bind that has not finished, so rebinding
                         // the same view can stack end callbacks.
-                        a(object : Animator.AnimatorListener {
+                        addAnimatorListener(object : Animator.AnimatorListener {
                             override fun onAnimationStart(animation: Animator) {}
                             override fun onAnimationRepeat(animation: Animator) {}
                             override fun onAnimationCancel(animation: Animator) {}

@@ -83,7 +83,7 @@ class CartAddressStripSnippetVH @JvmOverloads constructor(
             // A server colour wins over the shadow drawable, so the rounded shadow background is
             // used only when no colour is given.
             item.bgColor?.let { bgColor ->
-                background.setBackgroundColor(
+                root.setBackgroundColor(
                     ColorUtils.resolveColorOrFallback(
                         context,
                         bgColor,
@@ -93,7 +93,7 @@ class CartAddressStripSnippetVH @JvmOverloads constructor(
             } ?: kotlin.run {
                 // The drawable replaces any colour set by an earlier bind, which matters when
                 // views are reused.
-                background.background = if (item.showShadow == true) {
+                root.background = if (item.showShadow == true) {
                     ResourceUtils.context.getDrawable(R.drawable.qd_rounded_top_corners_shadow)
                 } else {
                     ResourceUtils.context.getDrawable(R.color.sushi_white)
@@ -102,8 +102,8 @@ class CartAddressStripSnippetVH @JvmOverloads constructor(
 
             // Default padding is extra on the sides and base on top and bottom.
             val layoutConfig = data?.layoutConfig ?: LayoutConfigData(
-                paddingRight = R.dimen.sushi_spacing_extra,
-                paddingLeft = R.dimen.sushi_spacing_extra,
+                paddingEnd = R.dimen.sushi_spacing_extra,
+                paddingStart = R.dimen.sushi_spacing_extra,
                 paddingTop = R.dimen.sushi_spacing_base,
                 paddingBottom = R.dimen.sushi_spacing_base
             )

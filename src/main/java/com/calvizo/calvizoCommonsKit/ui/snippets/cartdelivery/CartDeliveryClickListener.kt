@@ -59,7 +59,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
             2 -> {
                 container as BHorizontalContainerView
                 container.listener?.onHorizontalContainerBgClicked(
-                    bHorizontalContainerData = container
+                    data = container
                         .currentData as com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData?
                 )
             }
@@ -174,15 +174,15 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
                 // unchanged.
                 if (container.data?.isSelected == false) {
                     container.listener?.onPillType2Clicked(
-                        pillData = container.data,
-                        unselectedPillData = container.data?.unselectedPillData
+                        item = container.data,
+                        pillData = container.data?.unselectedPillData
                     )
                     container.data?.isSelected = true
                     container.setData(container.data)
                 } else {
                     container.listener?.onPillType2Clicked(
-                        pillData = container.data,
-                        unselectedPillData = container.data?.selectedPillData
+                        item = container.data,
+                        pillData = container.data?.selectedPillData
                     )
                 }
             }

@@ -79,7 +79,7 @@ class CouponSnippetType1VH @JvmOverloads constructor (context: Context,
         setBackgroundColor(ColorUtils.parseColorOrDefault(item.bgColorHex))
         ViewStyleUtils.applyCornerRadius(this, item)
         // The separator and both dividers share one colour, falling back to sushi_indigo_050.
-        binding.separator.separatorColor = ColorUtils.parseColorOrDefault(item.separatorBgColorHex, R.color.sushi_indigo_050)
+        binding.separator.setSeparatorColor(ColorUtils.parseColorOrDefault(item.separatorBgColorHex, R.color.sushi_indigo_050))
         binding.dividerTop.backgroundTintList = ColorStateList.valueOf(ColorUtils.parseColorOrDefault(item.separatorBgColorHex, R.color.sushi_indigo_050))
         binding.dividerBottom.backgroundTintList = ColorStateList.valueOf(ColorUtils.parseColorOrDefault(item.separatorBgColorHex, R.color.sushi_indigo_050))
         val imageView = binding.mediaView
@@ -102,14 +102,14 @@ class CouponSnippetType1VH @JvmOverloads constructor (context: Context,
         val strokeColor = ColorUtils.resolveColorOrFallback(
             context = context,
             colorData = border?.colors?.getOrNull(0),
-            fallback = ResourceUtils.getColor2(R.color.color_transparent)
+            defaultColorRes = ResourceUtils.getColor2(R.color.color_transparent)
         )
 
         val strokeWidth = border?.width?.let { ViewUtils2.dpToPxInt(it) } ?: 0
 
-        ViewBackgroundUtils.applyStrokeBackground(
+        ViewBackgroundUtils.setStrokedBackground(
             view = imageView,
-            bgColor = bgColor,
+            fillColor = bgColor,
             cornerRadius = cornerRadius,
             strokeColor = strokeColor,
             strokeWidth = strokeWidth
@@ -122,6 +122,6 @@ class CouponSnippetType1VH @JvmOverloads constructor (context: Context,
         // The title goes into descriptionText and the subtitle into titleText.
         ViewUtils2.setMarkdownTextWithDefaults(binding.descriptionText, ZTextData.create(12, item.title))
         ViewUtils2.setMarkdownTextWithDefaults(binding.titleText, ZTextData.create(43, item.subtitle))
-        ViewUtils2.setMarkdownTextWithDefaults(binding.bottomText, ZTextData.create(21, item.bottomText))
+        ViewUtils2.setMarkdownTextWithDefaults(binding.codeText, ZTextData.create(21, item.bottomText))
     }
 }

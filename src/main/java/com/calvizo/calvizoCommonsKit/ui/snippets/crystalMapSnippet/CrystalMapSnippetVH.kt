@@ -42,7 +42,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
     private var lastProgress: Float = 0.0f
     var mapView: CrystalMapView? = null
     private val binding by lazy {
-        CrystalMapSnippetBinding.inflate(LayoutInflater.from(context), this, true)
+        CrystalMapSnippetBinding.inflate(LayoutInflater.from(context), this)
     }
     var footerStub: ButtonTextBinding? = null
 
@@ -100,7 +100,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
             updateTransitionProgress(lastProgress, true)
         }
 
-        binding.mapStub.setOnInflateListener { _, view ->
+        binding.mapView.setOnInflateListener { _, view ->
             mapView = view as? CrystalMapView
             // Keep parents from stealing gestures meant for the map
             mapView?.setTouchListener { event ->
@@ -344,7 +344,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
             val fallbackHeight =
                 binding.header.height.takeIf { it > 0 } ?: ResourceUtils.getDimensionPixelSize(R.dimen.size_42)
             ViewUtils.updateMargins(
-                binding.headerContainer, null, null, null,
+                binding.headerBottomLine, null, null, null,
                 paddingIncrement + ((fallbackHeight - paddingIncrement) * progress).toInt()
             )
         }
@@ -603,10 +603,10 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
             if (mapView != null) {
                 afterViewLaidOut()
             } else {
-                binding.mapStub.inflate()
+                binding.mapView.inflate()
             }
             applyMapBorder()
-            binding.mapImage.apply {
+            binding.mapImageLottieView.apply {
                 bindImage(mapVisuals.bgImage, -1)
             }
         }
@@ -713,8 +713,8 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
 
         // Reapply any updates to button or any snippet data
         updateTransitionProgress(lastProgress, true)
-        binding.bottomButton.setData { view ->
-            (view as? ZButton)?.applyButtonData(snippetData?.button)
+        binding.button.setData {
+            (this as? ZButton)?.applyButtonData(snippetData?.button)
         }
     }
 

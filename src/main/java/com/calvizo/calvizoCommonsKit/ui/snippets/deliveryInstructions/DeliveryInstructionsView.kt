@@ -164,10 +164,10 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         instructionsContainer?.addView(
             AudioInstructionPillView(
                 context = context,
-                playerVm = audioPlayerViewModel,
-                recorderVM = audioRecordingViewModel,
-                audioPlayerCallbacks = audioInteraction,
-                pillListener = this,
+                dataSource = audioPlayerViewModel,
+                stateSource = audioRecordingViewModel,
+                interaction = audioInteraction,
+                listener = this,
                 lifecycleOwner = owner
             ).apply {
                 visibility = GONE
@@ -357,10 +357,10 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                     viewModel.setLocationAudio(audioData)
                     val audioPill = view ?: AudioInstructionPillView(
                         context = context,
-                        playerVm = audioPlayerViewModel,
-                        recorderVM = audioRecordingViewModel,
-                        audioPlayerCallbacks = audioInteraction,
-                        pillListener = this,
+                        dataSource = audioPlayerViewModel,
+                        stateSource = audioRecordingViewModel,
+                        interaction = audioInteraction,
+                        listener = this,
                         lifecycleOwner = owner
                     )
                     audioPill.setData(audioData)
@@ -768,10 +768,10 @@ class DeliveryInstructionsView @JvmOverloads constructor(
 
     private fun animateFilledPills(filledPills: Float) {
         // Only whole pills animate, counted from index 0, for example 3.3 → children 0..2.
-        // Children that are not FillAnimatable are skipped.
+        // Children that are not InstructionCallback pills are skipped.
         val n = floor(filledPills.toDouble()).toInt()
         repeat(n) { i ->
-            (instructionsContainer?.getChildAt(i) as? FillAnimatable)?.startFillAnimation()
+            (instructionsContainer?.getChildAt(i) as? InstructionCallback)?.onCompleted()
         }
     }
 

@@ -25,11 +25,11 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimensionValue
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionValue
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.getIconizedText
 import com.zomato.ui.atomiclib.utils.getTextSizeType
-import com.zomato.ui.atomiclib.utils.parseColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.parseColorData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setIconText
 import com.zomato.ui.atomiclib.utils.setImageData

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.base.core.extensions.setButtonData
 import com.calvizo.calvizoCommonsKit.databinding.ExpandCollapseBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.utils.extensions.DataExtensions
+import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.setWidthPercent
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -22,7 +22,7 @@ class ExpandCollapseType1View @JvmOverloads constructor(
     val interaction: ExpandCollapseInteraction? = null
 ) :
     ConstraintLayout(context, attrs),
-    SnippetLifecycleHolder<ExpandCollapseType1Data?> {
+    SnippetLifecycleHolder<ExpandCollapseType1Data> {
 
     val binding: ExpandCollapseBinding = ExpandCollapseBinding.inflate(
         LayoutInflater.from(context),
@@ -80,13 +80,13 @@ class ExpandCollapseType1View @JvmOverloads constructor(
         // earlier bind.
         setVisibility(View.VISIBLE)
 
-        data?.collapsedState?.items?.let { binding.shownList.setItems(it, false) }
+        data?.collapsedState?.items?.let { binding.primaryBullets.setItems(it, false) }
         // The second argument follows the collapsed flag, so the expanded items stay hidden until
         // isExpanded is true.
-        data?.expandedState?.items?.let { binding.hiddenList.setItems(it, isCollapsed()) }
+        data?.expandedState?.items?.let { binding.secondaryBullets.setItems(it, isCollapsed()) }
         updateBottomCta()
 
-        ViewUtils2.applyLayoutConfig(this, safeData.padding?.let { DataExtensions.parsePaddingConfig(it) } ?: LayoutConfigData())
+        ViewUtils2.applyLayoutConfig(this, safeData.padding?.let { it.parsePaddingConfig() } ?: LayoutConfigData())
     }
 
     override fun onResume(owner: LifecycleOwner) {

@@ -588,7 +588,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                         val titleViewHolder = TitleVH(context, null, 0, null).apply {
                             id = View.generateViewId()
                             minimumHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_20)
-                            bindTitle(MultiCheckboxTitleBinder(multiCheckorm, this@apply, 0))
+                            bindTitle(FormFieldTitleUpdater(multiCheckorm, this@apply, 0))
                         }
                         it.addView(titleViewHolder)
                     }

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.intDpToPxInt
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setViewSize
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
 import com.zomato.ui.atomiclib.utils.setZImageData
 import com.zomato.ui.lib.utils.ImageUtils
 

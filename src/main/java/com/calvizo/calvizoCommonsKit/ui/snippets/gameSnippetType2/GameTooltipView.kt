@@ -11,9 +11,7 @@ import com.calvizo.calvizoCommonsKit.databinding.FrameTextBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeTooltip.models.ToolTipGameData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.setRoundedCornersRippleEffectWithFallbackColor
-import com.zomato.ui.atomiclib.utils.setZData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class GameTooltipView @JvmOverloads constructor(val ctx: Context,
                               attrs: AttributeSet? = null,
@@ -34,14 +32,14 @@ class GameTooltipView @JvmOverloads constructor(val ctx: Context,
             // A view that is not attached yet gets its background later from a listener, so a
             // tooltip built before it is added to a parent still gets one.
             if(isAttachedToWindow)
-                setRoundedCornersRippleEffectWithFallbackColor(
-                    getColor(context, data.bgColor) ?: ResourceUtils.getColor(R.color.white),
+                ViewUtils2.setRoundedRippleBackground(
+                    ViewUtils2.getColorFromData(context, data.bgColor) ?: ResourceUtils.getColor(R.color.white),
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                     root
                 )
             else addOnAttachStateChangeListener(TooltipAttachListener(this@GameTooltipView, this@GameTooltipView, data))
             // The text is set on every path, whether or not the view is attached.
-            textView.setZData(ZTextData.create(20, data.title))
+            ViewUtils2.setZTextData(text, ZTextData.create(20, data.title))
         }
     }
 
@@ -55,8 +53,8 @@ class GameTooltipView @JvmOverloads constructor(val ctx: Context,
             {
                 // When data.bgColor does not resolve to a color, white is used as the fallback,
                 // with corners rounded by sushi_spacing_macro.
-                setRoundedCornersRippleEffectWithFallbackColor(
-                    getColor(tooltipView.context, data.bgColor) ?: ResourceUtils.getColor(R.color.white),
+                ViewUtils2.setRoundedRippleBackground(
+                    ViewUtils2.getColorFromData(tooltipView.context, data.bgColor) ?: ResourceUtils.getColor(R.color.white),
                     ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
                     root
                 )

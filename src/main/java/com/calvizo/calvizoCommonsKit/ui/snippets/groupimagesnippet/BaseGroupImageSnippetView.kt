@@ -103,7 +103,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
         } ?: run {
             // bgConfig colour wins over bgColorHex, and both fall back to transparent.
             val bgColor = ColorUtils.parseColorOrDefault(
-                data?.bgConfig?.colorHex ?: data?.bgColorHex, colorRes = R.color.color_transparent
+                data?.bgConfig?.colorHex ?: data?.bgColorHex, defaultColorRes = R.color.color_transparent
             )
 
             val cornerRadiusData = CornerRadiusData(isAbsolute = true)

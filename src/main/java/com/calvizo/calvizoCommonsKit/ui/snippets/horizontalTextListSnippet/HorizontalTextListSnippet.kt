@@ -44,9 +44,9 @@ class HorizontalTextListSnippet @JvmOverloads constructor(
         binding = TextListSnippetBinding(this, textView2, textView3, textView4, iconView, iconView2)
         // Each click listener carries a fixed position (0, 1 or 2) so a tap can be routed to the
         // matching text callback.
-        binding.prefixOne.setOnClickListener(HorizontalTextListClickListener(this, 0))
-        binding.prefixTwo.setOnClickListener(HorizontalTextListClickListener(this, 1))
-        binding.prefixThree.setOnClickListener(HorizontalTextListClickListener(this, 2))
+        binding.firstTextId.setOnClickListener(HorizontalTextListClickListener(this, 0))
+        binding.secondTextId.setOnClickListener(HorizontalTextListClickListener(this, 1))
+        binding.thirdTextId.setOnClickListener(HorizontalTextListClickListener(this, 2))
     }
 
     // Looks up a direct child of the inflated layout and fails like a generated view binding when it is absent.
@@ -60,24 +60,24 @@ class HorizontalTextListSnippet @JvmOverloads constructor(
         data = newData
         // Items missing from the list are passed as null together with View.GONE, so a list of one
         // item shows only prefixOne.
-        binding.prefixOne.bindData(
+        binding.firstTextId.bindData(
             data?.prefixMediaTextDataList?.getListItemOrNull(0), View.GONE
         )
-        binding.prefixTwo.bindData(
+        binding.secondTextId.bindData(
             data?.prefixMediaTextDataList?.getListItemOrNull(1), View.GONE
         )
         // The second separator icon is set only when a third item exists; otherwise iconTwo keeps
         // whatever state it had.
         data?.prefixMediaTextDataList?.getListItemOrNull(2)?.let { item ->
-            binding.prefixThree.bindData(item, View.GONE).also {
-                ViewUtils2.setIconData(binding.iconTwo, data?.separatorIcon, 0, null)
+            binding.thirdTextId.bindData(item, View.GONE).also {
+                ViewUtils2.setIconData(binding.separatorIcon, data?.separatorIcon, 0, null)
             }
         }
-        ViewUtils2.setIconData(binding.iconOne, data?.separatorIcon, 0, null)
+        ViewUtils2.setIconData(binding.icon, data?.separatorIcon, 0, null)
 
         // Background defaults are white with no border, and the corner radius falls back to the
         // femto spacing when cornerRadius is null.
-        binding.snippet.apply {
+        binding.root.apply {
             /*
              * 1) Loading background color.
              * 2) Loading corner radius.

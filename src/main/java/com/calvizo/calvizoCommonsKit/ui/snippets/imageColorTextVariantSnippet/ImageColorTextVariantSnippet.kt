@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyMargins
 import com.zomato.ui.atomiclib.utils.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.applyRoundedCorners
@@ -108,7 +109,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
         if (snippetData?.image?.backgroundColorHex != null) {
             binding.imageView.setBackgroundColor(
                 ColorUtils.parseColorOrDefault(
-                    hexCode = snippetData?.image?.backgroundColorHex
+                    colorString = snippetData?.image?.backgroundColorHex
                 )
             )
             binding.imageView.aspectRatio = snippetData?.image?.aspectRatio ?: 1.1f
@@ -224,11 +225,12 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                     bgColor = ZERO_VALUE,
                     cornerRadius = snippetData?.selectedConfig?.cornerRadius?.dpToPx()?.toFloat() ?: 0f,
                 )
-                imageView.applyMargins(
-                    margin = snippetData?.selectedConfig?.margin?.parseMarginConfig()
+                ViewUtils2.applyLayoutConfigMargins(
+                    imageView,
+                    snippetData?.selectedConfig?.margin?.parseMarginConfig()
                         ?: LayoutConfigData(
-                            marginLeft = R.dimen.size_3,
-                            marginRight = R.dimen.size_3,
+                            marginStart = R.dimen.size_3,
+                            marginEnd = R.dimen.size_3,
                             marginTop = R.dimen.size_3,
                             marginBottom = R.dimen.size_3
                         )
@@ -268,11 +270,12 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                     bgColor = ZERO_VALUE,
                     cornerRadius = snippetData?.unselectedConfig?.cornerRadius?.dpToPx()?.toFloat() ?: 0f
                 )
-                imageView.applyMargins(
-                    margin = snippetData?.unselectedConfig?.margin?.parseMarginConfig()
+                ViewUtils2.applyLayoutConfigMargins(
+                    imageView,
+                    snippetData?.unselectedConfig?.margin?.parseMarginConfig()
                         ?: LayoutConfigData(
-                            marginLeft = R.dimen.size_3,
-                            marginRight = R.dimen.size_3,
+                            marginStart = R.dimen.size_3,
+                            marginEnd = R.dimen.size_3,
                             marginTop = R.dimen.size_3,
                             marginBottom = R.dimen.size_3
                         )

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
 import com.calvizo.calvizoCommonsKit.databinding.TagCardBinding2
-import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTagData
@@ -57,13 +56,12 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
                 ViewUtils2.resolveColor(it, data.bgColor) ?: ResourceUtils.getColor(R.color.white)
             } ?: ResourceUtils.getColor(R.color.white),
             cornerRadius = data.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f,
-            borderColor = context?.let {
+            strokeColor = context?.let {
                 // Only the first border colour is used. An empty or missing list gives white.
                 ViewUtils2.resolveColor(it, listItemOrNull(0, data.snippetBorder?.colors))
                     ?: ResourceUtils.getColor(R.color.white)
             } ?: ResourceUtils.getColor(R.color.white),
-            borderWidth = data.snippetBorder?.width?.let { ViewUtils2.floatDpToPx(it) } ?: 0,
-            fromParent2Data = null,
+            strokeWidth = data.snippetBorder?.width?.let { ViewUtils2.floatDpToPx(it) } ?: 0,
         )
         binding.tvTitle.let {
             ViewUtils2.setTextData(it,
@@ -110,7 +108,7 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
                     binding.ivImage
                 )
-                ViewBackgroundUtils.setImageCornerRadius(
+                ViewUtils2.roundAllCorners(
                     0f,
                     binding.ivImageTag
                 )
@@ -122,14 +120,14 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
                     binding.ivImage
                 )
-                ViewBackgroundUtils.setImageCornerRadius(
+                ViewUtils2.roundAllCorners(
                     data.cornerRadius?.convertIntegerValue()
                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
                     binding.ivImageTag
                 )
             }
         }
-        binding.ztTag.setZTagDataWithVisibility(
+        binding.tag.setZTagDataWithVisibility(
             ZTagData.create(
                 tagData = data.tag,
             )
@@ -208,7 +206,7 @@ class ImageTextTagSnippetView @JvmOverloads constructor(
         // The listener is only attached, never cleared, so a reused view keeps the click listener
         // from an earlier item that had a clickAction.
         if (data.clickAction != null) {
-            setOnClickListener { interaction?.onImageTextTagSnippetClick(it, data) }
+            setOnClickListener { interaction?.onImageTextTagSnippetClicked(data) }
         }
     }
 }

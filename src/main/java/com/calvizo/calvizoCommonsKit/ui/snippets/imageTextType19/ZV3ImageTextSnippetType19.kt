@@ -130,10 +130,10 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
 
             //region imageData
             productImage.bindImageData(
-                data = stateData?.imageData,
+                imageData = stateData?.imageData,
                 aspectRatio = 1.0F,
                 placeholderConfig = PlaceholderConfig(
-                    backgroundColor = ColorData(
+                    color = ColorData(
                         color = "black",
                         shade = "900",
                         opacity = 0.05

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyBackground
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.floatToPx
-import com.zomato.ui.atomiclib.utils.intToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.intToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveDimension
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

@@ -53,11 +53,11 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
             val v: BLottieAnimationView
             with(binding.animationView) {
                 v = this
-                val already = e.j()
+                val already = isAnimating
                 // Stops any playback in progress first, so the tween below is not overridden by
                 // the running animation.
                 if (already) {
-                    f()
+                    pauseAnimation()
                 }
             }
             // Only one tween may run; a leftover animator would keep writing stale progress to the

@@ -27,7 +27,7 @@ object SoundPlayer {
      * returns before the released sound is tried.
      */
     fun preloadSounds(context: Context, soundName: String?) {
-        val (pressedSoundRes, releasedSoundRes) = soundName?.let(::getClickSoundRes) ?: return
+        val (pressedSoundRes, releasedSoundRes) = soundName?.getClickSoundRes() ?: return
 
         if (soundPool == null) {
             soundPool = SoundPool.Builder()
@@ -64,11 +64,11 @@ object SoundPlayer {
         // skips the animation.
         val soundResId = when {
             interactionType == "pressed" -> {
-                soundName?.let(::getClickSoundRes)?.first
+                soundName?.getClickSoundRes()?.first
             }
 
             interactionType == "released" && soundName != null -> {
-                getClickSoundRes(soundName)?.second
+                soundName.getClickSoundRes()?.second
             }
 
             else -> null

@@ -56,9 +56,9 @@ class MultipleOfferStripSnippetVR(
 
             payload is MultipleOfferStripAction.UpdateDataWithAnimation -> {
                 viewHolder.bindStripWithNudge(
-                    offerCardList = payload.offerCardList,
+                    items = payload.offerCardList,
                     nudgeData = payload.nudge,
-                    switchToSnippetId = payload.switchToSnippetId,
+                    currentCardId = payload.switchToSnippetId,
                 )
             }
 

@@ -27,8 +27,8 @@ class NotifyMe3DView @JvmOverloads constructor(
     ) {
         // The inner view is shifted up and left before the parent binds, which offsets it against
         // this view's black background.
-        binding.view.translationX = -6f
-        binding.view.translationY = -9f
+        binding.root.translationX = -6f
+        binding.root.translationY = -9f
 
         super.bindData(productID, data)
     }
@@ -40,15 +40,15 @@ class NotifyMe3DView @JvmOverloads constructor(
         val color = ResourceUtils.getColorFromContext(context, R.color.sushi_black)
         val cornerRadius = ResourceUtils.getDimension3(R.dimen.sushi_corner_radius)
 
-        ViewBackgroundUtils.applyCornerBackground(
-            backgroundColor = color,
+        ViewBackgroundUtils.setSolidCornerBackground(
+            color = color,
             cornerRadius = cornerRadius,
             view = this
         )
     }
 
     override fun bindClickListener() {
-        binding.view.setOnTouchListener(onTouchListener)
+        binding.root.setOnTouchListener(onTouchListener)
     }
 
     private val onTouchListener by lazy {
@@ -70,7 +70,7 @@ class NotifyMe3DView @JvmOverloads constructor(
             ViewUtils.applyRipple(
                 color = R.color.sushi_blue_100_tr,
                 cornerRadius = cornerRadius,
-                view = binding.view
+                view = binding.root
             )
 
             // CANCEL also fires the action, so a gesture stolen by a scrolling parent still counts

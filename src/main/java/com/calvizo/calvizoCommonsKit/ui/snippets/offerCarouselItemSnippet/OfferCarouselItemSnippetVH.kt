@@ -211,7 +211,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
             // been inflated.
             val progressAnimationList = listOfNotNull(
                 flipAnimator,
-                (progressBar.inflatedView as BProgressBar?)?.animateProgress(startProgress, endProgress),
+                progressBar.getInflatedView<BProgressBar>()?.animateProgress(startProgress, endProgress),
             )
 
             // Leave the animator null when nothing is animating, so there is nothing to end or
@@ -250,7 +250,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
                     ),
                 )
             } else {
-                (rightIv.inflatedView as CalvizoIconView?)?.setIconAlpha(0f, null)
+                rightIv.getInflatedView<CalvizoIconView>()?.setIconAlpha(0f, null)
                 rightIv.visibility = GONE
             }
         }
@@ -325,7 +325,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
                     // Hiding must also reset the inflated bar's inner visibility, because a
                     // recycled view may have shown it earlier.
                     visibility = GONE
-                    (inflatedView as BProgressBar?)?.setViewVisibility(true)
+                    getInflatedView<BProgressBar>()?.setViewVisibility(true)
                 }
             }
 

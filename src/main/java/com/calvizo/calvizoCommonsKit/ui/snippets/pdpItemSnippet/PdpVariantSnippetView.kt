@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.setBackgroundGradient
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.updatePadding
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -112,7 +113,7 @@ class PdpVariantSnippetView(
 
         val paddingConfig = snippetData?.padding?.parsePaddingConfig()
 
-        this.updatePadding(paddingConfig)
+        ViewUtils2.applyLayoutPadding(this, paddingConfig)
 
         val imageRightSideTagData = snippetData?.tag
         val imageTag = binding.tagView
@@ -164,7 +165,8 @@ class PdpVariantSnippetView(
                 TypedValue.COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.sushi_textsize_050)
             )
-            binding.tag.updatePadding(
+            ViewUtils2.applyLayoutPadding(
+                binding.tag,
                 LayoutConfigData(
                     paddingTop = R.dimen.dimen_2,
                     paddingBottom = R.dimen.dimen_2,

@@ -81,8 +81,8 @@ class PdpVideoSnippetView @JvmOverloads constructor(
             val videoData = data.videoData
             val videoThumbnail = data.videoThumbnailData
             thumbnailView.aspectRatio = videoData.aspectRatio
-            videoThumbnail?.let {
-                thumbnailView.loadImage(ZImageData.fromImageData(ImageData(it.url)))
+            videoThumbnail?.url?.let {
+                thumbnailView.loadImage(ZImageData.fromImageData(ImageData(it)))
             }
 
             // Binding and the listener happen once per view; later setData calls on a recycled
@@ -153,10 +153,10 @@ class PdpVideoSnippetView @JvmOverloads constructor(
             )
             container.visibility = View.VISIBLE
             val playerView = binding.getPlayerView()
-            playerView.visibility = View.VISIBLE
-            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
+            playerView?.visibility = View.VISIBLE
+            playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_ZOOM)
         } else {
-            binding.getPlayerView().visibility = GONE
+            binding.getPlayerView()?.visibility = GONE
             videoVM?.playerListener = null
         }
     }

@@ -17,7 +17,7 @@ class ProductCardClickListener(
         // the custom button, and that one fires only when productData is not null.
         when (type) {
             0 -> card.interaction?.onTypeBaseProductCardItemClicked(
-                data = card.productData
+                baseProductCardData = card.productData
             )
 
             // Notify-me only does something when the product can't be bought right now: out of
@@ -45,12 +45,12 @@ class ProductCardClickListener(
                     }
                 }
                 card.interaction?.onTypeBaseProductCardNotifyMeClicked(
-                    data = card.productData
+                    baseProductCardData = card.productData
                 )
             }
 
             else -> card.productData?.let {
-                card.interaction?.onTypeBaseProductCardCustomButtonClicked(data = it)
+                card.interaction?.onTypeBaseProductCardCustomButtonClicked(baseProductCardData = it)
             }
         }
     }

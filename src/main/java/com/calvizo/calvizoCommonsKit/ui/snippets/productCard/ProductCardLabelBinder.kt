@@ -22,7 +22,7 @@ class ProductCardLabelBinder {
         // Returns a binder lambda so the text view can be bound later with the given text data.
         return { textView ->
             textView.bindTextDataWithDefaults(
-                textData = ZTextData.create(
+                zTextData = ZTextData.create(
                     22,
                     textData,
                     defaultColorRes = R.color.sushi_black,

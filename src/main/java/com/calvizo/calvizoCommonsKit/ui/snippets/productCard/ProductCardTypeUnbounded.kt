@@ -303,7 +303,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         setupImageBackground(productData?.groupedProductInfo != null)
 
         binding.tvName.bindTextDataWithDefaults(
-            data = ZTextData.create(
+            zTextData = ZTextData.create(
                 fontType = 32,
                 textData = productData?.displayName,
                 colorResId = R.color.sushi_black,
@@ -312,7 +312,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         )
 
         binding.tvNameFixHeight.bindTextDataWithDefaults(
-            data = ZTextData.create(
+            zTextData = ZTextData.create(
                 fontType = 32,
                 textData = productData?.displayName,
                 colorResId = R.color.sushi_black

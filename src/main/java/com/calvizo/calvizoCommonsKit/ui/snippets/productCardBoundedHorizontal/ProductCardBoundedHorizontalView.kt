@@ -100,13 +100,13 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 stepper.visibility = View.INVISIBLE
                 customButtonCta.visibility = View.VISIBLE
                 val ctaStyleData = getCurrentData()?.bCtaData?.buttonData
-                val strokeColor = CalvizoUiHelpers.resolveColor(
+                val strokeColor = CalvizoUiHelpers.resolveColorResource(
                     R.color.sushi_grey_300,
                     ColorUtils,
                     context,
                     ctaStyleData?.borderColor
                 )
-                val bgColor = ColorUtils.getColorOrDefault(
+                val bgColor = ColorUtils.resolveColorOrFallback(
                     context,
                     ctaStyleData?.bgColor,
                     ResourceUtils.getColor(R.color.color_transparent)

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.floatToPx
-import com.zomato.ui.atomiclib.utils.getDimensionPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setBackground
 import com.zomato.ui.atomiclib.utils.setCornerRadius

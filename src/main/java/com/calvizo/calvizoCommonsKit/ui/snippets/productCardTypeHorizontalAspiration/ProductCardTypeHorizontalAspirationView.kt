@@ -55,19 +55,19 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
      */
     val binding = inflateBinding(context)
 
-    override fun getOverlayBadgesView() = binding.overlayView
-    override fun getPricingView(): PricingView = binding.pricingContainer
-    override fun getRatingView() = binding.ratingStartView
+    override fun getOverlayBadgesView() = binding.imageOverlay
+    override fun getPricingView(): PricingView = binding.pricingSummary
+    override fun getRatingView() = binding.ratingSummary
     override fun getProgressInfoViewStub(): ProgressInfoViewStub? = null
     override fun getHorizontalPillVariantView(): HorizontalMediaTextViewStub? = null
-    override fun getSecondaryVariantView(): VariantInfoViewStub = binding.secondaryVariantView
-    override fun getProductNameTv(): CalvizoTextView = binding.tvName
-    override fun getPrimaryVariantTv(): CalvizoTextViewStub = binding.tvVariant
-    override fun getBrandNameTv(): CalvizoTextViewStub = binding.brandName
+    override fun getSecondaryVariantView(): VariantInfoViewStub = binding.variantInfo
+    override fun getProductNameTv(): CalvizoTextView = binding.price
+    override fun getPrimaryVariantTv(): CalvizoTextViewStub = binding.titleText
+    override fun getBrandNameTv(): CalvizoTextViewStub = binding.discount
     override fun getProductInfoTv(): CalvizoTextViewStub? = null
     override fun getPromoOfferTv(): ZTextViewStub? = null
     override fun getFlipperView(): FlipperView? = null
-    override fun getBadgesBinding(): BadgeLayoutBinding = binding.includeBadge
+    override fun getBadgesBinding(): BadgeLayoutBinding = binding.actionButtonLayout
     override fun getPricePerUnit(): CalvizoTextViewStub? = null
     override fun bindExtraFields() {
         // Replaces the whole background on each bind; a missing or unparsable colour falls back to
@@ -159,9 +159,9 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
         val imageCornerRadius = currentData?.mediaContainer?.cornerRadius?.dipToPixels()?.toFloat().orZero()
         // Only the first media item is ever shown, so only its aspect ratio is updated.
         if(currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData is NetworkVideoData){
-            (currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData as NetworkVideoData).aspectRatio = binding.mediaContainer.width.toFloat() /binding.mediaContainer.height.toFloat()
+            (currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData as NetworkVideoData).aspectRatio = binding.imageView.width.toFloat() /binding.imageView.height.toFloat()
         }
-        binding.mediaContainer.run {
+        binding.imageView.run {
             // Missing alpha means fully opaque.
             alpha = currentData?.mediaContainer?.alpha ?: 1f
             bindMedia(

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getFontSizeValue
-import com.zomato.ui.atomiclib.utils.getRadiusPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getRadiusPx
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
 
 class UnboundedBottomButtonLayout @JvmOverloads constructor(

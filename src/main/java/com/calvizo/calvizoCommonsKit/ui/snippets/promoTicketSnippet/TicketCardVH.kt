@@ -50,15 +50,15 @@ class TicketCardVH @JvmOverloads constructor(
         data ?: return
         currentData = data
         with(binding) {
-            ticketView.apply {
+            ticketBackground.apply {
 
-                headerTitle.setTextData(
+                subtitleText.setTextData(
                     ZTextData.Companion.create(39, data.title, textColor = R.color.white)
                 )
 
-                headerSubtitle.setTextData(data = ZTextData.Companion.create(39, data.subtitle, textColor = R.color.white))
+                titleText.setTextData(data = ZTextData.Companion.create(39, data.subtitle, textColor = R.color.white))
 
-                image.setImageData(data.image)
+                imageView.setImageData(data.image)
 
                 // Setters run only for non-null values. On a reused view, any field that is
                 // missing keeps the value from the earlier binding.

@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidth
 
 class InformationStripSnippetVH @JvmOverloads constructor(
     ctx: Context,
@@ -155,8 +155,8 @@ class InformationStripSnippetVH @JvmOverloads constructor(
         val strokeWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.divider_view_height)
 
         with(config) {
-            val bgColorValue = ColorUtils.getColor(context, bgColor)
-            val borderColorValue = ColorUtils.getColor(context, borderColor, null)
+            val bgColorValue = ColorUtils.resolveColor(context, bgColor)
+            val borderColorValue = ColorUtils.resolveColor(context, borderColor, null)
 
             binding.title.setLayoutConfig(
                 LayoutConfig(

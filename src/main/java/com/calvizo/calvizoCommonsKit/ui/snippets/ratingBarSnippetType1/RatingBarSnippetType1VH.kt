@@ -30,7 +30,7 @@ class RatingBarSnippetType1VH @JvmOverloads constructor(
     /**
      * Order matters: index 0 is the first star, and fill is worked out left to right.
      */
-    private val stars by lazy { listOf(binding.starOne, binding.starTwo, binding.starThree, binding.starFour, binding.starFive) }
+    private val stars by lazy { listOf(binding.ratingView1, binding.ratingView2, binding.ratingView3, binding.ratingView4, binding.ratingView5) }
 
     override fun setData(data: RatingBarSnippetType1Data?) {
         // Null data hides the snippet instead of keeping stale stars.
@@ -73,7 +73,7 @@ class RatingBarSnippetType1VH @JvmOverloads constructor(
             }
         }
 
-        binding.text.bindTextDataWithDefaults(ZTextData.create(30, data.text))
+        binding.captionText.bindTextDataWithDefaults(ZTextData.create(30, data.text))
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) =

@@ -92,7 +92,7 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) : BaseRender
             binding.tipTitle.visibility = View.VISIBLE
             ViewUtils.setTextData(
                 binding.tipTitle,
-                data = ZTextData.create(
+                textData = ZTextData.create(
                     sizeType = 23,
                     text = item.title,
                     colorAttr = android.R.attr.textColorPrimary
@@ -107,7 +107,7 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) : BaseRender
             binding.subtitle.visibility = View.VISIBLE
             ViewUtils.setTextData(
                 binding.subtitle,
-                data = ZTextData.create(
+                textData = ZTextData.create(
                     sizeType = 12,
                     text = item.subtitle,
                     colorResId = R.color.sushi_grey_700

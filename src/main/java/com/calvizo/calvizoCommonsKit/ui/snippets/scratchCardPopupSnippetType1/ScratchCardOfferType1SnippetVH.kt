@@ -47,8 +47,8 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
         with(binding) {
             // Indices 0 and 1 tell the shared initializer class which of the two buttons it is
             // wiring.
-            binding.button1.viewInitializer = ScratchCardViewInitializer(0, this@ScratchCardOfferType1SnippetVH)
-            binding.button2.viewInitializer = ScratchCardViewInitializer(1, this@ScratchCardOfferType1SnippetVH)
+            binding.detailStubOne.viewInitializer = ScratchCardViewInitializer(0, this@ScratchCardOfferType1SnippetVH)
+            binding.detailStubThree.viewInitializer = ScratchCardViewInitializer(1, this@ScratchCardOfferType1SnippetVH)
         }
     }
 
@@ -72,7 +72,7 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
 
         with(binding) {
             // A known aspect ratio lets the width follow the constraints, otherwise the media fills the parent
-            lottieImageView.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            mediaView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 // A null ratio clears any ratio left from earlier data, so recycled views don't
                 // keep a stale shape.
                 dimensionRatio = mediaAspectRatio?.toString()
@@ -81,12 +81,12 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
 
             // Reads the media from snippetData, which was assigned above. Moving that assignment
             // below this call would bind the previous item's media.
-            lottieImageView.setMedia(
-                mediaData = snippetData?.media,
-                layoutParams = lottieImageView.layoutParams
+            mediaView.setMedia(
+                media = snippetData?.media,
+                layoutParams = mediaView.layoutParams
             )
 
-            with(lottieImageView) {
+            with(mediaView) {
                 // Only ImageData media carries a border. For any other media, radius and stroke
                 // width fall back to 0.
                 val border = (snippetData?.media?.mediaData as? ImageData)?.border
@@ -94,7 +94,7 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
                     this,
                     color = ResourceUtils.getColor(R.color.color_transparent),
                     radius = border?.radius?.toPixelFloat ?: 0F,
-                    strokeColor = CalvizoUiHelpers.resolveColor(
+                    strokeColor = CalvizoUiHelpers.resolveColorResource(
                         R.color.color_transparent,
                         ColorUtils,
                         this@ScratchCardOfferType1SnippetVH.context,
@@ -116,35 +116,35 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
             // Text ids 15, 16 and 17 separate the three text slots for the binder. When a text is
             // missing, its view is hidden.
             data.title?.let {
-                binding.title.setData(ProductCardTextBinder(it, 15))
-            } ?: run { binding.title.isVisible = false }
+                binding.titleStub.setData(ProductCardTextBinder(it, 15))
+            } ?: run { binding.titleStub.isVisible = false }
 
             data.subtitle?.let {
-                binding.subtitle.setData(ProductCardTextBinder(it, 16))
-            } ?: run { binding.subtitle.isVisible = false }
+                binding.detailStubTwo.setData(ProductCardTextBinder(it, 16))
+            } ?: run { binding.detailStubTwo.isVisible = false }
 
             data.subtitle2?.let {
-                binding.subtitle2.setData(ProductCardTextBinder(it, 17))
-            } ?: run { binding.subtitle2.isVisible = false }
+                binding.subtitleStub.setData(ProductCardTextBinder(it, 17))
+            } ?: run { binding.subtitleStub.isVisible = false }
 
             // The button and its separator are always shown or hidden together, so no separator is
             // left without a button.
             data.button?.let {
-                binding.button1.setData(ImageWithOverlappingTextBinder(it, 1))
-                binding.button1.isVisible = true
-                binding.separator1.isVisible = true
+                binding.detailStubOne.setData(ImageWithOverlappingTextBinder(it, 1))
+                binding.detailStubOne.isVisible = true
+                binding.spacerBottom.isVisible = true
             } ?: run {
-                binding.button1.isVisible = false
-                binding.separator1.isVisible = false
+                binding.detailStubOne.isVisible = false
+                binding.spacerBottom.isVisible = false
             }
 
             data.button2?.let {
-                binding.button2.setData(ImageWithOverlappingTextBinder(it, 2))
-                binding.button2.isVisible = true
-                binding.separator2.isVisible = true
+                binding.detailStubThree.setData(ImageWithOverlappingTextBinder(it, 2))
+                binding.detailStubThree.isVisible = true
+                binding.spacerTop.isVisible = true
             } ?: run {
-                binding.button2.isVisible = false
-                binding.separator2.isVisible = false
+                binding.detailStubThree.isVisible = false
+                binding.spacerTop.isVisible = false
             }
 
 

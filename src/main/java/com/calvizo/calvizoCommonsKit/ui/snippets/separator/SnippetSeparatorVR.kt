@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
-class SnippetSeparatorVR : BaseRenderer<SnippetSeparatorViewHolder, SnippetConfigSeparatorType>(SnippetConfigSeparatorType::class.java)
+class SnippetSeparatorVR : BaseRenderer<SnippetConfigSeparatorType, SnippetSeparatorViewHolder>(SnippetConfigSeparatorType::class.java)
 {
     override fun createViewHolder(parent: ViewGroup): SnippetSeparatorViewHolder {
         val binding = SeparatorLayoutBinding.inflate(
@@ -31,7 +31,7 @@ class SnippetSeparatorVR : BaseRenderer<SnippetSeparatorViewHolder, SnippetConfi
 
         val binding = holder.binding
 
-        binding.innerContainer.apply {
+        binding.topDivider.apply {
             // An explicit bgColor always wins; the type-based color is used only when it cannot be
             // resolved.
             context?.let { context ->
@@ -74,77 +74,77 @@ class SnippetSeparatorVR : BaseRenderer<SnippetSeparatorViewHolder, SnippetConfi
         when (item.type) {
             "thick" -> {
                 binding.bottomSeparator.visibility = View.GONE
-                binding.topSeparator.visibility = View.GONE
-                binding.separator.visibility = View.VISIBLE
-                binding.thickV216Separator.visibility = View.GONE
-                binding.gradientSeparator.visibility = View.GONE
+                binding.upperBottomSeparator.visibility = View.GONE
+                binding.bottomContainer.visibility = View.VISIBLE
+                binding.dividerView.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
             }
             "line" -> {
                 // Line branches never set bottomSeparator visible; only topSeparator carries the
                 // stroke.
-                binding.topSeparator.visibility = View.VISIBLE
+                binding.upperBottomSeparator.visibility = View.VISIBLE
 
                 binding.bottomSeparator.visibility = View.GONE
-                binding.separator.visibility = View.GONE
+                binding.bottomContainer.visibility = View.GONE
 
                 // Line draws separator type 5 while line_end_to_end uses type 0; the two branches
                 // differ otherwise only in this value.
-                binding.topSeparator.setSeparatorType(5)
+                binding.upperBottomSeparator.setZSeparatorType(5)
                 val separatorColor = ColorUtils.resolveColor(
                     binding.root.context,
                     item.colorData
                 )
                 if (separatorColor != null) {
-                    binding.topSeparator.setSeparatorColor(separatorColor)
+                    binding.upperBottomSeparator.setSeparatorColor(separatorColor)
                 } else {
-                    binding.topSeparator.setSeparatorColor(grayColor)
+                    binding.upperBottomSeparator.setSeparatorColor(grayColor)
                 }
-                binding.thickV216Separator.visibility = View.GONE
-                binding.gradientSeparator.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
             }
             "line_end_to_end" -> {
-                binding.topSeparator.visibility = View.VISIBLE
+                binding.upperBottomSeparator.visibility = View.VISIBLE
 
                 binding.bottomSeparator.visibility = View.GONE
-                binding.separator.visibility = View.GONE
+                binding.bottomContainer.visibility = View.GONE
 
-                binding.topSeparator.setSeparatorType(0)
+                binding.upperBottomSeparator.setZSeparatorType(0)
                 val separatorColor = ColorUtils.resolveColor(
                     binding.root.context,
                     item.colorData
                 )
                 if (separatorColor != null) {
-                    binding.topSeparator.setSeparatorColor(separatorColor)
+                    binding.upperBottomSeparator.setSeparatorColor(separatorColor)
                 } else {
-                    binding.topSeparator.setSeparatorColor(grayColor)
+                    binding.upperBottomSeparator.setSeparatorColor(grayColor)
                 }
-                binding.thickV216Separator.visibility = View.GONE
-                binding.gradientSeparator.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
             }
             "thick_v2_16" -> {
                 binding.bottomSeparator.visibility = View.GONE
-                binding.separator.visibility = View.GONE
-                binding.topSeparator.visibility = View.GONE
-                binding.thickV216Separator.visibility = View.VISIBLE
-                binding.gradientSeparator.visibility = View.GONE
+                binding.bottomContainer.visibility = View.GONE
+                binding.upperBottomSeparator.visibility = View.GONE
+                binding.dividerView.visibility = View.VISIBLE
+                binding.bottomDivider.visibility = View.GONE
             }
             "gradient" -> {
                 binding.bottomSeparator.visibility = View.GONE
-                binding.topSeparator.visibility = View.GONE
-                binding.separator.visibility = View.GONE
-                binding.thickV216Separator.visibility = View.GONE
-                binding.gradientSeparator.visibility = View.VISIBLE
+                binding.upperBottomSeparator.visibility = View.GONE
+                binding.bottomContainer.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
+                binding.bottomDivider.visibility = View.VISIBLE
             }
             else -> {
                 // Unknown or null types hide the whole inner container as well as every separator,
                 // so the row shows nothing. innerContainer is only hidden here, never set visible
                 // again, so a holder recycled from this branch stays hidden for later known types.
-                binding.innerContainer.visibility = View.GONE
+                binding.topDivider.visibility = View.GONE
                 binding.bottomSeparator.visibility = View.GONE
-                binding.topSeparator.visibility = View.GONE
-                binding.separator.visibility = View.GONE
-                binding.thickV216Separator.visibility = View.GONE
-                binding.gradientSeparator.visibility = View.GONE
+                binding.upperBottomSeparator.visibility = View.GONE
+                binding.bottomContainer.visibility = View.GONE
+                binding.dividerView.visibility = View.GONE
+                binding.bottomDivider.visibility = View.GONE
             }
         }
 

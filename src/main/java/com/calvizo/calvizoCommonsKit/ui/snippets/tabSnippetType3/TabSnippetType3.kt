@@ -92,9 +92,9 @@ class TabSnippetType3 @JvmOverloads constructor(
             val tabLayoutItem = getView()
             tabLayoutItem.setData(
                 item.copy(
-                    isTabSelected = selected,
-                    showIndicator = false,
-                    paddings = "8,0,8,0",
+                    isSelected = selected,
+                    setBgColor = false,
+                    padding = "8,0,8,0",
                 ),
             )
             tabLayoutItem.setGravity(Gravity.CENTER)
@@ -144,7 +144,7 @@ class TabSnippetType3 @JvmOverloads constructor(
         val color =
             ColorUtils.parseColorOrDefault(
                 newData.indicatorConfig?.colorHex,
-                defaultColor = R.color.sushi_green_700,
+                defaultColorRes = R.color.sushi_green_700,
             )
         binding.tabLayout.setSelectedTabIndicatorColor(color)
         // Tabs are built only when none exist. Later binds reuse the existing tabs and add only
@@ -180,13 +180,13 @@ class TabSnippetType3 @JvmOverloads constructor(
                     (item as? TabItemSnippetType1Data)?.let {
                         tabItemView.setData(
                             it.copy(
-                                isTabSelected =
+                                isSelected =
                                     index ==
                                         (
                                             data?.selectedPosition ?: currentPosition
                                         ),
-                                showIndicator = false,
-                                paddings = "8,0,8,0",
+                                setBgColor = false,
+                                padding = "8,0,8,0",
                             ),
                         )
                         setTabItemClickListener(tab)
@@ -213,7 +213,7 @@ class TabSnippetType3 @JvmOverloads constructor(
                 if (state != RecyclerView.NO_POSITION) {
                     // A stored state other than NO_POSITION is restored after layout, once tab
                     // positions are known.
-                    binding.tabLayout.runOnLayout(SavedPositionRestorer(this, state, 0))
+                    binding.tabLayout.runOnLayout(TabSnippetType3Action(this, state, 0))
                 }
             }
         }

@@ -29,10 +29,14 @@ class TextStepperSnippet @JvmOverloads constructor(
         val stepper = binding.stepper
         // Wired once at construction, so rebinding new data does not add further stepper
         // listeners.
-        bindStepperInteraction(stepper, StepperInteractionAdapter(this))
+        stepper.bindStepperInteraction(StepperInteractionAdapter(this))
     }
 
     private var data: TextStepperSnippetData? = null
+
+    /** The data bound last, read by the stepper adapter when the stepper reports a change. */
+    val currentData: TextStepperSnippetData?
+        get() = data
 
     override fun setData(data: TextStepperSnippetData?) {
 
@@ -42,7 +46,7 @@ class TextStepperSnippet @JvmOverloads constructor(
 
         // The form listener hears of each bind before the views are updated, with the stepper
         // count as its state, or null when there is no count.
-        interaction?.onFormFieldUpdated(data = data, state = data?.ctaData?.stepperData?.count.toLongOrNull(), null)
+        interaction?.onFormFieldUpdated(field = data, value = data?.ctaData?.stepperData?.count?.toLong(), isValid = null)
         // Validity is reset on every bind, whatever the count; getValidity() recomputes it from
         // the count.
         this.data?.isValid = false

@@ -48,6 +48,8 @@ data class CrystalSnippetDataType1(
     val overlayBadgeData: List<OverlayBadgeData>? = null,
     @Expose @SerializedName("click_action")
     val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("padding")
+    val padding: String? = null,
 ) : BaseSnippetData(), UniversalRvData {
 
     /**

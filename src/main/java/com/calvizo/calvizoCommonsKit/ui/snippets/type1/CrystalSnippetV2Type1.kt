@@ -68,7 +68,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
 
     private fun setContainerPadding(padding: String?) {
         val paddingValues =
-            CommonUtils.instance.createMarginConfig(padding)
+            CommonUtils.createMarginConfig(padding)
                 ?: LayoutConfigData(
                     paddingTop = R.dimen.sushi_spacing_base,
                     paddingStart = R.dimen.sushi_spacing_base,
@@ -87,7 +87,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
     private fun setOverlayBadge(overlayBadgeData: List<OverlayBadgeData>?) {
         // An empty list still goes to the badge view; only null hides it.
         if (overlayBadgeData != null) {
-            binding.overlayBadgeView.setData(BadgeDataInvoker(overlayBadgeData, 2))
+            binding.overlayBadgeView.setData { BadgeDataInvoker(overlayBadgeData, 2).invoke(this) }
         } else {
             binding.overlayBadgeView.visibility = GONE
         }
@@ -101,7 +101,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
         //Left Image and overlay
         val parcelImageBorderWidth = data.leftImage?.border?.width
         val imageBorderWidth = if (parcelImageBorderWidth != null) {
-            ViewUtils2.floatToPixels(parcelImageBorderWidth).times(2)
+            ViewUtils2.floatToPixels(parcelImageBorderWidth).times(2).toInt()
         } else {
             0
         }

@@ -242,9 +242,9 @@ fun bindImage(
     } else {
         if (!data?.url.isNullOrEmpty()) {
             imageView.bindImageData(
-                data = data,
-                height = defaultSize,
-                width = defaultSize,
+                imageData = data,
+                layoutHeight = defaultSize,
+                layoutWidth = defaultSize,
             )
             view?.visibility = View.GONE
         } else {

@@ -40,8 +40,8 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
 
     private fun setButtonData(data: ButtonData?) {
         // Border and background both fall back to black when the button gives no colour.
-        val borderColorInt = CalvizoUiHelpers.resolveColor(R.color.color_black, ColorUtils, context, data?.borderColor)
-        val bgColorInt = ColorUtils.getColorOrDefault(context, data?.bgColor, ResourceUtils.getColor(R.color.color_black))
+        val borderColorInt = CalvizoUiHelpers.resolveColorResource(R.color.color_black, ColorUtils, context, data?.borderColor)
+        val bgColorInt = ColorUtils.resolveColorOrFallback(context, data?.bgColor, ResourceUtils.getColor(R.color.color_black))
         binding.bottomButton.let { buttonTextView ->
             buttonTextView.bindTextDataWithDefaults(
                 ZTextData.Companion.create(
@@ -123,7 +123,7 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
 
         // Without badge data the badge overlay is hidden.
         snippetData?.overlayBadgesData?.let { badges ->
-            binding.overlayView.setData { badgeView -> badgeView.setData(badges) }
+            binding.overlayView.setData { this.setData(badges) }
         } ?: run { binding.overlayView.visibility = View.GONE }
 
         binding.title.bindTextDataWithDefaults(

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadiusWithInset
-import com.zomato.ui.atomiclib.utils.applyStrokedCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyStrokedCornerBackground
 import com.zomato.ui.atomiclib.utils.buildCornerRadii
 import com.zomato.ui.atomiclib.utils.intDpToPxInt
 import com.zomato.ui.atomiclib.utils.loadImageOrHide

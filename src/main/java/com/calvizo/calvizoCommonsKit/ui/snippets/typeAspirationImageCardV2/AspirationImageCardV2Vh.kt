@@ -55,13 +55,13 @@ constructor(
             // Any background that is not an image, including video, hides the image view.
             when (mediaData) {
                 is ImageData -> setImage(mediaData)
-                else -> image.visibility = View.GONE
+                else -> shapeableImage.visibility = View.GONE
             }
 
-            tvTitle.bindTextData(ZTextData.create(33, data.title))
-            tvSubtitle.bindTextData(ZTextData.create(21, data.subtitle))
+            priceText.bindTextData(ZTextData.create(33, data.title))
+            subtitleText.bindTextData(ZTextData.create(21, data.subtitle))
 
-            setupTextWithDynamicBg(mData, bottomText)
+            setupTextWithDynamicBg(mData, titleText)
 
 
             data.mediaContainer?.let {
@@ -94,7 +94,7 @@ constructor(
     }
 
     private fun setImage(data: ImageData) {
-        binding.image.bindImageData(imageData = data)
+        binding.shapeableImage.bindImageData(imageData = data)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

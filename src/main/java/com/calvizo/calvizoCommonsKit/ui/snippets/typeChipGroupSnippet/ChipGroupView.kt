@@ -37,7 +37,7 @@ class ChipGroupView @JvmOverloads constructor(
     private var data: ChipGroupSnippetData? = null
 
     private val chipGroup: FlexboxLayout by lazy {
-        binding.chipGroup
+        binding.chipGroup as FlexboxLayout
     }
 
     // The max rows which should be visible in this flexbox.
@@ -97,7 +97,7 @@ class ChipGroupView @JvmOverloads constructor(
         // page side spacing is used.
         val itemSpacing =
             data.spacing?.let {
-                CommonUtils.parseSpacing(it)?.spacingValue.resolveSpacingDimen(R.dimen.size_12)
+                CommonUtils.parseSpacing(it)?.offset.resolveSpacingDimen(R.dimen.size_12)
             } ?: R.dimen.sushi_spacing_page_side
         val itemSpacingPx = ResourceUtils.getDimensionPixelOffset(itemSpacing)
 
@@ -192,7 +192,7 @@ class ChipGroupView @JvmOverloads constructor(
             // Any padding missing from layoutConfigData falls back to femto spacing, the same as
             // when there is no config at all.
             parent?.layoutConfigData?.let { layoutConfig ->
-                ViewUtils.setupPaddings(
+                ViewUtils.applyLayoutPadding(
                     tagContainer,
                     LayoutConfigData(
                         paddingTop = layoutConfig.paddingTop?.resolveSpacingDimen(
@@ -210,7 +210,7 @@ class ChipGroupView @JvmOverloads constructor(
                     ),
                 )
             } ?: run {
-                ViewUtils.setupPaddings(
+                ViewUtils.applyLayoutPadding(
                     tagContainer,
                     LayoutConfigData(
                         paddingTop = R.dimen.sushi_spacing_femto,

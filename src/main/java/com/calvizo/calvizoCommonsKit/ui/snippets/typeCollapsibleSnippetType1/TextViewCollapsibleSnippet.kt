@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.databinding.CollapsibleContainersBinding
+import com.calvizo.base.core.extensions.setIconData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
@@ -33,6 +34,10 @@ class TextViewCollapsibleSnippet @JvmOverloads constructor(
      * state instead of resetting it.
      */
     var isExpanded = false
+
+    /** The code of the arrow icon, the same one the collapsible container draws. */
+    private val arrowIconCode: String =
+        ResourceUtils.getString4(com.calvizo.calvizoCommonsKit.R.string.qd_top_arrow_icon)
     val binding = CollapsibleContainersBinding.inflate(
         LayoutInflater.from(context),
         this,
@@ -52,24 +57,24 @@ class TextViewCollapsibleSnippet @JvmOverloads constructor(
         val collapsibleContainer = binding.secondaryContainer
         // Reads this.data at click time, so one handler stays right across rebinds; the flag flips
         // before the listener is told, so it gets the new state.
-        collapsibleContainer.setOnClickListener {
+        collapsibleContainer.setOnClickListener(View.OnClickListener {
             isExpanded = !isExpanded
             this.data?.let {
                 listener?.onCollapsedButtonClick(it, isExpanded)
             }
             binding.secondaryContainer.setExpandedState(isExpanded)
-        }
+        })
         with(collapsibleContainer) {
             // headerTitle and collapsedTitle both come from collapsedButtonData, so the header
             // shows collapsed text until the state changes.
-            headerTitle = ZTextData.create(
+            setHeaderTitle(ZTextData.create(
                 14,
                 TextData(
                     this@TextViewCollapsibleSnippet.data?.collapsedButtonData?.text,
                     this@TextViewCollapsibleSnippet.data?.collapsedButtonData?.color,
                     this@TextViewCollapsibleSnippet.data?.collapsedButtonData?.font,
                 )
-            )
+            ))
             collapsedTitle = ZTextData.create(
                 14,
                 TextData(

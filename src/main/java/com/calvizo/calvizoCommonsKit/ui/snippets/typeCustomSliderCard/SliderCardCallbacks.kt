@@ -101,18 +101,18 @@ class SliderCardCallbacks(val target: Any, val data: Any)
 
     override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
         with(target as ProfileFragment) {
-            val clickAction = data?.getClickAction()
+            val clickAction = data?.clickAction
             if (clickAction != null) {
                 // The shared analytics map is mutated in place, so click_source and
                 // available_update_version persist into later events that reuse it.
                 val analyticsMap = this@SliderCardCallbacks.data as HashMap<String, Any?>
-                analyticsMap["click_source"] = data?.getTitle()?.text?.lowercase()
-                analyticsMap["available_update_version"] = data?.getTitleTag()?.tagText?.text
+                analyticsMap["click_source"] = data?.title?.text?.lowercase()
+                analyticsMap["available_update_version"] = data?.titleTag?.tagText?.text
                 SafeAnalytics.logEventLegacy(analyticsMap)
                 ActionManager.performAction(ViewUtils.getActivity(context), clickAction)
             }
             // Secondary actions run whether or not a primary click action exists.
-            ActionManager.performSecondaryActions(ViewUtils.getActivity(context), data?.getSecondaryClickActions())
+            ActionManager.performSecondaryActions(ViewUtils.getActivity(context), data?.secondaryClickActions)
         }
     }
 
@@ -133,7 +133,7 @@ class SliderCardCallbacks(val target: Any, val data: Any)
     override fun onV2ImageTextSnippetType37SnippetClicked(actionItemData: ActionItemData?) {}
 
     override fun onV2ImageTextSnippetType37RightButtonClicked(button: V2ImageTextSnippetDataType37?, actionItemData: ActionItemData?) {
-        (target as ChatGenericListingFragment).handleRightButtonClick((data as LinearLayout), actionItemData, button?.id, button?.rightButton?.getIdentificationData()?.id, button?.rightButton?.getSecondaryClickActions())
+        (target as ChatGenericListingFragment).handleRightButtonClick((data as LinearLayout), actionItemData, button?.id, button?.rightButton?.identificationData?.id, button?.rightButton?.secondaryClickActions)
     }
 
     // Resumes the waiting coroutine only while it is still active.

@@ -30,9 +30,9 @@ class FaqCardVH @JvmOverloads constructor(
         // Passing attachToRoot = true puts the row layout inside this ConstraintLayout, so
         // binding.root is the view that gets the rounded white background below.
         binding = SimpleTextRowBinding.inflate(LayoutInflater.from(ctx), this, true)
-        ViewBackgroundUtils.setCornerBackground(
+        ViewBackgroundUtils.setSolidCornerBackground(
             ResourceUtils.getColor(R.color.sushi_white),
-            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
+            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
             binding.root
         )
     }
@@ -43,15 +43,15 @@ class FaqCardVH @JvmOverloads constructor(
      */
     override fun setData(data: FaqCardData?) {
         with(binding) {
-            ViewUtils2.setZTextData(binding.label, data?.title)
+            ViewUtils2.setZTextData(binding.leftTitle, data?.title)
             val layoutInflater = LayoutInflater.from(context)
-            buttonRow.removeAllViews()
+            radioRowContainer.removeAllViews()
             data?.qna?.forEach {
                 // Passing false returns the row itself with parent layout params, so the lookups
                 // below hit this row and the addView further down attaches it exactly once.
                 val sectionView = layoutInflater.inflate(
                     R.layout.qd_faq_question,
-                    buttonRow,
+                    radioRowContainer,
                     false
                 )
                 val tvFaqQuestion = sectionView.findViewById<ZTextView>(R.id.faq_question)
@@ -69,7 +69,7 @@ class FaqCardVH @JvmOverloads constructor(
                     expandCollapse.performClick()
                 }
                 tvExpandTextView.setText((it.answer?.text).toString() + " \n")
-                buttonRow.addView(sectionView)
+                radioRowContainer.addView(sectionView)
 
             }
         }

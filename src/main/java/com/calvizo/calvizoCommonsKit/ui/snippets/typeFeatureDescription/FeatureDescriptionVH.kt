@@ -30,22 +30,22 @@ class FeatureDescriptionVH @JvmOverloads constructor(
         with(binding) {
 
             if (data?.img != null) {
-                ViewUtils2.setImageData(iconImage, data.img)
-            } else iconImage.visibility = View.GONE
+                ViewUtils2.setImageData(labelRowIcon, data.img)
+            } else labelRowIcon.visibility = View.GONE
 
             if (data?.title != null) {
-                ViewUtils2.setZTextData(labelText, data?.title)
-            } else labelText.visibility = View.GONE
+                ViewUtils2.setZTextData(labelRowTitle, data?.title)
+            } else labelRowTitle.visibility = View.GONE
 
             val layoutInflater = LayoutInflater.from(context)
             // Clearing the old bullets stops rows from a previously bound item from staying on
             // this recycled view.
-            contentLayout.removeAllViews()
+            labelRow.removeAllViews()
             data?.details?.forEach {
-                val sectionView = layoutInflater.inflate(R.layout.qd_sub_point, contentLayout, false)
+                val sectionView = layoutInflater.inflate(R.layout.qd_sub_point, labelRow, false)
                 val tvDisplayFeatures = sectionView.findViewById<ZTextView>(R.id.know_more_subpoint)
                 ViewUtils2.setZTextData(tvDisplayFeatures, it)
-                contentLayout.addView(sectionView)
+                labelRow.addView(sectionView)
 
             }
         }

@@ -33,7 +33,7 @@ class ImageTextSnippetTypeHeaderLiteVR(
         }
     }
 
-    override fun resetView(viewHolder: ImageTextSnippetTypeHeaderLiteVH): ImageTextSnippetTypeHeaderLiteVH {
+    override fun prepareView(viewHolder: ImageTextSnippetTypeHeaderLiteVH): ImageTextSnippetTypeHeaderLiteVH {
         viewHolder.apply {
             // Resets width to this renderer's column span with a width factor of 1, so a recycled
             // view does not keep a size from an earlier span.
@@ -42,7 +42,7 @@ class ImageTextSnippetTypeHeaderLiteVR(
         return viewHolder
     }
 
-    override fun updatePartial(
+    override fun bindPayload(
         viewHolder: ImageTextSnippetTypeHeaderLiteVH,
         item: ImageTextSnippetDataTypeHeaderLite,
         payload: Any
@@ -58,11 +58,11 @@ class ImageTextSnippetTypeHeaderLiteVR(
                 }
             }
             is UpdateSnippetTextProperties -> viewHolder.updateSubtitle()
-            else -> super.updatePartial(viewHolder, item, payload)
+            else -> super.bindPayload(viewHolder, item, payload)
         }
     }
 
-    override fun prepareData(context: Context, item: ImageTextSnippetDataTypeHeaderLite) {
+    override fun onContextBound(context: Context, item: ImageTextSnippetDataTypeHeaderLite) {
         item.bgImageData?.let {
             // The image size is set only when an aspect ratio is present; without one the image
             // keeps its default sizing.
@@ -73,6 +73,6 @@ class ImageTextSnippetTypeHeaderLiteVR(
         }
 
         // Image dimensions are prepared before the base preparation runs.
-        super.prepareData(context, item)
+        super.onContextBound(context, item)
     }
 }

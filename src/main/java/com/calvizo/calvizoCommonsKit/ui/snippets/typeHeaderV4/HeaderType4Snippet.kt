@@ -24,7 +24,7 @@ class HeaderType4Snippet(
 ) {
 
     override fun createView(parent: ViewGroup): HeaderType4View {
-        return HeaderType4View(parent.context, interaction = interaction)
+        return HeaderType4View(parent.context, clickListener = interaction)
     }
 
     /**

@@ -70,12 +70,12 @@ class IntValueAction(private val value: Int, private val type: Int) : (Any?) -> 
             7 -> {
                 (view as ChatMainWindowFragment).let {
                     if (value > 0) {
-                        it.newMessageLayout.visibility = View.VISIBLE
-                        it.dropDownIconLayout.visibility = View.GONE
+                        it.newMessageLayout?.visibility = View.VISIBLE
+                        it.dropDownIconLayout?.visibility = View.GONE
                         // The label is the count followed by the localized text, for example 3
                         // gives "3 " plus the string.
                         ViewUtils2.setTextData(
-                            it.newMessageTextView,
+                            it.newMessageText,
                             ZTextData.Companion.create(
                                 22,
                                 textData = TextData(
@@ -86,7 +86,7 @@ class IntValueAction(private val value: Int, private val type: Int) : (Any?) -> 
                             )
                         )
                     } else {
-                        it.newMessageLayout.visibility = View.GONE
+                        it.newMessageLayout?.visibility = View.GONE
                     }
                 }
                 return Unit

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getIconFontSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconFontSize
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveStrokeColor

@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.QdTotalSavingsBinding
 import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.addTopLeftTopRightBottomRightBottomLeftCornerRadiusStroke
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -87,8 +87,8 @@ class TotalSavingsVH @JvmOverloads constructor(
         // attach, since margin changes need layout params that a detached view may not yet have
         // from its parent.
         if (isAttachedToWindow) {
-            setPaddings(layoutConfigData = data.layoutConfigData)
-            setMargins(layoutConfigData = data.layoutConfigData)
+            ViewUtils2.setPaddings(this, data.layoutConfigData)
+            ViewUtils2.setMargins(this, data.layoutConfigData)
             // Eight values, one x and y pair per corner, in the order top-left, top-right,
             // bottom-right, bottom-left; so the top radius fills the first four and the bottom
             // radius the last four.
@@ -129,8 +129,8 @@ class TotalSavingsVH @JvmOverloads constructor(
                     // Removed first so the styling runs once per attach, not again after each
                     // recycle and re-attach.
                     removeOnAttachStateChangeListener(this)
-                    setPaddings(layoutConfigData = data.layoutConfigData)
-                    setMargins(layoutConfigData = data.layoutConfigData)
+                    ViewUtils2.setPaddings(this@TotalSavingsVH, data.layoutConfigData)
+                    ViewUtils2.setMargins(this@TotalSavingsVH, data.layoutConfigData)
                     val radius = floatArrayOf(
                         topRadius,
                         topRadius,

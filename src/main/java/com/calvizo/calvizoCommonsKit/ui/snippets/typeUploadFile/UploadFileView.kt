@@ -57,7 +57,7 @@ class UploadFileView @JvmOverloads constructor(
 
     private fun setOverlayText(data: TextData?) = with(binding) {
         data?.let { txtData ->
-            val color = CalvizoUiHelpers.resolveColor(
+            val color = CalvizoUiHelpers.resolveColorResource(
                 R.color.white,
                 ColorUtils,
                 context,

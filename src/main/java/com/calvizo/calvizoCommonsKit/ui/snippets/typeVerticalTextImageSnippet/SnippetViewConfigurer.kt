@@ -53,7 +53,7 @@ class SnippetViewConfigurer(private val snippet: VerticalTextImageSnippet, priva
                     // Falls back to the micro spacing dimension when the border radius is absent.
                     val radius = snippet.snippetData?.imageOverlay?.bgConfig?.border?.radius?.let { ViewUtils.toPixelInt(it) }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-                    val borderColor = ColorUtils.getColorOrDefault(
+                    val borderColor = ColorUtils.resolveColorOrFallback(
                         snippet.context,
                         snippet.snippetData?.imageOverlay?.bgConfig?.border?.colors?.let { CommonUtils.getSafely(0, it) },
                         ResourceUtils.getColor(R.color.color_transparent)
@@ -81,7 +81,7 @@ class SnippetViewConfigurer(private val snippet: VerticalTextImageSnippet, priva
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
                         borderColor = ViewUtils.resolveColorInt(
                             context = snippet.context,
-                            data = iconData.border?.colors?.let { CommonUtils.getSafely(0, it) }
+                            colorData = iconData.border?.colors?.let { CommonUtils.getSafely(0, it) }
                         ) ?: ResourceUtils.getColor(R.color.sushi_grey_200)
                     )
                 }

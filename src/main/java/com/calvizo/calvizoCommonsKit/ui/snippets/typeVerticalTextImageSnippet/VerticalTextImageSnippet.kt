@@ -127,7 +127,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
             // view so it runs after its pending layout; otherwise a fresh view is bound with
             // repeat forced off.
             if (OneTimeIdentifierUtils.containsOneTimeIdentifier(id)) {
-                val inflatedView = binding.animationStub.inflatedView as BLottieAnimationView?
+                val inflatedView = binding.animationStub.getInflatedView<BLottieAnimationView>()
                 if (inflatedView != null) {
                     inflatedView.post(
                         SwitchRunnable(
@@ -449,7 +449,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         // for its top padding.
         updateTopMedia()
 
-        binding.subtitleStub.setData(VerticalTextImageStubBinder(this, 1))
+        binding.subtitleStub.setData(SnippetViewConfigurer(this, 1))
 
         updateTitleText()
 
@@ -553,13 +553,13 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         // The inflate callback is registered before setData so a first inflation is bound
         // correctly.
         if (data.topRightIconData != null) {
-            stub.setOnInflate(VerticalTextImageStubBinder(this, 0))
-            stub.setData(VerticalTextImageStubBinder(this, 2))
+            stub.doOnInflate(SnippetViewConfigurer(this, 0))
+            stub.setData(SnippetViewConfigurer(this, 2))
         } else {
             // Fading the already inflated icon to zero alpha keeps it from reappearing if the stub
             // is shown again later.
             stub.visibility = GONE
-            (stub.inflatedView as CalvizoIconView?)?.let { animateAlpha(it, 0f, null) }
+            stub.getInflatedView<CalvizoIconView>()?.let { animateAlpha(it, 0f, null) }
         }
     }
 

@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteractionListener?, columnSpan: Int = 1) :
     BaseProductCardSnippet(ImageTextSnippetDataTypeAspirationCard::class.java, columnSpan) {
     override fun createView(parent: ViewGroup): View {
-        return ImageTextSnippetTypeAspirationCard(parent.context, interactionListener = interactionListener)
+        return ImageTextSnippetTypeAspirationCard(parent.context, interactionHandler = interactionListener)
             .apply {
                 // The width follows the product card dimension split across columnSpan, so a span
                 // of 2 gives each card half the row.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.children
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.models.base.IFormValidatable
@@ -47,8 +47,8 @@ class CompoundButtonGroupSnippetType @JvmOverloads constructor(
         clipToOutline = false
     }
 
-    override fun onPause(owner: q) = super.onPause(owner)
-    override fun onResume(owner: q) = super.onResume(owner)
+    override fun onPause(owner: LifecycleOwner) = super.onPause(owner)
+    override fun onResume(owner: LifecycleOwner) = super.onResume(owner)
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) = super.onViewRecycled(holder)
     override fun releaseResources() {}
     override fun resetState() {}

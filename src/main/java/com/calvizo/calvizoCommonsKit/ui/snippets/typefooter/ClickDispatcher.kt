@@ -30,8 +30,6 @@ import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view.SearchAd
 import com.calvizo.consumerappsdk.ui.screens.feedingindia.FeedingIndiaReceiptBottomSheet
 import com.calvizo.consumerappsdk.ui.screens.profile.snippets.actionBar.ActionBarItemData
 import com.calvizo.consumerappsdk.ui.screens.profile.snippets.actionBar.ActionItemsBarVH
-import com.clevertap.android.sdk.R
-import com.clevertap.android.sdk.inbox.f_2
 import com.google.android.material.snackbar.Snackbar
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.quickdelivery.base.action.ActionManager
@@ -70,7 +68,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextDataType3
 
 /** Click listener shared by several views. [kind] selects the branch; [target] and [payload]
- * are the objects that branch works on. */
+ * are the objects that branch works on. Kinds 18 and 19, the CleverTap inbox's volume button and
+ * the Snackbar's action click, are those libraries' own and are built from their jars. */
 class ClickDispatcher(
     val kind: Int,
     val target: Any?,
@@ -170,24 +169,8 @@ class ClickDispatcher(
             17 -> {
                 (target as ActionItemsBarVH).actionClickListener?.onActionClick(payload as ActionBarItemData)
             }
-            18 -> {
-                target as f_2
-                // The supplier must return a Float here or the cast throws. A volume above zero
-                // shows the volume-off icon and exactly zero shows volume-on; a negative value
-                // leaves the icon as it is.
-                val volume = (payload as DispatchingSupplier).invoke() as Float
-                if (volume > 0) {
-                    target.x.setImageDrawable(ResourcesCompat.getDrawable(target.a.resources, R.drawable.ct_volume_off, null))
-                } else if (volume == 0f) {
-                    target.x.setImageDrawable(ResourcesCompat.getDrawable(target.a.resources, R.drawable.ct_volume_on, null))
-                }
-            }
-            19 -> {
-                // Runs the Snackbar's own action-click handling for the given listener.
-                Snackbar.a(target as Snackbar, payload as View.OnClickListener, v)
-            }
             20 -> {
-                BCameraActivity.onCaptureClick((target as BShapeableImageView?), (payload as BCameraActivity), v)
+                BCameraActivity.onCaptureClick(payload as BCameraActivity, v)
             }
             21 -> {
                 ImageCropFragment.onApplyButtonClick(target as ImageTextSnippetDataType43, (payload as ImageCropFragment), v)
@@ -204,9 +187,9 @@ class ClickDispatcher(
             }
             23 -> {
                 val adapter = target as PdpGalleryAdapter
-                val listener = adapter.listener
                 val holder = payload as PdpGalleryAdapter.PdpGalleryViewHolder
-                ((listener.b as PdpGalleryFragment).binding as QdViewPagerBinding).viewPager.currentItem = holder.bindingAdapterPosition
+                // The gallery's listener moves its pager to the tapped image.
+                adapter.listener?.invoke(holder.bindingAdapterPosition)
                 val position = holder.bindingAdapterPosition
                 // Clears the highlight on the old selection before moving it; doing this after the
                 // assignment would redraw only the new item and leave the old one still marked.
@@ -222,7 +205,7 @@ class ClickDispatcher(
             }
             25 -> {
                 val fragment = target as BStoryType1Fragment
-                (fragment.parentFragment as? StoryActionListener)?.handleClickActionEvents((payload as List<ActionItemData?>))
+                (fragment.parentFragment as? StoryActionListener)?.handleClickActionEvents(payload as List<ActionItemData>)
                 AnalyticsHelper.trackClick(fragment.storyModel?.storyData, "BOTTOM_CONTAINER")
             }
             26 -> {
@@ -266,7 +249,7 @@ class ClickDispatcher(
                 val data = payload as HeaderSnippetType1Data
                 // A null source or null bottomButton skips the click action, but tracking still
                 // runs when a delegate is set.
-                source?.handleClickAction(data.bottomButton?.clickAction)
+                source?.handleClickActionEvent(data.bottomButton?.clickAction, null)
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider().trackWithDataProvider(data.bottomButton)
                 }

@@ -79,8 +79,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
         setupTextData()
         setupRightIcon()
         // fall back to the default spacing when the data carries no layout config
-        applyLayoutConfig(
-            binding.container,
+        binding.container.applyLayoutConfig(
             data.layoutConfigData ?: LayoutConfigData(
                 0, 0, 0, 0,
                 LibR.dimen.sushi_spacing_loose,
@@ -97,7 +96,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
     }
 
     private fun setupImage() = with(binding) {
-        image.bindImageData(
+        imageView.bindImageData(
             snippetData?.imageData,
             ResourceUtils.getDimensionPixelOffset(LibR.dimen.size_48),
             ResourceUtils.getDimensionPixelOffset(LibR.dimen.size_48),
@@ -114,7 +113,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
         val centerTitle = snippetData?.centerTitleData
         if (centerTitle != null) {
             // use the alpha press effect while the center title is not visible
-            if (tvCenterTitle.visibility != View.VISIBLE) {
+            if (priceText.visibility != View.VISIBLE) {
                 // This check reads the visibility left from the previous bind, so a recycled view
                 // can pick a different animator than a fresh one.
                 this@ImageTextSnippetTypeFooter.stateListAnimator =
@@ -123,51 +122,51 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
 
             // set text and other properties
             ViewUtils.setTextData(
-                tvCenterTitle,
+                priceText,
                 ZTextData.create(23, centerTitle, defaultTextColor = LibR.color.sushi_black)
             )
 
             // tint the center title icon with the title's color
             ViewUtils.resolveColorNumber(context, centerTitle.color)
                 ?.let { colNum ->
-                    centerTitleIcon.setTextColor(colNum)
+                    leftIcon.setTextColor(colNum)
                 } ?: run {
                 // An unresolvable color hides both center-title views, even though the text was
                 // already set.
-                centerTitleIcon.visibility = View.GONE
-                tvCenterTitle.visibility = View.GONE
+                leftIcon.visibility = View.GONE
+                priceText.visibility = View.GONE
             }
         } else {
-            centerTitleIcon.visibility = View.GONE
-            tvCenterTitle.visibility = View.GONE
+            leftIcon.visibility = View.GONE
+            priceText.visibility = View.GONE
         }
 
         val titleData = snippetData?.titleData
         if (titleData != null) {
             // Visibility is set explicitly on both branches because views are recycled.
-            tvTitle.visibility = View.VISIBLE
+            titleText.visibility = View.VISIBLE
             ViewUtils.setTextData(
-                tvTitle,
+                titleText,
                 ZTextData.create(23, titleData, defaultTextColor = LibR.color.sushi_black)
             )
         } else {
-            tvTitle.visibility = View.GONE
+            titleText.visibility = View.GONE
         }
 
         val highlightedTitleData = snippetData?.highlightedTitleData
         if (highlightedTitleData != null) {
-            tvHighlightedTitle.visibility = View.VISIBLE
+            subtitleText.visibility = View.VISIBLE
             ViewUtils.setTextData(
-                tvHighlightedTitle,
+                subtitleText,
                 ZTextData.create(43, highlightedTitleData, defaultTextColor = LibR.color.sushi_black)
             )
         } else {
-            tvHighlightedTitle.visibility = View.GONE
+            subtitleText.visibility = View.GONE
         }
     }
 
     private fun setupRightIcon() = with(binding) {
-        ViewUtils.setIconData(icon, ZIconData.create(snippetData?.titleRightIconData))
+        ViewUtils.setIconData(rightIcon, ZIconData.create(snippetData?.titleRightIconData))
     }
 
     private fun setupRootBackground() {
@@ -201,7 +200,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
         val backColor = ColorUtils.parseColorOrDefault(bgColor, LibR.color.sushi_white)
         // Only the first border color is used; a missing color falls back to transparent.
         val borderColor = context?.let {
-            ViewUtils.resolveColorInteger(it, snippetData?.snippetBorder?.colors?.getOrNull(0))
+            ViewUtils.getColorFromData(it, snippetData?.snippetBorder?.colors?.getOrNull(0))
         } ?: ResourceUtils.getColor(LibR.color.color_transparent)
         // With no border width given, the pico spacing dimension is used, so a border width is
         // always applied.
@@ -209,7 +208,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
             ?: ResourceUtils.getDimensionPixelOffset(LibR.dimen.sushi_spacing_pico)
 
         // background color, corner radii and border
-        ViewUtils.setCardBackground(
+        ViewUtils.setRoundedBackground(
             binding.root,
             backColor,
             radii,

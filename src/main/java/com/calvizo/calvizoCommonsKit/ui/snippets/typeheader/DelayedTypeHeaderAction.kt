@@ -1,10 +1,16 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeheader
 
 import android.view.View
+import android.widget.HorizontalScrollView
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.models.SnippetListUpdaterData
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
+import com.daldelia.quickdelivery.ui.screens.itemSelection.ItemSelectionFragment
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetType1View
+import com.zomato.ui.atomiclib.data.AssetPosition
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.genericlisting.view.PullToRefreshAnimationListener
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
@@ -22,11 +28,16 @@ import kotlin.jvm.internal.Ref
  * works on:
  * - 1: an animated snippet update ran: the adapter item at position [second] of the list updater
  *   [first] is replaced by the updated snippet [host]'s data.
+ * - 16: the item selection fragment [host]'s selection changed: its header snippets take the
+ *   subtitle colour held in the ref [first], and are drawn in their default style when the marker
+ *   ref [second] is 1 (nothing selected).
  * - 19: the pull-to-refresh header [host] of the generic listing fragment [first] is laid out: the
  *   helper gets the header data [second], and the header is moved out of sight by its own height,
  *   which then becomes the pull threshold.
  * - 20: the pro-unlocked popup [first] is shown: its confetti lottie is kept in the ref [host] and
  *   plays the popup data [second]'s overlay confetti, or is hidden when there is none.
+ * - 21: the game board [host] has scrolled to the tapped asset [first] (its view held in the ref
+ *   [second]): the board takes touches again and reports the asset's click action.
  * - 22: the story fragment [host] shows the left-to-right text animation: the filler behind the
  *   message [first] takes the colour [second] and grows from the left to the message's width.
  * - 29: the timeline stepper's animated link [first] grows from its start over the stepper data
@@ -43,6 +54,8 @@ class DelayedTypeHeaderAction(
     override fun run() {
         when (type) {
             TYPE_REPLACE_UPDATED_SNIPPET -> replaceUpdatedSnippet()
+            TYPE_SELECTION_HEADER -> updateSelectionHeader()
+            TYPE_GAME_ASSET_SCROLLED -> reportGameAssetClick()
             TYPE_PULL_TO_REFRESH_HEADER -> setUpPullToRefreshHeader()
             TYPE_POPUP_CONFETTI -> playPopupConfetti()
             TYPE_STORY_MESSAGE_FILL -> growStoryMessageFill()
@@ -55,6 +68,31 @@ class DelayedTypeHeaderAction(
         val updaterData = first as? SnippetListUpdaterData<*> ?: return
         val position = second as? Int ?: return
         updaterData.adapter.setItemAt(position, data)
+    }
+
+    private fun updateSelectionHeader() {
+        val fragment = host as? ItemSelectionFragment ?: return
+        @Suppress("UNCHECKED_CAST")
+        val subtitleColor = (first as? Ref.ObjectRef<ColorData>)?.element
+        val isUnselected = (second as? Ref.IntRef)?.element == 1
+        val recyclerView: RecyclerView = fragment.binding.cwRecyclerView
+        val adapter = recyclerView.adapter as? UniversalAdapter ?: return
+        adapter.items.forEachIndexed { index, item ->
+            val header = item as? ImageTextDataTypeHeader ?: return@forEachIndexed
+            header.subtitleData?.color = subtitleColor
+            header.forceDefaultHeader = isUnselected
+            adapter.notifyItemChanged(index)
+        }
+    }
+
+    private fun reportGameAssetClick() {
+        val board = host as? GameSnippetType1View ?: return
+        val asset = first as? AssetPosition
+        val assetView = (second as? Ref.ObjectRef<*>)?.element as? View
+        // The board was blocked from scrolling while it moved to the asset.
+        board.findViewById<HorizontalScrollView>(com.zomato.android.zcommons.R.id.game_scroll_view)
+            ?.setOnTouchListener(null)
+        board.interaction?.onActionItemClicked(asset?.clickAction, assetView)
     }
 
     private fun setUpPullToRefreshHeader() {
@@ -115,6 +153,8 @@ class DelayedTypeHeaderAction(
 
     companion object {
         const val TYPE_REPLACE_UPDATED_SNIPPET = 1
+        const val TYPE_SELECTION_HEADER = 16
+        const val TYPE_GAME_ASSET_SCROLLED = 21
         const val TYPE_PULL_TO_REFRESH_HEADER = 19
         const val TYPE_POPUP_CONFETTI = 20
         const val TYPE_STORY_MESSAGE_FILL = 22

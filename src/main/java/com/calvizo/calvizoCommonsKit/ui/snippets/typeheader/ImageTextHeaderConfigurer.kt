@@ -33,8 +33,8 @@ class ImageTextHeaderConfigurer(
             }
             2 -> {
                 val rightButtonZTextView = t as ZTextView
-                // Clicks on the right button go to ImageTextHeaderClickListener with kind 2.
-                rightButtonZTextView.setOnClickListener(ImageTextHeaderClickListener(header, 2))
+                // Clicks on the right button go to HeaderRightButtonClickListener with kind 2.
+                rightButtonZTextView.setOnClickListener(HeaderRightButtonClickListener(header, 2))
             }
             3 -> {
                 val subtitleLeftConstraintSetter = t as ConstraintType

@@ -46,6 +46,10 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
     SnippetLifecycleHolder<ImageTextDataTypeHeader> {
     private var data: ImageTextDataTypeHeader? = null
 
+    /** The data bound last, for renderers that react to payloads. */
+    val currentData: ImageTextDataTypeHeader?
+        get() = data
+
     init {
         LayoutInflater.from(ctx).inflate(R.layout.qd_layout_image_text_snippet_type_header, this)
     }
@@ -55,7 +59,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
      * initializers and init blocks run in declaration order, so moving it up would bind before the
      * children exist.
      */
-    val binding: CompositeTextBinding = CompositeTextBinding.bindView(this)
+    val binding: CompositeTextBinding = CompositeTextBinding.bind(this)
     private val size: Int = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_48)
 
     /**
@@ -72,7 +76,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         clipToOutline = false
         // The listener is attached only when the stub inflates. It reads the current data on each
         // click, so rebinding needs no new listener.
-        binding.suffixTextStub.onInflated = { view ->
+        binding.suffixText.onInflated = { view ->
             view.setOnClickListener {
                 data?.let { data1 ->
                     interaction?.onHeaderTittleSuffixClicked(data1)
@@ -109,12 +113,12 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             }
         binding.apply {
             if (loadingData != null) {
-                loadingStub.visibility = View.VISIBLE
-                loadingStub.setData { view ->
+                loadingOverlay.visibility = View.VISIBLE
+                loadingOverlay.setData { view ->
                     (view as? LoadingErrorOverlay)?.setData(loadingData)
                 }
             } else {
-                loadingStub.visibility = View.GONE
+                loadingOverlay.visibility = View.GONE
             }
         }
 
@@ -141,38 +145,38 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         binding.apply {
             val tagData = data.rightTagData
             if (tagData != null) {
-                orderTagStub.setData { view ->
+                statusTag.setData { view ->
                     ViewUtils2.setTagData(view, tagData)
                 }
                 // The animation stub is used only when the tag image carries an animation URL.
                 // Otherwise it stays hidden even though the tag shows.
                 val url = tagData.image?.animationData?.url
                 if (url != null) {
-                    orderAnimationStub.setData { view ->
+                    orderAnimation.setData { view ->
                         ViewUtils2.setImageData(view, tagData.image)
                     }
                 } else {
-                    orderAnimationStub.visibility = View.GONE
+                    orderAnimation.visibility = View.GONE
                 }
             } else {
-                orderAnimationStub.visibility = View.GONE
-                orderTagStub.visibility = View.GONE
+                orderAnimation.visibility = View.GONE
+                statusTag.visibility = View.GONE
             }
         }
         binding.apply {
             val animationActionData = data.rightAnimationData
             if (animationActionData != null) {
-                rightAnimationStub.setData { view ->
+                statusAnimation.setData { view ->
                     ViewUtils2.setAnimationData(view, animationActionData)
                 }
             } else {
-                rightAnimationStub.visibility = View.GONE
+                statusAnimation.visibility = View.GONE
             }
 
             val iconTagData = data.imageData
             if (iconTagData != null) {
                 // The secondary image is forced to a square of size_48 pixels on each bind.
-                secondaryImageStub.setData { view ->
+                imageStub.setData { view ->
                     view.layoutParams =
                         view.layoutParams.apply {
                             width = size
@@ -181,14 +185,14 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                     ViewUtils2.setImageData(view, iconTagData)
                 }
             } else {
-                secondaryImageStub.visibility = View.GONE
+                imageStub.visibility = View.GONE
                 // Without an image, the title starts at the parent's edge
                 titleText.applyConstraints { params ->
                     params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 }
 
                 // The underlined subtitle is only adjusted once its view has been inflated
-                leftUnderlineStub.attachedView?.let { attachedView ->
+                underlineText.attachedView?.let { attachedView ->
                     attachedView.applyConstraints { params ->
                         params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                         // With no image to its start, the underlined subtitle hangs below the
@@ -226,25 +230,25 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             // A suffix without textData counts as absent.
             val suffixData = data.clickableTitleSuffix?.takeIf { it.textData != null }
             if (suffixData != null) {
-                suffixTextStub.setData { view ->
+                suffixText.setData { view ->
                     (view as? ZTextView)?.bindMarkdownText(
                         ZTextData.create(55, suffixData.textData),
                         suffixData,
                     )
                 }
             } else {
-                suffixTextStub.visibility = View.GONE
+                suffixText.visibility = View.GONE
             }
 
             val tagText = data.tagData?.tagText
             if (tagText != null) {
-                tagStub.setData { view ->
+                tagText.setData { view ->
                     (view as? CalvizoTextView)?.bindTextDataWithDefaults(
                         ZTextData.create(12, tagText),
                     )
                 }
             } else {
-                tagStub.visibility = View.GONE
+                tagText.visibility = View.GONE
             }
 
             // The right-side views are hidden before each bind, so only the newly chosen one can
@@ -254,7 +258,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                 visibility = View.GONE
                 background = null
             }
-            rightIconStub.visibility = View.GONE
+            rightIcon.visibility = View.GONE
 
             when {
                 data.rightClickableText != null -> setRightClickableText(data.rightClickableText!!)
@@ -332,7 +336,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
 
             val icon2Data = data.rightIcon2Data
             if (icon2Data != null) {
-                rightVerticalIconStub.setData { view ->
+                rightIconVerticalCenter.setData { view ->
                     view.setOnClickListener {
                         // A click is ignored when icon2 has no clickAction.
                         this@ImageTextSnippetTypeHeader.data?.let { header ->
@@ -343,7 +347,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                     }
                 }
             } else {
-                rightVerticalIconStub.visibility = View.GONE
+                rightIconVerticalCenter.visibility = View.GONE
             }
             // GradientDrawable radii are four x/y pairs in the order top-left, top-right,
             // bottom-right, bottom-left. The first four floats therefore round the top and the
@@ -431,7 +435,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         }
 
     private fun setRightIconData(found: IconData) {
-        binding.rightIconStub.setData { view ->
+        binding.rightIcon.setData { view ->
             view.setOnClickListener {
                 data?.let { header ->
                     found.clickAction?.let { action ->
@@ -453,7 +457,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             if (!data?.leftUnderlinedSubtitleData?.text.isNullOrEmpty() ||
                 !subtitleData?.text.isNullOrEmpty()
             ) {
-                leftUnderlineStub.setData { view ->
+                underlineText.setData { view ->
                     (view as? CalvizoTextView)?.bindTextDataWithDefaults(
                         ZTextData.create(
                             12,
@@ -477,15 +481,15 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                 if (!data?.leftUnderlinedSubtitleData?.text.isNullOrEmpty() &&
                     !data?.subtitleData?.text.isNullOrEmpty()
                 ) {
-                    leftSeparatorStub.setData { view ->
+                    leftSeparator.setData { view ->
                         view.visibility = View.VISIBLE
                     }
                 } else {
-                    leftSeparatorStub.visibility = View.GONE
+                    leftSeparator.visibility = View.GONE
                 }
             } else {
-                leftUnderlineStub.visibility = View.GONE
-                leftSeparatorStub.visibility = View.GONE
+                underlineText.visibility = View.GONE
+                leftSeparator.visibility = View.GONE
                 subtitleText.visibility = View.GONE
             }
         }

@@ -40,11 +40,11 @@ class ImageTextViewRendererTypeHeader(
             if (payload !is UpdateSnippetTextProperties) {
                 super.bindPayload(imageTextSnippetTypeHeader, imageTextDataTypeHeader, payload)
             } else {
-                imageTextSnippetTypeHeader.updateTextProperties()
+                imageTextSnippetTypeHeader.updateSubtitles()
             }
         } else if (imageTextSnippetTypeHeader.currentData?.subtitleData?.animationData?.type == "shake") {
             // With no durationPerStep given, each shake step lasts 50 ms.
-            imageTextSnippetTypeHeader.binding.tvSubtitle.shake(
+            imageTextSnippetTypeHeader.binding.subtitleText.shake(
                 imageTextSnippetTypeHeader.currentData?.subtitleData?.animationData?.durationPerStep ?: 50L
             )
         }

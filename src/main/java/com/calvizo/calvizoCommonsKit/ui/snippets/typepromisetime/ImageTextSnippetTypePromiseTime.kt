@@ -99,8 +99,8 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
 
         // Shimmer placeholders and partial alphas are reset on every bind, because a recycled view
         // may still show a loading state.
-        binding.titleShimmer.visibility = View.GONE
-        binding.subtitleShimmer.visibility = View.GONE
+        binding.secondaryShimmer.visibility = View.GONE
+        binding.shimmer.visibility = View.GONE
 
         binding.subtitle2RightIcon.visibility = View.GONE
         binding.title.alpha = 1f
@@ -367,7 +367,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                 mediaStub.setData(MediaViewConfigurer(3, rightBgMedia1))
 
             } else {
-                with(mediaStub.inflatedView as? BMediaView) {
+                with(mediaStub.getInflatedView<BMediaView>()) {
                     this?.setVisibilityAnimated(View.GONE, 300L)
                 }
             }

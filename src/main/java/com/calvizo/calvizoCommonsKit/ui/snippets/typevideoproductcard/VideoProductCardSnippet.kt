@@ -23,7 +23,7 @@ class VideoProductCardSnippet(
     spanSize
 ) {
     override fun createView(parent: ViewGroup): VideoProductCardVH {
-        return VideoProductCardVH(context = parent.context, interaction = interaction)
+        return VideoProductCardVH(ctx = parent.context, interaction = interaction)
     }
     /**
      * Each holder gets a fresh VideoProductCardViewModel, so player state is never shared between

@@ -61,7 +61,7 @@ class BVideoAllControlsSnippet @JvmOverloads constructor(
         this.data = data
 
         // cornerRadius is taken in dp and converted to px; elevation is used as given.
-        setRadius(data.cornerRadius?.dpToPx()
+        setRadius(data.cornerRadius?.dpToPx()?.toFloat()
             ?: ResourceUtils.getDimension3(R.dimen.sushi_spacing_femto).toFloat())
         elevation = data.elevation
             ?: ResourceUtils.getDimension3(R.dimen.sushi_spacing_femto).toFloat()

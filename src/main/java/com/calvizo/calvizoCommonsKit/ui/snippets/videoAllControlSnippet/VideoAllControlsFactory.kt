@@ -23,9 +23,9 @@ class VideoAllControlsFactory(
     BVideoAllControlsData::class.java,
     viewType
 ) {
-    override fun createView(parent: ViewGroup): View = BVideoAllControlsSnippet(
+    override fun createView(parent: ViewGroup): BVideoAllControlsSnippet = BVideoAllControlsSnippet(
         parent.context,
-        interaction = trackingListener
+        interactionListener = trackingListener
     )
 
 

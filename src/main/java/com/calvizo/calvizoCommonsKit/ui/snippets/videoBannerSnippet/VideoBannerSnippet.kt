@@ -46,7 +46,7 @@ class VideoBannerSnippet @JvmOverloads constructor(
         setOnClickListener { interaction?.onVideoBannerSnippetClicked(snippetData?.clickAction) }
         binding.bottomButton.setOnClickListener { interaction?.onVideoBottomOverlayButtonClicked(snippetData) }
         binding.bottomButton.stateListAnimator = loadStateListAnimator(AnimationType.SCALE_EFFECT, context)
-        binding.playerViewContainer.getPlayerView().setBackgroundColor(ResourceUtils.getColor(R.color.sushi_grey_100))
+        binding.playerViewContainer.getPlayerView()?.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_grey_100))
     }
 
     override fun resetState() {}
@@ -79,8 +79,8 @@ class VideoBannerSnippet @JvmOverloads constructor(
                     VideoAllControlsType1Data(videoData)
                 )
                 // Zoom fills the view and crops the video edges that do not fit.
-                getPlayerView().resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
-                getPlayerView().visibility = View.VISIBLE
+                getPlayerView()?.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                getPlayerView()?.visibility = View.VISIBLE
                 // Snippet height follows the video's aspect ratio; a zero ratio falls back to 1
                 if (this@VideoBannerSnippet.isLaidOut && !this@VideoBannerSnippet.isLayoutRequested) {
                     // Height is width divided by ratio, e.g. width 1080 and ratio 1.5 give 720 px;
@@ -121,7 +121,7 @@ class VideoBannerSnippet @JvmOverloads constructor(
             }
         } else {
             // Without video data only the player view is hidden; the snippet keeps its own height.
-            binding.playerViewContainer.getPlayerView().setVisibility(View.GONE)
+            binding.playerViewContainer.getPlayerView()?.setVisibility(View.GONE)
         }
 
     }

@@ -23,7 +23,7 @@ class VideoBannerSnippetRenderer(
     BaseSnippetRenderer<VideoBannerSnippetData, VideoBannerSnippet>(VideoBannerSnippetData::class.java, baseType) {
 
     override fun createView(parent: ViewGroup): VideoBannerSnippet {
-        return VideoBannerSnippet(parent.context, interactionListener = interaction)
+        return VideoBannerSnippet(parent.context, interaction = interaction)
     }
 
     override fun createItemHolder(view: VideoBannerSnippet): BaseSnippetRenderer<VideoBannerSnippetData, VideoBannerSnippet>.SnippetItemHolder {

@@ -31,7 +31,7 @@ class ZTextViewItemVR(
 
     override fun bind(
         data: UniversalRvData,
-        holder: RecyclerView.ViewHolder
+        holder: RecyclerView.ViewHolder?
     ) {
         // The cast throws ClassCastException for any other data type, so this renderer must only
         // be registered for ZTextViewItemRendererData.

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 class ZTextViewViewHolder(
     itemView: View,
     private val interactionListener: ZTextViewInteractionListener? = null,
-) : RecyclerView.ViewHolder(itemView), DataBindable {
+) : RecyclerView.ViewHolder(itemView), DataBindable<Any> {
     private val titleView = itemView.findViewById<ZTextView>(R.id.title)
 
     private val rootView = itemView.findViewById<LinearLayout>(R.id.root)

@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setColoredCircleBackground
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setViewWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
 
 open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
     ViewBindingDialogFragment<CwDialogBinding>(),

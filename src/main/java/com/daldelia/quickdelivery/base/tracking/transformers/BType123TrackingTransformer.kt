@@ -27,7 +27,7 @@ class BType123TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         val baseTrackingData = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
                 impressionMap = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event),
-                impressionDelayed = BaseTrackingData.DelayedImpressionTrackingData(
+                delayedImpressionData = BaseTrackingData.DelayedImpressionTrackingData(
                         hashMapOf("event_name" to AnalyticsEvent.ProductInViewShown.event),
                         800L,
                         60

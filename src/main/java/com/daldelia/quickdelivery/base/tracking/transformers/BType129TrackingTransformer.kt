@@ -71,7 +71,7 @@ class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     "event_name" to AnalyticsEvent.SearchSuggestionClicked.event
                 )
             ),
-            impressionWise = impressionWise
+            childWidgetsTrackingMeta = impressionWise
         )
     }
 }

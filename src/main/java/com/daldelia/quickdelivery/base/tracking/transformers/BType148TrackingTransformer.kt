@@ -98,7 +98,7 @@ class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     model.tracking?.widgetMeta, isChild = false
                 )
             ),
-            impressionWise = impressionWise
+            childWidgetsTrackingMeta = impressionWise
         )
     }
 }

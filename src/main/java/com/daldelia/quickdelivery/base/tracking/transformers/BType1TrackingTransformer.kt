@@ -33,7 +33,7 @@ class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ImageShown.event)
             // The click map carries the image and deeplink, so a click event shows which category
             // was opened.
-            val clickMap = hashMapOf(
+            val clickMap = hashMapOf<String, Any?>(
                 "event_name" to AnalyticsEvent.ImageClicked.event,
                 "image_url" to category.image,
                 "deeplink" to category.deeplink

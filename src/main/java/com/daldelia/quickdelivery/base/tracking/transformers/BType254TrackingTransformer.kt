@@ -14,7 +14,7 @@ class BType254TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // A null payload yields no item entries; a non-null payload of another type throws
         // ClassCastException.
         val data = model.data as BType254Data?
-        data?.options?.toListOrNull()?.forEach { itemData ->
+        data?.options?.filterNotNull()?.forEach { itemData ->
             itemData.tracking?.also { itemTracking -> itemListTracking.add(itemTracking) }
         }
         // The widget's own maps are built with true here, unlike the parent maps in the sibling

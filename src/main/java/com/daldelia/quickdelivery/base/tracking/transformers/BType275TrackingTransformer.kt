@@ -16,7 +16,7 @@ class BType275TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // direction is tagged the same; SUBTITLE1 reports KNOW_MORE. itemData is null because
         // there are no child items.
         return WidgetTrackingMeta(
-            data = BaseTrackingData(
+            parentWidgetTrackingMeta = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(model.tracking?.widgetMeta),
                 eventBasedCategorisedMeta = hashMapOf(
                     "SUBTITLE1" to hashMapOf(
@@ -36,7 +36,7 @@ class BType275TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     "event_name" to AnalyticsEvent.FeedingIndiaWidgetClicked.event,
                 ),
             ),
-            itemData = null
+            childWidgetsTrackingMeta = null
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.common.ruleEvaluator.pricing
 
-import com.calvizo.calvizoCommonsKit.utils.extensions.compareByOperator
+import com.calvizo.calvizoCommonsKit.utils.extensions.isComparisonSatisfied
 import com.calvizo.calvizoCommonsKit.utils.extensions.toDoubleOrZero
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.Evaluator
 import com.daldelia.quickdelivery.common.utils.CommonUtils
@@ -15,7 +15,7 @@ class PricingEvaluator : Evaluator<Any, PricingDataHolder> {
         // Throws ClassCastException unless v1 is a Number, for example a value returned by
         // resolveValue.
         val firstValue = (v1 as Number).toDouble()
-        return compareByOperator(operator, firstValue, v2.toDoubleOrZero())
+        return operator.isComparisonSatisfied(firstValue, toDoubleOrZero(v2))
     }
 
     override fun resolveValue(identifier: String, addedPaymentIds: List<String>?): Any {

@@ -1,6 +1,6 @@
 package com.daldelia.quickdelivery.common.ruleEvaluator.quantity
 
-import com.calvizo.calvizoCommonsKit.utils.extensions.compareByOperator
+import com.calvizo.calvizoCommonsKit.utils.extensions.isComparisonSatisfied
 import com.calvizo.calvizoCommonsKit.utils.extensions.toDoubleOrZero
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.Evaluator
 import com.daldelia.quickdelivery.common.utils.CommonUtils
@@ -14,7 +14,7 @@ class QuantityEvaluator : Evaluator<Any, QuantityDataHolder> {
     override fun compare(operator: String, v1: Any, v2: String): Boolean {
         // Fractional numbers are truncated toward zero here, so 2.9 compares as 2.
         val firstValue = (v1 as Number).toInt()
-        return compareByOperator(operator, firstValue.toDoubleOrZero(), v2.toDoubleOrZero())
+        return operator.isComparisonSatisfied(toDoubleOrZero(firstValue), toDoubleOrZero(v2))
     }
 
     override fun resolveValue(identifier: String, addedPaymentIds: List<String>?): Any {

@@ -82,12 +82,12 @@ class NetworkPreferencesImpl(private val context: Context) : NetworkConfig {
             }
             put(
                 "x-zomato-installed",
-                DeviceDetails.isPackageInstalled(ResourceUtils.getString(R.string.package_name_zomato))
+                DeviceDetails.isPackageInstalled(DeviceDetails, ResourceUtils.getString(R.string.package_name_zomato))
                     .toString()
             )
             put(
                 "x-rider-installed",
-                DeviceDetails.isPackageInstalled(ResourceUtils.getString(R.string.package_name_calvizo_rider))
+                DeviceDetails.isPackageInstalled(DeviceDetails, ResourceUtils.getString(R.string.package_name_calvizo_rider))
                     .toString()
             )
 
@@ -95,7 +95,7 @@ class NetworkPreferencesImpl(private val context: Context) : NetworkConfig {
                 .takeIf { it.isNotEmpty() }
                 ?.let { put("entry_source", it) }
 
-            QuickDeliveryLib.calvizoAnalyticsLibCallback.getSessionUUID()
+            QuickDeliveryLib.calvizoAnalyticsLibCallback.getSessionId()
                 .takeIf { it != "" }
                 ?.let { put("session_uuid", it) }
             PreferencesManager.getString("android_id", "")
@@ -107,7 +107,7 @@ class NetworkPreferencesImpl(private val context: Context) : NetworkConfig {
 
             put(
                 "x-calvizo-installed",
-                DeviceDetails.isPackageInstalled(ResourceUtils.getString(com.calvizo.bistro.R.string.package_name_calvizo))
+                DeviceDetails.isPackageInstalled(DeviceDetails, ResourceUtils.getString(com.calvizo.bistro.R.string.package_name_calvizo))
                     .toString()
             )
         }

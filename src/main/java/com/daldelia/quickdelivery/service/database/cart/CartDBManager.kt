@@ -15,7 +15,7 @@ import com.daldelia.quickdelivery.base.cart.productToDbEntity
 import com.daldelia.quickdelivery.base.cart.uiDataToDbEntity
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.RuleEngine
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.actions.InformationStripRulesAction
-import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.getInformationStripRulesState
+import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.InformationStripRulesSelectors
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.CoroutineScope
@@ -54,8 +54,8 @@ class CartDBManager(
                     // The evaluator gets the same mapped list that was posted to CartManager,
                     // together with the current BxGy config read from preferences state.
                     RuleEngine.refreshEvaluatorData(
-                        nullableCartItemList = cartDataList,
-                        bxgyConfigMap = getInformationStripRulesState(getDefaultPreferencesManager().state).bxGyConfigMap
+                        cartItemsList = cartDataList,
+                        bxgyConfig = InformationStripRulesSelectors.selectInformationStripRulesState(getDefaultPreferencesManager().state).bxGyConfigMap
                     )
                     // The info-strip update is dispatched after the evaluator refresh, so it runs
                     // against the refreshed cart data.
@@ -296,7 +296,7 @@ class CartDBManager(
         CoroutineScope(Dispatchers.IO).launch {
             val removedItems = arrayListOf<CartItem>()
             products?.forEach {
-                removedItems.add(productToDbEntity(it))
+                productToDbEntity(it)?.let { cartItem -> removedItems.add(cartItem) }
             }
             cartDao.updateProductsPriceAndQuantity(removedItems.toTypedArray())
         }

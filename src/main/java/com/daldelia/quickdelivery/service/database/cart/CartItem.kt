@@ -34,6 +34,12 @@ data class CartItem(
     @ColumnInfo(name = "attributes") var attributes: String?
 ) {
     /**
+     * Whether [other] holds the same row: every column equal, timestamps, meta and attributes
+     * strings included. The cart database manager posts a new cart only when some row is not.
+     */
+    fun isTheSameAs(other: CartItem): Boolean = this == other
+
+    /**
      * meta and attributes are stored as raw strings and parsed on every call; both may be null and
      * are passed to the parsers as-is.
      */

@@ -35,6 +35,19 @@ object CrystalAerobarProvider {
         orderDetails = details
     }
 
+    /**
+     * Forgets everything kept for the signed-in user, as on logout: stops the update and every
+     * refresh loop, drops the orders and the ids of the aerobars the user dismissed.
+     */
+    fun clearAllData() {
+        updateJob?.cancel(null)
+        updateJob = null
+        refreshJobs.forEach { it.cancel(null) }
+        refreshJobs.clear()
+        orderDetails = ArrayList()
+        PreferencesManager.getAppPreferences(PreferencesManager).remove("removed_aerobar_id")
+    }
+
     fun updateAerobars(viewLifecycleOwner: LifecycleOwner) {
         updateJob?.cancel(null)
         refreshJobs.forEach { it.cancel(null) }
@@ -47,7 +60,7 @@ object CrystalAerobarProvider {
                     PreferencesManager
             ).getStringSet("removed_aerobar_id", null)
             // Keep only dismissed ids that still belong to a current order
-            val retainedIds = HashSet<String?>()
+            val retainedIds = HashSet<String>()
             oldReIds?.forEach {
                 // Dismissed ids are keyed as "track_order" plus the order id, for example
                 // "track_order42" for order 42. Ids for orders no longer present are dropped, so
@@ -58,7 +71,7 @@ object CrystalAerobarProvider {
             // The key is removed before the pruned set is written back, so the stored set holds
             // only the retained ids.
             PreferencesManager.getAppPreferences(PreferencesManager).remove("removed_aerobar_id")
-            PreferencesManager.getAppPreferences(PreferencesManager).putSet("removed_aerobar_id", retainedIds)
+            PreferencesManager.getAppPreferences(PreferencesManager).putStringSet("removed_aerobar_id", retainedIds)
 
             // Skip orders whose aerobar was dismissed
             val removedIds: Set<String?>? = PreferencesManager.getAppPreferences(
@@ -155,7 +168,7 @@ object CrystalAerobarProvider {
                     return@forEach
                 }
                 val curAerobar =
-                    AeroBarManager.queue.findLast { item -> it.aerobarId == item.aerobarId }
+                    AeroBarManager.queue.findLast { item -> it.aerobarId == (item as? AeroBarData)?.aerobarId }
                 if (curAerobar != null) {
                     val index = AeroBarManager.queue.indexOf(curAerobar)
                     AeroBarManager.queue.remove(curAerobar)

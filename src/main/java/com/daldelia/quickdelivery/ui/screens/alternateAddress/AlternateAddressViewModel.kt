@@ -49,11 +49,11 @@ class AlternateAddressViewModel(override var repository: CwRepository<*>, snippe
         // Builds a POST to /v1/layout/address_change; the trailing true is passed to
         // ChangePageUriActionData with the params.
         return ActionItemData(actionData = ChangePageUriActionData(apiParams = ApiParams(url = "/v1/layout/address_change", requestMethod = RequestMethodType.POST, bodyParamsMap = HashMap<String, String>().apply {
-            addressId?.let { putIfNotBlank("address_id", it, this) }
+            addressId?.let { putIfNotBlank("address_id", it) }
             // Empty cart and order ids are dropped before putIfNotBlank, so only non-empty values
             // enter the body.
-            cartId?.let { if (it.isNotEmpty()) it else null }?.let { putIfNotBlank("cart_id", it, this) }
-            orderId?.let { if (it.isNotEmpty()) it else null }?.let { putIfNotBlank("order_id", it, this) }
+            cartId?.let { if (it.isNotEmpty()) it else null }?.let { putIfNotBlank("cart_id", it) }
+            orderId?.let { if (it.isNotEmpty()) it else null }?.let { putIfNotBlank("order_id", it) }
         }), true))
     }
 

@@ -120,7 +120,7 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
                 layoutManager =
                     SpanLayoutConfigGridLayoutManager(
                         context,
-                        itemCountCallback = CancelOrderItemProvider(this@CancelOrderBottomSheet)
+                        spanItemProvider = CancelOrderItemProvider(this@CancelOrderBottomSheet)
                     ).apply {
                         // Returns child views to the shared pool when the RecyclerView detaches.
                         recycleChildrenOnDetach = true
@@ -176,14 +176,14 @@ class CancelOrderBottomSheet(private val orderId : String?) : ViewBindingBottomS
         val itemList = ArrayList<UniversalRvData>().apply {
             add(V2ImageTextSnippetDataType10(TextData(text = ResourceUtils.getString(R.string.cancel_order_title),
                 colorData = ColorData(color = "grey", shade = "900"),
-                fontSize = TextSizeData(fontFamily = "semibold", size = "500")),
+                fontSize = TextSizeData(weight = "semibold", size = "500")),
                 TextData(text = ResourceUtils.getString(R.string.cancel_order_subtitle),
                     colorData = ColorData(color = "grey", shade = "600"),
-                    fontSize = TextSizeData(fontFamily = "medium", size = "200")),
+                    fontSize = TextSizeData(weight = "medium", size = "200")),
                 layoutConfigData = LayoutConfigData(
-                    leftPadding = R.dimen.qd_padding_6,
-                    rightPadding = R.dimen.qd_padding_6,
-                    topPadding = R.dimen.qd_padding_6
+                    paddingStart = R.dimen.qd_padding_6,
+                    paddingEnd = R.dimen.qd_padding_6,
+                    paddingTop = R.dimen.qd_padding_6
                 )))
             add(SnippetConfigSeparatorType("line_end_to_end", bgColor = ColorData(color = "grey", shade = "200")))
             add(

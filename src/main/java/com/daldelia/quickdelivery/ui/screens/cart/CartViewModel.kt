@@ -163,10 +163,10 @@ class CartViewModel(
         get() = _orderStatusResponseLd
 
     private val pollingDataHandler by lazy {
-        object : PollingDataHandler<OrderStatusResponse> {
-            override suspend fun fetchOrderStatus(
+        object : PollingDataHandler {
+            override suspend fun fetchData(
                 pollStartTs: Long,
-                pollingData: HashMap<*, *>?,
+                pollingData: HashMap<String, Any>?,
                 transactionId: String?
             ): OrderStatusResponse? {
                 // Missing or non-String entries become empty strings rather than null. An empty
@@ -183,27 +183,29 @@ class CartViewModel(
             /**
              * Returning null means polls are never grouped by a key.
              */
-            override fun getPollingKey(data: OrderStatusResponse?): String? = null
-            override fun isPollingComplete(data: OrderStatusResponse): Boolean {
+            override fun getErrorMessage(data: Any?): String? = null
+            override fun isTerminalState(data: Any): Boolean {
+                data as OrderStatusResponse
                 // Polling stops only on these two terminal statuses. Any other status, including
                 // unknown ones, keeps the poll going at the interval from getPollingIntervalMs.
                 return data.status == "ORDER_CREATED" ||
                         data.status == "PAYMENT_FAILED"
             }
 
-            override fun getPollingIntervalMs(data: OrderStatusResponse): Long {
+            override fun getRefreshInterval(data: Any): Long {
+                data as OrderStatusResponse
                 // The server sends the refresh interval in seconds, while the poller expects
                 // milliseconds. For example, a refreshInterval of 3 gives a 3000 ms wait before
                 // the next poll.
                 return data.refreshInterval * 1000
             }
 
-            override fun publishOrderStatus(data: OrderStatusResponse?) {
-                _orderStatusResponseLd.postValue(data)
+            override fun handleData(data: Any?) {
+                _orderStatusResponseLd.postValue(data as OrderStatusResponse?)
             }
 
-            override fun getPollingTimestamp(data: OrderStatusResponse): Long {
-                return data.timestamp
+            override fun getInitialDelay(data: Any): Long {
+                return (data as OrderStatusResponse).timestamp
             }
         }
     }

@@ -27,21 +27,21 @@ class ItemSelectionBottomSheetFragment: CwBottomSheetFragment<CwBottomSheetModel
      * One lazily created handler is returned on every call, so repeated lookups share the same
      * instance.
      */
-    override fun getActionHandler(): CwBottomSheetFragment<CwBottomSheetModel>.ActionHandler = actionManager
+    override fun getActionHandler(): CwBottomSheetFragment<CwBottomSheetModel>.ActionHandler2 = actionManager
 
     companion object {}
 
-    inner class BottomSheetActionManager: ActionHandler() {
+    inner class BottomSheetActionManager: ActionHandler2() {
         /**
          * Returns true only for the dismiss action; anything else is reported as unhandled so
          * other handlers can take it.
          */
-        override fun isActionTypeHandled(string: String): Boolean {
-            return when (string) {
+        override fun isActionTypeHandled(actionType: String?): Boolean {
+            return when (actionType) {
                 "dismiss_item_selection_bottom_sheet" -> {
                     // Dismisses only while the sheet is showing, so a repeated dismiss action does
                     // nothing.
-                    dismissIfShowing(this@ItemSelectionBottomSheetFragment)
+                    this@ItemSelectionBottomSheetFragment.dismissIfShowing()
                     true
                 }
                 else -> false

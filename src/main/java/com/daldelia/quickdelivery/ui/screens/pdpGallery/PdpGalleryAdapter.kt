@@ -58,11 +58,10 @@ class PdpGalleryAdapter(
                     arrayListOf(ColorData("grey", "200"))
                 }
             val borderData = Border(1f, colors, 8f)
-            BShapeableImageView.bindImageData(
-                pdpGalleryViewHolder.image,
+            pdpGalleryViewHolder.image.bindImageData(
                 ImageData(
                     imageUrl,
-                    borderData = borderData
+                    border = borderData
                 )
             )
         }

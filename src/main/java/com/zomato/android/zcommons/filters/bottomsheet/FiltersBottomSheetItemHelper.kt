@@ -15,19 +15,19 @@ import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
  */
 class FiltersBottomSheetItemHelper(private val bottomSheet: FiltersBottomSheet) : SnippetHelper.SnippetStyleProvider {
 
-    override fun getItemType(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return null
     }
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 
-    override fun getTag(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         return null
     }
 
-    override fun getTopCornerRadius(position: Int): Float? {
+    override fun getTopRadius(position: Int): Float? {
         // A missing adapter, an item that is not UniversalRvData, or one without
         // CornerRadiusHolder all give null.
         return (bottomSheet.adapter?.getItem(position) as? UniversalRvData).run {
@@ -35,7 +35,7 @@ class FiltersBottomSheetItemHelper(private val bottomSheet: FiltersBottomSheet) 
         }
     }
 
-    override fun getBottomCornerRadius(position: Int): Float? {
+    override fun getBottomRadius(position: Int): Float? {
         return (bottomSheet.adapter?.getItem(position) as? UniversalRvData).run {
             (this as? CornerRadiusHolder)?.bottomRadius
         }
@@ -55,15 +55,15 @@ class FiltersBottomSheetItemHelper(private val bottomSheet: FiltersBottomSheet) 
         }
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 
-    override fun getShowBottomDivider(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getMarginTop(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 }

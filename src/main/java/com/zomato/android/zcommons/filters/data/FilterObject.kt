@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.AnimationConfig
+import com.zomato.ui.atomiclib.data.interfaces.AnimationHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionListener
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -270,10 +271,10 @@ class FilterObject(val id: String? = null) {
         @Expose @SerializedName("should_toggle_filter")
         val shouldToggleFilter: Boolean? = false,
 
-        override val cleverTapTrackingDataList: List<TrackingData>? = null,
-        override val appsFlyerTrackingDataList: List<TrackingData>? = null,
-        override val appsEventMetaDataList: List<TrackingData>? = null,
-        override val firebaseTrackingList: List<TrackingData>? = null,
+        val cleverTapTrackingDataList: List<TrackingData>? = null,
+        val appsFlyerTrackingDataList: List<TrackingData>? = null,
+        val appsEventMetaDataList: List<TrackingData>? = null,
+        val firebaseTrackingList: List<TrackingData>? = null,
         override var isTracked: Boolean = false,
         override var isTrackingScheduled: Boolean = false,
         var filterDisplayType: FilterDisplayType = FilterDisplayType.DEFAULT,
@@ -303,7 +304,7 @@ class FilterObject(val id: String? = null) {
 
         var parentID: String? = null,
 
-        override val firestoreTrackingList: List<TrackingData>? = null,
+        val firestoreTrackingList: List<TrackingData>? = null,
 
         @Expose @SerializedName("type")
         val viewType: FilterViewType? = FilterViewType.DEFAULT,
@@ -326,7 +327,7 @@ class FilterObject(val id: String? = null) {
         val shouldFixRowPosition: Boolean? = null,
 
         @Expose @SerializedName("comparison_hash")
-        override val comparisonHash: String? = null,
+        val comparisonHash: String? = null,
 
         @Expose @SerializedName("corner_radius")
         override var cornerRadius: Int? = null,
@@ -334,7 +335,7 @@ class FilterObject(val id: String? = null) {
         @Expose @SerializedName("animation_config")
         override var animationConfig: AnimationConfig? = null,
 
-        override var eventTrackingConfig: TrackingConfig? = null) : BaseRadioItemData(), FilterInterface, TrackingSource, SnippetInteractionListener, IdentifiableData, ActionDataHolder {
+        override var eventTrackingConfig: TrackingConfig? = null) : BaseRadioItemData(), FilterInterface, TrackingSource, SnippetInteractionListener, IdentifiableData, ActionDataHolder, AnimationHolder {
 
         // An empty modal key is treated like a missing one, so ID falls back to key; with both
         // absent ID is the empty string, and such items all share the same ID.

@@ -16,6 +16,7 @@ import com.zomato.android.zcommons.baseinterface.ViewModelHolder
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivity
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.StatusBarConfig
 import com.zomato.ui.atomiclib.utils.AppThemeManager
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -97,7 +98,7 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
         addGenericFragment()
     }
 
-    override fun setUpNewActionBar(title: String, isUpEnabled: Boolean, menuItem: Int, leftIconClickListener: View.OnClickListener?) {
+    override fun setUpNewActionBar(title: String?, isUpEnabled: Boolean, menuItem: Int, leftIconClickListener: View.OnClickListener?) {
         val actionBar: ActionBar? = supportActionBar
         if (actionBar != null) {
             // A listener passed by the caller wins; otherwise the shared back-press listener
@@ -150,15 +151,15 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
     }
 
     private fun getSingleTitleNoActionToolBar(
-        title: String,
+        title: String?,
         t: Boolean,
         menuItem: Int,
         leftIconClickListener: View.OnClickListener?,
         leftIconVisible: Boolean
     ): ZToolBar {
         val toolbar = getSingleTitleToolBar(ZToolBar.ZToolbarType.SINGLE_TITLE_NO_ACTION, title)
-        toolbar.isTitleLeftIndent = t
-        toolbar.isLeftIconVisible = leftIconVisible
+        toolbar.titleLeftIndent = t
+        toolbar.setLeftIconVisible(leftIconVisible)
         toolbar.leftIconType = menuItem
         // Repeats the fallback to the back-press listener, so a null listener never leaves the
         // icon without an action.
@@ -166,11 +167,11 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
         return toolbar
     }
 
-    private fun getSingleTitleToolBar(type: ZToolBar.ZToolbarType, toolbarTitle: String): ZToolBar {
+    private fun getSingleTitleToolBar(type: ZToolBar.ZToolbarType, toolbarTitle: String?): ZToolBar {
         val toolbar = ZToolBar(this, type)
         // Null or empty titles are not set, leaving the toolbar's own title in place.
         if (isStringValid(toolbarTitle)) {
-            toolbar.titleString = toolbarTitle
+            toolbar.setTitleString(toolbarTitle)
         }
         return toolbar
     }
@@ -191,6 +192,6 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
         zToolBar.setToolbarTextColor(ViewUtils.getToolbarContentColor(this))
         zToolBar.setToolbarIconsColor(ViewUtils.getToolbarContentColor(this))
         zToolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
-        zToolBar.setSubtitleStringColor(ViewUtils.getToolbarSubtitleColor(this))
+        zToolBar.setSubtitleStringColor(ViewUtils.getColorFromToken(this, ColorToken.COLOR_TEXT_SECONDARY))
     }
 }

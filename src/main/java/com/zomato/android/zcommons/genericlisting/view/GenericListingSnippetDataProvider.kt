@@ -26,13 +26,13 @@ import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
  */
 class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : SnippetHelper.SnippetStyleProvider {
 
-    override fun getTopCornerRadius(position: Int): Float? {
+    override fun getTopRadius(position: Int): Float? {
         // Only items implementing CornerRadiusHolder get a radius; any other item gets null,
         // meaning no rounding.
         return (CommonUtils.getOrNull<Any>(position, fragment.adapter?.items) as? CornerRadiusHolder)?.topRadius
     }
 
-    override fun getExtraData(position: Int): SnippetData? = null
+    override fun getBackgroundData(position: Int): SnippetData? = null
 
     override fun getBackgroundColor(position: Int): Int? {
         val data = CommonUtils.getOrNull<Any>(
@@ -48,7 +48,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
         return bgColor?.let { fragment.context?.let { it1 -> ViewUtils2.getColorFromData(it1, it) } }
     }
 
-    override fun getHighlightColor(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         val highlightData =
             (CommonUtils.getOrNull<Any>(
                 position,
@@ -60,7 +60,7 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
         return color?.let { fragment.context?.let { it1 -> ViewUtils2.getColorFromData(it1, it) } }
     }
 
-    override fun getHighlightAlignment(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         val highlightData =
             (CommonUtils.getOrNull<Any>(
                 position,
@@ -71,20 +71,20 @@ class GenericListingSnippetDataProvider(val fragment: GenericListingFragment) : 
 
     override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
 
-    override fun getBottomCornerRadius(position: Int): Float? {
+    override fun getBottomRadius(position: Int): Float? {
         // Mirrors the top radius: only CornerRadiusHolder items get one.
         return (CommonUtils.getOrNull<Any>(position, fragment.adapter?.items) as? CornerRadiusHolder)?.bottomRadius
     }
 
-    override fun getLayoutData(position: Int): DecorationSettings? = null
+    override fun getDecorationConfig(position: Int): DecorationSettings? = null
 
-    override fun getEnabledFlag(position: Int): Boolean? = null
+    override fun hasShadow(position: Int): Boolean? = null
 
     /**
      * A new margin provider is built on every call; it holds only the fragment and reads the
      * adapter live.
      */
-    override fun createMarginProvider(): SnippetHelper.SnippetHelperItemType? = GenericListingMarginProvider(fragment)
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = GenericListingMarginProvider(fragment)
 
     /**
      * Margins are looked up through adapter.getItem at call time, so they follow list changes

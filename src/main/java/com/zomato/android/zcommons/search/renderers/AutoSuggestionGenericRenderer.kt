@@ -32,8 +32,8 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.bindText
-import com.zomato.ui.atomiclib.utils.createPlaceholderDrawable
-import com.zomato.ui.atomiclib.utils.getIconSizeType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconSizeType
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.getTokenColor

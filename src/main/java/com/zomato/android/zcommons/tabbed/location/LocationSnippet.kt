@@ -1,5 +1,8 @@
 package com.zomato.android.zcommons.tabbed.location
 
+import android.content.res.ColorStateList
+import android.graphics.drawable.GradientDrawable
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -34,8 +37,7 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
-import com.zomato.ui.atomiclib.utils.setBackgroundColorOrGradient
-import com.zomato.ui.atomiclib.utils.setBackgroundStrokeColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -105,10 +107,14 @@ class LocationSnippet @JvmOverloads constructor(
             imageData.overlayText
         )
         profileTextIcon.bindTextData(textData)
-        profileTextIcon.setBackgroundColorOrGradient(
-            imageData.bgColor,
-            imageData.gradient,
-            resources.getDimension(R.dimen.size_40)
+        // A gradient wins over the plain background colour; both get the same corner radius.
+        val profileIconRadius = resources.getDimension(R.dimen.size_40)
+        imageData.gradient?.let {
+            ViewUtils2.setGradientBackground(profileTextIcon, it, GradientDrawable.Orientation.LEFT_RIGHT, profileIconRadius)
+        } ?: ViewUtils2.setRoundedBackground(
+            profileTextIcon,
+            ViewUtils2.getColorFromData(context, imageData.bgColor),
+            profileIconRadius
         )
     }
 
@@ -220,14 +226,14 @@ class LocationSnippet @JvmOverloads constructor(
                 // Falls back to the theme's 500 color when the tag has no color data or it cannot
                 // be resolved in the tag view's context.
                 if (tagColorData1 != null && colorContext1.resolveColorOrNull(tagColorData1) != null) {
-                    bgColor1 = colorContext1!!.resolveColor(tagColorData1)
+                    bgColor1 = colorContext1!!.resolveColor(tagColorData1) ?: bgColor1
                 }
 
                 val colorContext2 = gpsOffTagTextview?.context
                 val tagColorData2 = locationtag.tagColorData
                 var bgColor2 = ResourceUtils.getThemeColor(R.attr.themeColor500)
                 if (tagColorData2 != null && colorContext2.resolveColorOrNull(tagColorData2) != null) {
-                    bgColor2 = colorContext2!!.resolveColor(tagColorData2)
+                    bgColor2 = colorContext2!!.resolveColor(tagColorData2) ?: bgColor2
                 }
 
                 val cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
@@ -452,7 +458,7 @@ class LocationSnippet @JvmOverloads constructor(
             locationTitle.setTextColor(it)
             // The compound drawables are tinted with the text color so the title's icon matches
             // it.
-            locationTitle.setCompoundDrawableColor(it)
+            TextViewCompat.setCompoundDrawableTintList(locationTitle, ColorStateList.valueOf(it))
         }
 
     }
@@ -601,7 +607,8 @@ class LocationSnippet @JvmOverloads constructor(
         // The dot uses the button container's elevation so it is drawn at the same height and is
         // not hidden under the container.
         langNotificationDot.elevation = btnContainer.elevation
-        btnContainer.setBackgroundStrokeColor(
+        ViewUtils2.setShadowColors(
+            btnContainer,
             ContextCompat.getColor(context, R.color.sushi_grey_600),
             ContextCompat.getColor(context, R.color.sushi_grey_600))
         val radiusDrawable = resources.getDimension(R.dimen.dimen_10)

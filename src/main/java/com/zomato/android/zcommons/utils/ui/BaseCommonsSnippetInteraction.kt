@@ -972,7 +972,7 @@ open class BaseCommonsSnippetInteraction(
      * callback is never invoked here, so a caller waiting on it gets no result unless a subclass
      * overrides the method.
      */
-    override fun onApplyPromoClicked(promoData: PromoApplyData?) {
+    override fun onApplyPromoClicked(promoData: PromoApplyData) {
     }
 
     override fun onAudioInstructionUpdated(
@@ -1035,8 +1035,6 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onCheckoutClicked(data: ActionItemData?) = Unit
 
-    override fun onPreferredPaymentRadioButtonClicked(data: ZMenuItemCheckedStateListener) = Unit
-
     override fun onCarouselGalleryViewed(data: ZCarouselGalleryRvData?) = Unit
 
     override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
@@ -1045,19 +1043,19 @@ open class BaseCommonsSnippetInteraction(
         // than throwing. The action is read from clickAction, except for type_31, whose action
         // lives in actionitemData. An unlisted type also drops the click.
         when(item.type) {
-            "type_12" -> (item.itemData as? ImageTextSnippetDataType12)?.clickAction
-            "type_16" -> (item.itemData as? ImageTextSnippetDataType16)?.clickAction
-            "type_19" -> (item.itemData as? ImageTextSnippetDataType19)?.clickAction
-            "type_31" -> (item.itemData as? ImageTextSnippetDataType31)?.actionitemData
-            "type_32" -> (item.itemData as? ImageTextSnippetDataType32)?.clickAction
-            "media_image_1" -> (item.itemData as? MediaSnippetType1Data)?.clickAction
-            "crystal_type_1" -> (item.itemData as? CrystalSnippetDataType1)?.clickAction
+            "type_12" -> (item.data as? ImageTextSnippetDataType12)?.clickAction
+            "type_16" -> (item.data as? ImageTextSnippetDataType16)?.clickAction
+            "type_19" -> (item.data as? ImageTextSnippetDataType19)?.clickAction
+            "type_31" -> (item.data as? ImageTextSnippetDataType31)?.actionitemData
+            "type_32" -> (item.data as? ImageTextSnippetDataType32)?.clickAction
+            "media_image_1" -> (item.data as? MediaSnippetType1Data)?.clickAction
+            "crystal_type_1" -> (item.data as? CrystalSnippetDataType1)?.clickAction
             else -> null
         }?.let {
             // Tracking is sent only when a UI library delegate is set, and only when the dispatch
             // found a non-null action. An item whose data is not a TrackingSource is passed as
             // null to the tracker.
-            if (UiLibBridge.delegate != null) AnalyticsTrackingProvider().trackWithDataProvider(item.itemData as? TrackingSource)
+            if (UiLibBridge.delegate != null) AnalyticsTrackingProvider().trackWithDataProvider(item.data as? TrackingSource)
             // Tracking is sent before the action is dispatched, so the event is recorded even if
             // the action navigates away or finishes the activity.
             handleActionClickWithWeakReference(it)
@@ -1134,7 +1132,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onComplete() = Unit
 
-    override fun onSnippetCarousel5GalleryViewed(position: Int, item: UniversalRvData?) {
+    fun onSnippetCarousel5GalleryViewed(position: Int, item: UniversalRvData?) {
     }
 
     override fun onCounterSnippetType1ButtonClicked(data: ButtonData?) {
@@ -1994,7 +1992,7 @@ open class BaseCommonsSnippetInteraction(
         if (item.type == "image_text_snippet_type_1") {
             // A safe cast, so data of a different class for this type yields a null action instead
             // of throwing.
-            handleClickAction((item.data as? ImageTextSnippetDataType1)?.clickAction)
+            handleClickAction((item.itemData as? ImageTextSnippetDataType1)?.clickAction)
         }
     }
 
@@ -2045,8 +2043,8 @@ open class BaseCommonsSnippetInteraction(
     override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {}
 
     override fun onKnowMoreClicked(
-        data: PromoApplyData?,
-        widgetData: UniversalRvData?,
+        data: PromoApplyData,
+        widgetData: UniversalRvData,
     ) {}
 
     override fun onImageTimerSnippetType1Clicked(actionItemData: ActionItemData?) {
@@ -2320,7 +2318,7 @@ open class BaseCommonsSnippetInteraction(
                             page % (item.carouselData?.data?.size ?: 1)
                         } ?: 0,
                         item.carouselData?.data
-                    )?.itemData as? MediaSnippetTypeData
+                    )?.data as? MediaSnippetTypeData
                     // A null media id leaves "id" unset, because JSONObject.put with a null value
                     // removes the key.
                     customData.put(
@@ -2465,10 +2463,10 @@ open class BaseCommonsSnippetInteraction(
     }
 
     override fun onRightActionClicked(data: SectionHeaderVR.Data?) {
-        // The header's right image action is read through two nullable levels. If the data, the
-        // inner data or the image is null, null is forwarded.
+        // The header's right image action is read through two nullable levels. If the data or
+        // the image is null, null is forwarded.
         handleActionItem(
-            data?.data?.rightImage?.clickAction
+            data?.rightImage?.clickAction
         )
     }
 
@@ -2657,7 +2655,7 @@ open class BaseCommonsSnippetInteraction(
     /**
      * If the text has no suffix button, null is forwarded.
      */
-    override fun onSuffixButtonClicked(data: TextData) {
+    override fun onSuffixButtonClicked(data: TextData?) {
         handleActionItem(
             data?.suffixButton?.clickAction
         )
@@ -3965,7 +3963,7 @@ open class BaseCommonsSnippetInteraction(
         // The tag's click action is resolved only while an activity is available to
         // runWithActivity.
         runWithActivity {
-            handleActionItemData(this, data?.clickAction)
+            handleActionItemData(this, data?.tagData?.clickAction)
         }
     }
 
@@ -4713,7 +4711,7 @@ open class BaseCommonsSnippetInteraction(
 
     }
 
-    override fun onZVideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) {
+    fun onZVideoTextSnippetType45Clicked(data: ZV3VideoTextSnippetDataType45?) {
 
     }
 
@@ -4933,13 +4931,13 @@ open class BaseCommonsSnippetInteraction(
     /**
      * No-op; promo clicks aren't resolved here.
      */
-    override fun resolveClickAction(promoApplyData: PromoApplyData?, data: ActionItemData?) {
+    override fun resolveClickAction(promoApplyData: PromoApplyData, data: ActionItemData?) {
     }
 
     override fun trackRightIconClick(iconData: IconData?, fromSnippet: Boolean) {
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, trackingIdList: List<Pair<String?, String?>>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, trackingIdList: List<String?>?) {
     }
 
     /**
@@ -5207,4 +5205,48 @@ open class BaseCommonsSnippetInteraction(
 
     override fun toggleCarouselAutoScroll(data: ActionItemData?) {
     }
+
+    /**
+     * A promo code snippet's tap runs its action.
+     */
+    open fun onPromoCodeSnippetType1Clicked(actionItem: ActionItemData?) {
+        handleClickAction(actionItem)
+    }
+
+    /**
+     * The copy button of the offline reservation coupons runs its action.
+     */
+    open fun onOfflineReservationCouponsCopyClicked(actionItemData: ActionItemData?) {
+        handleClickAction(actionItemData)
+    }
+
+    /**
+     * A story-linked order snippet's tap runs its action.
+     */
+    open fun onStoryLinkedOrderSnippetType1Clicked(data: ActionItemData?) {
+        handleClickAction(data)
+    }
+
+    /**
+     * The tip amount field's focus belongs to the cart that shows it; left to the host.
+     */
+    open fun onTipsSnippetType3EditTextHasFocus(
+        focus: FormFieldDataType3?,
+        customCardModel: TipsSnippetDataType3?
+    ) = Unit
+
+    /**
+     * Opening search from a search icon is the host page's; left to the host.
+     */
+    open fun onSearchIconTapped() = Unit
+
+    /**
+     * The suggestion list belongs to the search page that shows it; left to the host.
+     */
+    open fun onSuggestionListAdapterInvalidated(
+        suggestionItem: Any?,
+        position: Int?,
+        suggestionSearchTerm: String?,
+        suggestsHasBeenSelected: Boolean
+    ) = Unit
 }

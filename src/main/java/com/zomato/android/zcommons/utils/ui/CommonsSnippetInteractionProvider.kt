@@ -1,5 +1,8 @@
 package com.zomato.android.zcommons.utils.ui
 
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Data
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.AudioAttributes
@@ -703,7 +706,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onAnimationComplete(uniqueId)
     }
 
-    override fun onApplyPromoClicked(data: PromoApplyData?) {
+    override fun onApplyPromoClicked(data: PromoApplyData) {
         delegate.onApplyPromoClicked(data)
     }
 
@@ -954,7 +957,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onCrystalSnippetType6ImpressionActionTriggered(actionItem)
     }
 
-    override fun onPromoCodeSnippetType1Clicked(actionItem: ActionItemData?) {
+    fun onPromoCodeSnippetType1Clicked(actionItem: ActionItemData?) {
         delegate.onPromoCodeSnippetType1Clicked(actionItem)
     }
 
@@ -1099,7 +1102,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onCrystalSnippetV2Type1RightButton1Clicked(actionItemData)
     }
 
-    override fun onOfflineReservationCouponsCopyClicked(actionItemData: ActionItemData?) {
+    fun onOfflineReservationCouponsCopyClicked(actionItemData: ActionItemData?) {
         delegate.onOfflineReservationCouponsCopyClicked(actionItemData)
     }
 
@@ -1265,7 +1268,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onCustomCardTipAmountFocusChanged(hasFocus,tipPillData,customCardModel)
     }
 
-    override fun onStoryLinkedOrderSnippetType1Clicked(data: ActionItemData?) {
+    fun onStoryLinkedOrderSnippetType1Clicked(data: ActionItemData?) {
         delegate.onStoryLinkedOrderSnippetType1Clicked(data)
     }
 
@@ -1400,7 +1403,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onErrorButtonClicked(clickAction)
     }
 
-    override fun onTipsSnippetType3EditTextHasFocus(
+    fun onTipsSnippetType3EditTextHasFocus(
         focus: FormFieldDataType3?,
         customCardModel: TipsSnippetDataType3?
     ) {
@@ -1445,7 +1448,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onExpandCollapseTriggered(data)
     }
 
-    override fun onSearchIconTapped() {
+    fun onSearchIconTapped() {
         delegate.onSearchIconTapped()
     }
 
@@ -1454,7 +1457,7 @@ class CommonsSnippetInteractionProvider(
      * suggestsHasBeenSelected is passed on so the delegate can tell a selection from a plain
      * invalidation.
      */
-    override fun onSuggestionListAdapterInvalidated(
+    fun onSuggestionListAdapterInvalidated(
         suggestionItem: Any?,
         position: Int?,
         suggestionSearchTerm: String?,
@@ -1468,11 +1471,11 @@ class CommonsSnippetInteractionProvider(
      * forwarded to the delegate. A subclass that needs cues, device info, volume or grouped player
      * events must override them itself.
      */
-    override fun onCues(cues: CueGroup?) {
+    override fun onCues(cues: CueGroup) {
         // To be implemented in needful case
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
         // To be implemented in needful case
     }
 
@@ -1492,8 +1495,8 @@ class CommonsSnippetInteractionProvider(
      * individual callbacks are the only path unless this is overridden.
      */
     override fun onEvents(
-        player: Player?,
-        events: Player.Events?
+        player: Player,
+        events: Player.Events
     ) {
         // To be implemented in needful case
     }
@@ -1923,17 +1926,16 @@ class CommonsSnippetInteractionProvider(
 
     /**
      * The map reference is handed on as is, without copying. Changes the receiver makes to it are
-     * visible to the caller, and list entries may be null.
+     * visible to the caller.
      */
-    override fun onInfoRailType16FilterItemClicked(value: ActionItemData?, map: Map<String, List<UniversalRvData?>>?) {
+    override fun onInfoRailType16FilterItemClicked(value: ActionItemData?, map: Map<String, List<UniversalRvData>>?) {
         baseInteraction.onInfoRailType16FilterItemClicked(value, map)
     }
 
     /**
-     * This has the same argument shape as the type-16 filter callback, and likewise passes the map
-     * reference through uncopied.
+     * Like the type-16 filter callback, this passes the map reference through uncopied.
      */
-    override fun onInfoRailType17ItemClicked(value: ActionItemData?, map: Map<String, List<UniversalRvData?>>?) {
+    override fun onInfoRailType17ItemClicked(value: ActionItemData?, map: Map<String, Any>?) {
         baseInteraction.onInfoRailType17ItemClicked(value, map)
     }
 
@@ -1997,7 +1999,7 @@ class CommonsSnippetInteractionProvider(
     /**
      * Both the promo and the enclosing row data are forwarded. Either may be null.
      */
-    override fun onKnowMoreClicked(promoApplyData: PromoApplyData?, data: UniversalRvData?) {
+    override fun onKnowMoreClicked(promoApplyData: PromoApplyData, data: UniversalRvData) {
         delegate.onKnowMoreClicked(promoApplyData, data)
     }
 
@@ -2468,7 +2470,7 @@ class CommonsSnippetInteractionProvider(
 
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
 
     }
 
@@ -2480,7 +2482,7 @@ class CommonsSnippetInteractionProvider(
      * Player errors are swallowed here. Nothing reaches the delegate, so error handling must live
      * in a subclass or be registered with the player elsewhere.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
 
     }
 
@@ -2758,7 +2760,7 @@ class CommonsSnippetInteractionProvider(
         )
     }
 
-    override fun onSuffixButtonClicked(data: TextData) {
+    override fun onSuffixButtonClicked(data: TextData?) {
         delegate.onSuffixButtonClicked(
             data
         )
@@ -3092,7 +3094,7 @@ class CommonsSnippetInteractionProvider(
      * This player timeline callback is left empty, so timeline changes never reach the delegate; a
      * subclass that needs them must override this method itself.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
         delegate.onTimelineContainerButtonClicked(
@@ -3343,7 +3345,7 @@ class CommonsSnippetInteractionProvider(
      * Track selection parameter changes are likewise swallowed here, so nothing downstream sees
      * them through this path.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, filterEmptyStateData: TabsEmptyStateData?) {
         baseCommonsSnippetInteraction.onTransactionTabSelected(tabData, filterEmptyStateData)
@@ -3859,7 +3861,7 @@ class CommonsSnippetInteractionProvider(
      * tickingText may be null and is passed on as is.
      */
     override fun onV2ImageTextSnippetType79TimerTick(uniqueKey: String, millisecondsLeft: Long, tickingText: String?) {
-        delegate.onV2ImageTextSnippetType79TimerTick(uniqueKey = uniqueKey, millisecondsLeft = millisecondsLeft, tickingText = tickingText)
+        delegate.onV2ImageTextSnippetType79TimerTick(uniqueKey, millisecondsLeft, tickingText)
     }
 
     /**
@@ -4872,19 +4874,13 @@ class CommonsSnippetInteractionProvider(
     }
 
     /**
-     * Every callback below goes to this single instance, built once with the constructor
-     * arguments. Any state it keeps, such as animation-shown flags, the switcher position or the
-     * campaign tab lottie count, therefore lasts as long as this provider and is shared by every
-     * snippet that uses it. If initSourceName is not given, it defaults to "init_source_deeplink"
-     * rather than null.
+     * Every callback below goes to the delegate, built once with the constructor arguments. Any
+     * state it keeps, such as animation-shown flags, the switcher position or the campaign tab
+     * lottie count, therefore lasts as long as this provider and is shared by every snippet that
+     * uses it.
      */
-    private val impl = BaseCommonsSnippetInteraction(
-        viewModelName,
-        activity,
-        initSourceName,
-        extraSource,
-        autoScrollCallback
-    )
+    private val impl: BaseCommonsSnippetInteraction
+        get() = delegate
 
     /**
      * The result comes straight from impl. A null animationId is passed through, and how it is
@@ -5075,14 +5071,6 @@ class CommonsSnippetInteractionProvider(
     }
 
     /**
-     * The annotation mirrors the deprecation on the overridden player callback. The body is empty,
-     * so cue updates are dropped and impl never sees them.
-     */
-    @Deprecated("Deprecated in Java")
-    override fun onCues(cueGroup: MutableList<Any?>?) {
-    }
-
-    /**
      * onBottomButtonClicked is also overloaded, by nullable argument type and by arity. Pass a
      * typed value, not a bare null, so the intended handler is chosen.
      */
@@ -5156,7 +5144,7 @@ class CommonsSnippetInteractionProvider(
         impl.trackRightIconClick(trackerData, forFullScreen)
     }
 
-    override fun resolveClickAction(data: PromoApplyData?, actionData: ActionItemData?) {
+    override fun resolveClickAction(data: PromoApplyData, actionData: ActionItemData?) {
         impl.resolveClickAction(data, actionData)
     }
 
@@ -5294,11 +5282,63 @@ class CommonsSnippetInteractionProvider(
         impl.resetOfferPositionsOnCollapse(currentData)
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, trackingLinks: List<String>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, trackingLinks: List<String?>?) {
         impl.trackCrystalVideoSnippetType1(eventName, trackingLinks)
     }
 
     override fun showTooltip(tooltipData: TooltipActionData, viewScreenPosition: Int, view: View?) {
         impl.showTooltip(tooltipData, viewScreenPosition, view)
+    }
+
+    override fun onIconOrActionClickedType42(index: Int, data: ZV3ImageTextSnippetDataType42?, view: View?, sourceType: Int?) {
+        delegate.onIconOrActionClickedType42(index, data, view, sourceType)
+    }
+
+    override fun onImageTextSnippetType35Click(data: ImageTextSnippetDataType35?) {
+        delegate.onImageTextSnippetType35Click(data)
+    }
+
+    override fun onV2ImageTextSnippetType29Clicked(data: V2ImageTextSnippetDataType29?) {
+        delegate.onV2ImageTextSnippetType29Clicked(data)
+    }
+
+    override fun onClick(clickAction: ActionItemData) {
+        delegate.onClick(clickAction)
+    }
+
+    override fun onSnippetInteraction(data: TextSnippetType16Data?, view: TextSnippetType16) {
+        delegate.onSnippetInteraction(data, view)
+    }
+
+    override fun onItemClick(clickAction: ActionItemData?, item: TextSnippetType17Item) {
+        delegate.onItemClick(clickAction, item)
+    }
+
+    override fun onCheckboxInstructionPillClicked(
+        snippetData: InstructionsV4Data?,
+        options: ImageTextCheckBox3Data?,
+        id: String?,
+        callback: ApiCallCallback?
+    ) {
+        delegate.onCheckboxInstructionPillClicked(snippetData, options, id, callback)
+    }
+
+    override fun onPlaybackStateChanged(
+        imageView: ImageView,
+        playerView: PlayerView,
+        snippetData: VideoSnippetDataType7?,
+        player: ExoPlayer?,
+        mediaSource: MediaSource,
+        playbackState: Int
+    ) {
+        delegate.onPlaybackStateChanged(imageView, playerView, snippetData, player, mediaSource, playbackState)
+    }
+
+    override fun onCheckboxCheckedChanged(checkboxData: CheckBoxData, isChecked: Boolean) {
+        delegate.onCheckboxCheckedChanged(checkboxData, isChecked)
+    }
+
+    override fun onPillCloseIconTapped(pill: TextData) {
+        delegate.onPillCloseIconTapped(pill)
     }
 }

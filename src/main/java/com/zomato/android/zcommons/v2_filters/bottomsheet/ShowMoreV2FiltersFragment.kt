@@ -80,16 +80,18 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
         // Span sizes come from ShowMoreItemLookup, which reads items from this fragment's adapter,
         // so adapter must be set before layout runs.
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(
-            context,
-            spanLayoutConfigProvider = ShowMoreItemLookup(this)
+            view.context,
+            spanItemProvider = ShowMoreItemLookup(this)
         )
-        recyclerView?.addItemDecoration(
-            SpacingItemDecoration(
-                FilterSectionSpacingProvider(
-                    adapter = adapter
+        adapter?.let { universalAdapter ->
+            recyclerView?.addItemDecoration(
+                SpacingItemDecoration(
+                    FilterSectionSpacingProvider(
+                        adapter = universalAdapter
+                    )
                 )
             )
-        )
+        }
         recyclerView?.adapter = adapter
         val showRecyclerView = true
         if (showRecyclerView) {
@@ -130,9 +132,8 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
         // Unlike the full list update, this keeps the user near supportingPosition when one is
         // given, otherwise scroll position is left alone.
         viewModel?.showMoreUniversalListUpdateEvent?.observe(viewLifecycleOwner, Observer {
-            adapter?.setItems(it?.updatedList)
-            adapter?.notifyDataSetChanged()
-            it?.supportingPosition?.let { supportingPosition ->
+            adapter?.let { universalAdapter -> it?.updateAdapter(universalAdapter) }
+            it?.selectedTabItemPosition?.let { supportingPosition ->
                 recyclerView?.scrollToPosition(supportingPosition)
             }
         })

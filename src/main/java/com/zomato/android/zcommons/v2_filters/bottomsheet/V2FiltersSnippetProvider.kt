@@ -20,23 +20,23 @@ import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
  */
 class V2FiltersSnippetProvider(private val fragment: V2FiltersBottomSheetFragment) :
     SnippetHelper.SnippetStyleProvider {
-    override fun getTag(position: Int): String? {
+    override fun getSeparatorPosition(position: Int): String? {
         return null
     }
 
-    override fun isSelectable(position: Int): Boolean? {
+    override fun hasShadow(position: Int): Boolean? {
         return null
     }
 
-    override fun getCornerRadius(position: Int): CornerRadiusData? {
+    override fun getCornerRadiusData(position: Int): CornerRadiusData? {
         return null
     }
 
-    override fun getPadding(position: Int): Int? {
+    override fun getSeparatorColor(position: Int): Int? {
         return null
     }
 
-    override fun getDecorationSettings(position: Int): DecorationSettings? {
+    override fun getDecorationConfig(position: Int): DecorationSettings? {
         return null
     }
 
@@ -52,11 +52,11 @@ class V2FiltersSnippetProvider(private val fragment: V2FiltersBottomSheetFragmen
         return (getListItemOrNull(position, fragment.adapter?.items) as? CornerRadiusHolder)?.bottomRadius
     }
 
-    override fun getMarginProvider(): SnippetHelper.SnippetHelperItemType? {
+    override fun getMargins(): SnippetHelper.SnippetHelperItemType? {
         return V2FiltersMarginProvider(fragment)
     }
 
-    override fun getSnippetData(position: Int): SnippetData? {
+    override fun getBackgroundData(position: Int): SnippetData? {
         return null
     }
 

@@ -459,7 +459,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     fun onBackButtonClicked()
 
-    override fun resolveClickAction(promoData: PromoApplyData?, actionItem: ActionItemData?)
+    override fun resolveClickAction(data: PromoApplyData, itemData: ActionItemData?)
 
     override fun setImageZoomable(view: View)
 
@@ -900,7 +900,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onRightActionClicked(data: SectionHeaderVR.Data?)
 
-    override fun onApplyPromoClicked(data: PromoApplyData?)
+    override fun onApplyPromoClicked(promoData: PromoApplyData)
 
     override fun onV3ImageTextType26Click(viewModel: V3ImageTextSnippetDataType26?)
 
@@ -1070,7 +1070,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onSnippetViewClicked(data: ActionItemData?)
 
-    override fun onKnowMoreClicked(data: PromoApplyData?, clickEventData: UniversalRvData?)
+    override fun onKnowMoreClicked(promoData: PromoApplyData, rvData: UniversalRvData)
 
     override fun updateCurrentSwitcherPosition(position: Int, horizontalRailType: String)
 

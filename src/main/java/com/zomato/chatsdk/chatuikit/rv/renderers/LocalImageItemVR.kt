@@ -91,10 +91,10 @@ class LocalImageItemVR(
                 button.setTextColor(resolveAccentColor(view.context))
                 ViewUtils2.setRoundedBackground(
                     button,
-                    solidColor = ContextCompat.getColor(view.context, R.color.sushi_white),
+                    bgColor = ContextCompat.getColor(view.context, R.color.sushi_white),
                     radius = view.context.resources.getDimension(R.dimen.size_30),
-                    borderColor = resolveAccentColor(view.context),
-                    borderWidth = getDimensionOffset(R.dimen.sushi_spacing_nano)
+                    strokeColor = resolveAccentColor(view.context),
+                    strokeWidth = getDimensionOffset(R.dimen.sushi_spacing_nano)
                 )
             }
             button.setOnClickListener(LocalMediaClickListener(viewHolder, item, 1))
@@ -106,7 +106,7 @@ class LocalImageItemVR(
             LocalMediaType.IMAGE -> {
                 // Image and video both load a thumbnail from the local uri; only video shows the
                 // duration overlay.
-                ZImageLoader.loadImage(imageView, null, item.uri, 0, null, false)
+                imageView?.let { ZImageLoader.loadUrl(it, null, item.uri, 0, null, false) }
                 videoInfoView?.visibility = View.GONE
                 fileDetails?.visibility = View.GONE
                 imageView?.visibility = View.VISIBLE
@@ -114,7 +114,7 @@ class LocalImageItemVR(
 
             LocalMediaType.VIDEO -> {
                 videoInfoView?.setVideoDuration(item.duration)
-                ZImageLoader.loadImage(imageView, null, item.uri, 0, null, false)
+                imageView?.let { ZImageLoader.loadUrl(it, null, item.uri, 0, null, false) }
                 videoInfoView?.visibility = View.VISIBLE
                 fileDetails?.visibility = View.GONE
                 imageView?.visibility = View.VISIBLE
@@ -146,14 +146,14 @@ class LocalImageItemVR(
                 }
                 viewHolder.fileIcon?.let {
                     ViewUtils2.setIconData(
-                        zTextView = it,
-                        data = ZIconData.Companion.create(
-                            iconTypeFace = item.fileIcon,
-                            textResId = when (item.mediaType) {
+                        it,
+                        ZIconData.Companion.create(
+                            iconData = item.fileIcon,
+                            textStyle = when (item.mediaType) {
                                 LocalMediaType.PDF -> ChatUiKit.getString(R.string.icon_font_pdf)
                                 else -> ChatUiKit.getString(R.string.icon_font_note)
                             },
-                            colorResId = R.color.sushi_grey_700
+                            colorStartKeyRes = R.color.sushi_grey_700
                         )
                     )
                 }

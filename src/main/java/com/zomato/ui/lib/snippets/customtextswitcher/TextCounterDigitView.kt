@@ -68,19 +68,27 @@ class TextCounterDigitView : FrameLayout, DataBindable<TextSwitcherCustomViewDat
                 context,
                 data?.bottomContainer?.counterData?.borderStrokeColor
             ) ?: defaultBorderColor
-        // With no bgColor or gradient, the primary surface colour token fills the background.
-        ViewUtils2.applyBackground(
-            this,
-            bgColor,
-            gradientData = bgGradientColor,
-            cornerRadiusPx = cornerRadius,
-            defaultColorInt = ViewUtils2.getColorFromToken(
-                context,
-                ColorToken.COLOR_SURFACE_PRIMARY
-            ),
-            strokeWidthPx = strokeWidth,
-            strokeColorInt = strokeColor
-        )
+        // A gradient wins over bgColor; with neither, the primary surface colour token fills the
+        // background, rounded and stroked.
+        if (bgGradientColor != null) {
+            ViewUtils2.setGradientBackground(
+                this,
+                bgGradientColor,
+                ViewUtils2.getGradientOrientation(bgGradientColor),
+                cornerRadius
+            )
+        } else {
+            ViewUtils2.setRoundedBackground(
+                this,
+                ViewUtils2.resolveColorInt(context, bgColor) ?: ViewUtils2.getColorFromToken(
+                    context,
+                    ColorToken.COLOR_SURFACE_PRIMARY
+                ),
+                cornerRadius,
+                strokeColor,
+                strokeWidth
+            )
+        }
 
         // Both the current and the next view are coloured, so a digit keeps its colour when the
         // switcher swaps them during animation.
@@ -92,15 +100,15 @@ class TextCounterDigitView : FrameLayout, DataBindable<TextSwitcherCustomViewDat
 
         // Without a digitFont value, 47 is passed on as the font value; it is resolved to pixels
         // below, which is why setTextSize uses COMPLEX_UNIT_PX.
-        val digitFont = data?.bottomContainer?.counterData?.digitFont?.let { ViewUtils2.getTextSizeValue(it) }
+        val digitFont = data?.bottomContainer?.counterData?.digitFont?.let { ViewUtils2.getTextType(it) }
             ?: 47
         (textSwitcherView.currentView as? ZTextView)?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, digitFont, context.resources)
+            ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, digitFont, context.resources).toFloat()
         )
         (textSwitcherView.nextView as? ZTextView)?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, digitFont, context.resources)
+            ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, digitFont, context.resources).toFloat()
         )
 
     }

@@ -25,7 +25,7 @@ import kotlin.math.min
  * position by provider. A null provider draws nothing but the base decoration.
  */
 open class CornerBackgroundDecoration(
-    val provider: CornerBackgroundProvider?,
+    val provider: CornerBackgroundProvider? = null,
     val offset: Int = 0,
     val lineColor: Int? = null,
 ) : RecyclerView.ItemDecoration() {
@@ -37,6 +37,11 @@ open class CornerBackgroundDecoration(
         style = Paint.Style.STROKE
     }
     private val bounds = Rect()
+
+    /**
+     * Radius in pixels for the corners of items whose data gives none (null: square corners).
+     */
+    var cornerRadius: Float? = null
 
     private val lineLength = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_17).toFloat()
     private val lineGap = ResourceUtils.getDimensionPixelOffset(R.dimen.size_3).toFloat()
@@ -82,7 +87,7 @@ open class CornerBackgroundDecoration(
             val childAdapterPosition = parent.getChildAdapterPosition(child)
             // This is a return, not a continue. The first child that opts out stops drawing for
             // every later child in this pass.
-            if (provider?.getDecorationSettings(childAdapterPosition)?.shouldUseDecoration == false) return
+            if (provider?.getDecorationConfig(childAdapterPosition)?.shouldUseDecoration == false) return
             // translationY shifts the drawn bounds with the child so backgrounds follow item
             // animations. It is truncated to whole pixels.
             val translationY = child.translationY.toInt()
@@ -117,7 +122,7 @@ open class CornerBackgroundDecoration(
             }
 
             val paint = fillPaint
-            val gradientData = provider?.getCalvizoRvItemData(childAdapterPosition)?.gradientColorData
+            val gradientData = provider?.getCalvizoRvItemData(childAdapterPosition)?.getGradientColorData()
 
             val colorCount = gradientData?.colorHexList?.size ?: 0
             val colorResCount = gradientData?.colors?.size ?: 0
@@ -239,8 +244,8 @@ open class CornerBackgroundDecoration(
                         R.color.color_transparent
                     )
                 )
-                val cornerRadiusTop = provider.getCornerRadiusTop(childAdapterPosition)
-                val cornerRadiusBottom = provider.getCornerRadiusBottom(childAdapterPosition)
+                val cornerRadiusTop = provider.getTopRadius(childAdapterPosition) ?: cornerRadius
+                val cornerRadiusBottom = provider.getBottomRadius(childAdapterPosition) ?: cornerRadius
                 // If there is no rounding on edges, draw a simple rectangle
                 if (cornerRadiusTop == null && cornerRadiusBottom == null) {
                     canvas.drawRect(bounds, paint)
@@ -262,14 +267,14 @@ open class CornerBackgroundDecoration(
 
             // handling solid color
             if (provider != null) {
-                provider.getFillColor(childAdapterPosition)?.let { fillColor ->
+                provider.getBackgroundColor(childAdapterPosition)?.let { fillColor ->
                     val solidColor = fillColor.toInt()
                     // fillPaint is shared with the gradient branch, so its shader must be cleared
                     // or the old gradient would draw.
                     paint.shader = null // Reset the gradient shader
                     paint.color = solidColor
-                    val cornerRadiusTop = provider.getCornerRadiusTop(childAdapterPosition)
-                    val cornerRadiusBottom = provider.getCornerRadiusBottom(childAdapterPosition)
+                    val cornerRadiusTop = provider.getTopRadius(childAdapterPosition) ?: cornerRadius
+                    val cornerRadiusBottom = provider.getBottomRadius(childAdapterPosition) ?: cornerRadius
                     val cornerRadiusData = provider.getCornerRadiusData(childAdapterPosition)
                     if (cornerRadiusTop == null && cornerRadiusBottom == null) {
                         canvas.drawRect(bounds, paint)
@@ -304,8 +309,8 @@ open class CornerBackgroundDecoration(
 
             // handling the left vertical lines
 
-            val verticalLineColorRes = provider?.getLineColor(childAdapterPosition)
-            val position = provider?.getLinePosition(childAdapterPosition)
+            val verticalLineColorRes = provider?.getSeparatorColor(childAdapterPosition)
+            val position = provider?.getSeparatorPosition(childAdapterPosition)
             // This is a case-sensitive match, so only "top" selects the top-anchored line. A null
             // position counts as not top.
             val isTop = position.equals("top", ignoreCase = false)
@@ -362,7 +367,7 @@ open class CornerBackgroundDecoration(
             // this child.
             val child = parent.getChildAt(i) ?: return
             val childAdapterPosition = parent.getChildAdapterPosition(child)
-            if (provider?.getDecorationSettings(childAdapterPosition)?.shouldUseBorderDecoration == false) return
+            if (provider?.getDecorationConfig(childAdapterPosition)?.shouldUseBorderDecoration == false) return
             val translationY = child.translationY.toInt()
             provider?.getDividerWidth(childAdapterPosition)?.let { dividerWidth ->
                 val width = dividerWidth.toFloat()
@@ -383,8 +388,8 @@ open class CornerBackgroundDecoration(
             // item's horizontal bounds. Top and bottom are not inset.
             bounds.left += (width.toInt() / 2)
             bounds.right -= (width.toInt() / 2)
-            val cornerRadiusTop = provider.getCornerRadiusTop(childAdapterPosition) ?: 0f
-            val cornerRadiusBottom = provider.getCornerRadiusBottom(childAdapterPosition) ?: 0f
+            val cornerRadiusTop = provider.getTopRadius(childAdapterPosition) ?: cornerRadius ?: 0f
+            val cornerRadiusBottom = provider.getBottomRadius(childAdapterPosition) ?: cornerRadius ?: 0f
 
             val paint = strokePaint
             paint.strokeWidth = width

@@ -19,13 +19,15 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class DelayedTrackingHelper(
     var enabled: Boolean = true,
-    private val getItemAt: (index: Int) -> UniversalRvData
+    val getItemAt: (index: Int) -> UniversalRvData
 ) {
 
     var scope: CoroutineScope? = null
@@ -36,6 +38,32 @@ class DelayedTrackingHelper(
 
     private val exceptionHandler = lazy {
         ExceptionHandler(this)
+    }
+
+    /**
+     * Starts watching [recyclerView]: a fresh scope on the main thread (the previous one is
+     * cancelled first; its failures go to reportError) and the scroll listener that schedules
+     * the impressions. Nothing is watched while the helper is disabled.
+     */
+    fun attach(recyclerView: RecyclerView) {
+        scope?.cancel()
+        scope = null
+        if (!enabled) return
+        scope = CoroutineScope(Dispatchers.Main + exceptionHandler.value)
+        recyclerView.removeOnScrollListener(scrollListener.value)
+        recyclerView.addOnScrollListener(scrollListener.value)
+    }
+
+    /**
+     * Stops watching [recyclerView]: impressions still waiting out their delay are dropped with
+     * the scope.
+     */
+    fun detach(recyclerView: RecyclerView) {
+        scope?.cancel()
+        scope = null
+        if (scrollListener.isInitialized()) {
+            recyclerView.removeOnScrollListener(scrollListener.value)
+        }
     }
 
     fun trackVisibleItems(recyclerView: RecyclerView, firstVisible: Int, lastVisible: Int) {

@@ -63,7 +63,7 @@ class InfiniteLoopAdapter(list: MutableList<in BaseRenderer<UniversalRvData, Rec
     override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.onBindViewHolder(holder, toRealPosition(position), payloads)
     }
@@ -85,7 +85,7 @@ class InfiniteLoopAdapter(list: MutableList<in BaseRenderer<UniversalRvData, Rec
         CommonUtils.getOrNull(holder.adapterPosition, items)?.let { data ->
             val factory = getRendererFactory()
             // Prefer the renderer's tracking data, else the item itself if it is trackable.
-            val trackingData = factory.getRenderer(factory.getViewType(data.javaClass)).getTrackingData(data)
+            val trackingData = factory.getRenderer(factory.getViewType(data.javaClass)).getUiTrackingData(data)
                 ?: (data as? TrackingSource)
             trackingData?.let { trackItemView(holder.itemView, it, holder) }
         }

@@ -28,7 +28,7 @@ class UniversalPagerAdapter(list: MutableList<in BaseRenderer<UniversalRvData, R
         CommonUtils.getOrNull(holder.adapterPosition, items)?.let { data ->
             val factory = getRendererFactory()
             // Prefer the renderer's tracking data, else the item itself if it is trackable.
-            val trackingData = factory.getRenderer(factory.getViewType(data.javaClass)).getTrackingData(data)
+            val trackingData = factory.getRenderer(factory.getViewType(data.javaClass)).getUiTrackingData(data)
                 ?: (data as? TrackingSource)
             trackingData?.let { trackItemView(holder.itemView, it, holder) }
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
 import com.calvizo.calvizoCommonsKit.base.rv.decoration.cornerBackgroundColorDecoration.CornerBackgroundDecoration
+import com.calvizo.calvizoCommonsKit.base.rv.decoration.cornerBackgroundColorDecoration.CornerBackgroundProviderImpl
 import com.calvizo.calvizoCommonsKit.models.OverlayLayoutConfig
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyType
@@ -43,7 +44,7 @@ class OverlayContainer : RecyclerView {
     }
 
     private val cornerRadiusDecoration by lazy {
-        CornerBackgroundDecoration().apply {
+        CornerBackgroundDecoration(CornerBackgroundProviderImpl(context, rvAdapter)).apply {
             cornerRadius = ViewUtils2.convertDpToPx(8.5f, context)
         }
     }

@@ -66,7 +66,7 @@ class CartStrip3D @JvmOverloads constructor(
     SnippetLifecycleHolder<CartStrip3DData> {
     var stripData: CartStrip3DData? = null
     var lottieData: CartStripLottieData? = null
-    private var layoutTransition: LayoutTransition? = null
+    var stripLayoutTransition: LayoutTransition? = null
     var transitionListener: TransitionCounterListener? = null
     private var isStripShown = false
     private var isSetUp = false
@@ -96,7 +96,7 @@ class CartStrip3D @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     view.scaleX = 1f
                     view.scaleY = 1f
-                    interactionHandler?.onStripClicked(resetClick = true)
+                    interactionHandler?.onCartStrip3DClicked(stripData)
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
@@ -119,7 +119,7 @@ class CartStrip3D @JvmOverloads constructor(
                 MotionEvent.ACTION_UP -> {
                     v.scaleX = 1f
                     v.scaleY = 1f
-                    interactionHandler?.onFabClicked(resetClick = true)
+                    interactionHandler?.onCartStrip3DFabClicked(stripData)
                 }
 
                 MotionEvent.ACTION_CANCEL -> {
@@ -472,18 +472,18 @@ class CartStrip3D @JvmOverloads constructor(
         }
     }
 
-    private fun showStrip() {
+    fun showStrip() {
         isStripShown = true
         showCartStrip()
         setClippings(false)
         showEntryAnimation()
     }
 
-    private fun startExitAnimation() {
+    fun startExitAnimation() {
         // An exit that starts during a previous transition drops the old listener and resets the
         // layout, so the old callbacks cannot start a second exit set.
-        if (layoutTransition.isTransitioning()) {
-            layoutTransition?.removeTransitionListener(transitionListener)
+        if (stripLayoutTransition.isTransitioning()) {
+            stripLayoutTransition?.removeTransitionListener(transitionListener)
             resetLayoutParams()
         }
         setClippings(true)
@@ -508,12 +508,21 @@ class CartStrip3D @JvmOverloads constructor(
                 setDuration(400L)
                 addTransitionListener(transitionListener)
             }
-        layoutTransition = transition
+        stripLayoutTransition = transition
 
         binding.container.layoutTransition = transition
         // Must come after layoutTransition is set on container so that hiding the views is
         // animated and triggers the listener above.
         hideAllViews()
+    }
+
+    /**
+     * Rebinds the cart images and the quantity text from the current stripData, as a bind does
+     * once the strip is already shown.
+     */
+    fun refreshStrip() {
+        updateCartImages(null)
+        updateQuantityText()
     }
 
     fun resetLayoutParams() {

@@ -18,17 +18,17 @@ class CartStrip3DAction(
                 // With no lottie data, type 0 does nothing and still returns Unit.
                 cartStrip.lottieData?.let { lottieData ->
                     cartStrip.binding.frameContainer.apply {
-                        outlineProvider = cartStrip.CartStrip3DOutlineProvider(
+                        outlineProvider = CartStrip3D.DrawableOutlineProvider(
                             drawable = ResourceUtils.getDrawable(R.drawable.qd_rounded_green_with_border),
-                            layer = cartStrip.binding.container
+                            container = cartStrip.binding.container
                         )
                     }
                     cartStrip.setLottieAnimations(lottieData)
                 }
                 Unit
             }
-            1 -> CartStrip3D.showStrip(cartStrip)
-            2 -> CartStrip3D.startExitAnimation(cartStrip)
+            1 -> cartStrip.showStrip()
+            2 -> cartStrip.startExitAnimation()
             3 -> {
                 cartStrip.refreshStrip()
                 Unit
@@ -36,7 +36,7 @@ class CartStrip3DAction(
             4 -> {
                 // A layout transition still running would clash with the entry animation, so its
                 // listener is removed and layout params reset first.
-                if (ViewAnimations.isTransitioning(cartStrip.stripLayoutTransition)) {
+                if (with(ViewAnimations) { cartStrip.stripLayoutTransition.isTransitioning() }) {
                     cartStrip.stripLayoutTransition?.removeTransitionListener(cartStrip.transitionListener)
                     cartStrip.resetLayoutParams()
                 }

@@ -25,7 +25,7 @@ class CartStripV3ActionCallback(
                 val outlineView = binding.outlineView
                 val drawable = ResourceUtils.getDrawable(R.drawable.qd_rounded_green)
                 val container = binding.container
-                outlineView.outlineProvider = cartStripView.RoundedOutlineProvider(drawable, container)
+                outlineView.outlineProvider = cartStripView.CartOutlineProvider(drawable, container)
                 cartStripView.playLottie(lottieDataTemp)
             }
         } else if (i == 2) {

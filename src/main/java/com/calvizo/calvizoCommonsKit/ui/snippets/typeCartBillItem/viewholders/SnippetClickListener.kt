@@ -44,7 +44,7 @@ class SnippetClickListener : DebouncedOnClickListener {
         snippetView = snippet
     }
 
-    override fun onDebouncedClick(v: View?) {
+    override fun onDebouncedClick(v: View) {
         when (clickType) {
             0 -> (snippetView as BillDetailItemVH).showTooltip()
             1 -> {

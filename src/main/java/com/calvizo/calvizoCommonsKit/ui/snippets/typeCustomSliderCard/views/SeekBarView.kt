@@ -36,28 +36,28 @@ class SeekBarView @JvmOverloads constructor(
 
   fun setData(data: SliderFillProgressData) {
     // Max is set before the animation so that progress values up to maxProgress are not clamped.
-    binding.seekBar.max = data.maxProgress
-    ViewUtils2.applyLayoutConfig(binding.seekBar, data.layoutConfigData)
-    ViewUtils2.applyLayoutPadding(binding.seekBar, data.layoutConfigData)
+    binding.rootView.max = data.maxProgress
+    ViewUtils2.applyLayoutConfig(binding.rootView, data.layoutConfigData)
+    ViewUtils2.applyLayoutPadding(binding.rootView, data.layoutConfigData)
 
-    binding.seekBar.progressDrawable = ResourceUtils.getDrawable(
+    binding.rootView.progressDrawable = ResourceUtils.getDrawable(
       R.drawable.linear_progress_track
     )
     // A color that cannot be resolved falls back to 0, which gives a fully transparent tint.
-    binding.seekBar.progressTintList = ColorStateList.valueOf(
+    binding.rootView.progressTintList = ColorStateList.valueOf(
       ViewUtils2.getColorFromData(
         context, data.progressedTrackColor
       ) ?: 0
     )
-    binding.seekBar.progressBackgroundTintList = ColorStateList.valueOf(
+    binding.rootView.progressBackgroundTintList = ColorStateList.valueOf(
       ViewUtils2.getColorFromData(
         context, data.trackColor
       ) ?: 0
     )
-    binding.seekBar.thumb = ResourceUtils.getDrawable(
+    binding.rootView.thumb = ResourceUtils.getDrawable(
       R.drawable.linear_progress_thumb
     )
-    binding.seekBar.thumbTintList = ColorStateList.valueOf(
+    binding.rootView.thumbTintList = ColorStateList.valueOf(
       ViewUtils2.getColorFromData(
         context, data.progressedTrackColor
       ) ?: 0
@@ -66,14 +66,14 @@ class SeekBarView @JvmOverloads constructor(
     // Progress animates from prevProgress to progress over 300 ms; with equal values the bar just
     // jumps there.
     ObjectAnimator.ofInt(
-      binding.seekBar, "progress", data.prevProgress,
+      binding.rootView, "progress", data.prevProgress,
       data.progress
     ).apply {
       duration = 300
       interpolator = DecelerateInterpolator()
       start()
     }
-    binding.seekBar.clearAnimation()
+    binding.rootView.clearAnimation()
   }
 
   companion object {

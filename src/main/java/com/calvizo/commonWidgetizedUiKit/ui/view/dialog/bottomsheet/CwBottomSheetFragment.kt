@@ -113,9 +113,9 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
          * the icon is gone, nothing happens here.
          */
         override fun onDismissed() {
-            val iconView = binding.outerIcon
+            val iconView = this@CwBottomSheetFragment.binding.outerIcon
             if (iconView.visibility == View.VISIBLE) {
-                binding.outerIcon.performClick()
+                this@CwBottomSheetFragment.binding.outerIcon.performClick()
             }
         }
     }

@@ -250,7 +250,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         val initialParams = getInitialParams(ApiRequestType.DEFAULT)
         val activityRef = WeakReference(requireActivity())
         val intentHandlerRef = WeakReference(this@BaseCwFragment)
-        val pageName = CwWidgetUtils.getPageName(UrlUtils.getUrl(initialParams))
+        val pageName = CwWidgetUtils.getPageName(UrlUtils.buildUrlWithoutQuery(initialParams))
         // Payment results are only expected on promo, cart and EMI offer pages
         val handlers: MutableList<IntentResultHandler> =
             if (pageName == "promo_list".uppercase() ||
@@ -368,7 +368,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
     }
 
     override fun getScreenUrl(): String? {
-        return UrlUtils.getFullUrl(viewModel.primaryRequestApiParams)
+        return UrlUtils.buildFullUrl(viewModel.primaryRequestApiParams)
     }
 
     /**
@@ -410,7 +410,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                 val renderingListener = (parentFragment as? PageRenderingListener)
                     ?: (context as? PageRenderingListener)
                 renderingListener?.onPageRenderingCompleted(
-                    CwWidgetUtils.getPageName(UrlUtils.getUrl(data.apiParams))
+                    CwWidgetUtils.getPageName(UrlUtils.buildUrlWithoutQuery(data.apiParams))
                 )
             }
         }
@@ -550,7 +550,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         super.onAttach(context)
         // The launcher is keyed by the full page URL so results can be routed to the matching
         // page; pageUUID is the fallback when there is no URL.
-        val uniqueScopeCode = UrlUtils.getFullUrl(data.apiParams) ?: pageUUID
+        val uniqueScopeCode = UrlUtils.buildFullUrl(data.apiParams) ?: pageUUID
         val activityResultRegistry = activity?.activityResultRegistry
         // The launcher has to exist before onCreate, onViewStateRestored and onSaveInstanceState,
         // which all call it. It is built here because the lateinit property would throw if read
@@ -785,12 +785,12 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                     if (shouldFetch != false) {
                         val primaryApiParams = viewModel.primaryRequestApiParams
                         if (primaryApiParams != null) {
-                            val url = UrlUtils.getFullUrl(primaryApiParams)
+                            val url = UrlUtils.buildFullUrl(primaryApiParams)
                             val traceKey = PageMetricsHelper.getPageKey(url)
 
                             PerformanceManagers.getManager().startTrace(traceKey, "PAGE_METRICS")
 
-                            UrlUtils.getFullUrl(primaryApiParams)?.let {
+                            UrlUtils.buildFullUrl(primaryApiParams)?.let {
                                 PerformanceManagers.getManager().putAttribute(traceKey, "URL", it)
                             }
 
@@ -919,7 +919,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
             val primaryApiParams = viewModel.primaryRequestApiParams
             if (primaryApiParams != null) {
                 val manager: BaseJumboPerformanceManager = PerformanceManagers.getManager()
-                val url = UrlUtils.getFullUrl(primaryApiParams)
+                val url = UrlUtils.buildFullUrl(primaryApiParams)
                 val traceKey = PageMetricsHelper.getPageKey(url)
                 manager.cancelTrace(traceKey)
             }

@@ -4,7 +4,7 @@ import com.calvizo.calvizoCommonsKit.utils.helpers.PollingDataHandler
 import com.daldelia.quickdelivery.ui.base.payments.models.GenericOrderStatusResponse
 
 class TipsOrderStatusCallback(private val viewModel: TipsCartVMImpl) : PollingDataHandler {
-  override suspend fun fetchData(interval: Long, params: HashMap<String, Any>?, tag: String?): Any {
+  override suspend fun fetchData(interval: Long, params: HashMap<String, Any>?, tag: String?): Any? {
     // A missing or non-string order id becomes an empty string, so the fetch still runs rather
     // than throwing.
     val orderId = params?.get("payments_order_id") as? String ?: ""

@@ -99,6 +99,12 @@ class CartPreviewPageTransformer(
     companion object {
         var isPreviewActive: Boolean = false
 
+        /**
+         * True while the cart has items and [preferenceChangeListener] is registered; ConfigCall
+         * sets it on each transition, so the listener is never registered twice.
+         */
+        var isConverting: Boolean = false
+
         private val bottomSheetConfig = CwBottomSheetConfig("cart_preview").apply {
             heightConfig = BaseBottomSheetConfig.HeightConfig(
                 shouldShowHandleWhenNotFullWidth = true,
@@ -282,9 +288,9 @@ class CartPreviewPageTransformer(
             meta = meta
         )
 
-        val atcActionList = CartActions.getAtcActions(null, newProduct)
+        val atcActionList = CartActions.addToCartActions(null, newProduct)
         val rfcActionList: MutableList<CalvizoGenericActionData> =
-            CartActions.getRfcActions(null, newProduct)
+            CartActions.removeFromCartActions(null, newProduct)
 
         // When an out of stock item is removed, the rfc actions also drop its snippet and refresh
         // the disrupted header. The same removal is queued in pendingUpdaters under the item's id,

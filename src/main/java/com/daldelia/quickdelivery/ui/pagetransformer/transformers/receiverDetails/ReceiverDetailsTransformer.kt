@@ -29,7 +29,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHeaderType
-import com.calvizo.calvizoCommonsKit.utils.CloneUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.isValidCountryCode
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
@@ -67,7 +66,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonLayoutData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
-import com.zomato.ui.atomiclib.utils.getSafeItem
+import com.zomato.commons.helpers.ListUtils
 import com.zomato.ui.lib.data.media.Media
 import timber.log.Timber
 import java.io.StringReader
@@ -339,7 +338,7 @@ class ReceiverDetailsTransformer(
             emptyList()
 
         val closureStickyFooterSnippetData = responseFromJson?.response?.pageLevelComponents?.sticky
-            ?.stickyFooterSnippets?.let { getSafeItem(0, it) }?.snippet?.data
+            ?.stickyFooterSnippets?.let { ListUtils.getSafely(0, it) }?.snippet?.data
         ((closureStickyFooterSnippetData as? ButtonWithLoaderSnippetData)?.button?.secondaryClickActions
             as? ArrayList<ActionItemData>)?.apply {
             clear()
@@ -350,8 +349,8 @@ class ReceiverDetailsTransformer(
         // header is missing, index 1 is empty and the name is not filled in. The name comes from
         // the first receiver.
         if (hasSomeoneElse) {
-            (getSafeItem(1, receiverSnippets)?.data as? TextInputLayoutSnippetData)?.text?.text =
-                receiverList?.let { getSafeItem(0, it) }?.senderName
+            (ListUtils.getSafely(1, receiverSnippets)?.data as? TextInputLayoutSnippetData)?.text?.text =
+                receiverList?.let { ListUtils.getSafely(0, it) }?.senderName
             newProductSnippets.addAll(receiverSnippets)
         }
 
@@ -440,7 +439,7 @@ class ReceiverDetailsTransformer(
         // entry is built with null type and data.
         themeCartItems?.forEachIndexed { index, template ->
             val templateSnippet: CwBaseSnippetModel? =
-                getSafeItem(0, (carouselSnippet?.data as? BCarouselData)?.items)
+                ListUtils.getSafely(0, (carouselSnippet?.data as? BCarouselData)?.items)
 
             val snippetModel: CwBaseSnippetModel? = templateSnippet?.clone<CwBaseSnippetModel>()
 
@@ -878,7 +877,7 @@ class ReceiverDetailsTransformer(
                         } else {
                             // Any other snippet is deep-copied so the id change below does not
                             // touch the template. A failed copy falls back to an empty model.
-                            currentSnippet = CloneUtils.deepCopy(currentSnippet, CwBaseSnippetModel::class.java)
+                            currentSnippet = CommonUtils.deepCopy(currentSnippet, CwBaseSnippetModel::class.java)
                                 ?: CwBaseSnippetModel()
                             (currentSnippet.data as? IdentificationDataHolder)?.let { holder ->
                                 holder.identificationData = holder.identificationData?.copy(
@@ -900,7 +899,7 @@ class ReceiverDetailsTransformer(
                 }
 
                 (((formFieldSnippet?.data as? ReceiverFormFieldDataType2DataWrapper)?.inputFields
-                    ?.let { getSafeItem(0, it) })?.formFieldData as? RadioButtonLayoutData)?.items?.let { items ->
+                    ?.let { ListUtils.getSafely(0, it) })?.formFieldData as? RadioButtonLayoutData)?.items?.let { items ->
                     val nameSnippetId =
                         (nameSnippet?.data as? TextInputLayoutSnippetData)?.identificationData?.id ?: ""
                     val titleSize = TextSizeData("medium", "100")
@@ -914,7 +913,7 @@ class ReceiverDetailsTransformer(
                             actionData = RemoveSnippetsPayload(listOf(nameSnippetId))
                         )
                         phoneSnippet = phoneSnippet?.let { phone ->
-                            val phoneData = CloneUtils.deepCopy(
+                            val phoneData = CommonUtils.deepCopy(
                                 phone.data as? TextInputLayoutSnippetData,
                                 TextInputLayoutSnippetData::class.java
                             )?.let { inputData ->
@@ -942,7 +941,7 @@ class ReceiverDetailsTransformer(
                             phone.copy(data = phoneData)
                         }
                         emailSnippet = emailSnippet?.let { email ->
-                            val emailData = CloneUtils.deepCopy(
+                            val emailData = CommonUtils.deepCopy(
                                 email.data as? TextInputLayoutSnippetData,
                                 TextInputLayoutSnippetData::class.java
                             )?.let { inputData ->
@@ -994,7 +993,7 @@ class ReceiverDetailsTransformer(
                         // Choosing "someone else" clears the phone text, so the user's own number
                         // is not kept as the receiver's.
                         val receiverPhoneSnippet = phoneSnippet?.let { phone ->
-                            val phoneData = CloneUtils.deepCopy(
+                            val phoneData = CommonUtils.deepCopy(
                                 phone.data as? TextInputLayoutSnippetData,
                                 TextInputLayoutSnippetData::class.java
                             )?.let { inputData ->
@@ -1028,7 +1027,7 @@ class ReceiverDetailsTransformer(
                             phone.copy(data = phoneData)
                         }
                         val receiverEmailSnippet = emailSnippet?.let { email ->
-                            val emailData = CloneUtils.deepCopy(
+                            val emailData = CommonUtils.deepCopy(
                                 email.data as? TextInputLayoutSnippetData,
                                 TextInputLayoutSnippetData::class.java
                             )?.let { inputData ->

@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.receiverDetailProductCard.Recei
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
 import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
-import com.calvizo.calvizoCommonsKit.utils.ObjectCopyUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.isNotSpecialKeyCode
 import com.calvizo.calvizoCommonsKit.utils.getSharedPreferences
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.AddSnippetsPayload
@@ -444,7 +444,7 @@ object ReceiverManager {
                                 // Other snippets are deep-copied so that writing the id does not
                                 // change the shared template. If the copy fails, an empty snippet
                                 // is added in its place.
-                                fieldSnippet = ObjectCopyUtils.deepCopy(fieldSnippet, CwBaseSnippetModel::class.java)
+                                fieldSnippet = CommonUtils.deepCopy(fieldSnippet, CwBaseSnippetModel::class.java)
                                     ?: CwBaseSnippetModel()
                                 val copiedData = fieldSnippet.data
                                 (copiedData as? IdentificationDataHolder)?.identificationData =
@@ -485,7 +485,7 @@ object ReceiverManager {
                             )
                             phoneNumberSnippet = phoneNumberSnippet?.let { phoneSnippet ->
                                 phoneSnippet.copy(
-                                    data = ObjectCopyUtils.deepCopy(
+                                    data = CommonUtils.deepCopy(
                                         phoneSnippet.data as? TextInputLayoutSnippetData,
                                         TextInputLayoutSnippetData::class.java
                                     )?.let { inputData ->
@@ -529,7 +529,7 @@ object ReceiverManager {
                             }
                             emailSnippet = emailSnippet?.let { currentEmailSnippet ->
                                 currentEmailSnippet.copy(
-                                    data = ObjectCopyUtils.deepCopy(
+                                    data = CommonUtils.deepCopy(
                                         currentEmailSnippet.data as? TextInputLayoutSnippetData,
                                         TextInputLayoutSnippetData::class.java
                                     )?.let { inputData ->
@@ -599,7 +599,7 @@ object ReceiverManager {
                             }
                             val updatedPhoneSnippet = phoneNumberSnippet?.let { phoneSnippet ->
                                 phoneSnippet.copy(
-                                    data = ObjectCopyUtils.deepCopy(
+                                    data = CommonUtils.deepCopy(
                                         phoneSnippet.data as? TextInputLayoutSnippetData,
                                         TextInputLayoutSnippetData::class.java
                                     )?.let { inputData ->
@@ -649,7 +649,7 @@ object ReceiverManager {
                             }
                             val updatedEmailSnippet = emailSnippet?.let { currentEmailSnippet ->
                                 currentEmailSnippet.copy(
-                                    data = ObjectCopyUtils.deepCopy(
+                                    data = CommonUtils.deepCopy(
                                         currentEmailSnippet.data as? TextInputLayoutSnippetData,
                                         TextInputLayoutSnippetData::class.java
                                     )?.let { inputData ->

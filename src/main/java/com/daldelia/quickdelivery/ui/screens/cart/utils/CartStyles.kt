@@ -43,8 +43,8 @@ object CartStyles {
     val freeDeliveryTagImage =
         ImageData(
             url = "https://cdn.shop.example/assets/ui/free-delivery-tag-v2.png",
-            imageWidth = 14,
-            imageHeight = 14,
+            width = 14,
+            height = 14,
         )
 
     /**
@@ -53,7 +53,7 @@ object CartStyles {
     @JvmField
     val saveForLaterText =
         MarkdownTextData(
-            text = TextData("Save For later", ColorData("grey", "800"), TextSizeData("medium", "100")),
+            textData = TextData("Save For later", ColorData("grey", "800"), TextSizeData("medium", "100")),
             markdownData = MarkdownData(DashedUnderlineData(ColorData("grey", "800"), 2f, 2f, 2f, 2f)),
         )
 }

@@ -439,7 +439,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         }
 
         override fun onBTipSnippetToggleKeyboard(data: BTipSnippetData?, isOpenKeyboard: Boolean) {
-            val action = KeyboardActionData(keyboardAction = if (isOpenKeyboard) "OPEN" else "CLOSE")
+            val action = KeyboardActionData(state = if (isOpenKeyboard) "OPEN" else "CLOSE")
             handleClickActionEvent(ActionItemData(actionType = "keyboard_action", actionData = action))
         }
 

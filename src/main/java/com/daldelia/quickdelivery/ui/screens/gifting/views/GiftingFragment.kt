@@ -39,7 +39,7 @@ class GiftingFragment : CwFragment() {
             SafeAnalytics.logEventLegacy(
                 hashMapOf(
                     "event_name" to AnalyticsEvent.ProceedButtonClicked.event,
-                    "products" to fragment.viewModel.selectedProductsTrackingData
+                    "products" to fragment.viewModel.getSelectedProductsTrackingData()
                 )
             )
         }
@@ -73,7 +73,7 @@ class GiftingFragment : CwFragment() {
     override fun onFragmentReady() {
         handlePageAction(
             KeyboardActionData.buildActionItem(
-                actionType = "CLOSE",
+                "CLOSE",
             )
         )
     }
@@ -133,7 +133,7 @@ class GiftingFragment : CwFragment() {
                         // packaging changes show in the cart.
                         NavigateType.BACK -> closeWithCartUpdate()
                         NavigateType.FINISH -> {
-                            val personalisedCardMessages = viewModel.personalisedCardMessages
+                            val personalisedCardMessages = viewModel.getPersonalisedCardMessages()
                             SafeAnalytics.logEventLegacy(
                                 hashMapOf(
                                     "event_name" to AnalyticsEvent.ConfirmButtonClicked.event
@@ -192,7 +192,7 @@ class GiftingFragment : CwFragment() {
         }
     }
 
-    private fun closeWithCartUpdate() {
+    fun closeWithCartUpdate() {
         activity?.apply {
             // isTriggerForAll makes every observer registered on GIFT_PACKAGING_CART receive
             // update_cart.
@@ -207,7 +207,9 @@ class GiftingFragment : CwFragment() {
     }
 
     override val viewModel: GiftingViewModel by lazy {
-        GiftingViewModel()
+        // Kind 3 of the fragment's factory gets the fragment-scoped view model, built from the
+        // fragment's repository and interaction provider on first use.
+        GiftingFragmentFactory(this, 3).invoke() as GiftingViewModel
     }
 
     private val interactionProvider by lazy { GiftingInteractionProvider() }
@@ -225,9 +227,9 @@ class GiftingFragment : CwFragment() {
         proceedBtnAction: ActionItemData?,
     ) {
         // When proceed is disabled only a validation toast is shown and nothing is saved.
-        if (viewModel.isProceedEnabled) {
+        if (viewModel.isProceedEnabled()) {
             val canHandleNextActionById =
-                proceedBtnAction?.takeIf { viewModel.isInputModified }?.run {
+                proceedBtnAction?.takeIf { viewModel.isInputModified() }?.run {
                     handlePageAction(viewModel.getProceedButtonSuccessAction(this))
                     handlePageActions(nextActionList)
                 }

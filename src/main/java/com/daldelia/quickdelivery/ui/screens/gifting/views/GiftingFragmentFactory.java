@@ -29,27 +29,27 @@ public final class GiftingFragmentFactory implements Function0 {
         // and return Unit.
         switch (this.classId) {
             case 0:
-                GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion = GiftingFragment.Companion;
+                GiftingFragment.Companion giftingFragmentCompanion = GiftingFragment.Companion;
                 return fragment.new GiftingInteractionProvider();
             case 1:
-                GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion2 = GiftingFragment.Companion;
+                GiftingFragment.Companion giftingFragmentCompanion2 = GiftingFragment.Companion;
                 fragment.closeWithCartUpdate();
                 return Unit.INSTANCE;
             case 2:
-                GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion3 = GiftingFragment.Companion;
-                return fragment.new GiftingActionManager();
+                GiftingFragment.Companion giftingFragmentCompanion3 = GiftingFragment.Companion;
+                return fragment.new GiftingActionHandler();
             case 3:
-                GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion4 = GiftingFragment.Companion;
+                GiftingFragment.Companion giftingFragmentCompanion4 = GiftingFragment.Companion;
                 // ViewModelProvider scoped to the fragment, so repeated calls return the same
                 // GiftingViewModel while that scope lives; the supplier only runs on first
                 // creation.
                 return (GiftingViewModel) new ViewModelProvider(fragment, new ViewModelFactory(GiftingViewModel.class, new GiftingViewModelSupplier(fragment))).get(GiftingViewModel.class);
             case 4:
-                GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion5 = GiftingFragment.Companion;
+                GiftingFragment.Companion giftingFragmentCompanion5 = GiftingFragment.Companion;
                 fragment.closeWithCartUpdate();
                 return Unit.INSTANCE;
             default:
-                GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion6 = GiftingFragment.Companion;
+                GiftingFragment.Companion giftingFragmentCompanion6 = GiftingFragment.Companion;
                 fragment.closeWithCartUpdate();
                 return Unit.INSTANCE;
         }

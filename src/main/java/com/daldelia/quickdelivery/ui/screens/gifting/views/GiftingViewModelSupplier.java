@@ -16,7 +16,7 @@ public final class GiftingViewModelSupplier implements Supplier {
 
     @Override // androidx.core.util.Supplier
     public final Object get() {
-        GiftingFragment.GiftingFragmentCompanion giftingFragmentCompanion = GiftingFragment.Companion;
+        GiftingFragment.Companion giftingFragmentCompanion = GiftingFragment.Companion;
         GiftingFragment fragment = this.fragment;
         // Reads the repository and interaction provider from the fragment when get() runs, not
         // when the supplier is built.

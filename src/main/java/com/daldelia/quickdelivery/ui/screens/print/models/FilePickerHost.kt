@@ -24,9 +24,10 @@ interface FilePickerHost {
                 // The wildcard MIME type lets any document be picked.
                 host.documentLauncher.launch(arrayOf("*/*"))
             } else {
-                // Launched from the visual media picker's request type, not the document launcher.
+                // Launched from the visual media picker for images only (pages to print), not the
+                // document launcher.
                 host.mediaLauncher.launch(
-                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2.a)
+                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
             }
         }

@@ -8,6 +8,7 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListProvider
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.FileConstraints
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData
@@ -52,7 +53,7 @@ open class UploadFilesVM(
     private val baseCalvizoRepo: BaseCalvizoPrintRepo,
     private val uploadS3Repo: UploadToS3PrintRepo,
     private val validateFilesRepo: ValidateFilesRepo? = null
-) : BaseRvDataHolderImpl<PrintActivityResponse?>(baseCalvizoRepo, baseCalvizoRepo),
+) : BaseRvDataHolderImpl<PrintActivityResponse?>(baseCalvizoRepo, baseCalvizoRepo as RvListProvider<PrintActivityResponse?>),
     FileUploader {
 
     private val _validateFilesLiveData: MutableLiveData<FileValidateResponse> =
@@ -87,37 +88,37 @@ open class UploadFilesVM(
 
     class ValidationPollingHandler(
         private val vm: UploadFilesVM
-    ) : PollingDataHandler<FileValidateResponse> {
+    ) : PollingDataHandler {
         override suspend fun fetchData(
             pageIndex: Long,
-            header: HashMap<String, String>?,
+            header: HashMap<String, Any>?,
             postbackParam: String?
         ): FileValidateResponse? {
             return vm.validateFiles(header, postbackParam)
         }
 
-        override fun getPostbackParams(data: FileValidateResponse): String? {
-            return data.postbackParams
+        override fun getErrorMessage(data: Any?): String? {
+            return (data as FileValidateResponse).postbackParams
         }
 
         /**
          * A non-null status is what the poller treats as a result. The polling interval defaults
          * to one second when the server sends no delay.
          */
-        override fun hasStatus(data: FileValidateResponse): Boolean {
-            return data.status != null
+        override fun isTerminalState(data: Any): Boolean {
+            return (data as FileValidateResponse).status != null
         }
 
-        override fun getInitialDelay(data: FileValidateResponse): Long {
+        override fun getInitialDelay(data: Any): Long {
             return 0L
         }
 
-        override fun getPollingDelay(data: FileValidateResponse): Long {
-            return data.delay ?: 1000L
+        override fun getRefreshInterval(data: Any): Long {
+            return (data as FileValidateResponse).delay ?: 1000L
         }
 
-        override fun onDataReceived(data: FileValidateResponse?) {
-            vm.validateUploadedFiles(data)
+        override fun handleData(data: Any?) {
+            vm.validateUploadedFiles(data as FileValidateResponse?)
         }
     }
 
@@ -277,7 +278,7 @@ open class UploadFilesVM(
     }
 
     private suspend fun validateFiles(
-        header: HashMap<String, String>?,
+        header: HashMap<String, Any>?,
         postbackParam: String?
     ): FileValidateResponse? {
         var response: FileValidateResponse? = null
@@ -319,7 +320,7 @@ open class UploadFilesVM(
         viewModelScope.launch {
             // Polling is seeded with the headers from the last upload-data response. Before any
             // upload this is null.
-            pollingHelper.startPolling(uploadDataResponse?.toHashMap())
+            pollingHelper.startPolling(uploadDataResponse?.toHashMap()?.let { HashMap<String, Any?>(it) })
         }
     }
 

@@ -18,7 +18,7 @@ public final class UploadFilesVmSupplier implements Function0 {
         // handler.
         switch (this.mode) {
             case 0:
-                return new UploadFilesVM.PollingDataHandler(this.viewModel);
+                return new UploadFilesVM.ValidationPollingHandler(this.viewModel);
             default:
                 return UploadFilesVM.createPollingManager(this.viewModel);
         }

@@ -133,12 +133,12 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
         ViewModelProvider(this).get(LandingPageViewModel::class.java)
     }
 
-    override val filePickerLauncher: ActivityResultLauncher<Array<String>> =
+    override val documentLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             CalvizoPrintGetFiles()
         ) { uris -> onUrisSelected(uris) }
 
-    override val mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
+    override val mediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> = registerForActivityResult(
         ActivityResultContracts.PickMultipleVisualMedia()
     ) { uris -> onUrisSelected(uris) }
 

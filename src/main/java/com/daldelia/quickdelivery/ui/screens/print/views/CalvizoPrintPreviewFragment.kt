@@ -155,8 +155,8 @@ class CalvizoPrintPreviewFragment :
         printConfigs.addAll(configsToAdd)
     }
 
-    override fun getDocumentLauncher(): ActivityResultLauncher<Array<String>> = filePickerLauncher
-    override fun getMediaLauncher(): ActivityResultLauncher<PickVisualMediaRequest> = mediaPickerLauncher
+    override val documentLauncher: ActivityResultLauncher<Array<String>> get() = filePickerLauncher
+    override val mediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> get() = mediaPickerLauncher
 
     private val previewViewModelLazy = lazy { CalvizoPrintPreviewPageViewModel() }
 

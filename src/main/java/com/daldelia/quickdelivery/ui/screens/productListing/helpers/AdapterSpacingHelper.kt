@@ -14,8 +14,8 @@ class AdapterSpacingHelper(val adapter: UniversalAdapter): SpacingHelper() {
     /**
      * Out-of-range positions give null data and land in the else branch, giving zero offset.
      */
-    override fun getLeftSpacing(position: Int): Int? {
-        val data: UniversalRvData? = CommonUtils.getItemSafely(position, adapter.dataList)
+    override fun getOffset(position: Int): Int? {
+        val data: UniversalRvData? = CommonUtils.getItemSafely(position, adapter.items)
 
        // Compound button items may return null here when they carry no spacing configuration;
        // every other item gets zero.
@@ -36,8 +36,8 @@ class AdapterSpacingHelper(val adapter: UniversalAdapter): SpacingHelper() {
      * Only the two compound button types take spacing, matching the types that supply a left
      * spacing above.
      */
-    override fun shouldAddSpacing(position: Int): Boolean {
-        val data: UniversalRvData? = CommonUtils.getItemSafely(position, adapter.dataList)
+    override fun hasOffset(position: Int): Boolean {
+        val data: UniversalRvData? = CommonUtils.getItemSafely(position, adapter.items)
         return when (data) {
             is CompoundButtonDataTypeWithSuffixText,
             is CompoundButtonGroupSnippetDataType -> true

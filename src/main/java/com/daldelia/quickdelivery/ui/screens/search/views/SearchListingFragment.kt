@@ -101,7 +101,7 @@ class SearchListingFragment :
         handlePageAction(
             KeyboardActionData
                 .buildActionItem(
-                    actionType = "CLOSE",
+                    "CLOSE",
                 ),
         )
     }

@@ -47,7 +47,7 @@ import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageDragInterface
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageDragTracker
-import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageEdgeEffectState
+import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PullEdgeEffectState
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PullActionHandler
 import com.daldelia.quickdelivery.ui.screens.splitScreen.models.SplitBottomContentModel
 import com.daldelia.quickdelivery.ui.screens.splitScreen.repository.SplitPageRepository
@@ -104,7 +104,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     private val pageDragAnimationHandler by lazy {
         // Null when there is no context, and then all pull/overlay setup is skipped.
-        context?.let { PageEdgeEffectState(it, binding, this, ::getBackgroundDecoration) }
+        context?.let { PullEdgeEffectState(it, binding, this, ::getBackgroundDecoration) }
     }
 
     override fun scrollToTop() {

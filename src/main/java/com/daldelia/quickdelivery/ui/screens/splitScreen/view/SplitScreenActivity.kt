@@ -38,8 +38,8 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
             add(
                 ViewListCacheHelper.ViewCacheHelperData(
                     FoodProductCardUnboundedV2CacheHelper(),
-                    itemsOnScreen = 12,
-                    itemsOnCache = 18
+                    count = 12,
+                    maxCount = 18
                 )
             )
         }

@@ -70,10 +70,10 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
                     )
                     // Clicking is disabled only for a print-only cart; a combined cart stays
                     // clickable.
-                    currentData.disableClick = CartDataProvider.isCartOfType(CartType.PRINT) && !CartDataProvider.isCombinedCart()
+                    currentData.disableClick = CartDataProvider.isCartType(CartType.PRINT) && !CartDataProvider.isCombinedCart()
                     // A print cart stacks one card layer per unit of quantity; any other cart
                     // stacks one per unique item with nonzero quantity.
-                    currentData.numberOfCardLayers = if (CartDataProvider.isCartOfType(CartType.PRINT)) currentData.quantity else currentData.uniqueItems
+                    currentData.numberOfCardLayers = if (CartDataProvider.isCartType(CartType.PRINT)) currentData.quantity else currentData.uniqueItems
                     currentData.showShadow = shouldShowShadow(currentData)
                     // The incoming payload is returned instead of currentData, even though
                     // currentData has been mutated in place.
@@ -93,7 +93,7 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
         // Unhandled payload types, and a quantity update without data, are passed to the base
         // updater.
         return if (updatedData != null) {
-            ItemUpdaterHelper.UpdatePayload.Updated(updatedData)
+            ItemUpdaterHelper.UpdatePayload.ReplacePayload(updatedData)
         } else {
             super.update(currentData, details, updaterData, updaterCallback)
         }

@@ -119,7 +119,7 @@ class CustomSliderCardSnippetDataUpdater : SnippetDataUpdater<UniversalRvData> {
                                     unit = cartItemUiData?.unit,
                                     unavailableQuantity = updatedUnavailableQuantity,
                                     merchantType = cartItemUiData?.merchantType,
-                                    meta = cartItemUiData?.meta,
+                                    additionalInfo = cartItemUiData?.meta,
                                     cartType = cartItemUiData?.cartType,
                                     inventory = cartItemUiData?.inventory,
                                 )

@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.models.ReceiverStripStatesProvider
 import com.calvizo.calvizoCommonsKit.models.product.CountType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripType3DData
 import com.calvizo.calvizoCommonsKit.utils.CartBundleHelper
-import com.calvizo.calvizoCommonsKit.utils.getGlobalStore
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.UpdateStickySnippetPayload
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper.UpdatePayload
@@ -49,7 +49,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                         val cartItemData = findCartItem(currentData)
                         val productCustomisationState =
                             findProductCustomisationState(
-                                getGlobalStore().stateMap, currentData.storageKey
+                                getDefaultPreferencesManager().state, currentData.storageKey
                             )
                         val selectedOptions =
                             productCustomisationState.selectedCustomisation
@@ -114,7 +114,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                     } else {
                         val isBundleDetails = variantDetails.bundleOfferId != null
                         val mergeBundleProducts =
-                            getBundleProducts(variantDetails.bundleOfferId,getGlobalStore().stateMap)
+                            getBundleProducts(variantDetails.bundleOfferId,getDefaultPreferencesManager().state)
                         (if (isBundleDetails && mergeBundleProducts != null) {
                             buildVariantData(
                                 currentData,
@@ -160,7 +160,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
 
                     val productCustomisationState =
                         findProductCustomisationState(
-                            getGlobalStore().stateMap, currentData.storageKey
+                            getDefaultPreferencesManager().state, currentData.storageKey
                         )
                     val selectedOptions =
                         productCustomisationState.selectedCustomisation
@@ -321,7 +321,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
         )?.apply {
             val productCustomisationState =
                 findProductCustomisationState(
-                    getGlobalStore().stateMap, data.storageKey
+                    getDefaultPreferencesManager().state, data.storageKey
                 )
             // Tracking data is reassigned from the variant entry after the copy.
             trackingDataList = currentVariantData.trackingDataList
@@ -340,7 +340,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                         }
                         val customisationSharedPref =
                             findProductCustomisationState(
-                                getGlobalStore().stateMap, storageKey
+                                getDefaultPreferencesManager().state, storageKey
                             )
                         val selectedBundleQuantity =
                             cartItemData?.cartItemUiData?.let { CartBundleHelper.getBundleQuantity(it) }.orZero()
@@ -398,7 +398,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
             val bundleDetails =
                 mergeBundleProducts(
                     data.bundleOfferId,
-                    getGlobalStore().stateMap
+                    getDefaultPreferencesManager().state
                 )
             bundleDetails?.firstOrNull {
                 data.identificationData?.id == it.productId.toString()

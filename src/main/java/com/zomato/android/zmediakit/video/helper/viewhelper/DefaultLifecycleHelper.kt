@@ -14,7 +14,7 @@ open class DefaultLifecycleHelper(val viewModel: VideoPlayerController) : Lifecy
         // Re-creates the player from the saved resumePosition only when nothing is playing, so a
         // re-attach continues where the detach stopped.
         if (!viewModel.isPlaying()) {
-            viewModel.interaction.resume()
+            viewModel.interaction.onLoadingStarted()
             viewModel.initializePlayer(viewModel.resumePosition)
         }
     }
@@ -22,7 +22,7 @@ open class DefaultLifecycleHelper(val viewModel: VideoPlayerController) : Lifecy
     final override fun onDetachFromWindow() {
         viewModel.player?.playWhenReady = false
         viewModel.playWhenReady = false
-        viewModel.interaction.pause()
+        viewModel.interaction.onEnded()
         viewModel.player?.let {
             viewModel.resumePosition = it.currentPosition
         }

@@ -89,8 +89,9 @@ class ClickDispatcher(
             }
             2 -> {
                 val clickListener = first as TooltipSnippetType1View.OnTooltipSnippetType1ClickListener?
-                if (clickListener != null) {
-                    clickListener.onTooltipSnippetType1Clicked((second as TooltipSnippetType1View).data)
+                val tooltipData = (second as TooltipSnippetType1View).data
+                if (clickListener != null && tooltipData != null) {
+                    clickListener.onTooltipSnippetType1Clicked(tooltipData)
                 }
             }
             3 -> {
@@ -343,7 +344,7 @@ class ClickDispatcher(
                 }
             }
             25 -> {
-                val listener = (first as MultiCarouselItemView.ItemHolder).listener
+                val listener = (first as MultiCarouselItemView.CarouselPagerAdapter).interaction
                 if (listener != null) {
                     listener.onItemClicked(second as ZMultiScrollViewRvDataItem)
                 }
@@ -368,7 +369,7 @@ class ClickDispatcher(
                 }
             }
             28 -> {
-                val interaction = (first as ZImageTextSnippetType24.SnippetClickData).interaction
+                val interaction = (first as ZImageTextSnippetType24.SnippetClickData).interactionListener
                 if (interaction != null) {
                     interaction.onSnippetDismissed(second as ImageTextSnippetDataType24)
                 }

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.snippets.radiobutton.type3.ClickDispatcher
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getColorIntFromData
-import com.zomato.ui.atomiclib.utils.getDimenFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenFloat
 import com.zomato.ui.atomiclib.utils.getTextSizeToken
 import com.zomato.ui.atomiclib.utils.setImeOptions
 import com.zomato.ui.atomiclib.utils.setMarginDimens

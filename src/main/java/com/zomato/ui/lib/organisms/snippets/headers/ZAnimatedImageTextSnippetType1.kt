@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.screenWidth
 import com.zomato.ui.atomiclib.utils.setMarkdownText
-import com.zomato.ui.atomiclib.utils.setViewGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewGravity
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.headers.AnimationStates.COLLAPSED_STATE
 import com.zomato.ui.lib.organisms.snippets.headers.AnimationStates.COLLAPSING_STATE

@@ -40,12 +40,12 @@ import com.zomato.ui.atomiclib.snippets.RatingSizeProvider
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.createPlaceholderDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getButtonDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonDimension
 import com.zomato.ui.atomiclib.utils.getButtonTextSize
-import com.zomato.ui.atomiclib.utils.getButtonType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonType
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.loadImageWithRatio
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageWithRatio
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageScaleType
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -30,7 +30,6 @@ import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithMarkdown
 import com.zomato.ui.lib.R
-import kotlin.text.s
 
 class ZTransactionTopImageView
 @JvmOverloads
@@ -190,7 +189,7 @@ constructor(
         // Bottom Button
         data.bottomButtonData?.let { btnData ->
             // "outline" type implies stroke
-            if (btnData.type.s("outline", false)) {
+            if (btnData.type.equals("outline", false)) {
                  val bgColor = getColorFromData(context, btnData.bgColor)
                                        
                  setRoundedRectangleBackgroundWithStroke(bottomButtonContainer, bgColor ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_white), resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_base).toFloat(),  getColorFromData(context, btnData.borderColor) ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_grey_200), resources.getDimensionPixelOffset(R.dimen.border_stroke_width))

@@ -34,7 +34,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
 
     var data: BaseVideoData? = null
 
-    val playerView: PlayerView?
+    val playerView: PlayerView
     val thumbnailView: ImageView?
     val progressBar: ProgressBar?
     val overlayView: View?
@@ -127,7 +127,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         errorDescription?.run {
             // The text is null without a view model and never null with one, since orEmpty turns a
             // missing source name into an empty string.
-            text =  if(viewModelInteraction!= null)UiLibBridge.delegate?.delegate?.sourceName.orEmpty() else null
+            text =  if(viewModelInteraction!= null)UiLibBridge.delegate?.delegate?.getSourceName().orEmpty() else null
             visibility = viewModelInteraction?.controllerVisibility ?: View.GONE
         }
         retryButton?.visibility = viewModelInteraction?.controllerVisibility ?: View.GONE

@@ -29,6 +29,9 @@ import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType67VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType68VR
 import kotlin.jvm.internal.Ref
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import androidx.recyclerview.widget.RecyclerView
 
 open class ZViewPagerV2 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(ctx, attrs, defStyleAttr),
     DataBindable<ZViewPagerV2Data>, AutoScrollHost {
@@ -85,7 +88,7 @@ open class ZViewPagerV2 @JvmOverloads constructor(ctx: Context, attrs: Attribute
         AutoScrollHost.AutoScrollHelper.scrollToNextItem(this, viewPager2)
     }
 
-    val cornerRadius: Float = ViewUtils2.dpToPx(16)
+    val cornerRadius: Float = ViewUtils2.dpToPxFloat(16)
     var viewPager2: ViewPager2? = null
     var zViewPagerV2Type: Int = DEFAULT_TYPE
 
@@ -152,7 +155,8 @@ open class ZViewPagerV2 @JvmOverloads constructor(ctx: Context, attrs: Attribute
         // The infinite adapter is used only for type 1 with more than one item. A single item
         // stays on a plain adapter so it cannot loop onto itself. This reads this.pagerData, so
         // setData must assign it before calling here.
-        adapter = if (shouldEnableInfiniteAdapter && dataSize > 1) InfiniteUniversalAdapter(rendererList) else UniversalAdapter(rendererList)
+        @Suppress("UNCHECKED_CAST")
+        adapter = if (shouldEnableInfiniteAdapter && dataSize > 1) InfiniteUniversalAdapter(rendererList as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>) else UniversalAdapter(rendererList)
         viewPager2?.setAdapter(adapter)
         val items = pagerData.items
         if (items != null) {
@@ -175,13 +179,13 @@ open class ZViewPagerV2 @JvmOverloads constructor(ctx: Context, attrs: Attribute
                 "dash" -> 1
                 else -> 0
             }
-            dotsIndicator.indicatorConfig = IndicatorConfig(indicatorType)
+            dotsIndicator.setIndicatorConfig(IndicatorConfig(indicatorType))
             // Old callbacks are dropped before re-attaching, so rebinding does not stack page
             // listeners on the pager.
             dotsIndicator.unregisterCallbacks()
             dotsIndicator.attachViewPager(viewPager2!!)
-            dotsIndicator.selectedIndicatorColor = ViewUtils2.getColorFromData(context, pagerData.layoutData?.pagingConfig?.selectedColor)
-            dotsIndicator.defaultIndicatorColor = ViewUtils2.getColorFromData(context, pagerData.layoutData?.pagingConfig?.unSelectedColor)
+            dotsIndicator.setSelectedIndicatorColor(ViewUtils2.getColorFromData(context, pagerData.layoutData?.pagingConfig?.selectedColor))
+            dotsIndicator.setDefaultIndicatorColor(ViewUtils2.getColorFromData(context, pagerData.layoutData?.pagingConfig?.unSelectedColor))
             // The indicator is attached after the adapter and initial position, so it syncs to the
             // page already shown.
             resetPosition(pagerData)

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.setImagePadding
 import com.zomato.ui.atomiclib.utils.radiusToPixels
 import com.zomato.ui.atomiclib.utils.widthToPixels
 import com.zomato.ui.atomiclib.utils.scaleSize
-import com.zomato.ui.atomiclib.utils.setImageFilter
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageFilter
 import com.zomato.ui.atomiclib.utils.resolveBackgroundColor
 import com.zomato.ui.atomiclib.utils.setBorderStyle
 import com.zomato.ui.atomiclib.utils.setTopCornerBackground

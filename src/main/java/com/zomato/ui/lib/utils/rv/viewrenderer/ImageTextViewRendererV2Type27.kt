@@ -53,7 +53,7 @@ class ImageTextViewRendererV2Type27(
                     is TogglePayload -> {
                         // The state is stored in the data and also pushed to the button. When the
                         // data has no right toggle button, only the view changes.
-                        snippetView.snippetData?.rightToggleButton?.selected = payload.state
+                        snippetView.snippetData?.rightToggleButton?.isSelected = payload.state
                         // When there is no toggle type, an empty string is passed in its place.
                         ToggleButtonHelper.updateToggleState(
                             snippetView.toggleButton,

@@ -191,7 +191,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 val strategy = secondArg as StepperTouchDelegate
                 // A copy of the bounds is widened, leaving the delegate's own rect unchanged; for
                 // example bounds (10,10,50,50) with slop 8 become (2,2,58,58).
-                Rect(strategy.touchBounds).apply {
+                Rect(strategy.bounds).apply {
                     inset(-slop, -slop)
                 }
             }
@@ -211,21 +211,21 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // The smaller of root width and requested height is used, so the image never
                 // outgrows the row; root 300 px and height 400 px gives 300.
                 val width = kotlin.math.min(maxWidth, maxHeight)
-                ViewUtils.setViewSize(vh.binding.imageView, 0, width)
+                ViewUtils.setViewSize(vh.binding.image, 0, width)
                 Unit
             }
             13 -> {
                 val container = firstArg as CartStrip3D
-                val stripData = container.data
+                val stripData = container.stripData
                 // A null strip data counts as animation enabled, because only an explicit false
                 // takes the static path.
                 if (stripData?.enableAnimation != false) {
                     // The set is stored before it starts so the container can later cancel it
                     // along with its other animators.
-                    container.animators.add(secondArg as AnimatorSet)
+                    container.runningAnimations.add(secondArg as AnimatorSet)
                     (secondArg as AnimatorSet).start()
                 } else {
-                    container.showStaticState()
+                    container.showCartStrip()
                     container.binding.animationView.visibility = View.GONE
                 }
                 Unit
@@ -424,7 +424,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
 
                 // The card is set up only once the fragment has reached at least CREATED, so its
                 // binding is available.
-                if (FragmentExtensions.isAtLeast(instance, state)) {
+                if (instance.lifecycle.currentState.isAtLeast(state)) {
                     val zomatoLoginCard = instance.binding.zomatoLoginCard
                     val zLoginButtonClickListener = ClickHandler(instance, 0)
                     val phoneLoginTextClickListener = ClickHandler(instance, 1)
@@ -536,7 +536,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                                     instance.getSourceId()
                                 )
                             }
-                            instance.resultLauncher.a(intent)
+                            instance.resultLauncher.launch(intent)
                         } catch (loginException: Throwable) {
                             Timber.Forest.d(
                                 Throwable(
@@ -607,7 +607,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
 
                 if (intent != null) {
                     try {
-                        loginFragment.phoneLoginLauncher.a(intent)
+                        loginFragment.phoneLoginLauncher.launch(intent)
                     } catch (exception: Throwable) {
                         Timber.Forest.d(
                             Throwable(
@@ -646,7 +646,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 val consumerLiveStatusBinding = crystalBinding.bottomContainer
                 val dualLayoutBinding = secondArg as DualLayoutBinding?
 
-                val action = com.google.android.exoplayer2.video.a_2(20, dualLayoutBinding, instance)
+                val action = com.google.android.exoplayer2.video.SwitchingRunnable(20, dualLayoutBinding, instance)
                 // Posting to the bottom container defers the work until that view's next
                 // message-loop pass, after its pending layout.
                 consumerLiveStatusBinding.post(action)

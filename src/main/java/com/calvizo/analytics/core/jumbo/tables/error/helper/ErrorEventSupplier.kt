@@ -119,10 +119,11 @@ class ErrorEventSupplier(
             }
             // Case 5; the CleverTap in-app evaluation task that shared this class is the library's
             // own and is built from its jar.
-            else -> CwViewModel.handlePageResponse(
-                first as ApiRequestType,
+            // The view model's deferred handling of a page response: the curated list, the
+            // request type and the response, as BaseRvDataHolderImpl.handleResponse takes them.
+            else -> (third as CwViewModel).handleResponse(
                 second as RvListHolder,
-                third as CwViewModel,
+                first as ApiRequestType,
                 fourth as CwBasePageResponse
             )
         }

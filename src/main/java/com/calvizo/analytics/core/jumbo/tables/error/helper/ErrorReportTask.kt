@@ -13,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.ui.helper.DigitAnimationController
 import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1VH
 import com.calvizo.calvizoCommonsKit.utils.StoreUtils
 import com.calvizo.calvizoCommonsKit.utils.helpers.ShakeDetectionHelper
-import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.tracking.`TrackingRepoHelper$getTrackingDataProvider$1`
 import com.calvizo.network.NetworkKit
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -30,6 +29,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateData
@@ -120,15 +121,15 @@ class ErrorReportTask(
                     // The view's current text is copied into data first, so re-applying data keeps
                     // what is shown.
                     data.text = view.text.toString()
-                    ViewUtils2.setTextData(view, data, null, 6)
+                    ViewUtils2.setTextData(view, ZTextData.create(type = 6, textData = data))
                 } else {
                     // With no data, the view is cleared with an empty TextData.
-                    ViewUtils2.setTextData(view, TextData(""), null, 6)
+                    ViewUtils2.setTextData(view, ZTextData.create(type = 6, textData = TextData("")))
                 }
                 return Unit
             }
             5 -> {
-                val height = (secondary as BStoriesSnippetType1VH).binding.container.height.toFloat()
+                val height = (secondary as BStoriesSnippetType1VH).binding.bgMediaContainer.height.toFloat()
                 // Size scales the container height, e.g. ratio 0.5 on a 400px container gives 200;
                 // the -1 is passed as the second dimension.
                 val size = ((tertiary as AnimationData).heightRatio * height).toInt()
@@ -136,7 +137,7 @@ class ErrorReportTask(
                 return Unit
             }
             6 -> {
-                AnalyticsHelper.track(primary as `TrackingRepoHelper$getTrackingDataProvider$1`)
+                AnalyticsHelper.track(primary as TrackingSource)
                 val context = secondary as Context
                 val activity = ViewUtils2.getActivity(context)
                 // The shake callback runs only on a live activity; tracking above runs regardless.

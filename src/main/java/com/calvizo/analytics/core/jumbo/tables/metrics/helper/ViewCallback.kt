@@ -12,7 +12,6 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.getRvDataId
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.AddRecommendationsPayload
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.models.SnippetListUpdaterData
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
-import com.daldelia.quickdelivery.ui.screens.print.views.DeferredAction
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -110,7 +109,7 @@ class ViewCallback : Function0<Any?> {
                 val valueOf: Int? = if (visibleIndex >= 0) visibleIndex else null
                 if (valueOf != null) {
                     val zTipPillView = container.getChildAt(valueOf) as? ZTipPillView
-                    zTipPillView?.applyCardColors(cartRiderTipOptionView.selectedBgColor, cartRiderTipOptionView.selectedBgBorderColour)
+                    zTipPillView?.bindCardColors(cartRiderTipOptionView.selectedBgColor, cartRiderTipOptionView.selectedBgBorderColour)
                     zTipPillView?.setInputVisibility(true)
                     objectRef.element = zTipPillView
                 }
@@ -120,11 +119,12 @@ class ViewCallback : Function0<Any?> {
             }
             2 -> {
                 val parent = target as ViewGroup
-                return CalvizoUniversalAdapter.createHolderInternal(payload as CalvizoUniversalAdapter, position, parent)
+                // The adapter's own holder creation for the view type that position carries.
+                return (payload as CalvizoUniversalAdapter).onCreateViewHolder(parent, position)
             }
             3 -> {
                 var z2 = false
-                val rvDataId = getRvDataId((payload as SnippetListUpdaterData<*>).adapter.getItem(position) as UniversalRvData)
+                val rvDataId = ((payload as SnippetListUpdaterData<*>).adapter.getItem(position) as UniversalRvData).getRvDataId()
                 if (rvDataId != null) {
                     val addRecommendationsPayload = target as AddRecommendationsPayload?
                     if (rvDataId.startsWith(addRecommendationsPayload?.prefixId.toString(), false)) {
@@ -134,7 +134,8 @@ class ViewCallback : Function0<Any?> {
                 return z2
             }
             4 -> {
-                CwFragment.CwActionManager.handleScrollAction(payload as CwFragment, position, target)
+                val fragment = payload as CwFragment
+                (fragment.cwActionManager as CwFragment.CwActionManager).handleScrollAction(fragment, position, target)
                 return Unit
             }
             5 -> {
@@ -185,7 +186,7 @@ class ViewCallback : Function0<Any?> {
                 val valueOf: Int? = if (tipIndex >= 0) tipIndex else null
                 if (valueOf != null) {
                     val zTipPillView = tipOptionViewHolder.container.getChildAt(valueOf) as? ZTipPillView
-                    zTipPillView?.applyCardColors(tipOptionViewHolder.selectedBgColor, tipOptionViewHolder.selectedBgBorderColour)
+                    zTipPillView?.bindCardColors(tipOptionViewHolder.selectedBgColor, tipOptionViewHolder.selectedBgBorderColour)
                     zTipPillView?.setInputVisibility(true)
                     objectRef.element = zTipPillView
                 }
@@ -194,10 +195,13 @@ class ViewCallback : Function0<Any?> {
                 val customValueOf: Int? = if (customTipIndex >= 0) customTipIndex else null
                 if (customValueOf != null) {
                     val zTipPillView = tipOptionViewHolder.container.getChildAt(customValueOf) as? ZTipPillView
-                    zTipPillView?.applyCardColors(tipOptionViewHolder.selectedBgColor, tipOptionViewHolder.selectedBgBorderColour)
+                    zTipPillView?.bindCardColors(tipOptionViewHolder.selectedBgColor, tipOptionViewHolder.selectedBgBorderColour)
                     zTipPillView?.setInputVisibility(true)
                 }
-                ViewUtils2.runAfterLayout(tipOptionViewHolder, DeferredAction(24, objectRef, tipOptionViewHolder))
+                // Once laid out, the strip scrolls to the chosen pill, as TipOptionViewHolder does on a tap.
+                ViewUtils2.runAfterLayout(tipOptionViewHolder) {
+                    objectRef.element?.let { tipOptionViewHolder.smoothScrollTo(it.left, 0) }
+                }
                 return Unit
             }
         }

@@ -1,9 +1,12 @@
 package com.calvizo.base.core.customviews.textview.markdown.parser
 
+import android.content.Context
 import android.text.SpannableStringBuilder
 import com.calvizo.base.core.init.CoreInitializer
 import com.zomato.ui.atomiclib.markdown.SpanRule
 import com.zomato.ui.atomiclib.markdown.SpannableProcessor
+import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils
 
 object SpanBuilderDefaults {
 
@@ -28,4 +31,16 @@ object SpanBuilderDefaults {
     private val callbackLazy = lazy { CoreInitializer.callback }
 
     val defaultHelper get() = helperLazy.value
+
+    /**
+     * The markdown [text] as styled text, with links clickable when [isClickable] is set; the
+     * markdown [version] and the dashed underline [lineConfig] go to the atomic library's parser.
+     */
+    fun parseMarkdown(
+        context: Context?,
+        text: String?,
+        isClickable: Boolean?,
+        version: Int?,
+        lineConfig: DashedUnderlineConfig?
+    ): CharSequence = ViewUtils.parseMarkdown(context, text, isClickable, version, lineConfig)
 }

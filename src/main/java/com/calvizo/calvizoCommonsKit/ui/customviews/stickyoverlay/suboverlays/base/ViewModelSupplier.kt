@@ -46,7 +46,7 @@ class ViewModelSupplier(val type: Int) : OnFailureListener, Supplier<Any?> {
     companion object {
         @JvmStatic
         fun resolveDimensionOffset(companion: ZTextView.Companion, value: Int, resources: Resources): Int =
-            resources.getDimensionPixelOffset(companion.getDimensionRes(value))
+            resources.getDimensionPixelOffset(companion.getTextSizeRes(value))
 
         /**
          * Null ColorData values are appended as the text "null", so the result always has all five
@@ -57,7 +57,7 @@ class ViewModelSupplier(val type: Int) : OnFailureListener, Supplier<Any?> {
             sb.append(head).append(separator).append(tail).append(suffix).toString()
 
         @JvmStatic
-        fun emptyWidgetList(widget: WidgetModel?, key: String): ArrayList<Any?> {
+        fun emptyWidgetList(widget: WidgetModel<*>?, key: String): ArrayList<Any?> {
             // Throws when widget is null, naming key as the parameter in the message; otherwise
             // the widget is ignored and a new empty list is returned.
             Intrinsics.checkNotNullParameter(widget, key)

@@ -73,7 +73,7 @@ class ChipContainerView @JvmOverloads constructor(
         setClipToPadding(false)
         setClipToOutline(false)
         
-        val rv = getRecyclerView()
+        val rv = recyclerView
         rv.apply {
             setClipChildren(false)
             setClipToPadding(false)
@@ -115,20 +115,20 @@ class ChipContainerView @JvmOverloads constructor(
                 // Padding applies only when top, bottom and offset are all present; offset sets
                 // both left and right, and any missing value resets padding to zero.
                 if (top != null && bottom != null && offset != null) {
-                    getRecyclerView().setPadding(
+                    recyclerView.setPadding(
                         offset.toInt(),
                         top.toInt(),
                         offset.toInt(),
                         bottom.toInt()
                     )
                 } else {
-                    getRecyclerView().setPadding(0, 0, 0, 0)
+                    recyclerView.setPadding(0, 0, 0, 0)
                 }
             } else {
-                 getRecyclerView().setPadding(0, 0, 0, 0)
+                 recyclerView.setPadding(0, 0, 0, 0)
             }
         } else {
-            getRecyclerView().setPadding(0, 0, 0, 0)
+            recyclerView.setPadding(0, 0, 0, 0)
         }
         
         // Items come from currentData, which setData has just set to the non-null data.

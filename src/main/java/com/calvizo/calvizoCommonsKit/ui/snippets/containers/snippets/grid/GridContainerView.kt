@@ -208,7 +208,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
             ?: getDimenPixelSize(R.dimen.dimen_0, context)
 
         val strokeColor =
-            ColorUtils.getColor(context, currentData?.layoutConfig?.strokeColor)
+            ColorUtils.resolveColor(context, currentData?.layoutConfig?.strokeColor)
                 ?: ResourceUtils.getColor(R.color.color_transparent)
 
         val bgColor =

@@ -48,7 +48,7 @@ class HorizontalTabContainerView @JvmOverloads constructor(
 
     init {
         val decoration: SpacingItemDecoration = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
-            override fun getSpacingConfiguration(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+            override fun getSpacing(itemPosition: Int, view: View, parent: RecyclerView): SpacingConfiguration? {
                 // Built per decorated item, so the spacing follows the current data at layout time
                 // rather than at setup.
                 return HorizontalTabSpacingConfiguration(this@HorizontalTabContainerView, itemPosition)
@@ -62,7 +62,7 @@ class HorizontalTabContainerView @JvmOverloads constructor(
             setSelectedTabIndicator(R.drawable.qd_tab_indicator)
         }
 
-        getRecyclerView().apply {
+        recyclerView.apply {
             layoutManager = createDefaultLayoutManager()
             adapter = this@HorizontalTabContainerView.adapter
             ViewCompat.setNestedScrollingEnabled(this, true)
@@ -85,7 +85,7 @@ class HorizontalTabContainerView @JvmOverloads constructor(
         // A null tab item leaves the previous content in place.
         if (data == null) return
         if (CommonUtils.isEmpty(adapter.items)) {
-            adapter.addItem(index = DEFAULT_INDEX, item = data)
+            adapter.addItem(position = DEFAULT_INDEX, data = data)
         } else {
             adapter.replaceItem(index = DEFAULT_INDEX, item = data)
         }
@@ -100,7 +100,8 @@ class HorizontalTabContainerView @JvmOverloads constructor(
         adapter.notifyItemChanged(index, BaseContainerSnippet.SnippetPayload.ItemUpdatePayload(pos, item))
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
@@ -154,7 +155,7 @@ class HorizontalTabContainerView @JvmOverloads constructor(
                     ?: ResourceUtils.getColor(R.color.sushi_black)
             )
             // An empty or null tab list adds no tabs.
-            currentData?.tabsData?.nullIfEmpty()?.forEachIndexed { index, tabbedLayoutTabsData ->
+            currentData?.tabsData?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, tabbedLayoutTabsData ->
                 val selectedTab = index == currentData?.selectedPosition
 
                 tabbedLayoutTabsData.apply {

@@ -129,15 +129,15 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 // Without a lifecycle owner nothing is observed, and the player views keep the
                 // defaults set in getPlayerView.
                 if (owner != null) {
-                    dataSource?.getPlayPauseState()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 7)))
-                    dataSource?.getPlaybackData()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 8)))
+                    dataSource?.playPauseButtonState?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 7)))
+                    dataSource?.durationText?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 8)))
                 }
                 topTitle?.setOnClickListener(AudioPillClickListener(this, 2))
                 rightIcon?.setOnClickListener(AudioPillClickListener(this, 3))
             }
             // The delete icon is hidden only when audioData says it is not editable. With null
             // audioData it stays visible.
-            rightIcon?.visibility = if (audioData?.isEditable() == false) View.GONE else View.VISIBLE
+            rightIcon?.visibility = if (audioData?.isEditable == false) View.GONE else View.VISIBLE
             rootLayout?.visibility = View.VISIBLE
             containerLayout?.visibility = View.GONE
         } else {
@@ -156,13 +156,13 @@ class AudioInstructionPillView @JvmOverloads constructor(
                 rightTitle = findViewById(R.id.right_title)
                 bottomRightText = findViewById(R.id.bottom_right_text)
                 if (owner != null) {
-                    stateSource?.getRecorderState()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 0)))
-                    stateSource?.getRecordingData()?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 1)))
+                    stateSource?.recordingState?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 0)))
+                    stateSource?.audioUrlState?.observe(owner, FunctionObserver(AudioPillStateBinder(this, 1)))
                 }
                 containerLayout?.setOnClickListener(AudioPillClickListener(this, 1))
                 // Touch and long-click handling is picked from audioData at build time only. If
                 // editability changes later, it is not re-wired.
-                if (audioData?.isEditable() == false) {
+                if (audioData?.isEditable == false) {
                     // Non-editable pills get no long-click listener, so they cannot start a
                     // press-and-hold recording from here.
                     containerLayout?.setOnTouchListener(AudioPillTouchListener(this, 0))
@@ -378,7 +378,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
         if (state == 2) {
             ViewUtils2.setRoundedRectBackground(this, highlightColor, cornerRadii, accentColor, defaultBackgroundColor, picoPadding)
         } else {
-            if (audioData?.isEditable() != false) {
+            if (audioData?.isEditable != false) {
                 ViewUtils2.setRoundedRectBackground(this, whiteColor, cornerRadii, defaultBackgroundColor, defaultBackgroundColor, picoPadding)
             } else {
                 ViewUtils2.setRoundedBackground(this, whiteColor, cornerRadius, defaultBackgroundColor, picoPadding, null,96)
@@ -392,9 +392,9 @@ class AudioInstructionPillView @JvmOverloads constructor(
      */
     override fun onCompleted() {
         audioData?.let {
-            if (!it.isTracked()) {
+            if (!it.isTracked) {
                 if(!it.disableImpressionTracking()){
-                    it.setTracked(true)
+                    it.isTracked = true
                     AtomicLibInit.createTrackingProvider()?.let { eventTracker ->
                         (eventTracker as AnalyticsTrackingProvider).dispatchTrackingData(audioData)
                     }
@@ -420,7 +420,7 @@ class AudioInstructionPillView @JvmOverloads constructor(
     fun refreshState() {
         val uiData = dataSource
         listener?.let {
-            val isRecording = uiData?.getPlayPauseState()?.value == 1
+            val isRecording = uiData?.playPauseButtonState?.value == 1
             it.onRecordingToggled(isRecording)
         }
         uiData?.resetPlayer()

@@ -21,9 +21,10 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 
@@ -149,7 +150,7 @@ class CheckboxInstructionPillView @JvmOverloads constructor(
     fun updateBackground() {
         val isDisabled = currentData?.checkBoxData?.isDisabled == true
         if (isDisabled) {
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
                 this,
                 backgroundColor,
                 extraSpacing,
@@ -212,7 +213,7 @@ class CheckboxInstructionPillView @JvmOverloads constructor(
         // Fixes the title height at two lines so pills with one-line and two-line titles line up.
         titleView?.setLines(2)
         iconView?.let {
-            setIconData(it, data.leftIcon)
+            ViewUtils2.setIconData(it, data.leftIcon)
         }
         setCheckboxData(data)
     }

@@ -57,7 +57,7 @@ class CompoundButtonTypeProductBuyMore @JvmOverloads constructor(
         setOnClickListener(CreditsStripClickDispatcher(this, 5))
         applyCheckedStyle()
         val spacing = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro).toFloat()
-        val available = binding.tvOfferTag
+        val available = binding.primaryText
         @ColorRes val availableStrokeColor = com.zomato.ui.lib.R.color.sushi_blue_500
         val availableStroke = ResourceUtils.getColor2(availableStrokeColor)
         @ColorRes val availableBg = com.zomato.ui.lib.R.color.tag_background_transparency
@@ -74,7 +74,7 @@ class CompoundButtonTypeProductBuyMore @JvmOverloads constructor(
             null
         )
         val spacingQuinary = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro).toFloat()
-        val notAvailable = binding.tvTag
+        val notAvailable = binding.quaternaryText
         // The unchecked tag's stroke follows the theme colour, while the offer tag keeps a fixed
         // blue stroke.
         val notAvailableStroke = ThemeUtils.getColorFromAttr(R.attr.themeColor700, context)
@@ -90,28 +90,28 @@ class CompoundButtonTypeProductBuyMore @JvmOverloads constructor(
             null
         )
 
-        binding.llMainContainer.elevation = currentData?.elevation ?: 0f
+        binding.containerLayout.elevation = currentData?.elevation ?: 0f
         ViewUtils2.setTextData(
-            binding.tvTitle,
+            binding.quinaryText,
             ZTextData.create(24, currentData?.titleData, null, null, null, null, null, 0, R.color.sushi_black)
         )
         ViewUtils2.setTextData(
-            binding.tvPrice,
+            binding.secondaryText,
             ZTextData.create(24, currentData?.priceData, null, null, null, null, null, 0, R.color.sushi_black)
         )
         ViewUtils2.setTextData(
-            binding.tvStrikeThroughPrice,
+            binding.tertiaryText,
             ZTextData.create(24, currentData?.strikeThroughPriceData, null, null, null, null, null, 0, R.color.sushi_grey_500)
         )
         // 16 is the strike-through paint flag
-        binding.tvStrikeThroughPrice.paintFlags = binding.tvStrikeThroughPrice.paintFlags or 16
+        binding.tertiaryText.paintFlags = binding.tertiaryText.paintFlags or 16
 
         val offerTag = currentData?.offerTagData
         var offerText = offerTag?.text
         // Without a text colour in the data, the offer text falls back to white 500.
         val offerColor = offerTag?.textColor?.let {   ColorUtils.hexToColorData(it)  } ?: ColorData("white", "500")
         ViewUtils2.setTextData(
-            binding.tvOfferTag,
+            binding.primaryText,
             ZTextData.create(11, TextData(offerText, offerColor), null, null, null, null, null, 0, com.zomato.ui.lib.R.color.sushi_white)
         )
 
@@ -122,21 +122,21 @@ class CompoundButtonTypeProductBuyMore @JvmOverloads constructor(
         val tagTextColor = currentData?.tagData?.textColor?.let {   ColorUtils.hexToColorData(it)  } ?: ColorData("white", "500")
 
         ViewUtils2.setTextData(
-            binding.tvTag,
+            binding.quaternaryText,
             ZTextData.create(11, TextData(tagTextNotChecked, tagTextColor), null, null, null, null, null, 0, com.zomato.ui.lib.R.color.sushi_white)
         )
 
         ViewUtils2.setTextData(
-            binding.imageTagText,
+            binding.titleText,
           ZTextData.create(11, TextData(tagTextChecked, tagTextColor), null, null, null, null, null, 0, com.zomato.ui.lib.R.color.sushi_white)
         )
 
         // isChecked is nullable, so when it is null neither condition holds and both tag views are
         // hidden.
-        binding.tvTag.setVisible(currentData?.isChecked == false && !tagTextNotChecked.isNullOrEmpty())
-        binding.llTagTop.setVisible(currentData?.isChecked == true && !tagTextChecked.isNullOrEmpty())
+        binding.quaternaryText.setVisible(currentData?.isChecked == false && !tagTextNotChecked.isNullOrEmpty())
+        binding.rowLayout.setVisible(currentData?.isChecked == true && !tagTextChecked.isNullOrEmpty())
         // The offer tag shows whenever it has text, whatever the checked state.
-        binding.tvOfferTag.setVisible(!offerText.isNullOrEmpty())
+        binding.primaryText.setVisible(!offerText.isNullOrEmpty())
 
         // Runs after the card's own views are set, so the base class sees the finished state.
         super.updateCheckedUi()
@@ -176,7 +176,7 @@ class CompoundButtonTypeProductBuyMore @JvmOverloads constructor(
             }
 
         ViewUtils2.setRoundedRectBackground(
-            binding.llMainContainer,
+            binding.containerLayout,
             bgColor,
             cornerRadius,
             ThemeUtils.getColorFromAttr(R.attr.themeColor700, context),
@@ -187,8 +187,8 @@ class CompoundButtonTypeProductBuyMore @JvmOverloads constructor(
 
         // Same rule as in updateCheckedUi: the lower tag shows only when unchecked with text, and
         // the top tag only when checked with text.
-        binding.tvTag.setVisible( currentData?.isChecked == false && currentData?.tagData?.text.isNullOrEmpty() == false)
-        binding.llTagTop.setVisible( isChecked && currentData?.tagData?.text.isNullOrEmpty() == false  )
+        binding.quaternaryText.setVisible( currentData?.isChecked == false && currentData?.tagData?.text.isNullOrEmpty() == false)
+        binding.rowLayout.setVisible( isChecked && currentData?.tagData?.text.isNullOrEmpty() == false  )
     }
 
     /**

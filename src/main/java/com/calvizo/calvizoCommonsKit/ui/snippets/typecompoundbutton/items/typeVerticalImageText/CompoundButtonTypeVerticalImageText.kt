@@ -92,9 +92,9 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
         // A missing or unparseable background or border colour falls back to sushi_white. A
         // missing borderWidth falls back to the femto spacing.
         binding.container.applyStyledBackground(
-            ColorUtils.getColor(context, stateData?.bgColor) ?: ResourceUtils.getColor(R.color.sushi_white),
+            ColorUtils.resolveColor(context, stateData?.bgColor) ?: ResourceUtils.getColor(R.color.sushi_white),
             cornerRadii,
-            ColorUtils.getColorOrDefault(context, stateData?.borderColor, null) ?: ResourceUtils.getColor(R.color.sushi_white),
+            ColorUtils.resolveColorOrDefault(context, stateData?.borderColor, null) ?: ResourceUtils.getColor(R.color.sushi_white),
             currentData?.borderWidth?.dp ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
             null,
             null,

@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typei
 import android.view.View
 import android.widget.RadioButton
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.TooltipV2ActionData
-import com.calvizo.calvizoCommonsKit.utils.extensions.ViewStyleUtils
+import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.TooltipUtils
 
 /**
@@ -44,7 +44,7 @@ class CompoundButtonClickListener(
                         TooltipUtils.getTooltipPopup(
                             context = view.context,
                             tooltipActionData = rightImageClickAction as TooltipV2ActionData?,
-                            anchor = view.binding.rightIcon,
+                            anchor = view.binding.iconText,
                             interactionProvider = it,
                         )
                     }
@@ -58,7 +58,7 @@ class CompoundButtonClickListener(
             7 -> {
                 // A checked radio button is never toggled off by a click; every other case
                 // toggles.
-                if (!(view.getCompoundButton() is RadioButton && view.checked)) {
+                if (!(view.compoundButton is RadioButton && view.checked)) {
                     view.onToggleClick()
                 }
             }

@@ -18,8 +18,8 @@ class CompoundButtonTypeImageTextVR(
     val interactionProvider: BaseCalvizoSnippetInteractionProvider? = null,
     type: Int = 1,
 ) : BaseSnippetRenderer<CompoundButtonDataTypeImageText, CompoundButtonTypeImageText>(
-    modelClassName = CompoundButtonDataTypeImageText::class.java,
-    type = type,
+    dataType = CompoundButtonDataTypeImageText::class.java,
+    spanCount = type,
 ) {
     override fun createView(parent: ViewGroup): CompoundButtonTypeImageText =
         CompoundButtonTypeImageText(
@@ -47,7 +47,7 @@ class CompoundButtonTypeImageTextVR(
             }
 
             is UpdateSnippetTextProperties -> {
-                val subtitle1View = view.binding.subtitle1
+                val subtitle1View = view.binding.subtitleText
                 // The new subtitle text is read from the view's current data, not from the payload
                 // or item.
                 subtitle1View.animateTextChange(

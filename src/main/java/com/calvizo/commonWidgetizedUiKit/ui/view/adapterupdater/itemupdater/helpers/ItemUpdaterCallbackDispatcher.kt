@@ -163,7 +163,7 @@ class ItemUpdaterCallbackDispatcher (
             18 -> {
                 val view = value as CalvizoTextView
                 view.setTextViewType(14)
-                view.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
+                view.textColor = ResourceUtils.getColor(R.color.sushi_white)
                 return Unit
             }
 
@@ -179,7 +179,7 @@ class ItemUpdaterCallbackDispatcher (
                 // listener.
                 val task = RemoteConfigUtils.remoteConfig.activate()
                 val callback = RemoteConfigCallback(onActivated, 0)
-                task.addOnSuccessListener(androidx.media3.extractor.text.h_2(callback, 20))
+                task.addOnSuccessListener(androidx.media3.extractor.text.DelegatingCallback(callback, 20))
                     .addOnFailureListener(TaskFailureListener(0))
                 return Unit
             }

@@ -30,7 +30,7 @@ open class SnippetUpdateHelper(val recyclerViewProvider: ChildViewProvider) {
         id: String?
     ) {
         // Nothing to position when there is no holder or its tooltip is hidden.
-        if (chevronTooltipHolder == null || !chevronTooltipHolder.showToolTip) {
+        if (chevronTooltipHolder == null || !chevronTooltipHolder.getShowToolTip()) {
             return
         }
         val positionOfItem = adapter.findPositionById(id)
@@ -52,7 +52,7 @@ open class SnippetUpdateHelper(val recyclerViewProvider: ChildViewProvider) {
             0.5f
         }
 
-        chevronTooltipHolder.chevronOffset = offset
+        chevronTooltipHolder.setChevronOffset(offset)
     }
 
     /**
@@ -180,7 +180,7 @@ open class SnippetUpdateHelper(val recyclerViewProvider: ChildViewProvider) {
                 universalAdapter.insertAll(finalIndex, mListOfUniversalRvData)
             }
             else -> {
-                universalAdapter.appendAll(mListOfUniversalRvData)
+                universalAdapter.insertAll(universalAdapter.itemCount, mListOfUniversalRvData)
             }
         }
     }

@@ -324,7 +324,7 @@ fun CartResponse.prepareCartResponse() {
     }
     if (!CartDataProvider.shouldSkipToolbarConfig()) {
         toolbarConfig = CartDataProvider.buildToolbarConfig(
-            if (CartDataProvider.isCartOfType(CartType.PRINT)) {
+            if (CartDataProvider.isCartType(CartType.PRINT)) {
                 ButtonData().apply {
                     text = ResourceUtils.getString(R.string.qd_clear_cart)
                     type = "text"

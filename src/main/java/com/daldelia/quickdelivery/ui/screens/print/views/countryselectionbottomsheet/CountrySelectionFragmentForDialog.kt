@@ -55,7 +55,7 @@ class CountrySelectionFragmentForDialog : SearchBarFragment(), DialogMarker {
                 actionData = SearchSnippets(
                     identificationData = IdentificationData(text, null),
                     // The supplier is untyped; its result is handed over as a list
-                    snippets = searchSnippets as List<Nothing>
+                    placeholderSnippets = searchSnippets as List<Nothing>
                 ),
             )
         )
@@ -67,6 +67,6 @@ class CountrySelectionFragmentForDialog : SearchBarFragment(), DialogMarker {
      */
     private fun forwardToSearchableFragment(actionItemData: ActionItemData) {
         val fragment: Fragment? = childFragmentManager.findFragmentByTag("SearchableCwFragment")
-        (fragment as? BaseCwFragment)?.handleClickActionEvent(actionItemData)
+        (fragment as? BaseCwFragment<*>)?.handleClickActionEvent(actionItemData)
     }
 }

@@ -108,7 +108,7 @@ class UploadFilesFragment : CwFragmentForDialog() {
     }
 
     inner class UploadFilesActionManager : CwActionManager() {
-        override fun handleActionForType(actionType: String): Boolean {
+        override fun handleActionForType(actionType: String?): Boolean {
             // Only cancel and validate are handled here; every other action type falls through to
             // the base manager.
             return if (actionType == "cancel_upload") {

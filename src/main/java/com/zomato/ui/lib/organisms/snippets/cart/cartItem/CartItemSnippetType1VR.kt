@@ -34,7 +34,7 @@ class CartItemSnippetType1VR(
         for (payload in payloads) {
             if (payload is CartOrderItemStepperPayload) {
                 // Any other holder or view type makes this null, and the payload is then ignored.
-                val snippet1 = (holder as? DataViewHolder<*, *>)?.itemView as? CartItemSnippetType1
+                val snippet1 = (holder as? DataViewHolder<*>)?.itemView as? CartItemSnippetType1
                 snippet1?.apply {
                     // The quantity is narrowed with toInt before it reaches the stepper.
                     payload.quantity
@@ -46,7 +46,7 @@ class CartItemSnippetType1VR(
                             subtitle2?.setText(it)
                             return@let
                         }
-                        bindSubtitle2()
+                        setupSubtitle2()
                     }
 
                     payload.subtitle3

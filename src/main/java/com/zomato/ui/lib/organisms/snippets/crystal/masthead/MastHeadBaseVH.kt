@@ -591,7 +591,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
         )
 
         currentToggleStateDataWithIcon.let {
-            ViewUtils.setTextWithPrefixIcon(
+            ViewUtils.setButtonTextWithIcons(
                 button,
                 it.text,
                 ViewUtils.resolveColor(button.context, it.color)
@@ -599,7 +599,7 @@ abstract class MastHeadBaseVH<T : MastHeadBaseData> @JvmOverloads constructor(
                 null,
                 it.prefixIcon?.code,
                 ViewUtils.getDimenPx(R.dimen.sushi_textsize_200, button.context).toFloat(),
-                iconColors = intArrayOf(
+                drawableStrokeColors = intArrayOf(
                     context?.let { ctx ->
                         ViewUtils.getColorFromData(
                             ctx,

@@ -105,13 +105,13 @@ class CrystalSnippetType9View @JvmOverloads constructor(
      * applies to both views unconditionally.
      */
     override fun onAttachToWindow() {
-        if (snippetData?.rightImageData?.animationData?.shouldPlayLottie() == true) rightLottieView.resumePlayback()
-        if (snippetData?.rightImage2Data?.animationData?.shouldPlayLottie() == true) rightLottieView2.resumePlayback()
+        if (snippetData?.rightImageData?.animationData?.shouldPlayLottie() == true) rightLottieView.resumeAnimation()
+        if (snippetData?.rightImage2Data?.animationData?.shouldPlayLottie() == true) rightLottieView2.resumeAnimation()
     }
 
     override fun onDetachFromWindow() {
-        rightLottieView.pausePlayback()
-        rightLottieView2.pausePlayback()
+        rightLottieView.pauseAnimation()
+        rightLottieView2.pauseAnimation()
     }
 
     /**
@@ -129,7 +129,7 @@ class CrystalSnippetType9View @JvmOverloads constructor(
             // reported.
             if (snippetData?.shouldResetRatingSelection == true) {
                 ratingBar?.setOnRatingChangeListener(null)
-                ratingBar?.rating = 0
+                ratingBar?.setRating(0)
                 ratingBar?.setOnRatingChangeListener(this)
             }
         }
@@ -210,13 +210,13 @@ class CrystalSnippetType9View @JvmOverloads constructor(
                 ratingSnippetItem.visibility = View.GONE
                 ratingBar?.visibility = View.VISIBLE
                 ratingBar?.removeCallbacks(null)
-                ratingBar?.data = FeedbackRatingBarData(
+                ratingBar?.setData(FeedbackRatingBarData(
                     spacing = R.dimen.sushi_spacing_base,
                     zeroStarsSelectedColor = R.color.sushi_yellow_600
-                )
+                ))
                 // The rating is cleared before the listener is attached, so rebinding never
                 // reports a stale selection.
-                ratingBar?.rating = 0
+                ratingBar?.setRating(0)
                 ratingBar?.setOnRatingChangeListener(ratingChangeListener)
             }
         }

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.applyZIconData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDeviceWidth
-import com.zomato.ui.atomiclib.utils.getDimensionFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground

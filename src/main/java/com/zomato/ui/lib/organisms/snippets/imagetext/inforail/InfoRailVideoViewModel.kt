@@ -21,12 +21,12 @@ class InfoRailVideoViewModel(interaction: WeakReference<out VideoAllControlsView
     }
 
     override fun onPlay() {
-        data?.isPaused = false;
+        data?.paused = false;
         updatePlayingState(true)
     }
 
     override fun onPause() {
-        data?.isPaused = true;
+        data?.paused = true;
         // On pause, the title and overlay come back over the frame while the player's own overlay
         // stays hidden.
         railItemView.videoRailItem?.findViewById<PlayerView>(R.id.playerView)?.overlayFrameLayout?.visibility = View.GONE
@@ -36,7 +36,7 @@ class InfoRailVideoViewModel(interaction: WeakReference<out VideoAllControlsView
     }
 
     override fun pausePlayback() {
-        data?.isPaused = true;
+        data?.paused = true;
         railItemView.videoRailItem?.findViewById<View>(R.id.overlayView)?.visibility = View.VISIBLE
         railItemView.videoRailItem?.findViewById<ZTextView>(R.id.title)?.visibility = View.VISIBLE
         super.pausePlayback()
@@ -46,7 +46,7 @@ class InfoRailVideoViewModel(interaction: WeakReference<out VideoAllControlsView
      * Hides the title and overlay before play starts, so they do not cover the first frames.
      */
     override fun playVideo() {
-        data?.isPaused = false;
+        data?.paused = false;
         railItemView.videoRailItem?.findViewById<View>(R.id.overlayView)?.visibility = View.GONE
         railItemView.videoRailItem?.findViewById<ZTextView>(R.id.title)?.visibility = View.GONE
         super.playVideo()

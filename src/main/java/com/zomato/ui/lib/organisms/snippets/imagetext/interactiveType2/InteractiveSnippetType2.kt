@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageDataClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -43,8 +43,8 @@ class InteractiveSnippetType2 @JvmOverloads constructor(
         this.setOnClickListener(InteractiveType2ClickListener(this, 0))
         // snippetData is always null while init runs, so the listener is registered without image
         // data.
-        rightImageView.setImageDataClickListener(snippetData?.rightImage, InteractiveType2ClickListener(this, 1))
-        setMargins(0, spacing, this)
+        ViewUtils2.setClickListenerWithData(rightImageView, snippetData?.rightImage, InteractiveType2ClickListener(this, 1))
+        ViewUtils2.setCornerRadius(0, spacing, this)
     }
 
     override fun setData(data: InteractiveSnippetDataType2?) {

@@ -373,7 +373,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
                 // The strip id equals its index in options; the check listener relies on this to
                 // map checkedId back to the RadioItem and to the child view.
                 it.id = index
-                it.setDisabled(item?.isDisabled == true)
+                it.isEnabled = item?.isDisabled != true
             }
             radioGroup.addView(checkableStrip)
         }

@@ -12,11 +12,11 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLeadingOffset
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextViewData
 import com.zomato.ui.atomiclib.utils.setZImageData
 import com.zomato.ui.atomiclib.utils.toGravity
-import com.zomato.ui.atomiclib.utils.toOffset
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.interactions.RestaurantInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBinder
@@ -117,8 +117,8 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         } ?: run {
             imageContainer?.visibility = View.GONE
         }
-        subtitle3.setTextViewData(data?.subtitle3)
-        subtitle5.setTextViewData(data?.subtitle5)
+        subtitle3.setTextData(data?.subtitle3)
+        subtitle5.setTextData(data?.subtitle5)
         // The invisible mock reserves subtitle3's space so resized cards keep the same height.
         if (data.shouldResizeView) {
             subtitle3Mock?.visibility = View.INVISIBLE
@@ -130,7 +130,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
         // Only a negative offset moves into maxOffset: -8 gives a leading offset of 0 and an extra
         // 8 on the container end margin, while +8 stays as a leading offset of 8.
         val leftOffset = if (this.data?.topLeftImage?.imageLeadingOffset != null) {
-            val offset = this.data?.topLeftImage?.imageLeadingOffset?.toOffset() ?: 0
+            val offset = this.data?.topLeftImage?.imageLeadingOffset?.let { ViewUtils2.dpToPx(it) } ?: 0
             if (offset < 0) {
                 maxOffset = offset * -1
                 0
@@ -141,7 +141,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
             0
         }
 
-        topLeftImage?.setLeadingOffset(leftOffset)
+        ViewUtils2.setMargins(topLeftImage, start = leftOffset)
         ImageUtils.loadRatioImage(
             topLeftImage,
             this.data?.topLeftImage,

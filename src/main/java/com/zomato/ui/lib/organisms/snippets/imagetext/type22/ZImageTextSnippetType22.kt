@@ -15,9 +15,8 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setStrokeAndBackground
-import com.zomato.ui.atomiclib.utils.setText
-import com.zomato.ui.atomiclib.utils.setZImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 
@@ -65,14 +64,14 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
         infoView.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
                 if (view == null) return
-                outline?.setRoundRect(0, 0, view.width, view.height, cornerRadius)
+                outline?.setRoundRect(0, 0, view.width, view.height, cornerRadius.toFloat())
                 view.clipToOutline = true
             }
         }
 
         // Gives the play icon a translucent dark fill with a thin white stroke so it stays visible
         // over any image.
-        setStrokeAndBackground(
+        ViewUtils2.setBorder(
             resources.getColor(R.color.color_black_alpha_forty_four),
             playButtonView,
             resources.getColor(R.color.sushi_white),
@@ -100,7 +99,7 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             // Each optional block sets visibility in both branches because recycled views must not
             // keep a previous item's text or logo.
             infoData?.let {
-                infoView.setText(ZTextData.create(23, it, color = R.color.sushi_white))
+                infoView.setTextData(ZTextData.create(23, it, color = R.color.sushi_white))
                 infoView.setBackgroundColor(ThemeUtils.getThemeColor(R.attr.themeColor600, context))
                 infoView.visibility = View.VISIBLE
             } ?: run { infoView.visibility = View.GONE }
@@ -108,38 +107,38 @@ class ZImageTextSnippetType22 @JvmOverloads constructor(
             with(titleView) {
                 // The title is set even when titleData is null, so a stale title is overwritten
                 // rather than left visible.
-                setText(ZTextData.create(14, titleData))
+                setTextData(ZTextData.create(14, titleData))
             }
 
             subtitleData?.let {
                 subtitleView.apply {
-                    setText(ZTextData.create(12, it))
+                    setTextData(ZTextData.create(12, it))
                 }
                 subtitleView.visibility = View.VISIBLE
             }?: run { subtitleView.visibility = View.GONE }
 
             subtitle2Data?.let {
                 subtitle2View.apply {
-                    setText(ZTextData.create(21, it))
+                    setTextData(ZTextData.create(21, it))
                 }
                 subtitle2View.visibility = View.VISIBLE
             }?: run { subtitle2View.visibility = View.GONE }
 
             subtitle3Data?.let {
                 subtitle3View.apply {
-                    setText(ZTextData.create(2, it, color = R.color.sushi_grey_300))
+                    setTextData(ZTextData.create(2, it, color = R.color.sushi_grey_300))
                 }
                 subtitle3View.visibility = View.VISIBLE
             }?: run { subtitle3View.visibility = View.GONE }
 
             logoData?.let {
                 logoView.apply {
-                    setZImage(ZImageData.fromImageData(it, placeholderTypeRes = R.color.color_transparent, imageType = 5))
+                    ViewUtils2.setZImageData(this, ZImageData.fromImageData(it, bgColorLight = R.color.color_transparent, option = 5))
                 }
                 logoView.visibility = View.VISIBLE
             } ?: run { logoView.visibility = View.GONE }
 
-            rightActionButton.setButton(button)
+            ZButton.applyButtonDataDefault(rightActionButton, button)
 
             // Stored last so clicks only see data whose views are fully bound; a null snippet
             // leaves the previous data in place.

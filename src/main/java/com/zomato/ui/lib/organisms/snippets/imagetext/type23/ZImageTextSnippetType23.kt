@@ -14,13 +14,12 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyTextAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dp
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
-import com.zomato.ui.atomiclib.utils.getGravity
+import com.zomato.ui.atomiclib.utils.toGravity
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageByImageData
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -32,10 +31,10 @@ import com.zomato.ui.lib.R
 class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataType23>, ICornerRadius {
     var data: ImageTextSnippetDataType23? = null
     var interaction: ImageTextType23Interaction? = null
-    private val imageView = ZRoundedImageView(context = context)
-    private val titleView = ZTextView(context = context)
-    private val subtitleView = ZTextView(context = context)
-    private val descriptionView = ZTextView(context = context)
+    private val imageView = ZRoundedImageView(context)
+    private val titleView = ZTextView(context)
+    private val subtitleView = ZTextView(context)
+    private val descriptionView = ZTextView(context)
     /**
      * One LayoutParams object shared by all three text views, so margin or gravity changes made
      * for one view also reach the views added with it.
@@ -155,7 +154,7 @@ class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataT
         if (data == null) return
         this.data = data
 
-        imageView.setImageByImageData(data.imageData, 1.66f)
+        ViewUtils2.setImageData(imageView, data.imageData, 1.66f)
 
         // corner_radius is in dp and becomes pixels, e.g. 8 gives 8.dp px. Without it, dimen_4 is
         // used. The same value rounds the background at the end of setData.
@@ -197,7 +196,7 @@ class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataT
         // A missing or unreadable bg_color falls back to sushi_grey_100.
         val bgColor = getColorFromColorData(context, data.bgColor)
             ?: ContextCompat.getColor(getContext(), R.color.sushi_grey_100)
-        setRoundedRectBackground(bgColor, data.cornerRadius?.dp ?: getDimenPixelSize(R.dimen.dimen_4, context), this)
+        ViewUtils2.setRoundedBackground(bgColor, data.cornerRadius?.dp ?: getDimenPixelSize(R.dimen.dimen_4, context), this)
     }
 
     companion object {
@@ -206,9 +205,9 @@ class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataT
          * start.
          */
         fun applyTextStyle(view: ZTextView, data: TextData?, removeTextMargins: Boolean?) {
-            val gravity = data?.alignment?.getGravity() ?: Gravity.START
+            val gravity = data?.alignment?.toGravity() ?: Gravity.START
             view.gravity = gravity
-            applyTextAlignment(gravity, view)
+            ViewUtils2.setTextGravity(gravity, view)
 
             // Only true gives the small top padding. Null and false both give the base spacing.
             if (removeTextMargins == true) {

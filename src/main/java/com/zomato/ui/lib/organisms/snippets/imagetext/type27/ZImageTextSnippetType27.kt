@@ -17,11 +17,8 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickListenerWithData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageDataWithAspectRatio
-import com.zomato.ui.atomiclib.utils.setImageDataWithStaticDimensions
-import com.zomato.ui.lib.utils.showGradientWithStroke
 import com.zomato.ui.snippet.commons.R
 
 class ZImageTextSnippetType27 @JvmOverloads constructor(
@@ -76,10 +73,10 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
      */
     init {
         // The listeners read snippetData when clicked, so they see the data bound later in setData.
-        setClickListenerWithData(this, snippetData) {
+        ViewUtils2.setClickListenerWithData(this, snippetData) {
             clickListener?.onType27ItemClicked(snippetData)
         }
-        setClickListenerWithData(buttonView, snippetData?.buttonData) {
+        ViewUtils2.setClickListenerWithData(buttonView, snippetData?.buttonData) {
             clickListener?.onType27ButtonClicked(snippetData)
         }
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
@@ -95,9 +92,9 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
         // Both image dimensions must be present for the fixed size; if either is missing, the
         // image is sized from aspectRatio 1 with imageSize as its base.
         if (imageData?.height != null && imageData.width != null) {
-            setImageDataWithStaticDimensions(imageView, imageData, imageSize, imageSize)
+            ViewUtils2.setImageDimensions(imageView, imageData, imageSize, imageSize)
         } else {
-            setImageDataWithAspectRatio(imageView, imageData, aspectRatio, imageSize)
+            ViewUtils2.setImageSize(imageView, imageData, aspectRatio, imageSize)
         }
         imageView.setImageData(imageData, null)
         // The border radius comes in dp and is converted to pixels; with no border the corners
@@ -108,13 +105,10 @@ class ZImageTextSnippetType27 @JvmOverloads constructor(
         // The gradient overlay only shows when a top-left image exists, and it uses the same
         // corner radius as the main image so its outline matches.
         data.topLeftImageData?.let {
-            gradientView.showGradientWithStroke(
-                orientation = GradientDrawable.Orientation.TL_BR,
-                cornerRadius = cornerRadius,
-                strokeColor = ThemeUtils.getColor(context, R.color.sushi_grey_100),
-                strokeWidth = borderWidth,
-                gradientColors = gradientColors
-            )
+            gradientView.background = GradientDrawable(GradientDrawable.Orientation.TL_BR, gradientColors).apply {
+                this.cornerRadius = cornerRadius.toFloat()
+                setStroke(borderWidth, ThemeUtils.getColor(context, R.color.sushi_grey_100))
+            }
             gradientView.visibility = View.VISIBLE
         } ?: let {
             gradientView.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
-import com.zomato.ui.atomiclib.utils.getTextTypeFromFont
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextTypeFromFont
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadNullable
 import com.zomato.ui.atomiclib.utils.parseColorHex

@@ -175,7 +175,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 topRight = ViewUtils2.resolveDimenPixelOffset(R.dimen.sushi_corner_radius, context).toFloat(),
                 bottomRight = leftImage.layoutParams.height / 2f,
                 bottomLeft = ViewUtils2.resolveDimenPixelOffset(R.dimen.sushi_spacing_femto, context).toFloat())
-            ImageUtils.applyImageAspectRatio(leftImage, data.leftImageData, defaultValue = 1f, sideDimenId = R.dimen.snippet_type_33_left_image_size)
+            ImageUtils.applyImageAspectRatio(leftImage, data.leftImageData, fallbackAspectRatio = 1f, horizontalPaddingResId = R.dimen.snippet_type_33_left_image_size)
             ViewUtils2.loadImageOrHide(leftImage, data.leftImageData, 1f)
         }
 
@@ -213,12 +213,14 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
                 finalText.append("  $")
                 text2.add(suffixIconData)
             }
-            subtitle.text = TextIconSupportUtils.helper.applyIconSpansDefault(
+            subtitle.text = TextIconSupportUtils.applyIconSpansDefault(
                 context = subtitle.context,
             text = finalText,
-            icon = text2.toTypedArray(),
-            iconSizePx = ViewUtils2.resolveDimenPixelOffset(R.dimen.sushi_textsize_300, subtitle.context),
-            iconColor = textColor)
+            iconTypes = text2.toTypedArray(),
+            colors = null,
+            sizes = null,
+            defaultSize = ViewUtils2.resolveDimenPixelOffset(R.dimen.sushi_textsize_300, subtitle.context).toFloat(),
+            defaultColor = textColor)
 
             subtitle.textViewType = it.font?.let { ViewUtils2.resolveTextSize(it) } ?: 12
             subtitle.setTextColor(ViewUtils2.resolveColor(context, it.color) ?: ViewUtils2.getColorForToken(context, ColorToken.COLOR_TEXT_DEFAULT))
@@ -235,7 +237,7 @@ class ZImageTextSnippetType33 @JvmOverloads constructor(
         subtitle2.maxLines = data.subtitle2Data?.maxLines ?: 3
 
         if (data.rightIcon != null) {
-            ViewUtils2.bindIconData(cancelIcon, data.rightIcon)
+            ViewUtils2.setIconData(cancelIcon, data.rightIcon)
         } else {
             // rightIcon takes precedence. Otherwise only shouldShowCross equal to 1 shows the
             // cross, and null or any other value hides it. A tap sends cancelCta whichever icon is

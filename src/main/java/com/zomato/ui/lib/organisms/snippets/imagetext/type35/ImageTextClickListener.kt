@@ -33,7 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.SwitchItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.ZV3ImageTextSnippetType34
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.ZV3ImageTextSnippetType37
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.CustomTagData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.IconTagItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.ZV3ImageTextSnippetType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ZV3ImageTextSnippetType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type63.ZV3ImageTextSnippetType63
@@ -76,7 +76,7 @@ class ImageTextClickListener(val actionType: Int, val host: Any?, val payload: A
         when (actionType) {
             0 -> {
                 val zImageTextSnippetType35 = host as ZImageTextSnippetType35
-                zImageTextSnippetType35.interaction?.onImageTextType35Click(
+                zImageTextSnippetType35.interaction?.onImageTextSnippetType35Click(
                     payload as ImageTextSnippetDataType35
                 )
             }
@@ -94,12 +94,12 @@ class ImageTextClickListener(val actionType: Int, val host: Any?, val payload: A
             }
             3 -> {
                 val zV2ImageTextSnippetType28 = host as ZV2ImageTextSnippetType28
-                zV2ImageTextSnippetType28.interaction?.onV2Type28ItemClicked(
-                    payload as V2ImageTextSnippetDataType28)
+                zV2ImageTextSnippetType28.interaction?.onElementTap(
+                    payload as V2ImageTextSnippetDataType28, payload.clickAction)
             }
             4 -> {
                 val zV2ImageTextSnippetType29 = host as ZV2ImageTextSnippetType29
-                zV2ImageTextSnippetType29.interaction?.onV2Type29ItemClicked(
+                zV2ImageTextSnippetType29.interaction?.onV2ImageTextSnippetType29Clicked(
                     payload as V2ImageTextSnippetDataType29
                 )
             }
@@ -189,7 +189,7 @@ class ImageTextClickListener(val actionType: Int, val host: Any?, val payload: A
             }
             14 -> {
                 val zV3ImageTextSnippetType41 = host as ZV3ImageTextSnippetType41
-                val clickActionData = payload as CustomTagData
+                val clickActionData = payload as IconTagItemData
                 zV3ImageTextSnippetType41.interaction?.handleV341PillsClickAction(
                     clickActionData.clickAction)
                 UiLibBridge.delegate?.let {

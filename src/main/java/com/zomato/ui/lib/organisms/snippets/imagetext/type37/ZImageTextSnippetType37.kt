@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.bindLayoutConfigData
 import com.zomato.ui.atomiclib.utils.convertFloatDpToPx
 import com.zomato.ui.atomiclib.utils.convertIntDpToPx
 import com.zomato.ui.atomiclib.utils.dimen
-import com.zomato.ui.atomiclib.utils.getButtonType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonType
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

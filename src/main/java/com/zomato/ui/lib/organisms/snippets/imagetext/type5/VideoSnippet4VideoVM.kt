@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
@@ -75,8 +75,8 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
     return false
   }
 
-  open fun getPlaybackMode(): DefaultDataSourceFactory {
-    return DefaultDataSourceFactory.LOOPING
+  open fun getPlaybackMode(): MediaSourceBuilder {
+    return MediaSourceBuilder.LOOPING
   }
 
   override fun handlePlayerError(error: PlaybackException): Boolean {

@@ -123,7 +123,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
             ViewVisibilityUtils.applyGradient(
                 this, GradientColorData(
                     colors = listOf(
-                        ColorData("white", "500", null, null, null, null, null, null, null),
+                        ColorData("white", "500", null, null, transparency = null, null, null, null, null),
                         ColorData("white", "500", null, null, null, 0.7, null, null, null),
                         ColorData("white", "500", null, null, null, 0.3, null, null, null)
                     )
@@ -163,9 +163,9 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
             val iconData: IconData =
                 imageData.overlayIcon
                     ?: IconData(
-                        code = "e93b",
-                        animationSize = R.dimen.sushi_spacing_loose,
-                        iconColor = ColorData("white", "500"))
+                        _code = "e93b",
+                        size = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_loose),
+                        color = ColorData("white", "500"))
             overlayIconView.visibility = VISIBLE
             ViewUtils2.setIconData(overlayIconView, iconData)
         } else {
@@ -261,7 +261,7 @@ class ZImageTextSnippetType5 @JvmOverloads constructor(
             // outline, all eight corner radii equal, so the card outline follows the same radius
             // as the image and top-right container below.
             ViewVisibilityUtils.applyGradient(this, GradientColorData(listOf(ColorData("white", "500", bucketData = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY)))), floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
-                ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.firstOrNull()) ?: ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_BORDER_MODERATE), snippetData?.border?.width?.let { ViewUtils2.floatDpToPx(it) } ?: ViewUtils2.dpToPx(1))
+                ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.firstOrNull()) ?: ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_BORDER_MODERATE), snippetData?.border?.width?.let { ViewUtils2.floatDpToPxInt(it) } ?: ViewUtils2.dpToPx(1))
             ViewUtils2.setRoundedCorners(ViewUtils2.dpToPx(1), radius, topRightContainer)
             ViewUtils2.setRoundedCorners(ViewUtils2.dpToPx(1), radius, imageView)
         } else {

@@ -15,8 +15,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setButtonClickListener
-import com.zomato.ui.atomiclib.utils.setOverlayData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R
@@ -52,7 +51,7 @@ class ZV2ImageTextSnippetType41 @JvmOverloads constructor(
         // Runs during construction while currentData is still null, so setButtonClickListener gets
         // null data; the lambda reads currentData?.button when clicked, so the listener receives
         // the data bound at click time.
-        button.setButtonClickListener(currentData?.button) {
+        ViewUtils2.setClickListenerWithData(button, currentData?.button) {
             listener?.onZV2ImageTextSnippetType41ButtonClicked(currentData?.button)
         }
     }
@@ -65,8 +64,8 @@ class ZV2ImageTextSnippetType41 @JvmOverloads constructor(
         if (snippetData.bgColor != null) {
             // An unresolvable colour falls back to transparent; a null corner radius gives square
             // corners (0f).
-            setRoundedBackground(
-                getColor(context, snippetData.bgColor) ?: context.resources.getColor(
+            ViewUtils2.setRoundedBackground(
+                ViewUtils2.getColor(context, snippetData.bgColor) ?: context.resources.getColor(
                     R.color.color_transparent
                 ),
                 currentData?.cornerRadius?.dpToPx() ?: 0f,
@@ -109,9 +108,9 @@ class ZV2ImageTextSnippetType41 @JvmOverloads constructor(
         )
 
         // A null overlay is passed for both images.
-        rightImage.setOverlayData(snippetData.rightImage, null)
+        ViewUtils2.setImageData(rightImage, snippetData.rightImage, null)
 
-        backgroundImage.setOverlayData(snippetData.imageData, null)
+        ViewUtils2.setImageData(backgroundImage, snippetData.imageData, null)
     }
 
     companion object {

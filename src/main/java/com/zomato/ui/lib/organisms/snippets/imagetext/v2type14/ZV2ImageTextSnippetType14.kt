@@ -137,7 +137,7 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
             } ?: ViewUtils2.textSizeIndex(TextSizeData("regular", "300"))
             subtitle.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ViewUtils2.resolveDimen(ZTextView.Companion.textSizeDimen(textSizeIndex), context).toFloat()
+                ViewUtils2.resolveDimen(ZTextView.Companion.textSizeDimenFor(textSizeIndex), context).toFloat()
             )
             // The click listener is attached only in the tail-button branch. The other branch
             // never removes it, so a recycled view may keep a listener set by an earlier bind.
@@ -226,11 +226,11 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
             for (item in data.verticalSubtitle!!) {
                 val child = ZIconWithTextView(verticalSubtitlesContainer.context)
                 child.bindIcon(item.iconData, item.title?.color, null)
-                child.textData = ZTextData.create(
+                child.setTextData(ZTextData.create(
                     12,
                     item.title,
                     colorRes = R.color.sushi_grey_700
-                )
+                ))
                 child.layoutParams = layoutParams
 
                 // The tag is set only for a non-empty identifier. A reused view may keep an old
@@ -267,12 +267,12 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
             // are left untouched.
             if (it != null) {
                 tag2Container.visibility = VISIBLE
-                ViewUtils2.bindIconFont(
+                ViewUtils2.setIconData(
                     tag2Icon,
                     ZIconData.Companion.create(
                         it.iconData,
-                        colorAttr = R.attr.themeColor500,
-                        colorRes = R.color.sushi_red_500
+                        colorStartKeyRes = R.attr.themeColor500,
+                        colorAlphaKeyRes = R.color.sushi_red_500
                     )
                 )
 
@@ -287,14 +287,14 @@ class ZV2ImageTextSnippetType14 @JvmOverloads constructor(
 
                 // Both the background and the border fall back to white when their colour data
                 // does not resolve.
-                ViewUtils2.applyTagBackground(
+                ViewUtils2.setRoundedBackgroundWithStroke(
                     tag2Container,
                     backgroundColor = ViewUtils2.resolveColor(context, it.tagColorData)
                         ?: ContextCompat.getColor(context, R.color.sushi_white),
-                    cornerRadius = context.resources.getDimensionPixelOffset(R.dimen.size_12).toFloat(),
-                    borderColor = ViewUtils2.resolveColor(context, it.borderColor)
+                    radius = context.resources.getDimensionPixelOffset(R.dimen.size_12).toFloat(),
+                    strokeColor = ViewUtils2.resolveColor(context, it.borderColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_white),
-                    borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
+                    strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
             } else {
                 tag2Container.visibility = GONE

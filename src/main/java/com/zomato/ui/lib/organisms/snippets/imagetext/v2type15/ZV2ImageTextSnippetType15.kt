@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorOrNull
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.resolveDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveDimen
 import com.zomato.ui.atomiclib.utils.resolveTextSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData

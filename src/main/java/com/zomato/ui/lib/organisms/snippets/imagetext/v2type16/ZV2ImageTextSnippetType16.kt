@@ -49,7 +49,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedOutline
 import com.zomato.ui.atomiclib.utils.setStrokeBackground
-import com.zomato.ui.atomiclib.utils.setTextGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextGravity
 import com.zomato.ui.atomiclib.utils.setTextWithIcon
 import com.zomato.ui.atomiclib.utils.setZImageDimensions
 import com.zomato.ui.atomiclib.utils.setZTextData

@@ -55,4 +55,11 @@ data class V2ImageTextSnippetDataType32(
     @Expose @SerializedName("should_remove_padding")
     val shouldRemovePadding: Boolean? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, IdentifiableData, HasBgColor, HasClickAction,
-    BgColorHolder, RvItemHelper, SpanLayoutConfigOwner, HasPayload
+    BgColorHolder, RvItemHelper, SpanLayoutConfigOwner, HasPayload {
+
+    /**
+     * Set on the client while the action button's progress bar shows; the view clears it on each
+     * bind.
+     */
+    var showingActionProgressBar: Boolean = false
+}

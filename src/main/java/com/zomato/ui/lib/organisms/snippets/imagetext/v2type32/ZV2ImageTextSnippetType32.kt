@@ -23,6 +23,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteActionListener
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippet
 import com.zomato.ui.lib.utils.ImageUtils
 
@@ -93,7 +94,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
         image2.setOnClickListener(ImageTextSnippetType32ClickListener(this, 2))
         button.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
-        toggleVoteSnippet.interaction = interaction
+        toggleVoteSnippet.interaction = interaction as? ToggleVoteActionListener
     }
 
     private fun setTag2Data(data: V2ImageTextSnippetDataType32) {
@@ -167,7 +168,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
 
 
         val scaleType: ScaleType? = this.data?.imageData?.scaleType
-        ViewUtils.setScaleType(image, scaleType, ImageView.ScaleType.FIT_CENTER)
+        ViewUtils.setScaleType(image, ViewUtils.getImageViewScaleType(scaleType, ImageView.ScaleType.FIT_CENTER), ImageView.ScaleType.FIT_CENTER)
 
         val imageHeight = data.imageData?.height
         // Explicit dimensions win only when both height and width are present; otherwise the ratio
@@ -187,7 +188,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
                 R.dimen.size_90
             )
         }
-        ViewUtils.loadImageIntoImageView(
+        ViewUtils.setImageData(
             this.image,
             data.imageData, null
         )
@@ -246,7 +247,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
             R.dimen.size_96,
             R.dimen.size_96
         )
-        ViewUtils.loadZImage(
+        ViewUtils.setImageData(
             image2, ZImageData.Companion.fromImageData(
                 this.data?.imageData2
             ), null
@@ -365,7 +366,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
 
         // With a vote snippet present subtitle1 sits tighter, femto instead of mini, below the
         // title.
-        ViewUtils.setMarginsDimens(subtitle1, top = if (data.toggleVoteSnippetData != null) {
+        ViewUtils.setMarginsRes(subtitle1, top = if (data.toggleVoteSnippetData != null) {
             R.dimen.sushi_spacing_femto
         } else {
             R.dimen.sushi_spacing_mini

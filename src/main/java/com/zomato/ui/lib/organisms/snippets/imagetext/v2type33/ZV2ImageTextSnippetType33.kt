@@ -51,7 +51,7 @@ class ZV2ImageTextSnippetType33 @JvmOverloads constructor(
         dummyTitleView = findViewById(R.id.dummy_title)
         dummySubtitleView = findViewById(R.id.dummy_subtitle1)
         elevation = context.resources.getDimension(R.dimen.sushi_spacing_mini)
-        ViewUtils2.setRippleDrawable(
+        ViewUtils2.setRippleBackground(
             this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_400)
@@ -90,8 +90,7 @@ class ZV2ImageTextSnippetType33 @JvmOverloads constructor(
         val subtitleData = data.subtitleData
         if (subtitleData != null) {
             subtitleView.visibility = VISIBLE
-            ZImageWithTextView.bind(
-                subtitleView,
+            subtitleView.bindText(
                 ZTextData.create(
                     12,
                     data.subtitleData,
@@ -136,8 +135,8 @@ class ZV2ImageTextSnippetType33 @JvmOverloads constructor(
 
         // Both radii come from the same cornerRadius, so they are always equal; a missing value
         // gives 0f.
-        val topRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f
-        val bottomRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: 0f
+        val topRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
+        val bottomRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
 
         val gradientData = currentData?.topGradientData
         // A gradient with a null or empty colour list is hidden rather than drawn.

@@ -99,16 +99,16 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
         super.dispatchDraw(canvas)
         data?.border?.let {
             borderGradient =
-                ViewUtils2.drawBorder(
+                ViewUtils2.drawBorderGradient(
                     view = this,
                     canvas = canvas,
                     borderData = it,
-                    paint = paint,
-                    path = path,
-                    bounds = bounds,
-                    borderGradient = borderGradient,
-                    strokeWidth = strokeWidth,
-                    corners = corners
+                    borderPaint = paint,
+                    clipPath = path,
+                    clipRect = bounds,
+                    gradient = borderGradient,
+                    borderWidth = strokeWidth,
+                    cornerRadii = corners
                 )
         }
     }
@@ -128,11 +128,11 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
         // of passing the previous item's gradient back to the helper.
         borderGradient = null
         // left image
-        ViewUtils2.bindImage(
-            resources = R.dimen.dimen_18,
-            image = leftImage,
-            imageData = data.imageData,
-            aspectRatio = imageAspectRatio
+        ViewUtils2.setImageSize(
+            leftImage,
+            data.imageData,
+            imageAspectRatio,
+            R.dimen.dimen_18
         )
         ViewUtils2.applyImageData(leftImage, data.imageData, imageAspectRatio)
 
@@ -149,7 +149,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
                     maxLines = 2
                 )
         )
-        title.gravity = data.titleData?.alignment?.let { ViewUtils2.toGravity(it) } ?: Gravity.START
+        title.gravity = data.titleData?.alignment?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
 
         // subtitle
         data.subtitleData?.let { subtitleData ->
@@ -170,9 +170,9 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
                     // extra padding from the data, so the "read more" tail fits on the last
                     // allowed line.
                     setTruncatedText(
-                        truncatedText = subtitleData.text.nullToEmpty(),
-                        maxLines = maxLines,
-                        padding =
+                        text = subtitleData.text.nullToEmpty(),
+                        lines = maxLines,
+                        paddingAfterLastLine =
                             getPaddingForSubtitleView() + data.additionalTruncatePadding
                     )
                     visibility = VISIBLE
@@ -239,7 +239,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
         if (data.gradientColorData != null) {
             data.gradientColorData?.cornerRadius = radius
             data.gradientColorData?.strokeColor =
-                ZColorData.create(data.borderColor, defaultColor = R.color.color_transparent)
+                ZColorData.create(data.borderColor, defaultColorRes = R.color.color_transparent)
             data.gradientColorData?.strokeWidth = strokeWidth
             background =
                 data.gradientColorData?.getLinearGradientColorDrawable(context)
@@ -344,7 +344,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
                     }
                 // Colour and stroke are drawn as a background drawable here, in addition to any
                 // border drawn in dispatchDraw.
-                ViewUtils2.setGradientBackground(
+                ViewUtils2.setRoundedBackground(
                     this,
                     snippetBGColorInt,
                     floatArrayOf(
@@ -357,8 +357,8 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
                         bottomRightRadiusFloat,
                         bottomBottomRightRadiusFloat
                     ),
-                    strokeColorInt = strokeColor,
-                    strokeWidthInPx = strokeWidth,
+                    strokeColor,
+                    strokeWidth,
                     null,
                     null
                 )
@@ -378,7 +378,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
 
         // Without spacing data all padding is cleared, so padding from an earlier bind does not
         // carry over.
-        data.spacingConfigData?.let { ViewUtils2.applySpacing(this, it) }
+        data.spacingConfigData?.let { ViewUtils2.setSpacingConfig(this, it) }
             ?: setPadding(0, 0, 0, 0)
     }
 

@@ -49,11 +49,9 @@ import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
-import com.zomato.ui.atomiclib.utils.setSpacing
-import com.zomato.ui.atomiclib.utils.setTextDataWithVisibility
-import com.zomato.ui.atomiclib.utils.setTrackedButtonClickListener
-import com.zomato.ui.atomiclib.utils.setTrackedClickListener
-import com.zomato.ui.atomiclib.utils.toTextType
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.viewpager.viewholder.ViewHolderInvoker
 import com.zomato.ui.lib.R
@@ -112,9 +110,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
         // Each view passes a different index to the shared listener, so the callback can tell
         // whether the card or a particular button was tapped.
-        this.setTrackedClickListener(DefaultValueProvider(8), V2ImageTextType40ClickListener(this, 0))
+        ViewUtils2.setTrackedClickListener(this, DefaultValueProvider(8), V2ImageTextType40ClickListener(this, 0))
         button1.setOnClickListener(V2ImageTextType40ClickListener(this, 1))
-        button.setTrackedButtonClickListener(ViewHolderInvoker(this, 28), V2ImageTextType40ClickListener(this, 2))
+        ViewUtils2.setTrackedClickListener(button, ViewHolderInvoker(this, 28), V2ImageTextType40ClickListener(this, 2))
         button2.setOnClickListener(V2ImageTextType40ClickListener(this, 3))
         // This padding spaces a compound drawable from the bottom title text.
         bottomTitle.setCompoundDrawablePadding(this.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
@@ -124,11 +122,11 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // This cast fails with an exception when the tag text or its font is missing or is not
         // TextSizeData.
         val font = data.tagText?.font as TextSizeData
-        val tagData = ZTagData.create(data, textSizeKey = font.toTextType())
+        val tagData = ZTagData.create(data, textSizeKey = font.getTextViewType())
         val tag = this.tagImageTop
         tag.setZTagDataWithVisibility(tagData)
         tag.setTextSize(tagData.zTextData.type)
-        tag.setSpacing(AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_mini), null)
+        tag.compoundDrawablePadding = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_mini)
     }
 
     fun setCardElevation(resource: Int) {
@@ -154,7 +152,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             this.setGradientBackground(
                 bgGradient,
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM,
-                cornerRadiusRes = R.dimen.sushi_spacing_extra
+                radius = resources.getDimension(R.dimen.sushi_spacing_extra)
             )
         } else {
             // bg color
@@ -203,13 +201,13 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             ImageUtils.setImageDimensions(topContainerCenterImage, it?.centerImage, R.dimen.size_100, R.dimen.size_100)
 
             val title = ZTextData.create(37, it?.titleData, maxLines = 1)
-            topTitle.setTextDataWithVisibility(title)
+            topTitle.setTextData(title)
 
             val subtitle = ZTextData.create(13, it?.subtitleData, defaultTextColor = R.color.sushi_grey_600, maxLines = 2)
-            topSubtitle.setTextDataWithVisibility(subtitle)
+            topSubtitle.setTextData(subtitle)
 
             val subtitle2 = ZTextData.create(23, it?.subtitle2Data, defaultTextColor = R.color.sushi_orange_400, maxLines = 1)
-            topSubtitle2.setTextDataWithVisibility(subtitle2)
+            topSubtitle2.setTextData(subtitle2)
 
             // A tag shows its container and restyles it. The tag's own vertical padding is kept
             // and its sides are replaced with the macro spacing.
@@ -230,7 +228,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
             val titleData = it?.titleData
             if(titleData != null && !titleData.text.isNullOrEmpty()) {
                 val ztext = ZTextData.create(13, titleData, defaultTextColor = R.color.sushi_grey_600)
-                bottomTitle.setTextDataWithVisibility(ztext)
+                bottomTitle.setTextData(ztext)
             }
             else {
                 // With no title, INVISIBLE keeps the title's space when the bottom container
@@ -242,11 +240,11 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 
             // bottom subtitle
             val ztext = ZTextData.create(23, it?.subtitleData)
-            bottomSubtitle.setTextDataWithVisibility(ztext)
+            bottomSubtitle.setTextData(ztext)
 
             // bottom subtitle2
             val ztext2 = ZTextData.create(11, it?.subtitle2Data, defaultTextColor = R.color.sushi_grey_900)
-            bottomSubtitle2.setTextDataWithVisibility(ztext2)
+            bottomSubtitle2.setTextData(ztext2)
         }
 
         // overlay
@@ -265,7 +263,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
                     }
                 }
             }
-            overlayTitle.setTextDataWithVisibility(ZTextData.create(21, it?.titleData, defaultTextColor = R.color.sushi_white))
+            overlayTitle.setTextData(ZTextData.create(21, it?.titleData, defaultTextColor = R.color.sushi_white))
             // An overlay background colour that does not resolve falls back to the fixed colour.
             overlayTitle.setBackgroundColor(context.resolveColorData(it?.bgColor) ?: fallbackColor)
         }

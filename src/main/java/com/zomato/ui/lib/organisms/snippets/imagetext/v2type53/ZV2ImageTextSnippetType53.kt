@@ -22,11 +22,11 @@ import com.zomato.ui.atomiclib.utils.applySnippetData
 import com.zomato.ui.atomiclib.utils.applyZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimensionPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPx
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.getTextWithIcons
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextWithIcons
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.prepareView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable

@@ -153,7 +153,7 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
         )
         // Corner radius resets to 0 when absent, so a recycled view does not keep the previous
         // item's rounding.
-        image.setCornerRadius(data?.imageData?.cornerRadius?.let { ViewUtils2.resolveCornerRadius(it) } ?: 0f)
+        image.setCornerRadius(data?.imageData?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f)
 
         ViewUtils2.setTextData(
             title,
@@ -181,8 +181,8 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
             tagView.setZTagDataWithVisibility(
                 ZTagData.create(
                     currentData?.tagData,
-                    resId = R.color.sushi_red_600,
-                    colorResId = R.attr.themeColor600
+                    tagColorStartKeyRes = R.color.sushi_red_600,
+                    tagColorAlphaKeyRes = R.attr.themeColor600
                 )
             )
             // Padding is reapplied on every bind since setZTagDataWithVisibility may reset it;
@@ -201,8 +201,8 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
             secondaryTag.setZTagDataWithVisibility(
                 ZTagData.create(
                     currentData?.tagData2,
-                    resId = R.color.sushi_red_600,
-                    colorResId = R.attr.themeColor600
+                    tagColorStartKeyRes = R.color.sushi_red_600,
+                    tagColorAlphaKeyRes = R.attr.themeColor600
                 )
             )
             secondaryTag.setPadding(
@@ -268,11 +268,11 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
         } else {
             0f
         }
-        ViewUtils2.applyBackground(
+        ViewUtils2.setRoundedBackground(
             view = this,
-            solidColor = backgroundColor,
-            cornerRadius = cornerRadius,
-            borderColor = borderColor,
+            bgColor = backgroundColor,
+            radius = cornerRadius,
+            strokeColor = borderColor,
             strokeWidth = strokeWidth
         )
 
@@ -294,9 +294,9 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
             } else {
                 R.dimen.snippets_between_spacing
             }
-            ViewUtils2.setTopSpacing(
+            ViewUtils2.setMarginsRes(
                 title,
-                topSpacingDimenResId = topSpacing,
+                top = topSpacing,
             )
         } else {
             ViewUtils2.applyLayoutConfig(title, currentData?.titleData?.layoutConfigData)
@@ -332,12 +332,12 @@ class ZV2ImageTextSnippetType60 @JvmOverloads constructor(
                     context,
                     currentBottomContainer.borderColor
                 ) ?: ContextCompat.getColor(context, R.color.color_transparent)
-            ViewUtils2.applyBackground(
+            ViewUtils2.setRoundedBackground(
                 view = bottomContainerTitle,
-                solidColor = bgColor,
-                cornerRadius = radius,
+                bgColor = bgColor,
+                radius = radius,
                 strokeWidth = strokeWidth,
-                borderColor = strokeColor
+                strokeColor = strokeColor
             )
         }
         // Tracking fires once per data object: only when data is present, not yet tracked, and a

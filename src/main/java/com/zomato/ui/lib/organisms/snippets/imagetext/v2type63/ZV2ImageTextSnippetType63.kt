@@ -82,7 +82,7 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                 currentData?.titleData,
                 textColor = R.color.sushi_grey_900,
             )
-        titleView.setTextAndIcon(
+        titleView.bindText(
             titleData,
             currentData?.titleData?.prefixImage,
         )
@@ -106,10 +106,10 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                 }
             subtitle1.visibility = VISIBLE
             val result =
-                if (subtitle1Data.iconEnd.isNotEmpty()) {
+                if (subtitle1Data.iconEnd.icon.isNotEmpty()) {
                     val context = subtitle1.context
                     subtitle1.setTextColor(subtitle1Data.getTextColor(context))
-                    val iconEnd = subtitle1Data.iconEnd
+                    val iconEnd = subtitle1Data.iconEnd.icon
                     val textSize = ViewUtils2.dimenToPx(R.dimen.sushi_textsize_200, context).toFloat()
                     val textColor = subtitle1Data.getTextColor(context)
                     val iconEndColor = subtitle1Data.getIconEndColor(context)
@@ -117,8 +117,8 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                     val suffixIconSize =
                         if (currentData?.subtitleData?.suffixIcon?.fontSize != null) {
                             resources.getDimensionPixelSize(
-                                ZTextView.getFontSizeDimen(
-                                    ViewUtils2.getFontSizeType(currentData?.subtitleData?.suffixIcon),
+                                ZTextView.textSizeDimenFor(
+                                    ViewUtils2.getIconFontSizeType(currentData?.subtitleData?.suffixIcon),
                                 ),
                             )
                         } else {
@@ -218,7 +218,7 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                         this,
                         ViewUtils2.resolveColor(context, currentData?.snippetbgColor)?.toInt()
                             ?: ContextCompat.getColor(context, R.color.sushi_white),
-                        floatArrayOf(0F, 0F, 0F, 0F, data.bottomRadius.toFloat(),data.bottomRadius.toFloat(), data.bottomRadius.toFloat(), data.bottomRadius.toFloat()),
+                        floatArrayOf(0F, 0F, 0F, 0F, data.bottomRadius?.toFloat() ?: 0F, data.bottomRadius?.toFloat() ?: 0F, data.bottomRadius?.toFloat() ?: 0F, data.bottomRadius?.toFloat() ?: 0F),
                         ViewUtils2.resolveColor(context, currentData?.borderColor)?.toInt()
                             ?: ContextCompat.getColor(context, R.color.sushi_white),
                         AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width),
@@ -298,7 +298,7 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
                     this.width = imageData?.width?.let { ViewUtils2.dpToPx(it) } ?: width
                     this.height = imageData?.height?.let { ViewUtils2.dpToPx(it) } ?: height
                 }
-                imageView?.let { ViewUtils2.setScaleType(imageView, imageData?.scaleType, scaleType) }
+                imageView?.let { ViewUtils2.setScaleType(imageView, ViewUtils2.getImageViewScaleType(imageData?.scaleType, scaleType), scaleType) }
                 imageView?.let {
                     ViewUtils2.setImageData(
                         it,

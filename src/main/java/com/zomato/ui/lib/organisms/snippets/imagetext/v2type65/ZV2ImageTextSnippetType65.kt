@@ -98,10 +98,10 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
 
         firstSeparator = findViewById(R.id.separator1)
         secondSeparator = findViewById(R.id.separator2)
-        ViewUtils2.updateBackgroundStroke(
+        ViewUtils2.setRoundedBackground(
             this,
-            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
             ContextCompat.getColor(context, R.color.color_transparent),
+            resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
             ContextCompat.getColor(context, R.color.sushi_grey_600)
         )
         // Only the image's corners are rounded here; the card's own rounded background is set a
@@ -134,10 +134,8 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
         // This is stored first, so the click listeners see the new data during and after binding.
         currentData = data
         ViewUtils2.setZImageData(
-            zRoundedImageView = mediaImage,
-            imageData = ZImageData.fromImageData(data?.mediaContainer?.imageData),
-            lottieRequest = null,
-            animatableImageDataConfig = null
+            imageView = mediaImage,
+            imageData = ZImageData.fromImageData(data?.mediaContainer?.imageData)
         )
         // Defaults are written into the data object itself before the tag is applied. The border
         // falls back to the tag colour, so an unset border never contrasts with the tag.
@@ -200,9 +198,9 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
         }
         data?.mediaContainer?.bottomLeftTag?.let {
             bottomTagContainer.visibility = View.VISIBLE
-            ViewUtils2.setTagTextData(
+            ViewUtils2.setTextData(
                 textView = bottomTagText,
-                data = ZTextData.create(
+                textData = ZTextData.create(
                     textType = 10,
                     text = it.tagText,
                     textColor = R.color.sushi_grey_700,
@@ -210,7 +208,7 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
                 maxLines = 8
             )
             ViewUtils2.setPrefixImageSize(bottomTagPrefixImage, it.image, 1f, R.dimen.dimen_12)
-            ViewUtils2.setRoundedImageData(imageView = bottomTagPrefixImage, imageData = it.image, lottieRequest = null)
+            ViewUtils2.setImageData(bottomTagPrefixImage, it.image, null)
             val containerBgColor = ViewUtils2.getColorFromColorData(context, it.tagColorData) ?: whiteColor
             // A corner radius from the data is in dp and is converted to px. Without it, the 12dp
             // dimension that was resolved earlier is used.
@@ -227,7 +225,7 @@ class ZV2ImageTextSnippetType65 @JvmOverloads constructor(
         // An empty rating list counts as no rating, and the rating view is hidden.
         data?.topContainer?.ratingSnippetItemData?.takeIf { it.isNotEmpty() }?.let {
             ratingItem.visibility = View.VISIBLE
-            ratingItem.updateRatingData(ratingToDisplay = null, ratingData = it)
+            ratingItem.updateRatingData(null, it)
         } ?: run {
             ratingItem.visibility = View.GONE
         }

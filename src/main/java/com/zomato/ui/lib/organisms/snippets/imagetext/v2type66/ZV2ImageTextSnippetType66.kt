@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyLayoutMargins
-import com.zomato.ui.atomiclib.utils.applyLayoutPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutPadding
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bind
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageSizeByWidth
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.setMarginsFromRes
-import com.zomato.ui.atomiclib.utils.setPaddingFromResDefault
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromResDefault
 import com.zomato.ui.atomiclib.utils.setViewMarginRes
 import com.zomato.ui.lib.R
 import androidx.core.content.ContextCompat

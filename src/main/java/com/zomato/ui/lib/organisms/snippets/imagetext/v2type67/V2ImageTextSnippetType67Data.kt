@@ -124,12 +124,11 @@ data class V2ImageTextSnippetType67Data(
             return ZViewPagerV2Data(
                 t.items ?: emptyList(),
                 t.item?.layoutData,
-                isCircular = false,
+                isCyclic = false,
                 cornerRadius = t.cornerRadius,
-                shouldAutoScroll = shouldAutoScroll && t.items?.size ?: 0 > 1,
+                enableAutoScroll = shouldAutoScroll && t.items?.size ?: 0 > 1,
                 autoScrollDuration = t.item?.layoutData?.autoScrollDuration?.times(1000),
-                bgColor = t.bgColor,
-                isLooping = true
+                bgColor = t.bgColor
             ).apply {
                 // bgColor is passed to the constructor and set again here. The snippet's own
                 // topRadius and bottomRadius are copied over as well.
@@ -145,12 +144,12 @@ data class V2ImageTextSnippetType67Data(
          */
         fun fromLayoutData(itemList: List<UniversalRvData>, layoutData: LayoutData, isPagerFormat: Boolean, isCircular: Boolean, cornerRadius: Int?, showIndicator: Boolean?): ZViewPagerV2Data {
             return ZViewPagerV2Data(
-                itemList = itemList,
+                items = itemList,
                 layoutData = layoutData,
                 cornerRadius = cornerRadius,
-                isCircular = isCircular,
-                showIndicator = showIndicator,
-                shouldAutoScroll = isPagerFormat,
+                isCyclic = isCircular,
+                shouldShowBottomDotsIndicatorBg = showIndicator == true,
+                enableAutoScroll = isPagerFormat,
                 autoScrollDuration = layoutData.autoScrollDuration?.times(1000),
                 bgColor = null,
             ).apply {

@@ -30,10 +30,10 @@ import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundColorAndPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setupWithSeparator
+import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.molecules.ZMultipleStackedImageView
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
@@ -99,9 +99,10 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
     }
 
     private fun setupSeparator(separator: SnippetConfigSeparator?) {
-        topContainerBottomSeparator.setupWithSeparator(
-            separator = separator,
-            defaultColorId = R.color.sushi_grey_200
+        ViewUtils2.setSeparatorData(
+            topContainerBottomSeparator,
+            separator,
+            R.color.sushi_grey_200
         )
     }
 
@@ -168,22 +169,22 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
         if (data.topContainer?.titleData?.shouldNotAdjustFontSize == true) {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
                 topTitle,
-                TextViewCompat.AUTO_SIZE_TYPE_NONE
+                TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
             )
         } else {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(
                 topTitle,
-                TextViewCompat.AUTO_SIZE_TYPE_UNIFORM
+                TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM
             )
         }
         topTitle.setData(
-            ZTextData.unlimited(
+            ZTextData.create(
                 37,
                 data.topContainer?.titleData,
             )
         )
         topSubtitle.setData(
-            ZTextData.unlimited(
+            ZTextData.create(
                 13,
                 data.topContainer?.subtitleData,
                 colorId = R.color.sushi_grey_600
@@ -191,7 +192,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
         )
 
         topSubtitle2.setData(
-            ZTextData.unlimited(
+            ZTextData.create(
                 23,
                 data.topContainer?.subtitle2Data,
                 colorId = R.color.sushi_orange_400,
@@ -201,7 +202,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
         val tagData = data.topContainer?.tagData
         if (tagData != null) {
             topTagContainer.visibility = VISIBLE
-            topTag.setData(tagData, tagType = 3)
+            topTag.setZTagData(ZTagData.create(tagData, tagType = 3))
             // Only the horizontal padding is replaced, keeping whatever top and bottom padding the
             // tag already had.
             topTag.setPadding(sidePadding, topTag.paddingTop, sidePadding, topTag.paddingBottom)
@@ -213,7 +214,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
         // show, so it keeps its space in the layout; otherwise it is GONE.
         if (!data.bottomContainer?.titleData?.text.isNullOrEmpty()) {
             bottomTitle.setData(
-                ZTextData.unlimited(
+                ZTextData.create(
                     13,
                     data.bottomContainer?.titleData,
                     colorId = R.color.sushi_grey_600)
@@ -222,16 +223,16 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
             bottomTitle.visibility = if (data.shouldShowBottomContainer) INVISIBLE else GONE
         }
 
-        bottomSubtitle.setData(ZTextData.unlimited(
+        bottomSubtitle.setData(ZTextData.create(
             23,
             data.bottomContainer?.subtitleData))
 
-        bottomSubtitle2.setData(ZTextData.unlimited(
+        bottomSubtitle2.setData(ZTextData.create(
             11,
             data.bottomContainer?.subtitle2Data,
             colorId = R.color.sushi_grey_900))
 
-        overlayTitle.setData(ZTextData.unlimited(
+        overlayTitle.setData(ZTextData.create(
             21,
             data.overlayContainer?.bottomContainer?.titleData,
             colorId = R.color.sushi_white))
@@ -254,12 +255,8 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
         }
 
         // The color is 0 and only a left inset is added; top and right are 0.
-        setBackgroundColorAndPadding(
-            color = 0,
-            left = dimenToPx(R.dimen.sushi_spacing_mini, context),
-            top = 0,
-            right = 0
-        )
+        setBackgroundColor(0)
+        setPadding(dimenToPx(R.dimen.sushi_spacing_mini, context), 0, 0, paddingBottom)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.applyRoundedOutline
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyRoundedOutline
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -80,19 +80,19 @@ class ZV2ImageTextSnippetType77 @JvmOverloads constructor(
         bottomImage.setImageDimensions(
             imageData = data.bottomImage,
             aspectRatio = data.bottomImage?.aspectRatio ?: 1.56f,
-            dimensionRes = R.dimen.dimen_13
+            widthDimen = R.dimen.dimen_13
         )
-        bottomImage.setImageData(imageData = data.bottomImage, aspectRatio = null)
+        bottomImage.setImageData(data = data.bottomImage, aspectRatio = null)
         image.setImageDimensions(
             imageData = data.image,
             aspectRatio = 1.33f,
-            dimensionRes = R.dimen.size_96
+            widthDimen = R.dimen.size_96
         )
-        image.setImageData(imageData = data.image, aspectRatio = null)
+        image.setImageData(data = data.image, aspectRatio = null)
 
         if (data.bgImage != null) {
             bgImage.setImageData(
-                imageData = data.bgImage,
+                data = data.bgImage,
                 aspectRatio = data.bgImage?.aspectRatio ?: 1f
             )
             // Show bg image container
@@ -101,22 +101,22 @@ class ZV2ImageTextSnippetType77 @JvmOverloads constructor(
             // so the white padding shows as an even border.
             applyRoundedOutline(0, cornerRadius, bgImageContainer)
             // Outer corners include the stroke so the white border keeps an even width
-            setRoundedCorners(this, strokeWidth + cornerRadius)
+            setRoundedCorners(0, strokeWidth + cornerRadius, this)
             // Uses the same radius as the container, so the inner image corners sit inside the
             // outer ones.
             applyRoundedOutline(strokeWidth, cornerRadius, bgImage)
-            bgImageContainer.setMarginsRes(topRes = R.dimen.size_32)
+            bgImageContainer.setMarginsRes(top = R.dimen.size_32)
             bgImageContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_white))
             // Padding equal to strokeWidth exposes the white background on all four sides as the
             // border, e.g. 2dp each side.
             bgImageContainer.setPadding(strokeWidth, strokeWidth, strokeWidth, strokeWidth)
-            title.setMarginsRes(topRes = R.dimen.dimen_12)
+            title.setMarginsRes(top = R.dimen.dimen_12)
         } else {
             // Both views are hidden so a recycled view bound earlier with a bg image does not keep
             // showing it.
             bgImageContainer.visibility = View.GONE
             bgImage.visibility = View.GONE
-            title.setMarginsRes(topRes = R.dimen.dimen_0)
+            title.setMarginsRes(top = R.dimen.dimen_0)
             // Drops the rounded outline set in the other branch when this view is rebound without
             // a bg image.
             outlineProvider = null

@@ -12,13 +12,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimension
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundCornerRadius
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setOnClickListener
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 
@@ -68,8 +67,8 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
      * setData call.
      */
     init {
-        buttonView.setOnClickListener({ data }, { listener?.onV2ImageTextSnippetType82ButtonClick(data) })
-        this.setOnClickListener({ data }, { listener?.onV2ImageTextSnippetType82Click(data) })
+        ViewUtils2.setClickListenerWithDataProvider(buttonView, { data }, { listener?.onV2ImageTextSnippetType82ButtonClick(data) })
+        ViewUtils2.setClickListenerWithDataProvider(this, { data }, { listener?.onV2ImageTextSnippetType82Click(data) })
     }
 
     /**
@@ -112,10 +111,11 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
         // eight entries are identical, so every corner gets the same x and y radius, and
         // cornerType is not consulted. Only the first border colour is used, and getSafely covers
         // a missing or empty list.
-        rootView.setBackgroundCornerRadius(
+        ViewUtils2.setRoundedBackground(
+            rootView,
             getContext().resolveColor(data.bgColor) ?: ContextCompat.getColor(
                 getContext(), R.color.sushi_white),
-            radii = floatArrayOf(
+            floatArrayOf(
                 (data.cornerRadius?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext())).toFloat(),
                 (data.cornerRadius?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext())).toFloat(),
                 (data.cornerRadius?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext())).toFloat(),
@@ -125,14 +125,14 @@ class ZV2ImageTextSnippetType82 @JvmOverloads constructor(
                 (data.cornerRadius?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext())).toFloat(),
                 (data.cornerRadius?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext())).toFloat()
             ),
-            borderColor = getContext().resolveColor(getSafely(0, data.border?.colors)) ?: ContextCompat.getColor(
+            getContext().resolveColor(getSafely(0, data.border?.colors)) ?: ContextCompat.getColor(
                 getContext(), R.color.color_transparent),
-            strokeWidth = data.border?.width?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext()),
+            data.border?.width?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext()),
             null,
             null)
         // The image is clipped with the same radius as the card so its corners line up with the
         // background.
-        applyCornerRadius(
+        ViewUtils2.applyRoundedCorners(
             (data.cornerRadius?.let { dpToPx(it) } ?: getDimension(R.dimen.dimen_0, getContext())).toFloat(),
             imageView
         )

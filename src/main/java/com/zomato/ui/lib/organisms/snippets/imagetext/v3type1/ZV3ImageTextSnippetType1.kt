@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
-import com.zomato.ui.atomiclib.utils.getDimenInPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenInPx
 import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R

@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
+import com.airbnb.lottie.LottieListener
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.ui.customviews.ViewResultListener
@@ -110,7 +111,8 @@ class ZV3ImageTextSnippetType24 @JvmOverloads constructor(
         }
         centerLottie.apply {
             // A failed center animation load is reported through a result listener with index 3.
-            setFailureListener(ViewResultListener(this@ZV3ImageTextSnippetType24, 3))
+            @Suppress("UNCHECKED_CAST")
+            setFailureListener(ViewResultListener(this@ZV3ImageTextSnippetType24, 3) as LottieListener<Throwable>)
         }
 
         // Setup bottom container listeners
@@ -134,16 +136,16 @@ class ZV3ImageTextSnippetType24 @JvmOverloads constructor(
         // A border colour that cannot be resolved falls back to transparent, so the border width
         // stays but is not visible.
         data.borderColorData?.let { borderColorData ->
-            ViewUtils2.applyBorder(
+            ViewUtils2.setRoundedBackgroundWithStroke(
                 view = imageContainer,
                 backgroundColor = ContextCompat.getColor(
                     context,
                     R.color.color_transparent
                 ),
-                cornerRadius = context.resources.getDimension(R.dimen.sushi_spacing_extra),
-                borderColor = ViewUtils2.resolveColor(context, borderColorData)
+                radius = context.resources.getDimension(R.dimen.sushi_spacing_extra),
+                strokeColor = ViewUtils2.resolveColor(context, borderColorData)
                     ?: ContextCompat.getColor(context, R.color.color_transparent),
-                borderWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
+                strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.dimen_point_five),
             )
         } ?: ViewUtils2.applyBorderDefault(
             ContextCompat.getColor(context, R.color.color_transparent),
@@ -239,10 +241,8 @@ class ZV3ImageTextSnippetType24 @JvmOverloads constructor(
             )
             // Aspect ratio falls back to 1.0, so an image without one is drawn square within 16 by
             // 16.
-            ViewUtils2.setAspectRatio(
-                bottomContainerImage, bottomData.rightImage, bottomData.rightImage?.aspectRatio
+            bottomContainerImage.aspectRatio = bottomData.rightImage?.aspectRatio
                     ?: 1.0f
-            )
         } ?: run {
             bottomContainer.visibility = View.GONE
         }

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.measureTextWidth
-import com.zomato.ui.atomiclib.utils.setBackgroundStyle
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.snippets.GenericSeparatorView
@@ -82,7 +82,7 @@ class ZV3ImageTextSnippetClickListener(
                     }
                     val backgroundColor =
                         getThemeColor(snippet.context, ColorToken.COLOR_SURFACE_PRIMARY)
-                    scrollView.setBackgroundStyle(
+                    scrollView.setRoundedBackgroundWithStroke(
                         backgroundColor,
                         snippet.context.resources.getDimension(R.dimen.dimen_16),
                         snippet.context.resources.getColor(R.color.sushi_grey_100),

@@ -87,8 +87,8 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
     private val guidelineLeft: View = findViewById(R.id.guideline_left)
 
     init {
-        ViewUtils.setCornerRadius(bottomTitle, defaultCornerRadius)
-        ViewUtils.clipWithCornerRadius(0, defaultCornerRadius, imageGradient)
+        ViewUtils.setCornerRadius(0, defaultCornerRadius, bottomTitle)
+        ViewUtils.setCornerRadius(0, defaultCornerRadius, imageGradient)
         stepper.activate()
         stepper.setStepperInterface(V3ImageTextStepperListener(this))
         // Data is read through snippetData each time a listener fires, so these listeners set up
@@ -96,12 +96,12 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         // still null at init.
         setOnClickListener { snippetData?.let { interaction?.onV3ImageTextSnippetType30Clicked(it, true) } }
         leftButton?.let { button ->
-            ViewUtils.setButtonClickListener(button, snippetData?.leftButton) {
+            ViewUtils.setClickListenerWithData(button, snippetData?.leftButton) {
                 snippetData?.let { data -> interaction?.onV3ImageTextSnippetType30LeftButtonClicked(data) }
             }
         }
         rightButton?.let { button ->
-            ViewUtils.setButtonClickListener(button, snippetData?.rightButton) {
+            ViewUtils.setClickListenerWithData(button, snippetData?.rightButton) {
                 snippetData?.let { data -> interaction?.onV3ImageTextSnippetType30RightButtonClicked(data) }
             }
         }
@@ -128,7 +128,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             // The corner radius comes from measuredWidth before the view is laid out, so it may be
             // zero at this point. The bgColor falls back to the red 500 token when the data has
             // none.
-            view.background = ViewUtils.getRoundedDrawable(
+            view.background = ViewUtils.createRoundedDrawable(
                 ViewUtils.getBgColorFromData(context, CommonUtils.getListItemOrNull(i, imageDataList)?.bgColor)
                     ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_RED_500),
                 view.measuredWidth / 2,
@@ -138,9 +138,9 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             view.tag = viewTag
             overlayTextContainer.addView(view)
             // With i = 2 the start margin is 30dp; the last badge ends at (n - 1) * 15 + 30 dp.
-            ViewUtils.updateMarginsRelative(
+            ViewUtils.setMargins(
                 view,
-                ViewUtils.dpToPx(i * 15)
+                start = ViewUtils.dpToPx(i * 15)
             )
         }
 
@@ -269,12 +269,12 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             )
             ViewUtils.setScaleType(
                 bgImage,
-                data?.leftContainerData?.imageData?.scaleType ?: ScaleType.FIT_XY
+                ViewUtils.getImageViewScaleType(data?.leftContainerData?.imageData?.scaleType ?: ScaleType.FIT_XY)
             )
         } else {
             // Here the background image is scaled by its own scale type, or CENTER_CROP when none
             // is set, and sized to 142 by default.
-            ViewUtils.setScaleType(bgImage, imageScaleType)
+            ViewUtils.setScaleType(bgImage, ViewUtils.getImageViewScaleType(imageScaleType))
             ViewUtils.setImageDimensions(
                 bgImage,
                 data?.leftContainerData?.bgImageData,
@@ -341,7 +341,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         bottomTitle.compoundDrawablePadding = ViewUtils.getDimenPx(R.dimen.sushi_spacing_micro, context)
         val bottomContainerData = data.leftContainerData?.bottomContainerData
         bottomContainerData?.titleData?.let { titleData ->
-            ViewVisibilityUtils.setTextDataWithColor(bottomTitle, titleData, 13, R.color.sushi_white)
+            ViewUtils.setTextData(bottomTitle, ZTextData.create(13, titleData, textColorRes = R.color.sushi_white))
             bottomTitle.visibility = VISIBLE
         } ?: let {
             bottomTitle.visibility = GONE
@@ -357,12 +357,12 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         // The gradient only shows while a top-left image is present.
         imageGradient.visibility = if (data.leftContainerData?.topLeftImageData != null) VISIBLE else GONE
 
-        subtitle1View.bind(
+        subtitle1View.bindText(
             ZTextData.Companion.create(32, data.subtitle1Data, textColor = R.color.sushi_grey_700),
             data.subtitle1Data?.prefixImage,
             subtitleSpacing
         )
-        subtitle2View.bind(
+        subtitle2View.bindText(
             ZTextData.Companion.create(32, data.subtitle2Data, textColor = R.color.sushi_grey_700),
             data.subtitle2Data?.prefixImage,
             subtitleSpacing
@@ -371,12 +371,12 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             subtitle3View,
             ZTextData.Companion.create(34, data.subtitle3Data, textColor = R.color.sushi_color_black)
         )
-        subtitle4View.bind(
+        subtitle4View.bindText(
             ZTextData.Companion.create(32, data.subtitle4Data, textColor = R.color.sushi_grey_700),
             data.subtitle4Data?.prefixImage,
             subtitleSpacing
         )
-        subtitle5View.bind(
+        subtitle5View.bindText(
             ZTextData.Companion.create(32, data.subtitle5Data, textColor = R.color.sushi_grey_700),
             data.subtitle5Data?.prefixImage,
             subtitleSpacing

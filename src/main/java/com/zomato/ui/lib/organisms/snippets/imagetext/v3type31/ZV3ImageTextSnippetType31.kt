@@ -10,7 +10,6 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.resolveDimensionOffset
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -81,7 +80,7 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
             data?.let {
                 view?.visibility = VISIBLE
 
-                val fontSize = it.font?.let { font -> ViewUtils.resolveTextSize(textSizeData = font) } ?: fallbackSize
+                val fontSize = it.font?.let { font -> ViewUtils.resolveTextSize(font = font) } ?: fallbackSize
                 // When both icons exist, the prefix icon decides the shared icon color and size,
                 // because only one of each is passed.
                 val iconData = it.prefixIcon ?: it.suffixIcon
@@ -92,7 +91,7 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
                     iconData?.fontSize?.let {
                         ZTextView
                             .resolveDimensionOffset(
-                                ViewUtils.parseIconFontSize(iconData),
+                                ViewUtils.getIconFontSize(iconData),
                                 resources,
                             ).toFloat()
                     }
@@ -100,15 +99,15 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
                     resources.getDimensionPixelOffset(R.dimen.size_3)
                 if (view != null) {
                     view.text =
-                        ViewUtils.buildStyledTextWithDefaults(
+                        ViewUtils.applyIconsToText(
                             context = context,
-                            text = ViewUtils.parseMarkdownTextDefaults(context, it.text, false),
-                            textColor = ViewUtils.resolveColor(context, it.color) ?: fallbackColor,
-                            suffixIcon = it.suffixIcon?.code,
-                            prefixIcon = it.prefixIcon?.code,
+                            text = ViewUtils.parseMarkdown(context, it.text, false),
+                            color = ViewUtils.resolveColor(context, it.color) ?: fallbackColor,
+                            iconEnd = it.suffixIcon?.code,
+                            iconStart = it.prefixIcon?.code,
                             textSize = view.textSize,
-                            iconColors = intArrayOf(iconColor),
-                            iconFontSizes =
+                            iconColor = intArrayOf(iconColor),
+                            iconSize =
                                 floatArrayOf(
                                     iconFontSize
                                         ?: resources.getDimension(R.dimen.sushi_textsize_100),
@@ -245,7 +244,7 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
                         ViewUtils.applyRoundedBackgroundDefault(
                             view = this,
                             bgColor = it,
-                            borderRadius = cornerRadius,
+                            cornerRadius = cornerRadius,
                             borderColor =
                                 ViewUtils
                                     .resolveColor(
@@ -262,8 +261,8 @@ class ZV3ImageTextSnippetType31 @JvmOverloads constructor(
         // follow the card's rounded corners.
         ViewUtils.setOutlineRadiusWithInset(0, cornerRadius, this)
         ViewUtils.setOutlineRadiusWithOffset(0, cornerRadius, topImageView)
-        ViewUtils.setOutlineRadiusWithDefaults(view = bottomImageView, radiusInPx = cornerRadius)
+        ViewUtils.setOutlineRadius(view = bottomImageView, radiusInPx = cornerRadius)
         ViewUtils.setOutlineRadius(radiusInPx = cornerRadius, view = leftImageView)
-        ViewUtils.setOutlineRadiusChecked(radiusInPx = cornerRadius, view = rightImageView)
+        ViewUtils.setOutlineRadius(radiusInPx = cornerRadius, view = rightImageView)
     }
 }

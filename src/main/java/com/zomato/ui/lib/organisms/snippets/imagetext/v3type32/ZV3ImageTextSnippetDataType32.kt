@@ -34,7 +34,7 @@ data class ZV3ImageTextSnippetDataType32(
     val stepperData: StepperData? = null,
     var topContainerData: ZV3Type32TopContainerData? = null,
     val bottomContainerData: ZV3Type32BottomContainerData? = null,
-    override val borderColor: ColorData? = null,
+    val borderColor: ColorData? = null,
     val borderWidth: Float? = null,
     val bgColor: ColorData? = null,
     override var isSelected: Boolean? = null,
@@ -44,11 +44,11 @@ data class ZV3ImageTextSnippetDataType32(
     val shouldShowRadioButton: Boolean? = null,
     var topContainerHeight: Int = Int.MIN_VALUE,
     var bottomContainerHeight:Int = Int.MIN_VALUE,
-    override val metadata: Any? = null,
+    val metadata: Any? = null,
     override var quantity: Int = 0,
     override val groupId: String? = null,
-    override var sectionId: Int? = null,
-    override var postBody: String? = null,
+    var sectionId: Int? = null,
+    var postBody: String? = null,
     val sectionHeader: SectionHeaderType5Data? = null
 ): InteractiveBaseSnippetData(), UniversalRvData, ActionDataProvider, IdentifiableData,
     StepperDataHolder, GroupSelectable, SnippetInteractionListener {

@@ -34,7 +34,7 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.clipRoundedCorners
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.dpToPxRounded
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxRounded
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getTextGravity

@@ -116,10 +116,10 @@ class ZV3ImageTextSnippetType38 @JvmOverloads constructor(
                 32,
                 currentData?.titleData,
                 textColorResId = R.color.color_black,
-                textSizeInPx = resources.getDimensionPixelSize(R.dimen.dimen_15),
 
             )
         )
+        title.setTextSize(resources.getDimensionPixelSize(R.dimen.dimen_15))
 
         StaticViewBinder.bindTextData(
             subtitle,
@@ -134,9 +134,9 @@ class ZV3ImageTextSnippetType38 @JvmOverloads constructor(
         // A missing alignment falls back to "center", so gravity is always reset on each bind.
         gravity = ViewUtils.getGravityFromAlignment(currentData?.alignment ?: "center")
         val rightIconData = ZIconData.Companion.create(
-            data = currentData?.iconData,
-            iconSize = ViewUtils.getDimenPx(R.dimen.dimen_18, context),
-            defaultColorResId = R.color.sushi_grey_300,
+            iconData = currentData?.iconData,
+            size = ViewUtils.getDimenPx(R.dimen.dimen_18, context),
+            colorStartKeyRes = R.color.sushi_grey_300,
         )
         ViewUtils.setIconData(icon, rightIconData)
         // A background colour gives the icon a rounded chip with 4-unit margins and 2-unit
@@ -166,10 +166,10 @@ class ZV3ImageTextSnippetType38 @JvmOverloads constructor(
                     32,
                     config?.titleData,
                     textColorResId = R.color.color_black,
-                    textSizeInPx = resources.getDimensionPixelSize(R.dimen.dimen_15),
 
                     )
             )
+            title.setTextSize(resources.getDimensionPixelSize(R.dimen.dimen_15))
         }
 
     }

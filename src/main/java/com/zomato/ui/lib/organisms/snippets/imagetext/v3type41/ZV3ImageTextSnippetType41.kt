@@ -94,7 +94,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
 
         bodyContainer?.setClickListenerWithData(
             { snippetData },
-            { interaction?.onSnippetClicked(snippetData) },
+            { interaction?.onV3ImageTextSnippetType41Click(snippetData) },
         )
     }
 
@@ -143,7 +143,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
                     if (UiLibBridge.communicator != null) {
                         AnalyticsTrackingProvider().dispatchInteractiveElementImpression(tagData)
                     }
-                    tagView?.setOnClickListener { interaction?.onBottomTagClicked(tagData) }
+                    tagView?.setOnClickListener { interaction?.handleV341PillsClickAction(tagData.clickAction) }
                     tagView?.apply {
                         visibility = View.VISIBLE
                         var bgColor = context.getColorFromData(tagData.bgColor)

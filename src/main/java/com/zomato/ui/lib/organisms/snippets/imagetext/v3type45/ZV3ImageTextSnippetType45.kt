@@ -27,14 +27,13 @@ import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyElevation
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBorderBackground
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -138,7 +137,7 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
         topLeftTag = findViewById(R.id.top_left_tag)
         // Elevation is set before the background colour; the surface colour is also reused for the
         // image border below.
-        applyElevation(this, getDimensionPixelOffset(R.dimen.elevation_small, context), null, null)
+        ViewUtils2.setCardElevation(this, getDimensionPixelOffset(R.dimen.elevation_small, context), null, null)
         val bgTokenColor = ColorToken.COLOR_SURFACE_PRIMARY
         val bgColor = getColorFromToken(context, bgTokenColor)
         setBackgroundColor(bgColor)
@@ -174,7 +173,7 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
         subtitle5ImageBorder?.let {
             val borderColor = ColorTokenResolver.getColor(context, bgTokenColor)
             val radius = resources.getDimension(R.dimen.size_40)
-            setBorderBackground(borderColor, radius, it)
+            ViewUtils2.setRoundedBackground(borderColor, radius, it)
         }
     }
 

@@ -64,21 +64,25 @@ class ImageTextVideoRenderer(
         videoPlayer.release()
     }
 
-    override fun getCurrentPosition(): Int = videoPlayer.getCurrentPosition()
+    override fun getPlayOrder(): Int = videoPlayer.getPlayOrder()
+
+    override fun isAttached(): Boolean = videoPlayer.isAttached()
+
+    override fun isReady(): Boolean = videoPlayer.isReady()
 
     /**
      * Only network video counts here; other media data, or missing data, gives false.
      */
-    override fun hasNetworkVideo(): Boolean =
-            elementRef.element.snippetData?.getMedia()?.getMediaData() is NetworkVideoData
+    fun hasNetworkVideo(): Boolean =
+            elementRef.element.snippetData?.media?.mediaData is NetworkVideoData
 
     /**
      * Availability comes from the view model's inline check, separate from canPlay, which also
      * weighs lifecycle.
      */
-    override fun isVideoAvailable(): Boolean = videoPlayer.viewModel.canPlayInline()
+    override fun canPlayInline(): Boolean = videoPlayer.viewModel.canPlayInline()
 
-    override fun onBindContainer(container: Container?) {
-        videoPlayer.onBindContainer(container)
+    override fun setContainer(container: Container?) {
+        videoPlayer.setContainer(container)
     }
 }

@@ -37,7 +37,7 @@ class PlayerStateHandler(
                     try {
                         // Store a fresh playback info for this player so it starts over
                         containerRef?.get()?.let { container ->
-                            container.savePlaybackInfo(PlaybackInfo(), player.getCurrentPosition())
+                            container.savePlaybackInfo(PlaybackInfo(), this.container.getPlayOrder())
                         }
                     } catch (e: Throwable) {
                         // A failure while saving playback info is only logged, so the view reset

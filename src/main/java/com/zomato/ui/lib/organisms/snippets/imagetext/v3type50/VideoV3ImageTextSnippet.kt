@@ -33,6 +33,10 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoVi
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import java.lang.ref.WeakReference
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetInteraction
 import com.zomato.ui.lib.utils.ImageDimensionHelper
 
@@ -146,7 +150,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
                 ZTextView.Companion,
                 themeTextSize,
                 context.resources
-            )
+            ).toFloat()
         )
         // The video container stays hidden until setMedia finds network video data.
         videoContainer?.visibility = View.GONE
@@ -249,6 +253,29 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
         videoVM?.setLoadingState(false)
     }
 
+    // The rest of the playable's contract is the player item's: the view, its state and its
+    // container come from toroImplementation.
+    override fun getView(): View = toroImplementation.getView()
+
+    override fun getPlaybackInfo(): PlaybackInfo = toroImplementation.getPlaybackInfo()
+
+    override fun isPlaying(): Boolean = toroImplementation.isPlaying()
+
+    override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) =
+        toroImplementation.attachContainer(container, playbackInfo)
+
+    override fun isAttached(): Boolean = toroImplementation.isAttached()
+
+    override fun release() = toroImplementation.release()
+
+    override fun getPlayOrder(): Int = toroImplementation.getPlayOrder()
+
+    override fun isReady(): Boolean = toroImplementation.isReady()
+
+    override fun setContainer(container: Container?) = toroImplementation.setContainer(container)
+
+    override fun getVideoData(): BaseVideoData? = toroImplementation.getVideoData()
+
     fun setSoundState(mute: Boolean) {
         val mediaData = snippetData?.media?.mediaData
         // The sound toggle and its overlay show only for network videos whose config reports
@@ -313,7 +340,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
                 .also {
                     // The list holds four zeros followed by four copies of this radius, eight
                     // values in all, which keep the top corners square.
-                    val radius = AtomicLibInit.getDimensionOffset(R.dimen.dimen_17)
+                    val radius = AtomicLibInit.getDimensionOffset(R.dimen.dimen_17).toFloat()
                     it.add(radius)
                     it.add(radius)
                     it.add(radius)
@@ -355,7 +382,7 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
             ZTag.bindIfTextPresent(this, data.tagData)
             setPrefixIconFont(data.tagData?.tagText?.prefixIcon?.code,
                 AtomicLibInit.getDimensionSize(
-                    ZTextView.Companion.getTextSizeDimenRes(ViewUtils.getIconTextSizeType(data.tagData?.tagText?.prefixIcon))
+                    ZTextView.Companion.getTextSizeDimenRes(ViewUtils.getIconFontSizeType(data.tagData?.tagText?.prefixIcon))
                 ))
             // Falls back to red when the prefix icon has no color.
             setCompoundDrawableColor(

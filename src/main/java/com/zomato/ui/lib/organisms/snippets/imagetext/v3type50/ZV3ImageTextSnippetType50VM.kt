@@ -1,15 +1,14 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type50
 
 import com.zomato.ui.lib.organisms.snippets.imagetext.type5.VideoSnippet4VideoVM
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 
 /**
  * Video view model that always uses the default data source and plays only when the player reports
  * it can.
  */
 open class ZV3ImageTextSnippetType50VM : VideoSnippet4VideoVM() {
-    final val playbackMode: DefaultDataSourceFactory
-        get() = DefaultDataSourceFactory.DEFAULT
+    final override fun getPlaybackMode(): MediaSourceBuilder = MediaSourceBuilder.DEFAULT
 
     final override fun playVideo() {
         if (toroPlayer?.canPlay() == true) {
@@ -27,6 +26,6 @@ open class ZV3ImageTextSnippetType50VM : VideoSnippet4VideoVM() {
         } else {
             helper?.mute()
         }
-        controller?.onVolumeChanged()
+        controller?.notifyMuteButton()
     }
 }

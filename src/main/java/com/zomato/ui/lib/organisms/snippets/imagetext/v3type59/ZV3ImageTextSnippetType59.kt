@@ -11,10 +11,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setButtonClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageDataWithRatio
 import com.zomato.ui.lib.R
 
 class ZV3ImageTextSnippetType59 @JvmOverloads constructor(
@@ -49,13 +48,13 @@ class ZV3ImageTextSnippetType59 @JvmOverloads constructor(
         bottomButton?.let {
             // Runs while currentData is still null, so the button data passed here is always null;
             // the click lambda reads currentData at tap time and sees the bound data.
-            it.setButtonClickListener(currentData?.bottomButton) {
+            ViewUtils2.setClickListenerWithData(it, currentData?.bottomButton) {
                 interaction?.onZV3ImageTextSnippetType59BottomButtonClicked(currentData)
             }
         }
         // Same as above: data argument is null at init, the lambda resolves the action lazily on
         // click.
-        middleButton?.setButtonClickListener(currentData?.middleContainer?.button) {
+        ViewUtils2.setClickListenerWithData(middleButton, currentData?.middleContainer?.button) {
             interaction?.onZV3ImageTextSnippetType59MiddleContainerButtonClicked(currentData)
         }
         // A tap anywhere else reports the snippet's own clickAction.
@@ -79,7 +78,7 @@ class ZV3ImageTextSnippetType59 @JvmOverloads constructor(
         )
 
         leftImage.setImageData(data.imageData, null)
-        leftImage.setImageDataWithRatio(data.imageData, 1.0f,R.dimen.size_30)
+        ViewUtils2.setImageData(leftImage, data.imageData, 1.0f, R.dimen.size_30)
         middleImage.setImageData(data.middleContainer?.imageData, null)
 
         // A missing button hides it; the zero dimension is the size used in that case.

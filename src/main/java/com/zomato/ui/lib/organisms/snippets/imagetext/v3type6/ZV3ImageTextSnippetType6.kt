@@ -30,12 +30,12 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyGradient
-import com.zomato.ui.atomiclib.utils.drawBorder
+import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setTextIfNeeded
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPx
-import com.zomato.ui.atomiclib.utils.toPxFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
@@ -113,32 +113,32 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
 
     private fun setMiddleContainerData(data: V3ImageTextSnippetType6Data) {
         setImageData(leftImage, data.middleContainer?.leftImage, 1F)
-        middleContainerTitle.setTextIfNeeded(ZTextData.create(type = 12, textData = data.middleContainer?.titleData, textColor = R.color.sushi_cider_300))
-        middleContainerSubtitle1.setTextIfNeeded(ZTextData.create(type = 12, textData = data.middleContainer?.subtitleData, textColor = R.color.sushi_white))
-        middleContainerSubtitle2.setTextIfNeeded(ZTextData.create(type = 12, textData = data.middleContainer?.subtitle2Data, textColor = R.color.sushi_grey_400))
+        middleContainerTitle.setTextData(ZTextData.create(type = 12, textData = data.middleContainer?.titleData, textColor = R.color.sushi_cider_300))
+        middleContainerSubtitle1.setTextData(ZTextData.create(type = 12, textData = data.middleContainer?.subtitleData, textColor = R.color.sushi_white))
+        middleContainerSubtitle2.setTextData(ZTextData.create(type = 12, textData = data.middleContainer?.subtitle2Data, textColor = R.color.sushi_grey_400))
     }
 
     override fun dispatchDraw(canvas: Canvas) {
         // Draws the border behind the children, because super.dispatchDraw runs after it. A border
         // radius in dp overrides the default corner radius.
         data?.border?.let {
-            val radius = it.radius?.toFloat()?.toPx() ?: cornerRadius
+            val radius = it.radius?.toFloat()?.toPx()?.toFloat() ?: cornerRadius
             // All eight entries, an x and y pair for each of the four corners, get the same
             // radius.
             for (i in corners.indices) {
                 corners[i] = radius
             }
-            shimmerGradient = drawBorder(
+            shimmerGradient = ViewUtils2.drawBorderGradient(
                 view = container,
                 canvas = canvas,
-                border = it,
-                paint = paint,
-                borderPath = path,
-                bounds = bounds,
-                spacingPico = spacingPico,
-                corners = corners,
-                shimmerGradient = shimmerGradient,
-                top = container.y.toInt()
+                borderData = it,
+                borderPaint = paint,
+                clipPath = path,
+                clipRect = bounds,
+                gradient = shimmerGradient,
+                borderWidth = spacingPico,
+                cornerRadii = corners,
+                marginConfig = MarginConfigData(marginTop = container.y.toInt())
             )
         }
         super.dispatchDraw(canvas)
@@ -164,7 +164,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             tagView.visibility = GONE
         }
 
-        titleView.setTextIfNeeded(
+        titleView.setTextData(
             ZTextData.create(
                 type = 24,
                 textData = data.titleData,
@@ -178,8 +178,8 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.size_42))
         }
 
-        subtitle1View.setTextIfNeeded(ZTextData.create(type = 12, textData = data.subtitle1Data, textColor = R.color.sushi_white))
-        subtitle2View.setTextIfNeeded(ZTextData.create(type = 12, textData = data.subtitle2Data, textColor = R.color.sushi_white))
+        subtitle1View.setTextData(ZTextData.create(type = 12, textData = data.subtitle1Data, textColor = R.color.sushi_white))
+        subtitle2View.setTextData(ZTextData.create(type = 12, textData = data.subtitle2Data, textColor = R.color.sushi_white))
 
         setMiddleContainerData(data)
 
@@ -188,12 +188,12 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             it.gradientColorData?.apply {
                 // This sets the gradient's own cornerRadius, because of the apply receiver, not
                 // the view's cornerRadius field.
-                cornerRadius = toPxFloat(12)
-                bottomButtonContainer.applyGradient(this, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
+                cornerRadius = ViewUtils2.dpToPxFloat(12)
+                bottomButtonContainer.setGradientBackground(this, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             } ?: run {
                 bottomButtonContainer.background = null
             }
-            buttonText.setTextIfNeeded(
+            buttonText.setTextData(
                 ZTextData.create(
                     type = 35,
                     textData = TextData(
@@ -237,12 +237,12 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             bottomContainer.visibility = VISIBLE
             it.topSeparatorGradient?.let { separator ->
                 bottomContainerSeparator.visibility = VISIBLE
-                bottomContainerSeparator.applyGradient(separator)
+                bottomContainerSeparator.setGradientBackground(separator)
             } ?: run {
                 bottomContainerSeparator.visibility = GONE
             }
 
-            bottomContainerTitle.setTextIfNeeded(
+            bottomContainerTitle.setTextData(
                 ZTextData.create(
                     type = 24,
                     textData = it.titleData,
@@ -251,11 +251,11 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
             )
 
             it.bgGradient?.let { gradient ->
-                val radius = data.border?.radius?.toFloat()?.toPx() ?: gradient.cornerRadius.takeIf { progress -> progress != 0F } ?: cornerRadius
+                val radius = data.border?.radius?.toFloat()?.toPx()?.toFloat() ?: gradient.cornerRadius.takeIf { progress -> progress != 0F } ?: cornerRadius
                 // Only the last four values, the bottom right and bottom left corners, are
                 // rounded, so the container stays square where it meets the content above.
                 gradient.cornerRadiusArray = listOf(0F, 0F, 0F, 0F, radius, radius, radius, radius)
-                bottomContainer.applyGradient(gradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
+                bottomContainer.setGradientBackground(gradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
             } ?: run {
                 bottomContainer.background = null
             }

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickListenerWithDataProvider
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setShadowColors
@@ -51,7 +51,7 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
      * Images are capped at 40% of the screen width minus the base spacing on both sides. On a 1080
      * px screen with 48 px spacing, the cap is 412 px.
      */
-    private val maxImageWidth: Int = ((getScreenWidth(ctx) -
+    private val maxImageWidth: Int = ((ViewUtils2.getScreenWidth(ctx) -
             resources.getDimensionPixelSize(R.dimen.sushi_spacing_base) * 2) * 0.4).toInt()
     private val spacingFemto: Float = resources.getDimension(R.dimen.sushi_spacing_femto)
     private val circleImageRadius: Float = defaultCornerRadius
@@ -94,14 +94,14 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
         clipToOutline = true
         elevation = dimenToPx(R.dimen.sushi_spacing_micro, ctx).toFloat()
 
-        setShadowColors(
+        ViewUtils2.setShadowColors(
             this,
             ContextCompat.getColor(ctx, R.color.sushi_grey_500),
             ContextCompat.getColor(ctx, R.color.sushi_grey_400),
         )
 
         button?.let {
-            setClickListenerWithDataProvider(
+            ViewUtils2.setClickListenerWithDataProvider(
                 it,
                 { currentData },
                 View.OnClickListener {
@@ -139,7 +139,7 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
             ?: defaultBorderColor
 
         val borderWidth = type?.border?.width?.dpToPxInt() ?: defaultBorderWidth
-        setRoundedRectBackground(
+        ViewUtils2.setRoundedRectBackground(
             this,
             snippetBgColor,
             radius,
@@ -163,7 +163,7 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
         // Padding the background image by the border width keeps the stroke drawn by
         // setupBackground visible around the image.
         val bgImageWidth = type?.border?.width?.dpToPxInt() ?: defaultBorderWidth
-        setViewPadding(
+        ViewUtils2.setViewPadding(
             bgImage, bgImageWidth, bgImageWidth, bgImageWidth, bgImageWidth
         )
 
@@ -210,7 +210,7 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
             val imageBGBorderWidth = type?.topTrailingImage?.border?.width?.dpToPxInt()
                 ?: topImageBgBorderWidth
 
-            setRoundedRectBackground(
+            ViewUtils2.setRoundedRectBackground(
                 it,
                 imageBgColor,
                 imageBgRadius,

@@ -20,11 +20,11 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getGradientOrientation
-import com.zomato.ui.atomiclib.utils.setBackgroundRoundedColor
-import com.zomato.ui.atomiclib.utils.setClickListenerWithDataProvider
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutConfigData
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.recycler.AsyncCell
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -73,11 +73,11 @@ class ZV3ImageTextSnippetType66 @JvmOverloads constructor(
         setOnClickListener {
             interaction?.onV3ImageTextSnippetType66Click(snippetData?.clickAction)
         }
-        buttonView.setClickListenerWithDataProvider({ snippetData?.buttonData }, View.OnClickListener {
+        buttonView.setClickListenerWithData({ snippetData?.buttonData }, View.OnClickListener {
             interaction?.onV3ImageTextSnippetType66Click(snippetData?.buttonData?.clickAction)
         })
 
-        centerIconView.setClickListenerWithDataProvider({ snippetData?.rightIcon }, View.OnClickListener {
+        centerIconView.setClickListenerWithData({ snippetData?.rightIcon }, View.OnClickListener {
             interaction?.onV3ImageTextSnippetType66Click(snippetData?.rightIcon?.clickAction)
         })
     }
@@ -89,7 +89,8 @@ class ZV3ImageTextSnippetType66 @JvmOverloads constructor(
         data ?: return
 
         // Falls back to 12-unit padding on every side when the data carries no layout config.
-        setLayoutConfigData(
+        ViewUtils2.setLayoutConfigData(
+            this,
             data.layoutConfigData ?: LayoutConfigData(
                 paddingStart = R.dimen.dimen_12,
                 paddingEnd = R.dimen.dimen_12,
@@ -116,7 +117,7 @@ class ZV3ImageTextSnippetType66 @JvmOverloads constructor(
                     cornerRadius,
                     gradientColorData.getGradientOrientation()
                         ?: GradientDrawable.Orientation.LEFT_RIGHT,
-                    context.getColorFromColorData(data.borderColor)
+                    context.getColorFromData(data.borderColor)
                         ?: resources.getColor(R.color.color_transparent),
                     data.borderWidth?.run { dpToPx() }
                         ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -127,17 +128,18 @@ class ZV3ImageTextSnippetType66 @JvmOverloads constructor(
                 val colorData =
                     data.snippetBgColor ?: data.bgColor
                 val bgColor =
-                    context.getColorFromColorData(colorData) ?: context.getColorFromToken(
+                    context.getColorFromData(colorData) ?: context.getColorFromToken(
                         ColorToken.COLOR_BASE_TRANSPARENT
                     )
                 data.cornerRadius?.let { dimenData ->
                     cornerRadius = dimenData.dpToPxFloat()
                 }
 
-                setBackgroundRoundedColor(
+                ViewUtils2.setRoundedBackground(
+                    this,
                     bgColor,
                     cornerRadius,
-                    context.getColorFromColorData(data.borderColor)
+                    context.getColorFromData(data.borderColor)
                         ?: resources.getColor(R.color.color_transparent),
                     data.borderWidth?.run { dpToPx() }
                         ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),

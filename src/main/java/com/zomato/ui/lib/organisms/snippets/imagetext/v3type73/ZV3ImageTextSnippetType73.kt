@@ -13,20 +13,17 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindIconData
 import com.zomato.ui.atomiclib.atom.staticviews.bindTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.applyAspectRatio
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
-import com.zomato.ui.atomiclib.utils.setGravity
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setSolidBackground
-import com.zomato.ui.atomiclib.utils.setTouchAndClickListeners
 import com.zomato.ui.lib.R
 
 class ZV3ImageTextSnippetType73 @JvmOverloads constructor(
-    ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0, val interaction: V3ImageTextType73Listener? = null
+    ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0, @JvmField val interaction: V3ImageTextType73Listener? = null
 ) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<ZV3ImageTextSnippetDataType73> {
 
     private val extraSpacing: Float =
@@ -51,17 +48,19 @@ class ZV3ImageTextSnippetType73 @JvmOverloads constructor(
         topRightIcon = findViewById(R.id.top_right_icon)
         // Both listeners read snippetData lazily, so they always report the most recently bound
         // data.
-        topRightIcon?.setTouchAndClickListeners(
+        ViewUtils2.setClickListenerWithDataProvider(
+            topRightIcon,
             { snippetData },
             { interaction?.onV3ImageTextType73TopRightIconClicked(snippetData) }
         )
-        setTouchAndClickListeners(
+        ViewUtils2.setClickListenerWithDataProvider(
+            this,
             { snippetData },
-            { interaction?.onV3ImageTextType73Clicked(snippetData) }
+            { interaction?.onV3ImageTextType73Clicked(snippetData?.actionItemData) }
         )
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
-        bubbleLayout?.let { setGravity(80, it) }
-        rightImage?.let { setGravity(80, it) }
+        bubbleLayout?.let { ViewUtils2.setLayoutGravity(80, it) }
+        rightImage?.let { ViewUtils2.setLayoutGravity(80, it) }
         // Title takes 70% of the screen width left after the side spacing
         titleView?.layoutParams?.let {
             // With a 1080 px screen and 16 px base spacing, the title width is (1080 - 32) * 0.7 =
@@ -70,7 +69,8 @@ class ZV3ImageTextSnippetType73 @JvmOverloads constructor(
         }
     }
 
-    private var snippetData: ZV3ImageTextSnippetDataType73? = null
+    @JvmField
+    var snippetData: ZV3ImageTextSnippetDataType73? = null
 
     override fun setData(snippetData: ZV3ImageTextSnippetDataType73?) {
         this.snippetData = snippetData
@@ -90,7 +90,7 @@ class ZV3ImageTextSnippetType73 @JvmOverloads constructor(
             )
         } else if (data.snippetBgColor != null) {
             bubbleLayout?.let {
-                setSolidBackground(
+                ViewUtils2.setSolidBackground(
                     resolveColor(context, data.snippetBgColor) ?: context.resources.getColor(R.color.sushi_white),
                     extraSpacing,
                     it,
@@ -110,13 +110,13 @@ class ZV3ImageTextSnippetType73 @JvmOverloads constructor(
                 // A missing aspect ratio falls back to 1, a square image sized from the laid-out
                 // height.
                 val ratio = this.snippetData?.imageData?.aspectRatio ?: 1f
-                it.applyAspectRatio(ratio, it.height.toFloat())
+                it.layoutParams = it.layoutParams.apply { width = (it.height.toFloat() * ratio).toInt() }
             }
             rightImage?.loadImage(this.snippetData?.imageData, null)
         }
         topRightIcon?.bindIconData(data.iconData)
         titleView.bindTextData(data.zTitleData)
         // The subtitle is bound as attributed text, unlike the title.
-        subtitleView.bindTextData(data.zSubtitle ?: null, isAttributed = true)
+        subtitleView.bindTextData(data.zSubtitle ?: null)
     }
 }

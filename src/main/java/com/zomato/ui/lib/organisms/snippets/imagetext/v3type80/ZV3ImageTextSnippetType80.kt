@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setStepperData
-import com.zomato.ui.atomiclib.utils.setTextWithIcons
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.loadImage
 
@@ -127,18 +127,19 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
                 val textSize =
                     dimenToPx(R.dimen.sushi_textsize_100, context).toFloat()
 
-                rightButton.setTextWithIcons(
+                ViewUtils2.setButtonTextWithIcons(
+                    rightButton,
                     text,
                     textColor,
                     suffixIcon,
                     prefixIcon,
                     textSize,
-                    iconColors = intArrayOf(
+                    intArrayOf(
                         if (context != null) resolveColorData(context, rightButtonData.prefixIcon?.color)
                             ?: ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
                         else ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
                     ),
-                    iconSizes = floatArrayOf(
+                    floatArrayOf(
                         dimenToPx(R.dimen.sushi_textsize_200, context)
                             .toFloat()
                     )
@@ -242,9 +243,10 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
             SnippetStepperListener(
                 this
             )
-        stepper.setStepperData(ZStepperData.fromV2StepperData(data.stepper))
+        stepper.setStepperData(ZStepperData.createWithoutDisabledType(data.stepper))
         button.setButtonData(data.buttonData)
-        leftImage.loadImage(
+        ViewUtils2.loadImage(
+            leftImage,
             data.leftImageData
         )
 
@@ -258,7 +260,7 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
         } else {
             rightButton.visibility = VISIBLE
             rightButtonContainer.visibility = VISIBLE
-            rightButton.bindButtonData(curData?.rightButtonData)
+            ZButton.applyButtonDataDefault(rightButton, curData?.rightButtonData)
             val isLoading = curData?.isLoading == true
 
             // Runs after bindButtonData so that, when not loading, its setTextWithIcons styling is
@@ -268,7 +270,7 @@ class ZV3ImageTextSnippetType80 @JvmOverloads constructor(
                 rightButton.setPadding(this, this, this, this)
             }
             rightButton.setTextSize(TypedValue.COMPLEX_UNIT_SP,
-                AtomicLibInit.getDimensionOffset(R.dimen.sushi_textsize_100)
+                AtomicLibInit.getDimensionOffset(R.dimen.sushi_textsize_100).toFloat()
             )
         }
     }

@@ -13,9 +13,9 @@ import com.zomato.ui.atomiclib.data.button.ButtonData;
 public final class V3ImageTextSnippetType81ClickListener implements View.OnClickListener {
     // Selects which click handler runs
     public final int id;
-    public final ZV3ImageTextSnippetType81VH viewHolder;
+    public final V3ImageTextSnippetType81View viewHolder;
 
-    public V3ImageTextSnippetType81ClickListener(ZV3ImageTextSnippetType81VH viewHolder, int id) {
+    public V3ImageTextSnippetType81ClickListener(V3ImageTextSnippetType81View viewHolder, int id) {
         this.id = id;
         this.viewHolder = viewHolder;
     }
@@ -26,10 +26,10 @@ public final class V3ImageTextSnippetType81ClickListener implements View.OnClick
         // binding therefore sees the data that is current at the click.
         switch (this.id) {
             case 0: {
-                ZV3ImageTextSnippetType81VH viewHolder = this.viewHolder;
-                V3ImageTextSnippetType81Listener listener = viewHolder.interaction;
+                V3ImageTextSnippetType81View viewHolder = this.viewHolder;
+                V3ImageTextSnippetType81Listener listener = viewHolder.getInteraction();
                 if (listener != null) {
-                    V3ImageTextSnippetDataType81 snippetData = viewHolder.data;
+                    V3ImageTextSnippetDataType81 snippetData = viewHolder.getSnippetData();
                     // Id 0 sends the snippet's own click action, not a button's.
                     listener.onV3ImageTextSnippetType81ButtonClicked(snippetData != null ? snippetData.getClickAction() : null);
                     return;
@@ -37,10 +37,10 @@ public final class V3ImageTextSnippetType81ClickListener implements View.OnClick
                 return;
             }
             case 1: {
-                ZV3ImageTextSnippetType81VH viewHolder = this.viewHolder;
-                V3ImageTextSnippetType81Listener listener = viewHolder.interaction;
+                V3ImageTextSnippetType81View viewHolder = this.viewHolder;
+                V3ImageTextSnippetType81Listener listener = viewHolder.getInteraction();
                 if (listener != null) {
-                    V3ImageTextSnippetDataType81 snippetData = viewHolder.data;
+                    V3ImageTextSnippetDataType81 snippetData = viewHolder.getSnippetData();
                     // Stays null when the data or the bottom button is missing. The callback is
                     // still invoked with null rather than skipped.
                     ActionItemData actionItemData = null;
@@ -55,10 +55,10 @@ public final class V3ImageTextSnippetType81ClickListener implements View.OnClick
             }
             // Any id other than 0 or 1 is treated as the right button.
             default: {
-                ZV3ImageTextSnippetType81VH viewHolder = this.viewHolder;
-                V3ImageTextSnippetType81Listener listener = viewHolder.interaction;
+                V3ImageTextSnippetType81View viewHolder = this.viewHolder;
+                V3ImageTextSnippetType81Listener listener = viewHolder.getInteraction();
                 if (listener != null) {
-                    V3ImageTextSnippetDataType81 snippetData = viewHolder.data;
+                    V3ImageTextSnippetDataType81 snippetData = viewHolder.getSnippetData();
                     ActionItemData actionItemData = null;
                     ButtonData rightButton = snippetData != null ? snippetData.getRightButton() : null;
                     if (rightButton != null) {

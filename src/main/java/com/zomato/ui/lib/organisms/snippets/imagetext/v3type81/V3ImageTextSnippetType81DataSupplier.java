@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class V3ImageTextSnippetType81DataSupplier implements Function0 {
     // Selects which button data is supplied
     public final int id;
-    public final ZV3ImageTextSnippetType81VH viewHolder;
+    public final V3ImageTextSnippetType81View viewHolder;
 
-    public V3ImageTextSnippetType81DataSupplier(ZV3ImageTextSnippetType81VH viewHolder, int id) {
+    public V3ImageTextSnippetType81DataSupplier(V3ImageTextSnippetType81View viewHolder, int id) {
         this.id = id;
         this.viewHolder = viewHolder;
     }
@@ -21,7 +21,7 @@ public final class V3ImageTextSnippetType81DataSupplier implements Function0 {
         // Id 0 gives the bottom button. Every other id gives the right button.
         switch (this.id) {
             case 0: {
-                V3ImageTextSnippetDataType81 snippetData = this.viewHolder.data;
+                V3ImageTextSnippetDataType81 snippetData = this.viewHolder.getSnippetData();
                 // An unbound holder yields null.
                 if (snippetData != null) {
                     return snippetData.getBottomButtonData();
@@ -29,7 +29,7 @@ public final class V3ImageTextSnippetType81DataSupplier implements Function0 {
                 return null;
             }
             default: {
-                V3ImageTextSnippetDataType81 snippetData = this.viewHolder.data;
+                V3ImageTextSnippetDataType81 snippetData = this.viewHolder.getSnippetData();
                 if (snippetData != null) {
                     return snippetData.getRightButton();
                 }

@@ -65,11 +65,11 @@ class V3ImageTextSnippetType81View @JvmOverloads constructor(
     private val subtitleView: ZTextView?
     private val bottomButton: ZButton?
     private val rightTag: ZTag?
-    private val rightButton: ZButton?
+    val rightButton: ZButton?
     private val rightImageView: ZRoundedImageView?
     private val rightContainer: FrameLayout?
     private val rightLottieView: ZLottieAnimationView?
-    private val topRightLottieView: ZLottieAnimationView?
+    val topRightLottieView: ZLottieAnimationView?
 
     init {
         val inflatedLayout = LayoutInflater.from(context).inflate(R.layout.layout_v3_image_text_snippet_type_81, this, true)
@@ -222,7 +222,7 @@ class V3ImageTextSnippetType81View @JvmOverloads constructor(
         // left image
         leftImageView?.let { imageView ->
             val aspectRatio = snippetData?.leftImageData?.aspectRatio ?: 1f
-            ViewUtils2.setImageAspectSize(imageView, aspectRatio, leftImageSize)
+            ViewUtils2.setViewSize(imageView, leftImageSize.toInt(), (leftImageSize / aspectRatio).toInt())
         }
 
         // Uses the same aspect ratio as the sizing above, with 1 as the default.

@@ -29,9 +29,9 @@ class V3ImageTextViewRendererType81(
      * listener.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType81> {
-        val viewPulseAnimator = ViewPulseAnimator(
+        val viewPulseAnimator = V3ImageTextSnippetType81View(
             parent.context,
-            interaction = interaction
+            interactionListener = interaction
         )
         return DataViewHolder(viewPulseAnimator)
     }
@@ -46,7 +46,7 @@ class V3ImageTextViewRendererType81(
         super.bindPayloads(dataType81, dataHolder, payloads)
         // The safe cast leaves v null when the holder is missing or its item view is not a
         // ViewPulseAnimator; every payload branch then does nothing.
-        val v = dataHolder?.itemView as? ViewPulseAnimator
+        val v = dataHolder?.itemView as? V3ImageTextSnippetType81View
         // Payloads are applied in list order, so a later payload acts on the state left by an
         // earlier one; unrecognised payload types are ignored.
         for (payload in payloads) {
@@ -56,14 +56,14 @@ class V3ImageTextViewRendererType81(
                     if (payload.id == v?.snippetData?.id) {
                         v?.setData(payload.snippetData)
                     } else
-                        v?.button?.setButtonData(v.snippetData?.rightButton)
+                        v?.rightButton?.setButtonData(v.snippetData?.rightButton)
                 }
 
                 is TogglePayload -> {
                     // Binds the item's current data, shadowing the outer dataType81 that was cast
                     // from the bound item; with no data set on the view, the toggle is skipped.
                     v?.snippetData?.let { dataType81 ->
-                        ToggleButtonHelper.toggleAnimationState(dataType81, v.lottieView, payload.state)
+                        ToggleButtonHelper.toggleAnimationState(dataType81, v.topRightLottieView, payload.state)
                     }
                 }
             }

@@ -19,10 +19,9 @@ import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setClickListenerWithData
-import com.zomato.ui.atomiclib.utils.setImageSaturation
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setViewAlpha
-import com.zomato.ui.atomiclib.utils.setupImage
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageDimensionHelper
 
@@ -71,7 +70,7 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
         this.topRightIconView = findViewById(R.id.top_right_icon)
         this.imageView = findViewById(R.id.image)
         // Click handling bound to the current snippet data
-        setClickListenerWithData(
+        ViewUtils2.setClickListenerWithData(
             this,
             { data },
             { data?.let { listener?.onV4ImageTextSnippetType14Clicked(it) } }
@@ -89,12 +88,12 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
             // width.
             ImageDimensionHelper.setDimensionsFromWidthAndRatio(
                 imageData = this,
-                cardWidthBlueprint = this@ZV4ImageTextSnippetType14.data?.visibleCards,
-                1f
+                numItemsInViewport = this@ZV4ImageTextSnippetType14.data?.visibleCards,
+                targetAspectRatio = 1f
             )
         }
 
-        setupImage(
+        ViewUtils2.setImageData(
             imageView,
             data?.image,
             null
@@ -126,37 +125,37 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
         val isDisabled = data?.isDisabled  == true
         if (isDisabled) {
             setViewAlpha(this, 0.4f)
-            imageView?.let { setImageSaturation(it, 0.0f) }
+            imageView?.let { ViewUtils2.setImageSaturation(it, 0.0f) }
             isClickable = false
             updateTopRightIcon(false, data)
         } else {
             // Alpha, saturation and clickability are reset here because recycled views may still
             // carry the disabled look.
             setViewAlpha(this, 1f)
-            imageView?.let { setImageSaturation(it, 1f) }
+            imageView?.let { ViewUtils2.setImageSaturation(it, 1f) }
             isClickable = true
 
             val isSelected = data?.isSelected == true
             when {
                 isSelected -> {
-                    setRoundedBackground(
+                    ViewUtils2.setRoundedBackground(
                         view = this,
                         bgColor = getColorFromData(context, data?.colorConfig?.selectedBgColor) ?: selectedBgColor,
-                        bgRadius = data?.colorConfig?.selectedBorder?.radius?.dpToPxFloat() ?: basePadding,
-                        borderColor = getColorFromData(context, data?.colorConfig?.selectedBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: selectedBorderColor,
-                        borderWidth = data?.colorConfig?.selectedBorder?.width?.dpToPxInt() ?: borderWidth
+                        radius = data?.colorConfig?.selectedBorder?.radius?.dpToPxFloat() ?: basePadding,
+                        strokeColor = getColorFromData(context, data?.colorConfig?.selectedBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: selectedBorderColor,
+                        strokeWidth = data?.colorConfig?.selectedBorder?.width?.dpToPxInt() ?: borderWidth
                     )
                     updateTopRightIcon(true, data)
                 }
                 else -> {
                     // Without a default border colour the border uses the default background
                     // colour, so it blends into the card.
-                    setRoundedBackground(
+                    ViewUtils2.setRoundedBackground(
                         view = this,
                         bgColor = getColorFromData(context, data?.colorConfig?.defaultBgColor) ?: defaultBgColor,
-                        bgRadius = data?.colorConfig?.defaultBorder?.radius?.dpToPxFloat() ?: basePadding,
-                        borderColor = getColorFromData(context, data?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: defaultBgColor,
-                        borderWidth = data?.colorConfig?.defaultBorder?.width?.dpToPxInt() ?: borderWidth,
+                        radius = data?.colorConfig?.defaultBorder?.radius?.dpToPxFloat() ?: basePadding,
+                        strokeColor = getColorFromData(context, data?.colorConfig?.defaultBorder?.colors?.let { getListItemOrNull(DEFAULT_STATE, it) }) ?: defaultBgColor,
+                        strokeWidth = data?.colorConfig?.defaultBorder?.width?.dpToPxInt() ?: borderWidth,
                     )
                     updateTopRightIcon(false, data)
                 }
@@ -173,7 +172,7 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
                 isSelected -> {
                     visibility = View.VISIBLE
                     StaticViewBinder.bindIconData(
-                        staticIconView = this,
+                        iconView = this,
                         iconData = data?.topRightIcon,
                     )
                     // The posted pair is built and discarded, so this block has no visible effect.

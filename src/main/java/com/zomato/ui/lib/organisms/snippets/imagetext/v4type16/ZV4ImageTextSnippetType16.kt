@@ -18,13 +18,13 @@ import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import com.zomato.ui.atomiclib.utils.bindStepperData
+import com.zomato.ui.atomiclib.utils.setStepperData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getColorOrNull
 import com.zomato.ui.atomiclib.utils.setClickListenerWithTracking
 import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setVisibilityAndBG
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.hide
@@ -126,13 +126,13 @@ class ZV4ImageTextSnippetType16 @JvmOverloads constructor(
             rightBlock.show()
             // The background falls back to the primary background token when bgColorData gives no
             // colour; the corner radius and stroke come from fixed dimensions.
-            rightBlock.setVisibilityAndBG(
-                color = context?.let {
+            rightBlock.setRoundedBackgroundWithStroke(
+                bgColor = context?.let {
                     getColorFromData(it, snippetData?.rightContainerData?.bgColorData)
                     ?: getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
                 } ?: getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY)
             , cornerRadius = context.resources.getDimension(R.dimen.sushi_spacing_base)
-            , strokeColorInt = getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE)
+            , strokeColor = getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE)
             , strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
             flRightBlock.setCornerRadius(context.resources.getDimension(R.dimen.sushi_spacing_base))
             // The bottom block falls back to the inset intense surface token when its own colour
@@ -170,7 +170,7 @@ class ZV4ImageTextSnippetType16 @JvmOverloads constructor(
             rightBlock.hide()
         }
 
-        bindStepperData(
+        setStepperData(
             stepper,
             ZStepperData.createWithoutDisabledType(
                 data = snippetData?.stepperData

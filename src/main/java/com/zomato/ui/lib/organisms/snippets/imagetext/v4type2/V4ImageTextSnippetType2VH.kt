@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setData
@@ -82,17 +83,18 @@ class V4ImageTextSnippetType2VH @JvmOverloads constructor(
                 resources.getDimensionPixelOffset(R.dimen.size_4)
             ViewUtils.setGradientBackground(
                 topContainer,
-                topContainerData.bgGradientColorData, R.color.sushi_red_100,
+                topContainerData.bgGradientColorData,
                 ViewUtils.getGradientOrientation(topContainerData.bgGradientColorData)
                     ?: GradientDrawable.Orientation.LEFT_RIGHT,
-                if (topContainerData.bgGradientColorData != null)
-                    ViewUtils.dpToPx(topContainerData.bgGradientColorData.cornerRadius) else 0
+                (if (topContainerData.bgGradientColorData != null)
+                    ViewUtils.dpToPx(topContainerData.bgGradientColorData.cornerRadius) else 0).toFloat()
             )
-            ViewUtils.applyPadding(
-                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
-                verticalPadding,
-                topContainer
-            )
+            // Without a gradient the container falls back to the light red fill.
+            if (topContainerData.bgGradientColorData == null) {
+                topContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_red_100))
+            }
+            val horizontalPadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+            topContainer.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             // topTitle is hidden only in the else branch, and nothing on this path sets it back to
             // visible after an earlier bind hid it.
             topContainer.visibility = View.VISIBLE
@@ -144,12 +146,12 @@ class V4ImageTextSnippetType2VH @JvmOverloads constructor(
 
         // The 16-unit horizontal spacing also sets the corner radius. If no border colour is
         // given, the white fallback draws a border that matches the default white background.
-        ViewUtils.bindBackground(
+        ViewUtils.setRoundedBackground(
             this,
             bgColor = ViewUtils.getColor(context, data.bgColorData) ?: resources.getColor(R.color.sushi_white),
-            cornerRadius = horizontalSpacing.toFloat(),
-            borderColor = ViewUtils.getColor(context, data.borderColorData) ?: resources.getColor(R.color.sushi_white),
-            borderWidth = data.borderWidth?.let { ViewUtils.dpToPx(it) }
+            radius = horizontalSpacing.toFloat(),
+            strokeColor = ViewUtils.getColor(context, data.borderColorData) ?: resources.getColor(R.color.sushi_white),
+            strokeWidth = data.borderWidth?.let { ViewUtils.dpToPx(it) }
                 ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
     }

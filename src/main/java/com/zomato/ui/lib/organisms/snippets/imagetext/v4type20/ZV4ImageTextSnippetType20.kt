@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder.setData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTagData
@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickListener
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65ValueProvider
@@ -71,14 +70,14 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
         // This runs during construction while data is still null, so fill and stroke always
         // resolve to the surface-primary token here; bg_color and corner_radius from setData are
         // never applied to this shape.
-        ViewUtils2.generateShapeDrawable(
+        ViewUtils2.setRoundedBackground(
             container,
-            fillColor =
+            bgColor =
             ViewUtils2.resolveColor(context, data?.bgColorData) ?: ViewUtils2.getColorFromToken(
                 context,
                 ColorToken.COLOR_SURFACE_PRIMARY
             ),
-            cornerRadius = cornerRadius,
+            radius = cornerRadius,
             strokeColor =
             ViewUtils2.resolveColor(context, data?.bgColorData) ?: ViewUtils2.getColorFromToken(
                 context,
@@ -90,7 +89,8 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
 
         // Tag taps use listener id 0 and whole-view taps use id 1; the two ids keep the two click
         // paths apart.
-        bottomTagView.setOnClickListener(
+        ViewUtils2.setClickListenerWithDataProvider(
+            bottomTagView,
             ZV2ImageTextSnippetType65ValueProvider(this, 19),
             V4ImageTextType20ClickListener(this, 0)
         )
@@ -107,11 +107,11 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
 
         // corner_radius is given in dp and converted to pixels; when it is absent the previous
         // radius stays, so a value from an earlier bind carries over.
-        cornerRadius = data.cornerRadiusData?.dpToPx() ?: cornerRadius
+        cornerRadius = data.cornerRadiusData?.let { ViewUtils2.dpToPxFloat(it) } ?: cornerRadius
 
-        topImageView.loadImage(data.topImageData, null)
+        ViewUtils2.loadImage(topImageView, data.topImageData, null)
 
-        imageView.loadImage(data.imageData, null)
+        ViewUtils2.loadImage(imageView, data.imageData, null)
 
         // Image corners take the image's own radius, falling back to 0 (square corners) when none
         // is given.
@@ -122,15 +122,17 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
         )
 
 
-        titleView.setData(
-            ZTextData.createSpecialTitleData(
+        StaticViewBinder.setData(
+            titleView,
+            ZTextData.create(
                 22,
                 data.titleData
             )
         )
 
-        subtitleView.setData(
-            ZTextData.createSpecialTitleData(
+        StaticViewBinder.setData(
+            subtitleView,
+            ZTextData.create(
                 11,
                 data.subtitleData,
                 null,
@@ -146,7 +148,7 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
         // converter.
         bottomTagView.setZTagDataWithVisibility(
             data.bottomTag.let {
-                ZTagData.createZTagDataFromTagData(it)
+                ZTagData.create(it)
             }
         )
 

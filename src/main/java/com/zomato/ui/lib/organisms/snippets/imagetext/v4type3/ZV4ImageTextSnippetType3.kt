@@ -86,7 +86,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
         // This runs in init, when snippetData is still null, so the click action is bound before
         // any data exists. setData does not bind it again.
         ViewUtils2.setClickAction(this, snippetData) {
-            actionListener?.onSnippetViewClicked(it)
+            actionListener?.onSnippetViewClicked(it?.clickAction)
         }
 
     }
@@ -158,10 +158,10 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
         ViewUtils2.setImageSize(topLeftImageView, snippetData?.topLeftImage, R.dimen.size18, R.dimen.size18)
 
         rightImageView?.let { image ->
-            image.bindData(snippetData?.rightImage)
+            LottieImageView.bindData(image, snippetData?.rightImage)
         }
         // The lottie size defaults to size_42 in both dimensions.
-        ViewUtils2.setLottieImageSize(rightImageView, snippetData?.rightImage, R.dimen.size_42, R.dimen.size_42)
+        ViewUtils2.setImageSize(rightImageView, snippetData?.rightImage, R.dimen.size_42, R.dimen.size_42)
 
 
         // right icon
@@ -190,7 +190,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
                     )
 
                     iconContainer.findViewById<ZTextView?>(R.id.title)?.let { title ->
-                        ViewUtils2.updateTextAndVisibility(
+                        ViewUtils2.setTextData(
                             title,
                             ZTextData.create(24, data.title, null, null, null, null, null, 0, R.color.sushi_grey_900)
                         )
@@ -213,7 +213,7 @@ class ZV4ImageTextSnippetType3 @JvmOverloads constructor(
                     }
 
                     ViewUtils2.setClickAction(iconContainer, data) {
-                        actionListener?.onCustomIconViewClicked(it)
+                        actionListener?.onCustomIconViewClicked(it?.clickAction)
                     }
                     // Padding is baseSpacing on every side. The margins are femto on the left, top
                     // and bottom, and base on the right, which spaces chips apart in the

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.setData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.lottie.ZLottieImageView
-import com.zomato.ui.atomiclib.utils.applyStrokedCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyStrokedCornerBackground
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.intDpToPxInt

@@ -11,11 +11,11 @@ class InfoRailType8ClickListener2(private val snippet: ZInfoRailType8) : Debounc
     override fun onDebouncedClick(v: View) {
         // When the button action is disabled, the click only shakes the button and does not notify
         // the interaction.
-        if (snippet.canAnimateButton() && snippet.getStateData()?.infoRailType8BottomContainer?.buttonData?.isActionDisabled() == 1) {
+        if (snippet.getButtonState() && snippet.currentState?.infoRailType8BottomContainer?.buttonData?.isActionDisabled == 1) {
             // The animators are created lazily, once, and reused on later clicks.
             if (snippet.leftShakeAnimator == null || snippet.rightShakeAnimator == null) {
-                snippet.leftShakeAnimator = snippet.createShakeAnimator(snippet.leftShakeDistance)
-                snippet.rightShakeAnimator = snippet.createShakeAnimator(snippet.rightShakeDistance)
+                snippet.leftShakeAnimator = snippet.createShakeAnimator(snippet.leftImageContainer)
+                snippet.rightShakeAnimator = snippet.createShakeAnimator(snippet.rightImageContainer)
             }
             // Cancelling before starting restarts a shake that is still running instead of
             // stacking a second one.
@@ -26,8 +26,8 @@ class InfoRailType8ClickListener2(private val snippet: ZInfoRailType8) : Debounc
             return
         }
         // The selected item's postback is stored on the state data before the callback runs.
-        snippet.getStateData()?.currentSelectedItemPostBack = snippet.getSelectedItemPostBack()
-        val buttonData = snippet.getStateData()?.infoRailType8BottomContainer?.buttonData
-        snippet.interaction?.onInfoRailType8ButtonClick(buttonData, snippet.getSelectedItemPostBack())
+        snippet.currentState?.currentSelectedItemPostBack = snippet.getCurrentSelectedState()
+        val buttonData = snippet.currentState?.infoRailType8BottomContainer?.buttonData
+        snippet.interaction?.onInfoRailType8ButtonClick(buttonData, snippet.getCurrentSelectedState())
     }
 }

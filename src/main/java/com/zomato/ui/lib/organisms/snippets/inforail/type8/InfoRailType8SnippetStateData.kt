@@ -11,7 +11,9 @@ import java.io.Serializable
 /**
  * What the type 8 rail shows in one state: a title and subtitle over a left and a right image
  * option (with a text between them), the looks an option takes when selected or not
- * (imageStates), a bottom container, a timer tag and a Lottie played once (isLottiePlayed).
+ * (imageStates), a bottom container, a timer tag and a Lottie played once (isLottiePlayed); the
+ * postback of the option selected when the button was last tapped is kept on it
+ * (currentSelectedItemPostBack).
  */
 data class InfoRailType8SnippetStateData(
     @SerializedName("title") @Expose val titleData: TextData? = null,
@@ -26,4 +28,5 @@ data class InfoRailType8SnippetStateData(
     @SerializedName("bottom_container") @Expose val infoRailType8BottomContainer: InfoRailType8BottomContainer? = null,
     @SerializedName("timer_data") @Expose val timerData: TimerData? = null,
     var isLottiePlayed: Boolean = false,
+    var currentSelectedItemPostBack: String? = null,
 ) : Serializable

@@ -19,7 +19,7 @@ class InfoRailType8Timer(
     override fun onTick(millisUntilFinished: Long) {
         // Ticks stop updating once the remaining time drops below the state's endTime, which is in
         // seconds (hence * 1000). A missing endTime means 0, so every tick updates.
-        if (millisUntilFinished >= (snippet.getStateData()?.timerData?.endTime ?: 0L) * 1000) {
+        if (millisUntilFinished >= (snippet.currentState?.timerData?.endTime ?: 0L) * 1000) {
             timerData.lastCurrentTime = millisUntilFinished
             // Hours wrap at 24. For example, 3 723 000 ms gives 1 h, 2 min, 3 s, shown as
             // "01:02:03". A duration of 25 h would show "01:…".
@@ -30,13 +30,13 @@ class InfoRailType8Timer(
             val formatter = DecimalFormat("00")
             if (hours > 0) {
                 val time = "${formatter.format(hours)}:${formatter.format(minutes)}:${formatter.format(seconds)}"
-                snippet.timerTagView.text.text = timerData.tagText?.text?.replace(snippet.TIME_REPLACE, time)
-                snippet.timerTagView.visibility = View.VISIBLE
+                snippet.timerTag.text.text = timerData.tagText?.text?.replace(snippet.TIME_REPLACE, time)
+                snippet.timerTag.visibility = View.VISIBLE
             } else {
                 // Under an hour the hour field is dropped, so 125 000 ms shows as "02:05".
                 val time = "${formatter.format(minutes)}:${formatter.format(seconds)}"
-                snippet.timerTagView.text.text = timerData.tagText?.text?.replace(snippet.TIME_REPLACE, time)
-                snippet.timerTagView.visibility = View.VISIBLE
+                snippet.timerTag.text.text = timerData.tagText?.text?.replace(snippet.TIME_REPLACE, time)
+                snippet.timerTag.visibility = View.VISIBLE
             }
         }
     }
@@ -49,9 +49,9 @@ class InfoRailType8Timer(
             it.actionType == "update_snippet_state_status"
         }?.actionData as? SnippetStateStatusData
         actionData?.state?.let {
-            snippet.snippetData?.currentState = it
+            snippet.railData?.currentState = it
             // Rebinding with the new currentState lets the snippet redraw itself for that state.
-            snippet.setData(snippet.snippetData)
+            snippet.setData(snippet.railData)
         }
     }
 }

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.alignmentToGravity
 import com.zomato.ui.atomiclib.utils.applyCircleBackground
-import com.zomato.ui.atomiclib.utils.applyCornerRadii
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadii
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.hideTextData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setLinearWeight
-import com.zomato.ui.atomiclib.utils.setOutlineRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setOutlineRadius
 import com.zomato.ui.atomiclib.utils.setOutlineRadiusChecked
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
@@ -332,7 +332,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
      * Returns true only when both options are explicitly unselected. It returns false when the
      * left state is null.
      */
-    private fun getButtonState(): Boolean {
+    fun getButtonState(): Boolean {
         return currentState?.leftInforRailTyppe8ImageContainer?.defaultState?.let { defaultState ->
             if (defaultState != unselectedState || currentState?.rightInforRailTyppe8ImageContainer?.defaultState != unselectedState) {
                 return false
@@ -345,7 +345,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
      * If both sides are marked selected, the left side's postbackParams win. If neither is
      * selected, the result is null.
      */
-    private fun getCurrentSelectedState(): String? {
+    fun getCurrentSelectedState(): String? {
         currentState?.let {
             if (it.leftInforRailTyppe8ImageContainer?.defaultState == selectedState) {
                 return it.leftInforRailTyppe8ImageContainer?.postbackParams
@@ -371,7 +371,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
      * This is recomputed on each access: the first state whose type equals railData.currentState.
      * It is null if railData is null or nothing matches, and every caller then does nothing.
      */
-    private val currentState: InfoRailType8SnippetStateData?
+    val currentState: InfoRailType8SnippetStateData?
         get() = railData?.states?.firstOrNull {
             railData?.currentState == it.type
         }?.infoRailType8SnippetStateData

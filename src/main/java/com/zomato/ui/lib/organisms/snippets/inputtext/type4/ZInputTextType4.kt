@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.backgroundWithCornersAndStroke
-import com.zomato.ui.atomiclib.utils.dimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
 import com.zomato.ui.atomiclib.utils.formatDecimal
 import com.zomato.ui.atomiclib.utils.getIconTextSize
 import com.zomato.ui.atomiclib.utils.getScreenWidth
@@ -81,7 +81,7 @@ class ZInputTextType4 @JvmOverloads constructor(
     set: AttributeSet? = null,
     defStyleAttr: Int = 0,
     var interaction: ZInputType3VH.Interaction? = null,
-    private var rvRenderers: List<BaseRenderer<UniversalRvData, RecyclerView.r>>? = null
+    private var rvRenderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null
 ) : ConstraintLayout(ctx, set, defStyleAttr), DataBindable<InputTextDataType4>, ViewRenderer {
 
     /**
@@ -137,7 +137,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             val icon = ZIconData.create(suffixIcon).icon
             // The suffix icon is measured in the icon font, because that is the font it is drawn
             // in.
-            val widthSuffix = ImageUtils.measureTextBounds(icon, getIconTextSize(inputTextData?.middleContainer?.inputData?.titleData?.suffixIcon), ResourcesCompat.a(R.font.wasabicons, ctx)).width()
+            val widthSuffix = ImageUtils.measureTextBounds(icon, getIconTextSize(inputTextData?.middleContainer?.inputData?.titleData?.suffixIcon), ResourcesCompat.getFont(ctx, R.font.wasabicons)).width()
             // Prefix and suffix widths are doubled and eight page-side spacings are removed.
             // Example: with a 1080 px screen, 16 px spacing, a 40 px prefix and a 30 px suffix,
             // the available width is 1080 - 128 - 140 = 812 px.
@@ -922,7 +922,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         zTextInputField?.editText?.setSelection(zTextInputField?.editText?.text?.length ?: 0)
     }
 
-    fun setRvAdapter(rvRenderers: List<BaseRenderer<UniversalRvData, RecyclerView.r>>?) {
+    fun setRvAdapter(rvRenderers: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>?) {
         // Once items are loaded the adapter is kept, so the list is never rebuilt.
         if (rvItems != null) return
         this.rvRenderers = rvRenderers

@@ -23,17 +23,17 @@ class AudioInstructionPillCallback(
             }
             1 -> {
                 val progress = p1 as Int?
-                pillView.presenter?.updateProgress(progress)
+                pillView.audioInstructionsView?.updateProgress(progress)
             }
             2 -> {
                 val time = p1 as String?
-                if ((pillView.dataSource?.audioStateData?.value as Int?) == 1) {
+                if ((pillView.audioCallbacks?.audioStateData?.value as Int?) == 1) {
                     pillView.titleView?.text = time
                 }
             }
             3 -> {
                 val progress = p1 as Int?
-                if ((pillView.dataSource?.audioStateData?.value as Int?) == 2) {
+                if ((pillView.audioCallbacks?.audioStateData?.value as Int?) == 2) {
                     // The icon toggles only in state 2. A progress of 1 shows pause; anything
                     // else, null included, shows play.
                     pillView.leftIcon?.run {
@@ -41,24 +41,24 @@ class AudioInstructionPillCallback(
                             if (progress == 1) pillView.resources.getString(R.string.icon_font_mer_pause)
                             else pillView.resources.getString(R.string.icon_font_play)
                         text = playIconDrawable
-                        setTextColor(pillView.accentColor)
+                        setTextColor(pillView.accent)
                     }
                 }
             }
             4 -> {
                 val message = p1 as String?
-                if ((pillView.dataSource?.audioStateData?.value as Int?) == 1) {
+                if ((pillView.audioCallbacks?.audioStateData?.value as Int?) == 1) {
                     pillView.titleView?.text = message
                 } else {
                     pillView.subtitleView?.text = message
                 }
             }
             5 -> {
-                pillView.dataSource?.onAudioPillClicked()
+                pillView.audioCallbacks?.onAudioPillClicked()
             }
             6 -> {
                 val text = p1 as String?
-                pillView.presenter?.showText(text)
+                pillView.audioInstructionsView?.showText(text)
             }
             else -> V2AudioInstructionPillView.onStateChanged(pillView, p1 as Int?)
         }

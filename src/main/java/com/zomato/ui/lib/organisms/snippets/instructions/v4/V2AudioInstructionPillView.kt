@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.subviews.audioInstructionPill.AudioPillLongClickListener
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -35,7 +35,7 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
     internal val audioCallbacks: AudioPillCallbacks? = null,
     val interaction: MicrophonePermissionCallback? = null,
     internal val audioInstructionsView: AudioInstructionsView? = null,
-    internal val lifecycleOwner: q? = null,
+    internal val lifecycleOwner: LifecycleOwner? = null,
     internal val weakListenerRegistry: WeakListenerRegistry? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr), InstructionsRetryListener {
     companion object {
@@ -263,7 +263,7 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
         if (trackingData != null && !trackingData.isTracked) {
             if (!trackingData.disableImpressionTracking()) {
                 trackingData.isTracked = true
-                AtomicLibInit.Companion.getTrackingProvider()?.let {
+                AtomicLibInit.getTrackingProvider()?.let {
                     it.dispatchTrackingData(
                         locationAudioData
                     )
@@ -288,7 +288,7 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
     fun refreshState(){
         audioInstructionsView?.showLocationAudio(locationAudioData)
         val trackingData = locationAudioData
-        AtomicLibInit.Companion.getTrackingProvider()?.let {
+        AtomicLibInit.getTrackingProvider()?.let {
             it.trackWithDataProvider(
                 trackingData
             )

@@ -205,7 +205,7 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
             button.typeface = containerData.button?.font?.let {
                 ViewUtils.getFontTypeface(it, stickyContainerLayout.context)
             }
-                ?: ResourcesCompat.a(R.font.okra_regular, stickyContainerLayout.context)
+                ?: ResourcesCompat.getFont(stickyContainerLayout.context, R.font.okra_regular)
         }
         ViewUtils.setButtonClickListeners(
             button,

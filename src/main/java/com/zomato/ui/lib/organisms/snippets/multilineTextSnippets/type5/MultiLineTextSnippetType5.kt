@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.applyMarginLayoutConfig
-import com.zomato.ui.atomiclib.utils.applySnippetConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applySnippetConfig
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindSeparator
 import com.zomato.ui.atomiclib.utils.bindTruncatedText

@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveIconColor
-import com.zomato.ui.atomiclib.utils.setCornerRadiiBackground
-import com.zomato.ui.atomiclib.utils.setDataClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setDataClickListener
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground

@@ -42,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextViewSimple
 import com.zomato.ui.atomiclib.utils.bindZImageData
 import com.zomato.ui.atomiclib.utils.bindZTextData
-import com.zomato.ui.atomiclib.utils.getColorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
 import com.zomato.ui.atomiclib.utils.getColorIntFromToken
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull

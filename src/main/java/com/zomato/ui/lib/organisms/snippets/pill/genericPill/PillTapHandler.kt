@@ -90,7 +90,7 @@ class PillTapHandler(
                     // fire when no interaction is set; a provider that is not an
                     // AnalyticsTrackingProvider makes the cast throw.
                     AtomicLibInit.getTrackingProvider()?.let { provider ->
-                        (provider as AnalyticsTrackingProvider).trackButtonClick(it.data?.rightButtonData)
+                        (provider as AnalyticsTrackingProvider).trackClick(it.data?.rightButtonData)
                     }
                     it.interaction?.onProgressSnippetType1RightButtonClicked(it.data?.rightButtonData) }
             }
@@ -118,7 +118,7 @@ class PillTapHandler(
                 (target as ZV2ResCardCarouselType11).notifyRestaurantClick(false)
             }
             8 -> {
-                (target as ZV2ResCardCarouselType14).notifyRestaurantClick(false)
+                (target as ZV2ResCardCarouselType14).handleRestaurantClick(false)
             }
 
             9 -> {
@@ -137,7 +137,7 @@ class PillTapHandler(
 
             12 -> {
                 (target as ZV2ResCardType18TabView).let {
-                    it.clickListener?.onTabClicked(it.tabData)
+                    it.tabData?.let { tab -> it.clickListener?.onTabClicked(tab) }
                 }
             }
 
@@ -153,8 +153,8 @@ class PillTapHandler(
                         // The new mute state is the inverse of the shared default preference, and
                         // the same value is applied to the card and then reported to the listener.
                         val isMuted = !VideoPreferences.defaultEnabled
-                        it.setSoundState(isMuted)
-                        (it.interaction as? ZV2ResCardSnippetType3.MuteButtonListener)?.onMuteButtonClicked(
+                        it.soundState = isMuted
+                        (it.restaurantInteraction as? ZV2ResCardSnippetType3.MuteButtonListener)?.onMuteButtonClicked(
                             it.currentData as ZV2ResCardVideoData3,
                             isMuted
                         )
@@ -164,7 +164,7 @@ class PillTapHandler(
 
             14 -> {
                 (target as ZV2RestaurantCardType4).let {
-                    it.listener?.onResCardType4SnippetClicked(it.data)
+                    it.interaction?.onResCardType4SnippetClicked(it.data)
                 }
             }
 
@@ -186,7 +186,7 @@ class PillTapHandler(
 
             17 -> {
                 (target as ZTextFieldSnippetType6).let {
-                    it.interaction?.onZTextFieldType6RightIconClicked(it.data)
+                    it.interaction?.onRightIconClicked(it.data?.rightIcon)
                 }
             }
 
@@ -213,7 +213,7 @@ class PillTapHandler(
 
             21 -> {
                 (target as TextSnippetType16).let {
-                    it.interaction?.onTextSnippetType16Clicked(it.data?.clickAction)
+                    it.interaction?.onSnippetInteraction(it.data, it)
                 }
             }
 

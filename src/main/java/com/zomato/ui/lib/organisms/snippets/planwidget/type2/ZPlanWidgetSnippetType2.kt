@@ -382,6 +382,22 @@ class ZPlanWidgetSnippetType2 @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /**
+         * Reports a tap on [snippet]'s action button: the selected item's button action with the
+         * selected tab and item ids; nothing when the selected item's button has no action.
+         */
+        fun dispatchButtonTap(snippet: ZPlanWidgetSnippetType2) {
+            snippet.selectedItem?.button?.clickAction?.let {
+                snippet.interaction?.onZPlanWidgetSnippetType2ButtonTapped(
+                    it,
+                    snippet.selectedTabId,
+                    snippet.selectedItemIds[snippet.selectedTabId],
+                )
+            }
+        }
+    }
+
     interface Interaction {
         fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, itemId: String?)
 

@@ -167,9 +167,9 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 context.resources.getDimensionPixelSize(R.dimen.size_20) else
                 context.resources.getDimensionPixelSize(R.dimen.size24)
             val textWidth = width - iconSize
-            val typeface = ResourcesCompat.a(
-                R.font.okra_bold,
-                context
+            val typeface = ResourcesCompat.getFont(
+                context,
+                R.font.okra_bold
             )
             // Title and subtitle are both measured with this bold `sushi_textsize_200` paint, so
             // the split points follow this paint and not the views' own text style.

@@ -34,13 +34,14 @@ class ZV2RestaurantCartType1 @JvmOverloads constructor(
         val image = findViewById<ZRoundedImageView>(R.id.image)
         val viewSwitcher = findViewById<ViewSwitcher>(R.id.view_switcher)
 
-        // Only the radius at index 0 is set, using the macro spacing dimension converted to
-        // pixels.
-        ViewUtils2.setCornerRadii(0, ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context), image)
+        // The image is clipped to corners of the macro spacing dimension converted to pixels, with
+        // no inset.
+        ViewUtils2.setCornerRadius(0, ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context), image)
 
         // The view switcher gets the same macro spacing as its margin, so it lines up with the
         // rounded image.
-        ViewUtils2.updateViewMargins(viewSwitcher, ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context))
+        val switcherMargin = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_macro, context)
+        ViewUtils2.setMargins(viewSwitcher, switcherMargin, switcherMargin, switcherMargin, switcherMargin)
 
         helper = ResCardBinder(this)
         stateListAnimator = AnimatorInflater.loadStateListAnimator(

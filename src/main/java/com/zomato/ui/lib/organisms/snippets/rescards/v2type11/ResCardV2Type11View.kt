@@ -44,12 +44,12 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
-import com.zomato.ui.atomiclib.utils.dimenPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.getColorFromAttr
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
-import com.zomato.ui.atomiclib.utils.getRoundedDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getRoundedDrawable
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -85,6 +85,9 @@ open class ResCardV2Type11View(
 
     var currentData: ZV2ResCardData11? = null
 
+    /** The lazy default the card's renderer gives each new view (its mode 3 answers false). */
+    var defaultValueProvider: Function0<Any?>? = null
+
     lateinit var title: StaticTextView
     lateinit var subtitle: StaticTextView
     lateinit var ratingSnippet: RatingSnippetItem
@@ -93,12 +96,12 @@ open class ResCardV2Type11View(
     private lateinit var subtitle3: StaticTextView
     private lateinit var verticalSubtitleView: VerticalSubtitleView
     private lateinit var verticalSubtitlesLl: LinearLayout
-    private lateinit var topRightLottie: ZLottieAnimationView
+    lateinit var topRightLottie: ZLottieAnimationView
     private lateinit var expandableContainer: LinearLayout
     private lateinit var rightIcon: StaticIconView
     private lateinit var rightTitle: StaticTextView
     private lateinit var rightContainer: LinearLayout
-    private lateinit var subtitle3Container: ShimmerFrameLayout
+    lateinit var subtitle3Container: ShimmerFrameLayout
     private lateinit var bottomVerticalSubtitle: VerticalSubtitleView
 
     private val borderPath = Path()

@@ -60,7 +60,7 @@ import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageAspectDimens
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.atomiclib.utils.setPixelMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundAndStroke

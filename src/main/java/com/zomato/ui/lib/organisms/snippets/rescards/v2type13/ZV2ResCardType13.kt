@@ -38,11 +38,11 @@ import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getFontWeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getFontWeight
 import com.zomato.ui.atomiclib.utils.getIconSize
 import com.zomato.ui.atomiclib.utils.getItemOrNull
 import com.zomato.ui.atomiclib.utils.layoutWeight
-import com.zomato.ui.atomiclib.utils.resolveBgColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveBgColor
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveSizeValue
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
@@ -55,7 +55,7 @@ import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setGradientColors
 import com.zomato.ui.atomiclib.utils.setGradientDrawable
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setLayoutGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPadding
 import com.zomato.ui.atomiclib.utils.setPaddingRes

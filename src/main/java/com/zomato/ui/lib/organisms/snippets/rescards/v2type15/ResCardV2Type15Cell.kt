@@ -301,9 +301,9 @@ open class ResCardV2Type15Cell(
     fun toggleTopRightLottie(isChecked: Boolean) {
         currentData?.let {
             ToggleButtonHelper.toggleAnimationState(
-                data = it,
-                animationView = topRightLottie,
-                isChecked = isChecked
+                toggleButtonDataHandler = it,
+                lottieAnimationView = topRightLottie,
+                isSelected = isChecked
             )
         }
     }
@@ -324,20 +324,20 @@ open class ResCardV2Type15Cell(
         // Only the title is ellipsized at the end; all three texts default to a single line when
         // the data gives no maxLines.
         val titleData = ZTextData.create(
-            typeFromData = 11,
+            type = 11,
             data = topTagContainerData.titleData,
             textColorRes = R.color.sushi_grey_050,
             maxLines = topTagContainerData.titleData?.maxLines ?: 1,
             ellipsize = TextUtils.TruncateAt.END
         )
         val rightTitleData = ZTextData.create(
-            typeFromData = 11,
+            type = 11,
             data = topTagContainerData.rightTitleData,
             textColorRes = R.color.sushi_grey_050,
             maxLines = topTagContainerData.rightTitleData?.maxLines ?: 1
         )
         val subtitleData = ZTextData.create(
-            typeFromData = 1,
+            type = 1,
             data = topTagContainerData.subtitleData,
             textColorRes = R.color.sushi_grey_050,
             maxLines = topTagContainerData.subtitleData?.maxLines ?: 1

@@ -609,29 +609,29 @@ class ZV2ResCardType16 @JvmOverloads constructor(
             if (cardData?.ratingContainerData?.ratingData == null) {
                 if (ratingButtonContainer != null) {
                     val params = ratingButtonContainer.getLayoutParams() as ConstraintLayout.LayoutParams
-                    params.l = if (bottomBarrier != null) bottomBarrier.getId() else -1
+                    params.bottomToBottom = if (bottomBarrier != null) bottomBarrier.getId() else -1
                     params.verticalBias = 1F
                     ratingButtonContainer.setLayoutParams(params)
                 }
 
                 if (titleView != null) {
                     val params = titleView.getLayoutParams() as ConstraintLayout.LayoutParams
-                    params.u = -1
-                    params.v = ConstraintLayout.LayoutParams.PARENT_ID
+                    params.endToStart = -1
+                    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                     titleView.setLayoutParams(params)
                 }
             } else {
                 if (ratingButtonContainer != null) {
                     val params = ratingButtonContainer.getLayoutParams() as ConstraintLayout.LayoutParams
-                    params.l = -1
+                    params.bottomToBottom = -1
                     params.verticalBias = 0.5F
                     ratingButtonContainer.setLayoutParams(params)
                 }
 
                 if (titleView != null) {
                     val params = titleView.getLayoutParams() as ConstraintLayout.LayoutParams
-                    params.u = if (endBarrier != null) endBarrier.getId() else -1
-                    params.v = -1
+                    params.endToStart = if (endBarrier != null) endBarrier.getId() else -1
+                    params.endToEnd = -1
                     titleView.setLayoutParams(params)
                 }
             }
@@ -830,9 +830,9 @@ class ZV2ResCardType16 @JvmOverloads constructor(
 
         // Report the impression only once per data item
         val trackingData: BaseTrackingData? = cardData as BaseTrackingData?
-        if (trackingData != null && !trackingData.isTracked()) {
+        if (trackingData != null && !trackingData.isTracked) {
             interaction?.onZV2ResType16Impression(cardData?.impressionAction)
-            trackingData.setTracked(true)
+            trackingData.isTracked = true
         }
     }
 }

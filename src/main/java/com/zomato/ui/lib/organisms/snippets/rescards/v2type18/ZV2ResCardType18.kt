@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.applyGradientStroke
-import com.zomato.ui.atomiclib.utils.applySeparatorType
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applySeparatorType
 import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getTextViewTypeFor

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.o
+import androidx.camera.camera2.internal.SwitchableRunnable
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.ViewPager
@@ -82,12 +82,12 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
                     if (positionOffset > 0.5) {
                         if (currentCarouselData?.nextSelectedPage != position + 1) {
                             currentCarouselData?.nextSelectedPage = position + 1
-                            bindMediaCarousel(shouldScroll = false, position = currentCarouselData?.nextSelectedPage)
+                            bindMediaCarousel(false, currentCarouselData?.nextSelectedPage)
                         }
                     } else {
                         if (currentCarouselData?.nextSelectedPage != position) {
                             currentCarouselData?.nextSelectedPage = position
-                            bindMediaCarousel(shouldScroll = false, position = currentCarouselData?.nextSelectedPage)
+                            bindMediaCarousel(false, currentCarouselData?.nextSelectedPage)
                         }
                     }
                 } else {
@@ -101,17 +101,17 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
                     if (positionOffset < 0.5) {
                         if (currentCarouselData?.nextSelectedPage != stablePositionToUseForCalculation - 1) {
                             currentCarouselData?.nextSelectedPage = stablePositionToUseForCalculation - 1
-                            bindMediaCarousel(shouldScroll = false, position = currentCarouselData?.nextSelectedPage)
+                            bindMediaCarousel(false, currentCarouselData?.nextSelectedPage)
                             scrollDirectionChanged = true
                         }
                     } else {
                         // Past the half-way point again with the preview already on the anchor,
                         // the committed page is rebound instead of the preview.
                         if (currentCarouselData?.nextSelectedPage == stablePositionToUseForCalculation){
-                            bindMediaCarousel(shouldScroll = false, position = currentCarouselData?.currentSelectedPage)
+                            bindMediaCarousel(false, currentCarouselData?.currentSelectedPage)
                         } else {
                             currentCarouselData?.nextSelectedPage = stablePositionToUseForCalculation
-                            bindMediaCarousel(shouldScroll = false, position = currentCarouselData?.nextSelectedPage)
+                            bindMediaCarousel(false, currentCarouselData?.nextSelectedPage)
                         }
                     }
                 }
@@ -121,8 +121,8 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
             // opaque and rebound to the committed page, so any fade or preview left over from a
             // drag is undone.
             if (listOf(ViewPager.SCROLL_STATE_SETTLING, ViewPager.SCROLL_STATE_IDLE).contains(currentCarouselData?.pagerScrollState)) {
-                getTopLeftMediaContainer().alpha = 1f
-                bindMediaCarousel(shouldScroll = false, position = currentCarouselData?.currentSelectedPage)
+                topLeftMediaContainer.alpha = 1f
+                bindMediaCarousel(false, currentCarouselData?.currentSelectedPage)
             }
 
         }
@@ -137,24 +137,24 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
             // the flag is absent, only the preload state decides.
             if (currentCarouselData?.carouselData?.shouldUseLazyLoadOptimisation != null) {
                 if (currentCarouselData?.carouselData?.shouldUseLazyLoadOptimisation == false &&
-                    currentCarouselData?.isPreloadProcessCompleted() == false) {
+                    currentCarouselData?.isPreloadProcessCompleted == false) {
                     // The runnable is posted 700 ms later on the main handler.
                     // onDetachedFromWindow removes every pending callback, so it never runs after
                     // the view leaves the window.
-                    mainHandler.postDelayed(o(position, this@ZV2ResCardCarouselAndListType3, 21), 700)
+                    mainHandler.postDelayed(SwitchableRunnable(position, this@ZV2ResCardCarouselAndListType3, 21), 700)
                 }
-            } else if (currentCarouselData?.isPreloadProcessCompleted() == false){
-                mainHandler.postDelayed(o(position, this@ZV2ResCardCarouselAndListType3, 21), 700)
+            } else if (currentCarouselData?.isPreloadProcessCompleted == false){
+                mainHandler.postDelayed(SwitchableRunnable(position, this@ZV2ResCardCarouselAndListType3, 21), 700)
             }
             updateTopLeftAlpha(0f)
-            bindMediaCarousel(shouldScroll = true, position = position)
+            bindMediaCarousel(true, position)
             leftSwipeButton.visibility = View.GONE
             rightSwipeButton.visibility = View.GONE
 
             val swipeType = swipeType
             // Pages can exceed the media count, so the index is wrapped before the tracking entry
             // is looked up. getSafely covers an index outside the list.
-            val mediaIndex = position.getWrappedMediaIndex()
+            val mediaIndex = getWrappedMediaIndex(position)
             val currentCarouselData = currentCarouselData
             val mediaSnippetTrackingData: BaseTrackingData? = currentCarouselData?.mediaCarousel?.let { getSafely(mediaIndex, it) }
             // Each media item is tracked at most once. isTracked is set even when no delegate
@@ -248,7 +248,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
             media.setCurrentPageValue(normalisedCurrentIndex)
             // With accessibility on, auto-scroll and scrolling are disabled and no page listener
             // is attached, so the preview, fade and tracking logic never runs.
-            val isAccessibilityEnabled = getAccessibilityManager()?.isEnabled ?: false
+            val isAccessibilityEnabled = accessibilityManager?.isEnabled ?: false
             if (isAccessibilityEnabled) {
                 currentCarouselData?.carouselData?.shouldAutoScroll = false
                 currentCarouselData?.enableScrolling = false
@@ -447,7 +447,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (::media.isInitialized) {
             updateAutoScroll(false)
-            media.viewPager?.w(pageChangeListener)
+            media.viewPager?.removeOnPageChangeListener(pageChangeListener)
             // A non-zero pendingTrackingId means one action is still unlogged. It is sent once on
             // detach and then reset to 0, and setMediaCarouselData also resets it.
             if (pendingTrackingId != 0) {
@@ -475,13 +475,13 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
 
         when {
             // Fade out between 0.2 and 0.45
-            positionOffset in 0.2f..0.45f -> getTopLeftMediaContainer().alpha = 1 - fadeInFactor
+            positionOffset in 0.2f..0.45f -> topLeftMediaContainer.alpha = 1 - fadeInFactor
             // Fade back in between 0.6 and 0.85
-            positionOffset in 0.6f..0.85f -> getTopLeftMediaContainer().alpha = fadeOutFactor
+            positionOffset in 0.6f..0.85f -> topLeftMediaContainer.alpha = fadeOutFactor
             // Ensure full opacity for positionOffset < 0.2
-            positionOffset in 0.0f..0.2f -> getTopLeftMediaContainer().alpha = 1.0f
+            positionOffset in 0.0f..0.2f -> topLeftMediaContainer.alpha = 1.0f
             // Ensure full opacity for positionOffset > 0.85
-            positionOffset in 0.85f..1.0f -> getTopLeftMediaContainer().alpha = 1.0f
+            positionOffset in 0.85f..1.0f -> topLeftMediaContainer.alpha = 1.0f
         }
     }
 

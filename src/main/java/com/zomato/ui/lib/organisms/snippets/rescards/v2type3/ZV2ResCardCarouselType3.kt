@@ -289,7 +289,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
                 handler.postDelayed(PageSelectRunnable(position, this@ZV2ResCardCarouselType3), 700)
             }
             applyScrollAlpha(0f)
-            bindMediaCarousel(isBackgroundUpdate = true, targetIndex = position)
+            bindMediaCarousel(true, position)
             leftSwipeButton.visibility = View.GONE
             rightSwipeButton.visibility = View.GONE
             val swipeType = swipeType
@@ -398,8 +398,8 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             ) {
                 topLeftMediaContainer.alpha = 1f
                 bindMediaCarousel(
-                    isBackgroundUpdate = false,
-                    targetIndex = currentCarouselData?.currentSelectedPage
+                    false,
+                    currentCarouselData?.currentSelectedPage
                 )
             }
         }

@@ -408,7 +408,7 @@ open class ZV2ResCardType3(
             connect(R.id.info_rail, ConstraintSet.BOTTOM, R.id.bottom_separator, ConstraintSet.TOP)
             connect(R.id.bottom_separator, ConstraintSet.TOP, R.id.info_rail, ConstraintSet.BOTTOM)
             connect(R.id.info_rail, ConstraintSet.END, 0, ConstraintSet.END)
-            l(R.id.info_rail).e.m0 = true
+            constrainedWidth(R.id.info_rail, true)
             applyTo(container)
         }
     }

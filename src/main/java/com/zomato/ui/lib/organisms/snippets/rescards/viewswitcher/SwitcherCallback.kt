@@ -155,11 +155,11 @@ class SwitcherCallback(
                     } else {
                         true
                     }
-                    viewModel.buttonEnabledLiveData.l(isAmountValid)
+                    viewModel.buttonEnabledLiveData.setValue(isAmountValid)
                     // Both labels are the currency text, a space, and the Float's default string,
                     // so no fixed decimal format is applied.
-                    viewModel.selectedAmountLiveData.l(pageData.currency + " " + amount)
-                    viewModel.remainingAmountLiveData.l(pageData.currency + " " + remainingAmount)
+                    viewModel.selectedAmountLiveData.setValue(pageData.currency + " " + amount)
+                    viewModel.remainingAmountLiveData.setValue(pageData.currency + " " + remainingAmount)
                 }
                 Unit
             }
@@ -174,22 +174,22 @@ class SwitcherCallback(
                         0 -> {
                             // On this branch loading is left unchanged and the options list is
                             // only published when both the response and its body are non-null.
-                            viewModel.isEmptyLiveData.l(false)
+                            viewModel.isEmptyLiveData.setValue(false)
                             val apiResponse = resource.data as ApiResponse<BanksResponse>?
                             if (apiResponse != null) {
                                 val banksResponse = apiResponse.body()
                                 if (banksResponse != null) {
-                                    viewModel.optionsLiveData.l(viewModel.optionsMapper.map(banksResponse))
+                                    viewModel.optionsLiveData.setValue(viewModel.optionsMapper.map(banksResponse))
                                 }
                             }
                         }
                         1 -> {
-                            viewModel.loadingLiveData.l(false)
-                            viewModel.isEmptyLiveData.l(true)
+                            viewModel.loadingLiveData.setValue(false)
+                            viewModel.isEmptyLiveData.setValue(true)
                         }
                         2 -> {
-                            viewModel.loadingLiveData.l(true)
-                            viewModel.isEmptyLiveData.l(true)
+                            viewModel.loadingLiveData.setValue(true)
+                            viewModel.isEmptyLiveData.setValue(true)
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -355,7 +355,7 @@ class SwitcherCallback(
                             val body = builder.build()
                             val headers = viewModel.paymentSession
                             val repository = viewModel.repository
-                            repository.addWalletLiveData.l(Resource.loading())
+                            repository.addWalletLiveData.setValue(Resource.loading())
                             val call: Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>? =
                                 PaymentSdk.paymentsService?.addWallet(body, headers ?: emptyMap())
                             call?.enqueue(AddWalletCallback(repository))

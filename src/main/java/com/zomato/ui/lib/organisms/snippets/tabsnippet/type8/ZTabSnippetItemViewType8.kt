@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
+import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -111,13 +112,13 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
 
         if (currentData?.campaignData != null) {
             // Drop the listener of any earlier load before loading the expanded state lottie
-            compositionTask?.e(compositionListener)
+            compositionTask?.removeListener(compositionListener as LottieListener<LottieComposition>)
             compositionTask = LottieCompositionFactory.fromUrl(
                 context,
                 currentData?.campaignData?.states?.expandedState?.lottie?.animationData?.url
             ).apply {
-                b(ZTabSnippetItemViewType8Callback(this@ZTabSnippetItemViewType8, 1))
-                a(ZTabSnippetItemViewType8Callback(this@ZTabSnippetItemViewType8, 2))
+                addListener(ZTabSnippetItemViewType8Callback(this@ZTabSnippetItemViewType8, 1) as LottieListener<LottieComposition>)
+                addFailureListener(ZTabSnippetItemViewType8Callback(this@ZTabSnippetItemViewType8, 2) as LottieListener<Throwable>)
             }
         } else {
             fallbackImage?.let {
@@ -126,7 +127,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
             fallbackImage?.let {
                 ViewUtils.setScaleType(
                     it,
-                    currentData?.image?.scaleType,
+                    currentData?.image?.scaleType?.let { ImageUtils.toImageViewScaleType(it) },
                     ImageView.ScaleType.CENTER_CROP
                 )
             }
@@ -146,7 +147,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
             }
         }
         image?.bindData(item?.image, aspectRatio = 1.33f)
-        ViewUtils.setScaleType(image?.imageView, item?.image?.scaleType, ImageView.ScaleType.FIT_XY)
+        ViewUtils.setScaleType(image?.imageView, item?.image?.scaleType?.let { ImageUtils.toImageViewScaleType(it) }, ImageView.ScaleType.FIT_XY)
         image?.lottieAnimationView?.let {
             it.scaleType = item?.image?.scaleType?.let { scaleType -> ImageUtils.toImageViewScaleType(scaleType) }
                 ?: ImageView.ScaleType.FIT_XY
@@ -232,7 +233,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
         LottieCompositionFactory.fromUrl(
             context,
             currentData?.campaignData?.states?.collapsedState?.lottie?.animationData?.url
-        ).b(ZTabSnippetItemViewType8Callback(this, 3))
+        ).addListener(ZTabSnippetItemViewType8Callback(this, 3) as LottieListener<LottieComposition>)
     }
 
     fun bindFallbackImage() {
@@ -240,7 +241,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
             ViewUtils.setImageData(it, currentData?.image)
         }
         fallbackImage?.let {
-            ViewUtils.setScaleType(it, currentData?.image?.scaleType, ImageView.ScaleType.CENTER_CROP)
+            ViewUtils.setScaleType(it, currentData?.image?.scaleType?.let { ImageUtils.toImageViewScaleType(it) }, ImageView.ScaleType.CENTER_CROP)
         }
     }
 
@@ -347,7 +348,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
                     type.currentData?.campaignData?.states?.collapsedState?.lottie?.animationData
                 type.lottieView?.apply {
                     ZLottieAnimationView.loadThemedAnimationWithConfig(this, collapsedAnimData)
-                    if (collapsedAnimData?.shouldPlayLottie() == true) g()
+                    if (collapsedAnimData?.shouldPlayLottie() == true) playAnimation()
                 }
                 type.fallbackImage?.visibility = GONE
             } else {

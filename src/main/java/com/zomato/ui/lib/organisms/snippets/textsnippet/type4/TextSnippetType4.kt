@@ -111,7 +111,7 @@ class TextSnippetType4 @JvmOverloads constructor(
              rightShimmerContainer.layoutParams.width = ImageUtils.getTextBounds(
                     subtitleText.toString(),
                     textSize,
-                    ResourcesCompat.a(R.font.okra_medium, context)
+                    ResourcesCompat.getFont(context, R.font.okra_medium)
             ).width()
         }
 

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.getDimensionFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.getTextWithEndIcon
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImportantForAccessibilityMode
 import com.zomato.ui.atomiclib.utils.setLayoutConfigMargin
 import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
-import com.zomato.ui.atomiclib.utils.setLayoutGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setTextDataOrHide
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.setupSnippetClick

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.ResourceHelper
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -52,65 +52,65 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
         var viewBinding: TicketType5Binding? = null
         // Looks up every view of the inflated layout and stops at the first one that is missing
         lookup@ do {
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.barrierMiddleContainer
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.barrierTopContainer
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.bottomBarrier
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.bottomButton
-            val bottomButton = ViewBindings.findChildViewById<ZButton>(viewId, this) ?: break@lookup
+            val bottomButton = ViewBindings.findChildViewById<ZButton>(this, viewId) ?: break@lookup
             viewId = R.id.bottom_container_background
-            val bottomContainerBackground = ViewBindings.findChildViewById<View>(viewId, this) ?: break@lookup
+            val bottomContainerBackground = ViewBindings.findChildViewById<View>(this, viewId) ?: break@lookup
             viewId = R.id.bottom_container_space
-            val bottomContainerSpace = ViewBindings.findChildViewById<Space>(viewId, this) ?: break@lookup
+            val bottomContainerSpace = ViewBindings.findChildViewById<Space>(this, viewId) ?: break@lookup
             viewId = R.id.bottomContainerTitle
-            val bottomContainerTitle = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val bottomContainerTitle = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewId = R.id.bottom_left_tag
-            val bottomLeftTag = ViewBindings.findChildViewById<ZTag>(viewId, this) ?: break@lookup
+            val bottomLeftTag = ViewBindings.findChildViewById<ZTag>(this, viewId) ?: break@lookup
             viewId = R.id.bottom_right_tag
-            val bottomRightTag = ViewBindings.findChildViewById<ZTag>(viewId, this) ?: break@lookup
+            val bottomRightTag = ViewBindings.findChildViewById<ZTag>(this, viewId) ?: break@lookup
             viewId = R.id.bottomSeparator
-            val bottomSeparator = ViewBindings.findChildViewById<ZSeparator>(viewId, this) ?: break@lookup
+            val bottomSeparator = ViewBindings.findChildViewById<ZSeparator>(this, viewId) ?: break@lookup
             viewId = R.id.bottom_space
-            ViewBindings.findChildViewById<Space>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Space>(this, viewId) ?: break@lookup
             viewId = R.id.bottomTagBarrier
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.bottomTagSeparator
-            val bottomTagSeparator = ViewBindings.findChildViewById<ZSeparator>(viewId, this) ?: break@lookup
+            val bottomTagSeparator = ViewBindings.findChildViewById<ZSeparator>(this, viewId) ?: break@lookup
             viewId = R.id.left_barrier
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.middleContainer2Image
-            val middleContainer2Image = ViewBindings.findChildViewById<ZRoundedImageView>(viewId, this) ?: break@lookup
+            val middleContainer2Image = ViewBindings.findChildViewById<ZRoundedImageView>(this, viewId) ?: break@lookup
             viewId = R.id.middleContainer2Title
-            val middleContainer2Title = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val middleContainer2Title = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewId = R.id.middleContainerImage
-            val middleContainerImage = ViewBindings.findChildViewById<ZRoundedImageView>(viewId, this) ?: break@lookup
+            val middleContainerImage = ViewBindings.findChildViewById<ZRoundedImageView>(this, viewId) ?: break@lookup
             viewId = R.id.middleContainerSubtitle
-            val middleContainerSubtitle = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val middleContainerSubtitle = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewId = R.id.middleContainerTitle
-            val middleContainerTitle = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val middleContainerTitle = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewId = R.id.rightBarrier
-            ViewBindings.findChildViewById<Barrier>(viewId, this) ?: break@lookup
+            ViewBindings.findChildViewById<Barrier>(this, viewId) ?: break@lookup
             viewId = R.id.right_container
-            val rightContainer = ViewBindings.findChildViewById<LinearLayout>(viewId, this) ?: break@lookup
+            val rightContainer = ViewBindings.findChildViewById<LinearLayout>(this, viewId) ?: break@lookup
             viewId = R.id.right_icon
-            val rightIcon = ViewBindings.findChildViewById<StaticIconView>(viewId, this) ?: break@lookup
+            val rightIcon = ViewBindings.findChildViewById<StaticIconView>(this, viewId) ?: break@lookup
             viewId = R.id.right_subtitle
-            val rightSubtitle = ViewBindings.findChildViewById<ZTextView>(viewId, this) ?: break@lookup
+            val rightSubtitle = ViewBindings.findChildViewById<ZTextView>(this, viewId) ?: break@lookup
             viewId = R.id.right_title
-            val rightTitle = ViewBindings.findChildViewById<ZTextView>(viewId, this) ?: break@lookup
+            val rightTitle = ViewBindings.findChildViewById<ZTextView>(this, viewId) ?: break@lookup
             viewId = R.id.ticket_bg
-            val ticketBg = ViewBindings.findChildViewById<ZTicketBackground>(viewId, this) ?: break@lookup
+            val ticketBg = ViewBindings.findChildViewById<ZTicketBackground>(this, viewId) ?: break@lookup
             viewId = R.id.topContainerImage
-            val topContainerImage = ViewBindings.findChildViewById<ZRoundedImageView>(viewId, this) ?: break@lookup
+            val topContainerImage = ViewBindings.findChildViewById<ZRoundedImageView>(this, viewId) ?: break@lookup
             viewId = R.id.topContainerSubtitle
-            val topContainerSubtitle = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val topContainerSubtitle = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewId = R.id.topContainerTitle
-            val topContainerTitle = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val topContainerTitle = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewId = R.id.topTitle
-            val topTitle = ViewBindings.findChildViewById<StaticTextView>(viewId, this) ?: break@lookup
+            val topTitle = ViewBindings.findChildViewById<StaticTextView>(this, viewId) ?: break@lookup
             viewBinding = TicketType5Binding(
                 this, bottomButton, bottomContainerBackground, bottomContainerSpace, bottomContainerTitle,
                 bottomLeftTag, bottomRightTag, bottomSeparator, bottomTagSeparator, middleContainer2Image,
@@ -133,12 +133,12 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
         setOnClickListener {
             listener?.onTicketSnippetType5Clicked(currentData?.clickAction)
         }
-        viewBinding.bottomButton.setOnClickListener {
+        viewBinding.button.setOnClickListener {
             listener?.onTicketSnippetType5BottomContainerButtonClicked(currentData?.bottomContainerData?.buttonData?.clickAction)
         }
         // The first argument's lambda hands the current data to setupClickListener, which receives
         // it as a provider, so each click sees the latest bind.
-        ViewUtils2.setupClickListener(viewBinding.rightIcon, { currentData }, View.OnClickListener {
+        ViewUtils2.setupClickListener(viewBinding.icon, { currentData }, View.OnClickListener {
             listener?.onTicketSnippetType5RightIconClicked(currentData?.id, it, currentData?.rightContainerData?.iconData)
         })
     }
@@ -148,12 +148,12 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
         if (data == null) {
             return
         }
-        binding?.topTitle?.let { StaticViewBinder.bindTextData(it, data.titleData) }
+        binding?.caption3?.let { StaticViewBinder.bindTextData(it, data.titleData) }
         // Without a value in the data, the scallop sits at 60 percent.
-        binding?.ticketBg?.setScallopPositionPercent(data.scallopPositionPercent ?: 60f)
-        binding?.ticketBg?.setBgGradient(data.bgGradientData)
+        binding?.background?.setScallopPositionPercent(data.scallopPositionPercent ?: 60f)
+        binding?.background?.setBgGradient(data.bgGradientData)
         // If the border color cannot be resolved from the data, white is used.
-        binding?.ticketBg?.let {
+        binding?.background?.let {
             it.setBorderColor(
                 ViewUtils2.getColorFromData(context, data.borderColorData)
                     ?: context.resources.getColor(R.color.sushi_white)
@@ -162,85 +162,85 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
         // The bottom separator is shown only when the data has one. Without one it is hidden here,
         // but the bottom-container branch below may make it visible again.
         data.separator?.let { separator ->
-            binding?.bottomSeparator?.let { ViewUtils2.setupSnippetSeparator(it, separator) }
+            binding?.separator1?.let { ViewUtils2.setupSnippetSeparator(it, separator) }
         } ?: run {
-            binding?.bottomSeparator?.visibility = View.GONE
+            binding?.separator1?.visibility = View.GONE
         }
 
         val topContainerData = data.topContainerData
-        binding?.topContainerImage?.let { ViewUtils2.setImageData(it, topContainerData?.leftImageData, null) }
-        binding?.topContainerTitle?.let { StaticViewBinder.bindTextData(it, topContainerData?.titleData) }
-        binding?.topContainerSubtitle?.let { StaticViewBinder.bindTextData(it, topContainerData?.subtitleData) }
+        binding?.image3?.let { ViewUtils2.setImageData(it, topContainerData?.leftImageData, null) }
+        binding?.caption2?.let { StaticViewBinder.bindTextData(it, topContainerData?.titleData) }
+        binding?.caption1?.let { StaticViewBinder.bindTextData(it, topContainerData?.subtitleData) }
 
         val middleContainerData = data.middleContainerData
-        binding?.middleContainerImage?.let { ViewUtils2.setImageData(it, middleContainerData?.leftImageData, null) }
-        binding?.middleContainerTitle?.let { StaticViewBinder.bindTextData(it, middleContainerData?.titleData) }
-        binding?.middleContainerSubtitle?.let { StaticViewBinder.bindTextData(it, middleContainerData?.subtitleData) }
+        binding?.image2?.let { ViewUtils2.setImageData(it, middleContainerData?.leftImageData, null) }
+        binding?.label2?.let { StaticViewBinder.bindTextData(it, middleContainerData?.titleData) }
+        binding?.label1?.let { StaticViewBinder.bindTextData(it, middleContainerData?.subtitleData) }
 
         val middleContainer2Data = data.middleContainer2Data
-        binding?.middleContainer2Image?.let { ViewUtils2.setImageData(it, middleContainer2Data?.leftImageData, null) }
-        binding?.middleContainer2Title?.let { StaticViewBinder.bindTextData(it, middleContainer2Data?.titleData) }
+        binding?.image1?.let { ViewUtils2.setImageData(it, middleContainer2Data?.leftImageData, null) }
+        binding?.subtitle?.let { StaticViewBinder.bindTextData(it, middleContainer2Data?.titleData) }
 
         val bottomContainerData = data.bottomContainerData
         // When the bottom container exists, each of its views is updated or hidden in turn.
         // Otherwise every bottom view is hidden together, so no view keeps state from an earlier
         // bind.
         if (bottomContainerData != null) {
-            binding?.bottomButton?.setButtonData(bottomContainerData.buttonData, AtomicR.dimen.dimen_0)
-            binding?.bottomContainerTitle?.let { StaticViewBinder.bindTextData(it, bottomContainerData.titleData) }
+            binding?.button?.setButtonData(bottomContainerData.buttonData, AtomicR.dimen.dimen_0)
+            binding?.title?.let { StaticViewBinder.bindTextData(it, bottomContainerData.titleData) }
             // currentData was set to data at the top, so this checks data.separator again. When it
             // is absent, the separator is forced visible, which overrides the GONE set above
             // whenever a bottom container is present.
             currentData?.separator?.let {
-                binding?.bottomSeparator?.let { separatorView ->
+                binding?.separator1?.let { separatorView ->
                     ViewUtils2.setupSnippetSeparator(separatorView, currentData?.separator)
                 }
             } ?: run {
-                binding?.bottomSeparator?.visibility = View.VISIBLE
+                binding?.separator1?.visibility = View.VISIBLE
             }
             // The background is shown only when bgColor resolves to a color. The CornerRadiusData
             // flags and the dimen_15 radius are passed as written to setBackgroundWithCornerData.
             ViewUtils2.getColorIntFromData(context, bottomContainerData.bgColor)?.let { color ->
-                binding?.bottomContainerBackground?.visibility = View.VISIBLE
-                binding?.bottomContainerBackground?.let {
-                    val radius = ResourceHelper.getDimensionPixelOffset(R.dimen.dimen_15)
+                binding?.divider?.visibility = View.VISIBLE
+                binding?.divider?.let {
+                    val radius = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_15)
                     ViewUtils2.setBackgroundWithCornerData(
                         it, color, CornerRadiusData(null, null, true, true, null, radius)
                     )
                 }
                 // Keeps the background inside the ticket border on the left, right and bottom
-                binding?.bottomContainerBackground?.let {
+                binding?.divider?.let {
                     ViewUtils2.setMarginsRes(
                         it, R.dimen.border_stroke_width, null,
                         R.dimen.border_stroke_width, R.dimen.border_stroke_width
                     )
                 }
             } ?: run {
-                binding?.bottomContainerBackground?.visibility = View.GONE
+                binding?.divider?.visibility = View.GONE
             }
             // The tag separator appears only when both the bottom container and the snippet have a
             // separator; if either is missing it is hidden.
             bottomContainerData.separator?.takeIf { currentData?.separator != null }?.let { separator ->
-                binding?.bottomTagSeparator?.let { ViewUtils2.setupSnippetSeparator(it, separator) }
+                binding?.separator2?.let { ViewUtils2.setupSnippetSeparator(it, separator) }
             } ?: run {
-                binding?.bottomTagSeparator?.visibility = View.GONE
+                binding?.separator2?.visibility = View.GONE
             }
             // The spacer follows the button and the title. It is decided after both have been
             // bound, so it reflects the visibility they were just given.
             binding?.let {
-                it.bottomContainerSpace.visibility =
-                    if (it.bottomButton.visibility == View.VISIBLE || it.bottomContainerTitle.visibility == View.VISIBLE) {
+                it.spacer.visibility =
+                    if (it.button.visibility == View.VISIBLE || it.title.visibility == View.VISIBLE) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
             }
         } else {
-            binding?.bottomButton?.visibility = View.GONE
-            binding?.bottomContainerTitle?.visibility = View.GONE
-            binding?.bottomContainerBackground?.visibility = View.GONE
-            binding?.bottomContainerSpace?.visibility = View.GONE
-            binding?.bottomTagSeparator?.visibility = View.GONE
+            binding?.button?.visibility = View.GONE
+            binding?.title?.visibility = View.GONE
+            binding?.divider?.visibility = View.GONE
+            binding?.spacer?.visibility = View.GONE
+            binding?.separator2?.visibility = View.GONE
         }
 
         val rightContainerData = data.rightContainerData
@@ -248,21 +248,21 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
             // The right container is hidden when its title and subtitle are both null or empty,
             // even if an icon is present. The icon is still bound below.
             if (rightContainerData.titleData?.text.isNullOrEmpty() && rightContainerData.subtitleData?.text.isNullOrEmpty()) {
-                binding?.rightContainer?.visibility = View.GONE
+                binding?.row?.visibility = View.GONE
             } else {
-                binding?.rightContainer?.visibility = View.VISIBLE
+                binding?.row?.visibility = View.VISIBLE
             }
-            binding?.rightTitle?.let { ViewUtils2.setTextData(it, rightContainerData.titleData) }
-            binding?.rightSubtitle?.let { ViewUtils2.setTextData(it, rightContainerData.subtitleData) }
-            binding?.rightIcon?.let { StaticViewBinder.bindIconData(it, rightContainerData.iconData) }
+            binding?.text2?.let { ViewUtils2.setTextData(it, rightContainerData.titleData) }
+            binding?.text1?.let { ViewUtils2.setTextData(it, rightContainerData.subtitleData) }
+            binding?.icon?.let { StaticViewBinder.bindIconData(it, rightContainerData.iconData) }
             // gradientApplied is null when there is no gradient, or when rightContainer is absent.
             // In either case the solid rounded background below is used.
             val gradientApplied = currentData?.rightContainerData?.bgGradientData?.let { bgGradientData ->
-                binding?.rightContainer?.let {
+                binding?.row?.let {
                     ImageUtils.setGradientBackground(
                         it,
                         bgGradientData,
-                        spacing,
+                        spacing.toFloat(),
                         ViewUtils2.getGradientOrientation(bgGradientData) ?: GradientDrawable.Orientation.TOP_BOTTOM,
                         context.resources.getColor(R.color.color_transparent),
                         0
@@ -272,7 +272,7 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
             if (gradientApplied == null) {
                 // The !! relies on init having thrown already if any view was missing, so binding
                 // is non-null here.
-                val rightContainer = binding?.rightContainer!!
+                val rightContainer = binding?.row!!
                 ViewUtils2.setRoundedBackgroundColor(
                     ViewUtils2.getColorFromData(context, rightContainerData.bgColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_100),
@@ -281,24 +281,24 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
                 )
             }
         } else {
-            binding?.rightContainer?.visibility = View.GONE
+            binding?.row?.visibility = View.GONE
         }
 
         val bottomTagContainer = data.bottomTagContainer
         // Tags are always bound, even with a null bottomTagContainer; the tag views receive null
         // data in that case. The padding is reapplied on every bind.
-        binding?.bottomLeftTag?.setTagData(bottomTagContainer?.leftTagData)
-        binding?.bottomRightTag?.setTagData(bottomTagContainer?.rightTagData)
-        binding?.bottomLeftTag?.let {
+        binding?.tag1?.setTagData(bottomTagContainer?.leftTagData)
+        binding?.tag2?.setTagData(bottomTagContainer?.rightTagData)
+        binding?.tag1?.let {
             ViewUtils2.setPaddingRes(it, R.dimen.size_8, R.dimen.size_4, R.dimen.size_8, R.dimen.size_4)
         }
-        binding?.bottomRightTag?.let {
+        binding?.tag2?.let {
             ViewUtils2.setPaddingRes(it, R.dimen.size_8, R.dimen.size_4, R.dimen.size_8, R.dimen.size_4)
         }
         // The background is set after the padding and tag data. The order in which setTagData and
         // this call apply styling was not changed.
-        binding?.bottomLeftTag?.setBackgroundColorOrGradient(bottomTagContainer?.leftTagData)
-        binding?.bottomRightTag?.setBackgroundColorOrGradient(bottomTagContainer?.rightTagData)
+        binding?.tag1?.setBackgroundColorOrGradient(bottomTagContainer?.leftTagData)
+        binding?.tag2?.setBackgroundColorOrGradient(bottomTagContainer?.rightTagData)
     }
 
     interface ZTicketSnippetType5Listener {

@@ -38,15 +38,16 @@ import com.zomato.ui.atomiclib.utils.setSizeFromImageData
 import com.zomato.ui.atomiclib.utils.setupSnippetCallbacks
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class ZTicketSnippetType7 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    interaction: TicketActionCallback? = null,
+    interaction: TicketSnippetType7Interaction? = null,
 ) : FrameLayout(ctx, attrs, defStyleAttr), DataBindable<TicketSnippetType7Data> {
 
-    val interaction: TicketActionCallback? = interaction
+    val interaction: TicketSnippetType7Interaction? = interaction
 
     private val cornerRadius: Float = context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.size24)
 
@@ -601,5 +602,10 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
             data.bgGradient,
             cornerRadius,
         )
+    }
+
+    /** Hears a tap on the ticket, with the ticket's click action. */
+    interface TicketSnippetType7Interaction {
+        fun onTicketSnippetType7Click(actionData: ActionItemData?)
     }
 }

@@ -210,8 +210,8 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
         videoPlayerHelper = VideoPlayerHelper()
 
         thumbnailView.apply {
-          setAspectRatio(mediaData.thumbnail?.aspectRatio ?: MEDIA_IMAGE_ASPECT_RATIO)
-          ViewUtils2.setImageData(this, mediaData.thumbnail, null)
+          aspectRatio = mediaData.thumbnail?.aspectRatio ?: MEDIA_IMAGE_ASPECT_RATIO
+          ViewUtils2.setImageData(this, mediaData.thumbnail?.url?.let { ImageData(it) }, null)
         }
 
         videoPlayerHelper?.let { helper ->

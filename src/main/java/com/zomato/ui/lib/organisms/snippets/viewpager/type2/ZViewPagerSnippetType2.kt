@@ -46,8 +46,8 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
     private val tabAdapter = TabPagerAdapter()
     private var data: ViewPagerSnippetType2Data? = null
     private var selectedTabId: String = ""
-    override val colorConfiguration: ViewPagerSnippetType2ColorConfigurationData?
-        get() = data?.colorConfigurationData
+    override fun getColorConfiguration(): ViewPagerSnippetType2ColorConfigurationData? =
+        data?.colorConfigurationData
     private var actionButton: ZButton? = null
     private var noticeText: ZTextView? = null
     private var bottomStrip: View? = null
@@ -114,7 +114,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
         if (size < 2) {
             return ContextCompat.getColor(context, R.color.color_transparent)
         }
-        return resolveColor(context, colorConfiguration?.indicatorColor) ?: context.getDefaultIndicatorColor()
+        return resolveColor(context, getColorConfiguration()?.indicatorColor) ?: context.getDefaultIndicatorColor()
     }
 
     private val selectedTab: ViewPagerSnippetType2TabData?
@@ -264,7 +264,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
         tabLayout?.visibility = if ((data?.tabs?.size ?: 0) < 2) GONE else VISIBLE
         viewPager?.currentItem = selectedIndex
 
-        val colorInt = resolveColor(context, colorConfiguration?.bgColor) ?: context.getDefaultBackgroundColor()
+        val colorInt = resolveColor(context, getColorConfiguration()?.bgColor) ?: context.getDefaultBackgroundColor()
         rootLayout?.setBackgroundColor(colorInt)
         actionButton?.setData(selectedItemOf?.button)
         val bgColorInt = resolveColor(

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.hideTextData
-import com.zomato.ui.atomiclib.utils.loadZImageOrHide
+import com.zomato.ui.atomiclib.utils.ViewUtils2.loadZImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
 import com.zomato.ui.lib.R

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getElementSafely
-import com.zomato.ui.atomiclib.utils.getGravityForAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityForAlignment
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextDataOrHide

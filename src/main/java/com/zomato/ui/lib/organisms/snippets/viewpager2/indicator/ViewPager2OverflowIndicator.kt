@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.v
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedIndicator
@@ -162,10 +162,10 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         viewPager.registerOnPageChangeCallback(attachCallback)
         pageChangeCallback = attachCallback
 
-        // With a background color set, one more invalidate is posted through v.a so the first
+        // With a background color set, one more invalidate is posted on the next animation frame so the first
         // frame is redrawn.
         if(bgColor != Int.MIN_VALUE) {
-            v.a(this, Runnable {
+            ViewCompat.postOnAnimation(this, Runnable {
                 invalidate()
             })
         }

@@ -9,7 +9,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorInt
-import com.zomato.ui.atomiclib.utils.getDimenPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenPixels
 import com.zomato.ui.atomiclib.utils.recycler.SushiRecyclerView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalRvActionRunnable
-import com.zomato.ui.atomiclib.utils.setMarginsDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsDimen
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.SwitcherCallback

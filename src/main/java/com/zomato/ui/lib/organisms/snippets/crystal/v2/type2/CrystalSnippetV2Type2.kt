@@ -73,8 +73,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
     private val onlyButton: ZButton = rootView.findViewById<ZButton>(R.id.only_button)
     private val spaceView: Space = rootView.findViewById<Space>(R.id.space_view)
     private val secondSpaceView: Space = rootView.findViewById<Space>(R.id.space_view_2)
-    private val firstButton: ZButton = rootView.findViewById<ZButton>(R.id.first_button)
-    private val middleButton: ZButton = rootView.findViewById<ZButton>(R.id.middle_button)
+    val firstButton: ZButton = rootView.findViewById<ZButton>(R.id.first_button)
+    val middleButton: ZButton = rootView.findViewById<ZButton>(R.id.middle_button)
     private val secondButton: ZButton = rootView.findViewById<ZButton>(R.id.second_button)
     private val verticalSeparator: View = rootView.findViewById<View>(R.id.vertical_separator)
     private val verticalSeparator2: View = rootView.findViewById<View>(R.id.vertical_separator_2)
@@ -101,7 +101,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
     private val rightActionButton: ZButton = rootView.findViewById<ZButton>(R.id.button2)
     private val buttonLayout: LinearLayout = rootView.findViewById<LinearLayout>(R.id.button_layout)
     private val bottomButton: ZButton = rootView.findViewById<ZButton>(R.id.bottom_button)
-    private var data: CrystalSnippetDataType2? = null
+    var data: CrystalSnippetDataType2? = null
 
     /**
      * This runs during construction, while data is still null. The tracked listeners are therefore

@@ -45,20 +45,20 @@ class CrystalSnippetViewRendererV2Type2(
                     // Selection is stored on the data as well, so a later full bind shows the same
                     // button as selected.
                     if (activeButton == CrystalSnippetButtons.LEFT_BUTTON) {
-                        crystalSnippetV2Type2.snippetData?.selectedButtonId = crystalSnippetV2Type2.snippetData?.leftButton?.id
-                        crystalSnippetV2Type2.leftButtonView.setButtonType(
-                            ViewUtils2.getButtonType(crystalSnippetV2Type2.snippetData?.leftButton?.selectedState?.type)
+                        crystalSnippetV2Type2.data?.selectedButtonId = crystalSnippetV2Type2.data?.leftButton?.id
+                        crystalSnippetV2Type2.firstButton.setButtonType(
+                            ViewUtils2.getButtonType(crystalSnippetV2Type2.data?.leftButton?.selectedState?.type)
                         )
-                        crystalSnippetV2Type2.middleButtonView.setButtonType(
-                            ViewUtils2.getButtonType(crystalSnippetV2Type2.snippetData?.middleButton?.unselectedState?.type)
+                        crystalSnippetV2Type2.middleButton.setButtonType(
+                            ViewUtils2.getButtonType(crystalSnippetV2Type2.data?.middleButton?.unselectedState?.type)
                         )
                     } else if (activeButton == CrystalSnippetButtons.MIDDLE_BUTTON) {
-                        crystalSnippetV2Type2.snippetData?.selectedButtonId = crystalSnippetV2Type2.snippetData?.middleButton?.id
-                        crystalSnippetV2Type2.leftButtonView.setButtonType(
-                            ViewUtils2.getButtonType(crystalSnippetV2Type2.snippetData?.leftButton?.unselectedState?.type)
+                        crystalSnippetV2Type2.data?.selectedButtonId = crystalSnippetV2Type2.data?.middleButton?.id
+                        crystalSnippetV2Type2.firstButton.setButtonType(
+                            ViewUtils2.getButtonType(crystalSnippetV2Type2.data?.leftButton?.unselectedState?.type)
                         )
-                        crystalSnippetV2Type2.middleButtonView.setButtonType(
-                            ViewUtils2.getButtonType(crystalSnippetV2Type2.snippetData?.middleButton?.selectedState?.type)
+                        crystalSnippetV2Type2.middleButton.setButtonType(
+                            ViewUtils2.getButtonType(crystalSnippetV2Type2.data?.middleButton?.selectedState?.type)
                         )
                     }
                 }

@@ -58,7 +58,7 @@ class CarouselViewRenderer(
         }
 
         // Type 0 selects the ZV2ResCardCarouselType11 branch in the wrapper.
-        return CarouselWrapperViewHolder(typeView, 0)
+        return CarouselWrapperViewHolder(typeView, 0) as DataViewHolder<ZV2ResCardCarouselData11>
     }
 
     override fun bindPayloads(

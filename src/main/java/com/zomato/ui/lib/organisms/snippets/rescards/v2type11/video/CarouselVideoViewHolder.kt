@@ -26,24 +26,28 @@ class CarouselVideoViewHolder(private val carouselRef: Ref.ObjectRef<ZV2ResCardV
      */
     private val toroImpl = carouselRef.element.toroPlayerImplementation
 
-    override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return toroImpl.currentPlaybackInfo
+    override fun getPlaybackInfo(): PlaybackInfo {
+        return toroImpl.getPlaybackInfo()
     }
 
     override fun isPlaying(): Boolean {
-        return toroImpl.isPlaying
+        return toroImpl.isPlaying()
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return toroImpl.videoData
+        return toroImpl.getVideoData()
     }
 
-    override fun getPlayerView(): View {
-        return toroImpl.playerView
+    override fun getView(): View {
+        return toroImpl.getView()
     }
 
-    override fun initialize(containerRef: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
-        toroImpl.initialize(containerRef, playbackInfo)
+    override fun attachContainer(containerRef: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
+        toroImpl.attachContainer(containerRef, playbackInfo)
+    }
+
+    override fun isAttached(): Boolean {
+        return toroImpl.isAttached()
     }
 
     /**
@@ -58,8 +62,8 @@ class CarouselVideoViewHolder(private val carouselRef: Ref.ObjectRef<ZV2ResCardV
         carouselRef.element.onDetachFromWindow()
     }
 
-    override fun isPlayerReady(): Boolean {
-        return toroImpl.isPlayerReady
+    override fun isReady(): Boolean {
+        return toroImpl.isReady()
     }
 
     override fun pause() {
@@ -74,15 +78,15 @@ class CarouselVideoViewHolder(private val carouselRef: Ref.ObjectRef<ZV2ResCardV
         toroImpl.release()
     }
 
-    override fun getPlayerOrder(): Int {
-        return toroImpl.playerOrder
+    override fun getPlayOrder(): Int {
+        return toroImpl.getPlayOrder()
     }
 
-    override fun isVideoAvailable(): Boolean {
-        return toroImpl.isVideoAvailable
+    override fun canPlayInline(): Boolean {
+        return toroImpl.canPlayInline()
     }
 
-    override fun attachToContainer(container: Container?) {
-        toroImpl.attachToContainer(container)
+    override fun setContainer(container: Container?) {
+        toroImpl.setContainer(container)
     }
 }

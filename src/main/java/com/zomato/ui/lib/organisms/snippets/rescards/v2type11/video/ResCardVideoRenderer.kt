@@ -18,6 +18,7 @@ import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import kotlin.jvm.internal.Ref
 
 class ResCardVideoRenderer(
     val interaction: ZV2ResCardVideoViewHolder.ZV2ResCardVideoListener?,
@@ -51,7 +52,7 @@ class ResCardVideoRenderer(
         }
         // Pooled holders were built before this renderer existed, so the listener is attached
         // here; fresh holders get it through the constructor.
-        pooledHolder?.setInteraction(interaction)
+        pooledHolder?.interaction = interaction
         val videoHolder = pooledHolder ?: run {
             val container = ZPlayerViewContainer(parent.context)
             val containerView = container.findViewById<PlayerView>(R.id.playerView)
@@ -67,10 +68,10 @@ class ResCardVideoRenderer(
             ).also {
                 // Keeps the card at least 60% of screen height, e.g. 1200 px on a 2000 px screen.
                 it.minimumHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
-                it.setValueProvider(DefaultValueProvider(3))
+                it.defaultValueProvider = DefaultValueProvider(3)
             }
         }
-        return CarouselVideoViewHolder(videoHolder)
+        return CarouselVideoViewHolder(Ref.ObjectRef<ZV2ResCardVideoViewHolder>().apply { element = videoHolder })
     }
 
     override fun bindPayloads(
@@ -102,11 +103,11 @@ class ResCardVideoRenderer(
                                     it.subtitle3Container.startShimmer()
                                 }
                             }
-                            // The holder animator plays only while the card is fully visible and
+                            // The video plays only while the card is fully visible and
                             // pauses otherwise.
-                            it.animator.play()
+                            it.toroPlayerImplementation.play()
                         } else {
-                            it.animator.pause()
+                            it.toroPlayerImplementation.pause()
                         }
                     }
                 }

@@ -44,7 +44,7 @@ class CarouselViewRenderer(
             }?.apply {
                 // Pooled cards were built before this renderer existed, so they are rebound to
                 // this renderer's listener.
-                setInteraction(listener)
+                interaction = listener
             }
         }
         if (carousel == null) {

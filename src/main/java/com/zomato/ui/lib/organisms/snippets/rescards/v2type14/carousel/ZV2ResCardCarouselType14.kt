@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.camera.camera2.internal.o
+import androidx.camera.camera2.internal.SwitchableRunnable
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import com.daldelia.quickdelivery.base.init.TrackingDataDispatcher
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -69,7 +69,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
             viewPager = media.findViewById(R.id.viewPager)
         }
 
-        setBackgroundColor(ViewUtils2.getColorFromAttr(context, ColorToken.COLOR_SURFACE_PRIMARY))
+        setBackgroundColor(ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY))
         val bgColor = ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
         ViewUtils2.setRoundedBackground(bgColor, cornerRadius, this)
         this.setOnClickListener(PillTapHandler(this, 8))
@@ -97,8 +97,6 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
         return cardData?.currentSelectedPage?.let { it % size } ?: 0
     }
 
-    override fun getInteraction(): ResCardInteraction? = currentInteraction
-
     override val layoutId: Int
         get() = layoutResId
 
@@ -120,8 +118,6 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
     lateinit var topLeftContainerRightTitle: StaticTextView
     var isReversing = false
 
-    private var currentInteraction = interaction
-
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private val pageChangeListener =
@@ -138,7 +134,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                 // Until preloading has finished, a delayed task is posted with this index after
                 // DELAY_MS.
                 if (cardData?.isPreloadProcessCompleted == false) {
-                    mainHandler.postDelayed(o(index, this@ZV2ResCardCarouselType14, 18), DELAY_MS)
+                    mainHandler.postDelayed(SwitchableRunnable(index, this@ZV2ResCardCarouselType14, 18), DELAY_MS)
                 }
 
                 applyMediaAlpha(0f)
@@ -170,7 +166,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                         }
 
                     if (UiLibBridge.communicator != null) {
-                        TrackingDataDispatcher().dispatch(trackingData)
+                        AnalyticsTrackingProvider().dispatchTrackingData(trackingData)
                     }
                     // The item is marked tracked even when no communicator is present and nothing
                     // was dispatched.
@@ -311,8 +307,8 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                     ZTextData.create(
                         11,
                         topRightContainer.titleData,
-                        attr = R.attr.color_base_grey_050,
-                        res = R.color.sushi_grey_050,
+                        colorAttr = R.attr.color_base_grey_050,
+                        colorRes = R.color.sushi_grey_050,
                         maxLines = topRightContainer.titleData?.maxLines ?: 1,
                         ellipsize = TextUtils.TruncateAt.END,
                     )
@@ -320,16 +316,16 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                     ZTextData.create(
                         11,
                         topRightContainer.rightTitleData,
-                        attr = R.attr.color_base_grey_050,
-                        res = R.color.sushi_grey_050,
+                        colorAttr = R.attr.color_base_grey_050,
+                        colorRes = R.color.sushi_grey_050,
                         maxLines = topRightContainer.rightTitleData?.maxLines ?: 1,
                     )
                 val subTitleData =
                     ZTextData.create(
                         1,
                         topRightContainer.subtitleData,
-                        attr = R.attr.color_base_grey_050,
-                        res = R.color.sushi_grey_050,
+                        colorAttr = R.attr.color_base_grey_050,
+                        colorRes = R.color.sushi_grey_050,
                         maxLines = topRightContainer.subtitleData?.maxLines ?: 1,
                     )
                 val cornerRadius = ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_mini, context).toFloat()
@@ -401,7 +397,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
         // Only the item on the current page supplies a click action, and only when the toggle asks
         // for it. Otherwise the card's default handling applies.
         val selectedSnippetData = getListItemOrNull(getNormalisedCurrentIndex(), cardData?.mediaCarousel) as? MediaSnippetType1Data
-        val interaction = getInteraction()
+        val interaction = this.interaction
         if (interaction != null) {
             val clickAction = if (switchToImageBasedOnToggle && selectedSnippetData != null) selectedSnippetData.clickAction else null
             interaction.onRestaurantClick(cardData, clickAction, cardData?.secondaryClickAction)
@@ -423,12 +419,8 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
         onDetachedFromWindow()
         updateAutoScroll(false)
         if (::media.isInitialized) {
-            media.viewPager?.w(pageChangeListener)
+            media.viewPager?.removeOnPageChangeListener(pageChangeListener)
         }
-    }
-
-    override fun setInteraction(interaction: ResCardInteraction?) {
-        currentInteraction = interaction
     }
 
     override fun setData(data: ZV2ResCardCarouselData14?) {
@@ -450,7 +442,7 @@ class ZV2ResCardCarouselType14 @JvmOverloads constructor(
                 val carouselData = cardData?.carouselData
                 // The selected page is passed to the carousel data before setData, so the gallery
                 // opens on the page the user last saw when the view is rebound.
-                carouselData?.setCurrentSelectedPage(cardData?.currentSelectedPage)
+                carouselData?.currentSelectedPage = cardData?.currentSelectedPage
                 media.setCurrentPageValue(getNormalisedCurrentIndex())
                 media.setOnPageChangeListener(pageChangeListener)
                 media.setData(cardData?.carouselData)

@@ -27,29 +27,33 @@ class CardVideoViewHolder(private val cardRef: Ref.ObjectRef<CardVideoView>) :
      * The player is read once, when the holder is built. Each VideoPlayable call below is
      * forwarded to it unchanged.
      */
-    private val playerDelegate = cardRef.element.toroImplementation
+    private val playerDelegate = cardRef.element.toroPlayerImplementation
 
-    override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return playerDelegate.currentPlaybackInfo
+    override fun getPlaybackInfo(): PlaybackInfo {
+        return playerDelegate.getPlaybackInfo()
     }
 
     override fun isPlaying(): Boolean {
-        return playerDelegate.isPlaying
+        return playerDelegate.isPlaying()
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return playerDelegate.videoData
+        return playerDelegate.getVideoData()
     }
 
-    override fun getPlayerView(): View {
-        return playerDelegate.playerView
+    override fun getView(): View {
+        return playerDelegate.getView()
     }
 
-    override fun prepare(
+    override fun attachContainer(
         containerRef: WeakReference<Container>,
         playbackInfo: PlaybackInfo?
     ) {
-        playerDelegate.prepare(containerRef, playbackInfo)
+        playerDelegate.attachContainer(containerRef, playbackInfo)
+    }
+
+    override fun isAttached(): Boolean {
+        return playerDelegate.isAttached()
     }
 
     /**
@@ -65,7 +69,7 @@ class CardVideoViewHolder(private val cardRef: Ref.ObjectRef<CardVideoView>) :
     }
 
     override fun isReady(): Boolean {
-        return playerDelegate.isReady
+        return playerDelegate.isReady()
     }
 
     override fun pause() {
@@ -80,12 +84,12 @@ class CardVideoViewHolder(private val cardRef: Ref.ObjectRef<CardVideoView>) :
         playerDelegate.release()
     }
 
-    override fun getPlayerOrder(): Int {
-        return playerDelegate.playerOrder
+    override fun getPlayOrder(): Int {
+        return playerDelegate.getPlayOrder()
     }
 
-    override fun isMuted(): Boolean {
-        return playerDelegate.isMuted
+    override fun canPlayInline(): Boolean {
+        return playerDelegate.canPlayInline()
     }
 
     override fun setContainer(container: Container?) {

@@ -45,7 +45,7 @@ class ResCardVideoRenderer(
             } catch (e: ArrayIndexOutOfBoundsException) {
                 UiLibBridge.delegate?.logException(e)
                 null
-            }?.apply { setInteraction(interaction = interaction) }
+            }?.apply { this.interaction = this@ResCardVideoRenderer.interaction }
         }
         if (cardRef.element == null) {
             val playerView = ZPlayerViewContainer(context)
@@ -68,7 +68,7 @@ class ResCardVideoRenderer(
                 minimumHeight = (ViewUtils2.getScreenHeight() * 0.75).toInt()
                 // Only views built here get this DefaultValueProvider; views taken from the pool
                 // keep whatever they were given before.
-                valueProvider = DefaultValueProvider(3)
+                defaultValueProvider = DefaultValueProvider(3)
             }
         }
         return CardVideoViewHolder(cardRef)
@@ -91,9 +91,9 @@ class ResCardVideoRenderer(
                 is CompletelyVisiblePayload -> {
                     (viewHolder?.itemView as? CardVideoView)?.apply {
                         if (it.visible) {
-                            videoPlayable.play()
+                            toroPlayerImplementation.play()
                         } else {
-                            videoPlayable.pause()
+                            toroPlayerImplementation.pause()
                         }
                     }
                 }

@@ -68,7 +68,7 @@ public final class ZV2ResCardType14VideoClickListener implements View.OnClickLis
                                 // view state.
                                 boolean isMuted = !VideoPreferences.defaultEnabled;
                                 this.card.setSoundState(isMuted);
-                                ResCardV2Type14.Interaction cardInteraction = this.card.getInteraction();
+                                ResCardV2Type14.ResCardInteraction cardInteraction = this.card.getInteraction();
                                 // Only interactions that also implement the video interaction are
                                 // told about the mute change; a plain interaction still sees the
                                 // sound change but gets no callback.

@@ -56,13 +56,13 @@ internal class CarouselGalleryCallbacks(val carouselAndList: ZV2ResCardCarouselA
         // The action runs through the view's message queue, so it executes after this callback
         // returns and the scroll flags below are already cleared.
         carouselAndList.post(SnippetActionRunnable(carouselAndList, 25))
-        carouselAndList.currentData?.carouselData?.setShouldAutoScroll(false)
-        carouselAndList.currentData?.setEnableScrolling(false)
+        carouselAndList.carouselAndListData?.carouselData?.shouldAutoScroll = false
+        carouselAndList.carouselAndListData?.enableScrolling = false
 
         // The position is read from the view, not from the clicked item, and is then looked up in
         // mediaCarousel. An out-of-range position or a null list yields null tracking data.
-        val position = carouselAndList.getCurrentItemPosition()
-        val trackingData: MediaSnippetType1Data? = carouselAndList.currentData?.run {
+        val position = carouselAndList.normalisedCurrentIndex
+        val trackingData: MediaSnippetType1Data? = carouselAndList.carouselAndListData?.run {
             mediaCarousel?.let { getListItemOrNull(position, it) }
         }
 
@@ -73,7 +73,7 @@ internal class CarouselGalleryCallbacks(val carouselAndList: ZV2ResCardCarouselA
         }
 
         // This is passed true to mark the interaction as a user click.
-        carouselAndList.onCarouselInteracted(true)
+        carouselAndList.notifyRestaurantClick(true)
     }
 
     override fun toggleCarouselAutoScroll(data: ActionItemData?) {
@@ -84,7 +84,7 @@ internal class CarouselGalleryCallbacks(val carouselAndList: ZV2ResCardCarouselA
      * untouched.
      */
     override fun onCarouselTouch() {
-        carouselAndList.currentData?.setEnableScrolling(false)
+        carouselAndList.carouselAndListData?.enableScrolling = false
     }
 
     override fun onCarouselCloseIconClicked(data: ActionItemData?, carouselData: ZCarouselGalleryRvData?) {
@@ -104,7 +104,7 @@ internal class CarouselGalleryCallbacks(val carouselAndList: ZV2ResCardCarouselA
      * thread.
      */
     override fun incrementMediaRequestCount() {
-        carouselAndList.mediaRequestCount++
+        carouselAndList.pendingSnippetAction++
     }
 
     override fun onVideoSoundToggled(isVideoMuted: Boolean) {

@@ -63,16 +63,16 @@ class CarouselGalleryEventHandler(
         )
         // Once the user taps, auto-scroll and scrolling are switched off so the carousel stays on
         // the item that was tapped.
-        carousel.currentData?.carouselData?.apply { shouldAutoScroll = false }
-        carousel.currentData?.enableScrolling = false
+        carousel.cardData?.carouselData?.apply { shouldAutoScroll = false }
+        carousel.cardData?.enableScrolling = false
         // The media index may lie outside mediaCarousel; getListItemOrNull then yields null, and
         // null is what gets passed to tracking.
-        val mediaIndex = ZV2ResCardCarouselType15.getCurrentMediaIndex(carousel)
+        val mediaIndex = carousel.normalisedCurrentIndex
         val mediaData =
-            carousel.currentData?.mediaCarousel?.let { getListItemOrNull(mediaIndex, it) }
+            carousel.cardData?.mediaCarousel?.let { getListItemOrNull(mediaIndex, it) }
         // Tracking runs only when a UiLibBridge delegate is set.
         UiLibBridge.delegate?.let { AnalyticsTrackingProvider().trackWithDataProvider(mediaData) }
-        carousel.handleUserInteraction(true)
+        carousel.notifyRestaurantClick(true)
     }
 
     override fun toggleCarouselAutoScroll(data: ActionItemData?) {
@@ -86,7 +86,7 @@ class CarouselGalleryEventHandler(
 
     override fun onCarouselTouch() {
         // Any touch stops programmatic scrolling, but auto-scroll stays as configured.
-        carousel.currentData?.enableScrolling = false
+        carousel.cardData?.enableScrolling = false
     }
 
     override fun onToggleInteracted(
@@ -110,7 +110,7 @@ class CarouselGalleryEventHandler(
 
     override fun incrementMediaRequestCount() {
         // Counts media requests made by the gallery on this carousel.
-        carousel.mediaRequestCount++
+        carousel.actionId++
     }
 
     override fun pushTrackingEvent(

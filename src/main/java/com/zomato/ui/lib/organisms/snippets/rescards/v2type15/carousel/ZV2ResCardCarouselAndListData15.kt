@@ -72,11 +72,11 @@ class ZV2ResCardCarouselAndListData15(
      * cleared, not kept.
      */
     fun setFromNetworkData(data: V2RestaurantCardDataType15) {
-        titleData = ZTextData.create(46, data.title, maxLines = data.title?.maxLines ?: 3, truncateAt = TextUtils.TruncateAt.END, widthToHeightRatio = 0.86f)
+        titleData = ZTextData.create(46, data.title, maxLines = data.title?.maxLines ?: 3, truncateAt = TextUtils.TruncateAt.END, lineSpacingMultiplier = 0.86f)
         subtitleData = ZTextData.create(2, data.subtitle, maxLines = data.subtitle?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
         // Both the width and the height come from the prefix image's width, so the icon is always
         // square. With no width, both sides fall back to Int.MIN_VALUE.
-        subtitle1ImageData = ZImageData.fromImageData(data.subtitle?.prefixImage, dimension = SimpleImageDimension(data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE, data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE))
+        subtitle1ImageData = ZImageData.fromImageData(data.subtitle?.prefixImage, imageDimensionInterface = SimpleImageDimension(data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE, data.subtitle?.prefixImage?.width?.toPixelSize() ?: Int.MIN_VALUE))
         subtitle2Data = ZTextData.create(2, data.subtitle2Data, maxLines = data.subtitle2Data?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
         topTitleData = ZTextData.create(21, data.topContainerData?.titleData, textColorAttr = R.attr.color_base_white, maxLines = data.topContainerData?.titleData?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
         topSubtitleData = ZTextData.create(42, data.topContainerData?.subtitleData, textColorAttr = R.attr.color_base_white, maxLines = data.topContainerData?.subtitleData?.maxLines ?: 1, truncateAt = TextUtils.TruncateAt.END)
@@ -96,7 +96,7 @@ class ZV2ResCardCarouselAndListData15(
 
         // Gives null when no UiLibBridge delegate is set. A missing snippetResultObject passes
         // null instead of an empty list.
-        items = UiLibBridge.delegate?.buildTabSnippetDefaults(data.snippetResultObject?.let { listOf(it) })
+        items = UiLibBridge.delegate?.buildTabSnippetDefaults(data.snippetResultObject?.let { listOf(it) })?.filterNotNull()
         // Only the first horizontal rail loses its leading spacing
         (items?.firstOrNull { it is HorizontalRvData } as? HorizontalRvData)?.addInitialSpacing = false
         // The cast gives null when the titles list is not a MutableList, so the rail is still

@@ -77,16 +77,16 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
 
     override var interaction: Interaction? = interaction
     private var isPageResetPending: Boolean = false
-    private var pendingSnippetAction: Int = 0
+    var pendingSnippetAction: Int = 0
     // store the data from setdata
-    private var carouselAndListData: ZV2ResCardCarouselAndListData15? = null
+    var carouselAndListData: ZV2ResCardCarouselAndListData15? = null
 
     /**
      * Maps an unbounded pager index onto the media list, so a looping pager can report pages past
      * the end. Example: 3 media items and currentSelectedPage 7 gives 7 % 3 = 1. An empty or null
      * list uses size 1, so the result is 0 and there is no division by zero.
      */
-    private val normalisedCurrentIndex: Int
+    val normalisedCurrentIndex: Int
         get() = carouselAndListData?.run {
             val size = mediaCarousel?.size?.takeIf { it > 0 } ?: 1
             val pageIndex = currentSelectedPage ?: 0

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import com.zomato.ui.atomiclib.utils.setBackgroundWithRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundWithRadius
 import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
@@ -48,12 +48,12 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
 
     interface Callbacks : ResCardV2Type15Cell.Interaction
 
-    private var actionId = 0
-    private var cardData: ZV2ResCardCarouselData15? = null
+    var actionId = 0
+    var cardData: ZV2ResCardCarouselData15? = null
 
     override val layoutId: Int = R.layout.v2_res_carousel_layout_type_15
 
-    private val normalisedCurrentIndex: Int
+    val normalisedCurrentIndex: Int
         get() {
             // Falls back to 1 when there is no carousel, so the modulo never divides by zero. For
             // example, page 7 with 5 items gives index 2.
@@ -104,7 +104,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
         // Containers are drawn for the stored page, with the item wrapped into range, so a
         // recycled card shows the right overlay before any scroll event.
         updateMediaContainers(cardData?.currentSelectedPage,
-            swapIndex = cardData?.currentSelectedPage, resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.currentSelectedPage ?: 0), it) })
+            completion = cardData?.currentSelectedPage, item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.currentSelectedPage ?: 0), it) })
 
         if (cardData?.isInActive == true) {
             val matrix = ColorMatrix()
@@ -127,9 +127,9 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
             setCornerRadius(0, spacingFemto, media.viewPager)
             setCornerRadius(0, spacingFemto, media)
         }else {
-            hide(topBgImage)
-            hide(topImageTitle)
-            hide(topTitlePrefixImage)
+            topBgImage.hide()
+            topImageTitle.hide()
+            topTitlePrefixImage.hide()
             setCornerRadius(0, drawableSize, imageView)
             setCornerRadius(0, drawableSize, mediaContainerView)
             setCornerRadius(0, drawableSize, media.viewPager)
@@ -258,14 +258,14 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
                         if (cardData?.nextSelectedPage != page + 1) {
                             cardData?.nextSelectedPage = page + 1
                             updateMediaContainers(cardData?.nextSelectedPage,
-                                swapIndex = cardData?.currentSelectedPage, resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
+                                completion = cardData?.currentSelectedPage, item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
                         }
 
                     } else {
                         if (cardData?.nextSelectedPage != page) {
                             cardData?.nextSelectedPage = page
                             updateMediaContainers(cardData?.nextSelectedPage,
-                                swapIndex = cardData?.currentSelectedPage, resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
+                                completion = cardData?.currentSelectedPage, item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
                         }
                     }
                 } else { // swapping started in between
@@ -277,7 +277,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
                         if (cardData?.nextSelectedPage != page - 1) {
                             cardData?.nextSelectedPage = page - 1
                             updateMediaContainers(cardData?.nextSelectedPage,
-                                swapIndex = cardData?.currentSelectedPage,resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
+                                completion = cardData?.currentSelectedPage,item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
                             // Once set, scrolledBackward keeps page as the reported position for
                             // the rest of the drag; only onPageSelected clears it.
                             scrolledBackward = true
@@ -287,11 +287,11 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
                         // containers are restored to the current selection.
                         if (cardData?.nextSelectedPage == page) {
                             updateMediaContainers(cardData?.currentSelectedPage,
-                                swapIndex = cardData?.currentSelectedPage, resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.currentSelectedPage ?: 0), it) })
+                                completion = cardData?.currentSelectedPage, item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.currentSelectedPage ?: 0), it) })
                         } else {
                             cardData?.nextSelectedPage = page
                             updateMediaContainers(cardData?.nextSelectedPage,
-                                swapIndex = cardData?.currentSelectedPage, resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
+                                completion = cardData?.currentSelectedPage, item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.nextSelectedPage ?: 0), it) })
                         }
                     }
                 }
@@ -302,7 +302,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
             if (cardData?.pagerScrollState in listOf(ViewPager.SCROLL_STATE_SETTLING, ViewPager.SCROLL_STATE_IDLE)) {
                 topLeftMediaContainer.alpha = 1f
                 updateMediaContainers(cardData?.currentSelectedPage,
-                    swapIndex = cardData?.currentSelectedPage, resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.currentSelectedPage ?: 0), it) })
+                    completion = cardData?.currentSelectedPage, item = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(cardData?.currentSelectedPage ?: 0), it) })
             }
         }
 
@@ -315,7 +315,7 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
             if (cardData?.isPreloadProcessCompleted == false && cardData?.carouselData?.shouldUseLazyLoadOptimisation != true)
                 handler.postDelayed(PageSettleTask(position, this@ZV2ResCardCarouselType15), 700L)
             applyTopLeftAlpha(0f)
-            updateMediaContainers(position, isDragAction = true)
+            updateMediaContainers(position, tagsRequestLayout = true)
             val swipe = swipeType
             val resTopBot = cardData?.mediaCarousel?.let { getListItemOrNull(wrapIndex(position), it) }
             // Each carousel item is tracked at most once; isTracked is set after dispatch.

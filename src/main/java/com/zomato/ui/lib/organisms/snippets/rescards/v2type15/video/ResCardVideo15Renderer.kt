@@ -16,6 +16,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
+import kotlin.jvm.internal.Ref
 
 /**
  * Renders ZV2ResCardVideoData15 as a VideoSnippetView; when usePool is true it first hands out
@@ -51,7 +52,7 @@ class ResCardVideo15Renderer(
         }?.apply {
             // Pooled views were created without this renderer's callbacks, so the interaction is
             // attached on reuse.
-            setInteraction(interaction)
+            this.interaction = this@ResCardVideo15Renderer.interaction
         } ?: run {
             val container = ZPlayerViewContainer(parent.context)
             val playerView: PlayerView? = container.findViewById(R.id.playerView)
@@ -67,11 +68,11 @@ class ResCardVideo15Renderer(
             ).apply {
                 // Height floor is 60% of the screen, e.g. a 2000 px screen gives 1200 px.
                 minimumHeight = (ViewUtils2.getScreenHeight() * 0.6).toInt()
-                setGenericErrorManager(DefaultValueProvider(3))
+                defaultValueProvider = DefaultValueProvider(3)
             }
         }
 
-        return object : DataViewHolder(videoSnippetView) {}
+        return ZV2ResCardVideoViewRenderer(Ref.ObjectRef<VideoSnippetView>().apply { element = videoSnippetView })
     }
 
     override fun bindPayloads(
@@ -85,7 +86,7 @@ class ResCardVideo15Renderer(
         payloads.forEach { payload ->
             when (payload) {
                 is TogglePayload -> {
-                    (holder?.itemView as? VideoSnippetView)?.setFavouriteIcon(
+                    (holder?.itemView as? VideoSnippetView)?.toggleTopRightLottie(
                         payload.state
                     )
                 }
@@ -94,9 +95,9 @@ class ResCardVideo15Renderer(
                         // Playback follows full visibility: play when completely visible,
                         // otherwise pause.
                         if (payload.visible) {
-                            zPlayerViewContainer.play()
+                            toroPlayerImplementation.play()
                         } else {
-                            zPlayerViewContainer.pause()
+                            toroPlayerImplementation.pause()
                         }
                     }
                 }
@@ -106,7 +107,7 @@ class ResCardVideo15Renderer(
                             // Order matters: RESUMED also satisfies STARTED, so it must be checked
                             // first to avoid calling onStop on a resumed item.
                             payload.isAtLeast(Lifecycle.State.RESUMED) -> {
-                                baseVideoVM?.onResume()
+                                baseVideoVM?.onResumed()
                             }
                             // STARTED but not RESUMED stops playback; CREATED and lower states are
                             // ignored.

@@ -25,8 +25,8 @@ class ZV2ResCardVideoViewRenderer(val holder: Ref.ObjectRef<VideoSnippetView>) :
     // Playback calls are delegated to the wrapped view's player.
     private val toroPlayer = holder.element.toroPlayerImplementation
 
-    override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return toroPlayer.currentPlaybackInfo
+    override fun getPlaybackInfo(): PlaybackInfo {
+        return toroPlayer.getPlaybackInfo()
     }
 
     override fun isPlaying(): Boolean {
@@ -37,15 +37,19 @@ class ZV2ResCardVideoViewRenderer(val holder: Ref.ObjectRef<VideoSnippetView>) :
         return toroPlayer.getVideoData()
     }
 
-    override fun getPlayerView(): View {
-        return toroPlayer.playerView
+    override fun getView(): View {
+        return toroPlayer.getView()
     }
 
-    override fun bindContainer(
+    override fun attachContainer(
         container: WeakReference<Container>,
         playbackInfo: PlaybackInfo?
     ) {
-        return toroPlayer.bindContainer(container, playbackInfo)
+        return toroPlayer.attachContainer(container, playbackInfo)
+    }
+
+    override fun isAttached(): Boolean {
+        return toroPlayer.isAttached()
     }
     /**
      * Window attach and detach go to the view rather than the player, so the view stays in charge
@@ -76,15 +80,15 @@ class ZV2ResCardVideoViewRenderer(val holder: Ref.ObjectRef<VideoSnippetView>) :
         toroPlayer.release()
     }
 
-    override fun getPlayerState(): Int {
-        return toroPlayer.playerState
+    override fun getPlayOrder(): Int {
+        return toroPlayer.getPlayOrder()
     }
 
-    override fun isBuffering(): Boolean {
-        return toroPlayer.isBuffering()
+    override fun canPlayInline(): Boolean {
+        return toroPlayer.canPlayInline()
     }
 
-    override fun attachContainer(video: Container?) {
-        toroPlayer.attachContainer(video)
+    override fun setContainer(video: Container?) {
+        toroPlayer.setContainer(video)
     }
 }

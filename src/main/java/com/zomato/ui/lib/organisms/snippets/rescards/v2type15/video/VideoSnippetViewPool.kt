@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video
 /**
  * A process-wide mutable list and counter shared by every card; nothing here adds locking.
  */
-object VideoRegistry {
+object VideoSnippetViewPool {
     val videoDataList = arrayListOf<VideoSnippetView>()
     var activeCount = 0
 }
