@@ -92,6 +92,7 @@ def main():
         t = time.time()
         ok, bad, log = compile_set(keep)
         print(f'round {n}: kept {len(keep)} ok={ok} bad={len(bad)} {time.time()-t:.0f}s', flush=True)
+        open(os.path.join(OUT, f'round-{n}.log'), 'w').write(log)
         if ok: break
         if not bad:
             print(log[-3000:]); sys.exit(1)

@@ -33,8 +33,8 @@ import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
 import com.calvizo.calvizoCommonsKit.utils.address.constants.AddressSelectionType
-import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerForResult
-import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerForResultProvider
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.UrlUtils
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
@@ -399,12 +399,12 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
       try {
         val fragmentActivity = it as? FragmentActivity
         // Searches up to three levels of added fragments, innermost and last first, before falling back to the activity
-        val loginIntentHandler: IntentHandlerForResult? =
+        val loginIntentHandler: IntentLauncher? =
           fragmentActivity?.supportFragmentManager?.let { fm ->
             fm.fragments
               .filter { f -> f.isAdded }
               .let { addedFragments ->
-                val intentHandlerFragment: IntentHandlerForResult? =
+                val intentHandlerFragment: IntentLauncher? =
                   addedFragments
                     .reversed()
                     .firstNotNullOfOrNull { parentFragment ->
@@ -417,16 +417,16 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
                             .filter { cf -> cf.isAdded }
                             .reversed()
                             .firstNotNullOfOrNull { nestedFragment ->
-                              (nestedFragment as? IntentHandlerForResultProvider)?.getIntentHandlerForResult()
+                              (nestedFragment as? IntentHandlerProvider)?.getIntentHandlerForResult()
                             }
-                            ?: (childFragment as? IntentHandlerForResultProvider)?.getIntentHandlerForResult()
+                            ?: (childFragment as? IntentHandlerProvider)?.getIntentHandlerForResult()
                         }
-                        ?: (parentFragment as? IntentHandlerForResultProvider)?.getIntentHandlerForResult()
+                        ?: (parentFragment as? IntentHandlerProvider)?.getIntentHandlerForResult()
                     }
                 // This `return` exits setEnabledForContext entirely. If neither a fragment nor the
                 // activity provides a handler, the login screen is not launched.
                 intentHandlerFragment
-                  ?: (fragmentActivity as? IntentHandlerForResultProvider)
+                  ?: (fragmentActivity as? IntentHandlerProvider)
                     ?.getIntentHandlerForResult()
                   ?: return
               }
@@ -471,7 +471,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
     AddressUtils.updateAppLocation(
       address = address,
       fetchConfigState = FetchConfigState.MANUAL_LOCATION_UPDATE,
-      merchantId = merchantId,
+      pageId = merchantId,
     )
   }
 
@@ -589,7 +589,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   }
 
   fun isUiCallbackEnabled(): Boolean {
-    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).uiCallback
+    (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).fontStyleCallback
     return true
   }
 

@@ -673,7 +673,42 @@ object ZImageLoader {
         loadInto(callback, progressBar, view, requestBuilder, true)
     }
 
+    /**
+     * Loads [url] into [view] at the size of its viewport ([viewportSize]) rather than the image's own,
+     * as [loadUrlWithSize] does, showing [placeholder] until it arrives (and on failure, unless
+     * [errorRes] names an image); a [cacheKey] keeps the load apart in Glide's cache.
+     */
+    @JvmStatic
+    fun loadImageWithViewport(view: ImageView, progressBar: ProgressBar?, url: String?, callback: ImageLoadCallback?, placeholderRes: Int, errorRes: Int, placeholder: Drawable?, cacheKey: String?, viewportSize: ViewportSize, crossFadeConfig: CrossFadeConfig?) {
+        requireInit()
+        if (isViewDestroyed(view)) {
+            return
+        }
+        if (loadVectorUri(url, view)) {
+            return
+        }
+        if (loadDrawableUri(view, progressBar, url, 8, callback, placeholderRes, errorRes, placeholder, crossFadeConfig)) {
+            return
+        }
+        var options = buildPlaceholderOptions(view, 8, placeholderRes, errorRes, placeholder)
+        if (viewportSize.width > 0 && viewportSize.height > 0) {
+            options = options.override(viewportSize.width, viewportSize.height)
+        }
+        if (!cacheKey.isNullOrEmpty()) {
+            options = options.signature(com.bumptech.glide.signature.ObjectKey(cacheKey))
+        }
+        val requestBuilder = buildRequest(options, view, url, 8, callback, progressBar, null, crossFadeConfig)
+        loadInto(callback, progressBar, view, requestBuilder, true)
+    }
+
+    /** Same as [requireInit]: the loader must be set up before a load. */
+    @JvmStatic
+    fun checkInitialised() = requireInit()
+
     class OverrideSize(@JvmField val width: Int, @JvmField val height: Int)
+
+    /** The size, in pixels, of the area an image is shown in. */
+    class ViewportSize(@JvmField val width: Int, @JvmField val height: Int)
 
     interface ImageLoadCallback {
         fun onLoadStarted()

@@ -7,6 +7,6 @@ import com.calvizo.consumerappsdk.databinding.DeeplinkFragmentBinding
  */
 class DeeplinkInputHelper(val binding: DeeplinkFragmentBinding) {
     init {
-        binding.inputField.editText.setText(DeeplinkPrefs.getDeeplink())
+        binding.inputField.editText?.setText(DeeplinkPrefs.getDeeplink())
     }
 }

@@ -22,12 +22,12 @@ class DevOptionsActionListener(private val fragment: DevOptionsFragment, private
                     // ACTION_VIEW with NEW_TASK; if no activity can handle the link, startActivity
                     // throws before the save runs.
                     ContextCompat.startActivity(fragment.requireActivity(), Intent(Intent.ACTION_VIEW).apply {
-                        data = Uri.parse(builder.binding.inputField.editText.text.toString())
+                        data = Uri.parse(builder.binding.inputField.editText?.text.toString())
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }, null)
                 }
                 // Saved after the launch, so the next dialog prefills it.
-                DeeplinkPrefs.saveDeeplink(builder.binding.inputField.editText.text.toString())
+                DeeplinkPrefs.saveDeeplink(builder.binding.inputField.editText?.text.toString())
                 fragment.activity?.let {
                     KeyboardPaddingHelper.hideKeyboardForView(it, builder.binding.inputField)
                 }

@@ -53,7 +53,7 @@ class DevOptionsCheckedListener(private val fragment: DevOptionsFragment, privat
                         alert.show()
                         // The watcher is attached after show(), so the prefilled version leaves OK
                         // enabled until the field is edited to empty.
-                        binding.inputField.editText.addTextChangedListener(ButtonEnabledTextWatcher(alert, ButtonEnabledTextWatcher.APP_VERSION))
+                        binding.inputField.editText?.addTextChangedListener(ButtonEnabledTextWatcher(alert, ButtonEnabledTextWatcher.APP_VERSION))
                     }
                 } else {
                     // Unchecking drops the override and hides its section.
@@ -89,7 +89,7 @@ class DevOptionsCheckedListener(private val fragment: DevOptionsFragment, privat
                         // getButton only works once the dialog is shown; OK stays disabled until a
                         // server name is typed, because the field starts empty.
                         alert.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
-                        binding.inputField.editText.addTextChangedListener(ButtonEnabledTextWatcher(alert, ButtonEnabledTextWatcher.KONG_SERVER))
+                        binding.inputField.editText?.addTextChangedListener(ButtonEnabledTextWatcher(alert, ButtonEnabledTextWatcher.KONG_SERVER))
                     }
                 } else {
                     fragment.binding.sectionFour.visibility = View.GONE

@@ -62,7 +62,7 @@ class DevOptionsClickListener(val fragment: DevOptionsFragment, val action: Int)
                 CommonUtils.copyToClipboard(activity, associatedRegId, fragment.getString(R.string.qd_copied_to_clipboard))
             }
             CLEAR_CART -> {
-                CartDataProvider.clearData()
+                CartDataProvider.clearCart()
                 ChatViewUtils.showToastInFragment(fragment, "Cart has been cleared")
             }
             CLEAR_CART_ID -> {

@@ -371,7 +371,7 @@ object AddressUtils {
 
     fun getAddNewAddressData(showBackground: Boolean, hideBottomRadius: Boolean) =
         LocationTextIconData(
-            primaryText = ZTextData.create(
+            title = ZTextData.create(
                 type = 14,
                 textData = TextData(
                     text = ResourceUtils.getString(R.string.add_new_address),
@@ -382,7 +382,7 @@ object AddressUtils {
                 ),
                 defaultColorAttr = R.attr.themeColor500
             ),
-            iconTextData = IconData(
+            leftIcon = IconData(
                 text = ResourceUtils.getString(R.string.ic_code_plus_1),
                 color = ColorData(
                     colorToken = "green",
@@ -390,7 +390,7 @@ object AddressUtils {
                 ),
                 alpha = "600"
             ),
-            endIconTextData = IconData(
+            rightIcon = IconData(
                 text = ResourceUtils.getString(R.string.ic_code_chevron_right_large),
                 color = ColorData(
                     colorToken = "grey",
@@ -407,7 +407,7 @@ object AddressUtils {
                 bottomRadius = 12f
             ).takeIf { showBackground },
             bottomRadius = 0f.takeIf { !hideBottomRadius },
-            type = 4
+            itemType = 4
         )
 
     fun getUseCurrentLocationData(
@@ -416,7 +416,7 @@ object AddressUtils {
         hideBottomRadius: Boolean
     ): LocationTextIconData {
         return LocationTextIconData(
-            primaryText = ZTextData.create(
+            title = ZTextData.create(
                 type = 34,
                 textData = TextData(
                     text = ResourceUtils.getString(R.string.use_current_location),
@@ -427,7 +427,7 @@ object AddressUtils {
                 ),
                 defaultColorAttr = R.attr.themeColor500
             ),
-            secondaryText = ZTextData.create(
+            subtitle = ZTextData.create(
                 type = 11,
                 textData = TextData(
                     text = subTitle,
@@ -438,7 +438,7 @@ object AddressUtils {
                 ),
                 defaultColor = R.color.sushi_grey_600
             ),
-            iconTextData = IconData(
+            leftIcon = IconData(
                 text = ResourceUtils.getString(R.string.ic_code_current_location),
                 color = ColorData(
                     colorToken = "green",
@@ -456,7 +456,7 @@ object AddressUtils {
                 bottomRadius = 0f
             ).takeIf { showBackground },
             bottomRadius = 0f.takeIf { !hideBottomRadius },
-            type = 2
+            itemType = 2
         )
     }
 
@@ -701,7 +701,7 @@ object AddressUtils {
         )
     }
 
-    fun handleClickActions(context: Context, item: Any?) {
+    fun handleClickActions(context: Context?, item: Any?) {
         (item as? AccessibleItem)?.clickAction?.let {
             ActionManager.handleAction(context, it)
         }

@@ -26,7 +26,7 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
   public final FrameLayout containerFrame;
 
   @NonNull
-  public final FrameLayout searchFrame;
+  public final FrameLayout flSearchBar;
 
   @NonNull
   public final QdSearchBar searchBar;
@@ -38,11 +38,11 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
   public final CwToolbar toolbar;
 
   public QdFragmentBaseSearchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout containerFrame, @NonNull FrameLayout searchFrame,
+      @NonNull FrameLayout containerFrame, @NonNull FrameLayout flSearchBar,
       @NonNull QdSearchBar searchBar, @NonNull View searchShadow, @NonNull CwToolbar toolbar) {
     this.rootView = rootView;
     this.containerFrame = containerFrame;
-    this.searchFrame = searchFrame;
+    this.flSearchBar = flSearchBar;
     this.searchBar = searchBar;
     this.searchShadow = searchShadow;
     this.toolbar = toolbar;
@@ -79,8 +79,8 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
       }
 
       id = R.id.fl_search_bar;
-      FrameLayout searchFrame = (FrameLayout) ViewBindings.findChildViewById(root, id);
-      if (searchFrame == null) {
+      FrameLayout flSearchBar = (FrameLayout) ViewBindings.findChildViewById(root, id);
+      if (flSearchBar == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
 
       // The cast assumes the layout's root element is a ConstraintLayout.
       return new QdFragmentBaseSearchBinding((ConstraintLayout) root, containerFrame,
-          searchFrame, searchBar, searchShadow, toolbar);
+          flSearchBar, searchBar, searchShadow, toolbar);
     }
     // Turns the numeric id of the first missing view into its resource name for a readable error.
     String missingId = root.getResources().getResourceName(id);

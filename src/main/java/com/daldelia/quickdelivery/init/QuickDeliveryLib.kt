@@ -725,6 +725,18 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
 
     override fun refreshCartPreview() = calvizoCommonsKitCallback.refreshCartPreview()
 
+    /**
+     * Told by the commons kit's EtaCache each time its ETA maps change, before the app-wide ETA
+     * refresh. The cart preview renders delivery times from that cache outside any page reload,
+     * so it is rebuilt here.
+     */
+    val etaUpdateListener = EtaUpdateListener { refreshCartPreview() }
+
+    /** What EtaCache calls after it has stored new ETA data. */
+    fun interface EtaUpdateListener {
+        fun onEtaUpdated()
+    }
+
     override fun getSearchHistory(type: String?): List<SearchHistoryModel>? =
         calvizoCommonsKitCallback.getSearchHistory(type)
 

@@ -26,7 +26,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationCallba
 class SwitchingLiveDataObserver(
     val target: Any,
     val caseId: Int
-) : ValueObserver {
+) : ValueObserver<Any?> {
     /**
      * Each case casts both value and target without checks, so a caseId paired with the wrong
      * target or value type throws ClassCastException on the first emission.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.camera.video.t0
 import androidx.core.content.ContextCompat
 import com.zomato.android.zcommons.baseinterface.BaseCommonsActivity
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -49,9 +48,9 @@ class ZWalletActivity : BaseCommonsActivity() {
             // A null initModel adds nothing and leaves the container empty.
             val fragment = initModel?.let { ZWalletCartFragment.newInstance(initModel, serviceType) }
             fragment?.let {
-                 with(t0.e(supportFragmentManager, supportFragmentManager)) {
-                    k(it, "ZWalletCartFragment", R.id.root)
-                    f()
+                 with(supportFragmentManager.beginTransaction()) {
+                    add(R.id.root, it, "ZWalletCartFragment")
+                    commit()
                 }
             }
          }
@@ -64,9 +63,9 @@ class ZWalletActivity : BaseCommonsActivity() {
         if (externalUserInfoFragment !is ZWalletDashboardFragment) {
             val fragment = initModel?.let { ZWalletDashboardFragment.newInstance(initModel, serviceType) }
             fragment?.let {
-                with(t0.e(supportFragmentManager, supportFragmentManager)) {
-                    k(it, "ZWalletDashboardFragment", R.id.root)
-                    f()
+                with(supportFragmentManager.beginTransaction()) {
+                    add(R.id.root, it, "ZWalletDashboardFragment")
+                    commit()
                 }
             }
         }

@@ -21,7 +21,7 @@ import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
 import payments.zomato.paymentkit.cancellation.CancelPaymentHandler
 import payments.zomato.paymentkit.cancellation.CancellationRequest
-import payments.zomato.paymentkit.clickActions.PaymentActionHandler
+import payments.zomato.paymentkit.clickActions.ActionHandler
 import payments.zomato.paymentkit.payments.urllogging.PaymentUrlData
 import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.ui.dialogs.MessageDialog
@@ -150,7 +150,7 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
     private fun closeWebView(dialog: MessageDialog?) {
         dialog?.apply {
             views.run {
-                loader.visibility = View.GONE
+                loaderView.visibility = View.GONE
                 dismiss()
             }
         }
@@ -182,7 +182,7 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
                             closeWebView(null)
                         }
                     } else {
-                        PaymentActionHandler.handleAction(this, data.clickAction, null, null, false)
+                        ActionHandler.handleAction(this, data.clickAction, null, null, false)
                     }
                 }
             },
@@ -210,7 +210,7 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
                             // While the request is in flight the dialog loader is shown; with no
                             // dialog there is nothing to update.
                             Resource.Status.LOADING -> dialog?.views?.run {
-                                    loader.visibility = View.VISIBLE
+                                    loaderView.visibility = View.VISIBLE
                                 }
                             Resource.Status.ERROR, Resource.Status.SUCCESS ->
                                 closeWebView(dialog)
@@ -262,7 +262,7 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
                 mActivity.resources.getString(R.string.renamederr_occurred),
                 Toast.LENGTH_SHORT
             ).show()
-            supportFragmentManager.T()
+            supportFragmentManager.popBackStack()
         } catch (ignore: Throwable) {
         }
     }

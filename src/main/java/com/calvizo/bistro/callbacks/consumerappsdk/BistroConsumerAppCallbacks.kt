@@ -166,7 +166,7 @@ class BistroConsumerAppCallbacks(
      * Public and context-bound; holds values read through the given context.
      */
     val secretsCallback = SecretsHolder(context)
-    val uiCallback = BistroUICallback()
+    val fontStyleCallback = BistroUICallback()
 
     // endregion Callbacks
 }

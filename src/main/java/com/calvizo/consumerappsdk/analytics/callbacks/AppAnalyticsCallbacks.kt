@@ -15,7 +15,7 @@ abstract class AppAnalyticsCallbacks(context: Context) : DeviceInfoProvider(cont
     final override val appVersionCode: Int get() {
         // The remote config value is a Long and is narrowed with toInt(); values above
         // Int.MAX_VALUE wrap.
-        return AppConfigHelper.getRemoteConfig().values.getLong("jumbo_node_size_for_sync").toInt()
+        return AppConfigHelper.getRemoteConfig().remoteConfig.getLong("jumbo_node_size_for_sync").toInt()
     }
 
     final override val deviceName: String get() {
@@ -27,11 +27,11 @@ abstract class AppAnalyticsCallbacks(context: Context) : DeviceInfoProvider(cont
     }
 
     final override val latitude2: Double? get() {
-        return LocationAddressHelper.getCurrentLocation()?.latitude
+        return LocationAddressHelper.currentLocation?.latitude
     }
 
     final override val longitude2: Double? get() {
-        return LocationAddressHelper.getCurrentLocation()?.longitude
+        return LocationAddressHelper.currentLocation?.longitude
     }
 
     final override val accuracy: Double get() {

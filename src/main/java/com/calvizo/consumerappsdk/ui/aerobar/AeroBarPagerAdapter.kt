@@ -85,7 +85,7 @@ class AeroBarPagerAdapter(val context: Context, val listener: AeroBarListener?) 
                 visibility = View.VISIBLE
                 // Rating listener is set only when visible, so a hidden bar keeps any listener
                 // from an earlier bind.
-                onRatingChangeListener = AeroBarRatingListener(aeroBarViewHolder, aeroBarData)
+                setOnRatingChangeListener(AeroBarRatingListener(aeroBarViewHolder, aeroBarData))
             } else {
                 visibility = View.GONE
             }

@@ -392,6 +392,10 @@ object CartDataProvider {
         )
     }
 
+    /** Whether any print config is stored, so print items belong in the cart's lists. */
+    @JvmStatic
+    fun hasPrintConfigs(): Boolean = !getPrintConfigs().isNullOrEmpty()
+
     @JvmStatic
     fun getPaymentInstrument(identifier: String): PaymentInstrument? =
         selectPromotionData(

@@ -99,7 +99,7 @@ val List<CartItem>?.toCartItems: List<com.daldelia.quickdelivery.ui.screens.cart
 
                 unavailableQuantity = inventory,
 
-                meta = it.additionalInfo,
+                meta = it.meta,
                 productName = it.productName,
                 price = it.price,
                 mrp = it.mrp,
@@ -138,7 +138,7 @@ fun addProductsTo(list: ArrayList<CartItem>, products: List<CartActionItem>) {
  * A missing productId becomes request code 0, so such products share one code.
  */
 val Product.toActionItem: ActionItemData
-    get() = ActionItemData(actionData = this.toDbEntity(), requestCode = productId.orZero())
+    get() = ActionItemData(actionData = this.toDbEntity(), actionIdentifier = productId.orZero())
 
 /**
  * Card token and first six digits are filled only when the default object is a ZCard; a
@@ -171,9 +171,7 @@ fun CartItemUiData.toDbEntity(): CartItem {
         unit = unit,
         inventory = inventory,
         imageUrl = imageUrl,
-        badges = null,
-        offers = null,
-        additionalInfo = meta?.run {
+        meta = meta?.run {
             // If the shared Gson instance is not initialised this yields null and the meta is not
             // stored.
             AtomicLibInit.gson?.toJson(this, HashMapTypeToken().type)
@@ -204,9 +202,7 @@ fun Product.toDbEntity(): CartItem {
         unit = unit,
         inventory = inventory ?: inventoryLimit,
         imageUrl = imageUrl,
-        badges = null,
-        offers = null,
-        additionalInfo = additionalInfo?.run {
+        meta = additionalInfo?.run {
             // Serialised with the same HashMapTypeToken as the UI mapper so both paths write the
             // same JSON shape.
             AtomicLibInit.gson?.toJson(this, HashMapTypeToken().type)
@@ -221,7 +217,7 @@ fun Product.toDbEntity(): CartItem {
 
 // This is in case of print request
 fun PrintConfig.toCartItemData(): CartItemData = CartItemData(
-    cartItem = CartItemUiData(
+    cartItemUiData = CartItemUiData(
         mrp = printItem?.mrp,
         price = printItem?.price,
         quantity = printItem?.quantity,

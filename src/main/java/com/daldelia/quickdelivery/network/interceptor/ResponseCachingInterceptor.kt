@@ -61,8 +61,8 @@ class ResponseCachingInterceptor : Interceptor, CwPageCacheWriter {
             // string() consumes the body, so a copy is handed downstream
             val bodyData = response.body!!.string()
             val responseBodyCopy = bodyData.toResponseBody(response.body!!.contentType())
-            val params = tagHolder.apiParams
-            val layoutConfig = tagHolder.pageId
+            val params = tagHolder.getApiParams()
+            val layoutConfig = tagHolder.getPageId()
             cacheManager.cachePage(SerializedCwPageResponse(bodyData), params, layoutConfig, null)
             // The original body is already drained, so it is closed and the buffered copy replaces
             // it.

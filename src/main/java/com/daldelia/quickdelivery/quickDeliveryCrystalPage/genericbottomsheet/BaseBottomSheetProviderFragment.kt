@@ -35,8 +35,8 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Pr
                 // does not dismiss; dismissal is left to that callback.
                 override fun onBackPressed() {
                     val fragment = this@BaseBottomSheetProviderFragment
-                    if (fragment is DataCallback<*>) {
-                        val dataCallback = fragment as DataCallback<Any?>
+                    if (fragment is DataCallback) {
+                        val dataCallback = fragment as DataCallback
                         dataCallback.notifyChanged()
                     } else {
                         super.onBackPressed()

@@ -30,5 +30,8 @@ class JumboDataSyncWorker(appContext: Context, workerParams: WorkerParameters) :
 
     companion object {
         const val TAG = "JumboDataSyncWorker"
+
+        /** The name the sync is enqueued under, so that at most one of it is pending. */
+        const val UNIQUE_WORK_NAME = "jumbo_data_sync"
     }
 }

@@ -404,7 +404,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
     private fun setUpViewModel(currentIndex: Int) {
         // The repository is scoped by the commons-kit tag passed through the intent in
         // startZStories.
-        val currentTag = this@ZStoriesActivity.currentTag
+        val currentTag = this@ZStoriesActivity.currentTag ?: ""
         lockdownStoriesViewModel = StoriesViewModel(
             ZStoriesRepository(
                 currentTag,
@@ -438,12 +438,12 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
     }
 
     private fun observeVibes() {
-        lockdownStoriesViewModel?.getMediatorStoriesLiveData()?.observeWithOwner(this, androidx.lifecycle.Observer {
+        lockdownStoriesViewModel?.getMediatorStoriesLiveData()?.observeWithOwner(this) {
             onVibesResource(it)
-        })
+        }
     }
 
-    private fun onVibesResource(resource: Resource) {
+    private fun onVibesResource(resource: Resource<ZStoriesResponseData>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 setUpResponse(resource.data as ZStoriesResponseData?)
@@ -572,7 +572,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         targetId ?: return null
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is ZStoryPageListener) {
-                if (fragment.getStoryId() == targetId) return fragment
+                if (fragment.getCurrentStoryId() == targetId) return fragment
             }
         }
         return null
@@ -648,9 +648,8 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
             swipeUpText?.visibility = View.VISIBLE
             swipeUpText?.run {
                 val textData = ZTextData.create(
-                    presetId = 14,
-                    textData = titleData,
-                    bgColorToCompare = R.color.sushi_white
+                    type = 14,
+                    textData = titleData
                 )
                 setTextData(textData)
             }

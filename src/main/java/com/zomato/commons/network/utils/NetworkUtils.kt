@@ -355,6 +355,23 @@ object NetworkUtils {
         return headers
     }
 
+    /**
+     * The parameters every request carries by default (language, OS language, country and city, as
+     * [getDefaultHeaders] gives them), keyed by name; entries without a value are left out.
+     */
+    @JvmStatic
+    fun getDefaultRequestParams(): HashMap<String, String> {
+        val params = HashMap<String, String>()
+        for ((key, value) in getDefaultHeaders()) {
+            if (key != null && value != null) params[key] = value
+        }
+        return params
+    }
+
+    /** The device's common query parameters ("&source=...&version=..."); same as [deviceInfoQuery]. */
+    @JvmStatic
+    fun getCommonQueryParams(): String = deviceInfoQuery
+
     @JvmStatic
     fun matchesPlaceholder(url: String): Boolean = url.contains("")
 

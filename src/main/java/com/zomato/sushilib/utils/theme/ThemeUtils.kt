@@ -132,4 +132,12 @@ object ThemeUtils {
     /** Same as [getFontFromAttr]. */
     @JvmStatic
     fun getFontFamily(@AttrRes attr: Int, context: Context?): Typeface? = getFontFromAttr(attr, context)
+
+    /**
+     * [context] wrapped in the style [defStyleRes] (as a view's default style), or [context] itself
+     * when no style is given (0).
+     */
+    @JvmStatic
+    fun wrapWithTheme(defStyleRes: Int, context: Context): Context =
+        if (defStyleRes != 0) android.view.ContextThemeWrapper(context, defStyleRes) else context
 }

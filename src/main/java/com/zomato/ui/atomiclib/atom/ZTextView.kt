@@ -190,6 +190,14 @@ open class ZTextView @JvmOverloads constructor(
         @JvmStatic
         fun getTypeDimen(i: Int) = textSizeDimenFor(i)
 
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun fontSizeToResource(i: Int) = textSizeDimenFor(i)
+
+        /** Same as [textSizeDimenFor]. */
+        @JvmStatic
+        fun typeToFontSize(i: Int) = textSizeDimenFor(i)
+
         /** Same as [fontWeightFor]. */
         @JvmStatic
         fun getFontWeight(i: Int) = fontWeightFor(i)

@@ -15,5 +15,6 @@ data class CornerRadiusData(
     @Expose @SerializedName("bottom_right") val isBottomRight: Boolean? = null,
     @Expose @SerializedName("bottom_left") val isBottomLeft: Boolean? = null,
     @Expose @SerializedName("all") val isRounded: Boolean? = false,
-    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null
+    @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
+    @Expose @SerializedName("rounded_corner_percentage") val roundedCornerPercentage: Boolean? = null
 ) : ActionDataHolder, Serializable

@@ -48,6 +48,10 @@ object AtomicLibInit {
     val bridge: QuickDeliveryUiKitBridge?
         get() = host
 
+    /** The host that the library reports to (exceptions, feature switches), or null before [init] has run. */
+    val communicator: QuickDeliveryUiKitBridge?
+        get() = host
+
     /** The app-side interaction bridge the host delegates to, or null before [init] has run. */
     fun getHostDelegate(): LibInteractionBridge? = host?.delegate
 

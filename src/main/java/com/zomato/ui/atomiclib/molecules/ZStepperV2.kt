@@ -99,7 +99,9 @@ class ZStepperV2 @JvmOverloads constructor(
     var stepperState = StepperActiveState.ENABLED
         private set
     private var disabledData: ZTextData? = null
-    private var maxCount: Int = Int.MAX_VALUE
+    /** The highest count the add button allows (1 in binary mode); set it plainly or through [setMaxCount]. */
+    @set:JvmName("assignMaxCount")
+    var maxCount: Int = Int.MAX_VALUE
     private var shouldUpdateView = true
 
     // Constants

@@ -55,7 +55,9 @@ class ZStepperV3 @JvmOverloads constructor(
     private var type: StepperType = StepperType.NORMAL
     private var countState: StepperCountState = StepperCountState.ZERO
     private var activeState: StepperActiveState = StepperActiveState.ENABLED
-    private var maxCount = Int.MAX_VALUE
+    /** The highest count the plus button allows (1 for a binary stepper); set it plainly or through [setMaxCount]. */
+    @set:JvmName("assignMaxCount")
+    var maxCount = Int.MAX_VALUE
     private val themeColor500: Int = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
     private val themeColor050: Int = ThemeUtils.getThemeColor(R.attr.themeColor050, context)
     /**

@@ -28,6 +28,18 @@ open class ZTextInputField @JvmOverloads constructor(
 
     val textWatchers: ArrayList<TextWatcher> = ArrayList()
 
+    private var currentZTextViewType: Int = -1
+
+    /** The text type last set (through this property or [setZTextViewType]); -1 before any. */
+    var zTextViewType: Int
+        get() = currentZTextViewType
+        @JvmName("assignZTextViewType") set(value) = setZTextViewType(value)
+
+    /** The field's line limit; setting it works as [setMaxLines]. */
+    var maxLines: Int
+        get() = editText?.maxLines ?: Int.MAX_VALUE
+        @JvmName("assignMaxLines") set(value) = setMaxLines(value)
+
     interface CrossClickListener {
         fun onCrossClick(text: String)
     }
@@ -124,6 +136,7 @@ open class ZTextInputField @JvmOverloads constructor(
     }
 
     fun setZTextViewType(viewType: Int) {
+        currentZTextViewType = viewType
         // -1 leaves the current size and weight untouched.
         if (viewType != -1) {
             editText?.setTextSize(

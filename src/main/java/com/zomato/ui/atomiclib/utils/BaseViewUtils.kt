@@ -384,6 +384,7 @@ abstract class BaseViewUtils {
             textView.ellipsize = textData.ellipsize ?: TextUtils.TruncateAt.END
         }
         textData.letterSpacing?.let { textView.letterSpacing = it }
+        textData.bgColorAttr?.let { textView.setBackgroundColor(getAttrColor(it, textView.context)) }
         textView.gravity = getTextGravity(textData.textAlignment, textView.gravity)
         if (isClickable || textData.isClickable == true) textView.isClickable = true
         textView.visibility = View.VISIBLE
@@ -4011,6 +4012,69 @@ abstract class BaseViewUtils {
 
     /** The text type (ZTextView's scale: weight and size) of a server font; same as [getTextType]. */
     fun textSizeIndex(font: TextSizeData?): Int = getTextType(font)
+
+
+    /** Readies [view] to draw its children outside its bounds; same as [applyNoClipping]. */
+    fun prepareView(view: View?) = applyNoClipping(view)
+
+    /** Readies a view pager to show its neighbouring pages past its bounds; same as [applyNoClipping]. */
+    fun prepareViewPager(viewPager: View?) = applyNoClipping(viewPager)
+
+    /** Shows [index] on [badge], which is hidden while the index is zero or less. */
+    fun setBadgeText(badge: TextView?, index: Int) {
+        badge ?: return
+        badge.text = index.toString()
+        badge.visibility = if (index > 0) View.VISIBLE else View.GONE
+    }
+
+    /** A server radius (dp) in pixels; null stays null. */
+    fun normalizeFloat(value: Float?): Float? = value?.let { dpToPxFloat(it) }
+
+    /** Sets [view]'s text alignment (one of View's TEXT_ALIGNMENT_ values). */
+    fun setViewAlignment(alignment: Int, view: View?) {
+        view?.textAlignment = alignment
+    }
+
+    /**
+     * The corner radius in pixels for [cornerRadiusData]: with roundedCornerPercentage its radius is a
+     * percentage of [radius], else its radius in dp; [radius] itself where the data gives none.
+     */
+    fun getCornerRadius(cornerRadiusData: CornerRadiusData?, radius: Float): Float {
+        val dataRadius = cornerRadiusData?.cornerRadius ?: return radius
+        return if (cornerRadiusData.roundedCornerPercentage == true) {
+            radius * dataRadius / 100f
+        } else {
+            dpToPxFloat(dataRadius)
+        }
+    }
+
+    /** The default icon colour (color_icon_primary token). */
+    fun getDefaultIconColor(context: Context?): Int = getColorFromToken(context, ColorToken.COLOR_ICON_PRIMARY)
+
+    /**
+     * [applyIconsToText] with the icons' own [iconColors]; their own [iconSizes] only when
+     * [allowIconSizeOverride], else the text size. Null when there is no text.
+     */
+    fun getTextWithIconSpans(
+        context: Context,
+        text: CharSequence?,
+        color: Int,
+        iconEnd: String?,
+        iconStart: String?,
+        textSize: Float,
+        allowIconSizeOverride: Boolean,
+        iconColors: IntArray?,
+        iconSizes: FloatArray?,
+        isInline: Boolean
+    ): CharSequence? = text?.let {
+        applyIconsToText(
+            context, it, color, iconEnd, iconStart, textSize, isInline, iconColors,
+            if (allowIconSizeOverride) iconSizes else null
+        )
+    }
+
+    /** The text type (for ZTextView's size scale) of [font]; same as [getTextType]. */
+    fun getFontSizeValue(font: TextSizeData?): Int = getTextType(font)
 
 
     companion object {

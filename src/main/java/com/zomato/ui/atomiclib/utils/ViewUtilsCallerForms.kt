@@ -209,7 +209,7 @@ fun postOnView(view: View?, action: Runnable) = ViewUtils2.postOnView(view, acti
 
 /** [ViewUtils2.resolveBackgroundColor] with its first argument as the receiver. */
 @JvmName("resolveBackgroundColorOf")
-fun Context?.resolveBackgroundColor(colorData: ColorData?): Int? = ViewUtils2.resolveBackgroundColor(this, colorData)
+fun Context?.resolveBackgroundColor(bgColorData: ColorData?): Int? = ViewUtils2.resolveBackgroundColor(this, bgColorData)
 
 /** [ViewUtils2.resolveColorInt] with its first argument as the receiver. */
 @JvmName("resolveColorIntOf")
@@ -265,7 +265,7 @@ fun View?.setBorderedBackground(backgroundColor: Int?, cornerRadii: FloatArray, 
 fun View?.setBorderedBackground(bgColor: Int?, borderWidth: Number?, borderColor: Int?, cornerRadius: Number) = ViewUtils2.setBorderedBackground(this, bgColor, borderWidth, borderColor, cornerRadius)
 
 /** [ViewUtils2.setBorderedBackground] with its first argument as the receiver. */
-@JvmName("setBorderedBackgroundOf")
+@JvmName("setBorderedBackgroundWithRadiusOf")
 fun View?.setBorderedBackground(borderColor: Int?, radius: Number, bgColor: Int?, borderWidth: Number?) = ViewUtils2.setBorderedBackground(this, borderColor, radius, bgColor, borderWidth)
 
 /** [ViewUtils2.setButtonAlignment] with its first argument as the receiver. */
@@ -602,3 +602,24 @@ fun Number.toPxFromFloat(): Int = ViewUtils2.toPxFromFloat(this)
 /** [ViewUtils2.updateMarginDimens] with its first argument as the receiver. */
 @JvmName("updateMarginDimensOf")
 fun View?.updateMarginDimens(@DimenRes start: Int? = null, @DimenRes top: Int? = null, @DimenRes end: Int? = null, @DimenRes bottom: Int? = null) = ViewUtils2.updateMarginDimens(this, start, top, end, bottom)
+
+/** [ViewUtils2.prepareView] as a plain function. */
+fun prepareView(view: View?) = ViewUtils2.prepareView(view)
+
+/** [ViewUtils2.getFontSizeValue] with its argument as the receiver. */
+@JvmName("getFontSizeValueOf")
+fun TextSizeData?.getFontSizeValue(): Int = ViewUtils2.getFontSizeValue(this)
+
+
+/** [ViewUtils2.getRoundedRectDrawable] as a plain function: a rounded rectangle of [color], [radius] pixels. */
+fun getRoundedCornerDrawable(color: Int, radius: Number, view: View?): GradientDrawable = ViewUtils2.getRoundedRectDrawable(color, radius, view)
+
+/**
+ * Clips [view] to a rounded outline of [radius], given in [unit] (one of TypedValue's COMPLEX_UNIT_
+ * values; pixels need no conversion), through [ViewUtils2.setCornerRadius].
+ */
+fun applyCornerRadiusToView(unit: Int, radius: Float, view: View?) {
+    view ?: return
+    val radiusPx = TypedValue.applyDimension(unit, radius, view.resources.displayMetrics)
+    ViewUtils2.setCornerRadius(0, radiusPx, view)
+}

@@ -23,7 +23,7 @@ class IntroClickListener(val fragment: ZomatoMoneyIntroPageFragment, val actionT
                                 // With no button data or no click action, neither the action nor
                                 // the tracking runs.
                                 viewModel?.buttonLD?.value?.clickAction?.let { clickAction ->
-                                    WalletActionHandler.handleActionDefaults(act = it, data = clickAction, activeSource = source!!)
+                                    WalletActionHandler.handleActionDefaults(context = it, data = clickAction, serviceType = serviceType!!)
                                     (AtomicLibInit.createTrackingProvider() as AnalyticsTrackingProvider?)?.trackWithDataProvider(viewModel?.buttonLD?.value)
                                 }
                             }

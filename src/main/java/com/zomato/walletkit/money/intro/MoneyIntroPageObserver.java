@@ -142,7 +142,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                 // Event data of another type becomes null, and the refresh is still shown with no
                 // extra data.
                 GenericRefreshData genericRefreshData = eventData instanceof GenericRefreshData ? (GenericRefreshData) eventData : null;
-                ZomatoMoneyIntroView zomatoMoneyIntroView = zomatoMoneyIntroPageFragment.introView;
+                ZomatoMoneyIntroView zomatoMoneyIntroView = zomatoMoneyIntroPageFragment.viewModel;
                 if (zomatoMoneyIntroView != null) {
                     zomatoMoneyIntroView.showRefresh(true, genericRefreshData);
                     return;

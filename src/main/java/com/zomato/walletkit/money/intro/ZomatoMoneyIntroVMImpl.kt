@@ -11,6 +11,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.data.NavigationHeaderData
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.GenericRefreshData
@@ -57,7 +58,7 @@ class ZomatoMoneyIntroVMImpl(
         horizontalOffset = 2
         spanCount = 5
         verticalOffset = 1
-        legacyData = MultiEventDispatcher(this@ZomatoMoneyIntroVMImpl, 22)
+        legacyData = OnViewClickListener(MultiEventDispatcher(this@ZomatoMoneyIntroVMImpl, 22)::onClick)
     }
     private var fetchJob: Job? = null
 

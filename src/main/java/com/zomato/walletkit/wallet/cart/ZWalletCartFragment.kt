@@ -38,7 +38,18 @@ import com.zomato.walletkit.wallet.utils.WalletEventKeyTwo
 
 class ZWalletCartFragment : BaseFragment() {
 
-    companion object
+    companion object {
+        /**
+         * A page for [initModel] and [serviceType], with the arguments that the page reads back.
+         */
+        fun newInstance(initModel: ZWalletActivity.InitModel, serviceType: String): ZWalletCartFragment =
+            ZWalletCartFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("init_model", initModel)
+                    putString("x-service-type", serviceType)
+                }
+            }
+    }
 
     var bottomContainer: LinearLayout? = null
     var payBillAnimContainer: View? = null

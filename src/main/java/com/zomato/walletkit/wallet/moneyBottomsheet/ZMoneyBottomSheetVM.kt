@@ -204,7 +204,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun updateLeftButtonEnabledState(enabled : Boolean)
 
-    override fun resolveClickAction(data: PromoApplyData?, actionItemData: ActionItemData?)
+    override fun resolveClickAction(data: PromoApplyData, actionItemData: ActionItemData?)
 
     override fun blockRefresh(blocked : Boolean)
 
@@ -1103,7 +1103,7 @@ interface ZMoneyBottomSheetVM :
         /* intentionally left empty */
     }
 
-    override fun onInfoRailType16FilterItemClicked(actionItemData: ActionItemData?, params: Map<String, Any>?) {}
+    override fun onInfoRailType16FilterItemClicked(actionItemData: ActionItemData?, params: Map<String, List<UniversalRvData>>?) {}
     override fun onV3ImageTextSnippetType81ButtonClicked(actionItemData: ActionItemData?) {}
 
     override fun onInfoRailType17ItemClicked(actionItemData: ActionItemData?, params: Map<String, Any>?) {}

@@ -602,7 +602,7 @@ object WalletActionHandler {
     @JvmStatic
     fun handleActionDefaults(
         context: Context?,
-        data: ActionItemData,
+        data: ActionItemData?,
         callback: ApiCallCallback? = null,
         serviceType: String
     ) {

@@ -117,7 +117,7 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                 viewModel.cvvTextLiveData.value = text
             }
 
-            override fun onOtpChanged(text: String?) {
+            override fun onOtpChanged(text: String) {
                 viewModel.cvvTextLiveData.value = text
             }
         })

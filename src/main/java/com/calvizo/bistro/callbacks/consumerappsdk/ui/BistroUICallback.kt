@@ -5,14 +5,16 @@ import com.calvizo.bistro.R
 class BistroUICallback {
 
     /**
-     * Handle styles.
+     * Handle styles: the text appearance whose fontFamily a text view of the given font family
+     * uses (CalvizoTextView reads the font from it).
      *
      * @see [R.style]
      *
-     * @param style The current theme. Used to differentiate the text appearance between themes.
+     * @param id The font weight asked for.
+     * @param style The font family (theme). Used to differentiate the text appearance between themes.
      * @return The text appearance style resource id, or null if the theme has none.
      */
-    fun resolveTextAppearance(id: Int, style: String?): Int? {
+    fun getFontFamilyForWeight(id: Int, style: String?): Int? {
         // The id is ignored; only the exact style name "retro" maps to a style, and null or any
         // other name gives null.
         return if (style == "retro") R.style.TextAppearance_Retro else null

@@ -105,7 +105,7 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
             title.applyAlignment(data?.hint?.alignment)
         }
         title.showIf(
-            shouldShow = isVisible
+            condition = isVisible
         )
     }
 
@@ -136,12 +136,13 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         }
         
         val editText = binding.editText
-        editText.typeface = ResourcesCompat.a(
+        editText.typeface = ResourcesCompat.getFont(
+            ResourceUtils.appContext,
             when(data?.fontFamily) {
                 "okra_bold" -> R.font.okra_bold
                 "okra_medium" -> R.font.okra_medium
                 else -> R.font.kurale_regular
-            }, ResourceUtils.appContext
+            }
         )
         // Only an explicit false disables editing; null counts as editable.
         editText.isEnabled = !(data?.isEditable == false)

@@ -171,16 +171,16 @@ class BStoriesSnippetType1Snippet(
         }
 
         override fun isPrepared(): Boolean =
-            (viewHolder.binding.lottieStub.inflatedView as ZLottieAnimationView?)?.e?.j() == true
+            viewHolder.binding.lottieStub.getInflatedView<ZLottieAnimationView>()?.isAnimating == true
 
         override fun resetPlayback() {
-            (viewHolder.binding.lottieStub.inflatedView as ZLottieAnimationView?)?.let {
-                if (it.progress > 0.0f) it.j() else it.g()
+            viewHolder.binding.lottieStub.getInflatedView<ZLottieAnimationView>()?.let {
+                if (it.progress > 0.0f) it.resumeAnimation() else it.playAnimation()
             }
         }
 
         override fun onPause2() {
-            (viewHolder.binding.lottieStub.inflatedView as ZLottieAnimationView?)?.f()
+            viewHolder.binding.lottieStub.getInflatedView<ZLottieAnimationView>()?.pauseAnimation()
         }
 
         override fun onContainerAttached(container: Container) {

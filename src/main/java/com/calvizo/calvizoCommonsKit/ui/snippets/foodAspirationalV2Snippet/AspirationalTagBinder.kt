@@ -57,13 +57,14 @@ class AspirationalTagBinder(val tagData: TagData, val bindingType: Int) : (Any?)
             2 -> {
                 val tag = target as ZTag
                 tag.visibility = View.VISIBLE
-                tag.setTagData(tagData, maxLines = 2)
+                tag.setTagData(tagData)
+                tag.maxLines = 2
             }
             else -> {
                 val view = target as ZLottieAnimationView
                 view.visibility = View.VISIBLE
                 view.setAnimationFromUrl(tagData.image?.animationData?.url)
-                view.playLottie()
+                view.playAnimation()
             }
         }
     }

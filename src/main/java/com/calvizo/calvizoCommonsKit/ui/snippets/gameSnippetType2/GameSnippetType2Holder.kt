@@ -600,7 +600,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
 
         translationAnimator?.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
-                lottieView?.g()
+                lottieView?.playAnimation()
             }
 
             // The chain advances from the end callback, so the steps run one after another and
@@ -608,7 +608,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
             override fun onAnimationEnd(animation: Animator) {
                 currentIndex++
                 animateNextStep(data, lottieView)
-                lottieView?.f()
+                lottieView?.pauseAnimation()
             }
         })
 

@@ -68,12 +68,12 @@ data class ProductBundlePreviewData(
         // Fills the received instance (via apply) rather than this one, and uses this instance's
         // offerId to look up both products and price, so the two must share the same offer.
         return (data as? ProductBundlePreviewData)?.apply {
-            offerLinkedProducts = getBundleProducts(
-                this@ProductBundlePreviewData.offerId, getDefaultPreferencesManager().map
+            offerLinkedProducts = getDefaultPreferencesManager().allPreferences.getBundleProducts(
+                this@ProductBundlePreviewData.offerId
             )
             // Only the price is kept from the bundle offer; a null offer id or a missing offer
             // leaves bundlePrice null.
-            bundlePrice = getBundleOffer(this@ProductBundlePreviewData.offerId, getDefaultPreferencesManager().map)?.price
+            bundlePrice = getDefaultPreferencesManager().allPreferences.getBundleOffer(this@ProductBundlePreviewData.offerId)?.price
         }
     }
 }

@@ -231,7 +231,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
      * faded.
      */
     private fun initSubtitleView() { binding.tvPrice.let { textView ->
-        TextViewCompat.c(textView, 0)
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0)
         textView.visibility = View.VISIBLE
         textView.alpha = 1f
         textView.setTextDataWithType(currentData?.normalPriceData, 32)
@@ -245,7 +245,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
         if (mrpData != null) {
             textView.visibility = View.VISIBLE
             textView.alpha = 1f
-            TextViewCompat.c(textView, 0)
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, 0)
             textView.setTextDataWithType(mrpData, 22)
             return@let
         }

@@ -12,6 +12,7 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandler
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandlerData
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
@@ -63,11 +64,11 @@ class ContactPickResultHandler(
             )
 
             // The activity is held weakly, so the context passed here can be null once it is gone.
-            CommonsKitConfig
-                .getCalvizoCommonsKitCallback()
+            (CommonsKitConfig
+                .getCalvizoCommonsKitCallback() as QuickDeliveryLib)
                 .performActions(
                     context = activityRef.get(),
-                    actionItems = listOf(action)
+                    actionDataList = listOf(action)
                 )
             return true
         } else false

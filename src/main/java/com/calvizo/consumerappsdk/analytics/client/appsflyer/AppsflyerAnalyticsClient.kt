@@ -16,7 +16,7 @@ class AppsflyerAnalyticsClient(applicationContext: Context) : EventClient(applic
     private val eventMapper by lazy { AppsflyerEventMapper() }
 
     override fun onReady() {
-        val userId = AnalyticsIdentity.getUserAttributes().identity.id
+        val userId = AnalyticsIdentity.userAttributes.userDetails.userId
 
         AppsFlyerTracker.setCustomUserId(userId)
     }

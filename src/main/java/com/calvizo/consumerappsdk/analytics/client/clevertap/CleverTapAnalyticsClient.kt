@@ -59,25 +59,25 @@ class CleverTapAnalyticsClient(applicationContext: Context) : EventClient(applic
          */
         private fun buildUserAttributes(): LinkedHashMap<String, Any?> {
             val userAttributes = LinkedHashMap<String, Any?>()
-            val identityAttributes = AnalyticsIdentity.getUserAttributes()
-            userAttributes["Identity"] = identityAttributes.identity.id
-            userAttributes["user_id"] = identityAttributes.identity.id
-            val maxioSessionInfo = AnalyticsIdentity.getSessionAttributes()
+            val identityAttributes = AnalyticsIdentity.userAttributes
+            userAttributes["Identity"] = identityAttributes.userDetails.userId
+            userAttributes["user_id"] = identityAttributes.userDetails.userId
+            val maxioSessionInfo = AnalyticsIdentity.sessionAttributes
             userAttributes["session_uuid"] =
-                (AnalyticsState.getCallback() as QuickDeliveryLib).calvizoAnalyticsLibCallback.getSessionUuid()
+                (AnalyticsState.getCallback() as QuickDeliveryLib).calvizoAnalyticsLibCallback.getSessionId()
             userAttributes["session_launch_source"] =
-                maxioSessionInfo.sessionLaunch?.deeplink
-            val extraAttributes = AnalyticsIdentity.getExtraAttributes()
+                maxioSessionInfo.sessionDetails.deeplink
+            val extraAttributes = AnalyticsIdentity.backendAttributes
             userAttributes.putAll(extraAttributes.attributes ?: LinkedHashMap())
-            val maxioCustomAttributes = AnalyticsIdentity.getCustomFrontendAttributes()
-            userAttributes.putAll(maxioCustomAttributes.getAttributes())
+            val maxioCustomAttributes = AnalyticsIdentity.frontendAttributes
+            userAttributes.putAll(maxioCustomAttributes.customAttributes)
             userAttributes["cart_id"] =
-                maxioCustomAttributes.cartAttributes.cartInfo.cartId
-            val installAttributes = AnalyticsIdentity.getAcquisitionAttributes()
-            userAttributes["install_source"] = installAttributes.installInfo.source
-            userAttributes["install_campaign"] = installAttributes.installInfo.campaign
-            userAttributes["install_medium"] = installAttributes.installInfo.medium
-            userAttributes["install_referrer"] = installAttributes.installInfo.referrer
+                maxioCustomAttributes.cartAttributes.cartData.cartId
+            val installAttributes = AnalyticsIdentity.acquisitionAttributes
+            userAttributes["install_source"] = installAttributes.acquisitionData.source
+            userAttributes["install_campaign"] = installAttributes.acquisitionData.campaign
+            userAttributes["install_medium"] = installAttributes.acquisitionData.medium
+            userAttributes["install_referrer"] = installAttributes.acquisitionData.referrer
 
             // Permission entries are added last and only when the map is non-null.
             val permissionState = CleverTapManager.getNotificationPermissionMap()

@@ -72,7 +72,7 @@ class AeroBarViewHolder(root: View) {
             // Int.MIN_VALUE and null fill the unused style slots of ZTextData.create, so only the
             // colour and text data are applied.
             ViewUtils2.setTextData(label, ZTextData.Companion.create(color, data, null, null, null, null, null, Int.MIN_VALUE, Int.MIN_VALUE, "", Int.MIN_VALUE, Int.MIN_VALUE, null, "", Int.MIN_VALUE, Int.MIN_VALUE, Int.MIN_VALUE, 1,
-                Int.MIN_VALUE, null, null), 8, false, 1, null)
+                Int.MIN_VALUE, null, null), 8, false)
         }
     }
 

@@ -84,9 +84,7 @@ class FeedingIndiaReceiptBottomSheet : ViewBindingBottomSheetFragment<FeedingInd
         // The submit-status collector is started before the click listener is set, so the button's
         // enabled state follows the view model from the first emission.
         observeSubmitStatus()
-        binding.submitButton.setOnClickListener {
-            getReceiptViewModel().submitReceiptDetails()
-        }
+        binding.submitButton.setOnClickListener(FeedingIndiaReceiptClickListener(this, 0))
 
         observeReceiptFlow()
         observeErrorFlow()

@@ -14,17 +14,17 @@ class FeedingIndiaReceiptClickListener(
         when(actionType) {
             // Submit
             0 -> {
-                Views.hideKeyboard(bottomSheet.binding.secondInputField)
-                bottomSheet.binding.inputField.setEditable(false)
-                bottomSheet.binding.secondInputField.setEditable(false)
-                bottomSheet.binding.loadingButton.startProgress(null, true)
-                bottomSheet.binding.loadingButton.setClickable(false)
+                Views.hideKeyboard(bottomSheet.binding.etPanNo)
+                bottomSheet.binding.etEmail.setEditable(false)
+                bottomSheet.binding.etPanNo.setEditable(false)
+                bottomSheet.binding.submitButton.runWhenLaidOut(null, true)
+                bottomSheet.binding.submitButton.setClickable(false)
 
-                // secondInputField holds the PAN and inputField the email; swapping them sends
-                // mismatched values.
-                bottomSheet.receiptViewModel.submitReceiptData(
-                    panCard = bottomSheet.binding.secondInputField.inputText.toString(),
-                    email = bottomSheet.binding.inputField.inputText.toString()
+                // etPanNo holds the PAN and etEmail the email; swapping them sends mismatched
+                // values.
+                bottomSheet.getReceiptViewModel().submitReceiptData(
+                    panCard = bottomSheet.binding.etPanNo.getInputText().toString(),
+                    email = bottomSheet.binding.etEmail.getInputText().toString()
                 )
 
                 val map = hashMapOf<String, Any?>(

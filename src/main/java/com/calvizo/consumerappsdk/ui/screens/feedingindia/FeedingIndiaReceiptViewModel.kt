@@ -7,6 +7,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.preferences.PreferencesManager
+import com.daldelia.quickdelivery.base.action.ActionManager
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.snippets.inputtext.InputTextDataType3
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,6 +82,14 @@ class FeedingIndiaReceiptViewModel(
      */
     fun validateEmail(inputData: InputTextDataType3?, text: Editable): String? =
         validateInput(inputData, text, isEmailValid)
+
+    /**
+     * A tap on a disabled (already submitted) field runs the field's own click action, if the
+     * server gave it one.
+     */
+    fun onDisabledFieldClicked(inputData: InputTextDataType3?) {
+        ActionManager.handleAction(inputData?.clickAction)
+    }
 
     private fun validateInput(
         inputData: InputTextDataType3?,

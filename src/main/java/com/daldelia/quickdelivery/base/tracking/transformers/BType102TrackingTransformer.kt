@@ -16,7 +16,7 @@ class BType102TrackingTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
 
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta? {
         // Keys are action identifiers; each maps to the event name sent when that action fires.
-        val eventMap:HashMap<String,HashMap<String,Any?>> = HashMap()
+        val eventMap:HashMap<String,HashMap<String,Any>> = HashMap()
         eventMap["ADD_TO_CART"]  = hashMapOf("event_name" to AnalyticsEvent.ProductAdded.event)
         eventMap["REMOVE_FROM_CART"] = hashMapOf("event_name" to AnalyticsEvent.ProductRemoved.event)
         eventMap["NOTIFY_ME"]  =  hashMapOf("event_name" to AnalyticsEvent.NotifyMeClicked.event)
@@ -26,16 +26,16 @@ class BType102TrackingTransformer: WidgetTrackingTransformer<WidgetModel<*>> {
         val product = (model.data as? BType102Data)?.product
         // Impression is null when the data is not BType102Data or has no product, and the two puts
         // below are then skipped.
-        val impression = product?.run { ProductTrackingHelper.buildProductMap(product, position = 0) }
+        val impression = product?.run { ProductTrackingHelper.productProperties(this, 0) }
         impression?.run { put("event_name",AnalyticsEvent.ProductShown.event) }
         // Hard cast is reached only when impression is non-null, which already required model.data
         // to be BType102Data.
-        impression?.run { put("favourite_icon_state",((model.data as BType102Data).product.favouriteData)?.isSelected) }
+        impression?.run { put("favourite_icon_state",((model.data as BType102Data).product?.favouriteData)?.isSelected) }
         // Impression reports position 0 while click reports position 1 for the same product.
         return WidgetTrackingMeta(BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMapForParent(widgetMeta = model.tracking?.widgetMeta),
                 impressionMap = impression,
-                clickMap = product?.run { ProductTrackingHelper.buildProductClickMap(product, position = 1) },
+                clickMap = product?.run { ProductTrackingHelper.productClickedParams(this, 1) },
                 entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, isChild = false),
                 commonAttributes = hashMapOf("cta_type" to (model.data as? BType102Data)?.product?.cta?.style?.name,"product_id" to (model.data as? BType102Data)?.product?.productId),
                 interactionsMap = eventMap

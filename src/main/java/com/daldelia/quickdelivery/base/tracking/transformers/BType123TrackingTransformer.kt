@@ -32,7 +32,7 @@ class BType123TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                         800L,
                         60
                 ),
-                clickMap = (model.data as? BType123Data)?.product?.run { ProductTrackingHelper.buildProductClickMap(this, position = 1) },
+                clickMap = (model.data as? BType123Data)?.product?.run { ProductTrackingHelper.productClickedParams(this, 1) },
                 entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = model.tracking?.widgetMeta, isChild = false),
                 commonAttributes = HashMap<String, Any?>().also { map ->
                     model.tracking?.commonAttributes?.let {     // commonAttributes is optional

@@ -60,7 +60,7 @@ class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     )
                     // Clicks use the product map, built with 1 as its second argument, in place of
                     // a fixed event name.
-                    val productIdentifiers = ProductTrackingHelper.buildProductMap(product, 1)
+                    val productIdentifiers = ProductTrackingHelper.productProperties(product, 1)
                     val entrySourceIdentifiers =
                         AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = true)
                     val metaData: HashMap<String, Any?> = hashMapOf(

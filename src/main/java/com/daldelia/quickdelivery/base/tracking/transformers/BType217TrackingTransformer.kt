@@ -53,7 +53,7 @@ class BType217TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 "price" to product.price
             )
             // The click payload always reports quantity 1, whatever the current cart count is.
-            val clickedMap = ProductTrackingHelper.buildProductDetails(product, quantity = 1)
+            val clickedMap = ProductTrackingHelper.productClickedParams(product, 1)
             val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = true)
             val miscMap = hashMapOf<String, Any?>(
                 "cta_type" to product.cta?.style?.name,

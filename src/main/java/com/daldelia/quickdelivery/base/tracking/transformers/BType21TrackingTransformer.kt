@@ -44,14 +44,14 @@ class BType21TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // Starts from the helper's product map with 0 passed in. The next lines overwrite or
             // add event_name and favourite_icon_state, so these assignments must stay after the
             // build call.
-            val shownMap = ProductTrackingHelper.buildProductMap(product, 0)
+            val shownMap = ProductTrackingHelper.productProperties(product, 0)
             shownMap["event_name"] = AnalyticsEvent.ProductShown.event
             // Null when favouriteData is absent, so "unknown" is reported distinctly from false.
             shownMap["favourite_icon_state"] = product.favouriteData?.isSelected
 
             val widgetMap = AnalyticsHelper.buildWidgetMap(widgetMeta, isChild = true)
             // Always reports a quantity of 1.
-            val clickedMap = ProductTrackingHelper.buildProductDetails(product, quantity = 1)
+            val clickedMap = ProductTrackingHelper.productClickedParams(product, 1)
             val entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = true)
             // Carries the merchant fields and button text in addition to the fields used by
             // BType217. Any of them may be null.

@@ -36,7 +36,7 @@ class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // the parent helper. The click map is built with the product and 1.
             val baseTrackingData = BaseTrackingData(
                 widgetMeta = AnalyticsHelper.buildWidgetMap(widgetMeta, true),
-                clickMap = ProductTrackingHelper.buildProductMap(product, 1),
+                clickMap = ProductTrackingHelper.productProperties(product, 1),
                 entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta, true),
                 commonAttributes = hashMapOf(Pair("product_id", product.productId)),
                 interactionsMap = actionsMap

@@ -49,7 +49,7 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     this["DISABLED_ADD_TO_CART"] =
                         hashMapOf("event_name" to "Insufficient Inventory Atc Clicked")
                 },
-                impressionMap = ProductTrackingHelper.buildProductTrackingMap(product, position = 0)
+                impressionMap = ProductTrackingHelper.productProperties(product, 0)
                     .apply {
                         // Set after buildProductTrackingMap so it overrides any event_name that
                         // map already holds.
@@ -57,7 +57,7 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                         this["favourite_icon_state"] = product.favouriteData?.isSelected
                     },
                 widgetMeta = AnalyticsHelper.buildWidgetMap(widgetMeta = widgetTracking, true),
-                clickMap = ProductTrackingHelper.buildProductMetaMap(product, 1),
+                clickMap = ProductTrackingHelper.productProperties(product, 1),
                 entrySourceMap = AnalyticsHelper.buildEntrySourceMap(widgetMeta = widgetTracking, true),
                 buttonMeta = hashMapOf(
                     "cta_type" to product.cta?.style?.name,

@@ -47,7 +47,7 @@ class BType77TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     BaseTrackingData(
                         widgetMeta = AnalyticsHelper.buildWidgetMap(meta, true),
                         impressionMap = hashMapOf("event_name" to AnalyticsEvent.ProductShown.event, "mrp" to product.mrp, "price" to product.price),
-                        clickMap = ProductTrackingHelper.buildProductClickDetails(product, 1),
+                        clickMap = ProductTrackingHelper.productClickedParams(product, 1),
                         entrySourceMap = AnalyticsHelper.buildEntrySourceMap(meta, true),
                         cartData = hashMapOf("cta_type" to product.cta?.style?.name, "product_id" to product.productId),
                         listData = cartTrackingData)

@@ -51,7 +51,7 @@ object RuleEngine {
         val dataMap = dataHolder.data
         val defaultValue = dataMap["default"]
         val total = CommonUtils.sumValuesForKeys(dataMap, excludeIdentifiers)
-        return (defaultValue?.minus(total)).toDoubleOrZero()
+        return toDoubleOrZero(defaultValue?.minus(total))
     }
 
     private fun getEvaluator(type: String?) =
@@ -74,7 +74,7 @@ object RuleEngine {
         val totalIncludeProduct = CommonUtils.sumValuesForKeys(dataMap, exclude)
 
         return if (thresholdValue != null)
-            thresholdValue.toDoubleOrZero()- totalIncludeProduct
+            toDoubleOrZero(thresholdValue)- totalIncludeProduct
         else null
     }
 
@@ -144,7 +144,7 @@ object RuleEngine {
             clear()
             for (item in cartItemsList) {
                 val qty = item.cartItemUiData?.quantity ?: 0
-                item.tags.forEach { accumulateInt(it, qty) }
+                item.getTags().forEach { accumulateInt(it, qty) }
                 accumulateInt("default", qty)
             }
         }
@@ -182,8 +182,8 @@ object RuleEngine {
         with(pricingEvaluatorDataHolder.data) {
             clear()
             for (item in updatedCartItemsList) {
-                val normalPrice = item.totalNormalPrice
-                item.tags.forEach { accumulateDouble(it, normalPrice) }
+                val normalPrice = item.getTotalNormalPrice()
+                item.getTags().forEach { accumulateDouble(it, normalPrice) }
                 accumulateDouble("default", normalPrice)
                 // "default" and "mov" always accumulate the same total.
                 accumulateDouble("mov", normalPrice)

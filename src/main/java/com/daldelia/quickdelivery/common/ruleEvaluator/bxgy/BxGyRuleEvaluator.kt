@@ -35,7 +35,7 @@ object BxGyRuleEvaluator {
             repeat(itemCount) {
                 itemExpandedList.add(item.copy())
             }
-            item.tags.forEach {
+            item.getTags().forEach {
                 if (bxGyTags.contains(it)) {
                     itemExpandedList.addToListMap(it, offerMrpItemMap)
                 }

@@ -279,8 +279,8 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
             ),
             buttonAction = actionData,
             topRightText = TextData(
-                text = String.format(ResourceUtils.getString(R.string.qd_price_format), cartItemData.totalNormalPrice.toInt()).takeIf { cartItemData.totalNormalPrice > 0 } ?: "FREE",
-                colorData = CartStyles.blackColor.takeIf { cartItemData.totalNormalPrice > 0 } ?: CartStyles.blueColor,
+                text = String.format(ResourceUtils.getString(R.string.qd_price_format), cartItemData.getTotalNormalPrice().toInt()).takeIf { cartItemData.getTotalNormalPrice() > 0 } ?: "FREE",
+                colorData = CartStyles.blackColor.takeIf { cartItemData.getTotalNormalPrice() > 0 } ?: CartStyles.blueColor,
                 textSizeData = CartStyles.semiboldSmallTextSize,
                 maxLines = 1,
                 isMarkdown = 1
@@ -297,7 +297,7 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
                 val unitMrp = (itemUiData.mrp ?: 0.0) + updateProductData.attributes?.customisations?.firstOrNull()?.options?.sumOf { it.mrp.intOrZero() }.intOrZero()
                 // The struck MRP shows only when the unit MRP is non-zero and the total price
                 // differs from quantity times unit MRP, that is when a discount applies.
-                unitMrp != 0.0 && cartItemData.totalNormalPrice != cartItemData.itemQuantity * unitMrp
+                unitMrp != 0.0 && cartItemData.getTotalNormalPrice() != cartItemData.getItemQuantity() * unitMrp
             },
             bottomLeftText = MarkdownTextData(
                 text = TextData(

@@ -52,6 +52,12 @@ class ZTextData(
      * must be assigned separately.
      */
     var prefixImage: ImageData? = null
+
+    /**
+     * A theme attribute whose colour becomes the text view's background when bound; null leaves the
+     * background as it is. Like [prefixImage], set apart from the constructor.
+     */
+    var bgColorAttr: Int? = null
     val endIconCount: Int?
         get() = iconEnd.iconCount
     val startIconCount: Int?
@@ -205,7 +211,8 @@ class ZTextData(
             truncateAt: TextUtils.TruncateAt? = null,
             alignment: String? = null,
             overrideColorResId: Int = Int.MIN_VALUE,
-            defaultSize: Int? = null
+            defaultSize: Int? = null,
+            bgColorAttrRes: Int = Int.MIN_VALUE
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -224,7 +231,7 @@ class ZTextData(
                 iconStartString, iconStartColor, iconStartOpacity, iconStartSize, iconEndString, iconEndColor,
                 iconEndOpacity, visibility, updateType, givenMaxLines, givenAlignment, givenEllipsize, isClickable,
                 markdownVersion, lineSpacingMultiplier
-            )
+            ).also { if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes }
         }
 
         /**

@@ -19,11 +19,10 @@ import com.zomato.ui.atomiclib.data.StatusBarConfig
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.AppThemeManager
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getColorInt
-import com.zomato.ui.atomiclib.utils.setButtonClickListener
-import com.zomato.ui.atomiclib.utils.setButtonConfig
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.walletkit.R
 import com.zomato.walletkit.giftCard.GiftCardEvent
@@ -138,13 +137,13 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
             buttonView?.applyButtonData(buttonData)
             buttonView?.compoundDrawablePadding =
                 resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
-            buttonView?.setButtonConfig(
+            ViewUtils.setButtonTextWithIcons(
+                buttonView,
                 buttonData.text,
                 this.getColorInt(buttonData.color) ?: ContextCompat.getColor(this, R.color.sushi_black),
                 buttonData.suffixIcon?.code,
                 buttonData.prefixIcon?.code,
                 resources.getDimensionPixelSize(R.dimen.sushi_textsize_300).toFloat(),
-                true,
                 intArrayOf(this.getColorInt(buttonData.prefixIcon?.color)
                     ?: ThemeUtils.getThemeColor(R.attr.themeColor500, this)),
                 floatArrayOf(
@@ -155,7 +154,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
         // The click listener is attached even when the guard above skipped styling. The
         // "x-service-type" extra must be present, because the !! throws if createIntent or
         // createClaimIntent did not set it.
-        buttonView?.setButtonClickListener(buttonData) {
+        buttonView?.setOnClickListener {
             val clickAction = buttonData.clickAction
             val serviceType = intent.extras?.getString("x-service-type")
             WalletActionHandler.handleAction(this, clickAction, serviceType = serviceType!!)

@@ -10,7 +10,7 @@ import com.zomato.android.zcommons.utils.ButtonViewBinder
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
-import com.zomato.ui.atomiclib.lottie.ZLottieAnimationLifeCycleCallbacks
+import com.zomato.ui.atomiclib.lottie.LottieAnimationListener
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -125,7 +125,7 @@ class GiftCardCustomisationCallback(val fragment: GiftCardCustomisationFragment,
                         fragment.billboardLottie?.playAnimation()
 
                         fragment.billboardLottie?.setAnimatorListener(
-                            ZLottieAnimationLifeCycleCallbacks(
+                            LottieAnimationListener(
                                 animationData
                             )
                         )

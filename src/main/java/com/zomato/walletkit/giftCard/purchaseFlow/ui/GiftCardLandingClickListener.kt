@@ -18,23 +18,23 @@ class GiftCardLandingClickListener(val fragment: GiftCardLandingPageFragment?, v
                         fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.apply {
                             fragment
                                 .viewModel
-                                ?.buttonData
+                                ?.getButtonLD()
                                 ?.value
                                 ?.clickAction
                                 ?.run {
-                                    // sourceName is force-unwrapped, so the action here throws
-                                    // unless the fragment has set sourceName before the button is
+                                    // serviceType is force-unwrapped, so the action here throws
+                                    // unless the fragment has set serviceType before the button is
                                     // clicked.
                                     WalletActionHandler.handleActionDefaults(
                                             this@apply,
                                             this@run,
-                                            sourceName = fragment.sourceName!!
+                                            serviceType = fragment.serviceType!!
                                     )
                                     // Tracking reads buttonData again from the view model rather
                                     // than reusing the click action, so it records the value
                                     // current at click time.
                                     AtomicLibInit.createTrackingProvider()
-                                        ?.trackWithDataProvider(fragment.viewModel?.buttonData?.value)
+                                        ?.trackWithDataProvider(fragment.viewModel?.getButtonLD()?.value)
                                 }
                         }
                     }

@@ -43,8 +43,8 @@ class GiftCardLandingObserver(private val fragment: GiftCardLandingPageFragment,
                         fragment.genericHeader?.visibility = View.VISIBLE
                         fragment.genericHeader?.horizontalViewRenderers =
                             SnippetRendererFactory.buildBaseRenderers(
-                                GiftCardHeaderRenderer(this.fragment.screenSource!!,fragment.requireActivity()),null,false)
-                        fragment.genericHeader?.genericHeaderInteraction = GiftCardHeaderInteraction(this.fragment.screenSource!!,fragment.requireActivity())
+                                GiftCardHeaderRenderer(this.fragment.serviceType!!,fragment.requireActivity()),null,false)
+                        fragment.genericHeader?.genericHeaderInteraction = GiftCardHeaderInteraction(this.fragment.serviceType!!,fragment.requireActivity())
                         fragment.genericHeader?.curationLambda = { }
                         fragment.genericHeader?.setHeaderData(it)
                         // Called by hand so the header behaves as attached once its data is set.
@@ -65,7 +65,7 @@ class GiftCardLandingObserver(private val fragment: GiftCardLandingPageFragment,
                     // Only the first right button is shown, and its click always toggles the cart
                     // whatever the button data says.
                     getListItemOrNull(0, headerData.navigationHeaderData?.rightButtons)?.let { item ->
-                        fragment.rightButton?.updateVisibilityWithBadge(item,WalletR.dimen.sushi_spacing_micro)
+                        fragment.rightButton?.updateVisibility(item,WalletR.dimen.sushi_spacing_micro)
                         fragment.rightButton?.setOnClickListener { fragment.toggleCart() }
                     }
                 }

@@ -2,6 +2,7 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
 import android.view.View
 import com.daldelia.quickdelivery.ui.screens.itemSelection.MultiEventDispatcher
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import com.zomato.walletkit.R
 
 /**
@@ -33,7 +34,7 @@ Int) : (Any?) -> Unit {
                     setNoContentViewType(noContentType ?: -1)
                     setRefreshButton(
                             fragment.getString(R.string.retry_generic),
-                            MultiEventDispatcher(fragment, 19)
+                            OnViewClickListener(MultiEventDispatcher(fragment, 19)::onClick)
                     )
                 }
             }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
@@ -17,6 +16,7 @@ import com.zomato.android.zcommons.referralScratchCard.HasMoreFooterProvider
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.lifecycle.ValueObserver
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -30,6 +30,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.ZOrderHistorySnippetType1Data
 import com.zomato.ui.lib.utils.SnippetRendererFactory
@@ -103,13 +104,13 @@ class GiftCardOrderHistoryFragment : BaseFragment() {
             })
             adapter = UniversalAdapter(snippetList).also { uAdapter ->
                 uAdapter.setLoadMoreProvider(object : SimpleUniversalLoadMoreProvider() {
-                    override fun createLoadMoreViewHolder(context: Context): LoadMoreViewHolder {
+                    override fun createViewHolder(context: Context): LoadMoreViewHolder {
                         return GiftCardLoadMoreViewHolder(context, this)
                     }
 
                     // A null view model reports no more pages, so the load-more row is not shown.
-                    override fun hasMoreItems(): Boolean {
-                        return viewModel?.hasMore ?: false
+                    override fun hasMore(): Boolean {
+                        return viewModel?.getHasMore() ?: false
                     }
 
                     override fun onLoadMore(data: Any?) {
@@ -120,18 +121,18 @@ class GiftCardOrderHistoryFragment : BaseFragment() {
                     }
                 })
 
-                val provider = HasMoreFooterProvider(this)
+                val provider = HasMoreFooterProvider(this, 1)
                 uAdapter.footerProvider = provider
                 val renderer = UniversalFooterViewRenderer(provider)
                 // The footer renderer is registered under the adapter's generic renderer type; the
                 // cast is unchecked and relies on the renderer only receiving footer items.
                 @Suppress("UNCHECKED_CAST")
-                uAdapter.rendererManager.addRenderer(renderer as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>)
+                uAdapter.getRendererFactory().registerRenderer(renderer as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>)
             }
         }
 
         // The layout manager is set before the adapter so the first bind already has a layout.
-        historyRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context)
+        historyRecyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(requireContext())
 
         historyRecyclerView?.adapter = adapter
 
@@ -146,22 +147,22 @@ class GiftCardOrderHistoryFragment : BaseFragment() {
 
         // Observers are tied to the view lifecycle so they stop when the view is destroyed and are
         // added again when it is recreated.
-        viewModel?.items?.observeWithOwner(viewLifecycleOwner, Observer {
-            adapter?.setItemList(it)
+        viewModel?.getItems()?.observeWithOwner(viewLifecycleOwner, ValueObserver {
+            adapter?.replaceItems(it)
         })
 
-        viewModel?.headerData?.observeWithOwner(viewLifecycleOwner, Observer {
+        viewModel?.getHeaderData()?.observeWithOwner(viewLifecycleOwner, ValueObserver {
             if(it!=null)
                 headerTitle?.setTextData(it.title)
         })
 
-        viewModel?.loading?.observeWithOwner(viewLifecycleOwner, Observer { isVisible ->
+        viewModel?.getLoading()?.observeWithOwner(viewLifecycleOwner, ValueObserver<Any?> { isVisible ->
             progressView?.visibility = if (isVisible == true) View.VISIBLE else View.GONE
         })
 
         // Any non-null error code shows the no-content view; null hides it again after a
         // successful reload.
-        viewModel?.errorCode?.observeWithOwner(viewLifecycleOwner, Observer { errorCode ->
+        viewModel?.getErrorCode()?.observeWithOwner(viewLifecycleOwner, ValueObserver<Any?> { errorCode ->
             noContentView?.visibility = if (errorCode != null) View.VISIBLE else View.GONE
         })
 

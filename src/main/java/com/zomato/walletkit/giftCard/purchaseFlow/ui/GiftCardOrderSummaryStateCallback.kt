@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dimenToPixels
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setButtonContent
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
@@ -20,7 +20,7 @@ import com.zomato.walletkit.R
  * Modes: 0 summary list, 1 header and primary button, anything else the CTA ButtonData.
  */
 class GiftCardOrderSummaryStateCallback(val fragment: GiftCardOrderSummaryFragment, val mode: Int)
-    : ValueObserver {
+    : ValueObserver<Any?> {
     override fun onChanged(value: Any?) {
         when (mode) {
             0 -> {
@@ -68,14 +68,15 @@ class GiftCardOrderSummaryStateCallback(val fragment: GiftCardOrderSummaryFragme
                 }
                 // Falls back to white text when the colour is missing or cannot be resolved.
                 val textColor = fragment.context?.resolveColor(buttonValue?.color)
-                fragment.ctaButton?.setButtonContent(
-                        titleText = buttonValue?.text,
-                        titleColor = textColor
+                ViewUtils2.setButtonTextWithIcons(
+                        fragment.ctaButton,
+                        buttonText = buttonValue?.text,
+                        buttonTextColor = textColor
                                 ?: ResourceUtils.getColorFromContext(fragment.context, R.color.sushi_white),
-                        leftIcon = buttonValue?.suffixIcon?.code,
-                        rightIcon = buttonValue?.prefixIcon?.code,
-                        buttonTextSize = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
-                        iconSizes = floatArrayOf(ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_400).toFloat())
+                        suffixIconText = buttonValue?.suffixIcon?.code,
+                        prefixText = buttonValue?.prefixIcon?.code,
+                        textSize = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
+                        topCompoundDrawableSize = floatArrayOf(ResourceUtils.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_400).toFloat())
                 )
                 // The button is enabled only when isActionDisabled is exactly 0; null or any other
                 // value disables it.

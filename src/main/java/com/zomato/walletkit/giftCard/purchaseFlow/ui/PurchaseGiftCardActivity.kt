@@ -152,7 +152,7 @@ class PurchaseGiftCardActivity : ZToolBarActivity(), GiftCardCustomisationFragme
      * After each stack change, the top fragment gets onRefresh and onDismiss, and the one below it
      * gets onDismiss too.
      */
-    private fun updateBackStack() {
+    fun updateBackStack() {
         val fragmentList = supportFragmentManager.fragments
 
         if (fragmentList.lastOrNull() is GiftCardPageCallbacks) {

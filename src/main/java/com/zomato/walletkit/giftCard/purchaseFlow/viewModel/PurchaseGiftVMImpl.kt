@@ -54,8 +54,8 @@ class PurchaseGiftVMImpl(
 
     private var selectedTabId: String? = null
     private var previousTabId: String? = null
-    private val loadingLD = MutableLiveData<Boolean>()
-    private val errorCodeLD = MutableLiveData<Int>()
+    @JvmField val loadingLD = MutableLiveData<Boolean>()
+    @JvmField val errorCodeLD = MutableLiveData<Int>()
     private val snippetsLD: MediatorLiveData<ArrayList<UniversalRvData>>
     private val whitespacePattern = Pattern.compile("[\r\n\t ]+")
     private var snippetType: String? = null
@@ -65,7 +65,7 @@ class PurchaseGiftVMImpl(
     private val pageBgColorLD: MediatorLiveData<ColorData>
     private val billboardLD: MediatorLiveData<SearchData.BillBoardInfo>
     private val headerLD: MediatorLiveData<HeaderData>
-    private val cardHeaderLD: MediatorLiveData<com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData>
+    val cardHeaderLD: MediatorLiveData<com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData>
     private var isProcessing: Boolean? = false
     private val requestData: GiftCartRequestData = GiftCartRequestData(cardId = initialCardId)
     private val selectedItemLD = MutableLiveData<Pair<String, UniversalRvData>>()

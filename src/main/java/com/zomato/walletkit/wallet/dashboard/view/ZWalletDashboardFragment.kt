@@ -242,5 +242,16 @@ class ZWalletDashboardFragment : BaseFragment() {
             }
         }
 
-    companion object
+    companion object {
+        /**
+         * A page for [initModel] and [serviceType], with the arguments that the page reads back.
+         */
+        fun newInstance(initModel: ZWalletActivity.InitModel, serviceType: String): ZWalletDashboardFragment =
+            ZWalletDashboardFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("init_model", initModel)
+                    putString("x-service-type", serviceType)
+                }
+            }
+    }
 }

@@ -23,7 +23,7 @@ class CwBottomSheetLayoutListener(
         if (!fragment.isFragmentAtLeast(Lifecycle.State.STARTED)) {
             return
         }
-        val height = fragment.binding.frameContainer.height
+        val height = fragment.binding.fragmentContainer.height
         // pendingState holds the height seen on the previous pass; e.g. 800 then 1000 gives diff
         // 200.
         val diff = height - fragment.pendingState
@@ -37,25 +37,25 @@ class CwBottomSheetLayoutListener(
         fragment.pendingState = height
 
         val stateHeight = fragment.getMaxSheetHeight().default() -
-                fragment.outerIconHeight - fragment.outerBgHeight -
+                fragment.getOuterIconHeight() - fragment.getOuterBgHeight() -
                 (if (fragment.data.config.outerBgConfig != null) 0 else
                     fragment.resources.getDimension(R.dimen.sushi_spacing_extra).toInt())
 
         // Only height jumps of more than 100px are animated
-        if (diff.toFloat() in -100f..100f || diff == fragment.binding.frameContainer.height) {
+        if (diff.toFloat() in -100f..100f || diff == fragment.binding.fragmentContainer.height) {
             return
         }
 
         // A change equal to the sticky footer height, or a container already at the max sheet
         // height, is skipped.
         if (fragment.stickyFooterContainer?.height == diff ||
-            stateHeight == fragment.binding.frameContainer.height) {
+            stateHeight == fragment.binding.fragmentContainer.height) {
             return
         }
 
         val tempHeight = DeviceDetails.screenHeight - (
                 (fragment.bottomSheetDialog?.designSheet?.height ?: 0) -
-                        fragment.outerIconHeight - fragment.outerBgHeight - fragment.data.config.cornerRadius() -
+                        fragment.getOuterIconHeight() - fragment.getOuterBgHeight() - fragment.data.config.cornerRadius() -
                         (if (fragment.data.config.outerBgConfig != null) 0 else
                             fragment.resources.getDimension(
                                 R.dimen.sushi_spacing_extra).toInt())

@@ -196,12 +196,12 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     }
 
     final override fun trackScreenVisit() {
-        PageAttributesTracker.setSubPage(subScreenAttributesModel)
-        val handler = pageVisitHandler
+        PageAttributesTracker.setSubPage(getSubScreenAttributesModel())
+        val handler = getPageVisitHandler()
         // The sub-page is always registered, but a visit is tracked only when the event name is
         // non-empty.
         if (screenEventName?.takeIfNotEmpty() != null) {
-            handler?.trackSubPage(subScreenAttributesModel)
+            handler?.trackSubPage(getSubScreenAttributesModel())
         }
     }
 

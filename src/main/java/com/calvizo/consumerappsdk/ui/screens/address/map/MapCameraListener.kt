@@ -89,7 +89,7 @@ class MapCameraListener(val mapFragment: MapFragment) :
      * Retries with the default location when no pin is known. setAsServiceable and placeId take
      * the view model's defaults.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         mapFragment.saveAddressViewModel.getLocationInfo(
             latLng = mapFragment.currentLatLng ?: LocationHelper.DEFAULT_LAT_LNG,
             addressId = mapFragment.addressId,

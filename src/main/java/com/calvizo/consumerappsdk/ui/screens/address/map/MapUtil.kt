@@ -2,7 +2,11 @@ package com.calvizo.consumerappsdk.ui.screens.address.map
 
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 
-object MapUtil {
+/**
+ * Map screen helpers. Callers hold their own instance (the map and save-address screens keep one
+ * each), so this is a plain stateless class rather than an object.
+ */
+class MapUtil {
 
     /**
      * A null source is in neither list, so it yields false.

@@ -116,11 +116,11 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                     )
 
                 addresses.addresses?.forEachIndexed { index, item ->
-                    item.setShowBackground(false)
+                    item.showBackground = false
                     // Saved addresses are tagged with type 1, the same key as their section.
-                    item.setAddressType(1)
-                    item.uiData?.setShowBorderAnimation(starterConfig?.highlightedAddressIds?.contains(item.id.toLong()) == true)
-                    item.uiData?.setTooltipType(AddressUtils.getTooltipType(item, index))
+                    item.addressType = 1
+                    item.uiData?.showBorderAnimation = starterConfig?.highlightedAddressIds?.contains(item.id.toLong()) == true
+                    item.uiData?.tooltipType = AddressUtils.getTooltipType(item, index)
                 }
                 // 14: import address banner
                 addresses.importAddressData?.bannerData?.let {
@@ -158,7 +158,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                     .collect { addresses ->
                         if (addresses.isNotNullOrEmpty()) {
                             addresses.forEach {
-                                it.setAddressType(12)
+                                it.addressType = 12
                             }
                             recentSearchedItems.clear()
                             recentSearchedItems.addAll(addresses)
@@ -218,10 +218,10 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                         BaseGsonParser.getGson(AdapterFactoryTypes.NETWORK, NetworkKit.defaultTag)
                     )
                         ?.apply {
-                            uiData?.setTooltipType(null)
-                            setShowBackground(false)
-                            uiData?.setHideAllIcons(true)
-                            setAddressType(15)
+                            uiData?.tooltipType = null
+                            showBackground = false
+                            uiData?.hideAllIcons = true
+                            addressType = 15
                         }
                 })
 
@@ -280,7 +280,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             finalList.addAll(addressMap[1]
                 ?.onEach {
                     // This changes the stored section 1 items in place, not copies.
-                    if (it is Address) it.setShowBackground(false)
+                    if (it is Address) it.showBackground = false
                 } ?: emptyList()
             )
         }

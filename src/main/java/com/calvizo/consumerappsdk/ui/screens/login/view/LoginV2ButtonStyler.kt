@@ -42,12 +42,7 @@ class LoginV2ButtonStyler(
           0, 0, 0, 0, null, null, null, null, null,
           134217468,
         )
-        bindTextDataWithDefaults(
-          button,
-          textData,
-          false, 0, false, null, null,
-          254,
-        )
+        button.bindTextDataWithDefaults(textData)
         // Kind 2 of the click handler records the skip, then closes the activity.
         button.setOnClickListener(LoginV2ClickHandler(loginFragment, 2))
         return
@@ -60,13 +55,7 @@ class LoginV2ButtonStyler(
         circleDrawable.setColor(ResourceUtils.getColor2(R.color.black_near_transparent))
         button.background = circleDrawable
         val iconData = IconData(ResourceUtils.getString4(R.string.qd_icon_font_back_arrow))
-        bindIconView(
-          button,
-          iconData,
-          ResourceUtils.getColor2(R.color.sushi_white),
-          null,
-          10,
-        )
+        button.bindIconView(iconData, ResourceUtils.getColor2(R.color.sushi_white))
         // Kind 5 only finishes the activity and sets no result.
         button.setOnClickListener(LoginV2ClickHandler(loginFragment, 5))
         return

@@ -21,7 +21,7 @@ class ProfileSectionsData(val sections: List<ProfileSections>) {
          * Returns false when getAppFlavors returns null.
          */
         fun isZomatoMoneyEnabled(): Boolean {
-            return HostAppUtils.getAppFlavors()?.contains("enable-zomato-money") == true
+            return HostAppUtils.appFlavors?.contains("enable-zomato-money") == true
         }
         /**
          * Turns server sections into list rows. Sections with items become "section" rows, and
@@ -35,14 +35,14 @@ class ProfileSectionsData(val sections: List<ProfileSections>) {
             itemSection.forEach {
                 // Both null and empty items lists go to the tag branch.
                 if(!it.items.isNullOrEmpty()){
-                    val listItemsTrackingData = mutableListOf<BaseTrackingData>()
+                    val listItemsTrackingData = mutableListOf<ProfileListingItem>()
                     val listingItemsTracking = it.items
                     // This check is redundant after isNullOrEmpty. It only exists to smart-cast
                     // the list to non-null.
                     if (listingItemsTracking!=null) {
                         for(listing in listingItemsTracking)
                         {
-                            val itemTracking = ProfileListingItem(tagData = listing.tag, leftIcon = listing.iconData, textData = listing.title, deeplink = listing.deeplink, clickAction = listing.clickAction, rightIcon = listing.rightIcon)
+                            val itemTracking = ProfileListingItem(tag = listing.tag, icon = listing.iconData, title = listing.title, deeplink = listing.deeplink, clickAction = listing.clickAction, rightIcon = listing.rightIcon)
                             // Tracking lists are not constructor parameters, so they are copied
                             // over after construction.
                             itemTracking.trackingDataList = listing.trackingDataList
@@ -55,9 +55,9 @@ class ProfileSectionsData(val sections: List<ProfileSections>) {
                     // added only when showDevMenu is set.
                     if (HostAppUtils.isDevFlavor()) {
                         ProfileListingItem(
-                            leftIcon = IconData(ResourceUtils.getString(R.string.qd_icon_font_logout)),
-                            textData = TextData("Dev options"),
-                            tagData = null,
+                            icon = IconData(ResourceUtils.getString(R.string.qd_icon_font_logout)),
+                            title = TextData("Dev options"),
+                            tag = null,
                             deeplink = null,
                             clickAction = ActionItemData("Dev options")
                         ).apply {
@@ -70,8 +70,8 @@ class ProfileSectionsData(val sections: List<ProfileSections>) {
                         ProfileSections(
                             type = "section",
                             data = ProfileListingSectionData(
-                                header = TextData(it.title?.text),
-                                listItems = listItemsTrackingData
+                                title = TextData(it.title?.text),
+                                items = listItemsTrackingData
                             )
                         )
                     )
@@ -83,10 +83,10 @@ class ProfileSectionsData(val sections: List<ProfileSections>) {
                                 type = "profile_tag",
                                 data = ProfileTagSection(
                                     tagData = it.tagData,
-                                    header = TextData(item.text),
-                                    leftIcon = it.icon,
+                                    title = TextData(item.text),
+                                    icon = it.icon,
                                     clickAction = it.clickAction,
-                                    image = it.ratingSnippetItemData
+                                    ratingSnippetItemData = it.ratingSnippetItemData
                                 )
                             )
                         )

@@ -25,9 +25,9 @@ class ProfileActionBarListener(val clickParams : HashMap<String,Any>,val fragmen
                 // Manage payments needs a logged in user; otherwise the login flow starts and the
                 // payments screen is not opened.
                 if (LoginUtils.isUserLoggedIn()) {
-                    fragment.openManagePayments(fragment.sapid)
+                    fragment.openManagePayments(fragment.pageId)
                 } else {
-                    fragment.startLogin()
+                    fragment.openLogin()
                 }
 
             }

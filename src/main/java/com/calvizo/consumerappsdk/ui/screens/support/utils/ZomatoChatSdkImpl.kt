@@ -9,6 +9,8 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchTokenData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
 import com.zomato.chatsdk.init.ChatSdkTokenProvider
+import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import java.io.Serializable
 
 class ZomatoChatSdkImpl(
@@ -108,6 +110,13 @@ class ZomatoChatSdkImpl(
      * kit's "normal" client, not the "third_party" one.
      */
     fun getClientType(): String = "normal"
+
+    /**
+     * The app's primary config, which the chat network settings read their values from; null
+     * until the app's config call has succeeded.
+     */
+    val appConfig: PrimaryConfigResponse?
+        get() = QuickDeliveryLib.appConfig
 
     /**
      * Refreshing reuses the full access-token fetch, so it has the same outcomes: error codes, -1

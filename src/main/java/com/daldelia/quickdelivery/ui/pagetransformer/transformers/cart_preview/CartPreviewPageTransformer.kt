@@ -371,7 +371,7 @@ class CartPreviewPageTransformer(
                     null
                 )
             ).takeIf { itemData.cartItemUiData?.cartType != CartType.PRINT },
-            bottomSnippetData = if (itemData.totalNormalPrice > 0) {
+            bottomSnippetData = if (itemData.getTotalNormalPrice() > 0) {
                 // The price text appears only when totalNormalPrice is above 0; otherwise "FREE"
                 // is shown. The takeIf on the colour therefore always picks the price colour in
                 // this branch and the free colour in the other.
@@ -379,10 +379,10 @@ class CartPreviewPageTransformer(
                     text = "${
                         String.format(
                             ResourceUtils.getString(string.qd_price_format),
-                            itemData.totalNormalPrice.toInt()
+                            itemData.getTotalNormalPrice().toInt()
                         )
                     }",
-                    color = CartStyles.priceTextColor.takeIf { itemData.totalNormalPrice > 0 }
+                    color = CartStyles.priceTextColor.takeIf { itemData.getTotalNormalPrice() > 0 }
                         ?: CartStyles.freeTextColor,
                     fontData = CartStyles.priceTextSize,
                     maxLines = 1,
@@ -391,7 +391,7 @@ class CartPreviewPageTransformer(
             } else {
                 TextData(
                     text = "FREE",
-                    color = CartStyles.priceTextColor.takeIf { itemData.totalNormalPrice > 0 }
+                    color = CartStyles.priceTextColor.takeIf { itemData.getTotalNormalPrice() > 0 }
                         ?: CartStyles.freeTextColor,
                     fontData = CartStyles.priceTextSize,
                     maxLines = 1,
@@ -412,7 +412,7 @@ class CartPreviewPageTransformer(
                 // The struck-out MRP is hidden when the MRP is 0 or missing, or when the total
                 // already equals quantity times MRP, meaning there is no discount. For example, 2
                 // × 50.0 against a total of 100.0 hides it.
-                !(((itemData.cartItemUiData?.mrp ?: 0.0) == 0.0) || itemData.totalNormalPrice == itemData.itemQuantity * (itemData.cartItemUiData?.mrp
+                !(((itemData.cartItemUiData?.mrp ?: 0.0) == 0.0) || itemData.getTotalNormalPrice() == itemData.getItemQuantity() * (itemData.cartItemUiData?.mrp
                     ?: 0.0))
         },
             bottomRightTextData = addedInCurrentSession

@@ -18,6 +18,6 @@ class CartBottomSheetCallbacks(
             0 -> p1 as Map<*, *>
             else -> p1 as Throwable
         }
-        CartUtils.updateCartFromModel(bottomSheetModel, sheetView)
+        CartUtils.updateCartFromModel(bottomSheetModel) { sheetView.invoke() }
     }
 }

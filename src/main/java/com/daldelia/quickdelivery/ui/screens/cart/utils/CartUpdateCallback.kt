@@ -1,9 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.cart.utils
 
-import com.daldelia.quickdelivery.ui.screens.cart.views.CartBottomSheetArgsProvider
-
 class CartUpdateCallback(
-    private val callback: CartBottomSheetArgsProvider,
+    private val callback: () -> Unit,
     private val callbackType: Int,
 ) : Function1<Any, Unit> {
     /**

@@ -22,7 +22,6 @@ import com.daldelia.quickdelivery.service.store.promotion.selectors.getPaymentIn
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
-import com.daldelia.quickdelivery.ui.screens.cart.views.CartBottomSheetArgsProvider
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartBottomSheetDataModel
 
 object CartUtils {
@@ -98,7 +97,7 @@ object CartUtils {
     }
 
     @JvmStatic
-    fun updateCartFromModel(model: CartBottomSheetDataModel?, argsProvider: CartBottomSheetArgsProvider?) {
+    fun updateCartFromModel(model: CartBottomSheetDataModel?, argsProvider: () -> Unit) {
         CartDataProvider.cartMeta = model?.meta
 
         val productList = model?.productIds

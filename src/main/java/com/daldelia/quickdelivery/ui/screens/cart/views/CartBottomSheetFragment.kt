@@ -81,8 +81,8 @@ class CartBottomSheetFragment : BottomSheetDialogFragment(), ActionHandler2 {
         model.cartSource?.let {
             getDefaultPreferencesManager().dispatch(
                 action = CartStateAction.UpdateCartSource(it),
-                withSuccess = { CartUtils.updateCartFromModel(model, onComplete) },
-                withError = { CartUtils.updateCartFromModel(model, onComplete) })
+                onComplete = { CartUtils.updateCartFromModel(model, onComplete) },
+                onFailure = { CartUtils.updateCartFromModel(model, onComplete) })
             return
         }
         CartUtils.updateCartFromModel(model, onComplete)

@@ -2,11 +2,11 @@ package com.daldelia.quickdelivery.ui.screens.cart.views
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
 import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.commonWidgetizedUiKit.store.globalSnippetList.selectors.GlobalSnippetListSelectors
 import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.selectors.CwCacheSelectors
-import com.daldelia.quickdelivery.ui.screens.search.helpers.`SearchHelper$getSearchHistoryStringsLiveData$lambda$1$$inlined$sortedByDescending$1`
 import com.zomato.android.zcommons.R
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.commons.helpers.ResourceUtils
@@ -59,10 +59,10 @@ class CartLambdaDispatcher(
                 p1 as String
             }
             4 -> {
-                // A null list yields null; otherwise a new sorted list is returned and the input
-                // is left unsorted.
+                // A null list yields null; otherwise a new list, newest search history entry
+                // first, is returned and the input is left unsorted.
                 val list = p1 as List<Any?>?
-                list?.sortedWith(`SearchHelper$getSearchHistoryStringsLiveData$lambda$1$$inlined$sortedByDescending$1`<Any?>())
+                list?.sortedByDescending { (it as? SearchHistoryModel)?.timestamp }
             }
             5 -> {
                 val type = p1 as ConstraintType

@@ -33,7 +33,7 @@ class PrintActionHandler(
                     fragment.validatedUris.clear()
                     fragment.uploadedUris.clear()
                     val buttons = PrintWidgetFactory.buildRetryButtons()
-                    val fileCountText = fragment.printUploadManager.value.getFileCountText(
+                    val fileCountText = fragment.printUploadManager.getFileCountText(
                         fragment.printType, fragment.selectedUris.size
                     )
                     val title = ResourceUtils.getFormattedString(
@@ -44,7 +44,7 @@ class PrintActionHandler(
                     )
                     fragment.handlePageActions(
                             PrintWidgetFactory.buildUploadBottomSheetAction(
-                                    title = title, subtitle = subtitle, errorCode = errorCode, buttons = buttons
+                                    title = title, subTitle = subtitle, message = errorCode, buttons = buttons
                             )
                     )
                     // The error is reset after the bottom sheet is shown, so the same error does

@@ -85,7 +85,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
         val items = data.toMutableList()
         // Print items are kept apart from product items and are added here so that counts and
         // filters see them too.
-        if (CartDataProvider.hasPrintItems()) {
+        if (CartDataProvider.hasPrintConfigs()) {
             CartDataProvider.getPrintConfigs()?.map {
                 it.toCartItemData()
             }?.let { items.addAll(it) }

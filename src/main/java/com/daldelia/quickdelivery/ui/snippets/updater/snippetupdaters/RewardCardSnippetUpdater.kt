@@ -50,9 +50,9 @@ class RewardCardSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                         // change the shared entry kept in uiDataMap for later updates.
                         val snippetUiData = uiDataMap
                             ?.get(updaterData.updatedState?.lowercase())
-                            ?.let { CommonUtils.clone(it, RewardCardSnippetUiData::class.java) }
+                            ?.let { CommonUtils.deepCopy(it, RewardCardSnippetUiData::class.java) }
                         val updatedFooterData = snippetUiData?.rewardData?.copy()?.apply {
-                            title = CommonUtils.clone(title, TextData::class.java)?.apply {
+                            title = CommonUtils.deepCopy(title, TextData::class.java)?.apply {
                                 // The footer text takes the amount already reached, clamped at
                                 // zero; for example, endProgress 199 with 50 remaining formats as
                                 // 149.
@@ -63,7 +63,7 @@ class RewardCardSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                             }
 
                             titleV2 = titleV2?.copy(
-                                textData = CommonUtils.clone(titleV2?.textData, TextData::class.java)
+                                textData = CommonUtils.deepCopy(titleV2?.textData, TextData::class.java)
                                     ?.apply {
                                         text = text?.format(
                                             max(0, (totalAmount - amountRemaining.orZero())

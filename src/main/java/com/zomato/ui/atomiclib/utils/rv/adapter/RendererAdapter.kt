@@ -68,7 +68,7 @@ open class RendererAdapter<ITEM : UniversalRvData> constructor(
         }
     }
 
-    protected var diffCallback: UniversalDiffCallback<ITEM>? = null
+    var diffCallback: UniversalDiffCallback<ITEM>? = null
     protected var recyclerView: RecyclerView? = null
     var recycledViewPool: RecyclerView.RecycledViewPool? = null
     var matchRecyclerWidth: Boolean = false

@@ -12,13 +12,13 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setMarginDimens
-import com.zomato.ui.atomiclib.utils.setMarginDimensOptional
-import com.zomato.ui.atomiclib.utils.setPaddingDimensOptional
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type47.ImageTextClickListener
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import com.zomato.ui.lib.utils.ViewModelBindings
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction
 
 /**
  * Video snippet view; videoVM may be passed in here or attached later via setupVideoVMInteraction,
@@ -57,12 +57,12 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
         )
 
         // margin left/right
-        this.setMarginDimensOptional(
+        this.setMarginDimens(
             start = marginPageSideDimenRes,
             end = marginPageSideDimenRes
         )
 
-        this.setPaddingDimensOptional(
+        this.setPaddingDimens(
             start = R.dimen.sushi_spacing_base,
             end = R.dimen.sushi_spacing_base,
         )
@@ -107,7 +107,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
      */
     fun applyCornerRadius() {
         val cornerRadius = resources.getDimension(R.dimen.dimen_0)
-        setMarginDimens(this,  R.dimen.dimen_0,  R.dimen.dimen_0,  R.dimen.dimen_0,
+        this.setMarginDimens(R.dimen.dimen_0,  R.dimen.dimen_0,  R.dimen.dimen_0,
             R.dimen.dimen_0)
         ViewModelBindings.clipToRoundedOutline(cornerRadius, playerView)
         ViewModelBindings.clipToRoundedOutline(cornerRadius, this)
@@ -131,7 +131,7 @@ class MediaSnippetType1VideoView @JvmOverloads constructor(
         if (interaction != null) {
             this.videoVM?.controller = SnippetControlsVisibilityHelper(interaction, this, 0)
         } else {
-            this.videoVM?.controller = {
+            this.videoVM?.controller = object : VideoViewInteraction {
             }
         }
 

@@ -14,7 +14,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.resolveDimensionOffset
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.FocusDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.SliderCardCallbacks
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -159,12 +158,12 @@ class TextFieldSnippet @JvmOverloads constructor(
                     if (s != null && s.toString().isEmpty()) {
                         snippet.inputField.editText!!.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            ZTextView.Companion.resolveDimensionOffset(22, snippet.context.resources)
+                            ZTextView.Companion.resolveDimensionOffset(22, snippet.context.resources).toFloat()
                         )
                     } else {
                         snippet.inputField.editText!!.setTextSize(
                             TypedValue.COMPLEX_UNIT_PX,
-                            ZTextView.Companion.resolveDimensionOffset(23, snippet.context.resources)
+                            ZTextView.Companion.resolveDimensionOffset(23, snippet.context.resources).toFloat()
                         )
                     }
                 }
@@ -261,7 +260,7 @@ class TextFieldSnippet @JvmOverloads constructor(
                 inputField.editText!!.gravity = Gravity.NO_GRAVITY
                 inputField.editText!!.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    ZTextView.Companion.resolveDimensionOffset(24, context.resources)
+                    ZTextView.Companion.resolveDimensionOffset(24, context.resources).toFloat()
                 )
                 inputField.editText!!.background = null
 

@@ -12,7 +12,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.resolveDimensionOffset
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.FocusDispatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -50,7 +49,7 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
             // data has no text object yet, one is created with a grey 800 colour, so later reads
             // never see null after the first edit.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                snippetData?.editedByUser = true
+                snippetData?.isEditedByUser = true
                 if (snippetData?.text == null) {
                     if (snippetData != null) {
                         snippetData?.text =
@@ -95,9 +94,9 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
         data ?: return
         textInputField.apply {
             val titleData = ZTextData.create(
-                sizeConfigType = 23,
+                type = 23,
                 textData = data.title,
-                colorConfigType = R.color.sushi_grey_900
+                colorRes = R.color.sushi_grey_900
             )
             ViewUtils2.setTextData(
                 titleView,
@@ -105,9 +104,9 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
             )
 
             val subtitleData = ZTextData.create(
-                sizeConfigType = 11,
+                type = 11,
                 textData = data.subtitle,
-                colorConfigType = R.color.sushi_grey_600
+                colorRes = R.color.sushi_grey_600
             )
             ViewUtils2.setTextData(
                 subtitleView,
@@ -138,7 +137,7 @@ public class TextFieldType2Snippet @JvmOverloads public constructor(
                         TypedValue.COMPLEX_UNIT_PX,
                         ZTextView.resolveDimensionOffset(data.placeholder?.font?.let {
                             ViewUtils2.getFontSize(it)
-                        } ?: 24, resources)
+                        } ?: 24, resources).toFloat()
                     )
                 }
                 // The length filter is created once and only added on the first bind

@@ -360,21 +360,21 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 dialogFragment.binding.root.scaleY = 0f
                 // Offsets the root by the anchor's on-screen top so the dialog opens from the
                 // anchor view.
-                dialogFragment.binding.root.y = dialogFragment.model.pivotY - loc.top
-                dialogFragment.binding.root.pivotX = dialogFragment.model.pivotX
+                dialogFragment.binding.root.y = dialogFragment.data.pivotY - loc.top
+                dialogFragment.binding.root.pivotX = dialogFragment.data.pivotX
                 val activity = dialogFragment.activity
                 // The pivot is given in the root's own coordinates: the model pivot minus the
                 // visible frame top, the anchor's top margin and the root's new y. With no
                 // activity the frame top counts as 0.
                 val pivotY =
-                    dialogFragment.model.pivotY - (if (activity != null) CommonUtils.getVisibleFrameTop(
+                    dialogFragment.data.pivotY - (if (activity != null) CommonUtils.getVisibleFrameTop(
                         activity
                     ) else 0) - ((pivotX.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) - dialogFragment.binding.root.y
                 dialogFragment.binding.root.pivotY = pivotY
                 dialogFragment.updateOuterViewVisibility()
                 val animation =
                     dialogFragment.binding.root.animate().scaleY(1.0f).setStartDelay(100L)
-                        .setDuration(dialogFragment.model.config.animationDuration().toLong())
+                        .setDuration(dialogFragment.data.config.animationDuration().toLong())
                 // The end action runs only once the scale-up animation finishes, so it sees the
                 // dialog at full size.
                 animation.withEndAction(CwDialogRunnable(dialogFragment, 1))

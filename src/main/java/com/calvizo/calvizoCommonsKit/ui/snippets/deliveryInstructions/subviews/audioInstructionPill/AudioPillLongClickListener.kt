@@ -70,7 +70,7 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
         // again.
         if (fragment.wasPaused) {
           fragment.storyActionCallback?.resetStoryTimer()
-          fragment.lottieView?.f()
+          fragment.lottieView?.pauseAnimation()
         } else {
           if (fragment.animator != null && fragment.animator?.isRunning() == true) {
             fragment.animator?.pause()

@@ -749,7 +749,7 @@ class SearchAddressBottomSheet :
                             AddressUtils.showDeleteAddressDialog(
                                 context,
                                 address,
-                            ) { viewModel.deleteAddress(address) }
+                            ) { viewModel.deleteUserAddress(address) }
                         }
 
                     "edit" -> handleAddressEditEvent(address)

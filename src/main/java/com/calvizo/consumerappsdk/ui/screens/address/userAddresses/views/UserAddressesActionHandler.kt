@@ -36,7 +36,7 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                 // The flag passed is true when no banner maps to an item, including when uiData or
                 // banners is null.
                 val newAddressData = AddressUtils.getAddNewAddressData(false, bannerItems.isNullOrEmpty())
-                val itemList = mutableListOf<Any?>()
+                val itemList = mutableListOf<Any>()
                 // Display order: the add-new entry first, then the import banner, then the
                 // banners, then the header and saved addresses.
                 itemList.apply {
@@ -76,7 +76,7 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                 if (addressToDelete != null) {
                     // With no current address this becomes the string "null", because toString()
                     // is called on the nullable result.
-                    val currentAddressId = LocationAddressHelper.getAddress()?.addressId.toString()
+                    val currentAddressId = LocationAddressHelper.address?.addressId.toString()
                     if (addressToDelete == currentAddressId) { // the currently selected address was deleted
                         // Deleting the selected address refreshes the whole session instead of
                         // editing the list, and shows no toast.
@@ -90,7 +90,7 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                             // toInt() throws NumberFormatException if the id is not numeric, and
                             // find() yields null when no row matches.
                             val addressToRemove = rvItems?.find { it is Address && it.id == addressToDelete.toInt() }
-                            remove(addressToRemove)
+                            addressToRemove?.let { remove(it) }
                         }
                         showToast(0, fragment.getString(R.string.address_deleted))
                     }
@@ -114,7 +114,7 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                                     overlayType = 3
                                     overlaySizeType = 5
                                     progressBarSizeType = 1
-                                    loaderId = ConsumerAppSdkInit.getCallback().getDefaultShimmerLayout()
+                                    shimmerLayoutID = ConsumerAppSdkInit.getCallback().getDefaultShimmerLayout()
                                 }
                             )
                         }
@@ -150,8 +150,9 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                                 }
                             )
                         }
-                        // On success the overlay is hidden and also reset with type 0.
-                        LoadingErrorState.SUCCESS -> {
+                        // On success (NONE, posted just before the list) the overlay is hidden and also reset
+                        // with type 0.
+                        LoadingErrorState.NONE -> {
                             val binding = fragment.binding as OverlayRecyclerLayoutBinding
                             binding.recyclerView.isVisible = true
                             binding.overlay.isVisible = false
@@ -171,8 +172,8 @@ class UserAddressesActionHandler(val fragment: UserAddressesFragment, val handle
                 // first may be any Number and is cut to an Int, so 2.0 shows as "2".
                 fragment.updateLoaderButton(
                     UpdateLoaderButtonData(
-                        active = false,
-                        text = (first as Number).toInt().toString(),
+                        showLoader = false,
+                        snippetId = (first as Number).toInt().toString(),
                     ),
                 )
                 (second as FetchApiResponseModel?)?.run {

@@ -58,24 +58,21 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
         // Observers use viewLifecycleOwner so they stop with the view and are not added twice when
         // the view is recreated.
         viewModel.addresses.observe(viewLifecycleOwner, { locationObjects ->
-            adapter?.submitList(locationObjects)
+            UserAddressesActionHandler(this, 0).invoke(locationObjects)
         })
 
         viewModel.deletedAddressId.observe(viewLifecycleOwner) { id ->
-            adapter?.removeElementWithId(id)
+            UserAddressesActionHandler(this, 1).invoke(id)
         }
 
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) { errorOverlayDataType ->
-            adapter?.setErrorType(errorOverlayDataType)
+            UserAddressesActionHandler(this, 2).invoke(errorOverlayDataType)
         }
 
         viewModel.shareAddressResult.observe(viewLifecycleOwner) { result ->
-            updateLoaderButton(bpResult = result)
-            // Actions run only when the result carries a non-null list; updating the button does
-            // not depend on it.
-            if(result?.actions != null) {
-                ActionManager.executeActions(context, result.actions)
-            }
+            // Updates the loader button, then runs the result's actions when it carries a
+            // non-empty list.
+            UserAddressesActionHandler(this, 3).invoke(result)
         }
 
         // The address list is loaded only after every observer is registered, so no emitted state
@@ -196,8 +193,8 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
     override fun onCurrentLocationClicked() {
         // The address selection action is used only when the feature flag is on and the current
         // address id is not -1; otherwise the add-address map opens at the current location.
-        if ("far_away_flow_profile" in ConfigCall.featureFlags && LocationHelper.getCurrentAddressId() != -1) {
-            ActionManager.executeActions(activity, listOf(AddressUtils.buildAddressSelectionAction(null)))
+        if ("far_away_flow_profile" in ConfigCall.primaryConfigResponse?.enabledFeatures.orEmpty() && LocationHelper.getCurrentAddressId() != -1) {
+            ActionManager.executeActions(activity, listOf(AddressUtils.buildFarAwayAddressPromptAction(null)))
         } else {
             openAddAddressMap()
         }
@@ -279,7 +276,7 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
                     "delete" -> context?.let {
                         // Deletion happens only from the dialog's confirm callback;
                         // deletedAddressId then removes the row from the adapter.
-                        AddressUtils.showDeleteAddressDialog(it, address) { viewModel.deleteAddress(address) }
+                        AddressUtils.showDeleteAddressDialog(it, address) { viewModel.deleteUserAddress(address.id.toString()) }
                     }
                 }
                 true
@@ -294,8 +291,8 @@ class UserAddressesFragment: BaseToolbarFragment<FragmentUserAddressesBinding>()
         // there.
         val latLng = LocationHelper.getCurrentLatLng()
         val address = Address(
-            longitude = latLng.longitude,
-            latitude = latLng.latitude
+            lon = latLng.longitude,
+            lat = latLng.latitude
         )
         AddressUtils.openMapScreen(
             activity,

@@ -23,7 +23,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 
 class AccordionSnippetType1Renderer(val interaction: AccordionSnippetType1VH.AccordionInteraction) :
     BaseRenderer<AccordionSnippetDataType1, AccordionSnippetType1VH>(AccordionSnippetDataType1::class.java) {
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AccordionSnippetType1VH {
         return AccordionSnippetType1VH(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.layout_accordion_snippet_type1, parent, false), interaction
@@ -51,7 +51,7 @@ class AccordionSnippetType1Renderer(val interaction: AccordionSnippetType1VH.Acc
             }
             // Stored before the views are filled so the holder's interaction callbacks see the
             // item now bound.
-            currentData = item
+            snippetData = item
 
             val header = item.header
             // Without a header the whole header group is hidden, leaving its image and texts

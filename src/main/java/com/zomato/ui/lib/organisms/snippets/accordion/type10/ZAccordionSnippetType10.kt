@@ -24,7 +24,6 @@ import com.zomato.ui.atomiclib.utils.alignmentToGravity
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setOnClickLinkTrackingListener
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setSeparatorData
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -34,6 +33,7 @@ import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
 import com.zomato.ui.lib.utils.loadImage
 import com.zomato.ui.lib.utils.slideDown
 import com.zomato.ui.lib.utils.slideUp
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZAccordionSnippetType10 @JvmOverloads constructor(
     context: Context,
@@ -313,13 +313,14 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
 
                     // The first lambda supplies the item for link tracking; the second forwards
                     // the tap to the interaction.
-                    containerView.setOnClickLinkTrackingListener(
+                    ViewUtils2.setClickListenerWithTracking(
+                        containerView,
                         { item },
                         { interaction?.onZAccordionSnippetType10ItemClicked(item = item) }
                     )
                     // Impressions are tracked when rows are built, so each rebind of expanded data
                     // counts again even while collapsed.
-                    AtomicLibInit.getTrackingProvider()?.trackImpression(item)
+                    AtomicLibInit.getTrackingProvider()?.dispatchTrackingData(item)
                     item.tooltipContainerData?.let { tooltipData ->
                         tooltip.visibility = VISIBLE
                         tooltip.data =  TooltipSnippetType2Data(tooltipData, tooltipData.bgColorData, tooltipData.clickAction)

@@ -73,14 +73,14 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
         val textData = ZTextData.create(
             sizeType = sizeType,
             textData = snippetData?.leftContainer?.title,
-            maxCharacters = maxCharLimit,
-            colorData = textColor
+            trimLength = maxCharLimit,
+            colorAttr = textColor
         )
         ViewUtils.bindZTextData(leftTitleView, textData)
 
-        StaticViewBinder.bindTextData(titleView, ZTextData.create(33, textData = snippetData?.title, colorData = R.attr.color_text_primary))
+        StaticViewBinder.bindTextData(titleView, ZTextData.create(33, textData = snippetData?.title, colorAttr = R.attr.color_text_primary))
 
-        StaticViewBinder.bindTextData(subtitleView, ZTextData.create(12, textData = snippetData?.subtitle, colorData = R.attr.color_text_tertiary))
+        StaticViewBinder.bindTextData(subtitleView, ZTextData.create(12, textData = snippetData?.subtitle, colorAttr = R.attr.color_text_tertiary))
 
         // Without checkbox data the box is GONE, so it takes no space in the layout.
         if (data.checkbox != null) {

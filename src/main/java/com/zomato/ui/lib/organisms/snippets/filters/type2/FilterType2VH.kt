@@ -135,7 +135,7 @@ class FilterType2VH @JvmOverloads constructor(
                 type.cornerRadius?.let {
                     cornerRadius = ViewUtils.dpToPxFloat(it)
                 } ?: type.colorConfig?.defaultBorder?.radius?.let {
-                    cornerRadius = ViewUtils.dpToPx(it)
+                    cornerRadius = ViewUtils.dpToPxFloat(it)
                 }
 
                 ViewUtils.getColorFromData(
@@ -182,7 +182,7 @@ class FilterType2VH @JvmOverloads constructor(
                 type.cornerRadius?.let {
                     cornerRadius = ViewUtils.dpToPxFloat(it)
                 } ?: type.colorConfig?.selectedBorder?.radius?.let {
-                    cornerRadius = ViewUtils.dpToPx(it)
+                    cornerRadius = ViewUtils.dpToPxFloat(it)
                 }
 
                 ViewUtils.getColorFromData(
@@ -218,7 +218,7 @@ class FilterType2VH @JvmOverloads constructor(
                 type?.cornerRadius?.let {
                     cornerRadius = ViewUtils.dpToPxFloat(it)
                 } ?: type?.colorConfig?.defaultBorder?.radius?.let {
-                    cornerRadius = ViewUtils.dpToPx(it)
+                    cornerRadius = ViewUtils.dpToPxFloat(it)
                 }
 
                 ViewUtils.getColorFromData(

@@ -28,24 +28,26 @@ class V3ImageTextPlayerHolder(
      * Playback info, video data and autoplay are read live from playerHelper.viewModel on each
      * call, never cached here.
      */
-    override fun getPlaybackInfo(): PlaybackInfo = playerHelper.viewModel.getPlaybackInfo()
+    override fun getPlaybackInfo(): PlaybackInfo = playerHelper.getPlaybackInfo()
     override fun isPlaying() = playerHelper.isPlaying()
-    override fun getVideoData(): BaseVideoData = playerHelper.viewModel.videoData
+    override fun getVideoData(): BaseVideoData? = playerHelper.getVideoData()
     override fun getPlayerView(): View = playerHelper.playerView
+    override fun getView(): View = playerHelper.getView()
     /**
      * The container is held weakly, so this holder does not keep it alive.
      */
-    override fun setContainer(container: WeakReference<Container>, info: PlaybackInfo?) = playerHelper.setContainer(container, info)
+    override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) = playerHelper.attachContainer(container, playbackInfo)
     override fun onAttachToWindow() = snippetView.onAttachToWindow()
     override fun onDetachFromWindow() = snippetView.onDetachFromWindow()
-    override fun isPrepared() = playerHelper.isPrepared()
+    override fun isReady() = playerHelper.isReady()
+    override fun isAttached() = playerHelper.isAttached()
     override fun pause() = playerHelper.pause()
     override fun play() = playerHelper.play()
     override fun release() = playerHelper.release()
-    override fun getCurrentPosition(): Int = playerHelper.getCurrentPosition()
-    override val isAutoPlayable: Boolean get() = playerHelper.viewModel.shouldAutoPlay()
-    override fun onContainerSet(container: Container?) {
-        playerHelper.onContainerSet(container)
+    override fun getPlayOrder(): Int = playerHelper.getPlayOrder()
+    val isAutoPlayable: Boolean get() = playerHelper.viewModel.isAutoPlayAllowed()
+    override fun setContainer(container: Container?) {
+        playerHelper.setContainer(container)
     }
 
 }

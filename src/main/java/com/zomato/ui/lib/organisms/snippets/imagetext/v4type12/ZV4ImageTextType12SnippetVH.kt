@@ -1,6 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4type12
 
-import com.zomato.ui.atomiclib.utils.setZTextData
+import com.calvizo.calvizoCommonsKit.utils.FallbackMediaSourceFactory
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -59,11 +59,9 @@ class ZV4ImageTextType12SnippetVH @JvmOverloads constructor(
     override fun setData(data: V4ImageTextSnippetType12Data?) {
         snippetData = data
         snippetData?.let {
-            StaticViewBinder.setZTextData(
+            StaticViewBinder.bindTextData(
                 titleView,
-                ZTextData.create(35, it.title),
-                rtlCompatible = true,
-                applyTextAlignment = true
+                ZTextData.create(35, it.title)
             )
 
             ViewUtils2.setImageSource(rightImageView, snippetData?.rightImage, R.dimen.size_42, R.dimen.size_42)
@@ -87,7 +85,7 @@ class ZV4ImageTextType12SnippetVH @JvmOverloads constructor(
 
             // Default margins are 16, 16, 0 and 12 when no marginConfigData is set.
             titleView?.let { view ->
-                ViewUtils2.setMargins(view, snippetData?.marginConfigData ?: MarginConfigData(16, 16, 0, 12))
+                ViewUtils2.applyMargins(view, snippetData?.marginConfigData ?: MarginConfigData(16, 16, 0, 12))
             }
         }
     }

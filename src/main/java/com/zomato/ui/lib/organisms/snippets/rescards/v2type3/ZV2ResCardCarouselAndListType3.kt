@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.ApiRequestPayload
-import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
@@ -48,7 +48,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
     set: AttributeSet? = null,
     defStyle: Int = 0,
     val uiLibInteraction: UILibBaseSnippetInteractionProvider? = null
-) : ZV2ResCardType3(ctx, set, defStyle), RvItemHelper<ZV2ResCardCarouselAndListData3>, ViewRenderer {
+) : ZV2ResCardType3(ctx, set, defStyle), DataBindable<ZV2ResCardCarouselAndListData3>, ViewRenderer {
 
     var currentCarouselData: ZV2ResCardCarouselAndListData3? = null
     private lateinit var mediaContainerViewStub: ViewStub
@@ -223,7 +223,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
 
     private fun getUniversalAdapter(): UniversalAdapter {
         val replacedClickTracking = uiLibInteraction
-        val viewBaseRenderers: List<BaseRenderer?> = arrayListOf(
+        val viewBaseRenderers: List<BaseRenderer<*, *>?> = arrayListOf(
             replacedClickTracking?.let { HorizontalListVR(arrayListOf(RailItemVR(it, 2), InfoRailType4ViewRenderer(it, 2))) }, replacedClickTracking?.let { RailItemVR(it) }
         )
         return UniversalAdapter(viewBaseRenderers)

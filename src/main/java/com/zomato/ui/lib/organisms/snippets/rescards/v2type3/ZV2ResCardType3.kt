@@ -72,6 +72,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.ui.lib.utils.ZTooltipView
+import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 
 open class ZV2ResCardType3(
     ctx: Context,
@@ -196,7 +197,7 @@ open class ZV2ResCardType3(
     private fun getUniversalAdapter(): UniversalAdapter {
         val provider = restaurantInteraction as? UILibBaseSnippetInteractionProvider
         return UniversalAdapter(
-            mutableListOf<BaseRenderer?>(
+            mutableListOf<BaseRenderer<*, *>?>(
                 provider?.let { InfoRailType4ViewRenderer(it, 2) },
             ),
         )
@@ -1094,8 +1095,8 @@ open class ZV2ResCardType3(
      */
     private fun setInfoRailGradient(enable: Boolean) {
         if (enable) {
-            val backgroundColor = ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
-            val transparentColor = ViewUtils2.getThemeColor(context, ColorToken.COLOR_BASE_TRANSPARENT)
+            val backgroundColor = ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
+            val transparentColor = ColorTokenResolver.getColor(context, ColorToken.COLOR_BASE_TRANSPARENT)
             infoRailLeftGradient?.background =
                 GradientDrawable(
                     GradientDrawable.Orientation.LEFT_RIGHT,

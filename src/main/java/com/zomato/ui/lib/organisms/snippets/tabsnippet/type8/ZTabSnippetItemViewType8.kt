@@ -156,7 +156,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
             ViewUtils.setRoundedBackground(
                 it,
                 ViewUtils.getColorFromData(context, item?.subTabConfig?.indicatorColor)
-                    ?: ViewUtils.getThemeAttrColor(R.attr.themeColor500, context),
+                    ?: ViewUtils.getColorFromAttr(R.attr.themeColor500, context),
                 CornerRadiusData(true, true),
                 R.dimen.dimen_20
             )
@@ -171,9 +171,9 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
                 ZTextData.Companion.create(
                     11,
                     currentData?.titleData,
-                    alignment = TextUtils.TruncateAt.END,
+                    ellipsize = TextUtils.TruncateAt.END,
                     maxLines = 1,
-                    ztextId = R.attr.color_text_secondary
+                    colorAttr = R.attr.color_text_secondary
                 )
             )
             indicator?.visibility = INVISIBLE
@@ -195,9 +195,9 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
             ZTextData.Companion.create(
                 if (selected) 31 else 11,
                 currentData?.titleData,
-                alignment = TextUtils.TruncateAt.END,
+                ellipsize = TextUtils.TruncateAt.END,
                 maxLines = 1,
-                ztextId = if (selected) R.attr.color_text_default else R.attr.color_text_secondary
+                colorAttr = if (selected) R.attr.color_text_default else R.attr.color_text_secondary
             )
         )
         title?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)

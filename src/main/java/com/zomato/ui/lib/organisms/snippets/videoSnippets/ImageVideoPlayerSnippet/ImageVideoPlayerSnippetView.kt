@@ -326,7 +326,7 @@ class ImageVideoPlayerSnippetView @JvmOverloads constructor(
   }
 
   override fun applyBlur(value: Float) {
-    ViewUtils2.applyBlurEffect(this, value)
+    ViewUtils2.applyBlur(this, value)
   }
 
   fun setCornerRadius(

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getElementSafely
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getGravityForAlignment
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -113,7 +113,7 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
 
         topTitle.applyTextData(
                 ZTextData.create(
-                        TextSizeType = 25,
+                        type = 25,
                         data = containerData?.titleData
                 )
         )
@@ -146,8 +146,8 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
             for (i in items.indices step 2) {
                 // With an odd count the last page gets a null second item, e.g. 5 items make pages
                 // (0,1), (2,3), (4,null).
-                val item1: ViewPagerSnippetType6ItemData? = getElementSafely(i, items)
-                val item2: ViewPagerSnippetType6ItemData? = getElementSafely(i + 1, items)
+                val item1: ViewPagerSnippetType6ItemData? = getListItemOrNull(i, items)
+                val item2: ViewPagerSnippetType6ItemData? = getListItemOrNull(i + 1, items)
                 combinedData.items?.add(ViewPagerSnippetType6CombinedItemData(item1, item2))
             }
             viewPagerInternal.data = combinedData
@@ -171,8 +171,7 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
         val end = pageSideSpacingPx
         val bottom = pageSideSpacingPx
 
-        setViewMargins(
-                bottomTopSeparator,
+        bottomTopSeparator.setViewMargins(
                 start,
                 top,
                 end,
@@ -185,7 +184,7 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
 
         bottomTitle.setTextDataOrHide(
                 ZTextData.create(
-                        TextSizeType = 21,
+                        type = 21,
                         data = containerData.titleData,
                         color = R.color.sushi_grey_400
                 )
@@ -193,7 +192,7 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
 
         bottomSubtitle.setTextDataOrHide(
                 ZTextData.create(
-                        TextSizeType = 24,
+                        type = 24,
                         data = containerData.subtitleData
                 )
         )

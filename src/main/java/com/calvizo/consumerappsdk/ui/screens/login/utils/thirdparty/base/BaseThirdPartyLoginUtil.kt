@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w1
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 
 abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
@@ -90,7 +90,7 @@ abstract class BaseThirdPartyLoginUtil<DATA>: Closeable {
                         }
                     }
 
-                    w1.c(3000) {
+                    withTimeoutOrNull(3000) {
                         queryJob.join()
                     }
 
