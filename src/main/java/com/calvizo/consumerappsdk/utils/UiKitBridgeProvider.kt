@@ -251,6 +251,9 @@ object UiKitBridgeProvider : LibInteractionBridge {
 
     override fun getVideoPlayerConfig(): VideoConfigProvider = object : VideoConfigProvider {
         override fun getConfigMap(): HashMap<Any?, Any?> = hashMapOf()
+
+        override val userAgent: String?
+            get() = getUserAgent()
     }
 
     // The app and its device
