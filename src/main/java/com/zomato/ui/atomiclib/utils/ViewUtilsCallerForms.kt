@@ -336,14 +336,6 @@ fun setLazyTrackedClickListener(view: View?, dataProvider: (() -> Any?)?, intera
 @JvmName("setMarginConfigOf")
 fun View?.setMarginConfig(layoutConfigData: LayoutConfigData?) = ViewUtils2.setMarginConfig(this, layoutConfigData)
 
-/** [ViewUtils2.setMargins] with its first argument as the receiver. */
-@JvmName("setMarginsOf")
-fun View?.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null, start: Int? = null, end: Int? = null) = ViewUtils2.setMargins(this, left, top, right, bottom, start, end)
-
-/** [ViewUtils2.setMargins] with its first argument as the receiver. */
-@JvmName("setMarginsOf")
-fun View?.setMargins(layoutConfigData: LayoutConfigData?) = ViewUtils2.setMargins(this, layoutConfigData)
-
 /** [ViewUtils2.setMarginsFromConfig] with its first argument as the receiver. */
 @JvmName("setMarginsFromConfigOf")
 fun View?.setMarginsFromConfig(layoutConfigData: LayoutConfigData?) = ViewUtils2.setMarginsFromConfig(this, layoutConfigData)
@@ -392,10 +384,6 @@ fun setPadding(view: View?, padding: Int) = ViewUtils2.setPadding(view, padding)
 
 /** [ViewUtils2.setPadding] under the top-level name that callers import. */
 fun setPadding(view: View?, @DimenRes left_resId: Int?, @DimenRes top_resId: Int?, @DimenRes right_resId: Int?, @DimenRes bottom_resId: Int?) = ViewUtils2.setPadding(view, left_resId, top_resId, right_resId, bottom_resId)
-
-/** [ViewUtils2.setPaddingDimens] with its first argument as the receiver. */
-@JvmName("setPaddingDimensOf")
-fun View?.setPaddingDimens(@DimenRes startPadding: Int? = null, @DimenRes topPadding: Int? = null, @DimenRes endPadding: Int? = null, @DimenRes bottomPadding: Int? = null, @DimenRes paddingStart: Int? = null, @DimenRes paddingTop: Int? = null, @DimenRes paddingEnd: Int? = null, @DimenRes paddingBottom: Int? = null, @DimenRes leftPaddingDimen: Int? = null, @DimenRes rightPaddingDimen: Int? = null) = ViewUtils2.setPaddingDimens(this, startPadding, topPadding, endPadding, bottomPadding, paddingStart, paddingTop, paddingEnd, paddingBottom, leftPaddingDimen, rightPaddingDimen)
 
 /** [ViewUtils2.setPaddingFromConfig] with its first argument as the receiver. */
 @JvmName("setPaddingFromConfigOf")
@@ -513,27 +501,6 @@ fun setStrokeBackground(view: View?, solidColor: Int?, cornerRadius: Number, str
 /** [ViewUtils2.setText] with its first argument as the receiver. */
 @JvmName("setTextOf")
 fun TextView?.setText(data: TextData?) = ViewUtils2.setText(this, data)
-
-/** [ViewUtils2.setTextData] with its first argument as the receiver. */
-@JvmName("setTextDataOf")
-fun TextView?.setTextData(textData: ZTextData?, visibilityWhenEmpty: Int = View.GONE, hideIfEmpty: Boolean = true, isClickable: Boolean = false, maxLines: Int? = null) = ViewUtils2.setTextData(this, textData, visibilityWhenEmpty, hideIfEmpty, isClickable, maxLines)
-
-/** [ViewUtils2.setTextData] with its first argument as the receiver. */
-@JvmName("setTextDataOf")
-fun TextView?.setTextData(textData: TextData?) = ViewUtils2.setTextData(this, textData)
-
-/** [ViewUtils2.setTextData] with its first argument as the receiver. */
-@JvmName("setTextDataOf")
-fun TextView?.setTextData(text: CharSequence?, visibilityWhenEmpty: Int = View.GONE, unused: Any? = null) = ViewUtils2.setTextData(this, text, visibilityWhenEmpty, unused)
-
-/** [ViewUtils2.setTextData] under the top-level name that callers import. */
-fun setTextData(textView: TextView?, textData: ZTextData?, visibilityWhenEmpty: Int = View.GONE, hideIfEmpty: Boolean = true, isClickable: Boolean = false, maxLines: Int? = null) = ViewUtils2.setTextData(textView, textData, visibilityWhenEmpty, hideIfEmpty, isClickable, maxLines)
-
-/** [ViewUtils2.setTextData] under the top-level name that callers import. */
-fun setTextData(textView: TextView?, textData: TextData?) = ViewUtils2.setTextData(textView, textData)
-
-/** [ViewUtils2.setTextData] under the top-level name that callers import. */
-fun setTextData(textView: TextView?, text: CharSequence?, visibilityWhenEmpty: Int = View.GONE, unused: Any? = null) = ViewUtils2.setTextData(textView, text, visibilityWhenEmpty, unused)
 
 /** [ViewUtils2.setTextDataOrHide] with its first argument as the receiver. */
 @JvmName("setTextDataOrHideOf")
