@@ -26,9 +26,9 @@ internal fun BaseConsumerApplication.initAnalyticsLibStep() {
         AnalyticsState.init(
             QuickDeliveryLib.getApplication(),
             AnalyticsHostAppConstants(
-                HostAppUtils.getAppVersionName(),
-                HostAppUtils.getHostAppConfig().appFlavor,
-                HostAppUtils.getAppVersionCode()
+                HostAppUtils.getVersionName(),
+                HostAppUtils.hostAppConstants.appFlavor,
+                HostAppUtils.hostAppConstants.versionCode
             ),
             QuickDeliveryLib
         )
@@ -65,7 +65,7 @@ internal fun BaseConsumerApplication.initAnalyticsLibStep() {
     // fetched config arrives use those defaults: analyticsAndDependentsBlock runs that suspend step
     // right after this one.
     // Until this fetch returns, only the three default events have integration routing.
-    AnalyticsConfigFetcher.fetchConfig()
+    AnalyticsConfigFetcher.retrieveAnalyticsConfig()
     // The cache expiry comes straight from remote config; an advertising id equal to the marker
     // becomes null.
     AnalyticsState.setInitModel(

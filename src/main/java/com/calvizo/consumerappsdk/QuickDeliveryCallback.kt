@@ -483,7 +483,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
       (DeeplinkAnalytics.sourceDeeplink != null) ||
       DeeplinkAnalytics.sourceDeeplink
         ?.let { UrlUtils.parseUrlSafely(it) }
-        ?.let { UrlUtils.getQueryParamSafely(it, "direct_link") }
+        ?.let { with(UrlUtils) { it.getQueryParamSafely("direct_link") } }
         .toBoolean()
   }
 
@@ -550,20 +550,20 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
     AppUpdate.updateConfig.value.requestUpdateInfo(ActionLambdaDispatcher(inAppUpdateData, 3))
     val playstoreAppUpdateManager = AppUpdate.updateConfig.value
     showUpdateDialog = AppUpdateEvaluation(
-      shouldShowUpdateDialog = configData.forceUpdate ?: false,
-      updateConfigPriority = configData.updateRequired ?: true
+      shouldShow = configData.forceUpdate ?: false,
+      isOptional = !(configData.updateRequired ?: true)
     )
     val optionalUpdateUiConfig = com.calvizo.appupdate.core.configuration.OptionalUpdateConfiguration(
-      shouldShowOptionalUpdateLater = configData.ignoreChecks ?: false,
-      updatePromptSpacingTime = configData.softUpdateThresholdInMs?.let { it/(1000f * 60 * 60) } ?: 8f,
+      alwaysPromptToUpdateWhenAvailable = configData.ignoreChecks ?: false,
+      thresholdInHoursForNextPrompt = configData.softUpdateThresholdInMs?.let { it/(1000f * 60 * 60) } ?: 8f,
     )
     val uiConfig = PlayStoreAppUpdateUIConfig(
         optionalUpdateConfig =
           PlayStoreAppUpdateUIConfig.OptionalUpdateConfig(
-            snackbarConfig =
+            snackBarConfiguration =
               SnackBarConfiguration(
-                showSnackBarOnUpdateComplete = inAppUpdateData.snackBarData?.shouldShow ?: true,
-                snackBarTextColor = activity.getColorFromData(inAppUpdateData.snackBarData?.themeColorData),
+                shouldShow = inAppUpdateData.snackBarData?.shouldShow ?: true,
+                actionColor = activity.getColorFromData(inAppUpdateData.snackBarData?.themeColorData),
               )
           )
     )

@@ -5,6 +5,8 @@ import com.daldelia.analyticsnotifier.AnalyticsNotifier
 import com.daldelia.blinkitanalytics.base.client.EventClient
 import com.daldelia.blinkitanalytics.base.client.models.EventPayload
 import com.daldelia.blinkitanalytics.base.init.AnalyticsState
+import com.daldelia.blinkitanalytics.base.mapper.PayloadMapper
+import com.daldelia.blinkitanalytics.networking.AnalyticsConfigFetcher
 import com.daldelia.blinkitanalytics.events.core.Event
 import com.daldelia.blinkitanalytics.events.core.HashMapEvent
 import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
@@ -35,7 +37,39 @@ object AnalyticsManager : CoroutineScope {
         // clientName is ignored.
         if (!clients.contains(client.getClientName())) {
             clients[client.getClientName()] = client
+            mappers[client.getClientName()]?.let { client.mapper = it }
         }
+    }
+
+    /** Mappers by client name, kept for clients that register after [addMappers]. */
+    private val mappers = HashMap<String, PayloadMapper>()
+
+    /**
+     * Sets up the library once [AnalyticsState.init] has run: registers the default clients,
+     * follows identity changes and loads the cached config.
+     */
+    fun init() {
+        addDefaultClients(AnalyticsState.application)
+        AnalyticsIdentity.addCallback(AttributesChangedListener())
+        AnalyticsConfigFetcher.retrieveAnalyticsConfigFromCache()
+    }
+
+    /**
+     * The config used until a cached or fetched one is in force; ignored once one is.
+     */
+    fun setDefaultConfig(config: AnalyticsConfig) {
+        if (analyticsConfig == null) {
+            initialConfig = config
+        }
+    }
+
+    /**
+     * Gives each named client ([mappers] keys, e.g. "JUMBO") its property mapper, now for clients
+     * already registered and on registration for the rest.
+     */
+    fun addMappers(mappers: Map<String, PayloadMapper>) {
+        this.mappers.putAll(mappers)
+        mappers.forEach { (clientName, mapper) -> clients[clientName]?.mapper = mapper }
     }
 
     override val coroutineContext: CoroutineContext
@@ -88,9 +122,9 @@ object AnalyticsManager : CoroutineScope {
         }
     }
 
-    private fun dispatchEvent(client: EventClient, event: Event, tableNames: List<String>?) {
+    internal fun dispatchEvent(client: EventClient, event: Event, tableNames: List<String>?) {
         val propsMap = event.getProperties()
-        val mappedPropsMap = client.mapper?.mapProperties(event.eventName, propsMap) ?: emptyMap()
+        val mappedPropsMap = client.mapper?.mapProperties(event.eventName, propsMap?.let { HashMap<String, Any?>(it) }) ?: emptyMap()
         // Entries from propsMap are added last, so an original property overrides a mapped one
         // with the same key; the sum creates a new map and leaves both inputs unchanged.
         val mergedProps = mappedPropsMap + (propsMap ?: emptyMap())
@@ -120,7 +154,7 @@ object AnalyticsManager : CoroutineScope {
     }
 
     // In dev builds, passes the event with its destinations, payload and identity attributes to the analytics notifier
-    private fun logDevEvent(
+    internal fun logDevEvent(
         eventName: String,
         properties: HashMap<String, Any>?,
         clientNames: Set<String>?,
@@ -136,7 +170,7 @@ object AnalyticsManager : CoroutineScope {
             }
             val mappedproperties = clients["JUMBO"]?.mapper
                 ?.mapProperties(
-                    eventName, properties
+                    eventName, properties?.let { HashMap<String, Any?>(it) }
                 ) ?: emptyMap()
 
             // Raw properties are put after the mapped ones and win on key clashes; table_name is

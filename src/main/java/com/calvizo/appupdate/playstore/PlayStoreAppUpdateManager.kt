@@ -55,7 +55,7 @@ class PlayStoreAppUpdateManager(applicationContext: Context) :
 
     companion object
 
-    fun requestUpdateInfo(function: (AppUpdateInfo) -> Unit) {
+    fun requestUpdateInfo(function: (AppUpdateInfo) -> Any?) {
         @Suppress("UNCHECKED_CAST")
         val successHandler = PlayStoreActionHandler(1, function as (Any?) -> Any?)
         appUpdateManager.getAppUpdateInfo().addOnFailureListener {

@@ -26,103 +26,104 @@ import com.zomato.ui.lib.snippets.ZImageTagView;
 
 /**
  * Binding for a large card layout with many controls, guidelines, progress views, a nested
- * ActionRowBinding and a coupon strip stub. All fields are final and set once.
+ * TopRightIconBinding and a bottom strip stub. All fields are final and set once. CrystalSnippetType6
+ * builds it from R.layout.qd_layout_crystal_snippet_type_6, passing the views in field order.
  */
 public final class CardLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final ZLottieAnimationView clSwipeRefresh;
+    public final ZLottieAnimationView animationView;
     @NonNull
-    public final ZLottieAnimationView check;
+    public final ZLottieAnimationView bgAnimationView;
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout bgContainer;
     @NonNull
-    public final ZRoundedImageView accIcon;
+    public final ZRoundedImageView bgImage;
     @NonNull
-    public final ZButton buttonFour;
+    public final ZButton bottomButton;
     @NonNull
-    public final ConstraintLayout clSwipeActionContainer;
+    public final ConstraintLayout bottomContainer;
     @NonNull
-    public final ZButton addressTag;
+    public final ZButton bottomContainerButton;
     @NonNull
-    public final ZTextView bottomButton;
+    public final ZTextView bottomContainerText;
     @NonNull
-    public final CustomStripViewStub couponStrip;
+    public final CustomStripViewStub bottomStrip;
     @NonNull
-    public final View dividerVs;
+    public final View dummyView;
     @NonNull
-    public final ZButton dsaContainer;
+    public final ZButton footerButton;
     @NonNull
-    public final Guideline endGuide;
+    public final Guideline guidelineBottom;
     @NonNull
-    public final Guideline guidelineH1;
+    public final Guideline guidelineEnd;
     @NonNull
-    public final Guideline guidelineH2;
+    public final Guideline guidelineStart;
     @NonNull
-    public final Guideline guidelineV1;
+    public final Guideline guidelineTop;
     @NonNull
-    public final FrameLayout imageOverlayContainer;
+    public final FrameLayout leftContainer;
     @NonNull
-    public final ZRoundedImageView actionIcon1;
+    public final ZRoundedImageView leftFooterImage;
     @NonNull
-    public final ZIconFontTextView iconFont;
+    public final ZIconFontTextView leftIcon;
     @NonNull
-    public final BShapeableImageView imageView;
+    public final BShapeableImageView leftImage;
     @NonNull
-    public final ImageTextTagStack itvIdcBottom;
+    public final ImageTextTagStack leftImageStack;
     @NonNull
-    public final ZProgressBar outStockProgress;
+    public final ZProgressBar loader;
     @NonNull
-    public final ProgressBar pb;
+    public final ProgressBar pbBottomButton;
     @NonNull
-    public final FrameLayout progressContainer;
+    public final FrameLayout pillContainer;
     @NonNull
-    public final ZLottieAnimationView progressListener;
+    public final ZLottieAnimationView rightAnimationView;
     @NonNull
-    public final Barrier barrierLeft;
+    public final Barrier rightBarrier;
     @NonNull
-    public final FrameLayout content;
+    public final FrameLayout rightContainer;
     @NonNull
-    public final ZIconFontTextView leadingIconFontTextView;
+    public final ZIconFontTextView rightIcon;
     @NonNull
-    public final ZIconFontTextView leftDots;
+    public final ZIconFontTextView rightIcon1;
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout rightIcon1Container;
     @NonNull
-    public final View noPao;
+    public final View rightIcon1Highlight;
     @NonNull
-    public final ZRoundedImageView radioImage;
+    public final ZRoundedImageView rightImage;
     @NonNull
-    public final ZTextView addressTitle;
+    public final ZTextView rightTag;
     @NonNull
-    public final ZTextView addressView;
+    public final ZTextView subtitle;
     @NonNull
-    public final ZSwitch switchRight;
+    public final ZSwitch switchView;
     @NonNull
-    public final ZTextView topButton;
+    public final ZTextView title;
     @NonNull
-    public final ConstraintLayout topLeftContainer;
+    public final ConstraintLayout titleSubtitleContainer;
     @NonNull
-    public final ZImageTagView topLeftZImageTagView;
+    public final ZImageTagView titleTag;
     @NonNull
-    public final ZRoundedImageView trackingConfirmedImage;
+    public final ZRoundedImageView topLeftImage;
     @NonNull
-    public final ButtonWithLoaderSnippet buttonWithLoader;
+    public final ButtonWithLoaderSnippet topRightButton;
     /**
-     * actionRow is a nested binding, not a View. Its views are reached through its own fields and
-     * its own root.
+     * topRightIconLayout is a nested binding, not a View. Its views are reached through its own
+     * fields and its own root.
      */
     @NonNull
-    public final ActionRowBinding actionRow;
+    public final TopRightIconBinding topRightIconLayout;
     @NonNull
-    public final FrameLayout delete;
+    public final FrameLayout topRightIconLayoutContainer;
     @NonNull
-    public final ImageView edit;
+    public final ImageView triangleViewAbove;
     @NonNull
-    public final ImageView selectedAddressTick;
+    public final ImageView triangleViewBelow;
     @NonNull
-    public final ZTextView snippetData;
+    public final ZTextView tvLeftImageTag;
 
     /**
      * Forty-five arguments with many repeated types: ZLottieAnimationView, ZButton, Guideline,
@@ -131,101 +132,101 @@ public final class CardLayoutBinding implements ViewBinding {
      */
     public CardLayoutBinding(
             @NonNull final ConstraintLayout rootView,
-            @NonNull final ZLottieAnimationView clSwipeRefresh,
-            @NonNull final ZLottieAnimationView check,
-            @NonNull final FrameLayout container,
-            @NonNull final ZRoundedImageView accIcon,
-            @NonNull final ZButton buttonFour,
-            @NonNull final ConstraintLayout clSwipeActionContainer,
-            @NonNull final ZButton addressTag,
-            @NonNull final ZTextView bottomButton,
-            @NonNull final CustomStripViewStub couponStrip,
-            @NonNull final View dividerVs,
-            @NonNull final ZButton dsaContainer,
-            @NonNull final Guideline endGuide,
-            @NonNull final Guideline guidelineH1,
-            @NonNull final Guideline guidelineH2,
-            @NonNull final Guideline guidelineV1,
-            @NonNull final FrameLayout imageOverlayContainer,
-            @NonNull final ZRoundedImageView actionIcon1,
-            @NonNull final ZIconFontTextView iconFont,
-            @NonNull final BShapeableImageView imageView,
-            @NonNull final ImageTextTagStack itvIdcBottom,
-            @NonNull final ZProgressBar outStockProgress,
-            @NonNull final ProgressBar pb,
-            @NonNull final FrameLayout progressContainer,
-            @NonNull final ZLottieAnimationView progressListener,
-            @NonNull final Barrier barrierLeft,
-            @NonNull final FrameLayout content,
-            @NonNull final ZIconFontTextView leadingIconFontTextView,
-            @NonNull final ZIconFontTextView leftDots,
-            @NonNull final FrameLayout leftFrame,
-            @NonNull final View noPao,
-            @NonNull final ZRoundedImageView radioImage,
-            @NonNull final ZTextView addressTitle,
-            @NonNull final ZTextView addressView,
-            @NonNull final ZSwitch switchRight,
-            @NonNull final ZTextView topButton,
-            @NonNull final ConstraintLayout topLeftContainer,
-            @NonNull final ZImageTagView topLeftZImageTagView,
-            @NonNull final ZRoundedImageView trackingConfirmedImage,
-            @NonNull final ButtonWithLoaderSnippet buttonWithLoader,
-            @NonNull final ActionRowBinding actionRow,
-            @NonNull final FrameLayout delete,
-            @NonNull final ImageView edit,
-            @NonNull final ImageView selectedAddressTick,
-            @NonNull final ZTextView snippetData) {
+            @NonNull final ZLottieAnimationView animationView,
+            @NonNull final ZLottieAnimationView bgAnimationView,
+            @NonNull final FrameLayout bgContainer,
+            @NonNull final ZRoundedImageView bgImage,
+            @NonNull final ZButton bottomButton,
+            @NonNull final ConstraintLayout bottomContainer,
+            @NonNull final ZButton bottomContainerButton,
+            @NonNull final ZTextView bottomContainerText,
+            @NonNull final CustomStripViewStub bottomStrip,
+            @NonNull final View dummyView,
+            @NonNull final ZButton footerButton,
+            @NonNull final Guideline guidelineBottom,
+            @NonNull final Guideline guidelineEnd,
+            @NonNull final Guideline guidelineStart,
+            @NonNull final Guideline guidelineTop,
+            @NonNull final FrameLayout leftContainer,
+            @NonNull final ZRoundedImageView leftFooterImage,
+            @NonNull final ZIconFontTextView leftIcon,
+            @NonNull final BShapeableImageView leftImage,
+            @NonNull final ImageTextTagStack leftImageStack,
+            @NonNull final ZProgressBar loader,
+            @NonNull final ProgressBar pbBottomButton,
+            @NonNull final FrameLayout pillContainer,
+            @NonNull final ZLottieAnimationView rightAnimationView,
+            @NonNull final Barrier rightBarrier,
+            @NonNull final FrameLayout rightContainer,
+            @NonNull final ZIconFontTextView rightIcon,
+            @NonNull final ZIconFontTextView rightIcon1,
+            @NonNull final FrameLayout rightIcon1Container,
+            @NonNull final View rightIcon1Highlight,
+            @NonNull final ZRoundedImageView rightImage,
+            @NonNull final ZTextView rightTag,
+            @NonNull final ZTextView subtitle,
+            @NonNull final ZSwitch switchView,
+            @NonNull final ZTextView title,
+            @NonNull final ConstraintLayout titleSubtitleContainer,
+            @NonNull final ZImageTagView titleTag,
+            @NonNull final ZRoundedImageView topLeftImage,
+            @NonNull final ButtonWithLoaderSnippet topRightButton,
+            @NonNull final TopRightIconBinding topRightIconLayout,
+            @NonNull final FrameLayout topRightIconLayoutContainer,
+            @NonNull final ImageView triangleViewAbove,
+            @NonNull final ImageView triangleViewBelow,
+            @NonNull final ZTextView tvLeftImageTag) {
         // Every view is stored as given, and none is checked for null.
         this.rootView = rootView;
-        this.clSwipeRefresh = clSwipeRefresh;
-        this.check = check;
-        this.container = container;
-        this.accIcon = accIcon;
-        this.buttonFour = buttonFour;
-        this.clSwipeActionContainer = clSwipeActionContainer;
-        this.addressTag = addressTag;
+        this.animationView = animationView;
+        this.bgAnimationView = bgAnimationView;
+        this.bgContainer = bgContainer;
+        this.bgImage = bgImage;
         this.bottomButton = bottomButton;
-        this.couponStrip = couponStrip;
-        this.dividerVs = dividerVs;
-        this.dsaContainer = dsaContainer;
-        this.endGuide = endGuide;
-        this.guidelineH1 = guidelineH1;
-        this.guidelineH2 = guidelineH2;
-        this.guidelineV1 = guidelineV1;
-        this.imageOverlayContainer = imageOverlayContainer;
-        this.actionIcon1 = actionIcon1;
-        this.iconFont = iconFont;
-        this.imageView = imageView;
-        this.itvIdcBottom = itvIdcBottom;
-        this.outStockProgress = outStockProgress;
-        this.pb = pb;
-        this.progressContainer = progressContainer;
-        this.progressListener = progressListener;
-        this.barrierLeft = barrierLeft;
-        this.content = content;
-        this.leadingIconFontTextView = leadingIconFontTextView;
-        this.leftDots = leftDots;
-        this.leftFrame = leftFrame;
-        this.noPao = noPao;
-        this.radioImage = radioImage;
-        this.addressTitle = addressTitle;
-        this.addressView = addressView;
-        this.switchRight = switchRight;
-        this.topButton = topButton;
-        this.topLeftContainer = topLeftContainer;
-        this.topLeftZImageTagView = topLeftZImageTagView;
-        this.trackingConfirmedImage = trackingConfirmedImage;
-        this.buttonWithLoader = buttonWithLoader;
-        this.actionRow = actionRow;
-        this.delete = delete;
-        this.edit = edit;
-        this.selectedAddressTick = selectedAddressTick;
-        this.snippetData = snippetData;
+        this.bottomContainer = bottomContainer;
+        this.bottomContainerButton = bottomContainerButton;
+        this.bottomContainerText = bottomContainerText;
+        this.bottomStrip = bottomStrip;
+        this.dummyView = dummyView;
+        this.footerButton = footerButton;
+        this.guidelineBottom = guidelineBottom;
+        this.guidelineEnd = guidelineEnd;
+        this.guidelineStart = guidelineStart;
+        this.guidelineTop = guidelineTop;
+        this.leftContainer = leftContainer;
+        this.leftFooterImage = leftFooterImage;
+        this.leftIcon = leftIcon;
+        this.leftImage = leftImage;
+        this.leftImageStack = leftImageStack;
+        this.loader = loader;
+        this.pbBottomButton = pbBottomButton;
+        this.pillContainer = pillContainer;
+        this.rightAnimationView = rightAnimationView;
+        this.rightBarrier = rightBarrier;
+        this.rightContainer = rightContainer;
+        this.rightIcon = rightIcon;
+        this.rightIcon1 = rightIcon1;
+        this.rightIcon1Container = rightIcon1Container;
+        this.rightIcon1Highlight = rightIcon1Highlight;
+        this.rightImage = rightImage;
+        this.rightTag = rightTag;
+        this.subtitle = subtitle;
+        this.switchView = switchView;
+        this.title = title;
+        this.titleSubtitleContainer = titleSubtitleContainer;
+        this.titleTag = titleTag;
+        this.topLeftImage = topLeftImage;
+        this.topRightButton = topRightButton;
+        this.topRightIconLayout = topRightIconLayout;
+        this.topRightIconLayoutContainer = topRightIconLayoutContainer;
+        this.triangleViewAbove = triangleViewAbove;
+        this.triangleViewBelow = triangleViewBelow;
+        this.tvLeftImageTag = tvLeftImageTag;
     }
 
     /**
-     * Returns the outer ConstraintLayout. Nested views, including the actionRow binding's root,
-     * lie inside it.
+     * Returns the outer ConstraintLayout. Nested views, including the topRightIconLayout binding's
+     * root, lie inside it.
      */
     @Override
     @NonNull

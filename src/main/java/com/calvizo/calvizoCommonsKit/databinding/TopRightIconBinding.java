@@ -21,18 +21,18 @@ public final class TopRightIconBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final ZRoundedImageView icon;
+    public final ZRoundedImageView topRightIcon;
     @NonNull
     public final ZLottieAnimationView animationView;
 
 
     /**
-     * The image parameter fills the icon field, and container is passed last even though it is
+     * The image parameter fills the topRightIcon field (R.id.top_right_icon), and container is passed last even though it is
      * declared second.
      */
     public TopRightIconBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView image,@NonNull ZLottieAnimationView animationView, @NonNull ConstraintLayout container) {
         this.rootView = rootView;
-        this.icon = image;
+        this.topRightIcon = image;
         this.animationView = animationView;
         this.container = container;
 

@@ -137,6 +137,12 @@ object ColorUtils {
         }
     }
 
+    /**
+     * ARGB hex string for the background of the default search bar carousel: the plain white
+     * surface that the default search bar's black icons sit on.
+     */
+    fun getSearchCarouselBgColor(): String? = toHexString(R.color.sushi_white)
+
     // For animation from one color to another color
     fun blendColors(context: Context, startData: ColorData?, endData: ColorData?, fraction: Float): Int?
     {

@@ -362,6 +362,43 @@ object CommonUtils {
 
     var currentModel: QDBaseModel? = null
 
+    /**
+     * Shows [message] in a plain snackbar over the current activity's content. [duration] is a
+     * Snackbar length (0 long, -1 short, -2 until dismissed); [actionText], when given, adds an
+     * action that runs [onActionClick]; the colour resources, when given, tint the text, the action
+     * and the background; [onCloseCallback] runs once the snackbar is dismissed. Nothing shows
+     * while no live activity is on screen.
+     */
+    fun showCustomSnackbar(
+        message: String,
+        actionText: String?,
+        actionTextColorResId: Int?,
+        textColorResId: Int?,
+        backgroundColorResId: Int?,
+        duration: Int,
+        onActionClick: (() -> Unit)?,
+        onCloseCallback: (() -> Unit)?,
+    ) {
+        val activity = ActivityStack.getCurrentActivityReference()?.get()
+            ?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+        val root = activity.findViewById<View>(android.R.id.content) ?: return
+        val snackbar = Snackbar.make(root, message, duration)
+        textColorResId?.let { snackbar.setTextColor(ResourceUtils.getColor(it)) }
+        backgroundColorResId?.let { snackbar.setBackgroundTint(ResourceUtils.getColor(it)) }
+        if (actionText != null) {
+            snackbar.setAction(actionText) { onActionClick?.invoke() }
+            actionTextColorResId?.let { snackbar.setActionTextColor(ResourceUtils.getColor(it)) }
+        }
+        if (onCloseCallback != null) {
+            snackbar.addCallback(object : Snackbar.Callback() {
+                override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                    onCloseCallback()
+                }
+            })
+        }
+        snackbar.show()
+    }
+
     @SuppressLint("RestrictedApi")
     fun showCustomSnackbar(
         button_text: String?,

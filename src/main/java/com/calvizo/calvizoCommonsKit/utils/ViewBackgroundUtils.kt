@@ -6,7 +6,9 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.util.Property
+import android.graphics.Outline
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
@@ -108,6 +110,48 @@ object ViewBackgroundUtils {
         @Nullable drawable: Drawable?
     ) {
             v.background = drawable
+    }
+
+    /**
+     * Rounds only the two left corners of [view]: it is clipped to an outline whose right edge
+     * lies [radius] pixels outside the view, so the right-hand rounded corners are cut off.
+     */
+    @JvmStatic
+    fun setLeftRoundedCorners(radius: Float, @NotNull view: View) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(0, 0, view.width + radius.toInt(), view.height, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /**
+     * Rounds only the two right corners of [view]: it is clipped to an outline whose left edge
+     * lies [radius] pixels outside the view, so the left-hand rounded corners are cut off.
+     */
+    @JvmStatic
+    fun setRightRoundedCorners(radius: Float, @NotNull view: View) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(-radius.toInt(), 0, view.width, view.height, radius)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /**
+     * Rounds only the bottom-right corner of [view] by clipping it to an outline whose left and top
+     * edges lie [radius] pixels outside the view, so their rounded corners are cut off.
+     */
+    @JvmStatic
+    fun setBottomRightRoundedCorner(radius: Float, @NotNull view: View) {
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) {
+                outline.setRoundRect(-radius.toInt(), -radius.toInt(), view.width, view.height, radius)
+            }
+        }
+        view.clipToOutline = true
     }
 
     /**

@@ -1,11 +1,14 @@
 package com.calvizo.commonWidgetizedUiKit.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
 import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecyclerView;
@@ -13,6 +16,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.StickyOverlay;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.SharedElementTransitionOverlayViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.media.BMediaViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.wrapswiperefreshlayout.BWrapSwipeRefreshLayout;
+import com.calvizo.commonWidgetizedUiKit.R;
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.toolbar.CwToolbar;
 
 /**
@@ -38,9 +42,12 @@ public final class PageLayoutBinding implements ViewBinding {
     public final BWrapSwipeRefreshLayout swipeRefreshLayout;
     @NonNull
     public final SharedElementTransitionOverlayViewStub sharedElementOverlayStub;
-    /** The page's list of snippets, which the fragment scrolls, pads and decorates. */
+    /**
+     * The page's list of snippets, which the fragment scrolls, pads and decorates: the same view
+     * as tabRecyclerView, under the name most of the page's code reads.
+     */
     @NonNull
-    public final RecyclerView cwRecyclerView;
+    public final VerticalTabRecyclerView cwRecyclerView;
     /**
      * The parameter order differs from the field order; for example the media view stub comes
      * second here but is declared third among the fields, so positional calls must follow the
@@ -54,8 +61,7 @@ public final class PageLayoutBinding implements ViewBinding {
             @NonNull StickyOverlay stickyOverlay,
             @NonNull BWrapSwipeRefreshLayout swipeRefreshLayout,
             @NonNull CwToolbar toolbar,
-            @NonNull SharedElementTransitionOverlayViewStub sharedElementOverlayStub,
-            @NonNull RecyclerView cwRecyclerView) {
+            @NonNull SharedElementTransitionOverlayViewStub sharedElementOverlayStub) {
         this.root = rootView;
         this.contentContainer = contentContainer;
         this.mediaViewStub = mediaViewStub;
@@ -65,13 +71,72 @@ public final class PageLayoutBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.sharedElementOverlayStub = sharedElementOverlayStub;
-        this.cwRecyclerView = cwRecyclerView;
+        this.cwRecyclerView = tabRecyclerView;
     }
 
     @Override
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates page_layout unattached, then adds it to the parent when attachToParent is true.
+     */
+    @NonNull
+    public static PageLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.page_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks every view up by id under the root, which is the page's ConstraintLayout; the first
+     * one missing is named in the exception.
+     */
+    @NonNull
+    public static PageLayoutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.media_view_stub;
+            BMediaViewStub mediaViewStub = ViewBindings.findChildViewById(rootView, id);
+            if (mediaViewStub == null) break missingId;
+            id = R.id.content_container;
+            ConstraintLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+            if (contentContainer == null) break missingId;
+            id = R.id.tab_recycler_view;
+            VerticalTabRecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (tabRecyclerView == null) break missingId;
+            id = R.id.loading_error_overlay;
+            LoadingErrorOverlay loadingErrorOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (loadingErrorOverlay == null) break missingId;
+            id = R.id.sticky_overlay;
+            StickyOverlay stickyOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (stickyOverlay == null) break missingId;
+            id = R.id.swipe_refresh_layout;
+            BWrapSwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) break missingId;
+            id = R.id.toolbar;
+            CwToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) break missingId;
+            id = R.id.shared_element_overlay_stub;
+            SharedElementTransitionOverlayViewStub sharedElementOverlayStub = ViewBindings.findChildViewById(rootView, id);
+            if (sharedElementOverlayStub == null) break missingId;
+            return new PageLayoutBinding((ConstraintLayout) rootView, mediaViewStub, contentContainer,
+                    tabRecyclerView, loadingErrorOverlay, stickyOverlay, swipeRefreshLayout, toolbar,
+                    sharedElementOverlayStub);
+        }
+        String missingIdName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));
     }
 
 }

@@ -106,6 +106,19 @@ object CwWidgetUtils {
     }
 
     /**
+     * Whether no fragment from this one up through its parents is a bottom sheet.
+     */
+    @JvmStatic
+    fun isNotNestedInBottomSheet(fragment: Fragment): Boolean {
+        var parent: Fragment? = fragment
+        while (parent != null) {
+            if (parent is BottomSheetDialogFragment) return false
+            parent = parent.parentFragment
+        }
+        return true
+    }
+
+    /**
      * The page background of the layout config: its colour data, else its hex colour, else
      * transparent.
      */

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvizo.consumerappsdk.R;
 
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
@@ -52,5 +55,43 @@ public final class BottomNavTabBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  /**
+   * Binds the children that bottom_nav_bar_tab_view inflates into the tab view itself; a missing
+   * view fails with the name of its id.
+   */
+  @NonNull
+  public static BottomNavTabBinding bind(@NonNull BottomNavBarTabView rootView) {
+    int id;
+    missingId: {
+      id = R.id.icon_stub;
+      CalvizoIconViewStub iconStub = ViewBindings.findChildViewById(rootView, id);
+      if (iconStub == null) {
+        break missingId;
+      }
+
+      id = R.id.shape_image;
+      BShapeableImageView shapeImage = ViewBindings.findChildViewById(rootView, id);
+      if (shapeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.animation;
+      ZLottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
+      if (animation == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      CalvizoTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      return new BottomNavTabBinding(rootView, iconStub, shapeImage, animation, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

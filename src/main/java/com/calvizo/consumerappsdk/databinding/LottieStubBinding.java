@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvizo.consumerappsdk.R;
 
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BLottieAnimationViewStub;
@@ -75,5 +78,75 @@ public final class LottieStubBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds an inflated calvizo_no_content_view layout (the no-content view's title, image or
+   * lottie, subtitle, solid and text buttons, retry-later caption and extra info line); a missing
+   * view fails with the name of its id.
+   */
+  @NonNull
+  public static LottieStubBinding bind(@NonNull LinearLayout rootView) {
+    int id;
+    missingId: {
+      id = R.id.ncv_title;
+      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_lottie;
+      BLottieAnimationViewStub lottieStub = ViewBindings.findChildViewById(rootView, id);
+      if (lottieStub == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_solid_button;
+      ZButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_retry_later_text;
+      ZTextView caption = ViewBindings.findChildViewById(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_text_button;
+      ZButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.ncv_extra_info;
+      ZTextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new LottieStubBinding(rootView, title, image, container, lottieStub, subtitle,
+          button, caption, secondaryButton, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

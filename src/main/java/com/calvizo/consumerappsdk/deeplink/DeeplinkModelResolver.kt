@@ -3,7 +3,7 @@ package com.calvizo.consumerappsdk.deeplink
 import android.net.Uri
 import com.calvizo.calvizoCommonsKit.models.base.QDBaseModel
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.getQueryParameters
+import com.calvizo.calvizoCommonsKit.utils.extensions.getQueryParameters as getQueryParameterMap
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
@@ -29,11 +29,11 @@ object DeeplinkModelResolver {
         // For grocery links the first path segment picks the screen, so grocery/wallet resolves
         // like wallet; an empty path gives null and no host model.
         val type =
-            if ("grocery" == deeplinkUri.host) ListUtils.getItemAtIndex(0, deeplinkUri.pathSegments) else deeplinkUri.host
+            if ("grocery" == deeplinkUri.host) ListUtils.getItemAt(0, deeplinkUri.pathSegments) else deeplinkUri.host
 
         // Query values come back as strings, so a profile show_toolbar given in the link never
         // casts to Boolean and stays true.
-        val uriParams = deeplinkUri.getQueryParameters(null)
+        val uriParams = LinkedHashMap<String, Any?>(deeplinkUri.getQueryParameterMap(null))
 
         // Clears the pending post-login model first, so a model stored by an earlier deeplink is
         // never opened after this one's login.
@@ -52,7 +52,7 @@ object DeeplinkModelResolver {
     @JvmStatic
     fun createHostModel(host: String?, uriParams: LinkedHashMap<String, Any?>): QDBaseModel? {
         return when (host) {
-            "login" -> if (!LoginUtils.isLoggedIn()) ActivityLogin.loginModelFromParams(uriParams) else null
+            "login" -> if (!LoginUtils.isLoggedIn()) ActivityLogin.loginArgsFromQueryParams(uriParams) else null
 
             "webpage-full" -> QDCustomTabModel(uriParams["url"] as String?)
 
@@ -93,6 +93,6 @@ object DeeplinkModelResolver {
         CommonUtils.currentModel = model
         // When logged out, login opens with source OTHERS instead of this model; when logged in,
         // this model is returned unchanged.
-        return (if (!LoginUtils.isLoggedIn()) ActivityLogin.loginModelFromParams(hashMapOf("source" to LoginEntrySource.OTHERS)) else this)
+        return (if (!LoginUtils.isLoggedIn()) ActivityLogin.loginArgsFromQueryParams(hashMapOf("source" to LoginEntrySource.OTHERS)) else this)
     }
 }

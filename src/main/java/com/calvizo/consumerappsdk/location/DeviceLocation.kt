@@ -75,7 +75,7 @@ object DeviceLocation {
         PerformanceManagers.firebaseManager.startTrace(
             "device_location_start_to_fetch"
         )
-        PerformanceManagers.jumboManager.startMetric(
+        PerformanceManagers.jumboManager.startTraceByName(
             "LOCATION_FETCH_METRICS"
         )
 
@@ -129,7 +129,7 @@ object DeviceLocation {
                 }
             }
 
-            PerformanceManagers.jumboManager.startTimer("LOCATION_FETCH_METRICS", "GPS")
+            PerformanceManagers.jumboManager.startTrace("LOCATION_FETCH_METRICS", "GPS")
             locationSettingsRequest?.let { settingsRequest ->
                 settingsClient?.checkLocationSettings(settingsRequest)
                     ?.addOnSuccessListener(
@@ -183,21 +183,21 @@ object DeviceLocation {
                     fetchType.name
 
                 locationFetchMetricMap.forEach {
-                    PerformanceManagers.jumboManager.addMetric(
+                    PerformanceManagers.jumboManager.putAttribute(
                         "LOCATION_FETCH_METRICS",
-                        metric = it.key,
+                        key = it.key,
                         value = it.value
                     )
                 }
                 when (fetchType.name) {
                     "GPS" -> {
-                        PerformanceManagers.jumboManager.addCounter(
+                        PerformanceManagers.jumboManager.stopSubTrace(
                             "LOCATION_FETCH_METRICS",
                             "GPS"
                         )
                     }
                     "WIFI" -> {
-                        PerformanceManagers.jumboManager.addCounter(
+                        PerformanceManagers.jumboManager.stopSubTrace(
                             "LOCATION_FETCH_METRICS",
                             "WIFI"
                         )
@@ -224,7 +224,7 @@ object DeviceLocation {
         // Clearing the listener first makes later logLocationFetch calls skip the listener block.
         locationListener = null
         locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
-        PerformanceManagers.jumboManager.stopMetric("LOCATION_FETCH_METRICS")
+        PerformanceManagers.jumboManager.stopTraceByName("LOCATION_FETCH_METRICS")
     }
 
     // Starts GPS updates and schedules the last-location fallback
@@ -266,9 +266,9 @@ object DeviceLocation {
                 onTimeout()
                 onStart()
                 ErrorLogger.logException(
-                    screenName = (context as? FragmentActivity)?.getActivityScreenName() ?: "",
+                    pageName = (context as? FragmentActivity)?.getActivityScreenName() ?: "",
                     type = "DEVICE_LAST_LOCATION",
-                    stackTrace = IllegalStateException("Fetching last location failed")
+                    throwable = IllegalStateException("Fetching last location failed")
                 )
             }
             fetchCompleted = true

@@ -24,7 +24,6 @@ import com.calvizo.calvizoCommonsKit.models.WidgetMeta
 import com.calvizo.calvizoCommonsKit.models.address.DisplayAddressModel
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.calvizoCommonsKit.models.address.SearchAddressScreenSource
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.normalizeFloat
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.StoreProvider
@@ -96,7 +95,7 @@ object AddressUtils {
     )
 
     val recentLocationsHeader = SectionHeaderData(
-        textData = ZTextData.create(
+        title = ZTextData.create(
                     type = 45,
                     textData = TextData(
                         text = ResourceUtils.getString(R.string.recent_locations),
@@ -218,8 +217,8 @@ object AddressUtils {
         }
 
         return DisplayAddressModel(
-            locationAddressLine1 = displayAddressLine1 ?: "",
-            locationAddressLine2 = displayAddressLine2 ?: ""
+            title = displayAddressLine1 ?: "",
+            description = displayAddressLine2 ?: ""
         )
     }
 
@@ -275,8 +274,8 @@ object AddressUtils {
                     colorShade = "900"
                 ),
                 textSize = TextSizeData(
-                    textSizeToken = "semibold",
-                    textSizeShade = "300"
+                    weight = "semibold",
+                    size = "300"
                 )
             ),
             TextData(
@@ -286,8 +285,8 @@ object AddressUtils {
                     colorShade = "600"
                 ),
                 textSize = TextSizeData(
-                    textSizeToken = "regular",
-                    textSizeShade = "100"
+                    weight = "regular",
+                    size = "100"
                 )
             ),
             rightButtonData,
@@ -301,13 +300,13 @@ object AddressUtils {
             spacingConfiguration
         ).also { data ->
             data.trackingDataList = TrackingDataBinder.buildTrackingDataList(
-                baseTrackingData = BaseTrackingData(
-                    widgetDetails = AnalyticsHelper.buildWidgetMapForParent(
+                data = BaseTrackingData(
+                    widgetMeta = AnalyticsHelper.buildWidgetMapForParent(
                         WidgetMeta(bannerData.type)
                     ),
-                    impressionDetails = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetShown.event),
-                    clickDetails = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetClicked.event),
-                    entrySourceDetails = AnalyticsHelper.buildEntrySourceMap(
+                    impressionMap = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetShown.event),
+                    clickMap = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetClicked.event),
+                    entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
                         WidgetMeta(bannerData.type),
                         false
                     )
@@ -318,7 +317,7 @@ object AddressUtils {
 
     fun getImportAddressBanner(bannerData: BannerData): ImportAddressBannerData =
         ImportAddressBannerData(
-            imageData = ImageData(bannerData.imageUrl ?: ""),
+            image = ImageData(bannerData.imageUrl ?: ""),
             title = TextData(
                 text = bannerData.title,
                 color = ColorData(
@@ -326,8 +325,8 @@ object AddressUtils {
                     colorShade = "900"
                 ),
                 textSize = TextSizeData(
-                    textSizeToken = "semibold",
-                    textSizeShade = "300"
+                    weight = "semibold",
+                    size = "300"
                 )
             ),
             subtitle = TextData(
@@ -337,11 +336,11 @@ object AddressUtils {
                     colorShade = "600"
                 ),
                 textSize = TextSizeData(
-                    textSizeToken = "regular",
-                    textSizeShade = "100"
+                    weight = "regular",
+                    size = "100"
                 )
             ),
-            rightButtonData = bannerData.rightButtonText?.let { text ->
+            button = bannerData.rightButtonText?.let { text ->
                 ButtonData().apply {
                     this.text = text
                     type = "text"
@@ -352,16 +351,16 @@ object AddressUtils {
                     )
                 }
             },
-            bgColor = R.color.sushi_color_white
+            bgColorRes = R.color.sushi_color_white
         ).also { data ->
             data.trackingDataList = TrackingDataBinder.buildTrackingDataList(
-                baseTrackingData = BaseTrackingData(
-                    widgetDetails = AnalyticsHelper.buildWidgetMapForParent(
+                data = BaseTrackingData(
+                    widgetMeta = AnalyticsHelper.buildWidgetMapForParent(
                         WidgetMeta(ScreenType.ImportAddress.type)
                     ),
-                    impressionDetails = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetShown.event),
-                    clickDetails = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetClicked.event),
-                    entrySourceDetails = AnalyticsHelper.buildEntrySourceMap(
+                    impressionMap = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetShown.event),
+                    clickMap = hashMapOf("event_name" to AnalyticsEvent.BannerWidgetClicked.event),
+                    entrySourceMap = AnalyticsHelper.buildEntrySourceMap(
                         WidgetMeta(ScreenType.ImportAddress.type),
                         false
                     )
@@ -376,8 +375,8 @@ object AddressUtils {
                 textData = TextData(
                     text = ResourceUtils.getString(R.string.add_new_address),
                     textSize = TextSizeData(
-                        textSizeToken = "semibold",
-                        textSizeShade = "400"
+                        weight = "semibold",
+                        size = "400"
                     )
                 ),
                 defaultColorAttr = R.attr.themeColor500
@@ -401,7 +400,7 @@ object AddressUtils {
                 colorHex = ResourceUtils.getString(R.color.sushi_white),
                 border = Border(
                     width = 1f,
-                    config = Border.Config(dashed = true)
+                    type = Border.BorderType(borderType = "dashed")
                 ),
                 topRadius = 0f,
                 bottomRadius = 12f
@@ -421,8 +420,8 @@ object AddressUtils {
                 textData = TextData(
                     text = ResourceUtils.getString(R.string.use_current_location),
                     textSize = TextSizeData(
-                        textSizeToken = "semibold",
-                        textSizeShade = "400"
+                        weight = "semibold",
+                        size = "400"
                     )
                 ),
                 defaultColorAttr = R.attr.themeColor500
@@ -432,8 +431,8 @@ object AddressUtils {
                 textData = TextData(
                     text = subTitle,
                     textSize = TextSizeData(
-                        textSizeToken = "regular",
-                        textSizeShade = "100"
+                        weight = "regular",
+                        size = "100"
                     )
                 ),
                 defaultColor = R.color.sushi_grey_600
@@ -450,7 +449,7 @@ object AddressUtils {
                 colorHex = ResourceUtils.getString(R.color.sushi_white),
                 border = Border(
                     width = 1f,
-                    config = Border.Config(solid = true)
+                    type = Border.BorderType(borderType = "solid")
                 ),
                 topRadius = 12f,
                 bottomRadius = 0f
@@ -725,17 +724,17 @@ object AddressUtils {
             )
         } else {
             val colors = ViewStyleUtils.buildCornerRadii(
-                radiusData = CornerRadiusData(isEnable = true),
-                topLeftRadius = bgConfig.topRadius?.normalizeFloat().floatOrZero(),
-                bottomRadius = data.bottomRadius ?: bgConfig.bottomRadius?.normalizeFloat().floatOrZero(),
+                radiusData = CornerRadiusData(isRounded = true),
+                topLeftRadius = ViewUtils2.normalizeFloat(bgConfig.topRadius).floatOrZero(),
+                bottomRadius = data.bottomRadius ?: ViewUtils2.normalizeFloat(bgConfig.bottomRadius).floatOrZero(),
             )
 
             val border = bgConfig.border
             val borderColor = border.getBorderColor(itemView.context)
 
             val bgColor = ColorUtils.parseColorOrDefault(
-                colorStr = bgConfig.colorHex,
-                defaultColorResId = com.calvizo.calvizoCommonsKit.R.color.color_transparent,
+                colorString = bgConfig.colorHex,
+                defaultColorRes = com.calvizo.calvizoCommonsKit.R.color.color_transparent,
             )
 
             ViewUtils2.setRoundedBackgroundWithBorder(

@@ -27,6 +27,13 @@ object LocationHelper{
                 || !isGpsEnabled()).not()
     }
 
+    /**
+     * Whether the app holds the location permission, whatever the GPS state (the map's my-location
+     * layer needs only the permission).
+     */
+    fun hasLocationPermission(): Boolean =
+        PermissionUtils.isLocationPermissionGranted((ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context)
+
     fun getCurrentAddressString(): String {
         return PreferencesManager.getSharedPreferences().getString(
             "current_address",

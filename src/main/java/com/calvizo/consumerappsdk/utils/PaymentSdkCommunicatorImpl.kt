@@ -46,14 +46,14 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                 add(ActionItemData(
                     actionData = SaveActionsData(
                         key = "emi_selection_success_actions",
-                        actionsToSave = arrayListOf(
+                        actions = arrayListOf(
                             ActionItemData(
                                 actionData =
                                     DelegateActionToPaymentSdkData(
                                         serviceType = serviceType,
-                                        actionToDelegate = successAction
+                                        action = successAction
                                     ),
-                                actionKey = successAction.actionIdentifier
+                                actionIdentifier = successAction.actionIdentifier
                             )
                         ),
                         scope = CacheScope.GLOBAL
@@ -66,7 +66,7 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                 add(ActionItemData(
                     actionData = SaveActionsData(
                         key = "emi_selection_failure_actions",
-                        actionsToSave = arrayListOf(failureAction),
+                        actions = arrayListOf(failureAction),
                         scope = CacheScope.GLOBAL
                     )
                 ))
@@ -83,9 +83,9 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                 val postbackParams = handleActionClientData.postbackParams?.toHashMap<Any>()
                 ActionManager.handleActions(context, arrayListOf(ActionItemData(
                     actionData = OpenCwBottomSheetDataV2(
-                        bottomSheetApiParams = ApiParams(
-                            apiUrl = "v1/layout/bottom_sheet/emi_offers?source=cart",
-                            requestData = postbackParams
+                        apiParams = ApiParams(
+                            url = "v1/layout/bottom_sheet/emi_offers?source=cart",
+                            body = postbackParams
                         ),
                         config = CwBottomSheetConfig().apply {
                             // The close icon is the only explicit dismiss control for this sheet.
@@ -105,9 +105,9 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                 val postbackParams = handleActionClientData.postbackParams?.toHashMap<Any>()
                 ActionManager.handleActions(context, arrayListOf(ActionItemData(
                     actionData = OpenCwBottomSheetDataV2(
-                        bottomSheetApiParams = ApiParams(
-                            apiUrl = "v1/layout/bottom_sheet/emi_offers?source=card",
-                            requestData = postbackParams?.apply {
+                        apiParams = ApiParams(
+                            url = "v1/layout/bottom_sheet/emi_offers?source=card",
+                            body = postbackParams?.apply {
                                 // The cart id is added only when postback params exist; with null
                                 // params no request data is sent at all.
                                 put("cart_id", CartDataProvider.getCartId())

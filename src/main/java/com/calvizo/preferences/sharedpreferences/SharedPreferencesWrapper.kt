@@ -96,6 +96,17 @@ class SharedPreferencesWrapper(val sharedPreferences: SharedPreferences) {
         }
     }
 
+    /**
+     * Same as [putObject], but written with commit(), so the value is on disk when this returns.
+     */
+    fun putObjectNow(key: String, value: Any?) {
+        if (value == null) {
+            sharedPreferences.edit().remove(key).commit()
+        } else {
+            sharedPreferences.edit().putString(key, defaultGson.toJson(value)).commit()
+        }
+    }
+
     fun remove(key: String) {
         sharedPreferences.edit().remove(key).apply()
     }

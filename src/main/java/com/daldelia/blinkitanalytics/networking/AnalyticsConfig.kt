@@ -13,7 +13,7 @@ data class AnalyticsConfig(
      * Returns null when events is null, the event name is absent, or its config has no
      * integrations.
      */
-    fun getIntegrations(eventName: String): Map<String, IntegrationConfig>? {
+    fun getIntegrations(eventName: String): Map<String, IntegrationConfig?>? {
         val eventConfig = events?.get(eventName)
         return eventConfig?.integrations
     }

@@ -11,6 +11,6 @@ data class EventConfig(
 
     @SerializedName("integrations")
     @Expose
-    val integrations: Map<String, IntegrationConfig>? = null
+    val integrations: Map<String, IntegrationConfig?>? = null
 
 ) : Serializable

@@ -31,19 +31,18 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getResolvedColor
 import com.zomato.ui.atomiclib.utils.getThemeColor
-import com.zomato.ui.atomiclib.utils.onPreDraw
+import androidx.core.view.doOnPreDraw
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZRadioButton3VR
 import com.zomato.ui.atomiclib.utils.setIconColor
-import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setPaddingOffsets
-import com.zomato.ui.atomiclib.utils.setupTextWithVisibility
-import com.zomato.ui.atomiclib.utils.viewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setVerticalPadding
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import java.io.Serializable
 
 class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragment(), ChatCallback {
@@ -65,7 +64,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         /**
          * Hidden or gone views count as zero so they add no height to layout sums.
          */
-        fun getVisibleViewHeight(view: View) = if (view.visibility == View.VISIBLE) view.viewHeight else 0
+        fun getVisibleViewHeight(view: View) = if (view.visibility == View.VISIBLE) ViewUtils2.getViewHeight(view) else 0
 
         // Applies a stepper change to the matching multi-item snippet and refreshes that row.
         fun updateSelectionCount(
@@ -138,13 +137,13 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         leftImage = view.findViewById<ZRoundedImageView>(R.id.left_image)
 
         innerLayout?.apply {
-            setPaddingOffsets(0, ResourceUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_base), this)
+            setVerticalPadding(0, ResourceUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_base), this)
         }
         closeButton?.let { setIconColor(ContextCompat.getColor(requireContext(), R.color.sushi_grey_400), it, null, null) }
         closeButton?.setOnClickListener { dismiss() }
 
-        titleView?.setupTextWithVisibility(ZTextData.create(25, sheetData?.title))
-        messageView?.setupTextWithVisibility(
+        titleView?.setTextData(ZTextData.create(25, sheetData?.title))
+        messageView?.setTextData(
             ZTextData.create(22, sheetData?.message, textColor = R.color.sushi_grey_700)
         )
         buttonsLayout?.context?.let { context ->
@@ -170,7 +169,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
             }
         }
         recyclerView?.apply {
-            if (!CommonUtils.isCollectionEmpty(sheetData?.listData)) {
+            if (!CommonUtils.isEmpty(sheetData?.listData)) {
                 visibility = View.VISIBLE
                 // A single-span grid lays the rows out as a plain vertical list.
                 layoutManager = SpanLayoutConfigGridLayoutManager(context, 1, 1)
@@ -190,7 +189,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                 adapter = this@ActionInputBottomSheetFragmentType1.adapter
                 sheetData?.listData?.let { listData ->
                     this@ActionInputBottomSheetFragmentType1.adapter?.replaceItems(listData)
-                    recyclerView?.onPreDraw {
+                    recyclerView?.doOnPreDraw {
                     }
                 }
             } else {
@@ -204,13 +203,13 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                 dismiss()
             }
         }
-        leftImage.setImage(sheetData?.image, R.dimen.size_38, R.dimen.size_38)
+        leftImage.setImageSize(sheetData?.image, R.dimen.size_38, R.dimen.size_38)
         leftImage.setImageData(ZImageData.fromImageData(sheetData?.image), null)
         // Runs after the list is filled so initial zero counts disable the confirm button from the
         // start.
         updateConfirmButtonState()
         innerLayout?.setBackgroundColor(
-            context?.let { it.getResolvedColor(sheetData?.bgColor) }
+            context?.let { ViewUtils2.getColorFromData(it, sheetData?.bgColor) }
                 ?: context.getThemeColor(ColorToken.COLOR_SURFACE_PRIMARY))
     }
 

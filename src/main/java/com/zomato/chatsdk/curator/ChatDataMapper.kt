@@ -122,8 +122,8 @@ internal object ChatDataMapper {
             if (headerText != null) {
                 itemList.add(
                     ZTextViewItemRendererData(
-                        data = ZTextViewItemData(
-                            text = ZTextData.create(25, headerText),
+                        textViewItemData = ZTextViewItemData(
+                            textData = ZTextData.create(25, headerText),
                             layoutConfigData = LayoutConfigData(
                                 paddingBottom = R.dimen.sushi_spacing_base // Add padding
                             )
@@ -220,9 +220,9 @@ internal object ChatDataMapper {
                                     textColor = LibR.color.sushi_grey_700,
                                     maxLines = 2
                                 ),
-                                buttonData = content.buttonData,
+                                button = content.buttonData,
                                 imageData = ZImageData.fromImageData(content.imageData),
-                                isDefaultSelected = content.isDefaultSelected ?: false,
+                                isSelected = content.isDefaultSelected ?: false,
                                 selectedBorderColor = content.selectedBorderColor,
                                 postBody = content.postBody,
                                 rightTitleData = ZTextData.create(
@@ -232,9 +232,9 @@ internal object ChatDataMapper {
                                 ),
                                 iconColorData = content.iconColor,
                                 clickAction = content.clickAction,
-                                secondaryActions = content.secondaryClickActions,
+                                secondaryClickActions = content.secondaryClickActions,
                                 bgColor = content.bgColor,
-                                stepperData = content.stepper,
+                                stepper = content.stepper,
                                 bottomRightTitleData = ZTextData.create(
                                     33,
                                     content.bottomRightTitle,
@@ -279,7 +279,7 @@ internal object ChatDataMapper {
         val icon = progressPopupConfig?.icon ?: IconData(
             _code = "E846",
             color = if (isOpen) ColorData("green", "500") else  ColorData("red", "600"),
-            iconBgColor = if (isOpen) ColorData("green", "100") else ColorData("red", "100")
+            bgColor = if (isOpen) ColorData("green", "100") else ColorData("red", "100")
         )
         val topTrackColor = progressPopupConfig?.trackColor ?: if (isOpen) ColorData("grey", "300") else ColorData("red", "100")
         val topIndicatorColor = progressPopupConfig?.indicatorColor ?: if (isOpen) ColorData("green", "500") else ColorData("red", "600")

@@ -103,14 +103,14 @@ object SnippetRvBuilder {
             ?: (snippetList.snippetData as? ActionSnippetType2Data)?.let { actionsSnippet ->
                 actionsSnippet.buttonData?.let { button ->
                     ZButtonItemRendererData(
-                        data = ZButtonItemData(
-                            width = -1,
-                            height = -2,
+                        zButtonItemData = ZButtonItemData(
+                            widthType = -1,
+                            heightType = -2,
                             text = TextData(button.text ?: "", null, null),
-                            type = button.type,
-                            size = button.size,
-                            clickAction = button.clickAction,
-                            bgColor = button.bgColor ?: ColorData(
+                            buttonType = button.type,
+                            buttonDimension = button.size,
+                            action = button.clickAction,
+                            buttonColor = button.bgColor ?: ColorData(
                                 "theme",
                                 "500"
                             ),
@@ -231,10 +231,10 @@ object SnippetRvBuilder {
                         }
                         (it as? SnippetCornerRadiusHolder)?.apply {
                             snippetCornerRadiusData = SnippetCornerRadiusData(
-                                topLeft = topRadius,
-                                topRight = topRadius,
-                                bottomLeft = bottomRadius,
-                                bottomRight = bottomRadius
+                                topLeftRadius = topRadius,
+                                topRightRadius = topRadius,
+                                bottomLeftRadius = bottomRadius,
+                                bottomRightRadius = bottomRadius
                             )
                         }
                     }
@@ -281,10 +281,10 @@ object SnippetRvBuilder {
                         }
                         (it as? SnippetCornerRadiusHolder)?.apply {
                             snippetCornerRadiusData = SnippetCornerRadiusData(
-                                topLeft = topRadius,
-                                topRight = topRadius,
-                                bottomLeft = bottomRadius,
-                                bottomRight = bottomRadius
+                                topLeftRadius = topRadius,
+                                topRightRadius = topRadius,
+                                bottomLeftRadius = bottomRadius,
+                                bottomRightRadius = bottomRadius
                             )
                         }
                     }

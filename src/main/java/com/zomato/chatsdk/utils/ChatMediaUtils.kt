@@ -23,6 +23,7 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.chatuikit.data.AudioItemData
+import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaType
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
@@ -189,8 +190,8 @@ object ChatMediaUtils {
         files: List<LocalMediaFile>,
         selectedPosition: Int,
         uploadSource: UploadSource?
-    ): ArrayList<Any> {
-        val mediaItems = arrayListOf<Any>()
+    ): ArrayList<BaseLocalMediaData> {
+        val mediaItems = arrayListOf<BaseLocalMediaData>()
         // A null context yields an empty list rather than failing.
         context ?: return mediaItems
         files.forEachIndexed { index, file ->

@@ -38,14 +38,12 @@ private suspend fun ChatSDKMainActivityVM.sendMultipleImageMessageRequest(
 
         // Only the last media item carries the caption
         sendMediaMessage(
-            mediaMetaData = imageMediaData,
-            imageCaption = if (index != lastIndex) null else imageCaption,
-            mId = ChatMediaUtils.generateUniqueId(),
+            mediaMetaDataList = arrayListOf(imageMediaData),
+            imageCaption = (if (index != lastIndex) null else imageCaption) ?: "",
+            messageId = ChatMediaUtils.generateUniqueId(),
             replyData = replyData,
-            associatedParentMessageId = associatedParentMessageId,
-            pillId = pillId,
-            mediaType = localMediaData.mediaType,
-            false,
+            sessionID = associatedParentMessageId,
+            lastMessageTimeStamp = pillId,
         )
     }
 }

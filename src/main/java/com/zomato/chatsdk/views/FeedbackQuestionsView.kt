@@ -77,7 +77,7 @@ class FeedbackQuestionsView(context: Context?, val interaction: Interaction) :
                 this,
                 ZTextData.create(
                     textSize = 24,
-                    textStr = questionsAndTags.question,
+                    textData = questionsAndTags.question,
                     colorRes = R.attr.color_text_secondary
                 )
             )
@@ -107,7 +107,7 @@ class FeedbackQuestionsView(context: Context?, val interaction: Interaction) :
                                 this@FeedbackQuestionsView.questionsAndTags?.let { questionData ->
                                     interaction.onOptionSelected(
                                         questionData.questionID,
-                                        option.tag.tagId
+                                        option.id
                                     )
                                 }
                             }
@@ -154,15 +154,15 @@ class FeedbackQuestionsView(context: Context?, val interaction: Interaction) :
     private fun styleTag(item: TagData, selected: Boolean, tag: ZTag) {
         tag.setZTagData(
             if (selected) ZTagData.create(
-                data = item,
-                backgroundColor = R.attr.color_base_white,
-                cornerRadiusType = 3,
-                borderColor = R.color.sushi_grey_050
+                tagData = item,
+                tagColorStartKeyRes = R.attr.color_base_white,
+                tagType = 3,
+                borderColorKeyRes = R.color.sushi_grey_050
             ) else ZTagData.create(
-                data = item,
-                backgroundColor = R.attr.color_text_quaternary,
-                cornerRadiusType = 3,
-                borderColor = R.color.sushi_grey_400
+                tagData = item,
+                tagColorStartKeyRes = R.attr.color_text_quaternary,
+                tagType = 3,
+                borderColorKeyRes = R.color.sushi_grey_400
             )
         )
 

@@ -233,7 +233,7 @@ object AmazonPayHelper {
     }
 
     // Generates a new code verifier and returns its SHA-256 based, URL-safe code challenge
-    fun createCodeChallenge(trackingKey: String): String {
+    fun createCodeChallenge(trackingKey: String?): String {
         // This must run before hashing so codeVerifier matches the challenge that is returned.
         val generatedCodeVerifier = generateCodeVerifierString()
         var md: MessageDigest?

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.base.core.analytics.ScreenInfo
 import com.calvizo.base.core.extensions.BackStackChangeListener
@@ -17,6 +18,24 @@ abstract class BaseFragment : Fragment(), ScreenInfo {
         // null.
         monitoring.logEvent("FRAGMENT", event, javaClass.canonicalName ?: javaClass.simpleName)
     }
+
+    /**
+     * True while the fragment is added and its view exists (from onCreateView to onDestroyView),
+     * so its views and binding may be read.
+     */
+    fun isInCreatedState(): Boolean = isAdded && !isDetached && view != null
+
+    /** Property form of [isInCreatedState]. */
+    val isInCreatedState: Boolean
+        @JvmName("isInCreatedStateValue") get() = isInCreatedState()
+
+    /** True while the fragment is resumed with its view created, so its views may be updated. */
+    fun isInResumedState(): Boolean =
+        view != null && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /** Property form of [isInResumedState]. */
+    val isInResumedState: Boolean
+        @JvmName("isInResumedStateValue") get() = isInResumedState()
 
     override val screenName: String
         get() = javaClass.simpleName

@@ -41,7 +41,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
             1 -> {
                 val map = input as Map<String, Any>
                 // Returns null when the subscriber state has no trigger for key.
-                getSubscriberState(map).triggers[key]
+                map.getSubscriberState().triggers[key]
             }
             2 -> {
                 // Kinds 2, 5 and 6 share one predicate: the item's id equals key.
@@ -55,7 +55,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                 Unit
             }
             // Ignores input and reads from the default preferences manager's state.
-            4 -> GlobalSnippetListSelectors.getSnippet(key, getDefaultPreferencesManager().state)
+            4 -> GlobalSnippetListSelectors.getSnippetList(key, getDefaultPreferencesManager().state)
             5 -> {
                 val data = input as UniversalRvData
                 getItemId(data) == key
@@ -64,7 +64,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                 val data = input as UniversalRvData
                 getItemId(data) == key
             }
-            7 -> mergeBundleProducts(key, getDefaultPreferencesManager().state)
+            7 -> (getDefaultPreferencesManager().state as Map<String, Any>).mergeBundleProducts(key)
             8 -> {
                 val view = input as CalvizoTextView
                 // Side effect only; the view's text is replaced by key.
@@ -78,10 +78,10 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                 // Null when no wallet entry exists for key.
                 holder?.state
             }
-            11 -> getPaymentInstrument(key, input as Map<String, Any>)
+            11 -> (input as Map<String, Any>).getPaymentInstrument(key)
             12 -> {
                 val map = input as Map<String, Any>
-                val data: PromotionData? = getPromotionDependentPaymentState(map).promotionDataMap[key]
+                val data: PromotionData? = map.getPromotionDependentPaymentState().promotionDataMap[key]
                 // Null when no promotion entry exists for key.
                 data?.state
             }
@@ -103,7 +103,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                         // The file path is the temp media directory joined with key as the file
                         // name.
                         val path = "$file${File.separator}$key"
-                        openPdf(activity, File(path))
+                        activity.openPdf(File(path))
                     }
                 }
                 Unit

@@ -130,7 +130,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     var lastTrackedPoint: ZLatLng? = null
     var updateCount = 0
     var animationCount = 0
-    var animatedPoints: ArrayList<ZLatLng> = arrayListOf()
+    var animatedPoints: ArrayList<Double> = arrayListOf()
     var pathPoints: ArrayList<ZLatLng> = arrayListOf()
 
     var cornerAnchorX = 0f

@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.base.gms
 
 import android.animation.ValueAnimator
-import androidx.camera.video.t0
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import com.zomato.commons.ZLatLng
@@ -26,14 +25,14 @@ class RiderAnimationUpdater(
             // pending total.
             if (interpolatedFraction == 1F) {
                 pendingAnimations--
-                if (PolylineGeometry.isMiddleJumpBetweenTrip) {
-                    PolylineGeometry.isMiddleJumpBetweenTrip = false
+                if (PolylineGeometry.running) {
+                    PolylineGeometry.running = false
                 }
                 return
             } else if (pendingAnimations > 1) {
                 pendingAnimations--
-                if (PolylineGeometry.isMiddleJumpBetweenTrip) {
-                    PolylineGeometry.isMiddleJumpBetweenTrip = false
+                if (PolylineGeometry.running) {
+                    PolylineGeometry.running = false
                 }
                 valueAnimator.cancel()
                 return
@@ -89,11 +88,11 @@ class RiderAnimationUpdater(
                                 lat * fractionSpan * speed.toDouble() / timeDiff
                             }
                         val newRatio =
-                            t0.b(1.0, timeRatio, oldBearing, timeRatio * newBearing)
+                            (1.0 - timeRatio) * oldBearing + timeRatio * newBearing
                         // Shared flag that keeps marker and polyline updates from re-entering
                         // while one is in progress.
-                        if (!PolylineGeometry.isPaused) {
-                            PolylineGeometry.isPaused = true
+                        if (!PolylineGeometry.paused) {
+                            PolylineGeometry.paused = true
                             // Adding 360 before the modulo wraps the negative bearings produced
                             // above into 0..359.
                             val newBearingF = (newRatio + 360.0).toInt() % 360
@@ -112,8 +111,9 @@ class RiderAnimationUpdater(
                             // Only positive latitude and longitude are applied, so a 0,0 or
                             // southern or western point never moves the marker.
                             if (newPos.latitude > 0 && newPos.longitude > 0 && newPos.toLatLng() != lastPosition) {
-                                lastPosition = newPos.toLatLng()
-                                marker.marker?.position = lastPosition
+                                val position = newPos.toLatLng()
+                                lastPosition = position
+                                marker.marker?.position = position
                             }
                             // newTrailPoints is built but never read.
                             val newTrailPoints = ArrayList<ZLatLng>().apply {
@@ -135,7 +135,7 @@ class RiderAnimationUpdater(
                                 )
                                 updatePolyline(map, newPolyline)
                             }
-                            PolylineGeometry.isPaused = false
+                            PolylineGeometry.paused = false
                         }
                         break
                     }

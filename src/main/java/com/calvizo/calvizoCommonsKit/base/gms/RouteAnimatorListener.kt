@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.base.gms
 
 import android.animation.ValueAnimator
-import androidx.camera.video.t0
 import com.zomato.commons.ZLatLng
 import kotlin.math.PI
 import kotlin.math.abs
@@ -25,16 +24,16 @@ class RouteAnimatorListener(
         }
         // Only the last animator started may move the marker; with more than one pending, each
         // older update decrements the count and cancels itself.
-        val ratio = animation.animatedFraction
-        if (ratio == 1f) {
+        val ratio = animation.animatedFraction.toDouble()
+        if (ratio == 1.0) {
             fragment.animationCount--
-            if (PolylineGeometry.isRunning) {
-                PolylineGeometry.isRunning = false
+            if (PolylineGeometry.running) {
+                PolylineGeometry.running = false
             }
         } else if (fragment.animationCount > 1) {
             fragment.animationCount--
-            if (PolylineGeometry.isRunning) {
-                PolylineGeometry.isRunning = false
+            if (PolylineGeometry.running) {
+                PolylineGeometry.running = false
             }
             animation.cancel()
         } else {
@@ -52,7 +51,7 @@ class RouteAnimatorListener(
                     val latitude = fragment.pathPoints[index + 1].latitude * segmentRatio +
                         fragment.pathPoints[index].latitude * (1 - segmentRatio)
                     val intermediatePoint = ZLatLng(latitude, longitude)
-                    val currentBearing: Double = (PolylineGeometry.bearing.toInt() % 360).toDouble()
+                    val currentBearing: Double = (PolylineGeometry.ratio.toInt() % 360).toDouble()
                     var endBearing = (PolylineGeometry.bearingBetween(
                         fragment.pathPoints[index],
                         fragment.pathPoints[index + 1]
@@ -78,16 +77,12 @@ class RouteAnimatorListener(
                     } else {
                         segmentLength * segmentRatio * speed / maxDelay
                     }
-                    val rotation: Double = t0.b(
-                        1.0,
-                        ratio2,
-                        currentBearing,
-                        ratio2 * endBearing
-                    )
+                    // Blends from the current to the end bearing by ratio2.
+                    val rotation: Double = (1.0 - ratio2) * currentBearing + ratio2 * endBearing
                     // isPaused guards against re-entry while the marker and polyline are being
                     // updated.
-                    if (!PolylineGeometry.isPaused) {
-                        PolylineGeometry.isPaused = true
+                    if (!PolylineGeometry.paused) {
+                        PolylineGeometry.paused = true
                         val bearingRatio = (rotation + 360).toInt() % 360
                         val newBearing = bearingRatio.toFloat()
                         if (newBearing != fragment.bearing) {
@@ -105,7 +100,7 @@ class RouteAnimatorListener(
                                 )
                             }
                         }
-                        PolylineGeometry.bearing = bearingRatio.toDouble()
+                        PolylineGeometry.ratio = bearingRatio.toDouble()
                         // Only positive coordinates are applied, and unchanged positions are
                         // skipped to avoid redundant marker moves.
                         if (intermediatePoint.latitude > 0 && intermediatePoint.longitude > 0 && intermediatePoint.toLatLng().equals(
@@ -132,7 +127,7 @@ class RouteAnimatorListener(
                                 )
                             )
                         }
-                        PolylineGeometry.isPaused = false
+                        PolylineGeometry.paused = false
                     }
                     return
                 }

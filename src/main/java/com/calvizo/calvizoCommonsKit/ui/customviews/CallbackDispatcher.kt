@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.lottie.LottieImageView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.ZV2ImageTextSnippetType72
 import com.zomato.walletkit.WalletKitSdk
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
@@ -35,17 +36,16 @@ class CallbackDispatcher(
                 // Clears the pending task so a later load on this view starts fresh instead of
                 // seeing the failed one.
                 anim.compositionTask = null
-                Timber.a.c(
-                    "LOTTIE",
+                Timber.tag("LOTTIE").d(
                     "Failed to load from url = ${payload as String?}"
                 )
             }
             1 -> {
-                val allowRootedDevicesLambda = AtomicLibInit.allowRootedDevicesLambda
-                // With no lambda registered the Lottie view is hidden anyway; the lambda can only
-                // keep it visible when it reports a non-rooted device.
-                val hideLottie = if (allowRootedDevicesLambda != null) {
-                    allowRootedDevicesLambda.uiKitDelegate.isDeviceRooted()
+                val uiKitDelegate = UiLibBridge.delegate
+                // With no UI kit delegate registered the Lottie view is hidden anyway; the
+                // delegate can only keep it visible when it reports a non-rooted device.
+                val hideLottie = if (uiKitDelegate != null) {
+                    uiKitDelegate.isDeviceRooted()
                 } else {
                     true
                 }
@@ -68,7 +68,8 @@ class CallbackDispatcher(
             2 -> {
                 val snippet = target as ZV2ImageTextSnippetType72
                 val imageData = payload as ImageData?
-                ZV2ImageTextSnippetType72.setLottieFallback(snippet, imageData)
+                // Without fallback image data there is nothing to show in the Lottie's place.
+                imageData?.let { ZV2ImageTextSnippetType72.setLottieFallback(snippet, it) }
             }
             3 -> {
                 // Cancellation is not reported as an error, but the fallback below still runs.

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyCornerRadius
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindImageData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleIf
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -44,7 +43,7 @@ open class GenericCartButton @JvmOverloads constructor(
     var listener: CartListener? = null
     private var themeColor: Int = ThemeUtils.resolveThemeColor(R.attr.themeColor500, context)
     var viewHolder: ViewHolder
-    private val paddingMap: Map<Int, Array<Float>>
+    private val paddingMap: Map<Int, Array<Int>>
 
     interface CartListener {
         fun onPaymentClicked()
@@ -82,9 +81,9 @@ open class GenericCartButton @JvmOverloads constructor(
                 }
         }
         // Applied once at construction. The BORDER_RADIUS value of 12 is passed as given.
-        applyCornerRadius(
-            container = viewHolder.checkoutLayout,
-            cornerRadiusData = CornerRadiusData(radius = BORDER_RADIUS, showBottomCornerRadius = true)
+        // Bottom corners included, so all four corners are rounded.
+        viewHolder.checkoutLayout.applyCornerRadius(
+            CornerRadiusData(isRounded = true, cornerRadius = BORDER_RADIUS)
         )
         // Keys 1 to 4 map to three padding values that step down by 8dp levels. For example, key 3
         // gives 16dp, 8dp and 0.
@@ -174,12 +173,12 @@ open class GenericCartButton @JvmOverloads constructor(
             val borderRadius = ResourceUtils.getDimension3(R.dimen.radius_12dp)
             val borderColor = ResourceUtils.getColorFromContext(context, R.color.sushi_black)
             val borderWidth = ViewUtils2.dpToPx(1.1f)
-            ViewBackgroundUtils.setBackgroundWithBorder(
+            ViewBackgroundUtils.setStrokedBackground(
                 viewHolder.checkoutLayout,
-                colorInt = backgroundColor,
-                radius = borderRadius,
-                borderColorInt = borderColor,
-                borderWidth = borderWidth
+                fillColor = backgroundColor,
+                cornerRadius = borderRadius,
+                strokeColor = borderColor,
+                strokeWidth = borderWidth
             )
         } else {
             viewHolder.checkoutLayout.setBackgroundColor(backgroundColor)
@@ -234,7 +233,7 @@ open class GenericCartButton @JvmOverloads constructor(
         data?.let {
             // Null data leaves the current image unchanged. Unlike setLeftIcon, it does not hide
             // the icon.
-            viewHolder.leftIcon.bindImageData(ZImageData.fromImageData(it, type = 4))
+            ViewUtils2.bindImageData(viewHolder.leftIcon, ZImageData.fromImageData(it, option = 4))
         }
     }
 
@@ -245,7 +244,7 @@ open class GenericCartButton @JvmOverloads constructor(
     }
 
     fun setCartMessageData(data: ZTextData?) {
-        ViewUtils2.setTextDataOn(viewHolder.cartMessage, data)
+        ViewUtils2.setTextData(viewHolder.cartMessage, data)
     }
 
     fun setCheckoutActionTextAlignment(gravity: Int) {
@@ -336,7 +335,7 @@ open class GenericCartButton @JvmOverloads constructor(
             // ZTextView.
             if (checkoutData.arrowEnabled == true) {
                 (actionText as? ZTextView)?.run {
-                    text = ViewUtils2.getSpannedText(
+                    text = ViewUtils2.getTextWithIcons(
                         context,
                         actionText.text,
                         ResourceUtils.getColor2(R.color.sushi_white),
@@ -392,7 +391,7 @@ open class GenericCartButton @JvmOverloads constructor(
                 paymentRightSubtitle2.visibility = View.VISIBLE
                 paymentRightSubtitle2.text = it
                 // Falls back to translucent white when textColor is null or cannot be resolved.
-                paymentRightSubtitle2.setTextColor(ViewUtils2.resolveTextColor(ContextCompat.getColor(context, R.color.transparent_white),
+                paymentRightSubtitle2.setTextColor(ViewUtils2.parseColor(ContextCompat.getColor(context, R.color.transparent_white),
                     paymentData.textColor))
 
             } ?: run {

@@ -129,10 +129,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
  * [type] selects which spacing rule set is applied.
  */
 class RecyclerSpacingFunction(
-    val adapter: UniversalAdapter,
+    adapter: UniversalAdapter?,
     val defaultSpacing: Int,
     val type: Int,
 ) : Function1<Any?, Any?> {
+    /** Without an adapter there are no items, so every rule set falls back to its default spacing. */
+    val adapter: UniversalAdapter = adapter ?: UniversalAdapter(emptyList<UniversalRvData>())
+
     /**
      * Treats the argument as an adapter position. Every branch casts it with `as Int`, so a null
      * or non-Int argument throws ClassCastException or NullPointerException. The result is always

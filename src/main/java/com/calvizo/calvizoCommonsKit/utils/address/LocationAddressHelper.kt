@@ -22,9 +22,9 @@ object LocationAddressHelper {
     var currentLocation: Location? = null
 
     /**
-     * A zero lat/lng with empty id, used when no location has been set.
+     * A zero lat/lng with an empty display location, used when no location has been set.
      */
-    val DEFAULT_LOCATION = LocationDetails(lat = 0.0, lng = 0.0, id = "")
+    val DEFAULT_LOCATION = LocationDetails(latitude = 0.0, longitude = 0.0, displayLocation = "")
 
     /**
      * Returns null when loc is null or lies within radius metres, so callers show nothing for
@@ -36,18 +36,18 @@ object LocationAddressHelper {
             val latDistance = latDef - it.latitude
             // approximate metres per degree at the equator
             val distancePerDegree = 111263.05655555555
-            Timber.f("distancePerDegree $distancePerDegree")
+            Timber.d("distancePerDegree $distancePerDegree")
             // Treats longitude degrees like latitude degrees, so the result grows too small away
             // from the equator; it is a flat approximation, not a great-circle distance.
             val sqrt = (sqrt(lngDistance * lngDistance + latDistance * latDistance)) * distancePerDegree
-            Timber.f("sqrt $sqrt")
+            Timber.d("sqrt $sqrt")
             return when {
                 sqrt <= radius -> null
                 // Below 1000 metres shows whole metres, e.g. 850.4 gives "850 m"; null from
                 // formatDouble passes through as null.
-                sqrt < 1_000 -> ("%.0f".formatDouble(sqrt))
+                sqrt < 1_000 -> (formatDouble("%.0f", sqrt))
                         ?.plus(" m")
-                else -> ("%.2f".formatDouble(sqrt * 0.001))?.plus(" km")
+                else -> (formatDouble("%.2f", sqrt * 0.001))?.plus(" km")
             }
 
         } ?: return null

@@ -42,9 +42,9 @@ fun BadgeData.resolveBadgeBgColor(
 
     return ColorUtils.resolveAnyColor(
         context = context,
-        colorHex = bgColor,
+        colorString = bgColor,
         colorData = bgColorData,
-        fallbackColorRes = R.color.color_transparent
+        defaultColorRes = R.color.color_transparent
     )
 }
 
@@ -166,7 +166,7 @@ fun QdProductCardTagBinding.bindBadge(
     
     val strokeColor = ColorUtils.resolveAnyColor(
         context = context,
-        colorHex = null,
+        colorString = null,
         colorData = badgeData.border?.colors?.getOrNull(0)
     )
     // Border width is in dp. The femto dimension is used when it is absent.
@@ -177,8 +177,8 @@ fun QdProductCardTagBinding.bindBadge(
     val bgColor = badgeData.resolveBadgeBgColor(context, variantId, outletId, productId)
     
     val cornerRadius = ViewUtils2.buildCornerRadii(
-        cornerRadiusData = CornerRadiusData(isFullyRounded = true),
-        defaultRadius = ResourceUtils.getDimension(R.dimen.radius_4dp)
+        cornerRadiusData = CornerRadiusData(isRounded = true),
+        cornerRadius = ResourceUtils.getDimension(R.dimen.radius_4dp)
     )
     
     ViewUtils2.applyStrokedCornerBackground(badgeBody, bgColor, cornerRadius, strokeColor, strokeWidth, null, null)
@@ -194,8 +194,8 @@ fun QdProductCardTagBinding.bindBadge(
         )
     } else {
         val layoutConfig = badgeData.padding?.parsePaddingConfig() ?: LayoutConfigData(
-            paddingLeft = R.dimen.sushi_spacing_micro,
-            paddingRight = R.dimen.sushi_spacing_micro
+            paddingStart = R.dimen.sushi_spacing_micro,
+            paddingEnd = R.dimen.sushi_spacing_micro
         )
         ViewUtils2.applyLayoutPadding(badgeBody, layoutConfig)
     }
@@ -205,7 +205,7 @@ fun QdProductCardTagBinding.bindBadge(
         // call.
         val isVisible = this.visibility == View.VISIBLE
         val isTextVisible = badgeText.visibility == View.VISIBLE
-        ViewUtils2.setMarginRes(view = this, marginEnd = if (isVisible && !isTextVisible) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_nano)
+        ViewUtils2.setMarginsRes(view = this, right = if (isVisible && !isTextVisible) R.dimen.sushi_spacing_femto else R.dimen.sushi_spacing_nano)
     }
 }
 
@@ -238,7 +238,8 @@ fun QdProductCardTagBinding.bindBadgeText(
                         color = etaBadgeLight?.textData?.color ?: currentTextData?.color,
                         maxLines = 1
                     )
-                )
+                ),
+                defaultMinLines = null
             )
         }
         
@@ -248,7 +249,8 @@ fun QdProductCardTagBinding.bindBadgeText(
                 badgeData.textData,
                 needAutoFittedText = true
             ),
-            shouldNotAdjustFontSize = badgeData.textData?.shouldNotAdjustFontSize ?: false
+            defaultMinLines = null,
+            shouldAllowTextSizeOverride = !(badgeData.textData?.shouldNotAdjustFontSize ?: false)
         )
     }
     
@@ -266,12 +268,12 @@ fun QdProductCardTagBinding.bindBadgeWithGradient(
     bindBadgeText(badgeData, variantId, outletId, productId)
     
     val gradientColors = badgeData.resolveBadgeGradientColors(context, variantId, outletId, productId, parentBadgeData)
-    root.setGradientBackground(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT)
+    root.applyGradient(gradientColors, GradientDrawable.Orientation.LEFT_RIGHT)
     
     badgeBody.gravity = CommonUtils.parseGravityOrStart(parentBadgeData?.alignment)
     ViewUtils2.applyCornerRadius(
-        root,
+        0,
         parentBadgeData?.bgGradient?.let { ViewUtils2.dpToPxInt(it.cornerRadius).toFloat() } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_macro),
-        null
+        root
     )
 }

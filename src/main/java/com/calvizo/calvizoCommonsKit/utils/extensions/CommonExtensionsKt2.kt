@@ -47,7 +47,8 @@ fun setupBottomSheetLayout(
     // Only horizontal margins are set, to the base spacing, and it is skipped if the context has
     // no resources.
     topContainer.context?.resources?.let { resources ->
-        ViewUtils2.applyHorizontalMargin(0, resources.getDimension(sushiR.dimen.sushi_spacing_base), topContainer)
+        val horizontalMargin = resources.getDimension(sushiR.dimen.sushi_spacing_base).toInt()
+        ViewUtils2.setMarginsPx(topContainer, start = horizontalMargin, end = horizontalMargin)
     }
     headerContainer.visibility = View.VISIBLE
     closeIcon.visibility = View.VISIBLE
@@ -107,8 +108,8 @@ fun buildIconDrawable(context: Context, icon: IconData): IconFontDrawable {
     val color = ResourceUtils.getColor(R.color.sushi_black)
     builder.drawable.setColor(color)
     builder.drawable.setColor(ContextCompat.getColor(builder.context, R.color.sushi_black))
-    // A non-null get_code() takes priority over code.
-    icon.get_code()?.let { builder.setIcon(ViewUtils2.resolveIconCode(it)) } ?: builder.setIcon(ViewUtils2.resolveIconCode(icon.code))
+    // A non-null raw _code takes priority over code.
+    icon._code?.let { builder.setIcon(ViewUtils2.resolveIconCode(it)) } ?: builder.setIcon(ViewUtils2.resolveIconCode(icon.code))
     // A missing size becomes 0.
     builder.setSize(icon.size ?: 0)
     return builder.drawable
@@ -140,7 +141,7 @@ fun Uri?.getQueryParameters(map: Map<String, String>?): LinkedHashMap<String, St
                 for (key in keys) {
                     // This only decides whether to log; it stops at the first unreadable key, so
                     // at most one debug entry is written per call.
-                    if (UrlUtils.getQueryParamSafely(this, key) == null) {
+                    if (with(UrlUtils) { this@getQueryParameters.getQueryParamSafely(key) } == null) {
                         Timber.d(Throwable(message = "getQueryParameters : $this"))
                         break
                     }

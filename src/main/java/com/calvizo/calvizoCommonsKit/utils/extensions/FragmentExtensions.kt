@@ -287,6 +287,25 @@ fun Fragment.topResumedFragment(): Fragment? {
 }
 
 /**
+ * The fragments of this manager that are visible now (added, shown and attached to a visible
+ * view), in the order they were added.
+ */
+fun FragmentManager.getVisibleFragments(): List<Fragment> = fragments.filter { it.isVisible }
+
+/**
+ * The topmost of these fragments: the one added last, which is drawn above the others; null for an
+ * empty list.
+ */
+fun List<Fragment>.getTopFragment(): Fragment? = lastOrNull()
+
+/**
+ * The fragment this one currently shows: its topmost visible child, or itself when it shows no
+ * child fragment (a page that is not a container).
+ */
+fun Fragment.getCurrentChildFragment(): Fragment =
+    childFragmentManager.getVisibleFragments().getTopFragment() ?: this
+
+/**
  * The fragment helpers of this file for callers that reach them as `FragmentExtensions.x(...)`.
  */
 object FragmentExtensions {

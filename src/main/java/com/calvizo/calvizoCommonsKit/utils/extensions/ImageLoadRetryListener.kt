@@ -15,9 +15,9 @@ import timber.log.Timber
 class ImageLoadRetryListener(
     private val attempt: Int,
     private val maxAttempts: Int,
-    private val scaleType: ImageView.ScaleType,
-    private val imageView: ZRoundedImageView,
-    private val imageData: ImageData
+    private val scaleType: ImageView.ScaleType?,
+    private val imageView: ZRoundedImageView?,
+    private val imageData: ImageData?
 ) : ZImageLoader.ImageLoadCallback {
     /**
      * Each failure schedules at most one retry; stopping depends on ImageScaleRunnable moving

@@ -21,9 +21,9 @@ public final class LayoutManagerProvider implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return RecyclerViewExtensions.getFirstVisiblePosition(this.recyclerView.getLayoutManager());
+                return RecyclerViewExtensionsKt.findFirstVisibleItem(this.recyclerView.getLayoutManager());
             default:
-                return RecyclerViewExtensions.getLastVisiblePosition(this.recyclerView.getLayoutManager());
+                return RecyclerViewExtensionsKt.findLastVisibleItem(this.recyclerView.getLayoutManager());
         }
     }
 }

@@ -12,3 +12,10 @@ fun <K, V> Map<K, V>?.mergeMaps(other: Map<K, V>?): Map<K, V>? = mergeMaps(this,
  */
 fun Map<String, String>.mergeQueryParams(data: Map<String, String>?): Map<String, String> =
     this + data.orEmpty()
+
+/**
+ * Appends these items to the list kept under [key] in [map], creating that list on first use.
+ */
+fun <T> List<T>.addToListMap(key: String, map: MutableMap<String, ArrayList<T>>) {
+    map.getOrPut(key) { ArrayList() }.addAll(this)
+}

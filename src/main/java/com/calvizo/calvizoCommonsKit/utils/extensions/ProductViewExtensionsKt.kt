@@ -90,7 +90,7 @@ fun ZRoundedImageView.bindProductImage(
     bgColor: Int?,
 ) {
     this.setImageData(imageData)
-    hgig?.bindWithDefaults(viewData?.images.toImageTagDataList(), viewData?.moreCountLabel, 4, 6)
+    hgig?.bindContent(viewData?.images.toImageTagDataList(), viewData?.moreCountLabel, 4, 6)
 
     setBackgroundWithCorners(
         view = hgig,
@@ -356,7 +356,7 @@ fun SelectableIconData.animateSelectionToggle(animationView: ZLottieAnimationVie
     }
 
     animationView?.cancelAnimation()
-    animationView?.resetAnimation()
+    animationView?.resetLottieAnimation()
 
     if (animationView != null) {
         when {

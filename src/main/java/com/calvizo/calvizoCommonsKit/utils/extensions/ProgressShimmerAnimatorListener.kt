@@ -74,7 +74,7 @@ class ProgressShimmerAnimatorListener(
     override fun onAnimationStart(animation: Animator) {
         super.onAnimationStart(animation)
         val vh = callback.vh
-        vh.binding.iciShimmerView.isInvisible = true
+        vh.binding.snackbarProgressShimmer.isInvisible = true
         vh.fadeAnimator?.let {
             // Listeners are removed after cancel, because cancel still fires the old end callback.
             vh.fadeAnimator?.cancel()

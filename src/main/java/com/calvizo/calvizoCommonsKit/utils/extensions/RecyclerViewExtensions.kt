@@ -16,9 +16,9 @@ import com.calvizo.calvizoCommonsKit.ui.slider.DelayedAction
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.video.toro.ItemFilterCache
+import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.Playable
-import com.zomato.ui.atomiclib.utils.video.toro.SdkStateSelector
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ fun Playable?.isProductCardAt(adapter: RecyclerView.Adapter<*>?): Boolean {
 }
 
 fun VerticalTabRecyclerView.observeScroll(
-    onStateChanged: (prev: Int, now: Int) -> Unit,
+    onStateChanged: (prev: Int, now: Int) -> Any?,
     onScrolled: (dy: Int, offset: Int) -> Unit,
 ) {
     // Shared by the listener and the observer so removing rows at the top can reset the offset the
@@ -234,7 +234,7 @@ fun VerticalTabRecyclerView.postScrollToPosition(
     position: Int,
     offset: Int = 0,
 ) {
-    val action: () -> Unit =
+    val action: () -> Any? =
         when (val layoutManager = layoutManager) {
             is LinearLayoutManager -> ScrollToOffsetAction(position, layoutManager, offset, 0)
             is StaggeredGridLayoutManager -> ScrollToOffsetAction(position, layoutManager, offset, 1)
@@ -245,8 +245,8 @@ fun VerticalTabRecyclerView.postScrollToPosition(
 }
 
 fun Container.setupAutoplayPlayerSelector(autoplayLimit: Int) {
-    cacheManager = ItemFilterCache.DEFAULT
-    playerSelector = object : SdkStateSelector {
+    cacheManager = CacheManager.DEFAULT
+    playerSelector = object : PlayerSelector {
         override fun select(
             container: Container,
             items: ArrayList<Playable?>
@@ -255,7 +255,7 @@ fun Container.setupAutoplayPlayerSelector(autoplayLimit: Int) {
             // play per selection, taken in list order.
             var limit = autoplayLimit
             return items.filter {
-                val videoData = (it as? VideoItem)?.videoData
+                val videoData = (it as? VideoItem)?.getVideoData()
                 // Only videos with autoplay 1 qualify; non-product-card videos always play.
                 when {
                     videoData?.snippetVideoConfig?.autoplay?.toInt() == 1 &&
@@ -333,3 +333,46 @@ val RecyclerView.LayoutManager?.lastVisiblePosition: Int
  * The position of the first visible item, the same as findFirstVisibleItem().
  */
 fun RecyclerView.LayoutManager?.firstVisiblePosition(): Int = findFirstVisibleItem()
+
+/**
+ * Reports the visible range on every scroll ([onVisibleRangeChanged] gets the first and last
+ * visible adapter positions) and every change of scroll state ([onStateChanged] gets the previous
+ * and the new state).
+ */
+fun RecyclerView.addScrollListener(
+    onVisibleRangeChanged: (firstVisible: Int, lastVisible: Int) -> Unit,
+    onStateChanged: (previousState: Int, newState: Int) -> Any?,
+) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        private var previousState = RecyclerView.SCROLL_STATE_IDLE
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            onVisibleRangeChanged(
+                recyclerView.layoutManager.findFirstVisibleItem(),
+                recyclerView.layoutManager.findLastVisibleItem()
+            )
+        }
+
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            onStateChanged(previousState, newState)
+            previousState = newState
+        }
+    })
+}
+
+/**
+ * Each time the list comes to rest, calls [onIdle] with the adapter position that
+ * [visibleIndexProvider] reads at that moment (-1 when it gives none).
+ */
+fun RecyclerView.addScrollIdleListener(
+    onIdle: (visibleIndex: Int) -> Unit,
+    visibleIndexProvider: () -> Any?,
+) {
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                onIdle(visibleIndexProvider() as? Int ?: RecyclerView.NO_POSITION)
+            }
+        }
+    })
+}

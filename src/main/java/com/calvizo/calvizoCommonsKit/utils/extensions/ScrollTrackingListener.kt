@@ -8,7 +8,7 @@ class ScrollTrackingListener(
     val offsetRef: Ref.IntRef,
     val recyclerView: VerticalTabRecyclerView,
     val onScrolledCallback: (Int, Int) -> Unit,
-    val onScrollStateChangedCallback: (Int, Int) -> Unit
+    val onScrollStateChangedCallback: (Int, Int) -> Any?
 ) : RecyclerView.OnScrollListener() {
 
     /**

@@ -30,6 +30,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -85,6 +86,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.BaseVideoViewModelHelper
@@ -101,7 +103,7 @@ fun View.setLayoutGravity(gravity: Int) {
     // Layout params of any other type are left untouched.
     if (layoutParams is LinearLayout.LayoutParams) layoutParams.gravity = gravity
     else if (layoutParams is FrameLayout.LayoutParams) layoutParams.gravity = gravity
-    else if (layoutParams is CoordinatorLayout.e) layoutParams.c = gravity
+    else if (layoutParams is CoordinatorLayout.LayoutParams) layoutParams.gravity = gravity
 }
 
 fun View?.setLayoutHeight(height: Int) {
@@ -157,7 +159,7 @@ fun ImageView?.loadImageInto(
     // The caller's fallback wins over a placeholder built from the data's placeholder colour.
     val placeholder = fallback ?: ViewUtils2.createPlaceholderDrawable(data?.placeHolderColor, this, false)
     val crossFadeConfig = data?.crossFadeConfig?.toImageLoaderCrossFadeConfig()
-    ZImageLoader.loadImage(
+    ZImageLoader.loadUrlWithPlaceholder(
         this,
         null,
         translated,
@@ -198,7 +200,7 @@ fun BShapeableImageView.setShapeableImagePlaceholder(@DrawableRes placeholderRes
     // The stroke is made transparent, so the placeholder shows with no visible border.
     strokeWidth = ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_femto).toFloat()
     strokeColor = ColorStateList.valueOf(ResourceUtils.getColor2(R.color.color_transparent))
-    setImageUrl(null)
+    imageUrl = null
     setImageDrawable(ResourceUtils.context.getDrawable(placeholderRes))
     visibility = View.VISIBLE
 }
@@ -240,7 +242,7 @@ fun ZRoundedImageView?.bindImageOrHide(
     if (url.isNullOrBlank()) {
         visibility = View.GONE
     } else {
-        ViewUtils2.applyScaleType(this, data?.scaleType, defaultMode)
+        applyScaleType(data?.scaleType, defaultMode)
         ViewUtils2.loadImage(this, data)
         visibility = View.VISIBLE
     }
@@ -295,7 +297,7 @@ fun View.setRoundedBackground(
         setColor(backgroundColor)
     }
 
-    ViewBackgroundUtils.applyBackground(this, drawable)
+    ViewBackgroundUtils.setBackgroundDrawable(this, drawable)
 }
 
 fun View.setSolidBackground(color: Int, shape: Int) {
@@ -418,8 +420,8 @@ fun View.applyCornerRadius(data: CornerRadiusData?) {
         data.isRounded == true -> ViewUtils2.setRoundedCorners(0, radius, this)
         data.isTopLeft == true && data.isTopRight == true -> ViewUtils2.setTopRoundedCorners(0, radius, this)
         data.isBottomLeft == true && data.isBottomRight == true -> ViewUtils2.setBottomRoundedCorners(this, radius, null)
-        data.isTopLeft == true && data.isBottomLeft == true -> ViewUtils2.setLeftRoundedCorners(radius, this)
-        data.isTopRight == true && data.isBottomRight == true -> ViewUtils2.setRightRoundedCorners(radius, this)
+        data.isTopLeft == true && data.isBottomLeft == true -> ViewBackgroundUtils.setLeftRoundedCorners(radius, this)
+        data.isTopRight == true && data.isBottomRight == true -> ViewBackgroundUtils.setRightRoundedCorners(radius, this)
         data.isTopLeft == true -> {
             outlineProvider = CornerOutlineProvider(radius, 2)
             clipToOutline = true
@@ -560,7 +562,7 @@ fun ZTextView.setTextGravity(alignment: String?) {
 }
 
 fun View.setConstraintBias(value: Float) {
-    (layoutParams as? ConstraintLayout.LayoutParams)?.F = value
+    (layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias = value
 }
 
 fun ZPlayerViewContainer.setupVideoContainer(
@@ -636,6 +638,31 @@ fun ZTextView.setTextWithScaledSize(textData: TextData?, defaultSize: Int) {
         return
     }
     setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeSp)
+}
+
+/**
+ * Binds [zTextData] onto any text view (buttons included) the way [bindMarkdownText] binds a
+ * ZTextView: shown only with [markdownTextData], clickable text and the dashed underline from its
+ * markdown data, and the press animator only while it has a click action.
+ */
+fun TextView.setMarkdownTextData(
+    zTextData: ZTextData?,
+    markdownTextData: MarkdownTextData?
+) {
+    setVisibleIf(markdownTextData != null)
+
+    val clickable = markdownTextData?.textData?.isClickable ?: false
+    val dashedConfig = markdownTextData?.markdownData?.dashedUnderlineConfig?.toZDashedUnderlineConfig(context)
+
+    ViewUtils2.setMarkdownTextWithDefaults(
+        this,
+        zTextData,
+        isClickable = clickable,
+        dashedConfig = dashedConfig
+    )
+
+    val animator = AnimationType.ALPHA_EFFECT.getStateListAnimator(context)
+    stateListAnimator = if (markdownTextData?.clickAction != null) animator else null
 }
 
 fun ZTextView.bindMarkdownText(
@@ -769,8 +796,8 @@ fun ZTextView.setButtonStyle(
     val backgroundColorAttr = R.attr.themeColor500
     // Null data hides the view. Non-null data does not make it visible again.
     if (data != null) {
-        val borderColor = ColorUtils.getColorOrDefault(context, data.borderColor, defaultBorderColor)
-        val bgColor = ColorUtils.getColorOrDefault(context, data.bgColor, defaultBgColor)
+        val borderColor = ColorUtils.resolveColorOrFallback(context, data.borderColor, defaultBorderColor)
+        val bgColor = ColorUtils.resolveColorOrFallback(context, data.bgColor, defaultBgColor)
         // A border width from the data is in dp; with none, the half-point dimension is used.
         val borderWidth = data.border?.width?.let { ViewUtils2.dpToPx(it) }
             ?: ResourceUtils.getDimensionPixelOffset2(R.dimen.dimen_point_five)
@@ -934,7 +961,7 @@ fun ZLottieAnimationView.playLottieWithListeners(
 
 fun ZLottieAnimationView.resetLottieAnimation() {
     cancelAnimation()
-    resetProgress()
+    progress = 0f
 }
 
 fun ZLottieAnimationView.loadLottieAnimation(
@@ -945,7 +972,9 @@ fun ZLottieAnimationView.loadLottieAnimation(
     onAnimationEnd: (Animator) -> Unit = {}
 ) {
     animationData?.let { data ->
-        setCompositionLoadListener(CompositionLoadListener(this, data, onAnimationEnd, onAnimationCancel, 1))
+        // Replaces any listener from an earlier load, so only this data's listener runs.
+        removeAllLottieOnCompositionLoadedListener()
+        addLottieOnCompositionLoadedListener(CompositionLoadListener(this, data, onAnimationEnd, onAnimationCancel, 1))
         resetLottieAnimation()
 
         // A repeat count of -1 repeats forever.
@@ -964,7 +993,7 @@ fun ZLottieAnimationView.loadLottieAnimation(
         }
 
         // The height is adjusted only when the ratio is not 1 and the caller allows it.
-        if (data.heightRatio != 1f && isSettingHeight) post(LottieHeightRunnable(this, data, 0))
+        if (data.heightRatio != 1f && isSettingHeight) post(LottieHeightAdjuster(this, data, 0))
 
         // Playback starts 10 ms later, after the setup above.
         if (data.animate != false) postDelayed({

@@ -64,15 +64,17 @@ object FormDataHelper {
                     dispatch(
                         UpdateFormElement(
                             formId = formId,
+                            // The store's element keeps no focus flag; a clean (not dirty)
+                            // element is one whose value has not changed.
                             formElement = FormElement(
-                                isDirtyState = false,
+                                isMandatory = false,
                                 isValid = isValid!!,
-                                value = value,
-                                isFocused = isFocused
+                                isValueChanged = false,
+                                data = value
                             ),
-                            shouldValidate = true,
+                            checkFormValidity = true,
                             formElementId = formElementId,
-                            isResetAction = shouldValidate
+                            hasStateChanged = shouldValidate
                         )
                     )
                 }
@@ -103,7 +105,7 @@ object FormDataHelper {
             getDefaultPreferencesManager().apply {
                 // Passing null formElementIds leaves the set null rather than empty; the prefix is
                 // forwarded unchanged.
-                dispatch(ResetFormDataIds(formId = formId, formElementIds = formElementIds?.toSet(), formElementPrefixId = formElementPrefixId, true))
+                dispatch(ResetFormDataIds(formId = formId, formElementIds = formElementIds, formElementPrefixId = formElementPrefixId, hasStateChanged = true))
             }
         }
     }

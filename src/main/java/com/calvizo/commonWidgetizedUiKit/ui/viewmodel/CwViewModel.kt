@@ -1,9 +1,12 @@
 package com.calvizo.commonWidgetizedUiKit.ui.viewmodel
 
 import android.content.ContentResolver
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.calvizo.calvizoCommonsKit.actions.PageLevelActionValidator
+import com.calvizo.calvizoCommonsKit.base.ApiParamsFetcher
+import com.calvizo.calvizoCommonsKit.base.views.loadingErrorOverlay.LoadingErrorOverlayIdResolver
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStatusBarConfigData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadData
@@ -32,6 +35,8 @@ import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
 import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.interfaces.LayoutDetailsEditor
+import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
+import com.daldelia.quickdelivery.common.helpers.LoadingShimmerHelper
 import com.google.gson.JsonElement
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -59,7 +64,13 @@ open class CwViewModel(
 ) : BaseRvDataHolderImpl<CwBasePageResponse>(repository as ApiRepository<CwBasePageResponse>, repository),
     LayoutDetailsEditor {
 
-    val toolbarConfig = MutableLiveData<CwToolbarConfig?>()
+    /**
+     * The page's toolbar config, from its response's page-level components; a page that builds
+     * its own toolbar sets it here.
+     */
+    protected val _toolbarConfig = MutableLiveData<CwToolbarConfig?>()
+    val toolbarConfig: LiveData<CwToolbarConfig?>
+        get() = _toolbarConfig
     val pageLevelStickyConfig = MutableLiveData<CwPageLevelStickyDetails?>()
     val cwPageLayoutConfig = MutableLiveData<CwPageLayoutConfig?>()
     val cwPageConfig = MutableLiveData<CwPageConfig?>()
@@ -88,6 +99,17 @@ open class CwViewModel(
     val actionMap = HashMap<String, List<ActionItemData>>()
 
     val actionValidator = PageLevelActionValidator()
+
+    /**
+     * Maps a page's request params to those actually sent (filters, flags and the like), as the
+     * repository does for its requests.
+     */
+    val apiParamHelper: ApiParamsFetcher by lazy { ApiParamHelper }
+
+    /**
+     * Picks the loading shimmer for a page from its request params and layout orientation.
+     */
+    val loadingShimmerHelper: LoadingErrorOverlayIdResolver? by lazy { LoadingShimmerHelper() }
 
     /**
      * Snippet list updaters of the page by their id, from the response and from update actions.
@@ -139,6 +161,7 @@ open class CwViewModel(
         super.onDataFetchSuccessful(responseData)
         val response = responseData.response ?: return
         cwPageLayoutData.value = responseData
+        response.pageLevelComponents?.toolbarConfig?.let { _toolbarConfig.value = it }
         response.layoutConfig?.let { cwPageLayoutConfig.value = it }
         response.pageConfig?.let { cwPageConfig.value = it }
         response.pageTrackingData?.let { cwPageTrackingMetaLd.value = it }
@@ -156,11 +179,36 @@ open class CwViewModel(
         return object : AdapterUpdater {
             override fun updateAdapter(adapter: UniversalAdapter) {
                 if (requestType != ApiRequestType.PAGINATED) {
-                    layoutDetailsList.clear()
+                    clearLayoutDetails()
                 }
                 addItemsToLayoutDetails(newLayoutDetails)
                 itemsUpdater.updateAdapter(adapter)
             }
+        }
+    }
+
+    /**
+     * Drops the layout details of the current list before a new list replaces it; a page that
+     * keeps its rendered items across a reload keeps their details by overriding this.
+     */
+    open fun clearLayoutDetails() {
+        layoutDetailsList.clear()
+    }
+
+    /**
+     * Runs actions that the page's data or state asks for through the page's interaction
+     * provider, the way a tap's actions run; null entries are dropped.
+     */
+    fun handleActions(actions: List<ActionItemData?>?) {
+        snippetInteractionProvider?.handleClickActionEvents(actions?.filterNotNull())
+    }
+
+    /**
+     * Sends an adapter update to the page's list, through the same flow the fetched pages take.
+     */
+    fun postUniversalListEvent(adapterUpdater: AdapterUpdater) {
+        viewModelScope.launch {
+            universalListUpdateFlow.emit(adapterUpdater)
         }
     }
 
@@ -249,9 +297,10 @@ open class CwViewModel(
     fun getOverriddenShimmerId(): String? = shimmerIdOverride
 
     /**
-     * Later requests of the page go to these params instead of the initial ones.
+     * Later requests of the page go to these params instead of the initial ones; null drops the
+     * override.
      */
-    fun overrideApiParams(apiParams: ApiParams) {
+    open fun overrideApiParams(apiParams: ApiParams?) {
         apiParamsOverride = apiParams
     }
 
@@ -259,8 +308,8 @@ open class CwViewModel(
      * The params of the page's first request: an override, else those of the initial params
      * listener.
      */
-    fun getPrimaryApiParams(): ApiParams? =
-        apiParamsOverride ?: initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT)
+    override val primaryRequestApiParams: ApiParams?
+        get() = apiParamsOverride ?: initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT)
 
     fun onPageRendered() {
         isPageRendered = true
@@ -300,7 +349,7 @@ open class CwViewModel(
         }
     }
 
-    fun fetchApiActionData(fetchApiData: FetchApiActionData, pageId: Int) {
+    open fun fetchApiActionData(fetchApiData: FetchApiActionData, pageId: Int) {
         viewModelScope.launch(Dispatchers.IO + getExceptionHandlerForFetchApi(fetchApiData.failureActions)) {
             CwViewModelFetchApiActionDataJob1(fetchApiData, this@CwViewModel, pageId).invoke()
         }

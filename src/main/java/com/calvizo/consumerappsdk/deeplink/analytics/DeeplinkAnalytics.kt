@@ -35,7 +35,7 @@ object DeeplinkAnalytics {
         val logString =
             "$eventName fired for deeplink: ${event.deeplink}, metadata: $metadata, error: $error"
         Timber.d(logString)
-        var deeplinkEvent = JumboDeeplinkEvent.DeeplinkEventBuilder(eventName)
+        var deeplinkEvent = JumboDeeplinkEvent.Builder(eventName)
             .sourceDeeplink(event.currentUrl)
             .deeplink(event.deeplink)
             .sourceName(event.source)

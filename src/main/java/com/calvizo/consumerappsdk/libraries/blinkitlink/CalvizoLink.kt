@@ -71,7 +71,7 @@ object CalvizoLink : CoroutineScope {
     }
 
     fun sendDeeplinkEvent(eventName: String, utmSource: String? = null, metadata: String? = null, error: String? = null) {
-        val event = DeeplinkEvent.DeeplinkEventBuilder(eventName).apply {
+        val event = DeeplinkEvent.Builder(eventName).apply {
             this.utmSource = utmSource
             this.error = error
             // Metadata is set only when given, leaving the builder's default in place otherwise.
@@ -100,11 +100,12 @@ object CalvizoLink : CoroutineScope {
                     // The host passed to the repository is v2 only when the link's host matches it
                     // exactly; every other host, including unsupported ones from the install
                     // referrer, falls back to the v1 host.
-                    val calvizoLinkResponse = repository.value.fetchCalvizoLink(
+                    // A response without a body throws here and is logged by the catch below.
+                    val calvizoLinkResponse = repository.value.resolveLink(
                         if (Uri.parse(link)?.host == ResourceUtils.getString(R.string.calvizo_link_host_v2)) ResourceUtils.getString(R.string.calvizo_link_host_v2) else ResourceUtils.getString(
                             R.string.calvizo_link_host
                         ), link
-                    )
+                    )!!
 
                     val trackingId = calvizoLinkResponse.trackingId
                     // A missing tracking id is reported but does not stop the flow; the link is

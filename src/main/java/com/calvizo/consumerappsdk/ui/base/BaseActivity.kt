@@ -43,9 +43,10 @@ abstract class BaseActivity<VB : ViewBinding> :
 
   /**
    * The bundle, key and tag arguments are unused here; subclasses are expected to override this.
+   * The base only runs the fragment transactions still pending.
    */
   open fun loadFragment(bundle: Bundle?, keyBackStack: Int, tag: String?) {
-    supportFragmentManager.Q()
+    supportFragmentManager.executePendingTransactions()
   }
 
   open fun permissionGranted(requestCode: Int) {}

@@ -41,7 +41,10 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
     }
 
     val isInResumedState: Boolean
-        get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+        @JvmName("isInResumedStateValue") get() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
+
+    /** Function form of [isInResumedState]. */
+    fun isInResumedState(): Boolean = isInResumedState
 
     open fun onCancelHook() {
     }

@@ -10,7 +10,8 @@ import com.daldelia.blinkitanalytics.base.mapper.PayloadMapper
  */
 abstract class EventClient(applicationContext: Context) {
 
-  lateinit var mapper: PayloadMapper
+  /** Extra properties for this client's events; set by [com.daldelia.blinkitanalytics.AnalyticsManager.addMappers]. */
+  var mapper: PayloadMapper? = null
 
   val queuedEvents = arrayListOf<EventPayload>()
   val queuedTableEvents = arrayListOf<EventPayload>()

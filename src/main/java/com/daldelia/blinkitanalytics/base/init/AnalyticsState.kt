@@ -1,5 +1,7 @@
 package com.daldelia.blinkitanalytics.base.init
 
+import android.app.Application
+
 object AnalyticsState {
     @JvmStatic
     fun getCallback(): AnalyticsCallback {
@@ -19,4 +21,28 @@ object AnalyticsState {
    * Must be assigned before getCallback is called, or access throws.
    */
   lateinit var calvizoAnalyticsCallback: AnalyticsCallback
+
+  /** The host application; set by [init]. */
+  lateinit var application: Application
+
+  /** The advertising id from the last [setInitModel]; null when the device has none. */
+  var advertisingId: String? = null
+
+  /**
+   * Keeps the host's application, build constants and callback; runs before anything else of the
+   * library.
+   */
+  @JvmStatic
+  fun init(application: Application, hostAppConstants: AnalyticsHostAppConstants, callback: AnalyticsCallback) {
+    this.application = application
+    this.hostAppConstants = hostAppConstants
+    this.calvizoAnalyticsCallback = callback
+  }
+
+  /** Takes the config cache expiry and the advertising id. */
+  @JvmStatic
+  fun setInitModel(initModel: AnalyticsInitModel) {
+    cacheExpiryMillis = initModel.configExpiryTime
+    advertisingId = initModel.advertisingId
+  }
 }

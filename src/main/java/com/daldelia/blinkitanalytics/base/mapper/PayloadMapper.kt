@@ -3,10 +3,10 @@ package com.daldelia.blinkitanalytics.base.mapper
 interface PayloadMapper {
 
   /**
-   * Properties may be null; the result keeps insertion order.
+   * Properties may be null; the result keeps insertion order. A null result adds nothing.
    */
   fun mapProperties(
-    name: String,
-    properties: HashMap<String, Any>?
-  ): LinkedHashMap<String, Any>
+    eventName: String,
+    properties: HashMap<String, Any?>?
+  ): LinkedHashMap<String, Any?>?
 }

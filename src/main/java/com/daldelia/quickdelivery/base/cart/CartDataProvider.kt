@@ -362,7 +362,7 @@ object CartDataProvider {
     @JvmStatic
     fun getCartContainer(): CartContainer? {
         val cartState: CartState =
-            getCartState(getDefaultPreferencesManager().state)
+            getDefaultPreferencesManager().state.getCartState()
         val cartSource = cartState.currentCartSource
         // Null when no container has been stored for the current cart source.
         return cartState.cartContainerMap[cartSource]
@@ -413,15 +413,15 @@ object CartDataProvider {
             val addedItemsList = mutableListOf<CartItem>()
             val removedItemsList = mutableListOf<CartItem>()
             payload.addItem?.let {
-                addedItemsList.add(it.toCartItem())
+                addedItemsList.add(it.toDbEntity())
             }
             payload.addItems?.let {
                 // addItem and addItems are both collected, so a payload carrying both adds all of
                 // them.
-                addedItemsList.addProductsTo(it)
+                addProductsTo(addedItemsList, it)
             }
             payload.deleteItems?.let {
-                removedItemsList.addProductsTo(it)
+                addProductsTo(removedItemsList, it)
             }
             // Added items are applied once the removal has been dispatched
             getDefaultPreferencesManager().dispatch(
@@ -434,7 +434,7 @@ object CartDataProvider {
             when (actionData.subtype) {
                 "add" -> {
                     (
-                        (payload?.addItemsV2 ?: payload?.addItems.toCartItemsOrNull())
+                        (payload?.addItemsV2 ?: payload?.addItems.toCartItemUiDataList())
                             ?: payload?.addItem?.let { listOf(it.toCartItemUiData()) }
                         )?.let { itemsToAdd ->
                         QuickDeliveryLib.getCartDBManager().addItemsToCart(itemsToAdd)
@@ -443,7 +443,7 @@ object CartDataProvider {
 
                 "update" -> {
                     QuickDeliveryLib.getCartDBManager().modifyItemsOfCart(
-                        payload?.updateItemsV2 ?: payload?.updateItems.toCartItemsOrNull(),
+                        payload?.updateItemsV2 ?: payload?.updateItems.toCartItemUiDataList(),
                         context,
                         functionsId,
                         payload?.shouldNotifyItemCountModified,
@@ -452,7 +452,7 @@ object CartDataProvider {
 
                 "delete" -> {
                     QuickDeliveryLib.getCartDBManager().removeItemsFromCart(
-                        payload?.deleteItemsV2 ?: payload?.deleteItems.toCartItemsOrNull(),
+                        payload?.deleteItemsV2 ?: payload?.deleteItems.toCartItemUiDataList(),
                         context,
                         functionsId,
                         payload?.shouldNotifyItemCountModified,
@@ -534,9 +534,9 @@ object CartDataProvider {
 
                 "force_update" -> {
                     QuickDeliveryLib.getCartDBManager().forceUpdateItems(
-                        payload?.addItemsV2 ?: payload?.addItems.toCartItemsOrNull(),
-                        payload?.deleteItemsV2 ?: payload?.deleteItems.toCartItemsOrNull(),
-                        payload?.updateItemsV2 ?: payload?.updateItems.toCartItemsOrNull(),
+                        payload?.addItemsV2 ?: payload?.addItems.toCartItemUiDataList(),
+                        payload?.deleteItemsV2 ?: payload?.deleteItems.toCartItemUiDataList(),
+                        payload?.updateItemsV2 ?: payload?.updateItems.toCartItemUiDataList(),
                     )
                 }
 
@@ -566,7 +566,7 @@ object CartDataProvider {
     fun hasPrintItemsWithQuantity(): Boolean =
         QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.any {
             // Print rows at quantity 0 do not count.
-            it.cartType == CartType.PRINT && it.quantity > 0
+            it.cartType == CartType.PRINT && (it.quantity ?: 0) > 0
         } == true
 
     /**
@@ -579,7 +579,7 @@ object CartDataProvider {
     @JvmStatic
     fun isQuickCheckout(): Boolean {
         val cartState: CartState =
-            getCartState(getDefaultPreferencesManager().state)
+            getDefaultPreferencesManager().state.getCartState()
         // Any other cart source, including "CHECKOUT", is treated as the regular database-backed
         // cart.
         return cartState.currentCartSource == "QUICK_CHECKOUT"
@@ -634,7 +634,7 @@ object CartDataProvider {
             val modifiedCartItems = responseData.cartData?.items
             val dbCartItems = mutableListOf<CartItem>()
             modifiedCartItems?.forEach { item ->
-                dbCartItems.add(item.toCartItem())
+                dbCartItems.add(item.toDbEntity())
             }
             getDefaultPreferencesManager().dispatch(
                 CartStateAction.UpdateCartContainer(

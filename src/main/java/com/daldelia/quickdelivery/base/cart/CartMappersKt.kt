@@ -129,7 +129,7 @@ val List<CartItem>?.toCartItems: List<com.daldelia.quickdelivery.ui.screens.cart
         } ?: listOf()
 
 // This will mutate the list and add products
-fun addProductsTo(list: ArrayList<CartItem>, products: List<CartActionItem>) {
+fun addProductsTo(list: MutableList<CartItem>, products: List<CartActionItem>) {
     // Actions without a product are dropped, so the list grows by at most products.size entries.
     products.mapNotNull { it.product }.forEach { list.add(it.toDbEntity()) }
 }

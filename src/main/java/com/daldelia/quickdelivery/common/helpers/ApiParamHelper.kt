@@ -2,7 +2,7 @@ package com.daldelia.quickdelivery.common.helpers
 
 import android.os.Build
 import com.calvizo.base.core.extensions.getCalvizoValue
-import com.calvizo.base.utility.extensions.mergeMaps
+import com.calvizo.calvizoCommonsKit.utils.extensions.mergeMaps
 import com.calvizo.calvizoCommonsKit.base.ApiParamsFetcher
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.ApiParams
@@ -54,10 +54,21 @@ object ApiParamHelper : ApiParamsFetcher {
     }
 
     /**
+     * The given params with their body replaced by [getUpdatedBodyParams]; entries whose value is
+     * null are left out, as the request body holds no null values.
+     */
+    override suspend fun fetchParams(defaultParams: ApiParams): ApiParams {
+        val body = getUpdatedBodyParams(defaultParams)
+            .filterValues { it != null }
+            .mapValues { it.value as Any }
+        return defaultParams.copy(bodyParamsMap = body)
+    }
+
+    /**
      * Starts from the request's own body params, then overlays page-specific values, then the cart
      * items and checkout ETA extras when the query asks for them.
      */
-    override suspend fun getUpdatedBodyParams(params: ApiParams): MutableMap<String, Any?> {
+    suspend fun getUpdatedBodyParams(params: ApiParams): MutableMap<String, Any?> {
         val bodyParams = mutableMapOf<String, Any?>()
         params.bodyParamsMap?.let { bodyParams.putAll(it) }
         val convUrl = UrlUtils.buildUrlWithoutQuery(params)
@@ -157,13 +168,13 @@ object ApiParamHelper : ApiParamsFetcher {
                     // Reads the cart items straight from the local cart database to build the
                     // offer wall request.
                     val itemEntityList = QuickDeliveryLib.getCartDBManager().cartDao.getProducts()
-                    val items: List<Item> = itemEntityList.toCartItems()
+                    val items: List<Item> = itemEntityList.toCartItems
                     val localSelectedPaymentOption =
                         CartDataProvider.getPaymentInstrument(
                             cartType,
                         )
                     val payload: PaymentInstrumentDetailsPayload? =
-                        localSelectedPaymentOption?.toPaymentDetails()
+                        localSelectedPaymentOption?.toPaymentDetails
 
                     params.copy(
                         apiRequest =
@@ -196,7 +207,7 @@ object ApiParamHelper : ApiParamsFetcher {
                     params.bodyParamsMap?.let { updatedBody.putAll(it) }
 
                     PreferencesManager
-                        .preferences
+                        .getSharedPreferences()
                         .getStringSet("dismissed_component_ids", null)?.let { ids ->
                             updatedBody["dismissed_component_ids"] = ids.joinToString(",")
                         }
@@ -280,7 +291,7 @@ object ApiParamHelper : ApiParamsFetcher {
 
         // Add the cart quantity of the product given in the query params
         val productId = params.queryParamsMap?.get("product_id")?.toInt() ?: 0
-        val quantity = QuickDeliveryLib.getCartDBManager().quantityDao.getQuantity(productId)
+        val quantity = QuickDeliveryLib.getCartDBManager().cartDao.getQuantityByProductId(productId) ?: 0
         // Quantity is sent as a string, not a number.
         emiApiParams["quantity"] = quantity.toString()
 

@@ -15,8 +15,8 @@ import java.util.Locale
 class LoadingShimmerHelper : LoadingErrorOverlayIdResolver {
 
     override fun resolveOverlayId(
-        params: ApiParams,
-        orientation: String,
+        params: ApiParams?,
+        orientation: String?,
         isTransitionEnabled: Boolean,
     ) : Int? {
         // Returns null (no overlay) when no page name can be derived from the URL.

@@ -130,14 +130,14 @@ class MultiOfferStripUpdateHandler {
             val currentValue =
                 RuleEngine.getRemainingAmount(
                     type = enterExitData.progressConfig?.type,
-                    tag = enterExitData.progressConfig?.tag,
-                    excludeCartIds = enterExitData.progressConfig?.excludeIdentifiers,
+                    identifier = enterExitData.progressConfig?.tag,
+                    exclude = enterExitData.progressConfig?.excludeIdentifiers,
                 ).run {
                     // A null amount from the fallback too, or a non-numeric one, ends up as zero.
                     toDoubleOrZero(this ?: RuleEngine.getRemainingAmount(
                         type = "mov",
-                        tag = enterExitData.progressConfig?.tag,
-                        excludeCartIds = enterExitData.progressConfig?.excludeIdentifiers,
+                        identifier = enterExitData.progressConfig?.tag,
+                        exclude = enterExitData.progressConfig?.excludeIdentifiers,
                     ))
                 }
             val upperBound = enterExitData.progressConfig?.upperBound ?: 0.0

@@ -65,10 +65,8 @@ class PaymentResultHandler2(
                         activityRef.get()?.let { activity ->
                             // Only continue while the intent handler is still alive
                             if (intentHandlerRef.get() != null) {
-                                PaymentClientHelper.withPaymentClient(activity.lifecycleScope, data.serviceType) { paymentLauncher ->
-                                    paymentLauncher.pendingPayment(requestCode,
-                                        PaymentResultData(data, data.instrument, intent, data.onlinePaymentsType))
-                                }
+                                PaymentFlowLauncher.withPaymentClient(activity.lifecycleScope, data.serviceType,
+                                    PaymentResultHandler3(intent, data, activity, requestCode, 1))
                             }
                         }
                     }
@@ -80,10 +78,8 @@ class PaymentResultHandler2(
                     is PaymentTransactionData -> activityRef.get()?.run {
                         // Unlike the pending case, this proceeds even when the result carries no
                         // intent, passing a null intent on.
-                        PaymentClientHelper.withPaymentClient(this.lifecycleScope, data.serviceType) { paymentLauncher ->
-                            paymentLauncher.eligibilityCheckResult(requestCode,
-                                PaymentResultData(data, data.instrument, result.data, data.onlinePaymentsType))
-                        }
+                        PaymentFlowLauncher.withPaymentClient(this.lifecycleScope, data.serviceType,
+                            PaymentResultHandler3(result.data, data, this, requestCode, 0))
                     }
                     else -> logMissingPaymentData(reason)
                 }
@@ -114,7 +110,7 @@ class PaymentResultHandler2(
                         data.selectedPromotionCodes?.let { promoCodes ->
                             getDefaultPreferencesManager().dispatch(PromotionDependentPaymentActions.SetPromotionCode(data.identifier, promoCodes))
                         }
-                        actionsCallback.invoke(data.successActions)
+                        actionsCallback.invoke(data.successActions.orEmpty())
                     }
                     else -> logMissingPaymentData(reason)
                 }

@@ -23,20 +23,20 @@ object ProductQuantityUpdater{
                 CartItemData(it)
             }.run {
                 ItemUpdaterHelper.triggerUpdates(
-                    v = v,
-                    itemsQuantityUpdaterData = ItemsQuantityUpdaterData(
-                        productItemsData = this,
-                        isBundleOffer = true
+                    item = v,
+                    updaterData = ItemsQuantityUpdaterData(
+                        data = this,
+                        isBundleUpdate = true
                     )
                 )
             }
         } else {
             // If the cart has no current value, no update is triggered.
-            CartManager.getCartItems().d()?.run {
+            CartManager.cartItems.value?.run {
                 ItemUpdaterHelper.triggerUpdates(
-                    v = v,
-                    itemsQuantityUpdaterData = ItemsQuantityUpdaterData(
-                        productItemsData = this
+                    item = v,
+                    updaterData = ItemsQuantityUpdaterData(
+                        data = this
                     )
                 )
             }

@@ -12,6 +12,7 @@ import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
 import com.daldelia.quickdelivery.config.helper.PageCallsHelper
 import com.daldelia.quickdelivery.config.prefetchPagesPresentInPrefetchConfig
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.network.QuickDeliveryNetworkKit
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart_preview.CartPreviewPageTransformer
 import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchHelper
 
@@ -68,6 +69,14 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
             }
         }
         return null
+    }
+
+    /**
+     * Registers the quick delivery network tags with NetworkKit again, so the clients are rebuilt
+     * from the current preferences (as after a network preferences reset).
+     */
+    fun registerAllNetworkCallBacks() {
+        QuickDeliveryNetworkKit.registerNetworkTags()
     }
 
     override fun refreshCartPreview() {

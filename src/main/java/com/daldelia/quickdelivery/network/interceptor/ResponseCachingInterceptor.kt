@@ -8,6 +8,7 @@ import com.calvizo.commonWidgetizedUiKit.models.valuemodels.SerializedCwPageResp
 import com.calvizo.commonWidgetizedUiKit.service.cache.CwPageCacheWriter
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
 import com.calvizo.devicedetails.DeviceDetails
+import com.calvizo.droiddex.constants.PerformanceLevel
 import com.calvizo.devicedetails.extensions.getDevicePerformanceClass
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -21,10 +22,10 @@ class ResponseCachingInterceptor : Interceptor, CwPageCacheWriter {
         cwBasePageResponse: CwBasePageResponse,
         apiParams: ApiParams,
         layoutConfig: Int?,
-        onSuccessCallback: ((Map<String, Any>) -> Unit)?,
-        onErrorCallback: ((Throwable?) -> Unit)?
+        onSuccessCallback: ((Map<String, Any?>) -> Unit)?,
+        onErrorCallback: ((Throwable) -> Unit)?
     ) {
-        cacheManager.handlePageResponse(
+        cacheManager.fetchPage(
             cwBasePageResponse,
             apiParams,
             layoutConfig,
@@ -37,7 +38,7 @@ class ResponseCachingInterceptor : Interceptor, CwPageCacheWriter {
         val request = chain.request()
         // Only requests tagged with an IResponseCachingDataHolder are cached; all others pass
         // through with their body unread.
-        val tagHolder: IResponseCachingDataHolder? = request.tag(ApiRequestTag::class)
+        val tagHolder: IResponseCachingDataHolder? = request.tag(ApiRequestTag::class.java)
                 as? IResponseCachingDataHolder
         var response = chain.proceed(request)
         if (tagHolder != null && response.isSuccessful) {
@@ -45,8 +46,8 @@ class ResponseCachingInterceptor : Interceptor, CwPageCacheWriter {
             val deviceType = DeviceDetails.getDevicePerformanceClass(1)
             // Low-performance devices never cache. A zero or unknown length (-1) skips the memory
             // check and still caches.
-            if (deviceType == "LOW" || contentLength <= 0) {
-                if (deviceType == "LOW") {
+            if (deviceType == PerformanceLevel.LOW || contentLength <= 0) {
+                if (deviceType == PerformanceLevel.LOW) {
                     return response
                 }
             } else {
@@ -63,7 +64,7 @@ class ResponseCachingInterceptor : Interceptor, CwPageCacheWriter {
             val responseBodyCopy = bodyData.toResponseBody(response.body!!.contentType())
             val params = tagHolder.getApiParams()
             val layoutConfig = tagHolder.getPageId()
-            cacheManager.cachePage(SerializedCwPageResponse(bodyData), params, layoutConfig, null)
+            cacheManager.cachePage(SerializedCwPageResponse(bodyData).value, params, layoutConfig, null)
             // The original body is already drained, so it is closed and the buffered copy replaces
             // it.
             response.close()

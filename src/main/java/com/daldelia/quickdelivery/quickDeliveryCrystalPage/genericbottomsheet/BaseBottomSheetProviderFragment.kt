@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.base.data.DataCallback
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.zomato.ui.atomiclib.utils.ResourceUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Bottom sheet base that answers Provider lookups by delegating to the parent fragment, or to the
@@ -60,7 +60,7 @@ abstract class BaseBottomSheetProviderFragment : BottomSheetDialogFragment(), Pr
                 // Falls back to the device height when the dialog window has no window manager.
                 setLayerInsetTop(
                     1,
-                    bottomSheetDialog.window?.getScreenHeight() ?: ResourceUtils.getDeviceHeight()
+                    bottomSheetDialog.window?.getScreenHeight() ?: ViewUtils2.getScreenHeight()
                 )
             }
         )

@@ -392,7 +392,7 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.handleClickActionEvent(data)
     }
 
-    override fun handleClickActionEvents(list: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(list: List<ActionItemData>?) {
         snippetInteractionProvider.handleClickActionEvents(list)
     }
 
@@ -533,8 +533,12 @@ class GenericBottomSheetVMImpl(
         snippetInteractionProvider.blockRefresh(block)
     }
 
+    // The getters are renamed on the JVM, as getBottomButton2Exists() and getBottomButtonExists()
+    // below are declared as functions.
+    @get:JvmName("bottomButton2ExistsValue")
     var bottomButton2Exists: Boolean = false
 
+    @get:JvmName("bottomButtonExistsValue")
     var bottomButtonExists: Boolean = false
     val pageContent: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
     val stickyInfo: MutableLiveData<ZTextData?> = MutableLiveData()
@@ -628,10 +632,10 @@ class GenericBottomSheetVMImpl(
         // The exists flags are only ever set to true here, never reset to false, so a later load
         // with no bottom button leaves an earlier true in place.
         if (bottomSheetData?.bottomButton != null) {
-            setBottomButtonExists(true)
+            bottomButtonExists = true
         }
         if (bottomSheetData?.bottomButton2 != null) {
-            setBottomButton2Exists(true)
+            bottomButton2Exists = true
         }
         // Crystal items come first and plain items second, so rows from crystalItems always sit
         // above rows from items in the sheet.
@@ -1233,7 +1237,7 @@ class GenericBottomSheetVMImpl(
      * The listeners list is forwarded unchanged. Running those actions is left to the provider,
      * and null and empty lists both pass through.
      */
-    override fun onBFormFieldType2SnippetInteracted(type: ReceiverFormFieldDataType2?, actionData: ActionItemData?, listeners: List<ActionItemData>?) {
+    override fun onBFormFieldType2SnippetInteracted(type: ReceiverFormFieldDataType2?, actionData: ActionItemData?, listeners: List<ActionItemData?>?) {
         (
             snippetInteractionProvider
                 as? CalvizoSnippetInteractionProvider
@@ -3484,7 +3488,7 @@ class GenericBottomSheetVMImpl(
      * The four stepper callbacks share one shape: a tracking source plus a list whose entries may
      * themselves be null, and the list is forwarded as the same reference without filtering.
      */
-    override fun onStepperAtcClick(trackingSource: TrackingSource?, actionItemData: List<ActionItemData?>?) {
+    override fun onStepperAtcClick(trackingSource: TrackingSource?, actionItemData: List<ActionItemData>?) {
         snippetInteractionProvider.onStepperAtcClick(trackingSource, actionItemData)
     }
 
@@ -3493,17 +3497,17 @@ class GenericBottomSheetVMImpl(
      * The failure path goes to its own method rather than through onStepperAtcClick, so the
      * wrapped provider can tell a failed add apart from a successful one.
      */
-    override fun onStepperAtcClickFailure(trackingSource: TrackingSource?, actionItemData: List<ActionItemData?>?) {
+    override fun onStepperAtcClickFailure(trackingSource: TrackingSource?, actionItemData: List<ActionItemData>?) {
         snippetInteractionProvider.onStepperAtcClickFailure(trackingSource, actionItemData)
     }
 
 
-    override fun onStepperCustomButtonClick(trackingSource: TrackingSource?, actionitemData: List<ActionItemData?>?) {
+    override fun onStepperCustomButtonClick(trackingSource: TrackingSource?, actionitemData: List<ActionItemData>?) {
         snippetInteractionProvider.onStepperCustomButtonClick(trackingSource, actionitemData)
     }
 
 
-    override fun onStepperRfcClick(trackingSource: TrackingSource?, actionItemData: List<ActionItemData?>?) {
+    override fun onStepperRfcClick(trackingSource: TrackingSource?, actionItemData: List<ActionItemData>?) {
         snippetInteractionProvider.onStepperRfcClick(trackingSource, actionItemData)
     }
 
@@ -3581,12 +3585,12 @@ class GenericBottomSheetVMImpl(
      * Here the actions list is non-null, unlike the stepper callbacks above, so callers must pass
      * at least an empty list.
      */
-    override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) {
+    override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) {
         snippetInteractionProvider.onTextStepperSnippetIncrement(data, actions)
     }
 
 
-    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) {
+    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) {
         snippetInteractionProvider.onTextStepperSnippetDecrement(data, actions)
     }
 
@@ -3595,7 +3599,7 @@ class GenericBottomSheetVMImpl(
      * A failed increment is reported separately from onTextStepperSnippetIncrement, so the same
      * data object may reach both methods for one tap.
      */
-    override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData>) {
+    override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData?>) {
         snippetInteractionProvider.onTextStepperSnippetIncrementFail(data, actions)
     }
 
@@ -3780,7 +3784,7 @@ class GenericBottomSheetVMImpl(
      * The action list may be null or empty. It is not filtered or copied here, so the provider
      * sees the same list the snippet passed.
      */
-    override fun onTransitionProgressChange(actions: List<ActionItemData>?) {
+    override fun onTransitionProgressChange(actions: List<ActionItemData?>?) {
         snippetInteractionProvider.onTransitionProgressChange(actions)
     }
 
@@ -3881,7 +3885,7 @@ class GenericBottomSheetVMImpl(
      * This class therefore keeps no strong reference to the view, even though it is a ViewModel
      * that can outlive it.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, t: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View?>, t: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view, t)
     }
 
@@ -4243,7 +4247,7 @@ class GenericBottomSheetVMImpl(
      */
     override fun onTypeReceiverProductCardProductAdded(
         data: ReceiverDetailsProductCardData?,
-        actions: List<ActionItemData?>?
+        actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider.onTypeReceiverProductCardProductAdded(data, actions)
     }
@@ -4255,7 +4259,7 @@ class GenericBottomSheetVMImpl(
      */
     override fun onTypeReceiverProductCardProductRemoved(
         data: ReceiverDetailsProductCardData?,
-        actions: List<ActionItemData?>?
+        actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider.onTypeReceiverProductCardProductRemoved(data, actions)
     }
@@ -5075,7 +5079,7 @@ class GenericBottomSheetVMImpl(
     // The actions list can be null or can contain null items. It is passed on without filtering.
     override fun onTypeProductAtcStripNotifyMeClicked(
         data: ProductAtcStripType3DData?,
-        actions: List<ActionItemData?>?
+        actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider?.onTypeProductAtcStripNotifyMeClicked(data, actions)
     }
@@ -5083,7 +5087,7 @@ class GenericBottomSheetVMImpl(
 
     override fun onTypeProductAtcStripProductRemoved(
         data: ProductAtcStripType3DData?,
-        actions: List<ActionItemData?>?
+        actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider?.onTypeProductAtcStripProductRemoved(data, actions)
     }
@@ -5091,7 +5095,7 @@ class GenericBottomSheetVMImpl(
 
     override fun onTypeBaseProductCardNotifyMeClicked(
         data: CartItemProductCardData?,
-        actions: List<ActionItemData?>?
+        actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider?.onTypeBaseProductCardNotifyMeClicked(data, actions)
     }
@@ -5158,7 +5162,7 @@ class GenericBottomSheetVMImpl(
 
     override fun onTypeProductAtcStripProductAdded(
         data: ProductAtcStripType3DData?,
-        actions: List<ActionItemData?>?
+        actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider?.onTypeProductAtcStripProductAdded(data, actions)
     }
@@ -5249,7 +5253,7 @@ class GenericBottomSheetVMImpl(
 
     // The tracking list and the items in it can be null. Both are forwarded without filtering.
     override fun trackVideoShowcaseClicked(
-        trackingDataList: List<TrackingData?>?,
+        trackingDataList: MutableList<TrackingData>?,
         position: Long
     ) {
         snippetInteractionProvider?.trackVideoShowcaseClicked(trackingDataList, position)

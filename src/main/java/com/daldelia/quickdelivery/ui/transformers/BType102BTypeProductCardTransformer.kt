@@ -57,7 +57,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
 
                 val productCardPropertiesModel = ProductCardPropertiesModel(
                     spanLayoutConfig = spanLayoutConfig,
-                    ctaData = (data.data as BType102Data?)?.cta,
+                    bCtaData = (data.data as BType102Data?)?.cta,
                     productCardType = (data.data as BType102Data?)?.productCardType,
                     variantList = data.objects,
                     groupId = (data.data as BType102Data?)?.product?.groupId
@@ -180,7 +180,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                                 this.parentProduct = product
                                 merchantType = product.merchantType
                                 // Widget-level CTA wins over the product's own CTA.
-                                bCtaData = productCardPropertiesModel.ctaData ?: product.cta
+                                bCtaData = productCardPropertiesModel.bCtaData ?: product.cta
                                 this.notifyMeActions = product.notifyMeActions ?: notifyMeActions
                                 topRightSelectableIconData = product.favouriteData?.applyGlobalAppStoreChanges()
                                 merchantId = product.merchantId?.toString()
@@ -238,7 +238,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                                 // CTA priority here is the selected variant widget's CTA, then the
                                 // widget's CTA, then the product's.
                                 bCtaData = (productVariant?.data as? BType102Data)?.cta
-                                    ?: productCardPropertiesModel.ctaData ?: product.cta
+                                    ?: productCardPropertiesModel.bCtaData ?: product.cta
                                 // Spacing uses the config captured after the variant override, so
                                 // it matches the background colour.
                                 spacingConfiguration = ProductSpacingConfiguration(currentLayoutConfig)

@@ -50,7 +50,7 @@ class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper<BaseWidg
 
                 val productCardPropertiesModel = ProductCardPropertiesModel(
                     spanLayoutConfig = spanLayoutConfig,
-                    cta = product.cta
+                    bCtaData = product.cta
                 )
                 // The variant matching defaultProductId is shown when present; otherwise the base
                 // product. Note the bgImgUrl override above applies to the base product only, so a
@@ -120,7 +120,7 @@ class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper<BaseWidg
                     parentProduct = productToShow
                     merchantType = productToShow.merchantType
                     // The widget-level CTA takes precedence over the product's own CTA.
-                    bCtaData = productCardPropertiesModel.cta
+                    bCtaData = productCardPropertiesModel.bCtaData
                         ?: productToShow.cta
                     merchantId = productToShow.merchantId?.toString()
                     stepperData = buildStepperData(productToShow)

@@ -75,7 +75,7 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
         parentData?.products?.forEach { productData ->
             val propertiesModel = ProductCardPropertiesModel(
                 spanLayoutConfig = SpanLayoutConfig.create(2, "grid"),
-                ctaData = productData.cta
+                bCtaData = productData.cta
             )
             val cardBgColor = ColorResolver.resolveColor(layoutConfig?.bgColor)
 
@@ -178,7 +178,7 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                 merchantType = variant.merchantType
                 showClickAnimation = false
                 showBorder = cardBgColor == null
-                bCtaData = propertiesModel.ctaData
+                bCtaData = propertiesModel.bCtaData
                 inventoryText = variant.inventoryText
                 merchantId = variant.merchantId?.toString()
                 stepperData = buildStepperDataFromExisting(product = variant, null)

@@ -48,7 +48,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                 transformToVerticalCalvizoProductCard(
                     ProductCardPropertiesModel(
                         spanLayoutConfig = spanLayoutConfig,
-                        ctaData = product.cta,
+                        bCtaData = product.cta,
                         productCardType = (data.data as KVIPdpData).productCardType
                     ),
                     product

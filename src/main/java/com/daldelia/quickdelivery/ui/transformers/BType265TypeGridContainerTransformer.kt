@@ -40,7 +40,7 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
             // was a non-null KVIPdpData.
             val productCardType = (data.data as KVIPdpData).productCardType
             val productCardPropertiesModel = ProductCardPropertiesModel(spanLayoutConfig = spanLayoutConfig,
-                ctaV2 = productTemp.cta,
+                bCtaData = productTemp.cta,
                 productCardType = productCardType)
 
 

@@ -47,11 +47,11 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                     // gridSpan falls back to 1.
                     val spanSize = data.gridSpan?.let { 12 / it.toInt() } ?: 1
                     val productCardProps = ProductCardPropertiesModel(
-                        spanConfig = SpanLayoutConfig.create(
+                        spanLayoutConfig = SpanLayoutConfig.create(
                             spanSize,
                             "carousel"
                         ),
-                        cta = product.cta
+                        bCtaData = product.cta
                     )
                     val productCardBGColor =
                         WidgetRvMapper.ColorResolver.resolveColor(
@@ -129,13 +129,13 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                                 id = product.productId ?: 0
                             )
                             secondaryClickActions = null
-                            spanLayoutConfig = productCardProps.spanConfig
+                            spanLayoutConfig = productCardProps.spanLayoutConfig
                             identificationData =
                                 IdentificationData(product.productId?.toString(), null)
                             parentProduct = product
                             merchantType = product.merchantType
                             showBorder = true
-                            bCtaData = productCardProps.cta
+                            bCtaData = productCardProps.bCtaData
                             productState = product.getProductState()
                             topRightSelectableIconData =
                                 product.favouriteData?.applyGlobalAppStoreChanges()

@@ -5,4 +5,9 @@ package com.zomato.android.locationkit.fetcher
  */
 interface LocationManagerProvider {
     fun getLocationManager(): BaseLocationManager
+
+    /**
+     * Prepares the provider's location manager; the kit's initializer runs it when it is built.
+     */
+    fun setup()
 }

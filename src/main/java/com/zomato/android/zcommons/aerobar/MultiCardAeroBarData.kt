@@ -40,7 +40,7 @@ data class MultiCardAeroBarData(
                 // The "all carts" label only appears with two or more carts. Otherwise it is an
                 // empty string, with the icon kept.
                 val viewAllText = if ((aeroBarData.multiCardAeroBarData?.size ?: 0) > 1) ResourceUtils.getString(R.string.aerobar_button_all_carts) else ""
-                val rightButtonDataState = TextData(viewAllText, rightIconData = IconData("e873", 30, colorData = ColorData("theme", "500")))
+                val rightButtonDataState = TextData(viewAllText, suffixIcon = IconData("e873", 30, color = ColorData("theme", "500")))
                 val items = aeroBarData.multiCardAeroBarData
                 // A null expanded flag is stored as collapsed, so isExpanded is never null when
                 // built here.
@@ -53,7 +53,7 @@ data class MultiCardAeroBarData(
                 val subtitle2Text = aeroBarData.subtitleTextData
                 // The collapsed state always shows the fixed "view all" text with the same themed
                 // icon as the expanded button.
-                val collapsedStateSubtitle2Text = TextData(ResourceUtils.getString(R.string.aerobar_saved_cart_view_all), rightIconData = IconData("e873", 30, colorData = ColorData("theme", "500")))
+                val collapsedStateSubtitle2Text = TextData(ResourceUtils.getString(R.string.aerobar_saved_cart_view_all), suffixIcon = IconData("e873", 30, color = ColorData("theme", "500")))
                 val commonRightButtonData = getCommonRightButtonData(aeroBarData)
                 val rightButtonTooltipData = getRightButtonTooltipData(aeroBarData)
                 // The fields shift roles here. title holds the "your carts (n)" label, subtitle
@@ -130,7 +130,7 @@ data class MultiCardAeroBarData(
                         // padding is counted when finding its middle.
                         val buttonWidth = ViewUtils2.dpToPx(12) + width
                         val horizontalPadding = buttonWidth / 2
-                        val screenWidth = ViewUtils2.screenWidth()
+                        val screenWidth = ViewUtils2.getScreenWidth()
                         val iconPadding = ViewUtils2.dpToPx(24)
                         // Worked example: a 1080 px screen at density 3 with 120 px of text gives
                         // a button of 36 + 120 = 156 px. Half of that is 78, so the indent is

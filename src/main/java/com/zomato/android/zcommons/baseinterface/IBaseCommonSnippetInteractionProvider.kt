@@ -545,9 +545,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onAccordion8RightButtonClicked(actionData: ActionItemData?)
 
-    fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?)
+    override fun onProgressSnippetType1AnimationFinished(snippetData: ProgressSnippetType1Data?)
 
-    fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
+    override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
 
     /**
      * This takes a non-null ActionItemData, unlike most handlers in this file. Callers must
@@ -719,7 +719,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
 
-    fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
+    override fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
 
     override fun onImageTextType21Impression(snippetData: ImageTextSnippetDataType21?)
 
@@ -809,9 +809,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onType38ItemIncrementFailed(snippetData: ImageTextSnippetDataType38?)
 
-    fun onVideoSnippetType4Clicked(actionData: ActionItemData?, videoId: String?)
+    override fun onVideoSnippetType4Clicked(actionData: ActionItemData?, videoId: String?)
 
-    fun onVideoSnippetType4Impression(actionData: ActionItemData?, videoId: String?)
+    override fun onVideoSnippetType4Impression(actionData: ActionItemData?, videoId: String?)
 
     fun onImageTextSnippet55RightButtonClicked(snippetData: ZV2ImageTextSnippetDataType55?)
 
@@ -891,9 +891,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ResCardType18Click(data: ZV2ResCardDataType18?)
 
-    fun onZV2ImageTextSnippetType27StepperIncrease(snippetData: ZV2ImageTextSnippetDataType27?)
+    override fun onZV2ImageTextSnippetType27StepperIncrease(snippetData: ZV2ImageTextSnippetDataType27?)
 
-    fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?)
+    override fun onZV2ImageTextSnippetType27StepperDecrease(snippetData: ZV2ImageTextSnippetDataType27?)
 
     override fun onV2ImageTextSnippetDataType59Clicked(snippetData: V2ImageTextSnippetDataType59?)
 
@@ -953,7 +953,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType46Clicked(snippetData: V2ImageTextSnippetDataType46?)
 
-    fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?)
+    override fun v2ImageTextSnippetType53SnippetClick(snippetData: V2ImageTextSnippetDataType53?)
 
     override fun onV2ImageTextType10RightAction2Click(snippetData: V2ImageTextSnippetDataType10?)
 
@@ -991,7 +991,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun setShownCheckBoxBottomContainerSizeChangeAnimation(flag: Boolean)
 
-    fun handleMultilineTextSnippetType4ClickAction(actionData: ActionItemData?)
+    override fun handleMultilineTextSnippetType4ClickAction(actionData: ActionItemData?)
 
     override fun onV4ImageTextSnippetDataType17Clicked(snippetData: V4ImageTextSnippetDataType17)
 
@@ -1038,7 +1038,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onImageTextType25Click(snippetData: ImageTextSnippetDataType25?)
     fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
-    fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?)
+    override fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?)
     fun onImageTextType22Click(snippetData: ImageTextSnippetDataType22?)
 
     override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16)
@@ -1059,7 +1059,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType38ItemClicked(snippetData: V2ImageTextSnippetDataType38?)
 
-    fun onV4ImageTextSnippetType18ButtonClicked(snippetData: V4ImageTextSnippetDataType18?)
+    override fun onV4ImageTextSnippetType18ButtonClicked(snippetData: V4ImageTextSnippetDataType18?)
 
     override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
 
@@ -1186,7 +1186,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV3ImageTextSnippetType37Click(snippetData: V3ImageTextSnippetDataType37)
 
-    fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
+    override fun onActionSnippetType3ButtonClick(actionData: ActionItemData?)
 
     override fun handleAccordionSnippetType15Tap(snippetData: AccordionSnippetDataType15?)
 
@@ -1296,7 +1296,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun setExpandCollapseState(snippetData: DeliveryInstructionsV2Data?)
 
-    fun handleSelectionConfig(configData: V2ImageTextSnippetType67Data?)
+    override fun handleSelectionConfig(configData: V2ImageTextSnippetType67Data?)
 
     override fun onCarouselTouch()
 
@@ -1502,11 +1502,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun trackVideoShowcaseClicked(positionData: List<TrackingData>?, timestamp: Long)
 
-    fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?)
+    override fun onV3ImageTextSnippetType32StepperIncrease(snippetData: ZV3ImageTextSnippetDataType32?)
 
-    fun onV3ImageTextSnippetType32StepperDecrease(snippetData: ZV3ImageTextSnippetDataType32?)
+    override fun onV3ImageTextSnippetType32StepperDecrease(snippetData: ZV3ImageTextSnippetDataType32?)
 
-    fun onV3ImageTextSnippetType32StepperIncrementFail(snippetData: ZV3ImageTextSnippetDataType32?)
+    override fun onV3ImageTextSnippetType32StepperIncrementFail(snippetData: ZV3ImageTextSnippetDataType32?)
 
     override fun onZCheckBoxType3BottomButtonClicked(actionData: ActionItemData?)
 
@@ -1584,23 +1584,23 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, callback: ApiCallCallback?)
 
-    fun onZV3ImageTextSnippetType57Click(actionData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType57Click(actionData: ActionItemData?)
 
     /**
      * Both tracking arguments are typed Any?, so an implementation must check their types at
      * runtime.
      */
-    fun onZV3ImageTextSnippetType57TopRightIconClick(viewTrackingData: Any?, clickTrackingData: Any?)
+    override fun onZV3ImageTextSnippetType57TopRightIconClick(viewTrackingData: Any?, clickTrackingData: Any?)
 
     /**
      * This overloads the ActionItemData? form just above. A bare null argument is ambiguous
      * between the two.
      */
-    fun onZV3ImageTextSnippetType57Click(snippetData: ZV3ImageTextSnippetDataType57?)
+    override fun onZV3ImageTextSnippetType57Click(snippetData: ZV3ImageTextSnippetDataType57?)
 
-    fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType57?)
+    override fun onZV3ImageTextSnippetType57ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType57?)
 
-    fun onZV3ImageTextSnippetType57ButtonClick(snippetData: ZV3ImageTextSnippetDataType57?)
+    override fun onZV3ImageTextSnippetType57ButtonClick(snippetData: ZV3ImageTextSnippetDataType57?)
     override fun onCarouselType9ItemRatingClicked(rating: Int, actionData: ActionItemData?)
 
     override fun onV3ImageTextSnippetType8ItemClicked(actionData: ActionItemData?)
@@ -1682,13 +1682,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV4ImageTextSnippetType14Clicked(snippetData: V4ImageTextSnippetType14Data?)
 
-    fun onZV2ImageTextSnippetType40Clicked(view: View,snippetData: V2ImageTextSnippetDataType40?)
+    override fun onZV2ImageTextSnippetType40Clicked(view: View,snippetData: V2ImageTextSnippetDataType40?)
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(snippetData: ButtonData?)
 
     override fun onZV3ImageTextSnippetType46Clicked(actionData: ActionItemData?)
 
-    fun onV4ImageTextSnippetType18Clicked(snippetData: V4ImageTextSnippetDataType18?)
+    override fun onV4ImageTextSnippetType18Clicked(snippetData: V4ImageTextSnippetDataType18?)
 
     override fun onAccordionSnippetType17ButtonClick(buttonData: ButtonData?)
 
@@ -1724,7 +1724,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onCounterSnippetType1ButtonClicked(actionData: ButtonData?)
 
-    fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData?)
 
     fun onTextSnippetType17ItemClicked(itemData: TextSnippetType17Item?)
 
@@ -1783,9 +1783,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      */
     fun openSchedulingBottomSheetForV2Filters(data: ApiCallActionData?, provider: ModalMapProvider)
 
-    fun onV2ImageTextSnippetType67Clicked(actionData:ActionItemData?)
+    override fun onV2ImageTextSnippetType67Clicked(actionData:ActionItemData?)
 
-    fun onV2ImageTextSnippetType67PageSelected(position: Int, selection: V2ImageTextSnippetType67Data?)
+    override fun onV2ImageTextSnippetType67PageSelected(position: Int, selection: V2ImageTextSnippetType67Data?)
 
     fun onVideoThresholdReached(actionData: ActionItemData?)
 
@@ -1898,7 +1898,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType28Click(actionData: ActionItemData?)
 
-    fun onZHorizontalSliderProgressValueChanged(snippetData:HorizontalSliderSnippetData?)
+    override fun onZHorizontalSliderProgressValueChanged(snippetData:HorizontalSliderSnippetData?)
 
     override fun onType14ItemClicked(data: Any?)
 
@@ -1908,7 +1908,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * This overload hands over the ExoPlayer, which may be null, along with the views and the
      * media source. An implementation must handle a null player before touching playback.
      */
-    fun onPlaybackStateChanged(
+    override fun onPlaybackStateChanged(
         imageView: ImageView,
         playerView: PlayerView,
         snippetData: VideoSnippetDataType7?,
@@ -1946,7 +1946,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType77ButtonClicked(actionData: ActionItemData?)
 
-    fun handleZV2ImageTextSnippetType27ViewClick(
+    override fun handleZV2ImageTextSnippetType27ViewClick(
         buttonData: ActionItemData?,
         snippetData: ZV2ImageTextSnippetDataType27?
     )
@@ -2304,11 +2304,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, isMuted: Boolean)
 
-    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, isMuted: Boolean)
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, isMuted: Boolean)
 
     fun onMuteButtonClicked(videoData: ZV2ResCardVideoData14?, isMuted: Boolean)
 
-    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
 
     fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
 
@@ -2316,7 +2316,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun onOverlayAnimationClick(rvData: UniversalRvData?)
 
-    fun onPillClicked(pillData: GenericPillData?)
+    override fun onPillClicked(pillData: GenericPillData?)
 
     override fun onPlanWidgetSnippetType3Click(view: View, snippetData: PlanWidgetSnippetDataType3?)
 
@@ -2400,7 +2400,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTextSnippetType9RatingChanged(snippetData: ZTextSnippetType9Data?, rating: Int)
 
-    fun onTicketSnippetType7Click(actionData: ActionItemData?)
+    override fun onTicketSnippetType7Click(actionData: ActionItemData?)
 
     override fun onTicketSnippetType8Clicked(snippetData: TicketSnippetType8Data?)
 
@@ -2496,12 +2496,12 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
         incrementAllowed: Boolean
     )
 
-    fun onV2ImageTextSnippetType37RightButtonClicked(
+    override fun onV2ImageTextSnippetType37RightButtonClicked(
         snippetData: V2ImageTextSnippetDataType37?,
         actionData: ActionItemData?
     )
 
-    fun onV2ImageTextSnippetType37SnippetClicked(actionData: ActionItemData?)
+    override fun onV2ImageTextSnippetType37SnippetClicked(actionData: ActionItemData?)
 
     override fun onV2ImageTextSnippetType69ItemViewed(snippetData: V2ImageTextSnippetDataType69?)
 
@@ -2555,9 +2555,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType30StepperClicked(snippetData: V3ImageTextSnippetDataType30, isIncrement: Boolean)
 
-    fun onV3ImageTextSnippetType32ButtonClick(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
+    override fun onV3ImageTextSnippetType32ButtonClick(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
 
-    fun onV3ImageTextSnippetType32Click(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
+    override fun onV3ImageTextSnippetType32Click(actionData: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType32?)
 
     override fun onV3ImageTextSnippetType49Clicked(snippetData: V3ImageTextSnippetDataType49?, incrementAllowed: Boolean)
 
@@ -2664,7 +2664,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ImageTextSnippetType22Clicked(snippetData: ZV2ImageTextSnippetDataType22?)
 
-    fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?)
+    override fun onZV2ImageTextSnippetType40ButtonClicked(actionData: ActionItemData?, buttonData: ButtonData?)
 
     override fun onZV2ImageTextSnippetType45Clicked(snippetData: V2ImageTextSnippetDataType45?)
 
@@ -2672,15 +2672,15 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ResType16InfoContainerClicked(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType33ButtonClick(actionData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType33ButtonClick(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType33Click(actionData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType33Click(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType33Click(snippetData: ZV3ImageTextSnippetDataType33?)
+    override fun onZV3ImageTextSnippetType33Click(snippetData: ZV3ImageTextSnippetDataType33?)
 
-    fun onZV3ImageTextSnippetType33TopRightIconClick(actionData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType33TopRightIconClick(actionData: ActionItemData?)
 
-    fun onZV3ImageTextSnippetType33ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType33?)
+    override fun onZV3ImageTextSnippetType33ViewPagerImgClick(snippetData: ZV3ImageTextSnippetDataType33?)
 
     override fun onZV3ImageTextSnippetType58Clicked(snippetData: V3ImageTextSnippetDataType58?)
 

@@ -17,14 +17,14 @@ class DateRangePickerClickListener(
         when (action) {
             0 -> {
                 // The callback is held weakly, so a collected receiver means nothing is reported.
-                fragment.viewModel.callbackReference.get()?.onCancelled()
+                fragment.viewModel.callback.get()?.onCancelled()
             }
             1 -> {
                 fragment.dismiss()
             }
             2 -> {
                 val viewModel = fragment.viewModel
-                viewModel.callbackReference.get()?.onDatesConfirmed(
+                viewModel.callback.get()?.onDatesConfirmed(
                     viewModel.startDate,
                     viewModel.endDate
                 )
@@ -33,9 +33,9 @@ class DateRangePickerClickListener(
             else -> {
                 // Cancels, reports an empty range and closes the picker
                 val viewModel = fragment.viewModel
-                viewModel.callbackReference.get()?.onCancelled()
+                viewModel.callback.get()?.onCancelled()
                 // Runs after onCancelled, so the receiver sees a cancel followed by a null range.
-                viewModel.callbackReference.get()?.onDatesConfirmed(null, null)
+                viewModel.callback.get()?.onDatesConfirmed(null, null)
                 fragment.dismiss()
             }
         }

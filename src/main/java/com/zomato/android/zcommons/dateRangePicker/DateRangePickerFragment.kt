@@ -228,11 +228,11 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
             clearAllButton.visibility = View.VISIBLE
             clearButton.visibility = View.GONE
             val buttonType = ButtonData().apply {
-                setFont(TextSizeData("medium", "300"))
-                setType("text")
-                setSize("large")
-                setText(ResourceUtils.getString(R.string.clearAll))
-                setColor(ColorData("red", "500"))
+                this.font = TextSizeData("medium", "300")
+                this.type = "text"
+                this.size = "large"
+                this.text = ResourceUtils.getString(R.string.clearAll)
+                this.color = ColorData("red", "500")
             }
             // Keeps the string resource's own casing instead of forcing caps.
             clearAllButton.isAllCaps = false

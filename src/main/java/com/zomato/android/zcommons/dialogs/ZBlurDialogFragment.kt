@@ -91,12 +91,12 @@ class ZBlurDialogFragment : DialogFragment(), InteractionListener, ImageTextSnip
         rv = view.findViewById(R.id.rv)
         rv.setHasFixedSize(true)
         SpanLayoutConfigGridLayoutManager(
-            context,
-            provider = BlurItemProvider(this)
+            requireContext(),
+            spanItemProvider = BlurItemProvider(this)
         ).apply {
             // The layout manager is the one BlurItemProvider reads items through, so items must be
             // set on this same adapter.
-            isRecycleChildrenOnDetach = true
+            recycleChildrenOnDetach = true
             rv.layoutManager = this
         }
         rv.adapter = adapter
@@ -118,11 +118,11 @@ class ZBlurDialogFragment : DialogFragment(), InteractionListener, ImageTextSnip
 
         contentGroup?.get()?.let {
             // Tapping the blurred area dismisses via action 1; the cross uses action 0.
-            ViewUtils2.setupBlur(blurView, it).blurRadius = 12f
+            ViewUtils2.setupBlurView(blurView, it).blurRadius = 12f
             blurView.setOnClickListener(BlurDialogDismissListener(this, 1))
         }
 
-        ViewUtils2.setTintColor(resources.getColor(R.color.sushi_black), iconCross, null, null)
+        ViewUtils2.setIconColor(resources.getColor(R.color.sushi_black), iconCross, null, null)
         iconCross.setOnClickListener(BlurDialogDismissListener(this, 0))
     }
 
@@ -136,7 +136,7 @@ class ZBlurDialogFragment : DialogFragment(), InteractionListener, ImageTextSnip
         deeplink?.let {
             context?.let { context ->
                 CommonsEventSender.getCommunicator()
-                openDeeplink(context, it, null)
+                context.openDeeplink(it, null)
             }
         }
     }

@@ -89,7 +89,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val builder = AppDebugEventsTracking.newBuilder()
+        val builder = AppDebugEventsTracking.createBuilder()
         builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_STARTED)
         builder.build()
 
@@ -115,7 +115,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     }
 
     override fun onDestroy() {
-        val builder = AppDebugEventsTracking.newBuilder()
+        val builder = AppDebugEventsTracking.createBuilder()
         builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_DESTROYED)
         builder.build()
         removeObservers()
@@ -158,7 +158,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
         }
 
         try {
-            lottieView?.a(object : Animator.AnimatorListener {
+            lottieView?.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     // A normal end clears shouldTimeout, so a timeout that still fires will not
                     // record the timeout debug event.
@@ -213,7 +213,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
             }
         } catch (e: Throwable) {
             AtomicLibInit.log(e.message ?: "Unable to start lottie")
-            val builder = AppDebugEventsTracking.newBuilder()
+            val builder = AppDebugEventsTracking.createBuilder()
             builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_ERROR_WHILE_LOADING_LOTTIE)
             builder.build()
             initModel?.dismissActionList?.forEach {
@@ -224,6 +224,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     }
 
     private fun setLottieComposition(it: LottieComposition?) {
+        it ?: return
         lottieView?.setComposition(it)
     }
 
@@ -232,7 +233,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
     }
 
     private fun showLottieFallback(e: Throwable) {
-        val builder = AppDebugEventsTracking.newBuilder()
+        val builder = AppDebugEventsTracking.createBuilder()
         builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_LOTTIE_LOAD_FAILED)
         builder.build()
 
@@ -300,7 +301,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     handleAction(it)
                 }
                 if (shouldTimeout) {
-                    val builder = AppDebugEventsTracking.newBuilder()
+                    val builder = AppDebugEventsTracking.createBuilder()
                     builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_DISMISSED_ON_TIMEOUT)
                     builder.build()
                 }
@@ -357,10 +358,10 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     // handing night mode back to the system.
                     if (AppThemeManager.defaultTheme.type == AppThemeType.LIGHT.types) {
                         BasePreferencesManager.putString("app_appearance", "LIGHT")
-                        AppThemeManager.theme = AppThemeType.LIGHT
+                        AppThemeManager.currentTheme = AppThemeType.LIGHT
                     } else if (AppThemeManager.defaultTheme.type == AppThemeType.DARK.types) {
                         BasePreferencesManager.putString("app_appearance", "DARK")
-                        AppThemeManager.theme = AppThemeType.DARK
+                        AppThemeManager.currentTheme = AppThemeType.DARK
                     }
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                 }
@@ -405,7 +406,7 @@ class FullPageAnimationActivity : BaseAppCompactActivity() {
                     // without a page id, or one aimed at another page, leaves this screen open.
                     if (data?.pageId != null && myPageId != null && myPageId == data.pageId) {
                         withContext(Dispatchers.Main) {
-                            val builder = AppDebugEventsTracking.newBuilder()
+                            val builder = AppDebugEventsTracking.createBuilder()
                             builder.setEventName(FullPageAnimationDebugEventNames.FULL_PAGE_ANIMATION_ACTIVITY_DISMISSED_USING_PAGEID)
                             builder.build()
                             activity.finishActivitySafely()

@@ -122,7 +122,7 @@ open class BaseGenericBottomSheet :
     private val defaultScale = 1f
     val baseSpacing: Float = ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
 
-    private lateinit var snackbarText: ZTextView
+    lateinit var snackbarText: ZTextView
     lateinit var bottomButton: View
     lateinit var bottomButton2: View
     lateinit var bottomText1: ZTextView
@@ -915,6 +915,8 @@ open class BaseGenericBottomSheet :
         const val GOLD_SHEET = "gold"
         const val WALLET_AUTOPAY_CANCEL_SHEET = "wallet_autopay_cancel"
         const val DYNAMIC_SHEET = "dynamic"
+        /** A sheet of this type keeps its height: the visibility check that resizes it is skipped. */
+        const val NON_ADJUSTABLE_TYPE = "non_adjustable"
     }
 
 }

@@ -37,28 +37,28 @@ class BottomSheetUpdater(private val sheet: BaseGenericBottomSheet, private val 
                 // A null overlay hides both the overlay tint and its background image.
                 val data = p1 as GenericBottomSheetData.PageOverlayData?
                 if (data == null) {
-                    sheet.overlayView.visibility = View.GONE
-                    sheet.rvOverlayBGImageView.visibility = View.GONE
+                    sheet.rvOverlayBGView.visibility = View.GONE
+                    sheet.rvOverlayBgImageView.visibility = View.GONE
                 } else {
                     val bgColor = sheet.context?.let { ViewUtils2.getColorFromData(it, data.bgColor) }
                     // An unresolvable colour, or a detached sheet with no context, hides the tint
                     // and clears any earlier background, so a stale colour never shows.
                     if (bgColor != null) {
-                        sheet.overlayView.visibility = View.VISIBLE
-                        sheet.overlayView.setBackgroundColor(bgColor)
+                        sheet.rvOverlayBGView.visibility = View.VISIBLE
+                        sheet.rvOverlayBGView.setBackgroundColor(bgColor)
                     } else {
-                        sheet.overlayView.background = null
-                        sheet.overlayView.visibility = View.GONE
+                        sheet.rvOverlayBGView.background = null
+                        sheet.rvOverlayBGView.visibility = View.GONE
                     }
                     // A missing aspect ratio falls back to 1, a square image, when the height is
                     // sized against size_140.
                     ImageUtils.setImageHeightWithAspectRatio(
-                        sheet.rvOverlayBGImageView,
+                        sheet.rvOverlayBgImageView,
                         data.bgImage,
                         data.bgImage?.aspectRatio ?: 1f,
                         R.dimen.size_140
                     )
-                    ViewUtils2.setImageData(sheet.rvOverlayBGImageView, data.bgImage, 1f)
+                    ViewUtils2.setImageData(sheet.rvOverlayBgImageView, data.bgImage, 1f)
                 }
             }
 
@@ -135,8 +135,8 @@ class BottomSheetUpdater(private val sheet: BaseGenericBottomSheet, private val 
                     // Without fixed height the check runs only when neither bottom button exists;
                     // with fixed height it always runs.
                     if (callback == null || !callback.shouldFixSheetHeight()) {
-                        if (sheet.viewModel?.bottomButtonExists != true &&
-                            sheet.viewModel?.bottomButton2Exists != true
+                        if (sheet.viewModel?.getBottomButtonExists() != true &&
+                            sheet.viewModel?.getBottomButton2Exists() != true
                         ) {
                             sheet.postVisibilityCheck()
                         }
@@ -151,7 +151,7 @@ class BottomSheetUpdater(private val sheet: BaseGenericBottomSheet, private val 
                 if (data != null) {
                     sheet.snackBarContainer.visibility = View.VISIBLE
                     ViewUtils2.setTextData(
-                        sheet.bottomSheetSnackbar,
+                        sheet.snackbarText,
                         ZTextData.Companion.create(22, data.title, textColor = R.color.sushi_blue_500)
                     )
                     val bgColor = sheet.context?.let { ViewUtils2.getColorFromData(it, data.bgColorData) }

@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.utils.ColoredClickableSpan
 import com.zomato.android.zcommons.utils.TextViewUtils
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.FontWrapper
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -277,7 +278,7 @@ open class NitroTextView : ZTextView {
             21 -> {
                 nitroTextViewType = 21
                 setTextViewType(21)
-                setTextColor(ResourceUtils.getColorFromAttr(R.attr.themeColor500))
+                setTextColor(ThemeUtils.getColorFromAttr(R.attr.themeColor500, context))
             }
             22 -> {
                 nitroTextViewType = 22
@@ -500,13 +501,13 @@ open class NitroTextView : ZTextView {
         @JvmStatic
         fun resolveColor(textViewColor: Int): Int {
             return when (textViewColor) {
-                0 -> ResourceUtils.getColorFromAttr(R.attr.color_text_default)
+                0 -> ThemeUtils.getColorFromAttr(R.attr.color_text_default, ResourceUtils.getContext())
                 1 -> ResourceUtils.getColor(R.color.sushi_grey_500)
                 2 -> ResourceUtils.getColor(R.color.sushi_green_500)
                 3 -> ResourceUtils.getColor(R.color.sushi_blue_500)
-                4 -> ResourceUtils.getColorFromAttr(R.attr.themeColor400)
-                5 -> ResourceUtils.getColorFromAttr(R.attr.color_text_inverse)
-                6 -> ResourceUtils.getColorFromAttr(R.attr.themeColor700)
+                4 -> ThemeUtils.getColorFromAttr(R.attr.themeColor400, ResourceUtils.getContext())
+                5 -> ThemeUtils.getColorFromAttr(R.attr.color_text_inverse, ResourceUtils.getContext())
+                6 -> ThemeUtils.getColorFromAttr(R.attr.themeColor700, ResourceUtils.getContext())
                 7 -> ResourceUtils.getColor(R.color.sushi_orange_500)
                 8 -> ResourceUtils.getColor(R.color.sushi_yellow_400)
                 9 -> ResourceUtils.getColor(R.color.sushi_yellow_700)

@@ -16,7 +16,7 @@ import java.util.Locale
 
 class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : ReferralScratchCardRepository {
 
-    override suspend fun hitAndObserveReferralScratchCardApi(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
+    override suspend fun fetchScratchCardById(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
         val requestBodyMap = HashMap<String, Any>()
         postbackParams?.let {
             requestBodyMap["postback_params"] = it
@@ -39,7 +39,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
         }
     }
 
-    override suspend fun hitAndObserveZpayRewardsApi(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
+    override suspend fun fetchScratchCardDetails(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
         val requestBodyMap = HashMap<String, Any>()
         requestBodyMap["service_type"] = "zpay"
         postbackParams?.let {
@@ -63,7 +63,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
         }
     }
 
-    override suspend fun hitAndObserveLoyaltyRewardsApi(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
+    override suspend fun fetchScratchCardStatus(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
         val requestBodyMap = HashMap<String, Any>()
         requestBodyMap["service_type"] = "loyalty"
         postbackParams?.let {
@@ -85,7 +85,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
         }
     }
 
-    override suspend fun hitAndObserveZplRewardsApi(
+    override suspend fun fetchScratchCardForOrder(
         postbackParams: String?,
         endpointType: String?,
         planName: String?
@@ -127,7 +127,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
         }
     }
 
-    override suspend fun hitAndObserveNewUserRewardsApi(
+    override suspend fun fetchScratchCardWithExtras(
         postbackParams: String?,
         bundle: Bundle?
     ): Resource<ReferralScratchCardDataWrapper> {
@@ -165,7 +165,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
         }
     }
 
-    override suspend fun hitAndObserveTriviaRewardsAPI(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
+    override suspend fun fetchScratchCardHistory(postbackParams: String?): Resource<ReferralScratchCardDataWrapper> {
         val requestBodyMap = HashMap<String, Any>()
         requestBodyMap["service_type"] = "trivia"
         postbackParams?.let {
@@ -190,7 +190,7 @@ class ReferralScratchCardRepoImpl(val referralPageService: RewardsAPIService) : 
         }
     }
 
-    override suspend fun hitAndObserveRestaurantRewardsAPI(): Resource<ReferralScratchCardDataWrapper> {
+    override suspend fun fetchReferralInfo(): Resource<ReferralScratchCardDataWrapper> {
         val queryMap = HashMap<String, String>()
         queryMap.putAll(NetworkUtils.getDefaultRequestParams())
         queryMap.put(

@@ -12,9 +12,9 @@ interface ReferralScratchCardRepository {
     suspend fun fetchScratchCardHistory(url: String?): Resource<ReferralScratchCardDataWrapper>
     suspend fun fetchScratchCardStatus(scratchCardId: String?): Resource<ReferralScratchCardDataWrapper>
     /**
-     * This is the only non-suspending member, and its result is untyped, so callers must cast it.
+     * The restaurant rewards page; it takes no post-back parameters.
      */
-    fun fetchReferralInfo(): Any?
+    suspend fun fetchReferralInfo(): Resource<ReferralScratchCardDataWrapper>
     suspend fun fetchScratchCardForOrder(id: String?, orderId: String?, source: String?): Resource<ReferralScratchCardDataWrapper>
     suspend fun fetchScratchCardById(id: String?): Resource<ReferralScratchCardDataWrapper>
     suspend fun fetchScratchCardWithExtras(id: String?, extras: Bundle?): Resource<ReferralScratchCardDataWrapper>

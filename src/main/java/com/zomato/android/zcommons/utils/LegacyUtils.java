@@ -20,8 +20,7 @@ import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.atomiclib.uitracking.TrackingData;
 import com.zomato.ui.lib.init.UiLibBridge;
 import com.zomato.ui.lib.utils.ImageUtils;
-import com.zomato.zimageloader.ZImageRequestBuilder;
-import com.zomato.zimageloader.ZImageRequestManager;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -78,11 +77,11 @@ public class LegacyUtils {
                         }
                     }
 
-                    ((ZImageRequestBuilder) ((ZImageRequestManager) com.bumptech.glide.b_2.c(context))
-                        .u()
-                        .V(imageUrl))
-                        .c0(new ShareImageListener(context, imageUrl, dir, shareText, trackingData, shareIntent))
-                        .W();
+                    Glide.with(context)
+                        .asBitmap()
+                        .load(imageUrl)
+                        .listener(new ShareImageListener(context, imageUrl, dir, shareText, trackingData, shareIntent))
+                        .submit();
                 } else {
                     UiLibBridge.INSTANCE.getClass();
                     QuickDeliveryUiKitBridge quickDeliveryUiKitBridge = UiLibBridge.bridge;

@@ -12,6 +12,8 @@ import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge;
 import com.zomato.android.zcommons.R;
 import com.zomato.commons.helpers.BasePreferencesManager;
@@ -24,10 +26,10 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * Writes a loaded bitmap to a temp PNG and opens the share chooser with it. Every path of b
+ * Writes a loaded bitmap to a temp PNG and opens the share chooser with it. Every path of onResourceReady
  * returns false, and any failure is logged through the bridge when one is set.
  */
-public final class ShareImageListener implements com.bumptech.glide.request.d_2<Bitmap> {
+public final class ShareImageListener implements RequestListener<Bitmap> {
     public final Intent shareIntent;
     public final Context context;
     public final List<TrackingData> trackingData;
@@ -51,8 +53,8 @@ public final class ShareImageListener implements com.bumptech.glide.request.d_2<
     }
 
     @Override
-    public final boolean b(
-        @NonNull Object resource, @NonNull Object model, com.bumptech.glide.request.target.g_2 target, @NonNull DataSource dataSource) {
+    public final boolean onResourceReady(
+        @NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         // subject holds the image URL passed in by LegacyUtils.shareContent.
         final String subject = this.subject;
@@ -146,6 +148,7 @@ public final class ShareImageListener implements com.bumptech.glide.request.d_2<
     }
 
     @Override
-    public final void d(GlideException glideException, Object model, @NonNull com.bumptech.glide.request.target.g_2 target) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -29,7 +29,7 @@ object ZStoryImageHelper {
      * item; the method returns right after that.
      */
     fun updateProgressiveImageState(adapter: UniversalAdapter?, state: ProgressiveImageView.Status, imageId: String?) {
-        adapter?.list?.let {
+        adapter?.items?.let {
             it.forEachIndexed { index, data ->
                 if (data is ProgressiveImageHolder && data.progressiveImageData?.id == imageId) {
                     data.progressiveImageData?.loadingState = state

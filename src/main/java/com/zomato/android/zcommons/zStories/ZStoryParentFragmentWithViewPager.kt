@@ -126,8 +126,8 @@ class ZStoryParentFragmentWithViewPager :
             if (this is NavigationBarConfigurable) {
                 configureNavigationBar(
                     NavigationBarConfig(
-                        navigationBarColorRes = R.color.color_transparent,
-                        iconStyle = NavigationBarIconStyle.LIGHT
+                        colorRes = R.color.color_transparent,
+                        navigationBarIcon = NavigationBarIconStyle.LIGHT
                     )
                 )
             }
@@ -139,7 +139,7 @@ class ZStoryParentFragmentWithViewPager :
         forcePause: Boolean?,
         actionSource: TrackingSource?
     ) {
-        UiLibBridge.delegate?.provideAnalyticsTrackingHelper()
+        AtomicLibInit.getTrackingProvider()
             ?.validateTrackingType("page_success")
         val position = storiesPager?.currentItem ?: -1
 
@@ -193,7 +193,7 @@ class ZStoryParentFragmentWithViewPager :
     ) {
         // Integer division truncates to whole seconds. For example, 4500 ms reads as 4.
         val viewTime = (System.currentTimeMillis() - lastTrackingTime) / 1000
-        UiLibBridge.delegate?.provideAnalyticsTrackingHelper()?.track(
+        AtomicLibInit.getTrackingProvider()?.track(
             mapOf("actionType" to actionType, "view_time" to viewTime)
         )
         // The clock restarts so the next tap measures time since this one.
@@ -436,7 +436,7 @@ class ZStoryParentFragmentWithViewPager :
                         mediaPlayer = player
                         val volume = if (VideoPreferences.isAudioEnabled) 1.0F else 0.0F
                         mediaPlayer?.setVolume(volume, volume)
-                        UiLibBridge.delegate?.provideAnalyticsTrackingHelper()
+                        AtomicLibInit.getTrackingProvider()
                             ?.validateTrackingType("SOUND_PLAYED")
                     }
                     val releaseCallback: () -> Unit = {

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
-import com.zomato.ui.atomiclib.utils.setDebounceClickListener
+import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.setIconColor
 import java.util.UUID
 
@@ -126,25 +126,28 @@ class ImagePreviewFragment
         // Lets the user add more images from the same source they came from
         when (imageSource) {
             // The camera gets the remaining room. Example: maxImages 30 with 4 held gives 26.
-            ImageSource.CAMERA -> openCamera(
+            ImageSource.CAMERA -> launchMediaPicker(
                 maxImages,
                 maxImages - imageUris.size,
-                mediaType = allowedMediaType,
-                videoMaxDuration = allowedVideoMaxDuration,
-                videoMinDuration = allowedVideoMinDuration
+                chatMediaChooseType = allowedMediaType,
+                videoLimit = allowedVideoMaxDuration,
+                videoMinDurationSeconds = allowedVideoMinDuration
             )
             // The gallery gets the current uris so it can show them as already selected.
-            ImageSource.LIBRARY -> openGallery(
-                maxCount = maxImages,
-                selectedUris = imageUris,
-                mediaType = allowedMediaType,
-                videoMaxDuration = allowedVideoMaxDuration,
-                videoMinDuration = allowedVideoMinDuration
+            ImageSource.LIBRARY -> launchMediaSelection(
+                maxImageCount = maxImages,
+                selectedItems = imageUris,
+                chatMediaChooseType = allowedMediaType,
+                videoLimit = allowedVideoMaxDuration,
+                videoMinDurationSeconds = allowedVideoMinDuration
             )
         }
     }
 
     override fun onInputCleared() { }
+
+    /** The preview's input shows no participant list, so there is nothing to toggle here. */
+    override fun onParticipantsToggleClicked() { /* no-op */ }
 
     override fun onAttachmentSelected(attachmentIcon: AttachmentIcon, content: String, data: ReplyData?) { /* no-op */ }
 
@@ -445,16 +448,18 @@ class ImagePreviewFragment
         }
 
         // This path sends the current media with an empty caption and no reply.
-        inputSnippet.setDebounceClickListener {
-            imageListener?.imagePreviewFragmentRightButtonClicked(
-                localMediaList ?: listOf(),
-                "",
-                null,
-                arguments?.getInt("QUICK_REPLY_PILL_ID", -1)?.takeIf {
-                    it != -1
-                }
-            )
-        }
+        inputSnippet.setOnClickListener(object : DebouncedOnClickListener() {
+            override fun onDebouncedClick(clickedView: View) {
+                imageListener?.imagePreviewFragmentRightButtonClicked(
+                    localMediaList ?: listOf(),
+                    "",
+                    null,
+                    arguments?.getInt("QUICK_REPLY_PILL_ID", -1)?.takeIf {
+                        it != -1
+                    }
+                )
+            }
+        })
 
         inputSnippet.setMessageInputBoxConfigs(
             ChatUiDataMapper.buildMessageInputSnippetUiConfig(

@@ -226,12 +226,11 @@ class MessageFeedbackFragment :
                         // The audio bubble gets its own view model and a listener that does
                         // nothing, so playback controls here do not act on the chat screen.
                         AudioBubble(
-                            context = context,
-                            audioPlayerViewModel= AudioPlayerViewModel2.AudioPlayerViewModelFactory(true).create(
+                            ctx = context,
+                            presenter = AudioPlayerViewModel2.AudioPlayerViewModelFactory(true).create(
                                 AudioPlayerViewModel2::class.java),
-                            savedStateRegistryOwner=this,
-                            interaction = NoOpAudioBubbleListener(),
-                            isFragmentBubble=true
+                            lifecycleOwner = this,
+                            interaction = NoOpAudioBubbleListener()
                         )
                     }
 
@@ -276,7 +275,7 @@ class MessageFeedbackFragment :
                     )
                     // The bottom margin is cleared so the bubble sits flush against the reaction
                     // and button rows.
-                    resultantBubble.applyLayoutConfig(LayoutConfigData(bottomMargin = com.zomato.chatsdk.chatuikit.R.dimen.dimen_0))
+                    resultantBubble.applyLayoutConfig(LayoutConfigData(marginBottom = com.zomato.chatsdk.chatuikit.R.dimen.dimen_0))
                     resultantBubble.layoutParams = params
                 }
                 resultantBubble?.let { chatHolder?.addView(it) }
@@ -347,7 +346,7 @@ class MessageFeedbackFragment :
                 if (index < (it.bottomButtons.size - 1)) {
                     val seperatorView =
                         ZSeparator(
-                            feedbackFragment?.context
+                            requireContext()
                         )
 
                     val params = LinearLayout.LayoutParams(
@@ -374,7 +373,7 @@ class MessageFeedbackFragment :
         bottomButtonsContainer?.visibility = View.VISIBLE
         val buttonsContainer = bottomButtonsContainer
         context?.let { context ->
-            buttonsContainer.applyPadding(
+            buttonsContainer?.applyPadding(
                 ContextCompat.getColor(context, R.color.sushi_grey_200),
                 com.zomato.chatsdk.chatuikit.R.dimen.size_12,
                 ContextCompat.getColor(context, R.color.sushi_grey_100)

@@ -206,9 +206,9 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
         backArrow?.let {
             ViewUtils2.setIconData(
                 it,
-                ZIconData.create(
-                    iconFont = ResourceUtils2.getString3(R.string.icon_font_back_thick),
-                    color = R.color.sushi_black
+                ZIconData.getIconData(
+                    code = ResourceUtils2.getString3(R.string.icon_font_back_thick),
+                    colorRes = R.color.sushi_black
                 )
             )
         }
@@ -247,9 +247,9 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
                         // screen.
                         val audioPlayerViewModel2 = ViewModelProvider(
                             this,
-                            AudioPlayerViewModel2.AudioPlayerViewModelFactory(isAudioOutModeBool = false)
+                            AudioPlayerViewModel2.AudioPlayerViewModelFactory(autoPlay = false)
                         )[AudioPlayerViewModel2::class.java]
-                        AudioBubble(ctx, audioPlayerViewModel = audioPlayerViewModel2, lifecycleOwner = this)
+                        AudioBubble(ctx, presenter = audioPlayerViewModel2, lifecycleOwner = this)
                     }
 
                     is DocBubbleData -> {
@@ -279,9 +279,9 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
         readIcon?.let {
             ViewUtils2.setIconData(
                 it,
-                ZIconData.create(
-                    iconFont = ResourceUtils2.getString3(R.string.icon_font_double_tick),
-                    color = R.color.sushi_blue_500
+                ZIconData.getIconData(
+                    code = ResourceUtils2.getString3(R.string.icon_font_double_tick),
+                    colorRes = R.color.sushi_blue_500
                 )
             )
         }

@@ -48,10 +48,10 @@ class AttachmentContainer @JvmOverloads constructor(
         )
         ViewUtils2.applyRoundedBackgroundDefault(
             view = this,
-            backgroundColor = ThemeUtils.getThemeColor(context, R.color.sushi_white),
+            bgColor = ThemeUtils.getColor(context, R.color.sushi_white),
             cornerRadius = context.resources.getDimension(R.dimen.corner_radius),
-            strokeColor = ThemeUtils.getThemeColor(context, R.color.sushi_grey_200),
-            strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
+            borderColor = ThemeUtils.getColor(context, R.color.sushi_grey_200),
+            borderWidth = context.resources.getDimensionPixelOffset(R.dimen.border_stroke_width)
         )
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT
@@ -61,10 +61,10 @@ class AttachmentContainer @JvmOverloads constructor(
         ViewUtils2.applyLayoutPadding(
             view = this,
             layoutConfigData = LayoutConfigData(
-                paddingStartRes = R.dimen.sushi_spacing_extra,
-                paddingTopRes = R.dimen.sushi_spacing_extra,
-                paddingEndRes = R.dimen.sushi_spacing_extra,
-                paddingBottomRes = R.dimen.sushi_spacing_extra
+                paddingStart = R.dimen.sushi_spacing_extra,
+                paddingTop = R.dimen.sushi_spacing_extra,
+                paddingEnd = R.dimen.sushi_spacing_extra,
+                paddingBottom = R.dimen.sushi_spacing_extra
             )
         )
 
@@ -74,13 +74,13 @@ class AttachmentContainer @JvmOverloads constructor(
         )
         // Set after the layoutParams above, so the margins land on those params; with the card
         // padding this gives a doubled inset.
-        ViewUtils2.applyLayoutPadding(
+        ViewUtils2.applyLayoutConfig(
             view = recyclerView,
             layoutConfigData = LayoutConfigData(
-                marginStartRes = R.dimen.sushi_spacing_extra,
-                marginEndRes = R.dimen.sushi_spacing_extra,
-                marginTopRes = R.dimen.sushi_spacing_extra,
-                marginBottomRes = R.dimen.sushi_spacing_extra
+                marginStart = R.dimen.sushi_spacing_extra,
+                marginEnd = R.dimen.sushi_spacing_extra,
+                marginTop = R.dimen.sushi_spacing_extra,
+                marginBottom = R.dimen.sushi_spacing_extra
             )
         )
 

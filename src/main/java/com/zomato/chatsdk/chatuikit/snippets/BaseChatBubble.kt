@@ -39,9 +39,10 @@ import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setPaddingConfig
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setSpacingConfiguration
 import com.zomato.ui.atomiclib.utils.setZIconData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setupTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 abstract class BaseChatBubble @JvmOverloads constructor(
     ctx: Context,
@@ -135,7 +136,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         // header bubbles use the header padding in both modes, and only non-header bubbles differ
         // between the V2 and legacy padding configs.
         if (padding != null)
-            solidColorBubbleContainer.setSpacingConfiguration(padding)
+            ViewUtils2.setSpacingConfig(solidColorBubbleContainer, padding)
         else {
             val paddingConfig = if (ChatUiKit.getLogger().isBubbleV2Enabled()) {
                 if (this.data?.shouldShowHeader == true) this.data?.owner?.ownerType?.headerPaddingConfig else this.data?.owner?.ownerType?.paddingConfigBubbleV2
@@ -162,10 +163,10 @@ abstract class BaseChatBubble @JvmOverloads constructor(
             ownerNameText.visibility = GONE
         } else {
             ownerNameText.setData(
-                    ZTextData.getSolidTextData(
+                    ZTextData.create(
                             type = 32,
-                            text = this.data?.owner?.ownerName,
-                            color = if (this.data?.owner?.ownerType == OwnerType.SENDER) R.color.sushi_grey_700 else R.color.sushi_blue_700
+                            textData = this.data?.owner?.ownerName,
+                            textColor = if (this.data?.owner?.ownerType == OwnerType.SENDER) R.color.sushi_grey_700 else R.color.sushi_blue_700
                     )
             )
         }
@@ -193,10 +194,10 @@ abstract class BaseChatBubble @JvmOverloads constructor(
 
     private fun setMessageTextData(data: TextData) {
         replyBubbleMessage.setupTextView(
-                ZTextData.getSolidTextData(
+                ZTextData.create(
                         type = 13,
-                        text = data,
-                        color = R.color.sushi_white,
+                        textData = data,
+                        textColor = R.color.sushi_white,
                 ),
                 isEllipsisEllipsizeEnd = true,
                 markDownVersion = data.markDownVersion ?: 2,
@@ -237,16 +238,17 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         )
 
         replyBubbleMessageSender.setData(
-            ZTextData.getSolidTextData(
+            ZTextData.create(
                 type = 32,
-                text = data.sender.ownerName,
-                color = R.color.sushi_white
+                textData = data.sender.ownerName,
+                textColor = R.color.sushi_white
             )
         )
 
         val leftIcon = data.leftIcon
         val color = ChatUiKit.resolveColor(ctx, data.message.color) ?: ContextCompat.getColor(ctx, R.color.sushi_white)
-        replyBubbleMessagePrefixIcon.setIconData(data = leftIcon, color = color)
+        replyBubbleMessagePrefixIcon.setIconData(data = leftIcon)
+        replyBubbleMessagePrefixIcon.setTextColor(color)
 
         setMessageTextData(data.message)
 
@@ -274,36 +276,36 @@ abstract class BaseChatBubble @JvmOverloads constructor(
             headerLayout.visibility = VISIBLE
             val ownerData = data.owner
 
-            headerLayout.findViewById<ZTextView>(R.id.title).setupTextView(
-                    ZTextData.getSolidTextData(
+            headerLayout.findViewById<ZTextView>(R.id.title).setTextData(
+                    ZTextData.create(
                             type = 24,
-                            text = if (ownerData?.ownerName?.text.isNullOrEmpty()) ownerData?.ownerName?.apply { text = "Customer" } else ownerData?.ownerName,
+                            textData = if (ownerData?.ownerName?.text.isNullOrEmpty()) ownerData?.ownerName?.apply { text = "Customer" } else ownerData?.ownerName,
                             colorAttr = R.attr.color_text_default
                     )
             )
 
-            headerLayout.findViewById<ZTextView>(R.id.timestamp).setupTextView(
-                    ZTextData.getSolidTextData(
+            headerLayout.findViewById<ZTextView>(R.id.timestamp).setTextData(
+                    ZTextData.create(
                             type = 13,
-                            text = data.timeData,
-                            color = R.color.sushi_grey_600
+                            textData = data.timeData,
+                            textColor = R.color.sushi_grey_600
                     )
             )
 
-            headerLayout.findViewById<ZTextView>(R.id.participantsTV).setupTextView(
-                    ZTextData.getSolidTextData(
+            headerLayout.findViewById<ZTextView>(R.id.participantsTV).setTextData(
+                    ZTextData.create(
                             type = 13,
-                            text = data.subtitle,
-                            color = R.color.sushi_grey_600
+                            textData = data.subtitle,
+                            textColor = R.color.sushi_grey_600
                     )
             )
 
-            headerLayout.findViewById<ZTextView>(R.id.subtitle).setupTextView(
-                    ZTextData.getSolidTextData(
+            headerLayout.findViewById<ZTextView>(R.id.subtitle).setTextData(
+                    ZTextData.create(
                             type = 13,
-                            text = ownerData?.ownerDesignation,
+                            textString = ownerData?.ownerDesignation,
                             maxLines = 15,
-                            color = R.color.sushi_grey_600
+                            textColor = R.color.sushi_grey_600
                     )
             )
 

@@ -551,6 +551,9 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         )
 
         fun onTypingStatusChanged(state: TypingStatus)
+
+        /** The input's clear button was tapped and the typed text removed. */
+        fun onInputCleared()
     }
 
     companion object {

@@ -2,7 +2,6 @@ package com.zomato.chatsdk.utils.helpers
 
 import android.app.Activity
 import android.content.Intent
-import com.calvizo.consumerappsdk.ui.screens.support.utils.ZomatoChatSdkImpl
 import com.calvizo.preferences.PreferencesManager
 import com.zomato.android.zcommons.webview.ui.ZPLWebViewActivity
 import com.zomato.chatsdk.chatcorekit.network.service.ChatEndpoints
@@ -24,12 +23,10 @@ object DowntimeWebViewLauncher {
 
         // A missing user id reads as 0, so this is "0" rather than null.
         val userId = PreferencesManager
-            .getUserStore(PreferencesManager)
             .getLong("user_id", 0L)
             .toString()
 
-        val convType = ChatEndpoints.convType
-        (ChatSdkManager.getSupportUtils() as ZomatoChatSdkImpl).platformName
+        val convType: String? = ChatEndpoints.conversationType
 
         // Without a conversation type there is nothing to tag or send, so the form is not opened.
         if (userId == null || convType == null) {
@@ -38,9 +35,9 @@ object DowntimeWebViewLauncher {
 
         val webviewFallbackData = WebviewFallbackData(
             userId = userId,
-            appCode = "bistro_android",
-            convType = convType,
-            orderId = orderId
+            appClientId = "bistro_android",
+            flowType = convType,
+            conversationId = orderId
         )
 
         // The JSON is URL-encoded so it can sit in the meta query parameter; on failure the

@@ -1,12 +1,15 @@
 package com.zomato.chatsdk.utils.media
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.view.CameraActivity
+import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
@@ -22,6 +25,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Runs camera and file picking for chat, asking for camera and microphone permissions first and
@@ -53,6 +57,65 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
     var maxRecordingMillis: Long = ChatSdkSettings.videoMaxDuration
     var minRecordingMillis: Long = ChatSdkSettings.videoMinDuration
 
+    /**
+     * Opens the media selection screen for the chat: up to [maxImageCount] items of
+     * [allowedMediaTypes], with [selectedItems] already ticked, videos between
+     * [videoMinDurationSeconds] and [videoLimit] milliseconds (sent as whole seconds) and the
+     * chat's picker colours. The picked uris come back to [launcher] under
+     * "selected_media_string_list". The selection screen has no trimming step, so
+     * [allowVideoTrimming] is not sent to it.
+     */
+    fun launchMediaSelection(
+        launcher: ActivityResultLauncher<Intent>,
+        maxImageCount: Int,
+        imageQuality: Int,
+        selectedItems: ArrayList<String>?,
+        allowedMediaTypes: ChatMediaChooseType,
+        videoLimit: Long,
+        videoMinDurationSeconds: Long,
+        allowVideoTrimming: Boolean,
+        context: Context?
+    ) {
+        val intent = Intent(ChatSdkManager.getApplication(), SelectMediaActivity::class.java)
+        intent.putExtra("should_show_camera_in_gallery", false)
+        intent.putExtra("source", SelectMediaSource.CHAT)
+        intent.putExtra("SHOW_PREVIEW", true)
+        intent.putExtra("selected_media_string_list", selectedItems)
+        intent.putExtra("maximum_media_select_limit", maxImageCount)
+        intent.putExtra("minimum_media_select_limit", 1)
+        intent.putExtra("limit", imageQuality)
+        intent.putExtra(
+            "albumNameColor",
+            context?.let {
+                // The colour extras are null when no context is given.
+                ViewUtils2.resolveColor(it, ChatSdkSettings.colorConfig?.photoPicker?.selectedAlbumTitleColor)
+            }
+        )
+        intent.putExtra(
+            "albumTickColor",
+            context?.let {
+                ViewUtils2.resolveColor(it, ChatSdkSettings.colorConfig?.photoPicker?.selectionColor)
+            }
+        )
+        intent.putExtra("primaryColor", ChatUiKit.resolveAccentColor(context))
+        intent.putExtra(
+            "media_type", when (allowedMediaTypes) {
+                ChatMediaChooseType.PHOTOS -> "media_type_image"
+                ChatMediaChooseType.VIDEOS -> "media_type_video"
+                else -> "media_type_image_and_video"
+            }
+        )
+        // Durations arrive in milliseconds and are truncated to whole seconds.
+        intent.putExtra("max_video_seconds_allowed", (videoLimit / 1000.0).toInt())
+        intent.putExtra("min_video_seconds_allowed", (videoMinDurationSeconds / 1000.0).toInt())
+        intent.putExtra("should_show_default_toast", false)
+        try {
+            launcher.launch(intent)
+        } catch (e: Exception) {
+            ChatEventTracker.trackException(e, shouldReport = true)
+        }
+    }
+
     fun launchFilePicker(filePickerLauncher: ActivityResultLauncher<Intent>, allowedFileTypes: List<String>) {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
@@ -68,7 +131,7 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
         } catch (e: Exception) {
             // A launch failure is only tracked; the caller gets no callback and the picker just
             // does not open.
-            ChatEventTracker.trackException(e, isFatal = true)
+            ChatEventTracker.trackException(e, shouldReport = true)
         }
     }
 
@@ -281,14 +344,14 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
                         else ChatSdkSettings.mediaPermissionNotGivenMessage
                     val text = ZTextData.create(
                         14, TextData(messageText, MessageColorUtils.getPermissionTextColor()),
-                        fontColor = R.color.sushi_grey_900
+                        textColor = R.color.sushi_grey_900
                     )
                     val secondaryButton = ButtonData().apply {
-                        setText(it.resources.getString(R.string.chat_sdk_permission_dialog_secondary_button))
+                        this.text = (it.resources.getString(R.string.chat_sdk_permission_dialog_secondary_button))
                         color = ChatUiKit.getAccentColor()
                     }
                     val primaryButton = ButtonData().apply {
-                        setText(
+                        this.text = (
                             if (alreadyDenied) it.resources.getString(R.string.chat_sdk_permission_dialog_primary_button_is_denied)
                             else it.resources.getString(R.string.chat_sdk_permission_dialog_primary_button)
                         )
@@ -296,7 +359,7 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
                     }
                     PermissionUtils.PermissionDialogData(
                         icon = icon,
-                        text = text,
+                        permissionMessage = text,
                         primaryButton = primaryButton,
                         secondaryButton = secondaryButton
                     )
@@ -309,14 +372,14 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
                         else ChatSdkSettings.cameraPermissionNotGivenMessage
                     val text = ZTextData.create(
                         14, TextData(messageText, MessageColorUtils.getPermissionTextColor()),
-                        fontColor = R.color.sushi_grey_900
+                        textColor = R.color.sushi_grey_900
                     )
                     val secondaryButton = ButtonData().apply {
-                        setText(it.resources.getString(R.string.chat_sdk_permission_dialog_secondary_button))
+                        this.text = (it.resources.getString(R.string.chat_sdk_permission_dialog_secondary_button))
                         color = ChatUiKit.getAccentColor()
                     }
                     val primaryButton = ButtonData().apply {
-                        setText(
+                        this.text = (
                             if (alreadyDenied) it.resources.getString(R.string.chat_sdk_permission_dialog_primary_button_is_denied)
                             else it.resources.getString(R.string.chat_sdk_permission_dialog_primary_button)
                         )
@@ -324,7 +387,7 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
                     }
                     PermissionUtils.PermissionDialogData(
                         icon = icon,
-                        text = text,
+                        permissionMessage = text,
                         primaryButton = primaryButton,
                         secondaryButton = secondaryButton
                     )
@@ -344,24 +407,24 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
                     val messageText = ChatSdkSettings.cameraAudioPermissionNotGivenMessage
                     val text = ZTextData.create(
                         14, TextData(messageText, MessageColorUtils.getPermissionTextColor()),
-                        fontColor = R.color.sushi_grey_900
+                        textColor = R.color.sushi_grey_900
                     )
                     val secondaryButton = ButtonData().apply {
                         // Here text comes from AtomicLibInit instead of the host activity's
                         // resources, unlike the other branches.
-                        setText(AtomicLibInit.getString((R.string.chat_sdk_permission_dialog_secondary_button)))
+                        this.text = (AtomicLibInit.getString((R.string.chat_sdk_permission_dialog_secondary_button)))
                         color = ChatUiKit.getAccentColor()
                     }
                     val primaryButton = ButtonData().apply {
-                        setText(AtomicLibInit.getString((R.string.chat_sdk_permission_dialog_primary_button)))
+                        this.text = (AtomicLibInit.getString((R.string.chat_sdk_permission_dialog_primary_button)))
                         color = ChatUiKit.getAccentColor()
                     }
                     PermissionUtils.PermissionDialogData(
                         icon = icon,
-                        text = text,
+                        permissionMessage = text,
                         primaryButton = primaryButton,
                         secondaryButton = secondaryButton,
-                        textIcon = micIcon
+                        secondaryIcon = micIcon
                     )
                 }
 
@@ -374,7 +437,7 @@ class ChatMediaPicker(val interaction: MediaInteraction) {
         hostActivity?.let { host ->
             PermissionUtils.showPermissionDialog(
                 host, dialogData, alreadyDenied,
-                callback = MediaPermissionCallback(activity, this@ChatMediaPicker, host, permissions, requestCode)
+                interaction = MediaPermissionCallback(activity, this@ChatMediaPicker, host, permissions, requestCode)
             )
         }
     }

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.atom;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Spannable;
@@ -17,8 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
-import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.ui.lib.R;
@@ -535,7 +534,7 @@ public class ZUKButton extends RelativeLayout {
      * This is a static class that holds only the ImageView, so a pending load does not keep the
      * outer button alive. It hides the image when there is no bitmap or the load fails.
      */
-    private static class BackgroundImageListener implements ZImageLoader.ImageListener {
+    private static class BackgroundImageListener implements ZImageLoader.ImageLoadCallback {
 
         private final ImageView imageView;
 
@@ -544,17 +543,17 @@ public class ZUKButton extends RelativeLayout {
         }
 
         @Override
-        public void onImageLoaded(ImageView imageView, ImageContainer imageContainer, int width, int height) {
-            if (imageContainer == null || imageContainer.getBitmap() == null) {
-                this.imageView.setVisibility(GONE);
-            } else {
-                this.imageView.setVisibility(VISIBLE);
-                this.imageView.setImageBitmap(imageContainer.getBitmap());
-            }
+        public void onLoadStarted() {
         }
 
         @Override
-        public void onImageLoadFailed(VolleyError throwable) {
+        public void onResourceReady(Bitmap bitmap) {
+            this.imageView.setVisibility(VISIBLE);
+            this.imageView.setImageBitmap(bitmap);
+        }
+
+        @Override
+        public void onLoadFailed(Exception e, java.util.List<Throwable> stackTrace) {
             this.imageView.setVisibility(GONE);
         }
     }

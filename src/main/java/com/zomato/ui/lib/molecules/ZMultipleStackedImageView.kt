@@ -18,8 +18,8 @@ import com.zomato.ui.atomiclib.utils.getDefaultBackgroundColor
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.roundedShape
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setViewPadding
 import com.zomato.ui.lib.R
@@ -197,7 +197,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
                     image.loadImage(
                         data = ZImageData.fromImageData(model.images?.getListItemOrNull(i - 1))
                     )
-                    image.setImageScaleType(
+                    image?.applyScaleType(
                         imageData.scaleType,
                         ImageView.ScaleType.FIT_CENTER
                     )
@@ -209,7 +209,7 @@ class ZMultipleStackedImageView @JvmOverloads constructor(
 
                     // The frame gets the same radius on all eight values (four corners, x and y)
                     // so its outline matches the clipped image.
-                    rci.roundedShape(
+                    rci.setRoundedBackgroundWithBorder(
                         backgroundColor,
                         floatArrayOf(
                             cornerRadius, cornerRadius, cornerRadius, cornerRadius,

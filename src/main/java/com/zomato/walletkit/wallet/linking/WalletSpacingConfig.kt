@@ -22,11 +22,11 @@ class WalletSpacingConfig private constructor(
 ) {
     /**
      * Builds the wrapped provider from base spacing and the same adapter so both read the same
-     * item list.
+     * item list. The sheet asks for its spacing once its adapter exists, so adapter is set here.
      */
     constructor(adapter: UniversalAdapter?) : this(
         adapter,
-        ConfigurableSpacingProvider(baseSpacing, adapter)
+        ConfigurableSpacingProvider(baseSpacing, adapter!!)
     )
 
     companion object {

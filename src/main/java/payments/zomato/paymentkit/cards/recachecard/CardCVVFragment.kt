@@ -80,10 +80,10 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
         // Without top banner data the banner is hidden entirely.
         when (val topBanner = savedCardCvvDetails?.topBannerData) {
             null -> {
-                binding.banner.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
             else -> {
-                binding.banner.visibility = View.VISIBLE
+                binding.container.visibility = View.VISIBLE
                 topBanner.iconData?.code?.let { code ->
                     val data = ZIconData.create(
                         iconCode = ViewUtils2.decodeHexEntity(code),
@@ -91,9 +91,9 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
                     )
                     ViewUtils2.bindZIconDataGone(binding.icon, data)
                 }
-                binding.bannerTv.setTextWithColor(topBanner.titleData?.text, null)
+                binding.title.setTextWithColor(topBanner.titleData?.text, null)
                 ViewUtils2.applyRoundedBackgroundDefault(
-                    binding.banner,
+                    binding.container,
                     bgColor = parseColor(topBanner.bgColor),
                     cornerRadius = resources.getDimensionPixelSize(R.dimen.size_8),
                     borderColor = parseColor(topBanner.borderColor),

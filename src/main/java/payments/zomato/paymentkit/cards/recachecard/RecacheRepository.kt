@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 /**
  * Holds the two results that the callbacks write to and the view model observes.
  */
-class RecacheRepository(private val services: WinecellarServices) {
+class RecacheRepository(private val services: WinecellarServices?) {
     val cardRecacheResult = MutableLiveData<Resource<CardRecacheResponse>>()
     /**
      * Refers to the same mutable object as cardRecacheResult, not a read-only copy.

@@ -8,6 +8,9 @@ import java.io.Serializable;
 
 import payments.zomato.paymentkit.models.AutofillData;
 import payments.zomato.paymentkit.models.PackageIntentData;
+import payments.zomato.paymentkit.models.WalletInvokeFlowData;
+import payments.zomato.paymentkit.paymentmethods.model.data.BankTransferDetails;
+import payments.zomato.paymentkit.upicollect.dto.model.PollingData;
 
 /**
  * The transaction that making a payment started, and how the app completes it: a checkout page
@@ -56,6 +59,69 @@ public class MakePaymentTransaction implements Serializable {
     @Expose
     private AlertData backButtonDialogData;
 
+    /** What the direct polling screen shows while the payment is verified. */
+    @SerializedName("polling_data")
+    @Expose
+    private PollingData pollingData;
+
+    /** The wallet app to invoke for a wallet_app_invoke flow. */
+    @SerializedName("wallet_invoke_flow_data")
+    @Expose
+    private WalletInvokeFlowData walletInvokeFlowData;
+
+    /** The virtual account of a bank_transfer flow. */
+    @SerializedName("bank_transfer_details")
+    @Expose
+    private BankTransferDetails bankTransferDetails;
+
+    /** The bank's logo on the bank transfer screen. */
+    @SerializedName("bank_image_url")
+    @Expose
+    private String bankImageUrl;
+
+    /** The page a bank transfer lands on once verified. */
+    @SerializedName("landing_page_url")
+    @Expose
+    private String landingPageUrl;
+
+    /** The native_otp flow's screen: texts, logo, resend and autofill settings (same keys in its bundle). */
+    @SerializedName("native_otp_message")
+    @Expose
+    private String nativeOtpMessage;
+    @SerializedName("native_otp_bank_logo")
+    @Expose
+    private String nativeOtpBankLogo;
+    @SerializedName("native_otp_footer")
+    @Expose
+    private String nativeOtpFooter;
+    @SerializedName("native_otp_bank_name")
+    @Expose
+    private String nativeOtpBankName;
+    @SerializedName("native_otp_screen_title")
+    @Expose
+    private String nativeOtpScreenTitle;
+    @SerializedName("native_otp_button_title")
+    @Expose
+    private String nativeOtpButtonTitle;
+    @SerializedName("native_otp_autofill_regex")
+    @Expose
+    private String nativeOtpAutofillRegex;
+    @SerializedName("native_otp_show_resend_button")
+    @Expose
+    private boolean nativeOtpShowResendButton;
+    @SerializedName("native_otp_show_redirection_message")
+    @Expose
+    private boolean nativeOtpShowRedirectionMessage;
+    @SerializedName("native_otp_should_autofill")
+    @Expose
+    private boolean nativeOtpShouldAutofill;
+    @SerializedName("native_otp_max_resend")
+    @Expose
+    private int nativeOtpMaxResend;
+    @SerializedName("native_otp_resend_timer")
+    @Expose
+    private int nativeOtpResendTimer;
+
     public String getTrackId() {
         return trackId;
     }
@@ -90,5 +156,73 @@ public class MakePaymentTransaction implements Serializable {
 
     public AlertData getBackButtonDialogData() {
         return backButtonDialogData;
+    }
+
+    public PollingData getPollingData() {
+        return pollingData;
+    }
+
+    public WalletInvokeFlowData getWalletInvokeFlowData() {
+        return walletInvokeFlowData;
+    }
+
+    public BankTransferDetails getBankTransferDetails() {
+        return bankTransferDetails;
+    }
+
+    public String getBankImageUrl() {
+        return bankImageUrl;
+    }
+
+    public String getLandingPageUrl() {
+        return landingPageUrl;
+    }
+
+    public String getNativeOtpMessage() {
+        return nativeOtpMessage;
+    }
+
+    public String getNativeOtpBankLogo() {
+        return nativeOtpBankLogo;
+    }
+
+    public String getNativeOtpFooter() {
+        return nativeOtpFooter;
+    }
+
+    public String getNativeOtpBankName() {
+        return nativeOtpBankName;
+    }
+
+    public String getNativeOtpScreenTitle() {
+        return nativeOtpScreenTitle;
+    }
+
+    public String getNativeOtpButtonTitle() {
+        return nativeOtpButtonTitle;
+    }
+
+    public String getNativeOtpAutofillRegex() {
+        return nativeOtpAutofillRegex;
+    }
+
+    public boolean isNativeOtpShowResendButton() {
+        return nativeOtpShowResendButton;
+    }
+
+    public boolean isNativeOtpShowRedirectionMessage() {
+        return nativeOtpShowRedirectionMessage;
+    }
+
+    public boolean isNativeOtpShouldAutofill() {
+        return nativeOtpShouldAutofill;
+    }
+
+    public int getNativeOtpMaxResend() {
+        return nativeOtpMaxResend;
+    }
+
+    public int getNativeOtpResendTimer() {
+        return nativeOtpResendTimer;
     }
 }

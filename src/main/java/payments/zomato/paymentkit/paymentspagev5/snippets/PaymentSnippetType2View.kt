@@ -40,7 +40,7 @@ class PaymentSnippetType2View @JvmOverloads constructor(
      * Holds the last non-null data passed to setData; the text watcher writes the typed text and
      * validity back into it, so it changes while the user types.
      */
-    private var snippetData: PaymentSnippetType2Data? = null
+    var snippetData: PaymentSnippetType2Data? = null
 
     interface Interaction {
         fun onPaymentSnippetType2ContainerClicked(data: PaymentSnippetType2Data?)
@@ -52,9 +52,9 @@ class PaymentSnippetType2View @JvmOverloads constructor(
 
     private val topContainer: PaymentSnippetType1View
     private val button: ZButton
-    private val textInputField: ZTextInputField
+    val textInputField: ZTextInputField
     private val expandedContainer: View
-    private val errorText: ZTextView
+    val errorText: ZTextView
     private val textSize: Float
     private val holderContainer: View
     private val textWatcher: TextWatcher

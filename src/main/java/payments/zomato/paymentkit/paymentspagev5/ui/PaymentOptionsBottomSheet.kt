@@ -61,7 +61,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     var overlayView: BaseNitroOverlay<NitroOverlayData>? = null
 
-    private var viewModel: PaymentOptionsVM? = null
+    var viewModel: PaymentOptionsVM? = null
 
     private var rvAdapter: UniversalAdapter? = null
 

@@ -44,13 +44,13 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
     lateinit var viewModel: NoneEligibleViewModel
 
     var titleView: ZTextView? = null
-    private var crossButtonContainer: FrameLayout? = null
+    var crossButtonContainer: FrameLayout? = null
     private lateinit var noneEligibleRV: RecyclerView
     var refreshProgressContainer: View? = null
 
     private var promoRequest: PromoBasedPaymentMethodRequest? = null
-    private lateinit var noneEligibleData: SectionDataItem
-    private var bottomSheetData: BottomSheetData? = null
+    lateinit var noneEligibleData: SectionDataItem
+    var bottomSheetData: BottomSheetData? = null
 
     /**
      * Tracks the back tap with the payment method type, then finishes the host activity without

@@ -32,7 +32,7 @@ import payments.zomato.paymentkit.ui.utils.applyInsetBackgrounds
 class ExpandablePaymentOptionViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     private var textWatcher: InputTextWatcher? = null
-    private val inputEditText by lazyView<PaymentsTextInputEditText>(R.id.input_et,itemView)
+    val inputEditText by lazyView<PaymentsTextInputEditText>(R.id.input_et,itemView)
     private val descriptionView by lazyView<ZTextView>(R.id.description,itemView)
     private val imageDescriptionView by lazyView<ZTextView>(R.id.image_description,itemView)
     private val subtitleView by lazyView<ZTextView>(R.id.subtitle,itemView)

@@ -85,7 +85,7 @@ class PaymentStatusPoller(
      * Calls itself once a second with time - 1, so it posts time, time-1, ... 0, then sets failure
      * state 1.
      */
-    private fun startExpiryTimer(time: Int) {
+    fun startExpiryTimer(time: Int) {
         if (timerDisabled) return
         // post to observers
         remainingTimeData.setValue(time)

@@ -111,7 +111,7 @@ class LinkWalletTransparentActivity : PaymentsBaseActivity() {
     }
 
     companion object {
-        private fun obtainViewModel(activity: LinkWalletTransparentActivity) =
+        fun obtainViewModel(activity: LinkWalletTransparentActivity) =
             activity.getLinkWalletViewModel()
 
         /**

@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.utils.CartUtils
 import com.calvizo.droidflux.interfaces.Action
 import com.calvizo.droidflux.interfaces.ActionHandler
+import com.calvizo.network.NetworkKit
 import com.calvizo.network.repository.ServiceRepository
 import com.zomato.commons.helpers.ResourceUtils
 
@@ -20,19 +21,19 @@ class NotifyMeActionHandler : ActionHandler() {
 
     class ProductApiRepository(
         type: Class<ProductApi>,
-        host: String? = null,
-        context: String? = null
+        host: String = NetworkKit.defaultTag.orEmpty(),
+        context: String = "normal"
     ) : ServiceRepository<ProductApi>(type, host, context)
 
     /**
      * Created on first use, so the repository is built only when a request is actually sent.
      */
     private val productApi: Lazy<ProductApi> =
-        lazy { ProductApiRepository(ProductApi::class.java).use }
+        lazy { ProductApiRepository(ProductApi::class.java).service }
 
     override suspend fun handleAction(
         action: Action,
-        emit: (action: Action, onUpdate: ((Map<String, Any>) -> Unit)?, onError: ((error: Throwable) -> Unit)?) -> Unit
+        emit: (action: Action, onUpdate: ((Map<String, Any?>) -> Unit)?, onError: ((error: Throwable) -> Unit)?) -> Unit
     ): Boolean {
 
         // Returning false signals that this handler did not consume the action.

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.basic.
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeimagetext.CompoundButtonTypeImageText
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime
 import com.calvizo.calvizoCommonsKit.utils.CartUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.performTapHaptic
+import com.calvizo.calvizoCommonsKit.utils.extensions.triggerHapticFeedback
 import com.calvizo.consumerappsdk.ui.aerobar.AeroBarManager
 import com.calvizo.consumerappsdk.ui.aerobar.AeroBarController
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarPagerController
@@ -203,7 +203,7 @@ class TouchDispatchListener(
 
                     android.view.MotionEvent.ACTION_UP -> {
                         val view = target as NotifyMe3DView
-                        v!!.performTapHaptic()
+                        v!!.triggerHapticFeedback()
                         view.interaction?.onListResult(CartUtils.buildNotifyMeActions(view.productId))
                         v.animate().translationX(-6f).translationY(-9f).setDuration(90L).start()
                     }
@@ -236,7 +236,7 @@ class TouchDispatchListener(
                     snippet.visibility = android.view.View.GONE
                     snippet.listener?.onScrollToTopClicked(snippet.data)
                 }
-                v!!.performTapHaptic()
+                v!!.triggerHapticFeedback()
                 v.performClick()
                 return true
             }

@@ -28,7 +28,7 @@ open class CalvizoUniversalAdapter(
      * Creating and binding view holders go through this monitor so that it can time both steps.
      */
     val metricMonitoring: BaseRecyclerViewMetricMonitoring =
-        MonitoringRegistry.monitoringProvider.renderingProvider.RECYCLER_VIEW_INTERCEPTOR
+        MonitoringRegistry.monitoringProvider.renderingMonitoringProvider.recyclerViewMonitoring
 
     init {
         // Item tracking is switched on for every instance, whatever the constructor gets.

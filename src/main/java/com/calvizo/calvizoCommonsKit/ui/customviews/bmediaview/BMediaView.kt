@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
 import com.calvizo.calvizoCommonsKit.databinding.MediaSnippetBinding
-import com.calvizo.calvizoCommonsKit.utils.extensions.resetAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleOrGone
 import com.calvizo.calvizoCommonsKit.utils.toImageData
 import com.calvizo.calvizoCommonsKit.utils.toMedia
@@ -264,7 +264,7 @@ class BMediaView @JvmOverloads constructor(
 
     fun releaseMedia() {
         when (media?.mediaData) {
-            is AnimationData -> lottieAnimationView?.resetAnimation()
+            is AnimationData -> lottieAnimationView?.resetLottieAnimation()
             is NetworkVideoData -> {
                 if (videoVM?.isReleased == false) {
                     videoVM?.release()

@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.carousel
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.calvizoCommonsKit.databinding.QdMediaLayoutBinding
+import com.calvizo.calvizoCommonsKit.databinding.LinearImageVideoBinding
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.lib.data.media.Media
@@ -33,8 +33,8 @@ class CarousalViewPagerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CarouselVideoViewHolder {
         return CarouselVideoViewHolder(
-            binding = QdMediaLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            actionListener = actionListener
+            binding = LinearImageVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            listener = actionListener
         )
     }
 

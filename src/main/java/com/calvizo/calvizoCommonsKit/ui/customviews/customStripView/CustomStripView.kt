@@ -13,7 +13,7 @@ import com.calvizo.calvizoCommonsKit.base.data.BgConfig
 import com.calvizo.calvizoCommonsKit.databinding.QdReceiverDetailsStripViewBinding
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.setZTextDataWithFallback
+import com.calvizo.calvizoCommonsKit.utils.extensions.setMarkdownTextData
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -123,7 +123,7 @@ class CustomStripView @JvmOverloads constructor(
         val listener = interaction
         stripData?.rightText.let {
             if(it != null) {
-                binding.bottomStripRightCta.setZTextDataWithFallback(ZTextData.Companion.create(
+                binding.bottomStripRightCta.setMarkdownTextData(ZTextData.Companion.create(
                     55,
                     it.textData
                 ), stripData?.rightText)

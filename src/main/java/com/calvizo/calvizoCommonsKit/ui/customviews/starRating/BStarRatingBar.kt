@@ -11,14 +11,13 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
-import com.calvizo.calvizoCommonsKit.ui.animation.common.fadeIn
-import com.calvizo.calvizoCommonsKit.ui.animation.common.fadeOut
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimatorLegacy
-import com.zomato.sushilib.utils.theme.getThemeColor
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.utils.ColorToColorRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.setRoundedBorderBackground
 import com.zomato.ui.lib.R
@@ -109,19 +108,19 @@ class BStarRatingBar @JvmOverloads constructor(
                 // Filled star appearance
                 textColor =
                     context?.let {
-                        it.ColorToColorRes(starRatingData?.selectedTextColor)
+                        ViewUtils2.getColorFromData(it, starRatingData?.selectedTextColor)
                     }
                         ?: ContextCompat.getColor(context, R.color.sushi_white)
 
                 BgColor =
                     context?.let {
-                        it.ColorToColorRes(starRatingData?.selectedBgColorData)
+                        ViewUtils2.getColorFromData(it, starRatingData?.selectedBgColorData)
                     }
                         ?: getStarColor(rating)
 
                 borderColor =
                     context?.let {
-                        it.ColorToColorRes(starRatingData?.selectedBorderColorData)
+                        ViewUtils2.getColorFromData(it, starRatingData?.selectedBorderColorData)
                     }
                         ?: getStarColor(rating)
 
@@ -162,8 +161,8 @@ class BStarRatingBar @JvmOverloads constructor(
     fun getStarColor(value: Int): Int {
         // Ratings 1 to 5 map to the palette. Anything else, including 0 (no rating), gets grey.
         return when (value) {
-            1 -> getThemeColor(R.attr.themeColor500, context)
-            2 -> getThemeColor(R.attr.themeColor400, context)
+            1 -> ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+            2 -> ThemeUtils.getThemeColor(R.attr.themeColor400, context)
             3 -> ContextCompat.getColor(context, R.color.sushi_yellow_600)
             4 -> ContextCompat.getColor(context, R.color.sushi_green_600)
             5 -> ContextCompat.getColor(context, R.color.sushi_green_800)
@@ -253,7 +252,7 @@ class BStarRatingBar @JvmOverloads constructor(
 
         if (animate) {
             // A null listener means nothing runs after the 200 ms fade-in.
-            fadeIn(null, 200L)
+            ViewAnimations.fadeIn(this, null, 200L)
 
 
         }
@@ -316,7 +315,7 @@ class BStarRatingBar @JvmOverloads constructor(
                 // The fade-out listener re-applies the current preset when the fade ends or is
                 // cancelled. That re-inflates the stars with a fade-in, so the view never stays
                 // hidden.
-                fadeOut(getCollapseAnimationListener(), 300L)
+                ViewAnimations.fadeOut(this, getCollapseAnimationListener(), 300L)
             } else {
                 inflateStars(true)
             }

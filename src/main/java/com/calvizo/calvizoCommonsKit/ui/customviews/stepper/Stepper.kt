@@ -30,16 +30,15 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyBackgroundStyle
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.fontSizeToIndex
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextType
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setDimensions
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingResources
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidth
 import com.zomato.ui.atomiclib.utils.toPixels
-import com.zomato.ui.atomiclib.utils.withRadius
 import com.zomato.ui.lib.utils.applyGradientBackground
 
 open class Stepper : BaseStepper {
@@ -154,7 +153,7 @@ open class Stepper : BaseStepper {
                         if (isCountZero) zeroLayoutConfig else nonZeroLayoutConfig
                     )?.subtext?.text?.let { subtextData ->
                         tvSubtextInside.setData { val textView: CalvizoTextView = this
-                            val fontSize = subtextData.font?.let { fontSizeToIndex(it) } ?: 20
+                            val fontSize = subtextData.font?.let { getTextType(it) } ?: 20
                             // The auto-size maximum is the subtext's own font size converted from
                             // pixels back to density-independent units; with no font, index 20 is
                             // used.
@@ -237,10 +236,10 @@ open class Stepper : BaseStepper {
                 }
 
                 iconIncrement.setMargins(
-                    right = R.dimen.sushi_spacing_femto
+                    end = R.dimen.sushi_spacing_femto
                 )
                 iconDecrement.setMargins(
-                    left = R.dimen.sushi_spacing_femto
+                    start = R.dimen.sushi_spacing_femto
                 )
             } else {
                 iconIncrement.setPaddingResources(
@@ -255,9 +254,9 @@ open class Stepper : BaseStepper {
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_micro
                 )
-                tvTitle.setMargins(left = R.dimen.sushi_spacing_femto, right = R.dimen.sushi_spacing_femto)
-                iconIncrement.setMargins(right = R.dimen.qd_margin_3)
-                iconDecrement.setMargins(left = R.dimen.qd_margin_3)
+                tvTitle.setMargins(start = R.dimen.sushi_spacing_femto, end = R.dimen.sushi_spacing_femto)
+                iconIncrement.setMargins(end = R.dimen.qd_margin_3)
+                iconDecrement.setMargins(start = R.dimen.qd_margin_3)
                 // Counts of three or more digits give the title extra room, 1.5 against 0.75 per
                 // icon, so it takes half the row instead of a third.
                 if (count <= 99) {
@@ -406,15 +405,15 @@ open class Stepper : BaseStepper {
             gradientItem?.let {
                 stepperContainer.applyGradientBackground(
                     it,
-                    CornerRadiusData(full = true).withRadius(cornerRadius),
+                    cornerRadius,
                     GradientDrawable.Orientation.TOP_BOTTOM,
                     resolvedBorderColor,
                     resolvedBorderWidth
                 )
             } ?: run {
-                stepperContainer.applyBackgroundStyle(
+                stepperContainer.setRoundedBackgroundWithBorder(
                     resolvedBgColor,
-                    CornerRadiusData(full = true).withRadius(cornerRadius),
+                    cornerRadius,
                     resolvedBorderColor,
                     resolvedBorderWidth,
                     null,

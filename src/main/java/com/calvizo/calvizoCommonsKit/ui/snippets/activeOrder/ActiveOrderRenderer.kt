@@ -7,8 +7,8 @@ import com.calvizo.calvizoCommonsKit.databinding.TagStackSnippetBinding
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewHolder
-import com.zomato.ui.atomiclib.utils.setupIcon
-import com.zomato.ui.atomiclib.utils.setupTextData
+import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R
 
 /**
@@ -29,16 +29,16 @@ class ActiveOrderRenderer(@JvmField val interaction: ActiveOrderInteraction) :
      */
     override fun bind(item: ActiveOrder, holder: BaseViewHolder?) {
         super.bind(item, holder)
-        binding.subtitleText.setupTextData(
+        binding.subtitleText.setZTextData(
             ZTextData.Companion.create(24, item.title, color = R.color.sushi_black, spacing = 1)
         )
-        binding.titleText.setupTextData(
+        binding.titleText.setZTextData(
             ZTextData.Companion.create(22, item.subtitle1, color = R.color.sushi_grey_600, spacing = 1)
         )
-        binding.footerText.setupTextData(
+        binding.footerText.setZTextData(
             ZTextData.Companion.create(21, item.rightTitle, color = R.color.sushi_grey_400, spacing = 1)
         )
-        binding.icon.setupIcon(item.leftIcon)
+        binding.icon.bindIconData(item.leftIcon)
         binding.tagStack.setData(item.rightItems)
         // The listener captures this item, so each rebind replaces it with the new order.
         binding.content.setOnClickListener { interaction.onActiveOrderSelected(item) }

@@ -28,7 +28,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.google.android.material.R as MaterialR
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setMarginValuesDefault
+import com.zomato.ui.atomiclib.utils.setMargins
 
 class AddressFieldView @JvmOverloads constructor(
     context: Context,
@@ -180,7 +180,7 @@ class AddressFieldView @JvmOverloads constructor(
 
             data.margin?.apply {
                 binding.rootLayout.setMarginValues(this)
-            } ?: binding.rootLayout.setMarginValuesDefault(marginVertical = R.dimen.sushi_spacing_macro)
+            } ?: binding.rootLayout.setMargins(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
 
             setText(data)
         } else

@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.toTextSizeInt
+import com.zomato.ui.atomiclib.utils.getFontSizeValue
 
 /**
  * Snippet view that binds AutoSizeEditTextData into an auto-resizing edit text over a background
@@ -153,13 +153,13 @@ class AutoSizeEditTextVH @JvmOverloads constructor(
         }
         data?.lines?.let {
             editText.filters += MaxLineFilter(it, data?.shouldRemoveLineLimitAction == true) {
-                interactionProvider?.onAutoSizeEditTextLineLimitExceeded(data)
+                interactionProvider?.onAutoSizeEditTextMaxLineLimitReached(data)
             }
         }
         // Both bounds fall back to size 23 when unset, which gives a fixed text size with no
         // auto-sizing range.
-        editText.maxTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.maxFontSize?.toTextSizeInt() ?: 23)).toFloat()
-        editText.minTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.minFontSize?.toTextSizeInt() ?: 23)).toFloat()
+        editText.maxTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.maxFontSize?.getFontSizeValue() ?: 23)).toFloat()
+        editText.minTextSize = ResourceUtils.getDimensionPixelSize2(ZTextView.getTextSizeDimen(data?.minFontSize?.getFontSizeValue() ?: 23)).toFloat()
         editText.resizeText()
         editText.setTextColor(ColorUtils.resolveColorOrFallback(context, data?.text?.color, ResourceUtils.getColor(R.color.sushi_color_black)))
         // An empty or null text leaves the field's current content as it is, and no form update is

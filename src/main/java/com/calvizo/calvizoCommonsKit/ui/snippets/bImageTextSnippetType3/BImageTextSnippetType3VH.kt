@@ -11,12 +11,12 @@ import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.updatePadding
 
 class BImageTextSnippetType3VH @JvmOverloads constructor(
     context: Context,
@@ -47,7 +47,7 @@ class BImageTextSnippetType3VH @JvmOverloads constructor(
 
         // A missing radius becomes 0, meaning square corners; the value is taken as dp and
         // converted to pixels.
-        val cornerRadius = (data.cornerRadius ?: 0f).dpToPx
+        val cornerRadius = (data.cornerRadius ?: 0f).dpToPx()
 
         // Server padding wins; without it the content gets base spacing at the sides and femto
         // spacing above and below.
@@ -60,7 +60,7 @@ class BImageTextSnippetType3VH @JvmOverloads constructor(
             paddingBottom = R.dimen.sushi_spacing_femto
         )
 
-        binding.content.updatePadding(paddingConfig)
+        ViewUtils2.applyLayoutPadding(binding.content, paddingConfig)
         binding.image.setImageData(
             ZImageData.fromImageData(
                 data.imageData
@@ -72,12 +72,12 @@ class BImageTextSnippetType3VH @JvmOverloads constructor(
         binding.title.setTextData(ZTextData.Companion.create(
             25,
             textData = data.titleData,
-            themeColor = R.color.sushi_black
+            colorRes = R.color.sushi_black
         ))
         binding.subtitle.setTextData(ZTextData.Companion.create(
             25,
             textData = data.subtitleData,
-            themeColor = R.color.sushi_black
+            colorRes = R.color.sushi_black
         ))
         // The hex string and ColorData are both handed to resolveAnyColor, with white used when
         // neither resolves; the corners are rounded with the same radius.
@@ -86,7 +86,7 @@ class BImageTextSnippetType3VH @JvmOverloads constructor(
                 context,
                 snippetData?.bgColorHex,
                 snippetData?.bgColorData,
-                defaultColor = R.color.color_white
+                defaultColorRes = R.color.color_white
             ),
             cornerRadius,
             this

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.bImageTextSnippetType4
 
+import android.util.TypedValue
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -12,9 +13,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackground2
-import com.zomato.ui.atomiclib.utils.setCircularImageSafe
-import com.zomato.ui.atomiclib.utils.setImageSafe
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class BImageTextSnippetType4VH @JvmOverloads constructor(
     context: Context,
@@ -42,18 +41,21 @@ class BImageTextSnippetType4VH @JvmOverloads constructor(
         this.data = data
 
         binding.bgImage.apply {
-            setImageSafe(ZImageData.fromImageData(data.bgImageData))
+            ViewUtils2.setImageData(this, ZImageData.fromImageData(data.bgImageData))
             // Radius comes in dp and is converted to pixels; missing means square corners.
-            cornerRadius = data.cornerRadius?.let {
-                dpToPx(it).toFloat()
-            } ?: 0f
+            setCornerRadiusValue(
+                data.cornerRadius?.let {
+                    dpToPx(it).toFloat()
+                } ?: 0f,
+                TypedValue.COMPLEX_UNIT_PX
+            )
         }
 
-        binding.leftImage.setCircularImageSafe(ZImageData.fromImageData(data.leftImageData), null)
-        binding.rightImage.setCircularImageSafe(ZImageData.fromImageData(data.rightImageData), null)
+        ViewUtils2.setImageData(binding.leftImage, ZImageData.fromImageData(data.leftImageData), null)
+        ViewUtils2.setImageData(binding.rightImage, ZImageData.fromImageData(data.rightImageData), null)
         // Draws a ring behind the left image using the first border colour; a missing, empty or
         // unresolvable colour list gives a transparent ring, and the fill is always transparent.
-        setBackground2(
+        ViewUtils2.applyCircularBorder(
             ResourceUtils.getColor(R.color.color_transparent),
             binding.bgLeftImg,
             ColorUtils.resolveColor(

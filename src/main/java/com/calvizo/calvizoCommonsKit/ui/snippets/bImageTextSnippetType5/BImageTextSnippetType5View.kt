@@ -11,7 +11,6 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyImageCornerRadius
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -36,7 +35,7 @@ class BImageTextSnippetType5View @JvmOverloads constructor(
         // The listener reads the field at tap time, so it reports whatever data was last bound, or
         // null before any bind.
         setOnClickListener {
-            interaction?.onSnippetClicked(data)
+            interaction?.onBImageTextSnippetType5Clicked(data)
         }
     }
 
@@ -53,7 +52,7 @@ class BImageTextSnippetType5View @JvmOverloads constructor(
         cardElevation = data.elevation?.let { dpToPx(it).toFloat() } ?: 0f
         // A hex colour takes precedence over ColorData; white is the fallback
         binding.overlay.setBackgroundColor(
-            data.bgColorHex?.let { ColorUtils.getColorFromString(it) }
+            data.bgColorHex?.let { ColorUtils.parseHexOrNull(it) }
                 ?: context?.resolveColorData(data.bgColor) ?: ResourceUtils.getColor(
                 R.color.sushi_white
             )
@@ -61,7 +60,7 @@ class BImageTextSnippetType5View @JvmOverloads constructor(
         // The card and the image are given the same radius so the image does not poke out past the
         // rounded card corners.
         applyCornerRadius(0, cornerRadiusPx, this)
-        applyImageCornerRadius(cornerRadiusPx, binding.image)
+        applyCornerRadius(0, cornerRadiusPx, binding.image)
 
         with(binding) {
             // Title and subtitle share one style: type 22, grey 400, up to 8 lines.

@@ -31,9 +31,16 @@ data class BImageTextSnippetType6Data(
     @SerializedName("padding") @Expose val padding: String? = null,
     @SerializedName("right_icon") @Expose val rightIcon: IconDataV2? = null,
     @SerializedName("elevation") @Expose val elevation: Float? = null,
-    override var chevronOffset: Float = 0.5f,
-    @SerializedName("show_tooltip") @Expose override val showToolTip: Boolean = false
+    @set:JvmName("assignChevronOffset") var chevronOffset: Float = 0.5f,
+    @get:JvmName("isShowToolTip") @SerializedName("show_tooltip") @Expose val showToolTip: Boolean = false
 ) : InteractiveBaseSnippetData(), UniversalRvData, CuratedDataTransformer, HasBgColorHex, ChevronTooltipHolder {
+    /** The tooltip chevron's horizontal offset, as a fraction of the snippet's width. */
+    override fun setChevronOffset(width: Float) {
+        chevronOffset = width
+    }
+
+    override fun getShowToolTip(): Boolean = showToolTip
+
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
         // A non-matching or null argument yields null, which is returned as the curated result.
         val updatedData: BImageTextSnippetType6Data? =

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setSize
+import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.toFloatValue
 import com.zomato.ui.atomiclib.utils.toPixels
 
@@ -89,12 +89,12 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             val imageHeight = data.imageData?.height
             val imageWidth = data.imageData?.width
             if (imageHeight != null && imageWidth != null)
-                image.setSize(
+                image.setViewSize(
                     imageHeight.toPixels(),
                     imageWidth.toPixels()
                 )
             else {
-                image.setSize(
+                image.setViewSize(
                     ResourceUtils.getDimensionPixelOffset2(R.dimen.size_48),
                     ResourceUtils.getDimensionPixelOffset2(R.dimen.size_48)
                 )

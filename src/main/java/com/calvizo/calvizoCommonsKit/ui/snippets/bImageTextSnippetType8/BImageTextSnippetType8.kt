@@ -14,17 +14,16 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.attachBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.colorFromData
 import com.zomato.ui.atomiclib.utils.getCornerRadii
-import com.zomato.ui.atomiclib.utils.resolveImageDataV2
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadii
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.toDimen
-import com.zomato.ui.atomiclib.utils.toIntPlusOrMinus
+import com.zomato.ui.atomiclib.utils.dpToPx
+import kotlin.math.roundToInt
 import com.zomato.zimageloader.ZImageLoader
 
 class BImageTextSnippetType8 @JvmOverloads constructor(
@@ -57,7 +56,7 @@ class BImageTextSnippetType8 @JvmOverloads constructor(
 
     init {
         setOnClickListener {
-            listener?.onClick(data)
+            listener?.onBImageTextSnippetType8Clicked(data)
         }
     }
 
@@ -67,7 +66,7 @@ class BImageTextSnippetType8 @JvmOverloads constructor(
         this.data = data
         // Rounded to a whole pixel count before use; a null radius means square corners.
         val radius =
-            (data.cornerRadius ?: 0f).toIntPlusOrMinus().toFloat()
+            (data.cornerRadius ?: 0f).roundToInt().toFloat()
 
         binding.title.setZTextData(ZTextData.create(25, data.titleData, defaultTextColor = R.color.sushi_black))
 
@@ -94,7 +93,7 @@ class BImageTextSnippetType8 @JvmOverloads constructor(
         // ratio, e.g. 40 dp converted to 120 px with ratio 1.5 gives 180 by 120 px.
         if(imageData?.height != null && imageData.aspectRatio != null) {
             with(binding.image) {
-                val imageHeight = (imageData.height ?: 0).toDimen()
+                val imageHeight = (imageData.height ?: 0).dpToPx()
                 setViewSize(
                     (imageHeight * (imageData.aspectRatio ?: 1f)).toInt(),
                     imageHeight
@@ -110,16 +109,16 @@ class BImageTextSnippetType8 @JvmOverloads constructor(
         }
         // The load callback toggles placeholder and image visibility; a failed load leaves the
         // placeholder showing.
-        binding.image.resolveImageDataV2(imageData, imageLoadListener = imageLoadListener)
+        ViewUtils2.loadImage(binding.image, imageData, imageData?.placeHolderColor, imageLoadListener)
 
-        setRoundedRectBackground(
+        ViewUtils2.setRoundedRectBackground(
+            binding.itemBackground,
             ColorUtils.resolveColorOrDefault(
                 context,
                 data.cardBgColor,
                 R.color.color_transparent
             ) ?: ResourceUtils.getColor(R.color.color_transparent),
-            radius,
-            binding.itemBackground
+            radius
         )
 
         with(binding.tag) {
@@ -129,14 +128,14 @@ class BImageTextSnippetType8 @JvmOverloads constructor(
                 setZTextData(ZTextData.create(22, tagData.tagText))
                 // Tag background defaults to red fill, white border and mini-spacing corners when
                 // the data omits them; border width is always the pico spacing.
-                attachBackground(
+                setRoundedRectBackground(
                     bgColor = colorFromData(context, tagData.tagColorData)
                         ?: ResourceUtils.getColor(R.color.sushi_red_200),
-                    cornerRadius = tagData.cornerRadius?.toDimen()?.toFloat()
+                    cornerRadius = tagData.cornerRadius?.dpToPx()?.toFloat()
                         ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_mini),
-                    borderColor = colorFromData(context, tagData.borderColor)
+                    strokeColor = colorFromData(context, tagData.borderColor)
                         ?: ResourceUtils.getColor(R.color.sushi_white),
-                    borderWidth = context.resources.getDimensionPixelSize(
+                    strokeWidth = context.resources.getDimensionPixelSize(
                         R.dimen.sushi_spacing_pico
                     )
                 )

@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 /**
  * Every view it creates reports toggles to the same interaction.
  */
-class TextToggleSnippetFactory(
+class BTextToggleSnippetVR(
     private val interaction: TextToggleSnippetView.SelectionListener
 ) : BaseSnippetRenderer<BTextToggleSnippetData, View>(BTextToggleSnippetData::class.java) {
 

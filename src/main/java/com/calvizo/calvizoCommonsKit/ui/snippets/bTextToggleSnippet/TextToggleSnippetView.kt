@@ -99,7 +99,7 @@ class TextToggleSnippetView(
             )
 
             // Without a configured elevation, the current elevation is kept.
-            elevation = config?.elevation?.dpToPxFloat ?: getElevation()
+            elevation = config?.elevation?.dpToPxFloat() ?: getElevation()
         }
     }
 

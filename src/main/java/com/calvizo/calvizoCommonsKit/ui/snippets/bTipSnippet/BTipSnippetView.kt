@@ -11,7 +11,7 @@ import com.calvizo.base.core.extensions.setButtonData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.TipSelectionBinding
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.exclusiveAttachProperties
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.organisms.snippets.tips.TipOptionViewHolder
@@ -107,8 +107,9 @@ class BTipSnippetView @JvmOverloads constructor(
         data ?: run { return }
         currentData = data
 
-        binding.footerLayout.exclusiveAttachProperties(
-            layoutConfigData = currentData?.layoutConfigData
+        ViewUtils2.applyLayoutConfig(
+            binding.footerLayout,
+            currentData?.layoutConfigData
         )
 
         binding.bottomRightButton.setButtonData(currentData?.rightButton)

@@ -115,7 +115,7 @@ constructor(
 
                 ratingItemStub.run {
                     visibility = View.VISIBLE
-                    setData { it.setData(ratingData) }
+                    setData { this.setData(ratingData) }
                 }
             }
         } else {
@@ -151,7 +151,7 @@ constructor(
         if (progressData != null) {
             progressStub.run {
                 visibility = View.VISIBLE
-                setData { it.setData(progressData) }
+                setData { this.setData(progressData) }
             }
         } else {
             progressStub.visibility = View.GONE

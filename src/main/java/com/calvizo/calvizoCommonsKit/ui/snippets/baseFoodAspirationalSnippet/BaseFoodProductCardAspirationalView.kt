@@ -199,7 +199,7 @@ abstract class BaseFoodProductCardAspirationalView<DATA : BaseFoodProductCardAsp
 
     override fun updateRating() {
         // Rating data that is not a BarRatingData becomes null instead of failing the cast.
-        ratingStarView.ratingData = currentData?.ratingData?.ratingData as? BarRatingData
+        ratingStarView.setRatingData(currentData?.ratingData?.ratingData as? BarRatingData)
     }
 
     /**
@@ -207,7 +207,7 @@ abstract class BaseFoodProductCardAspirationalView<DATA : BaseFoodProductCardAsp
      * cannot skip that merge.
      */
     final override fun updateStepper(data: StepperData?) {
-        stepper.setData(data.applyGroupActions(groupActions = currentData?.groupInfo?.actions))
+        stepper.setData(data.applyGroupActions(currentData?.groupInfo?.actions))
     }
 
 
@@ -218,9 +218,9 @@ abstract class BaseFoodProductCardAspirationalView<DATA : BaseFoodProductCardAsp
     final override fun updateHighlights() {
         currentData?.highlights = CartUtils.applyEtaToContainer(
             currentData?.highlights,
-            orderType = currentData?.metaData?.merchantType,
-            merchantId = currentData?.metaData?.merchantId,
-            productId = currentData?.productId
+            currentData?.metaData?.merchantType,
+            currentData?.metaData?.merchantId,
+            currentData?.productId
         )
         super.updateHighlights()
     }

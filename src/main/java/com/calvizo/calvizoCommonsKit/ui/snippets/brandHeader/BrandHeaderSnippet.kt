@@ -18,7 +18,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.nullToEmpty
-import com.zomato.ui.atomiclib.utils.setBorderRadius
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -82,8 +82,8 @@ class BrandHeaderSnippet @JvmOverloads constructor(
                     width = data.image?.width?.toPx() ?: defaultSize
                 }
                 binding.image.loadImage(data.image)
-                setBorderRadius(0, cornerRadius, binding.imageContainer)
-                setBorderRadius(0, cornerRadius, binding.image)
+                applyCornerRadius(0, cornerRadius, binding.imageContainer)
+                applyCornerRadius(0, cornerRadius, binding.image)
             }
         }
         binding.imageContainer.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))

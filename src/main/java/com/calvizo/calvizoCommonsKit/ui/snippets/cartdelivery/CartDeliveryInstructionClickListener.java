@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery;
 
 import android.view.View;
 
-import com.calvizo.calvizoCommonsKit.base.data.ClickTrackingUtils;
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers;
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.lib.init.UiLibInit;
@@ -43,7 +43,7 @@ public final class CartDeliveryInstructionClickListener implements View.OnClickL
                 // Tracking runs only when the button allows it and a tracker has been initialised;
                 // it happens even when no interaction listener is set.
                 if (!buttonData2.disableClickTracking() && UiLibInit.tracker != null) {
-                    ClickTrackingUtils.trackButtonClick(buttonData2);
+                    CalvizoUiHelpers.trackButtonClick(buttonData2);
                     return;
                 }
                 return;
@@ -55,7 +55,7 @@ public final class CartDeliveryInstructionClickListener implements View.OnClickL
                 cartDeliveryInstructionView.binding.buttonsContainer.getChildCount();
                 ButtonData buttonData3 = this.buttonData;
                 if (!buttonData3.disableClickTracking() && UiLibInit.tracker != null) {
-                    ClickTrackingUtils.trackButtonClick(buttonData3);
+                    CalvizoUiHelpers.trackButtonClick(buttonData3);
                     return;
                 }
                 return;

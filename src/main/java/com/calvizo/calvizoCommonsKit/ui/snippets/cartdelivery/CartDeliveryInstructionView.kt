@@ -67,9 +67,9 @@ class CartDeliveryInstructionView : FrameLayout, SnippetLifecycleHolder<CartDeli
         const val defaultValue = 0
     }
 
-    override fun onViewAttached() {}
+    override fun resetState() {}
 
-    override fun onViewDetached() {}
+    override fun releaseResources() {}
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundColor
-import com.zomato.ui.atomiclib.utils.updateTopPadding
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 
 @SuppressLint("ClickableViewAccessibility")
 class CheckoutStripView @JvmOverloads constructor(
@@ -94,8 +94,8 @@ class CheckoutStripView @JvmOverloads constructor(
             // background to give the raised look.
             viewHolder.llCheckout.translationX = -6f
             viewHolder.llCheckout.translationY = -9f
-            binding.rvPaymentMethods.updateTopPadding(R.dimen.sushi_spacing_micro)
-            binding.paymentOptionContainer.updateTopPadding(R.dimen.sushi_spacing_micro)
+            binding.rvPaymentMethods.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
+            binding.paymentOptionContainer.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
         } else {
             ViewBackgroundUtils.setSolidCornerBackground(
                 ResourceUtils.getColorFromContext(context, R.color.color_transparent),

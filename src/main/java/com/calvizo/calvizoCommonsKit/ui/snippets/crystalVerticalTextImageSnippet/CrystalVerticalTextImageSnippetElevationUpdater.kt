@@ -25,17 +25,17 @@ internal class CrystalVerticalTextImageSnippetElevationUpdater(
                 // One dp above the media background so the icon draws over it; with elevation 4
                 // this gives 5dp, and with no bgConfig 1dp.
                 elevation =
-                    (viewHolder.data?.centerMediaV2?.bgConfig?.elevation.floatOrZero() + 1).dpToPx.toFloat()
+                    (viewHolder.data?.centerMediaV2?.bgConfig?.elevation.floatOrZero() + 1).dpToPx().toFloat()
             }
             1 -> (value as ZIconFontTextView).apply {
                 text = VideoControlsViewModel.soundIcon
                 visibility = viewModel.soundIconVisibility
                 elevation =
-                    (viewHolder.data?.centerMediaV2?.bgConfig?.elevation.floatOrZero() + 1).dpToPx.toFloat()
+                    (viewHolder.data?.centerMediaV2?.bgConfig?.elevation.floatOrZero() + 1).dpToPx().toFloat()
             }
             else -> (value as ZIconFontTextView).apply {
                 elevation =
-                    (viewHolder.data?.centerMediaV2?.bgConfig?.elevation.floatOrZero() + 1).dpToPx.toFloat()
+                    (viewHolder.data?.centerMediaV2?.bgConfig?.elevation.floatOrZero() + 1).dpToPx().toFloat()
                 this.setItem(viewHolder.data?.expandIcon)
                 visibility = viewModel.expandIconVisibility
             }

@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.setCornerRadiusCustom
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setLeftRightOutlineColor
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -498,7 +498,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
 
             val px = border?.width?.let { size -> dpToPx(size) } ?: 0
 
-            setCornerRadiusCustom(0, border?.radius?.let { size -> dpToPx(size).toFloat() } ?: 0f, centerMedia)
+            applyCornerRadius(0, border?.radius?.let { size -> dpToPx(size).toFloat() } ?: 0f, centerMedia)
             centerMedia.setBackgroundColor(ColorUtils.resolveColorOrFallback(centerMedia.context, bgConfig?.color, ResourceUtils.getColor2(R.color.color_transparent)))
             centerMedia.elevation = bgConfig?.elevation?.let { size -> dpToPxFloat(size) } ?: 0f
             // Guide margins are set at once only when layout has finished; otherwise a layout
@@ -515,7 +515,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
             // The background radius grows by the border width, for example 8 dp radius plus 2 dp
             // border gives 10 dp, so it stays concentric with the inset media.
             val dividerCornerRadius = border?.radius?.let { size -> dpToPx(size).toFloat() + px } ?: 0f
-            setCornerRadiusCustom(0, dividerCornerRadius, centerMediaBg)
+            applyCornerRadius(0, dividerCornerRadius, centerMediaBg)
             centerMediaBg.setBackgroundColor(ColorUtils.resolveColorOrFallback(centerMediaBg.context, border?.colors?.let { ListUtils.getItemSafely(0, it) }, ResourceUtils.getColor2(R.color.color_transparent)))
             centerMediaBg.elevation = bgConfig?.elevation?.let { size -> dpToPxFloat(size) } ?: 0f
             centerMediaBg.setLeftRightOutlineColor(ResourceUtils.getColor2(R.color.color_transparent), ResourceUtils.getColor2(R.color.color_black))

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.dynamicBanner
 
+import android.widget.ImageView
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -33,8 +34,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.parseColorData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setIconText
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageScaleType
-import com.zomato.ui.atomiclib.utils.setMarginsFromDimen
+import com.zomato.ui.atomiclib.utils.applyScaleType
+import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -199,7 +200,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                 } else if (imageData.url.isNotEmpty()) {
                     lottieView.isVisible = false
                     image.isVisible = true
-                    setImageScaleType(image, data.imageData?.scaleType)
+                    image.applyScaleType(data.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP)
                     setImageData(image, data.imageData, null)
                 } else {
                     lottieView.isGone = true
@@ -321,7 +322,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                 data.leftContainerMargin?.let { leftContainerMargin ->
                     CommonUtils.createPaddingConfig(leftContainerMargin).let {
                         leftGuideline.setGuidelineBegin(ResourceUtils.getDimensionPixelSize(it?.marginStart ?: R.dimen.sushi_spacing_base))
-                        setMarginsFromDimen(top = it?.marginTop ?: R.dimen.sushi_spacing_base)
+                        setMargins(top = it?.marginTop ?: R.dimen.sushi_spacing_base)
                         bottomGuideline.setGuidelineEnd(ResourceUtils.getDimensionPixelSize(it?.marginBottom ?: R.dimen.sushi_spacing_base))
                         // The margin is negative so the barrier pulls inward by the end spacing.
                         barrier.setMargin(-ResourceUtils.getDimensionPixelSize(it?.marginEnd ?: R.dimen.sushi_spacing_macro))

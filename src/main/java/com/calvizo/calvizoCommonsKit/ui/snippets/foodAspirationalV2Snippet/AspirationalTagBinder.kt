@@ -6,7 +6,7 @@ import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.BGradientColorData
-import com.calvizo.calvizoCommonsKit.utils.setGradientBackground
+import com.calvizo.calvizoCommonsKit.utils.applyGradientBackground
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.TagData
@@ -37,9 +37,10 @@ class AspirationalTagBinder(val tagData: TagData, val bindingType: Int) : (Any?)
                 if (gradientColorData != null) {
                     val data = BGradientColorData(colors = gradientColorData.colors)
                     val orientation = ViewUtils2.getGradientOrientation(gradientColorData)
-                    view.setGradientBackground(
+                    applyGradientBackground(
+                        view,
                         data,
-                        orientation = orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
+                        fallbackOrientation = orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
                     )
                 } else {
                     // Clearing the background matters when views are reused: without it a gradient

@@ -115,7 +115,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 val addNewStub = url != mediaData.url || !videoStubBound
                 if(addNewStub) {
                     videoStubBound = true
-                    binding.playerViewContainer.setData { it.setData(videoData) }
+                    binding.playerViewContainer.setData { this.setData(videoData) }
                 }
             }
             else -> {
@@ -327,7 +327,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         with(binding) {
             if (barRatingData != null) {
                 ratingStarView.visibility = View.VISIBLE
-                ratingStarView.setData { it.setData(barRatingData) }
+                ratingStarView.setData { this.setData(barRatingData) }
             } else ratingStarView.visibility = View.GONE
         }
     }
@@ -439,7 +439,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
             val labeledProgressData = currentData?.labeledProgressData
             if (labeledProgressData != null) {
                 labeledPbView.visibility = View.VISIBLE
-                labeledPbView.setData { it.setData(labeledProgressData) }
+                labeledPbView.setData { this.setData(labeledProgressData) }
             } else labeledPbView.visibility = View.GONE
         }
     }
@@ -450,7 +450,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 // The block requests layout on this card, presumably after the notify-me view
                 // changes size.
                 notifyMe.setBlock { requestLayout() }
-                notifyMe.setData { it.setData(notifyMeData) }
+                notifyMe.setData { this.setData(notifyMeData) }
             } else {
                 notifyMe.visibility = View.GONE
             }

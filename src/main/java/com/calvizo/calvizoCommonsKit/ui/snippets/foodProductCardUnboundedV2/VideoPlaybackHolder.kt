@@ -23,7 +23,7 @@ class VideoPlaybackHolder(
     override val playbackInfo: PlaybackInfo
         get() = videoHelper.videoVM.getCurrentPlaybackInfo()
     override val isPlaying: Boolean
-        get() = videoHelper.isPlaying
+        get() = videoHelper.isPlaying()
     override val videoData: BaseVideoData?
         get() = videoHelper.videoVM.data
     override val playbackView: View

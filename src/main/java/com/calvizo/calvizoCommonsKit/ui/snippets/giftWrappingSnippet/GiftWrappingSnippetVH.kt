@@ -25,7 +25,6 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.bindZTextData
-import com.zomato.ui.atomiclib.utils.clipToRadius
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getCornerRadii
@@ -155,7 +154,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                 )
                 // The media container and root are clipped to the same radius so the media does
                 // not draw past the rounded background.
-                clipToRadius(mediaContainer, cornerRadius)
+                applyCornerRadius(0, cornerRadius, mediaContainer)
                 applyCornerRadius(0, cornerRadius, root)
             } else {
                 // A missing top or bottom radius falls back to 0, giving square corners on that

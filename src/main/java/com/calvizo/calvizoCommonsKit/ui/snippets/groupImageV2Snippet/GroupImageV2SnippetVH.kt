@@ -85,7 +85,7 @@ class GroupImageV2SnippetVH @JvmOverloads constructor(
             )
         }
         // Corner radius is given in dp; a null value removes rounding.
-        applyCornerRadius(0, (data?.cornerRadius ?: 0).dpToPx, this)
+        applyCornerRadius(0, (data?.cornerRadius ?: 0).dpToPx(), this)
         // Color parsing falls back to a default when bgColorHex is null or unparsable.
         setBackgroundColor(ColorUtils.parseColorOrDefault(data?.bgColorHex))
     }

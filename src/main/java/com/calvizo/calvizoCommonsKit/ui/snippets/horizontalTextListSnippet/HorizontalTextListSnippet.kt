@@ -14,6 +14,7 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimatorLegacy
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -70,10 +71,10 @@ class HorizontalTextListSnippet @JvmOverloads constructor(
         // whatever state it had.
         data?.prefixMediaTextDataList?.getListItemOrNull(2)?.let { item ->
             binding.thirdTextId.bindData(item, View.GONE).also {
-                ViewUtils2.setIconData(binding.separatorIcon, data?.separatorIcon, 0, null)
+                ViewUtils2.setIconData(binding.separatorIcon, ZIconData.create(data?.separatorIcon), 0, null)
             }
         }
-        ViewUtils2.setIconData(binding.icon, data?.separatorIcon, 0, null)
+        ViewUtils2.setIconData(binding.icon, ZIconData.create(data?.separatorIcon), 0, null)
 
         // Background defaults are white with no border, and the corner radius falls back to the
         // femto spacing when cornerRadius is null.
@@ -82,19 +83,19 @@ class HorizontalTextListSnippet @JvmOverloads constructor(
              * 1) Loading background color.
              * 2) Loading corner radius.
              */
-            ViewBackgroundUtils.setRoundedBackgroundWithBorder(
+            ViewBackgroundUtils.setStrokedBackground(
                 this,
-                color = ColorUtils.resolveAnyColor(
+                fillColor = ColorUtils.resolveAnyColor(
                     context = context,
-                    bgColorResId = R.color.sushi_color_white,
-                    bgColor = data?.bgColorHex,
-                    bgColorData = data?.bgColorData
+                    colorString = data?.bgColorHex,
+                    colorData = data?.bgColorData,
+                    defaultColorRes = R.color.sushi_color_white
                 ),
-                radius = data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) }
+                cornerRadius = data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) }
                     ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
 
-                borderWidth = data?.border?.width?.let { ViewUtils2.dpToPx(it) } ?: 0,
-                borderColor = ColorUtils.resolveColorOrDefault(
+                strokeWidth = data?.border?.width?.let { ViewUtils2.dpToPx(it) } ?: 0,
+                strokeColor = ColorUtils.resolveColorOrDefault(
                     context = context,
                     colorData = data?.border?.colors?.getListItemOrNull(0),
                     defaultColor = null

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getTextType
 import com.zomato.ui.atomiclib.utils.loadImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBorder
+import com.zomato.ui.atomiclib.utils.setBorderedBackground
 
 class ImageColorTextVariantSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -208,7 +208,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                 // The overlay covers the selected state only when no selected tag image is shown
                 // in its place.
                 overlayImage.visibility = if (snippetData?.selectedTag == null) VISIBLE else GONE
-                outerView.setRoundedBorder(
+                outerView.setBorderedBackground(
                     ResourceUtils.getColor(R.color.color_transparent),
                     corner,
                     ColorUtils.resolveColor(
@@ -258,7 +258,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                 // Hide stub
                 viewStubImageTag.visibility = GONE
 
-                outerView.setRoundedBorder(
+                outerView.setBorderedBackground(
                     ResourceUtils.getColor(R.color.color_transparent),
                     corner,
                     ResourceUtils.getColor(R.color.sushi_grey_400),

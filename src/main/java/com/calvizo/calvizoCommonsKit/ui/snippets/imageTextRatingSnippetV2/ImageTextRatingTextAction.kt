@@ -7,8 +7,8 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyList
-import com.zomato.ui.atomiclib.utils.gravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.getGravity
 
 /**
  * Mode 0 styles the title and any other mode styles the subtitle; only the title limits lines and
@@ -47,14 +47,14 @@ class ImageTextRatingTextAction(
                     // Gravity is set on every bind, so a recycled view never keeps the alignment
                     // of earlier data.
                     if (textAlignment != null) {
-                        gravity = textAlignment.gravity
+                        gravity = textAlignment.getGravity()
                     } else {
                         gravity = Gravity.START
                     }
                     // When no margin config is made from the padding, the view keeps whatever
                     // margins it already had.
                     CommonUtils.createMarginConfig(snippet.snippetData?.titlePadding)?.let {
-                        applyList(textView, it)
+                        ViewUtils2.applyLayoutConfigMargins(textView, it)
                     }
                 }
             }
@@ -75,7 +75,7 @@ class ImageTextRatingTextAction(
                     }
                     val textAlignment = textData?.alignment
                     if (textAlignment != null) {
-                        gravity = textAlignment.gravity
+                        gravity = textAlignment.getGravity()
                     } else {
                         gravity = Gravity.START
                     }

@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.InputFormBinding2
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.getTextSizeInPx
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
@@ -34,13 +33,13 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getCornerRadii
-import com.zomato.ui.atomiclib.utils.getDimens
-import com.zomato.ui.atomiclib.utils.getIntColor
+import com.zomato.ui.atomiclib.utils.getDimenPixelSize
+import com.zomato.ui.atomiclib.utils.resolveColorInt
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
-import com.zomato.ui.atomiclib.utils.setStroke
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.atomiclib.utils.updateLayoutConfig
 import com.zomato.ui.lib.data.textfield.FormFieldData
@@ -274,7 +273,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
         // Without a right button the container gets a fixed height and either the data's layout
         // config or the default spacing.
         if (buttonData == null) {
-            buttonContainer.layoutParams.height = getDimens(R.dimen.size_100, context)
+            buttonContainer.layoutParams.height = getDimenPixelSize(R.dimen.size_100, context)
             editText.gravity = Gravity.NO_GRAVITY
              inputData?.etContainerLayoutConfig?.let {
                  buttonContainer.setLayoutConfig(it)
@@ -388,7 +387,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
         } else {
             // Uses the first border colour from the data, falling back to grey when the list is
             // empty or the colour cannot be resolved.
-            parent.context.getIntColor(
+            parent.context.resolveColorInt(
                 inputData?.inputBorder?.colors?.let { getListItemOrNull(0, it) }
             ) ?: ContextCompat.getColor(
                 parent.context,
@@ -399,7 +398,7 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
         val strokeWidth = inputData?.inputBorder?.width?.toPx()
             ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
 
-        parent.setStroke(bgColor, cornerRadii, strokeColor, strokeWidth, null, null)
+        parent.setRoundedBackgroundWithBorder(bgColor, cornerRadii, strokeColor, strokeWidth, null, null)
         with(binding) {
             tvCounter.updateLayoutConfig(inputData?.counterLayoutConfig)
             tvCounter.setTextColor(

@@ -6,12 +6,14 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.convertFloatToInteger
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
 import com.calvizo.calvizoCommonsKit.databinding.InstructionListSnippetBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryClickListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageBindingUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -22,11 +24,11 @@ import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.floatToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.intToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveDimension
+import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setStartMargin
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.setTextData
 
 class InstructionListSnippet @JvmOverloads constructor(
@@ -57,7 +59,7 @@ class InstructionListSnippet @JvmOverloads constructor(
         data ?: return
         with(binding) {
 
-            title.setTextData(
+            title.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 22,
                     textData = data.heading?.title,
@@ -66,7 +68,7 @@ class InstructionListSnippet @JvmOverloads constructor(
                 )
             )
 
-            subtitle1.setTextData(
+            subtitle1.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 22,
                     textData = data.heading?.subtitle1,
@@ -75,7 +77,7 @@ class InstructionListSnippet @JvmOverloads constructor(
                 )
             )
 
-            subtitle2.setTextData(
+            subtitle2.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 22,
                     textData = data.heading?.subtitle2,
@@ -84,7 +86,7 @@ class InstructionListSnippet @JvmOverloads constructor(
                 )
             )
 
-            itemsHeading.setTextData(
+            itemsHeading.bindTextDataWithDefaults(
                 ZTextData.create(
                     type = 22,
                     textData = data.itemsHeading,
@@ -119,15 +121,16 @@ class InstructionListSnippet @JvmOverloads constructor(
                         // No background or padding is applied when the border width does not
                         // convert to an integer.
                         borderSize?.let { size ->
-                            imageContainer.applyBackground(
-                                color = resolveColor(context, safeGet(0, it.colors))
+                            ViewUtils2.setRoundedRectBackground(
+                                imageContainer,
+                                bgColor = resolveColor(context, safeGet(0, it.colors))
                                     ?: ResourceUtils.getColor(
                                         R.color.white
                                     ),
                                 cornerRadius = corners,
                                 strokeColor = resolveColor(context, safeGet(0, it.colors))
                                     ?: ResourceUtils.getColor(R.color.white),
-                                strokeSize = size,
+                                strokeWidth = size,
                                 null,
                                 null
                             )
@@ -167,7 +170,7 @@ class InstructionListSnippet @JvmOverloads constructor(
                     // Row container
                     val row = LinearLayout(context).apply {
                         gravity = Gravity.CENTER_VERTICAL
-                        minimumHeight = resolveDimension(R.dimen.sushi_spacing_loose, context)
+                        minimumHeight = getDimenPixelSize(R.dimen.sushi_spacing_loose, context)
                         // Every row except the first gets top padding, so spacing only appears
                         // between rows.
                         setPadding(
@@ -224,7 +227,7 @@ class InstructionListSnippet @JvmOverloads constructor(
                             }
                             // The text sits closer when an image precedes it in the row and
                             // further in when the row starts with text.
-                            setStartMargin(if (instructionListSnippetData.leftImage != null) resources.getDimensionPixelOffset(R.dimen.dimen_12) else  ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_16))
+                            updateMargins(start = if (instructionListSnippetData.leftImage != null) resources.getDimensionPixelOffset(R.dimen.dimen_12) else  ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_16))
                         }
                         row.addView(zTextView)
                     }
@@ -260,14 +263,15 @@ class InstructionListSnippet @JvmOverloads constructor(
             data.bgColor?.let { color ->
                 val cardBackground = ZColorData.create(color).getColor(context)
 
-                applyBackground(
-                    color = cardBackground,
+                ViewUtils2.setRoundedRectBackground(
+                    this@InstructionListSnippet,
+                    bgColor = cardBackground,
                     cornerRadius = 24f,
                     strokeColor = resolveColor(
                         context = context,
                         colorData = data.snippetBorder?.colors?.let { safeGet(0, it) }
                     ) ?: ResourceUtils.getColor(R.color.sushi_green_300),
-                    strokeSize = data.snippetBorder?.width?.let {
+                    strokeWidth = data.snippetBorder?.width?.let {
                         floatToPx(it)
                     } ?: 0,
                     null,

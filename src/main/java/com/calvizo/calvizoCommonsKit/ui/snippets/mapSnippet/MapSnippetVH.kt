@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.gms.BMapView
 import com.calvizo.calvizoCommonsKit.databinding.MapSnippetBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.utils.setGradientBackground
+import com.calvizo.calvizoCommonsKit.utils.applyGradientBackground
 import com.zomato.ui.lib.data.video.DimenRatioData
 import com.zomato.ui.lib.utils.ImageUtils
 
@@ -49,7 +49,7 @@ class MapSnippetVH(
             } else {
                 binding.overlay.apply {
                     visibility = VISIBLE
-                    setGradientBackground(bGradientData)
+                    applyGradientBackground(this, bGradientData)
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.calvizo.base.core.extensions.bindIconView
  * Type 0 wires the icon as a click target with click code 4; every other type only binds the left
  * icon and sets no listener.
  */
-class MediaPreviewIconBinder(private val snippet: MediaPreviewSnippet, private val type: Int) : CalvizoIconView.() -> Unit {
+class MediaPreviewIconBinder(private val snippet: MediaPreviewSnippet, private val type: Int) : (CalvizoIconView) -> Unit {
     override fun invoke(view: CalvizoIconView) {
         when (type) {
             0 -> {

@@ -4,7 +4,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.models.MarkdownTextData
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.utils.extensions.setTextAlignment
-import com.calvizo.calvizoCommonsKit.utils.extensions.setZTextData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setMarkdownTextData
 import com.calvizo.calvizoCommonsKit.utils.setMarkdownText
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -14,12 +14,12 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
  * 3 also applies the payload's alignment. Types 5 and any unknown value fall through to plain
  * markdown rendering.
  */
-class MediaPreviewTextBinder(private val data: MarkdownTextData, private val type: Int) : ZTextView.() -> Unit {
+class MediaPreviewTextBinder(private val data: MarkdownTextData, private val type: Int) : (ZTextView) -> Unit {
     override fun invoke(view: ZTextView) {
         when (type) {
             0 -> {
                 view.apply {
-                    setZTextData(
+                    setMarkdownTextData(
                         ZTextData.create(55, data.textData, textColor = R.color.sushi_black, maxLines = 1),
                         data
                     )
@@ -30,11 +30,11 @@ class MediaPreviewTextBinder(private val data: MarkdownTextData, private val typ
             }
             1 -> {
                 // Only this type animates the text in, using an alpha effect.
-                view.setMarkdownText(data, animationType = AnimationType.ALPHA_EFFECT)
+                setMarkdownText(view, data, animationType = AnimationType.ALPHA_EFFECT)
             }
             2 -> {
                 view.apply {
-                    setZTextData(
+                    setMarkdownTextData(
                         ZTextData.create(20, data.textData, textColor = R.color.sushi_black, maxLines = 1),
                         data
                     )
@@ -42,7 +42,7 @@ class MediaPreviewTextBinder(private val data: MarkdownTextData, private val typ
             }
             3 -> {
                 view.apply {
-                    setZTextData(
+                    setMarkdownTextData(
                         ZTextData.create(12, data.textData, textColor = R.color.sushi_black),
                         data
                     )
@@ -50,19 +50,19 @@ class MediaPreviewTextBinder(private val data: MarkdownTextData, private val typ
                 }
             }
             4 -> {
-                view.setZTextData(
+                view.setMarkdownTextData(
                     ZTextData.create(55, data.textData, textColor = R.color.sushi_black, maxLines = 1),
                     data
                 )
             }
             5 -> {
                 view.apply {
-                    setMarkdownText(data)
+                    setMarkdownText(this, data)
                 }
             }
             else -> {
                 view.apply {
-                    setMarkdownText(data)
+                    setMarkdownText(this, data)
                 }
             }
         }

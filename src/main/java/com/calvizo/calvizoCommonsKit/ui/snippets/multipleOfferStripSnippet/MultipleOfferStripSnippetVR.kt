@@ -25,9 +25,9 @@ class MultipleOfferStripSnippetVR(
                 viewHolder.removeCallbacks(
                     pendingRunnable,
                 )
-                viewHolder.rootAnimationHandler.animateOutExt(
-                    DefaultValueProvider(4),
-                    OfferStripAnimationCallback(this, 0),
+                viewHolder.rootAnimationHandler.animateOut(
+                    DefaultValueProvider(4) as () -> Unit,
+                    OfferStripAnimationCallback(this, 0) as () -> Unit,
                 )
             }
 
@@ -43,14 +43,15 @@ class MultipleOfferStripSnippetVR(
             }
 
             payload is MultipleOfferStripAction.UpdateWithExitAndEntryAnimation -> {
-                viewHolder.rootAnimationHandler.updateWithSequenceAnimation(
-                    exitAnimation = DefaultValueProvider(8),
-                    entryAnimation = DefaultValueProvider(9),
-                    animationCallback = OfferStripUpdater(
+                // The strip's items change while it is hidden, between the exit and the entry.
+                viewHolder.rootAnimationHandler.playSequence(
+                    DefaultValueProvider(8) as () -> Unit,
+                    DefaultValueProvider(9) as () -> Unit,
+                    OfferStripUpdater(
                         viewHolder,
                         payload,
                         0,
-                    ),
+                    ) as () -> Unit,
                 )
             }
 

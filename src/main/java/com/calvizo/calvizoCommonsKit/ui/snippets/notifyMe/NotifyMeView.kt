@@ -31,10 +31,10 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyBackgroundStyle
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.iconFontSizePx
 import com.zomato.ui.atomiclib.utils.resolveColorValue
-import com.zomato.ui.atomiclib.utils.textSizeOf
+import com.zomato.ui.atomiclib.utils.getFontSizeValue
 import com.zomato.ui.atomiclib.utils.toFloatValue
 import com.zomato.ui.atomiclib.utils.toIntValue
 import timber.log.Timber
@@ -129,7 +129,7 @@ open class NotifyMeView @JvmOverloads constructor(
             }
         // Without a gradient the background falls back to a plain color
         if (bgConfig == null) {
-            binding.root.applyBackgroundStyle(
+            binding.root.setRoundedBackgroundWithBorder(
                 ColorUtils.resolveColorOrDefault(context, config?.color, null) ?: ResourceUtils.getColor2(R.color.color_white),
                 radii,
                 color,
@@ -194,7 +194,7 @@ open class NotifyMeView @JvmOverloads constructor(
                     AutoSizeConfiguration(
                         4,
                         ResourceUtils.getDimensionPixelOffset(
-                            ZTextView.getTextSizeDimen(text.font?.textSizeOf() ?: 12)
+                            ZTextView.getTextSizeDimen(text.font?.getFontSizeValue() ?: 12)
                         ),
                         1,
                         0

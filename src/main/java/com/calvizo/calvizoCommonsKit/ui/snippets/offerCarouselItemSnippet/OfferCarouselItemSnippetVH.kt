@@ -33,8 +33,8 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.makeRadiusPxLarge
-import com.zomato.ui.atomiclib.utils.setBackgroundRounded
+import com.zomato.ui.atomiclib.utils.getCornerRadii
+import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
 
@@ -147,11 +147,11 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
 
             val colorInt = ColorUtils.resolveAnyColor(context, data.bgColorHex, data.bgColor)
             val cornerRadius = data.cornerRadiusData?.cornerRadius?.let { dpToPx(it) } ?: 0
-            this@OfferCarouselItemSnippetVH.setBackgroundRounded(
+            this@OfferCarouselItemSnippetVH.setBackgroundWithRadii(
                 colorInt,
-                makeRadiusPxLarge(
+                getCornerRadii(
                     data.cornerRadiusData,
-                    cornerRadius,
+                    cornerRadius.toFloat(),
                 ),
             )
 
@@ -337,11 +337,11 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
 
             val colorInt = ColorUtils.resolveAnyColor(context, data.bgColorHex, data.bgColor)
             val cornerRadius = data.cornerRadiusData?.cornerRadius?.let { dpToPx(it) } ?: 0
-            this@OfferCarouselItemSnippetVH.setBackgroundRounded(
+            this@OfferCarouselItemSnippetVH.setBackgroundWithRadii(
                 colorInt,
-                makeRadiusPxLarge(
+                getCornerRadii(
                     data.cornerRadiusData,
-                    cornerRadius,
+                    cornerRadius.toFloat(),
                 ),
             )
 

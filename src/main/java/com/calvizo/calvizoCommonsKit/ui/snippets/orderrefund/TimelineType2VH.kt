@@ -378,7 +378,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 }
                 // A top link is drawn only for collapsed rows or rows with a single item, and
                 // never on the first row, since nothing sits above it.
-                if (timeline.isCollapsedState || timeline.items?.size == 1) {
+                if (timeline.isCollapsedState() || timeline.items?.size == 1) {
                     if (idx != 0) {
                         topConnectingLink?.visibility = View.VISIBLE
                         TimelineHelper.applyConnectingLinkLayout(context, topConnectingLink!!, linkDrawable, link)

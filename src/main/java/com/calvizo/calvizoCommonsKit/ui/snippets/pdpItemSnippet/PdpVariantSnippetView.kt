@@ -18,7 +18,8 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.setBackgroundGradient
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -59,7 +60,7 @@ class PdpVariantSnippetView(
         // Unit and MRP views are written only when their text is non-null; otherwise they keep
         // whatever an earlier bind set.
         if (title?.text != null) {
-            binding.productUnit.setZTextData(
+            binding.productUnit.bindTextDataWithDefaults(
                 ZTextData.Companion.create(
                     23,
                     snippetData?.title
@@ -68,7 +69,7 @@ class PdpVariantSnippetView(
         }
 
         if (snippetData?.mrp?.text != null) {
-            binding.productMrp.setZTextData(
+            binding.productMrp.bindTextDataWithDefaults(
                 ZTextData.Companion.create(
                     23,
                     snippetData?.mrp
@@ -77,7 +78,7 @@ class PdpVariantSnippetView(
         }
 
         if (snippetData?.price != null) {
-            binding.productPrice.setZTextData(
+            binding.productPrice.bindTextDataWithDefaults(
                 ZTextData.Companion.create(
                     44,
                     snippetData?.price
@@ -135,23 +136,23 @@ class PdpVariantSnippetView(
                 GradientColorData(listOf(it)).apply {
                     // Eight entries, one x/y radius pair per corner, give all four corners the
                     // same rounding.
-                    setCornerRadiusArray(
+                    cornerRadiusArray = (
                         listOf(
-                            cornerRadius,
-                            cornerRadius,
-                            cornerRadius,
-                            cornerRadius,
-                            cornerRadius,
-                            cornerRadius,
-                            cornerRadius,
-                            cornerRadius
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat(),
+                            cornerRadius.toFloat()
                         )
                     )
                 }
             }
 
-            imageTag.setBackgroundGradient(
-                colorsData = tagColorData,
+            imageTag.background = tagColorData?.getLinearGradientColorDrawable(
+                context,
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
         }
@@ -160,7 +161,7 @@ class PdpVariantSnippetView(
     private fun bindTags() {
         // Each tag overwrites the one before, so only the last tag in the list remains visible.
         snippetData?.tags?.forEach {
-            binding.tag.bindWithStyle(it, 3)
+            ZTag.bindWithStyle(binding.tag, it, defaultTagSize = 3)
             binding.tag.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.sushi_textsize_050)

@@ -30,9 +30,9 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
 import com.calvizo.calvizoCommonsKit.utils.toImageData
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.utils.setClipOutline
-import com.zomato.ui.atomiclib.utils.setCustomBackground
-import com.zomato.ui.atomiclib.utils.toPixelsFloat
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
+import com.zomato.ui.atomiclib.utils.setBorderedBackground
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.toPixelsInt
 
 class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerticalAspirationSnippetData>, ListResultListener {
@@ -129,12 +129,12 @@ class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerti
     override fun bindExtraFields() {
         binding.mediaView.bindMedia(currentData?.bgConfig?.media)
         // Radii fall back to 0 when bgConfig or a radius is absent, giving square corners.
-        val topRadius = currentData?.bgConfig?.topRadius?.toPixelsFloat() ?: DEFAULT_VALUE.toFloat()
-        val bottomRadius = currentData?.bgConfig?.bottomRadius?.toPixelsFloat() ?: DEFAULT_VALUE.toFloat()
+        val topRadius = currentData?.bgConfig?.topRadius?.dpToPxFloat() ?: DEFAULT_VALUE.toFloat()
+        val bottomRadius = currentData?.bgConfig?.bottomRadius?.dpToPxFloat() ?: DEFAULT_VALUE.toFloat()
         // The eight radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so
         // the first four use topRadius and the last four bottomRadius.
-        setCustomBackground(
-            color = ColorUtils.resolveAnyColor(context, currentData?.bgConfig?.colorHex, null, colorRes = R.color.color_transparent),
+        setBorderedBackground(
+            backgroundColor = ColorUtils.resolveAnyColor(context, currentData?.bgConfig?.colorHex, null, defaultColorRes = R.color.color_transparent),
             cornerRadii = floatArrayOf(
                 topRadius,
                 topRadius,
@@ -150,7 +150,7 @@ class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerti
                 currentData?.bgConfig?.border?.colors?.let { CommonUtils.getOrNull(0, it) },
                 ResourceUtils.getColor2(R.color.color_transparent)
             ),
-            strokeWidth = currentData?.bgConfig?.border?.width?.convertFloatToInteger().intOrZero()
+            borderWidth = currentData?.bgConfig?.border?.width?.convertFloatToInteger().intOrZero()
         )
         // Padding equals the border width on all sides, so content sits inside the stroke; with no
         // border it is 0.
@@ -158,7 +158,7 @@ class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerti
         setPadding(padding, padding, padding, padding)
         // Only topRadius is used for clipping, so with differing radii the clip outline can differ
         // from the drawn bottom corners.
-        setClipOutline(radius = topRadius)
+        applyCornerRadius(topRadius)
     }
 
     override fun prepareViews() {
@@ -173,7 +173,7 @@ class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerti
             } else {
                 // mediaContainer is non-null here because imageData could only be built from its
                 // items.
-                setData(AspirationViewBinder(imageData, mediaContainer.cornerRadius?.toPixelsFloat() ?: 0f, 0))
+                setData(AspirationViewBinder(imageData, mediaContainer.cornerRadius?.dpToPxFloat() ?: 0f, 0))
             }
         }
     }

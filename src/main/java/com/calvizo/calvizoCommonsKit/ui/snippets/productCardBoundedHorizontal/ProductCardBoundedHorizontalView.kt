@@ -44,9 +44,9 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyRadiusToView
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.bindIconData
-import com.zomato.ui.atomiclib.utils.createCornerRadii
+import com.zomato.ui.atomiclib.utils.getCornerRadii
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.getColorOrNull
 import com.zomato.ui.atomiclib.utils.setPaddingValues
@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.toIntValue
 import com.zomato.ui.atomiclib.utils.toPixels
-import com.zomato.ui.atomiclib.utils.updateMargin
+import com.zomato.ui.atomiclib.utils.setMargins
 
 class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     ctx: Context,
@@ -124,7 +124,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 )
                 customButtonCta.setRoundedBackground(
                     bgColor,
-                    createCornerRadii(
+                    getCornerRadii(
                         CornerRadiusData(isRounded = true),
                         ctaCornerRadius
                     ),
@@ -394,16 +394,16 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         binding.apply {
             if (isHorizontalPriceComponent) {
                 tvText1FixedHeight.lines = 1
-                tvMrp.updateMargin(start = R.dimen.sushi_spacing_micro)
+                tvMrp.setMargins(start = R.dimen.sushi_spacing_micro)
                 // In horizontal mode the pricing block is dimmed to 0.5 again after setMrpText,
                 // even when MRP text was present.
                 setViewAlpha(0.5f, pricingBlock)
                 pricingBlock.orientation = LinearLayout.HORIZONTAL
             } else {
                 tvText1FixedHeight.lines = 2
-                ratingStarView.updateMargin(bottom = R.dimen.sushi_spacing_nano)
-                ratingStarViewFixedHeight.updateMargin(bottom = R.dimen.sushi_spacing_nano)
-                tvMrp.updateMargin(start = R.dimen.sushi_spacing_femto)
+                ratingStarView.setMargins(bottom = R.dimen.sushi_spacing_nano)
+                ratingStarViewFixedHeight.setMargins(bottom = R.dimen.sushi_spacing_nano)
+                tvMrp.setMargins(start = R.dimen.sushi_spacing_femto)
                 pricingBlock.orientation = LinearLayout.VERTICAL
             }
         }
@@ -413,43 +413,43 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
             val paddingConfig = getCurrentData()?.snippetLayoutConfig?.paddingConfigModel
                 ?: IndividualSpacingConfig(0, 0, 0, 0)
             image.setPaddingValues(
-                left = paddingConfig.start,
+                start = paddingConfig.start,
                 top = paddingConfig.top,
                 bottom = paddingConfig.bottom
             )
             tvOutOfStockTag.apply {
                 setPaddingValues(
-                    left = paddingConfig.start?.plus(ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_micro)),
+                    start = paddingConfig.start?.plus(ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_micro)),
                 )
             }
             highlightedText.apply {
                 val animationData = getCurrentData()?.highlightedText?.prefixImage?.animationData
                 setPaddingValues(
-                    left = ResourceUtils.getDimensionAsInt(if (animationData != null) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_macro),
+                    start = ResourceUtils.getDimensionAsInt(if (animationData != null) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_macro),
                     top = paddingConfig.top,
-                    right = paddingConfig.end,
+                    end = paddingConfig.end,
                 )
             }
             tvName.apply {
                 setPaddingValues(
                     top = if (binding.highlightedText.isVisible) 0 else paddingConfig.top,
-                    right = paddingConfig.end
+                    end = paddingConfig.end
                 )
             }
             tvNameFixedHeight.apply {
                 setPaddingValues(
                     top = paddingConfig.top,
-                    right = paddingConfig.end
+                    end = paddingConfig.end
                 )
             }
             tvVariant.apply {
                 setPaddingValues(
-                    right = paddingConfig.end
+                    end = paddingConfig.end
                 )
             }
             stepper.apply {
                 setPaddingValues(
-                    right = paddingConfig.end,
+                    end = paddingConfig.end,
                     bottom = paddingConfig.bottom
                 )
             }
@@ -467,7 +467,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         // A missing corner radius gives 0, which yields square corners for both the clip and the
         // rounded background below.
         val radius = getCurrentData()?.cornerRadius?.toIntValue()?.toFloat() ?: 0f
-        applyRadiusToView(
+        applyCornerRadius(
             0,
             radius,
             this
@@ -487,7 +487,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         val width = getCurrentData()?.border?.width?.toIntValue() ?: 0
         setRoundedBackground(
             bgColor,
-            createCornerRadii(
+            getCornerRadii(
                 CornerRadiusData(isRounded = true),
                 radius
             ),

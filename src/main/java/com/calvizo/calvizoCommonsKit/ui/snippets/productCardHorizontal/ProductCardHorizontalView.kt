@@ -95,7 +95,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
         }
         // Type 2 falls into the callback's else branch, which gives the strip the interaction
         // provider.
-        binding.bottomStrip.block = ProductCardHorizontalCallback(this, 2)
+        binding.bottomStrip.onInflated = ProductCardHorizontalCallback(this, 2)
     }
 
     /**
@@ -132,7 +132,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
     fun setBottomStripData(data: CustomStripData?) {
         if (data != null) {
             binding.bottomStrip.visibility = View.VISIBLE
-            binding.bottomStrip.setData { it.setData(data) }
+            binding.bottomStrip.setData { bind(data, null) }
         } else {
             binding.bottomStrip.visibility = View.GONE
         }
@@ -154,7 +154,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
         if (currentData?.productState?.isUnavailableState() == true) {
             // Type 0 hands this view to the notify-me view as its interaction target, and type 1
             // pushes the current product id into it.
-            binding.notifyMe.block = ProductCardHorizontalCallback(this, 0)
+            binding.notifyMe.onInflated = ProductCardHorizontalCallback(this, 0)
             binding.notifyMe.setData(ProductCardHorizontalCallback(this, 1))
         } else {
             binding.notifyMe.visibility = View.GONE

@@ -31,7 +31,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.dipToPixels
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 
@@ -156,7 +156,7 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
     }
 
     override fun prepareViews() {
-        val imageCornerRadius = currentData?.mediaContainer?.cornerRadius?.dipToPixels()?.toFloat().orZero()
+        val imageCornerRadius = currentData?.mediaContainer?.cornerRadius?.dpToPx()?.toFloat().orZero()
         // Only the first media item is ever shown, so only its aspect ratio is updated.
         if(currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData is NetworkVideoData){
             (currentData?.mediaContainer?.items?.getOrNull(0)?.mediaData as NetworkVideoData).aspectRatio = binding.imageView.width.toFloat() /binding.imageView.height.toFloat()

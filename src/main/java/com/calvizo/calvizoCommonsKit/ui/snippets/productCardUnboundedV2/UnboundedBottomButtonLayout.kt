@@ -70,7 +70,7 @@ class UnboundedBottomButtonLayout @JvmOverloads constructor(
             // the resolved font type.
             binding.textView.setZTextData(
                 zTextData = ZTextData.create(type = 32, text = data?.text, colorId = R.color.sushi_black),
-                sizeConfiguration = AutoSizeConfiguration(
+                autoSizeConfig = AutoSizeConfiguration(
                     4,
                     ResourceUtils.getDimensionPixelSize(fontSize),
                 )

@@ -25,12 +25,12 @@ import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.resetBackgroundColor
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.toPx
-import com.zomato.ui.atomiclib.utils.updatePadding2
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 
 /**
  * Promo card row view: a header, a ticket-style footer with up to two buttons, and a list of text
@@ -79,7 +79,7 @@ class PromoCardV2VH @JvmOverloads constructor(
             val corners =
                 floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
             val transparentColor = ResourceUtils.getColor(R.color.color_transparent)
-            root.resetBackgroundColor(
+            root.setRoundedBackgroundWithBorder(
                 transparentColor,
                 corners,
                 transparentColor,
@@ -112,7 +112,7 @@ class PromoCardV2VH @JvmOverloads constructor(
                 // that padding here, so it stays in place if this view is later rebound to a card
                 // that has a button.
                 if (it.leftButton == null) {
-                    footerSubtitle.updatePadding2(
+                    footerSubtitle.setPaddingDimens(
                         bottom = R.dimen.dimen_23,
                     )
                 }

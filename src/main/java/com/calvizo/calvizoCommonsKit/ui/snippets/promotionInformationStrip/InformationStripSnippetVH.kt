@@ -25,8 +25,8 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.asFloatArray
-import com.zomato.ui.atomiclib.utils.getDpPxSize
+import com.zomato.ui.atomiclib.utils.buildCornerRadii
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
@@ -89,8 +89,8 @@ class InformationStripSnippetVH @JvmOverloads constructor(
         val dpFour = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_4)
 
         val lottieAnim = data?.animationData
-        val contentHeight = data?.height?.getDpPxSize()?.toFloat()
-        val contentWidth = data?.width?.getDpPxSize()?.toFloat()
+        val contentHeight = data?.height?.dpToPx()?.toFloat()
+        val contentWidth = data?.width?.dpToPx()?.toFloat()
 
         // Each ring grows by 4dp over the content and the stroke by another 0.5dp, so with a 20dp
         // image the notch is 24dp and its stroke 24.5dp.
@@ -128,10 +128,10 @@ class InformationStripSnippetVH @JvmOverloads constructor(
             binding.leftImage.apply {
                 data?.height?.let {
                     SnippetHeightHelper.setHeight(
-                        it.getDpPxSize(), this
+                        it.dpToPx(), this
                     )
                 }
-                data?.width?.let { setWidth(it.getDpPxSize().toFloat(), this) }
+                data?.width?.let { setWidth(it.dpToPx().toFloat(), this) }
                 setImageData(data, null)
             }
         }
@@ -171,8 +171,8 @@ class InformationStripSnippetVH @JvmOverloads constructor(
             val color = borderColorValue ?: ResourceUtils.getColor(R.color.sushi_grey_300)
             val bgColorInt = bgColorValue ?: ResourceUtils.getColor(R.color.sushi_white)
 
-            val cornerRadii = finalCornerRadiusData.asFloatArray(
-                defaultCornerRadius = finalCornerRadiusData.cornerRadius?.getDpPxSize()
+            val cornerRadii = finalCornerRadiusData.buildCornerRadii(
+                defaultRadius = finalCornerRadiusData.cornerRadius?.dpToPx()
                     ?.toFloat() ?: 0f
             )
 

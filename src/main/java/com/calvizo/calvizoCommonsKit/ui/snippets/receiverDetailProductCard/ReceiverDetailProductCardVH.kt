@@ -34,15 +34,15 @@ class ReceiverDetailProductCardVH @JvmOverloads constructor(
         // bound data, which may be null before the first setData.
         binding.stepper.interaction =
             object : StepperItemsListener {
-                override fun onProductRemoved(actions: ArrayList<ActionItemData>) {
+                override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
                     interactionProvider?.onTypeReceiverProductCardProductRemoved(currentData, actions)
                 }
 
-                override fun onDisabledProductAdded(actions: List<ActionItemData>) {
+                override fun onActionItemsChanged(actions: List<ActionItemData>) {
                     interactionProvider?.onTypeReceiverProductCardDisabledProductAdded(currentData)
                 }
 
-                override fun onProductAdded(actions: ArrayList<ActionItemData>) {
+                override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
                     interactionProvider?.onTypeReceiverProductCardProductAdded(currentData, actions)
                 }
             }
@@ -51,13 +51,13 @@ class ReceiverDetailProductCardVH @JvmOverloads constructor(
         setOnClickListener { }
         // The bottom strip inflates lazily, so setData may run before it exists; once inflated, it
         // re-applies the strip from the latest bound data.
-        binding.bottomStrip.setOnInflatedListener { setBottomStripData(currentData?.bottomStripData) }
+        binding.bottomStrip.doOnInflate { setBottomStripData(currentData?.bottomStripData) }
     }
 
     private fun setBottomStripData(bottomStripData: CustomStripData?) {
         if (bottomStripData != null) {
             binding.bottomStrip.visibility = View.VISIBLE
-            binding.bottomStrip.setData { it.setData(bottomStripData) }
+            binding.bottomStrip.setData { bind(bottomStripData, null) }
         } else {
             binding.bottomStrip.visibility = View.GONE
         }
@@ -67,10 +67,10 @@ class ReceiverDetailProductCardVH @JvmOverloads constructor(
         binding.root.setLayoutConfigPadding(padding)
     }
 
-    override fun onViewAttached() {
+    override fun resetState() {
     }
 
-    override fun onViewDetached() {
+    override fun releaseResources() {
     }
 
     override fun setData(data: ReceiverDetailsProductCardData?) {
@@ -78,15 +78,15 @@ class ReceiverDetailProductCardVH @JvmOverloads constructor(
         data ?: return
         this.currentData = data
         binding.title.bindTextDataWithDefaults(
-            ZTextData.create(32, currentData?.stateData?.title)
+            ZTextData.create(32, currentData?.getStateData()?.title)
         )
         binding.unit.bindTextDataWithDefaults(
-            ZTextData.create(21, currentData?.stateData?.subtitle, textColorResId = R.color.sushi_grey_600)
+            ZTextData.create(21, currentData?.getStateData()?.subtitle, textColorResId = R.color.sushi_grey_600)
         )
         // Hidden first so a card without stepperData shows no stepper left over from an earlier
         // bind.
         binding.stepper.visibility = View.GONE
-        currentData?.stepperData?.let { binding.stepper.data = it }
+        currentData?.stepperData?.let { binding.stepper.setData(it) }
         // Missing padding resets to a default LayoutConfigData so padding from an earlier bind is
         // not kept.
         setContainerPadding(data.padding?.parsePaddingConfig() ?: LayoutConfigData())

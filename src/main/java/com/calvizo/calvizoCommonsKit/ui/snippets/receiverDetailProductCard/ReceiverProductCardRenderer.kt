@@ -22,14 +22,14 @@ class ReceiverProductCardRenderer(
         val cardData = data as ReceiverDetailsProductCardData
         if (payload is ReceiverCardPayload.StepperUpdatePayload) {
             // Refresh the stepper and report the updated receiver count
-            vh.binding.stepper.data = vh.data?.stepperData
+            vh.binding.stepper.setData(vh.currentData?.stepperData)
             // The receiver count is overwritten only when the stepper has a count, so a null count
             // keeps the previous value.
-            vh.data?.stepperData?.count?.let {
-                vh.data?.receiverCount = vh.data?.stepperData?.count
+            vh.currentData?.stepperData?.count?.let {
+                vh.currentData?.receiverCount = vh.currentData?.stepperData?.count
             }
             // Listeners are always notified, even when the count did not change.
-            vh.formFieldListener?.onFormFieldUpdated(vh.data, vh.data?.receiverCount, null)
+            vh.interactionProvider?.onFormFieldUpdated(vh.currentData, vh.currentData?.receiverCount, null)
         } else {
             super.bindPayload(vh, cardData, payload)
         }

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.scratchCardPopupSnippetType1
 
+import com.zomato.ui.atomiclib.utils.dpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -19,10 +20,9 @@ import com.calvizo.calvizoCommonsKit.utils.getMediaAspectRatio
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.utils.setBorderStyle
-import com.zomato.ui.atomiclib.utils.setMediaCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.toPixelFloat
-import com.zomato.ui.atomiclib.utils.toPixelInt
 
 class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
     context: Context,
@@ -47,8 +47,8 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
         with(binding) {
             // Indices 0 and 1 tell the shared initializer class which of the two buttons it is
             // wiring.
-            binding.detailStubOne.viewInitializer = ScratchCardViewInitializer(0, this@ScratchCardOfferType1SnippetVH)
-            binding.detailStubThree.viewInitializer = ScratchCardViewInitializer(1, this@ScratchCardOfferType1SnippetVH)
+            binding.detailStubOne.onInflated = ScratchCardViewInitializer(0, this@ScratchCardOfferType1SnippetVH)
+            binding.detailStubThree.onInflated = ScratchCardViewInitializer(1, this@ScratchCardOfferType1SnippetVH)
         }
     }
 
@@ -90,26 +90,26 @@ class ScratchCardOfferType1SnippetVH @JvmOverloads constructor(
                 // Only ImageData media carries a border. For any other media, radius and stroke
                 // width fall back to 0.
                 val border = (snippetData?.media?.mediaData as? ImageData)?.border
-                setBorderStyle(
+                ViewUtils2.setRoundedRectBackground(
                     this,
-                    color = ResourceUtils.getColor(R.color.color_transparent),
-                    radius = border?.radius?.toPixelFloat ?: 0F,
+                    bgColor = ResourceUtils.getColor(R.color.color_transparent),
+                    cornerRadius = border?.radius?.toPixelFloat() ?: 0F,
                     strokeColor = CalvizoUiHelpers.resolveColorResource(
                         R.color.color_transparent,
                         ColorUtils,
                         this@ScratchCardOfferType1SnippetVH.context,
                         border?.colors?.let { CommonUtils.getOrNull(0, it) }
                     ),
-                    strokeWidth = border?.width?.toPixelInt ?: 0
+                    strokeWidth = border?.width?.dpToPx() ?: 0
                 )
                 // The same radius and width are passed to the corner clipping, so the media's
                 // clipped corners line up with the drawn border.
-                val r = border?.radius?.toPixelFloat ?: 0F
-                val w = border?.width?.toPixelInt ?: 0
-                setMediaCorners(
-                    mediaView = this,
-                    strokeWidth = w,
-                    radius = r
+                val r = border?.radius?.toPixelFloat() ?: 0F
+                val w = border?.width?.dpToPx() ?: 0
+                applyCornerRadius(
+                    inset = w,
+                    radius = r,
+                    view = this
                 )
             }
 

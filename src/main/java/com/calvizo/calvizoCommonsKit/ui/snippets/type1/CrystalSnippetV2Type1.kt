@@ -180,7 +180,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
                 )
                 // Only the last four radii are set, so the gradient is rounded on the bottom
                 // corners and square on top, matching the image's lower edge.
-                ViewUtils2.setGradientOverlay(
+                ViewUtils2.setBackgroundWithRadii(
                     overlayTextView,
                     resources.getColor(R.color.color_black_alpha_forty_four),
                     floatArrayOf(

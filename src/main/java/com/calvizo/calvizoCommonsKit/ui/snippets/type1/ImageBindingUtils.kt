@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.calvizo.calvizoCommonsKit.base.data.ColorResourceHelper
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.ui.crystal.v2.data.LocationAudioData
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.popup.LottieStartTask
@@ -26,8 +26,8 @@ import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.resolveColorOrNull
 import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setBorderedBackground
-import com.zomato.ui.atomiclib.utils.setFrameBackground
-import com.zomato.ui.atomiclib.utils.setFramePadding
+import com.zomato.ui.atomiclib.utils.setBackgroundColor
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
@@ -176,7 +176,7 @@ fun bindImage(
         if (view != null) {
             view.visibility = View.VISIBLE
             val bgColor =
-                ColorResourceHelper.resolveColorResource(
+                CalvizoUiHelpers.resolveColorResource(
                     R.color.sushi_white,
                     ColorUtils,
                     context,
@@ -233,7 +233,7 @@ fun bindImage(
             val bgColorRes =
                 ColorUtils.resolveColor(context, data?.bgColor)
                     ?: ResourceUtils.getColor(R.color.sushi_white)
-            setFrameBackground(
+            setBackgroundColor(
                 bgColorRes,
                 ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
                 it,
@@ -254,7 +254,7 @@ fun bindImage(
                 params.height = FrameLayout.LayoutParams.WRAP_CONTENT
                 params.width = FrameLayout.LayoutParams.WRAP_CONTENT
             }
-            setFramePadding(0, 0f, layout)
+            applyCornerRadius(0, 0f, layout)
             imageView.visibility = View.GONE
             view?.visibility = View.GONE
         }

@@ -43,7 +43,8 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
         val borderColorInt = CalvizoUiHelpers.resolveColorResource(R.color.color_black, ColorUtils, context, data?.borderColor)
         val bgColorInt = ColorUtils.resolveColorOrFallback(context, data?.bgColor, ResourceUtils.getColor(R.color.color_black))
         binding.bottomButton.let { buttonTextView ->
-            buttonTextView.bindTextDataWithDefaults(
+            ViewUtils2.setTextData(
+                buttonTextView,
                 ZTextData.Companion.create(
                     30,
                     TextData(data?.text, data?.color, data?.font, data?.prefixIcon),
@@ -57,7 +58,7 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
             ViewUtils2.setBackgroundWithStroke(
                 buttonTextView,
                 bgColorInt,
-                ViewUtils2.getCornerRadii(CornerRadiusData(isFullCurve = true), ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_macro, context).toFloat()),
+                ViewUtils2.getCornerRadii(CornerRadiusData(isRounded = true), ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_macro, context).toFloat()),
                 borderColorInt,
                 ViewUtils2.getDimenPixelSize(R.dimen.qd_padding_0_75, context),
                 null,
@@ -105,7 +106,7 @@ class BVImageTextSnippetType10 @JvmOverloads constructor(
                 binding.imageView.visibility = View.VISIBLE
                 leftImageData.let { imageData ->
                     val imageLoader = imageData?.loadingStateActions?.run { ImageLoadCallback(this@BVImageTextSnippetType10, this) }
-                    ViewUtils2.setImageData(binding.imageView, imageData, imageLoadListener = imageLoader)
+                    ViewUtils2.loadImage(binding.imageView, imageData, imageData?.placeHolderColor, imageLoader)
                 }
             } else {
                 binding.imageView.visibility = View.GONE

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.setMarginBottom
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setSpacingConfig
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -402,11 +402,11 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
             // Bottom spacing is added under the text only when the multi-button row holds a middle
             // or right button.
             if (data.rightButton != null || data.middleButton != null) {
-                llContainer.setMarginBottom(
+                llContainer.updateMargins(
                     bottom = ResourceUtils.getDimension(com.zomato.ui.lib.R.dimen.sushi_spacing_base).toInt()
                 )
             } else {
-                llContainer.setMarginBottom(bottom = 0)
+                llContainer.updateMargins(bottom = 0)
             }
         }
     }

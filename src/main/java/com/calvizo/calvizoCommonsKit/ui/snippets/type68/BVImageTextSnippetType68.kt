@@ -26,12 +26,12 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyCornerRadiusWithInset
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyStrokedCornerBackground
 import com.zomato.ui.atomiclib.utils.buildCornerRadii
 import com.zomato.ui.atomiclib.utils.intDpToPxInt
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.loadImageWithListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -265,7 +265,7 @@ constructor(
         snippetData = data
 
         // Corner radius defaults to 16dp when the data gives none.
-        applyCornerRadiusWithInset(0, intDpToPxInt(data.cornerRadius ?: 16), this)
+        applyCornerRadius(0, intDpToPxInt(data.cornerRadius ?: 16), this)
 
         binding.run {
             // The stub starts hidden on every bind. Only the "video" branch fills it.
@@ -281,16 +281,18 @@ constructor(
                     // A blank or missing URL hides the image instead of loading it.
                     if ((imageData?.url?.isNotBlank() == true)) {
                         imageView.visibility = View.VISIBLE
-                        imageView.loadImageWithListener(
+                        ViewUtils2.loadImage(
+                            imageView,
                             imageData,
-                            imageRequestListener = imageData?.loadingStateActions?.let { actions ->
+                            imageData?.placeHolderColor,
+                            imageData?.loadingStateActions?.let { actions ->
                                 ImageLoadStatusListener(
                                     this@BVImageTextSnippetType68,
                                     actions
                                 )
                             }
                         )
-                        applyCornerRadiusWithInset(
+                        applyCornerRadius(
                             0,
                             intDpToPxInt(snippetData?.cornerRadius ?: 16),
                             imageView

@@ -58,8 +58,8 @@ constructor(
                 else -> shapeableImage.visibility = View.GONE
             }
 
-            priceText.bindTextData(ZTextData.create(33, data.title))
-            subtitleText.bindTextData(ZTextData.create(21, data.subtitle))
+            priceText.bindTextData(ZTextData.create(33, data.title), null)
+            subtitleText.bindTextData(ZTextData.create(21, data.subtitle), null)
 
             setupTextWithDynamicBg(mData, titleText)
 
@@ -86,7 +86,7 @@ constructor(
                 // card's float radius.
                 val radii = ViewUtils2.buildCornerRadii(radiusData, cornerRadius?.let { ViewUtils2.intDpToPx(it) } ?: 0f)
                 ViewUtils2.setCornerRadiiBackground(textView, bgColorInt, radii)
-                textView.bindTextData(ZTextData.create(33, this))
+                textView.bindTextData(ZTextData.create(33, this), null)
             }
         } ?: run {
             textView.visibility = View.GONE

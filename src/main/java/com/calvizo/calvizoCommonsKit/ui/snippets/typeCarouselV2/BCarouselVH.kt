@@ -255,7 +255,7 @@ class BCarouselVH @JvmOverloads constructor(
     fun getCurrentVideoSnippetState(): Pair<PlaybackController?, Boolean> {
         val videoSnippet =
             viewPagerRv?.findViewHolderForAdapterPosition(currentData?.currentPosition ?: 0)?.itemView as? PlaybackController
-        return Pair(videoSnippet, videoSnippet?.isPlaying == true)
+        return Pair(videoSnippet, videoSnippet?.isPlaying() == true)
     }
 
     override fun scheduleAutoScroll(duration: Long?) {

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyCornerRadius
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.R as AtomicLibR
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
@@ -50,14 +52,14 @@ class CartPromoStripVR(
                 promoStripVH.rightTag?.apply {
                     if (tagData != null) {
                         visibility = View.VISIBLE
-                        bindWithStyle(tagData)
+                        ZTag.bindWithStyle(this, tagData)
                         setTagSize(1)
                     } else {
                         visibility = View.GONE
                     }
                 }
 
-                promoStripVH.leftIcon?.apply { bindIconData(leftIcon, View.GONE) }
+                ViewUtils2.bindIconData(promoStripVH.leftIcon, leftIcon)
 
                 buttonView?.updateVisibility(button, AtomicLibR.dimen.dimen_0)
 
@@ -96,7 +98,7 @@ class CartPromoStripVR(
             }
 
 
-            buttonView?.applyCornerRadius(40f, null)
+            buttonView.applyCornerRadius(40f)
             // The two listener constructors differ only in argument order: data first targets the
             // button, holder first targets the whole strip.
             buttonView?.setOnClickListener(

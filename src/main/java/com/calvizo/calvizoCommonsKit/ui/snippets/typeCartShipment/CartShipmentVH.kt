@@ -6,18 +6,20 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.QdCartShipmentBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getGravity
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundDrawable
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setPaddingConfig
@@ -61,7 +63,7 @@ class CartShipmentVH @JvmOverloads constructor(
             // A null title or subtitle leaves the previous text in place, so a recycled view can
             // show stale text.
             it.title?.let { title ->
-                binding.title.setTextData(
+                binding.title.bindTextDataWithDefaults(
                     ZTextData.Companion.create(
                         55,
                         title,
@@ -116,7 +118,7 @@ class CartShipmentVH @JvmOverloads constructor(
             // from the tag alone.
             it.tag?.let { tagData ->
                 tagData.tagText?.text?.let {
-                    binding.tvTag.bindWithStyle(tagData, 3)
+                    ZTag.bindWithStyle(binding.tvTag, tagData, defaultTagSize = 3)
                     binding.tvTag.setLayoutConfig(LayoutConfigData(
                         marginStart = R.dimen.dimen_2,
                         marginEnd = R.dimen.dimen_2,
@@ -131,11 +133,11 @@ class CartShipmentVH @JvmOverloads constructor(
             binding.container.setPaddingConfig(layoutConfigData)
             // Missing radii give square corners; the eight values are four x/y pairs, top corners
             // first, then bottom.
-            val topRadius = it.topRadius?.toPixels() ?: 0f
-            val bottomRadius = it.bottomRadius?.toPixels() ?: 0f
+            val topRadius = it.topRadius?.toPixels()?.toFloat() ?: 0f
+            val bottomRadius = it.bottomRadius?.toPixels()?.toFloat() ?: 0f
             // Falls back to white when backgroundColor is missing or does not resolve; the stroke
             // is white at the femto spacing width.
-            binding.container.setBackgroundDrawable(
+            binding.container.setRoundedBackgroundWithBorder(
                 context.resolveColor(it.backgroundColor) ?: ResourceUtils.getColor(R.color.sushi_white),
                 floatArrayOf(topRadius, topRadius, topRadius, topRadius, bottomRadius, bottomRadius, bottomRadius, bottomRadius),
                 ResourceUtils.getColor(R.color.sushi_white),

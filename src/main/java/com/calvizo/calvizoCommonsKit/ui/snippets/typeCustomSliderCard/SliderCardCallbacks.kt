@@ -64,7 +64,7 @@ class SliderCardCallbacks(val target: Any, val data: Any)
 
     override fun showTextLimitError() {
         with(target as TextFieldSnippet) {
-            val tile = mRootView
+            val tile = contentView
             val textData = this@SliderCardCallbacks.data as TextFieldData
             // Passing one past the maximum length makes the counter render in its over-limit
             // style; a null maximum is treated as zero, giving 1.
@@ -133,7 +133,7 @@ class SliderCardCallbacks(val target: Any, val data: Any)
     override fun onV2ImageTextSnippetType37SnippetClicked(actionItemData: ActionItemData?) {}
 
     override fun onV2ImageTextSnippetType37RightButtonClicked(button: V2ImageTextSnippetDataType37?, actionItemData: ActionItemData?) {
-        (target as ChatGenericListingFragment).handleRightButtonClick((data as LinearLayout), actionItemData, button?.id, button?.rightButton?.identificationData?.id, button?.rightButton?.secondaryClickActions)
+        (target as ChatGenericListingFragment).i2((data as LinearLayout), actionItemData, button?.id, button?.rightButton?.identificationData?.id, button?.rightButton?.secondaryClickActions?.filterNotNull())
     }
 
     // Resumes the waiting coroutine only while it is still active.

@@ -25,13 +25,12 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyCardBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.buildCornerRadiusArray
+import com.zomato.ui.atomiclib.utils.buildCornerRadii
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorInt
 import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.atomiclib.utils.sizeOf
 
 /**
  * View for the footer snippet; a click anywhere on the container is reported through the
@@ -104,7 +103,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         // with no second image it stays at 0.
         binding.image2.translationX =
             CommonUtils.getSafely(DEFAULT_INDEX + 1, selectImageList)?.let {
-                it.width?.sizeOf()?.toFloat()?.div(2)
+                it.width?.dpToPx()?.toFloat()?.div(2)
             } ?: 0f
         binding.image3.setData(
             CommonUtils.getSafely(DEFAULT_INDEX + 2, selectImageList)
@@ -113,7 +112,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         // only two images this still reads the second one's width.
         binding.image3.translationX =
             CommonUtils.getSafely(DEFAULT_INDEX + 1, selectImageList)?.let {
-                it.width?.sizeOf()?.toFloat()
+                it.width?.dpToPx()?.toFloat()
             } ?: 0f
 
         // Only visible images shift the icon
@@ -159,7 +158,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
             val cornerRadiusData =
                 currentData?.cornerRadiusData
                     ?: CornerRadiusData(isRounded = true)
-            content.applyCardBackground(
+            content.setRoundedBackgroundWithBorder(
                 ColorUtils.resolveAnyColor(
                     context,
                     currentData?.cardBgColorHex,
@@ -168,7 +167,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
                         "900",
                     ),
                 ),
-                cornerRadiusData.buildCornerRadiusArray(
+                cornerRadiusData.buildCornerRadii(
                     (currentData?.borderData?.radius ?: 8f).dpToPx()
                 ),
                 ColorUtils.resolveColorOrDefault(

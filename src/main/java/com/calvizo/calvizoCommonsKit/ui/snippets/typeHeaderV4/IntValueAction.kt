@@ -4,7 +4,7 @@ import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.FlipperView
 import com.calvizo.droiddex.constants.PerformanceClass
 import com.calvizo.droiddex.constants.PerformanceLevel
-import com.calvizo.consumerappsdk.utils.AppStartListenersHelper
+import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.monitoring.memory.pressure.interfaces.MemoryPressureListener
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
@@ -33,7 +33,7 @@ class IntValueAction(private val value: Int, private val type: Int) : (Any?) -> 
                 // Here view is the performance level, and value selects the PerformanceClass whose
                 // name, lowercased with Locale.ROOT, forms the key.
                 val perfLevels = view as PerformanceLevel
-                AppStartListenersHelper.getCrashMonitoringProvider().setCustomKey(
+                MonitoringRegistry.getCrashProvider().setCustomKey(
                     "${
                         PerformanceClass.toString(value).lowercase(
                             Locale.ROOT
@@ -75,7 +75,7 @@ class IntValueAction(private val value: Int, private val type: Int) : (Any?) -> 
                         // The label is the count followed by the localized text, for example 3
                         // gives "3 " plus the string.
                         ViewUtils2.setTextData(
-                            it.newMessageText,
+                            it.view?.findViewById<android.widget.TextView>(R.id.new_message_text_view),
                             ZTextData.Companion.create(
                                 22,
                                 textData = TextData(

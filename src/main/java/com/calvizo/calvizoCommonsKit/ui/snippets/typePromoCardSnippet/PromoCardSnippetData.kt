@@ -63,7 +63,7 @@ data class PromoCardSnippetData(
                 data.lockedImage
             }
             return OfferCarouselItemSnippetData(
-                snippetSubtype = when {
+                state = when {
                     data.isOfferDefault == true -> "default"
                     data.isOfferUnlocked == true -> "unlocked"
                     // Both flags default to false, so this branch runs only when the payload sends
@@ -72,14 +72,14 @@ data class PromoCardSnippetData(
                     data.isOfferDefault == null && data.isOfferUnlocked == null -> data.promoState?:"locked"
                     else -> "locked"
                 },
-                imageData = imageData,
-                titleData = data.titleData,
-                subtitleData = data.subtitleData,
-                iconData = data.subtitleSuffixIcon,
-                cardBgColorData = data.cardBgColorData,
+                image = imageData,
+                title = data.titleData,
+                subtitle = data.subtitleData,
+                subtitleSuffixIcon = data.subtitleSuffixIcon,
+                bgColor = data.cardBgColorData,
                 progress = data.progress,
-                rightButtonData = data.rightButtonData,
-                cornerRadius = data.radius?.let { CornerRadiusData(applyCornerRadius = true, radius = it.toInt()) },
+                rightButton = data.rightButtonData,
+                cornerRadiusData = data.radius?.let { CornerRadiusData(isRounded = true, cornerRadius = it.toInt()) },
                 padding = "${data.layoutConfig?.paddingLeft ?: 0},${data.layoutConfig?.paddingTop ?: 0},${data.layoutConfig?.paddingRight ?: 0},${data.layoutConfig?.paddingBottom ?: 0}",  // Default padding if none from data
                 clickAction = data.clickAction
             ).apply {

@@ -43,7 +43,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setTextDataOnly
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setZTextData
 import kotlin.jvm.internal.Ref
 
@@ -116,7 +116,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
         val hasStepperSubtext = !data.uiData?.productData?.ctaData?.buttonData?.subtext.isNullOrEmpty()
 
         binding.stepperSubtext.setVisible(hasStepperSubtext)
-        binding.stepperSubtext.setTextDataOnly(ZTextData.create(20, TextData(data.uiData?.productData?.ctaData?.buttonData?.subtext, ColorData("grey", "700"))))
+        ViewUtils2.setTextData(binding.stepperSubtext, ZTextData.create(20, TextData(data.uiData?.productData?.ctaData?.buttonData?.subtext, ColorData("grey", "700"))), hideIfEmpty = false)
 
         // This reads the stored field, not the parameter. The field is set only by setData, so a
         // direct renderData call uses whatever data was bound last.

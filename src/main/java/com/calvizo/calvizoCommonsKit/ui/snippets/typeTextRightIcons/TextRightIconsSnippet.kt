@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconFontSize
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveStrokeColor
+import com.zomato.ui.atomiclib.utils.resolveColorInt
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R as UiLibR
@@ -81,7 +81,7 @@ class TextRightIconsSnippet @JvmOverloads constructor(
 
             // Only the first border colour is used; further entries are ignored.
             val strokeColorGrey =
-                resolveStrokeColor(
+                resolveColorInt(
                     this@TextRightIconsSnippet.context,
                     data?.rightIconData?.border?.colors?.let { getListItemOrNull(0, it) }
                 ) ?: ResourceUtils.getColor(UiLibR.color.sushi_grey_200)

@@ -10,12 +10,11 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.QdTotalSavingsBinding
 import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.addTopLeftTopRightBottomRightBottomLeftCornerRadiusStroke
-import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
@@ -46,13 +45,13 @@ class TotalSavingsVH @JvmOverloads constructor(
     }
     private fun setSubtitle(data: TotalSavingsData) {
         data.subHeader?.let { subtitle ->
-            bindTextData(binding.subtitle, subtitle)
+            setTextData(binding.subtitle, subtitle)
         }
     }
 
     private fun setRightText(data: TotalSavingsData) {
         data.rightHeaderData?.let { footerTitle ->
-            bindTextData(binding.rightText, footerTitle)
+            setTextData(binding.rightText, footerTitle)
         }
     }
 
@@ -74,12 +73,12 @@ class TotalSavingsVH @JvmOverloads constructor(
         // Full-width snippets always get square corners and no stroke; only inset ones use the
         // data's radii and stroke width, converted from dp.
         if (!isFullWidth) {
-            topRadius = data.topRadius?.let { dpToPxFloat(context, it.toFloat()) } ?: 0f
-            bottomRadius = data.bottomRadius?.let { dpToPxFloat(context, it.toFloat()) } ?: 0f
-            strokeWidth = dpToPx(context, data.strokeWidth)
+            topRadius = data.topRadius?.let { dpToPxFloat(it.toFloat()) } ?: 0f
+            bottomRadius = data.bottomRadius?.let { dpToPxFloat(it.toFloat()) } ?: 0f
+            strokeWidth = dpToPx(data.strokeWidth)
         } else {
-            topRadius = dpToPxFloat(context, 0f)
-            bottomRadius = dpToPxFloat(context, 0f)
+            topRadius = dpToPxFloat(0f)
+            bottomRadius = dpToPxFloat(0f)
             strokeWidth = 0
         }
 
@@ -109,14 +108,14 @@ class TotalSavingsVH @JvmOverloads constructor(
                 this.cornerRadiusArray = radius.toList()
                 // A missing stroke colour falls back to transparent here, while the solid path
                 // uses 0.
-                this.strokeColor = ZColorData.resolveColorData(data.strokeColor, defaultColorRes = R.color.color_transparent)
+                this.strokeColor = ZColorData.create(data.strokeColor, defaultColorRes = R.color.color_transparent)
                 binding.root.background = getLinearGradientColorDrawable(context)
             }?: run {
-                addTopLeftTopRightBottomRightBottomLeftCornerRadiusStroke(
-                    backgroundColor = getColorFromColorData(context, data.snippetBackgroundColor) ?: 0,
-                    topLeftTopRightBottomRightBottomLeftRadii = radius,
-                    strokeColor = getColorFromColorData(context, data.strokeColor) ?: 0,
-                    strokeWidth = strokeWidth,
+                setRoundedBackgroundWithBorder(
+                    getColorFromColorData(context, data.snippetBackgroundColor) ?: 0,
+                    radius,
+                    getColorFromColorData(context, data.strokeColor) ?: 0,
+                    strokeWidth,
                     null,
                     null
                 )
@@ -144,14 +143,14 @@ class TotalSavingsVH @JvmOverloads constructor(
                     data.gradientColor?.apply {
                         this.strokeWidth = strokeWidth
                         this.cornerRadiusArray = radius.toList()
-                        this.strokeColor = ZColorData.resolveColorData(data.strokeColor, defaultColorRes = R.color.color_transparent)
+                        this.strokeColor = ZColorData.create(data.strokeColor, defaultColorRes = R.color.color_transparent)
                         binding.root.background = getLinearGradientColorDrawable(context)
                     }?: run {
-                        addTopLeftTopRightBottomRightBottomLeftCornerRadiusStroke(
-                            backgroundColor = getColorFromColorData(context, data.snippetBackgroundColor) ?: 0,
-                            topLeftTopRightBottomRightBottomLeftRadii = radius,
-                            strokeColor = getColorFromColorData(context, data.strokeColor) ?: 0,
-                            strokeWidth = strokeWidth,
+                        setRoundedBackgroundWithBorder(
+                            getColorFromColorData(context, data.snippetBackgroundColor) ?: 0,
+                            radius,
+                            getColorFromColorData(context, data.strokeColor) ?: 0,
+                            strokeWidth,
                             null,
                             null
                         )

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyCornerClip
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatToPx
 import com.zomato.ui.atomiclib.utils.getCornerRadii
@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setLayoutConfigMargin
 import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 import com.zomato.ui.atomiclib.utils.setViewSize
-import com.zomato.ui.atomiclib.utils.updatePaddings
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 
 class VerticalTextImageSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -235,10 +235,10 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         }
         // Extra top space is given only when both a title and a top image exist.
         if (snippetData?.title != null) {
-            if (snippetData?.topImage != null) title.updatePaddings(top = R.dimen.sushi_spacing_base)
-            else title.updatePaddings(top = R.dimen.sushi_spacing_femto)
+            if (snippetData?.topImage != null) title.setPaddingDimens(top = R.dimen.sushi_spacing_base)
+            else title.setPaddingDimens(top = R.dimen.sushi_spacing_femto)
         } else {
-            title.updatePaddings(top = R.dimen.sushi_spacing_femto)
+            title.setPaddingDimens(top = R.dimen.sushi_spacing_femto)
         }
         title.setTextGravity(snippetData?.title?.alignment ?: "center")
     }
@@ -357,7 +357,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         // border.
         val size = snippetData?.border?.width?.let { floatToPx(it) } ?: 0
         container.setPadding(size, size, size, size)
-        applyCornerClip(
+        applyCornerRadius(
             0,
             snippetData?.snippetLayoutConfig?.topRadius?.let { floatToPx(it).toFloat() } ?: 0f,
             container
@@ -518,34 +518,34 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         val size = data.size
         when (size) {
             "extra_small" -> {
-                binding.discountText.updatePaddings(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_mini)
-                binding.containerLayout.updatePaddings(bottom = R.dimen.sushi_spacing_macro)
-                subTitle.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_nano)
-                originalPriceSubTitle.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_macro)
-                binding.actionButton.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
-                bottomTextView.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+                binding.discountText.setPaddingDimens(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_mini)
+                binding.containerLayout.setPaddingDimens(bottom = R.dimen.sushi_spacing_macro)
+                subTitle.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_nano)
+                originalPriceSubTitle.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_macro)
+                binding.actionButton.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+                bottomTextView.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
             }
 
             "tiny" -> {
-                binding.discountText.updatePaddings(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_femto)
-                subTitle.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_macro)
-                originalPriceSubTitle.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_macro)
-                binding.actionButton.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
-                bottomTextView.updatePaddings(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+                binding.discountText.setPaddingDimens(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_femto)
+                subTitle.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_macro)
+                originalPriceSubTitle.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_macro)
+                binding.actionButton.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+                bottomTextView.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
             }
 
             "medium" -> {
-                subTitle.updatePaddings(top = R.dimen.sushi_spacing_macro)
-                originalPriceSubTitle.updatePaddings(top = R.dimen.sushi_spacing_macro)
-                binding.actionButton.updatePaddings(top = R.dimen.qd_margin_20, bottom = R.dimen.qd_margin_20)
-                bottomTextView.updatePaddings(top = R.dimen.qd_margin_20, bottom = R.dimen.qd_margin_20)
+                subTitle.setPaddingDimens(top = R.dimen.sushi_spacing_macro)
+                originalPriceSubTitle.setPaddingDimens(top = R.dimen.sushi_spacing_macro)
+                binding.actionButton.setPaddingDimens(top = R.dimen.qd_margin_20, bottom = R.dimen.qd_margin_20)
+                bottomTextView.setPaddingDimens(top = R.dimen.qd_margin_20, bottom = R.dimen.qd_margin_20)
             }
 
             else -> {
-                subTitle.updatePaddings(top = R.dimen.sushi_spacing_micro)
-                originalPriceSubTitle.updatePaddings(top = R.dimen.sushi_spacing_micro)
-                binding.actionButton.updatePaddings(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
-                bottomTextView.updatePaddings(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
+                subTitle.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
+                originalPriceSubTitle.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
+                binding.actionButton.setPaddingDimens(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
+                bottomTextView.setPaddingDimens(top = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
             }
         }
 

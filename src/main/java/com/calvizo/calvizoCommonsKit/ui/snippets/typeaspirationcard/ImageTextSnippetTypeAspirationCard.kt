@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.setPaddingIfNotNull
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataAndVisibility
+import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
@@ -285,7 +285,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
             )
         }
 
-        binding.tvVariant.setTextDataAndVisibility(
+        binding.tvVariant.setZTextData(
             ZTextData.create(21, data.variant?.textVariantData, defaultTextColor = R.color.sushi_white)
         )
 
@@ -370,19 +370,19 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
                 binding.tvNameFixHeight.setLines(3)
 
                 binding.tvNameFixHeight.setMarginsRes(
-                    marginEnd = R.dimen.sushi_spacing_macro
+                    end = R.dimen.sushi_spacing_macro
                 )
             } else {
                 binding.tvNameFixHeight.setLines(4)
                 binding.tvNameFixHeight.setMarginsRes(
-                    marginEnd = R.dimen.sushi_spacing_base
+                    end = R.dimen.sushi_spacing_base
                 )
             }
         } else {
             binding.tvNameFixHeight.setLines(4)
 
             binding.tvNameFixHeight.setMarginsRes(
-                marginEnd = R.dimen.sushi_spacing_base
+                end = R.dimen.sushi_spacing_base
             )
         }
 

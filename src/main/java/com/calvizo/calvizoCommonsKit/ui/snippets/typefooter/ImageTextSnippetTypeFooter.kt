@@ -60,7 +60,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
             footerClickListener?.onFooterClicked(snippetData)
         }
 
-        ViewUtils.setSnippetColors(
+        ViewUtils.setShadowColors(
             this,
             ResourceUtils.getColor(LibR.color.sushi_grey_800),
             ResourceUtils.getColor(LibR.color.sushi_grey_800),
@@ -181,7 +181,7 @@ class ImageTextSnippetTypeFooter @JvmOverloads constructor(
         val radii: FloatArray = snippetData?.cardCornerRadiusData?.let {
             ViewUtils.buildCornerRadii(
                 it,
-                it.cornerRadius?.let { radius -> ViewUtils.dimensionToFloat(radius) } ?: 0f
+                it.cornerRadius?.let { radius -> ViewUtils.cornerRadiusToFloat(radius) } ?: 0f
             )
         } ?: run {
             val topLeft = snippetData?.topRadius?.let { ViewUtils.toIntValue(it).toFloat() } ?: 0f

@@ -99,7 +99,7 @@ data class ImageTextSnippetDataTypePromiseTime(
     // subtitle2 fields instead of copying it. Input that is not this type comes back unchanged.
     override fun transformToCuratedData(data: UniversalRvData?): UniversalRvData? {
         val typedData = data as? ImageTextSnippetDataTypePromiseTime
-        val selectedAddress = LocationAddressHelper.getAddress()
+        val selectedAddress = LocationAddressHelper.address
         // Address label shown as an upper-case tag, cut to 12 characters with an ellipsis
         val selectedAddressType = selectedAddress?.label?.let {
             // An empty label gives an empty tag text. A missing address or label gives null.

@@ -36,7 +36,7 @@ class VideoProductCardPlayback : BaseSnippetRenderer<VideoProductCardData, Video
     }
 
     override val isPlaying: Boolean
-        get() = playbackHelper.isPlaying
+        get() = playbackHelper.isPlaying()
 
     override fun getVideoData(): BaseVideoData? {
         return playbackHelper.viewModel.videoData

@@ -8,7 +8,6 @@ import androidx.cardview.widget.CardView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.VideoControlsCardBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.utils.extensions.setTextShadow
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -78,7 +77,7 @@ class BVideoAllControlsSnippet @JvmOverloads constructor(
         if(initialized) return
         // A default config is assigned only when the payload gave none.
         videoData.snippetVideoConfig = videoData.snippetVideoConfig ?: VideoConfig(0, 0, null, 0, 1)
-        exoPlay.setTextShadow(ResourceUtils.getColor2(R.color.sushi_color_white), 1)
+        exoPlay.setShadowLayer(1f, 0f, 0f, ResourceUtils.getColor2(R.color.sushi_color_white))
         exoPlay.setTextSize(TypedValue.COMPLEX_UNIT_DIP, ResourceUtils.getDimension3(R.dimen.sushi_spacing_macro).toFloat())
         exoPlay.setPaddingDimens(
             R.dimen.sushi_spacing_macro,

@@ -39,7 +39,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.interfaces.DialogDismiss
 import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.RecyclerScrollListener
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.sushilib.utils.view.runAfterLayout
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setColoredCircleBackground

@@ -32,6 +32,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.interfaces.SelectionState
 import java.lang.ref.WeakReference
+import java.util.TreeSet
 import androidx.recyclerview.widget.DiffUtil
 import com.calvizo.calvizoCommonsKit.base.TargetSnippetIdHolder
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
@@ -87,7 +88,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.Tra
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterContainer
 import com.calvizo.calvizoCommonsKit.ui.spacing.models.SpacingConfigModel
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyPadding
+import com.zomato.ui.atomiclib.utils.setPaddingValues
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwPageConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.sticky.CwPageLevelStickyDetails
@@ -111,7 +112,7 @@ import com.calvizo.calvizoCommonsKit.ui.itemAnimator.SlideUpItemAnimator
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.BgImageActionHandler
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelToolbarCallbacks
-import com.zomato.ui.atomiclib.utils.setMargin
+import com.zomato.ui.atomiclib.utils.updateMargins
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.DebounceFetchApiStateModifier
@@ -160,7 +161,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateScro
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStatusBarConfigData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStepperCountData
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
-import com.calvizo.calvizoCommonsKit.base.gms.setLayoutHeight
+import com.zomato.ui.lib.utils.setLayoutHeight
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.DebounceFetchApiAction
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.selectDebounceApiState
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.selectors.selectSubscriberData
@@ -207,6 +208,9 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.addScrollListener
 import com.calvizo.calvizoCommonsKit.utils.extensions.getRvDataId
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.AddRecommendationsPayload
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.RemoveRecommendationsPayload
+import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
+import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -313,7 +317,7 @@ open class CwFragment :
     fun addIntentResultHandlers(): MutableList<IntentResultHandler> {
         // Adds mic, contact and media pick handlers to the list returned by the base class; the
         // contact and media handlers are tied to this page's pageId.
-        val intentResultHandlers = super.getIntentResultHandlers()
+        val intentResultHandlers = super.getIntentResultHandlers().toMutableList()
         intentResultHandlers.add(MicSearchResultHandler(WeakReference(activity)))
         intentResultHandlers.add(ContactPickResultHandler(WeakReference(activity), pageId))
         intentResultHandlers.add(MediaPickResultHandler(WeakReference(activity), pageId))
@@ -330,7 +334,7 @@ open class CwFragment :
 
         val parentBackgroundDecorator = LayoutBackgroundDecoration(
             context = requireContext(),
-            pageBgColorInt = pageBgColorInt,
+            fallbackColorProvider = pageBgColorInt,
             dependencies = dependencies,
             adapter = dependencies.adapter
         )
@@ -341,9 +345,9 @@ open class CwFragment :
         val backgroundColor = ResourceUtils.getColor(R.color.sushi_grey_100)
 
         return CornerBackgroundDecoration(
-            parentDrawingDecoration = parentBackgroundDecorator,
-            cornerRadius = cornerRadius,
-            backgroundColor = backgroundColor,
+            provider = parentBackgroundDecorator,
+            offset = cornerRadius,
+            lineColor = backgroundColor,
         )
     }
 
@@ -366,15 +370,15 @@ open class CwFragment :
         if (isAdded && activity?.run { !isFinishing && !isDestroyed } == true) {
             binding.toolbar.onScrolled(
                 activity = requireActivity(),
-                contentLayout = binding.root,
-                contentId = binding.swipeRefreshLayout.id,
+                rootLayout = binding.root,
+                viewId = binding.swipeRefreshLayout.id,
                 offset = offset,
-                toolbarHeight = binding.toolbar.height,
-                config = getToolbarConfigFrom(this),
+                minVisibleHeight = binding.toolbar.height,
+                data = getToolbarConfigFrom(this),
                 layoutManager = layoutManager,
-                stickyRvScrollPercentage = stickyHeaderContainer?.rvStickyItemVisiblePercentage
+                cumulativeScrollInset = stickyHeaderContainer?.rvStickyItemVisiblePercentage
                     ?: 0f,
-                visibleNonStickyPortionPercentage = stickyHeaderContainer?.visibleNonStickyPortionPercentage
+                scrollProgress = stickyHeaderContainer?.visibleNonStickyPortionPercentage
                     ?: 0f
             )
         }
@@ -410,28 +414,19 @@ open class CwFragment :
         }
     }
 
+    /**
+     * State of one delayed or repeating page task: the main-thread handler it is posted on, the
+     * actions it runs, its delay and the retries left.
+     */
     inner class CwFragmentLazyState {
-        val firstLazy: Any by lazy { arrayListOf<Any?>() }
-        val actionsLazy: Any by lazy {
-            object : RecyclerView.RecyclerListener {
-                /**
-                 * Recycled holders that implement SnippetHolderInterface release their snippet;
-                 * other holders are ignored.
-                 */
-                override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-                    if (holder is SnippetHolderInterface) {
-                        holder.releaseSnippet()
-                    }
-                }
-            }
+        val firstLazy = lazy {
+            Handler(Looper.getMainLooper())
+        }
+        val actionsLazy = lazy {
+            mutableListOf<ActionItemData>()
         }
         var delayMillis: Long = 0L
         var retryCount: Int = 0
-
-        val loadingIndicators: Lazy<SearchBarFactory> = lazy { SearchBarFactory() }
-
-        val highlightedSuggestions: Lazy<SearchBarFactory> = lazy { SearchBarFactory() }
-
 
         val secondaryLazy = lazy(SearchBarFactory(26))
     }
@@ -482,6 +477,15 @@ open class CwFragment :
     val poolSizeProvider: PoolSizeProvider? by lazy { SearchBarFactory(23).invoke() as? PoolSizeProvider }
 
 
+    /**
+     * The page's list: adapter, renderers, sticky overlays, spacing and decorations around
+     * cwRecyclerView. Built on first use, which must come after the view exists and the fragment
+     * is attached.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val rvListener: BaseScreenWithRvInitializerImpl<CwBasePageResponse>
+        get() = recyclerViewHelperLazy.value as BaseScreenWithRvInitializerImpl<CwBasePageResponse>
+
     @JvmField
     val lazyDelegate: Lazy<Any?>
 
@@ -503,7 +507,7 @@ open class CwFragment :
         LayoutDetailsItemUpdater(
             updater, viewModel, CwFragmentCallback(this, 0)
         ).apply {
-            val adapter = getRvListener().getAdapter()
+            val adapter = rvListener.getAdapter()
             val updateHelper = snippetUpdateHelper.value
             val snippetListUpdaterPayloadMap = viewModel.snippetListUpdaterPayload
             val snippetListMap =
@@ -511,7 +515,7 @@ open class CwFragment :
                     getDefaultPreferencesManager().state
                 ).snippetListMap
             val updaterToApply = this.updatedData as? ISnippetListUpdater ?: return
-            SnippetListUpdaterHelper().apply {
+            SnippetListUpdaterHelper.apply {
                 val updaterCallback = updaterCallback
                 when (updaterToApply) {
                     is RenderSavedSnippetsPayload -> {
@@ -541,8 +545,8 @@ open class CwFragment :
                                 // headers, then the saved snippets, then the filtered conditional
                                 // footers.
                                 val newCwSnippetList = ArrayList<CwBaseSnippetModel>()
-                                val conditionSet = listState.conditionSet
-                                SnippetRangeUtils.filterConditionalSnippets(listState.conditionalHeaders, conditionSet)
+                                val conditionSet = listState.snippetIds ?: TreeSet<Any>()
+                                SnippetRangeUtils.filterConditionalSnippets(listState.conditionalSnippets, conditionSet)
                                     ?.let { newCwSnippetList.addAll(it) }
                                 // Only the first itemCount saved snippets are taken. A count of
                                 // zero or less adds none, leaving just the conditional headers and
@@ -550,7 +554,7 @@ open class CwFragment :
                                 if (count > 0) {
                                     listState.snippets?.take(count)?.let { newCwSnippetList.addAll(it) }
                                 }
-                                SnippetRangeUtils.filterConditionalSnippets(listState.conditionalFooters, conditionSet)
+                                SnippetRangeUtils.filterConditionalSnippets(listState.secondaryConditionalSnippets, conditionSet)
                                     ?.let { newCwSnippetList.addAll(it) }
 
                                 val currentItems = payload.currentItems
@@ -560,7 +564,7 @@ open class CwFragment :
                                         val itemActions = if (index != 0 && index != newCwSnippetList.size - 1) {
                                             snippetsUpdateActions.getItemActionsForIndex(index)
                                         } else if (index == 0) {
-                                            snippetsUpdateActions.getFirstItemActions()
+                                            snippetsUpdateActions.firstItemActions
                                         } else if (index == newCwSnippetList.size - 1) {
                                             snippetsUpdateActions.getLastItemActions(index)
                                         } else {
@@ -582,12 +586,11 @@ open class CwFragment :
                                             snippetData.getItemId()?.let {
                                                 (updaterData as? TargetSnippetIdHolder)?.setTargetSnippetId(it)
                                             }
-                                            CwUiKitInit.getInitCallback().updateSnippetData(
+                                            CwUiKitInit.cwUIKitInitCallback.getSnippetUpdaters(
                                                 snippetData,
                                                 model.layoutDetails,
-                                                updaterData,
-                                                OrderRefundActionLambda(26)
-                                            )
+                                                updaterData
+                                            ) { OrderRefundActionLambda(26)(it) }
                                         }
                                     }
                                 }
@@ -604,7 +607,7 @@ open class CwFragment :
                                 // nothing is changed.
                                 newItems.forEach { item ->
                                     CartManager.cartProvider.getCartItems()?.let { cartItems ->
-                                        ItemUpdaterHelper.updateItem(item, ItemsQuantityUpdaterData(cartItems))
+                                        ItemUpdaterHelper.triggerUpdates(item, ItemsQuantityUpdaterData(cartItems))
                                     }
                                 }
                                 // Layout details are replaced for the same range of
@@ -666,7 +669,7 @@ open class CwFragment :
                                         val itemActions = if (index != 0 && index != currentItems.size - 1) {
                                             snippetsUpdateActions.getItemActionsForIndex(index)
                                         } else if (index == 0) {
-                                            snippetsUpdateActions.getFirstItemActions()
+                                            snippetsUpdateActions.firstItemActions
                                         } else if (index == currentItems.size - 1) {
                                             snippetsUpdateActions.getLastItemActions(index)
                                         } else {
@@ -746,11 +749,13 @@ open class CwFragment :
                                     // subtype.
                                     when (it.updater) {
                                         is BaseAddSnippetPayload -> {
-                                            updateHelper.addSnippet(it)
+                                            @Suppress("UNCHECKED_CAST")
+                                            updateHelper.addSnippet(it as SnippetListUpdaterData<out BaseAddSnippetPayload>)
                                         }
 
                                         is UpdateSnippetPayload -> {
-                                            updateHelper.updateSnippet(it)
+                                            @Suppress("UNCHECKED_CAST")
+                                            updateHelper.updateSnippet(it as SnippetListUpdaterData<out UpdateSnippetPayload>)
                                         }
                                     }
                                 }
@@ -803,7 +808,7 @@ open class CwFragment :
                             if (indexOfExisting >= 0) {
                                 //update existing data
                                 parentChildren[indexOfExisting] = newData
-                                val layoutConfig = model.layoutDetails?.spacing?.let { parsePaddingConfig(it) }
+                                val layoutConfig = model.layoutDetails?.spacing?.parsePaddingConfig()
                                 ItemUpdaterHelper.applyChildUpdate(
                                     parentData,
                                     indexOfExisting,
@@ -824,7 +829,7 @@ open class CwFragment :
                                 val newDataToInsert = clone as? UniversalRvData ?: newData
                                 val insertionPosition = if (insertionIndex < 0) parentChildren.size else insertionIndex
                                 parentChildren.add(insertionPosition, newDataToInsert)
-                                val layoutConfig = model.layoutDetails?.spacing?.let { parsePaddingConfig(it) }
+                                val layoutConfig = model.layoutDetails?.spacing?.parsePaddingConfig()
                                 ItemUpdaterHelper.applyChildUpdate(
                                     parentData,
                                     insertionPosition,
@@ -861,7 +866,7 @@ open class CwFragment :
                                 // Ids to remove come from three sources: explicit ids, ids with
                                 // the given prefix, and ids fully matching the regex. The same id
                                 // may be listed more than once.
-                                val idsToRemove = mutableListOf<String>().apply {
+                                val idsToRemove = arrayListOf<String>().apply {
                                     removePayload.snippetIds?.let { addAll(it) }
                                     removePayload.snippetPrefixId?.let { prefix ->
                                         addAll(this@run.adapter.items.mapNotNull {
@@ -924,7 +929,7 @@ open class CwFragment :
                     }
 
                     is ModifyChildSnippetsData -> {
-                        SnippetListUpdaterHelper.modifyChildSnippets(
+                        SnippetListUpdaterHelper.applyChildSnippetModifications(
                             adapter,
                             updaterToApply,
                             layoutConfigProvider,
@@ -934,7 +939,7 @@ open class CwFragment :
                     }
 
                     is RemoveChildSnippetsPayload -> {
-                        SnippetListUpdaterHelper.removeChildSnippets(
+                        SnippetListUpdaterHelper.removeChildSnippetRange(
                             adapter,
                             updaterToApply.parentId,
                             updaterToApply.position,
@@ -950,7 +955,7 @@ open class CwFragment :
                         // prefix. Otherwise nothing is done.
                         if (childIds == null && prefixId.isNullOrEmpty())
                             return
-                        val actionsToRun = mutableListOf<ActionItemData>()
+                        val actionsToRun = arrayListOf<ActionItemData>()
 
                         // the container is looked up by id only when one is given
                         val indexOfContainer = adapter.items.indexOfFirst {
@@ -962,7 +967,7 @@ open class CwFragment :
                         val items = adapter.items
                         if (indexOfContainer != -1) {
                             (ListUtils.getSafely(indexOfContainer, items) as? BaseContainerData)?.let { container ->
-                                SnippetListUpdaterHelper.removeContainerChildren(
+                                SnippetListUpdaterHelper.pruneContainerItems(
                                     prefixId,
                                     childIds,
                                     adapter,
@@ -982,7 +987,7 @@ open class CwFragment :
                                 val index = iterator.nextIndex()
                                 val container = iterator.next()
                                 if (container is BaseContainerData) {
-                                    SnippetListUpdaterHelper.removeContainerChildren(
+                                    SnippetListUpdaterHelper.pruneContainerItems(
                                         prefixId,
                                         childIds,
                                         adapter,
@@ -1032,14 +1037,14 @@ open class CwFragment :
     }
 
 
-    final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, PageLayoutBinding> = PageLayoutBinding::inflate
+    final override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PageLayoutBinding = PageLayoutBinding::inflate
 
 
     override val data: BaseCwFragment.BaseCwFragmentModel
         get() = fragmentModel
 
 
-    override fun getIntentResultHandlers() = adapterLazy.value
+    override fun getIntentResultHandlers(): MutableList<IntentResultHandler> = adapterLazy.value
 
     final override fun getPageLevelActionHandler() = decorationState.value
 
@@ -1096,12 +1101,12 @@ open class CwFragment :
     final override fun onDialogAttach() {
         // Tracking follows dialog attach and detach so impressions stop while a dialog covers the
         // page.
-        rvListener.adapter.attachTrackingOwner(binding.tabRecyclerView, viewLifecycleOwner)
+        CalvizoUniversalAdapter.attachTrackingOwner(binding.tabRecyclerView, viewLifecycleOwner)
     }
 
 
     final override fun onDialogDetach() {
-        rvListener.adapter.detachTrackingOwner(binding.tabRecyclerView, viewLifecycleOwner)
+        CalvizoUniversalAdapter.detachTrackingOwner(binding.tabRecyclerView, viewLifecycleOwner)
     }
 
 
@@ -1156,12 +1161,12 @@ open class CwFragment :
     open fun applyPageLayoutConfig(pageLayoutConfigData: CwPageLayoutConfig?) {
         binding.contentContainer.setBackgroundColor(getPageBackgroundColor(pageLayoutConfigData))
         pageLayoutConfigData?.margin?.let {
-            val margin = CommonUtils.parseSpacingConfig(it)
+            val margin = CommonUtils.parseScaledSpacing(it)
             // The horizontal offset is used for both left and right margins.
             ViewUtils2.setMargins(binding.tabRecyclerView, margin?.offset, margin?.top, margin?.offset, margin?.bottom)
         }
         // A null config passes null padding, which keeps every current padding side.
-        applyRecyclerPadding(pageLayoutConfigData?.padding?.let { CommonUtils.parseSpacingConfig(it) })
+        applyRecyclerPadding(pageLayoutConfigData?.padding?.let { CommonUtils.parseScaledSpacing(it) })
     }
 
 
@@ -1203,7 +1208,7 @@ open class CwFragment :
      */
     final override fun isSelected() = lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED).also {
         if (it) {
-            binding.tabRecyclerView.applyPadding(0, 10, 0, null)
+            binding.tabRecyclerView.setPaddingValues(0, 10, 0, null)
         }
     }
 
@@ -1232,7 +1237,7 @@ open class CwFragment :
     }
 
 
-    lateinit var adapterLazy: Lazy<List<IntentResultHandler>>
+    val adapterLazy: Lazy<MutableList<IntentResultHandler>> = lazy { addIntentResultHandlers() }
 
     lateinit var lazyFieldW: Lazy<Any?>
 
@@ -1308,7 +1313,7 @@ open class CwFragment :
 
 
     override fun refreshToolbarConfig() {
-        executeSafelyOnPageRender(CwFragmentTask(this, 11))
+        executeSafelyOnPageRender { CwFragmentProvider(this, 11).invoke() }
     }
 
 
@@ -1328,7 +1333,7 @@ open class CwFragment :
             ?.let { act ->
 
                 binding.toolbar.bindConfig(act, binding.root, binding.swipeRefreshLayout.id, pageLevelToolbarConfig, this) {
-                    setStickyConfig(it)
+                    handlePageActions(it)
                 }
 
                 outlineProvider = binding.toolbar.outlineProvider
@@ -1337,11 +1342,11 @@ open class CwFragment :
                     binding.root,
                     binding.swipeRefreshLayout.id,
                     scrollOffset,
-                    places = 0,
-                    toolbarConfig = getToolbarConfigFrom(this),
+                    minVisibleHeight = 0,
+                    data = getToolbarConfigFrom(this),
                     layoutManager = binding.tabRecyclerView.layoutManager,
-                    rvStickyVisiblePercentage = stickyHeaderContainer?.rvStickyItemVisiblePercentage ?: 0f,
-                    rvVisiblePercentage = stickyHeaderContainer?.visibleNonStickyPortionPercentage ?: 0f
+                    cumulativeScrollInset = stickyHeaderContainer?.rvStickyItemVisiblePercentage ?: 0f,
+                    scrollProgress = stickyHeaderContainer?.visibleNonStickyPortionPercentage ?: 0f
                 )
 
                 when (pageLevelToolbarConfig?.style?.type) {
@@ -1355,7 +1360,7 @@ open class CwFragment :
                             setProgressViewOffset(true, visibleFrameTop, 2 * visibleFrameTop)
                         }
 
-                        stickyHeaderContainer.setMargin(
+                        stickyHeaderContainer.updateMargins(
                             top = 0
                         )
                     }
@@ -1368,7 +1373,7 @@ open class CwFragment :
                         // the next layout and then removes itself.
                         if (toolbarView.isLaidOut && !toolbarView.isLayoutRequested) {
                             stickyHeaderContainer?.setStickyHeaderOffset(toolbarView.height + CommonUtils.getVisibleFrameTop(act))
-                            stickyHeaderContainer.setMargin(
+                            stickyHeaderContainer.updateMargins(
                                 top = toolbarView.height + CommonUtils.getVisibleFrameTop(act)
                             )
                         } else {
@@ -1388,7 +1393,7 @@ open class CwFragment :
                                     // not shift the sticky header again.
                                     view.removeOnLayoutChangeListener(this)
                                     stickyHeaderContainer?.setStickyHeaderOffset(view.height + CommonUtils.getVisibleFrameTop(act))
-                                    stickyHeaderContainer.setMargin(
+                                    stickyHeaderContainer.updateMargins(
                                         top = view.height + CommonUtils.getVisibleFrameTop(act)
                                     )
                                 }
@@ -1567,7 +1572,7 @@ open class CwFragment :
                     val validPosition = pos + 1
                     // validPosition may equal itemCount here, so the scroll can target one
                     // position past the last item.
-                    if (validPosition > fragment.rvListener.adapter.itemCount) return
+                    if (validPosition > fragment.rvListener.getAdapter().itemCount) return
                     var rvScrollOffset = fragment.binding.cwRecyclerView.paddingTop
                     // The offset starts at the list's top padding minus the sticky children's
                     // height for this id, e.g. padding 40 and sticky height 120 give -80. Each
@@ -1710,7 +1715,7 @@ open class CwFragment :
                     // touches views that may already be gone.
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
                         viewModel.addPageLevelStickySnippets(snippets, type)
-                        getRecyclerViewHelper().refreshStickyViews()
+                        rvListener.refreshStickyViews()
                     }
                 }
                 is RemovePageStickySnippets -> {
@@ -1722,7 +1727,7 @@ open class CwFragment :
                     // arriving during teardown is dropped and not queued.
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
                         viewModel.removePageLevelStickySnippets(snippetIds, type)
-                        getRecyclerViewHelper().refreshStickyViews()
+                        rvListener.refreshStickyViews()
                     }
                 }
                 is UpdateStickySnippetPayload -> updateAdapterWithData(data)
@@ -1732,15 +1737,15 @@ open class CwFragment :
                     // Curation runs on the copy when the updater is cloneable, so the curated
                     // snippets never replace those in the original payload object.
                     if (updater is BaseAddSnippetPayload) {
-                        updater.snippets = NetworkDataCurator.curateSnippets(updater.snippets)
+                        updater.snippets = NetworkDataCurator.curateSnippetModels(updater.snippets)
                     } else if (updater is UpdateSnippetPayload) {
-                        updater.snippet = NetworkDataCurator.curateSnippet(updater.snippet)
+                        updater.snippet = NetworkDataCurator.curateSnippetModel(updater.snippet)
                     }
                     applySnippetListUpdater(updater)
                 }
                 is UpdatePartialSnippetData -> updateAdapterWithData(data.updaterData)
                 is RecommendationActionData -> {
-                    val items = getRecyclerViewHelper().getAdapter().items
+                    val items = rvListener.getAdapter().items
                     // Recommendation actions run only if no adapter item already carries the
                     // target snippet id. This keeps a recommendation from being inserted twice; a
                     // null snippetId matches only items whose extracted id is also null.
@@ -1813,7 +1818,7 @@ open class CwFragment :
                     updateAdapterWithData(data)
                 }
                 is CheckFormFieldValidityActionData -> {
-                    val invalidFields = getRecyclerViewHelper().getAdapter().items
+                    val invalidFields = rvListener.getAdapter().items
                         .filterIsInstance<FormFieldData>()
                         .filter { !it.isValid && it.formId == data.formId }
                     // Only invalid fields of the requested form are marked "error". Valid fields
@@ -1824,7 +1829,7 @@ open class CwFragment :
                         updateAdapterWithData(field)
                     }
                 }
-                is ScrollByOffsetActionData -> getRecyclerViewHelper().scrollByOffset(data)
+                is ScrollByOffsetActionData -> rvListener.scrollByOffset(data)
                 is ScrollToSnippetIdActionData -> {
                     val recyclerView = binding.cwRecyclerView
                     // getSnippetPosition returns -1 for an unknown id, which is mapped to null so
@@ -1904,7 +1909,7 @@ open class CwFragment :
                     }
                     // The load-more state is always set to FINISHED, even when pagination is
                     // disabled, so the adapter's pending load-more request ends.
-                    getRecyclerViewHelper().getAdapter()
+                    rvListener.getAdapter()
                         .setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
                 is AddScrollObserverData -> {
@@ -1976,10 +1981,10 @@ open class CwFragment :
                     // When nothing matches, or the source list is empty, the adapter shows the
                     // placeholder snippets instead of an empty list.
                     if (!snippetList.isNullOrEmpty()) {
-                        getRecyclerViewHelper().getAdapter().replaceItems(snippetList)
+                        rvListener.getAdapter().replaceItems(snippetList)
                     } else {
-                        val placeholders = NetworkDataCurator.convertToRvData(data.placeholderSnippets)
-                        getRecyclerViewHelper().getAdapter().replaceItems(placeholders)
+                        val placeholders = NetworkDataCurator.curateList(data.placeholderSnippets)
+                        rvListener.getAdapter().replaceItems(placeholders)
                     }
                 }
                 is PostAdapterUpdateActionData -> viewModel.setOnAdapterItemUpdateActions(data.actions)
@@ -2017,14 +2022,14 @@ open class CwFragment :
         }
     }
 
-    val bindingState: Lazy<SharedElementTransitionHelper> = lazy { SharedElementTransitionHelper(this) }
+    val bindingState: Lazy<SharedElementTransitionHelper> = lazy { SharedElementTransitionHelper(WeakReference<Fragment>(this), CwFragmentSharedElementHandler(this)) }
 
 
 
     /**
      * Creates the action manager for this fragment.
      */
-    override fun createActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = CwActionManager()
+    fun createActionManager(): BaseCwFragment<PageLayoutBinding>.BaseCwActionManager = CwActionManager()
 
 
     /**
@@ -2114,11 +2119,11 @@ open class CwFragment :
      */
     override fun setupViews(savedInstanceState: Bundle?) {
         super.setupViews(savedInstanceState)
-        rvListener.setupRecyclerView()
+        rvListener.onPageVisible()
 
         // Setup sticky overlay container
         binding.stickyOverlay.overlayContainer
-            ?.setupOverlays(RvAdapterFactory.createAdapter(viewModel, getExtraVerticalRenderers())) {
+            ?.setupOverlays(RvAdapterFactory.createAdapter(viewModel, extraVerticalRenderers)) {
                 addCwFragmentListener(it)
             }
 
@@ -2249,7 +2254,7 @@ open class CwFragment :
     val scrollObserverManagerLazy: Lazy<*>
 
 
-    val recyclerViewHelperLazy: Lazy<*>
+    val recyclerViewHelperLazy: Lazy<*> = lazy(CwFragmentProvider(this, 0))
 
 
     val stickyHeaderContainerLazy: Lazy<*>
@@ -2730,7 +2735,7 @@ open class CwFragment :
         }
 
         final override fun addSnippet(
-            dataMap: SnippetListUpdaterData<BaseAddSnippetPayload>,
+            dataMap: SnippetListUpdaterData<out BaseAddSnippetPayload>,
         ) {
             if (dataMap.updater.shouldExecutePostAnimation == true) {
                 ViewUtils2.runAfterLayout(binding.cwRecyclerView) {
@@ -2742,8 +2747,8 @@ open class CwFragment :
         }
 
         final override fun removeSnippets(
-            dataMap: SnippetListUpdaterData<RemoveSnippetsPayload?>,
-            removedSnippetIds: ArrayList<String>,
+            dataMap: SnippetListUpdaterData<*>,
+            removedSnippetIds: ArrayList<String>?,
         ) {
             // For recommendation removal, the snippet at the insertion point is taken out of the
             // removal list so it stays. The index is clamped to the last item: with 5 items and an
@@ -2758,7 +2763,7 @@ open class CwFragment :
                     if (insertionPosition >= dataMap.adapter.itemCount) dataMap.adapter
                         .itemCount - 1 else insertionPosition
                 val currentId = getRvDataId(dataMap.adapter.getItem(index))
-                removedSnippetIds.remove(currentId)
+                removedSnippetIds?.remove(currentId)
             }
             // Removal always waits for the next layout of the list, whether or not it is flagged.
             ViewUtils2.runAfterLayout(binding.cwRecyclerView) {
@@ -2768,7 +2773,7 @@ open class CwFragment :
 
         final override fun insertSnippets(
             dataMap: SnippetListUpdaterData<out BaseAddSnippetPayload>,
-            snippetPosition: Int?,
+            snippetPosition: Int,
         ) {
             // A recommendation insert may become an update of an existing snippet. It is matched
             // by the payload's prefix id and then returns without inserting.

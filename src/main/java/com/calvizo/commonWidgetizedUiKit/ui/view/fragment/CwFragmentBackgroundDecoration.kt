@@ -10,5 +10,5 @@ internal fun CwFragment.getBackgroundDecorationFor(
   adapter: UniversalAdapter,
   bottomPadding: () -> Int
 ): RecyclerView.ItemDecoration {
-  return getBackgroundDecoration(adapter, bottomPadding)
+  return createCornerBackgroundDecoration(adapter, bottomPadding)
 }

@@ -11,13 +11,13 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 class CwFragmentCallback(
     private val fragment: CwFragment,
     private val id: Int,
-) : Function1<Any?, Any?> {
+) : Function1<Any?, Unit> {
 
     /**
      * Id selects which handler the value goes to. Each branch casts the value to its expected type
      * without a check, so a wrong type throws ClassCastException. Every branch returns Unit.
      */
-    override fun invoke(value: Any?): Any? {
+    override fun invoke(value: Any?) {
         when (id) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -47,6 +47,5 @@ class CwFragmentCallback(
             5 -> fragment.applyAdjustPanOnSoftInput(value as CwPageConfig?)
             else -> fragment.applySnippetListUpdater(value as ISnippetListUpdater)
         }
-        return Unit
     }
 }

@@ -3,6 +3,7 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.fragment
 import android.os.Build
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.ActionHandlerFactory
 import com.calvizo.calvizoCommonsKit.base.data.ScreenTransitionData
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
@@ -13,6 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.Par
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
 import com.calvizo.commonWidgetizedUiKit.ui.helpers.SharedElementTransitionHelper
 import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.sticky.LayoutStickyHelper
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import java.io.Serializable
 import java.lang.ref.WeakReference
 
@@ -34,18 +36,20 @@ internal class CwFragmentProvider(
                 val activity = fragment.requireActivity()
                 val recyclerView = fragment.binding.cwRecyclerView
                 val viewModel = fragment.viewModel
-                val renderers = CalvizoSnippetRegistry.getVerticalRenderers(fragment.viewModel, fragment.extraVerticalRenderers)
+                val renderers = CalvizoSnippetRegistry.createRenderersWithExtras(fragment.cwInteractionProvider, fragment.extraVerticalRenderers)
                 val loadingErrorOverlay = fragment.binding.loadingErrorOverlay
                 val stickyHeaderContainer = fragment.stickyHeaderContainer
-                val stickyFooterContainer = fragment.stickyFooterContainer
+                val stickyFooterContainer = fragment.getStickyFooterContainer()
+                // The sticky helper reads the page's footer and header padding when it lays out.
                 val stickyHelper = LayoutStickyHelper(
                     fragment.viewModel,
-                    `CwFragment$rvView$2$1`(fragment),
-                    `CwFragment$rvView$2$2`(fragment)
+                    { fragment.stickyFooterPadding },
+                    { fragment.stickyHeaderPadding }
                 )
-                val rvCallback3 = `CwFragment$rvView$2$3`(fragment)
-                val rvCallback4 = `CwFragment$rvView$2$4`(fragment)
-                val rvCallback5 = `CwFragment$rvView$2$5`(fragment)
+                val rvCallback3 = { adapter: UniversalAdapter -> fragment.getSpacingConfigProviderFor(adapter) }
+                val rvCallback4: (UniversalAdapter, () -> Int) -> RecyclerView.ItemDecoration? =
+                    { adapter, bgColor -> fragment.getBackgroundDecorationFor(adapter, bgColor) }
+                val rvCallback5 = { fragment.getMaxRecycledSnippetPoolSizeList() }
                 BaseScreenWithRvInitializerImpl(
                     activity,
                     fragment,

@@ -2,7 +2,7 @@ package com.calvizo.consumerappsdk.analytics.client.jumbo
 
 import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.mergeBundleProducts
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
-import com.calvizo.calvizoCommonsKit.utils.CommonUtils
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
 import com.daldelia.blinkitanalytics.base.mapper.PayloadMapper
 import com.daldelia.quickdelivery.base.cart.toCartItems
@@ -41,12 +41,13 @@ class JumboAdditionalPropertiesProvider : PayloadMapper {
         // A missing or non-String bundle_offer_id skips this block entirely.
         if (bundleEventNames.value.contains(eventName)) {
             (properties?.get("bundle_offer_id") as? String)?.let { bundleOfferId ->
-                val defaultPreferences = CommonUtils.instance.defaultPreferences
+                @Suppress("UNCHECKED_CAST")
+                val defaultPreferences = getDefaultPreferencesManager().state as Map<String, Any>
 
                 val bundledProductsList =
-                    mergeBundleProducts(bundleOfferId, defaultPreferences)
+                    defaultPreferences.mergeBundleProducts(bundleOfferId)
 
-                val cartItems = bundledProductsList?.map { uiDataToDbEntity(it) }.toCartItems()
+                val cartItems = bundledProductsList?.map { uiDataToDbEntity(it) }.toCartItems
                 val products = cartItems?.let { CommonsKitConfig.gson.toJson(it) }
 
                 // Stored even when null, so the key exists whenever the offer id was present.

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.core.net.toUri
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.utils.UrlUtils
-import com.calvizo.calvizoCommonsKit.utils.delegates.NotNullSettableFactory
+import com.calvizo.calvizoCommonsKit.utils.delegates.createNotNullSettable
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.deeplink.helpers.DeeplinkHelper.getDeeplinkUri
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
@@ -57,19 +57,19 @@ class DeeplinkEvent {
     var degradation: String? = null
 
     // Can be set to null (e.g. UTM params absent from the URL).
-    var trackingId: String? by NotNullSettableFactory.createNotNullSettable()
-    var referrer: String? by NotNullSettableFactory.createNotNullSettable()
-    var utmSource: String? by NotNullSettableFactory.createNotNullSettable()
-    var utmCampaign: String? by NotNullSettableFactory.createNotNullSettable()
-    var utmMedium: String? by NotNullSettableFactory.createNotNullSettable()
-    var utmTerm: String? by NotNullSettableFactory.createNotNullSettable()
-    var utmContent: String? by NotNullSettableFactory.createNotNullSettable()
+    var trackingId: String? by createNotNullSettable()
+    var referrer: String? by createNotNullSettable()
+    var utmSource: String? by createNotNullSettable()
+    var utmCampaign: String? by createNotNullSettable()
+    var utmMedium: String? by createNotNullSettable()
+    var utmTerm: String? by createNotNullSettable()
+    var utmContent: String? by createNotNullSettable()
 
     // ── helpers ───────────────────────────────────────────────────────────────
 
     private fun queryParam(deeplinkUri: Uri?, secondaryUri: Uri?, key: String): String? =
-        deeplinkUri?.let { UrlUtils.getQueryParamSafely(it, key) } ?: secondaryUri?.let {
-            UrlUtils.getQueryParamSafely(it, key)
+        deeplinkUri?.let { with(UrlUtils) { it.getQueryParamSafely(key) } } ?: secondaryUri?.let {
+            with(UrlUtils) { it.getQueryParamSafely(key) }
         }
 
     /**
@@ -106,7 +106,7 @@ class DeeplinkEvent {
         deeplink = null  // Reset for the new intent so a stale value does not carry over
         source = resolveSource(intent, uri)
         degradation = "NON_DEGRADED"
-        val parsedUri = UrlUtils.safeParse(uri)
+        val parsedUri = UrlUtils.parseUrlSafely(uri)
         // The secondary URI is null here because only the launch URL is known at capture time.
         trackingId = queryParam(parsedUri, null, "tracking_id")
         // A null referrer leaves the previous referrer value in place instead of clearing it.
@@ -153,8 +153,8 @@ class DeeplinkEvent {
 
         launchMode = if (isDeferred) "DEFERRED"
             else "DIRECT"
-        val deeplinkUri = UrlUtils.safeParse(deeplink)
-        val currentUri = currentUrl?.let { UrlUtils.safeParse(it) }
+        val deeplinkUri = deeplink?.let { UrlUtils.parseUrlSafely(it) }
+        val currentUri = currentUrl?.let { UrlUtils.parseUrlSafely(it) }
         // An explicit override wins; otherwise the deeplink's tracking_id, then the launch URL's;
         // null if neither has one.
         trackingId = trackingIdOverride

@@ -53,17 +53,17 @@ class BottomNavBarTabView @JvmOverloads constructor(
     }
 
     private fun setAnimationUI(data: BottomTabStateData?) {
-        binding.lottie.loadAnimationData(data?.image?.animationData)
+        binding.animation.loadAnimationData(data?.image?.animationData)
         val width = data?.image?.width?.let { CalvizoUiHelpers.convertIntegerValue(it) }
         val height = data?.image?.height?.let { CalvizoUiHelpers.convertIntegerValue(it) }
         val aspectRatio = data?.image?.aspectRatio
-        binding.lottie.apply {
+        binding.animation.apply {
             // Sizes are applied at once only after a finished layout, when this.width holds a real
             // measurement; otherwise they wait for the next layout.
             if (isLaidOut && !isLayoutRequested) {
                 // The measured width is only kept when an aspect ratio can derive the height from it
                 val resolvedWidth = width ?: this.width.takeIf { aspectRatio != null } ?: ViewGroup.LayoutParams.WRAP_CONTENT
-                ViewUtils.updateLayoutParams(
+                ViewUtils.setViewSize(
                     this,
                     resolvedWidth,
                     height ?: aspectRatio?.let { (resolvedWidth / it).toInt() } ?: ViewGroup.LayoutParams.WRAP_CONTENT
@@ -84,14 +84,14 @@ class BottomNavBarTabView @JvmOverloads constructor(
             // pixels.
             data?.image?.imageDimensionInterface = SimpleImageDimension(ViewUtils.dpToPx(width), ViewUtils.dpToPx(height))
         }
-        binding.image.bindImageData(
+        binding.shapeImage.bindImageData(
             data?.image,
             placeholderConfig = PlaceholderConfig(isShimmerEnabled = false),
             visibilityIfNull = 4
         )
         setAnimationUI(data)
 
-        binding.name.bindTextDataWithDefaults(
+        binding.titleText.bindTextDataWithDefaults(
             ZTextData.create(
                 size = 42,
                 text = data?.title,
@@ -99,7 +99,7 @@ class BottomNavBarTabView @JvmOverloads constructor(
             )
         )
 
-        binding.icon.setData { data?.icon }
+        binding.iconStub.setData { data?.icon }
     }
 
     /**

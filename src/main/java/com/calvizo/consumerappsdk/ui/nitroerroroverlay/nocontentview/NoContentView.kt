@@ -29,12 +29,13 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.recycler.ItemBinder
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.setZTextDataWithOptions
-import com.zomato.ui.atomiclib.utils.toDpInt
-import com.zomato.ui.atomiclib.utils.updateDimensions
+import com.zomato.ui.atomiclib.utils.dpToPxInt
+import com.zomato.ui.atomiclib.utils.setViewSize
 import kotlin.reflect.p
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class NoContentView @JvmOverloads constructor(
@@ -106,26 +107,26 @@ class NoContentView @JvmOverloads constructor(
             cooldownEnd.minus(System.currentTimeMillis())
                 .takeIf { it > 0 && threshold <= exponent }
         }?.let { millis ->
-            binding.ncvTextButton.visibility = View.GONE
+            binding.secondaryButton.visibility = View.GONE
             // Ticks once per second so the countdown text updates each second until the cooldown
             // ends.
             object : CountDownTimer(millis, 1000 /*tick every sec*/) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Posted through the view tree's lifecycle scope; if the view has no lifecycle
                     // owner the update is skipped.
-                    binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.d {
+                    binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         // A non-positive remaining time shows zero minutes and zero seconds.
                         val (minutes, sec) = if(millisUntilFinished > 0) {
                             val durInSeconds = millisUntilFinished / 1000
                             p.m(durInSeconds).toInt() to p.p(durInSeconds).toInt()
                         } else 0 to 0
-                        with(binding.ncvRetryLaterText) {
+                        with(binding.caption) {
                             this.setZTextDataWithOptions(
                                 ZTextData.create(
                                     34,
                                     TextData(
                                         text = ResourceUtils.getFormattedString(
-                                            R.string.something_went_wrong_retry_cool_down, minutes.toPaddedString(), sec.toPaddedString()),
+                                            R.string.something_went_wrong_retry_cool_down, toPaddedString(minutes), toPaddedString(sec)),
                                         color = ColorData("grey", "500"),
                                         textSizeData = TextSizeData("medium", "300"),
                                         maxLines = 1
@@ -143,9 +144,9 @@ class NoContentView @JvmOverloads constructor(
                  */
                 override fun onFinish() {
                     binding.root.findViewTreeLifecycleOwner()
-                        ?.lifecycleScope?.d {
-                        binding.ncvRetryLaterText.visibility = View.GONE
-                        binding.ncvTextButton.visibility = View.VISIBLE
+                        ?.lifecycleScope?.launch {
+                        binding.caption.visibility = View.GONE
+                        binding.secondaryButton.visibility = View.VISIBLE
                     }
                 }
             }.start()
@@ -153,7 +154,7 @@ class NoContentView @JvmOverloads constructor(
     }
 
     fun bindClickAction(clickAction: ActionClickListener?, function: Int) {
-        binding.ncvTextButton.setOnClickListener(when (function) {
+        binding.secondaryButton.setOnClickListener(when (function) {
             // Function values 2 and 8 route clicks through the shared throttle listener, so
             // repeated retries grow the cooldown; any other value calls clickAction directly on
             // each click.
@@ -175,16 +176,16 @@ class NoContentView @JvmOverloads constructor(
     }
 
     fun setSolidButtonClickListener(clickAction: ActionClickListener?) {
-        binding.ncvSolidButton.setOnClickListener { clickAction?.onClick(this@NoContentView) }
+        binding.button.setOnClickListener { clickAction?.onClick(this@NoContentView) }
     }
 
     private fun setItemSpacing(config: Int?){
         with(binding) {
             if(config == 2) {
-                ncvTitle.setMargins(top = R.dimen.sushi_spacing_macro)
+                title.setMargins(top = R.dimen.sushi_spacing_macro)
             } else {
-                ncvTitle.setMargins(top = R.dimen.qd_margin_20)
-                container.setPadding(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
+                title.setMargins(top = R.dimen.qd_margin_20)
+                container.setPaddingDimens(top = R.dimen.sushi_spacing_femto, bottom = R.dimen.sushi_spacing_femto)
             }
         }
     }
@@ -282,8 +283,8 @@ class NoContentView @JvmOverloads constructor(
                     // A drawable id wins over imageData, so types that set imageDrawableId ignore
                     // any animation or image in the item.
                     imageDrawableId != null -> {
-                        binding.ncvLottie.visibility = View.GONE
-                        binding.ncvImage.run {
+                        binding.lottieStub.visibility = View.GONE
+                        binding.image.run {
                             visibility = View.VISIBLE
                             setImageResource(imageDrawableId!!)
 
@@ -300,32 +301,32 @@ class NoContentView @JvmOverloads constructor(
                                     R.dimen.size_244
                                 }.let { ResourceUtils.getDimensionPixelOffset(it) }
 
-                            updateDimensions(padding, padding)
+                            setViewSize(padding, padding)
                         }
                     }
                     // Reached only when there is no drawable id; an animation then takes priority
                     // over a plain image.
                     imageData?.animationData != null -> {// lottie animation takes priority over a plain image
-                        binding.ncvImage.visibility = View.GONE
-                        binding.ncvLottie.visibility = View.VISIBLE
+                        binding.image.visibility = View.GONE
+                        binding.lottieStub.visibility = View.VISIBLE
                         imageData?.animationData?.let {
                             LottieAnimationHandler(it).run {
                                 // Width and height that are missing or not numeric fall back to
                                 // -2, the wrap-content layout value.
-                                val w = it.width?.toIntOrNull()?.toDpInt() ?: -2
-                                val h = it.height?.toIntOrNull()?.toDpInt() ?: -2
-                                binding.ncvLottie.updateDimensions(w, h)
-                                binding.ncvLottie.setData(this)
+                                val w = it.width?.toIntOrNull()?.dpToPxInt() ?: -2
+                                val h = it.height?.toIntOrNull()?.dpToPxInt() ?: -2
+                                binding.lottieStub.setViewSize(w, h)
+                                binding.lottieStub.setData(this)
                             }
                         }
                     }
                     imageData != null -> { // plain image when there is no animation
-                        binding.ncvLottie.visibility = View.GONE
-                        binding.ncvImage.run {
+                        binding.lottieStub.visibility = View.GONE
+                        binding.image.run {
                             visibility = View.VISIBLE
-                            val w = imageData?.width?.toDpInt() ?: -2
-                            val h = imageData?.height?.toDpInt() ?: -2
-                            updateDimensions(w, h)
+                            val w = imageData?.width?.dpToPxInt() ?: -2
+                            val h = imageData?.height?.dpToPxInt() ?: -2
+                            setViewSize(w, h)
                             imageData?.let { setImageData(it) }
                         }
                     }
@@ -333,9 +334,9 @@ class NoContentView @JvmOverloads constructor(
                         binding.run {
                             // With no image of any kind the whole view, not just the image, is set
                             // to wrap content.
-                            this@NoContentView.updateDimensions(-2, -2)
-                            ncvImage.visibility = View.GONE
-                            ncvLottie.visibility = View.GONE
+                            this@NoContentView.setViewSize(-2, -2)
+                            image.visibility = View.GONE
+                            lottieStub.visibility = View.GONE
                         }
                     }
                 }
@@ -348,7 +349,7 @@ class NoContentView @JvmOverloads constructor(
                     } ?: setBackgroundColor(ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_white))
                 }
 
-                binding.ncvTitle.run {
+                binding.title.run {
                     titleText?.let {
                         visibility = View.VISIBLE
                         // Title and subtitle are hidden when null, so stale text from an earlier
@@ -359,7 +360,7 @@ class NoContentView @JvmOverloads constructor(
                     }
                 }
 
-                binding.ncvSubtitle.run {
+                binding.subtitle.run {
                     subtitleText?.let {
                         visibility = View.VISIBLE
                         this.setZTextData(ZTextData.create(13, it))
@@ -368,7 +369,7 @@ class NoContentView @JvmOverloads constructor(
                     }
                 }
 
-                binding.ncvSolidButton.run {
+                binding.button.run {
                     solidButtonText?.let {
                         visibility = View.VISIBLE
                         val data = ButtonData().apply {
@@ -383,7 +384,7 @@ class NoContentView @JvmOverloads constructor(
                     }
                 }
 
-                binding.ncvTextButton.run {
+                binding.secondaryButton.run {
                     // Explicit textButtonData takes priority over textButtonText; the button is
                     // hidden only when both are null.
                     data.textButtonData?.let {
@@ -415,7 +416,7 @@ class NoContentView @JvmOverloads constructor(
 
                 // When shown, the debug line carries the analytics session id.
                 if (data.showDebugInfo) {
-                    binding.ncvExtraInfo.run {
+                    binding.label.run {
                         this.bindTextDataWithDefaults(
                                 ZTextData.create(
                                         35,
@@ -428,7 +429,7 @@ class NoContentView @JvmOverloads constructor(
                         )
                     }
                 } else {
-                    binding.ncvExtraInfo.visibility = View.GONE
+                    binding.label.visibility = View.GONE
                 }
             } catch (t: Throwable) {
                 Timber.tag("NCV").d(Throwable(data.toString(), t))

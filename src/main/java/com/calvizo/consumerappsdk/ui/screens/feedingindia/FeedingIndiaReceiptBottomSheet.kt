@@ -131,7 +131,7 @@ class FeedingIndiaReceiptBottomSheet : ViewBindingBottomSheetFragment<FeedingInd
 
     private fun observeRetryFlow() {
         // Retry calls the same load path, which shows the progress bar again and hides this view.
-        binding.noContentView.setRetryClickListener({ loadReceiptData() }, 2)
+        binding.noContentView.bindClickAction({ loadReceiptData() }, 2)
     }
 
     fun loadReceiptData() {
@@ -199,7 +199,7 @@ class FeedingIndiaReceiptBottomSheet : ViewBindingBottomSheetFragment<FeedingInd
         bindValidator(type, isSecondary)
         // Clearing the cross and edge-drawable listeners leaves no end-icon taps active on an
         // editable field.
-        field.crossClickListener = null
+        field.setCrossClickListener(null)
         field.edgeDrawableClickListener = null
         // Drop the start padding of every child of the field
         for (i in 0 until field.childCount) {

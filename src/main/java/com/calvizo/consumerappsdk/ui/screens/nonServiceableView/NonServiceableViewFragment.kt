@@ -93,7 +93,7 @@ class NonServiceableViewFragment : BaseFragment<FragmentNonServiceViewBinding>()
             data.text = ResourceUtils.getString(R.string.set_location)
             data.borderColor = ColorData("green", "700")
             data.bgColor = ColorData("white", "700")
-            binding.selectLocationTv.setButtonData(data, cornerRadius = 24)
+            binding.selectLocationTv.setButtonData(data, cornerRadius = 24f)
             // The four zero fields and the four dimension fields are passed by position, so their
             // order must match the LayoutConfigData constructor.
             binding.selectLocationTv.updateLayoutConfig(

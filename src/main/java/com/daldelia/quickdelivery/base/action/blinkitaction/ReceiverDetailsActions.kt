@@ -28,7 +28,8 @@ sealed class ReceiverDetailsActions : Serializable {
         @Expose @SerializedName("id") val id: String,
         @Expose @SerializedName("cart_item") val cartItemUiData: CartItemUiData?,
         @Expose @SerializedName("state") var state: String? = null,
-        @Expose @SerializedName("from_save") var fromSave: Boolean? = null
+        @Expose @SerializedName("from_save") var fromSave: Boolean? = null,
+        @Expose @SerializedName("is_first_template") val isFirstTemplate: Boolean? = null
     ) : ReceiverDetailsActions()
 
     /**

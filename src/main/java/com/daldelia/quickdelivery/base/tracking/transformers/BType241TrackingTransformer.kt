@@ -18,7 +18,7 @@ class BType241TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         // This list stays empty when model.data is null or promotionItems is null. In that case
         // only parent tracking is returned.
-        val trackingList = arrayListOf<BaseTrackingData?>()
+        val trackingList = arrayListOf<BaseTrackingData>()
         (model.data as BType241Data?)?.promotionItems?.forEachIndexed { index, item ->
             val product = item.product
             // Position is 1-based, so the first item gets position 1, from index 0 + 1.

@@ -134,7 +134,7 @@ object RuleEngine {
         firebaseManager.startTrace("rule_evaluator_data_update")
 
         //QTY
-        firebaseManager.startSubTrace("quantity_data_update")
+        firebaseManager.startSubTraceByName("rule_evaluator_data_update", "quantity_data_update")
         val qtyEvaluatorDataHolder: QuantityDataHolder =
             quantityEvaluator.value.getDataHolder() as QuantityDataHolder
 
@@ -149,10 +149,10 @@ object RuleEngine {
             }
         }
 
-        firebaseManager.stopSubTrace("quantity_data_update")
+        firebaseManager.stopSubTrace("rule_evaluator_data_update", "quantity_data_update")
 
         //BXGY
-        firebaseManager.startSubTrace("bxgy_data_update")
+        firebaseManager.startSubTraceByName("rule_evaluator_data_update", "bxgy_data_update")
         val bxgyConfig = bxgyConfig ?: hashMapOf<String, Any>()
 
         // The cache is cleared before offers are applied. If applying fails, the error is only
@@ -167,10 +167,10 @@ object RuleEngine {
             Timber.tag("BXGY").e(e)
         }
 
-        firebaseManager.stopSubTrace("bxgy_data_update")
+        firebaseManager.stopSubTrace("rule_evaluator_data_update", "bxgy_data_update")
 
         //MOV
-        firebaseManager.startSubTrace("mov_data_update")
+        firebaseManager.startSubTraceByName("rule_evaluator_data_update", "mov_data_update")
 
         val pricingEvaluatorDataHolder: PricingDataHolder =
             pricingEvaluator.value.getDataHolder() as PricingDataHolder
@@ -190,10 +190,10 @@ object RuleEngine {
             }
         }
 
-        firebaseManager.stopSubTrace("mov_data_update")
+        firebaseManager.stopSubTrace("rule_evaluator_data_update", "mov_data_update")
 
         //IBFD
-        firebaseManager.startSubTrace("ibfd_data_update")
+        firebaseManager.startSubTraceByName("rule_evaluator_data_update", "ibfd_data_update")
 
         val ibdDataHolder: IbfdDataHolder = ibfdEvaluator.value.getDataHolder() as IbfdDataHolder
 
@@ -217,7 +217,7 @@ object RuleEngine {
             }
         }
 
-        firebaseManager.stopSubTrace("ibfd_data_update")
+        firebaseManager.stopSubTrace("rule_evaluator_data_update", "ibfd_data_update")
         // Closes the trace opened at the start. Each sub-trace is stopped before the next one
         // starts.
         firebaseManager.stopTrace("rule_evaluator_data_update")

@@ -27,7 +27,7 @@ class NetworkPreferencesImpl(private val context: Context) : NetworkConfig {
         return buildMap {
             val networkCallback = QuickDeliveryLib.quickDeliverySDKCallback.getApiCallback()
             putAll(mapOf("app_client" to networkCallback.appName,
-                "app_api_version" to BuildInfo.sdkVersion,
+                "app_api_version" to BuildInfo.SDK_VERSION,
                 "auth_key" to HostAppUtils.hostAppConstants.authKey,
                 "rn_bundle_version" to networkCallback.bundleVersion,
                 "qd_sdk_request" to "true",

@@ -154,7 +154,7 @@ class CartDBManager(
     fun decrementCartItemQuantities(
         context: Context?,
         pageId: Int,
-        products: ArrayList<CartItem>
+        products: List<CartItem>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             products.forEach {
@@ -182,7 +182,7 @@ class CartDBManager(
     fun incrementCartItemQuantities(
         context: Context?,
         pageId: Int,
-        products: ArrayList<CartItem>
+        products: List<CartItem>
     ) {
         // An empty list returns early, so it neither launches work nor notifies.
         if (products.isEmpty()) return
@@ -236,6 +236,19 @@ class CartDBManager(
             if (cartDao.deleteAllItems() > 0) {
                 onSuccess()
             }
+        }
+    }
+
+    /** Deletes every row of [cartType]; callers run it on their own IO coroutine. */
+    suspend fun deleteCartByType(cartType: CartType) {
+        cartDao.clearCartOfType(cartType)
+    }
+
+    /** Deletes every row whose cart type is not [cartType], keeping only that type's rows. */
+    suspend fun deleteCartExceptType(cartType: CartType) {
+        val itemsToDelete = cartDao.getAll().first().filter { it.cartType != cartType }
+        if (itemsToDelete.isNotEmpty()) {
+            cartDao.deleteProducts(*itemsToDelete.toTypedArray())
         }
     }
 

@@ -7,7 +7,7 @@ import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.extension
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartData
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
 
-class CartRepository(timeout: Int? = null, pageSize: Long? = null) : CwRepository<CartCwFetcherService>(CartCwFetcherService::class.java, timeout, pageSize = pageSize) {
+class CartRepository(timeout: Int? = null, pageSize: Long? = null) : CwRepository<CartCwFetcherService>(CartCwFetcherService::class.java, timeout, delayMillis = pageSize) {
 
     /**
      * JvmSuppressWildcards keeps the body parameter typed as a plain Map for Retrofit, not Map
@@ -20,7 +20,7 @@ class CartRepository(timeout: Int? = null, pageSize: Long? = null) : CwRepositor
         val cartData: CartData = response.cartData ?: CartData()
         getDefaultPreferencesManager().dispatch(CartDataUpdateAction.SetCartData(cartData))
         // Runs after the store update, so the cart state actions see the new cart data.
-        response.addCartStateActions(shouldDispatchActionsToCw = true)
+        response.addCartStateActions(isLoading = true)
         return response
     }
 }

@@ -439,7 +439,7 @@ class CartViewModel(
         }
         transactionStateListenerJob?.cancel()
         val transactionIdentifier = paymentIdentifier
-        transactionStateListenerJob = viewModelScope.launch(getApiCoroutineContext()) {
+        transactionStateListenerJob = viewModelScope.launch(apiCoroutineContext) {
             // payment action state of this identifier
             getDefaultPreferencesManager().subscribeGlobal(StateSelectorFunction(transactionIdentifier, 14)).second.collect {
                 // The enabled flag is set on start states and cleared on finish states. The
@@ -574,7 +574,7 @@ class CartViewModel(
         // The shimmer is shown before the request, so the user cannot act on the cart while it is
         // being validated.
         postCartLoadingStatusLD("LOADING_SHIMMER")
-        viewModelScope.launch(this@CartViewModel.getApiCoroutineContext()) {
+        viewModelScope.launch(this@CartViewModel.apiCoroutineContext) {
             val cartId = CartDataProvider.getCartId()
             val params = CartApiUtils.getCartRequestBodyParams(cartType, paymentIdentifier)
             val actionsResponse = repo.getValidateCartData(cartId, params)

@@ -27,7 +27,7 @@ class CartPreviewFragment : CwFragmentForDialog() {
                 return super.handleActionForType(type)
             }
 
-            val adapter = rvListener.adapter
+            val adapter = rvListener.getAdapter()
             val dataList = adapter.items
 
             for ((index, item) in dataList.withIndex()) {
@@ -83,7 +83,7 @@ class CartPreviewFragment : CwFragmentForDialog() {
     override fun isItemListEmpty(): Boolean {
         // The list counts as empty when no item carries an identification id; an empty list is
         // also empty.
-        return rvListener.adapter.items.all { (it as? IdentificationDataHolder)?.identificationData?.id == null }
+        return rvListener.getAdapter().items.all { (it as? IdentificationDataHolder)?.identificationData?.id == null }
     }
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager

@@ -1,6 +1,8 @@
 package com.daldelia.quickdelivery.ui.screens.cwOrderRating
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.GenericViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.AddRemoveChildSnippetsData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.models.ApiParams
@@ -30,7 +32,12 @@ class OrderRatingFragmentV2 : CwFragment() {
     }
 
     override val viewModel: OrderRatingViewModelV2 by lazy {
-        injectViewModel()
+        ViewModelProvider(
+            this,
+            GenericViewModelFactory(OrderRatingViewModelV2::class.java) {
+                OrderRatingViewModelV2(repository, interactionProvider, this)
+            }
+        )[OrderRatingViewModelV2::class.java]
     }
 
     class OrderRatingModelV2(
@@ -49,7 +56,7 @@ class OrderRatingFragmentV2 : CwFragment() {
     private val model by lazy { requireArguments().getSerializable("fragment_data") as OrderRatingModelV2 }
     private val actionManager by lazy { OrderRatingActionHandler() }
 
-    override fun getCwFragmentModel(): CwFragmentModel = model
+    override val fragmentModel: CwFragmentModel get() = model
 
     inner class OrderRatingFragmentInteractionProvider : CwSnippetInteractionProvider() {
 
@@ -119,7 +126,7 @@ class OrderRatingFragmentV2 : CwFragment() {
         isValidData?.let {
             // Only the first item is redrawn when validity changes, on the assumption that it
             // depends on this state; a null value causes no redraw.
-            rvListener.adapter.notifyItemChanged(0)
+            rvListener.getAdapter().notifyItemChanged(0)
         }
     }
 
@@ -133,7 +140,7 @@ class OrderRatingFragmentV2 : CwFragment() {
                     if (viewModel.validData.value == true)
                         model.orderId?.let {
                             viewModel.submitRating(
-                                rvListener.adapter.items,
+                                rvListener.getAdapter().items,
                                 pageId,
                                 it,
                             )

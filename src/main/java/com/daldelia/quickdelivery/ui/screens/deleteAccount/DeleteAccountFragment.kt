@@ -25,12 +25,12 @@ import kotlinx.coroutines.launch
 class DeleteAccountFragment : CwFragment() {
 
     /**
-     * Built lazily on first use so repositoryInstance and snippetInteractionProvider are read only
+     * Built lazily on first use so repository and snippetInteractionProvider are read only
      * once the fragment has them.
      */
     private val deleteAccountViewModel: DeleteAccountViewModel by lazy {
         DeleteAccountViewModel(
-            repositoryInstance,
+            repository,
             snippetInteractionProvider,
             this,
             DeleteAccountRepository(),

@@ -55,14 +55,14 @@ class GiftingViewModel(
         // Any earlier save or discard still running is cancelled first, so only the last request
         // writes item meta to the cart DB.
         job?.cancel()
-        job = viewModelScope.launch(getApiCoroutineContext()) {
+        job = viewModelScope.launch(apiCoroutineContext) {
             QuickDeliveryLib.getCartDBManager().updateItemsMeta(giftingUtils.selectedItemsMeta)
 
             // The personalised card is sent as a single "add" modify_cart action only after the
             // item meta update, so the card goes into the cart after the gift flags are stored.
             giftingUtils.cartItem?.let {
                 val data = CalvizoModifyCartActionData(CartDBPayloadData(items = arrayListOf(it)), "add")
-                handleClickActionEvent(ActionItemData("modify_cart", data))
+                handleActions(listOf(ActionItemData("modify_cart", data)))
             }
             // The callback runs inside the coroutine, after the DB write and the cart action, and
             // is skipped if the job is cancelled first.
@@ -72,7 +72,7 @@ class GiftingViewModel(
 
     fun discardGiftSelection(callback: () -> Unit) {
         job?.cancel()
-        job = viewModelScope.launch(getApiCoroutineContext()) {
+        job = viewModelScope.launch(apiCoroutineContext) {
             // clearedItemsMeta holds each prefetched item's meta with is_gift_item set to false,
             // so discarding writes every such item back as non-gift.
             QuickDeliveryLib.getCartDBManager().updateItemsMeta(giftingUtils.clearedItemsMeta)
@@ -86,7 +86,7 @@ class GiftingViewModel(
      * Each request rebuilds its body from the current local state, so the layout reflects unsaved
      * gift toggles and any pending card.
      */
-    override fun getPrimaryRequestApiParams(): ApiParams? {
+    override val primaryRequestApiParams: ApiParams? get() {
         val data = GiftingActivity.parseGiftingModel(path = "v1/layout/gifting_items")
         data.apiParams?.let { params ->
             val items = (params.body as? GiftingDetailsData)?.items
@@ -159,11 +159,11 @@ class GiftingViewModel(
                 // it is overwritten below, so this order matters.
                 if (!giftingUtils.isGiftItem(productId, giftingUtils.selectedItemsMeta))
                     giftingUtils.count++
-                actionData.selectedMeta ?: hashMapOf("is_gift_item" to true)
+                actionData.getSelectedMeta() ?: hashMapOf("is_gift_item" to true)
             } else {
                 if (giftingUtils.isGiftItem(productId, giftingUtils.selectedItemsMeta))
                     giftingUtils.count--
-                actionData.unSelectedMeta ?: hashMapOf("is_gift_item" to false)
+                actionData.getUnSelectedMeta() ?: hashMapOf("is_gift_item" to false)
             }
             // The chosen meta is stored as a JSON string keyed by product id; this map is what
             // saveSelectionData writes to the cart DB and what getPrimaryRequestApiParams stamps

@@ -20,7 +20,8 @@ class ItemSelectionViewModel(
     repository: CwRepository<*>,
     snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     initialParamsListener: InitialParamsProvider,
-) : CwViewModel(repository, initialParamsListener, snippetInteractionProvider) {
+) : CwViewModel(repository, initialParamsListener, snippetInteractionProvider),
+    BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     private val _selectedActionData: MutableLiveData<ItemSelectionActionData?> = MutableLiveData(null)
 
@@ -51,7 +52,7 @@ class ItemSelectionViewModel(
         // Primary and secondary click actions both run, primary first, even when no option is
         // selected.
         handleClickActionEvent(data?.clickAction)
-        handleClickActionEvents(data?.secondaryClickActions)
+        handleClickActionEvents(data?.secondaryClickActions?.filterNotNull())
     }
 
     // Without a selected option only a toast asking for a selection is returned

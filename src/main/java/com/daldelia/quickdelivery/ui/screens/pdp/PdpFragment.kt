@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.utils.GlobalStoreUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.nullIfEmpty
 import com.calvizo.calvizoCommonsKit.utils.extensions.toAnalyticsPageMeta
 import com.calvizo.calvizoCommonsKit.utils.helpers.CustomiseProductHelper
-import com.calvizo.commonWidgetizedUiKit.databinding.CwFragmentBinding
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.service.api.CwPageFetcherService
 import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
@@ -35,7 +35,7 @@ class PdpFragment : CwFragment() {
      * Built lazily so the helper, which routes page actions through handlePageAction, is created
      * only on first use.
      */
-    private val customiseProductHelperLazy = lazy { CustomiseProductHelper(::handlePageAction) }
+    private val customiseProductHelperLazy = lazy { CustomiseProductHelper(pageId) { handlePageAction(it) } }
 
     private val customiseProductHelper: CustomiseProductHelper
         get() = customiseProductHelperLazy.value
@@ -51,7 +51,7 @@ class PdpFragment : CwFragment() {
 
     private val cwActionManagerLazy = lazy { PdpActionHandler() }
 
-    override val cwActionManager: BaseCwFragment<CwFragmentBinding>.BaseCwActionManager
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
         get() = cwActionManagerLazy.value
 
     override fun getPageVisitHandler(): ScreenTracker {

@@ -155,7 +155,7 @@ class PdpGalleryFragment : ViewBindingFragment<PdpGalleryFragmentLayoutBinding>(
             val viewHolder = recyclerView.findViewHolderForAdapterPosition(start + it)
             (viewHolder as? PdpImageAdapter.ImageViewHolder)?.apply {
                 webViewActive = false
-                binding.frame.removeView(webView)
+                binding.root.removeView(webView)
                 webView.removeJavascriptInterface("JsBridge")
                 webView.loadUrl("about:blank")
                 webView.destroy()

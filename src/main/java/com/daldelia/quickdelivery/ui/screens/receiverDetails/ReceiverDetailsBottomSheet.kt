@@ -40,7 +40,7 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
 
             // The new receiver list follows the order of cards in the sheet. A card with a null id
             // still adds an entry with a null id, and a repeated id adds a repeated entry.
-            fragment.rvListener.getData().items?.filterIsInstance<ReceiverDetailsProductCardData>()?.map {
+            fragment.rvListener.getAdapter().items?.filterIsInstance<ReceiverDetailsProductCardData>()?.map {
                 it.identificationData?.id
             }?.forEach {
                 // A receiver already on the cart item keeps its stored fields. Only an id not

@@ -107,10 +107,10 @@ class GenericListingActionHandler(
             }
             3 -> {
                 val bookmarkData = newValue as GenericListingBookmarkData
-                val id = bookmarkData.getEntityId()
-                val selected = bookmarkData.getState()
+                val id = bookmarkData.entityId
+                val selected = bookmarkData.state
                 if (id != null) {
-                    val leftRightToolbar = (fragment.activity as? ZToolBarActivity)?.getCurrentToolBar()
+                    val leftRightToolbar = (fragment.activity as? ZToolBarActivity)?.currentToolBar
                     val rightToggleViewToolbar = leftRightToolbar as? RightToggleActionsToolbar
                     // The toolbar child at the same index as the toggle action is assumed to be
                     // its view; a missing child skips only that entry.
@@ -122,10 +122,10 @@ class GenericListingActionHandler(
                             ToggleButtonHelper.updateToggleButton(
                                 null,
                                 data.isSelected,
-                                data.getToggleType() ?: "collection",
+                                data.toggleType ?: "collection",
                                 false,
-                                ViewUtils2.getColor(rightToggleViewToolbar.context, data.getSelectedBgColor()),
-                                ViewUtils2.getColor(rightToggleViewToolbar.context, data.getUnselectedBgColor()),
+                                ViewUtils2.getColor(rightToggleViewToolbar.context, data.selectedBgColor),
+                                ViewUtils2.getColor(rightToggleViewToolbar.context, data.unselectedBgColor),
                                 null,
                                 null,
                                 data,
@@ -137,7 +137,7 @@ class GenericListingActionHandler(
 
                 // Success actions run whether or not the entity id was present or matched a
                 // toolbar toggle.
-                bookmarkData.getSuccessActions()?.forEach { clickAction ->
+                bookmarkData.successActions?.forEach { clickAction ->
                     fragment.interactionProvider?.handleAction(clickAction)
                 }
             }

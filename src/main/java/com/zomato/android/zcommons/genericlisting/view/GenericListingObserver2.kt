@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.BlockerItemData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.data.action.OpenGenericListingPageAction
@@ -25,7 +26,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
  * One observer class serves several LiveData streams; eventId picks which branch handles the
  * value, so each instance must be registered with the id matching its stream's payload type.
  */
-class GenericListingObserver2(val fragment: GenericListingFragment, val eventId: Int): ValueObserver {
+class GenericListingObserver2(val fragment: GenericListingFragment, val eventId: Int): ValueObserver<Any?> {
 
     override fun onChanged(p0: Any?) {
         val fragment = fragment
@@ -64,7 +65,8 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
                 }
             }
             1 -> {
-                val data = p0 as List<*>?
+                @Suppress("UNCHECKED_CAST")
+                val data = p0 as List<UniversalRvData>?
                 if (fragment.viewModel?.useStaggered == true) {
                     // Column count is the largest sectionCount across all results, defaulting to 1
                     // for missing layout data or an empty or null result list.
@@ -112,7 +114,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
                 }
                 // Items are replaced in both staggered and normal modes; a null list clears the
                 // adapter.
-                fragment.adapter?.replaceItems(data ?: ArrayList<Any?>())
+                fragment.adapter?.replaceItems(data ?: ArrayList<UniversalRvData>())
             }
             2 -> {
                 val headerData = p0 as HeaderData?
@@ -128,7 +130,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
                 }
                 // Button stays enabled unless isActionDisabled returns exactly 1, including when
                 // the payload is null.
-                fragment.bottomButton?.isEnabled = item?.isActionDisabled() != 1
+                fragment.bottomButton?.isEnabled = item?.isActionDisabled != 1
                 fragment.bottomButton?.updateVisibility(item, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                 item?.let { buttonData ->
                     fragment.bottomButton?.setOnClickListener(ButtonClickListener(fragment, buttonData, 0))
@@ -177,7 +179,7 @@ class GenericListingObserver2(val fragment: GenericListingFragment, val eventId:
                     }
 
                     fragment.bottomButton2?.let { btn ->
-                        ViewUtils2.setupButtonWithClick(btn, buttonData, ButtonClickListener(fragment, buttonData, 1))
+                        ViewUtils2.setButtonData(btn, buttonData, ButtonClickListener(fragment, buttonData, 1))
                     }
                     // The secondary button replaces the primary one, so the primary is hidden
                     // whenever the container is shown.

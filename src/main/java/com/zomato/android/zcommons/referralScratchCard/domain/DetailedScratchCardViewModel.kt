@@ -99,7 +99,7 @@ class DetailedScratchCardViewModel(
         scratchThreshold = data?.scratchThreshold
         // Stays null when UiLibBridge has no delegate, so snippets get cleared then.
         snippets.value = UiLibBridge.delegate
-            ?.buildTabSnippetDefaults( data?.bottomSnippetList)
+            ?.buildTabSnippetDefaults( data?.bottomSnippetList)?.filterNotNull()
         shouldHideCross.value = data?.shouldHideCross
 
         pageHeader.value = data?.pageHeaderData

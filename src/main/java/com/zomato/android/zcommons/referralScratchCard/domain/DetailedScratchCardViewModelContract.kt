@@ -17,20 +17,20 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
  * containers, snippets and overlay state as LiveData.
  */
 interface DetailedScratchCardViewModelContract: CommonsKitTagSetter {
-    val scratchCardData: DetailedScratchCardData?
-    val scratchThreshold: Int?
-    val bgImage: ImageData?
+    fun getScratchCardData(): DetailedScratchCardData?
+    fun getScratchThreshold(): Int?
+    fun getBgImage(): ImageData?
     fun getBottomContainerLD() : MediatorLiveData<DetailedScratchCardData.BottomContainerData>
     fun getTopContainerLD() : MediatorLiveData<DetailedScratchCardData.TopContainerData>
     fun getSnippetsLD() : MutableLiveData<List<UniversalRvData>>
-    fun getPageHeaderLD(): MutableLiveData<ScratchCardPageHeaderData?>
+    fun getPageHeaderLD(): MutableLiveData<ScratchCardPageHeaderData>
     fun getShouldHideCrossLD(): MutableLiveData<Boolean>
     fun bind(data: DetailedScratchCardData?)
     fun getNitroOverlayLD(): LiveData<NitroOverlayData>
-    fun getShowLoaderLD(): MutableLiveData<Boolean?>
-    fun fetchLoyaltyReward(id: Int,src: String)
+    fun getShowLoaderLD(): MutableLiveData<Boolean>
+    fun fetchLoyaltyReward(id: Int,src: String?)
     /**
-     * Unlike the V2 contract, the whole pair may be null here, and the action in it may not.
+     * The scratched snippet and its success action travel together; either may be null.
      */
-    fun getSuccessActionLD(): MutableLiveData<Pair<ScratchSnippetData?, ActionItemData>?>
+    fun getSuccessActionLD(): MutableLiveData<Pair<ScratchSnippetData?, ActionItemData?>>
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout
 
 import androidx.core.view.isVisible
 
-import com.calvizo.calvizoCommonsKit.base.data.NumberUtils
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
 import com.zomato.android.zcommons.R
 import com.zomato.commons.helpers.BasePreferencesManager
@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.AssetPosition
+import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.AssetPosition
 import com.zomato.ui.atomiclib.data.GameBoardItem
 import com.zomato.ui.atomiclib.data.GameSnippetType1Data
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -316,8 +316,8 @@ class GameSnippetType1View : LinearLayout, DataBindable<GameSnippetType1Data> {
         } / 2
 
         val position = when {
-            transitionAxis == "translationX" -> nextPosition?.centerX?.let { NumberUtils.convertIntegerValue(it) }
-            else -> nextPosition?.centerY?.let { NumberUtils.convertIntegerValue(it) }
+            transitionAxis == "translationX" -> nextPosition?.centerX?.let { CalvizoUiHelpers.convertIntegerValue(it) }
+            else -> nextPosition?.centerY?.let { CalvizoUiHelpers.convertIntegerValue(it) }
         }
 
         // The target is the next centre plus the board offset, minus half the avatar size. A

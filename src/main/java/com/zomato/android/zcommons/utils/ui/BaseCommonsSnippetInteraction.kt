@@ -1620,6 +1620,13 @@ open class BaseCommonsSnippetInteraction(
     override fun onImageTextType22Impression(type: ImageTextSnippetDataType22?) {
     }
 
+    /**
+     * The snippet's own click action or its button's; either is handled the same way.
+     */
+    override fun onImageTextType22ClickAction(clickAction: ActionItemData, isButtonClick: Boolean) {
+        handleClickAction(clickAction)
+    }
+
     override fun onHeaderType2RightButtonClicked(type: SnippetHeaderType2Data?) {
         // The whole chain is nullable, so a missing header, button or action still reaches
         // launchActionItemData as null once the activity check passes.
@@ -1683,6 +1690,10 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onImageTextType23Click(type: ImageTextSnippetDataType23?) {
         handleClickAction(type?.clickAction)
+    }
+
+    override fun onImageTextType23Clicked(data: ImageTextSnippetDataType23?) {
+        handleClickAction(data?.clickAction)
     }
 
     override fun onImageTextType25Click(type: ImageTextSnippetDataType25?) {

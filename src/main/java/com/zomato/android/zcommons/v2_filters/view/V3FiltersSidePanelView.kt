@@ -16,10 +16,9 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.colorToColorInt
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setIconFontData
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageWithAspectRatio
 import com.zomato.ui.atomiclib.utils.setOnClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -51,7 +50,7 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
 
         // The click lambda reads the data property when the click happens, so it gets the item
         // bound by the latest setData, not the null held during init.
-        setOnClickListenerWithData(data) {
+        setOnClickListenerWithData({ data }) {
             interaction?.onItemClick(it, data)
         }
     }
@@ -77,19 +76,19 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
         val imageData = if(data.isSelected == true) data.selectedImage else data.unSelectedImage
         val radius = R.dimen.sushi_spacing_loose
         imageView.setImageWithAspectRatio(imageData, 1f, radius)
-        imageView.setCornerRadius(imageData, null)
+        imageView?.setCornerRadius(imageData?.cornerRadius ?: 0f)
     }
 
     private fun setIconData(data : V3FiltersSidePanelData){
-        iconView?.setIconFontData(data.suffixIcon)
+        iconView?.setIconData(data.suffixIcon)
         iconView?.let {
             val iconColor = when {
                 // Selection forces the brand color, ignoring any color from the suffix icon;
                 // otherwise the icon's own color is used, falling back to quaternary.
-                data.isSelected == true -> colorToColorInt(context, ColorToken.COLOR_ICON_BRAND_ONLY_LIGHT)
+                data.isSelected == true -> ViewUtils2.getColorFromToken(context, ColorToken.COLOR_ICON_BRAND_ONLY_LIGHT)
                 else ->
                     context.resolveColor(data.suffixIcon?.color)
-                        ?: colorToColorInt(context, ColorToken.COLOR_ICON_QUATERNARY)
+                        ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_ICON_QUATERNARY)
             }
             it.setTextColor(iconColor)
         }
@@ -100,10 +99,10 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
         tagView?.setZTagDataWithVisibility(
             ZTagData.create(
                 data.topRightTag,
-                containerColorRes = R.attr.color_surface_brand_onlylight,
-                textColorRes = R.attr.color_text_inverse,
-                shape = 0,
-                textType = 20,
+                tagColorStartKeyRes = R.attr.color_surface_brand_onlylight,
+                textColorKeyRes = R.attr.color_text_inverse,
+                tagType = 0,
+                textSizeKey = 20,
             )
         )
 
@@ -112,7 +111,7 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
             // own color when it resolves.
             setRoundedBackground(
                 context.resolveColor(data.topRightTag?.tagColorData)
-                    ?: colorToColorInt(context, ColorToken.COLOR_SURFACE_BRAND_ONLY_LIGHT),
+                    ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_BRAND_ONLY_LIGHT),
                 resources.getDimension(R.dimen.sushi_spacing_alone),
                 tagView
             )
@@ -124,9 +123,9 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
             data.isSelected == true -> {
                 // Selected and unselected states each take their server color first and a
                 // design-token fallback when it fails to resolve.
-                context.resolveColor(data.selectedBgColor) ?: colorToColorInt(context, ColorToken.COLOR_SURFACE_SELECTION)
+                context.resolveColor(data.selectedBgColor) ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_SELECTION)
             }
-            else -> context.resolveColor(data.bgColor) ?: colorToColorInt(context, ColorToken.COLOR_SURFACE_PRIMARY)
+            else -> context.resolveColor(data.bgColor) ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
         }
 
         setBackgroundColor(backgroundColor)

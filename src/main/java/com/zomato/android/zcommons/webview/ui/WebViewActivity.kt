@@ -26,14 +26,14 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AppThemeManager
 import com.zomato.ui.atomiclib.utils.resolveColorToken
-import com.zomato.ui.atomiclib.utils.resolveHexColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import com.zomato.ui.lib.utils.RangeMapper
 import kotlin.math.min
 
 open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, BackPressPropagator {
     private var toolbarHexColor: String? = null
-    private var backPressConsumer: BackPressHandler? = null
+    override var backPressConsumer: BackPressHandler? = null
     var backIcon: ZIconFontTextView? = null
     private var actionbarBackground: View? = null
     private var gradientView: View? = null
@@ -65,7 +65,7 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
             toolbar.visibility = View.VISIBLE
             val toolbarHexColorStr = this.toolbarHexColor
             if (toolbarHexColorStr != null) {
-                val toolbarColor = resolveHexColor(
+                val toolbarColor = ViewUtils2.getColorFromHex(
                     resolveColorToken(toolbar.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
                     toolbarHexColorStr
                 )
@@ -99,7 +99,7 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
             toolbar.setLeftIconColor(ResourceUtils.getColorFromContext(toolbar.context, R.color.color_white))
             disableLightStatusBarIcons(this)
         } else {
-            enableLightStatusBarIcons(this)
+            enableLightStatusBarIcons()
         }
     }
 
@@ -370,11 +370,11 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
     }
 
     override fun onBackPress(): Boolean {
-        return getBackPressConsumer()?.onBackPress() ?: false
+        return backPressConsumer?.onBackPress() ?: false
     }
 
     override fun onBackPressed() {
-        val backPressConsumer = getBackPressConsumer()
+        val backPressConsumer = this.backPressConsumer
         // The consumer gets the first chance at a back press; the default behaviour runs only if
         // it returns false.
         if (backPressConsumer != null && backPressConsumer.onBackPress()) {
@@ -387,9 +387,6 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
         this.backPressConsumer = listener
     }
 
-    override fun getBackPressConsumer(): BackPressHandler? {
-        return this.backPressConsumer
-    }
 
     /**
      * The order matters: extras must be read before the UI config uses them, and the UI must exist

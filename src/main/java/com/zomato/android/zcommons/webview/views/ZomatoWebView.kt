@@ -12,7 +12,6 @@ import com.zomato.android.zcommons.webview.clients.ZWebViewClient
 import com.zomato.android.zcommons.webview.helpers.WebViewScrollCallback
 import com.zomato.commons.common.SharedInstance
 import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.NetworkSettings
 import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AppThemeManager
@@ -26,19 +25,19 @@ import java.nio.charset.StandardCharsets
 open class ZomatoWebView : ObservableWebView {
     constructor(context: Context?) : super(context) {
         ChatSDKHelper.getChatKey()
-        headers = NetworkSettings.getCustomHeaders("CHAT")
+        headers = chatCustomHeaders()
         configureWebView()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         ChatSDKHelper.getChatKey()
-        headers = NetworkSettings.getCustomHeaders("CHAT")
+        headers = chatCustomHeaders()
         configureWebView()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle) {
         ChatSDKHelper.getChatKey()
-        headers = NetworkSettings.getCustomHeaders("CHAT")
+        headers = chatCustomHeaders()
         configureWebView()
     }
 
@@ -50,6 +49,13 @@ open class ZomatoWebView : ObservableWebView {
      * initialization check.
      */
     lateinit var headers: MutableMap<String, String>
+
+    /**
+     * A fresh copy of the CHAT network config's custom headers (empty when it has none), so the
+     * stored map can be changed without touching the config.
+     */
+    private fun chatCustomHeaders(): MutableMap<String, String> =
+        HashMap(NetworkConfigHolder.getConfig("CHAT").customHeaders.orEmpty())
 
     private fun getAdditionalQueryParams(): MutableList<Pair<String, String>> {
         val list = mutableListOf<Pair<String, String>>()
@@ -75,13 +81,13 @@ open class ZomatoWebView : ObservableWebView {
         ChatSDKHelper.getChatKey()
         // If either config value is null, the cookie string contains the text "null" for that
         // part.
-        if (NetworkConfigHolder.getConfig("CHAT").shouldSetCookie) {
+        if (NetworkConfigHolder.getConfig("CHAT").shouldAddCookie) {
             val cookieManager: CookieManager = CookieManager.getInstance()
             cookieManager.setCookie(
                 "https://www.foodly.example/",
-                NetworkConfigHolder.getConfigBasedOnSdkKey("CHAT")?.cookieName +
+                NetworkConfigHolder.getConfig("CHAT").cookieName +
                     "=" +
-                    NetworkConfigHolder.getConfigBasedOnSdkKey("CHAT")?.cookieValue
+                    NetworkConfigHolder.getConfig("CHAT").cookieValue
             )
         }
     }
@@ -105,7 +111,7 @@ open class ZomatoWebView : ObservableWebView {
         // Any URL that isn't an app URL throws instead of loading.
         if (NetworkHelper.isAppUrl(url)) {
             ChatSDKHelper.getChatKey()
-            val headers = NetworkSettings.getCustomHeaders("CHAT")
+            val headers = chatCustomHeaders()
             // Merges fresh CHAT headers into the stored map, overwriting keys that match and
             // keeping any extra keys set through setHeaders.
             for (key in headers.keys) {
@@ -117,7 +123,7 @@ open class ZomatoWebView : ObservableWebView {
             try {
                 processedUrl =
                     URLDecoder.decode(
-                        NetworkUtils.getUrlWithAdditionalQueryParamsAppended(
+                        NetworkUtils.appendQueryParams(
                             url,
                             getAdditionalQueryParams()
                         ),

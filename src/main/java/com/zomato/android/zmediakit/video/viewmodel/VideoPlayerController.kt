@@ -168,6 +168,18 @@ open class VideoPlayerController(val appContext: Context, val interaction: Playb
     }
 
     /**
+     * Pauses a playing video and plays a paused or stopped one, as the play button's tap asks.
+     */
+    fun toggle() {
+        if (isPlaying()) {
+            playWhenReady = false
+            player?.setPlayWhenReady(false)
+        } else {
+            play()
+        }
+    }
+
+    /**
      * Builds the player lazily at resumePosition, and re-prepares it when it is idle (for example
      * after an error).
      */

@@ -19,7 +19,7 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
     /* Camera / picker result handling                                    */
     /* ------------------------------------------------------------------ */
 
-    val mediaPicker by lazy { ChatMediaPicker(callback = MediaCallback(this)) }
+    val mediaPicker by lazy { ChatMediaPicker(interaction = MediaCallback(this)) }
 
     /**
      * Request code of the launch in flight, handed back with the result and cleared once a capture
@@ -111,12 +111,12 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
         if (!isAdded || activity == null || requireActivity().isFinishing || requireActivity().isDestroyed) return
         mediaPicker.launchCamera(
             activity = requireActivity(),
-            launcher = pickLauncher,
-            maxImageCount = maxImageCount,
-            imageQuality = imageQuality,
-            allowedMediaTypes = chatMediaChooseType,
-            videoLimit = videoLimit,
-            videoMinDurationSeconds = videoMinDurationSeconds
+            cameraLauncher = pickLauncher,
+            maxImages = maxImageCount,
+            imageLimit = imageQuality,
+            chooseType = chatMediaChooseType,
+            maxRecordingMillis = videoLimit,
+            minRecordingMillis = videoMinDurationSeconds
         )
     }
 

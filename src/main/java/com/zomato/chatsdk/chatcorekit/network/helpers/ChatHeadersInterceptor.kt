@@ -29,7 +29,7 @@ import java.util.UUID
  * Adds the chat SDK's common headers to every outgoing request, then proceeds with the rebuilt
  * request.
  */
-class ChatHeadersInterceptor(private val networkPreferences: ChatNetworkPreferences) : Interceptor {
+internal class ChatHeadersInterceptor(private val networkPreferences: ChatNetworkPreferences) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -81,7 +81,7 @@ class ChatHeadersInterceptor(private val networkPreferences: ChatNetworkPreferen
         // Builds a query-style string, e.g. English in the US gives
         // "&lang=<code>&android_language=en&android_country=US".
         headers["X-App-Language"] =
-            "&lang=" + NetworkUtils.getLanguageCode(language, country) + "&android_language=" + androidLanguage + "&android_country=" + country
+            "&lang=" + NetworkUtils.resolveLanguage(language, country) + "&android_language=" + androidLanguage + "&android_country=" + country
         headers["X-Zomato-API-Key"] = networkPreferences.getApiKey()
         networkPreferences.getClientId()
         headers["X-Client-Id"] = "bistro_android"
@@ -103,7 +103,7 @@ class ChatHeadersInterceptor(private val networkPreferences: ChatNetworkPreferen
                 false
             }
         } catch (e: SecurityException) {
-            NetworkConfigHolder.networkCommunicator?.logException(e)
+            NetworkConfigHolder.communicator?.logException(e)
             false
         }
         headers["X-VPN-Active"] = if (isVpnActive) "1" else "0"
@@ -119,7 +119,7 @@ class ChatHeadersInterceptor(private val networkPreferences: ChatNetworkPreferen
             // error.
             if (locales.size() != 0) locales.get(0).toLanguageTag() else ""
         } catch (e: NullPointerException) {
-            NetworkConfigHolder.networkCommunicator!!.logException(e)
+            NetworkConfigHolder.communicator!!.logException(e)
             ""
         }
         headers["X-Device-Language"] = deviceLanguage
@@ -138,7 +138,7 @@ class ChatHeadersInterceptor(private val networkPreferences: ChatNetworkPreferen
         }
         keyboardLanguage?.let { headers["X-Keyboard-Language"] = it }
 
-        headers["X-Network-Type"] = NetworkUtils.getNetworkType(ResourceUtils.getContext())
+        headers["X-Network-Type"] = NetworkUtils.getConnectionType(ResourceUtils.getContext())
 
         val context: Context = ResourceUtils.getContext()
         // Falls back to a scale of 1.0 when the system font scale cannot be read.

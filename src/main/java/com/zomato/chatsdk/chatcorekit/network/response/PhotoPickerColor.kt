@@ -6,9 +6,11 @@ import com.zomato.ui.atomiclib.data.ColorData
 import java.io.Serializable
 
 /**
- * Colours of the photo picker: the mark of a selected photo and the caption input box.
+ * Colours of the photo picker: the mark of a selected photo, the caption input box and the title
+ * of the selected album.
  */
 data class PhotoPickerColor(
     @Expose @SerializedName("selectionColor") val selectionColor: ColorData? = null,
-    @Expose @SerializedName("messageInputBox") val messageInputBox: MessageInputBoxColor? = null
+    @Expose @SerializedName("messageInputBox") val messageInputBox: MessageInputBoxColor? = null,
+    @Expose @SerializedName("selectedAlbumTitleColor") val selectedAlbumTitleColor: ColorData? = null
 ) : Serializable

@@ -81,7 +81,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
     var progressView: ZProgressView? = null
     var fragmentOpener: FragmentOpener? = null
     var scrollFraction: Float? = null
-    private var helper: GiftCardCarouselScroller? = null
+    var helper: GiftCardCarouselScroller? = null
     var hasPendingUpdate: Boolean = false
 
     var serviceType: String? = null

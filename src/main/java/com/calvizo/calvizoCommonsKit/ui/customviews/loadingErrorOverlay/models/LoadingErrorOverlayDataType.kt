@@ -203,6 +203,18 @@ data class LoadingErrorOverlayDataType(
             loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null
         ): LoadingErrorOverlayDataType = ERROR(screenType, refreshClickListener, message, loadingErrorOverlaySizeType)
 
+        /**
+         * An ERROR overlay for [screenType] that keeps the overlay's own defaults for everything it
+         * is not given: the button re-runs [onButtonClick] when there is one, and [errorTitle], when
+         * set, replaces the message the screen type would show.
+         */
+        @JvmStatic
+        fun errorWithDefaults(
+            screenType: ScreenType,
+            onButtonClick: View.OnClickListener? = null,
+            errorTitle: String? = null
+        ): LoadingErrorOverlayDataType = ERROR(screenType, onButtonClick, errorTitle)
+
         /** Lower-case form of [ERROR_PAGINATED]. */
         @JvmStatic
         fun errorPaginated(

@@ -54,7 +54,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setSize
+import com.zomato.ui.atomiclib.utils.setViewSize
 
 @SuppressLint("ClickableViewAccessibility")
 class CartStrip3D @JvmOverloads constructor(
@@ -616,7 +616,7 @@ class CartStrip3D @JvmOverloads constructor(
     fun setupInitialImage() {
         with(binding) {
             val size = ResourceUtils.getDimensionPixelSize(R.dimen.size_52)
-            leftImage.setSize(size, size)
+            leftImage.setViewSize(size, size)
             setContainerPadding(R.dimen.sushi_spacing_femto)
             leftImage.bindImageData(stripData?.cartImages?.firstOrNull())
         }
@@ -624,7 +624,7 @@ class CartStrip3D @JvmOverloads constructor(
 
     fun showCartStrip() {
         with(binding) {
-            leftImage.setSize(CartStripDimensions.baseSize, CartStripDimensions.baseSize)
+            leftImage.setViewSize(CartStripDimensions.baseSize, CartStripDimensions.baseSize)
 
             val colorPrimary =
                 ColorUtils.resolveColor(

@@ -113,7 +113,7 @@ class CartStripViewContainer @JvmOverloads constructor(
             bindCartStrip()
             updateShadow()
             // Both branches report completion to the interaction once the animation finishes.
-            viewHeightAnimator.animateIn(DefaultValueProvider(10)) {
+            viewHeightAnimator.animateIn(DefaultValueProvider(10) as () -> Unit) {
                 interaction?.onCartStripAnimationComplete()
             }
         } else {

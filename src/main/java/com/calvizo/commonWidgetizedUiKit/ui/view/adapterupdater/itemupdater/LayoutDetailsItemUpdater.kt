@@ -14,7 +14,7 @@ class LayoutDetailsItemUpdater(
     val updatedData: Any,
     val layoutConfigProvider: LayoutDetailsEditor? = null,
     val updaterCallback: (List<ActionItemData>?) -> Unit = {},
-) : AdapterUpdater {
+) : AdapterUpdater, com.zomato.ui.lib.data.interfaces.AdapterUpdater {
     override fun updateAdapter(adapter: UniversalAdapter) {
         // A list iterator is handed to the helper so it can change the list in place while the
         // loop walks it.

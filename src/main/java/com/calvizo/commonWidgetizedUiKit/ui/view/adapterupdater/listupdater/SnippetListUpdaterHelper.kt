@@ -242,7 +242,7 @@ object SnippetListUpdaterHelper {
             when (val payload = payloadWrapper?.payload) {
                 is AddSnippetsPayload -> {
                     val snippets = payload.snippets
-                        ?.let { NetworkDataCurator.curateList(it) } ?: return@forEach
+                        ?.let { NetworkDataCurator.curateSnippetModels(it) } ?: return@forEach
 
                     snippets.forEach {
 
@@ -261,7 +261,7 @@ object SnippetListUpdaterHelper {
 
                         // A cloneable item is used as its clone. A chip container is copied with
                         // every chip tagged with childId. Anything else is modified in place.
-                        val replacementData: IdentificationDataHolder? = (it.data as? SnippetDataCloneProvider)?.clone
+                        val replacementData: IdentificationDataHolder? = (it.data as? SnippetDataCloneProvider)?.getClone()
                             ?: dataId?.let { childId ->
                                 (it.data as? ChipContainerData)?.let { container ->
                                     container.copy(
@@ -448,7 +448,7 @@ object SnippetListUpdaterHelper {
         }
 
         if (startIndex != null) {
-            adapter.removeItemRange(startIndex, count)
+            adapter.removeItems(startIndex, count)
             layoutDetailsEditor?.removeItemsFromLayoutDetails(startIndex, count)
         }
     }

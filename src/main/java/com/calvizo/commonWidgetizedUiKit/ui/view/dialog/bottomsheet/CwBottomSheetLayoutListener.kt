@@ -18,15 +18,15 @@ class CwBottomSheetLayoutListener(
     private val fragment: CwBottomSheetFragment<*>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
-        // Layout passes before STARTED or after stop are ignored, and pendingState is not updated
+        // Layout passes before STARTED or after stop are ignored, and containerHeight is not updated
         // for them.
         if (!fragment.isFragmentAtLeast(Lifecycle.State.STARTED)) {
             return
         }
         val height = fragment.binding.fragmentContainer.height
-        // pendingState holds the height seen on the previous pass; e.g. 800 then 1000 gives diff
+        // containerHeight holds the height seen on the previous pass; e.g. 800 then 1000 gives diff
         // 200.
-        val diff = height - fragment.pendingState
+        val diff = height - fragment.containerHeight
         val change = diff.takeIf { it != 0 }
         val activity = fragment.activity as? OverlayMediaController
         if (change != null && activity != null) {
@@ -34,9 +34,9 @@ class CwBottomSheetLayoutListener(
         }
         // Stored before the early returns below, so every started pass records the height even
         // when nothing animates.
-        fragment.pendingState = height
+        fragment.containerHeight = height
 
-        val stateHeight = fragment.getMaxSheetHeight().default() -
+        val stateHeight = fragment.heightConfig.default() -
                 fragment.getOuterIconHeight() - fragment.getOuterBgHeight() -
                 (if (fragment.data.config.outerBgConfig != null) 0 else
                     fragment.resources.getDimension(R.dimen.sushi_spacing_extra).toInt())
@@ -53,7 +53,7 @@ class CwBottomSheetLayoutListener(
             return
         }
 
-        val tempHeight = DeviceDetails.screenHeight - (
+        val tempHeight = DeviceDetails.getScreenHeight() - (
                 (fragment.bottomSheetDialog?.designSheet?.height ?: 0) -
                         fragment.getOuterIconHeight() - fragment.getOuterBgHeight() - fragment.data.config.cornerRadius() -
                         (if (fragment.data.config.outerBgConfig != null) 0 else
@@ -77,9 +77,9 @@ class CwBottomSheetLayoutListener(
             )
         }
 
-        // Either animator may be null when bottomSheetDialog is null; both are passed to
-        // playTogether as they are.
-        val animatorList = arrayListOf(animatorKeyboard, animatorBackground)
+        // Either animator may be null when bottomSheetDialog is null; only the ones made are
+        // played together.
+        val animatorList = listOfNotNull(animatorKeyboard, animatorBackground)
         ViewAnimationHelper.playTogether(animatorList).start()
     }
 }

@@ -19,6 +19,7 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwP
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetFragment
+import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.interfaces.CwBaseDialogModel
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.interfaces.DialogMarker
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.interfaces.StickyFooterProvider
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
@@ -30,7 +31,7 @@ import com.daldelia.blinkitanalytics.screen.pageEntry.PageEntryRegistry
 import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
 import com.daldelia.blinkitanalytics.screen.pageattributes.SubPageAttributesModel
 import com.daldelia.blinkitanalytics.utils.PageMetaUtils
-import com.zomato.ui.atomiclib.utils.doOnViewReady
+import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
 /**
@@ -39,7 +40,21 @@ import com.zomato.ui.lib.utils.ViewVisibilityUtils
  * StickyFooterProvider.
  */
 open class CwFragmentForDialog : CwFragment(), DialogMarker {
-    companion object {}
+    companion object {
+        /**
+         * A fragment for a dialog's page: the dialog's api params and extras become its model,
+         * stored under the argument key that the model provider reads.
+         */
+        fun createFragment(model: CwBaseDialogModel): CwFragmentForDialog = CwFragmentForDialog().apply {
+            arguments = Bundle().apply {
+                putSerializable(
+                    "fragment_data",
+                    @Suppress("UNCHECKED_CAST")
+                    CwFragmentForDialogModel(model.apiParams, model.extras as Map<String, Any>)
+                )
+            }
+        }
+    }
 
     /**
      * Built once on first access, so data and fragmentModel always return the same instance.
@@ -50,7 +65,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
         get() = fragmentModel
 
     final override val fragmentModel: CwFragmentForDialogModel
-        get() = modelLazy
+        get() = modelLazy as CwFragmentForDialogModel
 
     /**
      * Created on first access and cached in trackSubScreenManger, so later reads reuse that
@@ -91,7 +106,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
         super.processPreTransformationResponse(type, response)
         // Once the list is laid out, the swipe layout is pinned to the top so no inherited offset
         // leaves a gap above the content.
-        binding.tabRecyclerView.doOnViewReady {
+        runAfterLayout(binding.tabRecyclerView) {
             binding.swipeRefreshLayout.y = 0f
             binding.swipeRefreshLayout.translationY = 0f
         }
@@ -99,7 +114,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
         // This observer is added on every response in addition to the one from setupObservers, so
         // each state change can trigger the loader toggle more than once.
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
-            it?.let { state ->
+            it?.state?.let { state ->
                 when (state) {
                     // Both idle and error states release the loader so the sheet can size to its
                     // content again.
@@ -117,7 +132,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     override fun setupObservers() {
         super.setupObservers()
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
-            it?.let { state ->
+            it?.state?.let { state ->
                 when (state) {
                     LoadingErrorState.NONE, LoadingErrorState.ERROR -> {
                         disableLoader()
@@ -152,7 +167,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     final override fun getStickyFooterContainer(): StickyFooterContainer? {
         // A footer from the parent sheet takes precedence; the fragment's own footer is used only
         // when the parent provides none.
-        return (parentFragment as? StickyFooterProvider)?.getStickyFooterContainer()
+        return (parentFragment as? StickyFooterProvider)?.stickyFooterContainer
             ?: super.getStickyFooterContainer()
     }
 
@@ -222,7 +237,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
 
     fun updateWrapStateFromSheet() {
         setWrapState(
-            (parentFragment as? CwBottomSheetFragment<*>)?.heightConfig2?.hasFixedHeight()?.not() ?: true
+            (parentFragment as? CwBottomSheetFragment<*>)?.heightConfig?.hasFixedHeight()?.not() ?: true
         )
     }
 

@@ -27,7 +27,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.SaveAction
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ToolTipActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateOfferStripActiveSnippet
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadToS3ActionData
-import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionItemHandler
+import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.OverlayMediaController
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.PageRefresher
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.PermissionRequesterProvider
@@ -116,7 +116,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
     InitialParamsProvider,
     PermissionRequesterProvider,
     ActionEventListener,
-    ActionItemHandler,
+    ActionHandler2,
     HasBgColorInt,
     PageRefresher,
     IntentHandlerProvider,
@@ -246,10 +246,10 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
      * safe to call. The activity and this fragment are held through weak references so the
      * handlers do not keep them alive.
      */
-    open val intentResultHandlers: List<IntentResultHandler> by lazy {
+    private val defaultIntentResultHandlers: List<IntentResultHandler> by lazy {
         val initialParams = getInitialParams(ApiRequestType.DEFAULT)
         val activityRef = WeakReference(requireActivity())
-        val intentHandlerRef = WeakReference(this@BaseCwFragment)
+        val intentHandlerRef = WeakReference<IntentHandlerProvider>(this@BaseCwFragment)
         val pageName = CwWidgetUtils.getPageName(UrlUtils.buildUrlWithoutQuery(initialParams))
         // Payment results are only expected on promo, cart and EMI offer pages
         val handlers: MutableList<IntentResultHandler> =
@@ -270,6 +270,12 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         handlers.add(LoginIntentResultHandler(activityRef))
         handlers.toList()
     }
+
+    /**
+     * The result handlers the page's launcher routes results to: the payment and login handlers
+     * above, to which a subclass adds its own.
+     */
+    open fun getIntentResultHandlers(): List<IntentResultHandler> = defaultIntentResultHandlers
 
     override val leTrackingPageName: String?
         get() = pageTrackingMeta?.leMeta?.name
@@ -441,7 +447,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         // to setupObservers adds another collector for the fragment's whole life.
         lifecycleScope.launch {
             viewModel.fetchApiFlow.collect {
-                handlePageActions(it)
+                handlePageActions(it.actions)
             }
         }
 
@@ -511,7 +517,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
     fun handleKeyboardToggle(data: KeyboardActionData?) {
         // The toggle is ignored unless isInCreatedState is true, because the close branch reads
         // binding.
-        if (isInCreatedState) {
+        if (isInCreatedState()) {
             val state = data?.state
             if (state == "OPEN") {
                 val currentActivity = activity ?: return
@@ -559,7 +565,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
             screenIdentifier = uniqueScopeCode,
             registry = activityResultRegistry,
             lifecycle = this.lifecycle,
-            resultHandlers = intentResultHandlers
+            resultHandlers = getIntentResultHandlers()
         )
         // Page-level store handlers are registered under this fragment as owner.
         pageLevelActionHandler.forEach {
@@ -631,10 +637,6 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         }
     }
 
-    override fun getBaseViewModel(): CwViewModel {
-        return viewModel
-    }
-
     final override fun getSpacingHelper(adapter: UniversalAdapter): LayoutSpacingHelper {
         return LayoutSpacingHelper(viewModel)
     }
@@ -692,7 +694,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                     (parentFragment as? PageIdProvider)?.pageId?.let { parentId ->
                         if (!isHandled && parentId != pageId) {
                             isHandled =
-                                (parentFragment as? ActionItemHandler)?.handleAction(
+                                (parentFragment as? ActionHandler2)?.handleAction(
                                     it.copy(actionIdentifier = parentId)
                                 ) ?: false
                         }
@@ -703,7 +705,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                     activityPageId?.let { activityPageId ->
                         if (!isHandled && activityPageId != pageId) {
                             isHandled =
-                                (activity as? ActionItemHandler)?.handleAction(
+                                (activity as? ActionHandler2)?.handleAction(
                                     it.copy(actionIdentifier = activityPageId)
                                 ) ?: false
                         }
@@ -798,8 +800,8 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                                 .startMetric(traceKey, "PAGE_RELOAD_TO_API_CALL")
                         }
                         viewModel.fetchInitialData(
-                            cancelInFlight = false,
-                            getCacheAhead = actionData.showLoader
+                            false,
+                            actionData.showLoader
                                 ?: false
                         )
                     }
@@ -889,7 +891,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                     // valid entries; the second check runs only when the first fails, and a rule's
                     // actions run at most once.
                     val validFormFields = formDataMap[actionData.formId]?.entries?.filter {
-                        it.value.isValid()
+                        it.value.isValid
                     }
                     val validatedFormFieldsId = validFormFields?.map { it.key }?.toSet()
                     actionData.validations?.forEach {

@@ -32,7 +32,6 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.firstVisiblePosition
 import com.calvizo.calvizoCommonsKit.utils.extensions.getActionBarSize
-import com.calvizo.calvizoCommonsKit.utils.extensions.hideIf
 import com.calvizo.calvizoCommonsKit.utils.extensions.showIf
 import com.calvizo.calvizoCommonsKit.utils.extensions.spacingToPx
 import com.calvizo.commonWidgetizedUiKit.R
@@ -54,8 +53,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.renderText
-import com.zomato.ui.atomiclib.utils.setIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setIconData
 
 class CwToolbar(
     context: Context,
@@ -80,7 +79,7 @@ class CwToolbar(
 
     init {
         layoutParams =
-            LayoutParams(LayoutParams.MATCH_PARENT, getActionBarSize(context))
+            LayoutParams(LayoutParams.MATCH_PARENT, context.getActionBarSize())
         // Defaults start white and hidden until bindConfig decides visibility, with content insets
         // removed so the padding alone sets the horizontal spacing.
         setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
@@ -97,7 +96,7 @@ class CwToolbar(
 
     fun updateTitle(shouldShowTitle: Boolean, titleData: TextData?) {
         if (shouldShowTitle)
-            renderText(
+            ViewUtils2.setTextData(
                 binding.title,
                 ZTextData.Companion.create(34, titleData, defaultTextColor = R.color.sushi_black)
             )
@@ -201,7 +200,7 @@ class CwToolbar(
     fun setRightLottieLoading(isLoading: Boolean) {
         // While loading, the progress bar takes the place of the lottie.
         getPbRightLottie()?.showIf(isLoading)
-        getRightLottie()?.hideIf(isLoading)
+        getRightLottie()?.showIf(!isLoading)
     }
 
     fun completeRightLottie() {
@@ -213,7 +212,7 @@ class CwToolbar(
     }
 
     private fun setSubtitle(subtitle: TextData?) {
-        renderText(
+        ViewUtils2.setTextData(
             binding.subtitle,
             ZTextData.Companion.create(11, subtitle, defaultTextColor = R.color.sushi_grey_700)
         )
@@ -299,7 +298,7 @@ class CwToolbar(
                     // colour is the fallback.
                     cumulativeScrollInset >= 1f && offset > visibleFrameTop -> {
                         val statusBarColor = data.scrollData?.endStatusBarColorHex?.let {
-                            ColorUtils.parseColorOrDefault(it, defaultColor = CommonUtils.getHostAppColor())
+                            ColorUtils.parseColorOrDefault(it, fallback = CommonUtils.getHostAppColor())
                         } ?: CommonUtils.getHostAppColor()
                         activity.configureStatusBar(
                             QdStatusBarConfig(QdStatusBarConfig.StatusBarColorType.LIGHT, statusBarColor)
@@ -524,7 +523,7 @@ class CwToolbar(
                     context,
                     null,
                     data.scrollData?.states?.get("SOLID")?.icon?.color,
-                    defaultColor = ColorUtils.resolveColorOrDefault(activity, data.leftIcon?.color, null)
+                    fallback = ColorUtils.resolveColorOrDefault(activity, data.leftIcon?.color, null)
                         ?: ResourceUtils.getColor(R.color.sushi_black)
                 )
                 val leftIconColor = data.leftIcon?.color?.let { ColorUtils.resolveAnyColor(context, null, it) }
@@ -558,13 +557,13 @@ class CwToolbar(
                     context,
                     null,
                     data.scrollData?.states?.get("DEFAULT")?.icon?.color,
-                    defaultColor = ResourceUtils.getColor(R.color.sushi_black)
+                    fallback = ResourceUtils.getColor(R.color.sushi_black)
                 )
                 val toolbarEndColor = ColorUtils.resolveAnyColor(
                     context,
                     null,
                     data.scrollData?.states?.get("SOLID")?.icon?.color,
-                    defaultColor = ResourceUtils.getColor(R.color.sushi_black)
+                    fallback = ResourceUtils.getColor(R.color.sushi_black)
                 )
                 val toolbarHeaderColor = (argbEvaluator.evaluate(
                     progress,

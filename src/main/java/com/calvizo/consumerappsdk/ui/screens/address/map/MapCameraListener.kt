@@ -67,8 +67,8 @@ class MapCameraListener(val mapFragment: MapFragment) :
                 mapFragment.saveAddressViewModel.getLocationInfo(
                     latLng = latLng,
                     addressId = mapFragment.addressId,
-                    setAsServiceable = !mapFragment.useSavedAddress,
-                    source = mapFragment.source ?: mapFragment.entrySource?.name,
+                    isPinMoved = !mapFragment.useSavedAddress,
+                    pageSource = mapFragment.source ?: mapFragment.entrySource?.name,
                     queryMeta = mapFragment.queryMeta,
                     placeId = if (mapFragment.useSavedAddress) mapFragment.placeId else null
                 )
@@ -86,14 +86,14 @@ class MapCameraListener(val mapFragment: MapFragment) :
     }
 
     /**
-     * Retries with the default location when no pin is known. setAsServiceable and placeId take
+     * Retries with the default location when no pin is known. isPinMoved and placeId take
      * the view model's defaults.
      */
     override fun onClick(view: View?) {
         mapFragment.saveAddressViewModel.getLocationInfo(
             latLng = mapFragment.currentLatLng ?: LocationHelper.DEFAULT_LAT_LNG,
             addressId = mapFragment.addressId,
-            source = mapFragment.source ?: mapFragment.entrySource?.name,
+            pageSource = mapFragment.source ?: mapFragment.entrySource?.name,
             queryMeta = mapFragment.queryMeta
         )
     }

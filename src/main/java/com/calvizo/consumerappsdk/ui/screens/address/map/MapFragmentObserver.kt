@@ -92,7 +92,7 @@ class MapFragmentObserver(val fragment: MapFragment, val observerType: Int) : (A
                                         // The tooltip sits with its bottom edge tooltipOffsetY
                                         // pixels above the centroid's screen point and is shifted
                                         // 11dp left.
-                                        tooltipView.x = point.x - ViewUtils2.dpToPx(11f)
+                                        tooltipView.x = (point.x - ViewUtils2.dpToPx(11f)).toFloat()
                                         tooltipView.y =
                                             (point.y - fragment.tooltipOffsetY).toFloat() - tooltipView.measuredHeight
                                         fragment.tooltipLayerView.addView(tooltipView)
@@ -102,7 +102,7 @@ class MapFragmentObserver(val fragment: MapFragment, val observerType: Int) : (A
                                     fragment.googleMap?.addMarker(
                                         MarkerOptions()
                                             .position(LatLng(markerCentroid.latitude, markerCentroid.longitude))
-                                            .icon(fragment.poiMarker)
+                                            .icon(fragment.poiMarkerIcon)
                                     )
                                 }
                             }
@@ -165,12 +165,12 @@ class MapFragmentObserver(val fragment: MapFragment, val observerType: Int) : (A
                 // show unless the simplified flow is on. Loading and other states leave the views
                 // unchanged.
                 when (overlayType.state) {
-                    LoadingErrorState.SUCCESS -> {
+                    LoadingErrorState.NONE -> {
                         fragment.binding.actionsContainer.isVisible = !fragment.isSimplifiedFlow.value
                         fragment.binding.nitroOverlay.isVisible = false
                         val data = NitroOverlayData()
                         data.overlayType = 0
-                        data.sizeType = 5
+                        data.overlaySizeType = 5
                         fragment.binding.nitroOverlay.setItem(data)
                     }
 
@@ -179,12 +179,12 @@ class MapFragmentObserver(val fragment: MapFragment, val observerType: Int) : (A
                         fragment.binding.nitroOverlay.isVisible = true
                         val data = NitroOverlayData()
                         data.overlayType = 1
-                        data.sizeType = 5
+                        data.overlaySizeType = 5
                         data.ncvType = ConnectionStatusHelper.getConnectionStatus()
                         // Refresh on the error overlay reuses the camera listener's onClick, which
                         // retries the lookup for the current pin.
                         data.ncvTextButtonRefreshClickListener = MapCameraListener(fragment)
-                        data.ncvData.shimmerPhrasesArray = overlayType.screenType
+                        data.ncvData.screenType = overlayType.screenType
                         fragment.binding.nitroOverlay.setItem(data)
                     }
 

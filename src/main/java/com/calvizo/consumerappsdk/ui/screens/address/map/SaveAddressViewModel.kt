@@ -272,7 +272,7 @@ import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineDataType1
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
-import com.calvizo.base.core.extensions.AssetExtensionsKt
+import com.calvizo.base.core.extensions.readAssetText
 import com.calvizo.calvizoCommonsKit.base.ITabItemData
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
@@ -364,7 +364,7 @@ class SaveAddressViewModel(
         val context = callback.context
         val locationJson = context.readAssetText("location/default_template.json")
         // A missing or unreadable asset gives null, so finalAddressTemplate starts as null.
-        return locationJson?.let { Gson().f(AddressTemplate::class.java, it) }
+        return locationJson?.let { Gson().fromJson(it, AddressTemplate::class.java) }
     }
 
     /** START: ViewModel Events **/
@@ -395,7 +395,7 @@ class SaveAddressViewModel(
 
             // -1 means no AddressField or AddressTagField has this id, so no scroll event is sent.
             if (index != -1) {
-                scrollRvToErrorEventLd.l(index)
+                scrollRvToErrorEventLd.setValue(index)
             }
         }
     }
@@ -411,7 +411,7 @@ class SaveAddressViewModel(
 
         // Text fields are checked before tags; the first failure posts false and stops.
         if (allFieldsValid == false) {
-            fieldsValidityStateLd.l(false)
+            fieldsValidityStateLd.setValue(false)
             return
         }
 
@@ -428,12 +428,12 @@ class SaveAddressViewModel(
         }
 
         if (allTagsValid == false) {
-            fieldsValidityStateLd.l(false)
+            fieldsValidityStateLd.setValue(false)
             return
         }
 
         // Only reached when both text and tag checks passed.
-        fieldsValidityStateLd.l(true)
+        fieldsValidityStateLd.setValue(true)
     }
 
     /**
@@ -448,7 +448,7 @@ class SaveAddressViewModel(
         val field = fieldTemplate.fields?.firstOrNull { it.locationTag != null } ?: return null
         val tags = field.locationTag?.tags ?: return null
         // Only the first tag is read, whether or not it is selected.
-        val tag = CommonUtils.getItemAt(0, tags) ?: return null
+        val tag = CommonUtils.getOrNull(0, tags) ?: return null
         return tag.tagText?.text
     }
 
@@ -567,7 +567,7 @@ class SaveAddressViewModel(
 
                 "name" -> {
                     // Name: must not be numeric and, if required, must be filled
-                    !(field.textfield?.value?.text?.let { CommonUtils.isNumeric(it) } ?: false) &&
+                    !(field.textfield?.value?.text?.let { android.text.TextUtils.isDigitsOnly(it) } ?: false) &&
                         isRequiredTextFilled(field)
                 }
 
@@ -698,10 +698,10 @@ class SaveAddressViewModel(
     fun getLocationInfo(
         latLng: LatLng,
         addressId: Int?,
-        isPinMoved: Boolean,
+        isPinMoved: Boolean = true,
         pageSource: String?,
         queryMeta: String?,
-        placeId: String?,
+        placeId: String? = null,
     ) {
         // Clear old jobs
         _locationInfoJob?.cancel()
@@ -710,11 +710,11 @@ class SaveAddressViewModel(
             val request = LocationInfoQuery(
                 placeId = placeId,
                 lat = latLng.latitude.toString(),
-                long = latLng.longitude.toString(),
-                fetchPoiData = true,
+                lon = latLng.longitude.toString(),
+                poi = true,
                 addressId = addressId,
-                hasMapLocationChangedSinceLastSave = isPinMoved,
-                pageSource = pageSource,
+                isPinMoved = isPinMoved,
+                source = pageSource,
                 queryMeta =  queryMeta,
             )
             val response = repo.getLocationInfo(request)
@@ -741,7 +741,7 @@ class SaveAddressViewModel(
                     response.addressTemplateData
                 else {
                     Timber.d(Throwable("Address template data missing in location info"))
-                    getDefaultAddressTemplate()
+                    loadDefaultAddressTemplate()
                 }
                 // A tag matched from the template wins; otherwise the first available POI tag is
                 // used, and null is kept if neither exists.
@@ -1732,7 +1732,7 @@ class SaveAddressViewModel(
         // The overlay content is derived from this error for the current screenType. A null error
         // is passed through to that call as it stands.
         super.onErrorMain(requestType, error)
-        _loadingErrorOverlayDataType.l(
+        _loadingErrorOverlayDataType.setValue(
             LoadingErrorOverlayDataType.errorWithDefaults(
                 screenType.curate(error)
             )
@@ -1836,7 +1836,7 @@ class SaveAddressViewModel(
         // list. Two nulls in a row also hand on nothing, so interactions that carry no radio
         // update never trigger it.
         if (selectedRadioButtonId != radioButtonId) {
-            _updateSnippetActionLd.i(actions)
+            _updateSnippetActionLd.postValue(actions)
         }
 
         // These fields are written only after the comparison above. Storing radioButtonId first
@@ -2859,7 +2859,7 @@ class SaveAddressViewModel(
         trackAddressFieldClick("heuristics", "change")
         // The value is always true; it never carries false. Observers should treat each true as
         // one change request rather than as a toggled state.
-        _changeButtonClickedLd.l(true)
+        _changeButtonClickedLd.setValue(true)
     }
 
 

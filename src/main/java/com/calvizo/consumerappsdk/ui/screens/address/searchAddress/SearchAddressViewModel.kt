@@ -190,7 +190,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
      */
     fun fetchOfseDetailPrefData(callback: (value: HashMap<Int, AddressIdState>?) -> Unit) {
         viewModelScope.launch(
-            Dispatchers.IO + getExceptionHandlerForLogger()
+            Dispatchers.IO + exceptionHandlerForLogger
         ) {
             val data = getPreferencesDatabaseManager().getObject<HashMap<Int, AddressIdState>>(
                 "ofse_detail_page_dismissed"
@@ -312,7 +312,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                 // The saved-address match runs as a child coroutine on Default, in parallel with
                 // the places lookup below. Its own handler only logs, so a failure here does not
                 // stop the places suggestions.
-                launch(getExceptionHandlerForLogger() + Dispatchers.Default) {
+                launch(exceptionHandlerForLogger + Dispatchers.Default) {
                     // A missing value, or anything other than exactly "true" or "false", falls
                     // back to true.
                     val isOfferEnabled = QuickDeliveryLib.getCallback()
@@ -348,7 +348,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                                 ?.filterIsInstance<Address>()
                                 ?.filter { address ->
                                     searchQuery
-                                        .filter { query -> query.length > 2 || ZomatoCommonUtils.isNumeric(query) }
+                                        .filter { query -> query.length > 2 || android.text.TextUtils.isDigitsOnly(query) }
                                         .all { query ->
                                             val addressData =
                                                 AddressUtils.getAddressDisplayText(address).let { displayText ->
@@ -359,7 +359,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                                             addressData.contains(query)
                                         }
                                 }
-                        SafeAnalytics.track(
+                        SafeAnalytics.logEvent(
                             hashMapOf(
                                 "event_name" to "SAVED_ADDRESS_IN_LOCATION_SEARCH",
                                 "search_query" to mSearchQuery,
@@ -479,14 +479,14 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             val locationInfoQuery = LocationInfoQuery(
                 placeId,
                 lat = null,
-                lng = null,
-                shouldResetServiceability = true,
+                lon = null,
+                poi = true,
                 addressId = starterConfig?.addressId,
                 title,
                 description,
-                isZlReset = shouldResetServiceability,
-                pageModifier = starterConfig?.pageSource,
-                pageSource = pageSource
+                isPinMoved = shouldResetServiceability,
+                source = starterConfig?.pageSource,
+                queryMeta = pageSource
             )
             val locationInfoApiResponse =
                 locationRepo.getLocationInfo(locationInfoQuery)
@@ -551,8 +551,8 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             val locationInfoQuery = LocationInfoQuery(
                 placeId = null,
                 lat = lat,
-                lng = lon,
-                shouldResetServiceability = true
+                lon = lon,
+                poi = true
             )
             val response: ApiLocationInfoResponse = locationRepo.getLocationInfo(locationInfoQuery)
             // Non-serviceable locations post nothing, so the row keeps its previous text. The

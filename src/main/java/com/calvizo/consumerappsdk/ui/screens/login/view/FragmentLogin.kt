@@ -297,7 +297,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                 // was not entered from the profile, and the screen always closes.
                 R.id.skip_login -> {
                     PreferencesManager.getPreferences().putBoolean("show_onboarding", false)
-                    SafeAnalytics.trackEvent(hashMapOf<String, Any?>("event_name" to "Skip Login Clicked"))
+                    SafeAnalytics.logEvent(hashMapOf<String, Any?>("event_name" to "Skip Login Clicked"))
                     // The profile entry point does not report OK, so the caller sees the
                     // activity's default result.
                     if (entrySource.value != PROFILE) {
@@ -817,7 +817,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             map["event_name"] = "Zomato Login Clicked"
             map["cta_text"] = ResourceUtils.getString(R.string.login_with_zomato)
             map["entry_source_id"] = entrySourceId
-            SafeAnalytics.trackEvent(map)
+            SafeAnalytics.logEvent(map)
         }
 
         private fun createCountryChip(url: String): ChipSnippetData {

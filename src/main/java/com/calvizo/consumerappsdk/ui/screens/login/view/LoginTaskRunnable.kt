@@ -169,15 +169,15 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 // all six go out together.
                 if (pendingEvents.size > 5) {
                     for (event in pendingEvents) {
-                        val eventName = event.name
+                        val eventName = event.eventName
                         val integrations = AnalyticsManager.analyticsConfig?.getIntegrations(eventName)
                         // When no config is loaded yet or the event has no entry, the event goes
                         // only to the JUMBO client under one default table.
                         val tableNamesByIntegration = integrations?.mapValues { it.value?.tableNames }
                             ?: mapOf("JUMBO" to listOf("calvizo_app_events"))
-                        AnalyticsManager.logEventDispatch(
+                        AnalyticsManager.logDevEvent(
                             eventName,
-                            event.buildProperties(),
+                            event.getProperties(),
                             tableNamesByIntegration.keys,
                             tableNamesByIntegration.values.filterNotNull().flatten()
                         )
@@ -185,14 +185,14 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                             // Integrations without a registered client are skipped silently,
                             // though they still appear in the dispatch log above.
                             AnalyticsManager.clients[integration]?.let { client ->
-                                AnalyticsManager.sendEvent(client, event, tableNames)
+                                AnalyticsManager.dispatchEvent(client, event, tableNames)
                             }
                         }
                     }
                     // The queue is cleared only after every event was sent, and the config is
                     // refetched once per flush.
                     pendingEvents.clear()
-                    AnalyticsConfigFetcher.fetchConfig()
+                    AnalyticsConfigFetcher.retrieveAnalyticsConfig()
                 }
             }
             14 -> BCameraActivity.onCameraReady(target as BCameraActivity)

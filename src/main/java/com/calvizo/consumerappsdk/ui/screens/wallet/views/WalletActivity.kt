@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.wallet.views
 
+import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
@@ -12,6 +13,11 @@ import com.calvizo.consumerappsdk.ui.base.BaseActivity
 class WalletActivity : BaseActivity<ActivityWalletBinding>() {
 
     companion object {
+        /** The page model that opens the wallet screen (the "wallet" deeplink). */
+        fun getModel(): QDPageModel = object : QDPageModel {
+            override fun getClazz(): Class<*> = WalletActivity::class.java
+        }
+
         private const val TAG_WALLET = "wallet"
         const val ID_WALLET = 100
     }

@@ -727,7 +727,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     override fun onBFormFieldType2SnippetInteracted(
         data: ReceiverFormFieldDataType2?,
         clickAction: ActionItemData?,
-        listOfSubmitItemData: List<ActionItemData>?
+        listOfSubmitItemData: List<ActionItemData?>?
     ) {
         delegate.onBFormFieldType2SnippetInteracted(data, clickAction, listOfSubmitItemData)
     }
@@ -1086,7 +1086,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     override fun onButtonWithLoaderSnippetClicked(
         data: ButtonWithLoaderSnippetData?,
         clickAction: ActionItemData?,
-        longPressAction: List<ActionItemData?>?
+        longPressAction: List<ActionItemData>?
     ){
         // `longPressAction` may be null, empty, or contain null entries. All three cases reach the
         // delegate as given.
@@ -1097,7 +1097,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     override fun onButtonWithLoader3dSnippetClicked(
         data: ButtonWithLoader3DSnippetData?,
         clickAction: ActionItemData?,
-        longPressAction: List<ActionItemData?>?
+        longPressAction: List<ActionItemData>?
     ){
         // As with the non-3D button, the long-press action list is forwarded without filtering out
         // nulls.
@@ -1277,7 +1277,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onCompoundButtonNotifyMeClicked(
         data: CompoundButtonDataTypeVerticalImageText?,
-        actionItem: List<ActionItemData?>?
+        actionItem: List<ActionItemData>?
     ){
         delegate.onCompoundButtonNotifyMeClicked(data, actionItem)
     }
@@ -1289,7 +1289,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
      */
     override fun onCompoundButtonTypeVerticalImageTextStepperDecrement(
         data: CompoundButtonDataTypeVerticalImageText?,
-        actions: List<ActionItemData?>
+        actions: List<ActionItemData>
     ){
         delegate.onCompoundButtonTypeVerticalImageTextStepperDecrement(data, actions)
     }
@@ -1297,7 +1297,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onCompoundButtonTypeVerticalImageTextStepperIncrementFail(
         data: CompoundButtonDataTypeVerticalImageText?,
-        actions: List<ActionItemData?>
+        actions: List<ActionItemData>
     ){
         delegate.onCompoundButtonTypeVerticalImageTextStepperIncrementFail(data, actions)
     }
@@ -1310,7 +1310,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onCompoundButtonTypeVerticalImageTextStepperIncrement(
         data: CompoundButtonDataTypeVerticalImageText?,
-        actions: List<ActionItemData?>
+        actions: List<ActionItemData>
     ){
         delegate.onCompoundButtonTypeVerticalImageTextStepperIncrement(data, actions)
     }
@@ -1935,15 +1935,15 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         delegate.onTextRightIcons2SnippetItemClicked(data)
 
 
-    override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) =
+    override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) =
         delegate.onTextStepperSnippetIncrement(data, actions)
 
 
-    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) =
+    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) =
         delegate.onTextStepperSnippetDecrement(data, actions)
 
 
-    override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData>) =
+    override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData?>) =
         delegate.onTextStepperSnippetIncrementFail(data, actions)
 
 
@@ -2150,7 +2150,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         delegate.onToggleVoteSnippetRightButtonClicked(data)
 
 
-    override fun onTransitionProgressChange(actions: List<ActionItemData>?) =
+    override fun onTransitionProgressChange(actions: List<ActionItemData?>?) =
         delegate.onTransitionProgressChange(actions)
 
 
@@ -2388,7 +2388,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
      * check it for null before use, because the view may already have been released.
      */
     override fun onType39ViewImpression(
-        target: WeakReference<View>,
+        target: WeakReference<View?>,
         type: ImageTextSnippetDataType39?
     ) {
         delegate.onType39ViewImpression(target, type)
@@ -2488,7 +2488,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
      */
     override fun onTypeBaseProductCardProductAdded(
         data: BaseProductCardData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeBaseProductCardProductAdded(data, clickActions)
     }
@@ -2496,7 +2496,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeBaseProductCardProductRemoved(
         data: BaseProductCardData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeBaseProductCardProductRemoved(data, clickActions)
     }
@@ -2546,7 +2546,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
      */
     override fun onTypeBaseProductCardV2ItemClicked(
         data: BaseProductCardDataV2?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeBaseProductCardV2ItemClicked(data, clickActions)
     }
@@ -2554,7 +2554,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeBaseProductCardV2NotifyMeClicked(
         data: BaseProductCardDataV2?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeBaseProductCardV2NotifyMeClicked(data, clickActions)
     }
@@ -2562,7 +2562,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeBaseProductCardV2ProductAdded(
         data: BaseProductCardDataV2?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeBaseProductCardV2ProductAdded(data, clickActions)
     }
@@ -2570,7 +2570,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeBaseProductCardV2ProductRemoved(
         data: BaseProductCardDataV2?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeBaseProductCardV2ProductRemoved(data, clickActions)
     }
@@ -2711,7 +2711,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeProductAtcStripNotifyMeClicked(
         data: ProductAtcStripTypeData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeProductAtcStripNotifyMeClicked(data, clickActions)
     }
@@ -2719,7 +2719,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeProductAtcStripProductAdded(
         data: ProductAtcStripTypeData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeProductAtcStripProductAdded(data, clickActions)
     }
@@ -2727,7 +2727,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeProductAtcStripProductRemoved(
         data: ProductAtcStripTypeData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeProductAtcStripProductRemoved(data, clickActions)
     }
@@ -2755,7 +2755,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeReceiverProductCardProductAdded(
         data: ReceiverDetailsProductCardData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeReceiverProductCardProductAdded(data, clickActions)
     }
@@ -2763,7 +2763,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
     override fun onTypeReceiverProductCardProductRemoved(
         data: ReceiverDetailsProductCardData?,
-        clickActions: List<ActionItemData?>?
+        clickActions: List<ActionItemData>?
     ) {
         delegate.onTypeReceiverProductCardProductRemoved(data, clickActions)
     }

@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.service.store.payment.actionHandler
 
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
-import com.calvizo.calvizoCommonsKit.utils.getStore
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.droidflux.interfaces.Action
 import com.calvizo.droidflux.interfaces.ActionHandler
 import com.daldelia.quickdelivery.service.store.payment.PaymentSdkFactory
@@ -9,10 +9,10 @@ import com.daldelia.quickdelivery.service.store.payment.actions.GlobalPaymentFlo
 import com.daldelia.quickdelivery.service.store.payment.actions.PaymentStateAction
 import com.daldelia.quickdelivery.service.store.payment.actions.PaymentStateAction.SetPaymentClientState
 import com.daldelia.quickdelivery.service.store.payment.selectors.getPaymentState
+import com.daldelia.quickdelivery.service.store.payment.state.PaymentsClientHolder
 import com.daldelia.quickdelivery.service.store.payment.state.WalletClientHolder
 import com.daldelia.quickdelivery.ui.base.payments.PaymentRepository
 import com.daldelia.quickdelivery.ui.base.payments.models.InitSdkResponse
-import com.daldelia.quickdelivery.ui.base.payments.utils.BasePaymentsSdk
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentSdkState
 
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
                         dispatch(
                             SetPaymentClientState(
                                 serviceType = action.serviceType,
-                                paymentSdkState = PaymentSdkState.UNAUTHORIZED
+                                state = PaymentSdkState.UNAUTHORIZED
                             ),
                             null,
                             null
@@ -50,7 +50,7 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
                         dispatch(
                             SetPaymentClientState(
                                 serviceType = action.serviceType,
-                                paymentSdkState = PaymentSdkState.REQUESTED
+                                state = PaymentSdkState.REQUESTED
                             ),
                             null,
                             null
@@ -58,13 +58,13 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
                         // Token and country come from one store snapshot. SetPaymentConfig
                         // dispatched below does not change these locals, so the fetched values are
                         // carried in the vars.
-                        val paymentState = getPaymentState(getStore().state)
+                        val paymentState = getPaymentState(getDefaultPreferencesManager().state)
                         var accessToken = paymentState.config.accessToken
                         var countryId = paymentState.config.countryId
                         // No cached token: fetch a fresh one before creating the clients
                         if (accessToken.isBlank()) {
                             val initSdkResponse: InitSdkResponse? =
-                                PaymentRepository().getPaymentToken(hashMapOf())
+                                PaymentRepository().service.getPaymentToken(hashMapOf())
                             // A null response leaves the blank token and stored country in place.
                             // Clients are still requested with those values.
                             initSdkResponse?.let {
@@ -96,7 +96,7 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
                     dispatch(
                         SetPaymentClientState(
                             serviceType = action.serviceType,
-                            paymentSdkState = PaymentSdkState.FAILED
+                            state = PaymentSdkState.FAILED
                         ),
                         null,
                         null
@@ -115,7 +115,7 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
      * that dispatch.
      */
     private fun createPaymentClients(
-        paymentSdkMap: HashMap<String, BasePaymentsSdk>,
+        paymentSdkMap: HashMap<String, PaymentsClientHolder>,
         walletMap: HashMap<String, WalletClientHolder>,
         dispatch: (Action, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit,
         accessToken: String,
@@ -127,7 +127,7 @@ class GlobalLevelPaymentActionHandler : ActionHandler() {
         val result = PaymentSdkFactory.createPaymentSdk(
             accessToken = accessToken,
             countryId = countryId,
-            paymentsSdkMap = paymentSdkMap,
+            sdkContainer = paymentSdkMap,
             serviceType = serviceType
         )
         result?.let {

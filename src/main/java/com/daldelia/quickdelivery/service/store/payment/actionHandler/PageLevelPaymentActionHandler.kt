@@ -50,7 +50,7 @@ class PageLevelPaymentActionHandler(
         dispatch: (Action2, ((Map<String, Any?>) -> Unit)?, ((Throwable) -> Unit)?) -> Unit
     ): Boolean {
         // Only payment flow actions addressed to this flow are handled here
-        if ((action as? PageLevelPaymentFlowActions)?.flowId != flowId) return false
+        if ((action as? PageLevelPaymentFlowActions)?.pageId != flowId) return false
 
         // UI actions run on the main thread; anything else is tried as an API call on IO
         val canHandle = withContext(Dispatchers.Main) {
@@ -97,7 +97,7 @@ class PageLevelPaymentActionHandler(
                             onPaymentClientAction = ViewActionHandler(
                                 it,
                                 action.payload,
-                                action.requestCode,
+                                action.pageId,
                                 2
                             )
                         )
@@ -158,7 +158,7 @@ class PageLevelPaymentActionHandler(
                     // is not launched and nothing reports it.
                     intentHandlerRef.get()?.getIntentHandlerForResult()
                         ?.launchIntent(
-                            action.intentRequestCode,
+                            action.requestCode,
                             action.intent,
                             null
                         )

@@ -297,10 +297,10 @@ class ReceiverDetailsTransformer(
         val caseSet: List<ActionItemData> = if (cartItemNew != null) {
             val updateCartAction = ReceiverDetailsActions.ModifyCartFromReceiverFormDataActionData(
                 formId = bottomSheetData?.formId,
-                groupId = cartItemNew.productId,
-                templateId = "",
+                productId = cartItemNew.productId,
+                id = "",
                 cartItemUiData = cartItemNew,
-                productCardState = "non_filled_expanded",
+                state = "non_filled_expanded",
                 isFirstTemplate = true
             )
 
@@ -707,12 +707,12 @@ class ReceiverDetailsTransformer(
             ActionItemData(
                 actionType = "check_validity_for_receiver_details",
                 actionData = ReceiverDetailsActions.CheckValidityForReceiverDetailsActionData(
-                    actionsOnSuccess = listOf(
+                    successActions = listOf(
                         removeReceiverDetailsAction,
                         removeReceiverDataAction,
                         applyToAllAction
                     ),
-                    actionsOnError = listOf(checkFormFieldValidityAction, updateSelectionAction),
+                    failureActions = listOf(checkFormFieldValidityAction, updateSelectionAction),
                     formId = bottomSheetData?.formId
                 )
             )
@@ -1164,20 +1164,20 @@ class ReceiverDetailsTransformer(
                     actionType = "modify_cart_from_receiver_form_data",
                     actionData = ReceiverDetailsActions.ModifyCartFromReceiverFormDataActionData(
                         formId = bottomSheetData?.formId,
-                        groupId = productId?.toInt(),
-                        templateId = it,
+                        productId = productId?.toInt(),
+                        id = it,
                         cartItemUiData = cartItem,
-                        productCardState = "non_filled_expanded"
+                        state = "non_filled_expanded"
                     )
                 )
 
                 val checkValidityForReceiverDetailsAction = ActionItemData(
                     actionType = "check_validity_for_receiver_details",
                     actionData = ReceiverDetailsActions.CheckValidityForReceiverDetailsActionData(
-                        actionsOnSuccess = listOf(
+                        successActions = listOf(
                             removeSnippetsActionModel, addSnippetsActionModel, modifyCartActionModel
                         ),
-                        actionsOnError = listOf(checkFormFieldValidityModel),
+                        failureActions = listOf(checkFormFieldValidityModel),
                         formId = bottomSheetData?.formId
                     )
                 )

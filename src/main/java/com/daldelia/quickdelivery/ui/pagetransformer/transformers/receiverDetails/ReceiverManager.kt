@@ -116,7 +116,7 @@ object ReceiverManager {
                 listOf(ActionItemData(
                     actionType = "check_validity_for_receiver_details",
                     actionData = ReceiverDetailsActions.CheckValidityForReceiverDetailsActionData(
-                        successActionList = listOf(
+                        successActions = listOf(
                             removeOtherDetailsAction,
                             addReceiverDataAction,
                             ActionItemData(
@@ -124,12 +124,12 @@ object ReceiverManager {
                                 actionData = ReceiverDetailsActions.ModifyCartFromReceiverFormDataActionData(
                                     formId = bottomSheetData?.formId,
                                     productId = cartProductId,
-                                    itemId = receiverId,
-                                    currentProductState = cartItemUiData,
+                                    id = receiverId,
+                                    cartItemUiData = cartItemUiData,
                                 )
                             ),
                         ),
-                        failureActionList = listOf(checkFormFieldValidityAction),
+                        failureActions = listOf(checkFormFieldValidityAction),
                         formId = bottomSheetData?.formId
                     )
                 ))
@@ -201,7 +201,7 @@ object ReceiverManager {
             ActionItemData(
                 actionType = "check_validity_for_receiver_details",
                 actionData = ReceiverDetailsActions.CheckValidityForReceiverDetailsActionData(
-                    successActionList = listOf(
+                    successActions = listOf(
                         removeDetailsAction,
                         removeOtherReceiversAction,
                         ActionItemData(
@@ -209,7 +209,7 @@ object ReceiverManager {
                             actionData = applyToAllData
                         ),
                     ),
-                    failureActionList = listOf(
+                    failureActions = listOf(
                         checkFormFieldValidityAction,
                         updateSelectionAction
                     ),

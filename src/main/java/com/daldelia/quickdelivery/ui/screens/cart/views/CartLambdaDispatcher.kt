@@ -67,13 +67,13 @@ class CartLambdaDispatcher(
             5 -> {
                 val type = p1 as ConstraintType
                 // Pins the top constraint to 0, the value ConstraintLayout uses for the parent.
-                type.topToTop = 0
+                type.topToTopOf = 0
                 Unit
             }
             6 -> {
                 val type = p1 as ConstraintType
                 // Pins the bottom constraint to 0, the value ConstraintLayout uses for the parent.
-                type.bottomToBottom = 0
+                type.bottomToBottomOf = 0
                 Unit
             }
             7 -> {
@@ -210,12 +210,12 @@ class CartLambdaDispatcher(
             27 -> {
                 // The cast is unchecked for the generic types; a wrong key or map type shows up
                 // only when the tracker uses it.
-                val data = p1 as Pair<String, HashMap<String, Any>>
+                val data = p1 as Pair<String, HashMap<String, String>>
                 ChatEventTracker.trackCustomEvent(data.first, data.second)
                 Unit
             }
             28 -> {
-                val data = p1 as Pair<String, HashMap<String, Any>>
+                val data = p1 as Pair<String, HashMap<String, String>>
                 ChatEventTracker.trackCustomEvent(data.first, data.second)
                 Unit
             }

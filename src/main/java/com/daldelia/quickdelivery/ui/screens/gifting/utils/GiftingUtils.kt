@@ -7,9 +7,9 @@ class GiftingUtils {
     var isEnabled=false
     var cartItem: CartItemUiData? = null
     var count = 0
-    val itemsMapA = HashMap<Int, Any?>()
-    val itemsMapB = HashMap<Int, Any?>()
-    val itemsMapC = HashMap<Int, Any?>()
+    val selectedItemsMeta = HashMap<Int, Any?>()
+    val initialItemsMeta = HashMap<Int, Any?>()
+    val clearedItemsMeta = HashMap<Int, Any?>()
 
 
     /**

@@ -36,7 +36,7 @@ class GiftingActivity : CwActivity<GiftingDataModel>() {
             // The cart is read from the local database at parse time, so the request reflects the
             // cart as it stands when the screen opens.
             val selectedCartItems = ArrayList(
-                QuickDeliveryLib.cartDBManager.getDao().getAllCartItems().toCartItems()
+                QuickDeliveryLib.cartDBManager.cartDao.getProducts().toCartItems()
             )
             // -1 marks no saved address or an address id that is not numeric-free of nulls; toLong
             // throws if the id is not a number.

@@ -50,7 +50,7 @@ class GiftingFragment : CwFragment() {
         // Loaded from the database here so the view model starts from the current cart before any
         // user input.
         val allCartItems: List<CartItem> =
-            QuickDeliveryLib.cartDBManager.getDao().getAllCartItems()
+            QuickDeliveryLib.cartDBManager.cartDao.getProducts()
         viewModel.initPreFetchData(allCartItems)
 
         // Back presses go through the dialog check first; without a dispatcher the default back
@@ -97,7 +97,7 @@ class GiftingFragment : CwFragment() {
             snippetData: ImageTextSnippetDataType43?
         ) {
             trackProceedClicked(this@GiftingFragment)
-            onProceedClicked(buttonData?.secondaryClickActions, buttonData?.clickAction)
+            onProceedClicked(buttonData?.secondaryClickActions?.filterNotNull(), buttonData?.clickAction)
         }
 
         override fun onTypeCompoundButtonSelected(compoundButtonData: CompoundButtonDataType?) {

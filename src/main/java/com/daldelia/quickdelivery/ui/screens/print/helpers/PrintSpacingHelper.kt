@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
 
-  override fun isSpacingDisabled(position: Int): Boolean {
+  override fun hasOffset(position: Int): Boolean {
     return false
   }
 
@@ -22,7 +22,7 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
   /**
    * Answers true for image preview items and null, not false, for everything else.
    */
-  override fun isImagePreviewItem(position: Int): Boolean? =
+  override fun hasTopSpacing(position: Int): Boolean? =
     (adapter.getItem(position) as? UniversalRvData)?.let {
       if (it is BImagePreviewSnippetData) true else null
     }
@@ -30,10 +30,10 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
   /**
    * Image previews get the femto spacing; any other item or a position with no item gives null.
    */
-  override fun getImagePreviewSpacing(position: Int): Int? =
+  override fun getTopSpacing(position: Int): Int? =
     (getItemOrNull(position, adapter.items) as? UniversalRvData)?.let {
       when (it) {
-        is BImagePreviewSnippetData -> ResourceUtils.getResDimenPx(R.dimen.sushi_spacing_femto)
+        is BImagePreviewSnippetData -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
         else -> null
       }
     }
@@ -41,10 +41,10 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
   /**
    * Introduction items get the base spacing; all others give null.
    */
-  override fun getIntroductionSpacing(position: Int): Int? =
+  override fun getOffset(position: Int): Int? =
     (getItemOrNull(position, adapter.items) as? UniversalRvData)?.let {
       when (it) {
-        is PrintIntroductionData -> ResourceUtils.getResDimenPx(R.dimen.sushi_spacing_base)
+        is PrintIntroductionData -> ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
         else -> null
       }
     }
@@ -52,7 +52,7 @@ class PrintSpacingHelper(val adapter: UniversalAdapter) : SpacingHelper() {
   /**
    * Always returns null, whatever item sits at the position.
    */
-  override fun getFallbackSpacing(position: Int): Boolean? {
+  override fun hasBottomSpacing(position: Int): Boolean? {
     val item = adapter.getItem(position) as? UniversalRvData ?: return null
     return null
   }

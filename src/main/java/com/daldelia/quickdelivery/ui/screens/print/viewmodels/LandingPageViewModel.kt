@@ -74,7 +74,7 @@ class LandingPageViewModel(
         // none, uses the primary page alone.
         val shouldMergeResponse = source == "feed"
         // Stored so that getPrimaryRequestApiParams returns the params of the latest fetch.
-        primaryApiParams = apiParamHelper.buildApiParams(apiParams)
+        primaryApiParams = apiParamHelper.mapParams(apiParams)
         val secondaryApiParams = ApiParams(urlParam = "/v1/layout/print_store_bottom", reqMethod = RequestMethodType.POST)
 
         viewModelScope.launch(apiCoroutineContext) {
@@ -92,7 +92,7 @@ class LandingPageViewModel(
         }
     }
 
-    override fun getPrimaryRequestApiParams(): ApiParams? = primaryApiParams
+    override val primaryRequestApiParams: ApiParams? get() = primaryApiParams
 
     /**
      * Clears the cached data without refreshing, so the next fetch uses these params.

@@ -67,8 +67,8 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
      * re-sends exactly this list.
      */
     val selectedUris: ArrayList<Uri> = ArrayList()
-    private val sharedCache = ConcurrentHashMap<String, Any>()
-    private val pendingUris: ArrayList<Any?> = ArrayList()
+    val sharedCache = ConcurrentHashMap<String, Any>()
+    val pendingUris: ArrayList<Any?> = ArrayList()
     /**
      * Not the framework's saved state: a plain Bundle reused as arguments for the preview fragment
      * and read back for the activity intent, so keys written here ("uri_list",

@@ -30,8 +30,8 @@ class PrintActionHandler(
                     val fragment = data as CalvizoPrintLandingPageFragment
                     // Validated and uploaded URIs are cleared before retrying, while selectedUris
                     // is kept and its size still drives the file count text.
-                    fragment.validatedUris.clear()
-                    fragment.uploadedUris.clear()
+                    fragment.sharedCache.clear()
+                    fragment.pendingUris.clear()
                     val buttons = PrintWidgetFactory.buildRetryButtons()
                     val fileCountText = fragment.printUploadManager.getFileCountText(
                         fragment.printType, fragment.selectedUris.size

@@ -4078,7 +4078,7 @@ val clearFilterActions: List<ActionItemData>? = null
         var filtersResponse: FiltersResponseModel? = null
         showShimmer(FilterShimmerType.FULL_SCREEN)
 
-        filtersJob = viewModelScope.launch(getApiCoroutineContext()) {
+        filtersJob = viewModelScope.launch(apiCoroutineContext) {
             filtersResponse = repository.fetchAllFilters(type)
             // A null response leaves the shimmer in place; nothing is populated.
             filtersResponse?.let {

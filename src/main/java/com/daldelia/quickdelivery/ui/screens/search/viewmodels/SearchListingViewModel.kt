@@ -293,7 +293,7 @@ class SearchListingViewModel(
         )
     }
 
-    override fun getPrimaryRequestApiParams(): ApiParams? = searchRequestModel.apiParams
+    override val primaryRequestApiParams: ApiParams? get() = searchRequestModel.apiParams
 
     fun applyApiParams(searchApiParams: ApiParams) {
         // Postback params from the previous search response are merged into the new body, so

@@ -545,7 +545,7 @@ open class SplitControllerFragment :
     override fun onBackPress(): Boolean {
         // Back press is forwarded to the current pager page when the fragment is in the created
         // state. It returns false when that page is not a BackPressHandler or is not cached.
-        return if (isInCreatedState) (getFragmentAt(binding.viewPager.currentItem) as? BackPressHandler)?.onBackPress()
+        return if (isInCreatedState()) (getFragmentAt(binding.viewPager.currentItem) as? BackPressHandler)?.onBackPress()
             ?: false else false
     }
 

@@ -107,8 +107,8 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                         if (it is ConstraintType) {
                             // Unsetting topToBottom and aligning bottoms pins the view to the
                             // toolbar's bottom edge instead of below it.
-                            it.topToBottom = ConstraintLayout.LayoutParams.UNSET
-                            it.bottomToBottom = fragment.binding.toolbar.id
+                            it.topToBottomOf = ConstraintLayout.LayoutParams.UNSET
+                            it.bottomToBottomOf = fragment.binding.toolbar.id
                         }
                     }
                         }
@@ -116,7 +116,7 @@ class SplitControllerFragmentCallback(val fragment: SplitControllerFragment, val
                     p0.let {
                         if (it is ConstraintType) {
                             // Places the view directly below the toolbar.
-                            it.topToBottom = fragment.binding.toolbar.id
+                            it.topToBottomOf = fragment.binding.toolbar.id
                         }
                     }
                         }

@@ -47,7 +47,7 @@ class SplitControllerFragmentForDialog : SplitControllerFragment(),
         val subscreenAttributesModel: SubPageAttributesModel = getSubScreenAttributesModel()
         PageAttributesTracker.setSubPage(subscreenAttributesModel)
         val pageVisitHandler = getPageVisitHandler()
-        val screenEventName = getScreenEventName()
+        val screenEventName = this.screenEventName
         if (screenEventName?.nullIfEmpty() != null) {
             // Builds a second attributes model, so the tracked one is a fresh instance equal in
             // content to the one just set.
@@ -59,20 +59,20 @@ class SplitControllerFragmentForDialog : SplitControllerFragment(),
         val screenUUID = getScreenUUID()
         val leMeta = pageTrackingMeta?.leMeta
         val pageMeta1 = leMeta?.toAnalyticsPageMeta()
-        val screenType = getScreenType()
+        val screenType = this.screenType
         val customScreenProperties = getCustomScreenProperties()
         val meta: PageMeta =
             PageMetaUtils.applyPageMeta(pageMeta1, screenType, customScreenProperties)
-        val screenEventName = getScreenEventName()
+        val screenEventName = this.screenEventName
         // Taken from the host page, so the dialog's events share the page instance id of the
         // screen beneath it.
         val pageInstanceUniqueId = PageAttributesTracker.currentPage.pageInstanceUniqueId
 
         val subscreenAttributesModel = SubPageAttributesModel(
-            screenUUID = screenUUID,
+            pageInstanceUniqueId = screenUUID,
             pageMeta = meta,
-            screenEventName = screenEventName,
-            pageInstanceUniqueId = pageInstanceUniqueId
+            eventName = screenEventName,
+            parentPageInstanceId = pageInstanceUniqueId
         )
         return subscreenAttributesModel
     }

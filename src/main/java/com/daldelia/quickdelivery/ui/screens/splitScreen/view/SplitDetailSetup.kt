@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.commonWidgetizedUiKit.R
-import com.calvizo.commonWidgetizedUiKit.utils.isNotNestedInBottomSheet
+import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PullEdgeEffectState
 import com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel.SplitDetailViewModel
@@ -26,7 +26,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
                 }
                 // Pull edge handling applies only when page animation is enabled and the fragment
                 // is not hosted in a bottom sheet.
-                if (fragment.layoutConfig.enablePageAnimation && isNotNestedInBottomSheet(fragment)) {
+                if (fragment.layoutConfig.enablePageAnimation && CwWidgetUtils.isNotNestedInBottomSheet(fragment)) {
                     pullEdgeEffectState
                 } else null
             }

@@ -22,7 +22,7 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
-import com.calvizo.commonWidgetizedUiKit.utils.isBottomSheetDragEnabled
+import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.google.android.material.tabs.TabLayout
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageDragTracker
@@ -162,7 +162,7 @@ class SplitPrimaryFragment : CwFragment() {
             false
         }
         // With bottom sheet drag enabled, overscroll is turned off in either orientation.
-        if (isBottomSheetDragEnabled(this)) {
+        if (CwWidgetUtils.isBottomSheetDragEnabled(this)) {
             binding.cwRecyclerView.apply {
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
@@ -245,7 +245,7 @@ class SplitPrimaryFragment : CwFragment() {
         override fun onSelectionStarted(position: Int) {
             if (position >= 0) {
                 viewModel.sendSelectionStateEvent(
-                    data = rvListener.adapter.getItem(position)
+                    data = rvListener.getAdapter().getItem(position)
                         .let { (it as? IdentificationDataHolder)?.identificationData },
                     SnippetSelectionChangePayload.SelectionChangeType.UNSELECTED
                 )
@@ -255,14 +255,14 @@ class SplitPrimaryFragment : CwFragment() {
         override fun onSelectionChanged(selectedPosition: Int, removedPosition: Int) {
             if (selectedPosition >= 0) {
                 viewModel.sendSelectionStateEvent(
-                    data = rvListener.adapter.getItem(selectedPosition)
+                    data = rvListener.getAdapter().getItem(selectedPosition)
                         .let { (it as? IdentificationDataHolder)?.identificationData },
                     SnippetSelectionChangePayload.SelectionChangeType.SELECTED
                 )
                 // The removed item's UNSELECTED event is sent with isSetInstantly = false, unlike
                 // the SELECTED event sent just before it.
                 viewModel.sendSelectionStateEvent(
-                    data = rvListener.adapter.getItem(removedPosition)
+                    data = rvListener.getAdapter().getItem(removedPosition)
                         .let { (it as? IdentificationDataHolder)?.identificationData },
                     SnippetSelectionChangePayload.SelectionChangeType.UNSELECTED,
                     isSetInstantly = false
@@ -275,7 +275,7 @@ class SplitPrimaryFragment : CwFragment() {
             if (selectedPosition >= 0 &&
                 sharedViewModel.primarySharedData.orientationMode != "AUTO"
             ) {
-                val snippetItem = rvListener.adapter.getItem(selectedPosition)
+                val snippetItem = rvListener.getAdapter().getItem(selectedPosition)
                 (snippetItem as? AccessibleItem)?.clickAction?.takeIf {
                     viewModel.isInitialSelection().not()
                 }?.let {
@@ -306,7 +306,7 @@ class SplitPrimaryFragment : CwFragment() {
     }
 
     private fun updateSnippetScroll(triple: Triple<CwBaseSnippetModel, CwBaseSnippetModel, CwBaseSnippetModel>) {
-        val adapterItems = rvListener.adapter.items
+        val adapterItems = rvListener.getAdapter().items
         val index = adapterItems.indexOfFirst { item ->
             (item as? IdentificationDataHolder)?.identificationData == (triple.first.data as? IdentificationDataHolder)?.identificationData
         }.takeIf { i -> i != -1 } ?: return

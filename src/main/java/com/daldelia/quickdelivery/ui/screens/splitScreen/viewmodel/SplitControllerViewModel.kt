@@ -19,10 +19,10 @@ class SplitControllerViewModel(
 ) : CwViewModel(repository, initialParamsListener, interactionProvider) {
     private var primaryApiParams: ApiParams? = null
 
-    override fun getPrimaryRequestApiParams(): ApiParams? = primaryApiParams
+    override val primaryRequestApiParams: ApiParams? get() = primaryApiParams
 
     override fun doOnAppRefresh() {
-        repository.onAppRefresh()
+        repository.clearAll()
     }
 
     /**
@@ -48,8 +48,8 @@ class SplitControllerViewModel(
     ) {
         // Stored before launching so getPrimaryRequestApiParams sees the resolved params inside
         // the cache check.
-        this.primaryApiParams = apiParamHelper.resolve(primaryApiParams)
-        val detailApiParams = apiParamHelper.resolve(detailPageApiParams)
+        this.primaryApiParams = apiParamHelper.mapParams(primaryApiParams)
+        val detailApiParams = apiParamHelper.mapParams(detailPageApiParams)
         _loadingErrorOverlayDataType.value =
             LoadingErrorOverlayDataType.Companion.loading(screenType)
 
@@ -58,13 +58,13 @@ class SplitControllerViewModel(
             // refetching the detail page too.
             if (forceRefresh || !repository.cacheManager.containsValidCacheData(
                     null,
-                    getPrimaryRequestApiParams(),
+                    primaryRequestApiParams,
                     null
                 )
             ) {
                 // Pending actions and pagination are reset only on a real fetch, not when the
                 // cached path is taken.
-                actionValidator.actions.clear()
+                actionValidator.triggerCounts.clear()
                 resetPaginationState()
 
                 val primaryResponse =

@@ -36,7 +36,7 @@ class SplitDetailViewModel(
     }
 
     override fun doOnAppRefresh() {
-        repository.onAppRefresh()
+        repository.clearAll()
         // Observers are notified after the repository refresh, so they see refreshed repository
         // state.
         _onAppRefreshMutableLiveData.postValue(true)
@@ -91,8 +91,8 @@ class SplitDetailViewModel(
     override fun getShimmerId(isRefresh: Boolean): Int? {
         // The shimmer depends on the primary section's orientation; with no helper or no matching
         // layout it falls back to the base shimmer id.
-        return loadingShimmerHelper?.getShimmerLayoutId(
-            initialParamsListener.getInitialParams(ApiRequestType.DEFAULT),
+        return loadingShimmerHelper?.resolveOverlayId(
+            initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT),
             if (isHorizontalPrimarySectionEnabled) "horizontal" else "vertical",
             isRefresh
         ) ?: super.getShimmerId(isRefresh)

@@ -35,12 +35,12 @@ class SplitPrimaryViewModel(
     ) {}
 
     override fun doOnAppRefresh() {
-        repository.onAppRefresh()
+        repository.clearAll()
     }
 
     override fun getShimmerId(shouldRefreshAppStatus: Boolean): Int? =
         loadingShimmerHelper?.resolveOverlayId(
-            initialParamsListener.getInitialParams(ApiRequestType.DEFAULT),
+            initialParamsListener?.getInitialParams(ApiRequestType.DEFAULT),
             pageOrientation,
             shouldRefreshAppStatus,
         )

@@ -21,6 +21,7 @@ import com.daldelia.quickdelivery.base.cart.toCartItemData
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
 import com.daldelia.quickdelivery.ui.snippets.updater.base.SnippetDataUpdater
 import com.zomato.commons.helpers.CommonUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.image.Border
@@ -42,7 +43,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
         currentData: CartStripDataV3Data,
         details: CwLayoutDetails?,
         updaterData: Any,
-        updaterCallback: Function1<ItemUpdaterCallback, Unit>
+        updaterCallback: (List<ActionItemData>) -> Unit
     ): ItemUpdaterHelper.UpdatePayload? {
         val item = currentData
         val data: Any? = when (updaterData) {

@@ -12,8 +12,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
-import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderDelegate
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.data.AnimatingPillData
@@ -21,7 +19,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
+import com.zomato.ui.atomiclib.atom.staticviews.getFontTypeface
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -84,7 +82,7 @@ class AnimatingPillView @JvmOverloads constructor(
     override fun setData(pillData: AnimatingPillData?) {
         if (pillData == null) return
         this.pillData = pillData
-        pillView.data = pillData
+        pillView.setData(pillData)
 
         // Click handling is only wired for FilterItem data; other filter types keep whatever
         // listener PillView set.
@@ -175,11 +173,11 @@ class AnimatingPillView @JvmOverloads constructor(
             // Measure the pill text with the font it is shown in
             val textBounds = Rect()
             val paint = Paint()
-            val appResources: Resources = CancelOrderDelegate.getResources(AtomicLibInit.application)
-            paint.textSize = ViewModelSupplier.getTextSizePx(ZTextView.Companion, textFontSize, appResources)
-            paint.typeface = StaticViewBinder.getTypeface(
-                ZTextView.Companion.getFontType(textFontSize),
-                AtomicLibInit.getContext()
+            val appResources: Resources = AtomicLibInit.context.resources
+            paint.textSize = ZTextView.getTextSizeInPx(textFontSize, appResources).toFloat()
+            paint.typeface = getFontTypeface(
+                ZTextView.getFontWeight(textFontSize),
+                AtomicLibInit.context
             )
             paint.style = Paint.Style.FILL
             paint.getTextBounds(pillText, 0, pillText.length, textBounds)
@@ -232,7 +230,7 @@ class AnimatingPillView @JvmOverloads constructor(
     private fun createWidthAnimator(width: Float, isIncrease: Boolean): ValueAnimator =
         ValueAnimator.ofFloat(if (isIncrease) width else 0f, if (!isIncrease) width else 0f)
             .apply {
-                addUpdateListener(PillAnimatorUpdateListener(this@AnimatingPillView, width))
+                addUpdateListener(PillAnimatorUpdateListener(this@AnimatingPillView, width, 0))
                 duration = 300
                 if (isIncrease) {
                     startDelay = 800

@@ -85,7 +85,7 @@ class TogglePillView @JvmOverloads constructor(
         ) ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
 
         val borderStroke = AtomicLibInit.getDimensionOffset(R.dimen.dimen_point_seven)
-        ViewUtils2.setBackgroundWithBorder(
+        ViewUtils2.setRoundedBackground(
             this,
             bgColor,
             cornerRadius,
@@ -171,6 +171,7 @@ class TogglePillView @JvmOverloads constructor(
                 // The image is preloaded at the default thumb dimension; the callback receives the
                 // size adjusted for height and border.
                 ZImageLoader.preload(
+                    context,
                     item.prefixImage?.url,
                     0,
                     (1.0f * thumbDimension).roundToInt(),

@@ -49,7 +49,7 @@ abstract class LocationActivity : ZToolBarActivityWithAeroBar() {
                 // value; all of these hooks return null by default.
                 leftActionIconFont()?.let { leftActionFont ->
                     setLeftActionVisibility(true)
-                    leftActionIcon.text = leftActionFont
+                    leftActionIconFontView.text = leftActionFont
                 }
 
                 firstActionIconFont()?.let { firstActionFont ->
@@ -107,7 +107,7 @@ abstract class LocationActivity : ZToolBarActivityWithAeroBar() {
     open fun updateLeftActionTalkbackOnLocationChange(): Boolean = false
     open fun locationClickListener(): DebouncedOnClickListener {
         return object : DebouncedOnClickListener() {
-            override fun onDebouncedClick(v: View?) {
+            override fun onDebouncedClick(v: View) {
                 // Each click builds a new config, and its sessionId is the value passed to
                 // trackLocationButtonClicked.
                 val config = LocationSearchActivityStarterConfig(SearchType.DEFAULT, source = getLocationSource())

@@ -67,6 +67,9 @@ class SelectMediaActivity : BaseActivity() {
     ) { handleRequestPermissionResult(it) }
 
     private lateinit var activitySelectMediaBinding: CameraPickerBinding
+
+    /** The bound views of the screen; set once setUpView has inflated the layout. */
+    fun getBinding(): CameraPickerBinding = activitySelectMediaBinding
     private lateinit var viewModel: SelectMediaViewModel
     /**
      * This stays true until the first onStop. While it is true, onResume skips republishing the

@@ -142,8 +142,8 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
 
         val activity = (listener as SelectMediaActivity.ActivityHolder).activity
         val binding = activity.getBinding()
-        ViewUtils2.setViewSize(binding.thumbnailView, itemSize, itemSize)
-        ViewUtils2.setViewSize(binding.cameraView, itemSize, itemSize)
+        ViewUtils2.setViewSize(binding.cameraContainer, itemSize, itemSize)
+        ViewUtils2.setViewSize(binding.previewContainer, itemSize, itemSize)
         ViewUtils2.setViewSize(binding.previewView, itemSize, itemSize)
 
         mediaAdapter = SelectMediaAdapter()
@@ -224,7 +224,7 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
 
         showPreview = arguments.getBoolean("SHOW_PREVIEW", false)
         // The label is done when previewing and the preview label otherwise.
-        doneButtonText.postValue(AtomicLibInit.getString5(if (showPreview) R.string.done else R.string.selected_media_preview))
+        doneButtonText.postValue(AtomicLibInit.getString(if (showPreview) R.string.done else R.string.selected_media_preview))
     }
 
     fun registerMediaObservers(cleanState: Boolean) {

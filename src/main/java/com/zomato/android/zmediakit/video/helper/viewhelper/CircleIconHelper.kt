@@ -33,9 +33,9 @@ open class CircleIconHelper(
     override fun bindListeners() {
         this.circleIconView?.apply {
             applyBackground(
-                backgroundColor = ThemeUtils.getThemeColor(context, R.color.color_black_alpha_sixty),
-                bgPressedColor = ThemeUtils.getThemeColor(context, R.color.color_black_alpha_sixty),
-                strokeWidth = resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
+                color = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
+                stroke = ThemeUtils.getColor(context, R.color.color_black_alpha_sixty),
+                strokePx = resources.getDimensionPixelSize(R.dimen.sushi_stoke_width_small)
             )
         }
         // Starts with the play glyph, matching a player that has not started yet.

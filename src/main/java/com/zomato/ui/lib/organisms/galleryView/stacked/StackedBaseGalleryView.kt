@@ -177,7 +177,7 @@ class StackedBaseGalleryView @JvmOverloads constructor(
         // Position 0 in a cyclic pager is mapped to the adapter's cyclic start, so the user can
         // scroll backwards from the first item right away. If there is no adapter this gives 0.
         return if (isZToroViewPager && isFirstIdx) {
-            viewPagerAdapter?.getCyclicStartPosition() ?: 0
+            viewPagerAdapter?.getStartPosition() ?: 0
         } else {
             if (data?.layoutTypeStackedHelperData != null) {
                 data.layoutTypeStackedHelperData.currentPosition

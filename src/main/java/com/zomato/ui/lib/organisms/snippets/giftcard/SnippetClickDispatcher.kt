@@ -58,7 +58,7 @@ import com.zomato.ui.lib.utils.ViewVisibilityUtils
  * ClassCastException on click, so a view and its code must be paired where the listener is
  * created.
  */
-class SnippetClickDispatcher(val target: DataBindable, val actionType: Int) : View.OnClickListener {
+class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) : View.OnClickListener {
 
     /**
      * clickedView may be null; only branch 13 reads it, and there a null view just skips the

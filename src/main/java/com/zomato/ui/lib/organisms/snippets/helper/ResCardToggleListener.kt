@@ -10,7 +10,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
  * nothing happens when the card has no such button.
  */
 class ResCardToggleListener(val resCard: ResCardData,
-                            val interactionHandler: SnippetInteraction2) : DebouncedOnClickListener() {
+                            val interactionHandler: SnippetInteraction2?) : DebouncedOnClickListener() {
 
     override fun onDebouncedClick(v: View) {
 

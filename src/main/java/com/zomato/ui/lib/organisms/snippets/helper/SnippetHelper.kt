@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.lib.data.SnippetData
 import com.zomato.ui.snippet.core.R
 import kotlin.math.min
+import com.airbnb.lottie.LottieAnimationView
 
 /**
  * Item decoration that paints each child's background (solid colour or gradient, with optional
@@ -356,7 +357,21 @@ open class SnippetHelper(
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Loads the Lottie at [url] into [view]; without a url the bundled asset [fallbackAsset]
+         * is shown instead (nothing is loaded when there is neither). Playing it is left to the
+         * caller.
+         */
+        fun loadAnimation(view: LottieAnimationView?, url: String?, fallbackAsset: String?) {
+            view ?: return
+            if (!url.isNullOrBlank()) {
+                view.setAnimationFromUrl(url)
+            } else if (fallbackAsset != null) {
+                view.setAnimation(fallbackAsset)
+            }
+        }
+    }
 
     interface SnippetStyleProvider {
         fun getBackgroundData(position: Int): SnippetData?

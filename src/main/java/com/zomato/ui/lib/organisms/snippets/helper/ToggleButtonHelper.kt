@@ -319,7 +319,7 @@ object ToggleButtonHelper {
         // every other case binds the button through the bridge instead.
         if (!data.isSelected && lottieAnimationView != null && data.animationData != null) {
             lottieAnimationView.visibility = View.VISIBLE
-            LottieUrlLoader.loadFromUrl(lottieAnimationView, data.animationData?.url, null)
+            SnippetHelper.loadAnimation(lottieAnimationView, data.animationData?.url, null)
             lottieAnimationView.playAnimation()
         } else {
             UiLibInitializer.bridge?.bindView(button)
@@ -387,13 +387,13 @@ object ToggleButtonHelper {
                             data.type = "solid"
                             data.color = ColorData("white", null)
                             data.bgColor = ColorData("theme", "500")
-                            data.prefixIcon?.set_code("e954")
+                            data.prefixIcon?._code = "e954"
                         } else {
                             data.text = UiLibInitializer.bridge?.delegate?.getAppVersion()
                             data.type = "outline"
                             data.color = ColorData("theme", "500")
                             data.bgColor = ColorData("theme", "500")
-                            data.prefixIcon?.set_code("e889")
+                            data.prefixIcon?._code = "e889"
 
                         }
                     } else {
@@ -409,7 +409,7 @@ object ToggleButtonHelper {
                             data.bgColor = ColorData("grey", "300")
                         }
                     }
-                    ZButton.applyButtonData(btn, data, R.dimen.spacing_between_3dp)
+                    btn.applyButtonData(data, R.dimen.spacing_between_3dp)
                 }
                 return
             }
@@ -491,7 +491,7 @@ object ToggleButtonHelper {
                                 ViewUtils2.getDimensionPixelOffset(R.dimen.size_8, context)
                             }
                         }
-                    })
+                    }.toFloat())
                     setButtonColor(ContextCompat.getColor(context, R.color.sushi_red_500))
                     visibility = View.VISIBLE
                     // Explicit colours win over the data's selected and unselected background

@@ -20,7 +20,8 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.bindZIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.atom.staticviews.toPixels
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
@@ -125,7 +126,7 @@ class ZIconWithLottie @JvmOverloads constructor(
     fun setIconData(bindIcon: Boolean, data: ZIconData?) {
         val iconView = icon
         iconView.visibility = VISIBLE
-        bindZIconData(iconView, data)
+        ViewUtils2.bindIconData(iconView, data)
         if (bindIcon) {
             // The delegate may be absent; then the icon is bound without the extra step.
             UiLibBridge.getDelegate()?.bindView(iconView)
@@ -210,7 +211,7 @@ class ZIconWithLottie @JvmOverloads constructor(
 
     fun setIconSize(size: Float) {
         // Converts the given size to pixels so the text size is set in PX units.
-        val size = StaticViewBinder.toPixels(context,0,size)
+        val size = toPixels(context,0,size)
         icon.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
     }
 

@@ -142,7 +142,7 @@ class ZInputType3VH @JvmOverloads constructor(
         }
         try {
             var formattedString = ""
-            val prefixText = nullToEmpty(data?.prefixText?.text.toString())
+            val prefixText = data?.prefixText?.text.toString().nullToEmpty()
             // Keep a trailing decimal point or zeros that formatting would drop
             val decimalAddition = when {
                 s.endsWith(".") -> "."

@@ -82,9 +82,9 @@ class MediaHeaderDataProvider(val target: Any, val id: Int) : Function0<Any?> {
             val holder = target as ViewSwitcherHolder
             ViewSwitcherAnimator(holder.switchAnimData, holder.viewSwitcher, holder.viewPair, holder)
         }
-        19 -> UniversalAdapter((target as StaggeredListViewHolder).renderers)
+        19 -> UniversalAdapter((target as StaggeredListViewHolder).list)
         20 -> {
-            (target as ZTabSnippetType5).refreshTabs()
+            (target as ZTabSnippetType5).refreshSelectedTab()
             Unit
         }
         21 -> {
@@ -94,11 +94,11 @@ class MediaHeaderDataProvider(val target: Any, val id: Int) : Function0<Any?> {
             if (itemView.shouldAnimate()) {
                 itemView.bindFallbackImage()
             } else {
-                val animationData = itemView.itemData?.campaignData?.states?.collapsedState?.lottie?.animationData
+                val animationData = itemView.currentData?.campaignData?.states?.collapsedState?.lottie?.animationData
                 val lottieView = itemView.lottieView
                 // Animation data is loaded even when null; playback only starts if data exists,
                 // allows playing and the view is present.
-                lottieView?.loadAnimationData(animationData)
+                lottieView?.loadThemedAnimation(animationData)
                 if (animationData != null && animationData.shouldPlayLottie() && lottieView != null) {
                     lottieView.playAnimation()
                 }
@@ -132,7 +132,7 @@ class MediaHeaderDataProvider(val target: Any, val id: Int) : Function0<Any?> {
         27 -> {
             // The shimmer uses the size_8 dimension and sushi_grey_200 colour and starts
             // immediately.
-            ImageUtils.createShimmer((target as TextSnippetType4).rightShimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).start()
+            ImageUtils.createShimmer((target as TextSnippetType4).rightShimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).startShimmerAnimation()
             Unit
         }
         28 -> (target as ZTextSnippetType5).snippetData

@@ -118,10 +118,12 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
 
     fun loadImage() {
         imageView?.let {
-            ViewUtils2.setImageData(
-                imageView = it,
-                imageData = currentData?.mediaData?.mediaData as? ImageData,
-                defaultHeightAspectRatio = defaultAspectRatio
+            MediaImageLoader.loadMediaImage(
+                view = it,
+                data = currentData?.mediaDetailsData,
+                placeholderId = R.color.sushi_grey_300,
+                callback = MediaHeaderImageLoader(this, it),
+                context = it.context
             )
         }
     }
@@ -136,7 +138,7 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
             // config says.
             videoData.snippetVideoConfig?.showMute = 0
             videoData.snippetVideoConfig?.hasAudio = 0
-            videoData.snippetVideoConfig?.soundEnabled = false
+            videoData.snippetVideoConfig?.isSoundEnabled = false
 
             // The container and the inner player view get the same size, falling back to screen
             // width and the 1.43 ratio height when the data gives none.
@@ -256,8 +258,8 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
                             image?.let { thumbnailImage ->
                                 ViewUtils2.setImageData(
                                     imageView = thumbnailImage,
-                                    imageData = it,
-                                    defaultHeightAspectRatio = defaultAspectRatio
+                                    imageData = ImageData(url = it.url.orEmpty()),
+                                    aspectRatio = it.aspectRatio ?: defaultAspectRatio
                                 )
                             }
                         }
@@ -345,14 +347,14 @@ class MediaHeaderWithUIConfigVH @JvmOverloads constructor (
                         val iconData = ZIconData.create(IconData(iconItem._code,
                             color = iconItem.color ?: ColorData("grey", "900", bucket = BucketData(ColorToken.COLOR_BASE_GREY_900)),
                             bgColor = iconItem.bgColor ?: ColorData("white", "500")))
-                        StaticViewBinder.bindZIconData(iconLabel = this, iconData = iconData)
+                        StaticViewBinder.bindZIconData(iconView = this, iconData = iconData)
 
                         val backgroundColor = this@MediaHeaderWithUIConfigVH.resources.getColor(R.color.sushi_white)
-                        ViewUtils2.setBackgroundWithStroke(
+                        ViewUtils2.applyCircularBorder(
                             color = backgroundColor,
-                            viewToChange = this,
-                            stroke = ViewUtils2.getColorFromAttr(R.attr.color_border_moderate, this@MediaHeaderWithUIConfigVH.context),
-                            strokeWidth = this@MediaHeaderWithUIConfigVH.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
+                            view = this,
+                            borderColor = ViewUtils2.getColorFromAttr(R.attr.color_border_moderate, this@MediaHeaderWithUIConfigVH.context),
+                            borderWidth = this@MediaHeaderWithUIConfigVH.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
                         )
 
                         // A click reports the icon's own clickAction and _code rather than the

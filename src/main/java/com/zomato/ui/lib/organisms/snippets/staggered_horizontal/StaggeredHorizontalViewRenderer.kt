@@ -66,13 +66,13 @@ class StaggeredHorizontalViewRenderer(
                         StaggeredGridRvLayoutManager.Orientation.VERTICAL,
                         spanCountFinal,
                     ).apply {
-                        width = rvWidth
-                        fixedWidth = true
+                        fixedWidth = rvWidth
+                        measureFully = true
                         // An item spans the column count from VRTemplate36Data; any other item, or
                         // a position past the end of the list, takes one column.
                         spanSizeLookup =
                             StaggeredGridRvLayoutManager.SpanSizeLookup { position ->
-                                this@viewHolder.getAdapter().getItems().getOrNull(position)?.let {
+                                this@viewHolder.adapter.items.getOrNull(position)?.let {
                                     it as? VRTemplate36Data
                                 }?.staggeredHorizontalColumnCount ?: 1
                             }
@@ -81,8 +81,8 @@ class StaggeredHorizontalViewRenderer(
                 layoutManager = riderRvLayoutManager
                 // The adapter is set after the layout manager so that it is laid out with the new
                 // span rules; items are replaced last.
-                adapter = this@viewHolder.getAdapter()
-                this@viewHolder.getAdapter().replaceItems(data.itemList ?: arrayListOf())
+                adapter = this@viewHolder.adapter
+                this@viewHolder.adapter.replaceItems(data.itemList ?: arrayListOf())
             }
         }
     }

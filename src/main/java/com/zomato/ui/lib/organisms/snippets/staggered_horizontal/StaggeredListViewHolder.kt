@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.utils.ViewUtils2.getPixelValue
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
@@ -73,19 +73,19 @@ open class StaggeredListViewHolder(
                     // dimension.
                     return object : SpacingConfiguration {
                         val itemSpacing = (adapter?.getItem(position) as? ItemSpacingHolder)
-                            ?.getItemSpacing()
+                            ?.itemSpacing
 
                         override fun getBottomSpacing() =
-                            itemSpacing?.bottom?.getPixelValue() ?: microSpacing
+                            itemSpacing?.bottom?.dpToPx() ?: microSpacing
 
                         override fun getLeftSpacing() =
-                            itemSpacing?.start?.getPixelValue() ?: microSpacing
+                            itemSpacing?.start?.dpToPx() ?: microSpacing
 
                         override fun getRightSpacing() =
-                            itemSpacing?.end?.getPixelValue() ?: microSpacing
+                            itemSpacing?.end?.dpToPx() ?: microSpacing
 
                         override fun getTopSpacing() =
-                            itemSpacing?.top?.getPixelValue() ?: microSpacing
+                            itemSpacing?.top?.dpToPx() ?: microSpacing
                     }
                 }
             })

@@ -170,7 +170,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 }
                 if(isVisible){
                     targetPill?.applyCardColors(selectedBgColor, selectedBgBorderColour)
-                }else if(!isNonZero(data.amount)){
+                }else if(!data.amount.isNonZero){
                     targetPill?.applyCardColors(defaultBgColor, defaultBorderColor)
                 }
                 targetPill?.getFocusOnTextField()
@@ -243,7 +243,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         selectedView?.bindCustomTipCard(updatedDatum)
         // A zero or missing amount means no tip, so the card goes back to default colours after
         // rebinding.
-        if(!isNonZero(updatedDatum.amount)){
+        if(!updatedDatum.amount.isNonZero){
             selectedView?.applyCardColors(defaultBgColor, defaultBorderColor)
         }
         selectedView?.let { listener?.onCustomViewVisibilityChanged(it, false) }

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageScaleType
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextDataWithMarkdown
 import com.zomato.ui.lib.R
@@ -89,7 +89,7 @@ constructor(
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER_HORIZONTAL
             titleView.layoutParams = params
-            titleView.setMargins(marginTop = R.dimen.sushi_spacing_macro)
+            titleView.setMargins(top = R.dimen.sushi_spacing_macro)
             addView(titleView)
         }
         
@@ -99,7 +99,7 @@ constructor(
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER_HORIZONTAL
             subtitleView.layoutParams = params
-            subtitleView.setMargins(marginTop = R.dimen.sushi_spacing_micro)
+            subtitleView.setMargins(top = R.dimen.sushi_spacing_micro)
             addView(subtitleView)
         }
         
@@ -109,7 +109,7 @@ constructor(
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.CENTER_HORIZONTAL
             subtitle2View.layoutParams = params
-            subtitle2View.setMargins(marginTop = R.dimen.sushi_spacing_base)
+            subtitle2View.setMargins(top = R.dimen.sushi_spacing_base)
             addView(subtitle2View)
         }
         
@@ -122,7 +122,7 @@ constructor(
             bottomButtonContainer.orientation = HORIZONTAL
             
             // Default styling for the pill container
-            bottomButtonContainer.setMargins(marginTop = R.dimen.sushi_spacing_macro)
+            bottomButtonContainer.setMargins(top = R.dimen.sushi_spacing_macro)
             
             val padding = bottomButtonContainer.resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
             // The same padding on all four sides gives the pill an even inset around the icon and
@@ -136,7 +136,7 @@ constructor(
             bottomButtonIcon.layoutParams = iconParams
             // The icon's start margin together with the text's end margin keeps the pill content
             // balanced horizontally.
-            bottomButtonIcon.setMargins(marginStart = R.dimen.sushi_spacing_macro, marginEnd = R.dimen.sushi_spacing_micro)
+            bottomButtonIcon.setMargins(start = R.dimen.sushi_spacing_macro, end = R.dimen.sushi_spacing_micro)
             bottomButtonContainer.addView(bottomButtonIcon)
             
             // Text
@@ -144,7 +144,7 @@ constructor(
                  gravity = Gravity.CENTER_VERTICAL
             }
             bottomButtonText.layoutParams = textParams
-            bottomButtonText.setMargins(marginEnd = R.dimen.sushi_spacing_macro)
+            bottomButtonText.setMargins(end = R.dimen.sushi_spacing_macro)
             bottomButtonContainer.addView(bottomButtonText)
             
             // Setting a listener marks the pill as clickable.
@@ -192,7 +192,7 @@ constructor(
             if (btnData.type.equals("outline", false)) {
                  val bgColor = getColorFromData(context, btnData.bgColor)
                                        
-                 setRoundedRectangleBackgroundWithStroke(bottomButtonContainer, bgColor ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_white), resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_base).toFloat(),  getColorFromData(context, btnData.borderColor) ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_grey_200), resources.getDimensionPixelOffset(R.dimen.border_stroke_width))
+                 setRoundedRectBackground(bottomButtonContainer, bgColor ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_white), resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_base).toFloat(),  getColorFromData(context, btnData.borderColor) ?: ContextCompat.getColor(context, com.zomato.ui.atomiclib.R.color.sushi_grey_200), resources.getDimensionPixelOffset(R.dimen.border_stroke_width))
             }
             
             // A previous bind without a button may have hidden the pill, so it is shown again

@@ -36,12 +36,11 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
-import com.zomato.ui.atomiclib.utils.px
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setAttributesFromImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setViewCornerRadius
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -169,7 +168,8 @@ class GridContainerView : BaseContainerView<GridContainerData> {
 
     override fun onSetup() {
         binding.bottomClipLottieImageView.bindMedia(currentData?.bgImage, currentData?.animateBg)
-        binding.bottomBgImage.setAttributesFromImageData(
+        ViewUtils2.setImageData(
+            binding.bottomBgImage,
             ZImageData.fromImageData(
                 imageData = currentData?.bottomBgImage
             ),
@@ -183,7 +183,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
         // the container data itself.
         val layoutCornerRadius = currentData?.layoutConfig?.cornerRadius
         if (layoutCornerRadius != null) {
-            setViewCornerRadius(0, layoutCornerRadius.dpToPx(), binding.root)
+            applyCornerRadius(0, layoutCornerRadius.dpToPx(), binding.root)
         } else {
             binding.root.applyCornerRadius(currentData)
         }
@@ -204,7 +204,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
 
         // With no strokeWidth the stroke is dimen_0, so the padding set at the end is also that
         // value.
-        val strokeWidth = currentData?.layoutConfig?.strokeWidth?.px
+        val strokeWidth = currentData?.layoutConfig?.strokeWidth?.dpToPx()
             ?: getDimenPixelSize(R.dimen.dimen_0, context)
 
         val strokeColor =

@@ -17,11 +17,11 @@ import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyImageBorder
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setOverlay
+import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setPadding
-import com.zomato.ui.atomiclib.utils.setSize
+import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.R.attr
@@ -140,7 +140,7 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
 
         currentData?.image?.let {
             // -2 is the WRAP_CONTENT value, used when the image has no explicit width or height.
-            binding.imageView.setSize(it.width?.toPixels() ?: -2, it.height?.toPixels() ?: -2)
+            binding.imageView.setViewSize(it.width?.toPixels() ?: -2, it.height?.toPixels() ?: -2)
 
             val borderRadiusValue = it.border?.radius?.toPixels()?.toFloat() ?: 0f
             val borderWidth = it.border?.width?.toPixels() ?: 0
@@ -151,8 +151,8 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
 
             // The image itself gets radius 0, and the rounded border is drawn by the overlay on
             // top of it.
-            applyImageBorder(0, borderRadiusValue, binding.imageView)
-            binding.imageOverlay.setOverlay(
+            applyCornerRadius(0, borderRadiusValue, binding.imageView)
+            binding.imageOverlay.setRoundedRectBackground(
                 ResourceUtils.getColor(R.color.color_transparent),
                 borderRadiusValue,
                 color,

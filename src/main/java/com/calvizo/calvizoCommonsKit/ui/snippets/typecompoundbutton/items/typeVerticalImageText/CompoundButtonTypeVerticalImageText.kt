@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyStyledBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.convertToPixels
 import com.zomato.ui.atomiclib.utils.dp
 
@@ -91,7 +91,7 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
 
         // A missing or unparseable background or border colour falls back to sushi_white. A
         // missing borderWidth falls back to the femto spacing.
-        binding.container.applyStyledBackground(
+        binding.container.setRoundedBackgroundWithBorder(
             ColorUtils.resolveColor(context, stateData?.bgColor) ?: ResourceUtils.getColor(R.color.sushi_white),
             cornerRadii,
             ColorUtils.resolveColorOrDefault(context, stateData?.borderColor, null) ?: ResourceUtils.getColor(R.color.sushi_white),
@@ -145,7 +145,7 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
             val notifyMeData = currentData?.ctaData?.notifyMeData
 
             if (notifyMeData != null) {
-                binding.notifyMe.block = {
+                binding.notifyMe.onInflated = {
                     it.setInteraction(this@CompoundButtonTypeVerticalImageText)
                     it.translationX = 4.dp.toFloat()
                 }

@@ -29,14 +29,13 @@ import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.R as AtomicLibR
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyBorderBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.applyGradientBackground
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindText
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.getBorderWidthPx
-import com.zomato.ui.atomiclib.utils.getRadiusValue
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.resolveColorOrNull
 import com.zomato.ui.lib.data.media.Media
 
@@ -440,11 +439,11 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
         // A cornerRadius overrides topRadius and bottomRadius for all four corners. Missing values
         // give 0, which means square corners.
         val cornerRadius =
-            currentData?.cornerRadius?.getRadiusValue()?.toFloat()
-                ?: currentData?.topRadius?.getRadiusValue()?.toFloat() ?: 0f
+            currentData?.cornerRadius?.dpToPx()?.toFloat()
+                ?: currentData?.topRadius?.dpToPx()?.toFloat() ?: 0f
         val bottomRadius =
-            currentData?.cornerRadius?.getRadiusValue()?.toFloat()
-                ?: currentData?.bottomRadius?.getRadiusValue()?.toFloat() ?: 0f
+            currentData?.cornerRadius?.dpToPx()?.toFloat()
+                ?: currentData?.bottomRadius?.dpToPx()?.toFloat() ?: 0f
 
         // With a gradient, the background goes on the root and the border, radius and width are
         // not applied. Without one, the container gets a border background.
@@ -454,7 +453,7 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
                 currentData?.bgGradient,
             )
         } else {
-            binding.container.applyBorderBackground(
+            binding.container.setRoundedBackgroundWithBorder(
                 ColorUtils.resolveColor(context, bgColor) ?: ResourceUtils.getColor(R.color.sushi_white),
                 floatArrayOf(
                     cornerRadius,
@@ -468,7 +467,7 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
                 ),
                 ColorUtils.resolveColorOrDefault(context, borderColor, null)
                     ?: ResourceUtils.getColor(R.color.sushi_white),
-                currentData?.borderWidth?.getBorderWidthPx()
+                currentData?.borderWidth?.dpToPx()
                     ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                 null,
                 null,

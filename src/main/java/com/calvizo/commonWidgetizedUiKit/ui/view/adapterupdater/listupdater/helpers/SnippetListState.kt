@@ -3,6 +3,7 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.hel
 import com.calvizo.calvizoCommonsKit.utils.extensions.getItemId
 import com.calvizo.commonWidgetizedUiKit.models.actions.savedSnippets.ConditionalSnippets
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
+import java.util.TreeSet
 
 class SnippetListState(
     val snippets: List<CwBaseSnippetModel>?,
@@ -13,5 +14,5 @@ class SnippetListState(
      * Ids of snippets whose data yields one, sorted and without duplicates; null when snippets is
      * null.
      */
-    val snippetIds = snippets?.mapNotNull { it.data?.getItemId() }?.toSortedSet()
+    val snippetIds: TreeSet<Any>? = snippets?.mapNotNullTo(TreeSet<Any>()) { it.data?.getItemId() }
 }

@@ -186,7 +186,7 @@ open class SnippetUpdateHelper(val recyclerViewProvider: ChildViewProvider) {
     }
 
     open fun addSnippet(
-        snippetListUpdaterData: SnippetListUpdaterData<BaseAddSnippetPayload>
+        snippetListUpdaterData: SnippetListUpdaterData<out BaseAddSnippetPayload>
     ) {
         val addPayload = snippetListUpdaterData.updater
         // An explicit non-negative position wins over the anchor id. Negative values fall through

@@ -85,6 +85,29 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
 
     companion object{
         const val REQUEST_CODE : Int = 1100
+
+        /**
+         * The page model of a search_address deeplink (as AddressUtils.openAddressSearch builds
+         * it): the screen source, title, address id and query meta from its query params. The
+         * sections are the screen's defaults (add new and saved addresses), with the location
+         * warning when location is off.
+         */
+        fun getSearchAddressScreenModel(uriParams: Map<String, Any?>): SearchAddressActivityModel =
+            SearchAddressActivityModel(
+                requestCode = REQUEST_CODE,
+                starterConfig = SearchActivityStarterConfig(
+                    source = SearchAddressScreenSource.values().firstOrNull { it.name == uriParams["source"] }
+                        ?: SearchAddressScreenSource.DEFAULT_SCREEN,
+                    sectionsConfig = BaseAddressSectionConfig(
+                        false, false, true, false, true,
+                        title = (uriParams["title"] as? String)?.takeIf { it.isNotEmpty() },
+                        warningType = if (!LocationHelper.isLocationEnabled())
+                            LocationWarningType.DISABLED else null
+                    ),
+                    addressId = (uriParams["address_id"] as? String)?.toIntOrNull()
+                ),
+                queryMeta = uriParams["query_meta"] as? String
+            )
     }
 
     @Deprecated("Deprecated in Java")

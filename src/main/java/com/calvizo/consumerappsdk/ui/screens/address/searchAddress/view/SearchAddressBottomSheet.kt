@@ -126,7 +126,7 @@ class SearchAddressBottomSheet :
         ) {
             ActionManager.handleActions(
                 activity,
-                listOf(AddressUtils.buildFarAwayAddressAction(searchConfig?.source)),
+                listOf(AddressUtils.buildFarAwayAddressPromptAction(searchConfig?.source)),
             )
         } else {
             openMap(null)

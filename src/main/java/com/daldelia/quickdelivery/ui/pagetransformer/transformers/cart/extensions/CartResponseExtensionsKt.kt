@@ -323,7 +323,7 @@ fun CartResponse.prepareCartResponse() {
         pageActions?.add(CalvizoGenericActionData("clear_shared_cart_and_products_data"))
     }
     if (!CartDataProvider.shouldSkipToolbarConfig()) {
-        toolbarConfig = CartDataProvider.buildToolbarConfig(
+        toolbarConfig = CartDataProvider.toolbarConfig(
             if (CartDataProvider.isCartType(CartType.PRINT)) {
                 ButtonData().apply {
                     text = ResourceUtils.getString(R.string.qd_clear_cart)

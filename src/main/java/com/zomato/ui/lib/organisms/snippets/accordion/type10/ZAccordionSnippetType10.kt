@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
-import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.lib.utils.slideDown
 import com.zomato.ui.lib.utils.slideUp
 import com.zomato.ui.atomiclib.utils.ViewUtils2

@@ -8,17 +8,17 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 
 /**
  * Gson model for the accordion snippet type 12: a row of tabs, each with its own list of items
  * (an image with a title on a colour, or only a background image) and a footer line. tab_config
- * spaces the tab row.
+ * configures the tab row.
  */
 data class AccordionSnippetDataType12(
     @Expose @SerializedName("items") val itemsList: List<AccordionSnippetDataType12Tab>? = null,
-    @Expose @SerializedName("tab_config") val tabConfig: SpacingConfiguration? = null,
+    @Expose @SerializedName("tab_config") val tabConfig: TabConfig? = null,
 ) : BaseSnippetData(), UniversalRvData {
 
     /**

@@ -58,7 +58,7 @@ class AccordionSnippetType12ItemView(context: Context) :
     fun setData(data: AccordionSnippetDataType12Item) {
         with(data) {
             leftTitleView.setTextData(
-                ZTextData.getTextData(
+                ZTextData.create(
                     11,
                     leftTitleData,
                     colorRes = R.color.sushi_grey_700
@@ -74,7 +74,7 @@ class AccordionSnippetType12ItemView(context: Context) :
             imageView.setImageData(data.imageData, null)
 
             titleView.setTextData(
-                ZTextData.getTextData(
+                ZTextData.create(
                     14,
                     titleData,
                     colorAttr = R.attr.color_text_default
@@ -82,7 +82,7 @@ class AccordionSnippetType12ItemView(context: Context) :
             )
 
             subtitleView.setTextData(
-                ZTextData.getTextData(
+                ZTextData.create(
                     11,
                     subTitleData,
                     colorRes = R.color.sushi_grey_700
@@ -90,7 +90,7 @@ class AccordionSnippetType12ItemView(context: Context) :
             )
 
             rightTitleView.setTextData(
-                ZTextData.getTextData(
+                ZTextData.create(
                     33,
                     rightTitleData,
                     colorAttr = R.attr.color_text_default
@@ -98,7 +98,7 @@ class AccordionSnippetType12ItemView(context: Context) :
             )
 
             rightSubtitleView.setTextData(
-                ZTextData.getTextData(
+                ZTextData.create(
                     21,
                     rightSubTitleData,
                     colorRes = R.color.sushi_grey_700
@@ -154,7 +154,7 @@ class AccordionSnippetType12ItemView(context: Context) :
                         setImageData(data.imageData, null)
                     }
                     bottomTitleView.setTextData(
-                        ZTextData.getTextData(
+                        ZTextData.create(
                             32,
                             data.titleData,
                             colorRes = R.color.sushi_indigo_500

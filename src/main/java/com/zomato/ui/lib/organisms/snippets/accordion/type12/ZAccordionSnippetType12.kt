@@ -16,9 +16,8 @@ import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.setCornerBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setItemClickListener
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -30,7 +29,6 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetItemDataType7
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.TabSnippetType7Data
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type7.ZTabSnippetType7
-import com.zomato.ui.lib.utils.setScrollHeight
 
 class ZAccordionSnippetType12 @JvmOverloads constructor(
     context: Context,
@@ -89,11 +87,10 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
         itemsContainer = findViewById(R.id.items_container)
         scrollView = findViewById(R.id.scrollview)
 
-        setCornerBackground(
+        ViewUtils2.setRoundedBackground(
             scrollView,
-            cornerRadius,
-            cornerRadius,
             ContextCompat.getColor(context, R.color.sushi_blue_100),
+            cornerRadius,
         )
     }
 
@@ -112,7 +109,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
                     AccordionSnippetType12ItemView(context).apply { setData(item) }
                 }
 
-            itemView.setItemClickListener(item) {
+            ViewUtils2.setClickListenerWithData(itemView, item) {
                 tabInteractionListener?.onAccordionSnippetType12ItemClicked(item.clickAction)
             }
             container.addView(itemView)
@@ -127,7 +124,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
             val tv =
                 ZTextView(context).apply {
                     setTextData(
-                        ZTextData.getTextData(12, it, colorRes = R.color.sushi_yellow_800)
+                        ZTextData.create(12, it, colorRes = R.color.sushi_yellow_800)
                     )
                     // Text with no alignment is centred.
                     gravity = getGravityFromAlignment(it.alignment ?: "center")
@@ -162,7 +159,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
             }
             finalHeight = totalVisibleHeight
         }
-        setScrollHeight(finalHeight, height)
+        ViewUtils2.setHeight(finalHeight, height)
     }
 
     override fun setData(data: AccordionSnippetDataType12?) {
@@ -178,7 +175,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
             if (itemsList?.isNotEmpty() == true) {
                 tabs.visibility = View.VISIBLE
 
-                val list = ArrayList<BaseTabSnippetItem>()
+                val list = ArrayList<TabSnippetItemDataType7>()
                 // Reads snippetData rather than data; both refer to the same object once setData
                 // has stored it.
                 snippetData?.itemsList?.forEach {
@@ -192,7 +189,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
                 tabs.interaction = this@ZAccordionSnippetType12.tabSnippetInteraction
                 TabSnippetType7Data(
                     items = list,
-                    spacingConfiguration = snippetData?.tabConfig,
+                    tabConfig = snippetData?.tabConfig,
                 ).apply {
                     tabs.setData(this)
                     if (tabs.tabCount > 0) {

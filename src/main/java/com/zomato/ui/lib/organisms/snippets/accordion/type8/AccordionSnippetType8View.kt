@@ -121,15 +121,15 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
                     ZTextData.Companion.create(
                         size = 23,
                         text = TextData(
-                            text = buttonData.getText(),
-                            color = buttonData.getColor(),
-                            prefixIcon = buttonData.getPrefixIcon(),
-                            suffixIcon = buttonData.getSuffixIcon()
+                            text = buttonData.text,
+                            color = buttonData.color,
+                            prefixIcon = buttonData.prefixIcon,
+                            suffixIcon = buttonData.suffixIcon
                         ),
                         drawablePadding = resources.getDimension(R.dimen.dimen_15).toInt()
                     ))
                 
-                val bgColor = ViewUtils2.getColor(context, buttonData.getBgColor())
+                val bgColor = ViewUtils2.getColor(context, buttonData.bgColor)
                 setRoundedBackground(
                     it,
                     bgColor ?: resources.getColor(R.color.sushi_grey_050),
@@ -154,14 +154,14 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
     }
 
     fun updateExpandButton() {
-        var expandData:ExpandData? = snippetData?.expandCollapseConfig?.getCollapseData()
+        var expandData:ExpandData? = snippetData?.expandCollapseConfig?.collapseData
         // Expanded counts only when the config exists and isExpanded() is exactly true; a null
         // flag falls back to the collapse data, so the button shows the collapsed state by
         // default.
         if (snippetData?.expandCollapseConfig != null
-            && snippetData?.expandCollapseConfig?.isExpanded() != null
-            && snippetData?.expandCollapseConfig?.isExpanded() != false){
-            expandData = snippetData?.expandCollapseConfig?.getExpandData()
+            && snippetData?.expandCollapseConfig?.isExpanded != null
+            && snippetData?.expandCollapseConfig?.isExpanded != false){
+            expandData = snippetData?.expandCollapseConfig?.expandData
         }
         setButtonStateData(expandData)
 
@@ -172,15 +172,15 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         // items hidden, so both methods must agree on this test or the button and the list drift
         // apart.
         val isExpanded = (snippetData?.expandCollapseConfig != null
-                && snippetData?.expandCollapseConfig?.isExpanded() != null
-                && snippetData?.expandCollapseConfig?.isExpanded() != false)
+                && snippetData?.expandCollapseConfig?.isExpanded != null
+                && snippetData?.expandCollapseConfig?.isExpanded != false)
         if (snippetData?.expandCollapseConfig == null || !isExpanded){
             collapsedItems?.visibility = View.GONE
             return
         }
         collapsedItems?.visibility = View.VISIBLE
         collapsedItems?.let {
-            val bgColor = ViewUtils2.getColor(context,snippetData?.expandCollapseConfig?.getExpandData()?.getContainer()?.getBgColor())
+            val bgColor = ViewUtils2.getColor(context,snippetData?.expandCollapseConfig?.expandData?.container?.bgColor)
             // Zero top radius with an 8 size bottom radius squares the top corners, so the item
             // container sits flush under the header.
             setRoundedBackground(
@@ -195,7 +195,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         // Rows are rebuilt from scratch on every call; without clearing first, each setData or
         // toggle would append a second copy of every item.
         collapsedItems?.removeAllViews()
-        snippetData?.expandCollapseConfig?.getExpandData()?.getContainer()?.getItems()?.forEach {
+        snippetData?.expandCollapseConfig?.expandData?.container?.items?.forEach {
             // Passing a null root returns the inflated row itself, unattached, so it can be added
             // to collapsedItems below; its layout params come from addView rather than the row's
             // XML.
@@ -216,7 +216,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
 
             val titleData = ZTextData.Companion.create(
                 size = 21,
-                text = it?.getTitle(),
+                text = it?.title,
                 color = R.attr.color_text_default
             )
             ViewUtils2.setTextData(titleTextView, titleData)
@@ -225,14 +225,14 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
 
             val rightTitle = ZTextData.Companion.create(
                 size = 21,
-                text = it?.getSubtitle(),
+                text = it?.subtitle,
                 color = R.attr.color_text_default
             )
             ViewUtils2.setTextData(rightTitleTextView, rightTitle)
 
             val subtitleData = ZTextData.Companion.create(
                 size = 21,
-                text = it?.getSubtitle2(),
+                text = it?.subtitle2,
                 color = R.attr.color_text_default
             )
             ViewUtils2.setTextData(subtitle2TextView, subtitleData)
@@ -240,7 +240,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
 
             val subtitle3Data = ZTextData.Companion.create(
                 size = 21,
-                text = it?.getSubtitle3(),
+                text = it?.subtitle3,
                 color = R.attr.color_text_default
             )
             ViewUtils2.setTextData(subtitle3TextView, subtitle3Data)
@@ -262,11 +262,11 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         // snippetData rather than the argument.
         snippetData = data
 
-        val leftImage = data.getLeftImage()
+        val leftImage = data.leftImage
         if (leftImage != null) {
             // Images without a ratio default to 1.2, about 19 px wide when the height resolves to
             // 16 px.
-            val aspectRatio = leftImage.getAspectRatio() ?: 1.2f
+            val aspectRatio = leftImage.aspectRatio ?: 1.2f
             ImageUtils.setImageAspectRatio(imageIcon, leftImage, aspectRatio, R.dimen.dimen_16)
             ViewUtils2.setImageData(imageIcon, leftImage, null)
         } else {
@@ -275,13 +275,13 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
             imageIcon?.visibility = View.GONE
         }
 
-        val leftIconData = ZIconData.Companion.create(data.getLeftIIcon())
+        val leftIconData = ZIconData.Companion.create(data.leftIIcon)
         ViewUtils2.setIconData(leftIcon, leftIconData)
         updateExpandButton()
 
         val titleData = ZTextData.Companion.create(
             size = 21,
-            text = data.getTitle(),
+            text = data.title,
             color = R.attr.color_text_default
         )
         ViewUtils2.setTextData(title, titleData)
@@ -290,13 +290,13 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
 
         val rightTitleData = ZTextData.Companion.create(
             size = 21,
-            text = data.getSubtitle(),
+            text = data.subtitle,
             color = R.attr.color_text_default
         )
         ViewUtils2.setTextData(rightTitle, rightTitleData)
         val subtitleData = ZTextData.Companion.create(
             size = 21,
-            text = data.getSubtitle2(),
+            text = data.subtitle2,
             color = R.attr.color_text_default
         )
         ViewUtils2.setTextData(subtitle, subtitleData)
@@ -304,7 +304,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         ViewUtils2.setPaddingDimens(subtitle, R.dimen.dimen_0, R.dimen.dimen_4, R.dimen.dimen_12, R.dimen.dimen_0)
         val subtitle3Data = ZTextData.Companion.create(
             size = 21,
-            text = data.getSubtitle3(),
+            text = data.subtitle3,
             color = R.attr.color_text_default
         )
         ViewUtils2.setTextData(subtitle3, subtitle3Data)
@@ -325,12 +325,12 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
         }
         // Runs after snippetData is set so the list matches the stored expand state.
         updateCollapsedItems()
-        bottomButton?.updateVisibility(data.getBottomButton(), com.zomato.ui.atomiclib.R.dimen.dimen_0)
-        rightButton?.updateVisibility(data.getRightButton(), com.zomato.ui.atomiclib.R.dimen.dimen_0)
+        bottomButton?.updateVisibility(data.bottomButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+        rightButton?.updateVisibility(data.rightButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
         // Layout configs go on last so they override the padding and backgrounds set while
         // binding.
-        ViewUtils2.applyLayoutConfig(button,data.getExpandCollapseConfig()?.getButtonLayoutConfigData())
-        ViewUtils2.applyLayoutConfig(collapsedItems,data.getExpandCollapseConfig()?.getContainerLayoutConfigData())
+        ViewUtils2.applyLayoutConfig(button,data.expandCollapseConfig?.buttonLayoutConfigData)
+        ViewUtils2.applyLayoutConfig(collapsedItems,data.expandCollapseConfig?.containerLayoutConfigData)
 
     }
 

@@ -31,9 +31,8 @@ import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setVisibilityAndData
-import com.zomato.ui.atomiclib.utils.setupClickAction
-import com.zomato.ui.atomiclib.utils.setupClickWithTracking
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 import com.zomato.ui.lib.R
 
 class ZCheckboxType5Snippet @JvmOverloads constructor(
@@ -71,11 +70,11 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
 
         // The indices 0 to 4 tell the provider and handler which area was tapped: top container,
         // bottom container, button, checkbox frame and suffix icon.
-        topContainer.setupClickWithTracking(ZCheckboxType5DataProvider(this, 0), CheckBoxType5ClickListener(this, 0))
-        bottomContainer.setupClickWithTracking(ZCheckboxType5DataProvider(this, 1), CheckBoxType5ClickListener(this, 1))
-        button.setupClickWithTracking(ZCheckboxType5DataProvider(this, 2), CheckBoxType5ClickListener(this, 2))
-        checkboxFrame.setupClickWithTracking(ZCheckboxType5DataProvider(this, 3), CheckBoxType5ClickListener(this, 3))
-        titleSuffixIcon.setupClickWithTracking(ZCheckboxType5DataProvider(this, 4), CheckBoxType5ClickListener(this, 4))
+        topContainer.setTrackedClickListener(ZCheckboxType5DataProvider(this, 0), CheckBoxType5ClickListener(this, 0))
+        bottomContainer.setTrackedClickListener(ZCheckboxType5DataProvider(this, 1), CheckBoxType5ClickListener(this, 1))
+        button.setTrackedClickListener(ZCheckboxType5DataProvider(this, 2), CheckBoxType5ClickListener(this, 2))
+        checkboxFrame.setTrackedClickListener(ZCheckboxType5DataProvider(this, 3), CheckBoxType5ClickListener(this, 3))
+        titleSuffixIcon.setTrackedClickListener(ZCheckboxType5DataProvider(this, 4), CheckBoxType5ClickListener(this, 4))
         val iconSize = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             50f,
@@ -133,7 +132,7 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
                 )
             }
 
-            separator.setVisibilityAndData(separatorData)
+            ViewUtils2.setSeparatorData(separator, separatorData)
             bottomRow.addView(separator)
 
             val data = itemData.buttonData
@@ -144,8 +143,8 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
                 )
             }
             button.setButtonData(data, com.zomato.ui.atomiclib.R.dimen.dimen_0)
-            button.setupClickWithTracking(ButtonDataProvider(data, 2), ClickDispatcher(12, this, data))
-            button.setMargins(startMargin = R.dimen.sushi_spacing_base)
+            button.setTrackedClickListener(ButtonDataProvider(data, 2), ClickDispatcher(12, this, data))
+            button.setMargins(start = R.dimen.sushi_spacing_base)
             bottomRow.addView(button)
 
             // Only rows before the last one get a bottom margin, so the spacing sits between rows
@@ -156,7 +155,7 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
 
             // A tap on the row dispatches with code 11 and the whole item, while a tap on the
             // button inside it dispatches with code 12 and only the button data.
-            bottomRow.setupClickAction(itemData.buttonData, ClickDispatcher(11, this, itemData))
+            ViewUtils2.setClickListenerWithData(bottomRow, itemData.buttonData, ClickDispatcher(11, this, itemData))
             bottomContainerLayout.addView(bottomRow)
         }
     }
@@ -175,16 +174,16 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
             titleSuffixIcon.setIconData(iconData)
 
             val titleTextData = ZTextData.Companion.create(
-                titleTextSize = 14,
+                type = 14,
                 textData = topContainerData.titleData,
-                textColorId = R.color.sushi_grey_800
+                colorId = R.color.sushi_grey_800
             )
             titleView.setTextData(titleTextData)
 
             val subtitleTextData = ZTextData.Companion.create(
-                titleTextSize = 12,
+                type = 12,
                 textData = topContainerData.subtitleData,
-                textColorId = R.color.sushi_grey_600
+                colorId = R.color.sushi_grey_600
             )
             subtitleView.setTextData(subtitleTextData)
         } else {
@@ -197,10 +196,10 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
 
             val separatorData = bottomContainerData.topSeparatorData
             val color = R.color.sushi_grey_200
-            separator.setVisibilityAndData(separatorData, color)
+            ViewUtils2.setSeparatorData(separator, separatorData, color)
 
             val buttonData = bottomContainerData.buttonData
-            ZButton.bindData(button, buttonData)
+            ZButton.applyButtonDataDefault(button, buttonData)
 
             // Report the bottom button only once
             val containerData = buttonData

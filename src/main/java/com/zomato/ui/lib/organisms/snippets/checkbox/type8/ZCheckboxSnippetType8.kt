@@ -62,7 +62,7 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
         StaticViewBinder.bindIconData(
             leftIconView,
             data.leftContainer?.icon,
-            spinnerMarginHorizontal = ViewUtils.dimenToPixels(R.dimen.sushi_spacing_loose, context)
+            defaultTextSize = ViewUtils.dimenToPixels(R.dimen.sushi_spacing_loose, context)
         )
 
         val sizeType = 10
@@ -84,7 +84,7 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
 
         // Without checkbox data the box is GONE, so it takes no space in the layout.
         if (data.checkbox != null) {
-            checkBoxView?.setCheckBoxData(ZCheckboxData.fromCheckBoxData(data.checkbox))
+            checkBoxView?.setCheckBoxData(ZCheckboxData.create(data.checkbox))
             checkBoxView?.visibility = View.VISIBLE
         } else {
             checkBoxView?.visibility = View.GONE
@@ -102,7 +102,7 @@ class ZCheckboxSnippetType8 @JvmOverloads constructor(
         // token.
         val borderColor = ViewUtils.resolveColor(context, snippetData?.border?.colors?.firstOrNull()) ?: ViewUtils.resolveColorToken(context, ColorToken.COLOR_BORDER_MODERATE)
 
-        ViewUtils.setBackgroundWithBorder(
+        ViewUtils.setBackgroundWithStroke(
             this,
             backgroundColor,
             cornerRadius.toFloat(),

@@ -351,7 +351,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
                         spacer.layoutParams =
                             LinearLayout.LayoutParams(this.couponSpacing, separatorHeight)
                         spacer.separatorType = 4
-                        spacer.separatorColor = separatorColor
+                        spacer.setSeparatorColor(separatorColor)
                         collectedCouponContainer?.addView(spacer,
                             LinearLayout.LayoutParams(this.couponSpacing, separatorHeight))
                     }
@@ -391,7 +391,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
 
                 val resolvedSeparatorColor = ViewUtils2.resolveColor(context,separatorData.colorData) ?: separatorFallbackColor
                 ViewUtils2.applySeparatorType(separator,separatorData.snippetConfigSeparatorType)
-                separator.separatorColor = resolvedSeparatorColor
+                separator.setSeparatorColor(resolvedSeparatorColor)
             }
         }
 

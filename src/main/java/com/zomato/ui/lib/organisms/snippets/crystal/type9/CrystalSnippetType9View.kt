@@ -150,23 +150,23 @@ class CrystalSnippetType9View @JvmOverloads constructor(
         ViewUtils.setImageDimensions(
             imageView,
             data.imageData,
-            width = R.dimen.size_80,
-            margin = R.dimen.size18
+            widthDimen = R.dimen.size_80,
+            heightDimen = R.dimen.size18
         )
         ViewUtils.loadImageData(imageView, data.imageData, null)
         ViewUtils.setTextData(
             titleView,
             ZTextData.create(
-                scaleType = 33,
+                type = 33,
                 textData = data.titleData,
                 colorResId = R.color.sushi_color_black,
-                additionalColorAttribute = R.attr.color_text_default
+                colorAttr = R.attr.color_text_default
             )
         )
         ViewUtils.setTextData(
             subtitleView,
             ZTextData.create(
-                scaleType = 11,
+                type = 11,
                 textData = data.subtitleData,
                 colorResId = R.color.sushi_grey_600
             )
@@ -182,15 +182,15 @@ class CrystalSnippetType9View @JvmOverloads constructor(
         ViewUtils.setImageDimensions(
             rightImage2View,
             data.rightImage2Data,
-            width = R.dimen.size_80,
-            margin = R.dimen.size_80
+            widthDimen = R.dimen.size_80,
+            heightDimen = R.dimen.size_80
         )
         ViewUtils.loadImageData(rightImage2View, data.rightImage2Data, null)
         ViewUtils.setImageDimensions(
             bottomImageView,
             data.bottomImageData,
-            width = R.dimen.size18,
-            margin = R.dimen.size_12
+            widthDimen = R.dimen.size18,
+            heightDimen = R.dimen.size_12
         )
         ViewUtils.loadImageData(bottomImageView, data.bottomImageData, null)
         ZButton.applyButtonDataDefault(

@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -123,7 +123,7 @@ class FilterPillVH @JvmOverloads constructor(
             )
         )
 
-        crossIconView.setIconData(data.crossIcon)
+        StaticViewBinder.setIconData(crossIconView, data.crossIcon)
 
         // The image is square, sized by sushi_spacing_extra, with its right padding separating it
         // from the title.

@@ -246,10 +246,10 @@ class FilterType2VH @JvmOverloads constructor(
 
     private fun setupElevation(type: FilterDataType2?) {
         // A data elevation in dp overrides the default nano spacing, which is already in px.
-        val elevationValue = type?.elevation?.let { ViewUtils.dpToPx(it) } ?: resources.getDimension(
+        val elevationValue = type?.elevation?.let { ViewUtils.dpToPx(it).toFloat() } ?: resources.getDimension(
             R.dimen.sushi_spacing_nano,
         )
-        ViewUtils.applyElevation(
+        ViewUtils.setElevationWithShadowColors(
             this,
             elevationValue,
             ContextCompat.getColor(

@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.image.type1
 
-import com.zomato.ui.atomiclib.utils.dpToPx
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -11,10 +10,10 @@ import com.calvizo.calvizoCommonsKit.base.data.dpToPx
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
-import com.zomato.ui.atomiclib.utils.applyGravity
-import com.zomato.ui.atomiclib.utils.loadImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyGravityAlignment
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setSpacingRes
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.lib.R
 
 /**
@@ -32,9 +31,9 @@ class ImageSnippetType1 @JvmOverloads constructor(
         )
 
         gravity = Gravity.CENTER
-        applyGravity(Gravity.CENTER, this)
-        this.setSpacingRes(topRes = R.dimen.sushi_spacing_loose,
-            bottomRes = R.dimen.sushi_spacing_base)
+        applyGravityAlignment(Gravity.CENTER, this)
+        this.setPaddingFromDimens(top = R.dimen.sushi_spacing_loose,
+            bottom = R.dimen.sushi_spacing_base)
 
     }
 
@@ -44,7 +43,7 @@ class ImageSnippetType1 @JvmOverloads constructor(
      */
     private val imageSizeLazy: Lazy<Int> = lazy { (10 * resources.displayMetrics.density).toInt() }
 
-    @Px
+    @get:Px
     private val imageSize by imageSizeLazy
 
     /**
@@ -59,7 +58,7 @@ class ImageSnippetType1 @JvmOverloads constructor(
                 c ?: data.height?.dpToPx() ?: LayoutParams.WRAP_CONTENT
             )
             val zData = ZImageData.fromImageData(data, scaleType = ImageView.ScaleType.CENTER)
-            this.loadImageData(zData, null)
+            this.loadImage(zData, null)
         }
     }
 
@@ -71,8 +70,8 @@ class ImageSnippetType1 @JvmOverloads constructor(
         // created; the main image gets extra start and end spacing to separate it from the side
         // icons.
         createImageView(data?.image, null).apply {
-            setSpacingRes(startRes = R.dimen.sushi_spacing_extra,
-                endRes = R.dimen.sushi_spacing_extra)
+            setPaddingFromDimens(start = R.dimen.sushi_spacing_extra,
+                end = R.dimen.sushi_spacing_extra)
         }?.let {addView(it)}
         createImageView(data?.rightImage, imageSize)?.let { addView(it) }
     }

@@ -20,19 +20,19 @@ class InfoRailVideoViewModel(interaction: WeakReference<out VideoAllControlsView
         super.setControllerVisibility(false)
     }
 
-    override fun onPlay() {
+    override fun hideControls() {
         data?.paused = false;
-        updatePlayingState(true)
+        applyPlayState(true)
     }
 
-    override fun onPause() {
+    override fun pausePlayback2() {
         data?.paused = true;
         // On pause, the title and overlay come back over the frame while the player's own overlay
         // stays hidden.
         railItemView.videoRailItem?.findViewById<PlayerView>(R.id.playerView)?.overlayFrameLayout?.visibility = View.GONE
         railItemView.videoRailItem?.findViewById<View>(R.id.overlayView)?.visibility = View.VISIBLE
         railItemView.videoRailItem?.findViewById<ZTextView>(R.id.title)?.visibility = View.VISIBLE
-        updatePlayingState(false)
+        applyPlayState(false)
     }
 
     override fun pausePlayback() {

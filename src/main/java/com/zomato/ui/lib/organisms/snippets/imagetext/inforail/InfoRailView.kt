@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.LifecycleCallbacks
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.video.toro.ToroCacheManager
+import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
@@ -46,7 +46,7 @@ class InfoRailView : FrameLayout, InfoRailTrackerListener, DataBindable<InfoRail
         recyclerView = findViewById(R.id.recyclerView)
         titleView = findViewById(R.id.title)
         // Registers this view so host lifecycle events reach the view.
-        LifecycleForwarder.setHandler(this)
+        LifecycleForwarder.observerRef = WeakReference(this)
 
         // The item renderer gets a weak reference back to this view, so cells can reach the
         // container without holding the rail alive.
@@ -57,8 +57,8 @@ class InfoRailView : FrameLayout, InfoRailTrackerListener, DataBindable<InfoRail
             setHasFixedSize(true)
             // The cache manager and player selector let the container choose which item players
             // may play; items also disable autoplay.
-            setCacheManager(ToroCacheManager)
-            setPlayerSelector(VideoUtils.getPlayingOrAutoplay())
+            cacheManager = CacheManager.DEFAULT
+            playerSelector = VideoUtils.PLAYING_OR_AUTOPLAY
         }
         recyclerView?.addItemDecoration(InfoRailSpacingConfiguration())
         // A private pool keeps these cells from being shared with other lists.

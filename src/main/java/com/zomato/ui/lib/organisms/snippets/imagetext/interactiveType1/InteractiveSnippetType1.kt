@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -265,13 +265,13 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                         // loading.
                         headAnimationComposition = null
                         LottieCompositionFactory.fromUrl(context, animationUrl).apply {
-                            b { composition -> headAnimationComposition = composition }
+                            addListener { composition -> headAnimationComposition = composition }
                         }
                     }
                     "tail" -> {
                         tailAnimationComposition = null
                         LottieCompositionFactory.fromUrl(context, animationUrl).apply {
-                            b { composition -> tailAnimationComposition = composition }
+                            addListener { composition -> tailAnimationComposition = composition }
                         }
                     }
                     else -> {
@@ -290,13 +290,13 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                     snippetData?.headUrl = url
                     headImageComposition = null
                     LottieCompositionFactory.fromUrl(context, url).apply {
-                        b { composition -> headImageComposition = composition }
+                        addListener { composition -> headImageComposition = composition }
                     }
                 }
                 "tail" -> {
                     tailImageComposition = null
                     LottieCompositionFactory.fromUrl(context, url).apply {
-                        b { composition -> tailImageComposition = composition }
+                        addListener { composition -> tailImageComposition = composition }
                     }
                 }
                 else -> {
@@ -325,11 +325,11 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                     // wasAnimating is maintained by wasAnimatingListener, so playback resumes only
                     // if it was actually running when paused.
                     if (snippetData?.wasAnimating == true)
-                        j()
+                        resumeAnimation()
                 }
                 Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
                     if (snippetData?.wasAnimating == true)
-                        f()
+                        pauseAnimation()
                 }
                 Lifecycle.Event.ON_DESTROY -> {
                     removeAllUpdateListeners()
@@ -376,7 +376,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
             // Removing before adding keeps exactly one copy of the listener, because setData runs
             // again on every rebind and after a failed toss.
             removeAnimatorListener(wasAnimatingListener)
-            a(wasAnimatingListener)
+            addAnimatorListener(wasAnimatingListener)
         }
         snippetData = data
         val titleTextData = ZTextData.create(17, data?.titleData)
@@ -412,7 +412,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                 diceLottieView.addAnimatorUpdateListener(updateListener)
                 translationComposition = null
                 LottieCompositionFactory.fromUrl(context, videoUrl).apply {
-                    b { composition -> translationComposition = composition }
+                    addListener { composition -> translationComposition = composition }
                 }
                 diceLottieView.post {
                     diceLottieView.setAnimationFromUrl(videoUrl)
@@ -424,7 +424,7 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
                 subtitleView.visibility = View.VISIBLE
                 // A zero-duration animator snaps the frame back from wherever the translation left
                 // it to translationX 0.
-                AnimatorUtil.getTranslationXAnimator(lottieFrameLayout, 0L, AnimatorUtil.decelerateInterpolator, lottieFrameLayout.translationX, 0f).start()
+                AnimatorUtil.translateX(lottieFrameLayout, 0L, AnimatorUtil.decelerateInterpolator, lottieFrameLayout.translationX, 0f).start()
                 diceLottieView.visibility = View.VISIBLE
                 translationComposition?.let { composition ->
                     diceLottieView.setMinAndMaxProgress(1f, 1f)
@@ -567,9 +567,9 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
         evenRadioButton.setOnClickListener(InteractiveSnippetType1ClickListener(this, 1))
         evenRadioButtonText.setOnClickListener(InteractiveSnippetType1ClickListener(this, 2))
         oddRadioButtonText.setOnClickListener(InteractiveSnippetType1ClickListener(this, 3))
-        applyPadding(0, context.resources.getDimensionPixelSize(R.dimen.dimen_12), this)
+        ViewUtils2.setVerticalPadding(0, context.resources.getDimensionPixelSize(R.dimen.dimen_12), this)
 
-        diceLottieView.b {
+        diceLottieView.addLottieOnCompositionLoadedListener {
 
         }
     }

@@ -17,25 +17,25 @@ class InteractiveSnippetType1ClickListener(
         with(snippet) {
             when (clickType) {
                 HEAD_CLICK_LISTENER -> {
-                    AtomicLibInit.analyticsProvider?.trackWithDataProvider(headRadioButtonData)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(headRadioButtonData)
                     interaction?.interactiveSnippetType1HeadRadioButtonClick()
                 }
                 TAIL_CLICK_LISTENER -> {
-                    AtomicLibInit.analyticsProvider?.trackWithDataProvider(tailRadioButtonData)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(tailRadioButtonData)
                     interaction?.interactiveSnippetType1TailRadioButtonClick()
                 }
                 // Tapping the tail text behaves exactly like tapping the tail radio button, so
                 // both fire the same tracking data and callback.
                 TAIL_TEXT_CLICK_LISTENER -> {
-                    AtomicLibInit.analyticsProvider?.trackWithDataProvider(tailRadioButtonData)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(tailRadioButtonData)
                     interaction?.interactiveSnippetType1TailRadioButtonClick()
                 }
                 HEAD_TEXT_CLICK_LISTENER -> {
-                    AtomicLibInit.analyticsProvider?.trackWithDataProvider(headRadioButtonData)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(headRadioButtonData)
                     interaction?.interactiveSnippetType1HeadRadioButtonClick()
                 }
                 else -> {
-                    val snippetData = snippet.data
+                    val snippetData = snippet.snippetData
                     val trackingDataList = snippetData?.defaultButton?.trackingDataList
                     // var1 is set only when currentSelection is exactly "head" or "tail"; any
                     // other value leaves the map empty and the tracking list is passed on
@@ -63,7 +63,7 @@ class InteractiveSnippetType1ClickListener(
                                 ).apply {
                                     // A null or unparsable commonPayload starts from an empty map,
                                     // so var1 still gets sent.
-                                    val existingPayload = JsonParserProvider.JsonUtils.jsonToMap(commonPayload)
+                                    val existingPayload = JsonParserProvider.parseToMap(commonPayload)
                                         ?: HashMap<String, Any>()
                                     existingPayload.putAll(additionalPayload)
                                     // If serialization throws, commonPayload becomes null rather
@@ -80,7 +80,7 @@ class InteractiveSnippetType1ClickListener(
                     // An empty or null list maps to null here, so defaultButton.trackingDataList
                     // is cleared in that case.
                     snippetData?.defaultButton?.trackingDataList = newTrackingDataList
-                    AtomicLibInit.analyticsProvider?.trackWithDataProvider(snippetData?.defaultButton)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(snippetData?.defaultButton)
                     // An invisible choice image forces shouldCallApi to true; when it is visible
                     // the existing flag value is kept as is.
                     if (choiceImage.visibility == View.INVISIBLE) {

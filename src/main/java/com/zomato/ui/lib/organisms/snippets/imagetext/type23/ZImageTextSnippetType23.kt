@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.RoundRectOutlineProvider
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dp
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
@@ -40,6 +41,17 @@ class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataT
      * for one view also reach the views added with it.
      */
     private val textLayoutParams: LinearLayout.LayoutParams
+
+    /**
+     * The radius of the card's rounded outline; the card is clipped to it while it is above 0.
+     */
+    var cornerRadius: Float = 0f
+        set(value) {
+            field = value
+            outlineProvider = RoundRectOutlineProvider(0, value)
+            clipToOutline = value > 0f
+            invalidateOutline()
+        }
 
     constructor(
             context: Context

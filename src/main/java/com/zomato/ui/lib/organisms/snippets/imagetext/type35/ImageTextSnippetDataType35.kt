@@ -24,7 +24,7 @@ data class ImageTextSnippetDataType35(
     @Expose @SerializedName("title") val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
     @Expose @SerializedName("right_icon") val rightIcon: IconData? = null,
-    @Expose @SerializedName("is_inactive") val isInactive: Boolean? = null,
+    @Expose @SerializedName("is_inactive") var isInactive: Boolean? = null,
     @Expose @SerializedName("bg_color") val snippetBg: ColorData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("gradient") val gradientColorData: GradientColorData? = null,

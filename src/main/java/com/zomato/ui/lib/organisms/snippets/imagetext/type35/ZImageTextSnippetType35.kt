@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.clipToRoundedOutline
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPx
@@ -158,7 +159,8 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
                 if (snippetData.snippetBg != null) {
                     // The fill and the stroke each fall back to grey 100 when the context is null.
                     // Otherwise the resolved colours are used as given.
-                    setRoundedBackground(
+                    ViewUtils2.setRoundedBackground(
+                        this,
                         context?.let { resolveColor(it, snippetData.snippetBg) } ?: ContextCompat.getColor(
                             getContext(),
                             R.color.sushi_grey_100
@@ -185,7 +187,7 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
             setGradientBackground(
                 gradientData,
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                cornerRadius = R.dimen.corner_radius_base
+                radius = resources.getDimension(R.dimen.corner_radius_base)
             )
             clipToRoundedOutline(0, radius, this)
         }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import androidx.media3.ui.f_2
 import com.google.android.flexbox.FlexboxLayout
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -34,11 +33,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getFloatDimen
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setChildrenAlpha
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextString
-import com.zomato.ui.atomiclib.utils.setViewCornerRadius
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -103,9 +100,14 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
         // Tracking data comes from the top container only when it has a non-empty tracking list;
         // otherwise the whole snippet is used.
         val clickData: BaseSnippetData? = if (data.topContainer?.trackingDataList?.isNotEmpty() == true) data.topContainer else data
-        topContainer?.setOnClickListener(
-            f_2(clickData, this, clickAction, data, 8)
-         )
+        topContainer?.setOnClickListener {
+            // Tracking runs only when a communicator is set; the interaction callback runs either
+            // way.
+            if (UiLibBridge.communicator != null) {
+                AnalyticsTrackingProvider().trackWithDataProvider(clickData)
+            }
+            interaction?.onType36ItemClicked(clickAction, data)
+        }
     }
 
     private fun setBottomContainerClickListener(data: ImageTextSnippetDataType36) {
@@ -113,9 +115,12 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
         // win when present.
         val clickAction = data.bottomContainer?.clickAction ?: data.clickAction
         val clickData: InteractiveBaseSnippetData? = if (data.bottomContainer?.trackingDataList?.isNotEmpty() == true) data.bottomContainer else data
-        textLayoutContainer?.setOnClickListener(
-            f_2(clickData, this, clickAction, data, 8)
-        )
+        textLayoutContainer?.setOnClickListener {
+            if (UiLibBridge.communicator != null) {
+                AnalyticsTrackingProvider().trackWithDataProvider(clickData)
+            }
+            interaction?.onType36ItemClicked(clickAction, data)
+        }
     }
 
     private fun setStepperInteractions(snippetData: ImageTextSnippetDataType36) {
@@ -154,7 +159,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
             ZImageData.fromImageData(topContainer?.imageData), aspectRatio = aspectRatio
         )
         // Rounds the background image's corners with the macro spacing radius.
-        setViewCornerRadius(0, context.resources.getDimension(R.dimen.sushi_spacing_macro), bgImage)
+        ViewUtils2.setCornerRadius(0, context.resources.getDimension(R.dimen.sushi_spacing_macro), bgImage)
 
         val items = topContainer?.imageTagBottomContainer?.items
         // The bottom-left image container is hidden when there are no items. When there are items,
@@ -262,7 +267,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
         val ratingData = (snippetData.topContainer?.ratingData?.ratingData as? RatingData)?.takeIf { it.value != null }
         if (ratingData != null) {
             ratingAverage?.visibility = VISIBLE
-            ratingCount?.setTextString(ratingData.tagText?.text)
+            ratingCount?.text = ratingData.tagText?.text
             // When the rating container exists, the rating is set as a plain value on a rounded,
             // bordered background. Otherwise the full rating data is bound directly to the view.
             if (ratingContainer != null) {
@@ -288,11 +293,11 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
         // else branch restores full alpha, so an item that was inactive on an earlier bind looks
         // normal again.
         if (bottomContainer?.isInActive == true) {
-            (parent as? ViewGroup).setChildrenAlpha(0.3f, null)
+            ViewUtils2.setChildrenAlpha(parent as? ViewGroup, 0.3f, null)
             stepper?.deactivate()
             stepper?.setOnClickListener(null)
         } else {
-            (parent as? ViewGroup).setChildrenAlpha(1f, null)
+            ViewUtils2.setChildrenAlpha(parent as? ViewGroup, 1f, null)
             setStepperInteractions(snippetData)
         }
 

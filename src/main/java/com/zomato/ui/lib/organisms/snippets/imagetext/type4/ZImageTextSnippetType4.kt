@@ -109,10 +109,10 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
         // With no image, the container still gets the bordered background in the theme colour, so
         // the card frame keeps its shape while empty.
         if (data?.imageData == null) {
-            ViewUtils2.background(
+            ViewUtils2.setRoundedBackground(
                 imageContainer,
-                color = android.R.attr.colorBackground,
-                cornerRadius = resources.getDimension(R.dimen.corner_radius_base),
+                bgColor = android.R.attr.colorBackground,
+                radius = resources.getDimension(R.dimen.corner_radius_base),
                 strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
                 strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico))
         } else {
@@ -147,21 +147,21 @@ class ZImageTextSnippetType4 @JvmOverloads constructor(
     private fun setImageView(imageData: ZImageData?) {
         // A null image leaves the container background and the previous image untouched.
         imageData ?: return
-        ViewUtils2.background(
+        ViewUtils2.setRoundedBackground(
             imageContainer,
-            color = imageData.getBgColor(context),
-            cornerRadius = resources.getDimension(R.dimen.corner_radius_base),
+            bgColor = imageData.getBgColor(context),
+            radius = resources.getDimension(R.dimen.corner_radius_base),
             strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
 
-        val placeholderDrawable = ViewUtils2.drawableWithPlaceholder(null, imageView, false)
+        val placeholderDrawable = ViewUtils2.createPlaceholderDrawable(null, imageView, false)
         val image = imageData.imageDimensionInterface as? SimpleImageDimension
 
         // A usable dimension lets the loader decode at the exact viewport size; otherwise it falls
         // back to the placeholder loader without an override size.
         if (ViewUtils2.isValidImageDimension(image)) {
-            ZImageLoader.loadUrl(
+            ZImageLoader.loadUrlWithSize(
                 imageView,
                 null,
                 imageData.url,

@@ -11,11 +11,10 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.TextAlignmentFactory
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDrawableWithSolidColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setMarginEnd
+import com.zomato.ui.atomiclib.utils.updateMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.updatePaddingDimens
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 
@@ -53,7 +52,7 @@ class ZV2TextSnippetType83 @JvmOverloads constructor(
     init {
         // A click before the first setData has no data to report and is ignored.
         setOnClickListener { interactionListener?.onV2TextSnippetType83Interaction(snippetData ?: return@setOnClickListener) }
-        updatePaddingDimens(
+        setPaddingDimens(
             top = R.dimen.sushi_spacing_micro,
             bottom = R.dimen.sushi_spacing_micro
         )
@@ -89,19 +88,19 @@ class ZV2TextSnippetType83 @JvmOverloads constructor(
             // text, so such boxes need an explicit color to be readable.
             val color = otpView.context.getColorFromData(type.otpBgColor)
                 ?: ContextCompat.getColor(otpView.context, R.color.sushi_white)
-            getDrawableWithSolidColor(
+            ViewUtils2.setRoundedBackground(
                 color,
-                defaultValue = type.otpCornerRadius ?: 0f,
-                targetView = otpView
+                type.otpCornerRadius ?: 0f,
+                otpView
             )
             otpContainer.addView(otpView)
 
             // The last box gets a zero end margin so the row has no trailing gap; for three
             // entries, indexes 0 and 1 get the mini margin and index 2 gets none.
             if (index != type.otp?.lastIndex) {
-                otpView.setMarginEnd(end = R.dimen.sushi_spacing_mini)
+                otpView.updateMarginDimens(end = R.dimen.sushi_spacing_mini)
             } else {
-                otpView.setMarginEnd(end = R.dimen.dimen_0)
+                otpView.updateMarginDimens(end = R.dimen.dimen_0)
             }
         }
     }

@@ -45,7 +45,6 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.VerticalSubtitleView
-import kotlin.collections.CollectionsKt
 
 class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     context: Context,
@@ -115,9 +114,9 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                     // Clicks that arrive before any data is bound, or when the data has no
                     // top-right toggle, are ignored.
                     val snippetDataLocal = snippetData ?: return
-                    val rightToggleButton = snippetDataLocal.getTopRightToggleButton() ?: return
+                    val rightToggleButton = snippetDataLocal.topRightToggleButton ?: return
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    val uniqueId = rightToggleButton.getUniqueId()
+                    val uniqueId = rightToggleButton.uniqueId
                     ToggleButtonHelper.onToggleClicked(rightToggleButton, interaction, uniqueId)
                 }
             }
@@ -127,15 +126,15 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         // a rebind can restore the lottie to where it was.
         topRightLottie?.setAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                snippetData?.setCurrentAnimationState(3)
+                snippetData?.currentAnimationState = 3
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                snippetData?.setCurrentAnimationState(2)
+                snippetData?.currentAnimationState = 2
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                snippetData?.setCurrentAnimationState(0)
+                snippetData?.currentAnimationState = 0
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -191,15 +190,15 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         // lottie.
         rightLottieLocal.setAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                snippetData?.setCurrentAnimationState(3)
+                snippetData?.currentAnimationState = 3
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                snippetData?.setCurrentAnimationState(2)
+                snippetData?.currentAnimationState = 2
             }
 
             override fun onAnimationCancel(animation: Animator) {
-                snippetData?.setCurrentAnimationState(0)
+                snippetData?.currentAnimationState = 0
             }
 
             override fun onAnimationRepeat(animation: Animator) {}
@@ -214,7 +213,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         // Set content description
         AccessibilityUtils.setAccessibilityDescription(
             this,
-            snippetData?.getContentDescription()?.getAccessibilityTextToRead()
+            snippetData?.contentDescription?.accessibilityTextToRead
         )
     }
 
@@ -224,7 +223,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     private fun setImageLeadingOffset(snippetData: V2ImageTextSnippetDataType1) {
         ViewUtils.setMargins(
             bottomLeftImage,
-            start = snippetData.bottomLeftImage?.getImageLeadingOffset().let {
+            start = snippetData.bottomLeftImage?.imageLeadingOffset.let {
                 ViewUtils.dpToPx(it ?: 0)
             }
         )
@@ -233,11 +232,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
     private fun setSubtitle1Image(snippetData: V2ImageTextSnippetDataType1) {
         ImageUtils.setImageDimensions(
             imageView = imageSubtitle1,
-            imageData = snippetData.subtitleData?.getPrefixImage(),
+            imageData = snippetData.subtitleData?.prefixImage,
             imageWidthDimen = R.dimen.dimen_14,
             imageHeightDimen = R.dimen.dimen_14,
         )
-        ViewUtils.setImageDataOrHide(imageSubtitle1, snippetData.subtitleData?.getPrefixImage(), null)
+        ViewUtils.setImageDataOrHide(imageSubtitle1, snippetData.subtitleData?.prefixImage, null)
     }
 
     /**
@@ -247,7 +246,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         ratingSnippet.run {
             snippetData?.ratingData?.takeIf { it.isNotEmpty() }?.let {
                 visibility = VISIBLE
-                setRatingInfoItem(null, it)
+                updateRatingData(null, it)
             } ?: run {
                 visibility = GONE
             }
@@ -271,7 +270,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             R.dimen.dimen_0
         }
 
-        ViewUtils.setMarginsFromDimen(this, margin, margin, margin, margin)
+        ViewUtils.setMarginsFromDimens(this, margin, margin, margin, margin)
 
         // A rounded coloured background is drawn only when decoration is explicitly false; true or
         // null clears the background.
@@ -328,21 +327,21 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // Only a right toggle of type notify_me shows the lottie container; every other type hides
         // the container, the lottie and its text.
-        if (snippetData?.rightToggleButton?.getToggleType() == "notify_me") {
+        if (snippetData?.rightToggleButton?.toggleType == "notify_me") {
             lottieContainer.visibility = VISIBLE
             lottie.visibility = VISIBLE
             lottieText.visibility = VISIBLE
 
-            lottie.setAnimationFromUrl(snippetData?.rightToggleButton?.getAnimationData()?.getUrl())
+            lottie.setAnimationFromUrl(snippetData?.rightToggleButton?.animationData?.url)
             ToggleButtonHelper.setupLottieAnimation(lottie, snippetData)
 
             // Selected and unselected states use their own titles and colours.
-            if (snippetData?.rightToggleButton?.isSelected() == true) {
+            if (snippetData?.rightToggleButton?.isSelected == true) {
                 ViewUtils.setTextData(
                     lottieText,
                     ZTextData.create(
                         textSize = 42,
-                        textData = snippetData?.rightToggleButton?.getSelectedState()?.getTitle(),
+                        textData = snippetData?.rightToggleButton?.selectedState?.title,
                         colorToken = R.color.sushi_green_500
                     )
                 )
@@ -351,7 +350,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                     lottieText,
                     ZTextData.create(
                         textSize = 42,
-                        textData = snippetData?.rightToggleButton?.getUnselectedState()?.getTitle(),
+                        textData = snippetData?.rightToggleButton?.unselectedState?.title,
                         colorAttr = R.attr.themeColor500,
                         colorToken = R.color.sushi_red_500
                     )
@@ -366,7 +365,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         // A selected toggle leaves the container with no click listener, so it cannot be tapped
         // again; otherwise a click listener is attached.
         snippetData?.run {
-            if (getRightToggleButton()?.isSelected() == true) {
+            if (rightToggleButton?.isSelected == true) {
                 lottieContainer.setOnClickListener(null)
                 return
             }
@@ -395,7 +394,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         )
 
-        imageTagView.tagTextView.compoundDrawablePadding =
+        imageTagView.text.compoundDrawablePadding =
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
     }
 
@@ -441,7 +440,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                 bottomGradientView.visibility = View.VISIBLE
                 bottomGradientView.background = gradient.getLinearGradientColorDrawable(
                     context,
-                    gradientDirection = GradientDrawable.Orientation.BOTTOM_TOP
+                    orientation = GradientDrawable.Orientation.BOTTOM_TOP
                 )
             } else {
                 // Until the image has been laid out its height is zero, which would give a
@@ -466,7 +465,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                             bottomGradientView.visibility = View.VISIBLE
                             bottomGradientView.background = gradient.getLinearGradientColorDrawable(
                                 context,
-                                gradientDirection = GradientDrawable.Orientation.BOTTOM_TOP
+                                orientation = GradientDrawable.Orientation.BOTTOM_TOP
                             )
                         }
                     }
@@ -528,9 +527,9 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         // The truncated subtitle is shown only when both text and a line limit are present; any
         // missing piece hides it.
         snippetData?.truncatedSubtitle?.let {
-            it.getText()?.let { text ->
+            it.text?.let { text ->
                 truncatedSubtitleLocal.visibility = VISIBLE
-                it.getMaxTruncationLineLimit()?.let {
+                it.maxTruncationLineLimit?.let {
                     val totalPadding =
                         context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base) * 4
                     // The justify width is four base spacings plus 20% of screen width; for
@@ -598,10 +597,10 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         // Finds the first horizontal subtitle that has a prefix image, across all vertical
         // subtitles; if none is found the subtitles are drawn as a single spannable text.
         val suffixIconPresent = verticalSubtitles?.find {
-            it.getHorizontalSubtitles()?.find {
-                it.getPrefixImage() != null
+            it.horizontalSubtitles?.find {
+                it.prefixImage != null
             } != null
-        }?.getHorizontalSubtitles()?.find { it.getPrefixImage() != null }
+        }?.horizontalSubtitles?.find { it.prefixImage != null }
 
 
         // With no prefix image and a non-empty list, the subtitles are merged into one text view
@@ -617,8 +616,8 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                     // True when no horizontal subtitle has a suffix icon; only then does the
                     // builder add vertical separators.
                     val isLastSubtitleSuffixPresent = verticalSubtitlesData.find {
-                        it.getHorizontalSubtitles()?.find {
-                            it.getSuffixIcon() != null
+                        it.horizontalSubtitles?.find {
+                            it.suffixIcon != null
                         } != null
                     } == null
 
@@ -674,14 +673,14 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             // Bottom containers are shown only when no multi-tag data is present and the container
             // has at least one item, so the two never show together.
             if (t.multiTagData?.tagDataList.isNullOrEmpty() &&
-                this.getItems()?.isNotEmpty() == true) {
+                this.items?.isNotEmpty() == true) {
                 this
             } else {
                 null
             }
         }?.let {
             // At most the first two items are shown; any further items are ignored.
-            val data1 = getListItemOrNull(0, it.getItems())
+            val data1 = getListItemOrNull(0, it.items)
             if (data1 != null) {
                 bottomContainer1.visibility = VISIBLE
                 data1.shouldFoldAtStart = true
@@ -690,7 +689,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                 bottomContainer1.visibility = GONE
             }
 
-            val data2 = getListItemOrNull(1, it.getItems())
+            val data2 = getListItemOrNull(1, it.items)
             if (data2 != null) {
                 bottomContainer2.visibility = VISIBLE
                 data2.shouldFoldAtStart = true
@@ -732,17 +731,14 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             // data bound at that time.
             private val toggleButton = snippetData?.topRightToggleButton
 
-            override fun getCurrentAnimationState(): Int {
-                return snippet.getCurrentAnimationState()
-            }
+            override var currentAnimationState: Int
+                get() = snippet.currentAnimationState
+                set(state) {
+                    snippet.currentAnimationState = state
+                }
 
-            override fun setCurrentAnimationState(state: Int) {
-                snippet.setCurrentAnimationState(state)
-            }
-
-            override fun getRightToggleButton(): ToggleButtonData? {
-                return toggleButton
-            }
+            override val rightToggleButton: ToggleButtonData?
+                get() = toggleButton
         }
 
         ToggleButtonHelper.setupLottieAnimation(topRightLottie, data)
@@ -805,8 +801,8 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
             ViewUtils.getColorFromData(
                 context,
-                gradientColorData.getColors()?.let {
-                    CollectionsKt.D(it)
+                gradientColorData.colors?.let {
+                    it.firstOrNull()
                 }
             )?.let { color ->
                 tagTriangleView.background?.setTint(color)
@@ -856,7 +852,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                         2.5f,
                         R.dimen.dimen_13
                     )
-                    ViewUtils.setZImageDataWithRatio(
+                    ViewUtils.setZImageData(
                         bottomLeftImage,
                         ZImageData.fromImageData(snippetData?.bottomLeftImage),
                         2.5f
@@ -876,7 +872,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                     2.5f,
                     R.dimen.dimen_13
                 )
-                ViewUtils.setZImageDataWithRatio(
+                ViewUtils.setZImageData(
                     topLeftImage,
                     ZImageData.fromImageData(snippetData?.topLeftImage),
                     2.5f
@@ -932,18 +928,18 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             )
 
             ViewUtils.setRoundedOutline(
-                bottomGradientView,
+                0,
                 context.resources.getDimension(R.dimen.dimen_12),
-                null
+                bottomGradientView
             )
 
         } else {
             imageContainer.setCornerRadius(context.resources.getDimension(R.dimen.dimen_10))
 
             ViewUtils.setRoundedOutline(
-                bottomGradientView,
+                0,
                 context.resources.getDimension(R.dimen.dimen_10),
-                null
+                bottomGradientView
             )
 
             (title.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -982,7 +978,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
         //Image Gradient
         setImageBottomGradient(t)
 
-        imageBottomText.gravity = ViewUtils.getTextGravity(t.imageBottomSubtitle?.getAlignment())
+        imageBottomText.gravity = ViewUtils.getTextGravity(t.imageBottomSubtitle?.alignment)
 
         setImageLeadingOffset(t)
 
@@ -1003,11 +999,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                 textSize = 12,
                 textData = snippetData.imageBottomSubtitle,
                 colorToken = R.color.sushi_white,
-                maxLines = snippetData.imageBottomSubtitle?.getMaxLines() ?: 1
+                maxLines = snippetData.imageBottomSubtitle?.maxLines ?: 1
             )
         )
 
-         snippetData.imageBottomSubtitle?.getSuffixImage()?.let {
+         snippetData.imageBottomSubtitle?.suffixImage?.let {
              ImageUtils.setImageSizeWithRatio(
                  view = imageBottomTextSuffixImage,
                  data = it,
@@ -1016,7 +1012,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
              ViewUtils.setImageDataOrHide(
                  imageBottomTextSuffixImage,
-                 snippetData.imageBottomSubtitle?.getSuffixImage(),
+                 snippetData.imageBottomSubtitle?.suffixImage,
                  null
              )
 
@@ -1033,11 +1029,11 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                 textSize = 21,
                 textData = snippetData.subtitle4,
                 colorToken = R.color.sushi_white,
-                maxLines = snippetData.subtitle4?.getMaxLines() ?: 1
+                maxLines = snippetData.subtitle4?.maxLines ?: 1
             )
         )
 
-        snippetData.subtitle4?.getSuffixImage()?.let {
+        snippetData.subtitle4?.suffixImage?.let {
             ImageUtils.setImageSizeWithRatio(
                 view = imageBottomSubtextSuffixImage,
                 data = it,
@@ -1046,7 +1042,7 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
             ViewUtils.setImageDataOrHide(
                 imageBottomSubtextSuffixImage,
-                snippetData.subtitle4?.getSuffixImage(),
+                snippetData.subtitle4?.suffixImage,
                 null
             )
 
@@ -1059,9 +1055,9 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
 
         // The container is used only when it has a title; without one the tag text is hidden.
         snippetData.bottomTagContainer?.run {
-            this.getTitle()?.let { this } ?: run { null }
+            this.title?.let { this } ?: run { null }
         }?.let { container ->
-            val tagTitle = container.getTitle()
+            val tagTitle = container.title
             StaticViewBinder.bindTextData(
                 tagText,
                 ZTextData.create(
@@ -1071,14 +1067,14 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
                 )
             )
 
-            val cornerRadius = container.getCornerRadius()?.let {
-                ViewUtils.dpToPx(it)
+            val cornerRadius = container.cornerRadius?.let {
+                ViewUtils.dpToPxFloat(it)
             } ?: run {
                 ViewUtils.getDimenPx(R.dimen.sushi_spacing_micro, context)
             }.toFloat()
 
             // Default background is slate 800 at 82% alpha, so (0.82 * 255) = 209.
-            val backgroundColor = ViewUtils.getColorFromData(context, container.getBgColor())
+            val backgroundColor = ViewUtils.getColorFromData(context, container.bgColor)
                 ?: ColorUtils.setAlphaComponent(
                     ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_SLATE_800),
                     (0.82 * 255f).toInt()
@@ -1098,14 +1094,14 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             )
 
             // Default stroke is white at 40% alpha, so (0.4 * 255) = 102.
-            val strokeColor = ViewUtils.getColorFromData(context, container.getBorderColor())
+            val strokeColor = ViewUtils.getColorFromData(context, container.borderColor)
                 ?: ColorUtils.setAlphaComponent(
                     ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_WHITE),
                     (0.4 * 255f).toInt()
                 )
 
             // Border width from data is in dp as a float; the default is a half-unit dimen in px.
-            val strokeWidth = container.getBorderWidth()?.let {
+            val strokeWidth = container.borderWidth?.let {
                 ViewUtils.floatDpToPx(it)
             } ?: run {
                 ViewUtils.getDimenPx(R.dimen.dimen_point_five, context)
@@ -1147,10 +1143,10 @@ class ZV2ImageTextSnippetType1 @JvmOverloads constructor(
             )
 
             imageBottomTextContainer.let {
-                ViewUtils.setRelativeMarginsFromDimen(
+                ViewUtils.setMarginsFromDimens(
                     it,
-                    topMargin = R.dimen.sushi_spacing_micro,
-                    bottomMargin = R.dimen.sushi_spacing_micro
+                    top = R.dimen.sushi_spacing_micro,
+                    bottom = R.dimen.sushi_spacing_micro
                 )
             }
         }

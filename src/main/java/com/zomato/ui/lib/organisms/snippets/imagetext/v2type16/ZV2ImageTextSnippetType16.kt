@@ -40,10 +40,9 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getGradientOrientation
-import com.zomato.ui.atomiclib.utils.getOrNullAt
+import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImageData
-import com.zomato.ui.atomiclib.utils.loadZImageData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setPaddingRes
@@ -446,7 +445,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         type: ZV2ImageTextSnippetDataType16
     ) {
         multiTagView.setMultiTagDataWithVisibility(type.multiTagData)
-        subtitleImage.loadZImageData(type.subtitleImageData, null)
+        subtitleImage.bindImage(type.subtitleImageData, null)
 
         // The subtitle is indented only when a subtitle image sits before it. Otherwise the start
         // margin is reset to 0 for reuse.
@@ -625,7 +624,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         with(subtitle5Image) {
             // The subtitle 5 image uses scale 3.77 against a 9 base dimension.
             setZImageDimensions(type.subtitle5ImageData, 3.77f, R.dimen.size_9)
-            loadZImageData(type.subtitle5ImageData, null)
+            bindImage(type.subtitle5ImageData, null)
         }
 
         // The same start indent rule as the main subtitle: a gap only when an image precedes the
@@ -657,7 +656,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             }
         }
 
-        image.loadZImageData(type.imageData, null)
+        image.bindImage(type.imageData, null)
         titleView.bindTextData(type.titleData)
         subtitleView.setZTextData(type.subtitleData)
     }
@@ -675,10 +674,10 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             // One or two images reuse the two fixed views. A missing second entry is passed as
             // null.
             if (imagesData.size <= 2) {
-                setImageDimensions(topImage1, getOrNullAt(0, imagesData), imageScale, R.dimen.dimen_16)
-                setImageDimensions(topImage2, getOrNullAt(1, imagesData), imageScale, R.dimen.dimen_16)
-                topImage1.loadImageData(getOrNullAt(0, imagesData), null)
-                topImage2.loadImageData(getOrNullAt(1, imagesData), null)
+                setImageDimensions(topImage1, getListItemOrNull(0, imagesData), imageScale, R.dimen.dimen_16)
+                setImageDimensions(topImage2, getListItemOrNull(1, imagesData), imageScale, R.dimen.dimen_16)
+                topImage1.loadImageData(getListItemOrNull(0, imagesData), null)
+                topImage2.loadImageData(getListItemOrNull(1, imagesData), null)
             } else {
                 topImage1.visibility = GONE
                 topImage2.visibility = GONE

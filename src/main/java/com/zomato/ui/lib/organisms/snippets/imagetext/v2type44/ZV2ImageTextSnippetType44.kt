@@ -184,7 +184,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
         }
     }
 
-    fun resetToDefault() {
+    fun resetState() {
         val defaultColor = ContextCompat.getColor(context, R.color.sushi_white)
         setSnippetBgColour(ColorData("white", "500"))
         fillAnimContainer.layoutParams?.apply {
@@ -346,7 +346,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
                                         }
                                         addListener(object : AnimatorListenerAdapter() {
                                             override fun onAnimationEnd(animation: Animator) {
-                                                resetToDefault()
+                                                resetState()
                                             }
                                         })
                                         start()

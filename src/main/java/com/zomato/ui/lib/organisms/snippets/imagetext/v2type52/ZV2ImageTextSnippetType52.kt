@@ -37,7 +37,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     private val widthOffset: Int = 1,
-    private val tagStyle: SnippetStyle? = null
+    val tagStyle: SnippetStyle? = null
 ) : AsyncCell(context, attributeSet, defStyleAttr), DataBindable<V2ImageTextSnippetDataType52> {
 
     companion object {
@@ -113,7 +113,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
         // whatever was bound last.
         isClickable = true
         setOnClickListener {
-            tagStyle?.onSnippetClicked(currentData)
+            tagStyle?.onZV2ImageTextType52Click(currentData?.clickAction)
         }
     }
 
@@ -212,7 +212,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                     setMinLines(data.descriptionLineCount)
 
                     setOnClickListener {
-                        tagStyle?.onSnippetClicked(currentData)
+                        tagStyle?.onZV2ImageTextType52Click(currentData?.clickAction)
                     }
                 }
             }

@@ -276,10 +276,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             )
         )
         if (data.titleData?.shouldNotAdjustFontSize != true) {
-            TextViewCompat.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 title,
                 title.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(30)),
                 title.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(titleTextType)),
+                1,
                 0
             )
         }
@@ -341,10 +342,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 )
                 subtitle.applyZTextData(subtitleData)
                 val subtitleTextType = if (subData.font?.weight.isNullOrEmpty()) 48 else subData.font?.let { getTextViewType(it) } ?: 48
-                TextViewCompat.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     subtitle,
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(40)),
                     context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(subtitleTextType)),
+                    1,
                     0
                 )
                 requestLayout()
@@ -379,10 +381,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             subtitle2.setTextColor(getColorFromData(subtitle2.context, subData2.color) ?: subtitle2.resources.getColor(R.color.sushi_white))
             val subtitle2TextType = if (subData2.font?.weight.isNullOrEmpty()) 22 else subData2.font?.let { getTextViewType(it) } ?: 22
             subtitle2.maxLines = subData2.maxLines ?: 1
-            TextViewCompat.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 subtitle2,
                 subtitle2.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(20)),
                 subtitle2.context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimenRes(subtitle2TextType)),
+                1,
                 0
             )
 

@@ -16,6 +16,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvD
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.rescards.CarouselResCardData
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.AnimDataHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
 /**
@@ -41,9 +43,12 @@ data class V2ImageTextSnippetDataType57(
     @Expose @SerializedName("border_color") override val borderColor: ColorData? = null,
     @Expose @SerializedName("enable_scrolling") var enableScrolling: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData, RvItemHelper, ZResCardBaseData, CarouselResCardData {
+) : BaseSnippetData(), UniversalRvData, RvItemHelper, ZResCardBaseData, CarouselResCardData, AnimDataHolder {
 
     override var currentSelectedPage: Int? = null
+
+    /** The bottom view switcher's animation state, kept on the data so that it survives rebinding. */
+    override var baseAnimData: BaseAnimData? = null
 
     override var nextSelectedPage: Int? = null
 

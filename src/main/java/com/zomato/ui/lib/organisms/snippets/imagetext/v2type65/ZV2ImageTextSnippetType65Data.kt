@@ -15,5 +15,5 @@ data class ZV2ImageTextSnippetType65Data(
     val topContainer: TopContainer? = null,
     val middleContainer: MiddleContainer? = null,
     val bottomContainer: BottomContainer? = null,
-    val clickAction: ActionItemData? = null,
+    var clickAction: ActionItemData? = null,
 ) : BaseSnippetData(), UniversalRvData, Serializable

@@ -36,7 +36,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
     var interaction: V2ImageTextSnippetInteraction,
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType69> {
 
-    fun updateStepperCount(payload: V2ImageTextSnippetPayload) {
+    fun applyPayload(payload: V2ImageTextSnippetPayload) {
         // The bound data's count is updated as well as the view, so later clicks and tracking read
         // the new count rather than the one from the last setData.
         data?.stepperData?.count = payload.count

@@ -159,8 +159,8 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         }
 
         subtitle4?.apply {
-            setTailText(resources.getString(R.string.read_more_all_small))
-            setTailColor(resources.getColor(R.color.sushi_grey_600))
+            tailText = resources.getString(R.string.read_more_all_small)
+            tailColor = resources.getColor(R.color.sushi_grey_600)
             setShowFullTextOnClick(false)
             setTailClickListener(null)
             ViewUtils2.setClickListenerWithData(this, { currentData }, { notifyClick() })

@@ -270,16 +270,16 @@ class ZV3ImageTextSnippetType17 @JvmOverloads constructor(
         // Radius order: topCornerRadius in dp converted to px, then topRadius used as-is, then
         // spacingBase; with a null data all three fall through to spacingBase.
         val topRadius = data?.topCornerRadius?.let {
-            ViewUtils.dpToPx(it)
+            ViewUtils.dpToPxFloat(it)
         } ?: data?.topRadius ?: spacing.toFloat()
 
         // Same order as the top radius, using the bottom fields.
         val bottomRadius = data?.bottomCornerRadius?.let {
-            ViewUtils.dpToPx(it)
+            ViewUtils.dpToPxFloat(it)
         } ?: data?.bottomRadius ?: spacing.toFloat()
 
         // The rounded background is drawn on backgroundFrame, not on this layout, so it spans all
         // four parent edges behind the content.
-        ViewUtils.setRoundedBackground(backgroundFrame, topRadius, bottomRadius, bg)
+        ViewUtils.setTopBottomRoundedBackground(backgroundFrame, topRadius, bottomRadius, bg)
     }
 }

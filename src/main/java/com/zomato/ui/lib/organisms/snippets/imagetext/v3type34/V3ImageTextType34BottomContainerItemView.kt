@@ -118,7 +118,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
      * Selected items get a themed border one stroke wide. Unselected items get a thinner
      * intense-border outline. Both use the same radius and surface colour.
      */
-    fun updateSelectionBackground() {
+    fun updateBorderStyle() {
         if (currentData?.isSelected == true) {
             setRoundedBackground(
                 radius = resources.getDimension(R.dimen.sushi_spacing_extra),
@@ -270,7 +270,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
 
         // Runs after all content is bound, so the border reflects the isSelected value of this
         // data.
-        updateSelectionBackground()
+        updateBorderStyle()
         val params = layoutParams
         // A null snippetHeight means wrap content. Layout params are reassigned only when the
         // height actually changes, which avoids a needless layout request on rebinding.

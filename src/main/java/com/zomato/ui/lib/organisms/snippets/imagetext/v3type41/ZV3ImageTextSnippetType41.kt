@@ -89,7 +89,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
         // bound item.
         topContainer?.setClickListenerWithData(
             { snippetData?.topContainerData },
-            { interaction?.onTopContainerClicked(snippetData?.topContainerData) },
+            { interaction?.onV3ImageTextSnippetType41Click(snippetData) },
         )
 
         bodyContainer?.setClickListenerWithData(
@@ -215,7 +215,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
             enableCustomBaseLine = true
         )
 
-        subtitle?.setCompoundDrawablePadding(spacingNano)
+        subtitle?.compoundDrawablePadding = spacingNano
 
         subtitle2?.setTextData(
             ZTextData.create(

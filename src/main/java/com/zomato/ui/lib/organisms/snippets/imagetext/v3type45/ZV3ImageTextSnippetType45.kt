@@ -356,11 +356,11 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
             ToggleButtonHelper.setupLottieAnimation(topRightLottie, snippetData)
             subtitle3View?.setTextData(
                 data = snippetData?.subtitle3Data,
-                defaultVisibility = View.INVISIBLE,
+                visibilityWhenEmpty = View.INVISIBLE,
             )
             val defaultTailColor = snippetData?.subtitle3Data?.getTextColor(context)
                 ?: resources.getColor(R.color.sushi_grey_600)
-            subtitle3View?.setTailColor(defaultTailColor)
+            subtitle3View?.tailColor = defaultTailColor
             // A null subtitle3 text becomes the literal string "null" through toString(). Max line
             // count defaults to 1.
             subtitle3View?.setTruncatedText(

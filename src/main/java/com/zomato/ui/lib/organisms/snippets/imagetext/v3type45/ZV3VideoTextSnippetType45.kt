@@ -409,7 +409,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
             // which is 1 when unset. The truncation reserves subtitle3Padding for the stepper
             // beside it.
             it.setTextData(data?.subtitle3Data, 4)
-            it.setTailColor(data?.subtitle3Data?.getTextColor(context) ?: resources.getColor(R.color.sushi_grey_600))
+            it.tailColor = data?.subtitle3Data?.getTextColor(context) ?: resources.getColor(R.color.sushi_grey_600)
             // text.toString() turns a missing text into the literal string "null".
             it.setTruncatedText(data?.subtitle3Data?.text.toString(), data?.subtitle3Data?.truncationMaxLineCount ?: 1, subtitle3Padding)
             // A non-blank boldWordsName replaces the whole truncated text that was set just

@@ -318,14 +318,13 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
                         truncatedTextData.tailText?.text ?: resources.getString(
                             R.string.read_more_all_small
                         )
-                    subtitle4?.setTailColor(
+                    subtitle4?.tailColor =
                         truncatedTextData.tailText?.color?.let {
                             ViewUtils2.resolveColor(
                                 context,
                                 it
                             )
                         } ?: ContextCompat.getColor(context, R.color.sushi_grey_800)
-                    )
                     subtitle4?.let {
                         ViewUtils2.applyTextData(
                             it, ZTextData.create(

@@ -36,7 +36,8 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
         fun onV3ImageTextSnippetType74Viewed(snippetData: V3ImageTextSnippetDataType74?)
     }
 
-    private var data: V3ImageTextSnippetDataType74? = null
+    var currentData: V3ImageTextSnippetDataType74? = null
+        private set
 
     private val scrollView = HorizontalScrollView(context).apply {
         isHorizontalScrollBarEnabled = false
@@ -52,10 +53,10 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
     private val contentView = inflate(ctx, R.layout.layout_v3_image_text_snippet_type_74, this)
     private val titleView: StaticTextView? = findViewById(R.id.title)
     private val tagView: ZTag? = findViewById(R.id.tag)
-    private val topTagView: ZTag? = findViewById(R.id.top_tag)
+    val topTag: ZTag? = findViewById(R.id.top_tag)
     private val topContainer: LinearLayout? = findViewById(R.id.top_container)
     private val leftImageView: ZImageTagView? = findViewById(R.id.left_image)
-    private val rightButton: ZButton? = findViewById(R.id.right_button)
+    val bottomContainerRightButton: ZButton? = findViewById(R.id.right_button)
     private val leftTitleView: StaticTextView? = findViewById(R.id.left_title)
     private val rightTitleView: StaticTextView? = findViewById(R.id.right_title)
 
@@ -66,17 +67,17 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
         ViewUtils.clipToRoundedOutline(0, pageSideSpacing, scrollView)
 
         contentView?.setOnClickListener {
-            data?.let {
+            currentData?.let {
                 interaction?.onV3ImageTextSnippetType74Clicked(it)
             }
         }
 
         // The click is reported only while button data is present, and it passes the whole snippet
         // data, not just the button data.
-        rightButton?.setOnClickListener {
-            val itemData = data?.bottomContainerData?.rightButtonData
+        bottomContainerRightButton?.setOnClickListener {
+            val itemData = currentData?.bottomContainerData?.rightButtonData
             if (itemData != null) {
-                interaction?.onV3ImageTextSnippetType74Clicked(data)
+                interaction?.onV3ImageTextSnippetType74Clicked(currentData)
             }
         }
 
@@ -86,15 +87,15 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
     }
 
     override fun setData(data: V3ImageTextSnippetDataType74?) {
-        this.data = data
+        this.currentData = data
         // A null bind still replaces the stored data, so later clicks on the root view report
         // nothing, but the views keep showing the previous content.
         if (data == null) return
         // The view event fires only on the first bind of a given data object, and the flag is
         // stored on that data, so rebinding the same item does not report it again.
         if (data.isTracked != true) {
-            this.data?.isTracked = true
-            interaction?.onV3ImageTextSnippetType74Viewed(this.data)
+            this.currentData?.isTracked = true
+            interaction?.onV3ImageTextSnippetType74Viewed(this.currentData)
         }
 
         val bgColor = ViewUtils.getColorFromData(context, data.bgColor)
@@ -140,28 +141,28 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
 
         tagView?.let { ZTag.bindIfTextPresent(it, data.tagData) }
         tagView?.setBackgroundColorOrGradient(data.tagData)
-        topTagView?.let { ZTag.bindIfTextPresent(it, data.topTagData) }
-        topTagView?.setBackgroundColorOrGradient(data.topTagData)
+        topTag?.let { ZTag.bindIfTextPresent(it, data.topTagData) }
+        topTag?.setBackgroundColorOrGradient(data.topTagData)
         // The top tag shows only when the flag is exactly true; null or false hides it even when
         // tag data is present.
         if (data.shouldShowTopTag == true) {
-            topTagView?.visibility = View.VISIBLE
+            topTag?.visibility = View.VISIBLE
         } else {
-            topTagView?.visibility = View.GONE
+            topTag?.visibility = View.GONE
         }
 
-        rightButton?.updateVisibility(
+        bottomContainerRightButton?.updateVisibility(
             data.bottomContainerData?.rightButtonData,
             com.zomato.ui.atomiclib.R.dimen.dimen_0,
         )
         // The edit title is used only when its flag is true; otherwise the default title applies,
         // even when it is null.
         if (data.bottomContainerData?.shouldShowEditTitle == true) {
-            rightButton?.text = data.bottomContainerData?.editButtonTitle
+            bottomContainerRightButton?.text = data.bottomContainerData?.editButtonTitle
         } else {
-            rightButton?.text = data.bottomContainerData?.defaultButtonTitle
+            bottomContainerRightButton?.text = data.bottomContainerData?.defaultButtonTitle
         }
-        rightButton?.setBackgroundColor(
+        bottomContainerRightButton?.setBackgroundColor(
             ViewUtils.getColorFromData(context, data.bottomContainerData?.rightButtonData?.bgColor)
                 ?: ViewUtils.getColorFromAttr(R.attr.themeColor050, context),
         )
@@ -226,7 +227,7 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
                 imagesLinearLayout.addView(imageView)
 
                 imageView.setOnClickListener {
-                    interaction?.onV3ImageTextSnippetType74Clicked(this.data)
+                    interaction?.onV3ImageTextSnippetType74Clicked(this@ZV3ImageTextSnippetType74.currentData)
                 }
 
                 val numberOfImages = data.imageDataList?.size ?: 0
@@ -249,7 +250,7 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
 
                     imagesLinearLayout.addView(imageOverlay)
                     imageOverlay.setOnClickListener {
-                        interaction?.onV3ImageTextSnippetType74Clicked(this.data)
+                        interaction?.onV3ImageTextSnippetType74Clicked(this@ZV3ImageTextSnippetType74.currentData)
                     }
                     ViewUtils.applyRoundedShape(16, imageOverlay)
                     // The negative horizontal margins pull each overlay onto the edges of its

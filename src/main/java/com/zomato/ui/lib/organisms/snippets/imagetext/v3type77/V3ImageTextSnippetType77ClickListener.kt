@@ -15,13 +15,13 @@ class V3ImageTextSnippetType77ClickListener(
         val snippet = snippet
         when (clickType) {
             0 -> {
-                snippet.buttonContainer?.performHapticFeedback(
+                snippet.bottomRightButton?.performHapticFeedback(
                     HapticFeedbackConstants.VIRTUAL_KEY,
                     HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING
                 )
                 // A value of 1 blocks the action; null anywhere in the chain or any other value
                 // lets the click through to the interaction.
-                if (snippet.data
+                if (snippet.currentData
                         ?.bottomContainer
                         ?.rightContainer
                         ?.buttonData
@@ -53,15 +53,15 @@ class V3ImageTextSnippetType77ClickListener(
                     // Falls back to the snippet's own click action when the button has none; both
                     // may be null.
                     snippet.interaction?.onV3ImageTextSnippetType77ButtonClicked(
-                        snippet.data?.bottomContainer?.rightContainer?.buttonData?.clickAction
-                            ?: snippet.data?.clickAction
+                        snippet.currentData?.bottomContainer?.rightContainer?.buttonData?.clickAction
+                            ?: snippet.currentData?.clickAction
                     )
                 }
             }
             else -> {
                 // Every click type other than 0 lands here, so any new button type needs its own
                 // branch above.
-                snippet.interaction?.onV3ImageTextSnippetType77Clicked(snippet.data?.clickAction)
+                snippet.interaction?.onV3ImageTextSnippetType77Clicked(snippet.currentData?.clickAction)
             }
         }
     }

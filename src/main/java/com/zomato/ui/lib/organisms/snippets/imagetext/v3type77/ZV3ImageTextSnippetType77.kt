@@ -41,7 +41,8 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) :
     ConstraintLayout(ctx, attrs, defStyle), DataBindable<V3ImageTextSnippetDataType77> {
-    private var currentData: V3ImageTextSnippetDataType77? = null
+    var currentData: V3ImageTextSnippetDataType77? = null
+        private set
 
     /**
      * Pixel value, not dp; applied to all eight corner radii of the bottom button background.
@@ -58,7 +59,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
     private val bottomLeftImage: ZRoundedImageView?
     private val bottomTitle: ZTextView
     private val bottomSubtitle: ZTextView
-    private val bottomRightButton: FrameLayout?
+    val bottomRightButton: FrameLayout?
     private val rightTitle: ZTextView
     private val rightSubtitle: ZTextView
     private val bgImage: ZRoundedImageView
@@ -87,10 +88,11 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
         bottomButtonText?.let {
             // Sets auto-size bounds on the button text, between the size-10 and size-11 text
             // sizes, so longer labels shrink instead of being cut off.
-            TextViewCompat.b(
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 it,
                 ViewModelSupplier.getTextSizePixelOffset(ZTextView.Companion, 10, context.resources),
                 context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(11)),
+                1,
                 0
             )
         }

@@ -1,10 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v4type18
 
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.data.ShimmerPayload
 import com.zomato.ui.atomiclib.data.interfaces.ButtonUpdatePayload
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
@@ -16,9 +14,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 class V4ImageTextViewRendererType18(
     val actionListener: ImageTextInteraction? = null,
     spanCount: Int = 1
-) : GridRenderer(V4ImageTextSnippetDataType18::class.java, spanCount) {
+) : GridRenderer<V4ImageTextSnippetDataType18>(V4ImageTextSnippetDataType18::class.java, spanCount) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<V4ImageTextSnippetDataType18> {
         val context = parent.context
         val view = ZV4ImageTextSnippetType18(context, null, 0, this.actionListener)
         // The same snippet view fills all three view holder arguments.
@@ -26,14 +24,14 @@ class V4ImageTextViewRendererType18(
     }
 
     override fun bindPayloads(
-        data: UniversalRvData,
-        holder: RecyclerView.ViewHolder?,
+        data: V4ImageTextSnippetDataType18,
+        holder: AbstractDataViewHolder<V4ImageTextSnippetDataType18>?,
         payloads: MutableList<Any>
     ) {
         // Payloads apply only to the views already bound; every payload type except shimmer and
         // button updates is ignored here.
-        val viewHolder = holder as AbstractDataViewHolder<*>?
-        super.bindPayloads(data as V4ImageTextSnippetDataType18, viewHolder, payloads)
+        val viewHolder = holder
+        super.bindPayloads(data, viewHolder, payloads)
         for (payload in payloads) {
             if (payload is ShimmerPayload) {
                 val snippetView = viewHolder?.itemView as? ZV4ImageTextSnippetType18
@@ -48,13 +46,13 @@ class V4ImageTextViewRendererType18(
                 val snippetView = viewHolder?.itemView as? ZV4ImageTextSnippetType18
                 if (snippetView != null) {
                     // Restore the default button before refreshing the view
-                    val currentData = snippetView.currentData
+                    val currentData = snippetView.snippetData
                     if (currentData != null) {
                         // Resetting to defaultButton first means resetButtonAndUpdate redraws the
                         // default state, not a button left over from an earlier update.
                         currentData.button = currentData.defaultButton
                     }
-                    snippetView.resetButtonAndUpdate()
+                    snippetView.setButtonData()
                 }
             }
         }

@@ -19,20 +19,15 @@ import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.bindImage
-import com.zomato.ui.atomiclib.utils.bindZImageData
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.resolveColorOrNull
-import com.zomato.ui.atomiclib.utils.resolveHeight
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import com.zomato.ui.atomiclib.utils.setButtonClickListeners
-import com.zomato.ui.atomiclib.utils.setCardStyle
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setShadow
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
@@ -47,7 +42,8 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, set, defStyle),
     DataBindable<V4ImageTextSnippetDataType18>,
     ViewRenderer {
-    private var snippetData: V4ImageTextSnippetDataType18? = null
+    var snippetData: V4ImageTextSnippetDataType18? = null
+        private set
 
     private val titleText: StaticTextView
     private val subtitle1Text: StaticTextView
@@ -65,7 +61,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
     val textContentContainer: ConstraintLayout
 
     init {
-        val shimmerColor = getColor(context, ColorToken.COLOR_BASE_GREY_200)
+        val shimmerColor = getColorFromToken(context, ColorToken.COLOR_BASE_GREY_200)
         inflate(context, R.layout.layout_v4_image_text_snippet_type_18, this)
         titleText = findViewById(R.id.title)
         subtitle1Text = findViewById(R.id.subtitle1)
@@ -83,7 +79,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
         textContentContainer = findViewById(R.id.textContentContainer)
 
         findViewById<ShimmerFrameLayout>(R.id.shimmerImage).apply {
-            setRoundedBackground(
+            ViewUtils2.setTopBottomRoundedBackground(
                 this,
                 context.resources.getDimension(R.dimen.dimen_12),
                 context.resources.getDimension(R.dimen.dimen_12),
@@ -91,7 +87,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
             )
         }
         findViewById<ShimmerFrameLayout>(R.id.shimmerRatingSnippet).apply {
-            setRoundedBackground(
+            ViewUtils2.setTopBottomRoundedBackground(
                 this,
                 context.resources.getDimension(R.dimen.dimen_4),
                 context.resources.getDimension(R.dimen.dimen_4),
@@ -100,26 +96,26 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
         }
 
         // Container Styling
-        setCardStyle(
+        ViewUtils2.applyCardStyle(
             view = this,
-            backgroundColor = resolveColorData(context, snippetData?.snippetBGColor)
-                ?: getColor(context, ColorToken.COLOR_SURFACE_PRIMARY),
+            bgColor = resolveColorData(context, snippetData?.snippetBGColor)
+                ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
             cornerRadius = resources.getDimension(R.dimen.sushi_spacing_extra),
-            strokeColor = context?.let {
+            borderColor = context?.let {
                 // snippetData is always null during init, so the border always falls back to
                 // COLOR_BORDER_MODERATE here; the same applies to the background color above.
                 resolveColorOrNull(
                     context = it,
                     colorData = snippetData?.border?.colors?.let { colors -> getListItemOrNull(0, colors) },
-                ) ?: getColor(context, ColorToken.COLOR_BORDER_MODERATE)
-            } ?: getColor(context, ColorToken.COLOR_BORDER_MODERATE),
+                ) ?: getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE)
+            } ?: getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE),
             strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
         )
-        setShadow(
+        ViewUtils2.setElevationWithShadowColors(
             view = this,
-            elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
-            lightColor = getColor(context, ColorToken.COLOR_BASE_TRANSPARENT),
-            darkColor = getColor(context, ColorToken.COLOR_BASE_GREY_400),
+            elevation = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
+            ambientColor = getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT),
+            spotColor = getColorFromToken(context, ColorToken.COLOR_BASE_GREY_400),
         )
         // Turned off so the shadow drawn by setShadow is not clipped by padding.
         clipToPadding = false
@@ -129,11 +125,11 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
 
         // The data is supplied through a lambda so the listener reads the button bound at click
         // time, not at init.
-        setButtonClickListeners(
+        ViewUtils2.setClickListenerWithData(
             button,
             { snippetData?.button },
             {
-                interaction?.onV4ImageTextSnippetType18ButtonClicked(snippetData?.button)
+                interaction?.onV4ImageTextSnippetType18ButtonClicked(snippetData)
             },
         )
     }
@@ -150,7 +146,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                 snippetData?.leftImage?.aspectRatio ?: 1f,
                 R.dimen.dimen_18,
             )
-            bindImage(
+            ViewUtils2.bindImage(
                 leftImage,
                 snippetData?.leftImage,
                 snippetData?.leftImage?.aspectRatio,
@@ -233,11 +229,11 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                     // give 400. With no data width the height falls back to 180dp, independent of
                     // the 294dp width fallback below.
                     val containerHeight = containerWidth?.let { (it / aspectRatio).toInt() }
-                        ?: dpToPx(180, context)
+                        ?: ViewUtils2.dpToPx(180, context)
 
                     imageContainer.clipToOutline = true
 
-                    val width = data.imageContainerWidth ?: dpToPx(294, context)
+                    val width = data.imageContainerWidth ?: ViewUtils2.dpToPx(294, context)
                     setViewSize(imageContainer, width, containerHeight)
 
                     val imageData1 = getListItemOrNull(0, images)
@@ -262,13 +258,13 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                     // An explicit height from data wins; otherwise height is width divided by the
                     // image aspect ratio, e.g. 196 / 1.4 = 140. Missing images still get a
                     // computed size from a ratio of 1.
-                    val height1 = imageData1?.height?.let { resolveHeight(it) }
+                    val height1 = imageData1?.height?.let { ViewUtils2.dpToPx(it) }
                         ?: (computedWidth1 / (1f * (imageData1?.aspectRatio ?: 1f))).toInt()
-                    bindZImageData(
+                    ViewUtils2.setZImageData(
                         image1,
                         ZImageData.fromImageData(
                             imageData = imageData1,
-                            simpleImageDimensions = SimpleImageDimension(
+                            imageDimensionInterface = SimpleImageDimension(
                                 width = computedWidth1,
                                 height = height1,
                             ),
@@ -276,14 +272,14 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                         null,
                     )
 
-                    val height2 = imageData2?.height?.let { resolveHeight(it) }
+                    val height2 = imageData2?.height?.let { ViewUtils2.dpToPx(it) }
                         ?: (computedWidth2 / (1f * (imageData2?.aspectRatio ?: 1f))).toInt()
 
-                    bindZImageData(
+                    ViewUtils2.setZImageData(
                         image2,
                         ZImageData.fromImageData(
                             imageData = imageData2,
-                            simpleImageDimensions = SimpleImageDimension(
+                            imageDimensionInterface = SimpleImageDimension(
                                 width = computedWidth2,
                                 height = height2,
                             ),
@@ -291,13 +287,13 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                         null,
                     )
 
-                    val height3 = imageData3?.height?.let { resolveHeight(it) }
+                    val height3 = imageData3?.height?.let { ViewUtils2.dpToPx(it) }
                         ?: (computedWidth3 / (1f * (imageData3?.aspectRatio ?: 1f))).toInt()
-                    bindZImageData(
+                    ViewUtils2.setZImageData(
                         image3,
                         ZImageData.fromImageData(
                             imageData = imageData3,
-                            simpleImageDimensions = SimpleImageDimension(
+                            imageDimensionInterface = SimpleImageDimension(
                                 width = computedWidth3,
                                 height = height3,
                             ),
@@ -317,7 +313,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                     // The foreground is reset when there is no overlay text, so a recycled view
                     // does not keep the scrim from earlier data.
                     if (getListItemOrNull(2, images)?.overlayText != null) {
-                        val overlayColor = ColorDrawable(getColor(context, ColorToken.COLOR_BASE_BLACK)).apply {
+                        val overlayColor = ColorDrawable(getColorFromToken(context, ColorToken.COLOR_BASE_BLACK)).apply {
                             // 153 of 255 is about 60% opacity for the black scrim over the third
                             // image; the coerceIn keeps any edited value inside the valid alpha
                             // range.
@@ -368,12 +364,12 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
                 val view = getListItemOrNull(index, children) ?: ZRoundedImageView(context)
                 view.layoutParams =
                     LinearLayout.LayoutParams(
-                        dpToPx(topLeftIcon?.width ?: 16, view.context),
-                        dpToPx(topLeftIcon?.height ?: 16, view.context),
+                        ViewUtils2.dpToPx(topLeftIcon?.width ?: 16, view.context),
+                        ViewUtils2.dpToPx(topLeftIcon?.height ?: 16, view.context),
                     ).apply {
-                        marginEnd = dpToPx(4, view.context)
+                        marginEnd = ViewUtils2.dpToPx(4, view.context)
                     }
-                bindImage(view, topLeftIcon, null)
+                ViewUtils2.bindImage(view, topLeftIcon)
                 topIconsContainer.addView(view)
             }
         }
@@ -394,7 +390,7 @@ class ZV4ImageTextSnippetType18 @JvmOverloads constructor(
         toggleShimmers(textContentContainer, false)
     }
 
-    private fun setButtonData() {
+    fun setButtonData() {
         // Writes the default "solid" type back into the bound data before styling, so the data
         // object itself is changed.
         snippetData?.button?.type = snippetData?.button?.type ?: "solid"

@@ -54,24 +54,24 @@ class ZV4ImageTextSnippetType19 @JvmOverloads constructor(
         StaticViewBinder.bindTextData(binding.title, ZTextData.create(35, data.titleData))
         StaticViewBinder.bindTextData(binding.subtitle, ZTextData.create(35, data.subtitleData))
 
-        binding.leftImage.apply {
+        binding.image.apply {
             ImageUtils.setImageUri(this, data.leftImageData, 1f, R.dimen.size_32)
             ViewUtils2.setAspectRatioDimen(this, data.leftImageData, null)
             // Missing corner radius falls back to 0f so a recycled image does not keep a previous
             // radius.
-            this.cornerRadius = data.leftImageData?.cornerRadius?.let { ViewUtils2.toPxFloat(it) } ?: 0f
-            ViewUtils2.onClick(this, data.leftImageData) {
-                interaction?.handleClick(data.leftImageData?.clickAction, data)
+            setCornerRadius(data.leftImageData?.cornerRadius?.let { ViewUtils2.toPxFloat(it) } ?: 0f)
+            ViewUtils2.setClickListenerWithData(this, { data.leftImageData }) {
+                interaction?.onV4ImageTextSnippetType19LeftImageClicked(data.leftImageData?.clickAction)
             }
         }
 
-        binding.rightButton.run {
-            setZButtonData(
+        binding.button.run {
+            applyButtonData(
                 data.rightButtonData,
                 com.zomato.ui.atomiclib.R.dimen.dimen_0
             )
-            ViewUtils2.attachOnClick(this, { data.rightButtonData?.clickAction }) {
-                interaction?.handleClick(data.rightButtonData?.clickAction, data)
+            ViewUtils2.setClickListenerWithData(this, { data.rightButtonData?.clickAction }) {
+                interaction?.onV4ImageTextSnippetType19ButtonClicked(data.rightButtonData?.clickAction)
             }
         }
     }
@@ -84,8 +84,8 @@ class ZV4ImageTextSnippetType19 @JvmOverloads constructor(
 
         // A missing side is hidden rather than left blank, so a row with one container shows only
         // that container; bindContainer makes a side visible again on rebind.
-        leftData?.let { bindContainer(binding.leftContainer, it) } ?: run { binding.leftContainer.root.visibility = View.GONE }
-        rightData?.let { bindContainer(binding.rightContainer, it) } ?: run { binding.rightContainer.root.visibility = View.GONE }
+        leftData?.let { bindContainer(binding.leftRow, it) } ?: run { binding.leftRow.root.visibility = View.GONE }
+        rightData?.let { bindContainer(binding.rightRow, it) } ?: run { binding.rightRow.root.visibility = View.GONE }
         ViewUtils2.setSeparator(binding.separator, separatorData)
     }
 
@@ -102,10 +102,10 @@ class ZV4ImageTextSnippetType19 @JvmOverloads constructor(
              * clear state
              */
 
-            row1.root.visibility = View.GONE
-            row2.root.visibility = View.GONE
-            row3.root.visibility = View.GONE
-            row4.root.visibility = View.GONE
+            item1.root.visibility = View.GONE
+            item2.root.visibility = View.GONE
+            item3.root.visibility = View.GONE
+            item4.root.visibility = View.GONE
 
             // Rows past index 3 are added after the four inflated ones, so dropping every child
             // from position 4 removes rows left by the previous bind; without this, rebinding
@@ -121,19 +121,19 @@ class ZV4ImageTextSnippetType19 @JvmOverloads constructor(
             data.items?.forEachIndexed { index, rowData ->
 
                 when (index) {
-                    0 -> row1.apply {
+                    0 -> item1.apply {
                         ViewVisibilityUtils.show(root)
                         bindRow(this, rowData)
                     }
-                    1 -> row2.apply {
+                    1 -> item2.apply {
                         ViewVisibilityUtils.show(root)
                         bindRow(this, rowData)
                     }
-                    2 -> row3.apply {
+                    2 -> item3.apply {
                         ViewVisibilityUtils.show(root)
                         bindRow(this, rowData)
                     }
-                    3 -> row4.apply {
+                    3 -> item4.apply {
                         ViewVisibilityUtils.show(root)
                         bindRow(this, rowData)
                     }
@@ -158,12 +158,12 @@ class ZV4ImageTextSnippetType19 @JvmOverloads constructor(
             /*
              * Container
              */
-            ViewUtils2.setBackgroundData(
+            ViewUtils2.setRoundedBackground(
                 this@ZV4ImageTextSnippetType19,
                 ViewUtils2.getColorFromToken(context, data.bgColor?.bucketData?.tokenData ?: ColorToken.COLOR_SURFACE_SECONDARY),
                 resources.getDimension(R.dimen.sushi_spacing_extra),
                 ViewUtils2.getColorFromToken(context, data.borderColor?.bucketData?.tokenData ?: ColorToken.COLOR_BORDER_INTENSE),
-                data.borderWidth?.let { ViewUtils2.toBorderWidth(it) } ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
+                data.borderWidth?.let { ViewUtils2.toPxFloat(it) } ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                 null
             )
         }

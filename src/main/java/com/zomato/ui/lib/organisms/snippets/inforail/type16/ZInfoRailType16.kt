@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.alignInArea
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getCustomFontMetricsHeight
 import com.zomato.ui.atomiclib.utils.getDimen
@@ -180,9 +181,9 @@ class ZInfoRailType16 @JvmOverloads constructor(
 
         layout.orientation = LinearLayout.VERTICAL
         layout.setRoundedRectangleBackground(
-            getColor(getContext(), ColorToken.COLOR_SURFACE_PRIMARY),
+            ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_SURFACE_PRIMARY),
             getContext().resources.getDimension(R.dimen.dimen_16),
-            getColor(getContext(), ColorToken.COLOR_BORDER_SUBTLE),
+            ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_BORDER_SUBTLE),
             getContext().resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
         )
         val titleView = ZTextView(getContext()).apply {

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.inforail.type5
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
+import com.zomato.ui.atomiclib.utils.toZDimensionPixelSize
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.R
 
@@ -28,22 +28,22 @@ class InfoRailType5SpacingDecoration : RecyclerView.ItemDecoration() {
         when (type) {
             adapter.items.size - 1 -> {
                 view.context.run {
-                    outRect.right = R.dimen.sushi_spacing_femto.getDimenPixelSize(this)
+                    outRect.right = R.dimen.sushi_spacing_femto.toZDimensionPixelSize(this)
                     // With one item, position 0 is also the last, so the left edge is set here.
                     if (type == 0) {
-                        outRect.left = R.dimen.sushi_spacing_femto.getDimenPixelSize(this)
+                        outRect.left = R.dimen.sushi_spacing_femto.toZDimensionPixelSize(this)
                     }
                 }
             }
             0 -> {
                 view.context.run {
-                    outRect.left = R.dimen.sushi_spacing_femto.getDimenPixelSize(this)
-                    outRect.right = R.dimen.sushi_spacing_mini.getDimenPixelSize(this)
+                    outRect.left = R.dimen.sushi_spacing_femto.toZDimensionPixelSize(this)
+                    outRect.right = R.dimen.sushi_spacing_mini.toZDimensionPixelSize(this)
                 }
             }
             else -> {
                 view.context.run {
-                    outRect.right = R.dimen.sushi_spacing_mini.getDimenPixelSize(this)
+                    outRect.right = R.dimen.sushi_spacing_mini.toZDimensionPixelSize(this)
                 }
             }
         }

@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.backgroundWithCornersAndStroke
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
 import com.zomato.ui.atomiclib.utils.formatDecimal
 import com.zomato.ui.atomiclib.utils.getIconTextSize
-import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTokenColor
 import com.zomato.ui.atomiclib.utils.measureTextWidth
 import com.zomato.ui.atomiclib.utils.resolveColor

@@ -172,7 +172,7 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
         // Title
         StaticViewBinder.bindTextData(
             textView = titleTextView,
-            zTextData = ZTextData.create(23, titleData, colorRes = R.color.sushi_white)
+            textData = ZTextData.create(23, titleData, colorRes = R.color.sushi_white)
         )
 
         // Separator
@@ -216,11 +216,11 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
         // Header
         StaticViewBinder.bindTextData(
             textView = title,
-            zTextData = ZTextData.create(23, snippetData?.titleData, colorRes = R.color.sushi_white)
+            textData = ZTextData.create(23, snippetData?.titleData, colorRes = R.color.sushi_white)
         )
         StaticViewBinder.bindTextData(
             textView = subtitle,
-            zTextData = ZTextData.create(23, snippetData?.subtitleData, colorRes = R.color.sushi_white)
+            textData = ZTextData.create(23, snippetData?.subtitleData, colorRes = R.color.sushi_white)
         )
 
         // Middle Container

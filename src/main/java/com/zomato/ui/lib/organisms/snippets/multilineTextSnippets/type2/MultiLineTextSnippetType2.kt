@@ -116,7 +116,7 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
                     end = R.dimen.sushi_spacing_extra
                 )
             } else {
-                setSeparatorType(0)
+                setZSeparatorType(0)
                 setSeparatorColor(strokeColor)
                 ViewUtils.setOptionalMargins(
                     this,

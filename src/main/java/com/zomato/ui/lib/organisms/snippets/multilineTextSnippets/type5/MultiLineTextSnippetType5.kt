@@ -202,7 +202,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     this@MultiLineTextSnippetType5.strokeWidth
                 )
-                setSeparatorType(0)
+                setZSeparatorType(0)
                 // strokeColor was already set from the border colour above, so this divider
                 // matches the current card border.
                 setSeparatorColor(this@MultiLineTextSnippetType5.strokeColor)

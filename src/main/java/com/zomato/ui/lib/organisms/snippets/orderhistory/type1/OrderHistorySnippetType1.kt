@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBorderAndBackground
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setColor
+import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRelative
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickWithPermanentRipple
@@ -151,7 +151,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                 R.dimen.sushi_spacing_base,
                 context
             ).toFloat()
-            val borderColor = context.setColor(it.borderData?.colors?.firstOrNull())
+            val borderColor = context.getColor(it.borderData?.colors?.firstOrNull())
             val borderWidth = it.borderData?.width?.toInt() ?: 0
 
             ImageUtils.setRoundedBorder(bottomContainer,corner,borderColor,borderWidth)
@@ -255,13 +255,13 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
             // bottom corners are rounded, so the card keeps its shape under the title and info
             // sections. In that case the info separator is hidden, because the coloured block
             // already divides the sections.
-            context.setColor(it.bgColor)?.let { _ ->
+            context.getColor(it.bgColor)?.let { _ ->
                 val corner = data.cornerRadius?.let { corner-> ViewUtils2.dpToPx(corner) } ?: run { resources.getDimension(R.dimen.sushi_corner_radius)}
                 infoSeparator.visibility = View.GONE
                 statusContainer.setBorderAndBackground(
-                    bgColor = context.setColor(it.bgColor) ?: ContextCompat.getColor(context,R.color.color_transparent),
+                    bgColor = context.getColor(it.bgColor) ?: ContextCompat.getColor(context,R.color.color_transparent),
                     cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, corner, corner, corner, corner),
-                    borderColor = context.setColor(it.borderColor)
+                    borderColor = context.getColor(it.borderColor)
                         ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                     width = resources.getDimensionPixelOffset(R.dimen.dimen_2),
                     null,
@@ -332,7 +332,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
         data?.bgColor?.let {
             // If bgColor cannot be resolved, it falls back to the primary surface token rather
             // than leaving no background.
-            val bgColor = it.let { bgColor-> context.setColor(bgColor) } ?: run { ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY) }
+            val bgColor = it.let { bgColor-> context.getColor(bgColor) } ?: run { ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY) }
             val corner = data?.cornerRadius?.let { corner-> ViewUtils2.dpToPx(corner) } ?: run { resources.getDimension(R.dimen.sushi_corner_radius)}
             ViewUtils2.setBackgroundWithCornerRadius(
                 bgColor,corner, this

@@ -614,7 +614,7 @@ constructor(
         // A "dashed" separator type uses separator type 4 with 12dp horizontal padding; any other
         // value, including null, uses type 0 and keeps the current padding.
         val type = data?.topContainer?.topContainerSeparator?.snippetConfigSeparatorType?.type
-        topContainerDivider.setSeparatorType(
+        topContainerDivider.setZSeparatorType(
             if (type == "dashed") {
                 topContainerDivider.setPaddingDimens(R.dimen.dimen_12, null, R.dimen.dimen_12, null)
                 4
@@ -791,7 +791,7 @@ constructor(
         }
 
         val bottomContainerDividerType = data?.bottomContainer?.separator?.snippetConfigSeparatorType?.type
-        itemContainerDivider.setSeparatorType(
+        itemContainerDivider.setZSeparatorType(
             if (bottomContainerDividerType == "dashed") {
                 4
             } else {

@@ -145,7 +145,7 @@ constructor(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
         } else {
-            ViewUtils2.applyBackground(
+            ViewUtils2.setRoundedBackground(
                 ViewUtils2.getBgColor(context, data?.snippetBgColor) ?: resources.getColor(R.color.sushi_white),
                 resources.getDimension(R.dimen.sushi_spacing_extra),
                 this

@@ -341,7 +341,7 @@ class ZV2RestaurantCardType10(
                 ZTextData.create(
                     22,
                     data = labelsFirst,
-                    colorTypeId = R.color.sushi_grey_900,
+                    colorRes = R.color.sushi_grey_900,
                     maxLines = labelsFirst.maxLines ?: 1
                 )
             )
@@ -364,7 +364,7 @@ class ZV2RestaurantCardType10(
             val zTextData = ZTextData.create(
                 22,
                 labelsSecond,
-                colorTypeId = R.color.sushi_grey_900,
+                colorRes = R.color.sushi_grey_900,
                 maxLines = labelsSecond.maxLines ?: 1
             )
             // A prefix image whose URL is empty is dropped, so no blank icon slot is shown; a null
@@ -387,7 +387,7 @@ class ZV2RestaurantCardType10(
             val zTextData = ZTextData.create(
                 22,
                 labelsThird,
-                colorTypeId = R.color.sushi_grey_900,
+                colorRes = R.color.sushi_grey_900,
                 maxLines = labelsThird.maxLines ?: 1
             )
             val imageData = labelsThird.prefixImage?.takeIf { it.url?.length != 0 }
@@ -413,7 +413,7 @@ class ZV2RestaurantCardType10(
                     ZTextData.create(
                         22,
                         label4Data,
-                        colorTypeId = R.color.sushi_yellow_800,
+                        colorRes = R.color.sushi_yellow_800,
                         maxLines = label4Data.maxLines ?: 1
                     ),
                     label4Data.prefixImage?.takeIf { prefix ->
@@ -467,7 +467,7 @@ class ZV2RestaurantCardType10(
             val textData = ZTextData.create(
                 22,
                 labelData,
-                colorTypeId = R.color.sushi_grey_900,
+                colorRes = R.color.sushi_grey_900,
                 maxLines = labelData?.maxLines ?: 1
             )
             val prefixUrl = labelData?.prefixImage?.url

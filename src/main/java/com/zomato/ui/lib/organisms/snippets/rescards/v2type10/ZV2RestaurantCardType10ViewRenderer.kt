@@ -41,8 +41,8 @@ class ZV2RestaurantCardType10ViewRenderer(
 
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2RestaurantCardType10Data> =
         ZV2RestaurantCardType10(
-            context = parent.context,
-            viewRenderers = viewRenderers
+            ctx = parent.context,
+            list = viewRenderers
         ).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Resolved once per view holder; if the reference is already cleared the card gets

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.atom.staticviews.toPixels
 import com.zomato.ui.atomiclib.data.ColorData
@@ -334,7 +334,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         )
 
         bottomSubtitle.setTextData(data?.zSubtitle)
-        bottomRightIcon.setIconData(data?.rightIcon)
+        StaticViewBinder.setIconData(bottomRightIcon, data?.rightIcon)
 
         //bottom item button
         data?.button?.let { buttonData ->

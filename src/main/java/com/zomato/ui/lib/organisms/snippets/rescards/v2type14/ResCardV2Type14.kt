@@ -18,14 +18,14 @@ import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyGradient
+import com.zomato.ui.atomiclib.utils.applyGradientBackground
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.roundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getRoundedDrawable
 import com.zomato.ui.atomiclib.utils.recycler.AsyncCell
-import com.zomato.ui.atomiclib.utils.screenHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenHeight
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setStrokeColors
 import com.zomato.ui.atomiclib.utils.setupSeparator
@@ -112,7 +112,7 @@ open class ResCardV2Type14 constructor(
     private fun setGradientView(data: ZV2ResCardData14?) {
         if (data?.gradient != null) {
             gradientView?.visibility = View.VISIBLE
-            gradientView?.applyGradient(data.gradient, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
+            gradientView?.applyGradientBackground(data.gradient, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
         } else gradientView?.visibility = View.GONE
     }
 
@@ -209,9 +209,9 @@ open class ResCardV2Type14 constructor(
         val view = View(context)
         // The placeholder height is three quarters of the screen height. For example, a 2000 px
         // screen gives 1500 px.
-        view.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (screenHeight() * 0.75).toInt())
+        view.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (getScreenHeight() * 0.75).toInt())
         view.id = com.zomato.ui.atomiclib.R.id.ghost_view
-        view.background = roundedBackground(
+        view.background = getRoundedDrawable(
             ContextCompat.getColor(
                 view.context,
                 com.zomato.ui.atomiclib.R.color.sushi_grey_100

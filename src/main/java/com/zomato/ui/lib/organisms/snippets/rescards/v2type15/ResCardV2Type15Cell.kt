@@ -396,7 +396,7 @@ open class ResCardV2Type15Cell(
 
         subtitle1PrefixImage?.let {
             ViewUtils2.setImageDimensions(it, currentData?.subtitle1ImageData, 1f, R.dimen.dimen_16)
-            ViewUtils2.loadImageWithRatio(it, currentData?.subtitle1ImageData, 1f)
+            ViewUtils2.setImageData(it, currentData?.subtitle1ImageData, 1f)
         }
         StaticViewBinder.bindTextData(subtitle2, currentData?.subtitle2Data)
         StaticViewBinder.bindTextData(subtitle3, currentData?.subtitle3Data)
@@ -408,7 +408,7 @@ open class ResCardV2Type15Cell(
             StaticViewBinder.bindIconData(
                 iconView = rightCircleIcon,
                 iconData = iconData,
-                defaultColorInt = ContextCompat.getColor(rightCircleIcon.context, R.color.sushi_white))
+                defaultColor = ContextCompat.getColor(rightCircleIcon.context, R.color.sushi_white))
             val context = rightCircleIcon.context
             // A missing background or border colour becomes 0, which is fully transparent.
             val bgColor = ViewUtils2.getColorFromData(context, iconData.bgColor) ?: 0
@@ -484,7 +484,7 @@ open class ResCardV2Type15Cell(
             topLeftLottie.setAnimationFromUrl(it.animationData?.url)
             ViewUtils2.setTextData(
                 topLeftTv,
-                data = ZTextData.create(
+                textData = ZTextData.create(
                     32,
                     it.overlayText,
                     textColorRes = R.color.sushi_white

@@ -433,7 +433,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                         data = cardData?.subtitleContainerData?.titleData,
                         maxLines = 1,
                         ellipsize = TextUtils.TruncateAt.END,
-                        textViewType = 14,
+                        type = 14,
                     )
                 )
             }
@@ -473,7 +473,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                         data = cardData?.infoContainerData?.titleData,
                         maxLines = 1,
                         ellipsize = TextUtils.TruncateAt.END,
-                        textViewType = 14
+                        type = 14
                     )
                 )
             }
@@ -513,7 +513,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                 if (ratingDataItem is V2TagRatingData) {
                     ratingDataItem.tagSize = RATING_DIMEN_TYPES.Companion.WEIGHT_500
                 }
-                (ratingDataItem as? V2TagRatingData)?.titleData?.setFont(null)
+                (ratingDataItem as? V2TagRatingData)?.titleData?.font = null
                 ratingSnippet.setRatingSnippetItem(ratingSnippetData)
             }
         } else {
@@ -727,7 +727,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                             StaticViewBinder.bindTextData(
                                 subtitleView,
                                 ZTextData.create(
-                                    textViewType = 14,
+                                    type = 14,
                                     data = data.titleData,
                                     maxLines = 1,
                                     ellipsize = TextUtils.TruncateAt.END,

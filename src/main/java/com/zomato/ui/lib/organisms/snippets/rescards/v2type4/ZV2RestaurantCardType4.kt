@@ -230,7 +230,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         this.title.apply {
             ViewUtils2.setTextData(
                 this, ZTextData.create(
-                    textDataType = 58,
+                    type = 58,
                     textData = data?.title,
                     colorAttr = R.attr.color_text_default,
                     maxLines = 4
@@ -260,7 +260,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         this.subtitle1.apply {
             ViewUtils2.setTextData(
                 this, ZTextData.create(
-                    textDataType = 22,
+                    type = 22,
                     textData = data?.subtitle1,
                     colorResId = R.color.sushi_grey_800
                 )
@@ -275,7 +275,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                 subtitleScrollView.visibility = VISIBLE
                 visibility = VISIBLE
                 val textData = ZTextData.create(
-                    textDataType = 11,
+                    type = 11,
                     textData = data2,
                     colorResId = R.color.sushi_grey_600
                 )
@@ -548,7 +548,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         topTextView.apply {
             ViewUtils2.setTextData(
                 this, ZTextData.create(
-                    textDataType = 35,
+                    type = 35,
                     textData = data.rightBlock.topContainer?.titleData,
                     colorResId = R.color.sushi_white
                 )
@@ -564,7 +564,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         topSubtitleView1.apply {
             ViewUtils2.setTextData(
                 this, ZTextData.create(
-                    textDataType = 22,
+                    type = 22,
                     textData = data.rightBlock.bottomContainer?.titleData,
                     colorResId = R.color.sushi_grey_800
                 )
@@ -573,7 +573,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         topSubtitleView2.apply {
             ViewUtils2.setTextData(
                 this, ZTextData.create(
-                    textDataType = 21,
+                    type = 21,
                     textData = data.rightBlock.bottomContainer?.subtitleData,
                     colorResId = R.color.sushi_grey_600
                 )

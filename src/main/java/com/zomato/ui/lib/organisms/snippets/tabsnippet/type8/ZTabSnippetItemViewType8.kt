@@ -146,14 +146,14 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
                 this.height = (width.toFloat() / (item?.image?.aspectRatio ?: 1.33f)).roundToInt()
             }
         }
-        image?.bindData(item?.image, aspectRatio = 1.33f)
+        image?.let { LottieImageView.bindData(it, item?.image, defaultRatio = 1.33f) }
         ViewUtils.setScaleType(image?.imageView, item?.image?.scaleType?.let { ImageUtils.toImageViewScaleType(it) }, ImageView.ScaleType.FIT_XY)
         image?.lottieAnimationView?.let {
             it.scaleType = item?.image?.scaleType?.let { scaleType -> ImageUtils.toImageViewScaleType(scaleType) }
                 ?: ImageView.ScaleType.FIT_XY
         }
         indicator?.let {
-            ViewUtils.setRoundedBackground(
+            ViewUtils.setRoundedCornerBackground(
                 it,
                 ViewUtils.getColorFromData(context, item?.subTabConfig?.indicatorColor)
                     ?: ViewUtils.getColorFromAttr(R.attr.themeColor500, context),

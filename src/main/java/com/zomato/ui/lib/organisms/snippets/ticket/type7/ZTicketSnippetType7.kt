@@ -29,7 +29,7 @@ import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.clipToCornerRadius
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
+import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
@@ -326,7 +326,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
                                                     bottom.toFloat(),
                                                     colors
                                                         ?.mapNotNull {
-                                                            context.getColorFromColorData(it)
+                                                            context.getColor(it)
                                                         }?.toIntArray() ?: intArrayOf(),
                                                     null,
                                                     Shader.TileMode.CLAMP,
@@ -344,7 +344,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
                                         }
                                         with(fillPaint) {
                                             color =
-                                                context.getColorFromColorData(data?.scallopColorConfig) ?: ContextCompat.getColor(
+                                                context.getColor(data?.scallopColorConfig) ?: ContextCompat.getColor(
                                                     context,
                                                     R.color.sushi_indigo_050,
                                                 )
@@ -420,7 +420,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
                                                     bottom.toFloat(),
                                                     colors
                                                         ?.mapNotNull {
-                                                            context.getColorFromColorData(it)
+                                                            context.getColor(it)
                                                         }?.toIntArray() ?: intArrayOf(),
                                                     null,
                                                     Shader.TileMode.CLAMP,
@@ -435,7 +435,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
                                         }
                                         with(fillPaint) {
                                             color =
-                                                context.getColorFromColorData(data?.scallopColorConfig) ?: ContextCompat.getColor(
+                                                context.getColor(data?.scallopColorConfig) ?: ContextCompat.getColor(
                                                     context,
                                                     R.color.sushi_indigo_050,
                                                 )

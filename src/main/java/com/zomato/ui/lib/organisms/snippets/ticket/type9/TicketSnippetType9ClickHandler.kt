@@ -96,7 +96,7 @@ class TicketSnippetType9ClickHandler(
       }
       6 -> {
         // ZPlayerViewContainer
-        (receiver as ZPlayerViewContainer).viewModel?.resetAndPlay()
+        (receiver as ZPlayerViewContainer).viewModelInteraction?.resetAndPlay()
       }
       7 -> {
         // ZVideoSelectiveControlsType2
@@ -144,8 +144,8 @@ class TicketSnippetType9ClickHandler(
         // The whole snippet data travels with the button action, so the handler has context beyond
         // the action.
         snippet.interaction?.onViewPagerSnippetType6BottomContainerButtonClicked(
-          snippet.data?.bottomContainer?.button?.clickAction,
-          snippet.data
+          snippet.currentData?.bottomContainer?.button?.clickAction,
+          snippet.currentData
         )
       }
       15 -> {
@@ -185,7 +185,7 @@ class TicketSnippetType9ClickHandler(
         val field = receiver as ZTextInputField
         // Putting the selection at the input's length places the caret after the last character.
         // For example, length 5 puts it at index 5.
-        field.editText!!.setSelection(field.inputText.length)
+        field.editText!!.setSelection(field.getInputText().length)
       }
       // Unlike the other cases, a null receiver is accepted here. Going back only happens while
       // the fragment is attached and its activity is neither finishing nor destroyed.

@@ -55,7 +55,7 @@ class ZTicketSnippetType9 @JvmOverloads constructor(
         // A click is dropped when the button carries no action data, so the interaction never
         // receives a null.
         button?.setOnClickListener {
-            interaction?.onTicketSnippetType9ButtonClicked(button?.actionItemData ?: return@setOnClickListener)
+            interaction?.onTicketSnippetType9ButtonClicked(button?.currentData?.clickAction ?: return@setOnClickListener)
         }
     }
 
@@ -68,24 +68,24 @@ class ZTicketSnippetType9 @JvmOverloads constructor(
         // The view style comes from typeAttribute and the colour from colorResId. A missing
         // bottomContainer passes null text to every bottom view below.
         val titleTextData = ZTextData.create(
-            typeAttribute = 32,
-            etData = data.titleData,
+            type = 32,
+            textData = data.titleData,
             colorResId = R.color.sushi_grey_900
         )
 
         ViewUtils.setTextData(titleView, titleTextData)
 
         val bottomTitle1TextData = ZTextData.create(
-            typeAttribute = 1,
-            etData = data.bottomContainer?.titleData,
+            type = 1,
+            textData = data.bottomContainer?.titleData,
             colorResId = R.color.sushi_grey_600
         )
 
         ViewUtils.setTextData(bottomTitleView, bottomTitle1TextData)
 
         val bottomSubtitle1TextData = ZTextData.create(
-            typeAttribute = 22,
-            etData = data.bottomContainer?.subtitleData,
+            type = 22,
+            textData = data.bottomContainer?.subtitleData,
             colorResId = R.color.sushi_grey_600
         )
 
@@ -93,32 +93,32 @@ class ZTicketSnippetType9 @JvmOverloads constructor(
 
 
         val bottomSubtitle2TextData = ZTextData.create(
-            typeAttribute = 1,
-            etData = data.bottomContainer?.subtitle1Data,
+            type = 1,
+            textData = data.bottomContainer?.subtitle1Data,
             colorResId = R.color.sushi_grey_600
         )
 
         ViewUtils.setTextData(bottomSubtitle1View, bottomSubtitle2TextData)
 
         val bottomRightTitle1TextData = ZTextData.create(
-            typeAttribute = 11,
-            etData = data.bottomContainer?.rightTitleData,
+            type = 11,
+            textData = data.bottomContainer?.rightTitleData,
             colorResId = R.color.sushi_grey_600
         )
 
         ViewUtils.setTextData(rightTitleView, bottomRightTitle1TextData)
 
         val bottomRightSubtitle1TextData = ZTextData.create(
-            typeAttribute = 22,
-            etData = data.bottomContainer?.rightSubTitleData,
+            type = 22,
+            textData = data.bottomContainer?.rightSubTitleData,
             colorResId = R.color.sushi_grey_600
         )
 
         ViewUtils.setTextData(rightSubtitleView, bottomRightSubtitle1TextData)
 
         val bottomRightSubtitle2TextData = ZTextData.create(
-            typeAttribute = 1,
-            etData = data.bottomContainer?.rightSubTitle1Data,
+            type = 1,
+            textData = data.bottomContainer?.rightSubTitle1Data,
             colorResId = R.color.sushi_grey_600
         )
 

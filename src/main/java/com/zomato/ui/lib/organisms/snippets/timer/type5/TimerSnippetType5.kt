@@ -55,6 +55,13 @@ class TimerSnippetType5 @JvmOverloads constructor(
         }
     }
 
+    companion object {
+        /** A tap on [snippet] (TicketSnippetType9ClickHandler case 2): reports its click action. */
+        fun handleClick(snippet: TimerSnippetType5) {
+            snippet.interaction?.onTimerSnippetDataType5Clicked(snippet.currentData?.clickAction)
+        }
+    }
+
     fun setTimerTitleText(timeLeft: String?) {
         val timerCustomColor = currentData?.timerTitleData?.color
         val color = ViewUtils2.getColorFromData(context, timerCustomColor)

@@ -247,7 +247,7 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
                 )
             )
             tagTab.setZTagData(
-                ZTagData.Companion.create(
+                ZTagData.create(
                     tabData?.tag, tagColorAttr = android.R.attr.colorAccent
                 )
             )
@@ -343,6 +343,9 @@ class ZViewPagerSnippetType2 @JvmOverloads constructor(
     }
 
     companion object {
+        /** A tap on [snippet]'s action button (TicketSnippetType9ClickHandler case 11). */
+        fun handleClick(snippet: ZViewPagerSnippetType2) = snippet.dispatchButtonTap()
+
         /**
          * Does nothing unless an item is selected and its button carries a click action.
          */

@@ -78,7 +78,8 @@ class ZViewPagerSnippetType6 @JvmOverloads constructor(
         }
     }
 
-    private var currentData: ViewPagerSnippetType6Data? = null
+    var currentData: ViewPagerSnippetType6Data? = null
+        private set
 
     /**
      * A null item is ignored, so the views keep showing whatever was bound before.

@@ -32,7 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.BaseViewPagerData
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerInteraction
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
-import com.zomato.ui.lib.organisms.snippets.viewpager2.getRecyclerView
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerExtensions.getRecyclerView
 import com.zomato.ui.lib.organisms.snippets.viewpager2.transformers.MultiEffectPageTransformer
 import com.zomato.ui.lib.organisms.snippets.viewpager2.transformers.PagerItemDecoration
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.PlaybackInfoController

@@ -100,10 +100,10 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
         is HorizontalOverlayPayload.UpdateItemsPayload -> {
           currentHolder?.let { viewHolder ->
             val listItems = payload.data
-            viewHolder.adapter.updateItems(
-              payload.index,
-              listItems
-            )
+            // The payload's items replace the holder's items from its index on, one by one.
+            listItems.forEachIndexed { offset, item ->
+              viewHolder.adapter.setItem(payload.index + offset, item)
+            }
             // The adapter's list is copied back into the model after each change so that a later
             // full bind rebuilds the same items as the holder now shows.
             viewHolder.adapter.items?.let { items ->

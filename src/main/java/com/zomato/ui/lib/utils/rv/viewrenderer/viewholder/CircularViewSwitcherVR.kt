@@ -7,8 +7,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.SliderCard
 import com.zomato.ui.atomiclib.utils.applyPaddingConfig
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import com.zomato.ui.atomiclib.utils.screenWidth
-import com.zomato.ui.atomiclib.utils.widthAsDouble
+import com.zomato.ui.atomiclib.utils.getScreenWidth
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.models.BottomImageSubtitleRendererData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
@@ -70,7 +70,7 @@ class CircularViewSwitcherVR(private val callback: SwitcherPositionListener? = n
             var totalWidth = 0.0
             imageMap.forEach {
                 totalWidth +=
-                    (it.imageData?.width?.widthAsDouble()
+                    (it.imageData?.width?.dpToPxFloat()?.toDouble()
                         ?: ((it.imageData?.aspectRatio?.toDouble() ?: 0.0) *
                             context.resources.getDimension(R.dimen.sushi_spacing_extra)))
             }
@@ -81,7 +81,7 @@ class CircularViewSwitcherVR(private val callback: SwitcherPositionListener? = n
             totalWidth = totalWidth + imageMap.size * 2 * context.resources.getDimension(R.dimen.sushi_spacing_mini) +
                     3 * context.resources.getDimension(R.dimen.sushi_spacing_base)
             viewHolder.setProgress(
-                (context.screenWidth())
+                (context.getScreenWidth())
                     .toFloat() - totalWidth.toFloat()
             )
         }

@@ -110,9 +110,9 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
      */
     fun handleButtonClick(titleRvData: TitleRvData) {
         val buttonData = titleRvData.buttonData
-        val deeplink = nullToEmpty((
+        val deeplink = ((
             buttonData?.clickAction?.actionData as? DeeplinkActionData
-            )?.url)
+            )?.url).nullToEmpty()
         if (!TextUtils.isEmpty(deeplink)) {
             interactionListener?.fireDeeplink(deeplink)
         }
@@ -189,7 +189,7 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
             val buttonData4 = titleRvData.buttonData
             val buttonData5 = buttonData4?.font
             if (buttonData5 != null) {
-                val hashedFont = ViewUtils2.getFontType(buttonData5)
+                val hashedFont = ViewUtils2.getTextType(buttonData5)
                 seeAllTV.setTextFontWeight(ZTextView.Companion.getFontWeight(hashedFont))
             } else {
                 // With no font given, the weight is 600.
@@ -290,7 +290,7 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
             titleData.text = titleData.text?.uppercase(Locale.ROOT)
         }
         // This is built after the uppercase step so that the spanned text reflects isAllCaps.
-        val sequence = ViewUtils2.getSpannedText(
+        val sequence = ViewUtils2.fromHtml(
             itemView.context,
             titleData?.text
         )
@@ -301,10 +301,10 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                 ZTextData.Companion.create(
                     36,
                     titleData,
-                    spannedText = sequence,
+                    text = sequence,
                     textColorAttr = R.attr.color_text_default,
                     defaultColor = R.color.sushi_black,
-                    iconFontSize = if (titleData?.prefixIcon?.fontSize != null) {
+                    iconStartSize = if (titleData?.prefixIcon?.fontSize != null) {
                         itemView.resources.getDimensionPixelSize(
                             ZTextView.Companion.getTextSizeDimen(ViewUtils2.getIconFontSizeType(titleData.prefixIcon))
                         )
@@ -387,7 +387,7 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                 val context2 = itemView.context
                 val charSequence = textView.text
                 val resolveColor2 = ViewUtils2.resolveColor(itemView.context, titleData?.color)
-                textView.text = ViewUtils2.getTextWithIcons(
+                textView.text = ViewUtils2.applyIconsToText(
                     context2, charSequence, resolveColor2 ?: ContextCompat.getColor(itemView.context, R.color.sushi_black), titleData?.suffixIcon?.code, titleData?.prefixIcon?.code, textView.textSize, true, arrayList.toIntArray(), arrayList2.toFloatArray()
                 )
             } else {
@@ -476,7 +476,7 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
             bottomTagsContainer.removeAllViews()
             for (data in bottomTags) {
                 val zTag = ZTag(itemView.context)
-                zTag.bindWithStyle(data)
+                ZTag.bindWithStyle(zTag, data)
                 zTag.setPadding(
                     tagPaddingHorizontal,
                     tagPaddingVertical,
@@ -486,7 +486,7 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                 bottomTagsContainer.addView(zTag)
                 // The margin is set after addView so the tag already has the container's layout
                 // params to adjust.
-                ViewUtils2.setMarginRes(
+                ViewUtils2.setMarginsRes(
                     zTag,
                     null,
                     null,
@@ -586,13 +586,13 @@ class TitleVH(ctx: Context, set: AttributeSet? = null, i: Int = 0, val interacti
                 root,
                 true
             )
-            AccessibilityUtils.setAccessibilityFocusable(
+            AccessibilityUtils.setFocusableIfEnabled(
                 root,
                 true
             )
         } else {
             AccessibilityUtils.setAccessibilityHeading(root, false)
-            AccessibilityUtils.setAccessibilityFocusable(root, false)
+            AccessibilityUtils.setFocusableIfEnabled(root, false)
         }
     }
 }

@@ -30,7 +30,7 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                         "v2_image_text_snippet_type_19",
                         BV3ImageTextSnippetDataType19(
                                 ImageData(
-                                        imageUrl = LocationAddressHelper.getFarAwayImageUrl,
+                                        url = LocationAddressHelper.getFarAwayImageUrl,
                                         aspectRatio = 2.1f,
                                 ),
                                 TextData(
@@ -52,7 +52,7 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                                 null,
                         ),
                         layoutDetails = CwLayoutDetails(
-                                paddings = "12,0,12,12"
+                                spacing = "12,0,12,12"
                         )
                 )
         )
@@ -61,7 +61,7 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                 CwBaseSnippetModel(
                         "button_with_loader_snippet",
                         ButtonWithLoaderSnippetData(
-                                mainButton = ButtonData().apply {
+                                button = ButtonData().apply {
                                     size = "large"
                                     type = "solid"
                                     text = ResourceUtils.getString(R.string.far_away_from_my_current_location)
@@ -70,7 +70,7 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                                     // The selection type tells the address picker it was opened
                                     // from this prompt, and the screen source passes through
                                     // unchanged, even when null.
-                                    clickAction = ActionItemData("select_address", SelectAddressData(selectionType = AddressSelectionType.SOURCE_FAR_AWAY_ADDRESS_PROMPT,screenSources = screenSource))
+                                    clickAction = ActionItemData("select_address", SelectAddressData(addressSelectionSource = AddressSelectionType.SOURCE_FAR_AWAY_ADDRESS_PROMPT,screenSource = screenSource))
                                     color = ColorData("white", "700")
                                     bgColor = ColorData("green", "700")
                                 }
@@ -79,10 +79,10 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                             secondaryClickAction = ActionItemData(actionType = "dismiss_bottom_sheet")
                         },
                         layoutDetails = CwLayoutDetails(
-                                paddings = "12,12,12,12"
+                                spacing = "12,12,12,12"
                         ),
-                        trackingData = BaseTrackingData(
-                                extraParams = hashMapOf("event_name" to "Far Away Location Clicked")
+                        tracking = BaseTrackingData(
+                                clickMap = hashMapOf("event_name" to "Far Away Location Clicked")
                         )
                 )
         )
@@ -94,7 +94,7 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
             bottomRadius = 12f
             // Opens the map at the user's current location with the same source, in place of the
             // address picker.
-            clickAction = ActionItemData("open_map", OpenMapActionData(source = screenSource))
+            clickAction = ActionItemData("open_map", OpenMapActionData(screenSource = screenSource))
             // The outline style with green text marks this as the secondary choice beside the
             // solid green far away button.
             type = "outline"
@@ -111,10 +111,10 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                         "button_with_loader_snippet",
                         nearByButtonSnippet,
                         layoutDetails = CwLayoutDetails(
-                                paddings = "12,0,12,24"
+                                spacing = "12,0,12,24"
                         ),
-                        trackingData = BaseTrackingData(
-                                extraParams = hashMapOf("event_name" to "Near By Location Clicked")
+                        tracking = BaseTrackingData(
+                                clickMap = hashMapOf("event_name" to "Near By Location Clicked")
                         )
                 )
         )

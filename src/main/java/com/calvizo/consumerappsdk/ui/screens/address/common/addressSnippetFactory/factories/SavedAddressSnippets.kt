@@ -26,21 +26,21 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
         val isSelectedAddress = selectedAddress != null && address.id == selectedAddress.addressId
         snippetModels.add(
                 CwBaseSnippetModel(
-                        snippetType = "image_text_vr_type_header",
-                        snippetData = BImageTextSnippetHeaderType(
+                        type = "image_text_vr_type_header",
+                        data = BImageTextSnippetHeaderType(
                                 titleData = TextData(ResourceUtils.getString(R.string.select_option), ColorData("black", "500"), TextSizeData("extrabold", "500")),
                                 containerPaddings = "8,16,12,10"
                         ),
-                        layoutDetails = CwLayoutDetails(paddings = "8,0,16,0")
+                        layoutDetails = CwLayoutDetails(spacing = "8,0,16,0")
                 )
         )
         snippetModels.add(
                 CwBaseSnippetModel(
-                        snippetType = "b_image_text_snippet_type_6",
-                        snippetData = BImageTextSnippetType6Data(
+                        type = "b_image_text_snippet_type_6",
+                        data = BImageTextSnippetType6Data(
                                 titleData = TextData(ResourceUtils.getString(R.string.delete_address), ColorData("black", "600"), TextSizeData("bold", "300")),
-                                containerPaddings = "16,16,16,16",
-                                bgColor = ResourceUtils.getString(R.color.sushi_white),
+                                padding = "16,16,16,16",
+                                bgColorHex = ResourceUtils.getString(R.color.sushi_white),
                                 rightIcon = IconDataV2().apply {
                                     // The icon code comes from a string resource, so the glyph can
                                     // be changed in resources without touching this builder.
@@ -67,18 +67,18 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
                             topRadius = 12f
                             // The Border.Config flags turn on only the last edge, drawing a one
                             // pixel divider between this row and the next.
-                            border = Border(borderWidth = 1f, color = arrayListOf(ColorData("indigo", "050")), borderConfig = Border.Config(false, false, false, true))
+                            border = Border(width = 1f, colors = arrayListOf(ColorData("indigo", "050")), config = Border.Config(false, false, false, true))
                         },
-                        layoutDetails = CwLayoutDetails(paddings = "16,0,16,0")
+                        layoutDetails = CwLayoutDetails(spacing = "16,0,16,0")
                 )
         )
         snippetModels.add(
                 CwBaseSnippetModel(
-                        snippetType = "b_image_text_snippet_type_6",
-                        snippetData = BImageTextSnippetType6Data(
+                        type = "b_image_text_snippet_type_6",
+                        data = BImageTextSnippetType6Data(
                                 titleData = TextData(ResourceUtils.getString(R.string.edit_address), ColorData("black", "600"), TextSizeData("bold", "300")),
-                                containerPaddings = "16,16,16,16",
-                                bgColor = ResourceUtils.getString(R.color.sushi_white),
+                                padding = "16,16,16,16",
+                                bgColorHex = ResourceUtils.getString(R.color.sushi_white),
                                 rightIcon = IconDataV2().apply {
                                     _code = ResourceUtils.getString(R.string.ic_code_pencil_edit)
                                     color = ColorData("black", "800")
@@ -91,7 +91,7 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
                                 },
                                 clickAction = ActionItemData(
                                     actionType = "perform_address_operation",
-                                    actionData = PerformAddressOperation(selectedAddressItem = address, operation = "edit")
+                                    actionData = PerformAddressOperation(address = address, operationType = "edit")
                                 ),
                                 secondaryClickActions = listOf(
                                         ActionItemData(actionType = "dismiss_bottom_sheet")
@@ -103,10 +103,10 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
                             if (isSelectedAddress) {
                                 bottomRadius = 12f
                             } else {
-                                border = Border(borderWidth = 1f, color = arrayListOf(ColorData("indigo", "050")), borderConfig = Border.Config(false, false, false, true))
+                                border = Border(width = 1f, colors = arrayListOf(ColorData("indigo", "050")), config = Border.Config(false, false, false, true))
                             }
                         },
-                        layoutDetails = CwLayoutDetails(paddings = "16,0,16,0")
+                        layoutDetails = CwLayoutDetails(spacing = "16,0,16,0")
                 )
         )
 
@@ -114,11 +114,11 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
         if (!isSelectedAddress) {
             snippetModels.add(
                     CwBaseSnippetModel(
-                            snippetType = "b_image_text_snippet_type_6",
-                            snippetData = BImageTextSnippetType6Data(
+                            type = "b_image_text_snippet_type_6",
+                            data = BImageTextSnippetType6Data(
                                     titleData = TextData(ResourceUtils.getString(R.string.set_as_delivery_address), ColorData("black", "600"), TextSizeData("bold", "300")),
-                                    containerPaddings = "16,16,16,16",
-                                    bgColor = ResourceUtils.getString(R.color.sushi_white),
+                                    padding = "16,16,16,16",
+                                    bgColorHex = ResourceUtils.getString(R.color.sushi_white),
                                     rightIcon = IconDataV2().apply {
                                         _code = ResourceUtils.getString(R.string.ic_code_location)
                                         color = ColorData("black", "800")
@@ -135,7 +135,7 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
                                     secondaryClickActions = listOf(
                                             ActionItemData(
                                                     actionType = "perform_address_operation",
-                                                    actionData = PerformAddressOperation(selectedAddressItem = address, operation = "set")
+                                                    actionData = PerformAddressOperation(address = address, operationType = "set")
                                             )
                                     )
                             ).apply {
@@ -143,7 +143,7 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
                                 // corners of the card.
                                 bottomRadius = 12f
                             },
-                            layoutDetails = CwLayoutDetails(paddings = "16,0,16,0")
+                            layoutDetails = CwLayoutDetails(spacing = "16,0,16,0")
                     )
             )
         }

@@ -177,7 +177,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
         layoutParams.height = (viewConstant * 0.1).toInt()
         layoutParams.width = (layoutParams.height * 2.708).toInt()
         if (newData.topImageData != null) {
-            loadImage(topImage, newData.topImageData, null)
+            ViewUtils2.loadImage(topImage, newData.topImageData, null)
         } else {
             topImage.visibility = View.INVISIBLE
         }
@@ -188,7 +188,7 @@ class MastHeadScratchCardType1VH @JvmOverloads constructor(
             button.visibility = View.INVISIBLE
         }
 
-        loadImage(bgImage, newData.bgImageData, null)
+        ViewUtils2.loadImage(bgImage, newData.bgImageData, null)
         ZLottieAnimationView.loadThemedAnimation(lottieView, newData.bgImageData?.animationData)
 
         scratchCardSnippet.setData(newData.scratchCardData)

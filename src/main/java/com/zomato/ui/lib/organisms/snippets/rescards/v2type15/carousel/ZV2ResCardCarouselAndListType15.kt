@@ -26,6 +26,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
@@ -334,7 +335,7 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
      * A null or empty list hides the view. Otherwise the view is shown and the adapter gets the
      * items. The let block returns Unit, so the hide branch runs only for null or empty lists.
      */
-    private fun <T> setListOrHide(list: List<T>?, view: ZTouchInterceptRecyclerView?, adapter: UniversalAdapter?) {
+    private fun <T : UniversalRvData> setListOrHide(list: List<T>?, view: ZTouchInterceptRecyclerView?, adapter: UniversalAdapter?) {
         if (list?.takeIf {
                 it.isNotEmpty()
             }?.let {
@@ -394,19 +395,19 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
                 // lines default to 1.
                 val titleText = ZTextData.Companion.create(
                     type = 11,
-                    zTextData = topRightContainer.titleData,
-                    maxlines = topRightContainer.titleData?.maxLines ?: 1,
+                    textData = topRightContainer.titleData,
+                    maxLines = topRightContainer.titleData?.maxLines ?: 1,
                     ellipsize = TextUtils.TruncateAt.END,
                 )
                 val rightText = ZTextData.Companion.create(
                     type = 11,
-                    zTextData = topRightContainer.rightTitleData,
-                    maxlines = topRightContainer.rightTitleData?.maxLines ?: 1,
+                    textData = topRightContainer.rightTitleData,
+                    maxLines = topRightContainer.rightTitleData?.maxLines ?: 1,
                 )
                 val subtitleText = ZTextData.Companion.create(
                     type = 1,
-                    zTextData = topRightContainer.subtitleData,
-                    maxlines = topRightContainer.subtitleData?.maxLines ?: 1,
+                    textData = topRightContainer.subtitleData,
+                    maxLines = topRightContainer.subtitleData?.maxLines ?: 1,
                 )
 
                 val cornerRadius = ViewUtils2.getDimenPixelOffset(R.dimen.sushi_spacing_mini, context).toFloat()

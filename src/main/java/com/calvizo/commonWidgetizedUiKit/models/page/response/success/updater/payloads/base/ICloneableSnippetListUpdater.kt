@@ -4,7 +4,7 @@ package com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.p
  * Narrows clone's return type so callers get an updater back without casting.
  */
 interface ICloneableSnippetListUpdater : ISnippetListUpdater, Cloneable {
-    override fun clone(): ICloneableSnippetListUpdater
+    public override fun clone(): ICloneableSnippetListUpdater
 
     override val isSticky: Boolean
 }

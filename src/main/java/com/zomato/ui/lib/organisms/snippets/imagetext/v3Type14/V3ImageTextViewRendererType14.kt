@@ -1,0 +1,20 @@
+package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type14
+
+import android.view.ViewGroup
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
+
+/**
+ * Registers the type 14 data class with the list adapter, so each item of that class gets a type
+ * 14 snippet view.
+ */
+class V3ImageTextViewRendererType14(
+    columnSpan: Int = 1,
+) : SnippetRenderer<V3ImageTextSnippetDataType14>(V3ImageTextSnippetDataType14::class.java, columnSpan) {
+
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<V3ImageTextSnippetDataType14> {
+        // The same view is both the item view and the target that the bound data goes to.
+        val view = ZV3ImageTextSnippetType14(parent.context)
+        return DataViewHolder(view, view)
+    }
+}
