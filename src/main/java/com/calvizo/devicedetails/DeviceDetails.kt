@@ -81,6 +81,12 @@ object DeviceDetails {
 
     fun getScreenWidthFloat(de: DeviceDetails): Float = getScreenWidth(applicationContext).toFloat()
 
+    /**
+     * The screen density of [context]'s display in dots per inch (DisplayMetrics.densityDpi, 480
+     * on an xxhdpi screen), which the network kit buckets into its screen_density parameter.
+     */
+    fun getScreenDensity(context: Context): Int = context.displayMetrics.densityDpi
+
     // Ratio of the current density to the device's stable density, rounded to two decimals
     fun getDensity(context: Context): Float {
         val densityDpi: Int = context.displayMetrics.densityDpi

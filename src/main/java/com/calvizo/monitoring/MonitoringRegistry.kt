@@ -33,6 +33,9 @@ internal object MonitoringRegistry {
     @JvmName("currentMonitoringProvider")
     fun getMonitoringProvider(): DefaultMonitoringProvider = monitoringProvider
 
+    /** The crash monitor, which tracks the signed-in user for crash reports. */
+    fun getTracker(): DroidLibsCrashMonitoringProvider = crashProvider
+
     /**
      * Accessing this before assignment throws UninitializedPropertyAccessException.
      */

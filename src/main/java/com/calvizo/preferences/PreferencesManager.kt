@@ -170,6 +170,9 @@ object PreferencesManager {
     @JvmStatic
     fun getStore(manager: PreferencesManager): SharedPreferencesWrapper = manager.getSharedPreferences()
 
+    /** The default store, for callers that reach it without a manager at hand. */
+    fun getStore(): SharedPreferencesWrapper = getSharedPreferences()
+
     @JvmStatic
     fun appStore(manager: PreferencesManager): SharedPreferencesWrapper = manager.getSharedPreferences()
 

@@ -26,7 +26,7 @@ public final class HorizontalAspirationCardBinding implements ViewBinding {
   public final HorizontalAspirationCard rootView;
 
   @NonNull
-  public final ActionButtonBinding actionButtonLayout;
+  public final BadgeLayoutBinding actionButtonLayout;
 
   @NonNull
   public final CalvizoTextViewStub discount;
@@ -57,7 +57,7 @@ public final class HorizontalAspirationCardBinding implements ViewBinding {
    * discount and titleText, share a type, so swapping them compiles.
    */
   public HorizontalAspirationCardBinding(@NonNull HorizontalAspirationCard rootView,
-      @NonNull CalvizoTextViewStub discount, @NonNull ActionButtonBinding actionButtonLayout,
+      @NonNull CalvizoTextViewStub discount, @NonNull BadgeLayoutBinding actionButtonLayout,
       @NonNull BMediaView imageView, @NonNull OverlayBadgeView imageOverlay,
       @NonNull PricingView pricingSummary, @NonNull RatingBarSnippetType1VH ratingSummary,
       @NonNull VariantInfoViewStub variantInfo, @NonNull CalvizoTextView price,
@@ -126,7 +126,7 @@ public final class HorizontalAspirationCardBinding implements ViewBinding {
       if (actionButtonLayoutView == null) {
         break missingId;
       }
-      ActionButtonBinding actionButtonLayout = ActionButtonBinding.bind(actionButtonLayoutView);
+      BadgeLayoutBinding actionButtonLayout = BadgeLayoutBinding.bind(actionButtonLayoutView);
 
       id = R.id.image_view;
       BMediaView imageView = ViewBindings.findChildViewById(rootView, id);

@@ -29,11 +29,11 @@ public final class ProductCardAspirationBinding implements ViewBinding {
      * The three bottom buttons are nested bindings of the same layout, one for each included copy.
      */
     @NonNull
-    public final ActionButtonBinding bottomButton;
+    public final BadgeLayoutBinding bottomButton;
     @NonNull
-    public final ActionButtonBinding bottomButton2;
+    public final BadgeLayoutBinding bottomButton2;
     @NonNull
-    public final ActionButtonBinding bottomButton3;
+    public final BadgeLayoutBinding bottomButton3;
     /**
      * The Guideline only positions the buttons in the constraint layout and draws nothing.
      */
@@ -61,11 +61,11 @@ public final class ProductCardAspirationBinding implements ViewBinding {
     public final ZTextViewStub weight;
 
     /**
-     * Many parameters share a type: three ActionButtonBindings, two BShapeableImageViewStubs and
+     * Many parameters share a type: three BadgeLayoutBindings, two BShapeableImageViewStubs and
      * several CalvizoTextViewStubs. Their order decides which view each field gets, and a mix-up
      * still compiles.
      */
-    public ProductCardAspirationBinding(@NonNull ProductCardVerticalAspirationView rootView, @NonNull BMediaView verticalMediaView, @NonNull CalvizoTextViewStub label, @NonNull Guideline buttonGuide, @NonNull BShapeableImageViewStub calendarIcon, @NonNull ActionButtonBinding bottomButton, @NonNull ActionButtonBinding bottomButton2, @NonNull ActionButtonBinding bottomButton3, @NonNull OverlayBadgeViewStub badge, @NonNull PricingView pricingView, @NonNull CalvizoTextViewStub subtitle, @NonNull CalvizoTextView title, @NonNull RatingBarSnippetType1VH ratingBar, @NonNull ZTextViewStub weight, @NonNull BShapeableImageViewStub secondaryImage, @NonNull CalvizoTextViewStub topAwarenessFooter) {
+    public ProductCardAspirationBinding(@NonNull ProductCardVerticalAspirationView rootView, @NonNull BMediaView verticalMediaView, @NonNull CalvizoTextViewStub label, @NonNull Guideline buttonGuide, @NonNull BShapeableImageViewStub calendarIcon, @NonNull BadgeLayoutBinding bottomButton, @NonNull BadgeLayoutBinding bottomButton2, @NonNull BadgeLayoutBinding bottomButton3, @NonNull OverlayBadgeViewStub badge, @NonNull PricingView pricingView, @NonNull CalvizoTextViewStub subtitle, @NonNull CalvizoTextView title, @NonNull RatingBarSnippetType1VH ratingBar, @NonNull ZTextViewStub weight, @NonNull BShapeableImageViewStub secondaryImage, @NonNull CalvizoTextViewStub topAwarenessFooter) {
         this.rootView = rootView;
         this.verticalMediaView = verticalMediaView;
         this.label = label;

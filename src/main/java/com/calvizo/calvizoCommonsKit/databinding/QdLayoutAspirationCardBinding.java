@@ -27,7 +27,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
   public final ZRoundedImageView image;
 
   @NonNull
-  public final ConstraintLayout topRightIconLayout;
+  public final TopRightIconBinding topRightIconLayout;
 
   @NonNull
   public final ConstraintLayout tagChipGroup;
@@ -85,7 +85,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
 
   public QdLayoutAspirationCardBinding(@NonNull View rootView,
       @NonNull ZRoundedImageView image,
-      @NonNull ConstraintLayout topRightIconLayout,
+      @NonNull TopRightIconBinding topRightIconLayout,
       @NonNull ConstraintLayout tagChipGroup,
       @NonNull Stepper stepper,
       @NonNull PlayerViewContainerViewStub bgPlayerViewContainer,
@@ -175,10 +175,12 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
       }
 
       id = R.id.top_right_icon_layout;
-      ConstraintLayout topRightIconLayout = ViewBindings.findChildViewById(rootView, id);
-      if (topRightIconLayout == null) {
+      View topRightIconLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (topRightIconLayoutView == null) {
         break missingId;
       }
+      // The included top-right icon layout gets its own binding.
+      TopRightIconBinding topRightIconLayout = TopRightIconBinding.bind(topRightIconLayoutView);
 
       id = R.id.tag_chip_group;
       ConstraintLayout tagChipGroup = ViewBindings.findChildViewById(rootView, id);

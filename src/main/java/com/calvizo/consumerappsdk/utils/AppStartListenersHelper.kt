@@ -19,12 +19,12 @@ object AppStartListenersHelper : CoroutineScope by ProcessLifecycleOwner.get().l
         // running.
         primaryConfigJob?.cancel()
         primaryConfigJob = launch(CommonUtils.exceptionHandler) {
-            setPrimaryConfigListener()
+            PrimaryConfigCollector().run()
         }
 
         addressChangeJob?.cancel()
         addressChangeJob = launch(CommonUtils.exceptionHandler) {
-            setAddressChangeListener()
+            AddressChangeCollector().run()
         }
 
         // Observers are tied to the process lifecycle and are never removed, so each call to this

@@ -14,6 +14,14 @@ object RemoteConfigUtils {
     @SuppressLint("StaticFieldLeak")
     val remoteConfig = Firebase.remoteConfig
     val mediaThresholdConfigHelper by lazy { JsonCache(MediaThresholdConfigTypeToken()) }
+    private val loginDisabledCountriesCache by lazy { JsonCache(LoginDisabledCountriesTypeToken()) }
+
+    /**
+     * The ids of the countries whose numbers cannot log in, from the activated remote config (a
+     * JSON list of ints); empty when the value is missing or malformed.
+     */
+    fun getLoginDisabledCountries(): List<Int> =
+        loginDisabledCountriesCache.fromJson(remoteConfig.getString("login_disabled_countries")) ?: emptyList()
 
     /**
      * Called once from Application.onCreate: creates the remote config instance and starts a

@@ -17,7 +17,7 @@ suspend fun fetchSecondaryConfig(fetchConfigState: FetchConfigState) {
             "offer_zone_last_visit_ts",
             "0"
         )
-    val secondaryConfigResponse = ConfigCall.configRepo.api.getSecondaryConfig(offerZoneLastVisitTs)
+    val secondaryConfigResponse = ConfigCall.configRepo.service.getSecondaryConfig(offerZoneLastVisitTs)
     // A null response leaves live data, analytics attributes, crash keys and caches untouched.
     secondaryConfigResponse?.let {
         ConfigCall.secondaryConfigLiveData.value = Pair(it, fetchConfigState)

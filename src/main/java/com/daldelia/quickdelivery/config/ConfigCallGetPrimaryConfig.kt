@@ -10,7 +10,7 @@ import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
  * Sends the device location as lat/lon strings; selected address coordinates go as null when no
  * address is given.
  */
-private suspend fun getPrimaryCall(currentLocation: LocationDetails, fetchConfigState: FetchConfigState, selectedAddress: Address?): PrimaryConfigResponse? {
+internal suspend fun getPrimaryCall(currentLocation: LocationDetails, fetchConfigState: FetchConfigState, selectedAddress: Address?): PrimaryConfigResponse? {
     val params = mapOf(
         "lat" to currentLocation.latitude.toString(),
         "lon" to currentLocation.longitude.toString()

@@ -72,6 +72,11 @@ public class Jumbo {
         }
     }
 
+    /** The id of the running Jumbo session, as startNewSession stored it; "" before the first. */
+    public static String getSessionId() {
+        return JumboPreferenceManager.getSessionId();
+    }
+
     public static void startNewSession() {
         // The id is a random UUID followed by the current epoch time in seconds.
         String sessionId = UUID.randomUUID().toString() + Long.toString(System.currentTimeMillis() / 1000);

@@ -803,6 +803,8 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onCartStrip3DFabClicked(data: CartStrip3DData?) {}
 
+    fun onCartItemCountZeroed() {}
+
     override fun onCartStripAnimationComplete() {}
 
     override fun onCartStripClicked(data: CartStripSnippetV2Data?) {}
@@ -881,6 +883,8 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onCustomStripClicked(data: CustomStripData?, buttonText: String?) {}
 
+    fun onCustomerCallClicked() {}
+
     override fun onDecrementClicked(productType: Int?, maxStepperCount: Int?, printFileType: String?, printSetting: PrintSetting?, sectionType: String, border: Border?, printMeta: PrintMeta?, pageCount: Int?) {}
 
     override fun onDeleteButtonClicked(data: BImagePreviewSnippetData?) {}
@@ -906,6 +910,8 @@ interface BaseCalvizoSnippetInteractionProvider :
     override fun onExpandableTextClicked(data: ZTextSnippetType6Data?) {}
 
     override fun onFabSnippetClicked(data: FabSnippetData?) {}
+
+    fun onFaqsClicked(attachVideoImage: (() -> Unit)?, data: ActionItemData?) {}
 
     fun onFavoriteIconClicked(data: ImageTextSnippetDataType38?) {}
 

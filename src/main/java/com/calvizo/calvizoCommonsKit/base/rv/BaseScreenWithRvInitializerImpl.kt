@@ -235,6 +235,23 @@ class BaseScreenWithRvInitializerImpl<T>(
     }
 
     /**
+     * The page-level sticky snippets changed: the header and footer overlays get the view model's
+     * current page-level headers and footers, each with its side of the page's sticky config, and
+     * the item-level sticky maps are rebuilt. An overlay without data keeps what it shows.
+     */
+    fun refreshStickyViews() {
+        val headers = viewModel.pageLevelHeaders
+        if (primaryStickyOverlay != null && headers != null) {
+            primaryStickyOverlay.updateStickyData(headers, null, viewModel.stickyContainerConfig?.header)
+        }
+        val footers = viewModel.pageLevelFooters
+        if (secondaryStickyOverlay != null && footers != null) {
+            secondaryStickyOverlay.updateStickyData(footers, null, viewModel.stickyContainerConfig?.footer)
+        }
+        updateStickyMaps()
+    }
+
+    /**
      * Rebuilds both sticky maps from the current items; each overlay is updated only when both it
      * and stickyHelper exist, and a null result leaves its map unchanged.
      */

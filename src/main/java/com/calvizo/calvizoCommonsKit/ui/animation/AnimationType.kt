@@ -13,5 +13,6 @@ enum class AnimationType {
     @SerializedName(value = "BOUNCE") @Expose BOUNCE,
     @SerializedName(value = "RIPPLE") @Expose RIPPLE,
     @SerializedName(value = "NONE") @Expose NONE,
-    @SerializedName(value = "HOVER") @Expose HOVER
+    @SerializedName(value = "HOVER") @Expose HOVER,
+    @SerializedName(value = "FADE_IN") @Expose FADE_IN
 }

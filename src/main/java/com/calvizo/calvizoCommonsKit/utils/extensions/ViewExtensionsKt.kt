@@ -855,7 +855,7 @@ fun SpacingItem.setCardWidth(
             visibleCardsSpacing,
             visibleCardCount,
             itemSpacing,
-            (viewHolder as? DataViewHolder)?.recyclerViewWidth
+            (viewHolder as? DataViewHolder<*>)?.recyclerViewWidth
         )
     }
     // Layout params are written only when the needed width differs, which avoids a relayout on
@@ -869,7 +869,7 @@ fun SpacingItem.setCardWidth(
                 visibleCardsSpacing,
                 visibleCardCount,
                 itemSpacing,
-                (viewHolder as? DataViewHolder)?.recyclerViewWidth
+                (viewHolder as? DataViewHolder<*>)?.recyclerViewWidth
             )
         // A view with no layout params gets new margin params, so the width and height are still
         // applied.

@@ -42,4 +42,17 @@ class DroidLibsCrashMonitoringProvider {
 
     /** Marks crash reports with the signed-in user's id. */
     fun logUserIdAsCrashHandler(userId: String) = crashReporter.setUserId(userId)
+
+    /** The signed-in user as crash reports carry it, to be cleared on logout. */
+    fun getUserSession(): UserSession = userSession
+
+    private val userSession by lazy { UserSession() }
+
+    /**
+     * The user that the reporter marks crash reports with: set at sign-in through
+     * [logUserIdAsCrashHandler], cleared by [clear] when the user logs out.
+     */
+    inner class UserSession {
+        fun clear() = crashReporter.clearUserId()
+    }
 }

@@ -8,12 +8,14 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
  *
  * @property userId User identifier.
  * @property externalUserId Other identifier of the user.
- * @property _androidId Custom Android Id of the user's device.
+ * @property androidId Custom Android Id of the user's device.
+ * @property userPhone Phone number of the user; null when signed out.
  */
 data class UserModel(
     val userId: String?,
     val externalUserId: String? = null,
-    private val _androidId: String? = null
+    private val androidId: String? = null,
+    val userPhone: String? = null
 ) {
     /**
      * Gets the custom Android Id if it is set and differs from the default one, else the default one.
@@ -21,8 +23,8 @@ data class UserModel(
     fun getAndroidId(): String {
         // A custom id equal to the device default is treated as unset, so both branches return the
         // same value.
-        return if (_androidId != null && _androidId != defaultAndroidId()) {
-            _androidId
+        return if (androidId != null && androidId != defaultAndroidId()) {
+            androidId
         } else {
             defaultAndroidId()
         }

@@ -562,6 +562,31 @@ object CartDataProvider {
     fun isSplitCartEnabled(): Boolean =
         HostAppUtils.hostAppConstants?.contains("paas-cart-merge-enabled") == true
 
+    /**
+     * Whether print items may stand in the regular cart next to products: the same
+     * "paas-cart-merge-enabled" rollout that [isSplitCartEnabled] reads.
+     */
+    @JvmStatic
+    fun isPrintCartEnabled(): Boolean = isSplitCartEnabled()
+
+    /**
+     * Whether the cart currently combines print configs with the product items: print may join
+     * the cart ([isPrintCartEnabled]) and print configs are stored ([hasPrintConfigs]).
+     */
+    @JvmStatic
+    fun isCombinedCart(): Boolean = isPrintCartEnabled() && hasPrintConfigs()
+
+    /** Title of the cart, as the cart toolbar shows it and the cart strips count under it. */
+    @JvmStatic
+    fun getCartTitle(): String = ResourceUtils.getString(R.string.qd_cart_title)
+
+    /**
+     * The share icon is left out for a quick checkout cart, which lives only in the store's
+     * container, and for a print cart, whose items are the user's own files.
+     */
+    @JvmStatic
+    fun shouldHideShareIcon(): Boolean = isQuickCheckout() || isPrintCart()
+
     @JvmStatic
     fun hasPrintItemsWithQuantity(): Boolean =
         QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.any {

@@ -1,11 +1,19 @@
 package com.daldelia.quickdelivery.config.repo
 
+import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.models.ApiParams
+import com.calvizo.calvizoCommonsKit.models.LocationDetails
 import com.calvizo.calvizoCommonsKit.network.IResponseCachingDataHolder
 import com.calvizo.calvizoCommonsKit.utils.UrlUtils
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.network.repository.ServiceRepository
+import com.calvizo.preferences.PreferencesManager
+import com.daldelia.quickdelivery.config.SecondaryConfigErrorLogger
+import com.daldelia.quickdelivery.config.constants.FetchConfigState
+import com.daldelia.quickdelivery.config.getPrimaryCall
 import com.daldelia.quickdelivery.config.helper.PageCallsHelper
+import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
+import com.daldelia.quickdelivery.config.response.SecondaryConfigResponse
 import com.daldelia.quickdelivery.service.api.ConfigApi
 
 class ConfigRepo : ServiceRepository<ConfigApi>(ConfigApi::class.java) {
@@ -34,5 +42,38 @@ class ConfigRepo : ServiceRepository<ConfigApi>(ConfigApi::class.java) {
             params.body ?: params.bodyParamsMap ?: emptyMap<String, Any>(),
             cachingDataHolder,
         )
+    }
+
+    /**
+     * The primary config for the given location; null unless the server answered with success
+     * (see [getPrimaryCall]).
+     */
+    suspend fun primaryCall(
+        fetchConfigState: FetchConfigState,
+        selectedAddress: Address?,
+        currentLocation: LocationDetails,
+    ): PrimaryConfigResponse? = getPrimaryCall(currentLocation, fetchConfigState, selectedAddress)
+
+    /**
+     * The secondary config, sent with the stored offer zone visit time ("0" when none is stored).
+     * A failed call is logged by [SecondaryConfigErrorLogger] and gives null.
+     */
+    suspend fun secondaryCall(): SecondaryConfigResponse? {
+        val offerZoneLastVisitTs =
+            PreferencesManager.getSharedPreferencesWrapper().getString(
+                "offer_zone_last_visit_ts",
+                "0"
+            )
+        return try {
+            service.getSecondaryConfig(offerZoneLastVisitTs)
+        } catch (e: Exception) {
+            SecondaryConfigErrorLogger(e)
+            null
+        }
+    }
+
+    /** Asks the information strip store for the app info of the current cart. */
+    fun makeAppInfoCall() {
+        com.daldelia.quickdelivery.config.makeAppInfoCall()
     }
 }

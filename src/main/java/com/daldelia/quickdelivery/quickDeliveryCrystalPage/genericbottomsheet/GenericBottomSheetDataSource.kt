@@ -12,15 +12,15 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 interface GenericBottomSheetDataSource {
     fun loadBottomSheetContent()
     fun getContentFromServer(url:String,  params: HashMap<String,String>)
-    fun getPageContent(): LiveData<List<UniversalRvData>>
+    val pageContent: LiveData<List<UniversalRvData>>
     /**
      * Null values hide the matching button and the shared bottom container.
      */
-    fun getBottomButtonLD(): LiveData<ButtonData?>
-    fun getBottomButton2LD(): LiveData<ButtonData?>
-    fun getBottomTextLD(): LiveData<ZTextData?>
-    fun getLoadingOverlay(): LiveData<LoadingErrorOverlayDataType>
-    fun getStickyInfo(): LiveData<ZTextData?>
+    val bottomButtonLD: LiveData<ButtonData?>
+    val bottomButton2LD: LiveData<ButtonData?>
+    val bottomTextLD: LiveData<ZTextData?>
+    val loadingOverlay: LiveData<LoadingErrorOverlayDataType?>
+    val stickyInfo: LiveData<ZTextData?>
     /**
      * Null is read as no second button.
      */

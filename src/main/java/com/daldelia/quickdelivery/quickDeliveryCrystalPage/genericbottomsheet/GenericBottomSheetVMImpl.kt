@@ -540,12 +540,12 @@ class GenericBottomSheetVMImpl(
 
     @get:JvmName("bottomButtonExistsValue")
     var bottomButtonExists: Boolean = false
-    val pageContent: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
-    val stickyInfo: MutableLiveData<ZTextData?> = MutableLiveData()
-    val bottomButtonLD: MutableLiveData<ButtonData> = MutableLiveData()
-    val bottomButton2LD: MutableLiveData<ButtonData> = MutableLiveData()
-    private val bottomTextLD: MutableLiveData<ZTextData> = MutableLiveData()
-    val loadingOverlay: MutableLiveData<LoadingErrorOverlayDataType?> = MutableLiveData()
+    override val pageContent: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    override val stickyInfo: MutableLiveData<ZTextData?> = MutableLiveData()
+    override val bottomButtonLD: MutableLiveData<ButtonData?> = MutableLiveData()
+    override val bottomButton2LD: MutableLiveData<ButtonData?> = MutableLiveData()
+    override val bottomTextLD: MutableLiveData<ZTextData?> = MutableLiveData()
+    override val loadingOverlay: MutableLiveData<LoadingErrorOverlayDataType?> = MutableLiveData()
 
     override fun getBottomButton2Exists(): Boolean = bottomButton2Exists
 
@@ -570,7 +570,7 @@ class GenericBottomSheetVMImpl(
      * helper.
      */
     private val genericBottomSheetCurateHelper: GenericBottomSheetCurateHelper by lazy {
-        GenericBottomSheetCurateHelper()
+        GenericBottomSheetCurateHelper
     }
 
     // Turns the widgets of a fetched response into the rows shown in the sheet.
@@ -690,7 +690,7 @@ class GenericBottomSheetVMImpl(
     ) {
         // The loading overlay is shown before the coroutine starts, so it is visible while the
         // request is in flight; clearing it is left to the coroutine's result handling.
-        getLoadingOverlay().setValue(
+        loadingOverlay.setValue(
             LoadingErrorOverlayDataType.Companion.loadingWithDefaults(
                 getScreenType(),
             ),

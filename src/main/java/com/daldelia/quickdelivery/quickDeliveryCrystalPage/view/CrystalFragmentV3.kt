@@ -79,7 +79,7 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalOrde
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModel
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.PostCheckoutViewModel
 import com.daldelia.quickdelivery.service.store.payment.actionHandler.PageLevelPaymentActionHandler
-import com.daldelia.quickdelivery.service.store.promotion.selectors.PromotionDependentPaymentSelectors
+import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPromotionData
 import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
 import com.zomato.android.zcommons.utils.disableLightStatusBarIcons
@@ -688,7 +688,7 @@ class CrystalFragmentV3:
   }
 
   fun trackPaymentStatus(state: String?) {
-    val instrument = PromotionDependentPaymentSelectors.getPaymentInstrument(cartId, getAppStore().stateMap)
+    val instrument = selectPromotionData(cartId, getAppStore().stateMap)
     val properties = hashMapOf(
       "event_name" to AnalyticsEvent.PayBeforeDeliveryPaymentStatus.event,
       "payment_method" to instrument?.paymentMethodType,

@@ -1387,7 +1387,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onSubtitleIconClicked(actionData: ActionItemData?)
 
-    fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
+    override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
 
     override fun onV3ImageTextSnippetType24Click(snippetData: V3ImageTextSnippetDataType24?)
 
@@ -1698,7 +1698,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZSavingSnippetType2BottomButtonClicked(actionData: ActionItemData?)
 
-    fun onZV2ImageTextType52Click(actionData: ActionItemData?)
+    override fun onZV2ImageTextType52Click(actionData: ActionItemData?)
 
     override fun onZInputType5TextChanged(text: String?, actionData: ActionItemData?, snippetData: InputTextSnippetType5Data?)
 
@@ -2306,7 +2306,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData11?, isMuted: Boolean)
 
-    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData14?, isMuted: Boolean)
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData14?, isMuted: Boolean)
 
     override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
 

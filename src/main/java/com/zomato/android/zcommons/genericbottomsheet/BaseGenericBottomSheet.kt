@@ -122,6 +122,18 @@ open class BaseGenericBottomSheet :
     private val defaultScale = 1f
     val baseSpacing: Float = ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
 
+    /**
+     * Speed of a smooth scroll within the sheet, in milliseconds per inch; a sheet scroller divides
+     * it by the screen density to get its speed per pixel.
+     */
+    val millisPerInch: Float = 50f
+
+    /**
+     * Density the scroll speed is computed for when the display metrics are unknown: the
+     * platform's baseline density (160 dpi).
+     */
+    val defaultDensityDpi: Int = android.util.DisplayMetrics.DENSITY_DEFAULT
+
     lateinit var snackbarText: ZTextView
     lateinit var bottomButton: View
     lateinit var bottomButton2: View

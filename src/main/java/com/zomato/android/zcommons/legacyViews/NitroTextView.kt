@@ -467,7 +467,7 @@ open class NitroTextView : ZTextView {
                             // source, so those earlier links are kept.
                             val span: Spannable = SpannableString(text)
                             val colorId = ViewUtils2.getAccentColor(context)
-                            val mClickListener: ClickableSpanClickListener =
+                            val mClickListener =
                                 LinkClickListener(this, str2)
                             span.setSpan(
                                 ColoredClickableSpan(mClickListener, colorId),

@@ -39,7 +39,7 @@ class AudioRecorderViewModel(
 
     private lateinit var audioRecorder: MediaRecorder
 
-    private val recordingState = MutableLiveData<Int>()
+    private val recorderState = MutableLiveData<Any?>()
 
     private val handlerLazy = lazy { Handler(Looper.getMainLooper()) }
 
@@ -55,10 +55,18 @@ class AudioRecorderViewModel(
     private val uploadUrlEvent = SingleLiveEvent<String>()
     private val displayUrlData = MutableLiveData<String>()
     override val uploadUrlSource = uploadUrlEvent
-    private val recordingStateData = recordingState
+    private val recordingStateData = recorderState
 
-    private val timerText = MutableLiveData<String>()
-    override val navigationEvent = SingleLiveEvent<String>()
+    private val timerText = MutableLiveData<Any?>()
+    override val navigationEvent = SingleLiveEvent<Any?>()
+
+    /** The pill's title while recording: the elapsed time, "mm:ss". */
+    override val recordingState: MutableLiveData<Any?>
+        get() = timerText
+
+    /** The recorder's state: IDLE, RECORDING or PLAYBACK. */
+    override val audioStateData: MutableLiveData<Any?>
+        get() = recordingStateData
 
 
     val handler get() = handlerLazy.value
@@ -73,11 +81,11 @@ class AudioRecorderViewModel(
         recordingStateData.value = IDLE
     }
 
-    override fun getRecorderStateData(): MutableLiveData<Int> {
+    fun getRecorderStateData(): MutableLiveData<Any?> {
         return recordingStateData
     }
 
-    override fun getRecordingState(): MutableLiveData<String> {
+    fun getRecordingState(): MutableLiveData<Any?> {
         return timerText
     }
 
@@ -96,7 +104,7 @@ class AudioRecorderViewModel(
             prepare()
             start()
         }
-        recordingState.value = RECORDING
+        recorderState.value = RECORDING
         // Runs the first tick right away, showing "00:00", and then reschedules itself every
         // second.
         timerRunnable.run()
@@ -110,7 +118,7 @@ class AudioRecorderViewModel(
         // Ignores a stop before any recording started, and a second stop once the state is already
         // PLAYBACK.
         if (!::audioRecorder.isInitialized) return
-        if (recordingState.value == PLAYBACK) {
+        if (recorderState.value == PLAYBACK) {
             return
         }
         handler.removeCallbacksAndMessages(null)
@@ -119,13 +127,13 @@ class AudioRecorderViewModel(
             // still released and the state goes back to IDLE.
             audioRecorder.stop()
             audioRecorder.release()
-            recordingState.value = PLAYBACK
+            recorderState.value = PLAYBACK
             val audioPath = audioFile.absolutePath
             navigationEvent.value = audioPath
             uploadAudio(audioFile)
         } catch (e: RuntimeException) {
             audioRecorder.release()
-            recordingState.value = IDLE
+            recorderState.value = IDLE
         }
     }
 
@@ -170,7 +178,7 @@ class AudioRecorderViewModel(
     override fun onAudioPillClicked() {
         uploadUrlEvent.value = null
         displayUrlData.value = null
-        recordingState.value = IDLE
+        recorderState.value = IDLE
         timerText.value = ""
         locationAudioData?.uploadUrl = null
         locationAudioData?.displayUrl = null
@@ -185,7 +193,7 @@ class AudioRecorderViewModel(
         if (uploadUrlEvent.value == uploadUrl) {
             return
         }
-        val recordingState = recordingState
+        val recordingState = recorderState
         val displayUrl = locationAudioData?.displayUrl
         val audioPath =
             if (displayUrl.isNullOrEmpty().not() && uploadUrl.isNullOrEmpty().not()) displayUrl

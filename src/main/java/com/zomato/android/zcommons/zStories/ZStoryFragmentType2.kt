@@ -75,6 +75,13 @@ class ZStoryFragmentType2 :
     var container: ConstraintLayout? = null
     var storyImage: ImageView? = null
     var snippetRecycler: RecyclerView? = null
+
+    /**
+     * The view that holds the snippet list within the story layout (the list's direct parent);
+     * null until the views are bound.
+     */
+    val containerView: View?
+        get() = snippetRecycler?.parent as? View
     var leftTapView: View? = null
     var progressContainer: LinearLayout? = null
     var rightTapView: View? = null

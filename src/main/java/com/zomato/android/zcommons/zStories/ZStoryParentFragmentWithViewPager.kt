@@ -193,7 +193,7 @@ class ZStoryParentFragmentWithViewPager :
     ) {
         // Integer division truncates to whole seconds. For example, 4500 ms reads as 4.
         val viewTime = (System.currentTimeMillis() - lastTrackingTime) / 1000
-        AtomicLibInit.getTrackingProvider()?.track(
+        UiLibBridge.delegate?.provideAnalyticsTrackingHelper()?.track(
             mapOf("actionType" to actionType, "view_time" to viewTime)
         )
         // The clock restarts so the next tap measures time since this one.

@@ -133,6 +133,17 @@ open class ZTextView @JvmOverloads constructor(
             if (TextUtils.isEmpty(resource)) null else resource)
     }
 
+    /**
+     * Tints the compound drawables (the icons set by setTextDrawableStart/End, which take the
+     * text colour when drawn) with [color]; a null colour leaves them as they are.
+     */
+    fun setCompoundDrawableColor(color: Int?) {
+        color ?: return
+        (compoundDrawables + compoundDrawablesRelative).filterNotNull().distinct().forEach { drawable ->
+            drawable.mutate().setTint(color)
+        }
+    }
+
     final override fun scrollTo(x: Int, y: Int) {
         // When scrollable is false, every scroll request is dropped, including ones TextView makes
         // itself.

@@ -18,5 +18,8 @@ data class BucketData(
 
     companion object {
         const val TOKEN = "token"
+
+        /** A bucket holding the colour token [colorToken]. */
+        operator fun invoke(colorToken: ColorBucket?): BucketData = BucketData(tokenData = colorToken)
     }
 }

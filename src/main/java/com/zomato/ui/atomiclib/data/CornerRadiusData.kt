@@ -17,4 +17,30 @@ data class CornerRadiusData(
     @Expose @SerializedName("all") val isRounded: Boolean? = false,
     @Expose @SerializedName("corner_radius") override var cornerRadius: Int? = null,
     @Expose @SerializedName("rounded_corner_percentage") val roundedCornerPercentage: Boolean? = null
-) : ActionDataHolder, Serializable
+) : ActionDataHolder, Serializable {
+
+    companion object {
+
+        /**
+         * Corners given by the names some callers use: each corner's flag ([topLeft], [topRight],
+         * [bottomRight], [bottomLeft]), all corners at once ([allCorners], or [isRounded]) and the
+         * [radius] (the cornerRadius).
+         */
+        operator fun invoke(
+            topLeft: Boolean? = null,
+            topRight: Boolean? = null,
+            bottomRight: Boolean? = null,
+            bottomLeft: Boolean? = null,
+            allCorners: Boolean? = null,
+            isRounded: Boolean? = null,
+            radius: Int? = null
+        ): CornerRadiusData = CornerRadiusData(
+            isTopLeft = topLeft,
+            isTopRight = topRight,
+            isBottomRight = bottomRight,
+            isBottomLeft = bottomLeft,
+            isRounded = allCorners ?: isRounded ?: false,
+            cornerRadius = radius
+        )
+    }
+}

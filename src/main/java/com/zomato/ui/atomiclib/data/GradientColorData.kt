@@ -41,7 +41,10 @@ data class GradientColorData(
     override val themedConfig: List<ThemedConfigData>? = null,
     @SerializedName("config")
     @Expose
-    val config: GradientConfig? = null
+    val config: GradientConfig? = null,
+    @SerializedName("color_stops")
+    @Expose
+    val colorStops: List<Float>? = null
 ) : Serializable, ThemedConfigProvider {
 
     fun getGradientForBounds(
@@ -163,4 +166,11 @@ data class GradientColorData(
             }
             return this
         }
+
+    companion object {
+
+        /** A gradient of the colours [colorList] (its colors) with the given [cornerRadius]. */
+        operator fun invoke(colorList: List<ColorData>?, cornerRadius: Float = 0.0f): GradientColorData =
+            GradientColorData(colors = colorList, cornerRadius = cornerRadius)
+    }
 }

@@ -64,4 +64,39 @@ open class IconData @JvmOverloads constructor(
      */
     val code: String?
         get() = ViewUtils2.formatIconCode(_code)
+
+    /** The weight of the icon font's glyph ("300", "400", ...), when one is asked for. */
+    @SerializedName("font_weight")
+    @Expose
+    var fontWeight: String? = null
+
+    companion object {
+
+        /**
+         * An icon built with the names some callers use: its code ([code], [iconFont] or [text]),
+         * its size in pixels ([size] or [iconSize]), its colour ([color], [colorData], [iconColor],
+         * [iconColorData], or [iconData] where a caller names the colour so), the glyph's weight
+         * ([fontWeight] or [weight]) and its accessibility text.
+         */
+        operator fun invoke(
+            code: String? = null,
+            iconFont: String? = null,
+            text: String? = null,
+            size: Int? = null,
+            iconSize: Int? = null,
+            color: ColorData? = null,
+            colorData: ColorData? = null,
+            iconColor: ColorData? = null,
+            iconColorData: ColorData? = null,
+            iconData: ColorData? = null,
+            fontWeight: String? = null,
+            weight: String? = null,
+            accessibility: AccessibilityVoiceOverData? = null
+        ): IconData = IconData(
+            _code = code ?: iconFont ?: text,
+            size = size ?: iconSize,
+            color = color ?: colorData ?: iconColor ?: iconColorData ?: iconData,
+            contentDescription = accessibility
+        ).also { icon -> icon.fontWeight = fontWeight ?: weight }
+    }
 }

@@ -12,4 +12,15 @@ import java.io.Serializable
 data class IdentificationData(
     @Expose @SerializedName("id") override val id: String?,
     @Expose @SerializedName("hash") val comparisonHash: String?
-) : IdentifiableData, Serializable
+) : IdentifiableData, Serializable {
+
+    companion object {
+
+        /**
+         * The identification of a product's snippet ([productId]) or, when it has none, of its
+         * widget ([widgetId]), kept as id; no comparison hash.
+         */
+        operator fun invoke(productId: String?, widgetId: String?): IdentificationData =
+            IdentificationData(id = productId ?: widgetId, comparisonHash = null)
+    }
+}

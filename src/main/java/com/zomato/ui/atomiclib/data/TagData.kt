@@ -63,4 +63,27 @@ open class TagData(
      * Not annotated, so it is only set in code and never read from JSON.
      */
     var shouldUnderline: Boolean? = false
+
+    companion object {
+
+        /**
+         * A tag built with the names some callers use: its text ([textData] or [text], kept as
+         * tagText), its icon image ([iconData], [iconImage] or [imageData], kept as image), and its
+         * background and border colours ([bgColor], [borderColor]).
+         */
+        operator fun invoke(
+            textData: TextData? = null,
+            iconData: ImageData? = null,
+            text: TextData? = null,
+            iconImage: ImageData? = null,
+            imageData: ImageData? = null,
+            bgColor: ColorData? = null,
+            borderColor: ColorData? = null
+        ): TagData = TagData(
+            tagText = textData ?: text,
+            tagColorData = bgColor,
+            borderColor = borderColor,
+            image = iconData ?: iconImage ?: imageData
+        )
+    }
 }

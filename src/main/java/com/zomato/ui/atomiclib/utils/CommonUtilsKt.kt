@@ -79,3 +79,9 @@ fun GenericFormBottomSheet.runIfSheetActive(action: GenericFormBottomSheet.() ->
     if (activity == null || activity.isFinishing || activity.isDestroyed) return
     action()
 }
+
+/**
+ * The whole number this string holds ("12" -> 12, surrounding spaces ignored), or null for a null
+ * string or one that is not a whole number, instead of throwing as toInt() does.
+ */
+fun String?.toIntSafely(): Int? = this?.trim()?.toIntOrNull()

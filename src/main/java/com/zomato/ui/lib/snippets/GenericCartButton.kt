@@ -43,10 +43,10 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.bindImageAction
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.colorFromToken
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getAttrColor
 import com.zomato.ui.atomiclib.utils.getColor
-import com.zomato.ui.atomiclib.utils.getPlaceholderDrawable
+import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -56,7 +56,7 @@ import com.zomato.ui.atomiclib.utils.setIcon
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setOnClickWithData
-import com.zomato.ui.atomiclib.utils.setSeparatorConfig
+import com.zomato.ui.atomiclib.utils.applySeparator
 import com.zomato.ui.atomiclib.utils.setSpacing
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -377,7 +377,7 @@ class GenericCartButton @JvmOverloads constructor(
                 // A row with a bottom separator gets the small femto margin. A row without one
                 // hides the separator and gets the larger base margin instead.
                 stickyFooterData.bottomSeparator?.let { snippetConfigSeparator ->
-                    viewSeparator.setSeparatorConfig(snippetConfigSeparator)
+                    applySeparator(viewSeparator, snippetConfigSeparator)
                     itemView.setMargins(bottom = R.dimen.sushi_spacing_femto)
                 } ?: run {
                     viewSeparator.visibility = View.GONE
@@ -402,7 +402,7 @@ class GenericCartButton @JvmOverloads constructor(
                     // than staying unset.
                     itemView.setBackgroundColor(
                         context?.getColor(bgColorData)
-                            ?: colorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                            ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
                     )
                 } else {
                     itemView.background = null
@@ -483,7 +483,7 @@ class GenericCartButton @JvmOverloads constructor(
     }
 
     fun setSeparator(separator: SnippetConfigSeparator?) {
-        viewHolder.separator.setSeparatorConfig(separator)
+        applySeparator(viewHolder.separator, separator)
     }
 
     fun setCheckoutSection(genericCheckoutData: GenericCheckoutData) {
@@ -584,7 +584,7 @@ class GenericCartButton @JvmOverloads constructor(
                 null
             )
         else viewHolder.paymentTypeIcon.setImageDrawable(
-            getPlaceholderDrawable(null, viewHolder.paymentTypeIcon, false)
+            createPlaceholderDrawable(null, viewHolder.paymentTypeIcon, false)
         )
         genericPaymentData.paymentTitle?.let {
             viewHolder.paymentTitle.text = it

@@ -73,18 +73,18 @@ class PhoneNumberEditView @JvmOverloads constructor(
         subtitleText = rootView.findViewById(R.id.subtitle)
         // Only digits are accepted from the keyboard. Any extra limits come from the filter passed
         // to the constructor.
-        textInputField.editText.inputType = InputType.TYPE_CLASS_NUMBER
+        textInputField.editText?.inputType = InputType.TYPE_CLASS_NUMBER
         crossIcon = rootView.findViewById(R.id.cross_icon)
         textInputField.zTextViewType = 23
         textInputField.maxLines = 1
-        textInputField.editText.setTextSize(
+        textInputField.editText?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             ViewModelSupplier.getTextSize(ZTextView.Companion, 23, context.resources)
         )
-        textInputField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
+        textInputField.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
         crossIcon.setPadding(padding.toInt(), padding.toInt(), padding.toInt(), padding.toInt())
         crossIcon.setOnClickListener(PhoneNumberClickListener(this, 1))
-        crossIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.getDimen(R.dimen.dimen_13, context))
+        crossIcon.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.getDimen(R.dimen.dimen_13, context).toFloat())
         AccessibilityUtils.setAccessibilityDescription(
             crossIcon,
             crossIcon.resources.getString(R.string.accessibility_cross_clear)
@@ -108,7 +108,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
         // The hint comes from the bound data field, not from the argument. setData assigns both
         // before calling this, so they are the same object.
         textInputField.hint = this.data?.helpText?.text
-        textInputField.editText.gravity = Gravity.NO_GRAVITY
+        textInputField.editText?.gravity = Gravity.NO_GRAVITY
         textInputField.maxLines = 1
         // If the data's IME action does not map to a known type, the field falls back to Done.
         val inputTypeData = ZImeInputTypeData.fromImeAction(data.imeAction)
@@ -148,7 +148,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
         textInputField.setDefaultHintTextColor(hintColorState)
         textInputField.setDefaultHintTextColor(null)
         textInputField.setHintTextColor(hintColorState)
-        textInputField.boxStrokeColorStateList = enabled
+        textInputField.setBoxStrokeColorStateList(enabled)
         errorText.visibility = GONE
     }
 
@@ -212,10 +212,10 @@ class PhoneNumberEditView @JvmOverloads constructor(
         textInputField.setDefaultHintTextColor(colorHint)
         textInputField.setDefaultHintTextColor(null)
         textInputField.setHintTextColor(colorHintFocused)
-        textInputField.boxStrokeColorStateList = colorError
+        textInputField.setBoxStrokeColorStateList(colorError)
         this.errorText.visibility = VISIBLE
         AnimationHelper.playShakeAnimation(
-            view = this.errorText,
+            target = this.errorText,
             duration = animationDuration
         )
     }
@@ -262,7 +262,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
         } else {
             setupEditText(data)
             if (stackedFilters.isNotEmpty()) {
-                textInputField.editText.filters = stackedFilters.toTypedArray()
+                textInputField.editText?.filters = stackedFilters.toTypedArray()
             }
         }
         textInputField.setTextWatcher(object : TextWatcher {
@@ -332,9 +332,9 @@ class PhoneNumberEditView @JvmOverloads constructor(
         // notifies the listener. A null value still binds an empty string and still triggers the
         // watcher.
         data.value?.text?.let { phoneNumber ->
-            textInputField.editText.text =
+            textInputField.editText?.text =
                 SpannableStringBuilder(phoneNumber)
-        } ?: { textInputField.editText.text = SpannableStringBuilder(DEFAULT_TEXT) }()
+        } ?: { textInputField.editText?.text = SpannableStringBuilder(DEFAULT_TEXT) }()
         updateCountryPrefix()
         // Touch handling on the prefix is turned on only when the country code can be picked.
         // Otherwise the listener and focusability are cleared, so a rebound view does not keep an

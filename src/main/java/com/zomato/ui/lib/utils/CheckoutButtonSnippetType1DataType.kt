@@ -1,9 +1,9 @@
 package com.zomato.ui.lib.utils
 
 import com.google.gson.reflect.TypeToken
-import com.zomato.ui.lib.organisms.snippets.checkoutButtonSnippet.CheckoutButtonSnippetType1Data
+import com.zomato.ui.lib.snippets.GenericCartButton
 
 /**
- * Exposes CheckoutButtonSnippetType1Data as a Gson Type token for deserialization.
+ * Exposes GenericCartButtonData as a Gson Type token for deserialization.
  */
-class CheckoutButtonSnippetType1DataType : TypeToken<CheckoutButtonSnippetType1Data>()
+class CheckoutButtonSnippetType1DataType : TypeToken<GenericCartButton.GenericCartButtonData>()

@@ -1,6 +1,9 @@
 package com.zomato.ui.lib.utils
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.radiobutton.type6.ZRadioButtonType6VR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RadioButtonVR
@@ -161,8 +164,8 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type10.ZV2RestaurantCardT
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.carousel.CarouselViewRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type11.video.ResCardVideoRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type13.ZV2ResCardType13ViewRenderer
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardType14CarouselRenderer
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ZV2ResCardType14VideoRenderer
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.CarouselViewRenderer as ZV2ResCardType14CarouselRenderer
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.ResCardVideoRenderer as ZV2ResCardType14VideoRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselAndListRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video.ResCardVideo15Renderer
@@ -591,8 +594,8 @@ object SnippetRendererFactory {
         // The span count is named here, and in buildAllRenderers the second argument to this same
         // type is alternateBackgroundColor instead. The two constructors take different second
         // parameters.
-        dataList.add(ZV2ResCardType14CarouselRenderer(interactionProvider, spanCount = 2))
-        dataList.add(ZV2ResCardType14VideoRenderer(interactionProvider, spanCount = 2))
+        dataList.add(ZV2ResCardType14CarouselRenderer(interactionProvider, columnSpan = 2))
+        dataList.add(ZV2ResCardType14VideoRenderer(interactionProvider, columnSpan = 2))
         dataList.add(V3ImageTextViewRendererType26(interactionProvider))
         dataList.add(AnimatedImageTextSnippetRenderer(interactionProvider))
         dataList.add(CrystalHeaderBannerRenderer(interactionProvider, 2))
@@ -733,7 +736,7 @@ object SnippetRendererFactory {
             type25,
             zTextItemType25,
             HorizontalListVR(buildBaseRenderers(interactionProvider, list, alternateBackgroundColor), interactionProvider, null, null, shouldPublishComponentViewedEvent)
-        )))
+        ) as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>))
         add(VideoSnippetType4Renderer(interactionProvider))
         add(ImageTextType36Renderer(interactionProvider))
         add(TagLayoutVewRendererType1(interactionProvider))
@@ -817,7 +820,7 @@ object SnippetRendererFactory {
                 V4ImageTextSnippetType9VR(interactionProvider),
                 ZCollapsibleButtonItemVR(interactionProvider),
                 ZButtonItemVR(interactionProvider)
-            ),
+            ) as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
             WeakReference(interactionProvider)
         ))
         // A separate child set that ends with AccordionSnippetType17VR, with the provider again
@@ -868,7 +871,7 @@ object SnippetRendererFactory {
         add(CircularHorizontalSnapVR(buildBaseRenderers(interactionProvider, list, alternateBackgroundColor), interactionProvider, snapChangeListener, null, lifecycleOwner))
         // createRenderers can return several renderers, so they are added with addAll rather than
         // add.
-        addAll(HorizontalOverlayVR.createRenderers(buildBaseRenderers(interactionProvider, list, alternateBackgroundColor),
+        addAll(HorizontalOverlayVR.createRenderers(buildBaseRenderers(interactionProvider, list, alternateBackgroundColor) as ArrayList<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>,
             interactionProvider))
         add(StaggeredRvType1ViewRenderer(interactionProvider))
         add(StaggeredHorizontalViewRenderer(buildBaseRenderers(interactionProvider, list, alternateBackgroundColor)))
@@ -935,12 +938,12 @@ object SnippetRendererFactory {
                     null,
                     shouldPublishComponentViewedEvent),
                 V2ImageTextSnippetType79VR(interactionListener = interactionProvider)
-            )))
+            ) as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>))
         add(ZInfoRailType18VR(
             interaction = interactionProvider,
             renderers = arrayListOf(
                 TextSnippetType22VR(interactionProvider),
-                VerticalSeparatorItemVR())
+                VerticalSeparatorItemVR()) as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
         ))
         add(ImageTextType43Renderer(interactionProvider))
         add(TextSnippetType3VR(interactionProvider))
@@ -1007,7 +1010,7 @@ object SnippetRendererFactory {
         add(ImageTextType48Renderer(interactionProvider))
         // The accordion child belongs to this renderer and is a separate instance from the
         // top-level AccordionSnippetType17VR added near the end.
-        add(OrderHistorySnippetType2VR(interactionProvider, arrayListOf(AccordionSnippetType17VR(interactionProvider))))
+        add(OrderHistorySnippetType2VR(interactionProvider, arrayListOf(AccordionSnippetType17VR(interactionProvider)) as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>))
         add(V2ImageTextSnippetType53ViewRenderer(interactionProvider))
         // lifecycleOwner is forwarded. When it is null, this renderer gets null, since the
         // parameter defaults to null.

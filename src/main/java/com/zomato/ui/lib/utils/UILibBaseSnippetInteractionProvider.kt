@@ -361,5 +361,9 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.v3Type10.ZV3ImageTextSnippetType10.SnippetInteractionListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetType57Interaction,
     com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType4.VideoSnippetType4Interaction,
-    com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType7.Interaction {
+    com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType7.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetStyle,
+    com.zomato.ui.lib.organisms.snippets.SearchBarSnippet.type1.SearchBarSnippetType1.TapListener,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardCarouselType14.CarouselInteraction,
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.CardVideoView.CardVideoInteraction {
 }

@@ -33,6 +33,14 @@ abstract class ViewBindingBottomSheetFragment<VB : ViewBinding> : BaseBottomShee
         dialog?.dismiss()
     }
 
+    /**
+     * The sheet was asked to close (back press on its dialog, a close control): it closes. A sheet
+     * that must stay until something else happens overrides this.
+     */
+    open fun onDismissRequest() {
+        dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         object: BottomSheetDialog(requireActivity(), theme) {
             // The dialog's own back press is routed to handleBackPress so that override takes

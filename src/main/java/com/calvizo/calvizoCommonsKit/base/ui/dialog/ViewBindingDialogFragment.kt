@@ -46,4 +46,12 @@ abstract class ViewBindingDialogFragment<VB : ViewBinding> : DialogFragment() {
     }
 
     abstract fun setupViews()
+
+    /**
+     * Closes the dialog when it may be closed; a plain dialog always may, while a dialog with its
+     * own dismiss rule overrides this.
+     */
+    open fun dismissIfDismissible() {
+        dismiss()
+    }
 }

@@ -5,6 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.calvizo.calvizoCommonsKit.ui.spacing.CalvizoSpacingConfig
+import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 
 /**
  * Base fragment for pages whose layout comes from a view binding. The subclass names the binding's
@@ -36,6 +40,14 @@ abstract class ViewBindingFragment<VB : ViewBinding> : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         setup(savedInstanceState)
     }
+
+    /**
+     * Spacing rules for the page's list; a page may answer null to use the base rules alone.
+     */
+    open fun getSpacingHelper(adapter: UniversalAdapter): SpacingHelper? = SpacingHelper()
+
+    fun getSpacingConfigProvider(adapter: UniversalAdapter): SpacingItemDecoration.SpacingProvider =
+        CalvizoSpacingConfig(adapter, getSpacingHelper(adapter) ?: SpacingHelper())
 
     override fun onDestroyView() {
         super.onDestroyView()

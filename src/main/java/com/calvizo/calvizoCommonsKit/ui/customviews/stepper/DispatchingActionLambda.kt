@@ -104,7 +104,7 @@ class DispatchingActionLambda(
     val branchId: Int,
     val valueC: Any?,
     val valueD: Any?
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Runnable {
 
     /**
      * Fixes branchId to 20 (wallet click handling) and maps context to valueB, tag to valueC and
@@ -118,6 +118,14 @@ class DispatchingActionLambda(
      */
     constructor(text: String?, valueB: Any?, valueD: Any?, branchId: Int) :
         this(valueB, branchId, text, valueD)
+
+    /**
+     * Runs the branch without an argument, for the branches that read only their captured values
+     * (posted work).
+     */
+    override fun run() {
+        invoke(null)
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {

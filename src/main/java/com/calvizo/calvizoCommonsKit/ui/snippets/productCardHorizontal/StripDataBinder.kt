@@ -3,9 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.productCardHorizontal
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripData
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip.ProductAtcStripView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripType3DView
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30
 
 /** Binds [data] to the strip view it is invoked with; [caseIndex] tells which snippet created it. */
@@ -22,7 +20,6 @@ class StripDataBinder(
         // branch.
         when (caseIndex) {
             0 -> {
-                val defaultTag = ProductCardHorizontalView.defaultTag
                 val defaultCount = CustomStripView.defaultCount
                 stripView.bind(data, null)
             }
@@ -34,7 +31,6 @@ class StripDataBinder(
             }
 
             2 -> {
-                val defaultInt = ProductAtcStripView.DEFAULT_INT
                 val defaultCount = CustomStripView.defaultCount
                 stripView.bind(data, null)
             }
@@ -46,7 +42,6 @@ class StripDataBinder(
             }
 
             4 -> {
-                val cartItemValue = CartItemProductCardVH.DEFAULT_VALUE
                 val defaultCount = CustomStripView.defaultCount
                 stripView.bind(data, null)
             }

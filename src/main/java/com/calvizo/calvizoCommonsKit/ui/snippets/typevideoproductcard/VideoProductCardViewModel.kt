@@ -9,10 +9,9 @@ class VideoProductCardViewModel : VideoAllControlsType1VM(null) {
      * The runnable hides the controls, but autoHideControls is false, so it runs only when the
      * base class asks for it.
      */
-    private val hideControlsRunnable = Runnable { setControlsVisibility(false) }
+    private val hideControlsRunnable = Runnable { setControlsEnabled(false) }
 
-    override val autoHideControls: Boolean
-        get() = false
+    override fun getAutoHideControls(): Boolean = false
 
     init {
         // Every instance turns the global video preference on.
@@ -29,9 +28,9 @@ class VideoProductCardViewModel : VideoAllControlsType1VM(null) {
      */
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
-        onPlayingStateChanged(false)
+        onPlayingChanged(false)
         onScrubStop(0)
-        setControlsVisibility(true)
+        setControlsEnabled(true)
     }
 
 }

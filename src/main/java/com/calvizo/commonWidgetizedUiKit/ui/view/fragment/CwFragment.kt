@@ -1198,7 +1198,7 @@ open class CwFragment :
             return
         }
         viewModel.processPageLevelStickyDetails(stickyDetails)
-        rvListener.refresh()
+        rvListener.refreshStickyViews()
     }
 
 
@@ -1446,9 +1446,7 @@ open class CwFragment :
                 if (isInCreatedState()) notifyScrollPosition(dy, scrollOffset)
             }
         })
-        binding.swipeRefreshLayout.setOnRefreshListener {
-            onSwipeToRefresh()
-        }
+        binding.swipeRefreshLayout.setOnRefreshListener(CwFragmentRefreshListener(this))
     }
 
 
@@ -1688,7 +1686,7 @@ open class CwFragment :
             var handled = true
             when (data) {
                 is SnippetListUpdaterActionData -> {
-                    data.updaterIds?.let { ids ->
+                    data.snippetListUpdaterIds?.let { ids ->
                         val updaters = ids.mapNotNull { viewModel.getSnippetListUpdaterPayload(it) }
                         for (updater in updaters) {
                             // Sticky updaters update the adapter item in place and skip the list
@@ -1714,7 +1712,7 @@ open class CwFragment :
                     // activity is neither finishing nor destroyed, because refreshStickyViews
                     // touches views that may already be gone.
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
-                        viewModel.addPageLevelStickySnippets(snippets, type)
+                        viewModel.addPageLevelStickySnippets(snippets, type?.value)
                         rvListener.refreshStickyViews()
                     }
                 }
@@ -1726,7 +1724,7 @@ open class CwFragment :
                     // The same attached-and-alive guard applies as for adding, so a removal
                     // arriving during teardown is dropped and not queued.
                     if (activity != null && (!activity.isFinishing and !activity.isDestroyed)) {
-                        viewModel.removePageLevelStickySnippets(snippetIds, type)
+                        viewModel.removePageLevelStickySnippets(snippetIds, type?.value)
                         rvListener.refreshStickyViews()
                     }
                 }
@@ -2229,6 +2227,15 @@ open class CwFragment :
         binding.root.post {
             updateAdapterDataOnMainThread(newData)
         }
+    }
+
+    /**
+     * Applies an update payload to the page's list: the items it concerns and their layout
+     * details change together, and actions that the update asks for run as page actions.
+     */
+    private fun updateAdapterDataOnMainThread(newData: Any) {
+        LayoutDetailsItemUpdater(newData, viewModel, CwFragmentCallback(this, 0))
+            .updateAdapter(rvListener.getAdapter())
     }
 
     val snippetsInteractionProvider: Lazy<CwFragmentSnippetsInteractionProvider>

@@ -4,10 +4,12 @@ import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.models.evaluator.ConditionBlock
 import com.calvizo.calvizoCommonsKit.models.evaluator.RuleBlock
 import com.calvizo.calvizoCommonsKit.models.interaction.RuleValidationData
-import com.calvizo.calvizoCommonsKit.utils.extensions.accumulateDouble
-import com.calvizo.calvizoCommonsKit.utils.extensions.accumulateInt
+import com.calvizo.calvizoCommonsKit.models.evaluator.BxGyConfig
+import com.calvizo.calvizoCommonsKit.utils.extensions.addToDouble
+import com.calvizo.calvizoCommonsKit.utils.extensions.addToInt
 import com.calvizo.calvizoCommonsKit.utils.extensions.toDoubleOrZero
 import com.calvizo.performance.PerformanceManagers
+import java.util.concurrent.ConcurrentHashMap
 import com.daldelia.quickdelivery.common.ruleEvaluator.bxgy.BxGyRuleEvaluator
 import com.daldelia.quickdelivery.common.ruleEvaluator.ibfd.IbfdDataHolder
 import com.daldelia.quickdelivery.common.ruleEvaluator.ibfd.IbfdEvaluator
@@ -71,7 +73,7 @@ object RuleEngine {
         val dataHolder = evaluator?.getDataHolder() as DataProvider<*>?
         val dataMap = dataHolder?.data
         val thresholdValue = dataMap?.get(identifier ?: "default")
-        val totalIncludeProduct = CommonUtils.sumValuesForKeys(dataMap, exclude)
+        val totalIncludeProduct = CommonUtils.sumValuesForKeys(dataMap as ConcurrentHashMap<String, Number>?, exclude)
 
         return if (thresholdValue != null)
             toDoubleOrZero(thresholdValue)- totalIncludeProduct
@@ -144,8 +146,8 @@ object RuleEngine {
             clear()
             for (item in cartItemsList) {
                 val qty = item.cartItemUiData?.quantity ?: 0
-                item.getTags().forEach { accumulateInt(it, qty) }
-                accumulateInt("default", qty)
+                item.getTags().forEach { addToInt(it, qty) }
+                addToInt("default", qty)
             }
         }
 
@@ -159,7 +161,7 @@ object RuleEngine {
         // logged, and MOV is still built from whatever getCampaignItems returns.
         BxGyRuleEvaluator.clearCache()
         try {
-            BxGyRuleEvaluator.applyOffers(cartItemsList, bxgyConfig)
+            BxGyRuleEvaluator.applyOffers(cartItemsList, bxgyConfig as HashMap<String, BxGyConfig>)
         } catch (e: Exception) {
             Timber.d(
                 "CART ITEMS = ${cartItemsList.map { it.toString() }} BXGY-CONFIG=$bxgyConfig"
@@ -183,10 +185,10 @@ object RuleEngine {
             clear()
             for (item in updatedCartItemsList) {
                 val normalPrice = item.getTotalNormalPrice()
-                item.getTags().forEach { accumulateDouble(it, normalPrice) }
-                accumulateDouble("default", normalPrice)
+                item.getTags().forEach { addToDouble(it, normalPrice) }
+                addToDouble("default", normalPrice)
                 // "default" and "mov" always accumulate the same total.
-                accumulateDouble("mov", normalPrice)
+                addToDouble("mov", normalPrice)
             }
         }
 

@@ -119,7 +119,7 @@ class GenericListingActionHandler(
                             data.isSelected = selected
                             val container = rightToggleViewToolbar.toggleActionBarRightContainer
                             val child = container?.getChildAt(index) ?: return@forEachIndexed
-                            ToggleButtonHelper.updateToggleButton(
+                            ToggleButtonHelper.updateToggleState(
                                 null,
                                 data.isSelected,
                                 data.toggleType ?: "collection",
@@ -155,7 +155,7 @@ class GenericListingActionHandler(
                 val snackbarView = context?.let {
                     SnackbarView(
                         context = it,
-                        lifeCycleObserver = fragment,
+                        interaction = fragment,
                     )
                 }
                 snackbarView?.setData(data)
@@ -205,18 +205,18 @@ class GenericListingActionHandler(
                 val context = fragment.context ?: return
                 // An unresolvable colour leaves both backgrounds unchanged.
                 val bgColor = ViewUtils2.getColorInt(context, color) ?: return
-                fragment.baseSpacing?.setBackgroundColor(bgColor)
+                fragment.frameLayout?.setBackgroundColor(bgColor)
                 fragment.recyclerView?.setBackgroundColor(bgColor)
             }
             7 -> {
                 // The recycler view value is only cast; the branch reacts to the event, not to the
                 // view itself.
                 newValue as RecyclerView
-                fragment.animController.updateLifecycleState(fragment.adapter, Lifecycle.State.RESUMED)
+                fragment.animController.dispatchLifecycleState(fragment.adapter, Lifecycle.State.RESUMED)
             }
             8 -> {
                 newValue as RecyclerView
-                fragment.animController.updateLifecycleState(fragment.adapter, Lifecycle.State.STARTED)
+                fragment.animController.dispatchLifecycleState(fragment.adapter, Lifecycle.State.STARTED)
             }
             9 -> {
                 val buttonData = newValue as ButtonData?
@@ -227,16 +227,16 @@ class GenericListingActionHandler(
                 val builder = CustomDialog.Builder(fragment.context)
                 builder.title = dialogData.getTitle()
                 builder.message = dialogData.getMessage()
-                builder.positiveButtonText = dialogData.getPostivedialogActionItem()?.text
-                builder.negativeButtonText = dialogData.getNegativedialogActionItem()?.text
-                builder.dialogClickListener = AlertDialogActionListener(fragment, dialogData)
-                builder.show()
+                builder.positiveText = dialogData.getPostivedialogActionItem()?.text
+                builder.negativeText = dialogData.getNegativedialogActionItem()?.text
+                builder.listener = AlertDialogActionListener(fragment, dialogData)
+                builder.build()
             }
             11 -> {
                 val alertData = newValue as AlertData?
                 AlertPopupHelper.showAlertDialog(
                     alertData,
-                    fragment.context,
+                    fragment.context ?: return,
                     GenericListingActionHandler(fragment, 9),
                 )
             }

@@ -1799,6 +1799,14 @@ class CommonsSnippetInteractionProvider(
         baseInteraction.onImageTextType23Click(type)
     }
 
+    override fun onImageTextType22ClickAction(clickAction: ActionItemData, isButtonClick: Boolean) {
+        baseInteraction.onImageTextType22ClickAction(clickAction, isButtonClick)
+    }
+
+    override fun onImageTextType23Clicked(data: ImageTextSnippetDataType23?) {
+        baseInteraction.onImageTextType23Clicked(data)
+    }
+
     override fun onImageTextType25Click(type: ImageTextSnippetDataType25?) {
         baseInteraction.onImageTextType25Click(type)
     }

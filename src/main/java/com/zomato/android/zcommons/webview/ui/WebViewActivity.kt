@@ -122,14 +122,14 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.WebViewHost, Ba
             if (actionBar != null) {
                 actionBar.setDisplayShowCustomEnabled(false)
                 try {
-                    actionBar.s()
+                    actionBar.setHomeButtonEnabled(false)
                 } catch (e: Throwable) {
                     AtomicLibInit.logException(e)
                 }
-                actionBar.t()
+                actionBar.setDisplayShowHomeEnabled(false)
                 actionBar.setDisplayShowTitleEnabled(false)
-                actionBar.r()
-                actionBar.v(false)
+                actionBar.setDisplayUseLogoEnabled(false)
+                actionBar.setDisplayHomeAsUpEnabled(false)
                 val mActionBarHeight = getResources().getDimensionPixelOffset(R.dimen.actionbar_primary_height)
                 // The scroll distance before the toolbar is fully shown is the header height minus
                 // the action bar height. onScrollToolBar depends on this value being set here.

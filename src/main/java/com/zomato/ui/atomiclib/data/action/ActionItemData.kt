@@ -46,6 +46,12 @@ open class ActionItemData constructor(
     }
 
     /**
+     * A copy of this action tied to the page [pageId] (kept as its actionIdentifier, which page
+     * level handlers compare with their page's id).
+     */
+    fun copy(pageId: Int): ActionItemData = copy(actionIdentifier = pageId)
+
+    /**
      * Hands this action to the host app's action handler; does nothing before the library has a
      * host.
      */
@@ -54,6 +60,32 @@ open class ActionItemData constructor(
     }
 
     companion object {
+
+        /**
+         * An action built with the names some callers give its identifiers: the page or product
+         * the action belongs to ([pageId], [productId], [requestCode], [universalId], [id]: all kept
+         * as [actionIdentifier], the first one set wins) and a string id that routes its result back
+         * ([actionId], [extraParams]: kept as [interactionId]).
+         */
+        operator fun invoke(
+            actionType: String? = null,
+            actionData: Any? = null,
+            pageId: Int? = null,
+            productId: Int? = null,
+            requestCode: Int? = null,
+            universalId: Int? = null,
+            id: Int? = null,
+            actionId: String? = null,
+            extraParams: String? = null,
+            postBackParams: String? = null
+        ): ActionItemData = ActionItemData(
+            actionType = actionType,
+            actionData = actionData,
+            actionIdentifier = pageId ?: productId ?: requestCode ?: universalId ?: id ?: Int.MIN_VALUE,
+            postBackParams = postBackParams,
+            interactionId = actionId ?: extraParams
+        )
+
         /**
          * JSON keys read by ActionItemJsonDeserializer; "deserializer_type" is passed to
          * parseActionData but not used there.

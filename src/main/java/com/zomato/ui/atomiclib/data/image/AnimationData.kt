@@ -54,6 +54,10 @@ open class AnimationData(
         const val LOADED = 1
         const val PLAYED = 2
         const val PLAYING = 3
+
+        /** A lottie animation from [lottieUrl] (its url), played [repeatCount] more times. */
+        operator fun invoke(lottieUrl: String?, repeatCount: Int? = null): AnimationData =
+            AnimationData(url = lottieUrl, repeatCount = repeatCount)
     }
 
     // Omits shouldNotRepeat, delay, progress and themedConfig, so copies take their defaults;

@@ -193,4 +193,17 @@ open class ImageData(
             }
             return this
         }
+
+    companion object {
+
+        /**
+         * An image built with the names some callers use: its [imageUrl] (the url), [imageType]
+         * (the type) and [placeholderColor].
+         */
+        operator fun invoke(
+            imageUrl: String,
+            imageType: ImageType? = null,
+            placeholderColor: ColorData? = null
+        ): ImageData = ImageData(url = imageUrl, type = imageType, placeHolderColor = placeholderColor)
+    }
 }

@@ -20,5 +20,16 @@ data class TextSizeData(
     companion object {
         const val WEIGHT = "weight"
         const val SIZE = "size"
+
+        /**
+         * A font given by the names some callers use: its weight ([fontWeight], or [weight]) and its
+         * size token ([fontSize], or [size]).
+         */
+        operator fun invoke(
+            fontWeight: String?,
+            fontSize: String? = null,
+            size: String? = null,
+            weight: String? = null
+        ): TextSizeData = TextSizeData(weight = fontWeight ?: weight, size = fontSize ?: size)
     }
 }

@@ -26,12 +26,12 @@ import com.zomato.ui.atomiclib.utils.applyInputType
 import com.zomato.ui.atomiclib.utils.clickWithHapticFeedback
 import com.zomato.ui.atomiclib.utils.dimenToPixels
 import com.zomato.ui.atomiclib.utils.isNumeric
-import com.zomato.ui.atomiclib.utils.loadImageForData
-import com.zomato.ui.atomiclib.utils.processMargin
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.spToPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2.spToPx
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17
@@ -121,7 +121,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             errorText.visibility = View.VISIBLE
             // The shake runs on every invalid pass, including each keystroke while the text stays
             // invalid.
-            AnimationHelper(null).playShakeAnimation(errorText, animationDuration)
+            AnimationHelper.playShakeAnimation(errorText, animationDuration)
         }
     }
 
@@ -245,13 +245,13 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
         // If no data, nothing to do
         if (data == null) return
         contentDescription = data.contentDescription?.accessibilityTextToRead
-        title1.setData(ZTextData.create(24, data.title1Data, intColorResId = R.color.sushi_grey_800))
+        title1.setData(ZTextData.create(24, data.title1Data, colorResId = R.color.sushi_grey_800))
 
-        title2.setData(ZTextData.create(24, data.title2Data, intColorResId = R.color.sushi_grey_800))
+        title2.setData(ZTextData.create(24, data.title2Data, colorResId = R.color.sushi_grey_800))
 
-        subtitle1.setData(ZTextData.create(13, data.subtitle1Data, intColorResId = R.color.sushi_grey_600))
+        subtitle1.setData(ZTextData.create(13, data.subtitle1Data, colorResId = R.color.sushi_grey_600))
 
-        subtitle2.setData(ZTextData.create(13, data.subtitle2Data, intColorResId = R.color.sushi_grey_600))
+        subtitle2.setData(ZTextData.create(13, data.subtitle2Data, colorResId = R.color.sushi_grey_600))
 
         rightButton.updateVisibility(
             data.rightButtonData,
@@ -335,8 +335,8 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             val errorData = ZTextData.create(
                 11,
                 errorTextData,
-                themeColorAttr = R.attr.themeColor500,
-                intColorResId = R.color.sushi_red_500,
+                textColorAttr = R.attr.themeColor500,
+                colorResId = R.color.sushi_red_500,
             )
 
             errorText.setData(errorData)
@@ -372,7 +372,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
 
                 // The image falls back to imageData when topImageData is absent. The same fallback
                 // is used for the bottom image.
-                loadImageForData(
+                setImageData(
                     this,
                     connectingLinkData.topImageData ?: connectingLinkData.imageData,
                     null,
@@ -386,7 +386,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
                     R.dimen.size18
                 )
 
-                loadImageForData(
+                setImageData(
                     this,
                     connectingLinkData.bottomImageData ?: connectingLinkData.imageData,
                     null,
@@ -397,7 +397,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             connectingLinkView.layoutParams.apply {
                 // A width given in sp is converted to pixels. Without one, the line uses
                 // dimen_point_five.
-                width = connectingLinkData.width?.let { spToPixels(it) } ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
+                width = connectingLinkData.width?.let { spToPx(it) } ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
             }
         } else {
             connectingLinkView.visibility = GONE
@@ -410,7 +410,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             topConnectingLinkView.background =
                 TimelineHelper.createConnectingLinkDrawable(context, this.data?.connectingLinkData!!)
             topConnectingLinkView.layoutParams.apply {
-                width = this@ZConnectingLinkSnippetType1.data?.connectingLinkData?.width?.let { spToPixels(it) } ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
+                width = this@ZConnectingLinkSnippetType1.data?.connectingLinkData?.width?.let { spToPx(it) } ?: context.resources.getDimensionPixelSize(R.dimen.dimen_point_five)
             }
         } else {
             topConnectingLinkView.visibility = View.GONE
@@ -445,9 +445,9 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
         }
 
         if(this.data?.title1Data != null || this.data?.subtitle1Data != null) {
-            inputField?.processMargin(topMargin = R.dimen.sushi_spacing_base)
+            setMarginsFromDimens(inputField, top = R.dimen.sushi_spacing_base)
 
-        } else inputField?.processMargin(topMargin = R.dimen.sushi_spacing_femto)
+        } else setMarginsFromDimens(inputField, top = R.dimen.sushi_spacing_femto)
 
         val startPadding = dimenToPixels(R.dimen.sushi_spacing_extra, context)
 

@@ -318,9 +318,9 @@ open class BaseGalleryView @JvmOverloads constructor(
                 currentData?.pageTransformerData?.tiltAngle != null &&
                 currentData?.pageTransformerData?.translationX != null) {
                 MultiEffectPageTransformer(
-                    translationSize = currentData?.pageTransformerData?.translationX,
-                    rotateAngle = currentData?.pageTransformerData?.tiltAngle,
-                    blurRadiusFactor = currentData?.pageTransformerData?.blurRadius
+                    pageSpacing = currentData?.pageTransformerData?.translationX,
+                    rotationAngle = currentData?.pageTransformerData?.tiltAngle,
+                    blurRadius = currentData?.pageTransformerData?.blurRadius
                 )
             } else null
             viewPager.setPageTransformer(animationPageTransformer)
@@ -438,7 +438,7 @@ open class BaseGalleryView @JvmOverloads constructor(
 
             indicatorView?.setIndicatorConfig(
                 IndicatorConfig(
-                    indicatorType = currentData?.layoutData?.pagingConfig?.let {
+                    type = currentData?.layoutData?.pagingConfig?.let {
                         PagingConfigUtils.indicatorTypeToIndex(
                             it
                         )

@@ -232,6 +232,17 @@ data class LoadingErrorOverlayDataType(
             overlayType: LoadingErrorOverlayType? = null
         ): LoadingErrorOverlayDataType = LOADING(screenType, shimmerLayoutId, loadingErrorOverlaySizeType, overlayType)
 
+        /**
+         * A LOADING overlay for [screenType] that keeps the overlay's own defaults for everything it
+         * is not given: the shimmer layout, when set, replaces the one the screen type would show.
+         */
+        @JvmStatic
+        fun loadingWithDefaults(
+            screenType: ScreenType,
+            shimmerLayoutId: Int? = null,
+            loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType? = null
+        ): LoadingErrorOverlayDataType = LOADING(screenType, shimmerLayoutId, loadingErrorOverlaySizeType)
+
         /** Lower-case form of [LOADING_PAGINATED]. */
         @JvmStatic
         fun loadingPaginated(

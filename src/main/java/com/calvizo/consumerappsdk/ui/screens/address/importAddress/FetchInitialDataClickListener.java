@@ -12,7 +12,7 @@ import kotlinx.coroutines.d0;
  * Re-runs the initial data fetch in the view model scope with the view model's API coroutine
  * context, so the work ends when the view model is cleared.
  */
-public final class FetchInitialDataClickListener implements ViewClickListener {
+public final class FetchInitialDataClickListener implements ViewClickListener, View.OnClickListener {
     public final ImportAddressViewModel viewModel;
 
     public FetchInitialDataClickListener(ImportAddressViewModel importAddressViewModel) {

@@ -24,9 +24,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>() {
 
-    private val viewModel: ImportAddressVM by lazy {
-        ViewModelProvider(this).get(ImportAddressVM::class.java)
-    }
+    val importViewModel: ImportAddressViewModel by lazy(ImportAddressVmProvider(this))
 
     /**
      * Every item gets the base spacing on left, right and bottom; only the item at position 0 gets
@@ -78,7 +76,7 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
         ) {
             override fun onTypeCompoundButtonUnSelected(type: CompoundButtonDataType?) {
                 type?.id?.let {
-                    viewModel.removeAddressFromSelection(it)
+                    importViewModel.removeAddressFromSelection(it)
                 }
             }
 
@@ -86,7 +84,7 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
                 type?.id?.let {
                     // Selection takes a list of ids, so a single toggle is wrapped in a one-item
                     // list.
-                    viewModel.selectAddressesByIds(listOf(it))
+                    importViewModel.addSelectedAddresses(listOf(it))
                 }
             }
         }
@@ -100,38 +98,38 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
 
         // All observers are bound to the view lifecycle, so they detach when the view is destroyed
         // and reattach when it is recreated.
-        viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
-            updateLoadingErrorOverlay(it)
+        importViewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) {
+            ImportAddressObserver(this, 0)(it)
         }
 
-        viewModel.addressList.observe(viewLifecycleOwner) {
-            observeAddressList(it)
+        importViewModel.addressList.observe(viewLifecycleOwner) {
+            ImportAddressObserver(this, 1)(it)
         }
 
-        viewModel.submitResponse.observe(viewLifecycleOwner) {
-            observeSubmitResponse(it)
+        importViewModel.submitResponse.observe(viewLifecycleOwner) {
+            ImportAddressObserver(this, 2)(it)
         }
 
-        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            onLoading(it)
+        importViewModel.loadingLiveData.observe(viewLifecycleOwner) {
+            ImportAddressObserver(this, 3)(it)
         }
 
-        viewModel.errorLiveData.observe(viewLifecycleOwner) {
-            onError(it)
+        importViewModel.errorLiveData.observe(viewLifecycleOwner) {
+            ImportAddressObserver(this, 4)(it)
         }
 
         // Saving submits the ids currently selected in the view model; the result arrives through
         // submitResponse.
         binding.saveAddress.setOnClickListener {
-            viewModel.submitSelectedAddresses()
+            importViewModel.submitImportedAddresses()
         }
 
-        viewModel.addressMapLiveData.observe(viewLifecycleOwner) {
-            onAddressMapUpdated(it)
+        importViewModel.addressMapLiveData.observe(viewLifecycleOwner) {
+            ImportAddressObserver(this, 5)(it)
         }
 
         // Data is requested only after every observer is registered, so no emission is missed.
-        viewModel.fetchInitialData()
+        importViewModel.fetchInitialData()
 
     }
 

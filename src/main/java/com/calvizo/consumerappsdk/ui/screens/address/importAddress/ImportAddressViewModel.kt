@@ -51,6 +51,17 @@ class ImportAddressViewModel(val repo: ImportAddressRepo) :
         }
     }
 
+    /**
+     * Drops the address with form id [id] from the selection; the same map is changed in place
+     * and re-posted, as [addSelectedAddresses] does.
+     */
+    fun removeAddressFromSelection(id: String) {
+        addressMapLiveData.value?.let {
+            it.remove(id)
+            addressMapLiveData.postValue(it)
+        }
+    }
+
     val exceptionHandler = ImportAddressViewModelExceptionHandler(this)
 
     override fun onErrorMain(requestType: ApiRequestType, data: Throwable?) {

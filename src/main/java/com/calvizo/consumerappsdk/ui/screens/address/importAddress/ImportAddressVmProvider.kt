@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.ba
  * Scopes the view model to the hosting activity rather than to the fragment, so other fragments in
  * that activity share the same instance.
  */
-class ImportAddressVmProvider(val fragment: ImportAddressFragment) : kotlin.jvm.functions.Function0<ImportAddressViewModel> {
+class ImportAddressVmProvider(val fragment: ImportAddressFragment) : () -> ImportAddressViewModel {
     override fun invoke(): ImportAddressViewModel {
         return ViewModelProvider(
             fragment.requireActivity(),

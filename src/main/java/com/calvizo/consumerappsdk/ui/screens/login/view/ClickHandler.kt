@@ -39,23 +39,23 @@ internal class ClickHandler(private val login: FragmentLogin, private val mode: 
                 view.performHapticClick()
                 // Disabled countries come from the login config, else from remote config
                 this.login.loginViewModel?.getCountrySelectionData(
-                    (ConfigCall.loginConfig.d() as? LoginConfigCallRequestModel.Success)?.response?.disabledCountryIds
+                    (ConfigCall.loginConfigLiveData.value as? LoginConfigCallRequestModel.Success)?.response?.disabledCountryIds
                         ?: RemoteConfigUtils.getLoginDisabledCountries()
                 )
                 SafeAnalytics.logEventLegacy(hashMapOf("event_name" to "COUNTRY_PICKER_ICON_CLICKED"))
             }
             else -> {
                 // When offline, a toast is shown and the click is not tracked.
-                if (NetworkUtils.isNetworkConnected(this.login.activity)) {
+                if (NetworkUtils.isNetworkConnected(this.login.requireContext())) {
                     FragmentLogin.trackZomatoLoginClicked(this.login.getSourceId())
                     try {
                         val intent = Intent("com.application.zomato.loginConsent")
                         intent.putExtra("client_id", this.login.getSourceId())
                         (this.login.binding as OverlayBinding).overlayContent.progressBar.setVisibility(View.VISIBLE)
                         this.login.loginViewModel?.setLoadingMessage(null, true)
-                        this.login.credentialLauncher.a(intent)
+                        this.login.credentialLauncher.launch(intent)
                     } catch (throwable: Throwable) {
-                        Timber.a.d(Throwable("ZOMATO_LOGIN: " + throwable.message, throwable))
+                        Timber.d(Throwable("ZOMATO_LOGIN: " + throwable.message, throwable))
                     }
                 } else {
                     CalvizoUiHelpers.showResourceToast(R.string.emptycases_no_internet, 0, "getString(...)")

@@ -98,6 +98,16 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         lazy { arguments?.getString("source") }
 
     private var _loginViewModel: LoginViewModel? = null
+
+    /** The activity-scoped login view model, once the login flow has set it up. */
+    val loginViewModel: LoginViewModel?
+        get() = _loginViewModel
+
+    /**
+     * The token that the Zomato login consent screen returned; the Zomato login click and the user
+     * details fetch read it back.
+     */
+    var pendingCountryCode: String? = null
     var valueAnimator: ValueAnimator? = null
 
     var isSetupDone: Boolean = false

@@ -49,7 +49,7 @@ class LoginActivityResultHandler(val fragment: FragmentLogin, val caseIndex: Int
                     // Setup is reset and the error overlay hidden before the result is read, so
                     // the screen starts clean on every outcome.
                     isSetupDone = false
-                    hideErrorOverlay()
+                    hideLoadingOverlay()
                     try {
                         if (result.resultCode == Activity.RESULT_OK) {
                             val token = result.data?.getStringExtra("token")?.takeIf { it.isNotBlank() }

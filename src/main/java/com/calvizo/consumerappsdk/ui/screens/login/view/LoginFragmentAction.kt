@@ -54,7 +54,7 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
                             // can't enter this branch again.
                             isStarted = true
                             valueAnimator?.start()
-                            binding.animation.f()
+                            binding.animation.playAnimation()
                             // The Lottie progress is saved right after f() so it can be restored
                             // or compared later.
                             lottieProgress = binding.animation.progress
@@ -81,7 +81,7 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
                     // below that state, where the binding may be unavailable.
                     if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
                         isSetupDone = false
-                        hideErrorOverlay()
+                        hideLoadingOverlay()
                     }
                     Unit
                 }

@@ -37,18 +37,18 @@ internal class LoginObserver(
                     return
                 }
                 this.login.isInternationalOrder = false
-                this.login.setup()
+                this.login.setup(null)
                 // The flag is read from ConfigCall, not from the observed value. Unless that is a
                 // Success with isLoginWithZEnabled true, the footer is GONE (8) and the overlay
                 // VISIBLE (0), with textFive and container hidden.
-                if ((ConfigCall.loginConfig.d() as? LoginConfigCallRequestModel.Success)?.response?.isLoginWithZEnabled != true) {
+                if ((ConfigCall.loginConfigLiveData.value as? LoginConfigCallRequestModel.Success)?.response?.isLoginWithZEnabled != true) {
                     (this.login.binding as OverlayBinding).footer.root.visibility = 8
                     (this.login.binding as OverlayBinding).overlayContent.root.visibility = 0
                     (this.login.binding as OverlayBinding).overlayContent.textFive.visibility = 8
                     (this.login.binding as OverlayBinding).overlayContent.container.visibility = 8
                 }
                 // Runs for every finished result, whether or not the branch above applied.
-                this.login.hideErrorOverlay()
+                this.login.hideLoadingOverlay()
                 return
             }
             1 -> {

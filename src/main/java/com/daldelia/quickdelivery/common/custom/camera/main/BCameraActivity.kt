@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.View
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.CameraControl
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -43,6 +44,9 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
     private var currentImageUri: Uri? = null
 
     private var cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+
+    /** Zoom ratio that the pinch gesture sets, from 1x (no zoom) up to 4x. */
+    private var defaultScale: Float = 1f
 
     private val scaleGestureDetector by lazy {
         ScaleGestureDetector(this, ZoomScaleListener())
@@ -115,7 +119,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
 
     private fun setupPreview(): Preview {
         return Preview.Builder()
-            .g(1)
+            .setTargetAspectRatio(AspectRatio.RATIO_16_9)
             .build().apply {
                 this.setSurfaceProvider(binding.previewView.surfaceProvider)
             }
@@ -123,7 +127,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
 
     private fun setupImageCapture(): ImageCapture {
         return ImageCapture.Builder()
-            .g(1)
+            .setTargetAspectRatio(AspectRatio.RATIO_16_9)
             .build()
     }
 
@@ -163,7 +167,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
             ZTextData.create(
                 textSize = 44,
                 textColorRes = com.calvizo.calvizoCommonsKit.R.color.sushi_white,
-                textData = ResourceUtils.getString(R.string.use_photo)
+                textString = ResourceUtils.getString(R.string.use_photo)
             )
         )
 
@@ -178,7 +182,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
                 ZTextData.create(
                     textSize = 44,
                     textColorRes = com.calvizo.calvizoCommonsKit.R.color.sushi_white,
-                    textData = ResourceUtils.getString(R.string.cancel)
+                    textString = ResourceUtils.getString(R.string.cancel)
                 )
             )
             cancelButton.setOnClickListener {

@@ -28,7 +28,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHea
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.MediaUtilsKt
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.toDimenOrDefault
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse
@@ -105,8 +105,8 @@ class CartCwTransformer : PageResponseParser {
             }
             // The cart store and provider are updated before building the page, so a missing
             // cartData still pushes an empty CartData.
-            CartDataProvider.updateCartResponse(response)
-            MediaUtilsKt.getDefaultPreferencesManager().set(
+            CartDataProvider.handleCartResponse(response)
+            getDefaultPreferencesManager().dispatch(
                 CartDataUpdateAction.SetCartData(
                     cartData = response.cartData ?: CartData()
                 )

@@ -172,7 +172,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
             .sortedByDescending { it.second }.map { it.first }.toMutableList()
         val totalQuantity = CartUtils.getCartItemCount(items)
         val baseQuantityText = ViewBackgroundUtils.alternateOutlineProperty(
-            CartDataProvider.getCartLabel(),
+            CartDataProvider.getCartTitle(),
             totalQuantity,
             totalPreCartQuantity,
             true
@@ -224,7 +224,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
             // Only quantity update
             cartData.uniqueItems.size <= availableQuantityEntries.size && items.any { CartUtils.isPreCartEligible(it.cartItemUiData?.meta) } -> {
                 val updatedQuantityText = ViewBackgroundUtils.alternateOutlineProperty(
-                    CartDataProvider.getCartLabel(),
+                    CartDataProvider.getCartTitle(),
                     totalQuantity,
                     totalPreCartQuantity,
                     true

@@ -41,7 +41,7 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
                 if (cartItems == null) {
                     null
                 } else {
-                    val cartType = if (CartDataProvider.isPrintCartSelected()) CartType.PRINT else CartType.PRODUCT
+                    val cartType = if (CartDataProvider.isPrintCart()) CartType.PRINT else CartType.PRODUCT
                     val itemsOfCartType = cartItems.filter {
                         it.cartItemUiData?.cartType == cartType && CartUtils.shouldCountItem(it.cartItemUiData?.meta)
                     }
@@ -64,7 +64,7 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
                     )
                     currentData.uniqueItems = itemsInCart.size
                     currentData.leftTitleData = TextData(
-                        ViewBackgroundUtils.getCartStripTitle(CartDataProvider.getCartLabel(), currentData.quantity, currentData.quantityByCartType, false),
+                        ViewBackgroundUtils.getCartStripTitle(CartDataProvider.getCartTitle(), currentData.quantity, currentData.quantityByCartType, false),
                         null, null, null, null, null, null,
                         ResourceUtils.getString(R.string.icon_font_chevron_down)
                     )

@@ -10,11 +10,29 @@ class SpanLayoutConfig private constructor(
     override var layoutSectionCount: Int?,
     override val layoutType: String?
 ) : ReadOnlySpanLayoutConfig(layoutSectionCount, layoutType) {
+
+    /**
+     * A config of [layoutSectionCount] sections in a [layoutType] layout; what either leaves null is
+     * taken from [parentLayoutConfig], when one is given.
+     */
+    constructor(
+        layoutSectionCount: Int?,
+        layoutType: String?,
+        parentLayoutConfig: SpanLayoutConfigData?
+    ) : this(
+        layoutSectionCount ?: parentLayoutConfig?.sectionCount,
+        layoutType ?: parentLayoutConfig?.layoutType
+    )
+
     companion object {
         // Method to create an instance of SpanLayoutConfig
         fun create(sectionCount: Int, layoutType: String?): SpanLayoutConfig {
             return SpanLayoutConfig(sectionCount, layoutType)
         }
+
+        /** An item of a carousel that spans [sectionCount] sections, in the [layoutType] layout. */
+        fun carouselLayout(sectionCount: Int, layoutType: String?): SpanLayoutConfig =
+            create(sectionCount, layoutType)
 
         // Method to create an instance from SpanLayoutConfigData
         fun createFromData(parentLayoutConfig: SpanLayoutConfigData): SpanLayoutConfig {

@@ -5,11 +5,23 @@ import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 
 open class SpanLayoutConfigGridLayoutManager(
-    context: Context,
+    context: Context?,
     spanCount: Int = 4,
     orientation: Int = VERTICAL,
     spanItemProvider: SpanItemProvider? = null,
 ) : GridLayoutManager(context, spanCount.lcm(), orientation, false) {
+
+    /**
+     * The form some callers use, naming the item provider [spanLayoutConfigProvider]: the items'
+     * span configs decide how many of the grid's sections each item takes.
+     */
+    constructor(
+        context: Context?,
+        spanCount: Int = 4,
+        spanLayoutConfigProvider: SpanItemProvider?,
+        orientation: Int = VERTICAL
+    ) : this(context, spanCount, orientation, spanItemProvider = spanLayoutConfigProvider)
+
     /**
      * 4.lcm() is 12 (lcm of 1, 2, 3, 4), so any section count up to 4 divides the grid evenly.
      */

@@ -311,7 +311,7 @@ object ToggleButtonHelper {
     }
 
     fun playSelectionAnimation(
-        button: View?,
+        button: View,
         lottieAnimationView: ZLottieAnimationView?,
         data: ToggleButtonData
     ) {

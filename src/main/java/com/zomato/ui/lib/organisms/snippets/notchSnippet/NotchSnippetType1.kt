@@ -33,7 +33,7 @@ class NotchSnippetType1 @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // Background is a rounded rectangle; with no parsable bgColor it uses sushi_grey_200,
             // and corner radius defaults to 24.
-            ViewUtils.setRoundedRectBackground(
+            ViewUtils.setRoundedBackground(
                 ViewUtils.convertDataToColorInt(context, data.bgColor)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_200),
                 data.cornerRadius ?: 24f,

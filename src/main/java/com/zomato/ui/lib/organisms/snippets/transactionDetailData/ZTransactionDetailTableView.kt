@@ -145,7 +145,7 @@ class ZTransactionDetailTableView @JvmOverloads constructor(
         // the raw radius value is passed straight through as a float.
         data.borderColor?.let {
             // A border color that fails to parse falls back to white, as does the background.
-            ViewUtils2.setBackground(
+            ViewUtils2.setRoundedBackground(
                 this,
                 ViewUtils2.toInt(context, data.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 (data.cornerRadius?.let { radius -> ViewUtils2.dpToPixels(radius) }

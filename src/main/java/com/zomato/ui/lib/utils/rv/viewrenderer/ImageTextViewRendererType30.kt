@@ -36,15 +36,14 @@ import com.zomato.ui.atomiclib.utils.getFontWeightKey
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setCardPaddingDimens
 import com.zomato.ui.atomiclib.utils.setImagePadding
-import com.zomato.ui.atomiclib.utils.radiusToPixels
-import com.zomato.ui.atomiclib.utils.widthToPixels
-import com.zomato.ui.atomiclib.utils.scaleSize
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageFilter
 import com.zomato.ui.atomiclib.utils.resolveBackgroundColor
 import com.zomato.ui.atomiclib.utils.setBorderStyle
 import com.zomato.ui.atomiclib.utils.setTopCornerBackground
 import com.zomato.ui.atomiclib.utils.setTextOnly
-import com.zomato.ui.atomiclib.utils.setMarginsDimens
+import com.zomato.ui.atomiclib.utils.setMarginsPx
 import com.zomato.ui.atomiclib.utils.getSurfaceColor
 import com.zomato.ui.atomiclib.utils.setButtonClickListeners
 import com.zomato.ui.atomiclib.utils.applyImageCorners
@@ -169,7 +168,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
             val imageView = image
             // The fallback styling also runs when the root view is missing
             item.imageData1?.let { imageData1 ->
-                imageCard?.radius = imageData1.border?.radius?.radiusToPixels()
+                imageCard?.radius = imageData1.border?.radius?.dpToPxFloat()
                     ?: AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_macro).toFloat()
 
                 imageCard?.cardElevation = rootView.resources?.getDimension(R.dimen.sushi_spacing_nano) ?: 0f
@@ -215,7 +214,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                      rootView.context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico),
                 )
             } ?: run {
-                imageCard?.radius = item.imageData?.border?.radius?.radiusToPixels() ?: 0f
+                imageCard?.radius = item.imageData?.border?.radius?.dpToPxFloat() ?: 0f
                 imageCard?.cardElevation = rootView.resources?.getDimension(R.dimen.sushi_spacing_femto) ?: 0f
                 imageCard?.setCardBackgroundColor(
                     viewHolder.itemView.context.resolveColorValue(getListItemOrNull(0, item.imageData?.border?.colors))
@@ -232,9 +231,9 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                             val layoutParams = animationView.layoutParams as ViewGroup.LayoutParams
                             // Missing width or height falls back to imageSize, the 32 size
                             // dimension, for each side independently.
-                            layoutParams.height = themedImageData.height?.scaleSize()
+                            layoutParams.height = themedImageData.height?.dpToPx()
                                 ?: viewHolder.imageSize
-                            layoutParams.width = themedImageData.width?.scaleSize()
+                            layoutParams.width = themedImageData.width?.dpToPx()
                                 ?: viewHolder.imageSize
                             animationView.layoutParams = layoutParams
                         }
@@ -297,11 +296,11 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 layoutSpacingConfig?.textVerticalPadding ?: rootView.context.resources.getDimensionPixelSize(
                     R.dimen.sushi_spacing_pico
                 )
-            layoutSubtitle1.setMarginsDimens(
-                top = verticalPadding
+            setMarginsPx(
+                layoutSubtitle1, top = verticalPadding
             )
-            subtitle2.setMarginsDimens(
-                top = verticalPadding
+            setMarginsPx(
+                subtitle2, top = verticalPadding
             )
             val bgColor = rootView.context?.resolveBackgroundColor(item.bgColor)
             val borderColor = item.borderColor
@@ -455,8 +454,8 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 imageWidth = data.imageWidth?.toInt() ?: imageSize
                 imageHeight = data.imageHeight?.toInt() ?: imageSize
             } else if (newData.width != null && newData.height != null) {
-                imageHeight = newData.height?.scaleSize() ?: imageSize
-                imageWidth = newData.width?.scaleSize() ?: imageSize
+                imageHeight = newData.height?.dpToPx() ?: imageSize
+                imageWidth = newData.width?.dpToPx() ?: imageSize
             } else if (newData.aspectRatio != null && newData.height != null) {
                 imageHeight = newData.height ?: imageSize
                 // Width comes from height times the ratio, so a height of 40 and a ratio of 1.5
@@ -468,12 +467,12 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 // 1.5 gives 40. The result is truncated by toInt.
                 imageHeight = ((newData.width ?: imageSize) / (newData.aspectRatio ?: 1f)).toInt()
             }
-            val borderWidth = newData.border?.width?.widthToPixels() ?: 0
+            val borderWidth = newData.border?.width?.dpToPx() ?: 0
             val imageBorderWidth = borderWidth * 2
             // The corner radius is reduced by one border width so the inner image corner sits
             // inside the rounded border. It stays null when no border radius is given, and the
             // fallbacks below then apply per corner.
-            radius = newData.border?.radius?.radiusToPixels()?.minus(borderWidth)
+            radius = newData.border?.radius?.dpToPxFloat()?.minus(borderWidth)
             // Layout params are replaced only when the target size differs, so rebinding the same
             // size does not trigger another layout pass. The stored size is the outer size minus
             // twice the border width: a 40px image with a 2px border gives a 36px view.

@@ -31,28 +31,32 @@ class VideoResCard3Renderer(viewHolder: Ref.ObjectRef<ZV2ResCardSnippetType3>) :
      */
     val toroPlayer = viewHolderRef.element.toroPlayerImplementation
 
-    override fun getCurrentPlaybackInfo(): PlaybackInfo {
-        return toroPlayer.currentPlaybackInfo
+    override fun getPlaybackInfo(): PlaybackInfo {
+        return toroPlayer.getPlaybackInfo()
+    }
+
+    override fun getView(): View {
+        return toroPlayer.getView()
     }
 
     override fun isPlaying(): Boolean {
-        return toroPlayer.isPlaying
+        return toroPlayer.isPlaying()
     }
 
     override fun getVideoData(): BaseVideoData? {
-        return toroPlayer.videoData
+        return toroPlayer.getVideoData()
     }
 
     override fun getPlayerView(): View {
-        return toroPlayer.playerView
+        return toroPlayer.getPlayerView()
     }
 
     /**
      * The container is passed as a weak reference, so the player does not keep the container
      * alive.
      */
-    override fun initialize(container: WeakReference<Container?>, info: PlaybackInfo?) {
-        return toroPlayer.initialize(container, info)
+    override fun attachContainer(container: WeakReference<Container>, info: PlaybackInfo?) {
+        return toroPlayer.attachContainer(container, info)
     }
 
     /**
@@ -66,8 +70,8 @@ class VideoResCard3Renderer(viewHolder: Ref.ObjectRef<ZV2ResCardSnippetType3>) :
         viewHolderRef.element.onDetachFromWindow()
     }
 
-    override fun wantsToPlay(): Boolean {
-        return toroPlayer.wantsToPlay()
+    override fun canPlay(): Boolean {
+        return toroPlayer.canPlay()
     }
 
     override fun pause() {
@@ -86,15 +90,19 @@ class VideoResCard3Renderer(viewHolder: Ref.ObjectRef<ZV2ResCardSnippetType3>) :
      * The player order comes from the player itself, so the container sorts playback by what the
      * snippet reports.
      */
-    override fun getPlayerOrder(): Int {
-        return toroPlayer.playerOrder
+    override fun getPlayOrder(): Int {
+        return toroPlayer.getPlayOrder()
     }
 
     override fun isAttached(): Boolean {
-        return toroPlayer.isAttached
+        return toroPlayer.isAttached()
     }
 
-    override fun setPlayerContainer(container: Container?) {
-        toroPlayer.setPlayerContainer(container)
+    override fun isReady(): Boolean {
+        return toroPlayer.isReady()
+    }
+
+    override fun setContainer(container: Container?) {
+        toroPlayer.setContainer(container)
     }
 }

@@ -16,13 +16,13 @@ import com.zomato.ui.lib.utils.ImageUtils
 
 class VideoSnippetType4Renderer(
         private val interaction: VideoSnippetType4Interaction,
-        spanCount: Int = 1
+        val spanCount: Int = 1
 ) : SnippetRenderer<VideoSnippetDataType4>(
         VideoSnippetDataType4::class.java,
         spanCount
 ) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): DataViewHolder<VideoSnippetDataType4> {
         // A fresh adapter per view holder, so each player item gets its own view model.
         val video4ViewModel = Video4ViewModelAdapter()
         val type4 = ZVideoSnippetType4(
@@ -50,7 +50,7 @@ class VideoSnippetType4Renderer(
         item.positionProvider = TicketActionCallback(
             video4ViewHolder,
             18
-        )
+        ).let { callback -> { callback() as Int } }
         return video4ViewHolder
     }
 

@@ -33,7 +33,9 @@ class VideoSnippetType4ViewHolder(
     
     // Delegate all VideoItem methods to the widget's toroImplementation
     
-    override fun getCurrentPlaybackInfo(): PlaybackInfo = toroImplementation.getCurrentPlaybackInfo()
+    override fun getPlaybackInfo(): PlaybackInfo = toroImplementation.getPlaybackInfo()
+    override fun getView(): View = toroImplementation.getView()
+    override fun isAttached(): Boolean = toroImplementation.isAttached()
     override fun isPlaying(): Boolean = toroImplementation.isPlaying()
     override fun getVideoData(): BaseVideoData? = toroImplementation.getVideoData()
     override fun getPlayerView(): View = toroImplementation.getPlayerView()
@@ -52,7 +54,7 @@ class VideoSnippetType4ViewHolder(
      */
     override fun onDetachFromWindow() = snippet.onDetachFromWindow()
     
-    override fun isPlayerPrepared(): Boolean = toroImplementation.isPlayerPrepared()
+    override fun isReady(): Boolean = toroImplementation.isReady()
     override fun pause() = toroImplementation.pause()
     override fun play() = toroImplementation.play()
     /**
@@ -60,13 +62,13 @@ class VideoSnippetType4ViewHolder(
      * of its own.
      */
     override fun release() = toroImplementation.release()
-    override fun getPlayerOrder(): Int = toroImplementation.getPlayerOrder()
-    override fun isPlayable(): Boolean = toroImplementation.isPlayable()
+    override fun getPlayOrder(): Int = toroImplementation.getPlayOrder()
+    override fun canPlay(): Boolean = toroImplementation.canPlay()
     /**
      * A null container is passed through as is to the toro implementation.
      */
-    override fun bindContainer(container: Container?) {
-        toroImplementation.bindContainer(container)
+    override fun setContainer(container: Container?) {
+        toroImplementation.setContainer(container)
     }
     
 }

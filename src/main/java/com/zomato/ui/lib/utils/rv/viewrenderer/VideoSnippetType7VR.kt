@@ -39,7 +39,7 @@ class VideoSnippetType7VR(
         when (getListItemOrNull(0, payloads)) {
 
             is VideoSnippetVRPayload.PlayVideo -> {
-                (holder?.data as? ZVideoSnippetType7)?.apply {
+                (holder?.d as? ZVideoSnippetType7)?.apply {
                     player?.playWhenReady = true
                     // Also sets the flag on the bound video data, so a later bind also starts
                     // playing.
@@ -48,14 +48,14 @@ class VideoSnippetType7VR(
             }
 
             is VideoSnippetVRPayload.PauseVideo -> {
-                (holder?.data as? ZVideoSnippetType7)?.apply {
+                (holder?.d as? ZVideoSnippetType7)?.apply {
                     // Pausing changes only the player; the data flag is left as it was.
                     player?.playWhenReady = false
                 }
             }
 
             is VideoSnippetVRPayload.ReleasePlayer -> {
-                (holder?.data as? ZVideoSnippetType7)?.also {
+                (holder?.d as? ZVideoSnippetType7)?.also {
                     it.releasePlayer()
                 }
             }

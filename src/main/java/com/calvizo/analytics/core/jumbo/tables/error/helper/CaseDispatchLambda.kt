@@ -578,7 +578,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                                 })
                         }
                         instance.isSetupDone = false
-                        instance.hideErrorOverlay()
+                        instance.hideLoadingOverlay()
                     }
                 }
                 Unit

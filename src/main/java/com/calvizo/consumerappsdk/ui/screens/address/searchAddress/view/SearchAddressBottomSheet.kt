@@ -329,7 +329,7 @@ class SearchAddressBottomSheet :
         viewModel.setLoading(false)
         // Resets the share result to the -1 sentinel so the observer ignores it on the next start
         // instead of sharing again.
-        viewModel.shareAddressResult.l(Pair(-1, null))
+        viewModel.shareAddressResult.setValue(Pair(-1, null))
     }
 
     override fun onAddressEdited(address: Address?) {
@@ -800,13 +800,13 @@ class SearchAddressBottomSheet :
         if (searchConfig?.sectionsConfig?.isFullScreenBottomSheet == true) {
             dialog?.window?.let { window ->
                 val statusBarColor = ResourceUtils.getColor(R.color.sushi_white)
-                WindowInsetsControllerCompat(window, window.decorView).a(true)
+                WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
                 window.setStatusBarColor(statusBarColor)
             }
             val window = dialog?.window
             val decorView = dialog?.window?.decorView
             if (window != null && decorView != null) {
-                WindowInsetsControllerCompat(window, decorView).a(true)
+                WindowInsetsControllerCompat(window, decorView).isAppearanceLightStatusBars = true
             }
         }
     }

@@ -130,7 +130,8 @@ class ZAccordionSnippetType16 @JvmOverloads constructor(
             ZTextData.create(textData = data?.accordion?.title, textSize = 22)
         )
 
-        arrowIcon.bindZIconData(
+        bindZIconData(
+            arrowIcon,
             ZIconData.create(iconData = data?.accordion?.suffixIcon)
         )
 

@@ -138,7 +138,7 @@ class ZAccordionSnippetType17 @JvmOverloads constructor(
         verticalTitles.removeAllViews()
         data.verticalTitlesList?.forEach {
             val item = AccordionSnippetType17VerticalItem(context)
-            ViewUtils2.setPaddingDimens(item, RightPadding = R.dimen.sushi_spacing_extra)
+            ViewUtils2.setPaddingDimens(item, rightPaddingDimen = R.dimen.sushi_spacing_extra)
             item.setData(it)
             verticalTitles.addView(item)
         }
@@ -149,7 +149,7 @@ class ZAccordionSnippetType17 @JvmOverloads constructor(
         extraVerticalTitles.removeAllViews()
         data.expandedVerticalTitlesList?.forEach {
             val item = AccordionSnippetType17VerticalItem(context)
-            ViewUtils2.setPaddingDimens(item, RightPadding = R.dimen.sushi_spacing_extra)
+            ViewUtils2.setPaddingDimens(item, rightPaddingDimen = R.dimen.sushi_spacing_extra)
             item.setData(it)
             extraVerticalTitles.addView(item)
         }

@@ -159,14 +159,14 @@ class FilterType2VH @JvmOverloads constructor(
             )
 
             // Disabled filters are dimmed and cannot be tapped
-            ViewUtils.applyAlpha(this, 0.2f, shimmer, shimmer)
+            ViewUtils.setChildrenAlpha(this, 0.2f, shimmer, shimmer)
             // Turning off clickability also stops the root click listener from toggling a disabled
             // filter.
             isClickable = false
         } else {
             // Alpha is reset to full here, because a recycled view may still be dimmed from a
             // disabled binding.
-            ViewUtils.applyAlpha(this, 1f, shimmer, shimmer)
+            ViewUtils.setChildrenAlpha(this, 1f, shimmer, shimmer)
             isClickable = true
             if (type?.isApplied == true) {
                 var bgColor = selectedBgColor

@@ -9,7 +9,6 @@ import com.zomato.ui.atomiclib.data.action.ImagePreviewActionData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.button.RoundedButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.init.UiInitHolder
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.imagetext.type36.ImageTextSnippetDataType36
@@ -111,7 +110,7 @@ class ImageTextClickListener(val actionType: Int, val host: Any?, val payload: A
                     if (!buttonData.disableClickTracking()) {
                         // Tracking runs only when a tracker is set and the button does not opt
                         // out. The snippet callback below still fires either way.
-                        UiInitHolder.tracker?.let {
+                        UiLibBridge.delegate?.let {
                             CalvizoUiHelpers.handleButtonClick(buttonData)
                         }
                     }

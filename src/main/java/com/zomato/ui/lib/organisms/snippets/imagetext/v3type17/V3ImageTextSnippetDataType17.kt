@@ -15,8 +15,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
  * Gson model for the v3 image-text type-17 snippet: a round image (with its overlay text and
  * colours) and an overlay image at the top left, a title and subtitle beside them, a separator and
  * a row of icon/title/subtitle columns below. The corner radii come from the server in dp
- * (topCornerRadius, bottomCornerRadius); topRadius and bottomRadius are pixel radii set on the
- * client, used when the server gives none.
+ * (topCornerRadius, bottomCornerRadius); the pixel radii of [BaseSnippetData] (topRadius,
+ * bottomRadius) are used when the server gives none.
  */
 data class V3ImageTextSnippetDataType17(
     @Expose @SerializedName("image") val imageData: ImageData? = null,
@@ -29,8 +29,6 @@ data class V3ImageTextSnippetDataType17(
     @Expose @SerializedName("should_apply_offset") val shouldApplyOffset: Boolean? = null,
     @Expose @SerializedName("top_corner_radius") val topCornerRadius: Float? = null,
     @Expose @SerializedName("bottom_corner_radius") val bottomCornerRadius: Float? = null,
-    var topRadius: Float? = null,
-    var bottomRadius: Float? = null,
 ) : BaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /** One column of the bottom row: an icon over a title and a subtitle. */

@@ -7,11 +7,11 @@ import com.zomato.ui.lib.data.media.Media
  * media it shows, the id it is tracked under, the sizing its list layout gives it (layout type,
  * available and image width, aspect ratio, items per screen) and its tracking switches.
  */
-interface V4Type5DataInterface {
+interface V4Type5DataInterface : AvailableWidthProvider {
     val media: Media?
     var id: String?
     var layoutType: String?
-    var availableWidth: Int?
+    override var availableWidth: Int?
     var imageWidth: Int?
     var aspectRatio: Float?
     var noOfItemsPerScreen: Float?

@@ -86,7 +86,7 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
                 "thick" -> 5
                 else -> 0
             }
-            ViewUtils.setMarginsDimen(
+            ViewUtils.setMarginsFromDimens(
                 this,
                 R.dimen.sushi_spacing_page_side,
                 R.dimen.sushi_spacing_mini,

@@ -279,7 +279,7 @@ class ZRadioSnippetType9
                 val cm = ColorMatrix()
                 cm.setSaturation(0f)
                 leftImage.colorFilter = ColorMatrixColorFilter(cm)
-                ViewUtils.applyAlpha(
+                ViewUtils.setChildrenAlpha(
                     this,
                     INACTIVE_ALPHA,
                     null,
@@ -297,7 +297,7 @@ class ZRadioSnippetType9
                 val cm = ColorMatrix()
                 cm.setSaturation(1f)
                 leftImage.colorFilter = ColorMatrixColorFilter(cm)
-                ViewUtils.applyAlpha(
+                ViewUtils.setChildrenAlpha(
                     this,
                     ACTIVE_ALPHA,
                     null,

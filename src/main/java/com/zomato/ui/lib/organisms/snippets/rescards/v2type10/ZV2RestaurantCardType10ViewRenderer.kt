@@ -67,7 +67,7 @@ class ZV2RestaurantCardType10ViewRenderer(
                             // of running during bind.
                             if (this.isExpanded != true) {
                                 recyclerView?.let {
-                                    ViewUtils2.postOnView(it, DispatchingActionLambda(this, 18, this@card, payload))
+                                    ViewUtils2.postOnView(it, Runnable { DispatchingActionLambda(this, 18, this@card, payload).invoke(null) })
                                 }
                             } else {
                                 // Collapsing keeps the first collapsedCount items and the last
@@ -129,7 +129,7 @@ class ZV2RestaurantCardType10ViewRenderer(
                                         cardData?.snippetResponseData?.layoutData?.isExpanded = true
                                         val payloadn = ExpandCollapsePayload(it.clickAction.snippetIdentifier)
                                         recyclerView?.let {
-                                            ViewUtils2.postOnView(it, DispatchingActionLambda(layoutData, 18, this@card, payloadn))
+                                            ViewUtils2.postOnView(it, Runnable { DispatchingActionLambda(layoutData, 18, this@card, payloadn).invoke(null) })
                                         }
                                     }
                                 }

@@ -77,16 +77,16 @@ class SnippetClickListener(
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider().handleTracking(payload as ButtonData)
                 }
-                (target as ZV2RestaurantCardType4).actionListener?.onBottomButtonClicked(
-                    extra as ActionItemData?)
+                (target as ZV2RestaurantCardType4).interaction?.onBottomButtonClicked(
+                    extra as ActionItemData)
             }
 
             IMAGE_DATA_CLICK_ACTION -> {
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider().handleTracking((payload as V2RestaurantCardDataType4).rightBlock)
                 }
-                (target as ZV2RestaurantCardType4).actionListener?.onRightBlockClicked(
-                    extra as ActionItemData?)
+                (target as ZV2RestaurantCardType4).interaction?.onRightBlockClicked(
+                    extra as ActionItemData)
             }
 
             // The field is made editable before the focus action is dispatched.

@@ -805,7 +805,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                         // The container's own width is only known after layout. The summed width
                         // is therefore passed to a callback that runs once the container has been
                         // laid out.
-                        ViewUtils2.runOnLayout(secondarySubtitleContainer, ViewCallback(this, ctx, finalTotalWidth, 5))
+                        ViewUtils2.runOnLayout(secondarySubtitleContainer) { ViewCallback(this, ctx, finalTotalWidth, 5).invoke() }
                     }
                 }
             }

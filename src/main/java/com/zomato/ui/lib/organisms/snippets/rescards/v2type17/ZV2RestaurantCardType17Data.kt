@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBorderProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
 import com.zomato.ui.lib.organisms.snippets.rescards.SnippetInteractionListener
 import com.zomato.ui.lib.organisms.snippets.rescards.BaseSnippetData2
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
@@ -65,6 +66,7 @@ data class ZV2RestaurantCardType17Data(
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     ZResCardBaseData,
+    ResCardData,
     RatingSizeProvider,
     BaseSnippetData2,
     IdentifiableData,
@@ -80,7 +82,7 @@ data class ZV2RestaurantCardType17Data(
 
     // Also outside the constructor, so animation progress does not affect equality and starts at 0
     // on each copy.
-    var currentAnimationState: Int = 0
+    override var currentAnimationState: Int = 0
 
     // Null leaves the elevation decision unset, distinct from an explicit false.
     var shouldRemoveElevation: Boolean? = null

@@ -6,7 +6,7 @@ import android.view.View
 import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderDataProvider
 
 class SlideOutAnimatorListener(
-    private val onComplete: MediaHeaderDataProvider,
+    private val onComplete: MediaHeaderDataProvider?,
     private val view: View,
     private val slideRight: Boolean,
     private val distance: Int,
@@ -21,7 +21,7 @@ class SlideOutAnimatorListener(
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        onComplete()
+        onComplete?.invoke()
         // The follow-up animation runs for 80 ms from two distances past the current offset back
         // to one distance past it. For example, with translationX 0, distance 50 and slideRight
         // true, it runs from 100 to 50. Callers see a snap out, then a settle back.

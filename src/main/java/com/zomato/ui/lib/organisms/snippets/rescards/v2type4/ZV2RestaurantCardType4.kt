@@ -128,11 +128,13 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         // Both trailing block background images get the same corner radius once, here, rather than
         // on each bind.
         ViewUtils2.setCornerRadius(
+            0,
             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_macro),
             trailingBlock2.findViewById(R.id.bg_image)
         )
 
         ViewUtils2.setCornerRadius(
+            0,
             AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_macro),
             trailingBlock1.findViewById(R.id.bg_image)
         )
@@ -188,11 +190,11 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         objectAnimator.duration = 80
         objectAnimator.addListener(
             SlideOutAnimatorListener(
-                mediaHeaderProvider = mediaHeaderDataProvider,
-                backgroundImageView = backgroundImageView,
-                isBackgroundImageContainer1 = isBackgroundImageContainer1,
-                containerWidth = containerWidth,
-                snippet = this,
+                onComplete = mediaHeaderDataProvider,
+                view = backgroundImageView,
+                slideRight = !isBackgroundImageContainer1,
+                distance = containerWidth,
+                card = this,
             )
         )
         objectAnimator.start()

@@ -100,11 +100,11 @@ class TabSnippetType3 @JvmOverloads constructor(
                 // gaps between tabs equal the end margin.
                 if (position == 0) {
                     // Set margins for the first tab
-                    params.marginStart = getMarginStart()
-                    params.marginEnd = getMarginEnd()
+                    params.marginStart = this@TabSnippetType3.marginStart
+                    params.marginEnd = this@TabSnippetType3.marginEnd
                 } else {
                     // Set margin for other tabs
-                    params.marginEnd = getMarginEnd()
+                    params.marginEnd = this@TabSnippetType3.marginEnd
                 }
             }
         }
@@ -209,25 +209,21 @@ class TabSnippetType3 @JvmOverloads constructor(
         }
     }
 
-    override fun getCurrentData(): BaseTabSnippet? {
-        return currentData
-    }
-
-    override fun getInteraction(): TabSnippetListener? {
-        return interaction
-    }
-
     fun getListener(): TabSnippetListener? {
         return listener
     }
 
-    override fun getMarginEnd(): Int {
-        return endMargin
-    }
+    override var marginEnd: Int
+        get() = endMargin
+        set(marginEnd) {
+            endMargin = marginEnd
+        }
 
-    override fun getMarginStart(): Int {
-        return startMargin
-    }
+    override var marginStart: Int
+        get() = startMargin
+        set(marginStart) {
+            startMargin = marginStart
+        }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {}
 
@@ -246,9 +242,9 @@ class TabSnippetType3 @JvmOverloads constructor(
         }
 
         listener?.onTabSnippetItemClicked(
-            data = currentData!!,
-            clickedItem = currentData?.items?.let { getListItemOrNull(tabPosition, it) },
-            tabPosition  = tabPosition
+            item = currentData!!,
+            childItem = currentData?.items?.let { getListItemOrNull(tabPosition, it) },
+            position  = tabPosition
         )
 
         // Styling is applied after the listener runs, so the listener sees the item's previous
@@ -265,29 +261,13 @@ class TabSnippetType3 @JvmOverloads constructor(
         if (currentData == null) return
 
         listener?.onTabSnippetItemUnSelected(
-            data = currentData!!,
-            unSelectedItem = currentData?.items?.let { getListItemOrNull(tabPosition, it) }
+            snippet = currentData!!,
+            item = currentData?.items?.let { getListItemOrNull(tabPosition, it) }
         )
-    }
-
-    override fun setCurrentData(currentData: BaseTabSnippet?) {
-        this.currentData = currentData
-    }
-
-    override fun setInteraction(interaction: TabSnippetListener?) {
-        this.interaction = interaction
     }
 
     fun setListener(listener: TabSnippetListener?) {
         this.listener = listener
-    }
-
-    override fun setMarginEnd(marginEnd: Int) {
-        endMargin = marginEnd
-    }
-
-    override fun setMarginStart(marginStart: Int) {
-        startMargin = marginStart
     }
 
     override fun setData(data: TabSnippetType3Data?) {
@@ -309,8 +289,8 @@ class TabSnippetType3 @JvmOverloads constructor(
         setupTabs(data)
 
         tabMode = when(data?.tabConfig?.tabMode) {
-            TabMode.MODE_FIXED -> MODE_FIXED
-            TabMode.MODE_SCROLLABLE -> MODE_SCROLLABLE
+            TabMode.FIXED -> MODE_FIXED
+            TabMode.SCROLLABLE -> MODE_SCROLLABLE
             else -> MODE_SCROLLABLE
         }
 

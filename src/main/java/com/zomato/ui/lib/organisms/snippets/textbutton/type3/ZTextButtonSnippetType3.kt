@@ -60,7 +60,7 @@ class ZTextButtonSnippetType3 @JvmOverloads constructor(
             ZTextData.create(
                 14,
                 data = data.titleData,
-                overrideDefaultColor = R.attr.color_text_default,
+                defaultColorAttr = R.attr.color_text_default,
             ),
         )
 
@@ -68,7 +68,7 @@ class ZTextButtonSnippetType3 @JvmOverloads constructor(
             ZTextData.create(
                 13,
                 data = data.subtitleData,
-                overrideDefaultColor = R.attr.color_text_default,
+                defaultColorAttr = R.attr.color_text_default,
             ),
         )
 

@@ -35,6 +35,6 @@ data class TextFieldSnippetType6Data(
     data class PillData(
         @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
         @Expose @SerializedName("border") val border: Border? = null,
-        @Expose @SerializedName("pills") val pills: ArrayList<TextData>? = null,
+        @Expose @SerializedName("pills") var pills: List<TextData>? = null,
     ) : Serializable
 }

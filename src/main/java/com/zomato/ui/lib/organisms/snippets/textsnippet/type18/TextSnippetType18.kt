@@ -75,6 +75,6 @@ class TextSnippetType18 @JvmOverloads constructor(context: Context, attrs: Attri
     // Carries the separator's type, colour, background and gradient over to the separator view's data.
     private fun SnippetConfigSeparator.toSeparatorType(): SnippetConfigSeparatorType {
         return SnippetConfigSeparatorType(snippetConfigSeparatorType?.type, colorData = colorData,
-            bgColor = bgColor, bgGradient = gradient)
+            bgColor = bgColor, gradient = gradient)
     }
 }

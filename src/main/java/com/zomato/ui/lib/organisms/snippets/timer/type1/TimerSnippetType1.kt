@@ -104,7 +104,7 @@ class TimerSnippetType1 @JvmOverloads constructor(
                 // "2:05".
                 override fun onTick(millisUntilFinished: Long) {
                     subtitleView?.let { view ->
-                        currentData?.subtitleData?.setText(String.format("%d:%02d",
+                        currentData?.subtitleData?.text = (String.format("%d:%02d",
                             TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished),
                             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)

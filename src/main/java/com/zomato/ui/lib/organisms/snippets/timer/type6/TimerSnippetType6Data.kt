@@ -10,6 +10,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.SnippetData
@@ -29,6 +30,10 @@ data class TimerSnippetType6Data(
     @SerializedName("bg_animation")
     @Expose
     val bgAnimation: AnimationData? = null,
+
+    @SerializedName("subtitle2")
+    @Expose
+    val subtitle2Data: TextData? = null,
 
     @SerializedName("bottom_container")
     @Expose

@@ -37,6 +37,13 @@ class MultiEffectPageTransformer(
      */
     var scaleThreshold = (1 / (scaleFactor ?: 1F))
     private var minAlpha_: Float = minAlpha ?: 0.95F
+
+    /** The alpha a page fades to at the edge of its scale range; 0.95 unless set. */
+    var minAlpha: Float
+        get() = minAlpha_
+        set(value) {
+            minAlpha_ = value
+        }
     var scaleTransformer: ScaleTransformer = ClampedScaleTransformer(scaleThreshold)
 
     // Float.MIN_VALUE marks a property that is left untouched on the page

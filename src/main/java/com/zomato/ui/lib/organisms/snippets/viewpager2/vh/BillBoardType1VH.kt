@@ -140,7 +140,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                 currentData?.items?.forEachIndexed { index, item ->
                     val isActivePage = index == getNormalisedPosition(position)
                     if (item is BaseViewPagerData) {
-                        item.pageVisible = isActivePage
+                        item.isPageVisible = isActivePage
                     }
                     (item as? V2ImageTextSnippetType67Data)?.let {
                         if (isActivePage) {
@@ -263,7 +263,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                 val spacing = 2 * padding
                 pageTransformer = if (c?.disableCustomCyclicCarousal == false && c?.isCyclic == false) {
                     MultiEffectPageTransformer(
-                        scaleThreshold = magnifyingFactor,
+                        scaleFactor = magnifyingFactor,
                         pageSpacing = spacing,
                         translationProvider = object : MultiEffectPageTransformer.TranslationProvider {
                             override fun getTranslation(): Float {
@@ -305,7 +305,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                             }
                         }
                     )
-                } else MultiEffectPageTransformer(scaleThreshold = magnifyingFactor, pageSpacing = spacing)
+                } else MultiEffectPageTransformer(scaleFactor = magnifyingFactor, pageSpacing = spacing)
                 pageTransformer.setScaleTransformerType("DefaultScaleTransformerImpl")
                 setPageTransformer(pageTransformer)
                 itemDecoration?.let { viewPager2?.removeItemDecoration(it) }
@@ -316,7 +316,7 @@ class BillBoardType1VH @JvmOverloads constructor(
             }
             itemDecoration?.let { viewPager2?.removeItemDecoration(it) }
             pageTransformer.scaleThreshold = (1/magnifyingFactor)
-            pageTransformer.scaleTransformer.positionOffset = pageTransformer.scaleThreshold
+            pageTransformer.scaleTransformer.scale = pageTransformer.scaleThreshold
             pageTransformer.pageSpacing = 0
             pageTransformer.setScaleTransformerType("LinearScaleTransformerImpl")
             val horizontalPadding = ViewUtils.getDimensionPixelOffset(R.dimen.size_28, context)
@@ -324,7 +324,7 @@ class BillBoardType1VH @JvmOverloads constructor(
         } else {
             itemDecoration?.let { viewPager2?.removeItemDecoration(it) }
             pageTransformer.scaleThreshold = 1F
-            pageTransformer.scaleTransformer.positionOffset = 1F
+            pageTransformer.scaleTransformer.scale = 1F
             pageTransformer.pageSpacing = -ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base, context)
         }
     }
@@ -356,11 +356,11 @@ class BillBoardType1VH @JvmOverloads constructor(
         data?.let { currentData ->
             val isInfiniteScroll = currentData.isCyclic
 
-            if (isInfiniteScroll == true) setZViewPagerV2Type(1)
-            else setZViewPagerV2Type(0)
+            if (isInfiniteScroll == true) zViewPagerV2Type = 1
+            else zViewPagerV2Type = 0
 
         } ?: run {
-            setZViewPagerV2Type(0)
+            zViewPagerV2Type = 0
         }
 
         setPageTransformer(pageTransformer)

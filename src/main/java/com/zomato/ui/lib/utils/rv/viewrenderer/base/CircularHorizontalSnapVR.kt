@@ -21,7 +21,7 @@ class CircularHorizontalSnapVR(
     impressionListener: HorizontalListVR.HorizontalRailListener? = null,
     snapChangeListener: BaseHorizontalSnapVR.SnapChangeListener? = null,
     interactionListener: ItemInteractionListener<HorizontalListProvider>? = null,
-    private val lifecycleOwner: LifecycleOwner
+    private val lifecycleOwner: LifecycleOwner?
 ) : BaseHorizontalSnapVR<CircularHorizontalSnapRvData>(
     renderers = renderers,
     impressionListener = impressionListener,

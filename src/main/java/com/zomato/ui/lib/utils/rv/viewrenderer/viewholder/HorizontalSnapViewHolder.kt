@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ItemInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalRvActionRunnable
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsFromDimens
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.SwitcherCallback
@@ -139,10 +139,10 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
         // Posted so it runs after the new items have been laid out.
         itemView.post(
             HorizontalRvActionRunnable(
-                data = data,
-                rectNumber = 8,
-                impl = this,
-                recyclerView = recyclerView
+                payload = data,
+                actionType = 8,
+                host = this,
+                target = recyclerView
             )
         )
     }
@@ -238,9 +238,10 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
         // The bottom margin is larger when the bottom text is shown, so the indicator does not sit
         // against it.
         with(indicator) {
-            setMarginsDimen(
-                bottomSpace = if (bottomText.visibility == View.VISIBLE) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto,
-                topSpace = R.dimen.sushi_spacing_micro
+            setMarginsFromDimens(
+                this,
+                bottom = if (bottomText.visibility == View.VISIBLE) R.dimen.sushi_spacing_macro else R.dimen.sushi_spacing_femto,
+                top = R.dimen.sushi_spacing_micro
             )
         }
 

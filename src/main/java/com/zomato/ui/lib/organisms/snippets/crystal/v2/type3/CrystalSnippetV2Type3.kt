@@ -148,7 +148,7 @@ class CrystalSnippetV2Type3 @JvmOverloads constructor(
             // The tag's background and padding are set after its data, so they replace whatever
             // the tag data applied.
             subtitleTagView.setZTagDataWithVisibility(
-                ZTagData.Companion.fromTagData(tagData, 0, 0, 0, 0, 0, 0, null, null, 1022)
+                ZTagData.create(tagData)
             )
             val cornerRadius = resources.getDimensionPixelSize(R.dimen.sushi_spacing_base).toFloat()
             val horizontalPadding = resources.getDimensionPixelSize(R.dimen.sushi_spacing_macro)

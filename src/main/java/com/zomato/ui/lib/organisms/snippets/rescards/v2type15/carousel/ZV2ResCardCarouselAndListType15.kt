@@ -544,13 +544,13 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
             matrix.setSaturation(0f)
             val filter = ColorMatrixColorFilter(matrix)
             imageView.colorFilter = filter
-            ViewUtils2.setAlphaForViews(this, 0.7f, null, ratingSnippet, title, subtitle)
+            ViewUtils2.setChildrenAlpha(this, 0.7f, null, ratingSnippet, title, subtitle)
         } else {
             val matrix = ColorMatrix()
             matrix.setSaturation(1f)
             val filter = ColorMatrixColorFilter(matrix)
             imageView.colorFilter = filter
-            ViewUtils2.setAlphaForViews(this, 1f, null, ratingSnippet, title, subtitle)
+            ViewUtils2.setChildrenAlpha(this, 1f, null, ratingSnippet, title, subtitle)
         }
         val constraintSet = ConstraintSet()
         constraintSet.clone(this.container)

@@ -16,7 +16,7 @@ import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.bindTextData
-import com.zomato.ui.atomiclib.utils.applyAlpha
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setChildrenAlpha
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -110,12 +110,12 @@ class ZV2ResCardCarouselType15 @JvmOverloads constructor(ctx: Context, attrs: At
             val matrix = ColorMatrix()
             matrix.setSaturation(0f)
             imageView.colorFilter = ColorMatrixColorFilter(matrix)
-            applyAlpha(this, 0.7f, null, ratingSnippet, title, subtitle)
+            setChildrenAlpha(this, 0.7f, null, ratingSnippet, title, subtitle)
         } else {
             val matrix = ColorMatrix()
             matrix.setSaturation(1f)
             imageView.colorFilter = ColorMatrixColorFilter(matrix)
-            applyAlpha(this, 1f, null, ratingSnippet, title, subtitle)
+            setChildrenAlpha(this, 1f, null, ratingSnippet, title, subtitle)
         }
 
         if(currentData?.topContainerImageData!=null){
