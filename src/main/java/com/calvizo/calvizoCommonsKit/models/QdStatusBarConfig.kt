@@ -55,12 +55,6 @@ data class QdStatusBarConfig(
          */
         @JvmField
         val FULL_SCREEN = transparentStatusBar
-
-        /**
-         * Name that widgetized pages use for [FULL_SCREEN].
-         */
-        @JvmField
-        val FULL_SCREEN_STATUS_BAR = FULL_SCREEN
     }
 
     enum class StatusBarColorType {

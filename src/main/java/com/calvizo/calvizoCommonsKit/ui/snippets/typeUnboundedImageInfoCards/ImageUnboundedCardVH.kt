@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.databinding.ActionButtonBinding
+import com.calvizo.calvizoCommonsKit.databinding.BadgeLayoutBinding
 import com.calvizo.calvizoCommonsKit.databinding.ActionRowBinding
 import com.calvizo.calvizoCommonsKit.databinding.ProductCardBinding2
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
@@ -47,9 +47,9 @@ class ImageUnboundedCardVH @JvmOverloads constructor(
         ProductCardBinding2(
             view as ConstraintLayout,
             requireChild<BShapeableImageView>(R.id.image),
-            ActionButtonBinding.bind(requireChild<View>(R.id.include_badge_1)),
-            ActionButtonBinding.bind(requireChild<View>(R.id.include_badge_2)),
-            ActionButtonBinding.bind(requireChild<View>(R.id.include_badge_3)),
+            BadgeLayoutBinding.bind(requireChild<View>(R.id.include_badge_1)),
+            BadgeLayoutBinding.bind(requireChild<View>(R.id.include_badge_2)),
+            BadgeLayoutBinding.bind(requireChild<View>(R.id.include_badge_3)),
             requireChild<OverlayBadgeViewStub>(R.id.overlay_view),
             ActionRowBinding.bind(requireChild<View>(R.id.top_right_icon_layout)),
             requireChild<CalvizoTextView>(R.id.tv_subtitle),

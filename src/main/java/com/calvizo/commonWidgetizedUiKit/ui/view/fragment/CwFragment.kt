@@ -1060,7 +1060,7 @@ open class CwFragment :
                 // The full-screen status bar is applied only for a FULL_SCREEN toolbar while the
                 // list sits at offset 0; scrolled states keep their current bar.
                 if (toolbarConfig?.style?.type == "FULL_SCREEN" && offset == 0) {
-                    this.setStatusBarConfig(QdStatusBarConfig.FULL_SCREEN_STATUS_BAR)
+                    this.setStatusBarConfig(QdStatusBarConfig.FULL_SCREEN)
                     this.applyScrollOffsetStatusBar(offset, toolbarConfig)
                 }
 

@@ -41,7 +41,7 @@ import com.clevertap.android.sdk.StorageHelper
 import com.clevertap.android.sdk.customviews.MediaPlayerRecyclerView
 import com.clevertap.android.sdk.network.http.e_2
 import com.daldelia.blinkitanalytics.ScreenAnalytics
-import com.daldelia.blinkitanalytics.screen.ScreenAttributesProvider
+import com.daldelia.blinkitanalytics.screen.ScreenInfo
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
@@ -129,7 +129,7 @@ class DispatchingSupplier(
                 val view = target as PageLevelToolbarCallbacks
                 // Screen tracking only happens when the toolbar callbacks object also provides
                 // screen attributes and the model is non-null; otherwise nothing is sent.
-                val screenAttributesModel = (view as? ScreenAttributesProvider)?.screenAttributesModel
+                val screenAttributesModel = (view as? ScreenInfo)?.screenAttributesModel
                 if (screenAttributesModel != null) {
                     // The model is copied with only eventName replaced, so all other screen
                     // attributes go out unchanged on the bottom-tab visit event.

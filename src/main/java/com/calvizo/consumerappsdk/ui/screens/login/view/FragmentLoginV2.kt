@@ -56,7 +56,7 @@ import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.CalvizoLogin
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.ZomatoLoginUtil
 import com.calvizo.consumerappsdk.ui.screens.login.viewmodel.LoginViewModel
 import com.google.android.gms.auth.api.credentials.Credential
-import com.daldelia.blinkitanalytics.AnalyticsTracker
+import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
@@ -436,7 +436,7 @@ class FragmentLoginV2 :
             return
         }
 
-        AnalyticsTracker.trackEvent(
+        SafeAnalytics.trackEvent(
             hashMapOf<String, Any?>(
                 "event_name" to "Zomato Login Clicked",
                 "cta_text" to ResourceUtils.getString(R.string.login_with_zomato),
@@ -657,7 +657,7 @@ class FragmentLoginV2 :
         // number, country code, SMS mode and launch source; otherwise a toast is shown and false
         // is returned.
         return if (LoginUtils.isValidPhoneNumber(number)) {
-            AnalyticsTracker.logEvent(
+            SafeAnalytics.logEvent(
                 hashMapOf<String, Any?>(
                     "event_name" to "Send Otp Tapped",
                     "phone_number" to number,

@@ -75,7 +75,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
 import com.calvizo.consumerappsdk.utils.RemoteConfigUtils
-import com.calvizo.preferences.CalvizoPreferences
+import com.calvizo.preferences.PreferencesManager
 import com.google.gson.internal.LinkedTreeMap
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.ImpressionAnalytics
@@ -933,7 +933,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         // updates only replay with the last argument false.
                         if (rightLottie.lottie != null && !isShareLottieInitialized) {
                             isShareLottieInitialized = true
-                            val isShareIconClicked = CalvizoPreferences.getStore().getBoolean("cart_share_icon", false)
+                            val isShareIconClicked = PreferencesManager.getStore().getBoolean("cart_share_icon", false)
                             val toolbar = binding.toolbar
                             toolbar.resetRightLottie()
                             // The share icon animation is played only once

@@ -51,7 +51,7 @@ import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchAddress
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.calvizo.consumerappsdk.utils.LocationHelper
 import com.calvizo.devicedetails.DeviceDetails
-import com.calvizo.preferences.PreferencesHelper
+import com.calvizo.preferences.PreferencesManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
@@ -615,7 +615,7 @@ class SearchAddressBottomSheet :
     }
 
     override fun onSearchClicked() {
-        PreferencesHelper.getPreferences().putBoolean("is_address_tooltip_shown", true)
+        PreferencesManager.getPreferences().putBoolean("is_address_tooltip_shown", true)
     }
 
     fun detectCurrentLocation(shouldOpenMap: Boolean) {
