@@ -11,7 +11,7 @@ import com.google.android.libraries.places.api.Places
  */
 suspend fun BaseConsumerApplication.initPlacesApi() {
     // The Maps key is read from the bistro module's resources
-    val mapsApiKey = (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).context
+    val mapsApiKey = ConsumerAppSdkInit.getCallback().context
         .resources.getString(R.string.maps_api_key)
     Places.initialize(this, mapsApiKey)
 }

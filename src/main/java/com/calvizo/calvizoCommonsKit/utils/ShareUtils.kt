@@ -374,7 +374,7 @@ object ShareUtils {
             // Evaluated for their side effects only
             (CommonsKitConfig.getCommunicator() as QuickDeliveryLib).appConfig
             QuickDeliveryLib.getConfig()
-            ConsumerAppSdkInit.getConfig()
+            ConsumerAppSdkInit.getCallback()
             // A non-empty literal, so the early return is never taken.
             val packageName =
                 "com.calvizo.bistro".nullIfEmpty() ?: return

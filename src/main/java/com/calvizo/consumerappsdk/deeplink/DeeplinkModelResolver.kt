@@ -18,7 +18,7 @@ import com.calvizo.consumerappsdk.ui.screens.profile.views.ProfileActivity
 import com.calvizo.consumerappsdk.ui.screens.support.views.CustomerSupportActivity
 import com.calvizo.consumerappsdk.ui.screens.wallet.views.WalletActivity
 import com.calvizo.consumerappsdk.ui.webview.QDCustomTabModel
-import com.daldelia.quickdelivery.common.deeplink.DeeplinkResolver
+import com.daldelia.quickdelivery.common.deeplink.QuickDeliveryDeeplinkResolver
 import com.zomato.commons.helpers.ListUtils
 
 object DeeplinkModelResolver {
@@ -43,7 +43,7 @@ object DeeplinkModelResolver {
         return if ((uriParams["requires_login"] as? String).toBoolean()) {
             // Host models win; the quick delivery resolver is tried only when no host here
             // matches, and its result still goes through the login gate.
-            createHostModel(host = type, uriParams = uriParams) ?: DeeplinkResolver.resolveModelFromUri(uri, data)?.ensureLoggedIn()
+            createHostModel(host = type, uriParams = uriParams) ?: QuickDeliveryDeeplinkResolver.resolveModel(uriString = uri, extraData = data)?.ensureLoggedIn()
         } else {
             createHostModel(host = type, uriParams = uriParams)
         }
@@ -66,9 +66,9 @@ object DeeplinkModelResolver {
 
             "user-address" -> UserAddressModel(2200).ensureLoggedIn()
 
-            "delete_account_privacy_page" -> CwActivity.createModel(
+            "delete_account_privacy_page" -> CwActivity.getModel(
                 (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).deleteAccountCallback.getApiParams(),
-                uriParams
+                uriParams.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
             )
 
             "about-us" -> AboutUsActivity.getModel()

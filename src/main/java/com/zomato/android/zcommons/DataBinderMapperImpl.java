@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIdToViewType = new SparseIntArray(1);
     static {
         // Each view type value must match a case in getDataBinder.
-        layoutIdToViewType.put(R$layout.activity_scratch_card_detailed_v2, 1);
+        layoutIdToViewType.put(R.layout.activity_scratch_card_detailed_v2, 1);
     }
     @Override
     public final List<DataBinderMapper> collectDependencies() {

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.wallets;
 
+import payments.zomato.paymentkit.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,9 +25,6 @@ import java.util.Timer;
 import okhttp3.FormBody;
 
 import payments.zomato.paymentkit.PaymentSdk;
-import payments.zomato.paymentkit.R$id;
-import payments.zomato.paymentkit.R$layout;
-import payments.zomato.paymentkit.R$string;
 import payments.zomato.paymentkit.base.PaymentsBaseActivity;
 import payments.zomato.paymentkit.linkpaytm.LinkWalletModel;
 import payments.zomato.paymentkit.network.APICallback;
@@ -83,12 +81,12 @@ public class CreateWalletFragment extends ZomatoFragment {
                         Toast.makeText(CreateWalletFragment.this.hostActivity, message, 1).show();
                         CreateWalletFragment.this.hostActivity.finish();
                     } else if (CreateWalletFragment.this.isAdded()) {
-                        CreateWalletFragment.this.rootView.findViewById(R$id.renamedprogress_bar_container).setAlpha(1.0f);
+                        CreateWalletFragment.this.rootView.findViewById(R.id.renamedprogress_bar_container).setAlpha(1.0f);
                         if (message != null && message.trim().length() > 0) {
                             CreateWalletFragment createWalletFragment = CreateWalletFragment.this;
                             Toast.makeText(createWalletFragment.hostActivity, message, 1).show();
                         }
-                        CreateWalletFragment.this.rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(8);
+                        CreateWalletFragment.this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(8);
                         // wallet is used without a null check, so a success body must include a
                         // wallet.
                         PaymentTracker.trackEventWithValues("SDKLinkWalletSuccess", String.valueOf(wallet.getWallet_id()), linkWalletResponse.getStatus());
@@ -157,25 +155,25 @@ public class CreateWalletFragment extends ZomatoFragment {
         PaymentHandlers.addFormField(builder, "auth_reference_id", this.authReferenceId);
         PaymentHandlers.addFormField(builder, "auth_code", otp);
         // Progress shows while the link call runs; the callback hides it or closes the host.
-        this.rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(0);
-        this.rootView.findViewById(R$id.renameddata_container).setVisibility(8);
+        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(0);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(8);
         PaymentTracker.trackEvent("SDKLinkWalletStarted");
         PaymentSdk.paymentsService.linkWallet(builder.build()).enqueue(new LinkWalletCallback());
     }
 
     public final void hideProgress() {
-        this.rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(8);
-        this.rootView.findViewById(R$id.renameddata_container).setVisibility(0);
+        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(8);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(0);
     }
 
     public final void showOtpScreen(String str) {
         hideProgress();
-        this.hostActivity.setTitle(getResources().getString(R$string.renamedpayments_verification_prompt));
-        this.rootView.findViewById(R$id.renamedno_content_view).setVisibility(8);
-        this.rootView.findViewById(R$id.renameddata_container).setVisibility(0);
-        ZTextView zTextView = (ZTextView) this.rootView.findViewById(R$id.renamedntv_page_desc);
+        this.hostActivity.setTitle(getResources().getString(R.string.renamedpayments_verification_prompt));
+        this.rootView.findViewById(R.id.renamedno_content_view).setVisibility(8);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(0);
+        ZTextView zTextView = (ZTextView) this.rootView.findViewById(R.id.renamedntv_page_desc);
         if (TextUtils.isEmpty(this.otpMessage)) {
-            zTextView.setText(getResources().getString(R$string.renamedpayment_verification_code_wallet, this.walletName, this.phone));
+            zTextView.setText(getResources().getString(R.string.renamedpayment_verification_code_wallet, this.walletName, this.phone));
         } else {
             zTextView.setText(this.otpMessage);
         }
@@ -191,10 +189,10 @@ public class CreateWalletFragment extends ZomatoFragment {
         View view = this.rootView;
         // Runs only once the view and host exist and the layout has the resend button, so the
         // button fields below are already bound.
-        if (view != null && (paymentsBaseActivity = this.hostActivity) != null && view.findViewById(R$id.renamedzukb_first_action) != null) {
+        if (view != null && (paymentsBaseActivity = this.hostActivity) != null && view.findViewById(R.id.renamedzukb_first_action) != null) {
             this.resendButton.setClickable(false);
             this.resendButton.setEnabled(false);
-            this.resendButton.setText(getResources().getString(R$string.renamedpayment_retry_in, Integer.valueOf(this.resendCountdown)));
+            this.resendButton.setText(getResources().getString(R.string.renamedpayment_retry_in, Integer.valueOf(this.resendCountdown)));
             this.proceedButton.setClickable(false);
             this.proceedButton.setEnabled(false);
             this.resendTimer = new Timer();
@@ -219,18 +217,18 @@ public class CreateWalletFragment extends ZomatoFragment {
             this.phone = linkWalletModel.phone;
         }
         PaymentTracker.trackEvent("SDKWalletLinkingOTPPageLoaded");
-        this.otpInput = (ZTextInputField) this.rootView.findViewById(R$id.renamedzetf_enter_otp_general);
+        this.otpInput = (ZTextInputField) this.rootView.findViewById(R.id.renamedzetf_enter_otp_general);
         this.otpInput.setVisibility(0);
         this.otpInput.getInputEditText().setGravity(17);
         this.otpInput.getInputEditText().addTextChangedListener(new OtpTextWatcher(this, 4));
-        this.resendButton = (ZButton) this.rootView.findViewById(R$id.renamedzukb_first_action);
+        this.resendButton = (ZButton) this.rootView.findViewById(R.id.renamedzukb_first_action);
         this.resendButton.setOnClickListener(new ResendOtpClickListener(this));
-        this.proceedButton = (ZButton) this.rootView.findViewById(R$id.renamedzukb_second_action);
-        this.proceedButton.setText(getResources().getString(R$string.payments_proceed));
+        this.proceedButton = (ZButton) this.rootView.findViewById(R.id.renamedzukb_second_action);
+        this.proceedButton.setText(getResources().getString(R.string.payments_proceed));
         this.proceedButton.setOnClickListener(new ConfirmOtpClickListener(this));
         startResendTimer();
-        this.rootView.findViewById(R$id.renamedprogress_bar_container).setVisibility(0);
-        this.rootView.findViewById(R$id.renameddata_container).setVisibility(8);
+        this.rootView.findViewById(R.id.renamedprogress_bar_container).setVisibility(0);
+        this.rootView.findViewById(R.id.renameddata_container).setVisibility(8);
         KeyboardPaddingHelper.hideKeyboardForActivity(this.hostActivity);
         // Needs arguments to be non-null here, though the block above checks for null.
         if (this.arguments.containsKey("show_otp_directly") && this.arguments.getBoolean("show_otp_directly")) {
@@ -267,7 +265,7 @@ public class CreateWalletFragment extends ZomatoFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(R$layout.renamedzpayments_wallet_create, viewGroup, false);
+        return layoutInflater.inflate(R.layout.renamedzpayments_wallet_create, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment

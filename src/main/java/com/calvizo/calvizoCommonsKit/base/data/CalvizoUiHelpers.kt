@@ -167,6 +167,13 @@ class CalvizoUiHelpers : GoogleMap.OnMarkerClickListener, TouchListener {
             return
         }
 
+        /**
+         * Tracks a tap on the button, as [handleButtonClick] does (the form the cart delivery
+         * instruction listener calls).
+         */
+        @JvmStatic
+        fun trackButtonClick(buttonData: ButtonData?) = handleButtonClick(buttonData)
+
 
         @JvmStatic
         fun appendImageAndText(image: ImageData?, text: TextData?, label1: String, label2: String, builder: StringBuilder) {

@@ -83,7 +83,7 @@ class StateSelectorFunction(@JvmField val key: String, @JvmField val kind: Int) 
                 val map = input as Map<String, Any>
                 val data: PromotionData? = map.getPromotionDependentPaymentState().promotionDataMap[key]
                 // Null when no promotion entry exists for key.
-                data?.state
+                data?.appliedPromoCodes
             }
             13 -> getSdkState(key, input as Map<String, Any>)
             14 -> getActionState(key, input as Map<String, Any>)

@@ -98,7 +98,7 @@ class CallbackDispatcher(
                 }
             }
             else -> {
-                (target as PremiumCheckoutFragment).onLottieLoadFailed(it, payload as Function0<Unit>?)
+                (target as PremiumCheckoutFragment).onAnimationFailed(it, payload as Function0<Unit>?)
             }
         }
     }

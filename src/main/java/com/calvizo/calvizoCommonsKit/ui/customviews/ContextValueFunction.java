@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews;
 
+import com.calvizo.calvizoCommonsKit.R;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,17 +11,12 @@ import android.widget.FrameLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.calvizo.calvizoCommonsKit.R$dimen;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterContainer;
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils;
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentExtensions;
 import com.calvizo.calvizoCommonsKit.utils.extensions.NumberUtilsKt;
-import com.calvizo.commonWidgetizedUiKit.R$id;
-import com.calvizo.commonWidgetizedUiKit.R$layout;
 import com.calvizo.commonWidgetizedUiKit.databinding.StickyFooterLayoutBinding;
 import com.zomato.sushilib.utils.theme.ThemeUtils;
-import com.zomato.ui.atomiclib.R$attr;
-import com.zomato.ui.atomiclib.R$color;
 import com.zomato.ui.atomiclib.data.ColorToken;
 import com.zomato.ui.atomiclib.utils.ViewUtils;
 
@@ -62,29 +58,29 @@ public final class ContextValueFunction implements Function0 {
             case 3:
                 // The pixel size is returned boxed as a Float, not an Integer like the other
                 // sizes.
-                return Float.valueOf((float) ViewUtils.getDimensionPixelSize(R$dimen.sushi_spacing_base, context));
+                return Float.valueOf((float) ViewUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base, context));
             case 4:
                 // Inflates the bottom sheet layout with no parent, then binds each required child
                 // by id.
                 LayoutInflater from = LayoutInflater.from(context);
-                int i9 = R$layout.cw_design_bottom_sheet_dialog;
+                int i9 = com.calvizo.commonWidgetizedUiKit.R.layout.cw_design_bottom_sheet_dialog;
                 View inflate = from.inflate(i9, null, false);
-                int i10 = R$id.background_holder;
+                int i10 = com.calvizo.commonWidgetizedUiKit.R.id.background_holder;
                 // Children are checked in order: background holder, coordinator, bottom sheet,
                 // sticky footer, touch outside. The first one missing sets the id named in the
                 // exception.
                 View a3 = ViewBindings.findChildViewById(inflate, i10);
                 if (a3 != null) {
                     FrameLayout frameLayout = (FrameLayout) inflate;
-                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R$id.coordinator);
+                    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, com.calvizo.commonWidgetizedUiKit.R.id.coordinator);
                     if (coordinatorLayout != null) {
-                        int i11 = R$id.design_bottom_sheet;
+                        int i11 = com.calvizo.commonWidgetizedUiKit.R.id.design_bottom_sheet;
                         FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(inflate, i11);
                         if (frameLayout2 != null) {
-                            int i12 = R$id.sticky_footer;
+                            int i12 = com.calvizo.commonWidgetizedUiKit.R.id.sticky_footer;
                             StickyFooterContainer stickyFooterContainer = (StickyFooterContainer) ViewBindings.findChildViewById(inflate, i12);
                             if (stickyFooterContainer != null) {
-                                int i13 = R$id.touch_outside;
+                                int i13 = com.calvizo.commonWidgetizedUiKit.R.id.touch_outside;
                                 View a4 = ViewBindings.findChildViewById(inflate, i13);
                                 if (a4 != null) {
                                     // The root FrameLayout is passed twice, as the root and as a
@@ -99,7 +95,7 @@ public final class ContextValueFunction implements Function0 {
                             i10 = i11;
                         }
                     } else {
-                        i10 = R$id.coordinator;
+                        i10 = com.calvizo.commonWidgetizedUiKit.R.id.coordinator;
                     }
                 }
                 // Reached only when a required child is missing; the message carries its resource
@@ -112,36 +108,36 @@ public final class ContextValueFunction implements Function0 {
             case 7:
                 // Cases 7 and 15, 9 and 17, 10 and 18, and 11 and 19 return the same values, so
                 // changing one leaves its twin as it is.
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_400));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_400));
             case 8:
                 return ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_DISABLED);
             case 9:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_700));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_700));
             case 10:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_black));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_black));
             case 11:
-                return Integer.valueOf(ThemeUtils.getThemeColor(R$attr.themeColor400, context));
+                return Integer.valueOf(ThemeUtils.getThemeColor(com.zomato.ui.atomiclib.R.attr.themeColor400, context));
             case 12:
                 return ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_BACKGROUND_DISABLED);
             case 13:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_white));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_white));
             case 14:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_300));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_300));
             case 15:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_400));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_400));
             case 16:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_500));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_500));
             case 17:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_700));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_700));
             case 18:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_black));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_black));
             case 19:
-                return Integer.valueOf(ThemeUtils.getThemeColor(R$attr.themeColor400, context));
+                return Integer.valueOf(ThemeUtils.getThemeColor(com.zomato.ui.atomiclib.R.attr.themeColor400, context));
             case 20:
-                return Integer.valueOf(context.getResources().getColor(R$color.sushi_grey_100));
+                return Integer.valueOf(context.getResources().getColor(com.zomato.ui.atomiclib.R.color.sushi_grey_100));
             default:
                 // Every code above 20, or below 0, returns this dimension.
-                return ViewUtils.getDimensionPixelSize(com.zomato.ui.lib.R$dimen.size_50, context);
+                return ViewUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_50, context);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews;
 
+import com.zomato.ui.lib.R;
 import android.view.View;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -10,7 +11,6 @@ import com.zomato.ui.atomiclib.data.image.AnimationData;
 import com.zomato.ui.atomiclib.data.image.ImageData;
 import com.zomato.ui.atomiclib.molecules.VSearchBar;
 import com.zomato.ui.atomiclib.utils.ViewUtils;
-import com.zomato.ui.lib.R$dimen;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType24;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextType34BottomContainerItemView;
@@ -78,7 +78,7 @@ public final class ViewResultListener implements LottieListener {
                     imageData = animationData.getFallbackImage();
                 }
                 // Fallback image is sized square, using the same dimension for width and height.
-                int i2 = R$dimen.size_68;
+                int i2 = R.dimen.size_68;
                 ImageUtils.setImageDimensions(zV3ImageTextSnippetType24.centerImage, imageData, i2, i2);
                 ViewUtils.loadImage(zV3ImageTextSnippetType24.centerImage, imageData, null, null, 6);
                 return;

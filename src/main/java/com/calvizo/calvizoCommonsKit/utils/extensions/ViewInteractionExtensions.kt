@@ -14,6 +14,8 @@ import com.zomato.ui.lib.utils.ViewVisibilityUtils
  * How long a view stays unclickable after a tap, so a quick second tap does not fire again.
  */
 private const val DOUBLE_CLICK_GUARD_MS = 500L
+private const val CLICK_PRESS_SCALE = 0.9f
+private const val CLICK_ANIMATION_HALF_MS = 100L
 
 /**
  * Both lists in order, this one first; null only when both are null.
@@ -63,6 +65,21 @@ fun TextView?.applyAlignment(alignment: String?) {
  */
 @JvmName("applyAlignmentTo")
 fun applyAlignment(textView: TextView?, alignment: String?) = textView.applyAlignment(alignment)
+
+/**
+ * The press a tap shows: the view shrinks a little and springs back to its size.
+ */
+fun View.animateClick() {
+    animate().cancel()
+    animate()
+        .scaleX(CLICK_PRESS_SCALE)
+        .scaleY(CLICK_PRESS_SCALE)
+        .setDuration(CLICK_ANIMATION_HALF_MS)
+        .withEndAction {
+            animate().scaleX(1f).scaleY(1f).setDuration(CLICK_ANIMATION_HALF_MS).start()
+        }
+        .start()
+}
 
 /**
  * The haptic click a tap gives.

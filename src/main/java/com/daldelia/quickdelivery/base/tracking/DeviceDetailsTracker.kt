@@ -52,7 +52,7 @@ object DeviceDetailsTracker : AppStateListenersManager.AppStateListener {
     }
 
     override fun onBackground() {
-        PerformanceTracer.record(
+        PerformanceTracer.addAttribute(
             "app_launch_type",
             "APP_BACKGROUND"
         )

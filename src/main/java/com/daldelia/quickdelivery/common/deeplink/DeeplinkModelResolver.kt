@@ -153,7 +153,7 @@ object DeeplinkModelResolver {
                         GiftingActivity.parseGiftingModel(uriString)
                     }
 
-                    else -> CwActivity.createModel(
+                    else -> CwActivity.getModel(
                         ApiParams(url = uriString),
                         params
                     )
@@ -174,7 +174,7 @@ object DeeplinkModelResolver {
                     params.mapValues { it.value.toString() }.filterKeys { it != "widget_layout_id" }
 
                 val url = CwWidgetUtils.buildLayoutUrl(layoutId, flavor)
-                CwActivity.createModelWithoutExtras(
+                CwActivity.getModel(
                     ApiParams(
                         url = url,
                         queryParamsMap = queryParams
@@ -189,7 +189,7 @@ object DeeplinkModelResolver {
                         appendPath(segment)
                     }
                 }.build().toString()
-                CwActivity.createModelWithoutExtras(
+                CwActivity.getModel(
                     ApiParams(url = url)
                 )
             }
@@ -197,7 +197,7 @@ object DeeplinkModelResolver {
             "usecase_listing" -> {
                 val queryParams = params.mapValues { it.value.toString() }
                 val url = CwWidgetUtils.buildLayoutUrl("usecase_listing", flavor)
-                CwActivity.createModelWithoutExtras(
+                CwActivity.getModel(
                     ApiParams(
                         url = url, queryParamsMap = queryParams
                     )
@@ -261,7 +261,7 @@ object DeeplinkModelResolver {
                         orderId
                     )
 
-                CwActivity.createModelWithoutExtras(
+                CwActivity.getModel(
                     ApiParams(
                         url = url,
                         queryParamsMap = queryParams
@@ -345,9 +345,9 @@ object DeeplinkModelResolver {
             "delete_account_reasons_page" -> {
                 // Requires the host app's delete-account setup to be available
                 QuickDeliverySDKInit.callback
-                (ConsumerAppSdkInit.callbacks as BistroConsumerAppCallbacks).deleteAccountConfig
+                ConsumerAppSdkInit.getCallback().deleteAccountCallback
                 val url = "delete_account/reasons_page.json"
-                CwActivity.createModel(
+                CwActivity.getModel(
                     ApiParams(url = url), params
                 )
             }
@@ -355,7 +355,7 @@ object DeeplinkModelResolver {
             "delete_account_feedback_page" -> {
                 // Requires the host app's delete-account setup to be available
                 QuickDeliverySDKInit.callback
-                (ConsumerAppSdkInit.callbacks as BistroConsumerAppCallbacks).deleteAccountConfig
+                ConsumerAppSdkInit.getCallback().deleteAccountCallback
                 val url = "delete_account/feedback_page.json"
                 val apiParams = ApiParams(url = url, requestBody = params)
                 DeleteAccountActivity.DeleteAccountModel(apiParams)
@@ -380,7 +380,7 @@ object DeeplinkModelResolver {
                         appendPath(segment)
                     }
                 }.build().toString()
-                CwActivity.createModelWithoutExtras(
+                CwActivity.getModel(
                     ApiParams(url)
                 )
             }
@@ -388,7 +388,7 @@ object DeeplinkModelResolver {
             "store" -> {
                 // Store page url built from the deeplink's path segments
                 val url = uri.pathSegments.drop(1).joinToString("/", prefix = "daldelia://widgetized/store/")
-                CwActivity.createModelWithoutExtras(
+                CwActivity.getModel(
                     ApiParams(url)
                 )
             }

@@ -37,7 +37,7 @@ object PageCallsHelper {
 
         // The SDK callbacks are read here but their values are not used
         QuickDeliveryLib.getQuickDeliverySDKCallback()
-        (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).networkCallback
+        ConsumerAppSdkInit.getCallback().networkCallback
         val prefetchEnabledKey = "empty_search"
         val rawApiParams = listOf("/v1/layout/empty_search")
         val apiParams = rawApiParams.map {

@@ -1,14 +1,12 @@
 package com.zomato.android.locationkit.ui;
 
+import com.zomato.android.locationkit.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import com.zomato.android.locationkit.R$id;
-import com.zomato.android.locationkit.R$layout;
 
 /**
  * Hosts a CustomMapView and forwards the fragment lifecycle to it, as a plain MapView requires.
@@ -27,8 +25,8 @@ public class CustomMapFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R$layout.order_fragment_map, container, false);
-        mapView = rootView.findViewById(R$id.mapview);
+        View rootView = inflater.inflate(R.layout.order_fragment_map, container, false);
+        mapView = rootView.findViewById(R.id.mapview);
         // The map's onCreate must run before any other lifecycle call is forwarded to it.
         mapView.onCreate(this.savedInstanceState);
         return rootView;

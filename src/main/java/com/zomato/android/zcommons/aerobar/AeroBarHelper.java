@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.aerobar;
 
+import com.zomato.android.zcommons.R;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.library.zomato.jumbo2.tables.AerobarEntitiesAppTracking;
-import com.zomato.android.zcommons.R$id;
 import com.zomato.android.zcommons.legacyViews.indicator.CircleIndicator;
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivityWithAeroBar;
 import com.zomato.commons.helpers.BasePreferencesManager;
@@ -170,7 +170,7 @@ public class AeroBarHelper {
             }
 
 
-            View rootView = view.findViewById(R$id.aero_bar_background_view);
+            View rootView = view.findViewById(R.id.aero_bar_background_view);
             if (rootView != null) {
                 rootView.setVisibility(View.GONE);
             }

@@ -125,7 +125,7 @@ data class MultiCardAeroBarData(
                 if (aeroBarData != null) {
                         // Indent the tooltip so that it points at the middle of the right button
                         val rightButtonDataState = getCommonRightButtonData(aeroBarData)
-                        val width = ViewUtils2.measureTextWidth(ResourceUtils.getContext(), ViewUtils2.getSizeValue(rightButtonDataState?.size), ViewUtils2.getTypeValue(rightButtonDataState?.type), rightButtonDataState?.text ?: "").toInt()
+                        val width = ViewUtils2.measureTextWidth(ResourceUtils.getContext(), ViewUtils2.getButtonSizeValue(rightButtonDataState?.size), ViewUtils2.getButtonTypeValue(rightButtonDataState?.type), rightButtonDataState?.text ?: "").toInt()
                         // The 12 dp is added to the measured text width so the button's own
                         // padding is counted when finding its middle.
                         val buttonWidth = ViewUtils2.dpToPx(12) + width
@@ -140,7 +140,7 @@ data class MultiCardAeroBarData(
                                 return null
                         }
                         val tooltipContainerData = tooltipData?.tooltipContainerData
-                        tooltipData = tooltipData?.copy(tooltipContainerData = tooltipContainerData?.copy(indent = indent))
+                        tooltipData = tooltipData?.copy(tooltipContainerData = tooltipContainerData?.copy(centerPoint = indent))
                 }
                 return tooltipData
         }

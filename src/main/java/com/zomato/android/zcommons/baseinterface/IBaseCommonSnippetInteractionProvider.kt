@@ -2310,7 +2310,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
 
-    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
+    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
 
     override fun onNudgeVisible(view: View, nudgeInfo: NudgeInfoData)
 

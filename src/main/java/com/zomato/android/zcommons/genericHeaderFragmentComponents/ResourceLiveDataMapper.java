@@ -1,9 +1,9 @@
 package com.zomato.android.zcommons.genericHeaderFragmentComponents;
 
+import com.zomato.android.zcommons.R;
 import androidx.lifecycle.MediatorLiveData;
 
 import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge;
-import com.zomato.android.zcommons.R$string;
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse;
 import com.zomato.android.zcommons.zStories.StoriesViewModel;
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData;
@@ -90,7 +90,7 @@ public final class ResourceLiveDataMapper implements Function1 {
                     } else {
                         // Success with no data is turned into an error, using the resource message
                         // or a string resource when the message is null.
-                        mediatorLiveData.setValue(Resource.Companion.error$default(Resource.DEFAULT, str == null ? ResourceUtils.getString(R$string.story_no_data_available) : str, 2));
+                        mediatorLiveData.setValue(Resource.Companion.error$default(Resource.DEFAULT, str == null ? ResourceUtils.getString(R.string.story_no_data_available) : str, 2));
                     }
                 } else if (ordinal2 == 1) {
                     // The message is passed on as is, null included.

@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.legacyViews;
 
-import com.zomato.android.zcommons.R$dimen;
+import com.zomato.android.zcommons.R;
 import com.zomato.ui.atomiclib.utils.rv.mvvm.RecyclerItem;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
@@ -13,7 +13,7 @@ public class SectionHeaderRvData implements RecyclerItem {
      * Read once at construction, so two instances match on this field only if the dimension
      * resolves the same.
      */
-    public final int verticalPadding = AtomicLibInit.getDimensionSize(R$dimen.nitro_vertical_padding_8);
+    public final int verticalPadding = AtomicLibInit.getDimensionSize(R.dimen.nitro_vertical_padding_8);
     public String description;
     public boolean showDivider;
     public String subtitle;

@@ -1,10 +1,10 @@
 package com.zomato.android.zcommons.legacyViews;
 
+import com.zomato.android.zcommons.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.zomato.android.zcommons.R$styleable;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -49,9 +49,9 @@ public class ZBaseTextView extends ZTextView {
     public ZBaseTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.fontFace = 0;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.ZBaseTextView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ZBaseTextView);
         // The XML zfontface attribute overrides the default 0 before the weight is applied.
-        this.fontFace = obtainStyledAttributes.getInt(R$styleable.ZBaseTextView_zfontface, 0);
+        this.fontFace = obtainStyledAttributes.getInt(R.styleable.ZBaseTextView_zfontface, 0);
         obtainStyledAttributes.recycle();
         this.context = context;
         setFontFace(context);
@@ -61,8 +61,8 @@ public class ZBaseTextView extends ZTextView {
         super(context, attributeSet, i);
         this.fontFace = 0;
         this.context = context;
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.ZBaseTextView);
-        this.fontFace = obtainStyledAttributes.getInt(R$styleable.ZBaseTextView_zfontface, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ZBaseTextView);
+        this.fontFace = obtainStyledAttributes.getInt(R.styleable.ZBaseTextView_zfontface, 0);
         obtainStyledAttributes.recycle();
         setFontFace(this.context);
     }

@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.legacyViews;
 
+import com.zomato.android.zcommons.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -10,10 +11,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.zomato.android.zcommons.R$dimen;
-import com.zomato.android.zcommons.R$id;
-import com.zomato.android.zcommons.R$layout;
-import com.zomato.android.zcommons.R$styleable;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.utils.ViewUtils2;
@@ -39,7 +36,7 @@ public class ZTextButton extends FrameLayout {
     private void setTextSize(ZBaseTextView zBaseTextView) {
         switch (this.textSizeType) {
             case 0:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R$dimen.internal_textview_ten));
+                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_ten));
                 zBaseTextView.setFontfaceType(2);
                 // An explicit all_caps attribute wins over the size type's default.
                 if (!this.allCapsSet) {
@@ -48,7 +45,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 1:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R$dimen.internal_textview_sixteen));
+                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_sixteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -56,7 +53,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 2:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R$dimen.internal_textview_thirteen));
+                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_thirteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -64,7 +61,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 3:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R$dimen.internal_textview_fifteen));
+                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_fifteen));
                 zBaseTextView.setFontfaceType(0);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -72,7 +69,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 4:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R$dimen.internal_textview_fifteen));
+                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_fifteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -80,7 +77,7 @@ public class ZTextButton extends FrameLayout {
                 }
                 break;
             case 5:
-                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R$dimen.internal_textview_fourteen));
+                zBaseTextView.setTextSize(0, ResourceUtils.getDimension3(R.dimen.internal_textview_fourteen));
                 zBaseTextView.setFontfaceType(2);
                 if (!this.allCapsSet) {
                     this.allCaps = false;
@@ -93,14 +90,14 @@ public class ZTextButton extends FrameLayout {
     }
 
     public final void readAttributes(Context context, AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R$styleable.ZTextButton);
-        this.buttonText = obtainStyledAttributes.getString(R$styleable.ZTextButton_z_button_text);
-        this.textColor = obtainStyledAttributes.getColor(R$styleable.ZTextButton_button_text_color, ViewUtils2.getDefaultTextColor(getContext()));
-        this.textSizeType = obtainStyledAttributes.getInt(R$styleable.ZTextButton_z_text_button_size, 0);
-        this.allCaps = obtainStyledAttributes.getBoolean(R$styleable.ZTextButton_all_caps, false);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.ZTextButton);
+        this.buttonText = obtainStyledAttributes.getString(R.styleable.ZTextButton_z_button_text);
+        this.textColor = obtainStyledAttributes.getColor(R.styleable.ZTextButton_button_text_color, ViewUtils2.getDefaultTextColor(getContext()));
+        this.textSizeType = obtainStyledAttributes.getInt(R.styleable.ZTextButton_z_text_button_size, 0);
+        this.allCaps = obtainStyledAttributes.getBoolean(R.styleable.ZTextButton_all_caps, false);
         // Records whether all_caps was given, so setTextSize does not overwrite it.
-        this.allCapsSet = obtainStyledAttributes.hasValue(R$styleable.ZTextButton_all_caps);
-        this.ellipsizeType = obtainStyledAttributes.getInt(R$styleable.ZTextButton_ellipsize, 0);
+        this.allCapsSet = obtainStyledAttributes.hasValue(R.styleable.ZTextButton_all_caps);
+        this.ellipsizeType = obtainStyledAttributes.getInt(R.styleable.ZTextButton_ellipsize, 0);
         obtainStyledAttributes.recycle();
     }
 
@@ -157,7 +154,7 @@ public class ZTextButton extends FrameLayout {
      */
     public final void inflateView() {
         removeAllViews();
-        this.layout = LayoutInflater.from(getContext()).inflate(R$layout.text_button_layout, this, true);
+        this.layout = LayoutInflater.from(getContext()).inflate(R.layout.text_button_layout, this, true);
         updateTextView();
         setFilterTouchesWhenObscured(true);
     }
@@ -165,7 +162,7 @@ public class ZTextButton extends FrameLayout {
     public final void updateTextView() {
         // Does nothing until the layout exists.
         if (this.layout != null) {
-            this.textView = (ZBaseTextView) this.layout.findViewById(R$id.button_text);
+            this.textView = (ZBaseTextView) this.layout.findViewById(R.id.button_text);
             CharSequence charSequence = this.buttonText;
             // Empty text keeps whatever the layout already shows.
             if (!TextUtils.isEmpty(charSequence)) {
@@ -226,7 +223,7 @@ public class ZTextButton extends FrameLayout {
     public void setColor(int i) {
         this.textColor = i;
         if (this.layout != null) {
-            ZTextView zTextView = (ZBaseTextView) this.layout.findViewById(R$id.button_text);
+            ZTextView zTextView = (ZBaseTextView) this.layout.findViewById(R.id.button_text);
             if (zTextView != null) {
                 zTextView.setTextColor(i);
             }

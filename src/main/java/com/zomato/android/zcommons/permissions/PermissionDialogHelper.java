@@ -1,12 +1,11 @@
 package com.zomato.android.zcommons.permissions;
 
-import com.zomato.android.zcommons.R$string;
+import com.zomato.android.zcommons.R;
 import com.zomato.android.zcommons.baseinterface.BaseActivity;
 import com.zomato.android.zcommons.init.CommonsEventSender;
 import com.zomato.android.zmediakit.mediapicker.view.V2SelectMediaActivity;
 import com.zomato.chatsdk.init.ChatSdkInteractionConfig;
 import com.zomato.chatsdk.utils.ChatSdkSettings;
-import com.zomato.sushilib.R$attr;
 import com.zomato.sushilib.utils.theme.ThemeUtils;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.snippets.dialog.CustomDialog;
@@ -18,16 +17,16 @@ public class PermissionDialogHelper {
    */
   public static CustomDialog.Builder buildPermissionDialog(
       BaseActivity activity, PermissionRequest request, int themeColor) {
-    int defColor = ThemeUtils.getColorFromAttr(R$attr.themeColor400, activity);
+    int defColor = ThemeUtils.getColorFromAttr(com.zomato.sushilib.R.attr.themeColor400, activity);
     if (themeColor == 0) {
       themeColor = defColor;
     }
     CustomDialog.Builder builder = new CustomDialog.Builder(activity);
     builder.title = request.title;
     builder.message = request.description;
-    builder.positiveText = AtomicLibInit.getString(R$string.permission_dialog_positive);
+    builder.positiveText = AtomicLibInit.getString(R.string.permission_dialog_positive);
     builder.positiveColor = themeColor;
-    builder.negativeText = AtomicLibInit.getString(R$string.permission_dialog_negative);
+    builder.negativeText = AtomicLibInit.getString(R.string.permission_dialog_negative);
     builder.negativeColor = themeColor;
     return builder;
   }
@@ -61,7 +60,7 @@ public class PermissionDialogHelper {
    */
   public static void showGoToSettingsDialog(
       BaseActivity activity, V2SelectMediaActivity mediaActivity, int themeColor) {
-    int defColor = ThemeUtils.getColorFromAttr(R$attr.themeColor400, activity);
+    int defColor = ThemeUtils.getColorFromAttr(com.zomato.sushilib.R.attr.themeColor400, activity);
     if (themeColor == 0) {
       themeColor = defColor;
     }
@@ -72,7 +71,7 @@ public class PermissionDialogHelper {
     ChatSdkSettings.instance.getClass();
     // Message text comes from ChatSdkSettings, not from the PermissionRequest.
     builder.message = ChatSdkSettings.neverAgainPermissionMessage;
-    builder.positiveText = AtomicLibInit.getString(R$string.permission_dialog_gotosettings);
+    builder.positiveText = AtomicLibInit.getString(R.string.permission_dialog_gotosettings);
     builder.positiveColor = themeColor;
     builder.listener = new AppSettingsDialogListener(activity, mediaActivity);
     builder.cancelListener = new SettingsDialogCancelListener(mediaActivity);

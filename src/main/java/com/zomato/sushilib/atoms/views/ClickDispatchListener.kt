@@ -91,7 +91,7 @@ class ClickDispatchListener(
                     rd.items?.forEachIndexed { i, item ->
                         val strip = SushiCheckableStrip(ctx).apply {
                             ViewUtils.setMargins(this, left, top, right, bottom)
-                            ViewUtils.setViewWidth(context.resources.getDimension(com.zomato.ui.lib.R.dimen.size_110), this)
+                            ViewUtils.setViewWidth(context.resources.getDimension(com.zomato.ui.lib.R.dimen.size_110).toInt(), this)
                             textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                             this.setDefaultColor(ViewUtils.getColorFromData(context, item?.titleData?.color) ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_TEXT_DEFAULT))
                             val subPad = s.subtitlePadding
@@ -131,7 +131,7 @@ class ClickDispatchListener(
             // TooltipSnippetType3
             8 -> {
                 val t = target as TooltipSnippetType3
-                t.interaction?.onTooltipSnippetType3Clicked(t.data)
+                t.data?.let { t.interaction?.onTooltipSnippetType3Clicked(it) }
             }
             // TooltipSnippetType4
             9 -> {

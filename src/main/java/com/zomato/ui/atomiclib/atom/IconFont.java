@@ -1,13 +1,12 @@
 package com.zomato.ui.atomiclib.atom;
 
+import com.zomato.ui.atomiclib.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.zomato.ui.atomiclib.R$color;
-import com.zomato.ui.atomiclib.R$styleable;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.utils.FontWrapper;
 
@@ -60,10 +59,10 @@ public class IconFont extends TextView {
      * Both flags default to false when the attribute is missing.
      */
     public final void loadAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.IconFont);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.IconFont);
 
-        enableFeedback = typedArray.getBoolean(R$styleable.IconFont_iconfont_enable_feedback, false);
-        enableShadow = typedArray.getBoolean(R$styleable.IconFont_iconfont_enable_shadow, false);
+        enableFeedback = typedArray.getBoolean(R.styleable.IconFont_iconfont_enable_feedback, false);
+        enableShadow = typedArray.getBoolean(R.styleable.IconFont_iconfont_enable_shadow, false);
         typedArray.recycle();
     }
 
@@ -74,9 +73,9 @@ public class IconFont extends TextView {
     public final void applyShadow() {
         try {
             if (enableShadow) {
-                setShadowLayer(2f, 1f, 1f, getResources().getColor(R$color.text_shadow));
+                setShadowLayer(2f, 1f, 1f, getResources().getColor(R.color.text_shadow));
             } else {
-                setShadowLayer(2f, 1f, 1f, getResources().getColor(R$color.color_transparent));
+                setShadowLayer(2f, 1f, 1f, getResources().getColor(R.color.color_transparent));
             }
         } catch (Exception e) {
             AtomicLibInit.logException(e);

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.atom;
 
+import com.zomato.sushilib.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -8,10 +9,6 @@ import android.graphics.Path;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
-
-import com.zomato.sushilib.R$color;
-import com.zomato.ui.atomiclib.R$dimen;
-import com.zomato.ui.atomiclib.R$styleable;
 
 /*
 * Draws a filled triangle with a border, pointing in one of these directions:
@@ -55,7 +52,7 @@ public class ZTriangle extends View {
     public Direction direction = Direction.SOUTH;
 
     //Colors
-    public int color = getContext().getResources().getColor(R$color.sushi_black);
+    public int color = getContext().getResources().getColor(R.color.sushi_black);
     /**
      * Border defaults to colour 0, which is fully transparent, so no border shows until one is
      * set.
@@ -70,7 +67,7 @@ public class ZTriangle extends View {
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setColor(borderColor);
-        strokePaint.setStrokeWidth(getContext().getResources().getDimensionPixelOffset(R$dimen.sushi_spacing_pico));
+        strokePaint.setStrokeWidth(getContext().getResources().getDimensionPixelOffset(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_pico));
     }
 
     //Constructors
@@ -84,12 +81,12 @@ public class ZTriangle extends View {
 
         //Load the attributes
         TypedArray attributeArray = context.obtainStyledAttributes(attributeSet,
-                R$styleable.ZTriangle);
+                com.zomato.ui.atomiclib.R.styleable.ZTriangle);
 
         // An attribute value outside 0 to 3 keeps the default SOUTH direction.
-        int type = attributeArray.getInt(R$styleable.ZTriangle_triangle_type, Direction.getMapping(direction));
+        int type = attributeArray.getInt(com.zomato.ui.atomiclib.R.styleable.ZTriangle_triangle_type, Direction.getMapping(direction));
         // The fill colour must be read before initPaints, which copies it into the fill paint.
-        color = attributeArray.getColor(R$styleable.ZTriangle_triangle_color, color);
+        color = attributeArray.getColor(com.zomato.ui.atomiclib.R.styleable.ZTriangle_triangle_color, color);
 
         switch (type) {
 

@@ -6,10 +6,12 @@ import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.KeyEvent
 import android.view.View
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.inputtext.ZImeInputTypeData
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import java.util.ArrayList
 
@@ -24,6 +26,7 @@ open class ZTextInputField @JvmOverloads constructor(
 ) : SushiTextInputField(context, attrs, defStyleAttr) {
 
     private var crossClickListener: CrossClickListener? = null
+    private var keyboardBackPressedListener: (() -> Any?)? = null
     private var filters: Array<InputFilter> = arrayOf()
 
     val textWatchers: ArrayList<TextWatcher> = ArrayList()
@@ -84,6 +87,21 @@ open class ZTextInputField @JvmOverloads constructor(
         crossClickListener = listener
     }
 
+    /**
+     * [listener] runs when the back key is released while the keyboard of this field's EditText is
+     * up (the key reaches this layout before the keyboard takes it); the keyboard still closes.
+     */
+    fun setOnKeyboardBackPressedListener(listener: (() -> Any?)?) {
+        keyboardBackPressedListener = listener
+    }
+
+    override fun dispatchKeyEventPreIme(event: KeyEvent): Boolean {
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+            keyboardBackPressedListener?.invoke()
+        }
+        return super.dispatchKeyEventPreIme(event)
+    }
+
     fun setEditTextColor(color: Int) {
         editText?.setTextColor(color)
     }
@@ -99,6 +117,11 @@ open class ZTextInputField @JvmOverloads constructor(
 
     fun setInputType(inputType: Int) {
         editText?.inputType = inputType
+    }
+
+    /** Sets the keyboard's action key (done, next, search, ...) that [imeInputType] names. */
+    fun setImeInputType(imeInputType: ZImeInputTypeData) {
+        editText?.imeOptions = imeInputType.imeOption
     }
 
     fun setMaxLines(maxLines: Int) {

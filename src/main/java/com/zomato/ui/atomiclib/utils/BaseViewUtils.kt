@@ -4077,6 +4077,35 @@ abstract class BaseViewUtils {
     fun getFontSizeValue(font: TextSizeData?): Int = getTextType(font)
 
 
+    // --------------------------------------------------------------- defaults of snippet containers
+
+    /**
+     * The background of a container whose data gives no colour: the surface-primary token of
+     * [context]'s theme.
+     */
+    fun getDefaultBackgroundColor(context: Context?): Int = getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+
+    /** Same as [getDefaultBackgroundColor]. */
+    fun getDefaultBgColor(context: Context?): Int = getDefaultBackgroundColor(context)
+
+    /** The colour of a tab or page indicator whose data gives none: the theme's accent colour. */
+    fun getDefaultIndicatorColor(context: Context?): Int = getAccentColor(context)
+
+    /**
+     * Blurs what [view] draws by [radius] pixels (a render effect, Android 12 and later); a radius of
+     * zero or less takes the blur off. Older versions draw the view unblurred.
+     */
+    fun applyBlur(view: View?, radius: Float) {
+        if (view == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.S) return
+        view.setRenderEffect(
+            if (radius > 0f) {
+                android.graphics.RenderEffect.createBlurEffect(radius, radius, android.graphics.Shader.TileMode.CLAMP)
+            } else {
+                null
+            }
+        )
+    }
+
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */
         const val DEFAULT_TEXT_TYPE = 13

@@ -1035,3 +1035,66 @@ fun View?.setMarginsFromDimens(
     @DimenRes end: Int? = null,
     @DimenRes bottom: Int? = null
 ) = ViewUtils2.setMarginsFromDimens(this, start, top, end, bottom)
+
+/** The background of a container whose data gives no colour; see ViewUtils2.getDefaultBackgroundColor. */
+fun getDefaultBackgroundColor(context: Context?): Int = ViewUtils2.getDefaultBackgroundColor(context)
+
+/** The background of a container whose data gives no colour; see ViewUtils2.getDefaultBackgroundColor. */
+@JvmName("getDefaultBackgroundColorOf")
+fun Context.getDefaultBackgroundColor(): Int = ViewUtils2.getDefaultBackgroundColor(this)
+
+/** The colour of an indicator whose data gives none; see ViewUtils2.getDefaultIndicatorColor. */
+fun Context.getDefaultIndicatorColor(): Int = ViewUtils2.getDefaultIndicatorColor(this)
+
+/**
+ * Makes a tap on this view give haptic feedback and run [onClick], as [ViewUtils2.setClickListenerWithData]
+ * does: only while [dataProvider] (when given) has data to act on.
+ */
+fun View?.clickWithHapticFeedback(dataProvider: (() -> Any?)?, onClick: () -> Unit) =
+    ViewUtils2.setClickListenerWithData(this, dataProvider) { view ->
+        view.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+        onClick()
+    }
+
+/**
+ * Makes this image take taps when [imageData] has a click action and [onImageClicked] is given: a
+ * tap passes the action on. Otherwise the image takes no taps.
+ */
+fun ImageView?.bindImageAction(
+    imageData: ImageData?,
+    onImageClicked: ((com.zomato.ui.atomiclib.data.action.ActionItemData) -> Unit)?
+) {
+    if (this == null) return
+    val clickAction = imageData?.clickAction
+    if (clickAction == null || onImageClicked == null) {
+        setOnClickListener(null)
+        isClickable = false
+        return
+    }
+    setOnClickListener { onImageClicked(clickAction) }
+}
+
+/**
+ * Gives this view the background that [gradientColorData] describes (its colours along
+ * [orientation], with its stroke), rounded by the dimension resource [cornerRadius]; no data or no
+ * colours leaves the background as it is.
+ */
+fun View?.setDataBackground(
+    gradientColorData: GradientColorData?,
+    orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+    @DimenRes cornerRadius: Int? = null
+) {
+    if (this == null || gradientColorData == null) return
+    val drawable = gradientColorData.getLinearGradientColorDrawable(context, orientation = orientation) ?: return
+    cornerRadius?.let { drawable.cornerRadius = resources.getDimension(it) }
+    background = drawable
+}
+
+/** Binds server icon data on this icon view in its own colour, else [defaultColor]; no icon hides it. */
+fun TextView?.setIcon(data: IconData?, defaultColor: Int) = ViewUtils2.setIconData(
+    this,
+    data,
+    View.GONE,
+    ViewUtils2.getColorFromData(this?.context, data?.color) ?: defaultColor,
+    null
+)

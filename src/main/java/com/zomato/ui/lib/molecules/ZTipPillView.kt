@@ -218,7 +218,9 @@ class ZTipPillView @JvmOverloads constructor(
         cardPillTextContainer.visibility = if (visible) VISIBLE else GONE
     }
 
-    fun getCustomView(): View = cardPillTextContainer
+    /** The container of the custom tip's text field, which callers show or hide. */
+    val customView: View
+        get() = cardPillTextContainer
 
     /**
      * Requests focus on whichever field is in use; a null pillData or unset customTipCard falls

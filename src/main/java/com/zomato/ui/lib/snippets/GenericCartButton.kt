@@ -44,6 +44,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.bindImageAction
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getAttrColor
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
@@ -253,7 +254,7 @@ class GenericCartButton @JvmOverloads constructor(
                 }
                 // The stroke uses only the first border color; the fill uses the background color,
                 // or an empty list when it is absent.
-                val stroke = ZColorData.gradientTextColor(it.borderData?.colors?.get(0))
+                val stroke = ZColorData.create(it.borderData?.colors?.get(0))
                 val strokeWidth = 1
                 val gradientColorData = GradientColorData(
                     list,
@@ -370,9 +371,9 @@ class GenericCartButton @JvmOverloads constructor(
                 viewSubTitle.layoutParams = subTitleTextData
                 // The suffix image is drawn at an aspect ratio of 2.25, for example 36 wide at a
                 // 16 height.
-                titleRightImage.setImageData(stickyFooterData.title?.suffixImage, 2.25f, R.dimen.dimen_16)
+                ViewUtils2.setImageData(titleRightImage, stickyFooterData.title?.suffixImage, 2.25f, R.dimen.dimen_16)
                 titleRightImage.bindImageAction(stickyFooterData.title?.suffixImage, null)
-                leftImageView.setImageData(stickyFooterData.leftImage, 1f, R.dimen.dimen_16)
+                ViewUtils2.setImageData(leftImageView, stickyFooterData.leftImage, 1f, R.dimen.dimen_16)
                 leftImageView.bindImageAction(stickyFooterData.leftImage, null)
                 // A row with a bottom separator gets the small femto margin. A row without one
                 // hides the separator and gets the larger base margin instead.
@@ -465,12 +466,12 @@ class GenericCartButton @JvmOverloads constructor(
                 }
                 // Tapping the row toggles the checkbox only when one exists and is enabled. The
                 // frame below does the same, so the small box has a larger touch target.
-                itemView.setOnClickWithData(stickyFooterData) {
+                itemView.setOnClickWithData({ stickyFooterData }) {
                     if (stickyFooterData.checkBoxData != null && viewCheckBox.isEnabled) {
                         viewCheckBox.toggle()
                     }
                 }
-                viewCheckBoxFrame.setOnClickWithData(stickyFooterData.checkBoxData) {
+                viewCheckBoxFrame.setOnClickWithData({ stickyFooterData.checkBoxData }) {
                     if (viewCheckBox.isEnabled) {
                         viewCheckBox.toggle()
                     }

@@ -13,11 +13,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.FocusDispatcher
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.inputtext.ZImeInputTypeData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -79,7 +79,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
         textInputField.maxLines = 1
         textInputField.editText?.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewModelSupplier.getTextSize(ZTextView.Companion, 23, context.resources)
+            ZTextView.getTextSizeInPx(23, context.resources).toFloat()
         )
         textInputField.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
         crossIcon.setPadding(padding.toInt(), padding.toInt(), padding.toInt(), padding.toInt())
@@ -111,9 +111,8 @@ class PhoneNumberEditView @JvmOverloads constructor(
         textInputField.editText?.gravity = Gravity.NO_GRAVITY
         textInputField.maxLines = 1
         // If the data's IME action does not map to a known type, the field falls back to Done.
-        val inputTypeData = ZImeInputTypeData.fromImeAction(data.imeAction)
-        ViewUtils2.setImeInputType(
-            textInputField,
+        val inputTypeData = ZImeInputTypeData.fromValue(data.imeAction)
+        textInputField.setImeInputType(
             inputTypeData ?: ZImeInputTypeData.IME_ACTION_DONE
         )
     }
@@ -162,7 +161,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
             textInputField.prefixTextView.visibility = VISIBLE
             textInputField.prefixTextView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ViewModelSupplier.getTextSize(ZTextView.Companion, 23, context.resources)
+                ZTextView.getTextSizeInPx(23, context.resources).toFloat()
             )
             // For example, an ISD code of 91 gives the prefix "+91".
             textInputField.prefixText = COUNTRY_CODE_PREFIX + data?.countryIsdCode
@@ -177,7 +176,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
             if (canPickCountryCode()) {
                 ViewUtils2.setIcon(
                     textInputField.prefixTextView,
-                    ViewUtils2.getIconFromCode(PREFIX_ICON_CODE)
+                    IconData(code = PREFIX_ICON_CODE)
                 )
             } else {
                 ViewUtils2.setIcon(textInputField.prefixTextView, null)
@@ -247,7 +246,7 @@ class PhoneNumberEditView @JvmOverloads constructor(
             textData = this.data?.subtitle,
             colorId = R.color.sushi_grey_600
         )
-        ViewUtils2.bindTextData(subtitleText, subtitleTextData, 0, false, null, null, 30)
+        ViewUtils2.setTextData(subtitleText, subtitleTextData)
         // This shows the initial error straight away. The watcher fires again when the text is set
         // below and shows it once more.
         if (data.initialErrorText != null) {

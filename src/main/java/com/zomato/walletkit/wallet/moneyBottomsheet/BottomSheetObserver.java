@@ -1,5 +1,6 @@
 package com.zomato.walletkit.wallet.moneyBottomsheet;
 
+import com.zomato.walletkit.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -11,8 +12,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.data.text.ZTextData;
 import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.ui.atomiclib.utils.rv.adapter.HelperAdapter;
-import com.zomato.walletkit.R$color;
-import com.zomato.walletkit.R$dimen;
 import com.zomato.walletkit.wallet.utils.MoneySelectionBottomSheetData;
 
 import java.util.List;
@@ -61,11 +60,11 @@ public final class BottomSheetObserver implements ValueObserver {
                 // A null top container still updates the views, passing null title data instead of
                 // leaving old text shown.
                 ViewUtils2.setTextData(zTextView, ZTextData.Companion.create(companion2, 35, topContainer == null ? null : topContainer.getTitleData(), null, null,
-                        null, null, null, 0, R$color.sushi_grey_900, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
+                        null, null, null, 0, R.color.sushi_grey_900, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
                         null, null, null, null, 134217468), 0, false, null, null, 30);
                 ZTextView zTextView2 = this.sheet.subtitle;
                 ViewUtils2.setTextData(zTextView2, ZTextData.Companion.create(companion2, 14, topContainer == null ? null : topContainer.getSubtitleData(), null, null,
-                        null, null, null, 0, R$color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
+                        null, null, null, 0, R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
                         null, null, null, null, 134217468), 0, false, null, null, 30);
                 return;
             case 2:
@@ -79,7 +78,7 @@ public final class BottomSheetObserver implements ValueObserver {
                         view.setVisibility(0);
                     }
                     FrameLayout frameLayout = bottomSheet.bottomViewContainer;
-                    ViewUtils2.applySpacing(0, ResourceUtils.getDimension(R$dimen.sushi_spacing_base), frameLayout);
+                    ViewUtils2.applySpacing(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), frameLayout);
                     ZButtonWithLoader zButtonWithLoader = bottomSheet.bottomButton;
                     // unit stays null when the button is missing, which also hides the container
                     // even though data was present.

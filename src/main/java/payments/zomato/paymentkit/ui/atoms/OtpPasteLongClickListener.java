@@ -1,14 +1,12 @@
 package payments.zomato.paymentkit.ui.atoms;
 
+import payments.zomato.paymentkit.R;
 import android.content.ClipboardManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-
-import payments.zomato.paymentkit.R$id;
-import payments.zomato.paymentkit.R$layout;
 
 /**
  * A long press on the OTP field shows a Paste popup above the first digit box and consumes the
@@ -24,8 +22,8 @@ public final class OtpPasteLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         PaymentsOtpEditText otpEditText = this.editText;
-        View inflate = ((LayoutInflater) otpEditText.getContext().getSystemService("layout_inflater")).inflate(R$layout.payments_edittext_selection_popup, null);
-        otpEditText.messageView = (TextView) inflate.findViewById(R$id.paste);
+        View inflate = ((LayoutInflater) otpEditText.getContext().getSystemService("layout_inflater")).inflate(R.layout.payments_edittext_selection_popup, null);
+        otpEditText.messageView = (TextView) inflate.findViewById(R.id.paste);
         // The popup wraps its content in both dimensions. Its first constructor flag requests
         // focus, but setFocusable(false) turns that off before the popup is shown.
         otpEditText.popupWindow = new PopupWindow(inflate, -2, -2, true);

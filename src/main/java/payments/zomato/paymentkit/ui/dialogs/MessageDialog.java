@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.ui.dialogs;
 
+import payments.zomato.paymentkit.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -13,9 +14,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 import java.util.Objects;
 
-import payments.zomato.paymentkit.R$attr;
-import payments.zomato.paymentkit.R$id;
-import payments.zomato.paymentkit.R$layout;
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
 
 /**
@@ -47,16 +45,16 @@ public final class MessageDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // Feature 1 requests a window without a title. This must come before setContentView.
         requestWindowFeature(1);
-        setContentView(R$layout.renameddialog_zcustom);
+        setContentView(R.layout.renameddialog_zcustom);
         Window window = getWindow();
         Objects.requireNonNull(window);
         // Matches the parent width and wraps the content height.
         window.setLayout(-1, -2);
         DialogViews views = new DialogViews();
-        views.messageView =  findViewById(R$id.message);
-        views.positiveButton =  findViewById(R$id.positive_button);
-        views.negativeButton =  findViewById(R$id.negative_button);
-        views.loaderView =  findViewById(R$id.loader);
+        views.messageView =  findViewById(R.id.message);
+        views.positiveButton =  findViewById(R.id.positive_button);
+        views.negativeButton =  findViewById(R.id.negative_button);
+        views.loaderView =  findViewById(R.id.loader);
         this.views = views;
     }
 
@@ -80,15 +78,15 @@ public final class MessageDialog extends Dialog {
             this.activity = null;
             // Both buttons use the same theme colour, and the fields are final, so they cannot be
             // overridden after construction.
-            this.positiveColor = ThemeUtils.getColorFromAttr(R$attr.color_button_ghost_label, context);
-            this.negativeColor = ThemeUtils.getColorFromAttr(R$attr.color_button_ghost_label, context);
+            this.positiveColor = ThemeUtils.getColorFromAttr(R.attr.color_button_ghost_label, context);
+            this.negativeColor = ThemeUtils.getColorFromAttr(R.attr.color_button_ghost_label, context);
         }
 
         public  Builder(Activity activity) {
             this.activity = activity;
             this.context = null;
-            this.positiveColor = ThemeUtils.getColorFromAttr(R$attr.color_button_ghost_label, activity);
-            this.negativeColor = ThemeUtils.getColorFromAttr(R$attr.color_button_ghost_label, activity);
+            this.positiveColor = ThemeUtils.getColorFromAttr(R.attr.color_button_ghost_label, activity);
+            this.negativeColor = ThemeUtils.getColorFromAttr(R.attr.color_button_ghost_label, activity);
         }
 
         public final MessageDialog build() {

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.ui.utils;
 
-import payments.zomato.paymentkit.R$drawable;
 
+import payments.zomato.paymentkit.R;
 public class ZEmptyStateDrawbles {
     public static final int emptyCartVector;
     public static final int noInternetErrorState;
@@ -12,11 +12,11 @@ public class ZEmptyStateDrawbles {
 
     static {
         // Drawable resource ids for empty and error states, read once when the class loads.
-        noReview = R$drawable.renamedncv_no_review;
-        noMenu = R$drawable.renamedncv_no_menu;
-        noPhoto = R$drawable.renamedncv_no_photo;
-        noInternetErrorState = R$drawable.renamedno_internet_error_state;
-        emptyCartVector = R$drawable.renamedempty_cart_vector;
-        noLocation = R$drawable.renamedno_location;
+        noReview = R.drawable.renamedncv_no_review;
+        noMenu = R.drawable.renamedncv_no_menu;
+        noPhoto = R.drawable.renamedncv_no_photo;
+        noInternetErrorState = R.drawable.renamedno_internet_error_state;
+        emptyCartVector = R.drawable.renamedempty_cart_vector;
+        noLocation = R.drawable.renamedno_location;
     }
 }

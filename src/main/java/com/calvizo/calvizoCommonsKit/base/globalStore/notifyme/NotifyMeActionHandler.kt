@@ -41,8 +41,9 @@ class NotifyMeActionHandler : ActionHandler() {
 
         // A non-numeric productId is sent as a null inStockProductId rather than throwing.
         val requestModel = NotifyMeRequestModel(
-            inStockProductId = action.productId.toLongOrNull(),
-            apiCallback = CommonsKitConfig.instance.calvizoCommonsKitCallback.quickDeliverySDKCallback.getNotifyMeRequestCode()
+            productId = action.productId.toLongOrNull(),
+            merchantId = CommonsKitConfig.instance.calvizoCommonsKitCallback.quickDeliverySDKCallback.getMerchantId()?.toLong(),
+            addressId = CommonsKitConfig.instance.calvizoCommonsKitCallback.quickDeliverySDKCallback.getAddressId()
         )
 
         val responseModel: NotifyMeResponseModel? = try {

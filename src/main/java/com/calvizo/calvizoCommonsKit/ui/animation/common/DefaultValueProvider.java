@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.animation.common;
 
+import com.calvizo.calvizoCommonsKit.R;
 import android.animation.ValueAnimator;
 import android.graphics.Path;
 import android.os.Handler;
@@ -9,9 +10,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import androidx.collection.ArraySet;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calvizo.calvizoCommonsKit.R$dimen;
-import com.calvizo.calvizoCommonsKit.R$drawable;
-import com.calvizo.calvizoCommonsKit.R$string;
 import com.calvizo.calvizoCommonsKit.ui.animation.plp.PullAnimations;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.CustomToggleButton;
@@ -86,15 +84,15 @@ public final class DefaultValueProvider implements Function0<Object> {
                 return new ImageLoadingFailedException("Url is null or blank", null);
             case 14:
                 int i2 = CustomToggleButton.DEFAULT_VALUE;
-                return Integer.valueOf(ResourceUtils.getDimensionPixelSize(R$dimen.sushi_spacing_micro));
+                return Integer.valueOf(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro));
             case 15:
                 int i3 = OverlayBadgeView.visibleState;
                 // Drawables are read through ResourceUtils.context, which must be set before this
                 // mode runs.
-                return ResourceUtils.context.getDrawable(R$drawable.left_curve);
+                return ResourceUtils.context.getDrawable(R.drawable.left_curve);
             case 16:
                 int i4 = OverlayBadgeView.visibleState;
-                return ResourceUtils.context.getDrawable(R$drawable.right_curve);
+                return ResourceUtils.context.getDrawable(R.drawable.right_curve);
             case 17:
                 int i5 = CalvizoUniversalAdapter.INITIAL_VALUE;
                 // A fresh pool per call; sharing one pool across adapters needs the caller to
@@ -106,7 +104,7 @@ public final class DefaultValueProvider implements Function0<Object> {
                 return new Handler(Looper.getMainLooper());
             case 19:
                 int i6 = LottieOverlayWrapper.DEFAULT_OFFSET;
-                return ResourceUtils.getDimension(R$dimen.size_300);
+                return ResourceUtils.getDimension(R.dimen.size_300);
             case 20:
                 KProperty<Object>[] kVarArr = NeopopCommonHolder.$$delegatedProperties;
                 // Animator runs from 0 to 1, giving a fraction callers map to their own range.
@@ -133,7 +131,7 @@ public final class DefaultValueProvider implements Function0<Object> {
                 return new StarRatingBarDataComposition();
             case 27:
                 StepperDimens stepperDimens = StepperDimens.INSTANCE;
-                return ResourceUtils.getString(R$string.stepper_add);
+                return ResourceUtils.getString(R.string.stepper_add);
             case 28:
                 StepperDimens stepperDimens2 = StepperDimens.INSTANCE;
                 // Stepper layout with green 700 bold size 200 text on a white 700 background; the
@@ -148,7 +146,7 @@ public final class DefaultValueProvider implements Function0<Object> {
                         null, null, null, null, 1006, null);
             default:
                 StepperDimens stepperDimens3 = StepperDimens.INSTANCE;
-                return ResourceUtils.getString(R$string.qd_icon_font_add);
+                return ResourceUtils.getString(R.string.qd_icon_font_add);
         }
     }
 }

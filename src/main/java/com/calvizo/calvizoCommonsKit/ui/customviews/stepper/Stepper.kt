@@ -179,7 +179,7 @@ open class Stepper : BaseStepper {
                     )?.subtext?.text?.let { subtextData ->
                         val bgColor = (
                             if (isCountZero) data?.zeroLayoutConfig else data?.nonZeroLayoutConfig
-                        )?.subtext?.text?.bgColorHex
+                        )?.subtext?.text?.bgColor?.hex
                         tvSubtextOverlapping.setData { DispatchingActionLambda(this@Stepper, 0, bgColor, subtextData).invoke(this) }
                     }
                 }

@@ -51,8 +51,9 @@ class AutoSizeEditText : AppCompatEditText {
         background = null
 
         // Multi-line text input without suggestions
-        rawInputType =
+        setRawInputType(
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE or InputType.TYPE_TEXT_FLAG_MULTI_LINE or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        )
 
         // Setting the text size as the core text size initially
         val avlWidth = (maxTextSize.toInt() + minTextSize.toInt()).ushr(1).toFloat()

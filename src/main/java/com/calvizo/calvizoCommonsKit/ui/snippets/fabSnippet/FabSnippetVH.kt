@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.PivotPoint
 import com.calvizo.calvizoCommonsKit.databinding.LottieImageBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.utils.extensions.setAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.setAnimationData
 import com.calvizo.calvizoCommonsKit.utils.extensions.toggleIconRes
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -47,7 +47,7 @@ class FabSnippetVH @JvmOverloads constructor(
             // Image source priority: animation, then image url, then a named drawable resource.
             if (snippetData?.image?.animationData != null) {
                 binding.imageView.visibility = View.GONE
-                binding.animationView.setAnimation(snippetData?.image?.animationData)
+                binding.animationView.setAnimationData(snippetData?.image?.animationData)
             } else {
                 if (snippetData?.image?.url != null) {
                     binding.animationView.visibility = View.GONE

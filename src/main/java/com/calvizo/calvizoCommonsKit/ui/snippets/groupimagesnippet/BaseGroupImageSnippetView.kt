@@ -18,7 +18,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableIma
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers.StepperDefaultsFactory
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.LayoutConfigUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.calvizo.calvizoCommonsKit.utils.RefreshListener
 import com.calvizo.calvizoCommonsKit.utils.ValueListener
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
@@ -62,7 +62,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
 
     init {
         // Debounced so taps within 250 ms of each other count once.
-        setDebouncedClickListener(interval = 250, block = GroupImageSnippetViewBinder(this, VIEW_TYPE_CONTAINER))
+        setDebouncedClickListener(interval = 250, action = GroupImageSnippetViewBinder(this, VIEW_TYPE_CONTAINER))
     }
 
     override fun setData(data: DATA?) {
@@ -122,7 +122,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
             title.bindTextDataWithDefaults(
                 ZTextData.Companion.create(22, data?.title)
             )
-            val titleLayoutConfig = LayoutConfigUtils.getPaddingConfigOrDefault(data?.titleSpacing)
+            val titleLayoutConfig = data?.titleSpacing?.parsePaddingConfig()
                 ?: LayoutConfigData(0, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
             ViewUtils2.updateLayoutConfig(title, titleLayoutConfig)
         }

@@ -12,7 +12,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.ITabItemData
 import com.calvizo.calvizoCommonsKit.base.RecyclerViewSizing
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
-import com.calvizo.calvizoCommonsKit.base.gms.setViewHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewHeight
 import com.calvizo.calvizoCommonsKit.databinding.BTabLayoutBinding
 import com.calvizo.calvizoCommonsKit.ui.cache.ViewListCacheHelper
 import com.calvizo.calvizoCommonsKit.ui.customviews.BTabLayout
@@ -24,10 +24,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.tabItemSnippetType1.TabItemSnip
 import com.calvizo.calvizoCommonsKit.ui.snippets.tabItemSnippetType1.TabItemSnippetType1Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2.TabSnippetType2
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.toSafeList
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.sushilib.utils.view.runOnLayout
+import com.zomato.ui.atomiclib.utils.runOnLayout
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.dpToPx
 
@@ -152,7 +151,7 @@ class TabSnippetType3 @JvmOverloads constructor(
         // removed.
         if (binding.tabLayout.tabCount == 0) {
             binding.tabLayout.removeAllTabs()
-            data?.itemList?.toSafeList()?.forEachIndexed { index, item ->
+            data?.itemList?.toList()?.forEachIndexed { index, item ->
                 addTab(
                     position = index,
                     item = item,
@@ -164,7 +163,7 @@ class TabSnippetType3 @JvmOverloads constructor(
                 )
             }
         } else {
-            data?.itemList?.toSafeList()?.forEachIndexed { index, item ->
+            data?.itemList?.toList()?.forEachIndexed { index, item ->
                 val tab = binding.tabLayout.getTabAt(index) ?: let {
                     addTab(
                         index,
@@ -213,7 +212,7 @@ class TabSnippetType3 @JvmOverloads constructor(
                 if (state != RecyclerView.NO_POSITION) {
                     // A stored state other than NO_POSITION is restored after layout, once tab
                     // positions are known.
-                    binding.tabLayout.runOnLayout(TabSnippetType3Action(this, state, 0))
+                    binding.tabLayout.runOnLayout { TabSnippetType3Action(this, state, 0).invoke() }
                 }
             }
         }

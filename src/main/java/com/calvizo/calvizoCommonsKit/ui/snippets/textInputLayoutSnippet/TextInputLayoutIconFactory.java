@@ -1,9 +1,9 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet;
 
+import com.calvizo.calvizoCommonsKit.R;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import com.calvizo.calvizoCommonsKit.R$color;
 import com.calvizo.calvizoCommonsKit.utils.extensions.CommonExtensionsKt;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.atomiclib.data.IconData;
@@ -52,7 +52,7 @@ public final class TextInputLayoutIconFactory implements Function0 {
                 if (resolvedColor != null) {
                     clearIconColor = resolvedColor.intValue();
                 } else {
-                    clearIconColor = ResourceUtils.getColor(R$color.sushi_grey_400);
+                    clearIconColor = ResourceUtils.getColor(R.color.sushi_grey_400);
                 }
                 return ColorStateList.valueOf(clearIconColor);
             case 1:
@@ -64,7 +64,7 @@ public final class TextInputLayoutIconFactory implements Function0 {
                 if (resolvedColor2 != null) {
                     rightIconColor = resolvedColor2.intValue();
                 } else {
-                    rightIconColor = ResourceUtils.getColor(R$color.sushi_grey_900);
+                    rightIconColor = ResourceUtils.getColor(R.color.sushi_grey_900);
                 }
                 return ColorStateList.valueOf(rightIconColor);
             case 2:

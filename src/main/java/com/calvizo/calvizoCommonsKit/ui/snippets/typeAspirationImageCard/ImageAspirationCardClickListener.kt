@@ -20,10 +20,9 @@ class ImageAspirationCardClickListener(
                 // selectable icon data exists; only the animation is skipped then.
                 holder.interaction.onImageInfoTopRightIconClicked(holder.data)
                 holder.data?.topRightSelectableIconData?.let {
-                    animateSelectionToggle(
-                        data = it,
+                    it.animateSelectionToggle(
                         animationView = holder.binding.badgeContainer.animation,
-                        defaultImageView = holder.binding.badgeContainer.topRightIcon,
+                        view = holder.binding.badgeContainer.topRightIcon,
                     )
                 }
             }

@@ -20,7 +20,7 @@ class ImageUnboundedCardClickListener(
                 // no icon data to animate.
                 holder.interaction?.onImageInfoTopRightIconClicked(data = holder.data)
                 holder.data?.topRightSelectableIconData?.let { iconData ->
-                    animateSelectionToggle(data = iconData, binding = holder.binding.includedPrice.animationView, image = holder.binding.includedPrice.topRightIcon)
+                    iconData.animateSelectionToggle(animationView = holder.binding.includedPrice.animationView, view = holder.binding.includedPrice.topRightIcon)
                 }
             }
         }

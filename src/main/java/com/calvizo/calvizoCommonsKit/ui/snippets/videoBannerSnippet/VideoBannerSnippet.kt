@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
 import com.calvizo.calvizoCommonsKit.databinding.VideoBannerBinding
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideoPlayer
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideo
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setButtonData
@@ -74,7 +74,7 @@ class VideoBannerSnippet @JvmOverloads constructor(
 
         if (videoData != null) {
             binding.playerViewContainer.apply {
-                bindVideoPlayer(
+                bindVideo(
                     videoVM,
                     VideoAllControlsType1Data(videoData)
                 )

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
-import com.calvizo.calvizoCommonsKit.utils.extensions.setupItemLayout
+import com.calvizo.calvizoCommonsKit.utils.extensions.applySpacing
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataBindingRenderer
@@ -49,12 +49,11 @@ class ZTextViewItemVR(
 
         // spanCount is passed as given to this renderer, so it has to match the grid's span count
         // for item widths to come out right.
-        setupItemLayout(
-            data = data,
+        data.applySpacing(
             holder = holder,
-            spanCount = spanCount,
-            horizontalPadding = horizontalPadding,
-            height = height
+            spanSize = spanCount,
+            additionalSideSpacing = horizontalPadding,
+            overriddenHeight = height
         )
     }
 }

@@ -1911,7 +1911,7 @@ open class CwFragment :
                         .setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
                 is AddScrollObserverData -> {
-                    val scrollObserverManager = getScrollObserverManager()
+                    val scrollObserverManager = scrollTracker
                     val scrollData = data.data
                     val observedScrollData = scrollObserverManager.observedScrollData
                     // Observed scroll data is replaced, not merged; a null list leaves no
@@ -1991,33 +1991,6 @@ open class CwFragment :
             return handled
         }
 
-
-        override fun handleActionForType(type: String?): Boolean {
-            var handled = true
-            // Known types are handled here and return true. Anything else is decided by the base
-            // manager.
-            when (type) {
-                "scroll_to_top" -> isSelected()
-
-                "refresh_sticky" -> vRvm.refreshStickyHeader()
-
-                "remove_transition_overlay" -> {
-                    // The overlay is hidden only when transition data exists. The waiting flag is
-                    // cleared either way.
-                    screenTransitionData.value?.let {
-                        (binding.sharedElementOverlayStub.inflatedView as SharedElementTransitionOverlayView?)
-                            ?.visibility = GONE
-                    }
-                    isWaitingForData = false
-                }
-
-                "defer_transition_overlay_removal" ->
-                    isWaitingForData = true
-
-                else -> handled = super.handleActionForType(type)
-            }
-            return handled
-        }
     }
 
     val bindingState: Lazy<SharedElementTransitionHelper> = lazy { SharedElementTransitionHelper(WeakReference<Fragment>(this), CwFragmentSharedElementHandler(this)) }
@@ -2274,295 +2247,6 @@ open class CwFragment :
 
     val overlayHelperLazy: Lazy<*>
 
-    private val lazyState by lazy { CwFragmentLazyState() }
-
-    private val cartLifecycleAnimationHandler: Lazy<CartOverlayAnimationHandler> =
-        lazy { CartOverlayAnimationHandler() }
-
-    private var isWaitingForData: Boolean = false
-
-
-    override val cartCallback: CartCallback?
-        get() = cartLifecycleAnimationHandler.value.cartCallback
-
-
-    override fun getHeaderOffset(): Int = 0
-
-
-    override val headerCallback: OverlayScrollCallback
-        get() = this
-
-
-    override fun getView(): Int = R.layout.page_layout
-
-
-    override fun setupFragment() {
-        // A fragment hosted in a view pager drops its layout config wrapper. setupBinding applies
-        // the same rule, so it holds whichever of the two runs first.
-        if (arguments?.getBoolean(ViewPagerFragment.FRAGMENT_VIEW_PAGER_FRAGMENT) == true) {
-            uiConfig = uiConfig.copy(layoutConfigWrapper = null)
-        }
-        binding.cwRecyclerView.layoutManager?.let {
-            configManager.setLayoutManager(it)
-        }
-
-        // The trigger map is only registered when it has entries. A null or empty map leaves the
-        // updater without triggers.
-        if ((data as FetchedPage).updateTriggerMap?.isNotEmpty() == true) {
-            snippetUpdater.setUpdateTriggerMap(
-                (data as FetchedPage).updateTriggerMap,
-                DataPublisher.getPublisher(),
-            )
-        }
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.vrvm = vRvm
-        super.setupFragment()
-        // A loader page schedules one delayed "refresh" pagination. A maxRetryCount of 0 turns
-        // this off, and so does a missing activity.
-        if ((
-                data as FetchedPage
-            ).isLoaderPage &&
-            ((data as FetchedPage).maxRetryCount != 0) &&
-            getActivity() != null
-        ) {
-            lazyState.retryCount = (data as FetchedPage).maxRetryCount
-            lazyState.delayMillis = ((data as FetchedPage).delay)
-            // Launched in the view lifecycle scope, so leaving the view cancels the pending delay.
-            viewLifecycleOwner.lifecycleScope.launch {
-                delay(lazyState.delayMillis)
-                // Checked again after the delay, because the fragment may have stopped being
-                // active while it waited.
-                if (isActive()) {
-                    vRvm.paginate(UserAction(null, "refresh"))
-                }
-            }
-        }
-
-        addLifeCycleObserver(
-            cartLifecycleAnimationHandler.value.lifecycleObserver,
-        )
-    }
-
-
-    override fun getContentView(): View {
-        return ProductDetailPopupOverlayLayout(requireContext())
-            .apply {
-                setContentView(binding.root)
-            }
-    }
-
-
-    override fun setupToolBar() {
-        viewLifecycleOwner.lifecycleScope.launch {
-            getProductDetailPopupItemsFlow()
-                .collect { items ->
-                    attachToolBar(
-                        ExtraToolbarItems(
-                            toolbarItems = items,
-                            onActionClicked = onActionClicked,
-                        ),
-                    )
-                }
-        }
-    }
-
-
-    override fun setupBinding() {
-        super.setupBinding()
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.vrvm = vRvm
-        arguments?.getBoolean(FRAGMENT_VIEW_PAGER_FRAGMENT)?.let {
-            if (it) {
-                uiConfig = uiConfig.copy(layoutConfigWrapper = null)
-            }
-        }
-        inflateOverlayViewStub()
-        if (ViewUtils.isTablet(context) &&
-            !ViewUtils.isLandscape(R.integer.recycler_view_column_count_tablet)
-        ) {
-            binding.rightContainer?.updateMarginsRelative(start = ViewUtils.convertDpToPx(10))
-        }
-    }
-
-
-    override fun setRootContainerOutline() {
-        // The rounded outline provider is built once and then reused. If it was never built and
-        // the radius is null, the root gets a null provider.
-        binding.root.outlineProvider =
-            outlineProvider ?: ViewCompat.LEVEL_WALKER_ROOT_CORNER_RADIUS?.let {
-                outlineProvider =
-                    RoundedOutlineProvider(SnippetUtilsKit.getRootSnippetRadius(it.toFloat()))
-                outlineProvider
-            }
-        binding.root.clipToOutline = true
-    }
-
-
-    private fun inflateOverlayViewStub() {
-        (data as FetchedPage).screenTransitionConfig?.takeIf {
-            screenTransitionData.value != null &&
-                itemOverlayConfig != null
-        }?.let { config ->
-            itemOverlayConfig?.also {
-                binding.sharedElementOverlayStub.layoutResource =
-                    R.layout.layout_base_shared_element_transition_overlay_view
-                binding.sharedElementOverlayStub.inflate()
-                binding.sharedElementOverlayStub.inflatedView?.findViewByBaseClass<SharedElementTransitionOverlayView>()
-                    ?.let { containerView ->
-                        if (getPage() !== emptyState && getPage() !== errorState) {
-                            isWaitingForData = config.deferOverlayRemovalUntilData ||
-                                (data as? FetchedPage)?.snippetsList.isNullOrEmpty()
-                        }
-                        // The reveal duration is the config duration split by the inward reveal
-                        // denominator. The end delay is the config delay plus the full duration.
-                        containerView.setup(
-                            config.duration / DefaultDuration.INWARD_CONTENT_REVEAL_DENOMINATOR,
-                            config.config,
-                            config.delay + config.duration,
-                        ) {
-                            // When the animation ends, the overlay is hidden and the page stops
-                            // waiting. This keeps endContentViewsInflationOnce from trying to
-                            // remove it a second time.
-                            binding.sharedElementOverlayStub.inflatedView?.visibility = GONE
-                            isWaitingForData = false
-                        }
-                    }
-            }
-        }
-    }
-
-
-    override fun endContentViewsInflationOnce() {
-        super.endContentViewsInflationOnce()
-        // The pending action is cleared before it is handled. This way it runs only once, even if
-        // handling it leads back here.
-        pageActionOnUpdate?.let {
-            pageActionOnUpdate = null
-            actionManager.handleAction(it)
-        }
-        // Content has arrived, so an overlay that was kept waiting for data is removed now.
-        if (isWaitingForData) {
-            removeOverlay()
-        }
-    }
-
-
-    override fun getRvListener(): RvListener = vRvm
-
-    override fun getBaseSnippetInteractionProvider(): BaseCwSnippetInteractionProvider =
-        snippetInteractionProvider
-
-
-    override fun getTrackingData(): Map<String, Any>? = null
-
-
-    override fun isStateAccessed(): Boolean {
-        // The state counts as accessed while a scrollTo offset is still stored and has not yet
-        // been consumed by isSelected.
-        return scrollOffset != 0
-    }
-
-
-    override val snippetActionProvider: SnippetActionProvider
-        get() =
-            object : BaseSnippetActionProvider {
-                override fun getSnippetActionId(position: Int): String? =
-                    getRvDataId(
-                        vRvm
-                            .adapter
-                            .getItem(position),
-                    )
-            }
-
-    override val snippetUpdater: SnippetListUpdater by lazy {
-        CwSnippetListUpdater(this)
-    }
-
-    override val snippetInteractionProvider: BaseCwSnippetInteractionProvider by lazy {
-        CwSnippetInteractionProvider()
-    }
-
-
-    override fun getActionManager(): BaseCwActionManager = CwActionManager()
-
-
-    override fun onBackPressed(): Boolean {
-        // Back is consumed only while the transition overlay is shown, and it starts the removal
-        // animation. Otherwise back falls through to the host.
-        if (screenTransitionData.value != null && itemOverlayConfig != null && isOverlayShown) {
-            removeOverlay()
-            return true
-        }
-        return false
-    }
-
-
-    private fun removeOverlay() {
-        // The reverse animation runs only if the overlay is visible. The waiting flag is cleared
-        // in every case.
-        binding.sharedElementOverlayStub.inflatedView?.findViewByBaseClass<SharedElementTransitionOverlayView>()
-            ?.takeIf {
-                it.visibility == VISIBLE
-            }?.also {
-                it.removeAnimationFromEnd()
-            }
-        isWaitingForData = false
-    }
-
-
-    override fun scrollTo(
-        scrollData: ScrollEvent?,
-    ) {
-        // Without identification data there is no target snippet to find, so nothing is added or
-        // scrolled.
-        if (scrollData?.identificationData == null) {
-            return
-        }
-
-        var scrollPosition = 0
-        val scrollDataPages = scrollData.getResponseData()?.page
-        if (scrollDataPages != null) {
-            // Snippets returned with the scroll response are appended first, so the target id can
-            // be found among them.
-            addAllSnippets(
-                vRvm.getAdapter(),
-                scrollDataPages.snippetsList,
-                false,
-                null,
-                null,
-            )
-            itemsFetchedWithApi += scrollDataPages.snippetsList.size
-        }
-
-        val combinedSnippetsList = vRvm.getAdapter().getItems()
-        if (combinedSnippetsList.isNotEmpty()) {
-            // If the id is not found, or the list is empty, the scroll goes to position 0.
-            scrollPosition =
-                findPositionById(
-                    vRvm.adapter,
-                    scrollData.identificationData?.id,
-                ) ?: 0
-        }
-
-        // An offset that is already stored wins. Otherwise it is cartStripOffset plus position
-        // times paddingRatio. For example, with 0 + 8 × 12.5 = 100, the list scrolls to position 8
-        // with an offset of -100.
-        scrollOffset =
-            if (scrollOffset == 0) {
-                cartStripOffset + (scrollPosition * (scrollData.paddingRatio ?: 0f)).toInt()
-            } else {
-                scrollOffset
-            }
-
-        binding.cwRecyclerView.startPostponedEnterTransition()
-
-        (binding.cwRecyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
-            scrollPosition,
-            -scrollOffset,
-        )
-    }
-
-
     open inner class ScrollTracker {
         /**
          * Cleared on each idle pass along with the index range.
@@ -2575,6 +2259,7 @@ open class CwFragment :
         var minVisibleIndex = Int.MAX_VALUE
         var lastScrollPosition = Int.MIN_VALUE
         val pendingActions = mutableListOf<ActionItemData>()
+        val observedScrollData = mutableListOf<ScrollData>()
 
         /**
          * The scroll listener widens the seen range of visible indices. The three idle listeners
@@ -2597,7 +2282,7 @@ open class CwFragment :
                     { visibleIndex ->
                         if (lastScrollPosition > visibleIndex && visibleIndex != -1 && lastScrollPosition != -1) {
                             processScrollData(
-                                (data as? FetchedPage)?.scrollDataList.orEmpty(),
+                                observedScrollData,
                                 processScrollData = { position ->
                                     position in visibleIndex..lastScrollPosition
                                 },
@@ -2618,7 +2303,7 @@ open class CwFragment :
                             finalVisibleIndex != -1
                         ) {
                             processScrollData(
-                                (data as? FetchedPage)?.scrollDataList.orEmpty(),
+                                observedScrollData,
                                 processScrollData = { position ->
                                     position in lastScrollPosition..finalVisibleIndex
                                 },
@@ -2638,7 +2323,7 @@ open class CwFragment :
                             return@idle
                         }
                         processScrollData(
-                            (data as? FetchedPage)?.scrollDataList.orEmpty(),
+                            observedScrollData,
                             processScrollData = { position ->
                                 position in minVisibleIndex..maxVisibleIndex
                             },
@@ -2672,7 +2357,7 @@ open class CwFragment :
                 val snippetPosition =
                     scrollData.snippetPosition
                         ?: findPositionById(
-                            vRvm.adapter,
+                            rvListener.getAdapter(),
                             scrollData.snippetId?.id,
                         )
                 if (snippetPosition != null && processScrollData(snippetPosition.toInt())) {
@@ -2693,33 +2378,6 @@ open class CwFragment :
             actions: List<ActionItemData>,
         ) {
             handlePageActions(actions)
-        }
-    }
-
-
-    open inner class CwSnippetInteractionProvider : BaseCwSnippetInteractionProvider()
-
-
-    override fun handlePageActions(actionData: List<ActionItemData?>?) {
-        viewActivityOrContext?.let {
-            ActionItemDataHandlerKit(
-                it,
-                object : ActionItemDataInteractionKit {
-                    override fun handleSafeAction(actionItemData: ActionItemData?) {
-                        onActionItemClicked(actionItemData)
-                    }
-
-                    override fun handleAction(
-                        actionItemData: ActionItemData?,
-                    ) {
-                        onActionItemClicked(
-                            actionItemData,
-                        )
-                    }
-                },
-            ).performActionWithDelay(
-                actionItemDataList = actionData,
-            )
         }
     }
 

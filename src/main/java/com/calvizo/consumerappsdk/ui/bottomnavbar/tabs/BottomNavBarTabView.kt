@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.data.PlaceholderConfig
-import com.calvizo.calvizoCommonsKit.utils.extensions.loadAnimationData
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindAnimation
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.BottomNavTabBinding
 import com.daldelia.quickdelivery.config.response.BottomTabData
@@ -53,7 +53,7 @@ class BottomNavBarTabView @JvmOverloads constructor(
     }
 
     private fun setAnimationUI(data: BottomTabStateData?) {
-        binding.animation.loadAnimationData(data?.image?.animationData)
+        binding.animation.bindAnimation(data?.image?.animationData)
         val width = data?.image?.width?.let { CalvizoUiHelpers.convertIntegerValue(it) }
         val height = data?.image?.height?.let { CalvizoUiHelpers.convertIntegerValue(it) }
         val aspectRatio = data?.image?.aspectRatio
@@ -86,8 +86,8 @@ class BottomNavBarTabView @JvmOverloads constructor(
         }
         binding.shapeImage.bindImageData(
             data?.image,
-            placeholderConfig = PlaceholderConfig(isShimmerEnabled = false),
-            visibilityIfNull = 4
+            placeholderConfig = PlaceholderConfig(isEnabled = false),
+            visibility = 4
         )
         setAnimationUI(data)
 

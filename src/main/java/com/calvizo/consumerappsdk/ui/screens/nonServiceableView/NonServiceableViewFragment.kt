@@ -18,7 +18,7 @@ import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
-import com.daldelia.quickdelivery.config.ConfigCall
+import com.daldelia.quickdelivery.common.helpers.InternationalOrderFlowHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -46,7 +46,7 @@ class NonServiceableViewFragment : BaseFragment<FragmentNonServiceViewBinding>()
      * and later config changes are not reflected.
      */
     val isInternational by lazy {
-        ConfigCall.getUserConfig()?.isInternational ?: false
+        InternationalOrderFlowHelper.getLoginConfigResponse()?.isInternationalUser ?: false
     }
 
     override val baseViewModel: BaseViewModel?
@@ -119,12 +119,8 @@ class NonServiceableViewFragment : BaseFragment<FragmentNonServiceViewBinding>()
 
         // Both listeners are always attached, but only the view that is visible can be tapped.
         // selectLocation opens the location-IQ flow and selectLocationTv opens the Calvizo one.
-        binding.selectLocation.setOnClickListener {
-            onClickAction(NavigationLocationIQConfig())
-        }
+        binding.selectLocation.setOnClickListener(NonServiceableViewClickListener(this, 0))
 
-        binding.selectLocationTv.setOnClickListener {
-            onClickAction(NavigationCalvizoConfig())
-        }
+        binding.selectLocationTv.setOnClickListener(NonServiceableViewClickListener(this, 1))
     }
 }

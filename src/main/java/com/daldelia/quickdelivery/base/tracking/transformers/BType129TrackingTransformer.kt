@@ -31,7 +31,7 @@ class BType129TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         (model.data as BType129Data?)?.items?.forEachIndexed { index, itemData ->
             val widgetMeta = itemData.tracking?.widgetMeta?.apply { position = index + 1 }
             val impressionWiseIdentifiers =
-                AnalyticsHelper.buildWidgetMap(widgetMeta, addStoreId = false)
+                AnalyticsHelper.buildWidgetMap(widgetMeta, isChild = false)
             val entrySourceIdentifiers =
                 AnalyticsHelper.buildEntrySourceMap(widgetMeta, isChild = false)
 

@@ -35,7 +35,7 @@ class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                     val widgetMeta = WidgetMeta(
                         id = product.productId.toString(),
                         name = product.name,
-                        quickDelProductType = product.brand,
+                        title = product.brand,
                         position = index + 1
                     )
                     // Event names for the card's actions, keyed by action type
@@ -51,7 +51,7 @@ class BType148TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
                     // Per-product maps include the store id, while the parent entry-source map
                     // below leaves it out.
-                    val identifiers = AnalyticsHelper.buildWidgetMap(widgetMeta, addStoreId = true)
+                    val identifiers = AnalyticsHelper.buildWidgetMap(widgetMeta, isChild = true)
                     // Price fields are sent only with the impression event, not with clicks.
                     val impressionIdentifiers: HashMap<String, Any?> = hashMapOf(
                         "event_name" to AnalyticsEvent.ProductShown.event,

@@ -22,14 +22,14 @@ class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         (model.data as BType1Data?)?.categories?.forEachIndexed { index, category ->
             val widgetMeta = WidgetMeta(
-                sectionId = category.id.toString(),
-                widgetType = AnalyticsEvent.IMAGE.event,
-                rank = index + 1,
-                widgetName = category.name
+                id = category.id.toString(),
+                name = AnalyticsEvent.IMAGE.event,
+                position = index + 1,
+                title = category.name
             )
-            // Rank is index + 1, and shouldIncrementRank is true here. Whether the helper raises
+            // Rank is index + 1, and isChild is true here. Whether the helper raises
             // it again is up to the helper, so keep both in step when changing either.
-            val widgetMap = AnalyticsHelper.buildWidgetMap(widgetMeta, shouldIncrementRank = true)
+            val widgetMap = AnalyticsHelper.buildWidgetMap(widgetMeta, isChild = true)
             val impressionMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.ImageShown.event)
             // The click map carries the image and deeplink, so a click event shows which category
             // was opened.
@@ -50,7 +50,7 @@ class BType1TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             )
         }
 
-        // The parent uses shouldIncrementRank false, unlike the children, and keeps the rank from
+        // The parent uses isChild false, unlike the children, and keeps the rank from
         // the model's widgetMeta as it stands.
         val containerMap = AnalyticsHelper.buildWidgetMapForParent(model?.tracking?.widgetMeta)
         val entrySource = AnalyticsHelper.buildEntrySourceMap(model?.tracking?.widgetMeta, isChild = false)

@@ -27,10 +27,10 @@ class BType217TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // counted after null products are dropped, so for [A, null, B], B gets index 1.
         products?.forEachIndexed { index, product ->
             val widgetMeta = WidgetMeta(
-                widgetItemId = product.productId.toString(),
-                widgetItemName = product.name,
-                categoryName = product.brand,
-                absoluteIndex = index
+                id = product.productId.toString(),
+                name = product.name,
+                title = product.brand,
+                position = index
             )
             // Keys are CTA action names, each mapped to its own event_name. A new key added here
             // must match the action name that is looked up.

@@ -27,10 +27,10 @@ class BType21TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // 0-based indexing in the BType217 transformer.
         products?.forEachIndexed { index, product ->
             val widgetMeta = WidgetMeta(
-                widgetItemId = product.productId.toString(),
-                widgetItemName = product.name,
-                categoryName = product.brand,
-                absoluteIndex = index + 1
+                id = product.productId.toString(),
+                name = product.name,
+                title = product.brand,
+                position = index + 1
             )
             // There is no CUSTOM_CTA entry, unlike the BType217 transformer, so that action has no
             // mapped event in this map.

@@ -23,7 +23,7 @@ class BType253TrackingTransformer : WidgetTrackingTransformer<WidgetModel<out Cr
         // Shared fallback click map for items that carry no click tracking of their own
         val defaultItemClickMap = hashMapOf<String, Any?>("event_name" to AnalyticsEvent.OrderDetailsMoreItemsClicked.event)
         (model.data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEach { itemData ->
-            val widgetMeta = WidgetMeta(identifier = model.data?.snippetConfig?.identifier)
+            val widgetMeta = WidgetMeta(id = model.data?.snippetConfig?.identifier)
             // Every item gets the same widget meta, built from the snippet config identifier, so
             // item impressions are told apart by list position only, not by item data.
             BaseTrackingData(

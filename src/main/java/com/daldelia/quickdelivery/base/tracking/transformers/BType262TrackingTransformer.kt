@@ -24,8 +24,8 @@ class BType262TrackingTransformer : WidgetTrackingTransformer<WidgetModel<Crysta
             (data?.snippetData as? SnippetItemListResponse<*>)?.itemList?.forEachIndexed { index, snp ->
                 val widgetMeta = WidgetMeta(
                     id = (snp as BImageTextSnippetType5Data).identificationData?.id,
-                    widgetIndex = index + 1,
-                    widgetType = data?.snippetConfig?.identifier
+                    position = index + 1,
+                    name = data?.snippetConfig?.identifier
                 )
 
                 // widgetIndex is 1-based: the first banner gets index 1, the third gets 3. The

@@ -28,10 +28,10 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
 
         (model.data as KVIPdpData?)?.products?.safeList()?.forEachIndexed { index, product ->
             widgetTracking = WidgetMeta(
-                trackingId = product.productId.toString(),
-                trackingElementName = product.name,
-                widgetListPosition = index + 1,
-                trackingType = product.brand
+                id = product.productId.toString(),
+                name = product.name,
+                position = index + 1,
+                title = product.brand
             )
             // widgetTracking is reassigned each iteration, so entityMeta and sourceMeta here use
             // this product's meta, not the widget's.

@@ -44,11 +44,13 @@ class BType286TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                 // Both widgetType and rank take the product title text; index is one-based, so the
                 // third snippet gets index 3.
                 val customWidgetMeta = WidgetMeta(
-                    widgetId = item.identificationData?.id,
-                    widgetType = item.uiData?.productData?.title?.text,
-                    rank = item.uiData?.productData?.title?.text,
-                    index = index + 1,
-                    customData = customMap
+                    id = item.identificationData?.id,
+                    name = item.uiData?.productData?.title?.text,
+                    title = item.uiData?.productData?.title?.text,
+                    position = index + 1,
+                    customData = HashMap<String, Any>().apply {
+                        customMap.forEach { (key, value) -> if (value != null) put(key, value) }
+                    }
                 )
 
                 BaseTrackingData(
@@ -65,7 +67,7 @@ class BType286TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
                         this["DISABLED_ADD_TO_CART"] =
                             hashMapOf("event_name" to INSUFFICIENT_INVENTORY_ATC_CLICKED)
                         // A CTA without subtext is tracked as a plain add to cart
-                        if (item.uiData?.productData?.ctaData?.buttonData?.subtext.isNullOrEmpty()) {
+                        if (item.uiData?.productData?.bCtaData?.buttonData?.subtext.isNullOrEmpty()) {
                             // Only added when the subtext is null or empty; otherwise the custom
                             // CTA has no event entry here.
                             this[COSTOM_CTA] =

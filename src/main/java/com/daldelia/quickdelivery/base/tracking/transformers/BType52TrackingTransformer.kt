@@ -20,8 +20,8 @@ class BType52TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         (model.data as BType52Data?)?.items?.forEachIndexed { index, it ->
             val meta = WidgetMeta(
                 id = it.id.toString(),
-                type = AnalyticsEvent.IMAGE.event,
-                subTitle = it.imageTitle,
+                name = AnalyticsEvent.IMAGE.event,
+                title = it.imageTitle,
                 position = index + 1)
             // Children pass true to the helpers while the parent passes false, so item maps are
             // built from per-item meta rather than widget meta.

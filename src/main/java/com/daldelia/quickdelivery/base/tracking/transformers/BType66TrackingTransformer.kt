@@ -19,8 +19,8 @@ class BType66TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         model.objects?.forEachIndexed { index, it ->
             val meta = WidgetMeta(
                 id = it.tracking?.widgetMeta?.id,
-                type = AnalyticsEvent.IMAGE.event,
-                subTitle = it.tracking?.widgetMeta?.name,
+                name = AnalyticsEvent.IMAGE.event,
+                title = it.tracking?.widgetMeta?.name,
                 position = index + 1)
             // Child click events carry no image or deeplink, unlike the banner transformer.
             val childData = BaseTrackingData(

@@ -23,12 +23,12 @@ class BType77TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
             // Each group is represented by its first product; nullIfEmpty skips an empty group
             // list, but an empty inner group would fail on index 0. Positions restart at 1 for
             // each object, so two objects both yield position 1.
-            products?.nullIfEmpty()?.forEachIndexed { index, products ->
+            products?.takeIf { it.isNotEmpty() }?.forEachIndexed { index, products ->
                 products[0].let { product ->
                     val meta = WidgetMeta(
                         id = product.productId.toString(),
-                        type = product.name,
-                        subTitle = product.brand,
+                        name = product.name,
+                        title = product.brand,
                         position = index + 1)
                     // Click events keyed by the product CTA action
                     val cartTrackingData = HashMap<String, Map<String, *>?>().apply {

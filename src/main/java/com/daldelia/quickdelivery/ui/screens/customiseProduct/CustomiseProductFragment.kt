@@ -34,7 +34,7 @@ class CustomiseProductFragment : CwFragmentForDialog() {
      * Lazy so the helper is created on first action, after the fragment exists, with page actions
      * routed back through this fragment.
      */
-    private val customiseProductHelper by lazy { CustomiseProductHelper(::handlePageAction) }
+    private val customiseProductHelper by lazy { CustomiseProductHelper(pageId) { handlePageAction(it) } }
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
         get() = actionManager
@@ -62,11 +62,11 @@ class CustomiseProductFragment : CwFragmentForDialog() {
         override fun handleActionForData(data: Any?): Boolean {
             return when (data) {
                 is AddCustomisationOption -> {
-                    customiseProductHelper.addCustomisationOption(data)
+                    customiseProductHelper.addOption(data)
                     true
                 }
                 is RemoveCustomisationOption -> {
-                    customiseProductHelper.removeCustomisationOption(data)
+                    customiseProductHelper.removeOption(data)
                     true
                 }
                 is AtcActionData -> {
@@ -82,11 +82,11 @@ class CustomiseProductFragment : CwFragmentForDialog() {
                     true
                 }
                 is UpdateCustomisationActionData -> {
-                    customiseProductHelper.updateCustomisation(data)
+                    customiseProductHelper.updateCartItemCustomisations(data)
                     false
                 }
                 is VariantUpdateActionData -> {
-                    customiseProductHelper.variantUpdate(data)
+                    customiseProductHelper.updateVariant(data)
                     false
                 }
                 is AddToBundleData -> {
@@ -117,7 +117,7 @@ class CustomiseProductFragment : CwFragmentForDialog() {
     override fun setupOwnerScopedStateModifiers() {
         super.setupOwnerScopedStateModifiers()
         try {
-            getDefaultPreferencesManager().registerStateModifier(this, ProductCustomisationStateModifier(pageId))
+            getDefaultPreferencesManager().bindStateModifier(this, ProductCustomisationStateModifier(pageId))
         } catch (e: Exception) {
             Timber.d(e)
         }

@@ -71,9 +71,9 @@ class OrderRatingFragmentV2 : CwFragment() {
             SafeAnalytics.logEventLegacy(
                 hashMapOf(
                     "event_name" to "Tag Widget Clicked",
-                    "product_id" to p.n(data.identificationData?.id),
+                    "product_id" to with(p) { data.identificationData?.id.n() },
                     "id" to data.id,
-                    "widget_type" to p.n(data.identificationData?.id)
+                    "widget_type" to with(p) { data.identificationData?.id.n() }
                 )
             )
         }

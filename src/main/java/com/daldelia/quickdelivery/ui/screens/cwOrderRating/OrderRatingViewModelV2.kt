@@ -63,12 +63,12 @@ class OrderRatingViewModelV2(
                         // Container-level keys such as order_id and rating are written into the
                         // same map as the id key and override the top-level order_id when merged
                         // into postBody.
-                        put("order_id", p.n(it.identificationData?.id))
-                        put("rating", it.currentRating)
+                        put("order_id", with(p) { it.identificationData?.id.n() })
+                        it.currentRating?.let { rating -> put("rating", rating) }
                     }
                     (data as? InputFieldSnippetData)?.run {
                         text?.text?.let {
-                            val orderId = p.n(identificationData?.id)
+                            val orderId = with(p) { identificationData?.id.n() }
                             // Feedback whose id matches the order id stored by the order rating
                             // goes on the container entry; any other id is merged into the
                             // matching item entry or starts a new one.
@@ -81,7 +81,7 @@ class OrderRatingViewModelV2(
                         }
                     }
                     (data as? ImageTextRatingSnippetData)?.run {
-                        val itemId = p.n(identificationData?.id)
+                        val itemId = with(p) { identificationData?.id.n() }
                         // A rating of zero or below means the item was left unrated and is not
                         // sent.
                         currentRating?.toInt()?.let { rating ->
@@ -102,7 +102,7 @@ class OrderRatingViewModelV2(
                             if (it.isSelected == true) it.id?.toInt()?.let(selectedTheIds::add)
                         }
                         if (selectedTheIds.isNotEmpty()) {
-                            val itemId = p.n(identificationData?.id)
+                            val itemId = with(p) { identificationData?.id.n() }
                             val checkIfMapContains = get("order_id")
                             // Tags follow the same rule as feedback: a matching order id puts them
                             // on the container entry, otherwise they join or create the entry for

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DeleteAcco
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
 import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormElement
-import com.calvizo.calvizoCommonsKit.utils.extensions.CommonExtensionsKt2
+import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.calvizoCommonsKit.utils.formData.FormDataHelper
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
@@ -60,7 +60,7 @@ class DeleteAccountFragment : CwFragment() {
                                 QuickDeliveryLib.clearUserData()
                                 // logout runs inside the coroutine, and the screen leaves only if
                                 // it returns true; otherwise the same toast path is used.
-                                if (AppUserState.logout(false)) {
+                                if (AppUserState.logoutUser(false)) {
                                     QuickDeliveryBaseHelper.onLogoutSuccess()
                                     return@launch
                                 }
@@ -68,7 +68,7 @@ class DeleteAccountFragment : CwFragment() {
                             // Deletion or logout did not go through: show the server's message or a generic one
                             val message = it.data?.message
                                 ?: ResourceUtils.getString(R.string.something_went_wrong_please_try_again)
-                            CommonExtensionsKt2.showToast(0, message)
+                            showToast(0, message)
                         }
 
                     // A failed or empty HTTP response from the view model arrives here and always

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.base.globalStore.productCustomisation.modif
 import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.cart.actions.RfcActionData
 import com.calvizo.calvizoCommonsKit.cart.actions.UpdateCustomisationActionData
-import com.calvizo.calvizoCommonsKit.utils.GlobalStoreUtils
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.nullIfEmpty
 import com.calvizo.calvizoCommonsKit.utils.extensions.toAnalyticsPageMeta
 import com.calvizo.calvizoCommonsKit.utils.helpers.CustomiseProductHelper
@@ -93,7 +93,7 @@ class PdpFragment : CwFragment() {
     override fun setupOwnerScopedStateModifiers() {
         super.setupOwnerScopedStateModifiers()
         try {
-            GlobalStoreUtils.getGlobalStore().registerOwnerScopedStateModifier(this@PdpFragment, ProductCustomisationStateModifier(pageId))
+            getDefaultPreferencesManager().bindStateModifier(this@PdpFragment, ProductCustomisationStateModifier(pageId))
         } catch (exception: Exception) {
             Timber.d(exception)
         }
@@ -132,9 +132,9 @@ class PdpFragment : CwFragment() {
         override fun handleActionForData(`data`: Any?): Boolean {
             var result = true
             if (`data` is AddCustomisationOption) {
-                customiseProductHelper.addCustomisationOption(`data`)
+                customiseProductHelper.addOption(`data`)
             } else if (`data` is RemoveCustomisationOption) {
-                customiseProductHelper.removeCustomisationOption(`data`)
+                customiseProductHelper.removeOption(`data`)
             } else if (`data` is AtcActionData) {
                 customiseProductHelper.addToCart(`data`.cartItemUiData)
                 result = false
@@ -144,7 +144,7 @@ class PdpFragment : CwFragment() {
             } else if (`data` is SetProductDetails) {
                 customiseProductHelper.setProductDetails(`data`)
             } else if (`data` is UpdateCustomisationActionData) {
-                customiseProductHelper.updateCustomisation(`data`)
+                customiseProductHelper.updateCartItemCustomisations(`data`)
                 result = false
             } else if (`data` is VariantUpdateActionData) {
                 customiseProductHelper.updateVariant(`data`)

@@ -10,7 +10,8 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.ui.activity.ViewBindingActivity
 import com.calvizo.calvizoCommonsKit.databinding.QdWebViewActivityBinding
 import com.calvizo.calvizoCommonsKit.ui.toolbar.ToolbarActionListener
-import com.calvizo.calvizoCommonsKit.ui.toolbar.ToolbarBindings
+import com.calvizo.calvizoCommonsKit.ui.toolbar.setClickListeners
+import com.calvizo.calvizoCommonsKit.ui.toolbar.setTitleText
 import com.calvizo.calvizoCommonsKit.utils.extensions.addOrReplaceFragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.prepareFullScreenLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.prepareStatusBar
@@ -100,14 +101,12 @@ class WebViewActivity : ViewBindingActivity<QdWebViewActivityBinding>() {
     }
 
     private fun initToolbar(title: String? = null) {
-        setSupportActionBar(binding.includeToolbarSearch.toolbarAlt)
-        ToolbarBindings.setTitleText(
-            binding = binding.includeToolbarSearch,
-            title = title
+        setSupportActionBar(binding.includeToolbarSearch.vgToolbar)
+        binding.includeToolbarSearch.setTitleText(
+            text = title
         )
-        ToolbarBindings.setClickListeners(
-            binding = binding.includeToolbarSearch,
-            callbacks = toolbarCallback
+        binding.includeToolbarSearch.setClickListeners(
+            listener = toolbarCallback
         )
     }
 

@@ -68,7 +68,7 @@ data class TabSnippetData(
                                     LayoutConfigData(
                                         marginTop = spacingConfig.top.resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0),
                                         itemSpacing = spacingConfig.offset.resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0),
-                                        separatorSpacing = spacingConfig.offset.resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0),
+                                        seperatorSpacing = spacingConfig.offset.resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0),
                                         marginBottom = spacingConfig.bottom.resolveSpacingDimen(com.calvizo.calvizoCommonsKit.R.dimen.dimen_0)
                                     )
                                 }

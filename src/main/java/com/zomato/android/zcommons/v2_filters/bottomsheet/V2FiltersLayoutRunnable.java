@@ -1,12 +1,12 @@
 package com.zomato.android.zcommons.v2_filters.bottomsheet;
 
+import com.zomato.android.zcommons.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zomato.android.zcommons.R$dimen;
 import com.zomato.android.zcommons.legacyViews.utils.ViewUtils;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.ui.atomiclib.atom.ZButton;
@@ -71,12 +71,12 @@ public final class V2FiltersLayoutRunnable implements Runnable {
                         // Page side spacing is subtracted twice, once on each side of the apply
                         // button. For example, sheet 1000 px, header 100, dividers 1 each, button
                         // 60, spacing 16 leaves 1000-100-1-1-(16+60+16)=806 px.
-                        int dimensionPixelOffset2 = ResourceUtils.getDimensionPixelOffset2(R$dimen.sushi_spacing_page_side);
+                        int dimensionPixelOffset2 = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side);
                         ZButton applyButton = v2FiltersBottomSheetFragment.applyButton;
                         // The recycler view gets whatever height the sheet has left after the other parts and the page spacing.
                         ViewUtils.setViewHeight(measuredHeight - buttonHeight - headerHeight - firstDividerHeight - secondDividerHeight - (dimensionPixelOffset2
                                 + (applyButton != null ? V2FiltersBottomSheetFragment.getViewSize(applyButton) : 0)
-                                + ResourceUtils.getDimensionPixelOffset2(R$dimen.sushi_spacing_page_side)), v2FiltersBottomSheetFragment.recyclerView);
+                                + ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_page_side)), v2FiltersBottomSheetFragment.recyclerView);
                     }
                     return;
                 }

@@ -14,7 +14,8 @@ import java.io.Serializable
 /**
  * The "connecting_snippet_type_1" snippet: a connecting line (with its images) at the side, two
  * titles and two subtitles, an amount text field with quick-add pills below it, a right button and
- * a background gradient. The text field's value is written back into [textFieldData] as the user
+ * a background gradient. A [radioDropdownObject] with items makes the right button open a radio
+ * dropdown instead of calling the listener. The text field's value is written back into [textFieldData] as the user
  * types; [shouldNotUpdateInputFieldText] keeps a rebind from overwriting what was typed.
  */
 data class ConnectingLinkSnippetType1Data(
@@ -26,6 +27,7 @@ data class ConnectingLinkSnippetType1Data(
     @Expose @SerializedName("text_field") val textFieldData: TextFieldData? = null,
     @Expose @SerializedName("pills") val pillsData: List<TextSnippetType17Item>? = null,
     @Expose @SerializedName("right_button") val rightButtonData: ButtonData? = null,
+    @Expose @SerializedName("dropdown") val radioDropdownObject: ConnectingLinkType1RadioDropdownObject? = null,
     @Expose @SerializedName("bg_gradient") val gradientColorData: GradientColorData? = null,
     @Expose @SerializedName("should_use_decoration") val shouldUseDecoration: Boolean? = null,
     @Expose @SerializedName("accessibility_data") val contentDescription: AccessibilityVoiceOverData? = null,

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -22,7 +21,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.applyInputType
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.clickWithHapticFeedback
 import com.zomato.ui.atomiclib.utils.dimenToPixels
 import com.zomato.ui.atomiclib.utils.isNumeric
@@ -149,7 +148,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
         textInputField?.editText?.let {
             it.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                ViewModelSupplier.getTextSize(ZTextView.Companion, 24, context.resources))
+                ZTextView.getTextSizeInPx(24, context.resources).toFloat())
             it.imeOptions = EditorInfo.IME_ACTION_DONE
         }
 
@@ -231,7 +230,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             }
             // Remove any characters except digits and the decimal point
             val cleanedAmount = noCommasAmount.replace("[^0-9.]".toRegex(), "")
-            return if(this != null && isNumeric(cleanedAmount)) cleanedAmount.toFloat() else 0f
+            return if(this != null && cleanedAmount.isNumeric()) cleanedAmount.toFloat() else 0f
         }
     }
 
@@ -268,7 +267,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
 
                 // An inactive field keeps whatever hint it had from earlier data, because the hint
                 // is only set on the editable branch.
-                inputField?.editable = false
+                inputField?.setEditable(false)
 
             } else {
 
@@ -280,7 +279,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
                     inputField?.isHintEnabled = false
                 }
 
-                inputField?.editable = true
+                inputField?.setEditable(true)
                 inputField?.editText?.gravity = Gravity.NO_GRAVITY
                 inputField?.setMaxLines(1)
 
@@ -307,9 +306,9 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
 
             inputField?.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
 
-            inputField?.applyInputType(textFieldData.inputType)
-            inputField?.setEditTextFocusListener {
-                listener?.onTextFieldFocusChange(it)
+            ViewUtils2.setInputType(inputField, textFieldData.inputType)
+            inputField?.setEditTextFocusListener { _, hasFocus ->
+                listener?.onTextFieldFocusChange(hasFocus)
             }
 
             // When shouldNotUpdateInputFieldText is true, the text the user has typed is kept
@@ -347,7 +346,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
             textFieldData.maxTextLength?.let {
                 // This adds a length filter on each bind that has maxTextLength. Earlier filters
                 // are not removed here.
-                inputField?.addInputFilter(InputFilter.LengthFilter(it.toInt()))
+                inputField?.addInputFilters(InputFilter.LengthFilter(it.toInt()))
             }
 
             // Validation runs on bind, so prefilled text gets the correct stroke colour and error

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.InfiniteUniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.updateItems
+import com.zomato.ui.atomiclib.utils.rv.adapter.notifyItemsWithPayload
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisibleScrollListenerView
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
@@ -149,7 +149,7 @@ open class BaseGalleryView @JvmOverloads constructor(
             ))
         (baseGalleryViewInteraction as? UILibBaseSnippetInteractionProvider)?.let {
             rendererList.addAll(
-                SnippetRendererFactory.buildBaseRenderers(it, ArrayList(), false),
+                SnippetRendererFactory.buildBaseRenderers(it, ArrayList(), false).filterNotNull(),
             )
         }
         return rendererList
@@ -171,7 +171,7 @@ open class BaseGalleryView @JvmOverloads constructor(
         data?.let {
             if (currentData?.shouldEnableImpressionTracking == true) {
                 val trackingProvider = AtomicLibInit.createTrackingProvider()
-                trackingProvider?.fireDataImpressionOnGalleryView(it)
+                trackingProvider?.dispatchTrackingData(it)
                 baseGalleryViewInteraction?.let { interaction ->
                     val direction = if (currentData?.lastSelectedIndex == normalisedIndex - 1) {
                         SwipeDirection.RIGHT
@@ -414,7 +414,7 @@ open class BaseGalleryView @JvmOverloads constructor(
                             ?: 12
                     )
                 }.apply {
-                    attachViewPager(viewPager)
+                    attachViewPager(this@BaseGalleryView.viewPager)
                 }
             }
             else -> {
@@ -494,7 +494,7 @@ open class BaseGalleryView @JvmOverloads constructor(
                 marginBottom = currentData?.indicatorLayoutConfig?.marginBottom
             )
         } else {
-            ViewUtils2.updateMarginsWithDimenRes(indicatorContainer, marginBottom = R.dimen.sushi_spacing_page_side)
+            ViewUtils2.setMarginsFromDimens(indicatorContainer, bottom = R.dimen.sushi_spacing_page_side)
         }
     }
 
@@ -538,7 +538,7 @@ open class BaseGalleryView @JvmOverloads constructor(
                 }
             }
             else ->
-                adapter?.updateItems(payload) { item, _ -> predicate(item) }
+                adapter?.notifyItemsWithPayload(payload) { predicate(this) }
         }
     }
 
@@ -601,7 +601,7 @@ open class BaseGalleryView @JvmOverloads constructor(
         getCurrentGalleryItemData()?.let {
             val data = it.itemData as? BaseTrackingData
             data?.let {
-                AtomicLibInit.createTrackingProvider()?.fireDataImpressionOnGalleryView(
+                AtomicLibInit.createTrackingProvider()?.dispatchTrackingData(
                     it
                 )
             }

@@ -1,12 +1,11 @@
 package payments.zomato.paymentkit.ui.mvvm.viewholder;
 
+import payments.zomato.paymentkit.R;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.ui.atomiclib.atom.ZTextView;
-
-import payments.zomato.paymentkit.R$id;
 
 /**
  * Holds the title, subtitle and separator views of a section row. The click listener passed to the
@@ -25,8 +24,8 @@ public class SectionViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // findViewById returns null if the layout lacks the id, so these fields may be null for
         // other layouts.
-        this.titleView = (ZTextView) view.findViewById(R$id.renamedsection_title);
-        this.subtitleView = (ZTextView) view.findViewById(R$id.renamedsection_subtitle);
-        this.separator = view.findViewById(R$id.renamedsection_subtitle_separator);
+        this.titleView = (ZTextView) view.findViewById(R.id.renamedsection_title);
+        this.subtitleView = (ZTextView) view.findViewById(R.id.renamedsection_subtitle);
+        this.separator = view.findViewById(R.id.renamedsection_subtitle_separator);
     }
 }

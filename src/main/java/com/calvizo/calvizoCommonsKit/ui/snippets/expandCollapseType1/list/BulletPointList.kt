@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.ui.animation.common.expandOnLayout
 import com.calvizo.calvizoCommonsKit.ui.snippets.expandCollapseType1.item.BulletPointItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.expandCollapseType1.item.BulletPointItemView
-import com.calvizo.calvizoCommonsKit.utils.extensions.getTotalHeight
-import com.zomato.ui.lib.utils.setVisibilityBasedOnHeight
+import com.calvizo.calvizoCommonsKit.utils.extensions.childHeight
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class BulletPointList @JvmOverloads constructor(
     context: Context,
@@ -57,20 +57,20 @@ class BulletPointList @JvmOverloads constructor(
                     val child = getChildAt(index)
                     bindItem(child, item)
                 }
-                setVisibilityBasedOnHeight(getContentHeightAndUpdateVisibility(), this)
+                ViewUtils2.setViewHeight(getContentHeightAndUpdateVisibility(), this)
             } else {
                 items.forEachIndexed { index, item ->
                     val child = getChildAt(index)
                     bindItem(child, item)
                 }
-                setVisibilityBasedOnHeight(getContentHeightAndUpdateVisibility(), this)
+                ViewUtils2.setViewHeight(getContentHeightAndUpdateVisibility(), this)
             }
         } else {
             items.forEachIndexed { index, item ->
                 val child = getChildAt(index)
                 bindItem(child, item)
             }
-            setVisibilityBasedOnHeight(getContentHeightAndUpdateVisibility(), this)
+            ViewUtils2.setViewHeight(getContentHeightAndUpdateVisibility(), this)
         }
 
         // Visible only when alwaysShow is false and there is at least one item; otherwise the list
@@ -79,7 +79,7 @@ class BulletPointList @JvmOverloads constructor(
             visibility = View.VISIBLE
         } else {
             visibility = View.INVISIBLE
-            setVisibilityBasedOnHeight(1, this)
+            ViewUtils2.setViewHeight(1, this)
         }
     }
     
@@ -107,7 +107,7 @@ class BulletPointList @JvmOverloads constructor(
                         // earlier list and are hidden instead of removed.
                         if (i < items?.size ?: 0) {
                             childView.visibility = View.VISIBLE
-                            contentHeight += childView.getTotalHeight()
+                            contentHeight += childView.childHeight
                         } else {
                             childView.visibility = View.GONE
                         }
@@ -124,7 +124,7 @@ class BulletPointList @JvmOverloads constructor(
             val childView = this.getChildAt(i)
             if (i < items?.size ?: 0) {
                 childView.visibility = View.VISIBLE
-                contentHeight += childView.getTotalHeight()
+                contentHeight += childView.childHeight
             } else {
                 childView.visibility = View.GONE
             }

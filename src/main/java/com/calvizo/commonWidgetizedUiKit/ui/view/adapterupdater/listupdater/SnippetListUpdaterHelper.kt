@@ -122,7 +122,7 @@ object SnippetListUpdaterHelper {
         if (containerIndex !in adapterList.indices || adapterList[containerIndex] !is BaseContainerData) return
 
         val containerData = adapterList[containerIndex] as? BaseContainerData ?: return
-        val items = containerData.items ?: return
+        val items = containerData.items as? MutableList<UniversalRvData> ?: return
 
         // Uses the last match. The index is -1 when snippetId is null or not present.
         val index = snippetId?.let {
@@ -470,7 +470,7 @@ object SnippetListUpdaterHelper {
         if (containerIndex !in adapterList.indices || adapterList[containerIndex] !is BaseContainerData) return
 
         val containerData = adapterList[containerIndex] as? BaseContainerData ?: return
-        val items = containerData.items ?: return
+        val items = containerData.items as? MutableList<UniversalRvData> ?: return
 
         val index = snippetId?.let {
             items.indexOfLast { item ->
@@ -510,7 +510,7 @@ object SnippetListUpdaterHelper {
         // Each removal is reported with the index the item has at that moment, so payloads track
         // the shrinking list. For example, removing the items originally at 1 and 2 sends index 1
         // twice, because the second has moved up to 1 by then.
-        val itemsIterator = containedSnippetData.items.listIterator()
+        val itemsIterator = (containedSnippetData.items as MutableList<UniversalRvData>).listIterator()
         while (itemsIterator.hasNext()) {
             val nextIndex = itemsIterator.nextIndex()
             val nextItem = itemsIterator.next()

@@ -426,7 +426,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         val bgView = binding.outerBg
         val backgroundConfig = data.config.outerBgConfig
         if (backgroundConfig != null) {
-            bgView.applyGradientBackground(gradient = backgroundConfig.gradient)
+            applyGradientBackground(bgView, backgroundConfig.gradient)
         } else {
             bgView.visibility = View.GONE
         }
@@ -445,7 +445,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         // of the screen.
         getBottomSheetBehavior2()?.setHalfExpandedRatio(0.01F)
         // A wrapping sheet starts invisible, while a fixed-height sheet is shown at once.
-        bottomSheetDialog?.setWindowVisibility(
+        bottomSheetDialog?.setSheetVisibility(
             if (heightConfig.shouldWrap()) {
                 View.INVISIBLE
             } else {
@@ -504,7 +504,7 @@ open class CwBottomSheetFragment<MODEL : CwBottomSheetFragment.CwBottomSheetMode
         // The window dim color depends on how many dialog fragments the parent manager currently
         // holds.
         val windowBgColor = data.config.windowBgColor(
-            CommonUtils.countDialogFragments(parentFragmentManager)
+            with(CommonUtils) { parentFragmentManager.countDialogFragments() }
         )
         bottomSheetDialog?.window?.setBackgroundDrawable(
             ColorDrawable(windowBgColor)

@@ -25,7 +25,7 @@ class CwFragmentDialogAction(val dialog: CwFragmentForDialog, val mode: Int) : F
                 dialog.takeIf { fragment -> fragment.isAdded }
                     ?.let { fragment -> fragment.activity?.takeUnless { activity -> activity.isFinishing || activity.isDestroyed }?.let { fragment.viewLifecycleOwner } }
                     ?.let { owner -> owner.lifecycleScope.launchWhenStarted { dialog.disableLoader() } }
-                (dialog.parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.setWindowVisibility(View.VISIBLE)
+                (dialog.parentFragment as? CwBottomSheetFragment<*>)?.bottomSheetDialog?.setSheetVisibility(View.VISIBLE)
             }
             // Any mode other than 0 or 1 falls through to the height-handling branch below.
             1 -> {

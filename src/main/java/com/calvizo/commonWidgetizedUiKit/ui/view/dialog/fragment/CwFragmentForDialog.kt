@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.TranslateData
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterContainer
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderContainer
-import com.calvizo.calvizoCommonsKit.utils.extensions.setItemUpdaterCallback
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyConstraints
 import com.calvizo.calvizoCommonsKit.utils.extensions.takeIfNotEmpty
 import com.calvizo.calvizoCommonsKit.utils.extensions.toAnalyticsPageMeta
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse
@@ -172,7 +172,7 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
     }
 
     override fun setupViews(savedInstanceState: Bundle?) {
-        binding.swipeRefreshLayout.setItemUpdaterCallback(ItemUpdaterCallbackDispatcher(3))
+        binding.swipeRefreshLayout.applyConstraints { ItemUpdaterCallbackDispatcher(3)(this) }
         // -2 is the wrap-content layout value, letting the sheet shrink to its content.
         ViewVisibilityUtils.setViewHeight(-2, binding.swipeRefreshLayout)
         // Wrap state is set before super.setupViews so the base setup sees the sheet's height

@@ -171,9 +171,8 @@ class CwToolbar(
         }
 
         safeData.rightButton?.let {
-            binding.rightBtn.setData(
-                DispatchingActionLambda(it, 6, this, fragment)
-            )
+            val rightButtonBinder = DispatchingActionLambda(it, 6, this, fragment)
+            binding.rightBtn.setData { rightButtonBinder(this) }
         }
 
         safeData.rightLottie?.let {
@@ -667,9 +666,8 @@ class CwToolbar(
         binding.rightLottie.setData(
             ToolbarAnimationBinder(url, tagEndListener, lottieData, startAfterInit, actionEventListener)
         )
-        binding.pbRightLottie.setData(
-            ItemUpdaterCallbackDispatcher(7)
-        )
+        val progressBarHider = ItemUpdaterCallbackDispatcher(7)
+        binding.pbRightLottie.setData { progressBarHider(this) }
     }
 
     companion object {

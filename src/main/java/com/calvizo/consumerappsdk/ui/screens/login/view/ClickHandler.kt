@@ -26,7 +26,7 @@ internal class ClickHandler(private val login: FragmentLogin, private val mode: 
                 // Login starts only when both a pending country code and a source id exist.
                 // Otherwise the click is tracked and nothing else happens.
                 if (countryCodeVal != null && clientIdVal != null) {
-                    this.login.loginViewModel?.loginWithZomato(countryCodeVal, clientIdVal)
+                    this.login.loginViewModel?.verifyZomatoLogin(countryCodeVal, clientIdVal)
                 }
             }
             1 -> {

@@ -471,7 +471,7 @@ class FragmentLoginV2 :
         activity?.setStatusBarColor(ResourceUtils.getColor(R.color.color_transparent), false)
         activity?.setNavigationBarColor(ResourceUtils.getColor(R.color.color_black))
         val background =
-            ConsumerAppSdkInit.getCallbacks()
+            ConsumerAppSdkInit.getCallback()
                 .loginCallback
                 .buildLoginUIConfig()
                 .background
@@ -486,7 +486,7 @@ class FragmentLoginV2 :
             playerView.layoutParams = params
         }
         binding.headerImage.setImageResource(
-            ConsumerAppSdkInit.getCallbacks()
+            ConsumerAppSdkInit.getCallback()
                 .loginCallback
                 .buildLoginUIConfig()
                 .headerImage,

@@ -84,7 +84,7 @@ class LoginViewModel(val repository: LoginRepo) :
 
     fun getCountrySelectionData(disabledCountries: List<Int>) {
         viewModelScope.launch(apiCoroutineContext) {
-            val countries = (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).context
+            val countries = ConsumerAppSdkInit.getCallback().context
                 .readAssetText("login/login_code.json")
                 ?.toObject<List<CountryCode>>()
                 ?.filter { !disabledCountries.contains(it.id) }

@@ -54,7 +54,7 @@ class ProfileFragmentCallback(val fragment : ProfileFragment, val mode : Int) : 
                         shimmerData.overlaySizeType = 1
                         shimmerData.progressBarSizeType = 1
                         shimmerData.shimmerLayoutID =
-                            (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).getDefaultShimmerLayout()
+                            ConsumerAppSdkInit.getCallback().getDefaultShimmerLayout()
 
                         fragment.binding.nitroOverlay.visibility= View.VISIBLE
                         fragment.binding.nitroOverlay.setItem(shimmerData)

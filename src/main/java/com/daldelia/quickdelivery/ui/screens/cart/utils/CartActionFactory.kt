@@ -24,7 +24,7 @@ object CartActionFactory {
             ActionItemData(
                 actionData = TriggerObserversActionData(
                     "EMI_CARD_SELECTED",
-                    isCartTracking = true,
+                    isForced = true,
                 ),
             )
         )
@@ -92,7 +92,7 @@ object CartActionFactory {
     @JvmStatic
     fun paymentFallbackObserversAction() = ActionItemData(actionType = "trigger_observers" ,actionData = TriggerObserversActionData(
         "PAYMENT_FALLBACK",
-        isCartTracking = true
+        isForced = true
     ))
 
     @JvmStatic

@@ -19,17 +19,17 @@ class InfoIconClickHandler(
      */
     override fun invoke(p1: Any?) {
         val activity = p1 as FragmentActivity
-        val tooltipItems = infoIcon.tooltipItems
+        val tooltipItems = infoIcon.toolTipItems
         // Tooltip items take priority; the action is used only when there are none.
         if (tooltipItems != null) {
             val tooltipView = DeliveryChargeTooltip(
-                activity = activity, toolTipItems = tooltipItems
+                ctx = activity, data = tooltipItems
             )
             TooltipPopup.showTooltipAt(
-                it = TooltipPopup(
+                popupWindow = TooltipPopup(
                     anchorView = anchorView,
-                    toolTipView = tooltipView,
-                    activity = activity,
+                    popupView = tooltipView,
+                    ctx = activity,
                     layoutConfigData = infoIcon.layoutConfig?.toLayoutConfigData()
                 ), position = "below"
             )

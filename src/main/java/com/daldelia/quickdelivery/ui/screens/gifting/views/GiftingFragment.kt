@@ -199,7 +199,7 @@ class GiftingFragment : CwFragment() {
             val triggerObserverData = TriggerObserversActionData(
                 "GIFT_PACKAGING_CART",
                 listOf(ActionItemData("update_cart")),
-                isTriggerForAll = true
+                isForced = true
             )
             handleClickActionEvent(ActionItemData("trigger_observers", triggerObserverData))
             finish()

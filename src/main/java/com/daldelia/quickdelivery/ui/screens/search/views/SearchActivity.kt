@@ -30,7 +30,7 @@ class SearchActivity :
          * same view types. The two bare property reads below access the SDK callbacks before any
          * cache helper is built.
          */
-        fun defaultViewCacheDataList(): List<ViewListCacheHelper.ViewCacheHelperData> {
+        internal fun defaultViewCacheDataList(): List<ViewListCacheHelper.ViewCacheHelperData> {
             QuickDeliveryLib.quickDeliverySDKCallback
             ConsumerAppSdkInit.consumerAppSdkCallback.config
             // Each entry is a helper with two counts: two header views each, and twelve and

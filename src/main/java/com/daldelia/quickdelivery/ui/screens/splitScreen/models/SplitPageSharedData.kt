@@ -32,7 +32,7 @@ class SplitPageSharedData {
         if (actions != null) {
             // Tag every action with the currently selected position
             val updatedActions = actions.map {
-                it.copy(splitSnippetIndex = currentPosition)
+                it.copy(pageId = currentPosition)
             }
             // Setting value directly must run on the main thread.
             instantActions.value = updatedActions

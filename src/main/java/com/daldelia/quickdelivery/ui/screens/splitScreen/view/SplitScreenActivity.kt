@@ -71,7 +71,7 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
         // A failed registration is swallowed so the page still sets up. It runs before
         // super.setupViews, and caching runs after it.
         try {
-            getDefaultPreferencesManager().registerCacheModifier(this, CwCacheModifier(pageId))
+            getDefaultPreferencesManager().bindStateModifier(this, CwCacheModifier(pageId))
         } catch (ignored: Exception) {
         }
         super.setupViews(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.zomato.android.zmediakit.photos.photos.view;
 
+import com.zomato.android.zmediakit.R;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.zomato.android.zcommons.baseinterface.BaseActivity;
-import com.zomato.android.zmediakit.R$id;
-import com.zomato.android.zmediakit.R$layout;
 import com.zomato.android.zmediakit.databinding.RecyclerIconBinding;
 import com.zomato.android.zmediakit.photos.photos.MediaUtils;
 import com.zomato.android.zmediakit.photos.photos.model.MediaType;
@@ -56,17 +55,17 @@ public class SelectAlbumActivity extends BaseActivity {
      * view model.
      */
     private void setUpView(Bundle savedInstanceState) {
-        View root = getLayoutInflater().inflate(R$layout.activity_select_album, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_select_album, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
-        int viewId = R$id.appBarLayout;
+        int viewId = R.id.appBarLayout;
         if ((AppBarLayout) androidx.viewbinding.b_2.a(viewId, root) != null) {
-            viewId = R$id.back_arrow;
+            viewId = R.id.back_arrow;
             ZIconFontTextView backArrow = (ZIconFontTextView) androidx.viewbinding.b_2.a(viewId, root);
             if (backArrow != null) {
-                viewId = R$id.recycler_view;
+                viewId = R.id.recycler_view;
                 RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.b_2.a(viewId, root);
                 if (recyclerView != null) {
-                    viewId = R$id.toolbar;
+                    viewId = R.id.toolbar;
                     if ((Toolbar) androidx.viewbinding.b_2.a(viewId, root) != null) {
                         // The root of this layout is expected to be a LinearLayout; the cast fails
                         // if it is not.

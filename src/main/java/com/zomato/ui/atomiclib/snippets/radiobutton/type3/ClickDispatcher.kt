@@ -266,7 +266,7 @@ class ClickDispatcher(
                 if (interaction != null) {
                     // Same precedence as the crystal type 5 icon: icon action first, then the
                     // snippet's action.
-                    val clickAction = iconData.clickAction ?: snippet.snippetData?.clickAction
+                    val clickAction = iconData.clickAction ?: snippet.data?.clickAction
                     interaction.onCrystalSnippetV2Type2RightIconClick(clickAction)
                 }
                 if (!iconData.disableClickTracking()) {

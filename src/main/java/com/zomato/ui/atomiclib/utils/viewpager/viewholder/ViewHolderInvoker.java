@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.utils.viewpager.viewholder;
 
+import com.zomato.ui.lib.R;
 import android.app.Activity;
 import android.view.View;
 
@@ -9,8 +10,6 @@ import com.zomato.ui.atomiclib.data.text.TextData;
 import com.zomato.ui.atomiclib.utils.rv.adapter.InfiniteUniversalAdapter;
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer;
-import com.zomato.ui.lib.R$color;
-import com.zomato.ui.lib.R$dimen;
 import com.zomato.ui.lib.data.connectingLink.ConnectingLinkSnippetType1Data;
 import com.zomato.ui.lib.data.connectingLink.ZConnectingLinkSnippetType1;
 import com.zomato.ui.lib.organisms.bottomsheet.VoiceListeningBottomsheet;
@@ -164,7 +163,7 @@ public final class ViewHolderInvoker implements Function0 {
                 return sectionHeaderType5Data != null ? sectionHeaderType5Data.getRightButton() : null;
             case 17:
                 // Returns the size_64 dimension in pixels, boxed as an Integer.
-                return Integer.valueOf(((ImageSnippetType1) this.target).getResources().getDimensionPixelOffset(R$dimen.size_64));
+                return Integer.valueOf(((ImageSnippetType1) this.target).getResources().getDimensionPixelOffset(R.dimen.size_64));
             case 18:
                 InteractiveSnippetDataType4 interactiveSnippetDataType4 = ((InteractiveSnippetType4) this.target).data;
                 return interactiveSnippetDataType4 != null ? interactiveSnippetDataType4.getRightContainer() : null;
@@ -188,7 +187,7 @@ public final class ViewHolderInvoker implements Function0 {
             case 25:
                 // Starts the shimmer at once on the right container; the shimmer itself is not
                 // kept, so it cannot be stopped through this call.
-                ImageUtils.createShimmer(((ZV2ImageTextSnippetType10) this.target).rightShimmerContainer, R$dimen.size_8, R$color.sushi_grey_200).start();
+                ImageUtils.createShimmer(((ZV2ImageTextSnippetType10) this.target).rightShimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).start();
                 return Unit.INSTANCE;
             case 26:
                 V2ImageTextSnippetDataType13 v2ImageTextSnippetDataType13 = ((ZV2ImageTextSnippetType13) this.target).snippetData;

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.data.tooltipsnippet.type2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.SnippetPaddingConfigData
@@ -11,7 +12,7 @@ import java.io.Serializable
 /**
  * Gson payload for the type 2 tooltip bubble: a title with an image on its right, inside a
  * bordered bubble whose triangle points at [centerPoint] (dp from the bubble's left edge). Every
- * field is optional; the view falls back to its own colours, radius and padding.
+ * field is optional; a tap on it runs [clickAction]. The view falls back to its own colours, radius and padding.
  */
 data class TooltipContainerData(
     @SerializedName("bg_color")
@@ -34,5 +35,8 @@ data class TooltipContainerData(
     val centerPoint: Double? = null,
     @SerializedName("spacing_config")
     @Expose
-    val spacingConfig: SnippetPaddingConfigData? = null
+    val spacingConfig: SnippetPaddingConfigData? = null,
+    @SerializedName("click_action")
+    @Expose
+    val clickAction: ActionItemData? = null
 ) : Serializable

@@ -224,6 +224,14 @@ class ZSnippetHeaderType4V2 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Starts inflating the header's content (asynchronously when the host allows it) and runs
+     * [onInflated] once the content is in place, as the renderer needs after creating the view.
+     */
+    fun registerCallback(onInflated: () -> Unit) {
+        inflate2(onInflated)
+    }
+
     override fun setData(data: SnippetHeaderType4DataV2?) {
         // A null bind is ignored and leaves the previous content shown.
         data ?: return

@@ -30,6 +30,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 import com.zomato.ui.lib.utils.setAnimationParams
+import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 
 /**
  * Icon view that plays a Lottie animation when toggled. Contains:
@@ -106,7 +107,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         instructionView.visibility = GONE
         e.visibility = VISIBLE
         e.apply {
-            reset()
+            resetLottieAnimation()
             val themedAnimationData = data.themedAnimationData
             // The source comes from themedAnimationData's URL, not the URL checked above, so a
             // null themed URL can still pass the check.

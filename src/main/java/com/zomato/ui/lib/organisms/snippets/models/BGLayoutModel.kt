@@ -17,5 +17,9 @@ data class BGLayoutModel (
     @SerializedName("type")
     val bgLayoutData: Any? = null
 ) {
+    /** The layout's data (one of the BGLayoutType*Data classes), as the overlay view holder reads it. */
+    val data: Any?
+        get() = bgLayoutData
+
     companion object
 }

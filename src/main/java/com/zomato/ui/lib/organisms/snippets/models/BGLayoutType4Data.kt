@@ -56,6 +56,13 @@ data class BGLayoutType4Data(
     val firestoreTrackingList: List<TrackingData>? = null,
     override var eventTrackingConfig: TrackingConfig? = null
 ) : HeaderFooterUtilsData(), TrackingSource {
+    /**
+     * Horizontal scroll in pixels that the overlay list has made so far; kept on the data so it
+     * survives a rebind of the holder (BGLayoutType4ScrollListener adds each dx to it).
+     */
+    @Transient
+    var totalScroll: Int = 0
+
     // Click and impression tracking are never disabled for this layout.
     override fun disableClickTracking(): Boolean {
         return false;

@@ -89,6 +89,10 @@ class ResCardBinder(view: View) {
 
         var currentData: BaseSnippetData? = null
 
+        /** The card's bound data, as the click handlers read it. */
+        val snippetData: BaseSnippetData?
+            get() = currentData
+
         val rootView: View = view
 
         val infoTitle: ZTextView? = view.findViewById(R.id.info_title)

@@ -49,7 +49,6 @@ import com.zomato.ui.atomiclib.utils.handleIfAddressTagField
 import com.zomato.ui.atomiclib.utils.rv.helper.BGLayoutViewHolder
 import com.zomato.ui.atomiclib.utils.setBackgroundAndStroke
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImeInputType
 import com.zomato.ui.atomiclib.utils.setZIconData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.uiColor

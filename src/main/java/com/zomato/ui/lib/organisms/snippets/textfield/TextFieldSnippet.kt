@@ -26,8 +26,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImeInputType
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -69,7 +68,7 @@ class TextFieldSnippet @JvmOverloads constructor(
             val counterColor = it.context.getColorFromData(data?.counterTextColor)
                 ?: ContextCompat.getColor(it.context, R.color.sushi_grey_400)
 
-            it.setRoundedBackground(
+            it.setRoundedBackgroundWithBorder(
                 backgroundColor,
                 floatArrayOf(
                     radiusDp.toFloat(), radiusDp.toFloat(), radiusDp.toFloat(),
@@ -315,7 +314,7 @@ class TextFieldSnippet @JvmOverloads constructor(
         inputField.setTextWatcher(TextFieldWatcher(data, this))
         inputField.setEditTextFocusListener(FocusDispatcher(this, 18))
         this.data?.imeAction?.let { imeAction ->
-            inputField.setImeInputType(ZImeInputTypeData.Companion.fromImeAction(imeAction))
+            inputField.setImeInputType(ZImeInputTypeData.fromValue(imeAction) ?: ZImeInputTypeData.IME_ACTION_DONE)
         } ?: run {
             // Without an imeAction the keyboard shows a Done action.
             inputField.editText!!.imeOptions = EditorInfo.IME_ACTION_DONE

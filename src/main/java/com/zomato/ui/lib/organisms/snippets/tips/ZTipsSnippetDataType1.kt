@@ -30,6 +30,15 @@ data class ZTipsSnippetDataType1(
     var startShimmer: Boolean? = null,
     var total: BigDecimal = BigDecimal.ZERO
 ) : UniversalRvData, IdentificationDataHolder {
+    /**
+     * Payload that turns the snippet's shimmer on or off without a full rebind; [shimmerOnPills]
+     * also shimmers the tip pills while [startShimmer] is on.
+     */
+    data class ShimmerPayload(
+        val startShimmer: Boolean,
+        val shimmerOnPills: Boolean
+    )
+
     companion object {
         /**
          * The numbers passed to ZTextData.create pick the text style: the title and the total use

@@ -37,7 +37,7 @@ class TextListingRenderer(
      */
     class TextListingViewHolder(
         parent: ViewGroup,
-        private val interaction: TextListingInteraction?
+        val interaction: TextListingInteraction?
     ) :
         RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer
+import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 
 /**
  * Snippet view for crystal type 9. Clicks and rating changes go to the optional interaction, and
@@ -68,7 +69,7 @@ class CrystalSnippetType9View @JvmOverloads constructor(
             view.layoutParams = lp
             // Resetting before a new listener and URL keeps a recycled view from carrying over the
             // previous item's animation state.
-            view.resetAnimation()
+            view.resetLottieAnimation()
             view.setAnimatorListener(LottieAnimationListener(data))
             view.visibility = View.VISIBLE
             view.setAnimationFromUrl(data?.url)

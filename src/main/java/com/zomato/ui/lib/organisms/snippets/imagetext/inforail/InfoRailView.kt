@@ -13,6 +13,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
+import com.zomato.ui.atomiclib.utils.video.toro.Playable
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoUtils
@@ -58,7 +60,10 @@ class InfoRailView : FrameLayout, InfoRailTrackerListener, DataBindable<InfoRail
             // The cache manager and player selector let the container choose which item players
             // may play; items also disable autoplay.
             cacheManager = CacheManager.DEFAULT
-            playerSelector = VideoUtils.PLAYING_OR_AUTOPLAY
+            playerSelector = object : PlayerSelector {
+                override fun select(container: Container, items: ArrayList<Playable?>): Collection<Playable?> =
+                    VideoUtils.PLAYING_OR_AUTOPLAY.filter(container, ArrayList(items.filterNotNull()))
+            }
         }
         recyclerView?.addItemDecoration(InfoRailSpacingConfiguration())
         // A private pool keeps these cells from being shared with other lists.

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type79;
 
+import com.zomato.ui.lib.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,11 +12,8 @@ import androidx.core.content.res.ResourcesCompat;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView;
 import com.zomato.ui.atomiclib.utils.ViewUtils2;
-import com.zomato.ui.lib.R$font;
 import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetType4;
 import com.zomato.ui.lib.snippets.customtextswitcher.TextCounterWithDotsView;
-import com.zomato.ui.snippet.commons.R$color;
-
 /**
  * Builds the views for a ViewSwitcher. Mode 0 is a wrap-width label, mode 1 a full-width
  * single-line truncated label, and any other mode a wrap-size semibold counter text.
@@ -45,7 +43,7 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 zTextView.setIncludeFontPadding(false);
                 zTextView.setGravity(16);
                 zTextView.setTextViewType(23);
-                zTextView.setTextColor(context.getResources().getColor(R$color.sushi_grey_900));
+                zTextView.setTextColor(context.getResources().getColor(com.zomato.ui.snippet.commons.R.color.sushi_grey_900));
                 return zTextView;
             case 1:
                 int snackbarMarker = SnackbarSnippetType4.DEFAULT_INDEX;
@@ -61,13 +59,13 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 zTruncatedTextView.setMaxLines(1);
                 ViewUtils2.setMaxLinesAndEllipsize(zTruncatedTextView, 1, TextUtils.TruncateAt.END);
                 zTruncatedTextView.setTextViewType(22);
-                zTruncatedTextView.setTextColor(context.getResources().getColor(com.zomato.ui.lib.R$color.sushi_white));
+                zTruncatedTextView.setTextColor(context.getResources().getColor(com.zomato.ui.lib.R.color.sushi_white));
                 return zTruncatedTextView;
             default:
                 int counterMarker = TextCounterWithDotsView.CLASS_INIT_MARKER;
                 ZTextView counterTextView = new ZTextView(context, null, 0, 0, 14, null);
                 counterTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-                counterTextView.setTypeface(ResourcesCompat.a(R$font.okra_semibold, context));
+                counterTextView.setTypeface(ResourcesCompat.a(R.font.okra_semibold, context));
                 return counterTextView;
         }
     }

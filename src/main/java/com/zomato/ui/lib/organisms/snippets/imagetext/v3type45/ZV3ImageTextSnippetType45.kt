@@ -327,11 +327,11 @@ class ZV3ImageTextSnippetType45 @JvmOverloads constructor(
             val stepperData = it.stepperData?.apply { size = "medium" }
             val data1 = ZStepperData.createWithoutDisabledType(stepperData)
             stepperHelper.bind(
-                snippetData = it,
-                data = data1,
+                cartItem = it,
+                stepperData = data1,
                 interaction = interaction,
-                stepperColors = stepperColorsAlt,
-                stepperColorsAlternate = stepperColors,
+                colorConfig = stepperColorsAlt,
+                enabledNZColorConfig = stepperColors,
             )
             val snippetItem = snippetData?.ratingSnippetItem
             val ratingData = snippetItem?.ratingData

@@ -493,6 +493,14 @@ class ZInfoRailType8 @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Applies a ButtonState2.ToggleState payload: its flag is the button's loading state, as in
+     * the other renderers that take that payload.
+     */
+    fun updateToggleState(isLoading: Boolean) {
+        setButtonLoading(isLoading)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         leftShakeAnimator = null

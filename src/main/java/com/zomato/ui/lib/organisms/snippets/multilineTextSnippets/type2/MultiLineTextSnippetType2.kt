@@ -81,11 +81,11 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
             )
             // Only "dashed" and "thick" have their own separator types; a missing or unrecognised
             // type falls back to 0, the same plain type the bottom divider uses.
-            zSeparatorType = when (snippetConfigSeparator.snippetConfigSeparatorType?.type) {
+            setZSeparatorType(when (snippetConfigSeparator.snippetConfigSeparatorType?.type) {
                 "dashed" -> 4
                 "thick" -> 5
                 else -> 0
-            }
+            })
             ViewUtils.setMarginsFromDimens(
                 this,
                 R.dimen.sushi_spacing_page_side,
@@ -203,11 +203,11 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
         // okra_regular as the fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             button.typeface = containerData.button?.font?.let {
-                ViewUtils.getFontTypeface(it, stickyContainerLayout.context)
+                ViewUtils.getTypefaceFor(it, 0)
             }
                 ?: ResourcesCompat.getFont(stickyContainerLayout.context, R.font.okra_regular)
         }
-        ViewUtils.setButtonClickListeners(
+        ViewUtils.setTrackedClickListener(
             button,
             { containerData.button },
             {
@@ -462,7 +462,7 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
         // Values from cardUIData override the defaults set in init. The radius is chosen in order:
         // cardUIData.radius, then data.cornerRadius converted with getPixels, then femtoSpacing.
         cardElevation = cardUIData?.elevation ?: femtoSpacing.toFloat()
-        radius = cardUIData?.radius ?: (data.cornerRadius?.let { ViewUtils.getPixels(it) } ?: femtoSpacing).toFloat()
+        radius = cardUIData?.radius ?: (data.cornerRadius?.let { ViewUtils.dpToPx(it) } ?: femtoSpacing).toFloat()
 
         ViewUtils.applyLayoutConfig(itemsContainer, data.layoutConfigData)
         // Setup click if present

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyRootStyle
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.bindText
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveDefaultColor
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.lib.R
 
 /**
@@ -56,8 +56,8 @@ class PlanWidgetType2ViewHolder(itemView: View, val listener: ActionListener?) :
             titleView,
             ZTextData.create(
                 textType = textSize,
-                textRef = itemData?.title,
-                textTintColor = R.attr.color_text_default
+                textData = itemData?.title,
+                colorAttr = R.attr.color_text_default
             )
         )
 
@@ -92,9 +92,9 @@ class PlanWidgetType2ViewHolder(itemView: View, val listener: ActionListener?) :
                     R.color.sushi_pink_400
                 )
             val bgColor = itemView.context?.resolveColor(colorConfig.selectedBgColor)
-                ?: itemView.context.resolveDefaultColor()
+                ?: ViewUtils2.getDefaultBgColor(itemView.context)
 
-            rootView.applyRootStyle(bgColor, cornerRadius, strokeColor, strokeThickness)
+            rootView.setRoundedBackground(bgColor, cornerRadius, strokeColor, strokeThickness)
 
             radioButton?.text = colorConfig.selectedIcon?.code
                 ?: itemView.context?.getString(R.string.icon_font_check_circle_fill)
@@ -118,7 +118,7 @@ class PlanWidgetType2ViewHolder(itemView: View, val listener: ActionListener?) :
                     R.color.sushi_grey_050
                 )
 
-            rootView.applyRootStyle(bgColor, cornerRadius, strokeColor, strokeThickness)
+            rootView.setRoundedBackground(bgColor, cornerRadius, strokeColor, strokeThickness)
 
             radioButton?.text = colorConfig.defaultIcon?.code
                 ?: itemView.context?.getString(R.string.icon_font_check_circle)

@@ -16,6 +16,8 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.BaseSnippetData2
 import com.zomato.ui.lib.organisms.snippets.rescards.ZResCardBaseData
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.AnimDataHolder
+import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
 import java.io.Serializable
 
 /**
@@ -39,7 +41,11 @@ data class V2RestaurantCardDataType1(
     @Expose @SerializedName("border_color") override var borderColor: ColorData? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
-) : InteractiveBaseSnippetData(), Serializable, UniversalRvData, ZResCardBaseData, BaseSnippetData2, RatingSizeProvider {
+) : InteractiveBaseSnippetData(), Serializable, UniversalRvData, ZResCardBaseData, BaseSnippetData2, RatingSizeProvider,
+    AnimDataHolder {
 
     override var ratingSize: String = RATING_DIMEN_TYPES.WEIGHT_200
+
+    /** Animation state of the card's view, kept across rebinds (AnimationPauser reads it). */
+    override var baseAnimData: BaseAnimData? = null
 }

@@ -376,7 +376,7 @@ class ZV2RestaurantCardType10(
                 it.height = imageSize
                 it.width = imageSize
             }
-            ZImageWithTextView.bind(secondLabel, zTextData, imageData, microSpacing)
+            secondLabel.bindText(zTextData, imageData, microSpacing)
         } else {
             secondLabel?.visibility = View.GONE
         }
@@ -395,7 +395,7 @@ class ZV2RestaurantCardType10(
                 it.height = imageSize
                 it.width = imageSize
             }
-            ZImageWithTextView.bind(thirdLabel, zTextData, imageData, microSpacing)
+            thirdLabel.bindText(zTextData, imageData, microSpacing)
         } else {
             thirdLabel?.visibility = View.GONE
         }
@@ -408,8 +408,7 @@ class ZV2RestaurantCardType10(
             bottomLabel?.visibility = View.VISIBLE
             zTextView4Frame?.visibility = View.VISIBLE
             bottomLabel?.let {
-                ZImageWithTextView.bind(
-                    it,
+                it.bindText(
                     ZTextData.create(
                         22,
                         label4Data,
@@ -485,7 +484,7 @@ class ZV2RestaurantCardType10(
                     height = imageSize
                     width = imageSize
                 }
-                ZImageWithTextView.bind(labelImage, textData, prefixImage)
+                labelImage.bindText(textData, prefixImage)
                 textContainer?.addView(labelImage)
             } else {
                 val labelText = ZTextView(context).apply {

@@ -80,6 +80,10 @@ class ZV2ResCardType12 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV2ResCardData12>, ViewRenderer {
 
     private var currentData: ZV2ResCardData12? = null
+
+    /** The card's bound data; null until the first bind. */
+    val cardData: ZV2ResCardData12?
+        get() = currentData
     private val maxImageDimen = AtomicLibInit.getDimensionSize(R.dimen.dimen_16)
     private val topContainer: ZLottieImageTextView
     private val infoContainer: FrameLayout

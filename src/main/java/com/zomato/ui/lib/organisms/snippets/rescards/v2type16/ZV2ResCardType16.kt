@@ -648,7 +648,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
                         ZTextView.Companion,
                         textSizeId,
                         resources
-                    )
+                    ).toFloat()
                     ratingButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
                 }
             } else {

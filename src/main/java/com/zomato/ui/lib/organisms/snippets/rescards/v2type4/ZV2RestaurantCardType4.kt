@@ -282,7 +282,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                     colorResId = R.color.sushi_grey_600
                 )
                 val iconData = data2.prefixImage
-                bind(textData, iconData)
+                bindText(textData, iconData)
             } else {
                 subtitleScrollView.visibility = GONE
                 visibility = GONE

@@ -12,20 +12,20 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitcherPositionListener
 
 /**
- * By default, interImpl is built with no separator, a 3300 ms animation and this renderer as the
+ * By default, impl is built with no separator, a 3300 ms animation and this renderer as the
  * position listener. All VideoTrackingSource calls go to it.
  */
 class ViewSwitcherViewHolder constructor(
     val rootView: View,
     val renderer: SwitcherPositionListener?,
-    val interImpl: VideoTrackingSource<ResBottomContainer> = ActionHolder(
+    val impl: VideoTrackingSource<ResBottomContainer> = ActionHolder(
         rootView.findViewById<LinearLayout>(R.id.circular_views_switcher),
         null,
         BaseAnimationData(3300L),
         renderer
     )
 ) : RecyclerView.ViewHolder(rootView),
-    VideoTrackingSource<ResBottomContainer> by interImpl,
+    VideoTrackingSource<ResBottomContainer> by impl,
     ViewSwitcherBinder<BottomImageSubtitleRendererData>,
     ViewRenderer {
 
@@ -37,14 +37,14 @@ class ViewSwitcherViewHolder constructor(
     }
 
     /**
-     * Attach and detach go to interImpl's renderer, so a custom interImpl decides what receives
+     * Attach and detach go to impl's renderer, so a custom impl decides what receives
      * lifecycle events.
      */
     override fun onAttachToWindow() {
-        interImpl.getRenderer().onAttachToWindow()
+        impl.getRenderer().onAttachToWindow()
     }
 
     override fun onDetachFromWindow() {
-        interImpl.getRenderer().onDetachFromWindow()
+        impl.getRenderer().onDetachFromWindow()
     }
 }

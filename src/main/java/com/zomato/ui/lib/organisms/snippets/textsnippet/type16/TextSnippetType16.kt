@@ -10,8 +10,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.bindClickAction
-import com.zomato.ui.atomiclib.utils.resolveAlignment
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setData
@@ -51,12 +50,13 @@ class TextSnippetType16 @JvmOverloads constructor(
         orientation = VERTICAL
 
         // The data lambda is read at click time, so clicks before the first setData see null data.
-        bindClickAction(
+        ViewUtils2.setTrackedClickListener(
+            this,
             { data },
             { interaction?.onSnippetInteraction(data, this@TextSnippetType16) }
         )
 
-        subtitleView.compoundDrawablePadding = AtomicLibInit.dimenPx(R.dimen.sushi_spacing_micro)
+        subtitleView.compoundDrawablePadding = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
     }
 
     var data: TextSnippetType16Data? = null
@@ -81,19 +81,19 @@ class TextSnippetType16 @JvmOverloads constructor(
 
         // Smart cast: data is non-null past the early return, so data.title is reached without a
         // safe call.
-        val titleZTextData = ZTextData.newInstance(23, data.title, colorAttr = R.attr.color_text_secondary)
+        val titleZTextData = ZTextData.create(23, data.title, colorAttr = R.attr.color_text_secondary)
         titleView.setTextViewData(titleZTextData)
         titleView?.apply {
-            gravity = data.title?.alignment?.resolveAlignment() ?: Gravity.CENTER_HORIZONTAL
+            gravity = data.title?.alignment?.let { ViewUtils2.getTextGravity(it) } ?: Gravity.CENTER_HORIZONTAL
         }
 
-        val subtitle1ZTextData = ZTextData.newInstance(23, data.subtitle1, colorAttr = R.attr.color_text_secondary)
+        val subtitle1ZTextData = ZTextData.create(23, data.subtitle1, colorAttr = R.attr.color_text_secondary)
         subtitleView.setTextViewData(subtitle1ZTextData)
 
-        val subtitle2ZTextData = ZTextData.newInstance(33, data.subtitle2, colorAttr = R.attr.color_text_secondary)
+        val subtitle2ZTextData = ZTextData.create(33, data.subtitle2, colorAttr = R.attr.color_text_secondary)
         subtitle2View.setTextViewData(subtitle2ZTextData)
 
-        val subtitle3ZTextData = ZTextData.newInstance(22, data.subtitle3, colorAttr = R.attr.color_text_secondary)
+        val subtitle3ZTextData = ZTextData.create(22, data.subtitle3, colorAttr = R.attr.color_text_secondary)
         subtitle3View.setTextViewData(subtitle3ZTextData)
 
         // The divider shows only when subtitle3 is present, regardless of the separator data
@@ -102,6 +102,6 @@ class TextSnippetType16 @JvmOverloads constructor(
             separatorView.visibility = View.GONE
         }
         // Grey 100 is the fallback color when the separator data gives none.
-        separatorView.setData(data.separator, defaultColorResId = R.color.sushi_grey_100)
+        ViewUtils2.setSeparatorData(separatorView, data.separator, defaultColorRes = R.color.sushi_grey_100)
     }
 }

@@ -1,7 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type9;
 
-import com.zomato.ui.lib.R$dimen;
-
+import com.zomato.ui.lib.R;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,11 +23,11 @@ public final class ZTextSnippetType9DimensionSupplier implements Function0 {
             case 0:
                 // Modes 0 and 1 return whole pixel offsets (Integer); the default returns an
                 // unrounded Float, so callers must cast to match the mode.
-                return this.snippet.getResources().getDimensionPixelOffset(R$dimen.sushi_spacing_base);
+                return this.snippet.getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_base);
             case 1:
-                return this.snippet.getResources().getDimensionPixelOffset(R$dimen.dimen_18);
+                return this.snippet.getResources().getDimensionPixelOffset(R.dimen.dimen_18);
             default:
-                return this.snippet.getResources().getDimension(R$dimen.sushi_spacing_pico);
+                return this.snippet.getResources().getDimension(R.dimen.sushi_spacing_pico);
         }
     }
 }

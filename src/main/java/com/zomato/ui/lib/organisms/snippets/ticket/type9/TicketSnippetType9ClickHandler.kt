@@ -168,7 +168,7 @@ class TicketSnippetType9ClickHandler(
         val data = holder.data
         // With no bound data the click is ignored, so the listener never receives null.
         if (data != null) {
-          holder.interaction?.onTextListingClicked(data)
+          holder.interaction?.onItemClick(data)
         }
       }
       19 -> {
