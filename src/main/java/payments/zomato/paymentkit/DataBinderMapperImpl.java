@@ -1,14 +1,15 @@
 package payments.zomato.paymentkit;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.video.t0;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import payments.zomato.paymentkit.databinding.BankSearchV2BindingImpl;
@@ -63,31 +64,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/payments_activity_bank_options_0".equals(tag)) {
                         return new BankSearchV2BindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t0.j(tag, "The tag for payments_activity_bank_options is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for payments_activity_bank_options is invalid. Received: " + tag);
                 }
                 case  2: {
                     if("layout/payments_activity_top_up_wallet_0".equals(tag)) {
                         return new TopUpPaymentMethodBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t0.j(tag, "The tag for payments_activity_top_up_wallet is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for payments_activity_top_up_wallet is invalid. Received: " + tag);
                 }
                 case  3: {
                     if("layout/payments_adcb_touchpoints_activity_0".equals(tag)) {
                         return new AdcbFragmentBinding(component, view);
                     }
-                    throw new IllegalArgumentException(t0.j(tag, "The tag for payments_adcb_touchpoints_activity is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for payments_adcb_touchpoints_activity is invalid. Received: " + tag);
                 }
                 case  4: {
                     if("layout/payments_card_cvv_fragment_0".equals(tag)) {
                         return new ReCacheCardBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t0.j(tag, "The tag for payments_card_cvv_fragment is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for payments_card_cvv_fragment is invalid. Received: " + tag);
                 }
                 case  5: {
                     if("layout/renameditem_header_layout_renamed_0".equals(tag)) {
                         return new SectionHeaderRvBindingImpl(component, view);
                     }
-                    throw new IllegalArgumentException(t0.j(tag, "The tag for renameditem_header_layout_renamed is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for renameditem_header_layout_renamed is invalid. Received: " + tag);
                 }
             }
         }
@@ -108,5 +109,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        /**
+         * Binding ids by name; the module's BR declares no ids beyond the shared "_all".
+         */
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        /**
+         * The layouts this mapper binds, by their root tag.
+         */
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+
+        static {
+            sKeys.put("layout/payments_activity_bank_options_0", R.layout.payments_activity_bank_options);
+            sKeys.put("layout/payments_activity_top_up_wallet_0", R.layout.payments_activity_top_up_wallet);
+            sKeys.put("layout/payments_adcb_touchpoints_activity_0", R.layout.payments_adcb_touchpoints_activity);
+            sKeys.put("layout/payments_card_cvv_fragment_0", R.layout.payments_card_cvv_fragment);
+            sKeys.put("layout/renameditem_header_layout_renamed_0", R.layout.renameditem_header_layout_renamed);
+        }
     }
 }

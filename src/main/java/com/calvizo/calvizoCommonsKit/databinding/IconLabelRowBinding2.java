@@ -87,23 +87,23 @@ public final class IconLabelRowBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.linear_layout;
-      final LinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (LinearLayout == null) {
+      LinearLayout labelRow = ViewBindings.findChildViewById(rootView, id);
+      if (labelRow == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      final ImageView = ViewBindings.findChildViewById(rootView, id);
-      if (ImageView == null) {
+      ImageView labelRowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (labelRowIcon == null) {
         break missingId;
       }
 
       id = R.id.ztext_view;
-      final ZTextView = ViewBindings.findChildViewById(rootView, id);
-      if (ZTextView == null) {
+      ZTextView labelRowTitle = ViewBindings.findChildViewById(rootView, id);
+      if (labelRowTitle == null) {
         break missingId;
       }
-      return new IconLabelRowBinding2((final) rootView, LinearLayout, ImageView, ZTextView);
+      return new IconLabelRowBinding2((LinearLayout) rootView, labelRow, labelRowIcon, labelRowTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

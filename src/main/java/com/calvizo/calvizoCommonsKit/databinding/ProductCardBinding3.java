@@ -258,141 +258,141 @@ public final class ProductCardBinding3 implements ViewBinding {
   public static ProductCardBinding3 bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.zbutton_with_loader_view_stub;
-      final ZButtonWithLoaderViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (ZButtonWithLoaderViewStub == null) {
+      id = R.id.button_stub;
+      ZButtonWithLoaderViewStub buttonStub = ViewBindings.findChildViewById(rootView, id);
+      if (buttonStub == null) {
         break missingId;
       }
 
-      id = R.id.horizontal_group_image_grid_view_stub;
-      final HorizontalGroupImageGridViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (HorizontalGroupImageGridViewStub == null) {
+      id = R.id.image_grid_stub;
+      HorizontalGroupImageGridViewStub imageGridStub = ViewBindings.findChildViewById(rootView, id);
+      if (imageGridStub == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_icon_view_stub;
-      final CalvizoIconViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoIconViewStub == null) {
+      id = R.id.icon_stub;
+      CalvizoIconViewStub iconStub = ViewBindings.findChildViewById(rootView, id);
+      if (iconStub == null) {
         break missingId;
       }
 
-      id = R.id.bshapeable_image_view;
-      final BShapeableImageView = ViewBindings.findChildViewById(rootView, id);
-      if (BShapeableImageView == null) {
+      id = R.id.image_view;
+      BShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      id = R.id.view;
-      final View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
+      id = R.id.image_background_view;
+      View imageBackgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (imageBackgroundView == null) {
         break missingId;
       }
 
-      id = R.id.bshapeable_image_view_stub;
-      final BShapeableImageViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (BShapeableImageViewStub == null) {
+      id = R.id.image_stub;
+      BShapeableImageViewStub imageStub = ViewBindings.findChildViewById(rootView, id);
+      if (imageStub == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view_stub;
-      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextViewStub == null) {
+      id = R.id.title_stub;
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) {
         break missingId;
       }
 
-      id = R.id.overlay_badge_view_stub;
-      final OverlayBadgeViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (OverlayBadgeViewStub == null) {
+      id = R.id.badge_stub;
+      OverlayBadgeViewStub badgeStub = ViewBindings.findChildViewById(rootView, id);
+      if (badgeStub == null) {
         break missingId;
       }
 
-      id = R.id.progress_info_view_stub;
-      final ProgressInfoViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (ProgressInfoViewStub == null) {
+      id = R.id.progress_stub;
+      ProgressInfoViewStub progressStub = ViewBindings.findChildViewById(rootView, id);
+      if (progressStub == null) {
         break missingId;
       }
 
-      id = R.id.rating_snippet_item_view_stub;
-      final RatingSnippetItemViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (RatingSnippetItemViewStub == null) {
+      id = R.id.rating_stub;
+      RatingSnippetItemViewStub ratingStub = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStub == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view_stub;
-      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextViewStub == null) {
+      id = R.id.subtitle_stub;
+      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) {
         break missingId;
       }
 
       id = R.id.stepper;
-      final Stepper = ViewBindings.findChildViewById(rootView, id);
-      if (Stepper == null) {
+      Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+      if (stepper == null) {
         break missingId;
       }
 
-      id = R.id.view;
-      final View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
+      id = R.id.divider_view;
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
+      if (dividerView == null) {
         break missingId;
       }
 
-      id = R.id.linear_layout;
-      final LinearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (LinearLayout == null) {
+      id = R.id.text_container;
+      LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
+      if (textContainer == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view_stub;
-      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextViewStub == null) {
+      id = R.id.description_stub;
+      CalvizoTextViewStub descriptionStub = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionStub == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view;
-      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextView == null) {
+      id = R.id.caption_text;
+      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view;
-      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextView == null) {
+      id = R.id.header_text;
+      CalvizoTextView headerText = ViewBindings.findChildViewById(rootView, id);
+      if (headerText == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view;
-      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextView == null) {
+      id = R.id.body_text;
+      CalvizoTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view_stub;
-      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextViewStub == null) {
+      id = R.id.promo_text_stub;
+      CalvizoTextViewStub promoTextStub = ViewBindings.findChildViewById(rootView, id);
+      if (promoTextStub == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view_stub;
-      final CalvizoTextViewStub = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextViewStub == null) {
+      id = R.id.footer_text_stub;
+      CalvizoTextViewStub footerTextStub = ViewBindings.findChildViewById(rootView, id);
+      if (footerTextStub == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view;
-      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextView == null) {
+      id = R.id.detail_text;
+      CalvizoTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view;
-      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextView == null) {
+      id = R.id.note_text;
+      CalvizoTextView noteText = ViewBindings.findChildViewById(rootView, id);
+      if (noteText == null) {
         break missingId;
       }
 
-      id = R.id.calvizo_text_view;
-      final CalvizoTextView = ViewBindings.findChildViewById(rootView, id);
-      if (CalvizoTextView == null) {
+      id = R.id.footer_text;
+      CalvizoTextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -515,7 +515,7 @@ public final class ProductCardBinding3 implements ViewBinding {
       if (tvVariant == null) {
         break missingId;
       }
-      return new ProductCardBinding3((final) rootView, ZButtonWithLoaderViewStub, HorizontalGroupImageGridViewStub, CalvizoIconViewStub, BShapeableImageView, View, BShapeableImageViewStub, CalvizoTextViewStub, OverlayBadgeViewStub, ProgressInfoViewStub, RatingSnippetItemViewStub, CalvizoTextViewStub, Stepper, View, LinearLayout, CalvizoTextViewStub, CalvizoTextView, CalvizoTextView, CalvizoTextView, CalvizoTextViewStub, CalvizoTextViewStub, CalvizoTextView, CalvizoTextView, CalvizoTextView, customButton, groupImageGrid, image, imageBackground, notifyMeImage, notifyMeText, overlayBadgeView, ratingStarView, ratingStarViewFixedHeight, stepperBottomFixView, tagChipGroup, tvBrandName, tvName, tvNameFixHeight, tvOfferTag, tvOutOfStockTag, tvProductOffer, tvText1, tvText2, tvVariant);
+      return new ProductCardBinding3((ConstraintLayout) rootView, buttonStub, imageGridStub, iconStub, imageView, imageBackgroundView, imageStub, titleStub, badgeStub, progressStub, ratingStub, subtitleStub, stepper, dividerView, textContainer, descriptionStub, captionText, headerText, bodyText, promoTextStub, footerTextStub, detailText, noteText, footerText, customButton, groupImageGrid, image, imageBackground, notifyMeImage, notifyMeText, overlayBadgeView, ratingStarView, ratingStarViewFixedHeight, stepperBottomFixView, tagChipGroup, tvBrandName, tvName, tvNameFixHeight, tvOfferTag, tvOutOfStockTag, tvProductOffer, tvText1, tvText2, tvVariant);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -705,6 +705,16 @@ object CommonUtils {
         }
     }
 
+    /**
+     * The height of the system status bar in pixels, from the platform's dimension; 0 when the
+     * platform gives none.
+     */
+    fun getStatusBarHeight(): Int {
+        val resources = CommonsKitConfig.getApplicationContext().resources
+        val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
+        return if (resourceId > 0) resources.getDimensionPixelSize(resourceId) else 0
+    }
+
     fun createCacheImageFile(context: FragmentActivity, fileName: String?): File? {
         val cacheDir = context.cacheDir ?: return null
         if (!cacheDir.exists()) {

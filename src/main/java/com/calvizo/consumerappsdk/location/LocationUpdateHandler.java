@@ -47,7 +47,7 @@ public final class LocationUpdateHandler implements Function1 {
             case 0: {
                 Context context;
                 DeviceLocation deviceLocation = DeviceLocation.instance;
-                Timber.a.a("Reached on Success on Request location");
+                Timber.d("Reached on Success on Request location", new Object[0]);
                 LocationListener locationListener = DeviceLocation.locationListener;
                 if (locationListener != null) {
                     locationListener.onFailure();

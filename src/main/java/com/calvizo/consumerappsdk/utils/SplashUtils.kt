@@ -47,7 +47,7 @@ import java.time.format.DateTimeFormatter
 object SplashUtils {
     
     var listener: SplashAnimationListener? = null
-    var animationEnded: Boolean = false
+    var isAnimationEnded: Boolean = false
 
 
     private var selectedUiData: SecondaryConfigResponse.SplashData.UiData? = null
@@ -144,18 +144,18 @@ object SplashUtils {
         return result
     }
 
-    private fun endAnimation(
+    internal fun endAnimation(
         scope: LifecycleCoroutineScope,
         binding: AnimatedImagesBinding
     ) {
-        if (!animationEnded) {
+        if (!isAnimationEnded) {
             scope.launchWhenResumed {
 
                 binding.animation.pauseAnimation()
 
                 listener?.onSplashAnimationEnd()
 
-                animationEnded = true
+                isAnimationEnded = true
                 listener = null
 
                 // Release the splash media once the splash is done
@@ -431,7 +431,7 @@ object SplashUtils {
 
     fun startSplash(lifecycleScope: LifecycleCoroutineScope, binding: AnimatedImagesBinding, listener: BaseHomeActivity) {
         SplashUtils.listener = listener
-        animationEnded = false
+        isAnimationEnded = false
         binding.root.visibility = View.VISIBLE
         lifecycleScope.launch {
             var duration = 900L

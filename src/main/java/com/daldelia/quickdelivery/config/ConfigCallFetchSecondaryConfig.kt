@@ -1,6 +1,5 @@
 package com.daldelia.quickdelivery.config
 
-import com.calvizo.calvizoCommonsKit.utils.extensions.toLongOrNull
 import com.calvizo.calvizoCommonsKit.utils.getPreferences
 import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.preferences.PreferencesManager
@@ -24,7 +23,7 @@ suspend fun fetchSecondaryConfig(fetchConfigState: FetchConfigState) {
         it.backendAnalyticsAttributes?.let {
             AnalyticsIdentity.backendAttributes.setAttributes(it)
             // When city_id gives no number, 0 is stored instead.
-            PreferencesManager.getSharedPreferencesWrapper().putLong(it["city_id"].toLongOrNull() ?: 0L, "city_id")
+            PreferencesManager.getSharedPreferencesWrapper().putLong(it["city_id"]?.toString()?.toLongOrNull() ?: 0L, "city_id")
 
             // The app launch traits event fires only for app launch states and only when
             // merchant_id is present.
@@ -35,10 +34,10 @@ suspend fun fetchSecondaryConfig(fetchConfigState: FetchConfigState) {
             }
         }
         it.userLogProperties?.forEach {
-            MonitoringRegistry.providers.crashProvider.setCustomKey(it.key, it.value)
+            MonitoringRegistry.getMonitoringProvider().getCrashProvider().setCustomKey(it.key, it.value)
         }
         val prefetchMediaData = it.prefetchMediaData
         PrefetchMediaHelper.cacheMedia2(prefetchMediaData)
-        getPreferences().saveObject("prefetch_config_data", it.prefetchConfig)
+        it.prefetchConfig?.let { prefetchConfig -> getPreferences().saveObject("prefetch_config_data", prefetchConfig) }
     }
 }

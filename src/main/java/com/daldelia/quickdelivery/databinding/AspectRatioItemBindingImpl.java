@@ -35,7 +35,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     }
 
     public AspectRatioItemBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.d0(dataBindingComponent, view, 8, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
     }
 
     private AspectRatioItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
@@ -110,7 +110,7 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
     }
 
     @Override
-    public final boolean f0(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -123,5 +123,25 @@ public class AspectRatioItemBindingImpl extends AspectRatioItemBinding {
         // Notifies observers of property id 19, which is used here for the item view state.
         notifyPropertyChanged(19);
         requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 19 is the BR id of the aspectRatioItemViewState variable, the id its setter notifies.
+        if (variableId == 19) {
+            setAspectRatioItemViewState((AspectRatioItemViewState) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,7 +13,7 @@ public class FrameBindingImpl extends FrameBinding {
     public FrameBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
         // Slot 0 of the bound-view array is the FrameLayout; one slot is requested and there is no
         // id map.
-        super(dataBindingComponent, view, (FrameLayout) ViewDataBinding.d0(dataBindingComponent, view, 1, null)[0]);
+        super(dataBindingComponent, view, (FrameLayout) ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null)[0]);
         // -1 sets every dirty bit for the duration of construction; it is narrowed to 1 below
         // before the first rebind.
         this.mDirtyFlags = -1;
@@ -43,7 +43,21 @@ public class FrameBindingImpl extends FrameBinding {
     }
 
     @Override
-    public final boolean f0(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so no id is set here.
         return false;
     }
 }

@@ -39,7 +39,7 @@ public class ImageCropBindingImpl extends ImageCropBinding  {
      */
     public ImageCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // collects the root and the views listed in sViewsWithIds into an array indexed by their binding slot
-        this(bindingComponent, root, d0(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
     private ImageCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the slot given to that id in sViewsWithIds. For example, autoImage
@@ -65,7 +65,7 @@ public class ImageCropBindingImpl extends ImageCropBinding  {
         // Clears the root's tag before the binding attaches its own tag to the root.
         this.rootLayout.setTag(null);
         // Registers this binding on the root view so it can be looked up from the view later.
-        l0(root);
+        setRootTag(root);
         // mark everything dirty and schedule a rebind
         synchronized(this) {
                 // 0x2 replaces the initial all-ones value, leaving a single pending bit for the
@@ -74,11 +74,11 @@ public class ImageCropBindingImpl extends ImageCropBinding  {
         }
         // Requests the rebind. It runs after the dirty flag is set, so the pending state is
         // visible.
-        h0();
+        requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         // There are no variables to apply, so executing bindings only clears the flags, under the
         // same lock the constructor uses.
         synchronized(this) {
@@ -87,9 +87,9 @@ public class ImageCropBindingImpl extends ImageCropBinding  {
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set, for example right after construction
-        // (0x2) until X runs.
+        // (0x2) until executeBindings runs.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,11 +99,25 @@ public class ImageCropBindingImpl extends ImageCropBinding  {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observables are registered, so a change notification never triggers a rebind.
         return false;
     }
 
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so no id is set here.
+        return false;
+    }
 }

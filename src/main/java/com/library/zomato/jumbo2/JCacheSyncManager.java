@@ -3,7 +3,6 @@ package com.library.zomato.jumbo2;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.camera.video.t0;
 
 import com.calvizo.analytics.core.jumbo.communicator.JumboConfig;
 import com.library.zomato.jumbo2.network.JumboNetworkClient;
@@ -167,11 +166,11 @@ public class JCacheSyncManager {
                         sb.append(JCacheManager.Helper.toSqlValue(cacheRecord2.id)).append(",");
                     }
                 }
-                sb.append(JCacheManager.Helper.toSqlValue(((CacheRecord) t0.f(1, records)).id));
+                sb.append(JCacheManager.Helper.toSqlValue(((CacheRecord) records.get(records.size() - 1)).id));
                 str = sb.toString();
             }
             // Deletes exactly the rows that were just sent, matched by their ids.
-            writableDatabase.delete("cache", android.support.v4.media.a_2.q(idClause, str, ")"), null);
+            writableDatabase.delete("cache", idClause + str + ")", null);
             JumboConfig jumboConfig3 = Jumbo.config;
             Integer nextBatchSize;
             intValue = (jumboConfig3 == null || (nextBatchSize = jumboConfig3.callback.getBatchSize()) == null) ? 50 : nextBatchSize.intValue();

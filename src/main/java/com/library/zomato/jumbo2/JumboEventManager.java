@@ -3,7 +3,6 @@ package com.library.zomato.jumbo2;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.camera.video.t0;
 
 import com.calvizo.analytics.core.jumbo.communicator.JumboConfig;
 import com.clevertap.android.sdk.inapp.k_2;
@@ -62,7 +61,7 @@ public class JumboEventManager {
         ContentValues contentValues = new ContentValues();
         // Row id is a random long, an underscore and the current millis, which keeps ids unique
         // without a sequence.
-        contentValues.put("id", t0.p(new Random().nextLong() + "_").append(System.currentTimeMillis()).toString());
+        contentValues.put("id", new StringBuilder(new Random().nextLong() + "_").append(System.currentTimeMillis()).toString());
         contentValues.put("cache_data", cachedEvent.payload.toString());
         contentValues.put("device_id_present", Integer.valueOf(cachedEvent.deviceIdPresent ? 1 : 0));
         cacheManager.insertWorker.post(new k_2(cacheManager, writableDatabase, contentValues, syncTriggerCallback));

@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.genericformbottomsheet.DispatchingClickListen
 import com.zomato.android.zcommons.genericlisting.utils.TaggedFlagData
 import com.zomato.android.zcommons.tabbed.home.base.DispatchRunnable
 import com.zomato.android.zcommons.zStories.ZStoriesActivity
+import com.zomato.android.zcommons.zStories.data.ZStoriesResponseData
 import com.zomato.android.zcommons.zStories.ZStoriesParentFragment
 import com.zomato.android.zcommons.zStories.ZStoryTypePiggybackData
 import com.zomato.android.zmediakit.mediapicker.repo.BaseMediaData
@@ -207,7 +208,7 @@ public class ActionDispatchFunction(
         return Unit
       }
       9 ->
-          return (this.target as ZStoriesActivity).onVibesResource(p1 as Resource<*>)
+          return (this.target as ZStoriesActivity).onVibesResource(p1 as Resource<ZStoriesResponseData>)
       10 -> {
         val zStoryFeedsResponse = p1 as Resource<ZStoryTypePiggybackData>?
 

@@ -1,9 +1,9 @@
 package com.zomato.android.zcommons;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.camera.video.t0;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zomato.android.zcommons.databinding.CardSnippetDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -52,7 +53,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_scratch_card_detailed_v2_0".equals(tag)) {
                         return new CardSnippetDataBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(t0.j(tag, "The tag for activity_scratch_card_detailed_v2 is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for activity_scratch_card_detailed_v2 is invalid. Received: " + tag);
                 }
             }
         }
@@ -75,5 +76,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        /**
+         * Binding ids by name; the module's BR declares no ids beyond the shared "_all".
+         */
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        /**
+         * The layouts this mapper binds, by their root tag.
+         */
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+        static {
+            sKeys.put("layout/activity_scratch_card_detailed_v2_0", R.layout.activity_scratch_card_detailed_v2);
+        }
     }
 }

@@ -29,7 +29,7 @@ implements ValueObserver {
         switch (this.type) {
             default: {
                 // MQTT connection events drive retry counting and reconnection
-                Object data = ((Event)object).data;
+                Object data = ((Event)object).getData();
                 ZMqttEvent event;
                 if (data instanceof ZMqttEvent) {
                     event = (ZMqttEvent) data;
@@ -55,7 +55,7 @@ implements ValueObserver {
                         ZMqttEvent.ConnectionStatus connectionStatus = (ZMqttEvent.ConnectionStatus) event;
                         // Presence is published only while connected. A disconnected status leaves
                         // the presence untouched.
-                        if (connectionStatus.connected) {
+                        if (connectionStatus.getConnected()) {
                             ChatSdkState.publishPresence(connectionStatus.online);
                         }
                     } else if (event instanceof ZMqttEvent.SubscriptionRequested) {

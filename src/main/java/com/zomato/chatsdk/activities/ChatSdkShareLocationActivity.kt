@@ -101,8 +101,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
     private fun fetchLastLocation(shouldUpdateUi: Boolean) {
         // Does nothing until initLocationService has created the client.
         locationService?.let {
-            LocationUtils.requestLastLocation(
-                this,
+            with(LocationUtils) { this@ChatSdkShareLocationActivity.requestLastLocation(
                 object : LocationUtils.LastLocationListener {
                     override fun onLocation(location: Location) {
                         if (shouldUpdateUi) {
@@ -114,13 +113,13 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
                         // Stored so the one-shot update callback knows whether to move the camera.
                         // This fetch failed, so the flag outlives it until a fix arrives.
                         uiUpdateRequested = shouldUpdateUi
-                        val isEnabled = LocationUtils.isGpsEnabled(ChatSdkManager.application)
+                        val isEnabled = with(LocationUtils) { ChatSdkManager.application.isGpsEnabled() }
 
                         // With location off, the settings prompt is shown only while the activity
                         // is alive. Its answer arrives in onActivityResult.
                         if (!isEnabled) {
                             if (!isFinishing && !isDestroyed) {
-                                LocationUtils.checkLocationSettings(this@ChatSdkShareLocationActivity)
+                                with(LocationUtils) { this@ChatSdkShareLocationActivity.checkLocationSettings2() }
                             }
                         } else {
                             // Location is switched on but no last fix was cached, so one live
@@ -131,7 +130,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
                     }
                 },
                 it,
-            )
+            ) }
         }
     }
 
@@ -272,7 +271,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
             0,
             0,
             0,
-            ViewUtils.dimensionToPixels(
+            ViewUtils.dpToPx(
                 this,
                 ChatUiKit.getDimension(R.dimen.sushi_spacing_nano),
             ),
@@ -286,9 +285,9 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         backArrow.setOnClickListener { onAppBarBackClicked(it) }
         ViewUtils.setIconData(
             backArrow,
-            ZIconData.Companion.create(
-                iconText = ResourceUtils.getString(R.string.icon_font_back),
-                colorRes = R.color.sushi_black,
+            ZIconData.getIconData(
+                ResourceUtils.getString(R.string.icon_font_back),
+                R.color.sushi_black,
             ),
         )
     }
@@ -298,14 +297,14 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
             bottomSheetTitle,
             ZTextData.Companion.create(
                 15,
-                title = data?.bottomTitle,
+                textData = data?.bottomTitle,
                 typeIndex = R.attr.color_text_primary,
                 colorRes = R.color.sushi_grey_800,
             ),
         )
         bottomSheetEditText.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ResourceUtils.getDimensionOffset(ZTextView.resolveTextSize(14)),
+            ResourceUtils.getDimensionOffset(ZTextView.getTextSizeDimen(14)).toFloat(),
         )
 
         val placeHolderText = data?.placeholderText?.text ?: ChatUiKit.getString(R.string.chat_sdk_share_location_placeholder_text)
@@ -315,11 +314,11 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
                 ?: ColorTokenResolver.getColor(this, ColorToken.COLOR_TEXT_DEFAULT),
         )
         bottomSheetEditText.setTextColor(ColorTokenResolver.getColor(this, ColorToken.COLOR_TEXT_DEFAULT))
-        ViewUtils.setEditTextStyle(
+        ViewUtils.setRoundedBackgroundWithStroke(
             bottomSheetEditText,
             backgroundColor = ColorTokenResolver.getColor(this, ColorToken.COLOR_SURFACE_PRIMARY),
-            cornerRadius = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_mini),
-            strokeColor = ThemeUtils.getThemeColor(this, R.color.sushi_grey_400),
+            radius = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_mini),
+            strokeColor = ThemeUtils.getColor(this, R.color.sushi_grey_400),
             strokeWidth = AtomicLibInit.getDimensionOffset(R.dimen.border_stroke_width),
         )
         bottomSheetEditText.setText(initialInputText)
@@ -350,7 +349,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         customMapFragment?.getMapAsync { onMapReady(it) }
 
         ViewUtils.applyBackgroundTint(
-            ThemeUtils.getThemeColor(myLocation.context, R.color.sushi_white),
+            ThemeUtils.getColor(myLocation.context, R.color.sushi_white),
             myLocation,
             null,
             null,
@@ -363,9 +362,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         progressBar.indeterminateDrawable?.setColorFilter(
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ChatUiKit.resolveAccentColor(
-                    ViewUtils.resolveContext(
-                        this,
-                    ),
+                    this,
                 ),
                 BlendModeCompat.SRC_ATOP,
             ),
@@ -578,7 +575,7 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         }
     }
 
-    private fun onShareLocationResult(api: ApiResponse<*>) {
+    fun onShareLocationResult(api: ApiResponse<*>) {
         // Every emission first restores the button and hides the spinner. LOADING then blanks the
         // text and shows the spinner, so the two never show together.
         ZButton.applyButtonData(sendLocationButton, data?.shareLocationButton)

@@ -237,7 +237,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 text = ResourceUtils2.getString(R.string.chat_sdk_submit_review)
                 type = "solid"
                 size = "large"
-                bgColor = ChatUiKit.accentColor
+                bgColor = ChatUiKit.getAccentColor()
                 color = ColorData(bucketData = BucketData(ColorToken.COLOR_BASE_WHITE))
             }
         )
@@ -280,7 +280,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         if (!isFinishing && !isDestroyed) {
             viewModel = ViewModelProvider(
                 this,
-                RetrofitHelper.createService(ChatCoreApiService::class.java, "CHAT")
+                RetrofitHelper.createRetrofitService(ChatCoreApiService::class.java, "CHAT")
                     .let(::FeedbackActivityRepo)
                     .let(FeedbackActivityViewModel::Factory)
             )[FeedbackActivityViewModel::class.java]
@@ -397,7 +397,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                     this.feedback = feedback
                 }
             }
-            viewModel.setSelectedRating(ratingId)
+            viewModel.selectFeedbackRating(ratingId)
             viewModel.ratingSelected.value = true
         }
 
@@ -413,7 +413,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         backArrow?.setOnClickListener { onBackPressed() }
         titlee.bindText(
             ZTextData.create(
-                dataType = 25,
+                type = 25,
                 text = formTitle ?: ResourceUtils2.getString(R.string.chat_sdk_add_review),
                 textColorAttr = R.attr.color_text_default
             )
@@ -427,18 +427,18 @@ class FeedbackActivity : BaseAppCompactActivity() {
      */
     private fun setNoFeedbackView(feedback: Feedback?) {
         noFeedbackImageView.bindImage(
-            imageData = ZImageData.create(feedback?.invalidStatePopup?.image)
+            data = ZImageData.fromImageData(feedback?.invalidStatePopup?.image)
         )
         noFeedbackTitle.bindText(
             ZTextData.create(
-                dataType = 25,
+                type = 25,
                 textData = feedback?.invalidStatePopup?.title,
                 textColorAttr = R.attr.color_text_default
             )
         )
         noFeedbackMessage.bindText(
             ZTextData.create(
-                dataType = 13,
+                type = 13,
                 textData = feedback?.invalidStatePopup?.message,
                 textColorAttr = R.attr.color_text_default
             )
@@ -462,14 +462,14 @@ class FeedbackActivity : BaseAppCompactActivity() {
     private fun setupEmojiLayout(experienceTitle: String?) {
         experience.bindText(
             ZTextData.create(
-                dataType = 25,
+                type = 25,
                 text = experienceTitle,
                 textColorAttr = R.attr.color_text_secondary
             )
         )
         ratingText.bindText(
             ZTextData.create(
-                dataType = 15,
+                type = 15,
                 text = viewModel?.getSelectedRating()?.ratingName,
                 textColorAttr = R.attr.color_text_secondary
             )
@@ -494,13 +494,13 @@ class FeedbackActivity : BaseAppCompactActivity() {
         // Selections made for another rating stay in the repo but are not shown.
         rateItemsContainer?.setInteraction(object : FeedbackRateView.OnRatingSelectedListener {
             override fun onRatingSelected(rating: FeedbackRatingViewData) {
-                viewModel?.setSelectedRating(getRatingIdFromViewData(rating))
+                viewModel?.selectFeedbackRating(getRatingIdFromViewData(rating))
                 FeedbackViewMapper.toFeedbackRatingViewData(
                     viewModel?.getSelectedRating()
                 )?.let(::setupTagLayout)
                 ratingText.bindText(
                     ZTextData.create(
-                        dataType = 15,
+                        type = 15,
                         text = rating.ratingName,
                         textColorAttr = R.attr.color_text_secondary
                     )
@@ -577,7 +577,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
                 SubmitCSAT(
                     conversationId = conversationId,
                     feedbackId = feedbackId,
-                    questionnaireIds = repo.feedback?.selectedFeedbackRating?.id,
+                    ratingId = repo.feedback?.selectedFeedbackRating?.id,
                     feedbackRatingId = repo.feedback?.selectedFeedbackRating?.feedbackRatingId,
                     questionnaire = ArrayList<Questionnaire>().apply {
                         // Every question of the selected rating is sent, including unanswered
@@ -654,12 +654,12 @@ class FeedbackActivity : BaseAppCompactActivity() {
             }
             val map = mapOf(
                 "screen_name" to FEEDBACK_SCREEN_NAME,
-                "retryButtonEnabled" to retryLayout?.refreshButtonVisibility.toString(),
+                "retryButtonEnabled" to retryLayout?.getRefreshButtonVisibility().toString(),
                 "feedback_id" to feedbackId.toString()
             )
             ChatEventTracker.trackCustomEvent(
                 eventName = eventName,
-                nameEventAttributeMap = map
+                customTags = map
             )
         }
         isRetryScreenShown = retryScreenVisible
@@ -692,7 +692,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
         for (i in 0 until linearlayout.childCount) {
             val child = linearlayout.getChildAt(i)
             val feedbackQuestionView = child as? FeedbackQuestionsView
-            if (feedbackQuestionView?.questionId == questionsAndTags.questionID) {
+            if (feedbackQuestionView?.getQuestionId() == questionsAndTags.questionID) {
                 val questionsAndTagsData = FeedbackViewMapper.toQuestionsAndTagsData(questionsAndTags)
                 if (questionsAndTagsData != null && feedbackQuestionView != null) {
                     feedbackQuestionView.questionsAndTags = questionsAndTagsData

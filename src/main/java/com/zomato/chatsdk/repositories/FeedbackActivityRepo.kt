@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class FeedbackActivityRepo(
+class FeedbackActivityRepo(
     private val chatCoreApiService: ChatCoreApiService
 ) : ChatSDKBaseRepo() {
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-internal class FeedbackActivityViewModel(val repo: FeedbackActivityRepo) : ViewModel() {
+class FeedbackActivityViewModel(val repo: FeedbackActivityRepo) : ViewModel() {
 
     /**
      * Logs uncaught failures under the subtype for the feedback token flow.

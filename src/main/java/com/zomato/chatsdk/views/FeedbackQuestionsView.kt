@@ -40,6 +40,33 @@ class FeedbackQuestionsView(context: Context?, val interaction: Interaction) :
     companion object {
         @JvmStatic
         fun inputTextOf(feedbackView: FeedbackQuestionsView): String = feedbackView.inputText
+
+        /**
+         * Selected tags get a white background with a light border; unselected ones a quaternary
+         * background with a darker border.
+         */
+        @JvmStatic
+        fun styleTag(item: TagData, selected: Boolean, tag: ZTag) {
+            tag.setZTagData(
+                if (selected) ZTagData.create(
+                    tagData = item,
+                    tagColorStartKeyRes = R.attr.color_base_white,
+                    tagType = 3,
+                    borderColorKeyRes = R.color.sushi_grey_050
+                ) else ZTagData.create(
+                    tagData = item,
+                    tagColorStartKeyRes = R.attr.color_text_quaternary,
+                    tagType = 3,
+                    borderColorKeyRes = R.color.sushi_grey_400
+                )
+            )
+
+            val paddingHorizontal = R.dimen.sushi_spacing_page_side
+            val paddingVertical = R.dimen.sushi_spacing_mini
+            ViewUtils2.setPaddingDimens(
+                tag, paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical
+            )
+        }
     }
 
     /**
@@ -147,29 +174,4 @@ class FeedbackQuestionsView(context: Context?, val interaction: Interaction) :
         }
     }
 
-    /**
-     * Selected tags get a white background with a light border; unselected ones a quaternary
-     * background with a darker border.
-     */
-    private fun styleTag(item: TagData, selected: Boolean, tag: ZTag) {
-        tag.setZTagData(
-            if (selected) ZTagData.create(
-                tagData = item,
-                tagColorStartKeyRes = R.attr.color_base_white,
-                tagType = 3,
-                borderColorKeyRes = R.color.sushi_grey_050
-            ) else ZTagData.create(
-                tagData = item,
-                tagColorStartKeyRes = R.attr.color_text_quaternary,
-                tagType = 3,
-                borderColorKeyRes = R.color.sushi_grey_400
-            )
-        )
-
-        val paddingHorizontal = R.dimen.sushi_spacing_page_side
-        val paddingVertical = R.dimen.sushi_spacing_mini
-        ViewUtils2.setPaddingDimens(
-            tag, paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical
-        )
-    }
 }

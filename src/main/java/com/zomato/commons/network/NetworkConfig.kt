@@ -101,4 +101,13 @@ class NetworkConfig(private val preferences: NetworkConfig2) {
 
     /** Whether the tag's Gson understands the compact ZWire encoding. */
     var isZWireEnabled: Boolean = false
+
+    /** Whether requests to staging hosts carry the staging auth key ([stagingAuthKeyToAppendDomains]). */
+    var isStagingAuthKeyEnabled: Boolean = false
+
+    /**
+     * The staging auth key, first the domains it is for and second the Authorization header's
+     * value; null when the tag has none.
+     */
+    var stagingAuthKeyToAppendDomains: android.util.Pair<String, String>? = null
 }

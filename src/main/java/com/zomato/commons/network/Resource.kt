@@ -5,9 +5,9 @@ package com.zomato.commons.network
  * from before on error and loading) and an error message.
  */
 data class Resource<out T>(
-    val status: Status,
-    val data: T?,
-    val message: String?
+    @JvmField val status: Status,
+    @JvmField val data: T?,
+    @JvmField val message: String?
 ) {
 
     /**
@@ -17,6 +17,15 @@ data class Resource<out T>(
         SUCCESS,
         ERROR,
         LOADING
+    }
+
+    /**
+     * The kind of a failed load, as the two error factories tell them apart: the request itself
+     * failed ([error]), or a response came that could not be read ([parseError]).
+     */
+    enum class ErrorType {
+        NETWORK_ERROR,
+        PARSE_ERROR
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -24,14 +26,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final List<DataBinderMapper> a() {
+    public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public final ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // A positive requirement means the layout's root view must carry a tag.
         if (tagRequirements.get(layoutId) > 0 && view.getTag() == null)
             throw new RuntimeException("view must have a tag");
@@ -39,11 +41,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // An empty view array returns null before views[0] is read.
         if (views.length == 0) return null;
         else if (tagRequirements.get(layoutId) > 0 && views[0].getTag() == null)
             throw new RuntimeException("view must have a tag");
         else return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        /**
+         * Binding ids by name; the module's BR declares no ids beyond the shared "_all".
+         */
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        /**
+         * The layouts this mapper binds, by their root tag.
+         */
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
     }
 }

@@ -27,7 +27,7 @@ class CelebrationsAnimationListener(
             // Receives the click: the playing lottie, or the fallback image when it can't play
             var clickView: View? = null
             composition?.let {
-                fragment.lottieView?.composition = it
+                fragment.lottieView?.setComposition(it)
                 fragment.defaultImageView?.visibility = View.GONE
                 fragment.lottieView?.visibility = View.VISIBLE
                 val lottieView = fragment.lottieView

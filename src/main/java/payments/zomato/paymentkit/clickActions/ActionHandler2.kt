@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AlertPopupHelper
 import com.zomato.ui.atomiclib.utils.getActivity
 import com.zomato.ui.lib.data.action.DismissActionItemData
@@ -89,11 +90,11 @@ object ActionHandler {
                 val alertData = actionData
                 // The alert's buttons and its dismiss action are routed back through handleAction
                 // with the same context.
-                AlertPopupHelper.showAlert(
+                AlertPopupHelper.showAlertDialog(
                     actionItemData?.actionData as? AlertData,
                     context,
-                    { action: ActionItemData? -> handleAction(context, action) },
-                    onDismiss = { handleAction(context, alertData.dismissAction) }
+                    { button: ButtonData? -> handleAction(context, button?.clickAction) },
+                    onDismissCallback = { handleAction(context, alertData.dismissAction) }
                 )
             }
             is ZWallet -> {
@@ -398,7 +399,7 @@ object ActionHandler {
                 localActivity?.let {
                     val bottomSheetData = (actionItemData?.actionData as? GenericBottomSheetData)
                     if (bottomSheetData != null) {
-                        val bottomSheet = BaseGenericBottomSheet.newInstance2(bottomSheetData, "payments")
+                        val bottomSheet = BaseGenericBottomSheet.newInstance(bottomSheetData, "payments")
                         bottomSheet.show(it.supportFragmentManager, "GenericBottomSheetV2")
                     }
                 }

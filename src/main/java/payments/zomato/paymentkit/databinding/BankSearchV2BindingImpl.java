@@ -34,7 +34,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
     }
 
     public BankSearchV2BindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.d0(dataBindingComponent, view, 4, VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, VIEW_ID_MAP));
     }
 
     private BankSearchV2BindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -42,17 +42,17 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
                 (PaymentsNoContentView) bindings[1]);
         this.root.setTag(null);
         this.noContentView.setTag(null);
-        l0(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 8 forces the first full bind: it matches none of the masks 13 or 14, but it
-            // makes b0 report pending work.
+            // makes hasPendingBindings report pending work.
             this.dirtyFlags = 8;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         long dirty;
         int loadingState;
         int emptyVisibility;
@@ -68,11 +68,11 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
             // changes or the first bind runs.
             if ((dirty & 13) != 0) {
                 MutableLiveData mutableLiveData = bankOptionsViewModel != null ? bankOptionsViewModel.isEmpty : null;
-                // Registers slot 0 on the new LiveData, so later changes reach f0 with
+                // Registers slot 0 on the new LiveData, so later changes reach onFieldChange with
                 // localFieldId 0.
-                m0(0, mutableLiveData);
+                updateLiveDataRegistration(0, mutableLiveData);
                 if (mutableLiveData != null) {
-                    emptyValue = (Boolean) mutableLiveData.d();
+                    emptyValue = (Boolean) mutableLiveData.getValue();
                 }
                 // A null view model or a null value counts as not empty, so the view gets GONE
                 // (8).
@@ -90,8 +90,8 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
             // first bind runs.
             if ((14 & dirty) != 0) {
                 MutableLiveData mutableLiveData2 = bankOptionsViewModel != null ? bankOptionsViewModel.loading : null;
-                m0(1, mutableLiveData2);
-                Boolean loadingValue = mutableLiveData2 != null ? (Boolean) mutableLiveData2.d() : null;
+                updateLiveDataRegistration(1, mutableLiveData2);
+                Boolean loadingValue = mutableLiveData2 != null ? (Boolean) mutableLiveData2.getValue() : null;
                 boolean isLoading = loadingValue != null ? loadingValue.booleanValue() : false;
                 if ((dirty & 14) != 0) {
                     dirty |= isLoading ? 128 : 64;
@@ -117,7 +117,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Each observed LiveData marks only its own bit: slot 0 sets 1 and slot 1 sets 2. Any
         // other fieldId returns false and schedules nothing.
         if (localFieldId == 0) {
@@ -162,6 +162,26 @@ public class BankSearchV2BindingImpl extends BankSearchV2Binding {
         // Notifies listeners of the variable with the generated BR id 18 before scheduling the
         // rebind.
         notifyPropertyChanged(18);
-        h0();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 18 is the BR id of the viewModel variable, the id its setter notifies.
+        if (variableId == 18) {
+            setViewModel((BankOptionsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

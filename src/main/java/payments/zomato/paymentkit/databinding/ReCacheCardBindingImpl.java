@@ -58,7 +58,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
     }
 
     public ReCacheCardBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.d0(dataBindingComponent, view, 16, VIEW_ID_MAP));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 16, null, VIEW_ID_MAP));
     }
 
     private ReCacheCardBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -73,7 +73,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
         this.resendText.setTag(null);
         this.infoIcon.setTag(null);
         this.consentBox.setTag(null);
-        l0(view);
+        setRootTag(view);
         // The id 1 is given to the handler. onPositionClicked ignores its argument, so every click
         // reaches onSubmitClick.
         this.clickCallback = new IndexedClickHandler(this, 1);
@@ -82,7 +82,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             // listeners.
             this.dirtyFlags = 8;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         long dirty;
         boolean cvvValid;
         boolean pretickChecked;
@@ -111,9 +111,9 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             if ((dirty & 13) != 0) {
                 MediatorLiveData mediatorLiveData = cardRecacheViewModel != null ? cardRecacheViewModel.cvvValidState : null;
                 // Registers slot 0 so that changes to cvvValidState set dirty bit 1.
-                m0(0, mediatorLiveData);
+                updateLiveDataRegistration(0, mediatorLiveData);
                 if (mediatorLiveData != null) {
-                    validValue = (Boolean) mediatorLiveData.d();
+                    validValue = (Boolean) mediatorLiveData.getValue();
                 }
                 if (validValue != null) {
                     validState = validValue.booleanValue();
@@ -122,8 +122,8 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
             // 14 is 2|4|8. A null pretick value leaves the box unchecked.
             if ((14 & dirty) != 0) {
                 MutableLiveData<Boolean> mutableLiveData = cardRecacheViewModel != null ? cardRecacheViewModel.pretickLiveData : null;
-                m0(1, mutableLiveData);
-                Boolean pretickValue = mutableLiveData != null ? mutableLiveData.d() : null;
+                updateLiveDataRegistration(1, mutableLiveData);
+                Boolean pretickValue = mutableLiveData != null ? mutableLiveData.getValue() : null;
                 if (pretickValue != null) {
                     pretickChecked = pretickValue.booleanValue();
                     cvvValid = validState;
@@ -163,7 +163,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -173,7 +173,7 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Slot 0 (cvvValidState) sets bit 1 and slot 1 (pretickLiveData) sets bit 2. Any other
         // fieldId is ignored.
         if (localFieldId == 0) {
@@ -207,6 +207,26 @@ public class ReCacheCardBindingImpl extends ReCacheCardBinding implements Indexe
         }
         // Uses the generated BR id 20 for the view model variable.
         notifyPropertyChanged(20);
-        h0();
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // 20 is the BR id of the viewModel variable, the id its setter notifies.
+        if (variableId == 20) {
+            setViewModel((CardRecacheViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -18,7 +18,7 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
     public long dirtyFlags = -1;
 
     public SectionHeaderRvBindingImpl(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBinding.d0(dataBindingComponent, view, 5, null));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
     private SectionHeaderRvBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -30,17 +30,17 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
         this.title.setTag(null);
         this.separator.setTag(null);
         this.subtitle.setTag(null);
-        l0(view);
+        setRootTag(view);
         synchronized (this) {
             // Bit 256 is the initial bind flag and is part of every view mask below, so the first
             // pass writes every view.
             this.dirtyFlags = 256;
         }
-        h0();
+        requestRebind();
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         long dirty;
         long updatedDirty;
         int titleVisibility;
@@ -108,7 +108,7 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -118,7 +118,7 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
     }
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only slot 0 is observed. Each known fieldId maps to one dirty bit: 0→1, 3→2, 11→4, 6→8,
         // 16→16, 14→32, 15→64, 12→128.
         if (localFieldId != 0) {
@@ -161,5 +161,19 @@ public class SectionHeaderRvBindingImpl extends SectionHeaderRvBinding {
             }
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 256L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so no id is set here.
+        return false;
     }
 }

@@ -175,8 +175,8 @@ public class ExternalWalletRechargeFragment extends ZomatoFragment {
     public void showMessageDialog(String message, boolean shouldFinish) {
         MessageDialog.Builder builder = new MessageDialog.Builder(activity);
         builder.message = message;
-        builder.positiveButtonText = getResources().getString(R.string.renamedok);
-        builder.dialogClickListener = new MessageDialog.DialogClickListener() {
+        builder.positiveText = getResources().getString(R.string.renamedok);
+        builder.clickListener = new MessageDialog.DialogClickListener() {
                     @Override
                     public void onPositiveClick(MessageDialog dialog) {
                     }

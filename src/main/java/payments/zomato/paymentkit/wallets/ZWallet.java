@@ -94,6 +94,15 @@ public class ZWallet extends PaymentMethodType {
     @Expose
     private Boolean walletInvokeFlowEnabled;
 
+    /** The most one recharge may add; larger amounts are cut down to it. */
+    @SerializedName("max_recharge_amount")
+    @Expose
+    private double maxRechargeAmount;
+
+    public double getMaxRechargeAmount() {
+        return maxRechargeAmount;
+    }
+
     public int getWallet_id() {
         return wallet_id;
     }

@@ -2,8 +2,8 @@ package com.calvizo.base.core.cache;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.d0;
-import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 wraps freshly fetched data in a new flow on every call. Other variants return the
@@ -22,13 +22,13 @@ public final class CacheFlowFactory implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return d0.a(this.cache.fetchData());
+                return StateFlowKt.MutableStateFlow(this.cache.fetchData());
             default:
                 BaseCache baseCache = this.cache;
-                u flow;
+                MutableStateFlow flow;
                 // The shared flow is read under the cache lock.
-                synchronized (baseCache.lock) {
-                    flow = (u) baseCache.flow.getValue();
+                synchronized (baseCache.getLock()) {
+                    flow = (MutableStateFlow) baseCache.getCacheFlow().getValue();
                 }
                 return flow;
         }

@@ -2,8 +2,6 @@ package com.calvizo.calvizoCommonsKit.base.gms;
 
 import android.animation.TypeEvaluator;
 
-import androidx.camera.video.t0;
-
 import com.zomato.commons.ZLatLng;
 
 /**
@@ -17,8 +15,8 @@ public class RouteEvaluator implements TypeEvaluator {
         ZLatLng end = (ZLatLng)endValue;
         // Each coordinate is combined with the fraction f (0 to 1) separately, with no wrapping at
         // the antimeridian.
-        double latitude = t0.b(end.latitude, start.latitude, ((double)f), start.latitude);
-        double longitude = t0.b(end.longitude, start.longitude, ((double)f), start.longitude);
+        double latitude = (end.getLatitude() - start.getLatitude()) * ((double)f) + start.getLatitude();
+        double longitude = (end.getLongitude() - start.getLongitude()) * ((double)f) + start.getLongitude();
         return new ZLatLng(latitude, longitude);
     }
 }

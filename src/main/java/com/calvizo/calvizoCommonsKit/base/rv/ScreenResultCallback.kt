@@ -4,7 +4,7 @@ import com.calvizo.base.core.domain.util.Result2
 import com.calvizo.calvizoCommonsKit.models.base.BaseSnippetisedPageResponse
 import com.calvizo.calvizoCommonsKit.models.base.PageLayoutConfig
 import com.calvizo.calvizoCommonsKit.utils.RvDrawListenerOwner
-import com.zomato.ui.atomiclib.utils.doOnNextLayout
+import androidx.core.view.doOnNextLayout
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 

@@ -70,6 +70,23 @@ class BShapeableImageView @JvmOverloads constructor(
             requestLayout()
         }
 
+    /**
+     * The side ([SIDE_WIDTH] or [SIDE_HEIGHT]) that the aspect ratio keeps as measured; the
+     * [secondarySideValue] is then derived from it. [SIDE_UNSET] lets the width lead.
+     */
+    var primarySideValue: Int = SIDE_UNSET
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
+    /** The side that the aspect ratio derives from the primary one. */
+    var secondarySideValue: Int = SIDE_UNSET
+        set(value) {
+            field = value
+            requestLayout()
+        }
+
     init {
         val arr: TypedArray = context
             .theme
@@ -113,7 +130,8 @@ class BShapeableImageView @JvmOverloads constructor(
             if (width == 0 && height == 0) return
             // Width wins when known: width 300 with ratio 1.5 gives height 200; otherwise height
             // 200 with ratio 1.5 gives width 300.
-            if (width > 0) {
+            val heightLeads = primarySideValue == SIDE_HEIGHT && secondarySideValue != SIDE_HEIGHT && height > 0
+            if (width > 0 && !heightLeads) {
                 height = (width / aspectRatio).toInt()
             } else {
                 width = (height * aspectRatio).toInt()
@@ -472,6 +490,11 @@ class BShapeableImageView @JvmOverloads constructor(
     companion object {
 
         const val ZERO_VALUE = 0
+
+        /** Side values of [primarySideValue] and [secondarySideValue]. */
+        const val SIDE_UNSET = 0
+        const val SIDE_WIDTH = 1
+        const val SIDE_HEIGHT = 2
 
         fun applyCornerRadiusData(view: BShapeableImageView, cornerRadiusData: CornerRadiusData?) {
             val builder: ShapeAppearanceModel.Builder = ShapeAppearanceModel().toBuilder()

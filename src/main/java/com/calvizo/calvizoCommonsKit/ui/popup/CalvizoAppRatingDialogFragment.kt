@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.WidgetTrackingMeta
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
-import com.calvizo.calvizoCommonsKit.utils.extensions.loadAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.loadLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.blinkitanalytics.ImpressionAnalytics
@@ -47,12 +47,12 @@ class CalvizoAppRatingDialogFragment : CalvizoDialogFragment(), ActionEventListe
 
                 ViewUtils2.setViewSize(this, width, height)
                 requestLayout()
-                loadAnimation(animationData)
+                loadLottieAnimation(animationData)
             }
         }
     }
 
-    override fun bindButtonClick(view: ZButton, buttonData: ButtonData, extraParams: HashMap<String, Any>?, listener: ActionEventListener?) {
+    override fun bindButtonClick(view: ZButton, buttonData: ButtonData, extraParams: HashMap<String, Any?>?, listener: ActionEventListener?) {
         view.setOnClickListener {
             (listener ?: this).handleClickActionEvent(buttonData.clickAction)
         }
@@ -64,7 +64,7 @@ class CalvizoAppRatingDialogFragment : CalvizoDialogFragment(), ActionEventListe
         }
     }
 
-    override fun handleClickActionEvents(actionItemDataList: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(actionItemDataList: List<ActionItemData>?) {
 
     }
 

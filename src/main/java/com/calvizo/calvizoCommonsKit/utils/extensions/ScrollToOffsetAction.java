@@ -26,28 +26,14 @@ public final class ScrollToOffsetAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StaggeredGridLayoutManager.SavedState savedState;
         switch (this.type) {
             case 0:
                 ((LinearLayoutManager) this.layoutManager).scrollToPositionWithOffset(this.position, this.offset);
                 return Unit.INSTANCE;
             default:
-                StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.layoutManager;
-                // Drop the pending anchor so the new position and offset are applied on the next layout
-                savedState = staggeredGridLayoutManager.mPendingSavedState;
-                if (savedState != null) {
-                    savedState.mSpanOffsets = null;
-                    savedState.mSpanOffsetsSize = 0;
-                    // Setting -1 clears the restored anchor so saved state cannot override the
-                    // requested position.
-                    savedState.mAnchorPosition = -1;
-                    savedState.mVisibleAnchorPosition = -1;
-                }
-                staggeredGridLayoutManager.mPendingScrollPosition = this.position;
-                staggeredGridLayoutManager.mPendingScrollPositionOffset = this.offset;
-                // The pending position and offset only take effect during layout, so a layout pass
-                // is requested.
-                staggeredGridLayoutManager.requestLayout();
+                // The pending anchor is dropped and the new position and offset apply on the next
+                // layout pass, which the manager requests.
+                ((StaggeredGridLayoutManager) this.layoutManager).scrollToPositionWithOffset(this.position, this.offset);
                 return Unit.INSTANCE;
         }
     }

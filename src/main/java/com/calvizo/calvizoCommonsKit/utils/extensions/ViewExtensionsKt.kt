@@ -571,7 +571,7 @@ fun ZPlayerViewContainer.setupVideoContainer(
 ) {
     // The item is given to the view model before the container is wired to it and given data.
     viewModel?.setItem(videoData)
-    setViewModelInteraction(viewModel)
+    viewModelInteraction = viewModel
     setData(videoData)
 
     // A view model always gets a controller: a helper over the container's interaction when one

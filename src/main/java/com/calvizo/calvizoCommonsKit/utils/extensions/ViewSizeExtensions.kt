@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.updateLayoutParams
 
 /** The whole width, in percent. */
 private const val FULL_PERCENT = 100f
@@ -28,4 +29,16 @@ fun View.setWidthPercent(percent: Float, referenceWidth: Int?) {
         }
     }
     layoutParams = params
+}
+
+/**
+ * Sets the view's top margin to what [marginProvider] gives once the current layout pass is done,
+ * so the provider can read sizes that are only known after layout.
+ */
+fun View.updateTopMargin(marginProvider: () -> Int) {
+    post {
+        updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            topMargin = marginProvider()
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.calvizo.commonWidgetizedUiKit.ui.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType;
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse;
@@ -55,31 +56,31 @@ public final class CwPageResponseUpdater implements Function0 {
                     // Ordinal 0 also publishes tracking meta; ordinal 2 updates layout and page
                     // config only.
                     case 0:
-                        LiveData mutableLiveData = viewModel2._cwPageTrackingMetaLd;
+                        MutableLiveData mutableLiveData = viewModel2._cwPageTrackingMetaLd;
                         CwResponse response2 = cwBasePageResponse.getResponse();
                         // A missing response publishes null values rather than skipping the
                         // update.
-                        mutableLiveData.l(response2 != null ? response2.getPageTrackingData() : null);
-                        LiveData mutableLiveData2 = viewModel2._cwPageLayoutConfig;
+                        mutableLiveData.setValue(response2 != null ? response2.getPageTrackingData() : null);
+                        MutableLiveData mutableLiveData2 = viewModel2._cwPageLayoutConfig;
                         CwResponse response3 = cwBasePageResponse.getResponse();
-                        mutableLiveData2.l(response3 != null ? response3.getLayoutConfig() : null);
-                        LiveData mutableLiveData3 = viewModel2._cwPageConfig;
+                        mutableLiveData2.setValue(response3 != null ? response3.getLayoutConfig() : null);
+                        MutableLiveData mutableLiveData3 = viewModel2._cwPageConfig;
                         CwResponse response4 = cwBasePageResponse.getResponse();
                         if (response4 != null) {
                             cwPageConfig2 = response4.getPageConfig();
                         }
-                        mutableLiveData3.l(cwPageConfig2);
+                        mutableLiveData3.setValue(cwPageConfig2);
                         break;
                     case 2:
-                        LiveData mutableLiveData4 = viewModel2._cwPageLayoutConfig;
+                        MutableLiveData mutableLiveData4 = viewModel2._cwPageLayoutConfig;
                         CwResponse response5 = cwBasePageResponse.getResponse();
-                        mutableLiveData4.l(response5 != null ? response5.getLayoutConfig() : null);
-                        LiveData mutableLiveData5 = viewModel2._cwPageConfig;
+                        mutableLiveData4.setValue(response5 != null ? response5.getLayoutConfig() : null);
+                        MutableLiveData mutableLiveData5 = viewModel2._cwPageConfig;
                         CwResponse response6 = cwBasePageResponse.getResponse();
                         if (response6 != null) {
                             cwPageConfig2 = response6.getPageConfig();
                         }
-                        mutableLiveData5.l(cwPageConfig2);
+                        mutableLiveData5.setValue(cwPageConfig2);
                         break;
                     // Ordinal 1 merges the new snippet-list updater entries into the map of the
                     // stored pre-transformation response. Nothing is published here.

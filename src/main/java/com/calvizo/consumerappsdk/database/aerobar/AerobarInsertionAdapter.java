@@ -28,11 +28,11 @@ public final class AerobarInsertionAdapter extends EntityInsertionAdapter<AeroBa
             @NonNull final AeroBarCoolDownEntity entity) {
         // bindString is used for the id and the session id with no null branch, so neither field
         // is expected to be null here.
-        statement.bindString(1, entity.aeroBarId);
-        statement.bindLong(2, entity.impressionTimeStamp);
-        statement.bindLong(3, entity.tapTimeStamp);
-        statement.bindLong(4, entity.impressionCount);
-        statement.bindLong(5, entity.tapCount);
-        statement.bindString(6, entity.sessionId);
+        statement.bindString(1, entity.getId());
+        statement.bindLong(2, entity.getImpTimestamp());
+        statement.bindLong(3, entity.getTapTimeStamp());
+        statement.bindLong(4, entity.getImpCount());
+        statement.bindLong(5, entity.getTapCount());
+        statement.bindString(6, entity.getSessionId());
     }
 }

@@ -122,13 +122,13 @@ object DeeplinkAnalytics {
             degradation = "NON_DEGRADED"
             launchMode = "DEFERRED"
             val uri = UrlUtils.parseUrlSafely(url)
-            trackingId = DeeplinkEvent.queryParam(params = null, parsedUri = uri, key = "tracking_id")
+            trackingId = DeeplinkEvent.queryParam(null, uri, "tracking_id")
             referrer = null
-            this.utmSource = utmSource ?: DeeplinkEvent.queryParam(params = null, parsedUri = uri, key = "utm_source")
-            this.utmCampaign = utmCampaign ?: DeeplinkEvent.queryParam(params = null, parsedUri = uri, key = "utm_campaign")
-            utmMedium = DeeplinkEvent.queryParam(params = null, parsedUri = uri, key = "utm_medium")
-            utmTerm = DeeplinkEvent.queryParam(params = null, parsedUri = uri, key = "utm_term")
-            utmContent = DeeplinkEvent.queryParam(params = null, parsedUri = uri, key = "utm_content")
+            this.utmSource = utmSource ?: DeeplinkEvent.queryParam(null, uri, "utm_source")
+            this.utmCampaign = utmCampaign ?: DeeplinkEvent.queryParam(null, uri, "utm_campaign")
+            utmMedium = DeeplinkEvent.queryParam(null, uri, "utm_medium")
+            utmTerm = DeeplinkEvent.queryParam(null, uri, "utm_term")
+            utmContent = DeeplinkEvent.queryParam(null, uri, "utm_content")
         }
         // Also replaces the session deeplink, so later events report against this deferred link.
         setSessionDeeplink(deeplinkEvent, "INIT_FROM_DEFERRED")

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 
 import com.calvizo.consumerappsdk.ui.base.BaseActivity;
 import com.calvizo.preferences.PreferencesManager;
@@ -59,7 +59,7 @@ public class PermissionUtils {
         // false.
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         for (String permission : permissions) {
-            if (e_2.a(context, permission) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
         }
         return true;

@@ -15,7 +15,7 @@ import com.calvizo.calvizoCommonsKit.models.base.INavTypeProvider
 import com.calvizo.calvizoCommonsKit.models.base.QDBaseModel
 import com.calvizo.calvizoCommonsKit.utils.extensions.getAllowedHost
 import com.calvizo.calvizoCommonsKit.utils.extensions.getHostOrFirstSegment
-import com.calvizo.calvizoCommonsKit.utils.extensions.getQueryParameters
+import com.calvizo.calvizoCommonsKit.utils.extensions.getQueryParameters as getQueryParameterMap
 import com.calvizo.calvizoCommonsKit.utils.extensions.getSourceDeeplink
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.SearchBarUIConfig
@@ -61,7 +61,7 @@ object DeeplinkModelResolver {
     ): QDBaseModel? {
         val uri = Uri.parse(uriString)
         val host = uriString.getHostOrFirstSegment()
-        val params = uri.getQueryParameters(null)
+        val params = uri.getQueryParameterMap(null)
 
         if (host.isNullOrBlank()) {
             val deepLinkValue = params["deep_link_value"]?.toString()
@@ -72,7 +72,7 @@ object DeeplinkModelResolver {
         val flavor = uriString.getAllowedHost()
 
         val sourcePageDeeplink =
-            ViewUtils.getActivity(context)?.intent?.getSourceDeeplink()
+            getSourceDeeplink(ViewUtils.getActivity(context)?.intent)
 
         val currentBottomSheetSourcePageDeeplink = try {
             (((context as? FragmentActivity)?.supportFragmentManager?.fragments
@@ -117,7 +117,7 @@ object DeeplinkModelResolver {
 
         return when (host) {
             "home" -> {
-                QuickDeliverySDKInit.callback.openHomePage(context, params, false)
+                QuickDeliverySDKInit.callback.openHome(context as? FragmentActivity, params, false)
                 null
             }
 
@@ -131,9 +131,9 @@ object DeeplinkModelResolver {
                 WebViewModel(
                     true,
                     headerTitle = params["header_title"] as? String,
-                    shouldShowToolbar = (params["show_toolbar"] as? String ?: "true").toBooleanStrictOrNull(),
-                    url = params["url"] as? String,
-                    shouldRefreshPage = (params["enable_refresh"] as? String ?: "false").toBooleanStrictOrNull(),
+                    showToolbar = (params["show_toolbar"] as? String ?: "true").toBooleanStrictOrNull(),
+                    webUrl = params["url"] as? String,
+                    enableRefresh = (params["enable_refresh"] as? String ?: "false").toBooleanStrictOrNull(),
                     shouldHandleAllErrors = (params["should_handle_all_errors"] as? String)?.toBooleanStrictOrNull()
                 )
             }
@@ -161,7 +161,7 @@ object DeeplinkModelResolver {
             }
 
             "share-cart" -> {
-                GenericBottomSheetDeeplinkModel(disableAnimation = null, extras = params)
+                GenericBottomSheetDeeplinkModel(data = null, params = params)
             }
 
             "layout" -> {
@@ -311,7 +311,7 @@ object DeeplinkModelResolver {
                 val url = CwWidgetUtils.buildLayoutUrl("e_card", flavor)
                 ECardActivity.ECardDataModel(
                     ApiParams(
-                        url = url, requestBody = queryParams
+                        url = url, bodyParamsMap = queryParams
                     )
                 )
             }
@@ -357,7 +357,7 @@ object DeeplinkModelResolver {
                 QuickDeliverySDKInit.callback
                 ConsumerAppSdkInit.getCallback().deleteAccountCallback
                 val url = "delete_account/feedback_page.json"
-                val apiParams = ApiParams(url = url, requestBody = params)
+                val apiParams = ApiParams(url = url, bodyParamsMap = params)
                 DeleteAccountActivity.DeleteAccountModel(apiParams)
             }
 

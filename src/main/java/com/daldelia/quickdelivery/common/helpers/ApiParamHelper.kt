@@ -177,13 +177,13 @@ object ApiParamHelper : ApiParamsFetcher {
                         localSelectedPaymentOption?.toPaymentDetails
 
                     params.copy(
-                        apiRequest =
+                        body =
                             PromotionCampaignRequest(
                                 assetType = "ASSET_TYPE_CALVIZO_OFFER_WALL",
-                                cartId = cartId,
+                                cartId = cartId.orEmpty(),
                                 cartType = cartType,
-                                itemId = items,
-                                paymentInstrument = payload,
+                                items = items,
+                                paymentMethodDetails = payload,
                             ),
                     )
                 }

@@ -14,13 +14,12 @@ object ProductQuantityUpdater{
         // A bundle card refreshes from the merged bundle products; any other card from the whole
         // cart.
         if (v.bundleOfferId!=null && !v.bundleOfferId.isNullOrEmpty()) {
-            mergeBundleProducts(
-                bundleOfferId = v.bundleOfferId,
-                mode = defaultPreferencesManager.state
+            (defaultPreferencesManager.state as Map<String, Any>).mergeBundleProducts(
+                v.bundleOfferId
             )?.map {
                 // If mergeBundleProducts returns null, the list passed on is null but
                 // triggerUpdates still runs.
-                CartItemData(it)
+                CartItemData(cartItemUiData = it)
             }.run {
                 ItemUpdaterHelper.triggerUpdates(
                     item = v,

@@ -64,7 +64,7 @@ class PostCheckoutFragment :
 
       binding.titleText.setText(it.title)
       binding.subtitleText.setZTextData(
-        ZTextData.Companion.textSize40WithHeadingMedium(
+        ZTextData.Companion.create(
           57,
           it.subtitle
         )

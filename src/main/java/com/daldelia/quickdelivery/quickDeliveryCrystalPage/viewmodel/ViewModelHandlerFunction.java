@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Unit;
@@ -13,7 +12,6 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import kotlinx.coroutines.channels.BufferedChannel;
 
 /**
  * Kind decides how owner, payload and the three arguments are cast, so a wrong pairing fails with
@@ -44,10 +42,9 @@ public final class ViewModelHandlerFunction implements Function3 {
             case 1:
                 Throwable throwable = (Throwable) first;
                 CoroutineContext coroutineContext = (CoroutineContext) third;
-                AtomicLongFieldUpdater atomicLongFieldUpdater = BufferedChannel.d;
                 // The second argument is ignored; owner must be a Function1 and the third argument
                 // a CoroutineContext.
-                kotlinx.coroutines.internal.e_2.a((Function1) owner, payload, coroutineContext);
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement((Function1) owner, payload, coroutineContext);
                 return Unit.INSTANCE;
             default:
                 AtomicReferenceFieldUpdater ownerUpdater = kotlinx.coroutines.sync.b_2.h;

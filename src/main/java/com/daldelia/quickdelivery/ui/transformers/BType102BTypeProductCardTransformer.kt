@@ -137,10 +137,10 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                                 )
                                 mediaContainer = MediaContainer(
                                     imageData = ImageData(url = product.imageUrl.orEmpty()),
-                                    video = video
+                                    videoData = video
                                 )
                                 variant = BaseProductCardData.ProductVariant(
-                                    unitData = TextData(
+                                    textVariantData = TextData(
                                         text = product.unit,
                                         textSize = TextSizeData("medium", "100"),
                                         maxLines = 2,
@@ -193,7 +193,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                         )
                     }
                     "product_card_type_6" -> {
-                        add(product.toProductCardData(productCardPropertiesModel))
+                        add(ProductCardDataTransformer.toProductCardData(product, productCardPropertiesModel))
                     }
                     else -> {
                         add(
@@ -216,17 +216,17 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                                 bgColor = gradientBackground
                                 mediaContainer = MediaContainer(
                                     imageData = ImageData(url = product.imageUrl.orEmpty()),
-                                    video = video
+                                    videoData = video
                                 )
                                 variant = BaseProductCardData.ProductVariant(
-                                    unitData = TextData(
+                                    textVariantData = TextData(
                                         text = product.unit,
                                         textSize = TextSizeData("medium", "100"),
                                         maxLines = 2
                                     ),
-                                    variantCount = (productCardPropertiesModel.variantList?.size
+                                    showVariantDropdown = (productCardPropertiesModel.variantList?.size
                                         ?: parentProduct.variantInfo?.size ?: 1) > 1,
-                                    variantsData = productCardPropertiesModel.variantList
+                                    variantList = productCardPropertiesModel.variantList
                                 )
                                 groupId = productCardPropertiesModel.groupId
                                 productState = product.getProductState()
@@ -255,7 +255,7 @@ class BType102BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                                 shouldRemoveStateListAnimator = true
                                 topRightSelectableIconData = product.favouriteData?.applyGlobalAppStoreChanges()
                                 badgeContainer = BaseProductCardData.BadgeContainerData(
-                                    badges = product.productBadges?.map {
+                                    items = product.productBadges?.map {
                                         BadgeData(
                                             type = it.type,
                                             label = it.label,

@@ -74,11 +74,11 @@ class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper<BaseWidg
                 val data = ImageTextSnippetDataTypeAspirationCard().apply {
                     displayName = TextData(text = productToShow.name)
                     mediaContainer = MediaContainer(
-                        image = ImageData(productToShow.imageUrl.orEmpty()),
+                        imageData = ImageData(productToShow.imageUrl.orEmpty()),
                         videoData = networkVideoData
                     )
                     variant = BaseProductCardData.ProductVariant(
-                        unit = TextData(
+                        textVariantData = TextData(
                             text = productToShow.unit, textSize = TextSizeData(
                                 "regular", "200"
                             ), color = ColorData("white", "800")
@@ -110,7 +110,7 @@ class BType148BTypeHorizontalAspirationCardTransformer : WidgetRvMapper<BaseWidg
                         !productToShow.offer.isNullOrEmpty()
                     }
                     badgeContainer = BaseProductCardData.BadgeContainerData(
-                        badgeContainer = productToShow.productBadges
+                        items = productToShow.productBadges
                     )
                     clickAction = ActionItemData(
                         actionData = productToDbEntity(productToShow),

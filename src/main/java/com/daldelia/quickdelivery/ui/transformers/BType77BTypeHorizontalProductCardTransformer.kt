@@ -68,12 +68,12 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                             productId = product.productId?.toString()
                             displayName = TextData(product.name)
                             mediaContainer = MediaContainer(
-                                image = ImageData(
+                                imageData = ImageData(
                                     product.imageUrl.orEmpty()
                                 )
                             )
                             variant = BaseProductCardData.ProductVariant(
-                                text = TextData(
+                                textVariantData = TextData(
                                     product.unit,
                                     ColorData("grey", "800"),
                                     TextSizeData("regular", "200")

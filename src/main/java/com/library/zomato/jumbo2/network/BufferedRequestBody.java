@@ -34,6 +34,6 @@ public final class BufferedRequestBody extends RequestBody {
 
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        sink.a1(this.buffer.f0());
+        sink.write(this.buffer.snapshot());
     }
 }

@@ -6,9 +6,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.BufferedSink;
-import okio.k_2;
-import okio.r;
-import okio.x;
+import okio.GzipSink;
+import okio.Okio;
 
 /**
  * Wraps a body and gzips it as it is written; the content type is passed through unchanged.
@@ -33,7 +32,7 @@ public final class GzipRequestBody extends RequestBody {
 
     @Override
     public final void writeTo(BufferedSink sink) throws IOException {
-        x compressedSink = r.b(new k_2(sink));
+        BufferedSink compressedSink = Okio.buffer(new GzipSink(sink));
         this.delegate.writeTo(compressedSink);
         // Closing the sink finishes the gzip stream; without it the trailer would be missing.
         compressedSink.close();

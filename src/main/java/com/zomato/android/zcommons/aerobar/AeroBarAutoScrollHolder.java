@@ -32,7 +32,7 @@ public class AeroBarAutoScrollHolder extends BaseAeroBarViewHolder {
      * read here.
      */
     public final void scrollToPage(int page) {
-        if (viewPager.autoScrollEnabled) {
+        if (viewPager.scrollEnabled) {
             if (!viewPager.autoScrollPaused) {
                 AeroBarManager manager = AeroBarManager.instance;
                 // If the manager is not yet initialised, the check runs first and then the method
@@ -55,7 +55,7 @@ public class AeroBarAutoScrollHolder extends BaseAeroBarViewHolder {
          * An adapter that has not been set counts as zero pages.
          */
         public final int getPageCount() {
-            return viewPager.getAdapter() != null ? viewPager.getAdapter().d() : 0;
+            return viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
         }
 
         @Override

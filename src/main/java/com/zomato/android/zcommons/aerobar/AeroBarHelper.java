@@ -184,7 +184,7 @@ public class AeroBarHelper {
                 // set the pager listener
                 viewPager.setOnPageChangeListener(new AeroBarPageChangeListener(holder));
 
-                CircleIndicator indicator = holder.indicatorView;
+                CircleIndicator indicator = holder.indicator;
                 AeroBarPagerAdapter adapter = null;
                 // Adapter and indicator are wired only once per ViewPager; later calls reuse the
                 // adapter.
@@ -206,7 +206,7 @@ public class AeroBarHelper {
                 }
                 adapter.dataList.clear();
                 adapter.dataList.addAll(currentList);
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
                 // The indicator is shown only when there are at least two cards.
                 indicator.setVisibility(currentList.size() > 1 ? View.VISIBLE : View.GONE);
 
@@ -233,7 +233,7 @@ public class AeroBarHelper {
             if(view != null) {
                 container.removeView(view);
                 // set the not shown yet flag
-                context.notShownYet = true;
+                context.setNotShownYet(true);
             }
             if(!AeroBarManager.isAerobarType2()) {
 

@@ -34,9 +34,9 @@ public class AeroBarTrackingHelper {
                                          String value2, String value3) {
         AnalyticsEvent2.Builder builder = AnalyticsEvent2.builder();
         builder.eventName = eventName;
-        builder.value1 = value1;
-        builder.value2 = value2;
-        builder.value3 = value3;
+        builder.var1 = value1;
+        builder.var2 = value2;
+        builder.var3 = value3;
         Jumbo.trackRecord(builder.build());
     }
 
@@ -50,20 +50,20 @@ public class AeroBarTrackingHelper {
         String entityTotal = String.valueOf(data.getTopTitleData() != null ? data.getTopTitleData() : "");
         AnalyticsEvent2.Builder builder = AnalyticsEvent2.builder();
         builder.eventName = "aerobar_impression";
-        builder.value1 = String.valueOf(data.getItemPositionInStack());
-        builder.value2 = String.valueOf(data.getId());
-        builder.value3 = "";
-        builder.value4 = entityTotal;
-        builder.value5 = data.getTitle();
-        builder.value6 = subtitle;
+        builder.var1 = String.valueOf(data.getItemPositionInStack());
+        builder.var2 = String.valueOf(data.getId());
+        builder.var3 = "";
+        builder.var4 = entityTotal;
+        builder.var5 = data.getTitle();
+        builder.var6 = subtitle;
         // Slots 12 and 13 are left unset.
-        builder.setValue(7, data.getResID());
-        builder.setValue(8, sessionId);
-        builder.setValue(9, buttonText);
-        builder.setValue(10, itemCount);
-        builder.setValue(11, extra1);
-        builder.setValue(14, extra2);
-        builder.setValue(15, extra3);
+        builder.setVariable(7, data.getResID());
+        builder.setVariable(8, sessionId);
+        builder.setVariable(9, buttonText);
+        builder.setVariable(10, itemCount);
+        builder.setVariable(11, extra1);
+        builder.setVariable(14, extra2);
+        builder.setVariable(15, extra3);
         Jumbo.trackRecord(builder.build());
     }
 }

@@ -70,7 +70,7 @@ open class BaseActivity :
             }
         }
 
-    private fun addExtraPageDataToIntent(event: Event) {
+    fun addExtraPageDataToIntent(event: Event) {
         (event.data as? PageCustomData)?.takeIf {
             // Only search pages carry extra data across the recreate; if pageData is not
             // SearchPageThemeSwitchUpdateData, a null extra is stored under the key.

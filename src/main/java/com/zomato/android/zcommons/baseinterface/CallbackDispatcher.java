@@ -55,17 +55,17 @@ public final class CallbackDispatcher implements ValueObserver {
                 // Kinds 2 to 4 all forward to the same setter call. Only the kind number tells
                 // them apart.
                 int i = ZCustomAlertDialog.DEFAULT_VALUE;
-                ((DialogTextSetter) target).invoke(value);
+                ((DialogTextSetter) target).invoke((String) value);
                 return;
             }
             case 3: {
                 int i = ZCustomAlertDialog.DEFAULT_VALUE;
-                ((DialogTextSetter) target).invoke(value);
+                ((DialogTextSetter) target).invoke((String) value);
                 return;
             }
             case 4: {
                 int i = ZCustomAlertDialog.DEFAULT_VALUE;
-                ((DialogTextSetter) target).invoke(value);
+                ((DialogTextSetter) target).invoke((String) value);
                 return;
             }
             case 5: {

@@ -2265,7 +2265,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * onMaxQuantityAdded has two nullable overloads, so callers must pass a typed value and not a
      * bare null.
      */
-    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider)
+    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider?)
 
     override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
 
@@ -2280,13 +2280,13 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      */
     fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider)
+    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider?)
 
-    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider?): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider)
+    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider?)
 
-    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider)
+    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider?)
 
     override fun onMultilineTextSnippet1Clicked(snippetData: MultilineTextSnippetDataType1?)
 
@@ -2310,7 +2310,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData15?, isMuted: Boolean)
 
-    override fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
+    fun onMuteButtonClicked(videoData: ZV2ResCardVideoData3?, isMuted: Boolean)
 
     override fun onNudgeVisible(view: View, nudgeInfo: NudgeInfoData)
 

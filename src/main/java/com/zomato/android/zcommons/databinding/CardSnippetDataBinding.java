@@ -70,7 +70,7 @@ public class CardSnippetDataBinding extends CardSnippetBaseBinding  {
 
     public CardSnippetDataBinding(DataBindingComponent bindingComponent, @NonNull View baseView) {
         // Requests 30 slots, one more than the highest index 29, because slot 0 holds the root.
-        this(bindingComponent, baseView, ViewDataBinding.d0(bindingComponent, baseView, 30, VIEW_IDS));
+        this(bindingComponent, baseView, ViewDataBinding.mapBindings(bindingComponent, baseView, 30, null, VIEW_IDS));
     }
 
     private CardSnippetDataBinding(DataBindingComponent bindingComponent, View baseView, Object[] bindingData) {
@@ -79,37 +79,51 @@ public class CardSnippetDataBinding extends CardSnippetBaseBinding  {
         super(bindingComponent, baseView, (ZButton) bindingData[28], (FrameLayout) bindingData[27], (RecyclerView) bindingData[26], (CardView) bindingData[23], (ZTextView) bindingData[24], (ZButton) bindingData[19], (ZRoundedImageView) bindingData[4], (CardView) bindingData[5], (ZIconFontTextView) bindingData[20], (ZIconFontTextView) bindingData[21], (ConstraintLayout) bindingData[0], (ZLottieAnimationView) bindingData[15], (BaseNitroOverlay) bindingData[29], (FrameLayout) bindingData[10], (ZRoundedImageView) bindingData[11], (ZTextView) bindingData[12], (ZTextView) bindingData[13], (FrameLayout) bindingData[8], (ZScratchViewV2) bindingData[9], (ZTextView) bindingData[17], (ZTextView) bindingData[18], (ZTextView) bindingData[3], (ZTextView) bindingData[2], (ZTextView) bindingData[16], (ZTextView) bindingData[1], (View) bindingData[14]);
         // Clears the root's tag after the views are bound.
         this.rootLayout.setTag(null);
-        l0(baseView);
+        setRootTag(baseView);
         // Marks one pending bind, so the first rebind pass runs once.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // Rebinding is requested only after the dirty flag is set. Reversing the order could skip
         // the first pass.
-        h0();
+        requestRebind();
     }
 
 
 
     @Override
-    public final boolean f0(int localFieldId, int fieldId, Object variable) {
+    protected final boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
     @Override
-    public final void X() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean b0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables, so no id is set here.
+        return false;
     }
 }

@@ -56,7 +56,7 @@ class DateRangePickerFragment : BaseBottomSheetProviderFragment(), DateRangePick
     private lateinit var dashText: NitroTextView
     private var listener: DialogActionCallback? = null
     private var initialDate: Date? = null
-    private var showClearAllButton: Boolean = false
+    var showClearAllButton: Boolean = false
     /**
      * The number of months added to today to get the initial visible date when initialDate is
      * null.

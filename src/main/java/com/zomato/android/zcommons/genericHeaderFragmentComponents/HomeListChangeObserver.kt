@@ -16,7 +16,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType4
  * kind selects the behaviour: 0 refetches, 1 handles a Resource of list items, and any other value
  * binds the header from a list.
  */
-class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment, val kind: Int) : ValueObserver{
+class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment, val kind: Int) : ValueObserver<Any?>{
     override fun onChanged(value: Any?) {
         val x = fragment
 

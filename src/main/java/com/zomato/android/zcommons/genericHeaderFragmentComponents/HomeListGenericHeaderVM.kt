@@ -2008,11 +2008,11 @@ class HomeListGenericHeaderVM(
     /**
      * The Boolean result of the provider is passed straight back to the caller of the increment.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean {
         return snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -2048,11 +2048,11 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider) {
+    override fun onMaxQuantityAdded(data: ActionDataProvider?) {
         snippetInteractionProvider.onMaxQuantityAdded(data)
     }
 
@@ -2084,7 +2084,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onProviderCleared()
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(data)
     }
 

@@ -133,7 +133,7 @@ class HomeListHeaderHelperImpl : HeaderScrollComponents {
             removeAllViews()
             visibility = if ((data.bottomItems?.size ?: 0) > 0) View.VISIBLE else View.GONE
             // Null entries are dropped before each item is wrapped and added.
-            data.bottomItems?.filterNotNull()?.map { HeaderBottomItemData(it) }?.forEachIndexed { _, item ->
+            data.bottomItems?.filterNotNull()?.map { HeaderImageTextData(it) }?.forEachIndexed { _, item ->
                 val imageTextView = ZLottieImageTextView(context)
                 imageTextView.setData(item)
                 // The image layout is set only when the item has a non-blank image url.
@@ -149,15 +149,15 @@ class HomeListHeaderHelperImpl : HeaderScrollComponents {
                 addView(imageTextView)
                 // Margins are set after addView, once the view carries this LinearLayout's layout
                 // params.
-                ViewUtils.setMargins(imageTextView, marginEnd = R.dimen.sushi_spacing_macro)
+                ViewUtils.setMarginsRes(imageTextView, right = R.dimen.sushi_spacing_macro)
             }
         }
 
         val frontImageView = view.findViewById<ZRoundedImageView>(R.id.header_front_image_view)
-        val logoImageData = ZImageData.convertData(data.topImage)
+        val logoImageData = ZImageData.fromImageData(data.topImage)
         frontImageView?.run {
             ViewUtils.loadZImageOrHide(this, logoImageData, null)
-            setAspectRatio(logoImageData.aspectRatio?.toFloat() ?: 1f)
+            aspectRatio = logoImageData.aspectRatio?.toFloat() ?: 1f
         }
 
         frontImageView?.apply {
@@ -174,13 +174,13 @@ class HomeListHeaderHelperImpl : HeaderScrollComponents {
 
 
         headerBgImageView?.run {
-            val bgImageData = ZImageData.convertData(data.bgImage)
+            val bgImageData = ZImageData.fromImageData(data.bgImage)
             ViewUtils.loadZImageOrHide(
                 this,
                 bgImageData,
                 null
             )
-            setAspectRatio(bgImageData.aspectRatio?.toFloat() ?: 1f)
+            aspectRatio = bgImageData.aspectRatio?.toFloat() ?: 1f
         }
 
         val textContainerTitle = view.findViewById<ZTextView>(R.id.bottom_container_title)

@@ -85,18 +85,18 @@ public final class ResourceLiveDataMapper implements Function1 {
                 if (ordinal2 == 0) {
                     ZStoriesResponseData zStoriesResponseData = (ZStoriesResponseData) resource.data;
                     if (zStoriesResponseData != null) {
-                        Resource.DEFAULT.getClass();
+                        Resource.Companion.getClass();
                         mediatorLiveData.setValue(Resource.Companion.success(zStoriesResponseData));
                     } else {
                         // Success with no data is turned into an error, using the resource message
                         // or a string resource when the message is null.
-                        mediatorLiveData.setValue(Resource.Companion.error$default(Resource.DEFAULT, str == null ? ResourceUtils.getString(R.string.story_no_data_available) : str, 2));
+                        mediatorLiveData.setValue(Resource.error(str == null ? ResourceUtils.getString(R.string.story_no_data_available) : str));
                     }
                 } else if (ordinal2 == 1) {
                     // The message is passed on as is, null included.
-                    mediatorLiveData.setValue(Resource.Companion.error$default(Resource.DEFAULT, str, 2));
+                    mediatorLiveData.setValue(Resource.error(str));
                 } else if (ordinal2 == 2) {
-                    mediatorLiveData.setValue(Resource.Companion.loading$default(Resource.DEFAULT));
+                    mediatorLiveData.setValue(Resource.loading());
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -1085,7 +1085,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onLeftImageClicked(item: CrystalSnippetDataType2)
 
-    override fun onMaxQuantityAdded(interactiveData: ActionDataProvider)
+    override fun onMaxQuantityAdded(interactiveData: ActionDataProvider?)
 
     override fun onMaxQuantityAdded(interactiveData: V2ImageTextSnippetDataType69?)
 
@@ -1099,13 +1099,13 @@ interface BaseGenericBottomSheetVM :
 
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?)
 
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider)
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?)
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider)
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?)
 
     override fun onMiddleButtonClicked(item: CrystalSnippetDataType2)
 

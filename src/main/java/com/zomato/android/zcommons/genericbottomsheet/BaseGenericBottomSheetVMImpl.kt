@@ -2276,7 +2276,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider) {
+    override fun onMaxQuantityAdded(data: ActionDataProvider?) {
         snippetInteractionProvider.onMaxQuantityAdded(data)
     }
 
@@ -2316,7 +2316,7 @@ open class BaseGenericBottomSheetVMImpl(
     override fun onMetadataInterfaceAddStepperActionAllowed() =
         snippetInteractionProvider.onMetadataInterfaceAddStepperActionAllowed()
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -2324,14 +2324,14 @@ open class BaseGenericBottomSheetVMImpl(
      * Also an expression body, so the delegate's return value goes straight back to the caller.
      * Rewriting it with braces and no return would drop that value.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider)=
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?)=
         snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(data)
     }
 

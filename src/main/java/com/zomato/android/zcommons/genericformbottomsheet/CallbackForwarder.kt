@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
-import com.squareup.wire.internal.c_2
 import com.zomato.android.zcommons.genericlisting.view.GenericListingActionHandler
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
 import com.zomato.android.zcommons.otpBottomSheet.BaseOTPBottomSheet
@@ -8,13 +7,15 @@ import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragme
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardHandler
 import com.zomato.android.zcommons.referralScratchCard.domain.ResourceObserver
 import com.zomato.android.zcommons.referralScratchCard.domain.ResourceObserverV2
+import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
+import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.ValueObserver
 
 /**
  * This observer forwards LiveData values to a callback whose type is chosen by kind ranges. The
  * callback must be an instance of the type for its range, or the cast throws on the first change.
  */
-class CallbackForwarder(val callback: Any, val kind: Int) : ValueObserver {
+class CallbackForwarder(val callback: Any, val kind: Int) : ValueObserver<Any?> {
     override fun onChanged(data: Any?) {
         when (kind) {
             in 0..16 -> {
@@ -22,7 +23,7 @@ class CallbackForwarder(val callback: Any, val kind: Int) : ValueObserver {
                 (callback as GenericFormBottomSheetHandler).invoke(data)
             }
             in 17..18 -> {
-                (callback as c_2).invoke(data)
+                (callback as Function1<Any?, Any?>).invoke(data)
             }
             in 19..23 -> {
                 val s = GenericListingFragment.Companion
@@ -37,16 +38,16 @@ class CallbackForwarder(val callback: Any, val kind: Int) : ValueObserver {
                     // subtext with the seconds, e.g. 12 gives "<subtext> 12s". A null value shows
                     // "<subtext> nulls".
                     if (data != null && data == -1L) {
-                        sheet.resendOTPButton.isButtonEnabled = true
+                        sheet.resendOTPButton.setButtonEnabled(true)
                         BaseOTPBottomSheet.setupButton(
                             sheet.resendOTPButton,
-                            sheet.resendOTPButton.isButtonEnabled == true, "text", "medium", "Resend OTP"
+                            sheet.resendOTPButton.isButtonEnabled() == true, "text", "medium", "Resend OTP"
                         )
                     } else {
-                        sheet.resendOTPButton.isButtonEnabled = false
+                        sheet.resendOTPButton.setButtonEnabled(false)
                         BaseOTPBottomSheet.setupButton(
                             sheet.resendOTPButton,
-                            sheet.resendOTPButton.isButtonEnabled == true, "text", "medium",sheet.subtext + " " + data +"s"
+                            sheet.resendOTPButton.isButtonEnabled() == true, "text", "medium",sheet.subtext + " " + data +"s"
                         )
                     }
             }
@@ -55,10 +56,10 @@ class CallbackForwarder(val callback: Any, val kind: Int) : ValueObserver {
                 (callback as ReferralScratchCardHandler).invoke(data)
             }
             in 27..28 -> {
-                (callback as ResourceObserver).invoke(data)
+                (callback as ResourceObserver).invoke(data as Resource<DetailedScratchCardData>)
             }
             else -> {
-                (callback as ResourceObserverV2).invoke(data)
+                (callback as ResourceObserverV2).invoke(data as Resource<DetailedScratchCardData>)
             }
         }
     }

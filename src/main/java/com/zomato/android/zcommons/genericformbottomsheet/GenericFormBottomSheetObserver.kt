@@ -20,13 +20,13 @@ import android.view.View
  * cast in each branch must match the stream it is registered on, or onChanged throws
  * ClassCastException.
  */
-class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind: Int) : ValueObserver {
+class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind: Int) : ValueObserver<Any?> {
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
                 // A non-Event value here throws immediately; a null Event also fails this cast
                 // because the target type is non-null.
-                data as Event<*>
+                data as Event
                 val s = GenericFormBottomSheet.Companion
                 val apiCallData = data.data as? GenericFormBottomSheetData
                 // Payloads carrying apiData trigger a content load instead of an in-place refresh

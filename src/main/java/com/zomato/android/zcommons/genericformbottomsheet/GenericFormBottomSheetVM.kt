@@ -930,23 +930,23 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onErrorStateChanged(errorType: Boolean)
 
-    override fun onMetadataInterfaceStepperTapped(metadataInterfaceStepperData: ActionDataProvider)
+    override fun onMetadataInterfaceStepperTapped(metadataInterfaceStepperData: ActionDataProvider?)
 
     override fun onV2ImageTextSnippetType10TopButtonClicked(item: V2ImageTextSnippetDataType10?)
 
     override fun onV2ImageTextSnippetType10StepperIncrement(item: V2ImageTextSnippetDataType10?)
 
-    override fun onMetadataInterfaceStepperDecrementClicked(metadataInterfaceStepperData: ActionDataProvider)
+    override fun onMetadataInterfaceStepperDecrementClicked(metadataInterfaceStepperData: ActionDataProvider?)
 
-    override fun onMaxQuantityAdded(actionData: ActionDataProvider)
+    override fun onMaxQuantityAdded(actionData: ActionDataProvider?)
 
-    override fun onMetdataInterfaceItemViewed(metadataInterfaceStepperData: ActionDataProvider)
+    override fun onMetdataInterfaceItemViewed(metadataInterfaceStepperData: ActionDataProvider?)
 
     /**
      * Returns whether the increment was accepted, so the stepper can hold its count when the
      * answer is false.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(metadataInterfaceStepperData: ActionDataProvider): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(metadataInterfaceStepperData: ActionDataProvider?): Boolean
 
     override fun onSnippet37BottomButtonClicked(type: ImageTextSnippetDataType37)
 

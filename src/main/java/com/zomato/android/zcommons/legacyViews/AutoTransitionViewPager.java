@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
  * The two flags are public fields only; this class itself never reads them.
  */
 public class AutoTransitionViewPager extends ViewPager {
-    public boolean autoPlaying = false;
+    public boolean autoScrollPaused = false;
     public boolean scrollEnabled = true;
 
     public AutoTransitionViewPager(@NonNull Context context) {

@@ -126,13 +126,13 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
         setupBottomSheet(dialog, dataContainer, crossButtonContainer, null, null, { dismiss() })
 
         // Both buttons start disabled: confirm waits for input, resend waits for the countdown.
-        confirmButton.isButtonEnabled = false
-        resendOTPButton.isButtonEnabled = false
+        confirmButton.setButtonEnabled(false)
+        resendOTPButton.setButtonEnabled(false)
 
         confirmButton.let {
             setupButton(
                 button = it,
-                isEnabled = it.isButtonEnabled == true,
+                isEnabled = it.isButtonEnabled() == true,
                 button_type = "solid",
                 button_size = "large",
                 button_text = "Submit"
@@ -143,7 +143,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
         resendOTPButton.let {
             setupButton(
                 button = it,
-                isEnabled = it.isButtonEnabled == true,
+                isEnabled = it.isButtonEnabled() == true,
                 button_type = "text",
                 button_size = "medium",
                 button_text = "Resend OTP"
@@ -170,7 +170,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
             // either one enables resend and restores the server subtext.
             if (it <= 1000) {
                 resendOTPButton.apply {
-                    isButtonEnabled = true
+                    setButtonEnabled(true)
                     buttonData = resendOTPButton.buttonData?.apply {
                         this.subtext = this@BaseOTPBottomSheet.subtext
                     }
@@ -243,10 +243,10 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
 
         override fun afterTextChanged(s: Editable?) {
             // The confirm button is usable only once something has been typed
-            confirmButton.isButtonEnabled = !s.isNullOrEmpty()
+            confirmButton.setButtonEnabled(!s.isNullOrEmpty())
             setupButton(
                 button = confirmButton,
-                isEnabled = confirmButton.isButtonEnabled == true,
+                isEnabled = confirmButton.isButtonEnabled() == true,
                 button_type = "solid",
                 button_size = "large",
                 button_text = "Submit"
@@ -263,7 +263,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
                 dismiss()
             } else {
                 // Resending restarts the countdown with the resend button disabled
-                resendOTPButton.isButtonEnabled = false
+                resendOTPButton.setButtonEnabled(false)
                 // Restarting the same CountDownTimer begins again from its original duration.
                 viewModel.countDownTimer.value.start()
             }

@@ -36,10 +36,10 @@ class OtpTextWatcher(val target: Any?, val mode: Int) : TextWatcher {
             0 -> (target as BaseOTPBottomSheet).run {
                 // Submit is enabled only when the entered text length equals the OTP box count;
                 // null text keeps it disabled.
-                confirmButton.isButtonEnabled = s != null && s.length == otpEditText.numItems
+                confirmButton.setButtonEnabled(s != null && s.length == otpEditText.numItems)
                 // The button style is rebuilt each change so its appearance follows the enabled
                 // state.
-                setupButton(confirmButton, confirmButton.isButtonEnabled == true, "solid", "large", "Submit")
+                setupButton(confirmButton, confirmButton.isButtonEnabled() == true, "solid", "large", "Submit")
             }
         }
     }

@@ -35,10 +35,9 @@ public class NitroOverlayData extends CustomRecyclerViewData implements BetterAd
         this.spanCount = 2;
         this.verticalOffset = 0;
         this.horizontalOffset = 0;
-        AppThemeManager.Companion.getClass();
         // The background colour is fixed at construction from the theme active then; a later theme
         // switch does not update it.
-        this.backgroundColor = AppThemeManager.isDarkTheme() ? ResourceUtils.getColor2(R.color.tokenised_slate_900) : ResourceUtils.getColor2(R.color.sushi_white);
+        this.backgroundColor = AppThemeManager.INSTANCE.isDarkTheme() ? ResourceUtils.getColor2(R.color.tokenised_slate_900) : ResourceUtils.getColor2(R.color.sushi_white);
         this.elevation = 0;
         // Always starts with fresh no content data so the field is never null.
         this.noContentViewData = new NoContentViewData(1);
@@ -49,8 +48,7 @@ public class NitroOverlayData extends CustomRecyclerViewData implements BetterAd
         this.spanCount = 2;
         this.verticalOffset = 0;
         this.horizontalOffset = 0;
-        AppThemeManager.Companion.getClass();
-        this.backgroundColor = AppThemeManager.isDarkTheme() ? ResourceUtils.getColor2(R.color.tokenised_slate_900) : ResourceUtils.getColor2(R.color.sushi_white);
+        this.backgroundColor = AppThemeManager.INSTANCE.isDarkTheme() ? ResourceUtils.getColor2(R.color.tokenised_slate_900) : ResourceUtils.getColor2(R.color.sushi_white);
         this.elevation = 0;
         this.noContentViewData = new NoContentViewData(1);
     }

@@ -25,9 +25,9 @@ public class PermissionDialogHelper {
     builder.title = request.title;
     builder.message = request.description;
     builder.positiveText = AtomicLibInit.getString(R.string.permission_dialog_positive);
-    builder.positiveColor = themeColor;
+    builder.positiveTextColor = themeColor;
     builder.negativeText = AtomicLibInit.getString(R.string.permission_dialog_negative);
-    builder.negativeColor = themeColor;
+    builder.negativeTextColor = themeColor;
     return builder;
   }
 
@@ -72,7 +72,7 @@ public class PermissionDialogHelper {
     // Message text comes from ChatSdkSettings, not from the PermissionRequest.
     builder.message = ChatSdkSettings.neverAgainPermissionMessage;
     builder.positiveText = AtomicLibInit.getString(R.string.permission_dialog_gotosettings);
-    builder.positiveColor = themeColor;
+    builder.positiveTextColor = themeColor;
     builder.listener = new AppSettingsDialogListener(activity, mediaActivity);
     builder.cancelListener = new SettingsDialogCancelListener(mediaActivity);
     builder.build();

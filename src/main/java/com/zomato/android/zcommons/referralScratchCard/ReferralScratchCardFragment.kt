@@ -88,6 +88,8 @@ class ReferralScratchCardFragment :
     BaseCommonsKitFragment(),
     GameSnippetView.Interaction {
 
+    companion object {}
+
     lateinit var toolbarArrowBack: ZIconFontTextView
     lateinit var toolbarRestaurant: Toolbar
     lateinit var restaurantName: ZTextView

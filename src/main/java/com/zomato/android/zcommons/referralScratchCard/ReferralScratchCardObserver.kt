@@ -37,7 +37,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatc
 class ReferralScratchCardObserver(
     val fragment: ReferralScratchCardFragment,
     val branch: Int,
-) : ValueObserver {
+) : ValueObserver<Any?> {
     override fun onChanged(value: Any?) {
         when (branch) {
             0 -> {
@@ -359,7 +359,7 @@ class ReferralScratchCardObserver(
             }
 
             else -> {
-                val event = value as Event<*>
+                val event = value as Event
                 (event.data as? RefreshPageData)?.page?.let {
                     // Only a refresh event for a scratched card triggers a reload, and it sends no
                     // post body.

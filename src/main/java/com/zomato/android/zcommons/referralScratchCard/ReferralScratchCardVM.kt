@@ -2078,7 +2078,7 @@ class ReferralScratchCardVM(
      * The metadata-interface stepper callbacks below are delegated, so stepper limits and quantity
      * rules live in the wrapped provider.
      */
-    override fun onMaxQuantityAdded(onMetadataInterfaceActionData: ActionDataProvider) {
+    override fun onMaxQuantityAdded(onMetadataInterfaceActionData: ActionDataProvider?) {
         snippetInteractionProvider.onMaxQuantityAdded(onMetadataInterfaceActionData)
     }
 
@@ -2126,7 +2126,7 @@ class ReferralScratchCardVM(
         return snippetInteractionProvider.onMetadataInterfaceAddStepperActionAllowed()
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -2134,11 +2134,11 @@ class ReferralScratchCardVM(
      * The Boolean result comes from the wrapped provider and is returned as is. This class adds no
      * decision of its own on increments.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean {
         return snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
@@ -2146,7 +2146,7 @@ class ReferralScratchCardVM(
      * Forwards the item-viewed event under the interface's own method name, spelling included.
      * Renaming it here would stop it overriding the interface member.
      */
-    override fun onMetdataInterfaceItemViewed(onMetadataInterfaceActionData: ActionDataProvider) {
+    override fun onMetdataInterfaceItemViewed(onMetadataInterfaceActionData: ActionDataProvider?) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(onMetadataInterfaceActionData)
     }
 

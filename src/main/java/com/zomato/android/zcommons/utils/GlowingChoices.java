@@ -85,10 +85,10 @@ public class GlowingChoices {
     public static void trackGlowingChoiceEvent(String eventName, String firstValue, String secondValue, String thirdValue, String fourthValue) {
         AnalyticsEvent2.Builder builder = AnalyticsEvent2.builder();
         builder.eventName = eventName;
-        builder.firstValue = firstValue;
-        builder.secondValue = secondValue;
-        builder.thirdValue = thirdValue;
-        builder.fourthValue = fourthValue;
+        builder.var1 = firstValue;
+        builder.var2 = secondValue;
+        builder.var3 = thirdValue;
+        builder.var4 = fourthValue;
         Jumbo.trackRecord(builder.build());
     }
 }

@@ -443,7 +443,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         }
     }
 
-    private fun onVibesResource(resource: Resource<ZStoriesResponseData>) {
+    fun onVibesResource(resource: Resource<ZStoriesResponseData>) {
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 setUpResponse(resource.data as ZStoriesResponseData?)

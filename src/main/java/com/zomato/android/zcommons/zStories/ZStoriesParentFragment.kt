@@ -284,7 +284,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
         }
     }
 
-    private fun handleStoryResource(resource: Resource<ZStoryTypePiggybackData>?) {
+    fun handleStoryResource(resource: Resource<ZStoryTypePiggybackData>?) {
         if (resource == null) {
             return
         }

@@ -302,7 +302,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                         ctx,
                         storyData?.topContainerData?.border?.colors?.let { getListItemOrNull(0, it) }
                     )
-                } ?: ColorTokenResolver.resolveColor(context, ColorToken.COLOR_BASE_TRANSPARENT)
+                } ?: ColorTokenResolver.getColor(context, ColorToken.COLOR_BASE_TRANSPARENT)
 
                 ViewUtils2.setRoundedBackground(view, bgColor, gradient, cornerRadius, transparentColor, border, borderColor)
             } ?: kotlin.run {

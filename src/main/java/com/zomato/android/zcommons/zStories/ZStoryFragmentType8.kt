@@ -157,13 +157,13 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
 
     fun bindContent() {
         centerText?.apply {
-            StaticViewBinder.bind(
+            StaticViewBinder.bindTextData(
                 this,
                 ZTextData.create(
                     textAlignment = "center",
                     colorToken = R.attr.color_base_white,
-                    id = 22,
-                    zTextElement = storyData?.centerText
+                    type = 22,
+                    textData = storyData?.centerText
                 )
             )
         }
@@ -182,7 +182,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         // Each parallax layer moves by a fraction of the extra margin. For example, with
         // parallaxOffset at 80dp converted to 240px and a 1080px screen, the factor is 240 / 2 /
         // 1080 ≈ 0.111, and layer index 2 scales by 0.333.
-        val tweenFactor: Float = parallaxOffset / 2.0f / ViewUtils2.getDeviceWidth()
+        val tweenFactor: Float = parallaxOffset / 2.0f / ViewUtils2.getDeviceWidth(context)
 
         imageContainer?.removeAllViews()
         parallaxViews.clear()
@@ -199,15 +199,15 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             // aspect ratio, falling back to 2.06. For example, on a 1080px screen the width is 324
             // and the height is about 157.
             val params = layoutParams as ViewGroup.LayoutParams
-            val desiredWidth = (ViewUtils2.getDeviceWidth() * 0.3f).toInt()
+            val desiredWidth = (ViewUtils2.getDeviceWidth(context) * 0.3f).toInt()
             params.width = desiredWidth
             params.height = (desiredWidth.toFloat() / (topImage?.aspectRatio ?: 2.06f)).toInt()
             layoutParams = params
         }
         bottomTitle?.apply {
             val descriptionLp = ZTextData.create(
-                id = 48,
-                zTextElement = storyData?.bottomContainerData?.title
+                type = 48,
+                textData = storyData?.bottomContainerData?.title
             )
             ViewUtils2.setTextData(
                 this,

@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.updateViewSpacing
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 
@@ -500,7 +500,7 @@ class ZStoryParentFragmentWithViewPager :
     }
 
     override fun scrollToStory(position: Int) {
-        progressContainer?.updateViewSpacing(top = position)
+        progressContainer?.updateMargins(top = position)
     }
 
     /**

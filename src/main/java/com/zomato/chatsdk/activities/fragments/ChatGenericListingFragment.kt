@@ -29,6 +29,7 @@ import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.curator.ChatUiDataMapper
 import com.zomato.chatsdk.curator.SnippetRvBuilder
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.chatsdk.repositories.ChatGenericListingRepo
 import com.zomato.chatsdk.utils.helpers.ChatActionHandler
 import com.zomato.chatsdk.utils.helpers.performDeeplinkAction
@@ -226,9 +227,9 @@ class ChatGenericListingFragment :
         }
 
         val items = goToAction?.items
-        val rvItems = mutableListOf<Any>()
+        val rvItems = ArrayList<UniversalRvData>()
         items?.forEach { item ->
-            val processedItems = mutableListOf<Any>()
+            val processedItems = ArrayList<UniversalRvData>()
 
             if(item.snippetData is BlankCanvasData) {
                 val blankCanvasSnippet = item.snippetData as BlankCanvasData
@@ -575,11 +576,11 @@ class ChatGenericListingFragment :
     }
 
     override fun setRetryStage(showRetryButton: Boolean, shouldMove: Boolean) {
-        showRetryState(showRetryButton, shouldMove)
+        RetryableScreen.RetryScreenHelper.showRetryState(this, showRetryButton, shouldMove)
     }
 
     override fun toggleAndLogRetryScreenVisibility(toShow: Boolean, shouldIncrementCount: Boolean) {
-        this.toggleRetryScreen(toShow, shouldIncrementCount)
+        RetryableScreen.RetryScreenHelper.toggleRetryScreen(this, toShow, shouldIncrementCount)
     }
 
     override fun getScreenId(): String {
@@ -598,8 +599,8 @@ class ChatGenericListingFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val service = RetrofitHelper.getService(ChatGenericListingService::class.java, "CHAT")
-        chatGenericListingRepo = ChatGenericListingRepo(service, this.activity)
+        val service = RetrofitHelper.createRetrofitService(ChatGenericListingService::class.java, "CHAT")
+        chatGenericListingRepo = ChatGenericListingRepo(service)
 
         activity?.let {
             if (!it.isFinishing && !it.isDestroyed)
@@ -620,7 +621,7 @@ class ChatGenericListingFragment :
                     h2(it)
             }
             errorCodeLiveData?.observe(this@ChatGenericListingFragment) {
-                processRetryBasedOnErrorCode(it)
+                initiateRetryFlow(it)
             }
 
         }

@@ -92,9 +92,8 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
                             }
                         }
                     }
-                    // The filler lines are joined into one string by the collection helper with
-                    // its default arguments, and the helper is told so by the 63 mask.
-                    ItemSelectionV2Repo.ItemSelectionV2SubmitData itemSelectionV2SubmitData = new ItemSelectionV2Repo.ItemSelectionV2SubmitData(CollectionsKt.C(fillerTexts, null, null, null, null, 63), optionsItemSelectionList);
+                    // The filler lines are joined into one string, separated by ", ".
+                    ItemSelectionV2Repo.ItemSelectionV2SubmitData itemSelectionV2SubmitData = new ItemSelectionV2Repo.ItemSelectionV2SubmitData(String.join(", ", fillerTexts), optionsItemSelectionList);
                     ItemSelectionV2Fragment.OnItemSelectionListener onItemSelectionListener = fragment.listener;
                     if (onItemSelectionListener != null) {
                         onItemSelectionListener.onItemSelectionV2DataSubmit(itemSelectionV2SubmitData);

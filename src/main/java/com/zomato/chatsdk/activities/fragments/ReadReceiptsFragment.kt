@@ -314,6 +314,9 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
      * The host activity must implement this interface to receive back presses from the toolbar
      * arrow.
      */
-    interface ReadReceiptsHost : UserLogoutListener
+    interface ReadReceiptsHost : UserLogoutListener {
+        /** Leaves the read-receipts screen, as the toolbar's back arrow asks. */
+        fun onBackPressed()
+    }
 
 }

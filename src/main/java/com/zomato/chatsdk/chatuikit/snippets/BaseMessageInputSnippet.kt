@@ -166,14 +166,14 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         val curve = ViewUtils.getDimension(R.dimen.dimen_10, context)
         participantContainer?.let {
             ViewUtils.setRoundedBackgroundWithStroke(
-                image = it,
-                startColor = ContextCompat.getColor(context, R.color.sushi_white),
+                view = it,
+                backgroundColor = ContextCompat.getColor(context, R.color.sushi_white),
                 radius = floatArrayOf(
                     curve, curve, curve,
                     curve, 0.0f, 0.0f, 0.0f, 0.0f
                 ),
-                borderColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
-                borderWidth = ViewUtils.getDimension(
+                strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200),
+                strokeWidth = ViewUtils.getDimension(
                     R.dimen.sushi_spacing_pico,
                     context
                 ),
@@ -218,16 +218,16 @@ abstract class BaseMessageInputSnippet : FrameLayout {
     fun updateCharCountView() {
         charCountView?.let {
             StaticViewBinder.bindTextData(
-                data =
+                textData =
                     ZTextData.create(
-                        layoutType = 11,
+                        type = 11,
                         textData = TextData(
                             charCountText,
                             maxLines = 1
                         ),
                         defaultTextColorRes = R.color.sushi_grey_400
                     ),
-                staticTextView = it
+                textView = it
             )
         }
 
@@ -339,7 +339,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
             val ownerName = data.sender.ownerName
             ViewUtils.setZTextData(
                 messageSender, ZTextData.create(
-                    layoutType = 32,
+                    type = 32,
                     textData = TextData(
                         ownerName?.text,
                         messageInputBoxColors?.replyMessageOwnerColor
@@ -362,7 +362,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
             ViewUtils.setMarkdownTextData(
                 message,
                 textData = ZTextData.create(
-                    layoutType = 13,
+                    type = 13,
                     textData = TextData(
                         zTextData.text,
                         messageInputBoxColors?.replyMessageColor,
@@ -510,13 +510,13 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         messageInputSeparator?.visibility = GONE
         participantContainer?.let {
             StaticViewBinder.bindTextData(
-                data =
+                textData =
                     ZTextData.create(
-                        layoutType = 13,
+                        type = 13,
                         textData = participantsData,
                         defaultTextColorRes = R.color.sushi_grey_600
                     ),
-                staticTextView = it,
+                textView = it,
                 showDivider = true
             )
         }
@@ -533,8 +533,8 @@ abstract class BaseMessageInputSnippet : FrameLayout {
 
     fun setBottomText(text: ZTextData?) {
         StaticViewBinder.bindTextData(
-            data = text,
-            staticTextView = bottomText
+            textData = text,
+            textView = bottomText
         )
     }
 

@@ -48,8 +48,8 @@ public final class ChatInputClickListener implements View.OnClickListener {
                     Editable text;
                     String rawText;
                     // A missing field or missing text falls back to an empty message; otherwise
-                    // the text goes through StringsKt.e0 before it is sent.
-                    if (inputRef == null || (text = inputRef.getText()) == null || (rawText = text.toString()) == null || (message = StringsKt.e0(rawText).toString()) == null) {
+                    // the text is trimmed before it is sent.
+                    if (inputRef == null || (text = inputRef.getText()) == null || (rawText = text.toString()) == null || (message = StringsKt.trim((CharSequence) rawText).toString()) == null) {
                         message = "";
                     }
                     // The icon type is SEND unless audio-on-empty is enabled and the input is

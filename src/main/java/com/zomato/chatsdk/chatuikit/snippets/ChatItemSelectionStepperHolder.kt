@@ -69,12 +69,12 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
                     textView = this,
                     zTextData = ZTextData.create(
                         type = 12,
-                        textData1 = item
+                        textData = item
                     )
                 )
                 ViewUtils2.setPaddingFromResDefault(
                     view = this,
-                    paddingBottomRes = R.dimen.sushi_spacing_micro
+                    bottomRes = R.dimen.sushi_spacing_micro
                 )
             }.let { labelsLayout?.addView(it) }
         }
@@ -83,7 +83,7 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
     private fun setupStepper(b: ItemSelectionV2Data) {
         val stepper = stepperView
 
-        stepper?.stepperDefaultTitle = b.defaultStepperText?.text
+        stepper?.setStepperDefaultTitle(b.defaultStepperText?.text)
         // isStepperDisabled set to null counts as enabled; only an explicit true deactivates the
         // stepper.
         stepper?.updateActiveState(
@@ -91,11 +91,11 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
                 type = 12,
                 text = context.resources.getString(R.string.chat_sdk_add)
             ),
-            isActive = (b.isStepperDisabled != true)
+            active = (b.isStepperDisabled != true)
         )
         // Each colour falls back to its own token on its own, so a config that sets only some
         // fields still yields a complete set.
-        stepper?.disabledColorConfig = b.disabledStepperColorConfig.let { config ->
+        stepper?.setDisabledColorConfig(b.disabledStepperColorConfig.let { config ->
             ZStepperV2.ColorConfig2(
                 textColor = ViewUtils2.resolveColor(context, config?.textColor) ?:
                     ViewUtils2.getColorForToken(context, ColorToken.COLOR_TEXT_QUATERNARY),
@@ -108,9 +108,9 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
                 bgColor = ViewUtils2.resolveColor(context, config?.bgColor) ?:
                     ViewUtils2.getColorForToken(context, ColorToken.COLOR_BASE_WHITE),
             )
-        }
-        stepper?.stepperSize = 4
-        stepper?.enabledNonZeroColorConfig = b.stepperNonZeroColorCountConfig.let { config ->
+        })
+        stepper?.setStepperSize(4)
+        stepper?.setEnabledNonZeroColorConfig(b.stepperNonZeroColorCountConfig.let { config ->
             ZStepperV2.ColorConfig2(
                 textColor = ViewUtils2.resolveColor(context, config?.textColor) ?:
                     ViewUtils2.getColorForToken(context, ColorToken.COLOR_BASE_WHITE),
@@ -123,23 +123,23 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
                 bgColor = ViewUtils2.resolveColor(context, config?.bgColor) ?:
                     ViewUtils2.getColorForToken(context, ColorToken.COLOR_SURFACE_BRAND),
             )
-        }
+        })
         // With no configured colour, the zero-count state takes the theme colours, and the
         // background uses the lighter shade.
-        stepper?.enabledZeroColorConfig = b.stepperZeroColorCountConfig.let { config ->
+        stepper?.setEnabledZeroColorConfig(b.stepperZeroColorCountConfig.let { config ->
             ZStepperV2.ColorConfig2(
                 textColor = ViewUtils2.resolveColor(context, config?.textColor) ?:
-                    ThemeUtils.getColor(R.attr.themeColor500, context),
+                    ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
                 positiveActionButtonColor = ViewUtils2.resolveColor(context, config?.positiveActionButtonColor) ?:
-                    ThemeUtils.getColor(R.attr.themeColor500, context),
+                    ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
                 negativeActionButtonColor = ViewUtils2.resolveColor(context, config?.negativeActionButtonColor) ?:
-                    ThemeUtils.getColor(R.attr.themeColor500, context),
+                    ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
                 borderColor = ViewUtils2.resolveColor(context, config?.borderColor) ?:
-                    ThemeUtils.getColor(R.attr.themeColor500, context),
+                    ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
                 bgColor = ViewUtils2.resolveColor(context, config?.bgColor) ?:
-                    ThemeUtils.getColor(R.attr.themeColor050, context),
+                    ThemeUtils.getColorFromAttr(R.attr.themeColor050, context),
             )
-        }
+        })
         stepper?.count = b.stepperCount
         // A null maxCount means there is no practical upper limit.
         stepper?.maxCount = b.maxCount ?: Int.MAX_VALUE
@@ -168,7 +168,7 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
         val tagView = tagView
         tagView?.tagSize = 3
         tagView?.setZTagDataWithVisibility(
-            ZTagData.create(tagData1 = data, tagType = 2)
+            ZTagData.create(tagData = data, tagType = 2)
         )
 
         val padding = AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_micro)
@@ -191,7 +191,7 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
             textView = priceTextView,
             zTextData = ZTextData.create(
                 type = 33,
-                textData1 = itemData?.price,
+                textData = itemData?.price,
                 colorAttr = R.attr.color_text_default
             )
         )
@@ -200,7 +200,7 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
             textView = bottomTextView,
             zTextData = ZTextData.create(
                 type = 12,
-                textData1 = itemData?.bottomText,
+                textData = itemData?.bottomText,
                 colorAttr = R.attr.color_text_default
             )
         )

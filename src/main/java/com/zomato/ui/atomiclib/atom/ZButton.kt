@@ -72,6 +72,14 @@ open class ZButton @JvmOverloads constructor(
     /** Same as [setButtonData]. */
     fun setData(data: ButtonData?) = setButtonData(data)
 
+    /**
+     * Colours the button with server [colorData] (the fill of a solid button, the stroke and text
+     * of the other types); a colour that doesn't resolve leaves it as it is.
+     */
+    fun setButtonColorData(colorData: com.zomato.ui.atomiclib.data.ColorData?) {
+        ViewUtils2.getColorFromData(context, colorData)?.let { setButtonColor(it) }
+    }
+
     /** Same as [setButtonData]: binds [data], hiding the button when there is nothing to show. */
     fun applyButtonData(data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0) = setButtonData(data, marginRes, true)
 

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import com.zomato.sushilib.atoms.textviews.SushiTextView
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
 import com.zomato.sushilib.utils.widgets.WidgetUtils
@@ -134,6 +135,23 @@ open class ZTextView @JvmOverloads constructor(
     }
 
     /**
+     * Puts the icon-font glyph [iconCode] ([ViewUtils2.formatIconCode] reads hex codes), [size]
+     * pixels square and in [textView]'s text colour, at the start of [textView]; no code takes the
+     * start drawable away. The other compound drawables stay.
+     */
+    fun setCompoundDrawable(textView: TextView, iconCode: String?, size: Int) {
+        val current = textView.compoundDrawablesRelative
+        val icon = iconCode?.takeIf { it.isNotEmpty() }?.let {
+            com.zomato.sushilib.atoms.drawables.IconFontDrawable.Builder(textView.context)
+                .setIcon(com.zomato.ui.atomiclib.utils.ViewUtils2.formatIconCode(it))
+                .setSize(size)
+                .setColor(textView.currentTextColor)
+                .build()
+        }
+        textView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, current[1], current[2], current[3])
+    }
+
+    /**
      * Tints the compound drawables (the icons set by setTextDrawableStart/End, which take the
      * text colour when drawn) with [color]; a null colour leaves them as they are.
      */
@@ -212,6 +230,13 @@ open class ZTextView @JvmOverloads constructor(
         /** Same as [fontWeightFor]. */
         @JvmStatic
         fun getFontWeight(i: Int) = fontWeightFor(i)
+
+        /**
+         * The font weight for [key]: a weight already (100 and up) stays as it is, a text type
+         * gives its weight as [fontWeightFor] does.
+         */
+        @JvmStatic
+        fun toFontWeight(key: Int) = if (key >= 100) key else fontWeightFor(key)
 
         /** Same as [fontWeightFor]. */
         @JvmStatic

@@ -19,12 +19,19 @@ data class CornerRadiusData(
     @Expose @SerializedName("rounded_corner_percentage") val roundedCornerPercentage: Boolean? = null
 ) : ActionDataHolder, Serializable {
 
+    /**
+     * Set by callers that want a pill shape: every corner as round as the view allows, whatever
+     * [cornerRadius] says. Not read from the server.
+     */
+    var isExtremelyRounded: Boolean? = null
+
     companion object {
 
         /**
          * Corners given by the names some callers use: each corner's flag ([topLeft], [topRight],
          * [bottomRight], [bottomLeft]), all corners at once ([allCorners], or [isRounded]) and the
-         * [radius] (the cornerRadius).
+         * [radius] (the cornerRadius). [isAbsolute] rounds every corner by [allAbsoluteRadius] (dp),
+         * the caller's own radius when that is null; [isExtremelyRounded] asks for a pill shape.
          */
         operator fun invoke(
             topLeft: Boolean? = null,
@@ -33,14 +40,17 @@ data class CornerRadiusData(
             bottomLeft: Boolean? = null,
             allCorners: Boolean? = null,
             isRounded: Boolean? = null,
-            radius: Int? = null
+            radius: Int? = null,
+            isAbsolute: Boolean? = null,
+            allAbsoluteRadius: Int? = null,
+            isExtremelyRounded: Boolean? = null
         ): CornerRadiusData = CornerRadiusData(
             isTopLeft = topLeft,
             isTopRight = topRight,
             isBottomRight = bottomRight,
             isBottomLeft = bottomLeft,
-            isRounded = allCorners ?: isRounded ?: false,
-            cornerRadius = radius
-        )
+            isRounded = allCorners ?: isRounded ?: (isAbsolute == true || isExtremelyRounded == true),
+            cornerRadius = radius ?: allAbsoluteRadius
+        ).also { it.isExtremelyRounded = isExtremelyRounded }
     }
 }

@@ -638,6 +638,8 @@ abstract class BaseViewUtils {
      * the data's radius in dp, else [defaultRadius] pixels.
      */
     fun getCornerRadii(cornerData: CornerRadiusData?, defaultRadius: Float): FloatArray {
+        // A pill shape: GradientDrawable caps each radius at half the shorter side.
+        if (cornerData?.isExtremelyRounded == true) return allCorners(EXTREME_CORNER_RADIUS)
         val radius = cornerData?.cornerRadius?.let { dpToPxFloat(it) } ?: defaultRadius
         if (cornerData == null || cornerData.isRounded == true) return allCorners(radius)
         val topLeft = if (cornerData.isTopLeft == true) radius else 0f
@@ -1600,6 +1602,9 @@ abstract class BaseViewUtils {
         "small" -> 2
         else -> 1
     }
+
+    /** Same as [getButtonDimension]. */
+    fun getButtonSizeType(size: String?): Int = getButtonDimension(size)
 
     /** The direction of [gradientColorData]'s gradient (left to right unless it names another). */
     fun getGradientOrientation(gradientColorData: GradientColorData?): GradientDrawable.Orientation =
@@ -4077,6 +4082,141 @@ abstract class BaseViewUtils {
     fun getFontSizeValue(font: TextSizeData?): Int = getTextType(font)
 
 
+    /** Whether [buttonData] has text to show. */
+    fun hasButtonText(buttonData: ButtonData?): Boolean = !buttonData?.text.isNullOrEmpty()
+
+    /** The text type (ZTextView's size scale) of server [font]; see [getTextType]. */
+    fun getTextSizeToken(font: TextSizeData?): Int = getTextType(font)
+
+    /**
+     * Gives [view] a background that runs from [startColor] to [endColor] (left to right), keeping
+     * the corner radius of a gradient background it already has.
+     */
+    fun setBackgroundColors(view: View?, startColor: Int, endColor: Int) {
+        if (view == null) return
+        val radius = (view.background as? GradientDrawable)?.cornerRadius ?: 0f
+        view.background = GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, intArrayOf(startColor, endColor)).apply {
+            cornerRadius = radius
+        }
+    }
+
+    /**
+     * Gives [view] the gradient of [gradientColorData] along [layoutDirecton], with the data's
+     * corner radii and stroke; data without colours gives a flat [defaultColor] with the same
+     * corners instead.
+     */
+    fun setGradientBackgroundWithDefault(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        layoutDirecton: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        defaultColor: Int
+    ) {
+        if (view == null) return
+        view.background = gradientColorData?.getLinearGradientColorDrawable(view.context, orientation = layoutDirecton)
+            ?: GradientDrawable().apply {
+                setColor(defaultColor)
+                gradientColorData?.cornerRadiusArray?.takeIf { it.size == 8 }?.let { cornerRadii = it.toFloatArray() }
+            }
+    }
+
+    /**
+     * The width in pixels of [text] on a button of size index [buttonDimension] (0 large, 1 medium,
+     * 2 small, as [getButtonDimension] gives it), whose text size follows that index as SushiButton
+     * sizes it. [buttonType] (solid, outline, text) doesn't change the text's width.
+     */
+    fun measureTextWidth(context: Context?, buttonDimension: Int, buttonType: Int, text: String): Float {
+        if (text.isEmpty() || context == null) return 0f
+        val textSizeRes = when (buttonDimension) {
+            com.zomato.sushilib.atoms.buttons.SushiButton.SIZE_LARGE -> R.dimen.sushi_textsize_500
+            com.zomato.sushilib.atoms.buttons.SushiButton.SIZE_SMALL -> R.dimen.sushi_textsize_200
+            else -> R.dimen.sushi_textsize_300
+        }
+        val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.textSize = context.resources.getDimension(textSizeRes)
+        return paint.measureText(text)
+    }
+
+    /**
+     * Sets [text] on [textView] in [color], with the icon-font glyphs [iconStart] before it and
+     * [iconEnd] after it at [textSize] pixels; [arrowFrame], when given, holds each icon's own size
+     * (start first) in pixels.
+     */
+    fun setIconAndText(
+        textView: TextView?,
+        text: CharSequence?,
+        color: Int,
+        iconEnd: String?,
+        iconStart: String?,
+        textSize: Float,
+        arrowFrame: FloatArray? = null
+    ) {
+        if (textView == null) return
+        textView.setTextColor(color)
+        textView.text = applyIconsToText(textView.context, text, color, iconEnd, iconStart, textSize, iconSize = arrowFrame)
+    }
+
+    /**
+     * Puts [textData]'s text in [field] and sizes it by the data's text type (when it gives one);
+     * no data empties the field.
+     */
+    fun setInputTextData(field: com.zomato.ui.atomiclib.molecules.ZTextInputField?, textData: ZTextData?) {
+        if (field == null) return
+        textData?.type?.takeIf { it != Int.MIN_VALUE }?.let { field.setZTextViewType(it) }
+        field.setText(textData?.text)
+    }
+
+    /**
+     * A copy of [actionData] whose post body also carries every entry of [requestBody] (see
+     * [appendPostBodyParams]); null stays null.
+     */
+    fun withRequestBody(actionData: com.zomato.ui.atomiclib.data.action.ApiCallActionData?, requestBody: Map<String, Any?>) =
+        appendPostBodyParams(actionData, requestBody.toList())
+
+    /**
+     * The height in pixels of one line of [textData]'s text at ZTextView text type [textType], with
+     * [padding] pixels above and below it.
+     */
+    fun getTextHeight(textData: TextData?, padding: Int, textType: Int): Int {
+        val context = AtomicLibInit.getContextOrNull() ?: return 2 * padding
+        val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.textSize = ZTextView.getTextSizeInPx(textType, context.resources).toFloat()
+        val bounds = android.graphics.Rect()
+        val text = textData?.text.orEmpty().ifEmpty { " " }
+        paint.getTextBounds(text, 0, text.length, bounds)
+        val lineHeight = maxOf(bounds.height(), (paint.fontMetricsInt.descent - paint.fontMetricsInt.ascent))
+        return lineHeight + 2 * padding
+    }
+
+    /** Whether [dimension] gives a usable size to load an image at: a positive width and height. */
+    fun isValidImageDimension(dimension: com.zomato.ui.atomiclib.data.interfaces.ImageDimensionProvider?): Boolean =
+        dimension != null && dimension.viewportWidth > 0 && dimension.viewportHeight > 0
+
+    /**
+     * [color] with each of its red, green and blue parts scaled by [factor] (below 1 darker, above 1
+     * lighter, capped at full) and its opacity set to [alpha] (0 to 1).
+     */
+    fun adjustColor(factor: Float, color: Int, alpha: Float): Int {
+        fun scale(part: Int) = (part * factor).toInt().coerceIn(0, 255)
+        return Color.argb(
+            (alpha * 255).toInt().coerceIn(0, 255),
+            scale(Color.red(color)),
+            scale(Color.green(color)),
+            scale(Color.blue(color))
+        )
+    }
+
+    /** How far a shine sweeps when there is no view to measure it against: the screen's width. */
+    fun getDefaultShimmerWidth(): Float = getScreenWidth().toFloat()
+
+    /** Gives [view] a filled oval background of [color], [width] by [height] pixels. */
+    fun setColoredCircularBackground(view: View?, width: Int, height: Int, color: Int) {
+        view?.background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setSize(width, height)
+            setColor(color)
+        }
+    }
+
     // --------------------------------------------------------------- defaults of snippet containers
 
     /**
@@ -4109,6 +4249,9 @@ abstract class BaseViewUtils {
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */
         const val DEFAULT_TEXT_TYPE = 13
+
+        /** A corner radius larger than any view, for pill shapes. */
+        private const val EXTREME_CORNER_RADIUS = 10_000f
 
         /** How long [setVisibilityWithFade] takes, in milliseconds. */
         private const val FADE_DURATION_MS = 200L

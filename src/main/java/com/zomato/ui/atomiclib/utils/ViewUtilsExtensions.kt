@@ -174,9 +174,17 @@ fun TextView?.applyTextData(data: ZTextData?) = ViewUtils2.setTextData(this, dat
 fun TextView?.setIconData(data: ZIconData?, visibilityWhenEmpty: Int = View.GONE) =
     ViewUtils2.setIconData(this, data, visibilityWhenEmpty)
 
-/** Binds server icon [data] onto this icon-font view; no icon gives [visibilityWhenEmpty]. */
-fun TextView?.setIconData(data: IconData?, visibilityWhenEmpty: Int = View.GONE) =
-    ViewUtils2.setIconData(this, ZIconData.create(data), visibilityWhenEmpty)
+/**
+ * Binds server icon [data] onto this icon-font view in its own colour, else [defaultColor] (when
+ * given); no icon gives [visibilityWhenEmpty].
+ */
+fun TextView?.setIconData(data: IconData?, visibilityWhenEmpty: Int = View.GONE, defaultColor: Int? = null) =
+    ViewUtils2.setIconData(
+        this,
+        ZIconData.create(data),
+        visibilityWhenEmpty,
+        defaultColor?.let { ViewUtils2.getColorFromData(this?.context, data?.color) ?: it }
+    )
 
 /** Same as [setIconData]. */
 fun TextView?.bindIconData(data: IconData?, visibilityWhenEmpty: Int = View.GONE) = setIconData(data, visibilityWhenEmpty)
@@ -1098,3 +1106,109 @@ fun TextView?.setIcon(data: IconData?, defaultColor: Int) = ViewUtils2.setIconDa
     ViewUtils2.getColorFromData(this?.context, data?.color) ?: defaultColor,
     null
 )
+
+/** Colours this view's outline shadow (the stroke its elevation draws); see ViewUtils2.setShadowColors. */
+fun View?.setStrokeColors(ambientColor: Int, spotColor: Int) = ViewUtils2.setShadowColors(this, ambientColor, spotColor)
+
+/** The text type (ZTextView's size scale) of this server font; see ViewUtils2.getTextSizeToken. */
+fun com.zomato.ui.atomiclib.data.text.TextSizeData.getTextSizeToken(): Int = ViewUtils2.getTextSizeToken(this)
+
+/**
+ * The width in pixels of [textData]'s text at ZTextView text type [textType], with [padding] pixels
+ * on each side; only the padding when there is no text (or no context yet).
+ */
+fun measureTextWidth(textData: TextData?, padding: Int, textType: Int): Float {
+    val text = textData?.text
+    val context = com.zomato.ui.atomiclib.init.AtomicLibInit.getContextOrNull()
+    if (text.isNullOrEmpty() || context == null) return 2f * padding
+    val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+    paint.textSize = com.zomato.ui.atomiclib.atom.ZTextView.getTextSizeInPx(textType, context.resources).toFloat()
+    return paint.measureText(text) + 2f * padding
+}
+
+/** Starts the shimmer of this view, or of every shimmer layout inside it. */
+fun View?.startShimmer() {
+    when (this) {
+        is com.zomato.ui.atomiclib.molecules.ShimmerLayout -> startShimmerAnimation()
+        is ViewGroup -> for (index in 0 until childCount) getChildAt(index).startShimmer()
+        else -> Unit
+    }
+}
+
+/**
+ * Binds [textData] on this view (see ViewUtils2.setTextData); with a [markDownVersion] its text is
+ * read as markdown, and [isEllipsisEllipsizeEnd] cuts text that doesn't fit at the end.
+ */
+fun TextView?.setupTextView(textData: ZTextData?, isEllipsisEllipsizeEnd: Boolean = false, markDownVersion: Int? = null) {
+    if (this == null) return
+    ViewUtils2.setTextData(this, textData)
+    val text = textData?.text
+    if (markDownVersion != null && !text.isNullOrEmpty()) {
+        this.text = ViewUtils2.parseMarkdown(context, text.toString(), textData?.isClickable, markDownVersion)
+    }
+    if (isEllipsisEllipsizeEnd) ellipsize = android.text.TextUtils.TruncateAt.END
+}
+
+/** Gives this view [weight] in its LinearLayout parent; no weight (or no LinearLayout) leaves it as it is. */
+fun View?.setLinearLayoutWeight(weight: Float?) {
+    if (this == null || weight == null) return
+    val params = layoutParams as? android.widget.LinearLayout.LayoutParams ?: return
+    params.weight = weight
+    layoutParams = params
+}
+
+/** Sets this card's content padding from four dimension resources (start, top, end, bottom). */
+fun androidx.cardview.widget.CardView?.setCardPaddingDimens(
+    @DimenRes left: Int,
+    @DimenRes top: Int,
+    @DimenRes right: Int,
+    @DimenRes bottom: Int
+) {
+    if (this == null) return
+    setContentPadding(
+        resources.getDimensionPixelSize(left),
+        resources.getDimensionPixelSize(top),
+        resources.getDimensionPixelSize(right),
+        resources.getDimensionPixelSize(bottom)
+    )
+}
+
+/**
+ * Gives this button its two tap handlers: [onClick] for a tap and [onLongClick] for a long press
+ * (which then counts as handled).
+ */
+fun View?.setButtonClickListeners(onClick: (View?) -> Unit, onLongClick: (View?) -> Unit) {
+    if (this == null) return
+    setOnClickListener { view -> onClick(view) }
+    setOnLongClickListener { view ->
+        onLongClick(view)
+        true
+    }
+}
+
+/** Gives this view a filled oval background of [color], [width] by [height] pixels. */
+fun View?.setColoredCircleBackground(width: Int, height: Int, color: Int) =
+    ViewUtils2.setColoredCircularBackground(this, width, height, color)
+
+/** Raises [cardView] by [elevation] pixels and rounds its corners by [cornerRadius] pixels. */
+fun setupCardView(elevation: Number, cornerRadius: Float, cardView: androidx.cardview.widget.CardView?) {
+    cardView ?: return
+    cardView.cardElevation = elevation.toFloat()
+    cardView.radius = cornerRadius
+}
+
+/** Sets this image's scale type from the server's [scaleType], else [defaultScaleType]. */
+fun ImageView?.applyScaleType(
+    scaleType: com.zomato.ui.atomiclib.data.image.ScaleType?,
+    defaultScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
+) {
+    if (this == null) return
+    this.scaleType = when (scaleType) {
+        com.zomato.ui.atomiclib.data.image.ScaleType.CENTER_INSIDE -> ImageView.ScaleType.CENTER_INSIDE
+        com.zomato.ui.atomiclib.data.image.ScaleType.FIT_CENTER -> ImageView.ScaleType.FIT_CENTER
+        com.zomato.ui.atomiclib.data.image.ScaleType.FIT_XY -> ImageView.ScaleType.FIT_XY
+        com.zomato.ui.atomiclib.data.image.ScaleType.CENTER_CROP -> ImageView.ScaleType.CENTER_CROP
+        com.zomato.ui.atomiclib.data.image.ScaleType.CENTER -> ImageView.ScaleType.CENTER
+        null -> defaultScaleType
+    }
+}

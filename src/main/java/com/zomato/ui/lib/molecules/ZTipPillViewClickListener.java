@@ -49,7 +49,7 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
                 // Missing field, null text or any null step collapses to an empty string, so the
                 // checks below never see null.
                 if (zTextInputField == null || (inputText = zTextInputField.getInputText()) == null
-                        || (e0 = StringsKt.e0(inputText)) == null || (valueOf = e0.toString()) == null) {
+                        || (e0 = StringsKt.trim(inputText)) == null || (valueOf = e0.toString()) == null) {
                     valueOf = "";
                 }
                 ZTipPillViewData zTipPillViewData;

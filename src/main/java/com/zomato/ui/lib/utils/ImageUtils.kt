@@ -34,7 +34,9 @@ import com.facebook.shimmer.ShimmerDrawable
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
@@ -187,6 +189,10 @@ fun ZLottieAnimationView?.applyAnimationSize(
       requestLayout()
     }
   }
+
+/** Sizes [view] for [data] as [applyAnimationHeight] does. */
+fun setAnimationParams(view: ZLottieAnimationView?, data: AnimationData?, defaultHeightRatio: Float?, defaultHeight: Int) =
+    view.applyAnimationHeight(data, defaultHeightRatio, defaultHeight)
 
 fun ZLottieAnimationView?.applyAnimationHeight(
   data: AnimationData?,
@@ -2058,5 +2064,135 @@ object ImageUtils {
         gap = labelMaxLines,
         verticalSubtitleView = verticalSubtitleView,
         prefixImageSizeOverride = horizontalPadding,
+    )
+    /**
+     * Rounds each corner of [view] by its own radius in pixels, for an image that is shown (no
+     * [imageData] leaves the view as it is).
+     */
+    @JvmStatic
+    fun setImageCornerRadius(
+        imageData: ImageData?,
+        view: SushiRoundedImageView?,
+        topLeft: Float,
+        topRight: Float,
+        bottomRight: Float,
+        bottomLeft: Float
+    ) {
+        if (imageData == null || view == null) return
+        view.setCornerRadius(topLeft, topRight, bottomRight, bottomLeft)
+    }
+
+    /**
+     * Rounds [view] for [image]: a circle image takes [externalRadius] on every corner; any other
+     * image takes [topLeftRadius] and [bottomLeftRadius] on its left corners and
+     * [defaultSpacingRadius] on its right ones.
+     */
+    @JvmStatic
+    @JvmName("setImageCornerRadiusForType")
+    fun setImageCornerRadius(
+        image: ImageData?,
+        view: SushiRoundedImageView?,
+        topLeftRadius: Float,
+        bottomLeftRadius: Float,
+        externalRadius: Float,
+        defaultSpacingRadius: Float
+    ) {
+        if (image == null || view == null) return
+        if (image.type == ImageType.CIRCLE) {
+            view.setCornerRadius(externalRadius, externalRadius, externalRadius, externalRadius)
+        } else {
+            view.setCornerRadius(topLeftRadius, defaultSpacingRadius, defaultSpacingRadius, bottomLeftRadius)
+        }
+    }
+    /**
+     * [populateVerticalSubtitles] for a card's subtitle rows: [items] at text type [verticalPadding]
+     * and colour attribute [textColor], icon and row spacing from dimension resources
+     * ([imageSpacingRes], [interSpacingRes]), at most [maxLines] lines a row, prefix images
+     * [horizontalPadding] pixels in size. [textColorData], when it resolves, recolours every text
+     * of the rows; [bottomMarginRes] (pixels) sets the rows' bottom margin.
+     */
+    @JvmStatic
+    fun bindSubtitles(
+        context: Context,
+        items: List<VerticalSubtitleListingData>,
+        layout: LinearLayout,
+        verticalPadding: Int,
+        textColor: Int,
+        imageSpacingRes: Int? = null,
+        interSpacingRes: Int? = null,
+        maxLines: Int = Int.MIN_VALUE,
+        subtitlesView: VerticalSubtitleView? = null,
+        horizontalPadding: Int? = null,
+        textColorData: ColorData? = null,
+        bottomMarginRes: Int? = null,
+    ) {
+        populateVerticalSubtitles(
+            context,
+            items,
+            layout,
+            verticalPadding,
+            textColor,
+            leftIcon = imageSpacingRes,
+            textViewRightAndLeftPadding = interSpacingRes,
+            gap = maxLines,
+            verticalSubtitleView = subtitlesView,
+            prefixImageSizeOverride = horizontalPadding,
+        )
+        ViewUtils.getColorFromData(context, textColorData)?.let { color ->
+            recolourTexts(layout, color)
+            subtitlesView?.let { recolourTexts(it, color) }
+        }
+        bottomMarginRes?.let { margin ->
+            (layout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.bottomMargin = margin
+                layout.layoutParams = it
+            }
+        }
+    }
+
+    /** Sets [color] on every text view inside [view]. */
+    private fun recolourTexts(view: View, color: Int) {
+        when (view) {
+            is android.widget.TextView -> view.setTextColor(color)
+            is ViewGroup -> for (index in 0 until view.childCount) recolourTexts(view.getChildAt(index), color)
+        }
+    }
+    /**
+     * Appends [items] to [builder] as [appendSubtitles] does, at [textSize]: the texts of a row
+     * are parted by [textPadding], with a vertical bar between them when
+     * [isVerticalSeparatorRequired].
+     */
+    @JvmStatic
+    fun buildVerticalSubtitleText(
+        builder: SpannableStringBuilder,
+        context: Context,
+        items: List<VerticalSubtitleListingData>,
+        textSize: Float,
+        textPadding: String = "  ",
+        isVerticalSeparatorRequired: Boolean = false,
+    ) = com.zomato.ui.lib.utils.appendSubtitles(
+        builder,
+        context,
+        items,
+        textSize,
+        spaceDecoration = if (isVerticalSeparatorRequired) "$textPadding|$textPadding" else textPadding
+    )
+
+    /** Same as [bindVerticalSubtitles]. */
+    @JvmStatic
+    fun addVerticalSubtitleViews(
+        context: Context,
+        items: List<VerticalSubtitleListingData>,
+        verticalSubtitlesLayout: LinearLayout,
+        labelTextType: Int,
+        colorAttrValue: Int,
+        separatorSpace: Int? = null,
+        interSpace: Int? = null,
+        labelMaxLines: Int = Int.MIN_VALUE,
+        verticalSubtitleView: VerticalSubtitleView? = null,
+        horizontalPadding: Int? = null,
+    ) = bindVerticalSubtitles(
+        context, items, verticalSubtitlesLayout, labelTextType, colorAttrValue, separatorSpace, interSpace,
+        labelMaxLines, verticalSubtitleView, horizontalPadding
     )
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.snippet.commons;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -56,5 +58,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.zomato.ui.atomiclib.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        /**
+         * Binding ids by name; the module's BR declares no ids beyond the shared "_all".
+         */
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        /**
+         * The layouts this mapper binds, by their root tag.
+         */
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
     }
 }

@@ -99,7 +99,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
                     }
                     View view3 = zomatoMoneyIntroPageFragment.bottomContainer;
                     if (view3 != null) {
-                        ViewLayoutUtils.setSpacing(0, ResourceUtils.getDimenValue(R.dimen.dimen_12), view3);
+                        ViewLayoutUtils.setSpacing(0, ResourceUtils.getDimen(R.dimen.dimen_12), view3);
                     }
                     ZButton zButton2 = zomatoMoneyIntroPageFragment.bottomButton;
                     if (zButton2 != null) {
@@ -138,7 +138,7 @@ public final class MoneyIntroPageObserver implements ValueObserver {
             default:
                 Event event = (Event) obj;
                 ZomatoMoneyIntroPageFragment.Companion companion4 = ZomatoMoneyIntroPageFragment.Companion;
-                Object eventData = event.data;
+                Object eventData = event.getData();
                 // Event data of another type becomes null, and the refresh is still shown with no
                 // extra data.
                 GenericRefreshData genericRefreshData = eventData instanceof GenericRefreshData ? (GenericRefreshData) eventData : null;

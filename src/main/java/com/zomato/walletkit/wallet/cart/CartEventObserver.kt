@@ -48,8 +48,8 @@ class CartEventObserver(
                 fragment.handleLoadingState(it as Boolean)
             }
             1 -> {
-                val event = it as Event<*>
-                val refreshData = event.content as? GenericRefreshData
+                val event = it as Event
+                val refreshData = event.data as? GenericRefreshData
                 // Postback params are stored before the refresh so that refreshCart sends the new
                 // ones; a refresh still happens when the event carries no GenericRefreshData.
                 if (refreshData != null) {

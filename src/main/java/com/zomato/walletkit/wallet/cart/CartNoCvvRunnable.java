@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zomato.walletkit.R;
 
@@ -39,7 +40,7 @@ public final class CartNoCvvRunnable implements Runnable {
                     if (activity != null && !activity.isFinishing() & !activity.isDestroyed()) {
                         // The fragment is looked up by the tag "NoCvvFragment"; if it was never
                         // added nothing happens, including the container staying visible.
-                        Fragment noCvvFragment = activity.getSupportFragmentManager().D("NoCvvFragment");
+                        Fragment noCvvFragment = activity.getSupportFragmentManager().findFragmentByTag("NoCvvFragment");
                         if (noCvvFragment != null) {
                             FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.no_cvv_flow_container);
                             if (frameLayout != null) {
@@ -48,10 +49,9 @@ public final class CartNoCvvRunnable implements Runnable {
                                 frameLayout.setVisibility(8);
                             }
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                            supportFragmentManager.getClass();
-                            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                            transaction.j(noCvvFragment);
-                            transaction.p(true, true);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.remove(noCvvFragment);
+                            transaction.commitAllowingStateLoss();
                             return;
                         }
                         return;

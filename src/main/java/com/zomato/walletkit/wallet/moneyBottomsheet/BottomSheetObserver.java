@@ -44,7 +44,7 @@ public final class BottomSheetObserver implements ValueObserver {
                 MoneySelectionBottomSheetData unfilteredSheetData = null;
                 // Payloads that are not MoneySelectionBottomSheetData become null, and the fetch
                 // still runs with true and no sheet data.
-                Object data2 = event.data;
+                Object data2 = event.getData();
                 if (data2 instanceof MoneySelectionBottomSheetData) {
                     unfilteredSheetData = (MoneySelectionBottomSheetData) data2;
                 }

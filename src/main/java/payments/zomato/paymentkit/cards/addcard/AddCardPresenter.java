@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.camera.video.t0;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -116,7 +115,7 @@ public class AddCardPresenter {
                     }
                     // The last digit of sum * 9 equals (10 - sum mod 10) mod 10, e.g. sum 67 gives
                     // 603 and check digit 3.
-                    String product = t0.h(sum * 9, "");
+                    String product = String.valueOf(sum * 9);
                     expectedCheckDigit = product.substring(product.length() - 1);
                 }
                 checkDigitMatches = checkDigit == expectedCheckDigit.charAt(0);

@@ -68,15 +68,15 @@ public class ZomatoRenameCardActivity extends PaymentsBaseActivity implements Re
                                 renameCardView.showLoader(false);
                                 renameCardView.finishActivity();
                             } else if (cardEditModel != null) {
-                                CardEditModel renamedModel = new CardEditModel(cardEditModel.getCardId(),
-                                        cardEditModel.getTitle(), newName);
+                                CardEditModel renamedModel = new CardEditModel(cardEditModel.getCardID(),
+                                        cardEditModel.getCardLastFourDigits(), newName);
                                 CardEditErrorHandler errorHandler = new CardEditErrorHandler(mPresenter, resources);
                                 String cardName = renamedModel.getCardName();
                                 if (cardName != null) {
-                                    CardEditRequest editRequest = new CardEditRequest(renamedModel.getCardId(), cardName);
+                                    CardEditRequest editRequest = new CardEditRequest(renamedModel.getCardID(), cardName);
                                     FormBody.Builder builder = new FormBody.Builder();
-                                    builder.add("card_id", String.valueOf(editRequest.cardId));
-                                    builder.add("card_name", editRequest.cardName);
+                                    builder.add("card_id", String.valueOf(editRequest.getCardID()));
+                                    builder.add("card_name", editRequest.getCardName());
                                     FormBody body = builder.build();
                                     // Application resources are passed so that no error-message
                                     // lookup holds a reference to the activity.

@@ -85,9 +85,9 @@ class CardCVVFragment : Fragment(), AlertBoxFragment.AlertBoxListener {
             else -> {
                 binding.container.visibility = View.VISIBLE
                 topBanner.iconData?.code?.let { code ->
-                    val data = ZIconData.create(
-                        iconCode = ViewUtils2.decodeHexEntity(code),
-                        iconColor = R.color.sushi_blue_500
+                    val data = ZIconData.getIconData(
+                        ViewUtils2.resolveIconCode(code),
+                        R.color.sushi_blue_500
                     )
                     ViewUtils2.bindZIconDataGone(binding.icon, data)
                 }

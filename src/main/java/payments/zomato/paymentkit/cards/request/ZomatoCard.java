@@ -179,4 +179,55 @@ public class ZomatoCard implements Serializable {
     public void setTimeStampOfTokenization(long timeStampOfTokenization) {
         this.timeStampOfTokenization = timeStampOfTokenization;
     }
+
+    /*
+     * What the user typed into the add-card form: the name on the card, the full number, the
+     * expiry and the CVV. They carry no JSON key; the tokenize request is built from them, and
+     * the number and CVV are cleared once the card is saved.
+     */
+    private String firstName;
+    private String allDigits;
+    private String cardExpiryMonth;
+    private String cardExpiryYear;
+    private String cvv;
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getAllDigits() {
+        return allDigits;
+    }
+
+    public void setAllDigits(String allDigits) {
+        this.allDigits = allDigits;
+    }
+
+    public String getCardExpiryMonth() {
+        return cardExpiryMonth;
+    }
+
+    public void setCardExpiryMonth(String cardExpiryMonth) {
+        this.cardExpiryMonth = cardExpiryMonth;
+    }
+
+    public String getCardExpiryYear() {
+        return cardExpiryYear;
+    }
+
+    public void setCardExpiryYear(String cardExpiryYear) {
+        this.cardExpiryYear = cardExpiryYear;
+    }
+
+    public String getCvv() {
+        return cvv;
+    }
+
+    public void setCvv(String cvv) {
+        this.cvv = cvv;
+    }
 }

@@ -8,7 +8,7 @@ import com.zomato.chatsdk.utils.LocationUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import kotlin.collections.t;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -49,11 +49,11 @@ public final class LocationFetchCallback implements Function1 {
                 if (location == null) {
                     listener.onFailure();
                     // time_taken is elapsed milliseconds since startTime, sent as a string.
-                    ChatEventTracker.INSTANCE.trackCustomEvent("LAST_LOCATION_RETURNED_NULL", t.e(new Pair[]{new Pair("time_taken", String.valueOf(System.currentTimeMillis() - startTime))}));
+                    ChatEventTracker.INSTANCE.trackCustomEvent("LAST_LOCATION_RETURNED_NULL", MapsKt.hashMapOf(new Pair[]{new Pair("time_taken", String.valueOf(System.currentTimeMillis() - startTime))}));
                     return Unit.INSTANCE;
                 } else {
                     listener.onLocation(location);
-                    ChatEventTracker.INSTANCE.trackCustomEvent("LOCATION_LAST_LOCATION_FETCH_SUCCESS", t.e(new Pair[]{new Pair("time_taken", String.valueOf(System.currentTimeMillis() - startTime))}));
+                    ChatEventTracker.INSTANCE.trackCustomEvent("LOCATION_LAST_LOCATION_FETCH_SUCCESS", MapsKt.hashMapOf(new Pair[]{new Pair("time_taken", String.valueOf(System.currentTimeMillis() - startTime))}));
                     return Unit.INSTANCE;
                 }
         }

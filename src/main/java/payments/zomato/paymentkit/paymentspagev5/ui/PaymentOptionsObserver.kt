@@ -255,9 +255,9 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
         fragment.viewModel?.fetchPageData(true)
       }
       13 -> {
-        (data as Event<*>).run {
+        (data as Event).let { event ->
           PaymentOptionsFragment.run {
-            val completionData = content as? PaymentsCompletionData
+            val completionData = event.data as? PaymentsCompletionData
             // A missing or non-completion content still calls handleClickAction with null.
             fragment.viewModel?.handleClickAction(completionData?.completionActionData, null)
           }

@@ -309,6 +309,23 @@ open class PaymentSdkHelper(
     }
 
     /**
+     * The payment options page in its manage mode (the saved cards, wallets and banks of the user),
+     * built as [getSelectPaymentOptionsIntent] builds the select page.
+     */
+    fun getManagePaymentOptionsIntent(
+        businessActivityContext: Context, paymentMethodRequest: PaymentMethodRequest
+    ): Intent {
+        initializePaymentSdk()
+        val activity = findActivity(businessActivityContext)
+        if (activity != null) {
+            val intent = Intent(activity, PaymentsOptionsActivityV5::class.java)
+            intent.putExtra("page_option_page_type", PaymentOptionsPageType.MANAGE)
+            intent.putExtra("payment_method_request", paymentMethodRequest)
+            return intent
+        } else throw RuntimeException("[CRASH] Activity context not provided")
+    }
+
+    /**
      * Initializes the payment SDK with this helper's configuration, except for the recharge service.
      */
     fun initializePaymentSdk() {

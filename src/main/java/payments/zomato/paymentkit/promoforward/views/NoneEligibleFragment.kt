@@ -110,7 +110,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(
             this,
             LambdaViewModelFactory {
-                NoneEligibleViewModel { handleBackTap() }
+                NoneEligibleViewModel(noneEligibleData, bottomSheetData, resources, promoRequest as PromoBasedPaymentMethodRequest)
             }
         ).get(NoneEligibleViewModel::class.java)
 
@@ -127,10 +127,10 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         crossButtonContainer?.setOnClickListener { handleBackTap() }
 
         viewModel.titleLiveData.observeWithOwner(viewLifecycleOwner) {
-            titleView?.setData(it)
+            titleView?.text = it
         }
 
-        viewModel.noneEligibleItemsView.observeWithOwner(viewLifecycleOwner) { adapter.data = it }
+        viewModel.noneEligibleItemsView.observeWithOwner(viewLifecycleOwner) { adapter.submitList(it) }
 
         viewModel.boolFlagView?.observeWithOwner(viewLifecycleOwner) {
             refreshProgressContainer?.isVisible = it
@@ -141,25 +141,13 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         })
 
         // Observed with the fragment itself as owner, not the view lifecycle
-        viewModel.addWalletResponseView.observeWithOwner(this) {
-            // Request code 100 is handled in onActivityResult as the wallet-linked result.
-            startActivityForResult(it, 100)
-        }
+        viewModel.addWalletResponseView.observeWithOwner(this, NoneEligibleObserver(this, 2))
 
         viewModel.stringLiveDataView?.observeWithOwner(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
 
-        viewModel.resultDataView?.observeWithOwner(viewLifecycleOwner) {
-            // Same handling as request code 14 in onActivityResult, used when the result arrives
-            // through the view model instead.
-            if (it.requestCode == 14) {
-                AmazonPayHelper.handleLinkResponse(
-                    it.resultCode,
-                    it.data,
-                    PromoForwardHandler(viewModel, 0))
-            }
-        }
+        viewModel.resultDataView?.observeWithOwner(viewLifecycleOwner, NoneEligibleObserver(this, 4))
 
     }
 

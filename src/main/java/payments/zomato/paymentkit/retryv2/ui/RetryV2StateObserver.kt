@@ -31,7 +31,7 @@ class RetryV2StateObserver(private val fragment: RetryV2BottomSheetFragment, val
             0 -> {
                 // The cast is non-null, so a null event fails here; the page is refetched even
                 // when the event carries no retry request.
-                val event = value as Event<*>
+                val event = value as Event
                 val request = event.data as? RetryPaymentMethodRequest
                 if (request != null) fragment.viewModel?.submitRetryRequest(request)
                 fragment.viewModel?.fetchPageData(true)

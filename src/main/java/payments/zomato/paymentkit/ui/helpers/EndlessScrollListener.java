@@ -22,9 +22,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         this.previousTotalItemCount = 0;
         this.loading = true;
         this.layoutManager = gridLayoutManager;
-        // Scales the default threshold of 5 by the value read from the grid manager, so a field of
+        // Scales the default threshold of 5 by the span count of the grid manager, so a span count of
         // 3 gives a threshold of 15 items.
-        this.visibleThreshold = gridLayoutManager.b * this.visibleThreshold;
+        this.visibleThreshold = gridLayoutManager.getSpanCount() * this.visibleThreshold;
     }
 
     public EndlessScrollListener(StaggeredGridLayoutManager staggeredGridLayoutManager) {
@@ -33,8 +33,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         this.previousTotalItemCount = 0;
         this.loading = true;
         this.layoutManager = staggeredGridLayoutManager;
-        // Same scaling for the staggered manager: a field of 2 gives 2 * 5 = 10 items.
-        this.visibleThreshold = staggeredGridLayoutManager.a * this.visibleThreshold;
+        // Same scaling for the staggered manager: a span count of 2 gives 2 * 5 = 10 items.
+        this.visibleThreshold = staggeredGridLayoutManager.getSpanCount() * this.visibleThreshold;
     }
 
     public EndlessScrollListener(LinearLayoutManager linearLayoutManager) {
@@ -64,7 +64,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (isStaggered) {
             // Takes one last-visible position per entry of the returned array; the loop below
             // keeps the largest, and an empty array leaves 0.
-            int[] lastPositions = ((StaggeredGridLayoutManager) layoutManager).g(null);
+            int[] lastPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
             lastVisiblePosition = 0;
             for (int index = 0; index < lastPositions.length; index++) {
                 if (index == 0) {

@@ -1147,7 +1147,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onLeftImageClicked(snippetData: CrystalSnippetDataType2)
 
-    override fun onMaxQuantityAdded(dataHolder: ActionDataProvider)
+    override fun onMaxQuantityAdded(dataHolder: ActionDataProvider?)
 
     override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
 
@@ -1165,17 +1165,17 @@ interface LinkWalletVM : PaymentOptionsVM {
      */
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperDecrementClicked(dataHolder: ActionDataProvider)
+    override fun onMetadataInterfaceStepperDecrementClicked(dataHolder: ActionDataProvider?)
 
     /**
      * Unlike the decrement counterpart, this returns a Boolean, and callers can use it to tell
      * whether the increment was accepted.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(dataHolder: ActionDataProvider): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(dataHolder: ActionDataProvider?): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(dataHolder: ActionDataProvider)
+    override fun onMetadataInterfaceStepperTapped(dataHolder: ActionDataProvider?)
 
-    override fun onMetdataInterfaceItemViewed(dataHolder: ActionDataProvider)
+    override fun onMetdataInterfaceItemViewed(dataHolder: ActionDataProvider?)
 
     override fun onMiddleButtonClicked(snippetData: CrystalSnippetDataType2)
 

@@ -85,7 +85,7 @@ public class WalletHistoryLoader {
 
                     final List<ZTransaction.Container> transactionContainers = walletWrapper.getZWalletTransactionContainerList();
                     // The 5 is only an initial capacity; the list grows to hold every transaction.
-                    List<ZTransaction> transactions = new ArrayList<>(5);
+                    ArrayList<ZTransaction> transactions = new ArrayList<>(5);
                     for (ZTransaction.Container transactionContainer : transactionContainers) {
                         transactions.add(transactionContainer.getTransaction());
                     }
@@ -94,7 +94,7 @@ public class WalletHistoryLoader {
                     final boolean hasMore = has_more.equals("1");
                     // the host is an inner class of WalletActivity; this$0 is its enclosing activity
                     WalletActivity activity = ((WalletActivityHost) historyView).this$0;
-                    WalletActivity.setHasMore(activity, hasMore);
+                    WalletActivity.setCanLoadMore(activity, hasMore);
                     if(page == 1) {
                         WalletActivity.getZProgressView(activity).setVisibility(View.GONE);
                         WalletActivity.getNoContentView(activity).setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class WalletHistoryLoader {
                     scrollListener.loading = false;
                     // Clearing loading and undoing the page count lets the scroll listener request
                     // the same page again.
-                    scrollListener.pagesLoaded--;
+                    scrollListener.currentPage--;
                 }
             }
         });

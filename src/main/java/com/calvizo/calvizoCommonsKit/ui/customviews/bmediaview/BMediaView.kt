@@ -90,11 +90,11 @@ class BMediaView @JvmOverloads constructor(
             // Animation data wins over a plain url: the image stub is used only when there is no
             // animation url and a non-empty image url.
             if (data.animationData?.url == null && !data.url.isNullOrEmpty()) {
-                binding.bCustomImageView.setData { imageView ->
+                binding.bCustomImageView.setData { val imageView = this
                     imageView.setImageData(data, placeholderDrawable, loadingDrawable, failureImageId, scaleType)
                 }
             } else if (data.animationData != null) {
-                binding.bCustomLottieView.setData { lottieView ->
+                binding.bCustomLottieView.setData { val lottieView = this
                     lottieView.setAnimationData(
                         data,
                         lottieAutoPlay,
@@ -321,7 +321,7 @@ class BMediaView @JvmOverloads constructor(
         } else {
             videoVM
         }
-        binding.playerViewContainer.setData { container ->
+        binding.playerViewContainer.setData { val container = this
             container.setData(videoVM, data)
         }
     }

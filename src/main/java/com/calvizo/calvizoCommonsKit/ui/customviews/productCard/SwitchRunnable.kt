@@ -183,7 +183,7 @@ class SwitchRunnable(
                 val bCarouselVH = (target as BCarouselVH)
                 // Prefers the current data's position and resolves one from the pager data only
                 // when that is null.
-                bCarouselVH.trackItemImpression(bCarouselVH.currentData?.currentPosition ?: bCarouselVH.resolvePosition(payload as BViewPagerData))
+                bCarouselVH.trackItemImpression(bCarouselVH.currentData?.currentPosition ?: bCarouselVH.initialPosition(payload as BViewPagerData))
                 // Reset after the impression is tracked.
                 bCarouselVH.dataChanged = false
             }

@@ -29,7 +29,7 @@ import com.calvizo.calvizoCommonsKit.ui.OnStateChangeListener
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters.InfiniteLoopAdapter
-import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters.ViewPagerUniversalAdapter
+import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.adapters.UniversalPagerAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.diffUtil.UniversalRvDiffCallback
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.indicator.BViewPager2OverflowIndicator
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.indicator.DashProgressIndicator
@@ -145,8 +145,10 @@ open class BViewPager @JvmOverloads constructor(
     }
 
     private val restartAutoScrollHandler by lazy { Handler(Looper.getMainLooper()) }
-    private val circularAdapter by lazy { InfiniteLoopAdapter(this) }
-    private val universalAdapter by lazy { ViewPagerUniversalAdapter(this) }
+    // Both adapters get the core renderers bound to the pager's interaction, as the factory
+    // builds them.
+    private val circularAdapter by lazy { BViewPagerAdapterFactory(this, 1).invoke() as InfiniteLoopAdapter }
+    private val universalAdapter by lazy { BViewPagerAdapterFactory(this, 2).invoke() as UniversalPagerAdapter }
 
     // --- Scroll ---
     override val scrollHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
@@ -242,7 +244,7 @@ open class BViewPager @JvmOverloads constructor(
     /** Size of one page along the current orientation, in pixels. */
     private val pxViaOrientation: Int
         get() {
-            val firstChild = getViewPagerRv()?.children?.toList()?.getOrNull(0)
+            val firstChild = viewPagerRv?.children?.toList()?.getOrNull(0)
             // Falls back to the pager itself before any page is laid out, and to 0 when there is
             // no pager.
             val view: View = firstChild ?: viewPager2 ?: return 0
@@ -448,18 +450,19 @@ open class BViewPager @JvmOverloads constructor(
 
     open val pagerInteraction: BillBoardType1VH.Interaction? get() = null
 
-    fun getRecyclerView(): RecyclerView? = getViewPagerRv()
+    fun getRecyclerView(): RecyclerView? = viewPagerRv
 
     /**
      * The inner RecyclerView inside this view's [ViewPager2] child.
      */
-    fun getViewPagerRv(): RecyclerView? {
-        val vp = viewPager2
-        return if (vp != null && vp.childCount > 0) {
-            val child = vp.getChildAt(0)
-            if (child is RecyclerView) child else null
-        } else null
-    }
+    val viewPagerRv: RecyclerView?
+        get() {
+            val vp = viewPager2
+            return if (vp != null && vp.childCount > 0) {
+                val child = vp.getChildAt(0)
+                if (child is RecyclerView) child else null
+            } else null
+        }
 
     fun setNestedScrolling(enabled: Boolean) {
         viewPager2?.isNestedScrollingEnabled = enabled
@@ -558,7 +561,7 @@ open class BViewPager @JvmOverloads constructor(
 
             // swapAdapter is called with false, so existing view holders are recycled rather than
             // kept for the new adapter.
-            getViewPagerRv()?.swapAdapter(pagerAdapter, false)
+            viewPagerRv?.swapAdapter(pagerAdapter, false)
 
             // Posted so the jump runs after the swapped adapter has been laid out; a direct scroll
             // here could target a position the new adapter has not reported yet.

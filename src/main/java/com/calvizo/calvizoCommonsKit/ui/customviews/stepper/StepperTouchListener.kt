@@ -145,7 +145,7 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                     val storiesType3 = target as ZStoryFragmentType3
                     val imageData = payload as ZStoryType3Data
                     storiesType3.handleClickAction(
-                        imageData.bottomContainer.clickAction,
+                        imageData.bottomContainer?.clickAction,
                         FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                         null
                     )

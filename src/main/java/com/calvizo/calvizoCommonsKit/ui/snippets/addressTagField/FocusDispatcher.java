@@ -164,7 +164,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                     // On blur the stored text is trimmed and written back with false passed as the
                     // second argument. A null text goes through String.valueOf and becomes the
                     // four letters "null" before trimming.
-                    self.applyText(StringsKt.e0(String.valueOf(snippetData != null ? snippetData.getText() : null)).toString(), false);
+                    self.applyText(StringsKt.trim((CharSequence) String.valueOf(snippetData != null ? snippetData.getText() : null)).toString(), false);
                 }
                 BaseCalvizoSnippetInteractionProvider interactionProvider = self.interactionProvider;
                 if (interactionProvider != null) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.databinding.ThumbnailTextBinding
-import com.calvizo.calvizoCommonsKit.utils.extensions.alignText
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyAlignment
 import com.calvizo.calvizoCommonsKit.utils.extensions.showIf
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
@@ -39,7 +39,7 @@ class BImageTextSnippetType2VH @JvmOverloads constructor(
             textView = titleText,
             textData = ZTextData.create(34, data)
         )
-        alignText(titleText, data?.alignment)
+        applyAlignment(titleText, data?.alignment)
     }
 
     private fun setSubTitle2(data: TextData?) {
@@ -64,13 +64,13 @@ class BImageTextSnippetType2VH @JvmOverloads constructor(
             textView = discountText,
             textData = ZTextData.create(56, data)
         )
-        alignText(discountText, data?.alignment)
+        applyAlignment(discountText, data?.alignment)
     }
 
     // The underline is shown only when subtitle3 is present and is tinted with its color.
     private fun setUnderLineBelowSubTitle3(data: TextData?){
         val thumbnail = binding.thumbnail
-        showIf(thumbnail, data != null)
+        thumbnail.showIf(data != null)
 
         val context = thumbnail.context
         val colorResId = ViewUtils2.getBackgroundTintColor(context, data?.color)

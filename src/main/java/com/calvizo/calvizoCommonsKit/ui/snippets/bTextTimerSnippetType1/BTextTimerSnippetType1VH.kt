@@ -39,7 +39,7 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
      */
     fun finishTimer() {
         data?.timer?.isTimerFinished = true
-        globalTimer?.unregisterListener(this)
+        globalTimer?.removeSubscriber(this)
         globalTimer = null
         updateTimerDigits(0L)
         timerRegistered = false
@@ -64,7 +64,7 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
             if (timerFinished || !GlobalTimer.timers.containsValue(globalTimer)) {
                 finishTimer()
             } else {
-                globalTimer?.registerListener(this)
+                globalTimer?.addSubscriber(this)
                 timerRegistered = true
             }
         }
@@ -110,7 +110,7 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
                     // Cleared so registerTimer attaches to the new timer rather than returning
                     // early.
                     timerRegistered = false
-                    data.timerObject = GlobalTimer.createTimer(options)
+                    data.timerObject = GlobalTimer.getOrCreate(options)
                     registerTimer()
                 }
                 Unit
@@ -123,7 +123,7 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
             // The timer is constrained to the parent only when neither title nor subtitle is set
             val noText = data.titleData == null && data.subtitleData == null
             (timer.layoutParams as ConstraintLayout.LayoutParams).apply {
-                t = if (noText) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
+                topToTop = if (noText) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
             }.let { timer.layoutParams = it }
             ViewUtils2.setTextData(
                 title,
@@ -148,7 +148,7 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        globalTimer?.unregisterListener(this)
+        globalTimer?.removeSubscriber(this)
         globalTimer = null
         timerRegistered = false
     }

@@ -197,7 +197,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                 // Validity and "all mandatory filled" are recomputed across every field after each
                 // selection, not just for this dropdown. The listener therefore always sees the
                 // state of the whole form.
-                currentData?.valid = validateFields()
+                currentData?.isValid = validateFields()
                 currentData?.allMandatoryFieldsFilled =
                     (areMandatoryFieldsFilled() && hasChangedInput() == true)
                 interaction?.onBFormFieldType2SnippetInteracted(currentData, null, null)
@@ -245,7 +245,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                 ?: (zDropdownData.isOptional ?: false)
             zDropdownData.isValid = hasSelection || zDropdownData.isOptional == true
         }
-        currentData?.valid = validateFields()
+        currentData?.isValid = validateFields()
         // This is the same rule as the callback inside the dropdown interaction, written in De
         // Morgan form. It is true only when every mandatory field is filled and at least one text
         // or dropdown field is changed or force-dirty.
@@ -404,7 +404,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
         }
         // Hiding or showing a field changes its validity, because validateFields lets hidden
         // fields pass.
-        currentData?.valid = validateFields()
+        currentData?.isValid = validateFields()
     }
 
 
@@ -558,7 +558,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                         textBoxSnippet.visibility = View.GONE
                         // A hidden text box forces the form valid here. That state lasts only
                         // until the validity is recomputed at the end of this bind.
-                        currentData?.valid = true
+                        currentData?.isValid = true
                     } else {
                         textBoxSnippet.visibility = View.VISIBLE
                     }
@@ -580,7 +580,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     // binding so that the listener's first notification reflects the initial
                     // selection.
                     multiCheckorm?.isValid = multiCheckorm?.items?.find { it.isChecked == true } != null
-                    currentData?.valid = validateFields()
+                    currentData?.isValid = validateFields()
                     this.interaction?.onBFormFieldType2SnippetInteracted(currentData, null, null)
                     inputFieldsContainer?.let {
                         // The title is added without tracking its id in viewIds, so it is removed
@@ -805,7 +805,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
         }
         // Validity is recomputed last, once all fields have been built, so it overrides any value
         // set while individual fields were being added.
-        currentData?.valid = validateFields()
+        currentData?.isValid = validateFields()
     }
 
     interface ReceiverFormFieldInteraction : FormFieldListener {

@@ -149,7 +149,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
 
         // separator
         data?.separator?.let {
-            separator?.setData(ActionLambdaDispatcher(it, 18))
+            separator?.setData { view -> ActionLambdaDispatcher(it, 18).invoke(view) }
         } ?: run { separator?.visibility = View.GONE }
     }
 

@@ -54,6 +54,17 @@ object SoundPlayer {
         }
     }
 
+    /**
+     * Frees the loaded sounds and the pool; the next preload builds them again and tries loading
+     * anew.
+     */
+    fun release() {
+        soundPool?.release()
+        soundPool = null
+        loadedSoundIds.clear()
+        loadFailed = false
+    }
+
     fun playInteractionSound(
         view: View,
         soundName: String?,

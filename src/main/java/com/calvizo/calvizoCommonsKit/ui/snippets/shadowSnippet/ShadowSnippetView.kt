@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.databinding.DividedLayoutBinding
 import com.calvizo.calvizoCommonsKit.models.BackgroundOverlayData
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyBackgroundOverlay
-import com.calvizo.calvizoCommonsKit.utils.extensions.resolveDynamicDimen
+import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.calvizoCommonsKit.utils.extensions.showIf
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -37,11 +37,11 @@ class ShadowSnippetView @JvmOverloads constructor(ctx: Context, attrs: Attribute
         }
         // Reassigning layoutParams, not only mutating them, makes the view pick up the new height.
         binding.container.layoutParams = binding.container.layoutParams.also {
-            it.height = ResourceUtils.getDimensionPixelSize(shadowBottomHeight.resolveDynamicDimen(R.dimen.dimen_0))
+            it.height = ResourceUtils.getDimensionPixelSize(shadowBottomHeight.resolveSpacingDimen(R.dimen.dimen_0))
         }
         binding.strip.apply {
             layoutParams = layoutParams.also {
-                it.height = ResourceUtils.getDimensionPixelSize(data.height.resolveDynamicDimen(R.dimen.dimen_0))
+                it.height = ResourceUtils.getDimensionPixelSize(data.height.resolveSpacingDimen(R.dimen.dimen_0))
             }
         }
         // A null flag shows the shadow, matching the model default.

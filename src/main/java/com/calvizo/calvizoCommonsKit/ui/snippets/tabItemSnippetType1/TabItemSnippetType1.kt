@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.databinding.BShapeableImageBinding
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1ActionHandler
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
-import com.calvizo.calvizoCommonsKit.utils.extensions.toPaddingData
+import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -59,11 +59,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
     }
 
     fun setImageData(imageData: ImageData?) {
-        BShapeableImageView.bindImageData(
-            shapeableImageView = binding.image,
-            imageData = imageData,
-            isClickCheckEnabledFalse = true
-        )
+        binding.image.bindImageData(imageData = imageData)
     }
 
     // Past the halfway offset the end-state image and tag take over
@@ -87,7 +83,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
         // 1); at 0.5 it is the midpoint of each ARGB channel. If the cast fails, the captured
         // colour is kept.
         val textColor = ArgbEvaluator().evaluate(offset, titleColor, ResourceUtils.getColor(R.color.black)) as? Int
-        binding.titleText.setTextColor(textColor ?: titleColor)
+        binding.titleText.textColor = textColor ?: titleColor
 
         if (snippetData?.isSelected == true) {
             val tag = if (offset >= 0.5f) {
@@ -155,7 +151,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
                     textColorRes = R.color.sushi_black
                 )
             )
-            selectedStateData?.title?.maxLines?.let { titleView.setLines(it) }
+            selectedStateData?.title?.maxLines?.let { titleView.lines = it }
             setTagData(selectedStateData?.tag)
             loadAnimation(selectedStateData?.image?.animationData)
         } else {
@@ -173,7 +169,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
                     textColorRes = R.color.sushi_grey_700
                 )
             )
-            unselectedStateData?.title?.maxLines?.let { titleView.setLines(it) }
+            unselectedStateData?.title?.maxLines?.let { titleView.lines = it }
             setTagData(unselectedStateData?.tag)
             loadAnimation(unselectedStateData?.image?.animationData)
         }
@@ -199,7 +195,7 @@ class TabItemSnippetType1 @JvmOverloads constructor(
         // Data padding goes on the content layout, while the default goes on this view itself, so
         // the two cases pad different views.
         currentData.padding?.let {
-            binding.contentLayout.setLayoutConfigData(it.toPaddingData())
+            binding.contentLayout.setLayoutConfigData(it.parsePaddingConfig())
         } ?: run {
             val padding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
             setPadding(padding, padding, padding, padding)

@@ -14,8 +14,8 @@ class CrystalSnippetType6ClickListener(
             0 -> {
                 owner.interaction?.onCrystalSnippetType6RightIcon2Clicked(owner.data)
                 owner.data?.rightSelectableIconData?.let {
-                    with(owner.binding.includedBinding) {
-                        animateSelectionToggle(it, topRightAnimation, topRightIcon)
+                    with(owner.binding.topRightIconLayout) {
+                        it.animateSelectionToggle(animationView, topRightIcon)
                     }
                 }
             }
@@ -31,7 +31,7 @@ class CrystalSnippetType6ClickListener(
             2 -> {
                 // The keyboard is closed before the callback runs, so a screen change in the
                 // handler does not leave it open.
-                ContextHelper.dismissKeyboard(owner.context)
+                ContextHelper.hideKeyboard(owner.context)
                 owner.interaction?.onCrystalSnippetType6BottomButtonClicked(owner.data)
             }
             3 -> {

@@ -27,11 +27,11 @@ class CrystalSnippetType6Snippet(val interaction: CrystalSnippetType6Interaction
                 "LEFT_IMAGE_TAG" -> {
                     // An unknown visibility string keeps the current visibility instead of falling
                     // back to a default.
-                    view.binding.snippetData.visibility = when(payload.visibility){
+                    view.binding.tvLeftImageTag.visibility = when(payload.visibility){
                         "visible" ->View.VISIBLE
                         "gone"-> View.GONE
                         "invisible" -> View.INVISIBLE
-                        else -> view.binding.snippetData.visibility
+                        else -> view.binding.tvLeftImageTag.visibility
                     }
                 }
                 else -> {}

@@ -99,7 +99,7 @@ class BCarouselVH @JvmOverloads constructor(
                         for ((index, item) in it.withIndex()) {
                             // Adapter positions may be offset from item indices in cyclic mode, so
                             // compare against the real position.
-                            val isSelected = index == getRealPosition(position)
+                            val isSelected = index == normalisedPosition(position)
                             (item as? BaseViewPagerData)?.isPageVisible = isSelected
                             if (isCarouselVisibleEnough() && isSelected) {
                                 // After new data or resume, the previous index is also counted
@@ -126,7 +126,7 @@ class BCarouselVH @JvmOverloads constructor(
                     // skipped.
                     val prefetchPositions = listOf(position - 1, position + 1)
                     for (pos in prefetchPositions) {
-                        val prefetchItem = currentData?.items?.let { getListItemOrNull(getRealPosition(pos), it) }
+                        val prefetchItem = currentData?.items?.let { getListItemOrNull(normalisedPosition(pos), it) }
                         (prefetchItem as? BVImageTextSnippetType68Data)?.let { item ->
                             when (val mediaData = item.mediaContent?.mediaData) {
                                 is ImageData -> {
@@ -285,7 +285,7 @@ class BCarouselVH @JvmOverloads constructor(
             (currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition - 1) }?.itemView as? BVImageTextSnippetType68)?.setCheckIconVisibility(false)
             (currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition + 1) }?.itemView as? BVImageTextSnippetType68)?.setCheckIconVisibility(false)
         }
-        val realPosition = getRealPosition(newPosition)
+        val realPosition = normalisedPosition(newPosition)
         (currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition) }?.itemView as? BVImageTextSnippetType68)
             ?.apply {
                 this@BCarouselVH.pagerInteraction?.onFormFieldUpdated(
@@ -363,11 +363,11 @@ class BCarouselVH @JvmOverloads constructor(
             viewPager2?.unregisterOnPageChangeCallback(this)
         }
         pageChangeCallbackRef.get()?.let { viewPager2?.registerOnPageChangeCallback(it) }
-        val currentPage = currentData?.currentPosition ?: getInitialPage(data)
+        val currentPage = currentData?.currentPosition ?: initialPosition(data)
         viewPagerRv?.runWhenLaidOut{
             // Maps a possibly cyclic adapter position to an index into items; a negative offset
             // clamps to the first page, and a position past the last item steps back by one.
-            val offset = currentPage - getRealPosition(currentPage)
+            val offset = currentPage - normalisedPosition(currentPage)
             val newPosition = if (offset < 0) {
                 0
             } else if ((currentData?.items?.size ?: 0) - 1 < currentPage) {
@@ -377,7 +377,7 @@ class BCarouselVH @JvmOverloads constructor(
             // Jumps without animation so rebinding does not visibly scroll.
             setCurrentItemV2(newPosition, false)
         }
-        updateCheckIcons(currentData?.currentPosition ?: getInitialPage(data))
+        updateCheckIcons(currentData?.currentPosition ?: initialPosition(data))
         val containerWidth = DeviceDetails.getScreenWidth(DeviceDetails)
         val actImpact = 1f
         val visibleCards = (currentData?.visibleCards).takeIf {
@@ -445,7 +445,7 @@ class BCarouselVH @JvmOverloads constructor(
 
     fun showCollapsedOverlay() {
         (viewPagerRv?.findViewHolderForAdapterPosition(
-            currentData?.currentPosition ?: getInitialPage(currentData)
+            currentData?.currentPosition ?: initialPosition(currentData)
         )?.itemView as? BVImageTextSnippetType68)?.resumePlayback()
         fullPageOverlayView?.alpha = 0f
         ObjectAnimator.ofFloat(overlayImage, View.TRANSLATION_X, 0f).apply {
@@ -492,7 +492,7 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     fun trackItemImpression(position: Int) {
-        val item = currentData?.items?.let { getListItemOrNull(getRealPosition(position), it) }
+        val item = currentData?.items?.let { getListItemOrNull(normalisedPosition(position), it) }
         val trackable = item as? TrackingSource ?: return
         // A single-item carousel is tracked even when mostly off screen.
         val isVisible = isCarouselVisibleEnough() || (currentData?.items?.size ?: 0) == 1

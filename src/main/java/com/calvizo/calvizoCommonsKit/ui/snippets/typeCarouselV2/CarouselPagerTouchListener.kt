@@ -16,7 +16,7 @@ class CarouselPagerTouchListener(
             second = 0f
         )
 
-    override fun onViewPagerTouch(event: MotionEvent?) {
+    override fun onIntercept(event: MotionEvent?) {
         event ?: return
         // Auto-scroll is switched off before the check below, so the scroll-and-disable branch
         // later in this method is skipped here.
@@ -54,7 +54,7 @@ class CarouselPagerTouchListener(
 
                     // A positive duration reschedules auto-scroll even after a manual touch.
                     if ((viewHolder.currentData?.autoScrollDuration ?: 0.0) > 0.0) {
-                        viewHolder.scheduleAutoScroll()
+                        viewHolder.scheduleAutoScroll(viewHolder.currentData?.autoScrollDuration?.toLong())
                     }
                 }
         }

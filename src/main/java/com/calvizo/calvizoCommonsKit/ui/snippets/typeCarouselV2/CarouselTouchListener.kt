@@ -27,7 +27,7 @@ class CarouselTouchListener(
                 val page =
                     viewHolder.viewPagerRv?.findViewHolderForAdapterPosition(
                         viewHolder.currentData?.currentPosition
-                            ?: viewHolder.resolvePosition(viewHolder.currentData)
+                            ?: viewHolder.initialPosition(viewHolder.currentData)
                     )
 
                 (page?.itemView as? BVImageTextSnippetType68)?.onPageTouched()

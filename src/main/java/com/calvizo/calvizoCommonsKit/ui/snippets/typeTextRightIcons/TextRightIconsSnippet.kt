@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.QdTextRightIconsSnippetBinding
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.getTextSizeInPixels
@@ -53,7 +54,7 @@ class TextRightIconsSnippet @JvmOverloads constructor(
 
         data = snippetData
 
-        binding.tvTitle.setZTextData(
+        binding.tvTitle.bindTextDataWithDefaults(
             ZTextData.Companion.create(55, snippetData.textData, defaultTextColor = UiLibR.color.sushi_black)
         )
 
@@ -118,8 +119,10 @@ class TextRightIconsSnippet @JvmOverloads constructor(
                         // Auto-size between the minimum and the requested size when there is room for it
                         if (minTextSize < maxTextSize) {
                             // Auto-size steps the text between the minimum and requested pixel
-                            // sizes; a granularity of 0 is passed as the step.
-                            TextViewCompat.b(this, minTextSize, maxTextSize, 0)
+                            // sizes, one pixel at a time.
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
+                                this, minTextSize, maxTextSize, 1, TypedValue.COMPLEX_UNIT_PX
+                            )
                         } else {
                             // When the requested size is not above the 4-dimen minimum, a fixed
                             // pixel size is set instead of auto-sizing.

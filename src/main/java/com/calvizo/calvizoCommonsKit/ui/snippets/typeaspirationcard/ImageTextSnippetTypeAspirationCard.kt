@@ -124,7 +124,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
 
                 // The player is prepared only once; afterwards it is refreshed only when the video URL changes
                 if (!videoPrepared) {
-                    binding.bgPlayerViewContainer.setData { playerContainer ->
+                    binding.bgPlayerViewContainer.setData { val playerContainer = this
                         videoPrepared = true
                         playerContainer.setData(videoData)
                     }
@@ -133,7 +133,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
                     // then is the data pushed again.
                     val videoUrl = videoVM?.currentVideoData?.url
                     if (videoUrl != mediaData.url) {
-                        binding.bgPlayerViewContainer.setData { playerContainer ->
+                        binding.bgPlayerViewContainer.setData { val playerContainer = this
                             playerContainer.setData(videoData)
                         }
                     }

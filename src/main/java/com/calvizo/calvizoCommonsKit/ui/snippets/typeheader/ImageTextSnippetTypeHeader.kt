@@ -25,6 +25,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.bindMarkdownText
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setButtonStyle
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -114,7 +115,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         binding.apply {
             if (loadingData != null) {
                 loadingOverlay.visibility = View.VISIBLE
-                loadingOverlay.setData { view ->
+                loadingOverlay.setData { val view = this
                     (view as? LoadingErrorOverlay)?.setData(loadingData)
                 }
             } else {
@@ -145,14 +146,14 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         binding.apply {
             val tagData = data.rightTagData
             if (tagData != null) {
-                statusTag.setData { view ->
-                    ViewUtils2.setTagData(view, tagData)
+                statusTag.setData { val view = this
+                    ZTag.bind(view, tagData)
                 }
                 // The animation stub is used only when the tag image carries an animation URL.
                 // Otherwise it stays hidden even though the tag shows.
                 val url = tagData.image?.animationData?.url
                 if (url != null) {
-                    orderAnimation.setData { view ->
+                    orderAnimation.setData { val view = this
                         ViewUtils2.setImageData(view, tagData.image)
                     }
                 } else {
@@ -166,8 +167,8 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         binding.apply {
             val animationActionData = data.rightAnimationData
             if (animationActionData != null) {
-                statusAnimation.setData { view ->
-                    ViewUtils2.setAnimationData(view, animationActionData)
+                statusAnimation.setData { val view = this
+                    view.loadThemedAnimation(animationActionData)
                 }
             } else {
                 statusAnimation.visibility = View.GONE
@@ -176,7 +177,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             val iconTagData = data.imageData
             if (iconTagData != null) {
                 // The secondary image is forced to a square of size_48 pixels on each bind.
-                imageStub.setData { view ->
+                imageStub.setData { val view = this
                     view.layoutParams =
                         view.layoutParams.apply {
                             width = size
@@ -187,17 +188,17 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             } else {
                 imageStub.visibility = View.GONE
                 // Without an image, the title starts at the parent's edge
-                titleText.applyConstraints { params ->
-                    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                titleText.applyConstraints { val params = this
+                    params.startToStartOf = ConstraintLayout.LayoutParams.PARENT_ID
                 }
 
                 // The underlined subtitle is only adjusted once its view has been inflated
                 underlineText.attachedView?.let { attachedView ->
-                    attachedView.applyConstraints { params ->
-                        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                    attachedView.applyConstraints { val params = this
+                        params.startToStartOf = ConstraintLayout.LayoutParams.PARENT_ID
                         // With no image to its start, the underlined subtitle hangs below the
                         // title.
-                        params.topToBottom = titleText.id
+                        params.topToBottomOf = titleText.id
                     }
                     ViewUtils2.setViewMarginRes(
                         attachedView,
@@ -214,13 +215,13 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                     55,
                     data.titleData,
                     defaultTextColorRes = R.color.sushi_black,
-                    defaultMaxLines = 1,
+                    maxLines = 1,
                 ),
             )
 
             // One line when titleData or its maxLines is null.
             val maxLines = data.titleData?.maxLines ?: 1
-            titleText.setMaxLines(maxLines)
+            titleText.maxLines = maxLines
 
             val prefixIcon = data.titleData?.prefixIcon
             if (prefixIcon != null || data.titleData?.suffixIcon != null) {
@@ -230,7 +231,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             // A suffix without textData counts as absent.
             val suffixData = data.clickableTitleSuffix?.takeIf { it.textData != null }
             if (suffixData != null) {
-                suffixText.setData { view ->
+                suffixText.setData { val view = this
                     (view as? ZTextView)?.bindMarkdownText(
                         ZTextData.create(55, suffixData.textData),
                         suffixData,
@@ -242,13 +243,13 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
 
             val tagText = data.tagData?.tagText
             if (tagText != null) {
-                tagText.setData { view ->
+                binding.tagText.setData { val view = this
                     (view as? CalvizoTextView)?.bindTextDataWithDefaults(
                         ZTextData.create(12, tagText),
                     )
                 }
             } else {
-                tagText.visibility = View.GONE
+                binding.tagText.visibility = View.GONE
             }
 
             // The right-side views are hidden before each bind, so only the newly chosen one can
@@ -336,7 +337,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
 
             val icon2Data = data.rightIcon2Data
             if (icon2Data != null) {
-                rightIconVerticalCenter.setData { view ->
+                rightIconVerticalCenter.setData { val view = this
                     view.setOnClickListener {
                         // A click is ignored when icon2 has no clickAction.
                         this@ImageTextSnippetTypeHeader.data?.let { header ->
@@ -392,7 +393,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                 55,
                 data?.rightClickableText?.textData,
                 defaultTextColorRes = R.color.sushi_black,
-                defaultMaxLines = 1,
+                maxLines = 1,
             ),
             clickableData,
         )
@@ -422,10 +423,10 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             // between its constraints. Other types wrap their content.
             if (found.type == "text") {
                 lp.height = 0
-                lp.X = true
+                lp.constrainedHeight = true
             } else {
                 lp.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-                lp.X = false
+                lp.constrainedHeight = false
             }
             layoutParams = lp
             // Only start padding is kept; the other three sides are zeroed.
@@ -435,7 +436,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         }
 
     private fun setRightIconData(found: IconData) {
-        binding.rightIcon.setData { view ->
+        binding.rightIcon.setData { val view = this
             view.setOnClickListener {
                 data?.let { header ->
                     found.clickAction?.let { action ->
@@ -457,7 +458,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
             if (!data?.leftUnderlinedSubtitleData?.text.isNullOrEmpty() ||
                 !subtitleData?.text.isNullOrEmpty()
             ) {
-                underlineText.setData { view ->
+                underlineText.setData { val view = this
                     (view as? CalvizoTextView)?.bindTextDataWithDefaults(
                         ZTextData.create(
                             12,
@@ -481,7 +482,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                 if (!data?.leftUnderlinedSubtitleData?.text.isNullOrEmpty() &&
                     !data?.subtitleData?.text.isNullOrEmpty()
                 ) {
-                    leftSeparator.setData { view ->
+                    leftSeparator.setData { val view = this
                         view.visibility = View.VISIBLE
                     }
                 } else {

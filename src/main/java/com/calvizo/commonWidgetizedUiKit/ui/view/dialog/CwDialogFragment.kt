@@ -380,7 +380,7 @@ open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
      * Returns 0 before the outer view is laid out, so margins and height caps computed earlier do
      * not include it.
      */
-    private val contentHeight: Int
+    internal val contentHeight: Int
         get() {
             return when {
                 hasOuterMedia() -> binding.outerMedia.height

@@ -31,8 +31,8 @@ class DialogLayoutChangeListener(
             // Sets the value to index minus content height minus the view's top margin; for
             // example 1000 - 600 - 20 gives 380, and a view without margin params counts its
             // margin as 0.
-            cs.getConstraint(v.id).layout.b0 =
-                index - getContentHeight() - ((v.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
+            cs.getConstraint(v.id).layout.heightMax =
+                index - contentHeight - ((v.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0)
             cs.applyTo((binding as MediaViewStubBinding).root)
         }
     }

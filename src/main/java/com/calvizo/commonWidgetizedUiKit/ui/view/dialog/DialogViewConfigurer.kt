@@ -2,7 +2,7 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.dialog
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
 import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
-import com.calvizo.calvizoCommonsKit.utils.extensions.setConstraints
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyConstraints
 import com.calvizo.commonWidgetizedUiKit.databinding.MediaViewStubBinding
 
 /**
@@ -23,13 +23,13 @@ class DialogViewConfigurer(private val fragment: CwDialogFragment<*>, private va
                     // An unknown or null position leaves the media constraints untouched.
                     when (model.config.outerUIData?.position) {
                         "BOTTOM_LEFT" -> {
-                            mediaView.setConstraints(DialogViewConfigurer(fragment, 1))
+                            mediaView.applyConstraints(DialogViewConfigurer(fragment, 1))
                         }
                         "BOTTOM_RIGHT" -> {
-                            mediaView.setConstraints(DialogViewConfigurer(fragment, 3))
+                            mediaView.applyConstraints(DialogViewConfigurer(fragment, 3))
                         }
                         "BOTTOM_CENTER" -> {
-                            mediaView.setConstraints(DialogViewConfigurer(fragment, 2))
+                            mediaView.applyConstraints(DialogViewConfigurer(fragment, 2))
                         }
                         else -> {}
                     }

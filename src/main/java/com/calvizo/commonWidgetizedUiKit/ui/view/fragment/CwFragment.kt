@@ -120,7 +120,7 @@ import com.calvizo.calvizoCommonsKit.base.rv.PoolSizeProvider
 import com.calvizo.calvizoCommonsKit.base.rv.RvAdapterFactory
 import com.calvizo.calvizoCommonsKit.init.BaseCommonsKitInit
 import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecyclerView
-import com.calvizo.calvizoCommonsKit.utils.GlobalStoreHoaxUtils
+import com.calvizo.calvizoCommonsKit.utils.StoreProvider
 import com.calvizo.calvizoCommonsKit.utils.extensions.SingleRvVerticalTabTouchInterceptor
 import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToPositionWithOffset
 import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToPositionWithOffset
@@ -1069,6 +1069,14 @@ open class CwFragment :
         }
     }
 
+
+    /**
+     * The page's close button: by default the host handles it as a back press; a page with its own
+     * close action overrides this.
+     */
+    open fun onCloseBtnClick() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
 
     final override fun onBackPress(): Boolean {
         // Before the view is created the binding cannot be touched, so back is left to the host.
@@ -2028,7 +2036,7 @@ open class CwFragment :
 
         // Each registered state is collected only while the view exists, and both feed the same
         // onGlobalStoreStateChanged handler.
-        val globalStateKey1: Flow<Any?> = GlobalStoreHoaxUtils.getDefaultPreferencesManager().registerState(this) { id ->
+        val globalStateKey1: Flow<Any?> = StoreProvider.getStore().registerState(this) { id ->
             StateTracker(id)
         }.second as Flow<Any?>
 
@@ -2038,7 +2046,7 @@ open class CwFragment :
         }
 
         // Setup global store observers
-        val globalStateKey2: Flow<Any?> = GlobalStoreHoaxUtils.getDefaultPreferencesManager().registerState(this) { id ->
+        val globalStateKey2: Flow<Any?> = StoreProvider.getStore().registerState(this) { id ->
             OrientationTracker(id)
         }.second as Flow<Any?>
 
@@ -2076,7 +2084,7 @@ open class CwFragment :
         // it.
         takeIf { isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
             try {
-                GlobalStoreHoaxUtils.getDefaultPreferencesManager()
+                StoreProvider.getStore()
                     .applyStateModifier(activity, DebounceFetchApiStateModifier(pageId))
             } catch (e: Exception) {
                 Timber.d(e)
@@ -2380,6 +2388,9 @@ open class CwFragment :
             handlePageActions(actions)
         }
     }
+
+
+    open inner class CwSnippetInteractionProvider : BaseCwSnippetInteractionProvider()
 
 
     open inner class CwSnippetListUpdater(recyclerviewProvider: ChildViewProvider) :

@@ -67,32 +67,6 @@ class DeeplinkEvent {
 
     // ── helpers ───────────────────────────────────────────────────────────────
 
-    private fun queryParam(deeplinkUri: Uri?, secondaryUri: Uri?, key: String): String? =
-        deeplinkUri?.let { with(UrlUtils) { it.getQueryParamSafely(key) } } ?: secondaryUri?.let {
-            with(UrlUtils) { it.getQueryParamSafely(key) }
-        }
-
-    /**
-     * Resolves the source from the intent signals and the launch URL.
-     */
-    private fun resolveSource(intent: Intent?, currentUrl: String?): String? {
-        // Without a launch URL there is nothing to classify, so the intent extras alone never set
-        // a source.
-        val uri = currentUrl?.toUri() ?: return null
-        // Order matters: the first matching branch wins, so a calvizo link host opened from a
-        // CleverTap notification is still reported as CALVIZO_LINK.
-        return when {
-            uri.host == ResourceUtils.getString(R.string.calvizo_link_host) || uri.host == ResourceUtils.getString(R.string.calvizo_link_host_v2) -> "CALVIZO_LINK"
-            AppsFlyerTracker.isAppLinkHost(uri) -> "APPSFLYER"
-            CleverTapAPI.getNotificationInfo(intent?.extras).fromCleverTap -> "CLEVERTAP"
-            intent?.getBooleanExtra("from_notification", false) == true -> "FIREBASE"
-            (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context.resources?.getStringArray(R.array.scheme_array)
-                ?.contains(uri.scheme) ?: false -> "WEB"
-
-            else -> "APP_LINK"
-        }
-    }
-
     /**
      * Captures the raw intent signals — currentUrl, source, tracking id, referrer, and all UTM params.
      */
@@ -171,6 +145,36 @@ class DeeplinkEvent {
     // ── factory ───────────────────────────────────────────────────────────────
 
     companion object Factory {
+        /**
+         * The value of [key] in the deeplink's query, else in the secondary (launch) url's query;
+         * null when neither has it.
+         */
+        fun queryParam(deeplinkUri: Uri?, secondaryUri: Uri?, key: String): String? =
+            deeplinkUri?.let { with(UrlUtils) { it.getQueryParamSafely(key) } } ?: secondaryUri?.let {
+                with(UrlUtils) { it.getQueryParamSafely(key) }
+            }
+
+        /**
+         * Resolves the source from the intent signals and the launch URL.
+         */
+        fun resolveSource(intent: Intent?, currentUrl: String?): String? {
+            // Without a launch URL there is nothing to classify, so the intent extras alone never set
+            // a source.
+            val uri = currentUrl?.toUri() ?: return null
+            // Order matters: the first matching branch wins, so a calvizo link host opened from a
+            // CleverTap notification is still reported as CALVIZO_LINK.
+            return when {
+                uri.host == ResourceUtils.getString(R.string.calvizo_link_host) || uri.host == ResourceUtils.getString(R.string.calvizo_link_host_v2) -> "CALVIZO_LINK"
+                AppsFlyerTracker.isAppLinkHost(uri) -> "APPSFLYER"
+                CleverTapAPI.getNotificationInfo(intent?.extras).fromCleverTap -> "CLEVERTAP"
+                intent?.getBooleanExtra("from_notification", false) == true -> "FIREBASE"
+                (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context.resources?.getStringArray(R.array.scheme_array)
+                    ?.contains(uri.scheme) ?: false -> "WEB"
+
+                else -> "APP_LINK"
+            }
+        }
+
         /**
          * Creates an event, captures the activity intent when the context is an Activity,
          * and records the given deeplink as non-deferred.

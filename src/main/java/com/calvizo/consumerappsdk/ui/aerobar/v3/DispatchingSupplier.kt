@@ -212,7 +212,7 @@ class DispatchingSupplier(
                 val viewmodel = target as LoginViewModel
                 // Work runs on the IO dispatcher, and uncaught coroutine failures go to the view
                 // model's handler instead of crashing.
-                return Dispatchers.IO.plus(LoginViewModel.CoroutineErrorHandler(CoroutineExceptionHandler.Key, viewmodel))
+                return Dispatchers.IO.plus(LoginViewModel.ErrorHandler(CoroutineExceptionHandler.Key, viewmodel))
             }
             11 -> {
                 val manager = target as NetworkPerformanceManager

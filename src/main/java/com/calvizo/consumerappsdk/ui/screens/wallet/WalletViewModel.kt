@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.wallet
 
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
 import androidx.lifecycle.LiveData
@@ -284,7 +285,7 @@ class WalletViewModel(
     private val repository: WalletRepository = WalletRepository(),
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider =
         CalvizoSnippetInteractionProvider(CalvizoInteractionSources.WALLET),
-) : BaseRvDataHolderImpl<WalletResponse>(repository, repository),
+) : BaseRvDataHolderImpl<WalletResponse>(repository as ApiRepository<WalletResponse>, repository),
     BaseCalvizoSnippetInteractionProvider {
     /**
      * The wallet's total balance as display text, set on each successful fetch.
@@ -2674,7 +2675,7 @@ class WalletViewModel(
      */
     override fun onTextStepperSnippetDecrement(
         data: TextStepperSnippetData?,
-        actions: List<ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         snippetInteractionProvider.onTextStepperSnippetDecrement(data, actions)
     }
@@ -2682,7 +2683,7 @@ class WalletViewModel(
 
     override fun onTextStepperSnippetIncrement(
         data: TextStepperSnippetData?,
-        actions: List<ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         snippetInteractionProvider.onTextStepperSnippetIncrement(data, actions)
     }
@@ -2690,7 +2691,7 @@ class WalletViewModel(
 
     override fun onTextStepperSnippetIncrementFail(
         data: TextStepperSnippetData?,
-        actions: List<ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         snippetInteractionProvider.onTextStepperSnippetIncrementFail(data, actions)
     }
@@ -2864,7 +2865,7 @@ class WalletViewModel(
     }
 
 
-    override fun onTransitionProgressChange(data: List<ActionItemData>?) {
+    override fun onTransitionProgressChange(data: List<ActionItemData?>?) {
         snippetInteractionProvider.onTransitionProgressChange(data)
     }
 
@@ -3892,8 +3893,8 @@ class WalletViewModel(
      * null and `null != false` is true. For an empty list it gives true. Only a non-empty list
      * gives false and lets the data be treated as content.
      */
-    override fun isEmptyResponse(responseData: WalletResponse): Boolean {
-        return responseData.transactions?.isEmpty() != false
+    override fun isEmptyResponse(responseData: WalletResponse?): Boolean {
+        return responseData?.transactions?.isEmpty() != false
     }
 
 

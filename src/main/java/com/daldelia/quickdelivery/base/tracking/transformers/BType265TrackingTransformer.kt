@@ -23,7 +23,7 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
      */
     override fun transform(model: WidgetModel<*>): WidgetTrackingMeta {
         val itemDataList = ArrayList<BaseTrackingData>()
-        var widgetMap: Map<String, String?>? = null
+        var widgetMap: HashMap<String, Any?>? = null
         var widgetTracking: WidgetMeta? = null
 
         (model.data as KVIPdpData?)?.products?.safeList()?.forEachIndexed { index, product ->
@@ -71,8 +71,8 @@ class BType265TrackingTransformer : WidgetTrackingTransformer<WidgetModel<*>> {
         // Overwrites the last product's meta from the loop; the widget-level sourceMeta must use
         // the model's own widget meta.
         widgetTracking = model.tracking?.widgetMeta
-        val clientMeta: Map<String, String?>? = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event)
-        val sourceMeta: Map<String, Any?>? =
+        val clientMeta: HashMap<String, Any?> = hashMapOf("event_name" to AnalyticsEvent.SuperKviWidgetShown.event)
+        val sourceMeta: HashMap<String, Any?> =
             AnalyticsHelper.buildEntrySourceMap(widgetMeta = widgetTracking, false)
 
         // First argument is the widget-level data, second the per-product list in product order.

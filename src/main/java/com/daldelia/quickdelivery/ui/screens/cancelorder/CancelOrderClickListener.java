@@ -2,14 +2,10 @@ package com.daldelia.quickdelivery.ui.screens.cancelorder;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-
-import kotlinx.coroutines.d0;
 
 import com.daldelia.blinkitanalytics.SafeAnalytics;
 
@@ -35,7 +31,7 @@ public final class CancelOrderClickListener implements View.OnClickListener {
         cancelOrderViewModel.getClass();
         // Launches in the view model scope, so the request survives the sheet being dismissed and
         // is cancelled when the view model is cleared.
-        d0.n(ViewModelKt.getViewModelScope(cancelOrderViewModel), null, null, new CancelOrderViewModel$getCancelOrderResponseData$1(cancelOrderViewModel, cancelOrderBottomSheet.cancelRequestData, null), 3);
+        cancelOrderViewModel.getCancelOrderResponseData(cancelOrderBottomSheet.cancelRequestData);
         SafeAnalytics safeAnalytics = SafeAnalytics.INSTANCE;
         HashMap map = MapsKt.hashMapOf(new Pair("event_name", "Cancel Order Clicked"), new Pair("reason", cancelOrderBottomSheet.getSelectedReason()));
         safeAnalytics.getClass();

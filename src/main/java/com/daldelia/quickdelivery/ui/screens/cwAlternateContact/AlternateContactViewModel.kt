@@ -79,7 +79,7 @@ class AlternateContactViewModel(override var repository: CwRepository<*>,
                 ToastActionData(ResourceUtils.getString(R.string.validation_failed_toast))
         }
         return ActionItemData(
-            data = action
+            actionData = action
         )
     }
 

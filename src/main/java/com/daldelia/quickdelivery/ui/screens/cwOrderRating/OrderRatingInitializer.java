@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory;
-import com.google.firebase.crashlytics.internal.g_2;
 
 import java.io.Serializable;
 
@@ -41,7 +40,7 @@ public final class OrderRatingInitializer implements Function0 {
                     // API 33 added a typed getSerializable; older releases use the untyped call
                     // plus a type check.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        serializable = g_2.v(arguments);
+                        serializable = arguments.getSerializable("fragment_data", OrderRatingFragmentV2.OrderRatingModelV2.class);
                     } else {
                         Serializable serializable2 = arguments.getSerializable("fragment_data");
                         // A value of the wrong type under "fragment_data" is treated as absent

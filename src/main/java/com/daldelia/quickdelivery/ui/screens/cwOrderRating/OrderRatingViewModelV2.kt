@@ -119,10 +119,10 @@ class OrderRatingViewModelV2(
 
         fetchApiActionData(
             FetchApiActionData(
-                urlPrefix = "v1/actions/combined_rating",
-                requestMethodType = RequestMethodType.POST,
-                body = postBody,
-                changeActions = arrayListOf(
+                url = "v1/actions/combined_rating",
+                type = RequestMethodType.POST,
+                extraParams = HashMap(postBody),
+                failureActions = arrayListOf(
                     ActionItemData(
                         "no_internet_action", NoInternetActionData(
                             listOf(

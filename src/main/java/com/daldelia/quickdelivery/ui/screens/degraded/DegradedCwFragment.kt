@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.degraded
 
+import android.os.Bundle
 import com.calvizo.calvizoCommonsKit.base.Reloadable
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
@@ -27,5 +28,17 @@ class DegradedCwFragment : CwFragment() {
             }
     }
 
-    companion object {}
+    companion object {
+        /**
+         * The fallback page for [model], which the fragment reads back from "fragment_data" as
+         * every CwFragment does.
+         */
+        fun newInstance(model: CwFragment.CwFragmentModel): DegradedCwFragment {
+            return DegradedCwFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("fragment_data", model)
+                }
+            }
+        }
+    }
 }

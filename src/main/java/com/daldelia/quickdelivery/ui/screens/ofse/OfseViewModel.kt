@@ -35,8 +35,8 @@ class OfseViewModel(
      */
     fun submitAlternateContact(): List<ActionItemData> {
         val triggerObserversActionData = TriggerObserversActionData(
-            name = OFSE_CART_TRIGGER_OBSERVER_NAME,
-            action = listOf(ActionItemData("update_cart"))
+            trigger = OFSE_CART_TRIGGER_OBSERVER_NAME,
+            actions = listOf(ActionItemData("update_cart"))
         )
         val triggerActionItemData =
             ActionItemData("trigger_observers", triggerObserversActionData)

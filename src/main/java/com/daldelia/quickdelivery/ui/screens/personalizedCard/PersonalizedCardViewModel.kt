@@ -43,12 +43,12 @@ class PersonalizedCardViewModel(repository: CwRepository<*>,
             listOf(
                 ActionItemData(
                     actionData = TriggerObserversActionData(
-                        type = "PERSONALISED_CARD_UPDATED",
-                        actionList = listOf(
+                        trigger = "PERSONALISED_CARD_UPDATED",
+                        actions = listOf(
                             ActionItemData(
                                 actionType = "save_personalised_card_data",
                                 actionData = SavePersonalisedCardData(
-                                    cartItem = CartItemUiData(
+                                    item = CartItemUiData(
                                         productId = productId.toInt(),
                                         type = 1,
                                         inventory = 0,
@@ -77,7 +77,7 @@ class PersonalizedCardViewModel(repository: CwRepository<*>,
                                     )
                                 )
                             )
-                        ), nextSnippet = true
+                        ), isForced = true
                     )
                 )
             )

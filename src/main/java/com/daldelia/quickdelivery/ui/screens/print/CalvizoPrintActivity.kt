@@ -190,8 +190,8 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
         // default do not.
         supportFragmentManager.addOrReplaceFragment(
             fragment = fragment,
-            placeHolderId = binding.printContainer.id,
-            fragmentStackMethod = fragmentStackMethod,
+            containerId = binding.printContainer.id,
+            method = fragmentStackMethod,
             fillPage = clearFragment,
             tag = currentFragmentTag
         )
@@ -199,7 +199,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
 
     fun loadLandingPageFragment(
         fragmentStackMethod: FragmentStackMethod,
-        extras: Map<String, Any?> = emptyMap()
+        extras: Map<String, Any> = emptyMap()
     ) {
         var lastOrderPrintType: Int? = null
         // The stored print type is sent only when the cart holds print items and nothing else.
@@ -215,7 +215,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
         val apiParams = ApiParams(
             url = "/v2/print/landing_page",
             requestMethod = RequestMethodType.GET,
-            queryParameters = queryParams
+            queryParamsMap = queryParams
         )
 
         val landingFragment = CalvizoPrintLandingPageFragment.FragmentFactory.newInstance(
@@ -229,8 +229,8 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
         currentFragmentTag = "print_landing"
         supportFragmentManager.addOrReplaceFragment(
             fragment = landingFragment,
-            placeHolderId = binding.printContainer.id,
-            fragmentStackMethod = fragmentStackMethod
+            containerId = binding.printContainer.id,
+            method = fragmentStackMethod
         )
     }
 
@@ -257,13 +257,13 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
                 priceConfig = photoPrintConfig.priceConfig,
                 rotationDegree = photoPrintConfig.rotationDegree,
                 printConfigList = photoPrintConfig.printConfigList,
-                isAIEnhancementEnabled =  photoPrintConfig.aiEnhancementEnabled,
+                aiEnhancementEnabled =  photoPrintConfig.aiEnhancementEnabled,
                 selectedBgOption = photoPrintConfig.selectedBgOption
             )
             // The print orientation is overwritten with choiceType before the preview view model
             // gets the request.
             request.printConfig?.printSetting?.orientation = request.choiceType
-            it.getPreviewViewModel().updatePrintConfigData(request)
+            it.previewViewModel.updatePrintConfigData(request)
         }
     }
 

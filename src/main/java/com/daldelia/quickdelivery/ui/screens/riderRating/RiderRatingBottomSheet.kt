@@ -61,7 +61,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
     override val screenVisitMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.AUTO
 
-    val composition: RiderRatingDataComposition by lazy { RiderRatingDataComposition() }
+    val composition: RiderRatingDataComposition by lazy { RiderRatingDataComposition }
 
     val selectedChips = arrayListOf<ChipSnippetData>()
     val orderId: String by lazy { arguments?.getString("order_id") ?: "" }

@@ -214,7 +214,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         scratchCardModel?.image?.url?.let { url ->
             Glide.with(this)
                 .asBitmap()
-                .load(AtomicLibInit.getImageUrl(url, null))
+                .load(AtomicLibInit.translate(url, null))
                 .addListener(object : RequestListener<Bitmap> {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -384,7 +384,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
                 val snippetView =
                     ScratchCardOfferType1SnippetVH(
                         this,
-                        interactionProvider = snippetInteractionProvider
+                        listener = snippetInteractionProvider
                     )
                 // A tracking-bound copy is stored for the impression sent on scratch completion.
                 // It stays null when the snippet has no tracking, yet the snippet is still shown.
@@ -418,7 +418,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         customAttributes["type"] = ScreenType.ScratchCard
 
         scratchCardModel?.snippetData?.tracking?.commonAttributes?.let {
-            customAttributes.putAll(it)
+            customAttributes.putAll(it as Map<String, Any>)
         }
         return customAttributes
     }

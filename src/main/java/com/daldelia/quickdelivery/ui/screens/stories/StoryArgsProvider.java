@@ -35,7 +35,7 @@ public final class StoryArgsProvider implements Function0 {
                     // API 33 and up go through the typed bundle helper; older levels read the raw
                     // Serializable and keep it only if it is a BStoryType1Model, otherwise null.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        storyModel = com.google.firebase.crashlytics.internal.g_2.m(arguments);
+                        storyModel = arguments.getSerializable("fragment_data", BStoryType1Fragment.BStoryType1Model.class);
                     } else {
                         Serializable serializable = arguments.getSerializable("fragment_data");
                         storyModel = serializable instanceof BStoryType1Fragment.BStoryType1Model ? (BStoryType1Fragment.BStoryType1Model) serializable : null;

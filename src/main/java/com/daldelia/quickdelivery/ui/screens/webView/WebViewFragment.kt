@@ -366,7 +366,7 @@ class WebViewFragment :
     override val screenEventName: String get() = ScreenEventName.WebViewScreen.event
     override val screenVisitMode: ScreenVisitTrackMode get() = ScreenVisitTrackMode.AUTO
 
-    override fun getCustomScreenProperties(): HashMap<String, Any?>? = hashMapOf("url" to pageUrl)
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = hashMapOf<String, Any?>("url" to pageUrl) as HashMap<String, Any>
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdWebViewFragmentBinding =
         { inflater, parent, attachToParent -> QdWebViewFragmentBinding.inflate(inflater, parent, attachToParent) }

@@ -37,7 +37,7 @@ public final class WebViewModelProvider implements Function0 {
                     // API 33 and up go through the typed bundle helper; older levels keep the
                     // Serializable only if it is a WebViewFragmentModel.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        extras2 = com.google.firebase.crashlytics.internal.g_2.o(arguments);
+                        extras2 = arguments.getSerializable("fragment_data", WebViewFragment.WebViewFragmentModel.class);
                     } else {
                         Serializable serializable = arguments.getSerializable("fragment_data");
                         if (!(serializable instanceof WebViewFragment.WebViewFragmentModel)) {

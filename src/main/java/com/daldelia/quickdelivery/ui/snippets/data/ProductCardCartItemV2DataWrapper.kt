@@ -51,8 +51,8 @@ class ProductCardCartItemV2DataWrapper(
                             backgroundColorHex = it.backgroundColorHex,
                             bgColor = it.bgColor,
                             clickAction = it.clickAction,
-                            alpha = 1.0f - (data.mediaContainer?.alpha ?: 1.0f),
-                            borderData = data.mediaContainer?.border
+                            transparency = 1.0f - (data.mediaContainer?.alpha ?: 1.0f),
+                            border = data.mediaContainer?.border
                         )
                     )
                 }
@@ -75,7 +75,7 @@ class ProductCardCartItemV2DataWrapper(
                     // stepperData is set here as a side effect, so it is filled only for stepper
                     // CTAs.
                     stepperData = data.ctaData?.stepperData
-                    BCtaData(ProductCtaStyles.atc_default, countType = data.ctaData?.countType)
+                    BCtaData(ProductCtaStyles.atc_default, text = null, icon = null, countType = data.ctaData?.countType)
                 }
 
                 "custom" -> {

@@ -43,7 +43,7 @@ data class TemplatedHorizontalListData(
         val rvdata = RecyclerViewScrollData(
             templatedData?.rvScrollData?.scrollToPos,
             templatedData?.rvScrollData?.shouldResetScroll != true,
-            businessLogicApplied = templatedData?.rvScrollData?.shouldResetScroll == true
+            shouldResetScroll = templatedData?.rvScrollData?.shouldResetScroll == true
         )
         val items = templatedData?.templateInputModel?.getList()
         // The list may be null and is handed to the templatizer as is. The result is copied into a
@@ -55,22 +55,22 @@ data class TemplatedHorizontalListData(
         // explicitly false. Any snap type other than "LINEAR" or "PAGER", including null, means no
         // snap helper.
         return BHorizontalContainerData(
-            snippets = snippets,
+            items = snippets,
             bgColorHex = bgColorHex,
             topRadius = topRadius,
             bottomRadius = bottomRadius,
             shouldAddDecoration=templatedData?.shouldAddDecoration,
-            staggeredData = BHorizontalContainerData.HorizontalLayoutData(
-                staggeredSpanCount = templatedData?.layoutData?.staggeredSpanCount ?: 1,
+            layoutData = BHorizontalContainerData.HorizontalLayoutData(
+                spanCount = templatedData?.layoutData?.staggeredSpanCount ?: 1,
                 layoutType = if (templatedData?.layoutData?.shouldUseStaggered == true) "staggered" else null
             ),
             layoutConfig = templatedData?.containerLayoutConfig,
-            itemLayoutConfig = CommonUtils.createCombinedLayoutConfig(
-                padding = templatedData?.containerLayoutConfig?.padding,
-                margin = templatedData?.containerLayoutConfig?.margin,
+            layoutConfigData = CommonUtils.createCombinedLayoutConfig(
+                paddingRaw = templatedData?.containerLayoutConfig?.padding,
+                marginRaw = templatedData?.containerLayoutConfig?.margin,
             ),
-            overScrollModeEnabled = templatedData?.overScrollModeEnabled != false,
-            rvScrollData = rvdata,
+            isOverScrollModeEnabled = templatedData?.overScrollModeEnabled != false,
+            scrollData = rvdata,
             bgImage = templatedData?.bgImage,
             snapHelper = when (snapType) {
                 "LINEAR" -> LinearSnapHelper()

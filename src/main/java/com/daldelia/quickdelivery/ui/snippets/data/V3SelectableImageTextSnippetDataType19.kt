@@ -29,15 +29,15 @@ data class V3SelectableImageTextSnippetDataType19(
 
     @SerializedName(alternate = ["selected_state"], value = "selected_data")
     @Expose
-    override val selectedStateData: V3Type19SnippetStateData? = null,
+    val selectedStateData: V3Type19SnippetStateData? = null,
 
     @SerializedName(alternate = ["unselected_state"], value = "default_data")
     @Expose
-    override val defaultStateData: V3Type19SnippetStateData? = null,
+    val defaultStateData: V3Type19SnippetStateData? = null,
 
     @SerializedName("is_selection_enabled")
     @Expose
-    override var isSelectionEnabled: Boolean? = null,
+    var isSelectionEnabled: Boolean? = null,
 
     @SerializedName("span")
     @Expose
@@ -61,7 +61,7 @@ data class V3SelectableImageTextSnippetDataType19(
 
     @SerializedName("selection_disabled_actions")
     @Expose
-    override var selectionDisabledActions: List<ActionItemData>?
+    var selectionDisabledActions: List<ActionItemData>?
 ) : SelectableData, UniversalRvData,CuratedDataTransformer,IdentificationDataHolder {
 
     /**
@@ -72,22 +72,21 @@ data class V3SelectableImageTextSnippetDataType19(
             isSelected = isSelected,
             selectedStateData =  selectedStateData,
             defaultStateData =  defaultStateData,
-            isSelectable = isSelectionEnabled,
+            isSelectionEnabled = isSelectionEnabled,
             selectionDisabledActions = selectionDisabledActions,
             spanLayoutConfig =  (sectionCount)?.takeIf {it != 0 }?.let {
                 // The third SpanLayoutConfig argument is always passed as null here.
                 SpanLayoutConfig(it, layoutType, null)
             },
             span = span,
-            aggregatedFormId = this.formId).apply {
+            formId = this.formId).apply {
                 // Set in apply because identificationData is not a constructor argument of
                 // V3ImageTextSnippetDataType19.
                 identificationData = this@V3SelectableImageTextSnippetDataType19.identificationData
                 // Radii are read only from the selected state, even while the snippet is
-                // unselected; a value toIntSafely cannot convert, or a missing selected state,
-                // leaves it null. For example "12" becomes 12.0f.
-                topRadius = this@V3SelectableImageTextSnippetDataType19.selectedStateData?.topRadius?.toIntSafely()?.toFloat()
-                bottomRadius = this@V3SelectableImageTextSnippetDataType19.selectedStateData?.bottomRadius?.toIntSafely()?.toFloat()
+                // unselected; a missing selected state leaves them null.
+                topRadius = this@V3SelectableImageTextSnippetDataType19.selectedStateData?.topRadius
+                bottomRadius = this@V3SelectableImageTextSnippetDataType19.selectedStateData?.bottomRadius
                 // visibleCards is also taken only from the selected state; defaultStateData does
                 // not contribute it.
                 visibleCards = this@V3SelectableImageTextSnippetDataType19.selectedStateData?.visibleCards

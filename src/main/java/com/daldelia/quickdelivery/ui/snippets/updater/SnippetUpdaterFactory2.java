@@ -28,7 +28,6 @@ import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.TextInputL
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.TextRightIconsSnippetDataUpdater;
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.TextStepperSnippetUpdater;
 import com.daldelia.quickdelivery.ui.snippets.updater.snippetupdaters.VerticalContainerUpdater;
-import com.squareup.wire.ReverseProtoWriter;
 import com.zomato.android.locationkit.fetcher.BaseLocationManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -148,9 +147,7 @@ public final class SnippetUpdaterFactory2 implements Function0 {
                 SnippetUpdaterRegistry registry28 = SnippetUpdaterRegistry.INSTANCE;
                 return new SeparatorV2SnippetDataUpdater();
             case 28:
-                // Touching ReverseProtoWriter.h initializes that class first; the array is unused
-                // and the result is a new empty Buffer.
-                byte[] bArr = ReverseProtoWriter.h;
+                // The result is a new empty Buffer.
                 return new Buffer();
             default:
                 // Reading BaseLocationManager.$stable initializes that class; anything outside 0

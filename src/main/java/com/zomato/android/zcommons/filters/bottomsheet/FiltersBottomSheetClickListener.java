@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE;
 import com.zomato.android.zcommons.filters.data.FilterObject;
@@ -76,7 +77,7 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                             int index = 0;
                             for (Object item : items) {
                                 UniversalRvData data = (UniversalRvData) item;
-                                LiveData pillUpdates = viewModel.pillUpdates;
+                                MutableLiveData pillUpdates = viewModel.pillUpdates;
                                 // A horizontal row counts as a pill row only when its first child
                                 // is pill data; other rows are skipped.
                                 if (data instanceof HorizontalRvData && data instanceof HorizontalListProvider
@@ -94,7 +95,7 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                                                     ((FilterObject.FilterItem) filter).setApplied(false);
                                                     // Pair is (row position, position within the row); a
                                                     // change is posted only for pills that were applied.
-                                                    pillUpdates.l(new Pair<>(index, pillIndex));
+                                                    pillUpdates.setValue(new Pair<>(index, pillIndex));
                                                 }
                                             }
                                             // pillIndex also advances past non-pill children so it
@@ -108,7 +109,7 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                                             && ((FilterObject.FilterItem) filter).isApplied()) {
                                         ((FilterObject.FilterItem) filter).setApplied(false);
                                         // A standalone pill has no inner position, so -1 marks it.
-                                        pillUpdates.l(new Pair<>(index, -1));
+                                        pillUpdates.setValue(new Pair<>(index, -1));
                                     }
                                 }
                                 index++;

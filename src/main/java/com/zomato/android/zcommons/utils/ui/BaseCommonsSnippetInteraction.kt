@@ -1995,7 +1995,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(actionItemData)
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {}
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {}
 
     override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
         // Only entries of this exact type string are handled; any other item type is ignored
@@ -2049,9 +2049,9 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean = true
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {}
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {}
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {}
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {}
 
     override fun onKnowMoreClicked(
         data: PromoApplyData,
@@ -2065,9 +2065,9 @@ open class BaseCommonsSnippetInteraction(
     /**
      * Always reports false; the increment is left to whoever overrides this.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean = false
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean = false
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider) {}
+    override fun onMaxQuantityAdded(data: ActionDataProvider?) {}
 
     override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {}
 

@@ -2023,7 +2023,7 @@ class CommonsSnippetInteractionProvider(
      * The delegate receives the provider that hit its limit. This class does not stop further
      * increments itself.
      */
-    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider) {
+    override fun onMaxQuantityAdded(dataProvider: ActionDataProvider?) {
         delegate.onMaxQuantityAdded(dataProvider)
     }
 
@@ -2051,7 +2051,7 @@ class CommonsSnippetInteractionProvider(
         return delegate.onMetadataInterfaceAddStepperActionAllowed()
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperDecrementClicked(dataProvider: ActionDataProvider?) {
         delegate.onMetadataInterfaceStepperDecrementClicked(dataProvider)
     }
 
@@ -2060,17 +2060,17 @@ class CommonsSnippetInteractionProvider(
      * delegate's return type changes, this override must still match the interface signature or it
      * stops compiling.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider) =
+    override fun onMetadataInterfaceStepperIncrementClicked(dataProvider: ActionDataProvider?) =
         delegate.onMetadataInterfaceStepperIncrementClicked(dataProvider)
 
-    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperTapped(dataProvider: ActionDataProvider?) {
         delegate.onMetadataInterfaceStepperTapped(dataProvider)
     }
 
     /**
      * An item-viewed impression. Repeated binds will forward repeated calls.
      */
-    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider) {
+    override fun onMetdataInterfaceItemViewed(dataProvider: ActionDataProvider?) {
         delegate.onMetdataInterfaceItemViewed(dataProvider)
     }
 

@@ -31,7 +31,17 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
     var recyclerView: RecyclerView? = null
     var adapter: UniversalAdapter? = null
 
-    companion object
+    companion object {
+        /**
+         * A fragment that shows [data], handed over under "init_model", the key onCreate reads.
+         */
+        @JvmStatic
+        fun newInstance(data: ShowMoreV2FiltersInitModel): ShowMoreV2FiltersFragment =
+            ShowMoreV2FiltersFragment().apply {
+                arguments = Bundle().apply { putSerializable("init_model", data) }
+            }
+    }
+
     /**
      * Saved state wins over arguments, so a recreated fragment reads its init model from the
      * bundle it saved, not the original arguments.

@@ -5,13 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.v2_filters.data.ShowMoreV2FiltersInitModel
 
 /**
  * Same behaviour as the V2 screen with a different layout and a touch layer that swallows touches.
  */
 class ShowMoreV3FiltersFragment : ShowMoreV2FiltersFragment() {
 
-    companion object {}
+    companion object {
+        /**
+         * A V3 screen that shows [data], handed over under "init_model" as for the V2 screen.
+         */
+        @JvmStatic
+        fun newInstance(data: ShowMoreV2FiltersInitModel): ShowMoreV3FiltersFragment =
+            ShowMoreV3FiltersFragment().apply {
+                arguments = Bundle().apply { putSerializable("init_model", data) }
+            }
+    }
+
     private var touchLayer: View? = null
 
     override fun onCreateView(

@@ -133,11 +133,11 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
     open fun getSheetHeight(): Int {
         // The sheet takes 95% of the screen height; on a 2000 px screen that is 1900 px. Without a
         // context the display height is used.
-        return percentOf((context?.let {
+        return (context?.let {
             ViewUtils2.getScreenHeight(
                 it
             )
-        } ?: ViewUtils2.getDisplayHeight()), 95)
+        } ?: ViewUtils2.getDisplayHeight()).percentOf(95)
     }
 
     open fun createShowMoreFragment(data: ShowMoreV2FiltersInitModel): ShowMoreV2FiltersFragment {
@@ -256,7 +256,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = View.inflate(createThemedContext(R.style.AppTheme, activity), R.layout.layout_fragment_v2_filters, container)
+        val view = View.inflate(createThemedContext(R.style.AppTheme, requireActivity()), R.layout.layout_fragment_v2_filters, container)
         ViewUtils2.setVerticalPadding(0, ResourceUtils.getDimension3(R.dimen.sushi_spacing_base), view)
         view?.post(DeferredUiAction(this, view, 8))
         return view
@@ -374,7 +374,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
 
         BottomSheetViewHelper.setupBottomSheet(
           dialog, dataContainer,
-            crossButtonContainer, crossButton, FragmentDismissAction(this))
+            crossButtonContainer, crossButton) { FragmentDismissAction(this).invoke() }
 
         setBackButtonVisible(false)
 
@@ -410,7 +410,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
 
             // A null or empty title keeps the current header text.
             if (!title?.text.isNullOrEmpty()) {
-                headerTitle?.text = header.title?.text
+                headerTitle?.text = header.title?.text.orEmpty()
             }
 
         }

@@ -65,7 +65,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
 
     override fun getSheetHeight(): Int {
         // The sheet height is 85% of the screen height.
-        return percentOf(ViewUtils2.getScreenHeight(), SCREEN_HEIGHT_PERCENT)
+        return ViewUtils2.getScreenHeight().percentOf(SCREEN_HEIGHT_PERCENT)
     }
 
     override fun getGenericFormBottomSheetLocationData(bottomStickySnippetData: BottomStickySnippetData): CartLocationData? {
@@ -99,7 +99,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
         savedInstanceState: Bundle?
     ): View? {
         val inflatedView = View.inflate(
-            createThemedContext(R.style.AppTheme, activity),
+            createThemedContext(R.style.AppTheme, requireActivity()),
             R.layout.layout_fragment_v3_filters,
             container
         )

@@ -15,7 +15,7 @@ import com.zomato.ui.lib.R
  */
 class FilterItemSpacingProvider(
     vSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-    adapter: UniversalAdapter,
+    adapter: UniversalAdapter?,
 ) : BaseSpacingConfigurationProvider(
     betweenSpacing =
         RecyclerSpacingFunction(

@@ -16,7 +16,7 @@ import com.zomato.ui.lib.R
  */
 class FilterSectionSpacingProvider(
     vSpacing: Int = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
-    adapter: UniversalAdapter,
+    adapter: UniversalAdapter?,
 ) : BaseSpacingConfigurationProvider(
     betweenSpacing =
         RecyclerSpacingFunction(

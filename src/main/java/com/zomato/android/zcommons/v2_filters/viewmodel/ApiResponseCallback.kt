@@ -10,12 +10,12 @@ import com.zomato.commons.network.NetworkRequestListener
 import com.zomato.ui.atomiclib.data.action.APICallMultiActionResponse
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.init.UiLibBridge
-import com.zomato.walletkit.giftCard.GiftCardClaimedEvent
+import com.zomato.walletkit.giftCard.GiftCardEvent
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardClaimFragment
 import com.zomato.walletkit.wallet.utils.WalletActionHandler
 
 // kind 0: target is a V2FiltersBottomSheetViewModelImpl (back press api call); any other kind: target is a GiftCardClaimFragment.
-class ApiResponseCallback(private val target: Any, val kind: Int) : NetworkRequestListener {
+class ApiResponseCallback(private val target: Any, val kind: Int) : NetworkRequestListener<Any?> {
 
     /**
      * kind decides both the cast of target and how the response is read; a target of the wrong
@@ -58,10 +58,10 @@ class ApiResponseCallback(private val target: Any, val kind: Int) : NetworkReque
                             .also {
                                 // On failure the message is shown and the claim button greyed out
                                 // and made unclickable.
-                                errorText?.text = apiCallMultiActionResponse?.message
-                                errorText?.visibility = View.VISIBLE
-                                claimButton?.buttonColor = ResourceUtils.getColorFromContext(context, com.zomato.walletkit.R.color.sushi_grey_400)
-                                claimButton?.isClickable = false
+                                errorContainer?.text = apiCallMultiActionResponse?.message
+                                errorContainer?.visibility = View.VISIBLE
+                                redeemButton?.buttonColor = ResourceUtils.getColorFromContext(context, com.zomato.walletkit.R.color.sushi_grey_400)
+                                redeemButton?.isClickable = false
                             }
                     }
 
@@ -71,14 +71,14 @@ class ApiResponseCallback(private val target: Any, val kind: Int) : NetworkReque
                         // A claim success action is handled with its nested action data, then the
                         // activity is finished and a claimed event is published.
                         if (actionItemData.actionType.orEmpty().contains("gift_card_claim_success", ignoreCase = false)) {
-                            WalletActionHandler.handleActionDefaults(activity, actionItemData.actionData as? ActionItemData, null, source!!)
+                            WalletActionHandler.handleActionDefaults(activity, actionItemData.actionData as? ActionItemData, null, serviceType!!)
                             if (activity.takeIf { it.isFinishing.not() and it.isDestroyed.not() } != null) {
                                 this@apply.activity?.finish()
                             }
-                            EventBus.publish(Event(GiftCardClaimedEvent))
+                            EventBus.publish(Event(GiftCardEvent))
                             return@forEach
                         }
-                        WalletActionHandler.handleActionDefaults(activity, actionItemData, null, source!!)
+                        WalletActionHandler.handleActionDefaults(activity, actionItemData, null, serviceType!!)
                     }
                 }
             }
@@ -98,10 +98,10 @@ class ApiResponseCallback(private val target: Any, val kind: Int) : NetworkReque
                 (target as GiftCardClaimFragment).apply {
                     // Failure shows the throwable's message and disables the claim button, as a
                     // failed status does.
-                    errorText?.text = error?.message
-                    errorText?.visibility = View.VISIBLE
-                    claimButton?.buttonColor = ResourceUtils.getColorFromContext(context, com.zomato.walletkit.R.color.sushi_grey_400)
-                    claimButton?.isClickable = false
+                    errorContainer?.text = error?.message
+                    errorContainer?.visibility = View.VISIBLE
+                    redeemButton?.buttonColor = ResourceUtils.getColorFromContext(context, com.zomato.walletkit.R.color.sushi_grey_400)
+                    redeemButton?.isClickable = false
                 }
             }
         }

@@ -487,17 +487,17 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override  fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?)
 
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean
 
-    override fun onMaxQuantityAdded(data: ActionDataProvider)
+    override fun onMaxQuantityAdded(data: ActionDataProvider?)
 
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider)
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?)
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider)
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?)
 
     override fun onSnippetType37Clicked(longPressActionData: ActionItemData?, data: ImageTextSnippetDataType37)
 

@@ -398,7 +398,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.ZV2ResCardVideoData
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
 
-class V2FiltersBottomSheetViewModelImpl(
+open class V2FiltersBottomSheetViewModelImpl(
     private val initModel: V2FiltersBottomSheetInitModel? = null,
     val snippetInteractionProvider: IBaseCommonSnippetInteractionProvider,
     filterDialogProvider: FilterStateListener?,
@@ -3014,7 +3014,7 @@ class V2FiltersBottomSheetViewModelImpl(
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperTapped(data)
     }
 
@@ -3022,11 +3022,11 @@ class V2FiltersBottomSheetViewModelImpl(
      * The provider's Boolean result is returned unchanged, so the snippet's decision on whether to
      * increment rests entirely on snippetInteractionProvider.
      */
-    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider): Boolean {
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean {
         return snippetInteractionProvider.onMetadataInterfaceStepperIncrementClicked(data)
     }
 
-    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider) {
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetadataInterfaceStepperDecrementClicked(data)
     }
 
@@ -3038,7 +3038,7 @@ class V2FiltersBottomSheetViewModelImpl(
         return snippetInteractionProvider.onMetadataInterfaceAddStepperActionAllowed()
     }
 
-    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider) {
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?) {
         snippetInteractionProvider.onMetdataInterfaceItemViewed(data)
     }
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.zomato.android.zcommons.utils.NetworkHelper
-import com.zomato.android.zcommons.webview.helpers.ZPLActionHandler
+import com.zomato.android.zcommons.webview.helpers.WebViewInteractionHolder
 import com.zomato.android.zcommons.webview.helpers.ZPLActionLiveData
 
 class ZPLWebFragment : WebViewFragment() {
   var webViewListener: WebViewFragment.WebViewHost? = null
-  var actionHandler: ZPLActionHandler? = null
+  var actionHandler: WebViewInteractionHolder? = null
 
   companion object
 
@@ -18,7 +18,7 @@ class ZPLWebFragment : WebViewFragment() {
   override fun shouldOverrideUrl(url: String?): Boolean {
     return if (url != null) {
       if (actionHandler == null) {
-        actionHandler = ZPLActionHandler(this)
+        actionHandler = WebViewInteractionHolder(this)
       }
       val handled = handleActionLink(url)
       if (!handled && !NetworkHelper.isAppUrl(url)) {

@@ -30,25 +30,25 @@ public final class DbUpdateCallable implements Callable {
         ZStoriesDAOImpl zStoriesDAOImpl = this.database;
         SharedSQLiteStatement sharedSQLiteStatement = zStoriesDAOImpl.clearStatement;
         RoomDatabase roomDatabase = zStoriesDAOImpl.database;
-        SupportSQLiteStatement statement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // Placeholders bind in order: 1 is the row id, 2 the key.
-        statement.H0(1, this.rowId);
+        statement.bindLong(1, this.rowId);
         statement.bindString(2, this.key);
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                statement.v();
+                statement.executeUpdateDelete();
                 // The transaction is marked successful only after the statement runs; an exception
                 // skips this so the end call rolls back.
-                roomDatabase.p();
+                roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
-                roomDatabase.f();
+                roomDatabase.endTransaction();
             }
         } finally {
             // The statement is always released back to the shared holder, even if beginning the
             // transaction throws.
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

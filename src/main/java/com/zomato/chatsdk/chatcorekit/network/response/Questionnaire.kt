@@ -11,7 +11,7 @@ import java.io.Serializable
 data class Questionnaire(
     @SerializedName("questionId")
     @Expose
-    val questionId: Double?,
+    val questionId: Int?,
 
     @SerializedName("optionIds")
     @Expose

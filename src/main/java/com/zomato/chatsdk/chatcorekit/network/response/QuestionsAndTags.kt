@@ -10,12 +10,12 @@ import java.io.Serializable
  * the hint, the length limit and the answer given so far.
  */
 data class QuestionsAndTags(
-    @Expose @SerializedName("questionId") val questionID: Double? = null,
+    @Expose @SerializedName("questionId") val questionID: Int? = null,
     @Expose @SerializedName("question") val question: String? = null,
     @Expose @SerializedName("mandatory") val mandatory: Boolean? = null,
     @Expose @SerializedName("questionType") val questionType: String? = null,
     @Expose @SerializedName("options") val options: List<RatingTags>? = null,
     @Expose @SerializedName("placeHolder") val placeHolder: String? = null,
     @Expose @SerializedName("charLimit") val charLimit: Double? = null,
-    @Expose @SerializedName("textAnswer") val textAnswer: String? = null
+    @Expose @SerializedName("textAnswer") var textAnswer: String? = null
 ) : Serializable

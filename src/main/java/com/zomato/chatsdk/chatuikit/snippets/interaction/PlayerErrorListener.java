@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.snippets.interaction;
 import android.media.MediaPlayer;
 
 import kotlin.Pair;
-import kotlin.collections.t;
+import kotlin.collections.MapsKt;
 
 public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
 
@@ -20,7 +20,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         // Analytics are skipped only for the pair what == 1 with extra == Integer.MIN_VALUE; every
         // other error code pair is reported with the player and both codes.
         if (what != 1 || extra != Integer.MIN_VALUE) {
-            audioPlayerViewModel2.analyticsEvents.setValue(new Pair("AUDIO_EVENT_PLAY_FAILED", t.e(new Pair("mp", mp.toString()), new Pair("what", String.valueOf(what)), new Pair("extra", String.valueOf(extra)))));
+            audioPlayerViewModel2.getAnalyticsEvents().setValue(new Pair("AUDIO_EVENT_PLAY_FAILED", MapsKt.hashMapOf(new Pair("mp", mp.toString()), new Pair("what", String.valueOf(what)), new Pair("extra", String.valueOf(extra)))));
         }
         // The error state -2 is set in every case, and returning true marks the error as handled,
         // so the media player does not also call its completion listener.

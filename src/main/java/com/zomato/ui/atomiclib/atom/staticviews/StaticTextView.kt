@@ -69,11 +69,16 @@ open class StaticTextView @JvmOverloads constructor(
     private val startDrawablePadding: Int
         get() = if (mStartDrawable != null) compoundDrawablePadding else 0
     var compoundDrawablePadding: Int = 0
-        set(value) {
+        @JvmName("assignCompoundDrawablePadding") set(value) {
             field = value
             invalidate()
             requestLayout()
         }
+
+    /** Sets the gap in pixels between the text and its start or end drawable. */
+    fun setCompoundDrawablePadding(padding: Int) {
+        compoundDrawablePadding = padding
+    }
     val lineCount: Int
         get() = layout?.lineCount ?: 0
     val lineHeight: Float
@@ -402,6 +407,11 @@ open class StaticTextView @JvmOverloads constructor(
         }
         return handled
     }
+
+    /** Where text that doesn't fit is cut with an ellipsis (null: not cut); setting it works as [setEllipsize]. */
+    var ellipsize: TextUtils.TruncateAt?
+        get() = textLayoutBuilder.params.ellipsize
+        @JvmName("assignEllipsize") set(value) = setEllipsize(value)
 
     fun setEllipsize(ellipsisize: TextUtils.TruncateAt?) {
         val state = textLayoutBuilder.params

@@ -440,3 +440,13 @@ object StaticViewBinder {
     fun applyTextType(textView: StaticTextView, type: Int) =
         com.zomato.ui.atomiclib.atom.staticviews.applyTextType(textView, type)
 }
+
+/**
+ * Binds [textData] on this view as [bindTextData] does; [enableCustomBaseLine] lays the text out
+ * without the font's extra top and bottom padding, so its baseline sits where the layout puts it.
+ */
+fun StaticTextView?.bind(textData: ZTextData?, enableCustomBaseLine: Boolean = false) {
+    if (this == null) return
+    if (enableCustomBaseLine) setIncludeFontPadding(false)
+    bindTextData(this, textData)
+}

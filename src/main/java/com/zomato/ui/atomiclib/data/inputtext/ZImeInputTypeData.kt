@@ -21,5 +21,9 @@ enum class ZImeInputTypeData(val value: String, val imeOption: Int) {
         @JvmStatic
         fun fromValue(value: String?): ZImeInputTypeData? =
             entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
+
+        /** Same as [fromValue]. */
+        @JvmStatic
+        fun fromImeAction(imeAction: String?): ZImeInputTypeData? = fromValue(imeAction)
     }
 }

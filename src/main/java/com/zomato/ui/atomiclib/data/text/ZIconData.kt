@@ -70,5 +70,16 @@ class ZIconData(
         @JvmStatic
         fun getIconData(code: String?, colorRes: Int = Int.MIN_VALUE): ZIconData =
             create(textStyle = code, colorStartKeyRes = colorRes)
+
+        /**
+         * An icon in one solid colour: [iconData]'s own colour, else the theme attribute
+         * [colorAttr], else the colour resource [colorRes].
+         */
+        @JvmStatic
+        fun getSolidIconData(
+            iconData: IconData?,
+            colorAttr: Int = Int.MIN_VALUE,
+            colorRes: Int = Int.MIN_VALUE
+        ): ZIconData = create(iconData, colorStartKeyRes = colorAttr, colorAlphaKeyRes = colorRes)
     }
 }

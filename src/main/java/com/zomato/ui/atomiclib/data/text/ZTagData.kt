@@ -33,14 +33,20 @@ class ZTagData(
             tagType: Int = 0,
             borderColorKeyRes: Int = Int.MIN_VALUE,
             textSizeKey: Int? = null,
-            layoutConfigData: LayoutConfigData? = LayoutConfigData()
+            layoutConfigData: LayoutConfigData? = LayoutConfigData(),
+            tagColorAttr: Int = Int.MIN_VALUE,
+            textColor: Int = Int.MIN_VALUE
         ): ZTagData {
+            // tagColorAttr and textColor are the names some callers give the tag colour and the
+            // text colour (a colour resource or theme attribute); the key resources win.
+            val tagColorKey = if (tagColorStartKeyRes != Int.MIN_VALUE) tagColorStartKeyRes else tagColorAttr
+            val textColorKey = if (textColorKeyRes != Int.MIN_VALUE) textColorKeyRes else textColor
             // Tag text size falls back to 26 when textSizeKey is null; the text size key resource
             // is passed as create's fallback type, which the type given first always overrides.
             return ZTagData(
                     tagColor = ZColorData.create(
                             tagColorAlphaKeyRes,
-                            tagColorStartKeyRes,
+                            tagColorKey,
                             tagData?.tagColorData),
                     zTextData = ZTextData.create(
                             textSizeKey ?: 26,
@@ -50,7 +56,7 @@ class ZTagData(
                             null,
                             null,
                             null,
-                            textColor = textColorKeyRes,
+                            textColor = textColorKey,
                             fontType = textSizeKeyRes.takeIf { it != Int.MIN_VALUE }),
                     tagType = tagType,
                     borderColor = ZColorData.create(tagData?.borderColor, 0, borderColorKeyRes),

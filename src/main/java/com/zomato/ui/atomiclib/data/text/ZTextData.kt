@@ -144,7 +144,8 @@ class ZTextData(
          * Callers name some arguments in more than one way: the colour resource or theme attribute
          * (textColor, colorResId, textColorRes, color, ...), the text view type (type, textSize,
          * size, textType, ...), the text data (textData, data, titleData, args, or a TextData given
-         * as text), maxLines (lines), ellipsize (truncateAt) and textAlignment (alignment). Each
+         * as text), maxLines (lines), ellipsize (truncateAt), textAlignment (alignment) and the line spacing
+         * multiplier (spacing). Each
          * alias feeds the same value; the first name in the parameter list that is given wins.
          */
         @JvmStatic
@@ -212,7 +213,8 @@ class ZTextData(
             alignment: String? = null,
             overrideColorResId: Int = Int.MIN_VALUE,
             defaultSize: Int? = null,
-            bgColorAttrRes: Int = Int.MIN_VALUE
+            bgColorAttrRes: Int = Int.MIN_VALUE,
+            spacing: Number? = null
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -230,7 +232,7 @@ class ZTextData(
                 givenType, givenTextData, textString, prefixText, suffixText, trimLength, givenText, givenColor, opacity,
                 iconStartString, iconStartColor, iconStartOpacity, iconStartSize, iconEndString, iconEndColor,
                 iconEndOpacity, visibility, updateType, givenMaxLines, givenAlignment, givenEllipsize, isClickable,
-                markdownVersion, lineSpacingMultiplier
+                markdownVersion, lineSpacingMultiplier ?: spacing?.toFloat()
             ).also { if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes }
         }
 

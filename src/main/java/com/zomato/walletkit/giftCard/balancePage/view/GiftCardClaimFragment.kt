@@ -22,7 +22,8 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.Observer
+import androidx.lifecycle.Observer
+import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeWithOwner
@@ -42,18 +43,19 @@ import com.zomato.walletkit.databinding.LayoutGiftCardAdditionFragmentBinding
 import com.zomato.walletkit.giftCard.GiftCardCompletionEvent
 import com.zomato.walletkit.giftCard.GiftCardUpdateEvent
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModel
+import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModelImpl
 import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResponseData
 import java.io.Serializable
 
 class GiftCardClaimFragment : LazyStubFragment() {
     private val viewModel: GiftCardBalanceViewModel by lazy {
-        ViewModelProvider(this).get(GiftCardBalanceViewModel::class.java)
+        ViewModelProvider(this, GiftCardViewModelFactory(this)).get(GiftCardBalanceViewModelImpl::class.java)
     }
     var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     var initModel: InitModel? = null
 
     private var infoView: ZTextSnippetType14? = null
-    private var errorContainer: ZTextView? = null
+    var errorContainer: ZTextView? = null
     private var button: ZButton? = null
 
     /**
@@ -171,24 +173,24 @@ class GiftCardClaimFragment : LazyStubFragment() {
         // throwing.
         initModel = arguments?.getSerializable("init_model") as? InitModel
         serviceType = arguments?.getString("x-service-type")
-        viewModel.claimResponse.observeWithOwner(viewLifecycleOwner) { model: GiftCardClaimResponseData? ->
+        viewModel.getClaimResponse().observeWithOwner(viewLifecycleOwner) { model: GiftCardClaimResponseData? ->
             val headerTitle = model?.headerTitle
             // A null response or a response without a header title leaves the current header
             // unchanged.
             if (headerTitle != null)
                 headerTitleListener?.setHeaderTitleForClaimGiftCard(headerTitle)
         }
-        viewModel.overlayData.observeWithOwner(viewLifecycleOwner) { data: NitroOverlayData? ->
-            overlay?.setData(data)
+        viewModel.getOverlayData().observeWithOwner(viewLifecycleOwner) { data: NitroOverlayData? ->
+            overlay?.setItem(data)
         }
-        viewModel.actionData.observeWithOwner(viewLifecycleOwner) {
+        viewModel.getActionData().observeWithOwner(viewLifecycleOwner) {
         }
         // The subscription made here is removed in onDestroy, not when the view goes away.
         viewModel.refresh(null)
-        EventBus.getInstance().subscribe(GiftCardUpdateEvent.getInstance(), giftCardUpdateObserver)
+        EventBus.subscribe(GiftCardUpdateEvent.getInstance(), giftCardUpdateObserver)
     }
 
-    private val giftCardUpdateObserver: Observer<GiftCardUpdateEvent?> =
+    private val giftCardUpdateObserver: Observer<Event> =
         Observer { }
 
     private fun isFormValid(): Boolean {
@@ -296,7 +298,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
         }
         // This subscription is paired with the unsubscribe in onDetach, so completion events reach
         // the fragment only while it is attached.
-        EventBus.getInstance().subscribe(GiftCardCompletionEvent.getInstance(), giftCardCompletionObserver)
+        EventBus.subscribe(GiftCardCompletionEvent.getInstance(), giftCardCompletionObserver)
     }
 
 
@@ -305,17 +307,17 @@ class GiftCardClaimFragment : LazyStubFragment() {
      * inflation before destroy would subscribe it again.
      */
     override fun onDestroy() {
-        EventBus.getInstance().unsubscribe(GiftCardUpdateEvent.getInstance(), giftCardUpdateObserver)
+        EventBus.unsubscribe(GiftCardUpdateEvent.getInstance(), giftCardUpdateObserver)
         super.onDestroy()
     }
 
     override fun onDetach() {
         super.onDetach()
         headerTitleListener = null
-        EventBus.getInstance().unsubscribe(GiftCardCompletionEvent.getInstance(), giftCardCompletionObserver)
+        EventBus.unsubscribe(GiftCardCompletionEvent.getInstance(), giftCardCompletionObserver)
     }
 
-    private val giftCardCompletionObserver: Observer<GiftCardCompletionEvent?> =
+    private val giftCardCompletionObserver: Observer<Event> =
         Observer {
             // Completion ends the host activity with RESULT_OK; the isAdded check skips events
             // that arrive after detach, when requireActivity would throw.

@@ -46,7 +46,7 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                 if (fragment.isAdded && activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // Refresh runs even when the event or its data is null, and then receives a
                     // null GenericRefreshData.
-                    val eventData = ((value as? Event<Unit>)?.data)
+                    val eventData = ((value as? Event)?.data)
                     (fragment.balanceViewModel as GiftCardBalanceViewModel).refresh((eventData as? GenericRefreshData))
                 }
             }

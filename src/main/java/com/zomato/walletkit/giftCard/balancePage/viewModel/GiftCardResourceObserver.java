@@ -94,9 +94,8 @@ public final class GiftCardResourceObserver implements Function1 {
                                 MultilineTextSnippetDataType2 multilineTextSnippetDataType2 = item instanceof MultilineTextSnippetDataType2 ? (MultilineTextSnippetDataType2) item : null;
                                 if (multilineTextSnippetDataType2 != null) {
                                     // Type2 multiline cards get extra spacing on one side and zero
-                                    // on the other; the trailing 4 is a default mask for the
-                                    // omitted third argument.
-                                    multilineTextSnippetDataType2.setCardUIData(new CardUIData(Float.valueOf(ResourceUtils.getDimension3(R.dimen.sushi_spacing_extra)), Float.valueOf(ResourceUtils.getDimension3(R.dimen.dimen_0)), null, 4, null));
+                                    // on the other; no stroke width is given.
+                                    multilineTextSnippetDataType2.setCardUIData(new CardUIData(Float.valueOf(ResourceUtils.getDimension3(R.dimen.sushi_spacing_extra)), Float.valueOf(ResourceUtils.getDimension3(R.dimen.dimen_0)), null));
                                     MultilineTextType2StickyContainer topContainer = multilineTextSnippetDataType2.getTopContainer();
                                     if (!(topContainer == null || (button = topContainer.getButton()) == null)) {
                                         button.setSize("large");
@@ -133,9 +132,9 @@ public final class GiftCardResourceObserver implements Function1 {
                         NitroOverlayData loadingOverlay = new NitroOverlayData();
                         // Loading shows a shimmer overlay with the balance page layout; the claim
                         // branch below reuses the same values.
-                        loadingOverlay.overlayType = 3;
-                        loadingOverlay.sizeType = 5;
-                        loadingOverlay.shimmerLayoutId = R.layout.shimmer_gift_card_balance_page;
+                        loadingOverlay.setOverlayType(3);
+                        loadingOverlay.setSizeType(5);
+                        loadingOverlay.setShimmerLayoutID(R.layout.shimmer_gift_card_balance_page);
                         viewModel.overlayData.setValue(loadingOverlay);
                         break;
                     }
@@ -164,9 +163,9 @@ public final class GiftCardResourceObserver implements Function1 {
                         break;
                     case 2: {
                         NitroOverlayData loadingOverlay = new NitroOverlayData();
-                        loadingOverlay.overlayType = 3;
-                        loadingOverlay.sizeType = 5;
-                        loadingOverlay.shimmerLayoutId = R.layout.shimmer_gift_card_balance_page;
+                        loadingOverlay.setOverlayType(3);
+                        loadingOverlay.setSizeType(5);
+                        loadingOverlay.setShimmerLayoutID(R.layout.shimmer_gift_card_balance_page);
                         viewModel.overlayData.setValue(loadingOverlay);
                         break;
                     }

@@ -40,7 +40,7 @@ public final class GiftCardCustomisationObserver implements ValueObserver {
             case 0: {
                 // Refresh event observer
                 Event eventObject = (Event) v;
-                Object eventData = eventObject.data;
+                Object eventData = eventObject.getData();
                 // Event payloads that are not refresh data are ignored. The pending-update flag is
                 // set even when the view model is null.
                 GenericRefreshData refreshData = (eventData instanceof GenericRefreshData) ? (GenericRefreshData) eventData : null;

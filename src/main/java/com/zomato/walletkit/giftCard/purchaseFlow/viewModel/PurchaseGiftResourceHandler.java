@@ -1,6 +1,7 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.viewModel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -58,18 +59,18 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                 Resource resource = (Resource) obj;
                 // Ordinal 0 is success, 1 error, 2 loading; any other status throws.
                 int ordinal = resource.status.ordinal();
-                LiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
+                MutableLiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
                 Object responseData = resource.data;
                 if (ordinal == 0) {
-                    loadingLiveData.l(Boolean.FALSE);
-                    LiveData liveData = purchaseGiftVMImpl.errorCodeLD;
-                    liveData.l(null);
+                    loadingLiveData.setValue(Boolean.FALSE);
+                    MutableLiveData liveData = purchaseGiftVMImpl.errorCodeLD;
+                    liveData.setValue(null);
                     // Launched before the list is built and posted; it runs apart from this call,
                     // so nothing here waits for it to finish.
                     d0.n(ViewModelKt.getViewModelScope(purchaseGiftVMImpl), null, null, new PurchaseGiftVMImpl$snippetResponseDataLD$1$2$1(purchaseGiftVMImpl, null), 3);
                     GiftCardOrderSummaryApiData giftCardOrderSummaryApiData = (GiftCardOrderSummaryApiData) responseData;
                     ArrayList<UniversalRvData> buildTabSnippetList = purchaseGiftVMImpl.buildTabSnippetList(giftCardOrderSummaryApiData != null ? giftCardOrderSummaryApiData.getResults() : null, null);
-                    mediatorLiveData.l(buildTabSnippetList);
+                    mediatorLiveData.setValue(buildTabSnippetList);
                     // Assumes the response data is also BaseTrackingData; trackSnippetOnce is
                     // given null when the data is null.
                     PurchaseGiftVMImpl.trackSnippetOnce((BaseTrackingData) responseData);
@@ -80,7 +81,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     WalletKitUtils.reportError("GiftCardOrderSummaryFragment", resource.message, WalletKitUtils.buildEndpointUrl(purchaseGiftVMImpl.serviceType, WalletKitEndpointType.ORDER_SUMMARY_PAGE_ENDPOINT), null, null, null, 120);
                     purchaseGiftVMImpl.resetLoading();
                 } else if (ordinal == 2) {
-                    loadingLiveData.l(Boolean.TRUE);
+                    loadingLiveData.setValue(Boolean.TRUE);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -89,22 +90,22 @@ public final class PurchaseGiftResourceHandler implements Function1 {
             case 1: {
                 Resource resource = (Resource) obj;
                 int ordinal = resource.status.ordinal();
-                LiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
+                MutableLiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
                 Object responseData = resource.data;
                 if (ordinal == 0) {
-                    loadingLiveData.l(Boolean.FALSE);
-                    purchaseGiftVMImpl.errorCodeLD.l(null);
+                    loadingLiveData.setValue(Boolean.FALSE);
+                    purchaseGiftVMImpl.errorCodeLD.setValue(null);
                     GiftCardLandingPageData giftCardLandingPageData = (GiftCardLandingPageData) responseData;
                     // Null data passes a null result list, and an empty or null tab snippet goes
                     // in, so no tab header is built.
                     ArrayList<UniversalRvData> buildTabSnippetList = purchaseGiftVMImpl.buildTabSnippetList(giftCardLandingPageData != null ? giftCardLandingPageData.getResults() : null, null);
-                    mediatorLiveData.l(buildTabSnippetList);
+                    mediatorLiveData.setValue(buildTabSnippetList);
                     PurchaseGiftVMImpl.trackSnippetOnce((BaseTrackingData) responseData);
                 } else if (ordinal == 1) {
                     WalletKitUtils.reportError("GiftCardLandingPageFragment", resource.message, WalletKitUtils.buildEndpointUrl(purchaseGiftVMImpl.serviceType, WalletKitEndpointType.GIFT_CARD_LANDING_PAGE_ENDPOINT), null, null, null, 120);
                     purchaseGiftVMImpl.resetLoading();
                 } else if (ordinal == 2) {
-                    loadingLiveData.l(Boolean.TRUE);
+                    loadingLiveData.setValue(Boolean.TRUE);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -113,12 +114,12 @@ public final class PurchaseGiftResourceHandler implements Function1 {
             case 2: {
                 Resource resource = (Resource) obj;
                 int ordinal = resource.status.ordinal();
-                LiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
+                MutableLiveData loadingLiveData = purchaseGiftVMImpl.loadingLD;
                 Object responseData = resource.data;
                 if (ordinal == 0) {
-                    loadingLiveData.l(Boolean.FALSE);
-                    LiveData liveData = purchaseGiftVMImpl.errorCodeLD;
-                    liveData.l(null);
+                    loadingLiveData.setValue(Boolean.FALSE);
+                    MutableLiveData liveData = purchaseGiftVMImpl.errorCodeLD;
+                    liveData.setValue(null);
                     GiftCardCustomisationApiData giftCardCustomisationApiData = (GiftCardCustomisationApiData) responseData;
                     // Despite the field's name, the currency from the response is stored in it,
                     // and it becomes null when the data is missing.
@@ -129,13 +130,13 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     // Tab data is used only when its snippet is a BaseTabSnippet; any other type
                     // is dropped as null.
                     ArrayList<UniversalRvData> buildTabSnippetList = purchaseGiftVMImpl.buildTabSnippetList(results, snippetData instanceof BaseTabSnippet ? (BaseTabSnippet) snippetData : null);
-                    mediatorLiveData.l(buildTabSnippetList);
+                    mediatorLiveData.setValue(buildTabSnippetList);
                     PurchaseGiftVMImpl.trackSnippetOnce((BaseTrackingData) responseData);
                 } else if (ordinal == 1) {
                     WalletKitUtils.reportError("GiftCardCustomisationFragment", resource.message, WalletKitUtils.buildEndpointUrl(purchaseGiftVMImpl.serviceType, WalletKitEndpointType.CUSTOMISATION_PAGE_ENDPOINT), null, null, null, 120);
                     purchaseGiftVMImpl.resetLoading();
                 } else if (ordinal == 2) {
-                    loadingLiveData.l(Boolean.TRUE);
+                    loadingLiveData.setValue(Boolean.TRUE);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -147,7 +148,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                 // is set.
                 if (resource.status == Resource.Status.SUCCESS) {
                     GiftCardOrderSummaryApiData giftCardOrderSummaryApiData = (GiftCardOrderSummaryApiData) resource.data;
-                    mediatorLiveData.l(purchaseGiftVMImpl.buildTabSnippetList(giftCardOrderSummaryApiData != null ? giftCardOrderSummaryApiData.getResults() : null, null));
+                    mediatorLiveData.setValue(purchaseGiftVMImpl.buildTabSnippetList(giftCardOrderSummaryApiData != null ? giftCardOrderSummaryApiData.getResults() : null, null));
                 }
                 return Unit.INSTANCE;
             }

@@ -5,10 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.android.zcommons.baseClasses.RequestType
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.common.SingleLiveEvent
+import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.organisms.snippets.pill.genericPill.GenericPillData
 import com.zomato.ui.lib.organisms.snippets.pill.genericPill.GenericPillView
 
 /**
@@ -19,9 +22,9 @@ interface ZWalletDashboardViewModel: ApiCallCallback, GenericPillView.PillClickL
 
 
     /**
-     * Typed Any so any payload can trigger a refresh; observers should not rely on its value.
+     * The dashboard's list items as a resource: loading, the refreshed items, or an error.
      */
-    val refreshLD: MutableLiveData<Any>
+    val refreshLD: MutableLiveData<Resource<List<UniversalRvData>>>
 
     /**
      * Single-shot so a click action is not replayed on rotation or resubscription.
@@ -30,7 +33,7 @@ interface ZWalletDashboardViewModel: ApiCallCallback, GenericPillView.PillClickL
     fun setHasMore(value: Boolean)
     val overlayLD: LiveData<NitroOverlayData>
     val hasMore: Boolean
-    val pillsLD : MutableLiveData<Any>
+    val pillsLD : MutableLiveData<List<GenericPillData>>
     val requestType: RequestType
 
     fun handleClickAction(actionItemData: ActionItemData)

@@ -50,7 +50,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                 dashboardFragment.run {
                     // Any event content that is not GenericRefreshData refreshes the dashboard
                     // with null data instead of failing.
-                    val data = (t as Event<*>).content as? GenericRefreshData
+                    val data = (t as Event).data as? GenericRefreshData
                     viewModel?.refreshDashboard(RequestType.TAB_REFRESH, data)
                 }
             }

@@ -4,6 +4,15 @@ import com.calvizo.calvizoCommonsKit.R
 import com.zomato.commons.helpers.ResourceUtils
 
 object StepperConfig {
+    /** Whether the stepper shows the separator between its icons and count (a bool resource). */
+    private val SHOW_SEPARATOR_VIEW: Int = R.bool.show_separator_view
+
+    /** Whether home steppers get the extra padding (a bool resource). */
+    private val ADD_HOME_PADDING_ENABLED: Int = R.bool.add_home_padding_enabled
+
+    /** Milliseconds that stepper taps are debounced by (an integer resource). */
+    private val STEPPER_DEBOUNCE_DELAY: Int = R.integer.stepper_debounce_delay
+
     /**
      * Read once from resources; later resource changes are not seen.
      */

@@ -3,7 +3,6 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.activity.k_2;
 
 import java.io.Serializable;
 
@@ -29,7 +28,7 @@ public final class CwDialogModelProvider implements Function0 {
             // API 33 and later use a type-checked read helper; older versions read "fragment_data"
             // and filter by instanceof.
             if (Build.VERSION.SDK_INT >= 33) {
-                Serializable dialogFragmentData = k_2.z(arguments);
+                Serializable dialogFragmentData = arguments.getSerializable("fragment_data", CwFragmentForDialog.CwFragmentForDialogModel.class);
                 cwFragmentForDialogModel = (CwFragmentForDialog.CwFragmentForDialogModel) dialogFragmentData;
             } else {
                 Serializable serializable = arguments.getSerializable("fragment_data");

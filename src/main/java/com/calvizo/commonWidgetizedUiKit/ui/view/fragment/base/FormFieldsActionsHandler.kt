@@ -17,7 +17,7 @@ private class FormFieldsActionsHandler(
         // A missing form id leaves both validElements and validElementIds null, and the rules are
         // then evaluated against null.
         val validElements = (data.formDataMap[formFieldsConfig.formId] as ConcurrentHashMap<String, FormElement>?)
-            ?.entries?.filter { it.value.isValid() }
+            ?.entries?.filter { it.value.isValid }
         val validElementIds = validElements?.map { it.key }?.toSortedSet()
 
         formFieldsConfig.fields?.forEach { (fieldId, fieldDetails) ->

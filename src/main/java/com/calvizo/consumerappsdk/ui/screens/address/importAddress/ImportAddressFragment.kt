@@ -31,23 +31,23 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
      * no top spacing, so the list starts flush with the top.
      */
     private val rvDecor = SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
-        override fun getSpacingConfiguration(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
+        override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration {
             // Uniform spacing around items, except no top spacing for the first one
             return object : SpacingConfiguration {
-                override val topSpacing: Int
-                    get() = if (position != 0) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) else 0
-                override val leftSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                override val bottomSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
-                override val rightSpacing: Int
-                    get() = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                override fun getTopSpacing(): Int =
+                    if (position != 0) ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base) else 0
+                override fun getLeftSpacing(): Int =
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                override fun getBottomSpacing(): Int =
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
+                override fun getRightSpacing(): Int =
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
             }
         }
     })
 
     override val baseViewModel: BaseViewModel
-        get() = viewModel
+        get() = importViewModel
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentImportAddressBinding =
         FragmentImportAddressBinding::inflate
@@ -72,7 +72,7 @@ class ImportAddressFragment : BaseToolbarFragment<FragmentImportAddressBinding>(
         // Toggling a compound button edits the view model's selection by the button's id; buttons
         // with a null type or id are ignored.
         val interActionProvider = object : CalvizoSnippetInteractionProvider(
-            interactionSource = CalvizoInteractionSources.IMPORT_ADDRESS
+            interactionSources = CalvizoInteractionSources.IMPORT_ADDRESS
         ) {
             override fun onTypeCompoundButtonUnSelected(type: CompoundButtonDataType?) {
                 type?.id?.let {

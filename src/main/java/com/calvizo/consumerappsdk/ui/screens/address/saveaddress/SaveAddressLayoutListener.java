@@ -51,8 +51,8 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                 if (login.isInResumedState()) {
                     Rect rect = new Rect();
                     OverlayBinding binding = (OverlayBinding) second;
-                    binding.root.getWindowVisibleDisplayFrame(rect);
-                    int heightPixels = binding.root.getContext().getResources().getDisplayMetrics().heightPixels;
+                    binding.getRoot().getWindowVisibleDisplayFrame(rect);
+                    int heightPixels = binding.getRoot().getContext().getResources().getDisplayMetrics().heightPixels;
                     // Keyboard counts as closed once it covers at most 15% of the screen height.
                     if (heightPixels - rect.height() <= heightPixels * 0.15 && login.isKeyboardOpen) {
                         ValueAnimator animator = login.keyboardAnimator;
@@ -68,9 +68,9 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                         // The flag is cleared before the check below, so the animation plays
                         // whenever the screen is still resumed.
                         login.isKeyboardOpen = false;
-                        binding.animationView.setProgress(login.animationProgress);
+                        binding.animation.setProgress(login.animationProgress);
                         if (!login.isKeyboardOpen && login.isInResumedState()) {
-                            ((OverlayBinding) login.getBinding()).animationView.playAnimation();
+                            ((OverlayBinding) login.getBinding()).animation.playAnimation();
                         }
                     }
                 }

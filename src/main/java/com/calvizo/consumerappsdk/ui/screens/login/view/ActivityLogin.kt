@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.base.utility.stack.activity.ActivityStack
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
-import com.calvizo.calvizoCommonsKit.base.data.showResourceToast
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.models.base.IRequestCodeProvider
 import com.calvizo.calvizoCommonsKit.models.base.QDPageModel
 import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
@@ -71,7 +71,7 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
      * handling.
      */
     override fun onBackPress(): Boolean {
-        if (getBackPressConsumer()?.onBackPress() == true) {
+        if (backPressConsumer?.onBackPress() == true) {
             return true
         }
         if (loginArgumentsModel.source == LoginEntrySource.APP_LAUNCH) {
@@ -148,24 +148,23 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
         SafeAnalytics.logEvent(data)
     }
 
-    override fun getBindingInflater(): (LayoutInflater) -> ActivityLoginBinding {
-        return ActivityLoginBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> ActivityLoginBinding
+        get() = ActivityLoginBinding::inflate
 
     // Topmost fragment that can consume the back press
-    override fun getBackPressConsumer(): BackPressHandler? =
-        (supportFragmentManager.fragments.lastOrNull { it is BackPressHandler } as? BackPressHandler)
+    override val backPressConsumer: BackPressHandler?
+        get() = (supportFragmentManager.fragments.lastOrNull { it is BackPressHandler } as? BackPressHandler)
 
     override fun setup(instanceStateBundle: Bundle?) {
         super.setup(instanceStateBundle)
         // This cast requires ConsumerAppSdkInit.callback to be a BistroConsumerAppCallbacks; any
         // other type throws ClassCastException. An API version of "V2" selects FragmentLoginV2.
-        val baseFragment: BaseFragment = if ((ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getApiVersion() == "V2") FragmentLoginV2() else FragmentLogin()
+        val baseFragment: BaseFragment<*> = if ((ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getApiVersion() == "V2") FragmentLoginV2() else FragmentLogin()
         val args = Bundle()
         args.putString("source", loginArgumentsModel.source?.toString())
         baseFragment.arguments = args
         // REPLACE without a back-stack entry, so back never returns to an empty frame.
-        supportFragmentManager.addOrReplaceFragment(baseFragment, binding.rightFrame.id, FragmentStackMethod.REPLACE, addToStack = false)
+        supportFragmentManager.addOrReplaceFragment(baseFragment, binding.rightFrame.id, FragmentStackMethod.REPLACE, addToBackStack = false)
 
         // Library state is applied at startup from the current international-flow setting and
         // reapplied on destroy if login never succeeds.
@@ -204,10 +203,10 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
 
             // Update user id in trackers
             AnalyticsManager.login()
-            UserModelUpdater.setUserModel(UserModel(verification.user?.userId.toString(), deviceId = DeviceInfo.getAndroidId()))
+            UserModelUpdater.setUserModel(UserModel(verification.user?.userId.toString(), androidId = DeviceInfo.getAndroidId()))
 
             // Cache the access token for network requests
-            NetworkHelper.setCachedValue(verification.accessToken ?: "")
+            NetworkHelper.cachedValue = verification.accessToken ?: ""
 
             // Keep user details in memory
             verification.user?.let {
@@ -218,7 +217,7 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
             }
 
             verification.message?.run {
-                logToAnalytics<Nothing>(message = this)
+                logToAnalytics(0, this)
             }
 
             LoginUtils.isLoginFlowActive = false
@@ -252,7 +251,7 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
 
 
         } else {
-            showResourceToast(R.string.verification_failed)
+            CalvizoUiHelpers.showResourceToast(R.string.verification_failed, 0, "getString(...)")
         }
     }
 

@@ -50,7 +50,7 @@ public final class FragmentLoginV2ResultCallback implements ActivityResultCallba
                             if (stringExtra != null) {
                                 // A blank token counts as missing and falls through to the failure
                                 // call with the try-again message.
-                                if (StringsKt.z(stringExtra)) {
+                                if (StringsKt.isBlank(stringExtra)) {
                                     stringExtra = null;
                                 }
                                 if (stringExtra != null) {
@@ -62,7 +62,7 @@ public final class FragmentLoginV2ResultCallback implements ActivityResultCallba
                         fragment.getLoginViewModel().onZomatoLoginFailed(ResourceUtils.getString(R.string.error_try_again), false);
                     }
                 } catch (Throwable th) {
-                    Timber.a.d(new Throwable(android.support.v4.media.a_2.y("ZOMATO_LOGIN: ", th.getMessage()), th));
+                    Timber.e(new Throwable("ZOMATO_LOGIN: " + th.getMessage(), th));
                     fragment.getLoginViewModel().onZomatoLoginFailed(null, false);
                 }
                 return;
@@ -78,7 +78,7 @@ public final class FragmentLoginV2ResultCallback implements ActivityResultCallba
                             if (stringExtra != null) {
                                 // A missing or blank token with RESULT_OK does nothing at all.
                                 // Unlike id 0, this path reports no failure.
-                                if (!StringsKt.z(stringExtra)) {
+                                if (!StringsKt.isBlank(stringExtra)) {
                                     token = stringExtra;
                                 }
                                 if (token != null) {
@@ -92,7 +92,7 @@ public final class FragmentLoginV2ResultCallback implements ActivityResultCallba
                         fragment.setupZomatoLogin();
                     }
                 } catch (Throwable th) {
-                    Timber.a.d(new Throwable(android.support.v4.media.a_2.y("ZOMATO_LOGIN: ", th.getMessage()), th));
+                    Timber.e(new Throwable("ZOMATO_LOGIN: " + th.getMessage(), th));
                     fragment.setupZomatoLogin();
                 }
                 return;

@@ -27,7 +27,7 @@ class LoginEditorActionHandler(val target: Any, val caseIndex: Int) : TextView.O
                 val login = target as FragmentLogin
                 if (login.isInResumedState()) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        login.binding.overlayContent.phoneInput.clearFocus()
+                        login.binding.overlayContent.inputEdit.clearFocus()
                         // Returning true consumes the Done action, which stops the keyboard's
                         // default handling.
                         login.trackSendOtpTapped()
@@ -53,7 +53,7 @@ class LoginEditorActionHandler(val target: Any, val caseIndex: Int) : TextView.O
 
                 val loginV2 = target as FragmentLoginV2
                 if ((if (loginV2.isFragmentAtLeast(Lifecycle.State.CREATED)) actionId == EditorInfo.IME_ACTION_DONE else false)) {
-                    loginV2.binding.overlay.inputField.clearFocus()
+                    loginV2.binding.phoneCard.inputPhone.clearFocus()
                     loginV2.showPhoneLoginSheet()
                     true
                 } else {
@@ -64,7 +64,7 @@ class LoginEditorActionHandler(val target: Any, val caseIndex: Int) : TextView.O
 
                 val sheet = target as PhoneLoginBottomSheetFragment
                 if (sheet.isInResumedState() && actionId == EditorInfo.IME_ACTION_DONE) {
-                    sheet.binding.inputField.clearFocus()
+                    sheet.binding.inputPhone.clearFocus()
                     sheet.sendOtp()
                     true
                 } else {
@@ -78,7 +78,7 @@ class LoginEditorActionHandler(val target: Any, val caseIndex: Int) : TextView.O
                         val pillView = target as ZTipPillView
                         pillView.pillData?.let {
                             // A missing input field becomes an empty amount instead of null.
-                            it.setCustomTipAmount(pillView.cardTextInputField?.inputText?.trim()?.toString() ?: "")
+                            it.customTipAmount = pillView.cardTextInputField.editText?.text?.trim()?.toString() ?: ""
                         }
                         pillView.tipToggleListener?.onTipCleared(pillView.pillData)
                         true
@@ -113,15 +113,15 @@ class LoginEditorActionHandler(val target: Any, val caseIndex: Int) : TextView.O
                     EditorInfo.IME_ACTION_DONE -> {
 
                         val snippet = target as ZV3ImageTextSnippetType43
-                        val inputString = snippet.textInputField?.inputText?.trim()?.toString() ?: ""
+                        val inputString = snippet.textInputField.editText?.text?.trim()?.toString() ?: ""
                         snippet.resetErrorState()
 
                         // If the prefix was removed, the field is reset to the bare prefix with
                         // the cursor at the end; validation below still uses the earlier text.
                         if (!inputString.startsWith(snippet.prefixText, ignoreCase = false)) {
                             val sushiTextInputField: SushiTextInputField = snippet.textInputField
-                            sushiTextInputField.editText.setText(snippet.prefixText)
-                            Selection.setSelection(sushiTextInputField.editText.text, sushiTextInputField.editText.length())
+                            sushiTextInputField.editText?.setText(snippet.prefixText)
+                            sushiTextInputField.editText?.let { Selection.setSelection(it.text, it.length()) }
                         }
 
                         if (inputString.length != 0) {

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.OtpEntryBinding
 import com.calvizo.consumerappsdk.databinding.OverlayBinding
-import com.calvizo.consumerappsdk.databinding.SearchInputBinding
+import com.calvizo.consumerappsdk.databinding.FragmentPhoneLoginBottomSheetBinding
 import com.calvizo.consumerappsdk.utils.extensions.setRoundedBackground
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -73,19 +73,19 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
             else -> {
                 val sheet = this.fragment as PhoneLoginBottomSheetFragment
                 val context = sheet.context ?: return
-                val binding = sheet.binding as SearchInputBinding
+                val binding: FragmentPhoneLoginBottomSheetBinding = sheet.binding
                 val tf: Typeface
                 if (s != null && s.length != 0) {
                     tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyBold, context), ResourceUtils.getColor2(R.color.black))
                 } else {
                     tf = Typeface.create(ThemeUtils.getFontFromAttr(R.attr.fontFamilyMedium, context), ResourceUtils.getColor2(R.color.sushi_grey_600))
                 }
-                binding.inputField.setTypeface(tf)
+                binding.inputPhone.setTypeface(tf)
                 // The sheet's button gets its active style only at exactly ten characters.
                 if (s == null || s.length != 10) {
                     sheet.styleContinueButton()
                 } else {
-                    (sheet.binding as SearchInputBinding).continueButton.setRoundedBackground(
+                    sheet.binding.continueButton.setRoundedBackground(
                         ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
                         ThemeUtils.getColorFromAttr(R.attr.themeColor500, context),
                         ThemeUtils.getColorFromAttr(R.attr.themeColor800, context),
@@ -111,7 +111,7 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
                 val maxLength: Int
                 val message: String
                 // Without a valid country code the limit is 10 digits, otherwise 15.
-                if (!isValidCountryCode(login.getCountryCodeDigits())) {
+                if (!login.getCountryCodeDigits().isValidCountryCode()) {
                     maxLength = 10
                     message = login.getString(R.string.only_enter_ten_digits)
                 } else {
@@ -133,7 +133,7 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
             else -> {
                 val text = s.toString()
                 val sheet = this.fragment as PhoneLoginBottomSheetFragment
-                (sheet.binding as SearchInputBinding).icCross.setVisible(text.length > 0)
+                sheet.binding.icCross.setVisible(text.length > 0)
                 // The sheet always caps at 10. Each delete re-enters the watcher until the text
                 // fits.
                 if (text.length > 10) {

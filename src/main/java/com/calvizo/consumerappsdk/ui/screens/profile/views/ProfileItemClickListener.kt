@@ -19,9 +19,8 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.showSafely
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.devoptions.DevOptionsFragment
 import com.calvizo.consumerappsdk.ui.screens.feedingindia.FeedingIndiaReceiptBottomSheet
-import com.calvizo.consumerappsdk.ui.screens.login.utils.CommonsLoginUtils
+import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
 import com.daldelia.blinkitanalytics.CalvizoAnalyticsLib
-import com.daldelia.quickdelivery.init.QuickDeliveryCommonsKitImpl
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
@@ -169,7 +168,7 @@ class ProfileItemClickListener(
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
                 // Payment settings open only for a logged-in user; otherwise the login page is
                 // shown instead.
-                if (CommonsLoginUtils.isUserLoggedIn) {
+                if (LoginUtils.isLoggedIn()) {
                     profileFragment.openPaymentSettings(profileFragment.paymentSettingsData)
                 } else {
                     profileFragment.openLoginPage()
@@ -180,8 +179,8 @@ class ProfileItemClickListener(
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
                 // Zomato Money makes the same login check as payment settings, while "Wallet"
                 // below skips it and hands the action to the callbacks directly.
-                if (CommonsLoginUtils.isUserLoggedIn) {
-                    (CommonsKitConfig.callbacks as QuickDeliveryCommonsKitImpl).handleActionItems(
+                if (LoginUtils.isLoggedIn()) {
+                    CommonsKitConfig.callbacks.handleActions(
                         profileFragment.context,
                         listOfNotNull(data.actionItemData)
                     )
@@ -192,7 +191,7 @@ class ProfileItemClickListener(
             "Wallet" -> {
                 analyticsParams["click_source"] = "wallet"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
-                (CommonsKitConfig.callbacks as QuickDeliveryCommonsKitImpl).handleActionItems(
+                CommonsKitConfig.callbacks.handleActions(
                     profileFragment.activity,
                     listOfNotNull(data.actionItemData)
                 )

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
-import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.FragmentWalletBinding
 import com.calvizo.consumerappsdk.ui.screens.wallet.WalletViewModel
+import com.calvizo.consumerappsdk.ui.screens.wallet.WalletResponse
 import com.calvizo.consumerappsdk.ui.toolbar.BaseToolbarFragment
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
@@ -46,15 +46,15 @@ class WalletFragment : BaseToolbarFragment<FragmentWalletBinding>() {
      * This is lazy, so binding and the view model are first read on first access in setup, after
      * the view exists and the fragment is attached.
      */
-    val baseRvView: Lazy<RvAdapterHost> = lazy {
+    val baseRvView: Lazy<BaseScreenWithRvInitializerImpl<WalletResponse>> = lazy {
         BaseScreenWithRvInitializerImpl(
             activity = requireActivity(),
-            lifecycleOwner = this,
-            rv = binding.rvWallet,
+            owner = this,
+            recyclerView = binding.rvWallet,
             viewModel = walletViewModel.value,
-            snippetArrayList = CalvizoSnippetRegistry.createDefaultRenderers(walletViewModel.value),
+            verticalRenders = CalvizoSnippetRegistry.createDefaultRenderers(walletViewModel.value),
             loadingErrorOverlay = binding.loadingErrorOverlay,
-            spacingConfigurationProvider = this::getSpacingConfigProvider
+            spacingConfigProvider = this::getSpacingConfigProvider
         )
     }
 

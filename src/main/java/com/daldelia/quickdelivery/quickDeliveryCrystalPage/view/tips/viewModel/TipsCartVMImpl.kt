@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel
 
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
@@ -262,7 +263,7 @@ private val tipsRepository: TipsRespository,
 private var amount: Int?,
 
 snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
-) : BaseRvDataHolderImpl<TipsCartResponse>(tipsRepository, tipsRepository),
+) : BaseRvDataHolderImpl<TipsCartResponse>(tipsRepository as ApiRepository<TipsCartResponse>, tipsRepository),
     BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     private var isSaveTipChecked: Boolean = false

@@ -29,7 +29,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHea
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
-import com.calvizo.calvizoCommonsKit.utils.extensions.toDimenOrDefault
+import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.config.CwPageConfig
@@ -424,9 +424,9 @@ class CartCwTransformer : PageResponseParser {
                         // Built as "side,top,side,bottom", e.g. a promo strip after another promo
                         // strip and before something else gives "12,8,12,12".
                         val padding = "$sideSpacing,$topSpacing,$sideSpacing,$bottomSpacing"
-                        val topDimen = topSpacing.toDimenOrDefault(CommonsR.dimen.dimen_0)
-                        val bottomDimen = bottomSpacing.toDimenOrDefault(CommonsR.dimen.dimen_0)
-                        val sideDimen = sideSpacing.toDimenOrDefault(CommonsR.dimen.dimen_0)
+                        val topDimen = resolveSpacingDimen(topSpacing, CommonsR.dimen.dimen_0)
+                        val bottomDimen = resolveSpacingDimen(bottomSpacing, CommonsR.dimen.dimen_0)
+                        val sideDimen = resolveSpacingDimen(sideSpacing, CommonsR.dimen.dimen_0)
                         val defaultLayoutConfig = LayoutConfigData(
                             paddingTop = topDimen,
                             paddingBottom = bottomDimen,

@@ -26,14 +26,14 @@ object CartApiUtils {
         // place; an empty id creates a new cart with POST.
         return if (id.isNotEmpty()) {
             ApiParams(
-                endPoint = "v5/carts/{cart_id}",
+                url = "v5/carts/{cart_id}",
                 requestMethod = RequestMethodType.PATCH,
-                pathParams = hashMapOf("cart_id" to id),
+                pathParamsMap = hashMapOf("cart_id" to id),
                 body = body,
             )
         } else {
             ApiParams(
-                endPoint = "v5/carts",
+                url = "v5/carts",
                 requestMethod = RequestMethodType.POST,
                 body = body,
             )
@@ -51,7 +51,7 @@ object CartApiUtils {
         cartType: String,
         encryptedPaymentInstrument: String,
     ): HashMap<String, Any?> {
-        val address = LocationAddressHelper.getAddress()
+        val address = LocationAddressHelper.address
         val addressId = address?.addressId
         // A stored value of -1 means no creation time is known
         val cartCreatedTime = PreferencesManager.getLong(
@@ -69,7 +69,7 @@ object CartApiUtils {
                     ?: emptyList()
             }
         val paymentMethodDetails =
-            CartDataProvider.getPaymentInstrument(encryptedPaymentInstrument)?.toPaymentDetails()
+            CartDataProvider.getPaymentInstrument(encryptedPaymentInstrument)?.toPaymentDetails
         val personalisedCardPrintConfig =
             PreferencesManager.getObject(
                 "personalised_card_print_config",

@@ -60,7 +60,7 @@ object CheckoutStripBuilder {
         val title =
             cartData?.checkoutStripData?.checkoutSection?.title?.text ?: when {
                 cartAmount != null && HostAppUtils.getAppType() == HostAppType.BISTRO -> {
-                    PaymentRequestUtils.formatRupees(cartAmount.toFloat())
+                    with(PaymentRequestUtils) { cartAmount.toFloat().formatRupees() }
                 }
 
                 else -> null
@@ -108,7 +108,7 @@ object CheckoutStripBuilder {
 
                 // Checked before the address, so when quick delivery is off, login is asked for
                 // even if no address is set.
-                !NetworkHelper.isQuickDeliveryEnabled() -> {
+                !NetworkHelper.isQuickDeliveryEnabled -> {
                     CheckoutState.LOGIN
                 }
 
@@ -270,9 +270,9 @@ object CheckoutStripBuilder {
             IdentificationData("payment_strip", null)
         val model =
             CwBaseSnippetModel(
-                snippetType = "checkout_strip_snippet",
+                type = "checkout_strip_snippet",
                 data = snippetData,
-                trackingData = trackingData,
+                tracking = trackingData,
             )
 
         // Casts back the data set just above, so the branches can change the model before it is
@@ -311,7 +311,7 @@ object CheckoutStripBuilder {
                                     actionType = "select_address",
                                     actionData =
                                         SelectAddressData(
-                                            source = AddressSelectionType.SOURCE_CART,
+                                            addressSelectionSource = AddressSelectionType.SOURCE_CART,
                                         ),
                                 ),
                             isEnabled = isCheckoutEnabled,

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.lifecycle.r;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.google.firebase.crashlytics.internal.g_2;
 import com.daldelia.quickdelivery.ui.screens.cart.models.PaymentsInProgressData;
 
 import java.io.Serializable;
@@ -46,7 +45,7 @@ public final class CartBottomSheetArgsProvider implements Function0 {
           // From API 33 the typed-serializable path is used; older versions fall back to the
           // untyped lookup with an instanceof check.
           if (Build.VERSION.SDK_INT >= 33) {
-            fragmentData = g_2.t(arguments);
+            fragmentData = arguments.getSerializable("fragment_data", CartBottomSheetDataModel.class);
           } else {
             Serializable serializable = arguments.getSerializable("fragment_data");
             if (!(serializable instanceof CartBottomSheetDataModel)) {

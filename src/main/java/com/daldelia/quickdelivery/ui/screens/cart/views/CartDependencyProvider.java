@@ -121,7 +121,7 @@ public final class CartDependencyProvider implements Function0 {
         }
         // Gson returns null for an input such as "null", which also falls back to an all-default
         // config instead of propagating null.
-        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig(null, null, null, null, 15, null) : searchPageRemoteConfig;
+        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig() : searchPageRemoteConfig;
       case 15:
         ProductSearchFragment.Companion companion10 = ProductSearchFragment.Companion;
         QuickDeliveryLib.INSTANCE.getClass();
@@ -136,7 +136,7 @@ public final class CartDependencyProvider implements Function0 {
             searchPageRemoteConfig = null;
           }
         }
-        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig(null, null, null, null, 15, null) : searchPageRemoteConfig;
+        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig() : searchPageRemoteConfig;
       case 16:
         return SearchActivity.defaultViewCacheDataList();
       case 17:
@@ -153,7 +153,7 @@ public final class CartDependencyProvider implements Function0 {
             searchPageRemoteConfig = null;
           }
         }
-        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig(null, null, null, null, 15, null) : searchPageRemoteConfig;
+        return searchPageRemoteConfig == null ? new SearchPageRemoteConfig() : searchPageRemoteConfig;
       case 18:
         // Returns a resolved color value rather than a view, so callers get a number.
         return ResourceUtils.getColor2(R.color.color_transparent);

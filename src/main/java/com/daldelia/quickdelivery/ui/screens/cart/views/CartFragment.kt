@@ -198,18 +198,18 @@ class CartFragment : CwFragment(), PaymentLauncher {
     override val viewModel: CartViewModel
         get() = cartViewModel
 
-    override fun getCustomScreenProperties(): HashMap<String, Any?> {
+    override fun getCustomScreenProperties(): HashMap<String, Any> {
         val cartSource = getCartState(getAppStore().state).currentCartSource
         val cartId = CartDataProvider.getCartId()
         val cartType = viewModel.cartType
         // Price is null while no bill details are loaded.
         val price = getCartState(getAppStore().state).cartData.billDetails?.billTotal
-        return hashMapOf(
+        return hashMapOf<String, Any?>(
             "type" to cartSource,
             "cart_id" to cartId,
             "cart_type" to cartType,
             "price" to price
-        )
+        ) as HashMap<String, Any>
     }
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
@@ -892,9 +892,9 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         bgColor = header?.bgColor ?: ColorData("white", "700")
                     }
                     val newData = CwBaseSnippetModel(
-                        snippetType = "image_text_vr_type_header_v2",
+                        type = "image_text_vr_type_header_v2",
                         data = headerItemData,
-                        layoutConfig = CwLayoutDetails("12,0,12,0")
+                        layoutDetails = CwLayoutDetails("12,0,12,0")
                     )
                     val updateSnippetData = UpdateSnippetPayload(newData)
                     val actionItemData = ActionItemData(

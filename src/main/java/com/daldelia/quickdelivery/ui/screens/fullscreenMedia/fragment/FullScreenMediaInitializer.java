@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.fullscreenMedia.fragment;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.firebase.crashlytics.internal.g_2;
 
 import java.io.Serializable;
 
@@ -34,7 +33,7 @@ public final class FullScreenMediaInitializer implements Function0 {
                     // API 33 offers a typed getSerializable; older releases need the untyped call
                     // and an instanceof check.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        serializable = g_2.w(arguments);
+                        serializable = arguments.getSerializable("fragment_data", FullScreenMediaFragment.FullScreenMediaModel.class);
                     } else {
                         Serializable serializable2 = arguments.getSerializable("fragment_data");
                         // A wrong-typed value under "fragment_data" is discarded instead of

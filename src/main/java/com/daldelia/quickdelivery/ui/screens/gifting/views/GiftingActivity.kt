@@ -36,14 +36,14 @@ class GiftingActivity : CwActivity<GiftingDataModel>() {
             // The cart is read from the local database at parse time, so the request reflects the
             // cart as it stands when the screen opens.
             val selectedCartItems = ArrayList(
-                QuickDeliveryLib.cartDBManager.cartDao.getProducts().toCartItems()
+                QuickDeliveryLib.getCartDBManager().cartDao.getProducts().toCartItems
             )
             // -1 marks no saved address or an address id that is not numeric-free of nulls; toLong
             // throws if the id is not a number.
             val zomatoLocationId =
-                LocationAddressHelper.getAddress()?.addressId?.toLong() ?: -1L
+                LocationAddressHelper.address?.addressId?.toLong() ?: -1L
             val contactInfo =
-                CartDataProvider.getOfseContactDataForCart(LocationAddressHelper.getAddress()?.addressId)
+                CartDataProvider.getOfseContactData(LocationAddressHelper.address?.addressId)
 
             val giftItemsConfig =
                 CartDataProvider.getGiftPrintConfigList()
@@ -59,14 +59,14 @@ class GiftingActivity : CwActivity<GiftingDataModel>() {
                 ?: productsPrintConfig
 
             val giftingDetailsData = GiftingDetailsData(
-                selectedProducts = selectedCartItems,
-                locationId = zomatoLocationId,
-                receiverDetails = contactInfo,
+                items = selectedCartItems,
+                addressId = zomatoLocationId,
+                contactData = contactInfo,
                 senderDetails = CartDataProvider.getOfseSenderContactData(),
-                printConfigList = printConfigList
+                printConfig = printConfigList
             )
             return GiftingDataModel(
-                ApiParams(url = urlPostFix, data = giftingDetailsData)
+                ApiParams(url = urlPostFix, body = giftingDetailsData)
             )
         }
     }

@@ -50,7 +50,7 @@ class GiftingFragment : CwFragment() {
         // Loaded from the database here so the view model starts from the current cart before any
         // user input.
         val allCartItems: List<CartItem> =
-            QuickDeliveryLib.cartDBManager.cartDao.getProducts()
+            QuickDeliveryLib.getCartDBManager().cartDao.getProducts()
         viewModel.initPreFetchData(allCartItems)
 
         // Back presses go through the dialog check first; without a dispatcher the default back

@@ -75,7 +75,7 @@ class LandingPageViewModel(
         val shouldMergeResponse = source == "feed"
         // Stored so that getPrimaryRequestApiParams returns the params of the latest fetch.
         primaryApiParams = apiParamHelper.mapParams(apiParams)
-        val secondaryApiParams = ApiParams(urlParam = "/v1/layout/print_store_bottom", reqMethod = RequestMethodType.POST)
+        val secondaryApiParams = ApiParams(url = "/v1/layout/print_store_bottom", requestMethod = RequestMethodType.POST)
 
         viewModelScope.launch(apiCoroutineContext) {
             // Both requests run concurrently inside the same launch, so the total wait is set by

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.print.views
 
+import androidx.core.util.Supplier
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -23,7 +24,7 @@ class LandingPageFactory(
                 // shared with other fragments of the same activity.
                 return ViewModelProvider(fragment.requireActivity(), ViewModelFactory(
                     UploadFilesVM::class.java,
-                    LandingPageCallbacks(fragment, 2)
+                    LandingPageCallbacks(fragment, 2).let { callbacks -> Supplier { callbacks.get() as UploadFilesVM } }
                 )).get(
                     UploadFilesVM::class.java
                 )
@@ -33,7 +34,7 @@ class LandingPageFactory(
                 // instance.
                 return ViewModelProvider(fragment, ViewModelFactory(
                     LandingPageViewModel::class.java,
-                    LandingPageCallbacks(fragment, 3)
+                    LandingPageCallbacks(fragment, 3).let { callbacks -> Supplier { callbacks.get() as LandingPageViewModel } }
                 )).get(
                     LandingPageViewModel::class.java
                 )

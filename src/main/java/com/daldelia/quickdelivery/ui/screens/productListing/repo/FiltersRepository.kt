@@ -48,7 +48,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
                 if (itemType.equals(type, false)
                     && compoundButtonDataTypeWithSuffixText != null
                 ) {
-                    compoundButtonDataTypeWithSuffixText.checked = checked
+                    compoundButtonDataTypeWithSuffixText.is_selected = checked
                 }
             }
             // The count comes from the stored selections for the current filter, not from the
@@ -107,7 +107,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
             queryParams = (apiParams.queryParamsMap as? MutableMap<String, String?>) ?: mutableMapOf()
         }
         // The query is stripped from the URL because parameters are sent separately.
-        return apiService.loadFilterOptions(UrlUtils.stripQuery(apiParams?.url ?: url), queryParams).apply {
+        return service.loadFilterOptions(UrlUtils.stripQuery(apiParams?.url ?: url), queryParams as Map<String, String>).apply {
             syncFiltersFromResponse(this)
         }
     }
@@ -123,7 +123,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
                     .apply {
                         val selectedFilterParam = queryParams["selected_filter"] ?: ""
                         // This count comes from the response's is_selected flags.
-                        val selectedCount = it.options?.count { item -> item.is_selected == true } ?: 0
+                        val selectedCount = it.options?.count { item -> item?.is_selected == true } ?: 0
                         fetchedFilters.page.leftSection?.objects?.forEach { item ->
                             val data = item.data as? BType255Data
                             filterNames.add(Pair(data?.id ?: "", data?.text ?: ""))
@@ -188,7 +188,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
         }
         this.selectedFilters.clear()
         appliedFiltersBackup = null
-        return apiService.loadFilterOptions(apiParams?.url?.let { UrlUtils.stripQuery(it) } ?: "v1/listing/filters", queryParams).apply {
+        return service.loadFilterOptions(apiParams?.url?.let { UrlUtils.stripQuery(it) } ?: "v1/listing/filters", queryParams as Map<String, String>).apply {
             syncFiltersFromResponse(this)
         }
     }

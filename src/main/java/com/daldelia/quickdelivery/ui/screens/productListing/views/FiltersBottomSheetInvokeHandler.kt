@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.base.views.loadingErrorOverlay.LoadingError
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
-import com.calvizo.calvizoCommonsKit.utils.extensions.setConstraints
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyConstraints
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.events.core.MapEvent
@@ -146,7 +146,7 @@ class FiltersBottomSheetInvokeHandler(
                                 if (first.loadingErrorOverlaySizeType ==
                                     LoadingErrorOverlaySizeType.NO_CHANGE
                                 ) {
-                                    sheet.binding.nitroOverlayFullScreen.setConstraints(
+                                    sheet.binding.nitroOverlayFullScreen.applyConstraints(
                                         FiltersBottomSheetInvokeHandler(sheet, 1)
                                     )
                                 }
@@ -157,7 +157,7 @@ class FiltersBottomSheetInvokeHandler(
                                 if (first.loadingErrorOverlaySizeType ==
                                     LoadingErrorOverlaySizeType.NO_CHANGE
                                 ) {
-                                    sheet.binding.nitroOverlayFullScreen.setConstraints(
+                                    sheet.binding.nitroOverlayFullScreen.applyConstraints(
                                         FiltersBottomSheetInvokeHandler(sheet, 2)
                                     )
                                 }
@@ -186,7 +186,7 @@ class FiltersBottomSheetInvokeHandler(
                 val dataType = it as LoadingErrorOverlayDataType
                 FiltersBottomSheet.apply {
                     if (dataType.state == LoadingErrorState.FULL_SCREEN) {
-                        sheet.binding.nitroOverlayFullScreen.setConstraints(
+                        sheet.binding.nitroOverlayFullScreen.applyConstraints(
                             FiltersBottomSheetInvokeHandler(sheet, 2)
                         )
                         sheet.binding.nitroOverlayFullScreen.setData(dataType)

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.daldelia.quickdelivery.ui.screens.itemSelection.MultiEventDispatcher
@@ -28,7 +29,7 @@ class EmptySearchProvider : Function0<Any> {
                 val activity = fragment.requireActivity()
                 val viewModelClass = SearchViewModel::class.java
                 val dispatcher = MultiEventDispatcher(fragment, 4)
-                val factory = ViewModelFactory(viewModelClass, dispatcher)
+                val factory = ViewModelFactory(viewModelClass, Supplier { dispatcher.get() as SearchViewModel })
                 // Scoped to the activity, so fragments of that activity asking for SearchViewModel
                 // share one instance; the factory is used only when none exists yet.
                 val provider = ViewModelProvider(activity, factory)

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
+import androidx.core.util.Supplier
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -55,7 +56,7 @@ class ProductSearchProvider : Function0<Any?> {
                 val activity = fragment.requireActivity()
                 val viewModelClass = SearchViewModel::class.java
                 val dispatcher = MultiEventDispatcher(fragment, 5)
-                val factory = ViewModelFactory(viewModelClass, dispatcher)
+                val factory = ViewModelFactory(viewModelClass, Supplier { dispatcher.get() as SearchViewModel })
                 val provider = ViewModelProvider(activity, factory)
                 val modelClass = SearchViewModel::class.java
                 val viewModel = provider.get(modelClass) as SearchViewModel

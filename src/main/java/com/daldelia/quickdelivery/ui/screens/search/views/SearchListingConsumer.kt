@@ -38,7 +38,7 @@ class SearchListingConsumer : Function1<Any?, Unit> {
                     val callback = ActionBranchCallback(16, text, fragment)
                     // Posted to the recycler view so the action runs on its message queue after
                     // pending work, not synchronously here.
-                    ViewUtils2.postOnView(recyclerView, callback)
+                    ViewUtils2.postOnView(recyclerView, Runnable { callback(null) })
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
+import androidx.core.util.Supplier
 import android.os.Build
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -55,7 +56,7 @@ class SearchListingProvider : Function0<Any> {
                 val companion = SearchListingFragment.Companion
                 val viewModelClass = SearchListingViewModel::class.java
                 val valueProvider = SearchListingValueProvider(fragment, 1)
-                val factory = ViewModelFactory(viewModelClass, valueProvider)
+                val factory = ViewModelFactory(viewModelClass, Supplier { valueProvider.get() as SearchListingViewModel })
                 // Scoped to the fragment, unlike SearchViewModel below, so this view model is
                 // cleared along with the fragment.
                 val provider = ViewModelProvider(fragment, factory)
@@ -69,7 +70,7 @@ class SearchListingProvider : Function0<Any> {
                 val activity = fragment.requireActivity()
                 val viewModelClass = SearchViewModel::class.java
                 val valueProvider = SearchListingValueProvider(fragment, 0)
-                val factory = ViewModelFactory(viewModelClass, valueProvider)
+                val factory = ViewModelFactory(viewModelClass, Supplier { valueProvider.get() as SearchViewModel })
                 // Scoped to the activity, so this fragment shares SearchViewModel with the other
                 // search screens hosted there.
                 val provider = ViewModelProvider(activity, factory)

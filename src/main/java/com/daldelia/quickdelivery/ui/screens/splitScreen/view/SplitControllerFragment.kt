@@ -244,7 +244,7 @@ open class SplitControllerFragment :
         updatePageAttributes()
     }
 
-    override fun trackPageVisit(trackingMeta: CwPageTrackingMeta?) {
+    override fun trackPageEnd(trackingMeta: CwPageTrackingMeta?) {
         pageTrackingMeta = trackingMeta
         trackScreenVisit()
     }
@@ -340,7 +340,7 @@ open class SplitControllerFragment :
     override fun onAlphaChanged(alpha: Float) {
     }
 
-    override fun onOffsetChanged(offset: Int, fromUser: Boolean) {
+    override fun onVisibilityChanged(offset: Int, fromUser: Boolean) {
         // the toolbar shadow shows only while the page is scrolled up or collapsed
         binding.toolbarShadowView.visibility = if (offset >= 0 && !isPageCollapsed) View.GONE else View.VISIBLE
     }
@@ -554,13 +554,14 @@ open class SplitControllerFragment :
      * SPLIT_DETAIL_FRAGMENT_TAG reports itself selected. When no fragment has that tag, the result
      * is false.
      */
-    override val isSelected: Boolean
-        get() = (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
-            && (childFragmentManager.findFragmentByTag(SPLIT_DETAIL_FRAGMENT_TAG) as? SelectionState)?.isSelected ?: false
+    override fun isSelected(): Boolean =
+        (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
+            && (childFragmentManager.findFragmentByTag(SPLIT_DETAIL_FRAGMENT_TAG) as? SelectionState)?.isSelected() ?: false
 
-    override fun isAerobarSupported(): Boolean {
-        return false
-    }
+    override val isAerobarSupported: Boolean
+        get() {
+            return false
+        }
 
     inner class SplitPagerAdapter(
         private val apiParamsList: List<ApiParams>?,

@@ -24,7 +24,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constant
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchTextImageCard.AutoSwitchPullSnippetType
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchTextImageCard.PullDirection
-import com.calvizo.calvizoCommonsKit.utils.GlobalStoreUtils
+import com.calvizo.calvizoCommonsKit.utils.StoreProvider
 import com.calvizo.calvizoCommonsKit.utils.extensions.applySplitIfPossible
 import com.calvizo.calvizoCommonsKit.utils.extensions.getSnippetPosition
 import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToPositionWithOffset
@@ -366,7 +366,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         override fun handleActionForData(data: Any?): Boolean {
             return if (data is RemoveFavouriteUnmarkedProduct) {
                 val result =
-                    (findSubscriberData("FAVOURITES", GlobalStoreUtils.getStore().state)?.updaterData as? FavouriteStoreData)?.let {
+                    (findSubscriberData("FAVOURITES", StoreProvider.getStore().state)?.updaterData as? FavouriteStoreData)?.let {
                         // Removes only the item named in the last favourites operation. With no
                         // store entry or no item id, nothing is applied and the action still
                         // counts as handled.

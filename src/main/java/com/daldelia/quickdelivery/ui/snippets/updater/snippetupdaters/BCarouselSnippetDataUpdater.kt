@@ -58,7 +58,7 @@ class BCarouselSnippetDataUpdater :
                         ?.run {
                             val idx = carouselData.items.findMatchIndex { item ->
                                 (item as? IdentificationDataHolder)?.identificationData?.id ==
-                                    updaterData.identificationData?.id
+                                    updaterData.snippetId
                             }
                             idx?.let { CarouselAdapter.CarouselPayload.PositionPayload(it, updaterData) }
                         }

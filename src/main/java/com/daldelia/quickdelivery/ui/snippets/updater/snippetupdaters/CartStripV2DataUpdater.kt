@@ -43,15 +43,15 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
                 } else {
                     val cartType = if (CartDataProvider.isPrintCart()) CartType.PRINT else CartType.PRODUCT
                     val itemsOfCartType = cartItems.filter {
-                        it.cartItemUiData?.cartType == cartType && CartUtils.shouldCountItem(it.cartItemUiData?.meta)
+                        it.cartItemUiData?.cartType == cartType && CartUtils.isPreCartEligible(it.cartItemUiData?.meta)
                     }
                     val itemsInCart = cartItems.filter {
-                        it.cartItemUiData?.quantity != 0 && CartUtils.shouldCountItem(it.cartItemUiData?.meta)
+                        it.cartItemUiData?.quantity != 0 && CartUtils.isPreCartEligible(it.cartItemUiData?.meta)
                     }
                     // quantity covers every item, including print configs merged in for a combined
                     // cart, while quantityByCartType counts only countable items of the selected
                     // cart type.
-                    currentData.quantity = CartUtils.getTotalQuantity(cartItems)
+                    currentData.quantity = CartUtils.getCartItemCount(ArrayList(cartItems))
                     currentData.quantityByCartType = itemsOfCartType.sumOf { it.cartItemUiData?.quantity ?: 0 }
                     // addTimestamp is compared as a string, so "latest" follows lexicographic
                     // order; a missing timestamp counts as "" and loses to any set one. An empty
@@ -82,7 +82,7 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
             }
             is OfferStripChangePayload -> {
                 // The strip stays on top only while there are no snippets above it.
-                currentData.isCartStripOnTop = updaterData.snippets.isNullOrEmpty()
+                currentData.isCartStripOnTop = updaterData.offerCardList.isNullOrEmpty()
                 // Shadow is recomputed here because it depends on isCartStripOnTop, which was just
                 // changed.
                 currentData.showShadow = shouldShowShadow(currentData)

@@ -77,13 +77,13 @@ class RewardCardSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                         val rewardProductData = uiData?.productData?.let {
                             RewardProductData.copyWithCta(
                                 it,
-                                snippetUiData?.productData?.ctaData
+                                snippetUiData?.productData?.bCtaData
                             )
                         }
                         val updatedUiData = RewardCardSnippetUiData(
                             completionData = snippetUiData?.completionData,
                             productData = rewardProductData,
-                            footerData = updatedFooterData,
+                            rewardData = updatedFooterData,
                             footerClickAction = uiData?.footerClickAction,
                             layoutConfig = uiData?.layoutConfig,
                             progressBar = snippetUiData?.progressBar,

@@ -36,6 +36,14 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
         return false;
     }
 
+    /**
+     * The FrameLayout that holds the aero bar: the content frame, as in the app's other base
+     * activity. Subclasses with another container override this.
+     */
+    public Integer getContainerIdForAeroBar() {
+        return R.id.content;
+    }
+
     public boolean checkBlockerNatureItemsShownOrAerobarAnimating() {
         return false;
     }
@@ -127,7 +135,7 @@ public class ZToolBarActivityWithAeroBar extends ZToolBarActivity implements Bac
             if (aeroBarView != null) {
                 AutoTransitionViewPager viewpager =
                         (AutoTransitionViewPager) aeroBarView.findViewById(R.id.viewpager_aerobar);
-                viewpager.isPaused = true;
+                viewpager.autoScrollPaused = true;
             }
         }
 

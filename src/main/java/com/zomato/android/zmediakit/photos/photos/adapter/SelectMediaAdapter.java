@@ -48,7 +48,7 @@ public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
                 RecyclerView.LayoutParams cameraSeparatorItemLayoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
                 cameraSeperatorItemView.setLayoutParams(cameraSeparatorItemLayoutParams);
                 cameraSeperatorItemView.setOnClickListener(new AddMediaClickListener(this));
-                return new ItemRenderer<>(cameraSeperatorItemView, null, null);
+                return new ItemRenderer<>(cameraSeperatorItemView, null);
 
             case 1:
             case 5:
@@ -64,7 +64,7 @@ public class SelectMediaAdapter extends RecyclerViewAdapter<Object> {
                 View dummySeperatorItemView = new View(parent.getContext());
                 ViewGroup.LayoutParams dummySeparatorItemLayoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AtomicLibInit.getDimensionOffset(R.dimen.nitro_dummy_bottom_space));
                 dummySeperatorItemView.setLayoutParams(dummySeparatorItemLayoutParams);
-                return new ItemRenderer<>(dummySeperatorItemView, null, null);
+                return new ItemRenderer<>(dummySeperatorItemView, null);
         }
 
         return null;

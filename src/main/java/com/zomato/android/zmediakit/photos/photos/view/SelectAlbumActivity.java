@@ -58,15 +58,15 @@ public class SelectAlbumActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_select_album, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int viewId = R.id.appBarLayout;
-        if ((AppBarLayout) androidx.viewbinding.b_2.a(viewId, root) != null) {
+        if ((AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId) != null) {
             viewId = R.id.back_arrow;
-            ZIconFontTextView backArrow = (ZIconFontTextView) androidx.viewbinding.b_2.a(viewId, root);
+            ZIconFontTextView backArrow = (ZIconFontTextView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
             if (backArrow != null) {
                 viewId = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.b_2.a(viewId, root);
+                RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId);
                 if (recyclerView != null) {
                     viewId = R.id.toolbar;
-                    if ((Toolbar) androidx.viewbinding.b_2.a(viewId, root) != null) {
+                    if ((Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(root, viewId) != null) {
                         // The root of this layout is expected to be a LinearLayout; the cast fails
                         // if it is not.
                         LinearLayout rootLayout = (LinearLayout) root;

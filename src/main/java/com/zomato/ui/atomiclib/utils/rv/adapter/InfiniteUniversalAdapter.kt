@@ -15,7 +15,8 @@ open class InfiniteUniversalAdapter : UniversalAdapter {
         private const val NUM_OF_ITEM: Int = 500
     }
 
-    constructor(list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>) : super(list)
+    /** [list] holds the renderers, as for [UniversalAdapter]. */
+    constructor(list: List<*>) : super(list)
 
     // Maps a virtual adapter position onto the backing item list.
     fun wrapPosition(position: Int): Int = position % items.size

@@ -298,6 +298,35 @@ class AnimatorUtil {
         fun scaleXY(view: View, duration: Long, values: FloatArray): AnimatorSet =
             scaleUniformly(view, duration, *values)
 
+        /** Animates the view's vertical scale through [values] over [duration] ms. */
+        fun scaleY(view: View, duration: Long, vararg values: Float): ObjectAnimator =
+            ObjectAnimator.ofFloat(view, View.SCALE_Y, *values).apply { this.duration = duration }
+
+        /**
+         * Starts growing the view on both axes to [POP_SCALE] of its size ([POP_DURATION] ms); [bounce]
+         * brings it back.
+         */
+        fun scaleGeometric(view: View) {
+            scaleUniformly(view, POP_DURATION, 1f, POP_SCALE).start()
+        }
+
+        /**
+         * Starts bouncing the view back from [POP_SCALE] to its own size once a [scaleGeometric] pop
+         * has run ([POP_DURATION] ms later), over [BOUNCE_DURATION] ms.
+         */
+        fun bounce(view: View) {
+            scaleUniformly(view, BOUNCE_DURATION, POP_SCALE, 1f).apply {
+                interpolator = android.view.animation.BounceInterpolator()
+                startDelay = POP_DURATION
+                start()
+            }
+        }
+
+        /** How far [scaleGeometric] grows a view, and how long that and [bounce] take. */
+        private const val POP_SCALE = 1.2f
+        private const val POP_DURATION = 200L
+        private const val BOUNCE_DURATION = 700L
+
         /** Same as [fadeInAndSlideUp]: fades the view in while it slides up by [distance]. */
         fun fadeSlideIn(distance: Float, duration: Long, view: View): AnimatorSet =
             fadeInAndSlideUp(distance, duration, view)

@@ -26,8 +26,6 @@ import com.zomato.ui.atomiclib.utils.alignmentToGravity
 import com.zomato.ui.atomiclib.utils.applyBackgroundData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.measureTextSize
-import com.zomato.ui.atomiclib.utils.parseMarkdownTextDefaults
-import com.zomato.ui.atomiclib.utils.prependIconText
 import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -40,6 +38,8 @@ import com.zomato.ui.lib.organisms.snippets.headers.AnimationStates.COLLAPSING_S
 import com.zomato.ui.lib.organisms.snippets.headers.AnimationStates.EXPANDED_STATE
 import com.zomato.ui.lib.organisms.snippets.headers.AnimationStates.EXPANDING_STATE
 import kotlin.math.ceil
+import com.zomato.ui.atomiclib.utils.parseMarkdown
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Header snippet that counts up a number, expands to show confetti and a larger counter, then
@@ -296,31 +296,33 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
 
         if (textData != null) {
             this@ZAnimatedImageTextSnippetType1.titleText.visibility = View.VISIBLE
-            if (textData.isMarkdownText == 1) {
-                parseMarkdownTextDefaults(
+            val titleText = if (textData.isMarkdownText == 1) {
+                parseMarkdown(
                     this@ZAnimatedImageTextSnippetType1.titleText.context,
                     textData.text.toString()
                 )
             } else {
                 textData.text
             }
-            this@ZAnimatedImageTextSnippetType1.titleText.text = prependIconText(
+            this@ZAnimatedImageTextSnippetType1.titleText.text = ViewUtils2.getTextWithIconSpans(
                 context,
-                false,
-                textData.iconEnd_2,
                 titleText,
-                resolveDimenPixelOffset(R.dimen.sushi_textsize_400, context).toFloat(),
                 textData.getTextColor(context),
-                textData.getIconEndColor(context),
-                resolveDimenPixelOffset(R.dimen.sushi_textsize_200, context).toFloat()
+                textData.iconEnd.icon,
+                null,
+                resolveDimenPixelOffset(R.dimen.sushi_textsize_400, context).toFloat(),
+                true,
+                intArrayOf(textData.getIconEndColor(context)),
+                floatArrayOf(resolveDimenPixelOffset(R.dimen.sushi_textsize_200, context).toFloat()),
+                false
             )
 
             this@ZAnimatedImageTextSnippetType1.titleText.setTextColor(textData.getTextColor(context))
             this@ZAnimatedImageTextSnippetType1.titleText.setTextViewType(textData.type ?: 29)
 
-            val gravity = textData.textAlignment?.alignmentToGravity() ?: Gravity.START
+            val gravity = textData.textAlignment?.let { alignmentToGravity(it) } ?: Gravity.START
             this@ZAnimatedImageTextSnippetType1.titleText.gravity = gravity
-            setViewGravity(gravity, titleContainer)
+            setViewGravity(titleContainer, gravity)
         } else {
             this@ZAnimatedImageTextSnippetType1.titleText.visibility = View.GONE
         }
@@ -479,10 +481,10 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
         val newHeight = data?.let { data ->
             data.expandableCounterConfig?.collapsedStateData?.let { counterData ->
                 val collapsedTextData = counterData.prefix_text ?: counterData.suffix_text ?: return@let 0
-                val collapsedPrefixMarkdown = parseMarkdownTextDefaults(context, counterData.prefix_text?.text).toString()
+                val collapsedPrefixMarkdown = parseMarkdown(context, counterData.prefix_text?.text).toString()
 
                 val collapsedSuffixText = counterData.suffix_text
-                val collapsedSuffixMarkdown = parseMarkdownTextDefaults(context, collapsedSuffixText?.text).toString()
+                val collapsedSuffixMarkdown = parseMarkdown(context, collapsedSuffixText?.text).toString()
 
                 val counterNumberText = "${counterData.counterData?.to}"
 
@@ -528,15 +530,15 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
     fun setTitleFromCounter(counterDataFromTickerValue: String) {
 
         val compiledTextSpan = SpannableStringBuilder().apply {
-            val prefixText = parseMarkdownTextDefaults(
+            val prefixText = parseMarkdown(
                 context,
                 data?.expandableCounterConfig?.collapsedStateData?.prefix_text?.text
             )
-            val suffixText = parseMarkdownTextDefaults(
+            val suffixText = parseMarkdown(
                 context,
                 data?.expandableCounterConfig?.collapsedStateData?.suffix_text?.text
             )
-            val prefixMarkdown = parseMarkdownTextDefaults(
+            val prefixMarkdown = parseMarkdown(
                 context,
                 data?.expandableCounterConfig?.collapsedStateData?.counterData?.prefixText
             )
@@ -547,7 +549,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
             // no font or colour data and value 42 it reads "{<bold-300|blue-400-0|42>}".
             val fontString = "{<${font?.weight ?: "bold"}-${font?.size ?: "300"}|${colorData?.type ?: "blue"}-${colorData?.tint ?: "400"}-0|$counterDataFromTickerValue>}"
 
-            val counterMarkdown = parseMarkdownTextDefaults(
+            val counterMarkdown = parseMarkdown(
                 context,
                 fontString
             )
@@ -636,7 +638,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
 
                 setMarkdownText(this, resolvedText)
 
-                val textAlign = resolvedText.textAlignment?.alignmentToGravity() ?: Gravity.CENTER
+                val textAlign = resolvedText.textAlignment?.let { alignmentToGravity(it) } ?: Gravity.CENTER
 
                 subtitleText.gravity = textAlign
 
@@ -756,7 +758,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
                     }
                 }
 
-                setViewGravity(textAlign, this)
+                setViewGravity(this, textAlign)
             }
 
 

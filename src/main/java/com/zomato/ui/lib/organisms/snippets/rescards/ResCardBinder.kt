@@ -72,10 +72,10 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.appendVerticalSubtitles
-import com.zomato.ui.lib.utils.getTextBounds
 import com.zomato.ui.lib.utils.setVerticalSubtitles
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.round
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextBounds
 
 class ResCardBinder(view: View) {
 

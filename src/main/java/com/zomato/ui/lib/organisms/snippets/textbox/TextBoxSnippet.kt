@@ -44,14 +44,11 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getTextGravity
-import com.zomato.ui.atomiclib.utils.getZTextViewType
 import com.zomato.ui.atomiclib.utils.handleIfAddressTagField
 import com.zomato.ui.atomiclib.utils.rv.helper.BGLayoutViewHolder
-import com.zomato.ui.atomiclib.utils.setBackgroundAndStroke
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setZIconData
 import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.uiColor
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.FormFieldInteraction
 import com.zomato.ui.lib.data.textfield.TextFieldData
@@ -59,6 +56,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type16.SnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
 import com.zomato.ui.lib.utils.AnimationHelper
+import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 
 class TextBoxSnippet @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var interaction: FormFieldInteraction? = null, private val filter: InputFilter? = null
@@ -153,11 +153,11 @@ class TextBoxSnippet @JvmOverloads constructor(
         } else {
             // Both the focused stroke and the focused hint use focusedBoxStrokeColor, falling back
             // to the default text colour.
-            val focusedStrokeColor = context?.uiColor(currentData?.focusedBoxStrokeColor) ?: textColor
+            val focusedStrokeColor = context?.resolveColor(currentData?.focusedBoxStrokeColor) ?: textColor
             val strokeColor = createStateColorList(normalStrokeColor, focusedStrokeColor)
-            val hintColor = context?.uiColor(currentData?.placeholder?.color) ?: hintColor
+            val hintColor = context?.resolveColor(currentData?.placeholder?.color) ?: hintColor
             val focusedHintColor =
-                context?.uiColor(currentData?.focusedBoxStrokeColor) ?: textColor
+                context?.resolveColor(currentData?.focusedBoxStrokeColor) ?: textColor
             val hintColors = createStateColorList(hintColor, focusedHintColor)
             with(editTextField) {
                 defaultHintTextColor = hintColors
@@ -208,7 +208,7 @@ class TextBoxSnippet @JvmOverloads constructor(
             // In error, the stroke uses the focused error colour in every state.
             val strokeColor = createStateColorList(focusedErrorColor)
             val hintColor = createStateColorList(
-                context?.uiColor(currentData?.placeholder?.color) ?: normalStrokeColor
+                context?.resolveColor(currentData?.placeholder?.color) ?: normalStrokeColor
             )
             val hintFocusColor = createStateColorList(focusedErrorColor)
             with(editTextField) {
@@ -277,7 +277,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     }
 
     private fun setupContainerColor() {
-        iconContainer.setBackgroundAndStroke(
+        iconContainer.setRoundedBackground(
             ContextCompat.getColor(context, R.color.sushi_white),
             cornerRadii,
             ContextCompat.getColor(context, R.color.sushi_grey_400),
@@ -393,7 +393,7 @@ class TextBoxSnippet @JvmOverloads constructor(
 
     fun getCurrentData(): TextFieldData? = currentData
 
-    fun getCurrentText(): CharSequence = editTextField.inputText
+    fun getCurrentText(): CharSequence = editTextField.getInputText()
 
     fun getCurrentTextFieldData() = currentData
 
@@ -523,8 +523,8 @@ class TextBoxSnippet @JvmOverloads constructor(
         }
 
         val editText = editTextField.editText
-        val fontInt = data.text?.font?.getZTextViewType()
-            ?: data.placeholder?.font?.getZTextViewType()
+        val fontInt = data.text?.font?.let { ViewUtils2.getTextType(it) }
+            ?: data.placeholder?.font?.let { ViewUtils2.getTextType(it) }
             ?: 23
         editText!!.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
@@ -540,19 +540,19 @@ class TextBoxSnippet @JvmOverloads constructor(
         if (prefixString != null && prefixString.isNotBlank()) {
             val prefixText = currentData?.prefixText
             editTextField.prefixText = prefixText?.text
-            val color = editTextField.context?.uiColor(prefixText?.color) ?: ContextCompat.getColor(
+            val color = editTextField.context?.resolveColor(prefixText?.color) ?: ContextCompat.getColor(
                 editTextField.context,
                 R.color.sushi_grey_900
             )
             editTextField.setPrefixTextColor(createStateColorList(color))
             val prefixTextSize = currentData?.prefixText?.font?.let {
-                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(it.getZTextViewType())).toFloat()
+                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(ViewUtils2.getTextType(it))).toFloat()
             }
 
             val textSize = currentData?.text?.font?.let {
-                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(it.getZTextViewType())).toFloat()
+                context.resources.getDimensionPixelOffset(ZTextView.getTextSizeDimen(ViewUtils2.getTextType(it))).toFloat()
             } ?: context.resources.getDimension(
-                ZTextView.getTextSizeDimen(currentData?.placeholder?.font?.getZTextViewType() ?: 23)
+                ZTextView.getTextSizeDimen(currentData?.placeholder?.font?.let { ViewUtils2.getTextType(it) } ?: 23)
             )
             editTextField.prefixTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, prefixTextSize ?: textSize)
             editTextField.isExpandedHintEnabled = false
@@ -702,7 +702,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         editTextField.setMinLines(data.minLines ?: 1)
         editTextField.setMaxLines(data.maxLines ?: 1)
 
-        val errorColor = context?.uiColor(currentData?.errorText?.color) ?: errorColor
+        val errorColor = context?.resolveColor(currentData?.errorText?.color) ?: errorColor
         editTextField.setErrorTextColor(createStateColorList(errorColor))
         editTextField.setBoxStrokeErrorColor(createStateColorList(errorColor))
         // An initial error text from the data is shown at bind time; without one, any error

@@ -54,7 +54,7 @@ class TextSnippetType3 @JvmOverloads constructor(
         // Clicking anywhere on the snippet reports the last bound data, which is null before the
         // first setData.
         setOnClickListener {
-            interaction?.onEmbeddedInteraction(data)
+            interaction?.onTextSnippetType3Click(data)
         }
     }
 
@@ -220,8 +220,8 @@ class TextSnippetType3 @JvmOverloads constructor(
                     if(titleData.prefixIcon==null && titleData.suffixIcon==null){
                         titleData.let { data ->
                             ViewUtils2.setTextData(
-                                view = zTextView,
-                                data = ZTextData.create(14, data,
+                                textView = zTextView,
+                                textData = ZTextData.create(14, data,
                                     color = R.attr.color_text_default)
                             )
                         }
@@ -300,7 +300,7 @@ class TextSnippetType3 @JvmOverloads constructor(
             val iconPadding = ViewUtils2.getDimensionPixelSize(R.dimen.sushi_spacing_macro, context)
             rightIcon.setPadding(iconPadding,iconPadding,iconPadding,iconPadding)
             rightIcon.setOnClickListener {
-                interaction?.onRightIconClicked(iconData)
+                interaction?.onTextSnippetType3RightIconClick(iconData.clickAction, null)
             }
         } ?: run {
             rightIcon.visibility = View.GONE
@@ -317,8 +317,8 @@ class TextSnippetType3 @JvmOverloads constructor(
                 // a raw value; both go into the same parameter.
                 it?.paddingTop.let {
                     ViewUtils2.updateMargins(
-                        itemView = verticalSubtitlesContainer,
-                        topMargin = it ?: R.dimen.sushi_spacing_page_side
+                        view = verticalSubtitlesContainer,
+                        marginTop = it ?: R.dimen.sushi_spacing_page_side
                     )
                 }
             }
@@ -326,8 +326,8 @@ class TextSnippetType3 @JvmOverloads constructor(
         else {
             // With no title text, the subtitles move up to the top.
             ViewUtils2.updateMargins(
-                itemView = verticalSubtitlesContainer,
-                topMargin = R.dimen.dimen_0
+                view = verticalSubtitlesContainer,
+                marginTop = R.dimen.dimen_0
             )
         }
     }

@@ -16,10 +16,10 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.runAfterLayout
-import com.zomato.ui.atomiclib.utils.updateLayoutMargins
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.molecules.ZTipPillView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class TipOptionViewHolder @JvmOverloads constructor(
     context: Context,
@@ -32,7 +32,8 @@ class TipOptionViewHolder @JvmOverloads constructor(
     }
 
     interface TipSelectionListener {
-        fun onTipSelectionChanged(data: ZTipPillViewData?, selected: Boolean)
+        /** A pill was selected (or long-pressed); optional for hosts that only track state changes. */
+        fun onTipSelectionChanged(data: ZTipPillViewData?, selected: Boolean) {}
         fun onTipTapped(data: ZTipPillViewData?)
         fun onTipStateUpdated(data: ZTipPillViewData?, selected: Boolean)
         fun onTipRemoved(data: ZTipPillViewData?)
@@ -40,6 +41,9 @@ class TipOptionViewHolder @JvmOverloads constructor(
         fun onCustomViewVisibilityChanged(view: View, isVisible: Boolean)
 
         fun onCustomTipSelectionChanged(data: ZTipPillViewData?, selected: Boolean)
+
+        /** The custom-amount card's edit text gained or lost focus; optional for hosts without one. */
+        fun onCustomCardEditTextFocusChanged(data: ZTipPillViewData?, hasFocus: Boolean) {}
     }
 
     val container = LinearLayout(context).apply {
@@ -105,7 +109,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                         pill.applyCardColors(defaultBgColor, defaultBorderColor)
                     }
                 }
-                pill.updateLayoutMargins(marginStart, marginEnd = marginEnd)
+                ViewUtils2.setMarginsFromDimens(pill, left = marginStart, right = marginEnd)
             }
         }
         // Scrolls to the first selected pill once laid out; with several selected,

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImageWithRatio
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageScaleType
+import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setRoundedRectBackground
@@ -232,7 +232,7 @@ constructor(
                 // sides. For example, imageSize 100 px with a 4 px border gives an 92 px image.
                 val reducedImageSize = imageSize - (borderWidthPx * 2)
                 
-                setImageScaleType(this, imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
+                applyScaleType(imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
                 
                 val padding = resources.getDimension(com.zomato.ui.atomiclib.R.dimen.dimen_0)
                 // The image style receives this mini spacing as its margin.

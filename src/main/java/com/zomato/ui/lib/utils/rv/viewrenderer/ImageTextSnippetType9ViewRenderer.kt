@@ -2,7 +2,7 @@ package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zomato.ui.atomiclib.utils.DimensionUtils
+import com.zomato.ui.atomiclib.utils.getFloatDimen
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SimpleViewHolder
@@ -29,10 +29,9 @@ class ImageTextSnippetType9ViewRenderer(
                 ViewLayoutUtils.calculateItemWidthDefault(
                     context,
                     columnSpan,
-                    DimensionUtils.getFloatDimen(R.dimen.items_per_screen_image_text_type_9, parent.context),
+                    getFloatDimen(R.dimen.items_per_screen_image_text_type_9, parent.context),
                     0,
-                    null,
-                    28
+                    null
                 ),
                 ViewGroup.MarginLayoutParams.WRAP_CONTENT
             )
@@ -47,14 +46,14 @@ class ImageTextSnippetType9ViewRenderer(
      */
     override fun bind(item: ImageTextSnippetDataType9, holder: DataViewHolder<ImageTextSnippetDataType9>?) {
         // With no holder or context, null is set as the image dimension interface.
-        item.imageData?.setImageDimensionInterface( holder?.itemView?.context?.let {
+        item.imageData?.imageDimensionInterface = holder?.itemView?.context?.let {
             ImageUtils.getImageDimension(
                 context = it,
                 columnSpan = columnSpan,
                 dimenId = R.dimen.items_per_screen_image_text_type_9,
                 aspectRatio = ZImageTextSnippetType9.aspectRatio
             )
-        })
+        }
         super.bind(item, holder)
     }
 }

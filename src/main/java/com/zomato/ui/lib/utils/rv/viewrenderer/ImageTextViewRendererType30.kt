@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.zomato.sushilib.utils.widgets.WidgetUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -25,14 +24,12 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.setPrefixImage
+import com.zomato.ui.lib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setTextContent
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.toGravity
-import com.zomato.ui.atomiclib.utils.setIconView
-import com.zomato.ui.atomiclib.utils.getIconSizeKey
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.resolveColorValue
-import com.zomato.ui.atomiclib.utils.getFontWeightKey
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setCardPaddingDimens
 import com.zomato.ui.atomiclib.utils.setImagePadding
@@ -40,13 +37,11 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setImageFilter
 import com.zomato.ui.atomiclib.utils.resolveBackgroundColor
-import com.zomato.ui.atomiclib.utils.setBorderStyle
-import com.zomato.ui.atomiclib.utils.setTopCornerBackground
 import com.zomato.ui.atomiclib.utils.setTextOnly
 import com.zomato.ui.atomiclib.utils.setMarginsPx
-import com.zomato.ui.atomiclib.utils.getSurfaceColor
+import com.zomato.ui.atomiclib.utils.getColorInt
 import com.zomato.ui.atomiclib.utils.setButtonClickListeners
-import com.zomato.ui.atomiclib.utils.applyImageCorners
+import com.zomato.ui.lib.utils.applyImageCornerRadius
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.R
@@ -98,9 +93,9 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 // rather than showing an empty line.
                 if (subtitleData != null && !subtitleData.text.isNullOrBlank()) {
                     layoutSubtitle1?.show()
-                    setPrefixImage(subtitle1PrefixImage, subtitleData.prefixImage, 1f, R.dimen.dimen_12)
+                    setImageDimensions(subtitle1PrefixImage, subtitleData.prefixImage, 1f, R.dimen.dimen_12)
                     subtitle1PrefixImage.setImage(subtitleData.prefixImage, null)
-                    it.setTextContent(ZTextData.create(24, subtitleData))
+                    ViewUtils2.setTextData(it, ZTextData.create(24, subtitleData))
                     it.gravity = subtitleData.alignment.toGravity()
                     it.visibility = View.VISIBLE
 
@@ -115,7 +110,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
             title?.let {
                 val titleData = item.titleData
                 if (titleData != null && !titleData.text.isNullOrBlank()) {
-                    it.setTextContent(ZTextData.create(24, titleData))
+                    ViewUtils2.setTextData(it, ZTextData.create(24, titleData))
                     it.gravity = titleData.alignment.toGravity()
                     it.visibility = View.VISIBLE
                 } else {
@@ -123,24 +118,27 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 }
             }
 
-            rightIcon?.setIconView(item.rightIcon)
+            rightIcon?.setIconData(item.rightIcon)
 
             rightButton?.apply {
-                setButtonImageData(item.rightButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+                applyButtonData(item.rightButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                 val suffixIcon = item.rightButton?.suffixIcon?.code
-                WidgetUtils.setDrawableIcon(
+                WidgetUtils.ButtonIconUtils.setEndIcon(
+                    this,
                     this,
                     suffixIcon,
                     resources.getDimensionPixelSize(
-                        ZTextView.getIconSizeRes(item.rightButton?.suffixIcon.getIconSizeKey())
-                    ),
+                        ZTextView.getTextSizeRes(ViewUtils2.getIconSizeType(item.rightButton?.suffixIcon))
+                    )
+                )
+                compoundDrawablesRelative[2]?.mutate()?.setTint(
                     context.resolveColorValue(item.rightButton?.suffixIcon?.color)
                         ?: ColorTokenResolver.getColor(context, ColorToken.COLOR_TEXT_DEFAULT)
                 )
                 val font = item.rightButton?.font
                 if (font != null)
                     setTextFontWeight(
-                        ZTextView.toFontWeight(font.getFontWeightKey())
+                        ZTextView.toFontWeight(ViewUtils2.getFontWeight(font))
                     )
                 else
                     setTextFontWeight(500)
@@ -174,14 +172,14 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 imageCard?.cardElevation = rootView.resources?.getDimension(R.dimen.sushi_spacing_nano) ?: 0f
                 imageCard?.setCardBackgroundColor(
                     viewHolder.itemView.context.resolveColorValue(getListItemOrNull(0, imageData1.border?.colors))
-                        ?: viewHolder.itemView.context.getSurfaceColor(ColorToken.COLOR_SURFACE_PRIMARY)
+                        ?: viewHolder.itemView.context.getColorInt(ColorToken.COLOR_SURFACE_PRIMARY)
                 )
 
                 imageView?.apply {
                     val newData = item.imageData1
                     newData?.let {
                         viewHolder.bindImage(this, item, it)
-                        setImageFilter(it.imageFilter)
+                        setImageFilter(this, it.imageFilter)
                         ZImageLoader.loadImage(
                             this,
                             it.themedImageData.url,
@@ -190,7 +188,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                         )
                     }
                 }
-                val imageBorderWidth = imageData1.border?.width?.let { CalvizoUiHelpers.toPixelsOrNull(it) }
+                val imageBorderWidth = imageData1.border?.width?.let { dpToPx(it) }
                 val defaultPadding = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_micro)
                 imageCard.setCardPaddingDimens(
                     R.dimen.sushi_spacing_nano,
@@ -249,7 +247,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                         imageView?.apply {
                             visibility = View.VISIBLE
                             viewHolder.bindImage(this, item, themedImageData)
-                            setImageFilter(themedImageData.imageFilter)
+                            setImageFilter(this, themedImageData.imageFilter)
                             ZImageLoader.loadImage(
                                 this,
                                 themedImageData.themedImageData.url,
@@ -265,7 +263,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                     // previous item's image.
                     imageView?.setImageDrawable(null)
                 }
-                val borderWidth = imageData?.border?.width?.let { CalvizoUiHelpers.toPixelsOrNull(it) }
+                val borderWidth = imageData?.border?.width?.let { dpToPx(it) }
                 val defaultPadding = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_pico)
                 imageCard.setCardPaddingDimens(
                     R.dimen.sushi_spacing_femto,
@@ -309,7 +307,8 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
             // cleared, and elevation is reset to zero for recycled views.
             if (borderColor != null) {
                 val radius = cornerRadius
-                rootView.setBorderStyle(
+                ViewUtils2.setBackgroundWithBorder(
+                    rootView,
                     bgColor ?: rootView.resources.getColor(R.color.sushi_white),
                     floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                     rootView.context.resolveColorValue(borderColor)
@@ -329,7 +328,8 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
             val topContainer = item.topContainer
             if (topContainer != null) {
                 container?.visibility = View.VISIBLE
-                container?.setTopCornerBackground(
+                ViewUtils2.setRoundedBackground(
+                    container,
                     rootView.context.resolveColorValue(topContainer.bgColor)
                         ?: rootView.resources.getColor(R.color.sushi_grey_200),
                     floatArrayOf(
@@ -429,11 +429,11 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
         }
 
         override fun onAttachToWindow() {
-            lottieAnimation?.j()
+            lottieAnimation?.resumeAnimation()
         }
 
         override fun onDetachFromWindow() {
-            lottieAnimation?.f()
+            lottieAnimation?.pauseAnimation()
         }
 
         /**
@@ -482,7 +482,7 @@ class ImageTextViewRendererType30(private val listener: ImageTextType30Listener?
                 it.layoutParams = FrameLayout.LayoutParams((imageWidth - imageBorderWidth), (imageHeight - imageBorderWidth))
                     .apply { gravity = Gravity.CENTER_VERTICAL }
             }
-            applyImageCorners(
+            applyImageCornerRadius(
                 newData,
                 it,
                 radius ?: it.resources.getDimension(R.dimen.dimen_0),

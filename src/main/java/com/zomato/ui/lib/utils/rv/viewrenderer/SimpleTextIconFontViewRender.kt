@@ -15,6 +15,6 @@ class SimpleTextIconFontViewRender : SnippetRenderer<SimpleTextIconData>(SimpleT
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleTextIconData> {
         // A fresh view per holder, built from the parent's context so theming matches the list.
         val itemView = SimpleTextIconDataView(parent.context)
-        return DataViewHolder<SimpleTextIconDataView>(itemView, itemView)
+        return DataViewHolder<SimpleTextIconData>(itemView, itemView)
     }
 }

@@ -15,6 +15,6 @@ class SimpleTextViewRender : SnippetRenderer<SimpleTextData>(SimpleTextData::cla
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<SimpleTextData> {
         // Built from the parent's context; one new view for each holder the list asks for.
         val itemView = SimpleTextDataView(parent.context)
-        return DataViewHolder<SimpleTextDataView>(itemView, itemView)
+        return DataViewHolder<SimpleTextData>(itemView, itemView)
     }
 }

@@ -127,7 +127,7 @@ class PricingView @JvmOverloads constructor(
     }
 
     fun setNotifyMeUI(notifyMeData: NotifyMeData?) {
-        binding.notifyMe.setData { notifyMeView ->
+        binding.notifyMe.setData { val notifyMeView = this
             notifyMeView.setData(notifyMeData)
         }
         // With null data the notify-me view stays hidden even though setData still ran.

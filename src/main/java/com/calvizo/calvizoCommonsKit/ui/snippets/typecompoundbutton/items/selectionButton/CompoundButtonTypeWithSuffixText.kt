@@ -5,7 +5,9 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.databinding.CheckableRowBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.CompoundButton
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.interaction.CompoundButtonInteractionListener
@@ -16,6 +18,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setClickListener
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setImage
@@ -34,12 +37,25 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private val interactionProvider: CompoundButtonInteractionListener? = null,
+    @JvmField val interactionProvider: CompoundButtonInteractionListener? = null,
 ) : CompoundButton<CompoundButtonDataTypeWithSuffixText>(
     ctx, attrs, defStyleAttr, interactionProvider) {
 
     override val binding: CheckableRowBinding =
         CheckableRowBinding.inflate(LayoutInflater.from(ctx), this, true)
+
+    /**
+     * A tap on the row's selection parts: an enabled row toggles, a disabled one is reported to
+     * the provider as a click on a disabled button.
+     */
+    private fun handleCallbackClick() {
+        CompoundButtonSelectionClickListener(this, if (currentData?.isEnabled == false) 0 else 1).onClick(this)
+    }
+
+    /** Hands the row's click action to the provider, when it handles actions. */
+    private fun actionClick(action: ActionItemData) {
+        (interactionProvider as? ActionEventListener)?.handleClickActionEvent(action)
+    }
 
     private val dimenZero by lazy { ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0) }
     private val dimenEight by lazy { ResourceUtils.getDimensionPixelSize(R.dimen.size_8) }
@@ -185,8 +201,8 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
             }
         }
         // 14 and 22 are the ZTextData type codes used for the title and the suffix.
-        binding.titleTv.setTextData(ZTextData.create(14, currentData?.titleData))
-        binding.suffixTv.setTextData(ZTextData.create(22, currentData?.suffixData))
+        binding.titleTv.bindTextDataWithDefaults(ZTextData.create(14, currentData?.titleData))
+        binding.suffixTv.bindTextDataWithDefaults(ZTextData.create(22, currentData?.suffixData))
 
         // The image is dimmed to 40% opacity unless isEnabled is exactly true.
         if (currentData?.isEnabled == true) {
@@ -194,5 +210,10 @@ class CompoundButtonTypeWithSuffixText @JvmOverloads constructor(
         } else {
             binding.imageView.alpha = 0.4f
         }
+    }
+
+    companion object {
+        /** Read by the Java click listener when it first touches this class; carries no setting. */
+        const val version = 0
     }
 }

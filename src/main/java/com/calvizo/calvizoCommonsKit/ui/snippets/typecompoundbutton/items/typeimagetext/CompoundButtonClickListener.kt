@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.RadioButton
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.TooltipV2ActionData
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.TooltipUtils
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.TooltipPopup
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.ofseTooltip.OffsetTooltipView
 
 /**
  * One listener class serves every clickable part of the snippet; mode picks the behaviour, and any
@@ -41,12 +42,19 @@ class CompoundButtonClickListener(
                 // provider exists; other actions go to the provider as icon clicks.
                 if (isTooltipAction) {
                     interactionProvider?.let { it ->
-                        TooltipUtils.getTooltipPopup(
-                            context = view.context,
-                            tooltipActionData = rightImageClickAction as TooltipV2ActionData?,
-                            anchor = view.binding.iconText,
-                            interactionProvider = it,
-                        )
+                        val tooltipActionData = rightImageClickAction as TooltipV2ActionData?
+                        val tooltipItems = tooltipActionData?.items?.filterNotNull()
+                        if (!tooltipItems.isNullOrEmpty()) {
+                            TooltipPopup.showTooltipAt(
+                                popupWindow = TooltipPopup(
+                                    popupView = OffsetTooltipView(view.context, tooltipItems),
+                                    anchorView = view.binding.iconText,
+                                    ctx = view.context,
+                                    interactionProvider = it,
+                                ),
+                                position = tooltipActionData?.tooltipPosition ?: "below",
+                            )
+                        }
                     }
                 } else {
                     view.interactionProvider?.onTypeCompoundButtonIconClicked(view.currentData)

@@ -50,10 +50,10 @@ public class BottomSheetInsetsAnimationCallback extends WindowInsetsAnimationCom
     public final WindowInsetsCompat onProgress(@NonNull WindowInsetsCompat windowInsetsCompat, @NonNull List<WindowInsetsAnimationCompat> list) {
         for (WindowInsetsAnimationCompat animation : list) {
             // Type mask 8 is the IME; only the keyboard animation moves the sheet
-            if ((animation.a.c() & 8) != 0) {
+            if ((animation.getTypeMask() & 8) != 0) {
                 // Interpolates from the offset captured in onStart to 0 by the animation's
                 // progress. Example: start 300, fraction 0.5 gives 150.
-                this.view.setTranslationY(AnimationUtils.lerp(this.startTranslationY, 0, animation.a.b()));
+                this.view.setTranslationY(AnimationUtils.lerp(this.startTranslationY, 0, animation.getInterpolatedFraction()));
                 break;
             }
         }

@@ -25,18 +25,18 @@ public final class BottomSheetWindowInsetsListener implements ViewUtils.OnApplyW
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, ViewUtils.RelativePadding relativePadding) {
         boolean marginsChanged;
         // Type mask 7 covers the system bars, 32 the mandatory system gestures
-        Insets systemBarInsets = windowInsetsCompat.a.g(7);
-        Insets gestureInsets = windowInsetsCompat.a.g(32);
+        Insets systemBarInsets = windowInsetsCompat.getInsets(7);
+        Insets gestureInsets = windowInsetsCompat.getInsets(32);
         CwBottomSheetBehavior cwBottomSheetBehavior = this.behavior;
         // The top inset is recorded even when no flag uses it.
-        cwBottomSheetBehavior.insetTop = systemBarInsets.b;
+        cwBottomSheetBehavior.insetTop = systemBarInsets.top;
         boolean isLayoutRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        int leftInset = systemBarInsets.a;
+        int leftInset = systemBarInsets.left;
         if (cwBottomSheetBehavior.paddingBottomSystemWindowInsets) {
-            cwBottomSheetBehavior.insetBottom = windowInsetsCompat.a();
+            cwBottomSheetBehavior.insetBottom = windowInsetsCompat.getSystemWindowInsetBottom();
             // Bottom padding is the original relative padding plus the inset, so repeated calls do
             // not stack insets.
             paddingBottom = relativePadding.bottom + this.behavior.insetBottom;
@@ -46,7 +46,7 @@ public final class BottomSheetWindowInsetsListener implements ViewUtils.OnApplyW
             paddingLeft = (isLayoutRtl ? relativePadding.end : relativePadding.start) + leftInset;
         }
         if (cwBottomSheetBehavior.paddingRightSystemWindowInsets) {
-            int rightInset = systemBarInsets.c;
+            int rightInset = systemBarInsets.right;
             paddingRight = (isLayoutRtl ? relativePadding.start : relativePadding.end) + rightInset;
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -59,12 +59,12 @@ public final class BottomSheetWindowInsetsListener implements ViewUtils.OnApplyW
         } else {
             marginsChanged = false;
         }
-        if (marginBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemBarInsets.c) {
-            marginLayoutParams.rightMargin = systemBarInsets.c;
+        if (marginBehavior.marginRightSystemWindowInsets && marginLayoutParams.rightMargin != systemBarInsets.right) {
+            marginLayoutParams.rightMargin = systemBarInsets.right;
             marginsChanged = true;
         }
-        if (marginBehavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBarInsets.b) {
-            marginLayoutParams.topMargin = systemBarInsets.b;
+        if (marginBehavior.marginTopSystemWindowInsets && marginLayoutParams.topMargin != systemBarInsets.top) {
+            marginLayoutParams.topMargin = systemBarInsets.top;
             marginsChanged = true;
         }
         if (marginsChanged) {
@@ -73,7 +73,7 @@ public final class BottomSheetWindowInsetsListener implements ViewUtils.OnApplyW
         // Top padding is always kept as it is.
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
         if (this.resetPeekHeight) {
-            this.behavior.gestureInsetBottom = gestureInsets.d;
+            this.behavior.gestureInsetBottom = gestureInsets.bottom;
         }
         CwBottomSheetBehavior peekBehavior = this.behavior;
         // Peek height depends on the bottom inset and gesture inset, so it is recomputed when

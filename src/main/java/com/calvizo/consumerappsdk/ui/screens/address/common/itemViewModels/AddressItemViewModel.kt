@@ -277,7 +277,7 @@ class AddressItemViewModel(
         if (addressData.label.isNullOrEmpty()) {
             val addressSubTitleTextData = ZTextData.create(
                 textSize = 13,
-                subTitle = TextData(
+                textData = TextData(
                     text = AddressUtils.getAddressDisplayText(addressData),
                     textSize = TextSizeData(
                         fontWeight = "regular",
@@ -292,7 +292,7 @@ class AddressItemViewModel(
         } else {
             val addressSubTitleTextData = ZTextData.create(
                 textSize = 12,
-                subTitle = TextData(
+                textData = TextData(
                     text = AddressUtils.getAddressDisplayText(addressData),
                     textSize = TextSizeData(
                         fontWeight = "regular",
@@ -316,7 +316,7 @@ class AddressItemViewModel(
 
             val addressPhoneNumberTextData = ZTextData.create(
                 textSize = 22,
-                subTitle = TextData(
+                textData = TextData(
                     text = ResourceUtils.getFormattedString(R.string.phone_number, phoneNumber.toString()),
                     textSize = TextSizeData(
                         fontWeight = "medium",
@@ -344,7 +344,7 @@ class AddressItemViewModel(
             val color = badgeData.bgColorData ?: ColorData(primaryColor = "red", shade = "500")
             val badgeContainerData = BaseProductCardData.BadgeContainerData(
                 bgGradient = GradientColorData(
-                    gradientDataList = arrayListOf(color, color),
+                    colors = arrayListOf(color, color),
                     cornerRadius = 4f
                 )
             )

@@ -14,11 +14,11 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.accordion.type12.AccordionSnippetDataType12.AccordionSnippetDataType12Item
-import com.zomato.ui.lib.utils.loadImageWithSize
+import com.zomato.ui.lib.utils.ImageUtils
 
 class AccordionSnippetType12ItemView(context: Context) :
     LinearLayout(context) {
@@ -66,10 +66,11 @@ class AccordionSnippetType12ItemView(context: Context) :
             )
 
             // Sizes the view to size_34 square before setImageData loads the image.
-            imageView.loadImageWithSize(
+            ImageUtils.setImageDimensions(
+                imageView,
                 imageData,
-                viewWidth = R.dimen.size_34,
-                ratio = 1f
+                1f,
+                R.dimen.size_34
             )
             imageView.setImageData(data.imageData, null)
 
@@ -113,11 +114,10 @@ class AccordionSnippetType12ItemView(context: Context) :
             // A gradient background takes priority; if no drawable can be built from it, isBgSet
             // stays false and the rounded border below is used instead.
             bg?.apply {
-                this.setCornerRadius(this@AccordionSnippetType12ItemView.cornerRadius)
-                this.setStrokeColor(
-                    ZColorData.getColorData(borderColor, defaultColorRes = R.color.sushi_color_white)
-                )
-                this.setStrokeWidth(this@AccordionSnippetType12ItemView.strokeWidth)
+                this.cornerRadius = this@AccordionSnippetType12ItemView.cornerRadius
+                this.strokeColor =
+                    ZColorData.create(borderColor, defaultColorRes = R.color.sushi_color_white)
+                this.strokeWidth = this@AccordionSnippetType12ItemView.strokeWidth
                 getLinearGradientColorDrawable(
                     this@AccordionSnippetType12ItemView.context,
                     orientation = GradientDrawable.Orientation.TOP_BOTTOM
@@ -130,10 +130,10 @@ class AccordionSnippetType12ItemView(context: Context) :
             // Runs on every bind without a usable gradient, so a recycled view never keeps an
             // earlier gradient.
             if (!isBgSet) {
-                setRoundedBorder(
+                ViewUtils2.setRoundedBackground(
                     view = topContainer,
                     bgColor = this@AccordionSnippetType12ItemView.defaultBorderColor,
-                    cornerRadius = this@AccordionSnippetType12ItemView.cornerRadius,
+                    radius = this@AccordionSnippetType12ItemView.cornerRadius,
                     strokeColor = resolveColor(context, borderColor)
                         ?: this@AccordionSnippetType12ItemView.defaultBorderColor,
                     strokeWidth = this@AccordionSnippetType12ItemView.strokeWidth
@@ -146,10 +146,11 @@ class AccordionSnippetType12ItemView(context: Context) :
             bottomContainer.apply {
                 if (data != null) {
                     bottomImageView.apply {
-                        loadImageWithSize(
+                        ImageUtils.setImageDimensions(
+                            this,
                             data.imageData,
-                            viewWidth = R.dimen.dimen_16,
-                            ratio = 1f
+                            1f,
+                            R.dimen.dimen_16
                         )
                         setImageData(data.imageData, null)
                     }
@@ -164,7 +165,7 @@ class AccordionSnippetType12ItemView(context: Context) :
                     // Both the fill and the stroke fall back to the surface-primary colour when
                     // unresolved.
                     val backgroundColor = resolveColor(this.context, data.bgColor) ?: defaultBorderColor
-                    setRoundedBorder(
+                    ViewUtils2.setRoundedBackground(
                         this,
                         backgroundColor,
                         cornerRadius,

@@ -82,64 +82,10 @@ class ZCheckboxType7Snippet @JvmOverloads constructor(
         this.data = data
         if (data == null) return
 
-        val titleData = ZTextData.Companion.create(
-            ZTextData.Companion,
-            13,
-            this.data?.title,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            R.color.sushi_grey_900,
-            null,
-            0,
-            0,
-            null,
-            null,
-            0,
-            0,
-            0,
-            0,
-            0,
-            null,
-            null,
-            null,
-            null,
-            null,
-            134217468
-        )
-        StaticViewBinder.bindTextData(titleView, titleData, 0, 0, false, false, false, null, 126)
-        val subtitleData = ZTextData.Companion.create(
-            ZTextData.Companion,
-            12,
-            this.data?.subtitle,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0,
-            R.color.sushi_grey_600,
-            null,
-            0,
-            0,
-            null,
-            null,
-            0,
-            0,
-            0,
-            0,
-            0,
-            null,
-            null,
-            null,
-            null,
-            null,
-            134217468
-        )
-        StaticViewBinder.bindTextData(subtitleView, subtitleData, 0, 0, false, false, false, null, 126)
+        val titleData = ZTextData.create(13, this.data?.title, colorResId = R.color.sushi_grey_900)
+        StaticViewBinder.bindTextData(titleView, titleData)
+        val subtitleData = ZTextData.create(12, this.data?.subtitle, colorResId = R.color.sushi_grey_600)
+        StaticViewBinder.bindTextData(subtitleView, subtitleData)
         val titleSuffixImageView = this.titleSuffixImageView
         val imageData: ImageData? = this.data?.title?.suffixImage
         // Suffix image is sized at 2.25:1 width to height against dimen_16, whereas the left image
@@ -153,10 +99,10 @@ class ZCheckboxType7Snippet @JvmOverloads constructor(
         val rightIconView = this.rightIconView
         val iconData: IconData? = this.data?.rightIcon
         val leftIcon: Int? = ContextCompat.getColor(this.context, R.color.sushi_grey_600)
-        StaticViewBinder.bindIconData(rightIconView, iconData, leftIcon, null, 10)
+        StaticViewBinder.bindIconData(rightIconView, iconData, leftIcon)
         var gradient: GradientColorData? = this.data?.gradientColorData
         if (gradient != null) {
-            ViewUtils2.setGradientBackground(this, gradient, 0, GradientDrawable.Orientation.LEFT_RIGHT, 0, null, 26)
+            ViewUtils2.setGradientBackground(this, gradient, GradientDrawable.Orientation.LEFT_RIGHT)
         } else {
             setBackground(ViewUtils2.getRoundedDrawable(ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_BACKGROUND_PRIMARY), 0.0f, this))
         }
@@ -214,11 +160,11 @@ class ZCheckboxType7Snippet @JvmOverloads constructor(
             // With a checkbox shown the title takes the size_3 margin; without one it takes
             // sushi_spacing_macro instead, so rebinding switches between them.
             if (titleView != null) {
-                ViewUtils2.setMarginsByDimen(titleView, R.dimen.size_3, null, null, null, 14)
+                ViewUtils2.setMarginsFromDimens(titleView, R.dimen.size_3)
             }
         } else {
             if (titleView != null) {
-                ViewUtils2.setMarginsByDimen(titleView, R.dimen.sushi_spacing_macro, null, null, null, 14)
+                ViewUtils2.setMarginsFromDimens(titleView, R.dimen.sushi_spacing_macro)
             }
             checkBox.setVisibility(8)
             checkBoxFrame.setVisibility(8)
@@ -226,7 +172,7 @@ class ZCheckboxType7Snippet @JvmOverloads constructor(
         val localViewElevation = this.data?.viewElevation
         // Elevation is given in dp; null means no elevation, so a recycled view never keeps an
         // earlier value.
-        val dpToPx = if (localViewElevation != null) ViewUtils2.dpToPx(localViewElevation) else 0f
+        val dpToPx = if (localViewElevation != null) ViewUtils2.dpToPxFloat(localViewElevation) else 0f
         setElevation(dpToPx)
     }
 

@@ -192,7 +192,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
 
                 val config = couponConfig.imageConfigData
 
-                var primaryWidth = config?.width?.let { ViewUtils2.floatDpToPx(it) } ?: defaultWidth
+                var primaryWidth = config?.width?.let { ViewUtils2.floatDpToPxInt(it) } ?: defaultWidth
                 val primaryAspectRatio = config?.aspectRatio?: 0.89f
                 val baseAlphaFactor = config?.alphaFactor?: 1f
                 // The height comes from width divided by aspect ratio, truncated: 28 px at 0.89

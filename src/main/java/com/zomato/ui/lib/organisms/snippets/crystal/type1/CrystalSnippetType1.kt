@@ -23,13 +23,8 @@ import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBarData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.applyImageScaleType
-import com.zomato.ui.atomiclib.utils.applyLayoutData
-import com.zomato.ui.atomiclib.utils.color
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundGradient
-import com.zomato.ui.atomiclib.utils.setBgColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfigMargins
@@ -43,6 +38,9 @@ import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistoryType2
 import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 import com.zomato.ui.lib.utils.TextEllipsizeOnLayoutListener
 import com.zomato.ui.lib.utils.setImage
+import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyScaleType
 
 class CrystalSnippetType1 @JvmOverloads constructor(
     context: Context,
@@ -142,7 +140,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         // Do nothing in case data is null;
         if (type == null) return
 
-        root.applyLayoutData(type.layoutConfigData)
+        ViewUtils2.applyLayoutConfig(root, type.layoutConfigData)
         root.setLayoutConfigMargins(type.layoutConfigData)
 
         // Order matters: bgGradient wins over borderColor. Elevation is set only in the
@@ -160,8 +158,8 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     // radius is null.
                     cornerRadius = type.cardUIData?.radius
                         ?: resources.getDimension(R.dimen.sushi_spacing_macro)
-                    setBackgroundGradient(
-                        gradientColorData = this,
+                    this@CrystalSnippetType1.background = getLinearGradientColorDrawable(
+                        context,
                         orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     )
                 }
@@ -170,12 +168,13 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             (type.borderColor != null) -> {
                 // A missing bgColor or borderColor resolves to transparent rather than leaving the
                 // old colour in place.
-                this.setBgColor(
-                    context.color(type.bgColor)
+                ViewUtils2.setRoundedBackground(
+                    this,
+                    context.resolveColor(type.bgColor)
                         ?: ContextCompat.getColor(context, R.color.color_transparent),
                     type.cardUIData?.radius
                         ?: resources.getDimension(R.dimen.sushi_spacing_macro),
-                    context.color(type.borderColor)
+                    context.resolveColor(type.borderColor)
                         ?: ContextCompat.getColor(context, R.color.color_transparent),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
                     null
@@ -212,7 +211,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 leftImageView.layoutParams.height / 2f,
                 resources.getDimension(R.dimen.dimen_0)
             )
-            leftImageView.applyImageScaleType(
+            leftImageView.applyScaleType(
                 leftImage.scaleType,
                 ImageView.ScaleType.FIT_CENTER
             )
@@ -225,10 +224,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             // keep an earlier item's handler.
             if (leftImage.clickAction != null)
                 leftImageView.setOnClickListener {
-                    interaction?.onLeftImageClicked(
-                        type.leftImage?.clickAction,
-                        type
-                    )
+                    interaction?.onLeftImageClicked(type)
                 }
             else
                 leftImageView.setOnClickListener(null)
@@ -273,7 +269,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 rightImageView.layoutParams.height / 2f,
                 resources.getDimension(R.dimen.dimen_0)
             )
-            rightImageView.applyImageScaleType(
+            rightImageView.applyScaleType(
                 rightImage.scaleType,
                 ImageView.ScaleType.FIT_CENTER
             )
@@ -301,7 +297,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 ZTextData.create(
                     type = 24,
                     data = titleData,
-                    colorConfig = R.attr.color_text_default,
+                    colorAttr = R.attr.color_text_default,
                     defaultMaxLines = 1
                 )
             )
@@ -320,7 +316,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             subtitle1Container.visibility = View.VISIBLE
             // The tag's own visibility follows its data, independently of the subtitle container.
             subtitle1Tag.setZTagDataWithVisibility(
-                ZTagData.create(data = type.subtitle1Tag)
+                ZTagData.create(tagData = type.subtitle1Tag)
             )
             subtitle1.setZTextData(
                 ZTextData.create(
@@ -365,11 +361,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             // captured at bind time.
             bottomButton.setButtonData(type.bottomButton, R.dimen.sushi_spacing_micro)
             bottomButton.setOnClickListener {
-                interaction?.onButtonClicked(
-                    type.bottomButton?.clickAction,
-                    bottomButtonData,
-                    type
-                )
+                interaction?.onBottomButtonClicked(type)
             }
         }
 
@@ -385,17 +377,13 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             val horizontalPadding = getDimensionPixelOffset(R.dimen.sushi_spacing_base, context)
             rightButton.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
             rightButton.setOnClickListener {
-                interaction?.onButtonClicked(
-                    type.rightButton?.clickAction,
-                    rightButtonData,
-                    type
-                )
+                interaction?.onRightButtonClicked(type)
             }
         }
 
         if (type.clickAction != null) {
             root.setOnClickListener {
-                interaction?.onCrystalSnippet1Clicked(type.clickAction, type)
+                interaction?.onCrystalSnippet1Clicked(type)
             }
         } else {
             // Clearing the listener stops a reused view from firing a click action that belonged
@@ -438,11 +426,11 @@ class CrystalSnippetType1 @JvmOverloads constructor(
             // A fractional rating is truncated (4.7 becomes 4), and a null value becomes 0.
             bottomRatingBar?.setRating(bottomRating.value?.toInt() ?: 0)
             bottomRatingBar?.setFilledColor(
-                context.color(bottomRating.starColor)
+                context.resolveColor(bottomRating.starColor)
                     ?: resources.getColor(R.color.sushi_black)
             )
             bottomRatingBar?.setOnRatingChangeListener {
-                interaction?.onCrystalSnippet1BottomRatingClicked(bottomRating, it, type)
+                interaction?.onCrystalSnippet1RatingViewClicked(bottomRating.clickAction, type, it)
             }
         } else {
             bottomRatingBar?.visibility = View.GONE
@@ -453,10 +441,10 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         if (footerData != null && footerData.titleData != null) {
             footerView.visibility = View.VISIBLE
             footerView.setZTextData(
-                ZTextData.create(type = 11, data = footerData.titleData, colorConfig = R.attr.color_text_default)
+                ZTextData.create(type = 11, data = footerData.titleData, colorAttr = R.attr.color_text_default)
             )
             // Uses the given bgColor, otherwise brown_050.
-            context.color(footerData.bgColor)?.let { footerView .setBackgroundColor(it) }
+            context.resolveColor(footerData.bgColor)?.let { footerView .setBackgroundColor(it) }
                 ?: run { footerView.setBackgroundColor(ContextCompat.getColor(context, R.color.sushi_brown_050)) }
         } else {
             footerView.visibility = View.GONE

@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
-import com.zomato.ui.atomiclib.utils.setRoundedCornersOutline
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.lib.data.action.VideoViewerData
@@ -32,6 +31,7 @@ import com.zomato.ui.lib.init.UiLibInit
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1VideoData
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import java.util.Locale
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Row view for a crystal video snippet. It binds CrystalVideoSnippetDataType1, follows scroll
@@ -121,7 +121,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         setRoundedCorners(0, radius, videoContainer)
         setRoundedCorners(0, radius, playerContainer)
         setRoundedCorners(0, radius, playerContainer.playerView)
-        setRoundedCornersOutline(0, radius, gradientView)
+        ViewUtils2.setCornerRadius(0, radius, gradientView)
         isTopIconVisible = currentData?.videoData?.topIconData != null
         setOnClickListener {
             interaction?.onCrystalVideoSnippetType1Clicked(currentData?.clickAction)

@@ -30,14 +30,15 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setClickListenerWithTracking
 import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setPaddingAllRes
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.toDimenFromFloat
-import com.zomato.ui.atomiclib.utils.toDimenFromInt
 import com.zomato.ui.atomiclib.utils.toPxFromFloat
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.filters.type6.FilterType6VH
 import com.zomato.ui.lib.organisms.snippets.filters.type6.PillData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.setViewAlpha
+import com.zomato.ui.lib.utils.ImageUtils
 
 /**
  * Horizontal pill of an optional prefix image, a title and a cross icon; state comes from PillData
@@ -85,13 +86,14 @@ class FilterPillVH @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.CENTER
-        setPaddingAllRes(
+        ViewUtils2.setPaddingDimens(
+            this,
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_base,
             R.dimen.sushi_spacing_base,
         )
-        // This call comes after setPaddingAllRes and decides the final padding.
+        // This call comes after setPaddingDimens and decides the final padding.
         setPaddingRes(
             R.dimen.sushi_spacing_pico, R.dimen.sushi_spacing_pico, R.dimen.size_8, R.dimen.size_8
         )
@@ -118,8 +120,8 @@ class FilterPillVH @JvmOverloads constructor(
             ZTextData.create(
                 12,
                 textData = data.titleData,
-                textStyle = R.attr.color_text_default,
-                textMaxLines = data.titleData?.maxLines ?: 1
+                colorAttr = R.attr.color_text_default,
+                maxLines = data.titleData?.maxLines ?: 1
             )
         )
 
@@ -127,12 +129,12 @@ class FilterPillVH @JvmOverloads constructor(
 
         // The image is square, sized by sushi_spacing_extra, with its right padding separating it
         // from the title.
-        prefixImageView.setImageData(data.prefixImage, 1f, R.dimen.sushi_spacing_extra)
+        ImageUtils.setImageDimensions(prefixImageView, data.prefixImage, 1f, R.dimen.sushi_spacing_extra)
         prefixImageView.loadImage(data.prefixImage, null)
 
         // This rebinds the click on every setData and reads the field rather than the parameter,
         // so taps always see the data present at tap time.
-        setClickListenerWithTracking {
+        ViewUtils2.setTrackedClickListener(this, { this.data }) {
             onClick(this.data)
         }
 
@@ -171,25 +173,26 @@ class FilterPillVH @JvmOverloads constructor(
             // toDimenFromInt, while the border radius is a Float and goes through
             // toDimenFromFloat.
             val radius =
-                data.cornerRadius?.let { toDimenFromInt(it) }
-                    ?: data.colorConfig?.defaultBorder?.radius?.toDimenFromFloat()
+                data.cornerRadius?.let { dpToPxFloat(it) }
+                    ?: data.colorConfig?.defaultBorder?.radius?.let { dpToPxFloat(it) }
                     ?: cornerRadius
 
             val borderWidth =
                 data.colorConfig?.defaultBorder?.width?.toPxFromFloat() ?: borderWidth
 
-            layout.applyBackground(
-                colorHex = bgColor,
-                cornerRadius = radius,
-                borderColor = borderColor,
-                borderWidthPx = borderWidth
+            ViewUtils2.setRoundedBackground(
+                view = layout,
+                bgColor = bgColor,
+                radius = radius,
+                strokeColor = borderColor,
+                strokeWidth = borderWidth
             )
-            layout.applyAlpha(0.2f, null)
+            setViewAlpha(layout, 0.2f, null)
             layout.isClickable = false
         } else {
             // Full opacity and clickability are restored here, because a recycled view may still
             // carry the disabled look.
-            layout.applyAlpha(1f, null)
+            setViewAlpha(layout, 1f, null)
             layout.isClickable = true
 
             if (data.isApplied == true) {
@@ -197,8 +200,8 @@ class FilterPillVH @JvmOverloads constructor(
                     ?: selectedSurfaceColor
 
                 val radius =
-                    data.cornerRadius?.let { toDimenFromInt(it) }
-                        ?: data.colorConfig?.selectedBorder?.radius?.toDimenFromFloat()
+                    data.cornerRadius?.let { dpToPxFloat(it) }
+                        ?: data.colorConfig?.selectedBorder?.radius?.let { dpToPxFloat(it) }
                         ?: cornerRadius
 
                 val borderColor = context.resolveColor(
@@ -211,11 +214,12 @@ class FilterPillVH @JvmOverloads constructor(
                 val borderWidth = data.colorConfig?.selectedBorder?.width?.toPxFromFloat()
                     ?: borderWidth
 
-                layout.applyBackground(
-                    colorHex = bgColor,
-                    cornerRadius = radius,
-                    borderColor = borderColor,
-                    borderWidthPx = borderWidth
+                ViewUtils2.setRoundedBackground(
+                    view = layout,
+                    bgColor = bgColor,
+                    radius = radius,
+                    strokeColor = borderColor,
+                    strokeWidth = borderWidth
                 )
                 // Applied pills may show the cross icon, which lets the user clear the filter.
                 updateCrossIconVisibility(crossIconView, true, data)
@@ -223,8 +227,8 @@ class FilterPillVH @JvmOverloads constructor(
                 val bgColor = context.resolveColor(data.colorConfig?.defaultBgColor) ?: surfaceColor
 
                 val radius =
-                    data.cornerRadius?.let { toDimenFromInt(it) }
-                        ?: data.colorConfig?.defaultBorder?.radius?.toDimenFromFloat()
+                    data.cornerRadius?.let { dpToPxFloat(it) }
+                        ?: data.colorConfig?.defaultBorder?.radius?.let { dpToPxFloat(it) }
                         ?: cornerRadius
 
                 val borderColor =
@@ -234,11 +238,12 @@ class FilterPillVH @JvmOverloads constructor(
                 val borderWidth = data.colorConfig?.defaultBorder?.width?.toPxFromFloat()
                     ?: borderWidth
 
-                layout.applyBackground(
-                    colorHex = bgColor,
-                    cornerRadius = radius,
-                    borderColor = borderColor,
-                    borderWidthPx = borderWidth
+                ViewUtils2.setRoundedBackground(
+                    view = layout,
+                    bgColor = bgColor,
+                    radius = radius,
+                    strokeColor = borderColor,
+                    strokeWidth = borderWidth
                 )
                 updateCrossIconVisibility(crossIconView, false, data)
             }
@@ -269,14 +274,15 @@ class FilterPillVH @JvmOverloads constructor(
                 layout?.apply {
                     FrameLayout(context).apply {
                         val space = ShimmerChildView(context).apply {
-                            applyBackground(
-                                colorHex = getColorFromToken(
+                            ViewUtils2.setRoundedBackground(
+                                view = this,
+                                bgColor = getColorFromToken(
                                     context = layout.context,
                                     colorToken = ColorToken.COLOR_SURFACE_SHIMMER,
                                 ),
-                                cornerRadius = layout.context.resources.getDimension(R.dimen.sushi_spacing_base),
-                                borderColor = borderColor,
-                                borderWidthPx = borderWidth
+                                radius = layout.context.resources.getDimension(R.dimen.sushi_spacing_base),
+                                strokeColor = borderColor,
+                                strokeWidth = borderWidth
                             )
                             layoutParams = FrameLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.data.filters.base.BaseFilterInteraction
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
-import com.zomato.ui.atomiclib.utils.applyAlphaWithViews
 import com.zomato.ui.atomiclib.utils.applyCardStyle
 import com.zomato.ui.atomiclib.utils.applyCornerAndBorder
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
@@ -36,6 +35,7 @@ import com.zomato.ui.atomiclib.utils.toFloatPx
 import com.zomato.ui.atomiclib.utils.toFloatValue
 import com.zomato.ui.atomiclib.utils.toIntPx
 import com.zomato.ui.lib.R
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class FilterType5VH @JvmOverloads constructor(
     ctx: Context,
@@ -157,15 +157,15 @@ class FilterType5VH @JvmOverloads constructor(
             strokeWidthInt = type?.colorConfig?.defaultBorder?.width?.toIntPx()
                 ?: strokeWidthInt
 
-            applyCardStyle(this, bgColor = bgInt, radius = radius, strokeColor = strokeInt, strokeWidth = strokeWidthInt)
+            applyCardStyle(this, bgColor = bgInt, cornerRadius = radius, borderColor = strokeInt, strokeWidth = strokeWidthInt)
             // When disabled the image is hidden entirely (alpha 0) while the rest of the card is
             // dimmed to 0.4 alpha.
             imageView1?.setViewAlpha(0f)
-            applyAlphaWithViews(this, 0.4f, shimmerView1, shimmerView1)
+            ViewUtils2.setChildrenAlpha(this, 0.4f, shimmerView1, shimmerView1)
             isClickable = false
         } else {
             imageView1?.setViewAlpha(1f)
-            applyAlphaWithViews(this, 1f, shimmerView1, shimmerView1)
+            ViewUtils2.setChildrenAlpha(this, 1f, shimmerView1, shimmerView1)
             isClickable = true
             // A null isApplied is treated as not applied, so the default styling and a hidden
             // top-right icon are used.
@@ -182,7 +182,7 @@ class FilterType5VH @JvmOverloads constructor(
                 strokeWidthInt = type.colorConfig?.selectedBorder?.width?.toIntPx()
                     ?: strokeWidthInt
 
-                applyCardStyle(this, bgColor = bgInt, radius = radius, strokeColor = strokeInt, strokeWidth = strokeWidthInt)
+                applyCardStyle(this, bgColor = bgInt, cornerRadius = radius, borderColor = strokeInt, strokeWidth = strokeWidthInt)
                 // The top-right icon is shown only while applied, and updateTopRightIcon still
                 // hides it when crossIcon has no code.
                 updateTopRightIcon(true)
@@ -196,7 +196,7 @@ class FilterType5VH @JvmOverloads constructor(
                 ) ?: strokeInt
                 strokeWidthInt = type?.colorConfig?.defaultBorder?.width?.toIntPx()
                     ?: strokeWidthInt
-                applyCardStyle(this, bgColor = bgInt, radius = radius, strokeColor = strokeInt, strokeWidth = strokeWidthInt)
+                applyCardStyle(this, bgColor = bgInt, cornerRadius = radius, borderColor = strokeInt, strokeWidth = strokeWidthInt)
                 updateTopRightIcon(false)
             }
         }

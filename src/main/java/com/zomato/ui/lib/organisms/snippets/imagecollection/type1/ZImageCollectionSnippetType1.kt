@@ -47,37 +47,37 @@ class ZImageCollectionSnippetType1 @JvmOverloads constructor(
         bottomRightContainer = findViewById(R.id.bottom_right_container)
         verticalGuideline = findViewById(R.id.vertical_guideline)
         horizontalGuideline = findViewById(R.id.horizontal_guideline)
-        // Each click reads the clickAction lazily from the current data, so listeners set once
-        // here stay correct after later setData calls. A null action produces no callback.
-        ViewUtils2.setupContainerListeners(
-            container = leftContainer,
-            { data?.leftContainerData?.containerData?.clickAction },
-            { action -> action?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
+        // Each click reads the tile image's clickAction lazily from the current data, so listeners
+        // set once here stay correct after later setData calls. A null action produces no callback.
+        ViewUtils2.setTrackedClickListener(
+            leftContainer,
+            { data?.leftContainerData?.containerData?.imageData?.clickAction },
+            { data?.leftContainerData?.containerData?.imageData?.clickAction?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
         )
-        ViewUtils2.setupContainerListeners(
-            container = topLeftContainer,
-            { data?.rightContainerData?.topContainerData?.container1Data?.clickAction },
-            { action -> action?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
+        ViewUtils2.setTrackedClickListener(
+            topLeftContainer,
+            { data?.rightContainerData?.topContainerData?.container1Data?.imageData?.clickAction },
+            { data?.rightContainerData?.topContainerData?.container1Data?.imageData?.clickAction?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
         )
-        ViewUtils2.setupContainerListeners(
-            container = bottomLeftContainer,
-            { data?.rightContainerData?.bottomContainerData?.container1Data?.clickAction },
-            { action -> action?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
+        ViewUtils2.setTrackedClickListener(
+            bottomLeftContainer,
+            { data?.rightContainerData?.bottomContainerData?.container1Data?.imageData?.clickAction },
+            { data?.rightContainerData?.bottomContainerData?.container1Data?.imageData?.clickAction?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
         )
-        ViewUtils2.setupContainerListeners(
-            container = topRightContainer,
-            { data?.rightContainerData?.topContainerData?.container2Data?.clickAction },
-            { action -> action?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
+        ViewUtils2.setTrackedClickListener(
+            topRightContainer,
+            { data?.rightContainerData?.topContainerData?.container2Data?.imageData?.clickAction },
+            { data?.rightContainerData?.topContainerData?.container2Data?.imageData?.clickAction?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
         )
-        ViewUtils2.setupContainerListeners(
-            container = bottomRightContainer,
-            { data?.rightContainerData?.bottomContainerData?.container2Data?.clickAction },
-            { action -> action?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
+        ViewUtils2.setTrackedClickListener(
+            bottomRightContainer,
+            { data?.rightContainerData?.bottomContainerData?.container2Data?.imageData?.clickAction },
+            { data?.rightContainerData?.bottomContainerData?.container2Data?.imageData?.clickAction?.let { interaction?.onZImageCollectionSnippetType1ContainerClicked(it) } }
         )
     }
 
     private fun bindContainer(layout: ConstraintLayout, data: ContainerData) {
-        ViewUtils2.setText(
+        ViewUtils2.setTextData(
             layout.findViewById<ZTextView>(R.id.title),
             ZTextData.create(42, data.titleData, defaultTextColor = R.color.sushi_white)
         )
@@ -86,7 +86,7 @@ class ZImageCollectionSnippetType1 @JvmOverloads constructor(
         ViewUtils2.setImage(layout.findViewById<ImageView>(R.id.image), data.imageData, null)
         ViewUtils2.applyCornerRadius(
             0,
-            radiusPx = data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: context.resources.getDimension(
+            data.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: context.resources.getDimension(
                 R.dimen.sushi_spacing_extra
             ),
             layout

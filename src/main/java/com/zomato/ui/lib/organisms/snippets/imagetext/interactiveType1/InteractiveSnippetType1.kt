@@ -51,9 +51,9 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
     private var evenRadioButtonText: ZTextView
     private var oddRadioButtonText: ZTextView
 
-    private var headImageComposition : LottieComposition? = null
+    var headImageComposition : LottieComposition? = null
     private var headAnimationComposition : LottieComposition? = null
-    private var tailImageComposition : LottieComposition? = null
+    var tailImageComposition : LottieComposition? = null
     private var tailAnimationComposition : LottieComposition? = null
     private var selectedComposition : LottieComposition? = null
     private var translationComposition : LottieComposition? = null
@@ -67,10 +67,10 @@ class InteractiveSnippetType1 @JvmOverloads constructor(
     var lottieFrameLayout: FrameLayout
     var titleView: ZTextView
     var subtitleView: ZTextView
-    private var oddRadioButton: ZRadioButton
+    var oddRadioButton: ZRadioButton
     private var radioButtonLayout: LinearLayout
     var choiceImage: ImageView
-    private var evenRadioButton: ZRadioButton
+    var evenRadioButton: ZRadioButton
     var submitButton: ZButton
     
     var headRadioButtonData: RadioButtonData? = null

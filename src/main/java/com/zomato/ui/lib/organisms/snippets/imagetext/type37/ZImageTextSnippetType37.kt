@@ -378,7 +378,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
         // it already had.
         data.clickAction?.let { clickAction ->
             itemView.setOnClickListener(
-                Type37ActionClickListener(this@ZImageTextSnippetType37, clickAction, data, 0)
+                Type37ButtonListener(this@ZImageTextSnippetType37, clickAction, data, 0)
             )
         }
 
@@ -403,7 +403,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
         // keep the previous item's listener.
         data.rightButton?.clickAction?.let { clickAction ->
             rightActionButton.setOnClickListener(
-                Type37ActionClickListener(this@ZImageTextSnippetType37, clickAction, data, 1)
+                Type37ButtonListener(this@ZImageTextSnippetType37, clickAction, data, 1)
             )
         }
         if (data.shouldShowSeparator == true) {

@@ -30,7 +30,7 @@ public final class Type39ClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ZImageTextSnippetType39.Companion companion = ZImageTextSnippetType39.companion;
+                ZImageTextSnippetType39.Companion companion = ZImageTextSnippetType39.Companion;
                 UiLibBridge uiLibBridge = UiLibBridge.INSTANCE;
                 // The toggle is tracked only with a bridge delegate, and before the listener is
                 // told.

@@ -11,8 +11,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type43.ZV2ImageTextSnippetType43;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44;
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.ZV2ImageTextSnippetType45;
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.ZV2ImageTextSnippetType45Interaction;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetType45Listener;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.ZV2ImageTextSnippetType46;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetType46Listener;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.ZV2ImageTextSnippetType53;
@@ -45,7 +45,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type40.ZV3ImageTextSnippetType40Interaction;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.V3ImageTextSnippetDataType44;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.ZV3ImageTextSnippetType44;
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.ZV3ImageTextSnippetType44Interaction;
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type44.ImageTextInteraction;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type46.V3ImageTextDataType46;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type46.ZV3ImageTextSnippetType46;
 
@@ -123,10 +123,10 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 break;
 
             case 3:
-                ZV2ImageTextSnippetType45 v2Type45 = ((ZV2ImageTextSnippetType45) container);
-                ZV2ImageTextSnippetType45Interaction zV2ImageTextSnippetType45Listener = v2Type45.interaction;
+                V2ImageTextSnippetType45 v2Type45 = ((V2ImageTextSnippetType45) container);
+                V2ImageTextSnippetType45Listener zV2ImageTextSnippetType45Listener = v2Type45.getInteraction();
                 if (zV2ImageTextSnippetType45Listener != null) {
-                    zV2ImageTextSnippetType45Listener.onZV2ImageTextSnippetType45Clicked(v2Type45.data);
+                    zV2ImageTextSnippetType45Listener.onZV2ImageTextSnippetType45Clicked(v2Type45.getData());
                 }
                 break;
 
@@ -306,7 +306,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 V3ImageTextSnippetType16 snippetType16 = (V3ImageTextSnippetType16) container;
                 V3ImageTextSnippetType16.ButtonClickListener buttonClickListener = snippetType16.interaction;
                 if (buttonClickListener != null) {
-                    buttonClickListener.onV3ImageTextSnippetType16ButtonClick(snippetType16.data);
+                    buttonClickListener.onV3ImageTextSnippetType16ButtonClick(snippetType16.getSnippetData());
                 }
                 break;
 
@@ -375,7 +375,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 28:
                 ZV3ImageTextSnippetType44 v3Type44 = (ZV3ImageTextSnippetType44) container;
-                ZV3ImageTextSnippetType44Interaction interaction44 = v3Type44.interaction;
+                ImageTextInteraction interaction44 = v3Type44.getInteraction();
                 if (interaction44 != null) {
                     V3ImageTextSnippetDataType44 data44 = v3Type44.data;
                     interaction44.onV3ImageTextSnippetType44Click(data44 != null ? data44.getClickAction() : null);

@@ -60,6 +60,18 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
             }
             (view.parent as? View)?.let { disableClipChildren(it) }
         }
+
+        /** Same as [ZV2ImageTextSnippetType44.refresh], for the deferred runnables that hold the view. */
+        @JvmStatic
+        fun refresh(snippet: ZV2ImageTextSnippetType44) = snippet.refresh()
+    }
+
+    /**
+     * Binds the current data again (the renderer's RefreshPayload), so its colours, tag and, when
+     * the data asks for them on bind, its image animations are applied afresh.
+     */
+    fun refresh() {
+        setData(currentData)
     }
 
     interface ZV2ImageTextSnippetType44Listener {

@@ -18,7 +18,7 @@ class ZV2ImageTextSnippetType48 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    var interaction: ZV2ImageTextSnippetType48Interaction? = null
+    var interaction: ImageTextType48Listener? = null
 ) : LinearLayout(context, attrs, defStyleAttr),
     DataBindable<V2ImageTextSnippetDataType48> {
     private val binding: ImageTextType48Binding
@@ -37,7 +37,7 @@ class ZV2ImageTextSnippetType48 @JvmOverloads constructor(
         clipToOutline = true
 
         // The listener is attached once, at construction, not on each bind.
-        binding.btnBottom.setOnClickListener(
+        binding.button.setOnClickListener(
             ImageTextSnippetClickListener(this, 5)
         )
     }
@@ -67,7 +67,7 @@ class ZV2ImageTextSnippetType48 @JvmOverloads constructor(
         )
         // A null button is passed through as is. The button uses it to decide its own visibility,
         // with a zero dimension as the second argument.
-        binding.btnBottom.updateVisibility(
+        binding.button.updateVisibility(
             currentData?.bottomButton,
             com.zomato.ui.atomiclib.R.dimen.dimen_0
         )

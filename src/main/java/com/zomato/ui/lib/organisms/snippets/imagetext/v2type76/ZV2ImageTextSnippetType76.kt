@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2type76
 
 import android.animation.AnimatorInflater
+import com.zomato.ui.atomiclib.data.image.ImageData
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Paint
@@ -267,7 +268,7 @@ class ZV2ImageTextSnippetType76 @JvmOverloads  constructor(
                 pausePlayRewindForward.visibility = View.GONE
                 leftBottomControlsContainer.visibility = View.GONE
                 applyCornerRadius()
-                ViewUtils2.setImageData(thumbnailView, networkVideoData.thumbnail, null)
+                ViewUtils2.setImageData(thumbnailView, networkVideoData.thumbnail?.url?.let { ImageData(it) }, null)
 
                 val mediaSnippetType1VideoData =
                     MediaSnippetType1VideoData().apply {

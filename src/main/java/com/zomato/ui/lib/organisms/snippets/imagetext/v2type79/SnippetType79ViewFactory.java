@@ -65,7 +65,7 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 int counterMarker = TextCounterWithDotsView.CLASS_INIT_MARKER;
                 ZTextView counterTextView = new ZTextView(context, null, 0, 0, 14, null);
                 counterTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
-                counterTextView.setTypeface(ResourcesCompat.a(R.font.okra_semibold, context));
+                counterTextView.setTypeface(ResourcesCompat.getFont(context, R.font.okra_semibold));
                 return counterTextView;
         }
     }

@@ -47,7 +47,7 @@ public final class ImageTextType27ClickListener implements View.OnClickListener 
                         String url = rightButtonProgressLottie.getUrl();
                         if (url != null) {
                             // only a usable url swaps the button for the progress lottie
-                            boolean invalidUrl = StringsKt.z(url);
+                            boolean invalidUrl = StringsKt.isBlank(url);
                             // A blank url leaves the button visible and the progress flag unset.
                             if ((invalidUrl ? null : url) != null) {
                                 // 8 is View.GONE: the button is hidden and the lottie takes its

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33
 
+import com.zomato.ui.lib.organisms.snippets.imageswipe.ZImageViewSnippetTypeData
+import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Handler
@@ -565,6 +567,23 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             currentData, currentData?.stepperData, interaction,
         )
     }
+    /**
+     * Keeps the adapter's current position and the dots indicator on the page the pager settles on.
+     */
+    private class PageChangeListener(private val snippet: ZV3ImageTextSnippetType33) : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            snippet.viewPagerAdapter?.currentPosition = position
+            snippet.viewPagerIndicator?.onPositionChanged(position, true)
+        }
+    }
+
+    /** Reports a tap on a carousel image as a tap on the snippet's pager, with the bound data. */
+    private class CarouselItemListener(private val snippet: ZV3ImageTextSnippetType33) : ZImageCarouselAdapter.ItemClickListener {
+        override fun onItemClicked(data: ZImageViewSnippetTypeData) {
+            snippet.interaction?.onZV3ImageTextSnippetType33ViewPagerImgClick(snippet.currentData)
+        }
+    }
+
     companion object {
         const val SUBTITLE_1_MAX_LINES = 2
     }

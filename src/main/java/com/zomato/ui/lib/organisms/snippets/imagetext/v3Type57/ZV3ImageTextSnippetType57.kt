@@ -1,5 +1,9 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57
 
+import com.zomato.ui.lib.organisms.snippets.imageswipe.ZImageViewSnippetTypeData
+import androidx.viewpager.widget.ViewPager
+import android.animation.AnimatorListenerAdapter
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -460,6 +464,37 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
             setButtonState(currentData.rightToggleButton?.selectedState)
         } else {
             setButtonState(currentData.rightToggleButton?.unselectedState)
+        }
+    }
+
+    /**
+     * Keeps the adapter's current position and the dots indicator on the page the pager settles on.
+     */
+    private class PageChangeListener(private val snippet: ZV3ImageTextSnippetType57) : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            snippet.viewPagerAdapter?.currentPosition = position
+            snippet.viewPagerIndicator?.onPositionChanged(position, true)
+        }
+    }
+
+    /** Reports a tap on a carousel image as a tap on the snippet's pager, with the bound data. */
+    private class VideoPlaybackController(private val snippet: ZV3ImageTextSnippetType57) : ZImageCarouselAdapter.ItemClickListener {
+        override fun onItemClicked(data: ZImageViewSnippetTypeData) {
+            snippet.interaction?.onZV3ImageTextSnippetType57ViewPagerImgClick(snippet.currentData)
+        }
+    }
+
+    /**
+     * Shows the view before it scales in, and leaves it at [targetVisibility] once the scale and
+     * fade of animateScaleAndAlpha end.
+     */
+    private class AnimationStateListener(private val view: View, private val targetVisibility: Int) : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            if (targetVisibility == View.VISIBLE) view.visibility = View.VISIBLE
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            view.visibility = targetVisibility
         }
     }
 

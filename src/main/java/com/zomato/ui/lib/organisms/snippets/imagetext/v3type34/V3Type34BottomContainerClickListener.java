@@ -50,7 +50,7 @@ public final class V3Type34BottomContainerClickListener implements View.OnClickL
                         }
                     }
                     // A non-empty animation URL in the top container plays the top Lottie view. A
-                    // null or empty URL takes the other path and calls c() on it instead.
+                    // null or empty URL takes the other path and cancels its animation instead.
                     if (str != null && str.length() != 0) {
                         // topLottie is optional; a missing view makes the click a no-op past the
                         // callback.
@@ -63,7 +63,7 @@ public final class V3Type34BottomContainerClickListener implements View.OnClickL
                     }
                     LottieAnimationView lottieAnimationView = v3ImageTextType34BottomContainerItemView.topLottie;
                     if (lottieAnimationView != null) {
-                        lottieAnimationView.c();
+                        lottieAnimationView.cancelAnimation();
                         return;
                     }
                     return;

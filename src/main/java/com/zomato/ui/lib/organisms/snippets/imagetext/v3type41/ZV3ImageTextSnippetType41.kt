@@ -36,7 +36,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
-import com.zomato.ui.lib.utils.setGradientBackground
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 
 class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
     ctx: Context,
@@ -181,7 +181,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
         // A gradient wins over the plain color; without either, the top container falls back to
         // the primary background token.
         if (bgGradient != null) {
-            topContainer?.setGradientBackground(bgGradient, cornerRadius)
+            topContainer?.setGradientBackground(bgGradient, radius = cornerRadius)
         } else {
             setRoundedBackground(context.resolveColor(snippetData.topContainerData?.bgColor) ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY), cornerRadius, topContainer)
         }

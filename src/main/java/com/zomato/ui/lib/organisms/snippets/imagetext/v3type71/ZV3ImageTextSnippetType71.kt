@@ -36,7 +36,7 @@ class ZV3ImageTextSnippetType71 @JvmOverloads constructor(
     private val topLottieView: ZLottieAnimationView
     private val bgImageView: ZRoundedImageView
     val radius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side).toFloat()
-    private val searchText = "search_text"
+    val placeholderKey = "search_text"
 
 
     var data: V3ImageTextSnippetDataType71? = null

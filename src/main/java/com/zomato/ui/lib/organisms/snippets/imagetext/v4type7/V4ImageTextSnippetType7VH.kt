@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.parseOrientation
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
-import com.zomato.ui.atomiclib.utils.setRoundedImageSize
+import com.zomato.ui.atomiclib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.applyGradientData
@@ -74,7 +74,7 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
         this.snippetData = data
         if (data == null) return
         val borderData = data.borderData
-        val radius = borderData?.radius?.dpToPx() ?: 0f
+        val radius = borderData?.radius?.dpToPx()?.toFloat() ?: 0f
         // Eight values, an x and y radius for each of the four corners, all set to the same
         // radius. With no border data every corner is square.
         val cornerRadii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
@@ -104,7 +104,7 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
                 val orientation = data.bgGradientData?.parseOrientation() ?: GradientDrawable.Orientation.LEFT_RIGHT
                 val strokeColor = resolveColor(context, data.borderData?.colors?.firstOrNull()) ?: ThemeUtils.getColor(context, R.color.sushi_white)
                 val strokeWidth = data.borderData?.width?.toInt() ?: 0
-                applyGradientData(this, gradientData, cornerRadii, orientation, strokeColor, strokeWidth)
+                applyGradientData(gradientData, cornerRadii, orientation, strokeColor, strokeWidth)
             }
         } else {
             containerView?.background = null
@@ -138,7 +138,7 @@ class V4ImageTextSnippetType7VH @JvmOverloads constructor(
                 leftImageView?.lottieAnimationView?.visibility = GONE
 
                 leftImageView?.imageView?.let {
-                    setRoundedImageSize(it, data.leftImageData, 1.0f, R.dimen.size_44)
+                    setImageDimensions(it, data.leftImageData, 1.0f, R.dimen.size_44)
                 }
                 loadImageOrHide(leftImageView?.imageView, data.leftImageData, null)
             }

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.alignInArea
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -27,17 +26,13 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getCustomFontMetricsHeight
 import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getRoundedCornerRectShapeDrawable
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.setBoxSizePx
-import com.zomato.ui.atomiclib.utils.setMarginFromRes
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithTracking
-import com.zomato.ui.atomiclib.utils.setPaddingFromRes
-import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackground
+import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
@@ -92,28 +87,28 @@ class ZInfoRailType16 @JvmOverloads constructor(
         // This passes null for showAnimation, so binding never fades. A null
         // initialAdditionalSnippets clears the adapter and hides the list.
         setAdditionalSnippets(data?.initialAdditionalSnippets, null)
-        leftFilter.setOnClickListenerWithTracking(leftFilterObject) {
+        ViewUtils2.setClickAction(leftFilter, leftFilterObject) {
             showFilterDropdown(leftFilterObject?.radioDropdownObject, leftFilter, "left")
         }
-        rightFilter.setOnClickListenerWithTracking(rightFilterObject) {
+        ViewUtils2.setClickAction(rightFilter, rightFilterObject) {
             showFilterDropdown(rightFilterObject?.radioDropdownObject, rightFilter, "right")
         }
         // With a background color, the list is drawn as a bordered rounded card and given 12-dimen
         // inner padding and margins. Without one, it falls back to minimal femto spacing.
         if (data?.snippetBgColor != null) {
-            recyclerView.background =
-                getRoundedCornerRectShapeDrawable(
-                    getColorFromData(context, data?.snippetBgColor) ?: 0,
-                    data?.cornerRadius?.let { dpToPx(it) } ?: 0f,
-                    getColorFromData(context, data?.borderColor) ?: 0,
-                    2
-                )
-            recyclerView.setPaddingFromRes(R.dimen.dimen_12, null, R.dimen.dimen_12, null)
-            recyclerView.setMarginFromRes(null, R.dimen.dimen_12, null, R.dimen.dimen_12)
+            ViewUtils2.setRoundedBackground(
+                recyclerView,
+                getColorFromData(context, data?.snippetBgColor) ?: 0,
+                data?.cornerRadius?.let { dpToPx(it) } ?: 0f,
+                getColorFromData(context, data?.borderColor) ?: 0,
+                2
+            )
+            ViewUtils2.setPaddingDimens(recyclerView, R.dimen.dimen_12, null, R.dimen.dimen_12, null)
+            ViewUtils2.setMarginsFromDimens(recyclerView, null, R.dimen.dimen_12, null, R.dimen.dimen_12)
         } else {
             recyclerView.background = null
-            recyclerView.setPaddingFromRes(R.dimen.sushi_spacing_femto, null, R.dimen.sushi_spacing_femto, null)
-            recyclerView.setMarginFromRes(null, R.dimen.sushi_spacing_femto, null, R.dimen.sushi_spacing_femto)
+            ViewUtils2.setPaddingDimens(recyclerView, R.dimen.sushi_spacing_femto, null, R.dimen.sushi_spacing_femto, null)
+            ViewUtils2.setMarginsFromDimens(recyclerView, null, R.dimen.sushi_spacing_femto, null, R.dimen.sushi_spacing_femto)
         }
     }
 
@@ -180,7 +175,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         val layout = LinearLayout(context)
 
         layout.orientation = LinearLayout.VERTICAL
-        layout.setRoundedRectangleBackground(
+        layout.setRoundedRectBackground(
             ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_SURFACE_PRIMARY),
             getContext().resources.getDimension(R.dimen.dimen_16),
             ViewUtils2.getColorFromToken(getContext(), ColorToken.COLOR_BORDER_SUBTLE),
@@ -191,7 +186,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
                 ZTextData.create(13, dropdown.title, textColor = R.color.sushi_grey_900)
             )
         }
-        titleView.alignInArea(titleView.left, titleView.top, titleView.right, titleView.bottom)
+        titleView.layout(titleView.left, titleView.top, titleView.right, titleView.bottom)
         titleView.setPadding(innerPadding, innerPadding, innerPadding, innerPadding)
         val endPadding = getDimen(R.dimen.sushi_spacing_femto, getContext())
         layout.setPadding(padding, padding, endPadding, padding)
@@ -208,7 +203,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         val radioGroup = SushiCheckableStripRadioGroup(context)
         dropdown.options?.forEachIndexed { index, item ->
             SushiCheckableStrip(context, null, 0, 0, 0, true).apply {
-                alignInArea(left, top, right, bottom)
+                layout(left, top, right, bottom)
                 setBoxSizePx(context.resources.getDimension(R.dimen.size_200), this)
                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                 setDefaultColor(
@@ -358,7 +353,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         // Only the passed-in filter is restyled here, while both titles have their text refreshed
         // on every call.
         if (isSelected == true) {
-            filter.setRoundedRectangleBackground(
+            filter.setRoundedRectBackground(
                 selectedBgColor,
                 context.resources.getDimension(R.dimen.size_40),
                 selectedBorderColor,
@@ -367,7 +362,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
             filterTitle.setTextColor(selectedTextColor)
             filterTitle.setCompoundDrawableColor(selectedTextColor)
         } else {
-            filter.setRoundedRectangleBackground(
+            filter.setRoundedRectBackground(
                 unselectedBgColor,
                 context.resources.getDimension(R.dimen.size_40),
                 unselectedBorderColor,

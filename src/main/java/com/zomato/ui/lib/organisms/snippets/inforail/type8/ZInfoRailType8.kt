@@ -35,7 +35,6 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.hideTextData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setLinearWeight
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOutlineRadius
 import com.zomato.ui.atomiclib.utils.setOutlineRadiusChecked
 import com.zomato.ui.atomiclib.utils.setViewMargins
@@ -46,6 +45,7 @@ import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.ImageSetRunnable
 import com.zomato.ui.lib.snippets.ZImageTagView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZInfoRailType8 @JvmOverloads constructor(
     ctx: Context,
@@ -240,8 +240,8 @@ class ZInfoRailType8 @JvmOverloads constructor(
             // The bar is split by weights out of 100. For example, totalProgress 30 gives the
             // right segment weight 30 and the left segment weight 70.
             progressBarData.totalProgress?.toInt()?.let {
-                setLinearWeight(progressRight, it.toFloat())
-                setLinearWeight(progressLeft, (100 - it).toFloat())
+                ViewUtils2.setLayoutWeight(progressRight, it.toFloat())
+                ViewUtils2.setLayoutWeight(progressLeft, (100 - it).toFloat())
             }
             val radius = resources.getDimensionPixelOffset(R.dimen.size_3)
             setOutlineRadiusChecked(radius, progressRight)

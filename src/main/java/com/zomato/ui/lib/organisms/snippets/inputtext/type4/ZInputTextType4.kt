@@ -45,7 +45,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
 import com.zomato.ui.atomiclib.utils.formatDecimal
 import com.zomato.ui.atomiclib.utils.getIconTextSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
-import com.zomato.ui.atomiclib.utils.getTokenColor
 import com.zomato.ui.atomiclib.utils.measureTextWidth
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
@@ -70,6 +69,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import kotlin.math.min
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 
 /**
  * Card view for entering an amount: a top container with a title and item list, a middle input
@@ -314,7 +314,7 @@ class ZInputTextType4 @JvmOverloads constructor(
         textWatcher = BottomButtonTextWatcher(this)
         zTextInputField?.setTextWatcher(textWatcher)
 
-        outerContainer.setBackgroundWithCorners(getTokenColor(context, ColorToken.COLOR_SURFACE_PRIMARY), FloatArray(8) { cornerRadius })
+        outerContainer.setBackgroundWithCorners(getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), FloatArray(8) { cornerRadius })
         handler = Handler(Looper.getMainLooper())
     }
 

@@ -29,6 +29,7 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type47.ImageTextClickListener
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.AudioPillEvents
 import com.zomato.ui.lib.organisms.snippets.instructions.v2.view.InstructionsRetryListener
+import com.zomato.ui.atomiclib.utils.dpToPxFloat
 
 /**
  * Horizontal pill showing an icon, a title of up to two lines and an optional checkbox. It is
@@ -158,7 +159,7 @@ class V2CheckboxInstructionPillView @JvmOverloads constructor(
                     24,
                     data.titleData,
                     textColorResId = R.color.sushi_grey_900,
-                    textMaxLines = 2,
+                    maxLines = 2,
                     ellipsize = TextUtils.TruncateAt.END
                 )
             )
@@ -170,14 +171,14 @@ class V2CheckboxInstructionPillView @JvmOverloads constructor(
         // The eight values are four x/y radius pairs. The first two corners take topRadius and the
         // last two take bottomRadius, converted from dp; a missing radius gives a square corner.
         val corners = floatArrayOf(
-            currentData?.topRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.topRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.topRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.topRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.bottomRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.bottomRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.bottomRadius?.let { dpToPx(it) } ?: 0f,
-            currentData?.bottomRadius?.let { dpToPx(it) } ?: 0f,
+            currentData?.topRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.topRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.topRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.topRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.bottomRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.bottomRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.bottomRadius?.let { dpToPxFloat(it) } ?: 0f,
+            currentData?.bottomRadius?.let { dpToPxFloat(it) } ?: 0f,
         )
 
         // backgroundColor is passed where the stroke colour sits, so the 0.5 stroke blends with

@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.makeClickable
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setAdaptiveSelectableItemBackgroundColor
 import com.zomato.ui.atomiclib.utils.setIconData
@@ -29,10 +28,11 @@ import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
-import com.zomato.ui.atomiclib.utils.setRoundedView
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.utils.setImageData
 
 class MultiLineTextSnippetType11 @JvmOverloads constructor(
     ctx: Context,
@@ -87,7 +87,7 @@ class MultiLineTextSnippetType11 @JvmOverloads constructor(
 
         // The lambda reads snippetData when a click happens, so clicks use the latest bound data
         // rather than the data present at init.
-        makeClickable(this, { snippetData }) {
+        ViewUtils2.setTrackedClickListener(this, { snippetData }) {
             interaction?.onMultiLineTextSnippetType11Clicked(snippetData)
         }
 
@@ -113,7 +113,7 @@ class MultiLineTextSnippetType11 @JvmOverloads constructor(
         // Without a border colour the outer background is cleared, and bgColor is then not used at
         // all.
         if (borderColor != null) {
-            setRoundedView(bgColor, cornerRadius, borderColor, borderWidth)
+            ViewUtils2.setRoundedBackground(this, bgColor, cornerRadius, borderColor, borderWidth)
         } else {
             background = null
         }

@@ -100,7 +100,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                 icon.visibility = View.VISIBLE
                 icon.bindIcon(leftIconData)
                 leftIconData.size?.let { icon.textSize = it.toFloat() }
-                val iconEndMargin = AtomicLibInit.getDimen(R.dimen.sushi_spacing_macro)
+                val iconEndMargin = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
                 val titleFontSize = item.titleData?.font?.let { it.getFontSize().toIntOrNullable() }
                 val iconSize = leftIconData.size
                 // Vertically centres a smaller icon against the first line of the title

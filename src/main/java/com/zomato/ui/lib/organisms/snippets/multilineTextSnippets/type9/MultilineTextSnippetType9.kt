@@ -14,16 +14,15 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveIconColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setCornerRadiiBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setDataClickListener
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setTextWithIcons
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.ZV3ImageTextSnippetType22
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Snippet with an optional highlighted top row, a list of rows and an optional bottom button; the
@@ -95,10 +94,10 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
             // With a top row, this outer view gets its own rounded background (falling back to
             // blue 200) behind the inner card; the else branch clears it so recycled views don't
             // keep it.
-            setRoundedBackground(
-                color = resolveColor(context, bgColor) ?: ContextCompat.getColor(context, R.color.sushi_blue_200),
+            ViewUtils2.setRoundedBackground(
+                backgroundColor = resolveColor(context, bgColor) ?: ContextCompat.getColor(context, R.color.sushi_blue_200),
                 cornerRadius = extraSpacing,
-                viewGroup = this@MultilineTextSnippetType9
+                view = this@MultilineTextSnippetType9
             )
         } ?: run {
             topSnippet.visibility = GONE
@@ -110,16 +109,16 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
 
         // The transparent background takes priority over any radius or colour values.
         if (data?.shouldRemoveSnippetBg == true) {
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
                 context.resources.getColor(R.color.color_transparent),
                 cornerRadius = 0f,
-                viewGroup = innerContainer
+                view = innerContainer
             )
         } else if (data?.topRadius == null && data?.bottomRadius == null) {
-            setRoundedBackground(
-                color = resolveColor(context, data?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
+            ViewUtils2.setRoundedBackground(
+                backgroundColor = resolveColor(context, data?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 cornerRadius = extraSpacing,
-                viewGroup = innerContainer
+                view = innerContainer
             )
         } else {
             // If only one radius is set, the other falls back to femto spacing, e.g. topRadius 12
@@ -128,9 +127,9 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
             val bottomRadius = data?.bottomRadius ?: femtoSpacing
 
             // Four values for the top corners, then four for the bottom corners
-            setCornerRadiiBackground(
-                viewGroup = innerContainer,
-                color = resolveColor(context, data?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
+            ViewUtils2.setRoundedBackground(
+                view = innerContainer,
+                bgColor = resolveColor(context, data?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white),
                 radius = floatArrayOf(
                     topRadius, topRadius, topRadius, topRadius,
                     bottomRadius, bottomRadius, bottomRadius, bottomRadius
@@ -166,13 +165,13 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
                 val prefixText = this@apply.prefixIcon?.code
                 val textSize = getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat()
                 val type22Colors = intArrayOf(
-                    context?.let { resolveIconColor(it, this@apply.prefixIcon?.color) }
+                    context?.let { resolveColor(it, this@apply.prefixIcon?.color) }
                         ?: ThemeUtils.getThemeAttrColor(R.attr.themeColor500, context)
                 )
                 val type22IconSize = floatArrayOf(getDimensionPixelOffset(R.dimen.sushi_textsize_400, context).toFloat())
-                this@run.setTextWithIcons(
-                    text, textColor, suffixText, prefixText, textSize,
-                    type22Colors = type22Colors, type22IconSize = type22IconSize
+                ViewUtils2.setButtonTextWithIcons(
+                    this@run, text, textColor, suffixText, prefixText, textSize,
+                    drawableStrokeColors = type22Colors, topCompoundDrawableSize = type22IconSize
                 )
             }
         } ?: run {

@@ -23,16 +23,15 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setBorderAndBackground
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setMarginsRelative
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickWithPermanentRipple
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setZImageData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.atomiclib.utils.setMarginsRelative
+import com.zomato.ui.atomiclib.utils.setZImageData
 
 /**
  * Card view for one order-history snippet, built from title, info, status and bottom sections that
@@ -220,11 +219,12 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
             val borderColor = resources.getColor(R.color.sushi_grey_200)
             val width = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
 
-            internalContainer?.setBorderAndBackground(
-                bgColor = color,
-                cornerRadii = radius,
-                borderColor = borderColor,
-                width = width,
+            ViewUtils2.setRoundedBackground(
+                internalContainer,
+                color,
+                radius,
+                borderColor,
+                width,
                 null,
                 null
             )
@@ -246,7 +246,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
             // the button, so the data object itself is modified.
             it.rightButton?.apply {
                 this.prefixIcon?.apply {
-                    this.setSize(context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400))
+                    this.size = context.resources.getDimensionPixelSize(R.dimen.sushi_textsize_400)
                 }
             }
 
@@ -256,14 +256,15 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
             // sections. In that case the info separator is hidden, because the coloured block
             // already divides the sections.
             context.getColor(it.bgColor)?.let { _ ->
-                val corner = data.cornerRadius?.let { corner-> ViewUtils2.dpToPx(corner) } ?: run { resources.getDimension(R.dimen.sushi_corner_radius)}
+                val corner = data.cornerRadius?.let { corner-> ViewUtils2.dpToPx(corner).toFloat() } ?: run { resources.getDimension(R.dimen.sushi_corner_radius)}
                 infoSeparator.visibility = View.GONE
-                statusContainer.setBorderAndBackground(
-                    bgColor = context.getColor(it.bgColor) ?: ContextCompat.getColor(context,R.color.color_transparent),
-                    cornerRadii = floatArrayOf(0f, 0f, 0f, 0f, corner, corner, corner, corner),
-                    borderColor = context.getColor(it.borderColor)
+                ViewUtils2.setRoundedBackground(
+                    statusContainer,
+                    context.getColor(it.bgColor) ?: ContextCompat.getColor(context,R.color.color_transparent),
+                    floatArrayOf(0f, 0f, 0f, 0f, corner, corner, corner, corner),
+                    context.getColor(it.borderColor)
                         ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                    width = resources.getDimensionPixelOffset(R.dimen.dimen_2),
+                    resources.getDimensionPixelOffset(R.dimen.dimen_2),
                     null,
                     null
                 )
@@ -292,7 +293,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
             it.imageData?.let { imageData ->
                 with(titleImage) {
                     visibility = View.VISIBLE
-                    loadImage(imageData)
+                    ViewUtils2.loadImage(this, imageData)
                     ImageUtils.setImageDimensions(this, imageData = imageData)
                     val marginBottom = resources.getDimension(R.dimen.size_6)
                     val marginStart = resources.getDimension(R.dimen.sushi_spacing_mini)

@@ -43,7 +43,6 @@ import com.zomato.ui.atomiclib.utils.bindTextViewSimple
 import com.zomato.ui.atomiclib.utils.bindZImageData
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
-import com.zomato.ui.atomiclib.utils.getColorIntFromToken
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getTextSizePx
@@ -73,6 +72,7 @@ import com.zomato.ui.lib.utils.setGradientBackground
 import com.zomato.ui.lib.utils.showView
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
+import com.zomato.ui.atomiclib.utils.getColorFromToken
 
 class OrderHistorySnippetType2
 @JvmOverloads
@@ -710,7 +710,7 @@ constructor(
                         setBorder(
                             getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                             if (imageData.type == ImageType.CIRCLE) (layoutParams.width / 2).toFloat() else imageData.border?.radius?.toFloatPx() ?: cornerRadius.toFloat(),
-                            resolveColorData(context, getListItemOrNull(0, imageData.border?.colors)) ?: getColorIntFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                            resolveColorData(context, getListItemOrNull(0, imageData.border?.colors)) ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                             imageData.border?.width?.toIntPx() ?: getDimenPx(R.dimen.sushi_spacing_pico, context),
                             null
                         )
@@ -745,7 +745,7 @@ constructor(
                         setBorder(
                             getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                             if (imageData.type == ImageType.CIRCLE) (layoutParams.width / 2).toFloat() else imageData.border?.radius?.toFloatPx() ?: cornerRadius.toFloat(),
-                            resolveColorData(context, getListItemOrNull(0, imageData.border?.colors)) ?: getColorIntFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
+                            resolveColorData(context, getListItemOrNull(0, imageData.border?.colors)) ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                             imageData.border?.width?.toIntPx() ?: getDimenPx(R.dimen.sushi_spacing_pico, context),
                             null
                         )

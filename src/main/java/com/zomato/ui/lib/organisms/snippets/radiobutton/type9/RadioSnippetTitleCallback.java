@@ -28,7 +28,7 @@ public final class RadioSnippetTitleCallback implements Function0 {
                 if (radioSnippetListener != null) {
                     radioSnippetListener.onRadioButtonSnippet8TitleClicked(zRadioSnippetType9.currentData);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return this.snippet.currentData;
         }

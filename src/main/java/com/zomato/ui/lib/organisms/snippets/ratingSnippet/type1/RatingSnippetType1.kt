@@ -62,8 +62,8 @@ constructor(
                     // recently bound item, or on nothing before the first bind.
                     data?.topRightIcon
                 },
-                { actionData ->
-                    interaction?.onTopRightIconClicked(null, actionData)
+                {
+                    interaction?.onTopRightIconClicked(null, data?.topRightIcon?.clickAction)
                 }
             )
         }
@@ -73,7 +73,8 @@ constructor(
                 {
                     data?.bottomButton?.clickAction
                 },
-                { actionData ->
+                {
+                    val actionData = data?.bottomButton?.clickAction
                     interaction?.onBottomButtonClicked(null, actionData?.actionType, actionData)
                 }
             )
@@ -109,8 +110,8 @@ constructor(
                 FeedbackRatingBarData(
                     rating = ratingData?.value?.toInt() ?: 0,
                     starSize = R.dimen.sushi_spacing_loose,
-                    padding = R.dimen.sushi_spacing_base,
-                    emptyStarResource = unfilledColor.getColorResource()
+                    spacing = R.dimen.sushi_spacing_base,
+                    zeroStarsSelectedColor = unfilledColor.getColorResource()
                 ).apply {
                     selectedStarColor = ViewUtils2.getColorFromData(context, ratingData?.starColor)
                     unselectedStarColor = ViewUtils2.getColorFromData(context, ratingData?.starUnfilledColor)

@@ -1,6 +1,5 @@
 package com.zomato.ui.lib.organisms.snippets.resTopHeader.type1
 
-import com.zomato.ui.atomiclib.utils.screenWidth
 import com.zomato.ui.lib.utils.hide
 import com.zomato.ui.lib.utils.show
 import android.content.Context
@@ -37,6 +36,7 @@ import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1ViewModel
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ConfigProvider
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ResTopHeaderVH @JvmOverloads constructor(
     context: Context,
@@ -270,7 +270,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
 
         videoData.snippetVideoConfig?.showMute = 0
 
-        val width = screenWidth()
+        val width = ViewUtils2.getScreenWidth()
         // Height follows the video's aspect ratio at full screen width, e.g. width 1080 with ratio
         // 1.5 gives height 720. The Int conversion truncates toward zero.
         val height = (width / videoData.aspectRatio).toInt()
@@ -383,10 +383,10 @@ class ResTopHeaderVH @JvmOverloads constructor(
         if (thumbnail != null) {
             thumbnailImage?.show()
             thumbnailImage?.updateLayoutParams {
-                width = screenWidth()
+                width = ViewUtils2.getScreenWidth()
                 // A missing aspect ratio falls back to DEFAULT_ASPECT_RATIO, e.g. width 1080 / 1.2
                 // gives height 900.
-                height = (screenWidth() / (thumbnail.aspectRatio
+                height = (ViewUtils2.getScreenWidth() / (thumbnail.aspectRatio
                     ?: DEFAULT_ASPECT_RATIO)).toInt()
             }
             thumbnailImage?.let { thumbnailImageView ->
@@ -406,9 +406,9 @@ class ResTopHeaderVH @JvmOverloads constructor(
         } else {
             imageView?.show()
             imageView?.updateLayoutParams {
-                width = screenWidth()
+                width = ViewUtils2.getScreenWidth()
                 height =
-                    (screenWidth() / (imageData.aspectRatio ?: DEFAULT_ASPECT_RATIO)).toInt()
+                    (ViewUtils2.getScreenWidth() / (imageData.aspectRatio ?: DEFAULT_ASPECT_RATIO)).toInt()
             }
             imageView?.let { imageView ->
                 bindImageData(

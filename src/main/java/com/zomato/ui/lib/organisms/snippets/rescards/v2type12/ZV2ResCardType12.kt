@@ -52,18 +52,13 @@ import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.parseMarkdown
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import com.zomato.ui.atomiclib.utils.setBackgroundColorAndStroke
 import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setDimen
 import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImageAspectDimens
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setPaddings
-import com.zomato.ui.atomiclib.utils.setPixelMargins
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundAndStroke
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.utils.NudgeInfoData
@@ -71,6 +66,11 @@ import com.zomato.ui.lib.utils.applyColorRes
 import com.zomato.ui.lib.utils.setGradientDrawableAndStroke
 import com.zomato.zimageloader.ImageRequestManager
 import kotlin.math.sqrt
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.setViewSize
+import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.lib.utils.ImageUtils
+import com.airbnb.lottie.LottieDrawable
 
 class ZV2ResCardType12 @JvmOverloads constructor(
     ctx: Context,
@@ -260,7 +260,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             // Radius arrives in dp and is converted once, then repeated for all eight corner
             // values (x and y for each of the four corners).
             val radius = data.border?.radius?.let { dpToPxInt(it).toFloat() } ?: 0f
-            horizontalTagLayout.setBackgroundColorAndStroke(
+            horizontalTagLayout.setRoundedBackgroundWithBorder(
                 getColorFromData(getContext(), data.bgColor)
                     ?: ThemeUtils.getThemedColor(getContext(), R.color.sushi_grey_050),
                 floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
@@ -280,20 +280,20 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         val prefixImageData = data.prefixImageData
         if (prefixImageData != null) {
             prefixImage.loadImageData(data.zPrefixImageData)
-            val (iconWidth, iconHeight) = TagViewHelper.getImageDimensions(
+            val (iconWidth, iconHeight) = TagViewHelper.getSizeFromImage(
                 prefixImageData,
                 maxImageDimen, maxImageDimen
             )
-            prefixImage.setDimen(iconWidth, iconHeight)
+            prefixImage.setViewSize(iconWidth, iconHeight)
             // Aligned prefix images sit centred with the smaller femto top margin; otherwise they
             // keep the nano margin with no gravity, so they line up with the first text line.
             if (data.shouldAlignPrefixImage == true) {
-                prefixImage.setPixelMargins(
+                prefixImage.updateMargins(
                     top = getDimenPixelSize(R.dimen.sushi_spacing_femto, prefixImage.context)
                 )
                 setLayoutGravity(Gravity.CENTER, prefixImage)
             } else {
-                prefixImage.setPixelMargins(
+                prefixImage.updateMargins(
                     top = getDimenPixelSize(R.dimen.sushi_spacing_nano, prefixImage.context)
                 )
                 setLayoutGravity(Gravity.NO_GRAVITY, prefixImage)
@@ -324,7 +324,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         }
 
         if (setLayoutParam) {
-            val (lottieWidth, lottieHeight) = TagViewHelper.getScaledDimensions(
+            val (lottieWidth, lottieHeight) = TagViewHelper.computeSize(
                 maxImageDimen,
                 maxImageDimen,
                 animationData.width?.toInt(),
@@ -341,7 +341,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
 
         view.visibility = View.VISIBLE
         view.setAnimationFromUrl(animationData.url)
-        view.repeatCount = animationData.repeatCount
+        view.repeatCount = animationData.repeatCount ?: LottieDrawable.INFINITE
         view.repeatMode = ValueAnimator.RESTART
         view.removeAllAnimatorListeners()
         view.addAnimatorListener(LottieAnimationListener(animationData))
@@ -437,7 +437,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     val zLottieAnimationView =
                         topContainer.lottieImageView.lottieAnimationView
                     zLottieAnimationView.addAnimatorListener(LottieAnimationListener(this.imageData?.animationData))
-                    TagViewHelper.getScaledDimensions(
+                    TagViewHelper.computeSize(
                         imageMaxDimen,
                         imageMaxDimen,
                         this.imageData?.animationData?.width?.toInt(),
@@ -449,7 +449,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                         scaleType = ImageView.ScaleType.FIT_XY
                         adjustViewBounds = true
                     }
-                    TagViewHelper.getScaledDimensions(
+                    TagViewHelper.computeSize(
                         imageMaxDimen,
                         imageMaxDimen,
                         this.imageData?.width,
@@ -563,7 +563,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     setIconData(currentData?.additionalInfoData?.zSuffixIconData)
                     // Icon size is in dp when given, otherwise the 16dp max dimension in pixels.
                     val dimen = iconData.size?.let { dpToPx(it) } ?: imageMaxDimen
-                    setDimen(dimen, dimen)
+                    setViewSize(dimen, dimen)
                 } else {
                     visibility = View.GONE
                 }
@@ -576,7 +576,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 infoPrefixLottie.visibility = View.GONE
                 infoPrefixImage.run {
                     setImageData(currentData?.additionalInfoData?.zPrefixImageData, null)
-                    setImageAspectDimens(currentData?.additionalInfoData?.prefixImageData, 1f, R.dimen.size_44)
+                    ImageUtils.setImageDimensions(this, currentData?.additionalInfoData?.prefixImageData, 1f, R.dimen.size_44)
                 }
             } else {
                 infoPrefixImage.visibility = View.GONE
@@ -589,7 +589,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             // A solid background colour wins over a gradient; the gradient is used only when it
             // has at least one colour, else no background.
             if (currentData?.additionalInfoData?.bgColor != null) {
-                additionalInfoContainer.setBackgroundColorAndStroke(
+                additionalInfoContainer.setRoundedBackgroundWithBorder(
                     getColorFromData(context, currentData?.additionalInfoData?.bgColor)
                         ?: ThemeUtils.getThemedColor(getContext(), R.color.sushi_white),
                     floatArrayOf(
@@ -705,7 +705,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     ?: ThemeUtils.getThemedColor(context, R.color.sushi_grey_100)
                     )
 
-            infoContainerLinearLayout.setRoundedBackgroundAndStroke(
+            infoContainerLinearLayout.setRoundedBackgroundWithBorder(
                 (getColorFromData(context, this.bgColor)
                     ?: ThemeUtils.getThemedColor(context, R.color.sushi_white)
                     ),

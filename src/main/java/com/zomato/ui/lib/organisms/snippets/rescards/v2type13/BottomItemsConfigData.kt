@@ -7,10 +7,12 @@ import com.zomato.ui.atomiclib.data.image.ContainerAnimationConfig
 import java.io.Serializable
 
 /**
- * Look of the rotating bottom items of a type 13 card: the border around them and the animation
- * that swaps one item for the next (its duration and the interval between swaps).
+ * Look of the rotating bottom items of a type 13 card: the border around them, whether their
+ * container is raised with a shadow, and the animation that swaps one item for the next (its
+ * duration and the interval between swaps).
  */
 data class BottomItemsConfigData(
     @SerializedName("animation_config") @Expose val animationConfigData: ContainerAnimationConfig? = null,
-    @SerializedName("border") @Expose val border: Border? = null
+    @SerializedName("border") @Expose val border: Border? = null,
+    @SerializedName("should_add_shadow") @Expose val shouldAddShadow: Boolean? = null
 ) : Serializable

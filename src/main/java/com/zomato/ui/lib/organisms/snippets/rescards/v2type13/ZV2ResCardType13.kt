@@ -41,7 +41,6 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getFontWeight
 import com.zomato.ui.atomiclib.utils.getIconSize
 import com.zomato.ui.atomiclib.utils.getItemOrNull
-import com.zomato.ui.atomiclib.utils.layoutWeight
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveBgColor
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveSizeValue
@@ -64,6 +63,8 @@ import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.BlockElementData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ImageTitleWithGradientData
 import com.zomato.ui.lib.utils.applyGradientBackground
+import androidx.core.view.updatePaddingRelative
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZV2ResCardType13 @JvmOverloads constructor(
     ctx: Context,
@@ -146,7 +147,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         rightBlockTopText?.compoundDrawablePadding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         ratingSnippet.setClickHandlers(
             { data?.ratingContainerData },
-            { interaction?.onZV2ResType13RightButtonClicked(data?.ratingContainerData?.clickLink) }
+            { interaction?.onZV2ResType13RightButtonClicked(data?.ratingContainerData?.clickAction) }
         )
         rightButton.setClickHandlers(
             { data?.ratingContainerData?.rightButton },
@@ -162,7 +163,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         )
         rightRatingContainer?.setClickHandlers(
             { data?.ratingContainerData?.ratingData },
-            { interaction?.onZV2ResType13RightButtonClicked(data?.ratingContainerData?.clickLink) }
+            { interaction?.onZV2ResType13RightButtonClicked(data?.ratingContainerData?.clickAction) }
         )
         val params = bottomTitleSubtitleContainer.layoutParams as? LinearLayout.LayoutParams
         params?.marginEnd = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -199,13 +200,13 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                     containerView.applyGradientBackground(gradientColorData, cornerRadius)
                     // When the info row has its own gradient panel, the bottom container gets only
                     // micro bottom padding and the row gets inner side padding.
-                    bottomContainer.setPadding(bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
-                    containerView.setPadding(start = baseSpacing, end = baseSpacing, bottom = 0)
+                    bottomContainer.updatePaddingRelative(bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+                    containerView.updatePaddingRelative(start = baseSpacing, end = baseSpacing, bottom = 0)
                     containerView.setPaddingRes(top = R.dimen.sushi_spacing_extra, bottom = R.dimen.sushi_spacing_alone)
                 } else {
                     separatorDivider?.visibility = View.GONE
-                    bottomContainer.setPadding(bottom = 0)
-                    containerView.setPadding(
+                    bottomContainer.updatePaddingRelative(bottom = 0)
+                    containerView.updatePaddingRelative(
                         start = 0,
                         end = 0,
                         bottom = resources.getDimensionPixelOffset(
@@ -370,13 +371,14 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         // A flat background colour takes priority. The early return skips the gradient branch, so
         // gradientColorData is ignored whenever bgColor is present.
         data?.bgColor?.let { backgroundColors ->
-            bottomContainer.setBorder(
-                backgroundColor = resolveColor(context, backgroundColors) ?: transparentColor,
-                cornerRadius = cornerRadius,
-                borderColor = resolveColor(context, borderColor) ?: transparentColor,
-                borderWidth = borderWidth
+            ViewUtils2.setRoundedBackground(
+                view = bottomContainer,
+                bgColor = resolveColor(context, backgroundColors) ?: transparentColor,
+                radius = cornerRadius,
+                strokeColor = resolveColor(context, borderColor) ?: transparentColor,
+                strokeWidth = borderWidth
                     ?: context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_femto),
-                padding = null
+                dashWidth = null
             )
             return
         }
@@ -385,7 +387,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         // data object before it is drawn.
         data?.gradientColorData?.apply {
             this.cornerRadius = cornerRadius
-            this.strokeColor = ZColorData.colorValue(borderColor)
+            this.strokeColor = ZColorData.create(borderColor)
             strokeWidth =
                 borderWidth ?: context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_femto)
             bottomContainer.setGradientDrawable(
@@ -555,7 +557,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                     // image, and 0 is used when a side block or rating takes the other column.
                     it.horizontalBias = 0.5f
                 }
-                image.setPadding(
+                image.updatePaddingRelative(
                     start = 0,
                     top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
                     bottom = if (data.ratingContainerData != null) padding.toInt() else {
@@ -569,7 +571,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 (image.layoutParams as? ConstraintLayout.LayoutParams)?.let {
                     it.horizontalBias = if (data.ratingContainerData != null || data.rightBlock != null) 0f else 0.5f
                 }
-                image.setPadding(
+                image.updatePaddingRelative(
                     start = baseSpacing,
                     top = padding.toInt(),
                     bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
@@ -633,7 +635,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 setLayoutGravity(Gravity.CENTER, bottomItemView)
                 val titleParams = bottomTitleSubtitleContainer.layoutParams
                 titleParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                layoutWeight(0f)
+                (titleParams as? LinearLayout.LayoutParams)?.weight = 0f
                 bottomTitleSubtitleContainer.layoutParams = titleParams
             } else { // big case
                 val itemViewParams = bottomItemView.layoutParams
@@ -642,7 +644,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 setLayoutGravity(Gravity.CENTER_VERTICAL, bottomItemView)
                 val titleParams = bottomTitleSubtitleContainer.layoutParams
                 titleParams.width = 0
-                layoutWeight(1f)
+                (titleParams as? LinearLayout.LayoutParams)?.weight = 1f
                 bottomTitleSubtitleContainer.layoutParams = titleParams
             }
             // The rotation restarts on every bind, so it begins again from the first item of the
@@ -702,7 +704,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                     // The border width is doubled after the dp conversion. For example, 1 dp at
                     // density 3 gives 6 px.
                     val borderWidth = border.width?.let { it.dpToPx() * 2 } ?: 0
-                    ratingContainer.setBorder(transparentColor, cornerRadius, color, borderWidth, null)
+                    ViewUtils2.setRoundedBackground(ratingContainer, transparentColor, cornerRadius, color, borderWidth, null)
                 } ?: run {
                     // The background is cleared so a recycled view does not keep an earlier
                     // border.

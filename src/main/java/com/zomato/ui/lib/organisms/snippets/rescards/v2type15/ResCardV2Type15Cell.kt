@@ -395,7 +395,7 @@ open class ResCardV2Type15Cell(
         StaticViewBinder.bindTextData(subtitle, currentData?.subtitleData)
 
         subtitle1PrefixImage?.let {
-            ViewUtils2.setImageDimensions(it, currentData?.subtitle1ImageData, 1f, R.dimen.dimen_16)
+            ViewUtils2.setImageDimensions(it, null, currentData?.subtitle1ImageData?.aspectRatio ?: 1f, R.dimen.dimen_16)
             ViewUtils2.setImageData(it, currentData?.subtitle1ImageData, 1f)
         }
         StaticViewBinder.bindTextData(subtitle2, currentData?.subtitle2Data)

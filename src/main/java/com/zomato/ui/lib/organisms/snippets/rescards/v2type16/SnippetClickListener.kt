@@ -91,7 +91,7 @@ class SnippetClickListener(
 
             // The field is made editable before the focus action is dispatched.
             SNIPPET_TEXT_BOX_DESC_ACTION -> {
-                (payload as ZTextInputField).isEditable = true
+                (payload as ZTextInputField).setEditable(true)
 
                 val clickActionData = target as TextFieldData
 
@@ -101,7 +101,7 @@ class SnippetClickListener(
                         // removal can report back to it.
                         afterRemoveCallback = MediaHeaderDataProvider(extra as TextBoxSnippet, 23)
                     }
-                (extra as TextBoxSnippet).interaction?.handleClickAction(clickActionData.clickActionRequestFocus)
+                clickActionData.clickActionRequestFocus?.let { (extra as TextBoxSnippet).interaction?.handleClickAction(it) }
             }
 
             RADIO_BUTTON_CLICK -> {
@@ -126,7 +126,7 @@ class SnippetClickListener(
                         tooltipSnippet.bottomButton.setButtonData(radioItems.clickAction?.actionData as? ButtonData)
                         tooltipSnippet.bottomButton.setClickListenerWithData(
                             TooltipRadioButtonProvider(radioItems, 2),
-                            TooltipRadioClickListener(tooltipSnippet, radioItems, 2))
+                            TooltipRadioClickListener(radioItems, tooltipSnippet))
                     }
                 }
 
@@ -164,12 +164,12 @@ class SnippetClickListener(
                     // Only valid input clears the error and notifies the listener; invalid input
                     // shows the error and never calls onAction.
                     obj.showErrorMessage = false
-                    viewHolder.errorContainer.value.visibility = View.GONE
+                    viewHolder.errorContainer.visibility = View.GONE
                     (extra as ExpandablePaymentOptionViewHolder.OptionActionListener?)?.onAction(obj)
 
                 } else {
                     obj.showErrorMessage = true
-                    viewHolder.errorContainer.value.visibility = View.VISIBLE
+                    viewHolder.errorContainer.visibility = View.VISIBLE
                 }
             }
 

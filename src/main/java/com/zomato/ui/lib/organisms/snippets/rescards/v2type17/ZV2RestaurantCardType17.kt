@@ -350,7 +350,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
             )
         }
 
-        headerSeparator?.let { ViewUtils.setSeparatorData(it, data.headerSeparator) }
+        headerSeparator?.let { ViewUtils.applySeparatorType(it, data.headerSeparator) }
 
         // An empty rating list is treated as absent, so the rating view is hidden.
         val displayRating = data.ratingSnippetItemData?.ifEmpty { null }
@@ -367,7 +367,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
             // rounded fill and the container's border share one radius, e.g. cornerRadius 12
             // becomes intToPx(12) on both.
             val parentCornerRadius = data.cornerRadius?.let { ViewUtils.intToPx(it) } ?: defaultCornerRadius
-            ViewUtils.setBorder(
+            ViewUtils.setRoundedBackground(
                 container,
                 bgColor,
                 parentCornerRadius.toFloat(),
@@ -381,7 +381,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         val imageData = data.imageData
 
         if (imageData != null) {
-            leftImage?.let { ViewUtils.setImageWithSize(it, imageData, 1f, R.dimen.size_48) }
+            leftImage?.let { ViewUtils.setImageData(it, imageData, 1f, R.dimen.size_48) }
 
             // A circular image uses half its layout width as radius, e.g. a 48 px wide view gets
             // 24 px; other shapes use the border radius in dp converted to px, or mini spacing.
@@ -409,13 +409,13 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
                     else -> imageData.border?.radius?.let { ViewUtils.floatToPx(it) } ?: miniSpacing.toFloat()
                 }
 
-                val bgColor = ViewUtils.getColorTokenValue(context, ColorToken.COLOR_SURFACE_PRIMARY)
-                val strokeColor = ViewUtils.resolveColorDataOrNull(context, getListItemOrNull(0, imageData.border?.colors))
+                val bgColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                val strokeColor = ViewUtils.getColorFromData(context, getListItemOrNull(0, imageData.border?.colors))
                     ?: ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
                 val strokeWidth = imageData.border?.width?.let { ViewUtils.floatToPxInt(it) }
                     ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_pico, context)
 
-                ViewUtils.setBorder(imageContainer, bgColor, imagecontainerCornerRadius, strokeColor, strokeWidth, null)
+                ViewUtils.setRoundedBackground(imageContainer, bgColor, imagecontainerCornerRadius, strokeColor, strokeWidth, null)
                 ViewUtils.setViewElevation(imageContainer, resources.getDimension(R.dimen.elevation_micro), null, null)
 
                 // With a border but no width the stroke uses pico spacing while padding stays 0,
@@ -433,7 +433,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
 
         val overlapImageData = data.overlapImageData
         if(overlapImageData != null) {
-            ViewUtils.setImageWithSize(overlapLeftImage, overlapImageData, 1f, R.dimen.size_48)
+            ViewUtils.setImageData(overlapLeftImage, overlapImageData, 1f, R.dimen.size_48)
             val cornerRadius =
                 if (overlapImageData.type == ImageType.CIRCLE) {
                     overlapLeftImage.layoutParams?.let { it.width / 2f } ?: 0f   // half the width → true circle
@@ -454,13 +454,13 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
                             ?: miniSpacing.toFloat()
                     }
 
-                val bgColor = ViewUtils.getColorTokenValue(context, ColorToken.COLOR_SURFACE_PRIMARY)
-                val strokeColor = ViewUtils.resolveColorDataOrNull(context, getListItemOrNull(0, overlapImageData.border?.colors))
+                val bgColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
+                val strokeColor = ViewUtils.getColorFromData(context, getListItemOrNull(0, overlapImageData.border?.colors))
                     ?: ColorTokenResolver.getColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
                 val strokeWidth = overlapImageData.border?.width?.let { ViewUtils.floatToPxInt(it) }
                     ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_pico, context)
 
-                ViewUtils.setBorder(overlapLeftImageContainer, bgColor, imagecontainerCornerRadius, strokeColor, strokeWidth, null)
+                ViewUtils.setRoundedBackground(overlapLeftImageContainer, bgColor, imagecontainerCornerRadius, strokeColor, strokeWidth, null)
                 ViewUtils.setViewElevation(overlapLeftImageContainer, resources.getDimension(R.dimen.elevation_micro), null, null)
                 val padding = overlapImageData.border?.width?.let { ViewUtils.floatToPxInt(it) } ?: 0
 
@@ -499,7 +499,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         if (subtitleTagData != null) {
             // The tag's prefix icon is resized on the data object itself, before the tag view is
             // bound.
-            subtitleTagData.tagText?.prefixIcon?.setSize(ViewUtils.getDimenPx(R.dimen.dimen_12, context))
+            subtitleTagData.tagText?.prefixIcon?.size = ViewUtils.getDimenPx(R.dimen.dimen_12, context)
 
             subtitleBottomTag?.let { tagView ->
                 tagView.applyTagWithDefaults(subtitleTagData)

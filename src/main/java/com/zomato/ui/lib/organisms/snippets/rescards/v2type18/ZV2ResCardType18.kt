@@ -17,7 +17,6 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.bindIconData
-import com.zomato.ui.atomiclib.atom.staticviews.setTextWithData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
@@ -27,13 +26,7 @@ import com.zomato.ui.atomiclib.utils.applyGradientStroke
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applySeparatorType
 import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getTextViewTypeFor
-import com.zomato.ui.atomiclib.utils.resolveBorderWidth
-import com.zomato.ui.atomiclib.utils.resolveColorIntOrDefault
 import com.zomato.ui.atomiclib.utils.resolveColorToken
-import com.zomato.ui.atomiclib.utils.resolveCornerRadius
-import com.zomato.ui.atomiclib.utils.resolveDimenPx
-import com.zomato.ui.atomiclib.utils.setPrefixImageAspect
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTouchExclusions
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -53,6 +46,10 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18Ta
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.VerticalSubtitleView
+import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.getDimen
+import com.zomato.ui.atomiclib.atom.staticviews.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Card snippet with a title, a selectable tab strip and a list of snippets filtered by the
@@ -101,10 +98,10 @@ class ZV2ResCardType18 @JvmOverloads constructor(
     }
 
     // Cached resource values
-    private val cornerRadiusPx = resolveDimenPx(com.zomato.ui.atomiclib.R.dimen.dimen_18, context)
-    private val borderWidthPx = resolveDimenPx(R.dimen.dimen_point_five, context)
-    private val spacingMacro = resolveDimenPx(R.dimen.sushi_spacing_macro, context).toFloat()
-    private val spacingFemto = resolveDimenPx(R.dimen.sushi_spacing_femto, context)
+    private val cornerRadiusPx = getDimen(com.zomato.ui.atomiclib.R.dimen.dimen_18, context)
+    private val borderWidthPx = getDimen(R.dimen.dimen_point_five, context)
+    private val spacingMacro = getDimen(R.dimen.sushi_spacing_macro, context).toFloat()
+    private val spacingFemto = getDimen(R.dimen.sushi_spacing_femto, context)
     private val insetColor = resolveColorToken(context, ColorToken.COLOR_SURFACE_INSET)
     private val borderColor = resolveColorToken(context, ColorToken.COLOR_BORDER_INTENSE)
     private val surfacePrimaryColor = resolveColorToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
@@ -197,7 +194,7 @@ class ZV2ResCardType18 @JvmOverloads constructor(
     }
 
     private fun setBottomContainer(data: ZV2ResCardDataType18?) {
-        bottomContainerTitle?.setTextWithData(
+        bottomContainerTitle.setTextData(
             ZTextData.Companion.create(
                 34,
                 data?.bottomContainer?.title,
@@ -205,7 +202,7 @@ class ZV2ResCardType18 @JvmOverloads constructor(
             )
         )
 
-        bottomContainerSubtitle?.setTextWithData(
+        bottomContainerSubtitle.setTextData(
             ZTextData.Companion.create(
                 11,
                 data?.bottomContainer?.subtitle,
@@ -215,13 +212,14 @@ class ZV2ResCardType18 @JvmOverloads constructor(
 
         // Sizes the prefix image as a square (aspect 1) at size_12 before the image itself is
         // bound.
-        subtitlePrefixImage.setPrefixImageAspect(
+        ImageUtils.setImageDimensions(
+            subtitlePrefixImage,
             data?.bottomContainer?.subtitle?.prefixImage,
             1f,
             R.dimen.size_12
         )
 
-        bindImage(
+        ViewUtils2.loadImage(
             subtitlePrefixImage,
             data?.bottomContainer?.subtitle?.prefixImage,
             null
@@ -337,12 +335,12 @@ class ZV2ResCardType18 @JvmOverloads constructor(
     private fun setTopTag(data: ZV2ResCardDataType18?) {
         // Forces the prefix icon of the tag text to dimen_12 before the tag is applied.
         data?.topTagData?.let { topTagData: TagData ->
-            topTagData.tagText?.prefixIcon?.size = resolveDimenPx(R.dimen.dimen_12, context)
+            topTagData.tagText?.prefixIcon?.size = getDimen(R.dimen.dimen_12, context)
 
             topTag?.let { topTagView ->
                 topTagView.applyTagWithDefaults(topTagData)
                 // Uses text view type 31 when the tag font does not resolve to one.
-                topTagView.setTextViewType(topTagData.tagText?.font?.getTextViewTypeFor() ?: 31)
+                topTagView.setTextViewType(topTagData.tagText?.font?.let { ViewUtils2.getTextType(it) } ?: 31)
                 topTagView.setPadding(
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
@@ -374,7 +372,7 @@ class ZV2ResCardType18 @JvmOverloads constructor(
             bindIconData(icon, bottomData.leftIcon)
         }
 
-        bottomInfoTitle?.setTextWithData(
+        bottomInfoTitle.setTextData(
             ZTextData.Companion.create(
                 12,
                 bottomData.title,
@@ -385,9 +383,9 @@ class ZV2ResCardType18 @JvmOverloads constructor(
         container?.let {
             // Server colours win, and the cached token colours are the fallback. For example, a
             // null bgColor gives COLOR_SURFACE_INSET.
-            val bgColor = resolveColorIntOrDefault(context, bottomData.bgColor) ?: insetColor
-            val strokeColor = resolveColorIntOrDefault(context, bottomData.borderColor) ?: borderColor
-            setRoundedBackground(
+            val bgColor = resolveColor(context, bottomData.bgColor) ?: insetColor
+            val strokeColor = resolveColor(context, bottomData.borderColor) ?: borderColor
+            ViewUtils2.setRoundedBackground(
                 it,
                 bgColor,
                 spacingMacro,
@@ -399,7 +397,7 @@ class ZV2ResCardType18 @JvmOverloads constructor(
     }
 
     private fun setTitleSubtitle(data: ZV2ResCardDataType18?) {
-        titleView?.setTextWithData(
+        titleView.setTextData(
             ZTextData.Companion.create(
                 45,
                 data?.title,
@@ -430,12 +428,12 @@ class ZV2ResCardType18 @JvmOverloads constructor(
         dataContainer?.let {
             // Only the first border colour is used. Corner radius and border width fall back to
             // the cached dimen_18 and dimen_point_five values.
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
                 it,
-                resolveColorIntOrDefault(context, data.bgColor) ?: surfacePrimaryColor,
-                (data.cornerRadius?.let { radius -> resolveCornerRadius(radius) } ?: cornerRadiusPx).toFloat(),
-                resolveColorIntOrDefault(context, data.border?.colors?.getOrNull(0)) ?: borderColor,
-                data.border?.width?.let { width -> resolveBorderWidth(width) } ?: borderWidthPx,
+                resolveColor(context, data.bgColor) ?: surfacePrimaryColor,
+                (data.cornerRadius?.let { radius -> ViewUtils2.dpToPx(radius) } ?: cornerRadiusPx).toFloat(),
+                resolveColor(context, data.border?.colors?.getOrNull(0)) ?: borderColor,
+                data.border?.width?.let { width -> ViewUtils2.dpToPx(width) } ?: borderWidthPx,
                 null
             )
             // Draws a grey gradient stroke using the sushi_spacing_extra dimension, on top of the

@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.ApiRequestPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.setImageDataWithAspectRatio
-import com.zomato.ui.atomiclib.utils.toResDimen
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.molecules.AnimationPauserListener
@@ -34,6 +33,7 @@ import com.zomato.ui.lib.utils.ImageDimensionHelper
 import com.zomato.ui.lib.utils.mapRange
 import org.json.JSONObject
 import java.lang.ref.WeakReference
+import com.zomato.ui.atomiclib.utils.getDimen
 
 class ZV2ResCardCarouselType3 @JvmOverloads constructor(
     ctx: Context,
@@ -72,16 +72,16 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             viewPager = media.findViewById(R.id.viewPager)
             mediaContainerViewStub.applyXmlMargin(
                 0,
-                R.dimen.dimen_20.toResDimen(context)
+                getDimen(R.dimen.dimen_20, context)
             )
         }
         image.applyXmlMargin(
             0,
-            R.dimen.dimen_20.toResDimen(context)
+            getDimen(R.dimen.dimen_20, context)
         )
         media.applyXmlMargin(
             0,
-            R.dimen.dimen_20.toResDimen(context)
+            getDimen(R.dimen.dimen_20, context)
         )
         media.setDotsIndicatorVisibility(View.GONE)
         // Press-state scale animation for the whole card.

@@ -28,6 +28,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabConfig
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabMode
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 
 class ZTabSnippetType6 @JvmOverloads constructor(
     context: Context,
@@ -146,7 +147,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
                     width,
                     LayoutParams.WRAP_CONTENT,
                 )
-                ViewUtils.setViewImportance(View.IMPORTANT_FOR_ACCESSIBILITY_YES, this)
+                AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, this)
                 val layoutConfigData = (item as? TabSnippetItemDataType6)?.layoutConfigData
                 ViewUtils.setViewPadding(
                     this,
@@ -327,7 +328,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
         // when the visible text changes; it is GONE when empty.
         dummyTitleView.visibility =
             if (item.dummyTitleData?.text?.isNotEmpty() == true) {
-                ViewUtils.bindTextData(dummyTitleView, item.dummyTitleData)
+                ViewUtils.setTextData(dummyTitleView, item.dummyTitleData)
                 View.INVISIBLE
             } else {
                 View.GONE
@@ -335,7 +336,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
 
         dummySubtitleView.visibility =
             if (item.dummySubtitleData?.text?.isNotEmpty() == true) {
-                ViewUtils.bindTextData(dummySubtitleView, item.dummySubtitleData)
+                ViewUtils.setTextData(dummySubtitleView, item.dummySubtitleData)
                 View.INVISIBLE
             } else {
                 View.GONE
@@ -349,7 +350,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
 
         // Fill and border both fall back to black when selected and grey otherwise, so an unstyled
         // tab still shows its state.
-        ViewUtils.setBackgroundWithBorder(
+        ViewUtils.setRoundedBackground(
             tabView,
             fillColor ?: run {
                 ContextCompat.getColor(
@@ -386,7 +387,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
                     // A shimmering tab cannot be clicked; the overlay is cleared and clicks
                     // restored once startShimmer is no longer true.
                     tab?.view?.isClickable = false
-                    ViewUtils.setViewElevation(0, cornerRadius, tab?.customView)
+                    ViewUtils.setCornerRadius(0, cornerRadius, tab?.customView)
                     tab?.customView?.also { view ->
                         val viewRect = Rect()
                         // The shimmer bounds come from the view's current drawing rect, so a view
@@ -411,7 +412,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
                     }
                 } else {
                     tab?.view?.isClickable = true
-                    ViewUtils.setViewElevation(0, 0f, tab?.customView)
+                    ViewUtils.setCornerRadius(0, 0f, tab?.customView)
                     tab?.customView?.overlay?.clear()
                 }
                 (tab?.customView as? ZTextView)?.also {

@@ -14,13 +14,14 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getDimenInPixels
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.loadImage
+import com.zomato.ui.atomiclib.utils.getDimen
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class ZTextButtonSnippetType6 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val interaction: ZTextButtonSnippetType6Interaction? = null
@@ -106,14 +107,14 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
         titleView.bindZTextData(ZTextData.create(25, itemData.titleData, textColor = R.color.sushi_grey_900))
         subtitleView.bindZTextData(ZTextData.create(14, itemData.subtitleData, textColor = R.color.sushi_grey_400))
         ZTag.bindIfTextPresent(rightTagView, itemData.rightTagData)
-        leftImageView.loadImage(itemData.leftImageData)
+        ViewUtils2.loadImage(leftImageView, itemData.leftImageData)
 
         itemData.bottomContainer?.let { bottomContainer ->
             // Both buttons are bound even when their data is missing, so recycled views get reset
             bottomContainer.leftButtonData.let { buttonData ->
                 val textData = TextData(buttonData?.text, colorData = buttonData?.color)
                 leftButtonText.setZTextData(ZTextData.create(23, textData))
-                leftButtonIcon.bindIconData(iconData = buttonData?.prefixIcon)
+                leftButtonIcon.bindIconData(buttonData?.prefixIcon)
 
                 // Missing or unparseable bgColor falls back to white, and a missing borderColor
                 // falls back to grey 200.
@@ -121,20 +122,20 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
                 val strokeColor = getColorFromData(context, buttonData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
                 // Passed alongside strokeColor as the fallback stroke inside setRoundedBackground.
                 val defaultStrokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200)
-                val strokeWidth = getDimenInPixels(R.dimen.dimen_point_five, context)
-                leftButtonLayout.setRoundedBackground(bgColor, floatArray, strokeColor, defaultStrokeColor, strokeWidth)
+                val strokeWidth = getDimen(R.dimen.dimen_point_five, context)
+                leftButtonLayout.setRoundedBackground(bgColor, floatArray, strokeColor, strokeWidth)
             }
 
             bottomContainer.rightButtonData.let { buttonData ->
                 val textData = TextData(buttonData?.text, colorData = buttonData?.color)
                 rightButtonText.setZTextData(ZTextData.create(23, textData))
-                rightButtonIcon.bindIconData(iconData = buttonData?.prefixIcon)
+                rightButtonIcon.bindIconData(buttonData?.prefixIcon)
 
                 val bgColor = getColorFromData(context, buttonData?.bgColor) ?: ContextCompat.getColor(context, R.color.sushi_white)
                 val strokeColor = getColorFromData(context, buttonData?.borderColor) ?: ContextCompat.getColor(context, R.color.sushi_grey_200)
                 val defaultStrokeColor = ContextCompat.getColor(context, R.color.sushi_grey_200)
-                val strokeWidth = getDimenInPixels(R.dimen.dimen_point_five, context)
-                rightButtonLayout.setRoundedBackground(bgColor, floatArray, strokeColor, defaultStrokeColor, strokeWidth)
+                val strokeWidth = getDimen(R.dimen.dimen_point_five, context)
+                rightButtonLayout.setRoundedBackground(bgColor, floatArray, strokeColor, strokeWidth)
             }
 
             // The same shadow and elevation are applied to both buttons, whether or not their data

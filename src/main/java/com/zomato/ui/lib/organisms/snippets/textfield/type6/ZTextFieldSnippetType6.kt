@@ -22,15 +22,12 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getTextSizePx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickActionWithTracking
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setSpacingAroundView
 import com.zomato.ui.lib.R
 
 class ZTextFieldSnippetType6 @JvmOverloads constructor(
@@ -110,7 +107,7 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
         // Both lambdas read data when clicked, not at init, so they reflect whatever was bound
         // last and pass null before the first bind.
         rightIcon?.let { icon ->
-            setClickActionWithTracking(
+            ViewUtils2.setTrackedClickListener(
                 icon,
                 { data?.rightIcon },
                 { interaction?.onRightIconClicked(data?.rightIcon) }
@@ -145,7 +142,7 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
                 // Each fallback applies separately: a missing bg colour, radius, first border
                 // colour or width uses the matching default. Radius and width from data are in dp
                 // and are converted to pixels; the defaults are already pixels.
-                setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     this,
                     getColorFromData(context, pillsData.bgColor) ?: defaultBackgroundColor,
                     pillsData.border?.radius?.let { dpToPxFloat(it) } ?: cornerRadius,
@@ -165,7 +162,7 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
                     // so it sees the old views.
                     this@ZTextFieldSnippetType6.data?.pillData?.pills?.also { setupPills(this@ZTextFieldSnippetType6.data) }
                 }
-                setSpacingAroundView(this, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.size_8, R.dimen.dimen_0)
+                ViewUtils2.setMarginsFromDimens(this, R.dimen.dimen_0, R.dimen.dimen_0, R.dimen.size_8, R.dimen.dimen_0)
                 pillContainer?.addView(this)
             }
         }
@@ -178,11 +175,11 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
         editText?.editText?.hint = data?.inputTextFieldData?.placeholder?.text ?: ""
         editText?.editText?.setHintTextColor(getColorFromData(context, data?.inputTextFieldData?.placeholder?.color) ?: hintColor)
         // Text size is given in pixels
-        editText?.editText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, getTextSizePx(data?.inputTextFieldData?.text?.font, 13))
+        editText?.editText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.getTextSizeFor(data?.inputTextFieldData?.text?.font, 13))
         editText?.editText?.setTextColor(getColorFromData(context, data?.inputTextFieldData?.text?.color) ?: defaultTextColor)
 
         editTextContainer?.let { container ->
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
                 container,
                 getColorFromData(context, data?.inputTextFieldData?.bgColor) ?: defaultBackgroundColor,
                 data?.inputTextFieldData?.border?.radius?.let { dpToPxFloat(it) } ?: cornerRadius,

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.getTextSizeForType
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -104,7 +103,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         val subtitleText = subtitleTextData.text?.takeIf { !it.isBlank() }
         if (subtitleText != null) {
              // Falls back to type 14 when the data carries no type, matching the type used above.
-             val textSize = ZTextView.getTextSizeForType(subtitleTextData.type ?: 14, res)
+             val textSize = res.getDimension(ZTextView.getTextSizeDimen(subtitleTextData.type ?: 14))
              // Shimmer width is the measured pixel width of the subtitle text in the medium font
              // at the subtitle's text size, so it covers the text exactly; blank or missing
              // subtitles leave the previous width.
@@ -116,7 +115,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         }
 
         // Background, corner radius and border
-        val bgColor = context?.let { ViewUtils.getColorFromDark(it, t.bgColor) }
+        val bgColor = context?.let { ViewUtils.getColorFromData(it, t.bgColor) }
             ?: ContextCompat.getColor(context, R.color.sushi_white)
         
         // Corner radius given in dp is converted to pixels; otherwise the femto spacing is used.
@@ -125,13 +124,13 @@ class TextSnippetType4 @JvmOverloads constructor(
         val strokeColor = context?.let { 
             // A missing border colour falls back to the background colour, which makes the stroke
             // blend in.
-            ViewUtils.getColorFromDark(it, t.borderColor) ?: bgColor 
+            ViewUtils.getColorFromData(it, t.borderColor) ?: bgColor 
         } ?: bgColor
         // Border width in dp is converted to pixels, defaulting to femto spacing.
         val strokeWidth = t.borderWidth?.let { ViewUtils.convertDpToPixel(it) } ?: res.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
 
         ViewUtils.setBackgroundWithStroke(
-            containerView = this,
+            view = this,
             bgColor = bgColor,
             cornerRadius = cornerRadius,
             strokeColor = strokeColor,
@@ -141,7 +140,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         // With layout config, padding comes from the config; without it, default base and extra
         // spacing are used as padding.
         currentData?.layoutConfigData?.let { 
-            currentData?.layoutConfigData?.let { layoutConfig -> ViewUtils.applyConfigData(this, layoutConfig) }
+            currentData?.layoutConfigData?.let { layoutConfig -> ViewUtils.applyLayoutConfig(this, layoutConfig) }
             if (it.gravity == Gravity.CENTER) {
                 // Wrap the title for centered layouts
                 titleView.layoutParams.width = LayoutParams.WRAP_CONTENT

@@ -17,23 +17,18 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.AccessibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
 import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
-import com.zomato.ui.atomiclib.utils.getTextWithEndIcon
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.parseMarkdown
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setAccessibilityDescription
-import com.zomato.ui.atomiclib.utils.setAccessibilityHeading
-import com.zomato.ui.atomiclib.utils.setFocusableIfEnabled
-import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.atomiclib.utils.setImportantForAccessibilityMode
 import com.zomato.ui.atomiclib.utils.setLayoutConfigMargin
 import com.zomato.ui.atomiclib.utils.setLayoutConfigPadding
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setTextDataOrHide
 import com.zomato.ui.atomiclib.utils.setViewSize
-import com.zomato.ui.atomiclib.utils.setupSnippetClick
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 
@@ -74,7 +69,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
 
         // The click lambda reads snippetData at click time, so it always reports the action of the
         // most recent bind.
-        setupSnippetClick(this, { snippetData }, {
+        ViewUtils2.setTrackedClickListener(this, { snippetData }, {
             clickListener?.onTextSnippetType5Clicked(snippetData?.clickAction)
         })
 
@@ -101,7 +96,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
 
         // Prefix Icon Data
         val prefixIconData: ZIconData? = data.prefixIconData
-        setIconData(prefixIcon, prefixIconData)
+        ViewUtils2.setIconData(prefixIcon, prefixIconData)
 
         // Title Data
         val titleData: ZTextData? = data.titleData
@@ -117,15 +112,17 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
                     item.text
                 }
                 setText(
-                    getTextWithEndIcon(
+                    ViewUtils2.getTextWithIconSpans(
                         this@ZTextSnippetType5.context,
-                        false,
-                        item.iconEnd,
                         text,
-                        getDimensionFloat(R.dimen.sushi_textsize_400, this@ZTextSnippetType5.context),
                         item.getTextColor(this@ZTextSnippetType5.context),
-                        item.getIconEndColor(this@ZTextSnippetType5.context),
-                        floatArrayOf(getDimensionFloat(R.dimen.sushi_textsize_200, this@ZTextSnippetType5.context))
+                        item.iconEnd.icon,
+                        null,
+                        getDimensionFloat(R.dimen.sushi_textsize_400, this@ZTextSnippetType5.context),
+                        true,
+                        intArrayOf(item.getIconEndColor(this@ZTextSnippetType5.context)),
+                        floatArrayOf(getDimensionFloat(R.dimen.sushi_textsize_200, this@ZTextSnippetType5.context)),
+                        false
                     )
                 )
                 // The colour is applied again after setText, on top of the colour passed for the
@@ -158,7 +155,7 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
 
         // Subtitle 2
         subtitle2.apply {
-            setTextDataOrHide(data.subtitle2Data, isClickable = data.subtitle2Data?.isClickable ?: false)
+            ViewUtils2.setTextData(this, data.subtitle2Data, isClickable = data.subtitle2Data?.isClickable ?: false)
         }
 
         // Subtitle3
@@ -233,24 +230,24 @@ open class ZTextSnippetType5 @JvmOverloads constructor(
         }
 
         // Content Description
-        setAccessibilityHeading(this, true)
+        AccessibilityUtils.setAccessibilityHeading(this, true)
         // Mode 1 is passed for the container and for each subtitle, and every subtitle gets its
         // own description and focus setting.
-        setImportantForAccessibilityMode(1, this)
+        AccessibilityUtils.setImportantForAccessibilityMode(1, this)
         // The spoken text for the whole snippet falls back to the title text when no content
         // description is given.
-        setAccessibilityDescription(this, snippetData?.contentDescription?.accessibilityTextToRead ?: snippetData?.titleData?.text?.toString())
-        setImportantForAccessibilityMode(1, subtitle1)
+        AccessibilityUtils.setAccessibilityDescription(this, snippetData?.contentDescription?.accessibilityTextToRead ?: snippetData?.titleData?.text?.toString())
+        AccessibilityUtils.setImportantForAccessibilityMode(1, subtitle1)
         // The null fallback is stringified, so a subtitle with no data and no description gets the
         // literal description "null".
-        setAccessibilityDescription(subtitle1, (snippetData?.subtitle1Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle1Data?.text).toString())
-        setFocusableIfEnabled(subtitle1, null)
-        setImportantForAccessibilityMode(1, subtitle2)
-        setAccessibilityDescription(subtitle2, (snippetData?.subtitle2Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle2Data?.text).toString())
-        setFocusableIfEnabled(subtitle2, null)
-        setImportantForAccessibilityMode(1, subtitle3)
-        setAccessibilityDescription(subtitle3, (snippetData?.subtitle3Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle3Data?.text).toString())
-        setFocusableIfEnabled(subtitle3, null)
+        AccessibilityUtils.setAccessibilityDescription(subtitle1, (snippetData?.subtitle1Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle1Data?.text).toString())
+        AccessibilityUtils.setFocusableIfEnabled(subtitle1, null)
+        AccessibilityUtils.setImportantForAccessibilityMode(1, subtitle2)
+        AccessibilityUtils.setAccessibilityDescription(subtitle2, (snippetData?.subtitle2Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle2Data?.text).toString())
+        AccessibilityUtils.setFocusableIfEnabled(subtitle2, null)
+        AccessibilityUtils.setImportantForAccessibilityMode(1, subtitle3)
+        AccessibilityUtils.setAccessibilityDescription(subtitle3, (snippetData?.subtitle3Data?.contentDescription?.accessibilityTextToRead ?: snippetData?.subtitle3Data?.text).toString())
+        AccessibilityUtils.setFocusableIfEnabled(subtitle3, null)
     }
 
 

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setClickListeners
@@ -211,7 +211,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 handleVisibility = true
             )
             val bgColorInt = topContainer.context?.resolveColor(data.topContainerData?.bgColor) ?: orangeColor
-            topContainer.setBackgroundWithCornerRadius(bgColorInt, data.topContainerData?.cornerRadiusData)
+            ViewUtils2.setBackgroundWithCornerData(topContainer, bgColorInt, data.topContainerData?.cornerRadiusData)
         }
 
         // Inactive cards show a greyscale image (saturation 0) and 0.7 alpha. Both branches set

@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.getColorData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundCorners
@@ -32,8 +31,6 @@ import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTrackedClickListener
-import com.zomato.ui.atomiclib.utils.updateMargin
-import com.zomato.ui.atomiclib.utils.updateMarginPx
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTicketBackground
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.EnhancedViewPager
@@ -41,6 +38,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type5.ZTextSnippetType5Data
 import com.zomato.ui.lib.utils.setViewHeight
+import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.updateMargins
 
 class ZTicketSnippetType2 @JvmOverloads constructor(
     context: Context,
@@ -117,16 +117,16 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
             footer.setData(snippetData)
             // With no background colour, the footer is left transparent rather than given rounded
             // corners.
-            val bgColor = footer.context.getColorData(snippetData.bgColor)?.toInt()
+            val bgColor = footer.context.getColorFromData(snippetData.bgColor)?.toInt()
 
             if (bgColor != null) {
                 // The border width comes from the ticket background when it is available, and from
                 // the shared dimension otherwise. It is used as an inset so the footer does not
                 // cover the ticket border.
                 val borderWidth = ticketBackground?.borderWidth
-                    ?: AtomicLibInit.getDimen(R.dimen.border_stroke_width)
+                    ?: AtomicLibInit.getDimensionPixelSize(R.dimen.border_stroke_width)
 
-                footer.updateMarginPx(
+                footer.updateMargins(
                     start = borderWidth,
                     end = borderWidth,
                     bottom = borderWidth
@@ -135,9 +135,11 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
                 // Inner radius shrinks by the border so the footer fits inside the ticket outline
                 val cornerRadius = this.currentData?.cornerRadius?.let { dpToPx(it) - borderWidth }
                     ?: 0
+                // Only the bottom-left and bottom-right corners are rounded.
+                val bottomRadius = cornerRadius.toFloat()
                 footer.setBackgroundCorners(
                     bgColor,
-                    CornerRadiusData(roundBottomLeft = true, roundBottomRight = true, radius = cornerRadius)
+                    floatArrayOf(0f, 0f, 0f, 0f, bottomRadius, bottomRadius, bottomRadius, bottomRadius)
                 )
             } else {
                 footer.background = null
@@ -163,12 +165,12 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
             // Unlike the type-79 footer above, this radius is not reduced by the border width.
             val cornerRadius = this.currentData?.cornerRadius?.let { dpToPx(it).toFloat() }
                 ?: 0f
-            applyCornerRadius(footer, cornerRadius)
+            footer.applyCornerRadius(cornerRadius)
 
             // Here the inset falls back to 0 rather than to the shared stroke dimension when there
             // is no ticket background.
             val borderWidth = ticketBackground?.borderWidth ?: 0
-            footer.updateMarginPx(
+            footer.updateMargins(
                 start = borderWidth,
                 end = borderWidth,
                 bottom = borderWidth
@@ -320,7 +322,8 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
                 if (index != items.size - 1 || data.bottomContainer.button != null) {
                     val separator = ZSeparator(context)
                     itemsContainer?.addView(separator)
-                    separator.updateMargin(
+                    ViewUtils2.setMarginsFromDimens(
+                        separator,
                         top = R.dimen.sushi_spacing_page_side,
                         bottom = R.dimen.sushi_spacing_page_side
                     )
@@ -337,9 +340,9 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
                     // An item followed by a separator gets a small bottom margin, since the
                     // separator carries the page-side spacing. The last item gets the full
                     // page-side spacing instead.
-                    imageTextV2Type79.updateMargin(bottom = R.dimen.sushi_spacing_femto)
+                    ViewUtils2.setMarginsFromDimens(imageTextV2Type79, bottom = R.dimen.sushi_spacing_femto)
                 } else {
-                    imageTextV2Type79.updateMargin(bottom = R.dimen.sushi_spacing_page_side)
+                    ViewUtils2.setMarginsFromDimens(imageTextV2Type79, bottom = R.dimen.sushi_spacing_page_side)
                 }
             }
 
@@ -357,11 +360,11 @@ class ZTicketSnippetType2 @JvmOverloads constructor(
             ticketBackground?.scallopRadius = 0
             ticketBackground?.setShowDivider(false)
             scallopSpace?.let {
-                setViewHeight(getDimensionPixelOffset(R.dimen.dimen_20, context), it)
+                ViewUtils2.setViewHeight(getDimensionPixelOffset(R.dimen.dimen_20, context), it)
             }
         } else {
             scallopSpace?.let {
-                setViewHeight(getDimensionPixelOffset(R.dimen.size_30, context), it)
+                ViewUtils2.setViewHeight(getDimensionPixelOffset(R.dimen.size_30, context), it)
             }
             ticketBackground?.scallopRadius = getDimensionPixelOffset(R.dimen.sushi_spacing_base, context)
             ticketBackground?.setShowDivider(true)

@@ -26,7 +26,6 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.clipToCornerRadius
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColor
@@ -39,6 +38,8 @@ import com.zomato.ui.atomiclib.utils.setupSnippetCallbacks
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyGradientBackground
 
 class ZTicketSnippetType7 @JvmOverloads constructor(
     ctx: Context,
@@ -100,7 +101,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
         applyCornerRadius(0, context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.size_4), topTitle)
         applyCornerRadius(0, context.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.size_4), topTitleShadow)
 
-        topTitle?.setGradientBackground(
+        topTitle.applyGradientBackground(
             gradientColorData = GradientColorData(
                 colors =
                     listOf(
@@ -111,7 +112,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
             orientation = GradientDrawable.Orientation.TOP_BOTTOM,
         )
 
-        topTitleShadow?.setGradientBackground(
+        topTitleShadow.applyGradientBackground(
             gradientColorData = GradientColorData(
                 colors = listOf(
                     ColorData("grey", alpha = 1.0),
@@ -121,7 +122,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
             orientation = GradientDrawable.Orientation.TOP_BOTTOM,
         )
 
-        clipToCornerRadius(0, cornerRadius, bgImage)
+        ViewUtils2.setCornerRadius(0, cornerRadius, bgImage)
         // Lambdas read the current data and callback at event time, so later setData calls need no
         // rebinding.
         setupSnippetCallbacks(
@@ -576,10 +577,10 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
         // when the image is hidden.
         bottomImageHolder?.visibility = if (bottomImage?.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-        topTitle?.bindTextData(data.topTitleData)
-        title?.bindTextData(data.titleData)
-        subtitle?.bindTextData(data.subtitleData)
-        subtitle2?.bindTextData(data.subtitle2Data)
+        ViewUtils2.setTextData(topTitle, data.topTitleData)
+        ViewUtils2.setTextData(title, data.titleData)
+        ViewUtils2.setTextData(subtitle, data.subtitleData)
+        ViewUtils2.setTextData(subtitle2, data.subtitle2Data)
 
         val tagData = data.bottomTag
         if (tagData != null) {

@@ -32,8 +32,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applySeparator
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.resolveColorData
-import com.zomato.ui.atomiclib.utils.resolveNullableColor
-import com.zomato.ui.atomiclib.utils.roundFloatToInt
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
 import com.zomato.ui.atomiclib.utils.setButtonAlignment
@@ -43,10 +41,11 @@ import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.setLayoutConfigMargins
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextSizeFromDimen
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.resolveColor
+import kotlin.math.roundToInt
 
 class TimelineType3 @JvmOverloads constructor(
     context: Context,
@@ -105,7 +104,7 @@ class TimelineType3 @JvmOverloads constructor(
         val headerContainer: LinearLayout = findViewById(R.id.header_container)
         timelineListContainer = findViewById(R.id.timeline_list_container)
 
-        setTextSizeFromDimen(zero, context.resources.getDimension(R.dimen.sushi_spacing_alone), rightButton)
+        rightButton.setTextSize(zero, context.resources.getDimension(R.dimen.sushi_spacing_alone))
         rightButton.setRoundedBackground(
             R.color.sushi_grey_100,
             getDimenPixelSize(R.dimen.sushi_spacing_alone, context).toFloat(),
@@ -248,7 +247,7 @@ class TimelineType3 @JvmOverloads constructor(
                             // A missing or unresolvable title background leaves the circle
                             // transparent.
                             setSolidColor(
-                                resolveNullableColor(
+                                resolveColor(
                                     context,
                                     anchorConfig.title?.bgColor,
                                 )
@@ -320,11 +319,11 @@ class TimelineType3 @JvmOverloads constructor(
                 // no padding.
                 anchorLayout.setPadding(
                     anchorConfig.horizontalPadding?.let {
-                        roundFloatToInt(it)
+                        it.roundToInt()
                     } ?: zero,
                     zero,
                     anchorConfig.horizontalPadding?.let {
-                        roundFloatToInt(it)
+                        it.roundToInt()
                     } ?: zero,
                     zero,
                 )
@@ -575,7 +574,7 @@ class TimelineType3 @JvmOverloads constructor(
                     )
                     setBackgroundWithCorners(
                         bgColor =
-                        resolveNullableColor(
+                        resolveColor(
                             context,
                             timelineData?.checkBoxBgColor,
                         )

@@ -103,11 +103,11 @@ constructor(
 
         button?.apply {
             ViewUtils.setClickListenerWithTracking(
-                baseButton = this,
-                clickCallback = {
+                view = this,
+                dataProvider = { this@TimerSnippetType4.data?.buttonData },
+                interaction = {
                     interaction?.onTimerSnippetType4ButtonClicked(this@TimerSnippetType4.data?.buttonData?.clickAction)
-                },
-                impressionCallback = { this@TimerSnippetType4.data?.buttonData }
+                }
             )
         }
         ViewUtils.setCornerRadius(0, ViewUtils.getDimenPixels(R.dimen.sushi_corner_radius, context), image)
@@ -236,14 +236,13 @@ constructor(
         currentImage?.run {
             ViewUtils.loadImage(
                 imageView = this,
-                data = this@TimerSnippetType4.data?.imageData,
-                imageInteraction = null
+                imageData = this@TimerSnippetType4.data?.imageData
             )
         }
         title?.run {
             ViewUtils.setTextData(
-                zTextView = this,
-                data = ZTextData.create(33, this@TimerSnippetType4.data?.titleData)
+                textView = this,
+                textData = ZTextData.create(33, this@TimerSnippetType4.data?.titleData)
             )
         }
         val currentMiddleContainer = middle
@@ -308,24 +307,22 @@ constructor(
             timerText?.run {
                 StaticViewBinder.bindTextData(
                     textView = this,
-                    data = ZTextData.create(31, timerData.titleData)
+                    textData = ZTextData.create(31, timerData.titleData)
                 )
             }
             // Runs after the prefix and suffix are set, so the first tick renders with the new
             // text around it.
             startTimer()
             bottom?.let {
-                ViewUtils.setStartMargin(
-                    13,
-                    it,
-                    ViewUtils.getDimenPixels(R.dimen.size_40, context),
-                    null
+                ViewUtils.setMargins(
+                    view = it,
+                    start = ViewUtils.getDimenPixels(R.dimen.size_40, context)
                 ) }
             // The negative bottom margin pulls the following content up under this container.
             bottom?.let {
                 ViewUtils.setMargins(
                     view = it,
-                    marginBottom = -ViewUtils.getDimenPixels(R.dimen.size_32, context)
+                    bottom = -ViewUtils.getDimenPixels(R.dimen.size_32, context)
                 )
             }
         } else {
@@ -347,7 +344,7 @@ constructor(
             if (data != null) {
                 StaticViewBinder.bindTextData(
                     textView = text,
-                    data = ZTextData.create(20, data.tagText),
+                    textData = ZTextData.create(20, data.tagText),
                 )
                 image?.run {
                     ImageUtils.setSizeByAspectRatio(
@@ -361,8 +358,7 @@ constructor(
                 image?.run {
                     ViewUtils.loadImage(
                         imageView = this,
-                        data = data.image,
-                        imageInteraction = null
+                        imageData = data.image
                     )
                 }
             } else {

@@ -240,7 +240,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         StaticViewBinder.bindTextData(subtitleView, subtitleData)
 
         if (data?.shouldScaleFont == true) {
-            subtitleView?.setTextSize(sizeDimen50.toFloat())
+            subtitleView?.setTextSize(sizeDimen50)
         }
 
         val tagData = data?.timerType6BottomContainer?.tagData
@@ -333,7 +333,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         StaticViewBinder.bindTextData(subtitle2View, data.subtitle2Data.toZTextData())
 
         if (this.data?.shouldScaleFont == true) {
-            subtitleView?.setTextSize(sizeDimen50.toFloat())
+            subtitleView?.setTextSize(sizeDimen50)
         }
 
         // Tag
@@ -369,11 +369,11 @@ class TimerSnippetType6 @JvmOverloads constructor(
                     StaticViewBinder.bindTextData(secondsTitleView, td.secondsTitle.toZTextData())
 
                     if (this.data?.shouldScaleFont == true) {
-                        separator1View?.setTextSize(sizeDimen50.toFloat())
-                        hoursView?.setTextSize(sizeDimen50.toFloat())
-                        minsView?.setTextSize(sizeDimen50.toFloat())
-                        separator2View?.setTextSize(sizeDimen50.toFloat())
-                        secondsView?.setTextSize(sizeDimen50.toFloat())
+                        separator1View?.setTextSize(sizeDimen50)
+                        hoursView?.setTextSize(sizeDimen50)
+                        minsView?.setTextSize(sizeDimen50)
+                        separator2View?.setTextSize(sizeDimen50)
+                        secondsView?.setTextSize(sizeDimen50)
                     }
 
                     // Separator visibility
@@ -404,7 +404,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         ViewUtils2.applyBackground(this, data.bgColor, data.gradientColorData, 0f)
 
         // Corner radius
-        val cornerRadius = data.timerData?.containerCornerRadius?.let { ViewUtils2.toDimenPx(it) } ?: 0f
+        val cornerRadius = data.timerData?.containerCornerRadius?.let { ViewUtils2.toDimenPx(it).toFloat() } ?: 0f
         // The same radius is repeated eight times so that every corner gets it.
         val radii = floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius)
 

@@ -21,8 +21,6 @@ import androidx.transition.TransitionSet
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
-import com.zomato.sushilib.utils.theme.getColorCompat
-import com.zomato.sushilib.utils.theme.getColorFromAttr
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
@@ -45,9 +43,7 @@ import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.click
-import com.zomato.ui.atomiclib.utils.getColorFromStateList
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getColorOrNull
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getTextSizeFromDimen
 import com.zomato.ui.atomiclib.utils.getTextViewType
@@ -57,7 +53,6 @@ import com.zomato.ui.atomiclib.utils.loadImageWithRadius
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBackground
-import com.zomato.ui.atomiclib.utils.setCornerForView
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -67,6 +62,8 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.TooltipHandler
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.organisms.snippets.tips.TipOptionViewHolder
+import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class TipsSnippetType3 @JvmOverloads constructor(
     context: Context,
@@ -87,7 +84,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
     private val gradientStartColor = context.getColorFromToken(
         ColorToken.COLOR_SURFACE_PRIMARY,
     )
-    private val gradientEndColor = context.getColorCompat(R.color.color_transparent)
+    private val gradientEndColor = ContextCompat.getColor(context, R.color.color_transparent)
 
     private val titleText: ZTextView
     private val subtitleText: ZTextView
@@ -304,18 +301,18 @@ class TipsSnippetType3 @JvmOverloads constructor(
         val topTitle = topContainerTitle
         val topSubTitle = topContainerSubtitle
         if (topContainerData) {
-            (topTitle.layoutParams as? LayoutParams)?.R_2 = textBiasSkipWrap
-            (topSubTitle.layoutParams as? LayoutParams)?.R_2 = textBiasSkipWrap
+            (topTitle.layoutParams as? LayoutParams)?.horizontalBias = textBiasSkipWrap
+            (topSubTitle.layoutParams as? LayoutParams)?.horizontalBias = textBiasSkipWrap
         } else {
-            (topTitle.layoutParams as? LayoutParams)?.R_2 = textBiasDefault
-            (topSubTitle.layoutParams as? LayoutParams)?.R_2 = textBiasDefault
+            (topTitle.layoutParams as? LayoutParams)?.horizontalBias = textBiasDefault
+            (topSubTitle.layoutParams as? LayoutParams)?.horizontalBias = textBiasDefault
         }
 
         data.topContainerData?.titleData?.let { titleData ->
             topTitle.visibility = View.VISIBLE
             val text = titleData.text
             val textColor = context
-                .getColorFromStateList(titleData.color)
+                .resolveColor(titleData.color)
                 ?: ContextCompat.getColor(context, R.color.sushi_black)
 
             // prefixIcon is drawn before the text and suffixIcon after it, whatever the local
@@ -360,7 +357,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
                 titleData.font?.let { font -> getTextViewType(font) } ?: 45,
             )
             topTitle.setTextColor(
-                context.getColorFromStateList(titleData.color)
+                context.resolveColor(titleData.color)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_900),
             )
             topTitle.maxLines = titleData.maxLines ?: 3
@@ -419,8 +416,8 @@ class TipsSnippetType3 @JvmOverloads constructor(
             topBgImage.clipToOutline = true
             topBgAnimation.clipToOutline = true
 
-            setCornerForView(0, topRadius, topBgImage)
-            setCornerForView(0, topRadius, topBgAnimation)
+            ViewUtils2.setCornerRadius(0, topRadius, topBgImage)
+            ViewUtils2.setCornerRadius(0, topRadius, topBgAnimation)
         }
 
         StaticViewBinder.bindTextData(
@@ -437,10 +434,10 @@ class TipsSnippetType3 @JvmOverloads constructor(
         subtitle2Container.visibility = subtitle2Text.visibility
         if (subtitle2Container.visibility == View.VISIBLE) {
             subtitle2Container.setBackground(
-                bgColor = context.getColorFromStateList(data.subtitle2ContainerData?.bgColor)
+                bgColor = context.resolveColor(data.subtitle2ContainerData?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.color_transparent),
                 radius = context.resources.getDimension(R.dimen.sushi_spacing_macro),
-                borderColor = context.getColorFromStateList(data.subtitle2ContainerData?.borderColor)
+                borderColor = context.resolveColor(data.subtitle2ContainerData?.borderColor)
                     ?: ContextCompat.getColor(context, R.color.color_transparent),
                 borderWidth = context.resources.getDimension(R.dimen.dimen_point_five).toInt(),
             )
@@ -617,8 +614,8 @@ class TipsSnippetType3 @JvmOverloads constructor(
             checkboxAnimation.setComposition(composition)
         }
         // A failed Lottie load falls back to showing the plain checkbox.
-        animateLottie.b { showSaveTipCheckbox() }
-        animateLottie.addAnimatorListener(lottieResultListener)
+        animateLottie.addFailureListener { showSaveTipCheckbox() }
+        animateLottie.addListener(lottieResultListener)
     }
 
     private fun bindSaveTipBox() {
@@ -639,7 +636,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         // The separator and its bottom space appear only when a color is given and resolves; any
         // other case hides both.
         snippetData?.bottomSeparator?.colorData?.let {
-            val colorInt: Int? = context.getColorFromStateList(it)
+            val colorInt: Int? = context.resolveColor(it)
             colorInt?.let {
                 strokeView.visibility = View.VISIBLE
                 strokeView.setBackgroundColor(it)
@@ -654,7 +651,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         }
 
         val backgroundColor =
-            context?.getColorOrNull(
+            context?.resolveColor(
                 snippetData?.bottomContainer?.bgColor,
             )
         backgroundColor?.let {
@@ -798,13 +795,13 @@ class TipsSnippetType3 @JvmOverloads constructor(
             }
             val transitionSet = TransitionSet()
                 .apply {
-                    b(Fade())
-                    b(
+                    addTransition(Fade())
+                    addTransition(
                         ChangeBounds(),
                     )
-                    f(0)
+                    setOrdering(TransitionSet.ORDERING_TOGETHER)
                     setInterpolator(FastOutSlowInInterpolator())
-                    d(duration)
+                    setDuration(duration)
                 }
             transitionSet.addListener(rootView.fadeInTransitionListener)
             // The views are changed after the transition is built but before

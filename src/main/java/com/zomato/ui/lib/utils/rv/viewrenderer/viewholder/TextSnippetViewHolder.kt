@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setMarginsRelative
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setTextWithSuffixButton
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
@@ -120,20 +120,19 @@ class TextSnippetViewHolder(
                 data.textViewItemData.apply {
                     title.visibility = View.VISIBLE
                     (textData ?: ZTextData.create(
-                        containerType = 13,
+                        type = 13,
                         text = text,
                         colorAttr = textColorAttr,
-                        colorHexString = staticColor,
-                        iconStart = nullToEmpty(drawableLeft?.code),
-                        iconEnd = nullToEmpty(drawableRight?.code),
+                        iconStartString = drawableLeft?.code.nullToEmpty(),
+                        iconEndString = drawableRight?.code.nullToEmpty(),
                         markdownVersion = textData?.markdownVersion,
                         isClickable = textData?.isClickable
                     )).also { itData ->
-                        if (itData.iconStart.isEmpty() && itData.iconEnd.isEmpty()) {
-                            title.applyZTextData(
-                                data = itData,
-                                isClickable = itData.isClickable ?: false,
-                                markdownVer = itData.markdownVersion
+                        if (itData.iconStart.icon.isEmpty() && itData.iconEnd.icon.isEmpty()) {
+                            ViewUtils2.setTextData(
+                                title,
+                                itData,
+                                isClickable = itData.isClickable ?: false
                             )
                             // Passing Int.MIN_VALUE as the default makes it a sentinel: only when
                             // the text data yields no colour of its own, and the item carries a
@@ -146,7 +145,7 @@ class TextSnippetViewHolder(
                             // icon spans, and the icon colour follows the start icon when there is
                             // one, otherwise the end icon.
                             val finalText = itData.text.toString()
-                            val iconColor = if (itData.iconStart.isNotEmpty()) {
+                            val iconColor = if (itData.iconStart.icon.isNotEmpty()) {
                                 itData.getIconStartColor(context)
                             } else {
                                 itData.getIconEndColor(context)
@@ -155,8 +154,8 @@ class TextSnippetViewHolder(
                             val csBuilder = StringBuilder()
 
                             ArrayList<String>().apply {
-                                val iStart = itData.iconStart
-                                val iEnd = itData.iconEnd
+                                val iStart = itData.iconStart.icon
+                                val iEnd = itData.iconEnd.icon
 
                                 if (!iStart.isNullOrEmpty()) {
                                     // Each "$" is a placeholder that applyIconSpansDefault swaps
@@ -175,13 +174,13 @@ class TextSnippetViewHolder(
                                 }
 
                                 title.setText(
-                                    TextIconSupportUtils.helper.applyIconSpansDefault(
+                                    TextIconSupportUtils.applyIconSpansDefault(
                                         context,
                                         csBuilder,
                                         this.toTypedArray(),
                                         null,
                                         null,
-                                        getDimenPixelOffset(R.dimen.sushi_textsize_300, context),
+                                        getDimenPixelOffset(R.dimen.sushi_textsize_300, context).toFloat(),
                                         iconColor
                                     )
                                 )
@@ -254,10 +253,10 @@ class TextSnippetViewHolder(
                     val borderColor = resolveColorData(context, data.borderColor) ?: colorBg
 
                     rootLayout.setRoundedBackground(
-                        colorBg = colorBg,
-                        cornerRadius = cornerRadius,
-                        btColor = borderColor,
-                        btWidth = getDimenPixelOffset(R.dimen.dimen_point_five, context)
+                        bgColor = colorBg,
+                        radius = cornerRadius,
+                        strokeColor = borderColor,
+                        strokeWidth = getDimenPixelOffset(R.dimen.dimen_point_five, context)
                     )
                 }
             } else {
@@ -281,7 +280,7 @@ class TextSnippetViewHolder(
             // bindTitle instead of the suffix-button path.
             if (it.isBlank()) null else it
         })?.apply {
-            setTextWithSuffixButton(
+            ViewUtils2.setTextDataWithSpan(
                 title,
                 itemData.textViewItemData?.text,
                 titleSpan
@@ -297,7 +296,7 @@ class TextSnippetViewHolder(
             if (it.isBlank()) null else it
         })?.apply {
             subtitle.visibility = View.VISIBLE
-            setTextWithSuffixButton(
+            ViewUtils2.setTextDataWithSpan(
                 subtitle,
                 rendererData?.subtitleTextViewItemData?.text,
                 subtitleSpan
@@ -316,12 +315,11 @@ class TextSnippetViewHolder(
                     subtitle.visibility = View.VISIBLE
 
                     (textData ?: ZTextData.create(
-                        containerType = 13,
+                        type = 13,
                         text = text,
                         colorAttr = textColorAttr,
-                        colorHexString = staticColor,
-                        iconStart = nullToEmpty(drawableLeft?.code),
-                        iconEnd = nullToEmpty(drawableRight?.code)
+                        iconStartString = drawableLeft?.code.nullToEmpty(),
+                        iconEndString = drawableRight?.code.nullToEmpty()
                     )).also { itData ->
                         subtitle.applyZTextData(
                             data = itData
@@ -434,19 +432,20 @@ class TextSnippetViewHolder(
                 else -> centreAdjust to centreAdjust
             }
 
-            arrowTriangle.setMarginsRelative(
-                startMargin = localStartMargin,
-                endMargin = localEndMargin
+            ViewUtils2.setMargins(
+                arrowTriangle,
+                start = localStartMargin,
+                end = localEndMargin
             )
 
             (arrowTriangle.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.width = itemData.zTriangleData?.dimensionInterface?.viewportWidth ?: triangleViewportWidth
                 this.height = itemData.zTriangleData?.dimensionInterface?.viewportHeight ?: triangleViewportHeight
 
-                // v and t are written with the horizontal and vertical anchors respectively; UNSET
+                // The end and start constraints take the horizontal and vertical anchors respectively; UNSET
                 // leaves that constraint off.
-                v = arrowHorizontalAnchor
-                t = arrowVerticalAnchor
+                endToEnd = arrowHorizontalAnchor
+                startToStart = arrowVerticalAnchor
             }.also {
                 arrowTriangle.layoutParams = it
             }

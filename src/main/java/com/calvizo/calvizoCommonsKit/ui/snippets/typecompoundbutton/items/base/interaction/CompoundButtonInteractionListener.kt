@@ -14,4 +14,12 @@ interface CompoundButtonInteractionListener: FormFieldListener {
      * Not called by the base class.
      */
     fun onDisabledCompoundButtonClicked(compoundButtonProvider: CompoundButtonDataType?)
+
+    /**
+     * A tap on a disabled row that still carries a click action, so it is unclear whether the
+     * row or its action was meant; by default it counts as a click on a disabled button.
+     */
+    fun onAmbiguousRadioCheckChanged(compoundButtonProvider: CompoundButtonDataType?) {
+        onDisabledCompoundButtonClicked(compoundButtonProvider)
+    }
 }

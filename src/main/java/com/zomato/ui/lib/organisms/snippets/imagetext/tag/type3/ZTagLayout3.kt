@@ -51,7 +51,7 @@ class ZTagLayout3 @JvmOverloads constructor(
     private val constraintSet: ConstraintSet
     private val adapter: UniversalAdapter?
 
-    interface Interaction : SingleTagViewHolder.SingleTagListener {
+    interface Interaction : SingleTagViewHolder.SingleTagClickListener {
         fun onTagLayoutType3ActionClicked(item: TagLayoutItemDataType3?)
     }
 
@@ -74,7 +74,7 @@ class ZTagLayout3 @JvmOverloads constructor(
         // The renderer takes interaction at construction, so a null interaction leaves tag clicks
         // unhandled for this view's lifetime.
         adapter = UniversalAdapter(arrayListOf(SingleTagSnippetVR(interaction)))
-        adapter.setRecyclerViewPool(RecyclerView.RecycledViewPool())
+        adapter.recycledViewPool = RecyclerView.RecycledViewPool()
         tagPills?.adapter = adapter
         constraintSet = ConstraintSet()
     }

@@ -27,7 +27,6 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setTextViewData
-import com.zomato.ui.atomiclib.utils.setViewBackground
 import com.zomato.ui.atomiclib.utils.setViewBorder
 import com.zomato.ui.atomiclib.utils.setViewBorderWithRadii
 import com.zomato.ui.lib.R
@@ -36,6 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.Multilin
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.LegacyAnimationUtil
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class PromoCardType3 @JvmOverloads constructor(
     context: Context,
@@ -117,8 +117,8 @@ class PromoCardType3 @JvmOverloads constructor(
         clipToOutline = true
         // The strip's eight corner values use femto for the first and last pairs and nano for the
         // middle four.
-        leftStrip.setViewBackground(backgroundColor = ContextCompat.getColor(context, R.color.sushi_blue_500),
-            cornerRadii = floatArrayOf(spacingFemto,spacingFemto,spacingNanoValue,spacingNanoValue,spacingNanoValue,spacingNanoValue,spacingFemto,spacingFemto)
+        ViewUtils2.setRoundedBackground(leftStrip, ContextCompat.getColor(context, R.color.sushi_blue_500),
+            floatArrayOf(spacingFemto,spacingFemto,spacingNanoValue,spacingNanoValue,spacingNanoValue,spacingNanoValue,spacingFemto,spacingFemto)
         )
         setOnClickListener {handleClick()}
 
@@ -145,11 +145,11 @@ class PromoCardType3 @JvmOverloads constructor(
         if (actionData != null) {
             val actionType = actionData.actionType
             if (actionType == "apply_promo_code") {
-                interaction?.onApplyPromoClicked(data)
+                interaction?.onApplyPromoClicked(subtitle ?: return)
             } else if (actionType == "nudge_bottom_container") {
                 LegacyAnimationUtil.getNudgeAnimator(subtitleTextView).start()
             } else {
-                interaction?.resolveClickAction(data, actionData)
+                interaction?.resolveClickAction(subtitle ?: return, actionData)
             }
         } else {
             var disabled = false
@@ -163,7 +163,7 @@ class PromoCardType3 @JvmOverloads constructor(
                 }
             }
             if (disabled) {
-                    interaction?.onApplyPromoClicked(data)
+                    interaction?.onApplyPromoClicked(snippetDataType3 ?: return)
             } else {
                 LegacyAnimationUtil.getNudgeAnimator(subtitleTextView).start()
             }
