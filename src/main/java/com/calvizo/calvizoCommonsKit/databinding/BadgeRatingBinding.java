@@ -47,7 +47,7 @@ public final class BadgeRatingBinding implements ViewBinding {
   public final LabeledProgressViewStub snippetProgress;
 
   @NonNull
-  public final ActionButtonBinding snippetSharedLayout;
+  public final QdProductCardTagBinding snippetSharedLayout;
 
   @NonNull
   public final Guideline startGuideline;
@@ -99,7 +99,7 @@ public final class BadgeRatingBinding implements ViewBinding {
       @NonNull LinearLayout averageRatingsLayout, @NonNull View dividerView,
       @NonNull Guideline bottomGuideline, @NonNull Guideline endGuideline,
       @NonNull Guideline startGuideline, @NonNull Guideline topGuideline,
-      @NonNull ActionButtonBinding snippetSharedLayout,
+      @NonNull QdProductCardTagBinding snippetSharedLayout,
       @NonNull LabeledProgressViewStub snippetProgress, @NonNull NotchView sepDmRg,
       @NonNull RatingSnippetItemViewStub totalRatingCountSnippet, @NonNull View sepDmRgBottom,
       @NonNull View gradientView,
@@ -216,7 +216,7 @@ public final class BadgeRatingBinding implements ViewBinding {
       if (snippetSharedLayoutView == null) {
         break missingId;
       }
-      ActionButtonBinding snippetSharedLayout = ActionButtonBinding.bind(snippetSharedLayoutView);
+      QdProductCardTagBinding snippetSharedLayout = QdProductCardTagBinding.bind(snippetSharedLayoutView);
 
       id = R.id.snippet_progress;
       LabeledProgressViewStub snippetProgress = ViewBindings.findChildViewById(rootView, id);

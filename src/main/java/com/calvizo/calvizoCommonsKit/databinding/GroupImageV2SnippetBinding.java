@@ -1,10 +1,5 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import payments.zomato.paymentkit.databinding.TopUpWalletBinding;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
-import com.calvizo.base.core.customviews.textview.CalvizoTextView;
-import android.widget.TextView;
-import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,36 +30,16 @@ public final class GroupImageV2SnippetBinding implements ViewBinding {
   @NonNull
   public final ZTextView text;
 
-  @NonNull
-  public final View grid;
-
-  @NonNull
-  public final ZRoundedImageView image;
-
-  @NonNull
-  public final CalvizoTextView title;
-
-  @NonNull
-  public final TopUpWalletBinding binding;
-
   /**
    * The order is icon, grid, text, and each one is stored as passed.
    */
   public GroupImageV2SnippetBinding(@NonNull GroupImageV2SnippetVH rootView,
       @NonNull BShapeableImageView icon, @NonNull VerticalGroupImageGrid imageGrid,
-      @NonNull ZTextView text,
-      @NonNull View grid,
-      @NonNull ZRoundedImageView image,
-      @NonNull CalvizoTextView title,
-      @NonNull TopUpWalletBinding binding) {
+      @NonNull ZTextView text) {
     this.rootView = rootView;
     this.icon = icon;
     this.imageGrid = imageGrid;
     this.text = text;
-    this.grid = grid;
-    this.image = image;
-    this.title = title;
-    this.binding = binding;
   }
 
   @Override
@@ -129,30 +104,7 @@ public final class GroupImageV2SnippetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.grid;
-      View grid = ViewBindings.findChildViewById(rootView, id);
-      if (grid == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.title;
-      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
-
-      id = R.id.binding;
-      TopUpWalletBinding binding = ViewBindings.findChildViewById(rootView, id);
-      if (binding == null) {
-        break missingId;
-      }
-      return new GroupImageV2SnippetBinding((GroupImageV2SnippetVH) rootView, icon, imageGrid, text, grid, image, title, binding);
+      return new GroupImageV2SnippetBinding((GroupImageV2SnippetVH) rootView, icon, imageGrid, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

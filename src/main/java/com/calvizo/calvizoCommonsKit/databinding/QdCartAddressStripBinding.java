@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
-import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -24,7 +24,7 @@ public final class QdCartAddressStripBinding implements ViewBinding {
   public final ZButton button;
 
   @NonNull
-  public final ZIconFontTextView selectedAddressIcon;
+  public final ZRoundedImageView selectedAddressIcon;
 
   @NonNull
   public final ZTextView title;
@@ -52,7 +52,7 @@ public final class QdCartAddressStripBinding implements ViewBinding {
 
   public QdCartAddressStripBinding(@NonNull View rootView,
       @NonNull ZButton button,
-      @NonNull ZIconFontTextView selectedAddressIcon,
+      @NonNull ZRoundedImageView selectedAddressIcon,
       @NonNull ZTextView title,
       @NonNull ZTextView subtitle,
       @NonNull ZTextView subtitle2,
@@ -122,7 +122,7 @@ public final class QdCartAddressStripBinding implements ViewBinding {
       }
 
       id = R.id.selected_address_icon;
-      ZIconFontTextView selectedAddressIcon = ViewBindings.findChildViewById(rootView, id);
+      ZRoundedImageView selectedAddressIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedAddressIcon == null) {
         break missingId;
       }

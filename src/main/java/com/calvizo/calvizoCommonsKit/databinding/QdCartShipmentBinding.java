@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZTag;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -28,7 +29,7 @@ public final class QdCartShipmentBinding implements ViewBinding {
   public final ZRoundedImageView image;
 
   @NonNull
-  public final ZTextView tvTag;
+  public final ZTag tvTag;
 
   @NonNull
   public final CalvizoTextView title;
@@ -45,7 +46,7 @@ public final class QdCartShipmentBinding implements ViewBinding {
   public QdCartShipmentBinding(@NonNull View rootView,
       @NonNull View shadow,
       @NonNull ZRoundedImageView image,
-      @NonNull ZTextView tvTag,
+      @NonNull ZTag tvTag,
       @NonNull CalvizoTextView title,
       @NonNull ZTextView subtitle,
       @NonNull ConstraintLayout container,
@@ -114,7 +115,7 @@ public final class QdCartShipmentBinding implements ViewBinding {
       }
 
       id = R.id.tv_tag;
-      ZTextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      ZTag tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -42,6 +42,14 @@ data class ApiParams(
     @SerializedName("show_loader") @Expose val showLoader: Boolean = true,
 
     val body: Any? = null,
+    /**
+     * When set, overrides whether the page asks the backend for a native-layout fallback.
+     */
+    @SerializedName("request_fallback_to_native_layout") @Expose val requestFallbackToNativeLayout: Boolean? = null,
+    /**
+     * When set, tells whether the page's analytics handle this call (set from PdpActivity's launch).
+     */
+    @SerializedName("is_handled_according_to_page_analytics") @Expose val isHandledAccordingToPageAnalytics: Boolean? = null,
 ) : Serializable {
 
     /**

@@ -17,6 +17,15 @@ import com.zomato.ui.lib.data.media.Media
 
 object CartUtils {
     val groupIds = HashSet<Int>()
+
+    /**
+     * Forgets every group that notify-me actions registered, so a signed-out user starts with
+     * none (AppUserState calls this on logout).
+     */
+    fun clearAll() {
+        groupIds.clear()
+    }
+
     /**
      * Returns a copy of the group's items with offer-linked units removed; only items with more
      * units than their offer-linked count survive. Null when groupId or the cart is null.

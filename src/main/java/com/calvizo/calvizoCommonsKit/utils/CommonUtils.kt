@@ -282,6 +282,7 @@ object CommonUtils {
         }
     }
 
+    @JvmOverloads
     fun runIfNetworkAvailable(
         context: Context?,
         task: () -> Unit,

@@ -187,4 +187,18 @@ public class ResourceUtils {
         return ContextCompat.getDrawable(context, resId);
     }
 
+    /**
+     * The value of a bool resource, read from the application context.
+     */
+    public static boolean getBoolean(int boolResId) {
+        return context.getResources().getBoolean(boolResId);
+    }
+
+    /**
+     * The value of an integer resource, read from the application context.
+     */
+    public static int getInt(int integerResId) {
+        return context.getResources().getInteger(integerResId);
+    }
+
 }

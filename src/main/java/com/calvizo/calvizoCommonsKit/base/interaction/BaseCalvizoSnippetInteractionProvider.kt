@@ -1175,7 +1175,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onMapExpandCollapseToggle(data: CrystalMapSnippetV2Data?, expanded: Boolean) {}
 
-    fun onMaxQuantityAdded(provider: ActionDataProvider?) {}
+    override fun onMaxQuantityAdded(provider: ActionDataProvider?) {}
 
     override fun onMediaLoaderStarted(data: MediaPreviewSnippetData?) {}
 
@@ -1193,13 +1193,13 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onMetadataInterfaceAddStepperActionAllowed(): Boolean = true
 
-    fun onMetadataInterfaceStepperDecrementClicked(provider: ActionDataProvider?) {}
+    override fun onMetadataInterfaceStepperDecrementClicked(provider: ActionDataProvider?) {}
 
-    fun onMetadataInterfaceStepperIncrementClicked(provider: ActionDataProvider?): Boolean = false
+    override fun onMetadataInterfaceStepperIncrementClicked(provider: ActionDataProvider?): Boolean = false
 
-    fun onMetadataInterfaceStepperTapped(provider: ActionDataProvider?) {}
+    override fun onMetadataInterfaceStepperTapped(provider: ActionDataProvider?) {}
 
-    fun onMetdataInterfaceItemViewed(provider: ActionDataProvider?) {}
+    override fun onMetdataInterfaceItemViewed(provider: ActionDataProvider?) {}
 
     override fun onMultilineButtonClicked(data: ActionItemData?, type: MultilineTextSnippetDataType1?) {}
 

@@ -369,6 +369,19 @@ class BaseScreenWithRvInitializerImpl<T>(
         super.onAppRefresh(appRefreshPayload)
     }
 
+    /**
+     * Sets the screen up in one call, for screens that do not drive the page callbacks
+     * themselves: the lifecycle and app refresh observers, then the list, then the view model
+     * observers, then the sticky overlays. Call it once; a second call registers every observer
+     * again.
+     */
+    fun initialize() {
+        setObservers()
+        onPageVisible()
+        onPageResume()
+        initStickyOverlays()
+    }
+
     // While loading, defer the task until the loading flag turns false
     fun executeWhenPageReadyForSetup(task: () -> Unit) {
         // A true flag means loading: the task waits in a coroutine on the owner's lifecycle scope

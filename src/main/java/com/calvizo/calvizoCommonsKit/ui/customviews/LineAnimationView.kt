@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews
 
+import android.animation.Animator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -7,13 +9,14 @@ import android.util.AttributeSet
 import android.view.View
 import com.calvizo.calvizoCommonsKit.R
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
 class LineAnimationView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var startX: Float = 0f
     var endX: Float = 0f
     /**
-     * This duration is not read by any code in this class.
+     * Duration of [start] when its animation data gives no duration per step.
      */
     private val animationDuration: Long = 500L
     private val linePaint = Paint().apply {
@@ -26,6 +29,25 @@ class LineAnimationView(context: Context, attrs: AttributeSet?) : View(context, 
         // The line is drawn at half the view height, between startX and endX; both start at 0, so
         // nothing is visible until they change.
         canvas.drawLine(startX, height / 2f, endX, height / 2f, linePaint)
+    }
+
+    /**
+     * Grows the line from the centre of the view out to both edges over the data's duration per
+     * step, reporting start and end to [listener].
+     */
+    fun start(animationData: AnimationData?, listener: Animator.AnimatorListener?) {
+        ValueAnimator.ofFloat(0f, 1f).apply {
+            duration = animationData?.durationPerStep ?: animationDuration
+            addUpdateListener { animator ->
+                val fraction = animator.animatedFraction
+                // At fraction 0.5 on a 200-wide view the line spans 50 to 150.
+                startX = width / 2f - width / 2f * fraction
+                endX = width / 2f + width / 2f * fraction
+                invalidate()
+            }
+            listener?.let { addListener(it) }
+            start()
+        }
     }
 
     companion object {

@@ -12,7 +12,7 @@ class VerticalGroupImageGrid @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: ImageGridBinding2
+    val binding: ImageGridBinding2
 
     init {
         // Use the generated ViewBinding class

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SectionsData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
-import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType7.InteractiveType7Payload
+import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType7.InteractiveSnippetAction
 import com.zomato.ui.lib.organisms.snippets.staggered_horizontal.SpanSize
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
@@ -232,7 +232,7 @@ class ViewActionHandler(
                     // index rebinds, not the whole item.
                     adapter.notifyItemChanged(
                         index,
-                        InteractiveType7Payload.InteractiveSnippetAction(payload as ActionItemData),
+                        InteractiveSnippetAction.Click(payload as ActionItemData),
                     )
                 }
             }

@@ -38,7 +38,7 @@ data class ContainerLayoutConfig(
     @SerializedName("max_column_count")
     @Expose
     val maxColumnCount: Int? = null,
-    val customItemSpacingList: List<CommonUtils.IndividualSpacingConfig>? = null
+    val customItemSpacingList: List<CommonUtils.IndividualSpacingConfig?>? = null
 ) : Serializable {
     /**
      * itemSpacing is in dp; this converts it to pixels on every read, so the default of 0 gives no

@@ -168,6 +168,12 @@ fun isNotExcludedType(type: Int): Boolean {
 }
 
 /**
+ * True for a country code other than 91, the home code whose numbers have exactly ten digits
+ * (the login screens allow 7 to 15 digits otherwise).
+ */
+fun Int.isInternationalCountryCode(): Boolean = isNotExcludedType(this)
+
+/**
  * Not atomic: the get and the put are separate calls, so two threads adding to the same key at
  * once can lose one of the adds.
  */

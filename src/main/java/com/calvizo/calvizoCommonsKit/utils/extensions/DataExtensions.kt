@@ -74,6 +74,13 @@ fun applyThemeToUrl(url: String?): String? {
     }
 }
 
+/**
+ * Receiver form of [applyThemeToUrl]: this URL with its light asset swapped for the dark one in
+ * dark theme.
+ */
+@JvmName("applyThemeToUrlOf")
+fun String?.applyThemeToUrl(): String? = applyThemeToUrl(this)
+
 fun String.parseJsonToMap(): HashMap<String, Any?> {
     val jsonObject = JSONObject(this)
     return jsonToMap(jsonObject)

@@ -86,7 +86,7 @@ object FormDataHelper {
      * Clears the form data for the given form id.
      * If the form id is null, clears all the form data.
      */
-    fun clearFormData(formId: String?) {
+    fun clearFormData(formId: String? = null) {
         // This clears the selected store map directly, without dispatching an action.
         val formDataMap = FormDataSelectors.selectFormStoreData(getDefaultPreferencesManager().state).formDataMap
         // For a non-null formId that is not in the map, nothing is cleared.

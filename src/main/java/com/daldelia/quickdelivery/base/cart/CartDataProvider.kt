@@ -595,6 +595,16 @@ object CartDataProvider {
         } == true
 
     /**
+     * The counterpart of [hasPrintItemsWithQuantity]: true when some non-print row has a quantity
+     * above 0.
+     */
+    @JvmStatic
+    fun hasNonPrintItemsInCart(): Boolean =
+        QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.any {
+            it.cartType != CartType.PRINT && (it.quantity ?: 0) > 0
+        } == true
+
+    /**
      * The instant cart caches the regular cart only: responses of a quick checkout cart must not
      * replace it, as [resetCart] also leaves the instant cache alone for that source.
      */

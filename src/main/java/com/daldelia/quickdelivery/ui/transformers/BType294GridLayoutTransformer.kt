@@ -42,14 +42,14 @@ class BType294GridLayoutTransformer : WidgetRvMapper<BType294Data> {
             type294?.header?.let {
                 snippets.add(
                     CwBaseSnippetModel(
-                        snippetData = it
+                        data = it
                     )
                 )
             }
         }
         snippets.add(
             CwBaseSnippetModel(
-                snippetData = BHorizontalContainerData(
+                data = BHorizontalContainerData(
                     items = data
                 )
             )

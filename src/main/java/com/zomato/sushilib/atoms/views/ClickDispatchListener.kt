@@ -35,6 +35,7 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.DensityScaledF
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ZMultiSelectDropdownCheckboxSnippet
 import com.zomato.ui.lib.organisms.snippets.checkbox.typedropdown.ZMultiSelectDropdownContainer
 import com.zomato.ui.lib.organisms.snippets.counter.ZCounterSnippetType1
+import com.zomato.ui.lib.organisms.snippets.crystal.masthead.MastHeadBaseVH
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1.MastHeadScratchCardType1VH
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoType1VH
 import com.zomato.ui.lib.organisms.snippets.crystal.type10.CrystalSnippetType10
@@ -286,7 +287,7 @@ class ClickDispatchListener(
             }
             // MastHeadVideoType1VH
             23 -> {
-                MastHeadVideoType1VH.onMastHeadClicked(target as MastHeadVideoType1VH)
+                MastHeadBaseVH.handleMastHeadTap(target as MastHeadVideoType1VH)
             }
             // CrystalSnippetType10
             24 -> {
@@ -299,11 +300,11 @@ class ClickDispatchListener(
                 // The active selection is cleared with null before the click is reported, so the
                 // interaction sees the snippet in its reset state.
                 t.toggleActiveSelection(null)
-                t.interaction?.onCrystalSnippetType11Clicked(t.currentData)
+                t.crystalSnippetType11Interaction?.onCrystalSnippetType11Clicked(t.currentData)
             }
             // DropdownSearchSnippet
             26 -> {
-                (target as DropdownSearchSnippet).controller?.toggle()
+                (target as DropdownSearchSnippet).controller?.onEndIconClick()
             }
             // FilterType7VH
             27 -> {

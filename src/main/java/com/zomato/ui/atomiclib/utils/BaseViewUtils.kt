@@ -2183,6 +2183,36 @@ abstract class BaseViewUtils {
     /** Same as [setTopRoundedCorners]. */
     fun applyTopCornerRadius(inset: Number, radius: Number, view: View?) = setTopRoundedCorners(inset, radius, view)
 
+    /**
+     * Clips [view] to an outline whose left corners are rounded by [radius] pixels and whose right
+     * corners stay square (the outline runs past the right edge by the radius).
+     */
+    fun setLeftCornerRadius(radius: Number, view: View?) {
+        if (view == null) return
+        val r = radius.toFloat()
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(0, 0, v.width + r.toInt(), v.height, r)
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /**
+     * Clips [view] to an outline whose right corners are rounded by [radius] pixels and whose left
+     * corners stay square (the outline starts before the left edge by the radius).
+     */
+    fun setRightCornerRadius(radius: Number, view: View?) {
+        if (view == null) return
+        val r = radius.toFloat()
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                outline.setRoundRect(-r.toInt(), 0, v.width, v.height, r)
+            }
+        }
+        view.clipToOutline = true
+    }
+
     /** Gives [view] a background of [bgColor] (transparent for null) whose bottom corners are rounded by [radius] pixels. */
     fun setBottomRoundedCorners(view: View?, radius: Number, bgColor: Int? = null) =
         setBottomCornerRadius(view, radius.toFloat(), bgColor)
@@ -4245,6 +4275,26 @@ abstract class BaseViewUtils {
             }
         )
     }
+
+    /**
+     * The member form of [com.zomato.ui.atomiclib.utils.drawGradientBorder]: draws [border] as a
+     * gradient stroke of [borderWidth] around [view], with the eight corner radii [radiiArray], and
+     * returns the gradient to pass back as [storedLinearGradient] on the next draw.
+     */
+    fun drawGradientBorder(
+        view: View,
+        canvas: android.graphics.Canvas,
+        border: com.zomato.ui.atomiclib.data.image.Border,
+        strokePaint: android.graphics.Paint,
+        path: android.graphics.Path,
+        rect: android.graphics.Rect,
+        storedLinearGradient: android.graphics.LinearGradient?,
+        borderWidth: Int,
+        radiiArray: FloatArray?,
+        angle: Float? = null
+    ): android.graphics.LinearGradient? = com.zomato.ui.atomiclib.utils.drawGradientBorder(
+        view, canvas, border, strokePaint, path, rect, storedLinearGradient, borderWidth, radiiArray, angle
+    )
 
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */

@@ -11,9 +11,9 @@ class GlobalTimer(timerData: TimerData, timerType: Long = GlobalTimer.defaultInt
          * Timers are shared per snippetId, so views with the same id see the same countdown.
          */
         val timers = hashMapOf<String, GlobalTimer?>()
-        private val defaultInterval: Long = 1000L
+        val defaultInterval: Long = 1000L
 
-        private fun cancelTimer(snippetId: String) {
+        fun cancelTimer(snippetId: String) {
             timers[snippetId]?.let {
                 timers[snippetId]?.subscribers?.clear()
                 timers.remove(snippetId);

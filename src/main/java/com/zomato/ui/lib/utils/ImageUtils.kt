@@ -2091,7 +2091,7 @@ object ImageUtils {
     @JvmName("setImageCornerRadiusForType")
     fun setImageCornerRadius(
         image: ImageData?,
-        view: SushiRoundedImageView?,
+        view: ZRoundedImageView?,
         topLeftRadius: Float,
         bottomLeftRadius: Float,
         externalRadius: Float,

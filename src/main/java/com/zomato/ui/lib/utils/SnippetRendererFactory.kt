@@ -170,7 +170,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCar
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCardCarouselRenderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.video.ResCardVideo15Renderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type16.ResCardType16Renderer
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ZV2RestaurantCardType17Renderer
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.V2RestaurantCardType17Renderer
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.ZV2ResCardType18VR
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type18.tab.ZV2ResCard18TabVR
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.V2RestaurantCardType8Renderer
@@ -197,9 +197,9 @@ import com.zomato.ui.lib.organisms.snippets.ticket.type12.TicketSnippetType12Ren
 import com.zomato.ui.lib.organisms.snippets.ticket.type6.TicketSnippetType6Renderer
 import com.zomato.ui.lib.organisms.snippets.ticket.type7.ZTicketSnippetType7ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.ticket.type8.TicketSnippetType8Renderer
-import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetRenderer1
-import com.zomato.ui.lib.organisms.snippets.timer.type4.TimerSnippetRenderer2
-import com.zomato.ui.lib.organisms.snippets.timer.type5.TimerSnippetRenderer3
+import com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetRenderer as TimerSnippetRenderer1
+import com.zomato.ui.lib.organisms.snippets.timer.type4.TimerSnippetRenderer as TimerSnippetRenderer2
+import com.zomato.ui.lib.organisms.snippets.timer.type5.TimerSnippetRenderer as TimerSnippetRenderer3
 import com.zomato.ui.lib.organisms.snippets.timer.type6.TimerType6ViewRenderer
 import com.zomato.ui.lib.organisms.snippets.timer.type7.TimerSnippetType7VR
 import com.zomato.ui.lib.organisms.snippets.timer.type8.TimerSnippetType8ViewRenderer
@@ -825,7 +825,7 @@ object SnippetRendererFactory {
         ))
         // A separate child set that ends with AccordionSnippetType17VR, with the provider again
         // held through a WeakReference.
-        add(ZV2RestaurantCardType17Renderer(arrayListOf(
+        add(V2RestaurantCardType17Renderer(arrayListOf(
             HorizontalListVR(
                 buildBaseRenderers(interactionProvider, list, alternateBackgroundColor),
                 interactionProvider,

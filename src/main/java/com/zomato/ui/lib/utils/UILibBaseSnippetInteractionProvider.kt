@@ -365,5 +365,9 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type52.SnippetStyle,
     com.zomato.ui.lib.organisms.snippets.SearchBarSnippet.type1.SearchBarSnippetType1.TapListener,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type14.carousel.ZV2ResCardCarouselType14.CarouselInteraction,
-    com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.CardVideoView.CardVideoInteraction {
+    com.zomato.ui.lib.organisms.snippets.rescards.v2type14.video.CardVideoView.CardVideoInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ZV3ImageTextSnippetType51.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetType16.ButtonClickListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39.Interaction {
 }

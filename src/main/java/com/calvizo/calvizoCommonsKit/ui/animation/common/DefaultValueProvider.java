@@ -125,7 +125,7 @@ public final class DefaultValueProvider implements Function0<Object> {
                 return new Handler(Looper.getMainLooper());
             case 25:
                 // Empty ArraySet created with an initial capacity of 0.
-                return new ArraySet<>(0, 1, null);
+                return new ArraySet<Object>(0);
             case 26:
                 int i10 = BStarRatingBar.DEFAULT_VALUE;
                 return new StarRatingBarDataComposition();

@@ -1,7 +1,9 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -24,7 +26,6 @@ import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLogin;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLoginV2;
 import com.calvizo.devicedetails.DeviceDetails;
-import com.google.android.material.datepicker.DateSelector;
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider;
@@ -220,9 +221,22 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 break;
             }
             case 8: {
-                // The target here is an array of EditTexts, and the focused view is passed along
-                // with it.
-                DateSelector.P((EditText[]) target, view, hasFocus);
+                // The target here is an array of EditTexts (the date picker's fields): while one of
+                // them still holds focus the keyboard stays; otherwise it is hidden from the view
+                // that lost focus, as the date selector's auto-hide focus listener does.
+                boolean anyFieldFocused = false;
+                for (EditText editText : (EditText[]) target) {
+                    if (editText.hasFocus()) {
+                        anyFieldFocused = true;
+                        break;
+                    }
+                }
+                if (!anyFieldFocused) {
+                    InputMethodManager inputMethodManager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    if (inputMethodManager != null) {
+                        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    }
+                }
                 break;
             }
             case 9: {

@@ -32,7 +32,9 @@ data class BImageTextSnippetType6Data(
     @SerializedName("right_icon") @Expose val rightIcon: IconDataV2? = null,
     @SerializedName("elevation") @Expose val elevation: Float? = null,
     @set:JvmName("assignChevronOffset") var chevronOffset: Float = 0.5f,
-    @get:JvmName("isShowToolTip") @SerializedName("show_tooltip") @Expose val showToolTip: Boolean = false
+    @get:JvmName("isShowToolTip") @SerializedName("show_tooltip") @Expose val showToolTip: Boolean = false,
+    /** Icon at the row's far edge, after [rightIcon] (the address option rows put a chevron here). */
+    @SerializedName("right_icon_edge") @Expose val rightIconEdge: IconDataV2? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, CuratedDataTransformer, HasBgColorHex, ChevronTooltipHolder {
     /** The tooltip chevron's horizontal offset, as a fraction of the snippet's width. */
     override fun setChevronOffset(width: Float) {

@@ -41,10 +41,9 @@ public final class FormFieldTitleUpdater implements Function0 {
                 TitleRvData titleRvData = new TitleRvData(titleData, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 2147483646, null);
                 int femtoSpacing = R.dimen.sushi_spacing_femto;
                 int miniSpacing = R.dimen.sushi_spacing_mini;
-                // Spacing goes into the image/button container config; the 783 mask tells the
-                // constructor which of the listed values to treat as defaults, so the explicit
-                // spacing positions must stay aligned with it.
-                titleRvData.setTitleImageButtonContainerLayoutConfigData(new LayoutConfigData(0, 0, 0, 0, miniSpacing, femtoSpacing, femtoSpacing, femtoSpacing, 0, 0, 783, null));
+                // Spacing goes into the image/button container config as its paddings (start mini,
+                // the other sides femto); margins stay 0 and the rest take their defaults.
+                titleRvData.setTitleImageButtonContainerLayoutConfigData(new LayoutConfigData(0, 0, 0, 0, miniSpacing, femtoSpacing, femtoSpacing, femtoSpacing));
                 titleVH.setData(titleRvData);
                 return Unit.INSTANCE;
             default:
@@ -53,7 +52,7 @@ public final class FormFieldTitleUpdater implements Function0 {
                 TitleRvData titleRvData2 = new TitleRvData(titleData2, null, null, null, null, false, false, null, null, null, null, null, null, null, null, null, 0, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 2147483646, null);
                 int femtoSpacing2 = R.dimen.sushi_spacing_femto;
                 int miniSpacing2 = R.dimen.sushi_spacing_mini;
-                titleRvData2.setTitleImageButtonContainerLayoutConfigData(new LayoutConfigData(0, 0, 0, 0, miniSpacing2, femtoSpacing2, femtoSpacing2, femtoSpacing2, 0, 0, 783, null));
+                titleRvData2.setTitleImageButtonContainerLayoutConfigData(new LayoutConfigData(0, 0, 0, 0, miniSpacing2, femtoSpacing2, femtoSpacing2, femtoSpacing2));
                 titleVH.setData(titleRvData2);
                 return Unit.INSTANCE;
         }

@@ -53,16 +53,16 @@ class GroupImageV2SnippetVH @JvmOverloads constructor(
         val binding = binding
         // The image view is hidden when the background media is missing or not an ImageData, but
         // it is never made visible again on rebind.
-        binding.title.setZTextData(ZTextData.create(24, data.title))
+        binding.text.setZTextData(ZTextData.create(24, data.title))
         (data.bgMedia?.mediaData as? ImageData)?.let { imageData->
-            binding.image.bindImageData(
+            binding.icon.bindImageData(
                 imageData = imageData,
                 placeholderConfig = PlaceholderConfig(false)
             )
-        } ?: run { binding.image.visibility = View.GONE }
+        } ?: run { binding.icon.visibility = View.GONE }
         // Only the first grouped item's imageList feeds the grid; fewer than four images give null
         // ImageData for the missing slots.
-        val gridBinding = binding.grid
+        val gridBinding = binding.imageGrid
         val iconList = data.groupedItem?.items
             ?.let { getListItemOrNull(0, it) }
             ?.imageList

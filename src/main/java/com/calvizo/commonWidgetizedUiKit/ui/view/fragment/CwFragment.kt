@@ -11,7 +11,6 @@ import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.OverlayScrollCallback
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderContainer
 import com.calvizo.calvizoCommonsKit.ui.snippets.scrollToTopSnippet.ScrollToTopSnippetData
-import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisibleIndex
 import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisibleItemPosition
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandler
 import com.calvizo.commonWidgetizedUiKit.R
@@ -34,7 +33,7 @@ import com.zomato.ui.lib.data.interfaces.SelectionState
 import java.lang.ref.WeakReference
 import java.util.TreeSet
 import androidx.recyclerview.widget.DiffUtil
-import com.calvizo.calvizoCommonsKit.base.TargetSnippetIdHolder
+import com.calvizo.calvizoCommonsKit.base.SnippetTargetable
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ScrollToSnippetIdActionData
 import com.calvizo.calvizoCommonsKit.cart.CartManager
@@ -168,12 +167,11 @@ import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.selectors.sele
 import com.calvizo.calvizoCommonsKit.models.ContactData
 import com.calvizo.calvizoCommonsKit.models.OnBackPressActions
 import com.calvizo.calvizoCommonsKit.models.UpdateSelectionActionData
-import com.calvizo.calvizoCommonsKit.models.base.FormFieldData
+import com.calvizo.calvizoCommonsKit.models.base.IFormValidatable
 import com.calvizo.calvizoCommonsKit.models.interaction.SnippetListUpdaterActionData
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyOverlayConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripSnippetData
-import com.calvizo.calvizoCommonsKit.utils.extensions.extractSnippetId
 import com.calvizo.calvizoCommonsKit.utils.extensions.getSnippetPosition
 import com.calvizo.calvizoCommonsKit.utils.getAppStore
 import com.calvizo.commonWidgetizedUiKit.models.actions.AddOverlayComponents
@@ -232,7 +230,7 @@ open class CwFragment :
     var pendingPostAnimation: Boolean? = null
     var isOverlayShown = false
 
-    private val screenTransitionData: Lazy<ScreenTransitionData?> = lazy {
+    internal val screenTransitionDataLazy: Lazy<ScreenTransitionData?> = lazy {
         // This is a safe cast, so a missing or different-typed value gives null instead of
         // throwing.
         arguments?.getSerializable("screen_transition_data") as? ScreenTransitionData
@@ -387,7 +385,7 @@ open class CwFragment :
         val shouldShow = if (isOverlayShown.not()) {
             // Runs only while the overlay is not shown; true means show the scroll-to-top snippet,
             // false means hide it, and null leaves the current state unchanged.
-            val firstVisiblePosition = layoutManager.getFirstVisibleIndex()
+            val firstVisiblePosition = layoutManager.getFirstVisibleItemPosition()
             when {
                 dx < 0 -> {
                     when {
@@ -410,7 +408,7 @@ open class CwFragment :
         // first non-null result always triggers one update.
         if (shouldShow != null && shouldShow != pendingPostAnimation) {
             pendingPostAnimation = shouldShow
-            updateAdapterWithData(ScrollToTopSnippetData(showAsOverlay = pendingPostAnimation))
+            updateAdapterWithData(ScrollToTopSnippetData(isVisible = pendingPostAnimation))
         }
     }
 
@@ -486,8 +484,9 @@ open class CwFragment :
     val rvListener: BaseScreenWithRvInitializerImpl<CwBasePageResponse>
         get() = recyclerViewHelperLazy.value as BaseScreenWithRvInitializerImpl<CwBasePageResponse>
 
+    /** Clears response deferral on the list and the view model once. */
     @JvmField
-    val lazyDelegate: Lazy<Any?>
+    val lazyDelegate: Lazy<Any?> = lazy(CwFragmentProvider(this, 7))
 
 
     /**
@@ -584,7 +583,7 @@ open class CwFragment :
                                             // Each updater is pointed at the snippet it is applied
                                             // to, using that snippet's own id.
                                             snippetData.getItemId()?.let {
-                                                (updaterData as? TargetSnippetIdHolder)?.setTargetSnippetId(it)
+                                                (updaterData as? SnippetTargetable)?.setTargetSnippetId(it)
                                             }
                                             CwUiKitInit.cwUIKitInitCallback.getSnippetUpdaters(
                                                 snippetData,
@@ -677,7 +676,7 @@ open class CwFragment :
                                         }
                                         if (itemActions != null) {
                                             itemActions.forEach {
-                                                (it.actionData as? TargetSnippetIdHolder)?.setTargetSnippetId(id)
+                                                (it.actionData as? SnippetTargetable)?.setTargetSnippetId(id)
                                             }
                                             actions.addAll(itemActions)
                                         }
@@ -1046,7 +1045,26 @@ open class CwFragment :
 
     override fun getIntentResultHandlers(): MutableList<IntentResultHandler> = adapterLazy.value
 
-    final override fun getPageLevelActionHandler() = decorationState.value
+    /**
+     * The page's store handlers, made once by the shared action handler factory for this page's id
+     * and params; entries the factory leaves null are dropped.
+     */
+    @Suppress("UNCHECKED_CAST")
+    final override val pageLevelActionHandler: List<ActionHandler>
+        get() = (pageLevelActionHandlersLazy.value as List<ActionHandler?>).filterNotNull()
+
+    private val pageLevelActionHandlersLazy: Lazy<*> = lazy(CwFragmentProvider(this, 9))
+
+    /**
+     * The page-level action handler factory (kind 22 of the shared helper factory).
+     */
+    val actionHandlerFactoryLazy: Lazy<Any?> = lazy(SearchBarFactory(22))
+
+    /**
+     * Set once the shared element enter transition has been set up; while it stays false, an
+     * inflated transition overlay is hidden.
+     */
+    var sharedElementTransitionHandled: Boolean = false
 
 
     final override fun onAlphaChanged(alpha: Float) {
@@ -1084,7 +1102,7 @@ open class CwFragment :
         // With a transition and an attached overlay, the overlay content is shown and the page
         // body and toolbar are hidden before deciding whether back is consumed, so the exit looks
         // like the entry transition even when back falls through to the host.
-        if (screenTransitionData.value != null && binding.sharedElementOverlayStub.attachedView != null) {
+        if (screenTransitionDataLazy.value != null && binding.sharedElementOverlayStub.attachedView != null) {
             binding.sharedElementOverlayStub.inflatedView?.let {
                 it.visibility = View.VISIBLE
                 it.binding.let {
@@ -1135,12 +1153,13 @@ open class CwFragment :
         // The parent is notified first, then the sticky footer is translated by the same data so
         // both move together.
         getStickyFooterContainer()?.let {
-            ViewAnimations.translateYAnimated(
-                it,
-                viewData.animate,
-                viewData.final,
-                viewData.duration
-            )
+            with(ViewAnimations) {
+                it.translateYAnimated(
+                    viewData.animate,
+                    viewData.final,
+                    viewData.duration
+                )
+            }
         }
     }
 
@@ -1755,7 +1774,7 @@ open class CwFragment :
                     // Recommendation actions run only if no adapter item already carries the
                     // target snippet id. This keeps a recommendation from being inserted twice; a
                     // null snippetId matches only items whose extracted id is also null.
-                    val alreadyShown = items.any { it.extractSnippetId() == data.snippetId?.id }
+                    val alreadyShown = items.any { it.getRvDataId() == data.snippetId?.id }
                     if (!alreadyShown) {
                         handlePageActions(data.actions)
                     }
@@ -1825,7 +1844,7 @@ open class CwFragment :
                 }
                 is CheckFormFieldValidityActionData -> {
                     val invalidFields = rvListener.getAdapter().items
-                        .filterIsInstance<FormFieldData>()
+                        .filterIsInstance<IFormValidatable>()
                         .filter { !it.isValid && it.formId == data.formId }
                     // Only invalid fields of the requested form are marked "error". Valid fields
                     // are not reset here, so an earlier error state stays until something else
@@ -1867,7 +1886,7 @@ open class CwFragment :
                     // An explicit state wins; otherwise the last state saved in the debounce store
                     // for this page and snippet id is used, which may itself be null.
                     if (state == null) {
-                        state = selectDebounceApiState(pageId, getAppStore().storeStates)
+                        state = selectDebounceApiState(pageId, getAppStore().state)
                             .stateMap[data.identificationData.id]
                     }
                     data.state = state
@@ -1902,7 +1921,7 @@ open class CwFragment :
                     binding.cwRecyclerView.suppressLayout(data.shouldSuppress == true)
                 }
                 is UpdateContactSnippetActionData -> {
-                    val subscriberData = selectSubscriberData("FETCH_CONTACT", getAppStore().storeStates)
+                    val subscriberData = selectSubscriberData("FETCH_CONTACT", getAppStore().state)
                     data.contactData = subscriberData?.updaterData as? ContactData
                     updateAdapterWithData(data)
                 }
@@ -1916,7 +1935,7 @@ open class CwFragment :
                     // The load-more state is always set to FINISHED, even when pagination is
                     // disabled, so the adapter's pending load-more request ends.
                     rvListener.getAdapter()
-                        .setLoadMoreRequestState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                        .setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
                 }
                 is AddScrollObserverData -> {
                     val scrollObserverManager = scrollTracker
@@ -1969,7 +1988,7 @@ open class CwFragment :
                 }
                 is SearchSnippets -> {
                     val holder = viewModel.postTransformationData.value as RvListHolder?
-                    var snippetList = holder?.items
+                    var snippetList = holder?.itemList
                     val id = data.identificationData?.id
                     // Matching is a case-insensitive substring test on the snippet id, and results
                     // sort by where the match starts. For the query "ab", "abc" (index 0) comes
@@ -2106,7 +2125,7 @@ open class CwFragment :
                 addCwFragmentListener(it)
             }
 
-        val transitionData = screenTransitionData.value?.data as? SharedElementTransitionData
+        val transitionData = screenTransitionDataLazy.value?.data as? SharedElementTransitionData
         // Runs only on a fresh creation; after a restore (non-null savedInstanceState) the enter
         // transition is skipped, so loading is not forced on and response handling is not deferred
         // again.
@@ -2137,6 +2156,7 @@ open class CwFragment :
         // While deferred, page responses are held back so the list does not populate under the
         // transition overlay; onTransitionComplete is the only place here that clears this flag.
         viewModel.setShouldDeferResponseHandling(true)
+        sharedElementTransitionHandled = true
 
         val bindingState = bindingState.value
         bindingState.setupTransitionOverlay(
@@ -2219,7 +2239,7 @@ open class CwFragment :
             .updateAdapter(rvListener.getAdapter())
     }
 
-    val snippetsInteractionProvider: Lazy<CwFragmentSnippetsInteractionProvider>
+    val snippetsInteractionProvider: Lazy<*> = lazy(CwFragmentProvider(this, 3))
 
     val scrollUspBridgeAdapter: Lazy<CwFragmentScrollUspBridgeAdapter>
 
@@ -2239,7 +2259,7 @@ open class CwFragment :
     var hasScrolledToSnippet: Boolean = false
 
 
-    val scrollObserverManagerLazy: Lazy<*>
+    val scrollObserverManagerLazy: Lazy<*> = lazy(CwFragmentProvider(this, 5))
 
 
     val recyclerViewHelperLazy: Lazy<*> = lazy(CwFragmentProvider(this, 0))
@@ -2253,7 +2273,7 @@ open class CwFragment :
     }
 
 
-    val overlayHelperLazy: Lazy<*>
+    val overlayHelperLazy: Lazy<*> = lazy(CwFragmentProvider(this, 10))
 
     open inner class ScrollTracker {
         /**
@@ -2364,8 +2384,7 @@ open class CwFragment :
                 // are null, the entry is ignored.
                 val snippetPosition =
                     scrollData.snippetPosition
-                        ?: findPositionById(
-                            rvListener.getAdapter(),
+                        ?: rvListener.getAdapter().findPositionById(
                             scrollData.snippetId?.id,
                         )
                 if (snippetPosition != null && processScrollData(snippetPosition.toInt())) {
@@ -2438,7 +2457,7 @@ open class CwFragment :
                 val index =
                     if (insertionPosition >= dataMap.adapter.itemCount) dataMap.adapter
                         .itemCount - 1 else insertionPosition
-                val currentId = getRvDataId(dataMap.adapter.getItem(index))
+                val currentId = dataMap.adapter.getItem(index).getRvDataId()
                 removedSnippetIds?.remove(currentId)
             }
             // Removal always waits for the next layout of the list, whether or not it is flagged.
@@ -2460,10 +2479,10 @@ open class CwFragment :
                 val position: Int = snippetPosition!!
                 val payload = dataMap.updater as? AddRecommendationsPayload
                 val snippetModel = payload?.snippets?.firstOrNull {
-                    getRvDataId(it.data)?.startsWith(payload?.prefixId.toString()) == true
+                    it.data.getRvDataId()?.startsWith(payload?.prefixId.toString()) == true
                 }
                 val updatedDataMap =
-                    if (lazy(ViewCallback(dataMap, position, payload, 3)).value) {
+                    if (lazy(ViewCallback(dataMap, position, payload, 3)).value == true) {
                         (dataMap as SnippetListUpdaterData<UpdateSnippetPayload>).also {
                             it.updater = UpdateSnippetPayload(snippetModel)
                         }

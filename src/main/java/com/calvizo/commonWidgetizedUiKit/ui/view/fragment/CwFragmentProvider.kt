@@ -71,10 +71,10 @@ internal class CwFragmentProvider(
             // Holds the fragment through a WeakReference so that the helper does not keep a
             // destroyed fragment alive.
             1 -> SharedElementTransitionHelper(WeakReference(fragment), CwFragmentSharedElementHandler(fragment))
-            2 -> com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwActionManager()
+            2 -> fragment.CwActionManager()
             3 -> fragment.CwSnippetInteractionProvider()
-            4 -> fragment.CwPageInteractionHandler(fragment)
-            5 -> fragment.CwPageStateHandler()
+            4 -> fragment.CwSnippetListUpdater(fragment)
+            5 -> fragment.ScrollTracker()
             // Falls back to a default CwFragmentModel when there are no arguments or when
             // "fragment_data" is missing or of another type, so this branch never returns null.
             6 -> {
@@ -98,7 +98,7 @@ internal class CwFragmentProvider(
             // Clears deferral on both the controller and the view model, so buffered responses are
             // no longer held back.
             7 -> {
-                fragment.getResponseDeferralController().setDeferred(false)
+                fragment.rvListener.setLoading(false)
                 fragment.viewModel.setShouldDeferResponseHandling(false)
                 Unit
             }
@@ -121,10 +121,10 @@ internal class CwFragmentProvider(
             // The factory lazy is cast without a check, so a value of another type throws here.
             // Weak references keep the created handlers from retaining the activity or fragment.
             9 -> (fragment.actionHandlerFactoryLazy.value as ActionHandlerFactory).createActionHandlers(
-                pageId = fragment.pageId,
-                params = fragment.getInitialParams(ApiRequestType.DEFAULT),
-                activity = WeakReference(fragment.requireActivity()),
-                fragment = WeakReference(fragment),
+                actionType = fragment.pageId,
+                apiParams = fragment.getInitialParams(ApiRequestType.DEFAULT),
+                fragmentWR = WeakReference(fragment.requireActivity()),
+                intentHandlerWR = WeakReference(fragment),
             )
             10 -> CwFragment.createPageHelper(fragment)
             11 -> {
@@ -150,7 +150,7 @@ internal class CwFragmentProvider(
                 // was not handled. The overlay is touched only if the stub has already been
                 // inflated.
                 if (!fragment.sharedElementTransitionHandled && fragment.screenTransitionDataLazy.value != null) {
-                    val inflatedView = fragment.binding.sharedElementTransitionOverlayStub.inflatedView as SharedElementTransitionOverlayView?
+                    val inflatedView = fragment.binding.sharedElementOverlayStub.inflatedView as SharedElementTransitionOverlayView?
                     inflatedView?.visibility = View.GONE
                 }
                 Unit

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Integer-position predicate against a ScrollTracker; mode selects which range is tested.
  */
-public final class CwFragmentRangeCheck implements Function1 {
+public final class CwFragmentRangeCheck implements Function1<Integer, Boolean> {
     public final int mode;
     public final int bound;
     public final CwFragment.ScrollTracker range;
@@ -23,7 +23,7 @@ public final class CwFragmentRangeCheck implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(Integer obj) {
         boolean inRange = false;
         switch (this.mode) {
             case 0: {

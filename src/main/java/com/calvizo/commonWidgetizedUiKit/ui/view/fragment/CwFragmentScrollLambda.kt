@@ -13,7 +13,7 @@ class CwFragmentScrollLambda(private val state: CwFragment.ScrollTracker, privat
                 }
             }
             1 -> {
-                val upActions = state.visibleSnippetIds.filter {
+                val upActions = state.observedScrollData.filter {
                     it.type == "FIRST_ITEM_VISIBLE" && it.direction != "DOWN"
                 }
                 // Only a forward scroll (second > 0) that passes the highest index seen so far
@@ -26,7 +26,7 @@ class CwFragmentScrollLambda(private val state: CwFragment.ScrollTracker, privat
                 state.maxVisibleIndex = first
             }
             2 -> {
-                val downActions = state.visibleSnippetIds.filter {
+                val downActions = state.observedScrollData.filter {
                     it.type == "FIRST_ITEM_VISIBLE" && it.direction != "UP"
                 }.reversed()
                 // Mirror of the forward case: only a backward scroll below the lowest index seen
@@ -37,7 +37,7 @@ class CwFragmentScrollLambda(private val state: CwFragment.ScrollTracker, privat
                 state.minVisibleIndex = first
             }
             else -> {
-                val actions = state.visibleSnippetIds.filter {
+                val actions = state.observedScrollData.filter {
                     it.type == "FIRST_ITEM_VISIBLE_WITH_QUARTER_OFFSET"
                 }
                 // Int.MIN_VALUE means no position has been recorded yet, so the first forward

@@ -203,7 +203,7 @@ class CalvizoPrintActivity() : ViewBindingActivity<QdCalvizoActivityPrintBinding
     ) {
         var lastOrderPrintType: Int? = null
         // The stored print type is sent only when the cart holds print items and nothing else.
-        if (CartDataProvider.hasPrintItemsInCart() && !CartDataProvider.hasNonPrintItemsInCart()) {
+        if (CartDataProvider.hasPrintItemsWithQuantity() && !CartDataProvider.hasNonPrintItemsInCart()) {
             lastOrderPrintType = getPrintCartType().takeIf { it != 0 }
         }
         val queryParams = buildMap<String, String> {

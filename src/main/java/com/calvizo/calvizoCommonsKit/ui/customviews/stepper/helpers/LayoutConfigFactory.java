@@ -286,7 +286,7 @@ public final class LayoutConfigFactory implements Function0 {
                 StepperDimens dimens12 = StepperDimens.INSTANCE;
                 // The only branch that returns a string instead of a layout config. Casting this
                 // result to StepperData.LayoutConfig fails.
-                return ResourceUtils.m(R.string.qd_icon_font_remove);
+                return ResourceUtils.getString(R.string.qd_icon_font_remove);
             case 12:
                 StepperDimens dimens13 = StepperDimens.INSTANCE;
                 ColorData data52 = new ColorData("green", "700", null, null, null, null, null, null, null, 508, null);

@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.media
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.view.doOnLayout
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.base.BaseViewStub
 
@@ -19,6 +20,16 @@ class BMediaViewStub @JvmOverloads constructor(
      */
     override fun createView(context: Context): View {
         return BMediaView(context)
+    }
+
+    /**
+     * Runs [action] once the media view has been inflated and laid out, so a caller can reveal it
+     * when it has real bounds.
+     */
+    fun setViewObserver(action: () -> Unit) {
+        doOnInflate { view ->
+            view.doOnLayout { action() }
+        }
     }
 
 }

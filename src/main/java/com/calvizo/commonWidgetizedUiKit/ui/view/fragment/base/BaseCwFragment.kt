@@ -195,7 +195,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                 urlMatcher == "emi_applied".uppercase()) {
                 // The plan chosen in the global store wins; the saved preference is used only when
                 // the store holds no EmiData with a code.
-                val selectedEmiPlan = StoreProvider.getStore().getKeyValueMap()["selected_emi_plan"]
+                val selectedEmiPlan = StoreProvider.getStore().state["selected_emi_plan"]
 
                 val selectedEmiCode = selectedEmiPlan as? EmiData?
 
@@ -528,7 +528,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                 val imm = currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.toggleSoftInput(0, 0)
             } else if (state == "CLOSE") {
-                KeyboardPaddingHelper.hideKeyboard(activity, binding.root)
+                KeyboardPaddingHelper.hideKeyboardForView(activity, binding.root)
                 binding.root.clearFocus()
             }
         }
@@ -569,7 +569,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         )
         // Page-level store handlers are registered under this fragment as owner.
         pageLevelActionHandler.forEach {
-            StoreProvider.getStore().registerActionHandler(this, it)
+            StoreProvider.getStore().bindActionHandler(this, it)
         }
     }
 
@@ -750,12 +750,12 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                         // shown at a time.
                         tooltipWrapper?.popupWindow?.dismiss()
                         tooltipWrapper = ArrowTooltipPopup(
-                            GameTooltipView(ctx, toolTipData = toolTipData, viewModel = viewModel),
+                            GameTooltipView(ctx, data = toolTipData),
                             anchorView,
                             ctx,
-                            backgroundColor = toolTipData.bgColor
+                            resId = actionData.bgColor
                         )
-                        tooltipWrapper?.show("above")
+                        tooltipWrapper?.let { TooltipPopup.showTooltipAt(it, "above") }
                     }
                 }
 
@@ -790,14 +790,14 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                             val url = UrlUtils.buildFullUrl(primaryApiParams)
                             val traceKey = PageMetricsHelper.getPageKey(url)
 
-                            PerformanceManagers.getManager().startTrace(traceKey, "PAGE_METRICS")
+                            PerformanceManagers.getJumboManager().startTrace(traceKey, "PAGE_METRICS")
 
                             UrlUtils.buildFullUrl(primaryApiParams)?.let {
-                                PerformanceManagers.getManager().putAttribute(traceKey, "URL", it)
+                                PerformanceManagers.getJumboManager().putSubTraceAttribute(traceKey, "URL", it)
                             }
 
-                            PerformanceManagers.getManager()
-                                .startMetric(traceKey, "PAGE_RELOAD_TO_API_CALL")
+                            PerformanceManagers.getJumboManager()
+                                .startTrace(traceKey, "PAGE_RELOAD_TO_API_CALL")
                         }
                         viewModel.fetchInitialData(
                             false,
@@ -920,7 +920,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         private fun cancelPreviousTrace() {
             val primaryApiParams = viewModel.primaryRequestApiParams
             if (primaryApiParams != null) {
-                val manager: BaseJumboPerformanceManager = PerformanceManagers.getManager()
+                val manager: BaseJumboPerformanceManager = PerformanceManagers.getJumboManager()
                 val url = UrlUtils.buildFullUrl(primaryApiParams)
                 val traceKey = PageMetricsHelper.getPageKey(url)
                 manager.cancelTrace(traceKey)

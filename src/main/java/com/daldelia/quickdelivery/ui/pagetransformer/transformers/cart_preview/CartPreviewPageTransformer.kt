@@ -457,7 +457,7 @@ class CartPreviewPageTransformer(
                             mapOf("event_name" to "Insufficient Inventory Atc Clicked")
                 )
             ),
-            layoutConfig = CwLayoutDetails(
+            layoutDetails = CwLayoutDetails(
                 borders = "0,1,0,0".takeIf { disabledShowTopSeparator } ?: "0,0,0,0"
             )
         )

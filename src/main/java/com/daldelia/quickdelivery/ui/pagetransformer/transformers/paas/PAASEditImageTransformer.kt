@@ -84,10 +84,10 @@ class PAASEditImageTransformer : PageResponseParser {
                     // in this fixed order; renderers must tolerate null snippetData.
                     listOfCWSnippets.add(
                         CwBaseSnippetModel(
-                            snippetType = "v2_image_text_snippet_type_19",
-                            snippetData = data,
-                            interactionData = null,
-                            snippetLayoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            type = "v2_image_text_snippet_type_19",
+                            data = data,
+                            tracking = null,
+                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
                         )
                     )
 
@@ -123,10 +123,10 @@ class PAASEditImageTransformer : PageResponseParser {
                         )
                     listOfCWSnippets.add(
                         CwBaseSnippetModel(
-                            snippetType = "crystal_snippet_type_6",
-                            snippetData = crystalSnippetDataType6,
-                            interactionData = aiEnhanceExtraTrackingData,
-                            snippetLayoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            type = "crystal_snippet_type_6",
+                            data = crystalSnippetDataType6,
+                            tracking = aiEnhanceExtraTrackingData,
+                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
                         )
                     )
 
@@ -142,10 +142,10 @@ class PAASEditImageTransformer : PageResponseParser {
                         }
                     listOfCWSnippets.add(
                         CwBaseSnippetModel(
-                            snippetType = "information_strip_snippet_data",
-                            snippetData = informationStripType1SnippetData,
-                            interactionData = null,
-                            snippetLayoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            type = "information_strip_snippet_data",
+                            data = informationStripType1SnippetData,
+                            tracking = null,
+                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
                         )
                     )
 
@@ -182,10 +182,10 @@ class PAASEditImageTransformer : PageResponseParser {
                         }
                     listOfCWSnippets.add(
                         CwBaseSnippetModel(
-                            snippetType = "horizontal_list",
-                            snippetData = bHorizontalContainerData,
-                            interactionData = null,
-                            snippetLayoutDetails =
+                            type = "horizontal_list",
+                            data = bHorizontalContainerData,
+                            tracking = null,
+                            layoutDetails =
                                 CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
                         )
                     )
@@ -197,10 +197,10 @@ class PAASEditImageTransformer : PageResponseParser {
                         }
                     listOfCWSnippets.add(
                         CwBaseSnippetModel(
-                            snippetType = "image_text_snippet_type_43",
-                            snippetData = imageTextSnippetDataType43,
-                            interactionData = null,
-                            snippetLayoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            type = "image_text_snippet_type_43",
+                            data = imageTextSnippetDataType43,
+                            tracking = null,
+                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
                         )
                     )
                 }

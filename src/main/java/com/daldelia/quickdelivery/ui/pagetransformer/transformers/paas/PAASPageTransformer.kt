@@ -62,7 +62,7 @@ class PAASPageTransformer : PageResponseParser {
                                         it.imageData, null, null, null, 1, "grid", null, null, null, null
                                     )
                                 },
-                                trackingData = null,
+                                tracking = null,
                                 layoutDetails = CwLayoutDetails("0,0,0,0", null),
                             )
                         )
@@ -115,7 +115,7 @@ class PAASPageTransformer : PageResponseParser {
                                                         subtitle = uploadData.subtitle,
                                                     )
                                                 },
-                                                trackingData = null,
+                                                tracking = null,
                                                 layoutDetails = CwLayoutDetails("12,0,12,12", null)
                                             )
                                         )
@@ -148,7 +148,7 @@ class PAASPageTransformer : PageResponseParser {
                         snippets.add(CwBaseSnippetModel(
                             type = "grid_container_vr",
                             data = data,
-                            trackingData = BaseTrackingData(
+                            tracking = BaseTrackingData(
                                 clickMap = hashMapOf(
                                     "event_name" to "Upload File Clicked",
                                     "type" to wdata?.fileConstraints?.printType,
@@ -178,7 +178,7 @@ class PAASPageTransformer : PageResponseParser {
                                 dividerMargin = "small",
                                 styleType = "curve"
                             ),
-                            trackingData = null,
+                            tracking = null,
                             layoutDetails = CwLayoutDetails("0,12,0,0", null)
                         ))
                         snippets.add(
@@ -214,7 +214,7 @@ class PAASPageTransformer : PageResponseParser {
                                         }
                                     )
                                 },
-                                trackingData = null,
+                                tracking = null,
                                 layoutDetails = CwLayoutDetails("0,0,0,0", null),
                             )
                         )
@@ -233,7 +233,7 @@ class PAASPageTransformer : PageResponseParser {
                                             data = BV3ImageTextSnippetDataType19(
                                                 wdata.imageData, null, null, null, 1, "grid", null, null, null, null
                                             ),
-                                            trackingData = null,
+                                            tracking = null,
                                             layoutDetails = CwLayoutDetails("0,0,0,0", null)
                                         )
                                     )
@@ -252,7 +252,7 @@ class PAASPageTransformer : PageResponseParser {
                                                 null,
                                                 null
                                             ),
-                                            trackingData = null,
+                                            tracking = null,
                                             layoutDetails = CwLayoutDetails("0,0,0,0", null)
                                         )
                                     )
@@ -275,7 +275,7 @@ class PAASPageTransformer : PageResponseParser {
                             CwBaseSnippetModel(
                                 type = "grid_container_vr",
                                 data = data,
-                                trackingData = null,
+                                tracking = null,
                                 layoutDetails = CwLayoutDetails("12,0,12,12", null)
                             )
                         )
@@ -293,7 +293,7 @@ class PAASPageTransformer : PageResponseParser {
                             CwBaseSnippetModel(
                                 type = "v2_image_text_snippet_type_19",
                                 data = data,
-                                trackingData = null,
+                                tracking = null,
                                 layoutDetails = CwLayoutDetails("12,0,12,0", null)
                             )
                         )
@@ -320,7 +320,7 @@ class PAASPageTransformer : PageResponseParser {
                             CwBaseSnippetModel(
                                 type = "v2_image_text_snippet_type_19",
                                 data = data,
-                                trackingData = null,
+                                tracking = null,
                                 layoutDetails = CwLayoutDetails("0,0,0,0", null),
                             )
                         )

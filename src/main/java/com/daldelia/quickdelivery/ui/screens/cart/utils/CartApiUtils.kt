@@ -41,8 +41,8 @@ object CartApiUtils {
     }
 
     suspend fun getCartItemsRequestBodyParams(): HashMap<String, Any?> {
-        val cartMap = CartDataProvider.getCartProducts()
-        val items = cartMap.toCartItems()
+        val cartMap = CartDataProvider.getCartItems()
+        val items = cartMap.toCartItems
         return hashMapOf("cart_items" to items)
     }
 
@@ -92,9 +92,9 @@ object CartApiUtils {
                 getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().promotionSource) != null
         // LinkedTreeMap keeps insertion order, so extras are serialised in the order the provider
         // adds them.
-        val extras = LinkedTreeMap<String, Any?>().apply { CartDataProvider.addExtras(this) }
-        val cartStore = CartDataProvider.getCartProducts()
-        val updatedCartDataMap = cartStore.toCartItems()
+        val extras = LinkedTreeMap<String, Any?>().apply { CartDataProvider.addShareCartExtras(this) }
+        val cartStore = CartDataProvider.getCartItems()
+        val updatedCartDataMap = cartStore.toCartItems
         // Any stored value that is not an EmiData is sent as null.
         val emiData = getCalvizoValue("applied_emi_plan") as? EmiData
 

@@ -10,7 +10,7 @@ suspend fun CartFragment.observeReduxChanges() {
     // A null container counts as empty, so the cart-emptied hook and sheet dismissal also run
     // before any cart exists.
     if (it?.cartItems.isNullOrEmpty()) {
-      CartDataProvider.onCartEmptied()
+      CartDataProvider.clearCartData()
       handleClickActionEvent(
         ActionItemData(
           "dismiss_bottom_sheet",

@@ -46,7 +46,7 @@ class GiftingActivity : CwActivity<GiftingDataModel>() {
                 CartDataProvider.getOfseContactData(LocationAddressHelper.address?.addressId)
 
             val giftItemsConfig =
-                CartDataProvider.getGiftPrintConfigList()
+                CartDataProvider.getPrintConfigs()
             val productsPrintConfig =
                 PreferencesManager.getPreferences().getObject(
                     "personalised_card_print_config",

@@ -71,7 +71,7 @@ class PrintPreviewObserver(
 
             2 -> {
                 val updatedConfigs = p1 as List<PrintConfig>?
-                if (QuickDeliveryLib.getCartDBManager().isUserLoggedIn) {
+                if (QuickDeliveryLib.isUserLoggedIn() == true) {
                     // Print configs go to the shared store only for a logged-in user; in that case
                     // a null list fails on the non-null assertion.
                     getDefaultPreferencesManager().dispatch(

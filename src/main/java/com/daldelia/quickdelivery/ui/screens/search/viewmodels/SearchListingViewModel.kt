@@ -365,7 +365,7 @@ class SearchListingViewModel(
                         listOf(
                             CwBaseSnippetModel(
                                 type = "loading_error_overlay_snippet",
-                                snippetData =
+                                data =
                                     LoadingErrorOverlayDataType(
                                         screenType = screenType,
                                         errorState = LoadingErrorState.LOADING,

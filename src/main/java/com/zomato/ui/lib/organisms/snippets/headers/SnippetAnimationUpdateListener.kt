@@ -55,7 +55,7 @@ class SnippetAnimationUpdateListener(
                     if (holder != null) {
                         (container as ZV2ImageTextSnippetType76).animateTitleWidth(holder as View, null, payload as Int?)
                     } else {
-                        (container as ZV2ImageTextSnippetType76).currentData?.animated = true
+                        (container as ZV2ImageTextSnippetType76).currentData?.isAnimated = true
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 
 class ZImageCarouselAdapter(
-    private val listData: List<ImageData> = ArrayList(),
+    val images: MutableList<ImageData> = ArrayList(),
     private val listener: ItemClickListener? = null,
     var currentPosition: Int = 0
 ) : PagerAdapter() {
@@ -33,18 +33,18 @@ class ZImageCarouselAdapter(
     }
 
     override fun getCount(): Int {
-        return listData.size
+        return images.size
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        // The modulo keeps index within listData. An empty list would divide by zero here, but
+        // The modulo keeps index within images. An empty list would divide by zero here, but
         // getCount is then 0, so this should not be reached.
-        val index = position % listData.size
+        val index = position % images.size
         // Records the index of the page last instantiated, which may be a neighbour of the visible
         // page.
         currentPosition = index
         val item = ZImageViewSnippetTypeData(
-            mediaImage = getListItemOrNull(index, listData),
+            mediaImage = getListItemOrNull(index, images),
             index = index
         )
         // A new view is created for each page. destroyItem removes it, so views are not reused.

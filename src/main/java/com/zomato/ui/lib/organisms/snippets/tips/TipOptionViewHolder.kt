@@ -100,13 +100,13 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 when {
                     tipPillViewData.isSelected == true -> {
                         lastSelectedChildIndex = tipPillViewData.viewindex
-                        pill.applyCardColors(selectedBgColor, selectedBgBorderColour)
+                        pill.bindCardColors(selectedBgColor, selectedBgBorderColour)
                     }
                     else -> {
                         if (lastSelectedChildIndex == tipPillViewData.viewindex) {
                             lastSelectedChildIndex = -1
                         }
-                        pill.applyCardColors(defaultBgColor, defaultBorderColor)
+                        pill.bindCardColors(defaultBgColor, defaultBorderColor)
                     }
                 }
                 ViewUtils2.setMarginsFromDimens(pill, left = marginStart, right = marginEnd)
@@ -173,9 +173,9 @@ class TipOptionViewHolder @JvmOverloads constructor(
                     targetPill?.setInputVisibility(shouldShow)
                 }
                 if(isVisible){
-                    targetPill?.applyCardColors(selectedBgColor, selectedBgBorderColour)
+                    targetPill?.bindCardColors(selectedBgColor, selectedBgBorderColour)
                 }else if(!data.amount.isNonZero){
-                    targetPill?.applyCardColors(defaultBgColor, defaultBorderColor)
+                    targetPill?.bindCardColors(defaultBgColor, defaultBorderColor)
                 }
                 targetPill?.getFocusOnTextField()
                 targetPill?.let { listener?.onCustomViewVisibilityChanged(it, isVisible) }
@@ -208,7 +208,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
             // Only data explicitly marked unselected is repainted; a null isSelected leaves the
             // colours as they are.
             if(data?.isSelected==false){
-                selectedView?.applyCardColors(defaultBgColor, defaultBorderColor)
+                selectedView?.bindCardColors(defaultBgColor, defaultBorderColor)
             }
             selectedView?.let { listener?.onCustomViewVisibilityChanged(it, false) }
         }
@@ -235,7 +235,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         if (lastSelectedChildIndex != -1) {
             val previousView =
                 container.getChildAt(lastSelectedChildIndex) as? ZTipPillView
-            previousView?.applyCardColors(defaultBgColor, defaultBorderColor)
+            previousView?.bindCardColors(defaultBgColor, defaultBorderColor)
             // getListItemOrNull leaves an out-of-range index unhandled instead of throwing when
             // currentData has changed.
             getListItemOrNull(lastSelectedChildIndex,currentData)?.isSelected = false
@@ -248,7 +248,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
         // A zero or missing amount means no tip, so the card goes back to default colours after
         // rebinding.
         if(!updatedDatum.amount.isNonZero){
-            selectedView?.applyCardColors(defaultBgColor, defaultBorderColor)
+            selectedView?.bindCardColors(defaultBgColor, defaultBorderColor)
         }
         selectedView?.let { listener?.onCustomViewVisibilityChanged(it, false) }
     }
@@ -271,7 +271,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
             // A null data falls back to child 0 for the colours, but lastSelectedChildIndex still
             // ends up as -1, so the view and the tracked index can disagree.
             val selectedView = container.getChildAt(data?.viewindex?:0) as? ZTipPillView
-            selectedView?.applyCardColors(selectedBgColor, selectedBgBorderColour)
+            selectedView?.bindCardColors(selectedBgColor, selectedBgBorderColour)
             data?.isSelected = true
             lastSelectedChildIndex = data?.viewindex ?: -1
         }

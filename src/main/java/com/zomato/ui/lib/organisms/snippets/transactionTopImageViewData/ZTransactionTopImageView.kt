@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyImageStyle
+import com.zomato.ui.lib.utils.applyImageCornerRadius
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -239,13 +239,13 @@ constructor(
                 val margin = resources.getDimension(R.dimen.sushi_spacing_mini)
                 
                 // A corner radius of half the reduced size makes the image a circle at any size.
-                applyImageStyle(imageData, this, padding, margin, reducedImageSize / 2f, padding)
+                applyImageCornerRadius(imageData, this, padding, margin, reducedImageSize / 2f, padding)
                 
                 // Update layout params to reduced size
                 layoutParams.height = reducedImageSize
                 layoutParams.width = reducedImageSize
                 
-                // The corner radius is read after applyImageStyle has run, so it reflects the
+                // The corner radius is read after applyImageCornerRadius has run, so it reflects the
                 // radius that call set.
                 val (strokeWidth, imageCornerRadius) = Pair(borderWidthPx, cornerRadius)
                 

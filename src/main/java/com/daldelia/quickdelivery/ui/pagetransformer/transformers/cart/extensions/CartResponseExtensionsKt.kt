@@ -392,7 +392,7 @@ fun CartResponse.prepareCartResponse() {
             stickyFooters.add(
                 CwStickySnippetModel(
                     snippet = CwBaseSnippetModel(
-                        snippetType = "information_strip_snippet_data",
+                        type = "information_strip_snippet_data",
                         data = stripData,
                     )
                 )
@@ -427,7 +427,7 @@ fun CartResponse.prepareCartResponse() {
                         stickyFooters.add(
                             CwStickySnippetModel(
                                 snippet = CwBaseSnippetModel(
-                                    snippetType = "cart_address_strip",
+                                    type = "cart_address_strip",
                                     data = CartAddressStripSnippetData(
                                         leftImage = leftImage,
                                         heading = heading,
@@ -457,7 +457,7 @@ fun CartResponse.prepareCartResponse() {
                                         // 12, 8, 12, 8.
                                         layoutConfig = parsePaddingConfig("12,8,12,8")
                                     },
-                                    trackingData =
+                                    tracking =
                                         BaseTrackingData(
                                             viewTrackingData =
                                                 hashMapOf(
@@ -503,7 +503,7 @@ fun CartResponse.prepareCartResponse() {
             stickyFooters.add(
                 CwStickySnippetModel(
                     snippet = CwBaseSnippetModel(
-                        snippetType = "b_image_text_snippet_type_6",
+                        type = "b_image_text_snippet_type_6",
                         data = BImageTextSnippetType6Data(
                             text = it,
                             backgroundColor = ResourceUtils.getString(R.color.sushi_grey_050),
@@ -511,7 +511,7 @@ fun CartResponse.prepareCartResponse() {
                         ).apply {
                             identificationData = IdentificationData("footer_strip", null)
                         },
-                        layoutConfig = CwLayoutDetails(
+                        layoutDetails = CwLayoutDetails(
                             paddingConfig = "12,8,12,8"
                         ),
                     )

@@ -26,7 +26,7 @@ class ZAccordionSnippetType3 @JvmOverloads constructor(
 
     private val rotationAngle = 180f
     private val animationDuration = 200L
-    private val label = "var5"
+    val variant = "var5"
 
     /**
      * A null argument leaves the previous binding and snippetData untouched.

@@ -142,7 +142,7 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
             
             // The helper runs only after the UI library has been initialised with a listener.
             if (UiLibInitializer.listener != null) {
-                CalvizoUiHelpers.handleButtonData(buttonData)
+                CalvizoUiHelpers.handleButtonClick(buttonData)
             }
             
             // The expand button is shown only when the current state has button data; otherwise it

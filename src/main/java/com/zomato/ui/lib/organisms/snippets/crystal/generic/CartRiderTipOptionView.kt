@@ -100,7 +100,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
                 val isTextAlreadyVisible = child.pillTextContainer?.visibility == VISIBLE
                 child.setInputVisibility(!isTextAlreadyVisible)
                 if (!isTextAlreadyVisible) {
-                    child.applyCardColors(selectedBgColor, selectedBgBorderColour)
+                    child.bindCardColors(selectedBgColor, selectedBgBorderColour)
                 }else{
                     if(!isNonZero(data.amount)){
                         child.applyCardStyle()
@@ -164,7 +164,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
             // A null data highlights child 0 but records -1, so that highlight is not cleared on
             // the next call.
             val child = container.getChildAt(data?.viewindex ?: 0) as? ZTipPillView
-            child?.applyCardColors(selectedBgColor, selectedBgBorderColour)
+            child?.bindCardColors(selectedBgColor, selectedBgBorderColour)
             lastSelectedChildIndex = data?.viewindex ?: -1
         }
     }

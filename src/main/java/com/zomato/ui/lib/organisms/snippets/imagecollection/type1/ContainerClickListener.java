@@ -24,7 +24,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         int caseId = this.caseId;
         ZImageCollectionSnippetType1 snippet = this.snippet;
-        ImageCollectionSnippetType1Interaction interaction = snippet.interaction;
+        ZImageCollectionSnippetType1Interaction interaction = snippet.getInteraction();
         // Without an interaction nothing is reported, not even a null action.
         if (interaction == null) {
             return;

@@ -147,5 +147,5 @@ class ZImageCollectionSnippetType1 @JvmOverloads constructor(
         }
     }
 
-    private var data: ImageCollectionSnippetType1Data? = null
+    @JvmField internal var data: ImageCollectionSnippetType1Data? = null
 }

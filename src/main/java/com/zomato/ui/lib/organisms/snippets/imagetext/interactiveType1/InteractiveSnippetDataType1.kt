@@ -32,7 +32,7 @@ data class InteractiveSnippetDataType1(
     @Expose @SerializedName("audio") val audioData: String? = null,
     @Expose @SerializedName("default_button") val defaultButton: ButtonData? = null,
     @Expose @SerializedName("animate_button") val animateButton: ButtonData? = null,
-    @Expose @SerializedName("success_action") val successAction: ActionItemData? = null,
+    @Expose @SerializedName("success_action") var successAction: ActionItemData? = null,
     @Expose @SerializedName("progress_list") val progressList: List<Int>? = null,
     @Expose @SerializedName("is_translation_enabled") val isTranslationEnabled: Boolean = false,
 ) : BaseSnippetData(), UniversalRvData, RvItemHelper {

@@ -467,7 +467,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                     currentData?.imageDataList?.toMutableList()?.let { data ->
                         images.clear()
                         images.addAll(data)
-                        viewPagerAdapter?.notifyDataChanged()
+                        viewPagerAdapter?.notifyDataSetChanged()
                     }
                 }
 

@@ -28,7 +28,7 @@ class ZV3ImageTextSnippetType44 @JvmOverloads constructor(
 ) : AsyncCell(ctx, attrs, defStyle), DataBindable<V3ImageTextSnippetDataType44> {
     override val layoutId = R.layout.layout_v3_image_text_snippet_type_44
 
-    private var data: V3ImageTextSnippetDataType44? = null
+    @JvmField internal var data: V3ImageTextSnippetDataType44? = null
     private lateinit var title: StaticTextView
     private lateinit var subtitle: StaticTextView
     private lateinit var topLeftTag: ZImageTagView

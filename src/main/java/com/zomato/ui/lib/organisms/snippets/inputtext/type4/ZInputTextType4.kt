@@ -674,7 +674,7 @@ class ZInputTextType4 @JvmOverloads constructor(
      * normal layout. Leaving it hides the extras and runs one 450 ms set that shrinks the height
      * to targetHeightForContainer while fading in the sticky and bottom views.
      */
-    fun onEditableStateChanged(it: InputType4Action.ToggleEditMode) {
+    fun updateEditableState(it: AnimationPayloadBase.AnimationPayload) {
         inputTextData?.isEditable = it.isEditable
         // Passing GONE overrides the default visibilities in setInputEnabled, so the views that
         // fade in start hidden.

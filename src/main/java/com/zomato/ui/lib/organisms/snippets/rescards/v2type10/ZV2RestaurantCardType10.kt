@@ -715,7 +715,7 @@ class ZV2RestaurantCardType10(
                 // The decoration flag is reset on every bind so the horizontal list adds the
                 // decoration again for this card.
                 listItem.internalSpacingDecoration = spacingDecoration
-                listItem.decorationAdded = false
+                listItem.isDecorationAdded = false
             }
             recyclerView?.visibility = View.VISIBLE
             adapter?.replaceItems(it)

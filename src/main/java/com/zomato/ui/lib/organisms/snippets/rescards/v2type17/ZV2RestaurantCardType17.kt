@@ -478,7 +478,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         rvData?.let { snippets ->
             (getListItemOrNull(defaultIndex, snippets) as? HorizontalRvData)?.apply {
                 internalSpacingDecoration = type23Spacing
-                decorationAdded = false
+                isDecorationAdded = false
             }
             recyclerView?.visibility = VISIBLE
             headerSeparator?.visibility = if(data.headerSeparator != null) VISIBLE else GONE

@@ -145,7 +145,7 @@ class TextSnippetType17 @JvmOverloads constructor(
                 // The listener reads interaction at click time, so a later setInteraction call
                 // also affects items already built.
                 currentView.setOnClickListener {
-                    interaction?.onItemClick(baseSnippetData.clickAction, baseSnippetData)
+                    interaction?.onTextSnippetType17ItemClicked(baseSnippetData)
                 }
 
                 // With shouldStretchLayout true each item gets weight 1, so items share the row

@@ -55,8 +55,8 @@ public final class TextSnippetType4ClickHandler implements View.OnClickListener 
                             }
                         }
                         // With no data or no top right button, the list stays null and null is
-                        // handed to fromTrackingList.
-                        provider.trackWithDataProvider(BaseTrackingData.Companion.fromTrackingList(companion, list));
+                        // handed to getBaseTrackingDataObject.
+                        provider.trackWithDataProvider(companion.getBaseTrackingDataObject(list));
                     }
                     return;
                 }

@@ -34,7 +34,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
         this.attributeSet3 = attributeSet3
         // Clears the will-not-draw flag so the framework calls onDraw for this view.
         setWillNotDraw(false)
-        setIndicatorType(4)
+        indicatorType = 4
         // Default pill provider with only a context; setIndicatorConfig replaces it with a
         // configured one.
         indicatorProvider = PillIndicator(context = WeakReference(context))
@@ -64,7 +64,49 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
         }
     }
 
-    override fun getCount() = indicatorCount
+    override var count: Int
+        get() = indicatorCount
+        set(count) {
+            this.indicatorCount = count
+            // With zero or one page the view hides and the existing sizes, animators and manager stay
+            // untouched.
+            if (count <= 1) {
+                visibility = View.GONE
+            } else {
+                visibility = View.VISIBLE
+                indicatorSizes = IntArray(count)
+                indicatorAnimators = Array(count) { ValueAnimator() }
+                val manager =
+                    SlidingOverflowIndicator(
+                        totalCount = count,
+                        maxSize = indicatorMaxSize,
+                        spacing = indicatorSpacing,
+                        indicatorSizeMap = indicatorSizeMap,
+                        config = this,
+                        halfVisible = maxIndicatorShownCount
+                    ).apply { visibleCount = maxIndicatorShownCount }
+
+
+                //compute the initial state of indicators then
+                if (count <= maxIndicatorShownCount) {
+                    // every indicator after the first starts in state 3
+                    val startIndex = 1
+                    for (i in startIndex until count) {
+                        manager.states[i] = 3
+                    }
+                } else {
+
+                    // indicators beyond the shown count start in state 2
+                    val startIndex = maxIndicatorShownCount
+                    // For example, 15 pages with a cap of 12 puts indices 12 to 14 in state 2.
+                    for (i in startIndex until count) {
+                        manager.states[i] = 2
+                    }
+                }
+                indicatorManager = manager
+                invalidate()
+            }
+        }
 
     private fun getWidgetHeight(): Int {
         val currentDimensConfig:Int = indicatorProvider.getPositionX(verticalPadding)
@@ -84,7 +126,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
         // Indicator count is capped at maxIndicatorShownCount. With spacing 8, size 10, 20 pages
         // and a cap of 12, this is 18 × 13 = 234.
         val widthWithoutEndPadding = (indicatorSpacing + indicatorMaxSize) * (min(
-            getCount(),
+            count,
             maxIndicatorShownCount
         ) + 1)
         val paddedWidth =
@@ -132,57 +174,15 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
     }
 
 
-    override fun setCount(count: Int) {
-        this.indicatorCount = count
-        // With zero or one page the view hides and the existing sizes, animators and manager stay
-        // untouched.
-        if (count <= 1) {
-            visibility = View.GONE
-        } else {
-            visibility = View.VISIBLE
-            indicatorSizes = IntArray(count)
-            indicatorAnimators = Array(count) { ValueAnimator() }
-            val manager =
-                SlidingOverflowIndicator(
-                    totalCount = count,
-                    maxSize = indicatorMaxSize,
-                    spacing = indicatorSpacing,
-                    indicatorSizeMap = indicatorSizeMap,
-                    config = this,
-                    halfVisible = maxIndicatorShownCount
-                ).apply { visibleCount = maxIndicatorShownCount }
-
-
-            //compute the initial state of indicators then
-            if (count <= maxIndicatorShownCount) {
-                // every indicator after the first starts in state 3
-                val startIndex = 1
-                for (i in startIndex until count) {
-                    manager.states[i] = 3
-                }
-            } else {
-
-                // indicators beyond the shown count start in state 2
-                val startIndex = maxIndicatorShownCount
-                // For example, 15 pages with a cap of 12 puts indices 12 to 14 in state 2.
-                for (i in startIndex until count) {
-                    manager.states[i] = 2
-                }
-            }
-            indicatorManager = manager
-            invalidate()
+    override var indicatorType: Int
+        get() = indicatorType2
+        set(indicatorType) {
+            this.indicatorType2 = indicatorType
         }
-    }
-
-    override fun getIndicatorType() = indicatorType2
-
-    override fun setIndicatorType(indicatorType: Int) {
-        this.indicatorType2 = indicatorType
-    }
 
     override fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
         // The type is forced to 4 whatever the config holds.
-        setIndicatorType(4)
+        indicatorType = 4
         indicatorProvider = PillIndicator(
             autoScrollTime = indicatorConfig.autoScrollTime,
             autoScrollDurationList = indicatorConfig.autoScrollDurationList,

@@ -1,0 +1,40 @@
+@file:JvmName("WindowLayoutExtensions")
+
+package com.calvizo.calvizoCommonsKit.utils.extensions
+
+import android.app.Activity
+import android.view.WindowManager
+import androidx.core.view.WindowCompat
+
+/**
+ * Lets the activity's content run behind the system bars: the decor view no longer fits the
+ * system windows, so the page draws from the top of the screen.
+ */
+fun prepareWindowLayout(activity: Activity) {
+    WindowCompat.setDecorFitsSystemWindows(activity.window, false)
+}
+
+/**
+ * Receiver form of [prepareWindowLayout], used by screens that go full screen.
+ */
+fun Activity.prepareFullScreenLayout() {
+    prepareWindowLayout(this)
+}
+
+/**
+ * Makes the window draw the status bar background itself, so that a later
+ * `window.statusBarColor` takes effect instead of the translucent system scrim.
+ */
+fun prepareStatusBar(activity: Activity) {
+    val window = activity.window
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+}
+
+/**
+ * Receiver form of [prepareStatusBar].
+ */
+@JvmName("prepareStatusBarOf")
+fun Activity.prepareStatusBar() {
+    prepareStatusBar(this)
+}
