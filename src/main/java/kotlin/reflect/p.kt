@@ -35,7 +35,7 @@ import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteCon
 import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.ApiCallActionCallback
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.ApiCallOnTapCallback
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.ResponseUtils
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.StringMapParser
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.ViewModelHandlerFunction
 import com.daldelia.quickdelivery.ui.snippets.data.FoodProductCardAspirationalDataWrapper
 import com.daldelia.quickdelivery.ui.snippets.data.FoodProductCardAspirationalV2DataWrapper
@@ -389,12 +389,12 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         val newData = this.data as? VerticalImageTextSelectableSnippetDataType
         // Returns null when the snippet data is not a VerticalImageTextSelectableSnippetDataType.
         return newData?.let {
-            // The new image index is passed as both timerMs and newImageIndex.
+            // The one value is passed as both the card's and the page's background colour.
             val data = AutoSwitchTextImageCardData(
                 title = it.selectedTitleData,
                 imageData = it.imageData,
-                timerMs = newImageIndex,
-                newImageIndex = newImageIndex,
+                bgColor = newImageIndex,
+                pageBgColor = newImageIndex,
                 direction = direction,
                 identificationData = it.identificationData,
             )
@@ -581,7 +581,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
 
                             isURlContentType && bodyParams != null -> {
                                 val formBody = FormBody.Builder()
-                                ResponseUtils.parseHashMap(bodyParams).entries.forEach { entry ->
+                                with(StringMapParser) { bodyParams.parseHashMap() }.entries.forEach { entry ->
                                     formBody.add(entry.key, entry.value)
                                 }
                                 additionalPayload?.forEach { entry ->
@@ -649,7 +649,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
 
                             else -> {
                                 // Form fields parsed from the post body
-                                val params = ResponseUtils.parseHashMap(bodyParams)
+                                val params = with(StringMapParser) { bodyParams.parseHashMap() }
                                 val formBody =
                                     FormBody.Builder().apply {
                                         for (key in params.keys) {

@@ -381,7 +381,7 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
   suspend fun fetchAccessToken(): String? {
     // The user is logged out without refreshing MQTT. This method always returns null, so callers
     // never receive a new token here.
-    AppUserState.logoutUser(refreshMqtt = false)
+    AppUserState.logoutUser(false)
     withContext(Dispatchers.Main) { fetchAccessTokenOnMain() }
     return null
   }

@@ -205,7 +205,7 @@ class SwitchableRunnable(
                     val lastIsFooter = intOrNull2 != null && universalAdapter.getItem(intOrNull2 - 1) is UniversalFooterViewRenderer.FooterData
                     // The footer is appended only once. It is skipped if the last item is already
                     // a footer or a load-more item is present.
-                    if (!lastIsFooter && !universalAdapter.getHasLoadMoreItem() && universalAdapter.footerProvider != null) {
+                    if (!lastIsFooter && !universalAdapter.hasLoadMoreItem() && universalAdapter.footerProvider != null) {
                         universalAdapter.addItem(universalAdapter.items.size, FooterSnippetType2Data(null, null, null, null, null, R.drawable.zomato_footer_logo))
 
                     }
@@ -222,7 +222,7 @@ class SwitchableRunnable(
                 }
                 val horizontalRvData = hsVH.horizontalData
                 if (horizontalRvData != null) {
-                    horizontalRvData.setTotalStaggeredGridLayoutManagerSpan(value)
+                    horizontalRvData.totalStaggeredGridLayoutManagerSpan = value
                 }
 
             }

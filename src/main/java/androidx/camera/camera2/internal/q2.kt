@@ -1,6 +1,6 @@
 package androidx.camera.camera2.internal
 
-import androidx.camera.core.k0
+import androidx.camera.core.Logger
 
 /**
  * Flag 0 decrements the usage count and any other flag increments it.
@@ -11,16 +11,17 @@ class q2(val videoUsageControl: VideoUsageControl, val flag:Int) : Runnable {
             0->{
                 // A count that drops below zero is routed to a separate log call from the normal
                 // path.
-                if(videoUsageControl.b.decrementAndGet() < 0){
-                    k0.g("VideoUsageControl")
+                val count = videoUsageControl.b.decrementAndGet()
+                if(count < 0){
+                    Logger.w("VideoUsageControl", "decrementUsage: mVideoUsage = $count, which is less than 0!")
                 }
                 else{
-                    k0.a("VideoUsageControl")
+                    Logger.d("VideoUsageControl", "decrementUsage: mVideoUsage = $count")
                 }
             }
             else->{
-                videoUsageControl.b.incrementAndGet()
-                k0.a("VideoUsageControl")
+                val count = videoUsageControl.b.incrementAndGet()
+                Logger.d("VideoUsageControl", "incrementUsage: mVideoUsage = $count")
             }
         }
     }

@@ -35,6 +35,10 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.v
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.BViewPager
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.StepperNeoPop
+import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextType
+import com.zomato.ui.atomiclib.utils.applyCornerRadius
+import com.zomato.ui.atomiclib.data.ColorData
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSize
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.base.BaseViewStub
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImageTextSnippetType1.BImageTextSnippetType1Data
@@ -46,8 +50,8 @@ import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideoControls
-import com.calvizo.calvizoCommonsKit.utils.extensions.setOnClickAction
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideo
+import com.calvizo.calvizoCommonsKit.utils.extensions.setClickListener
 import com.calvizo.preferences.PreferencesManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.zomato.commons.helpers.ListUtils
@@ -273,7 +277,7 @@ class ViewBindingLambda(
                 val key = extra as String
                 // The click handler is keyed by the badge key, so each badge reports its own key
                 // when tapped.
-                tv.setOnClickAction(OverlayBadgeTextFunction(overlay, key, 1))
+                tv.setClickListener { OverlayBadgeTextFunction(overlay, key, 1).invoke() }
                 val data = overlay.badgeDataMap?.get(key)
                 // Badges without their own clickAnimation use the scale effect.
                 val animType = overlay.badgeDataMap?.get(key)?.clickAnimation ?: AnimationType.SCALE_EFFECT
@@ -314,7 +318,7 @@ class ViewBindingLambda(
                         }
                         vm.setHelperPlayback(enableVolume)
                     }
-                    pv.bindVideoControls(
+                    pv.bindVideo(
                         video.videoVM,
                         VideoAllControlsType1Data(vidData)
                     )
@@ -353,7 +357,7 @@ class ViewBindingLambda(
                 val padBottom = spaceCfg?.bottom ?: 0
                 ViewUtils.applyPadding(tv, padLeft, padTop, padRight, padBottom)
                 val pager = extra as BViewPager
-                val bgColor = CalvizoUiHelpers.resolveColorWithFallback(
+                val bgColor = CalvizoUiHelpers.resolveColorResource(
                     R.color.color_transparent,
                     ColorUtils,
                     pager.context,
@@ -366,18 +370,42 @@ class ViewBindingLambda(
                     ResourceUtils.getColor(R.color.color_transparent)
                 )
                 val strokeWidth = ind.strokeWidth?.let { ViewUtils.floatToInt(it) } ?: 0
-                ViewBackgroundUtils.applyStrokeAndFill(
+                ViewBackgroundUtils.setStrokedBackground(
                     tv, bgColor, cornerRadius, strokeColor, strokeWidth
                 )
                 // Indicators refresh after the background is applied and before the view is shown,
                 // so the first visible frame has its final style.
-                pager.updateIndicators()
+                pager.updateTextIndicator()
                 tv.setVisibility(View.VISIBLE)
             }
 
             10 -> {
+                // The stepper's subtext shown inside it: the text view gets the subtext in grey
+                // 500 on one line, auto-sized up to the subtext's own font size, with the
+                // stepper's corner radius.
                 val data = receiver as TextData
-                return Stepper.bindText(data, extra as Stepper, p1 as CalvizoTextView)
+                val stepper = extra as Stepper
+                val textView = p1 as CalvizoTextView
+                // With no font, index 20 is used; the pixel size is turned back into dp units for
+                // the auto-size maximum.
+                val fontSize = data.font?.let { getTextType(it) } ?: 20
+                val maxTextSize = (
+                    ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeDimen(fontSize)) /
+                        stepper.resources.displayMetrics.density
+                    ).toInt()
+                // The colour is written on the shared subtext data itself, not on a copy.
+                data.color = ColorData("grey", "500")
+                textView.setZTextData(
+                    ZTextData.Companion.create(20, data, maxLines = 1),
+                    AutoSizeConfiguration(4, maxTextSize, 1, 1)
+                )
+                // Small steppers have mini corners, every other size the standard corner radius.
+                val cornerRadius = if (stepper.size == StepperSize.SMALL) {
+                    ResourceUtils.getDimension(R.dimen.sushi_spacing_mini)
+                } else {
+                    ResourceUtils.getDimension(R.dimen.sushi_corner_radius)
+                }
+                return textView.applyCornerRadius(cornerRadius)
             }
 
             11 -> {

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calvizo.consumerappsdk.R;
 
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
@@ -55,5 +58,55 @@ public final class ActionCardBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Binds an inflated action_card layout; a missing view fails with the name of its id.
+   */
+  @NonNull
+  public static ActionCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_divider;
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (bottomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      ZButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.left_icon;
+      ZIconFontTextView leftIcon = ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.right_icon;
+      ZIconFontTextView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new ActionCardBinding((ConstraintLayout) rootView, bottomDivider, button, title,
+          leftIcon, rightIcon, divider);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -360,7 +360,7 @@ class DevOptionsFragment : DialogFragment() {
     }
 
     internal suspend fun logoutAndRestart(mActivity: Activity) {
-        AppUserState.logoutUser(sync = true)
+        AppUserState.logoutUser(true)
         withContext(Dispatchers.Main) {
             submitDevOptions(mActivity)
         }

@@ -119,12 +119,7 @@ object DeviceLocation {
                     // The callback switches to Main before touching the flags and listener, since
                     // the fetch runs on the IO dispatcher.
                     SSIDLocationUtils.fetchCachedLocation { location ->
-                        CoroutineScope(Dispatchers.Main).launch {
-                            logLocationFetch(location, LocationFetchType.WIFI)
-                            // Set after logging, so the cached location itself still passes the
-                            // gate in logLocationFetch.
-                            wifiFetched = true
-                        }
+                        onCachedLocationFetched(location)
                     }
                 }
             }
@@ -145,6 +140,18 @@ object DeviceLocation {
             }
         }
     }
+
+    /**
+     * Delivers a location read from the Wi-Fi cache: it is logged on the main thread and the
+     * Wi-Fi fetch is then marked done.
+     */
+    fun onCachedLocationFetched(location: Location): Job =
+        CoroutineScope(Dispatchers.Main).launch {
+            logLocationFetch(location, LocationFetchType.WIFI)
+            // Set after logging, so the cached location itself still passes the
+            // gate in logLocationFetch.
+            wifiFetched = true
+        }
 
     fun logLocationFetch(location: Location, fetchType: LocationFetchType) {
         // Log analytics
@@ -243,7 +250,7 @@ object DeviceLocation {
         requestForLocationIfEnabled(context)
     }
 
-    private fun requestForLocationIfEnabled(context: Context) {
+    fun requestForLocationIfEnabled(context: Context) {
         locationJob = CoroutineScope(Dispatchers.IO).launch {
             // Waits cancelLocationFetchTimeout before falling back; LocationUpdateCallback cancels
             // this job on the first GPS result.

@@ -253,13 +253,13 @@ object AddressUtils {
         val spacingConfiguration = object : SpacingConfiguration {
             // A null margin is parsed as "". Any side the parser does not return resolves to 0 px
             // through intOrZero.
-            val marginConfigData = CommonUtils.parseSpacingConfig(bannerData.margin ?: "")
+            val marginConfigData = CommonUtils.parseSpacing(bannerData.margin ?: "")
 
             override fun getBottomSpacing(): Int = marginConfigData?.bottom?.dpToPx().intOrZero()
 
-            override fun getLeftSpacing(): Int = marginConfigData?.horizontal?.dpToPx().intOrZero()
+            override fun getLeftSpacing(): Int = marginConfigData?.offset?.dpToPx().intOrZero()
 
-            override fun getRightSpacing(): Int = marginConfigData?.horizontal?.dpToPx().intOrZero()
+            override fun getRightSpacing(): Int = marginConfigData?.offset?.dpToPx().intOrZero()
 
             override fun getTopSpacing(): Int = marginConfigData?.top?.dpToPx().intOrZero()
         }
@@ -680,7 +680,8 @@ object AddressUtils {
         source: SearchAddressScreenSource = SearchAddressScreenSource.DEFAULT_SCREEN,
         title: String = ResourceUtils.getString(R.string.select_a_location),
         addressId: Int? = null,
-        queryMeta: String? = null
+        queryMeta: String? = null,
+        tagWhenLoggedOut: String? = null
     ) {
         DeeplinkRouter.handleSimpleDeeplink(
             context,
@@ -694,6 +695,10 @@ object AddressUtils {
                 ).apply {
                     queryMeta?.let {
                         put("query_meta", it)
+                    }
+                    // The address tag a logged-out user's search is made for.
+                    tagWhenLoggedOut?.let {
+                        put("tag_when_logged_out", it)
                     }
                 }
             )

@@ -157,15 +157,15 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                             ActionItemData(
                                 actionData =
                                     TriggerObserversActionData(
-                                        dataId = "EMI_OPERATION_COMPLETED",
-                                        shouldInvalidateCart = true
+                                        trigger = "EMI_OPERATION_COMPLETED",
+                                        isForced = true
                                     )
                             ),
                             ActionItemData(
                                 actionData =
                                     TriggerObserversActionData(
-                                        dataId = "EMI_PLAN_REMOVED",
-                                        shouldInvalidateCart = true
+                                        trigger = "EMI_PLAN_REMOVED",
+                                        isForced = true
                                     )
                             )
                         ),

@@ -2,6 +2,7 @@ package com.calvizo.consumerappsdk.utils
 
 import android.content.Context
 import android.graphics.Bitmap
+import com.bumptech.glide.request.RequestListener
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -383,7 +384,7 @@ object SplashUtils {
                         logSplashError("AD_IMAGE_FILE_NOT_PRESENT", Throwable("File not present for: ${image.url}"))
                     } else {
                         pendingImageRequest = Glide.with(applicationContext).asBitmap().load(imageFile)
-                            .listener(MediaPreviewLoadListener({ bitmap -> preloadedBitmap = bitmap }, 1))
+                            .listener(MediaPreviewLoadListener({ bitmap: Bitmap? -> preloadedBitmap = bitmap }, 1) as RequestListener<Bitmap>)
                             .submit()
                         pendingImageRequest?.get()
                     }

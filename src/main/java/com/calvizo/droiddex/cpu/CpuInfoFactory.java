@@ -28,7 +28,7 @@ public final class CpuInfoFactory implements Function0 {
                 i2 = this.cpuInfo.getCpuValue();
                 return new CpuInfoModel(i2);
             default:
-                return new PlayServicesDevicePerformance(this.cpuInfo.context);
+                return new PlayServicesDevicePerformance(this.cpuInfo.getContext());
         }
     }
 }

@@ -15,7 +15,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.actions.CwCacheActi
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
 import com.calvizo.performance.PerformanceManagers
 import com.calvizo.preferences.PreferencesManager
-import com.daldelia.blinkitanalytics.base.init.UserModelUpdater
+import com.daldelia.blinkitanalytics.identification.AnalyticsIdentity
 import com.daldelia.blinkitanalytics.networking.AnalyticsConfig
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.base.cart.InstantCartHelper
@@ -247,9 +247,9 @@ object ConfigCall {
                 // Marking the feed shouldRemoveAfterUse makes the cached page a one-shot entry, so
                 // a later visit refetches instead of reusing this launch-time feed.
                 it.response?.pageConfig?.cacheConfig?.shouldRemoveAfterUse = true
-                CwCacheManager.fetchPageWithDefaults(
+                CwCacheManager.fetchPage(
                     cwBasePageResponse = feedResponse,
-                    apiParams = apiParams
+                    apiParams = apiParams ?: defaultApiParams
                 )
             }
         } else if (CommonUtils.isNullOrEmpty(primaryConfigResponse.nearestAddresses) ||
@@ -267,7 +267,7 @@ object ConfigCall {
             HostAppUtils.searchBarUIConfig = it
         }
         primaryConfigResponse.enabledFeatures?.let {
-            HostAppUtils.enabledFeatures = it
+            HostAppUtils.appFlavors = it
         }
 
         // The response is stored before the success state is emitted so collectors reading
@@ -283,9 +283,12 @@ object ConfigCall {
         // merchantId is nullable here, so a missing id is saved as the text "null".
         PreferencesManager.getPreferences().saveString("merchant_id", primaryConfigResponse.merchantId.toString())
 
-        UserModelUpdater.updateBackendAttributes(
-            backendAttributes = hashMapOf("segment_enabled_features" to primaryConfigResponse.enabledFeatures)
-        )
+        // The enabled features go to the backend analytics attributes, which keep no null values.
+        primaryConfigResponse.enabledFeatures?.let { enabledFeatures ->
+            AnalyticsIdentity.backendAttributes.updateAttributes(
+                hashMapOf("segment_enabled_features" to enabledFeatures)
+            )
+        }
 
         InstantCartHelper.initialize()
         val isCartNotEmpty = CartDataProvider.isCartNotEmpty()

@@ -21,7 +21,7 @@ suspend fun fetchSecondaryConfig(fetchConfigState: FetchConfigState) {
     secondaryConfigResponse?.let {
         ConfigCall.secondaryConfigLiveData.value = Pair(it, fetchConfigState)
         it.backendAnalyticsAttributes?.let {
-            AnalyticsIdentity.backendAttributes.setAttributes(it)
+            AnalyticsIdentity.backendAttributes.updateAttributes(it)
             // When city_id gives no number, 0 is stored instead.
             PreferencesManager.getSharedPreferencesWrapper().putLong(it["city_id"]?.toString()?.toLongOrNull() ?: 0L, "city_id")
 

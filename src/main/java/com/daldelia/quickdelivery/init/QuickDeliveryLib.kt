@@ -52,7 +52,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.mapSnippet.MapSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.mediaPreviewSnippet.MediaPreviewSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.offerCarouselItemSnippet.OfferCarouselItemSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderRatingSnippet.OrderRatingSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.RefundTimelineData
+import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.pageHeaderSnippetType1.PageHeaderSnippetType1Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.pdpItemSnippet.PdpVariantSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.pdpVideoSnippet.PdpVideoSnippetData
@@ -506,7 +506,7 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
             "text_snippet_type_10" -> TextSnippetType10Data::class.java
             "text_right_icons_rating_snippet_type" -> BTextRightIconsSnippetData::class.java
             "product_card_type_horizontal_aspiration" -> ProductCardTypeHorizontalAspirationDataWrapper::class.java
-            "refund_timeline_vr" -> RefundTimelineData::class.java
+            "refund_timeline_vr" -> TimelineDataType2::class.java
             "rating_snippet" -> OrderRatingData::class.java
             "collapsible_container_vr" -> TextCollapsibleSnippetData::class.java
             "reward_product_card_item" -> RewardCardSnippetData::class.java

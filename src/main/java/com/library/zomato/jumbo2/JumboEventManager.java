@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 
 import com.calvizo.analytics.core.jumbo.communicator.JumboConfig;
-import com.clevertap.android.sdk.inapp.k_2;
 import com.library.zomato.jumbo2.structure.BackgroundWorker;
 import com.library.zomato.jumbo2.structure.CachedEvent;
 
@@ -64,6 +63,10 @@ public class JumboEventManager {
         contentValues.put("id", new StringBuilder(new Random().nextLong() + "_").append(System.currentTimeMillis()).toString());
         contentValues.put("cache_data", cachedEvent.payload.toString());
         contentValues.put("device_id_present", Integer.valueOf(cachedEvent.deviceIdPresent ? 1 : 0));
-        cacheManager.insertWorker.post(new k_2(cacheManager, writableDatabase, contentValues, syncTriggerCallback));
+        // The row is written on the insert worker, which then checks whether a sync is due.
+        cacheManager.insertWorker.post(() -> {
+            writableDatabase.insert(JCacheManager.TABLE_NAME, null, contentValues);
+            syncTriggerCallback.checkSyncNeeded();
+        });
     }
 }

@@ -56,7 +56,7 @@ implements ValueObserver {
                         // Presence is published only while connected. A disconnected status leaves
                         // the presence untouched.
                         if (connectionStatus.getConnected()) {
-                            ChatSdkState.publishPresence(connectionStatus.online);
+                            ChatSdkState.publishPresence(connectionStatus.getConnected());
                         }
                     } else if (event instanceof ZMqttEvent.SubscriptionRequested) {
                         // A new subscription request clears the subscribed flag before

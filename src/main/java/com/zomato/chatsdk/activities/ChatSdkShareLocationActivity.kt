@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.activities
 
+import android.content.res.ColorStateList
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -23,6 +24,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
+import com.calvizo.calvizoCommonsKit.base.gms.MapReadyCallback
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
@@ -346,13 +348,10 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
         // Kept INVISIBLE rather than GONE until the first fix is shown, so the map fragment still
         // lays out and loads behind the progress bar.
         mapview.visibility = View.INVISIBLE
-        customMapFragment?.getMapAsync { onMapReady(it) }
+        customMapFragment?.getMapAsync(MapReadyCallback(this, 2))
 
-        ViewUtils.applyBackgroundTint(
-            ThemeUtils.getColor(myLocation.context, R.color.sushi_white),
-            myLocation,
-            null,
-            null,
+        myLocation.backgroundTintList = ColorStateList.valueOf(
+            ThemeUtils.getColor(myLocation.context, R.color.sushi_white)
         )
         myLocation.setOnClickListener { onMyLocationClicked(it) }
     }
@@ -611,6 +610,15 @@ internal class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
 
     companion object {
         const val TAG = "ChatSdkShareLocationActivity"
+
+        /**
+         * The map of [CustomMapFragment] is ready: MapReadyCallback (of any type other than 0 and 1)
+         * hands it to the activity that asked for it.
+         */
+        @JvmStatic
+        fun onShareLocationMapReady(activity: ChatSdkShareLocationActivity, googleMap: GoogleMap) {
+            activity.onMapReady(googleMap)
+        }
         const val DATA = "DATA"
         const val REPLY_DATA = "REPLY_DATA"
         const val INITIAL_INPUT_TEXT = "INITIAL_INPUT_TEXT"

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.curator
 
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithTextData
 
 /**
@@ -11,7 +12,7 @@ internal object SeparatorCurator {
     @JvmStatic
     fun addSeparator(
             separator: SnippetConfigSeparator?,
-            snippets: ArrayList<Any>
+            snippets: ArrayList<UniversalRvData>
     ) {
         // A null separator adds nothing, leaving the list unchanged.
         if (separator != null) {

@@ -669,14 +669,10 @@ class ChatSDKMainActivityRepo(
             builder
         )
         ClickActionApiOnTapHelper.triggerNetworkCall(
-            source = "CHAT",
-            actionData = data?.apiCallActionData,
+            "CHAT",
+            data?.apiCallActionData,
             context = context,
-            callback = { response: ApiResponse<ApiCallActionResponse> ->
-                sendMessageQueueData?.let {
-                    apiCallActionLiveData.postValue(Pair(it, response))
-                }
-            }
+            networkCallActions = DynamicNodeApiCallback(this, 0, sendMessageQueueData, payloadArgs)
         )
     }
 

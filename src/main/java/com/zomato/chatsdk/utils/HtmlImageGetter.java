@@ -10,7 +10,7 @@ public final class HtmlImageGetter implements Html.ImageGetter{
     public final Drawable getDrawable(String source) {
         try {
             ChatMediaUtils chatMediaUtils = ChatMediaUtils.INSTANCE;
-            throw new HtmlImageException(null, 1, null);
+            throw new HtmlImageException(HtmlImageException.DEFAULT_ERROR_MSG);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

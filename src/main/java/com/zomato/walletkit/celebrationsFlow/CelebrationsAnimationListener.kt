@@ -3,6 +3,7 @@ package com.zomato.walletkit.celebrationsFlow
 import android.animation.Animator
 import android.view.View
 import com.airbnb.lottie.LottieDrawable
+import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ClickDispatcher
 
 /**
  * Runs once the entry animation finishes: it pins the lottie layers at their final offset, then
@@ -46,15 +47,11 @@ class CelebrationsAnimationListener(
                 fragment.lottieViewBg?.visibility = View.GONE
                 fragment.lottieViewTwo?.visibility = View.GONE
             }
-            // When data is null, no click listener is set at all. Also, ctaText becomes empty when
-            // there is no title.
-            clickView?.setOnClickListener {
-                fragment.onFragmentInteractionListener?.onCtaClick(celebrationData.ctaData)
-                fragment.trackOpenPageEvent(
-                    actionData = celebrationData.ctaData?.action,
-                    isFirstCta = true,
-                    ctaText = celebrationData.mediaShowcaseLottie1?.title?.text ?: "",
-                )
+            // A tap on the visible view is the page's call to action: it runs the bottom button's
+            // click, as the button itself does. Without data or a bottom button no click listener
+            // is set at all.
+            celebrationData.bottomButton?.let { ctaButton ->
+                clickView?.setOnClickListener(ClickDispatcher(24, fragment, ctaButton))
             }
         }
     }

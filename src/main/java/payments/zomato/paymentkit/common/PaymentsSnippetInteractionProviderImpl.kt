@@ -30,6 +30,8 @@ import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
@@ -314,14 +316,14 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     /**
      * This interface overload deliberately ignores its action and all the extra handler, callback,
-     * listener and view arguments. Snippets that call it trigger nothing here.
+     * tracking data and view arguments. Snippets that call it trigger nothing here.
      */
     override fun handleClickActionEvent(
         data: ActionItemData?,
         clickHandlerData: SnippetClickHandlerData?,
         apiCallback: ApiCallCallback?,
-        actionCallback: ActionCallback?,
-        clickListener: ViewClickListener?,
+        actionCallback: ActionClickCallback?,
+        clickTrackingData: ClickTrackingData?,
         view: View?,
     ) {
         // do nothing
@@ -351,7 +353,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onRightActionClicked(data: SectionHeaderVR.Data?) {
         // Only the right image's click action of the header is used; a null at any step in the
         // chain means nothing is dispatched.
-        handleClickActionEvent(data?.data?.rightImage?.clickAction)
+        handleClickActionEvent(data?.rightImage?.clickAction)
     }
 
     override fun changeZInputType4BottomButtonState(assuredId: Boolean) {
@@ -713,13 +715,13 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onZV2ImageTextSnippetType27StepperIncrease(type: ZV2ImageTextSnippetDataType27?) {
         runWithActivity {
-            handleClickActionEvent(type?.stepperData?.clickAction)
+            handleClickActionEvent(type?.stepper?.clickAction)
         }
     }
 
     override fun onZV2ImageTextSnippetType27StepperDecrease(type: ZV2ImageTextSnippetDataType27?) {
         runWithActivity {
-            handleClickActionEvent(type?.stepperData?.clickAction)
+            handleClickActionEvent(type?.stepper?.clickAction)
         }
     }
 
@@ -842,12 +844,11 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onImageTextType10BottomButtonClick(type: ImageTextSnippetDataType10?) {
         runWithActivity {
-            // Only the bottom container's right button is acted on; without a bottom container,
-            // nothing happens.
-            type?.bottomContainer?.let { bottomContainer ->
+            // Only the bottom button is acted on; without a bottom button, nothing happens.
+            type?.bottomButton?.let { bottomButton ->
                 handleActionItemData(
                     context = this,
-                    data = bottomContainer.rightButton?.clickAction,
+                    data = bottomButton.clickAction,
                     apiCallback = null,
                 )
             }
@@ -1087,11 +1088,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         // Not Implemented
     }
 
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
         // Not Implemented
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // Not Implemented
     }
 
@@ -1490,7 +1491,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         data?.let { handleButtonClickInteraction(it) }
     }
 
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onV2ImageTextSnippet55Clicked(type: ZV2ImageTextSnippetDataType55?) {
@@ -1504,21 +1505,21 @@ open class PaymentsSnippetInteractionProviderImpl(
     override fun onRenderedFirstFrame() {
     }
 
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         // do nothing
     }
 
     override fun onEvents(
-        player: Player?,
-        events: Player.Events?,
+        player: Player,
+        events: Player.Events,
     ) {
         // do nothing
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
         // do nothing
     }
 
@@ -1539,7 +1540,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         // not ImageTextSnippetDataType1, are ignored.
         when (item.type) {
             "image_text_snippet_type_1" -> {
-                handleClickActionEvent((item.data as? ImageTextSnippetDataType1)?.clickAction)
+                handleClickActionEvent((item.itemData as? ImageTextSnippetDataType1)?.clickAction)
             }
         }
     }
@@ -1655,13 +1656,13 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?) {
         runWithActivity {
-            handleClickActionEvent(data?.stepper?.clickAction)
+            handleClickActionEvent(data?.stepperData?.clickAction)
         }
     }
 
     override fun onType7SnippetStepperDecrease(data: ZTextSnippetType7Data?) {
         runWithActivity {
-            handleClickActionEvent(data?.stepper?.clickAction)
+            handleClickActionEvent(data?.stepperData?.clickAction)
         }
     }
 
@@ -1674,7 +1675,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         }
     }
 
-    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(trackSelectionParameters: TrackSelectionParameters) {
         // do nothing
     }
 
@@ -1685,15 +1686,15 @@ open class PaymentsSnippetInteractionProviderImpl(
         // do nothing
     }
 
-    override fun onCues(cueGroup: CueGroup?) {
+    override fun onCues(cueGroup: CueGroup) {
         // do nothing
     }
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {
         // do nothing
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
         // do nothing
     }
 
@@ -1814,7 +1815,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         // do nothing
     }
 
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
         // do nothing
     }
 
@@ -1916,11 +1917,11 @@ open class PaymentsSnippetInteractionProviderImpl(
         // do nothing
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         // do nothing
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
         // do nothing
     }
 
@@ -2045,8 +2046,8 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo?,
-        newPosition: Player.PositionInfo?,
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int,
     ) {
         // do nothing
@@ -2131,7 +2132,7 @@ open class PaymentsSnippetInteractionProviderImpl(
     }
 
     override fun onTimelineChanged(
-        timeline: Timeline?,
+        timeline: Timeline,
         reason: Int,
     ) {
         // do nothing
@@ -2202,8 +2203,8 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(clickAction)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
-        handleClickActionEvent(data?.clickAction)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
+        handleClickActionEvent(data.clickAction)
     }
 
     override fun onV2ImageTextSnippetType65ButtonClicked(
@@ -2335,7 +2336,7 @@ open class PaymentsSnippetInteractionProviderImpl(
 
     override fun onZTagLayout5Clicked(type: TagLayoutDataType5?) {
         runWithActivity {
-            handleActionItemData(this, type?.clickAction)
+            handleActionItemData(this, type?.tagData?.clickAction)
         }
     }
 

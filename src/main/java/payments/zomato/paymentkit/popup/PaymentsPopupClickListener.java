@@ -2,7 +2,7 @@ package payments.zomato.paymentkit.popup;
 
 import android.view.View;
 
-import com.calvizo.calvizoCommonsKit.base.data.CommonsKitUiHelpers;
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
@@ -38,7 +38,7 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
                     // Tracking is reported only when the atomic library has a host; without one
                     // the click is still handled but not recorded.
                     if (AtomicLibInit.host != null) {
-                        CommonsKitUiHelpers.handleButtonClick(buttonData);
+                        CalvizoUiHelpers.handleButtonClick(buttonData);
                     }
                     return;
                 }
@@ -48,7 +48,7 @@ public final class PaymentsPopupClickListener implements View.OnClickListener {
                 paymentsPopupViewHolder.communicator.onNegativeButtonClick(paymentsPopupType1Data.getNegativeAction());
                 if (!buttonData.disableClickTracking()) {
                     if (AtomicLibInit.host != null) {
-                        CommonsKitUiHelpers.handleButtonClick(buttonData);
+                        CalvizoUiHelpers.handleButtonClick(buttonData);
                     }
                     return;
                 }

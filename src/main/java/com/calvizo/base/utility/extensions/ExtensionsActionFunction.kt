@@ -280,7 +280,7 @@ class ExtensionsActionFunction(val target: Any?, val actionType: Int) : Function
                         ScrollStateHelper.getFirstVisiblePosition((fragment.binding as PageLayoutBinding).tabRecyclerView)
                     val parentFragment = fragment.parentFragment
                     if (parentFragment is ProductSearchFragment) {
-                        val id = fragment.getListingProvider().getAdapter().findPositionById(SearchSnippetCache.getFirstSnippetId())
+                        val id = fragment.rvListener.getAdapter().findPositionById(SearchSnippetCache.getFirstSnippetId())
                         // When the first snippet id is not found in the adapter, -1 is compared
                         // instead.
                         parentFragment.setScrolledPastFirstSnippet(firstVisiblePosition != (id ?: -1))

@@ -316,7 +316,7 @@ class BMapView @JvmOverloads constructor(
         const val DEFAULT_FLAG = 0
     }
 
-    private fun onMapReady(bMapView: BMapView, gMap: GoogleMap) {
+    fun onMapReady(bMapView: BMapView, gMap: GoogleMap) {
         with(bMapView) {
             googleMap = gMap
             setMapStyle(gMap)

@@ -24,7 +24,8 @@ OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         when (this.type) {
             0 -> {
-                BMapView.onGoogleMapReady(this.obj as BMapView, googleMap)
+                val mapView = this.obj as BMapView
+                mapView.onMapReady(mapView, googleMap)
             }
 
             1 -> {

@@ -161,7 +161,7 @@ object PolylineGeometry {
         var totalDistance = 0.0
         for (i in 0 until list.size - 1) {
             totalDistance +=
-                SphericalUtil.a(list[i].toLatLng(), list[i + 1].toLatLng())
+                SphericalUtil.computeDistanceBetween(list[i].toLatLng(), list[i + 1].toLatLng())
             distanceFractions.add(totalDistance)
         }
 
@@ -267,10 +267,10 @@ object PolylineGeometry {
         // Calls under 500 ms apart return the minimum without moving lastUpdateMillis, so the
         // interval keeps growing from the last accepted update.
         if (abs(lastIntervalMillis) < 500) {
-            Timber.Forest.a("interval:         $lastIntervalMillis ")
+            Timber.d("interval:         $lastIntervalMillis ")
             return minDurationMs
         }
-        Timber.Forest.a("interval:         $lastIntervalMillis ")
+        Timber.d("interval:         $lastIntervalMillis ")
         lastIntervalMillis = currentTimeMillis - lastUpdateMillis
         lastUpdateMillis = currentTimeMillis
         // Even blend of the previous duration and the new interval, then 20% extra; for example,
@@ -287,7 +287,7 @@ object PolylineGeometry {
             // after a long gap between updates fall back to the minimum duration
             newAnimationDuration = minDurationMs
         }
-        Timber.Forest.a("newAnimationDuration:         $newAnimationDuration ")
+        Timber.d("newAnimationDuration:         $newAnimationDuration ")
         // Stored so the next call blends against it.
         currentDurationMs = newAnimationDuration
         return newAnimationDuration

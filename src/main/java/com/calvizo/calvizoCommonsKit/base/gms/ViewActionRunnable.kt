@@ -13,7 +13,7 @@ Runnable {
             }
 
             else -> {
-                this.obj.refresh()
+                this.obj.onRefresh()
             }
         }
     }

@@ -17,7 +17,6 @@ import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.data.PlaceholderConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.type1.ImageBindingUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.commonWidgetizedUiKit.ui.helpers.ImageLoadCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -34,12 +33,12 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.image.ScaleType
+import com.zomato.ui.atomiclib.data.image.ScaleType as ImageScaleType
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ImageLoadingFailedException
 import com.zomato.ui.atomiclib.utils.applyCornerRadiusToView
 import com.zomato.ui.atomiclib.utils.applyImageFilter
-import com.zomato.ui.atomiclib.utils.bindImageWithCallback
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getRoundedCornerDrawable
@@ -47,6 +46,7 @@ import com.zomato.ui.atomiclib.utils.resolveBackgroundColor
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.zimageloader.ZImageLoader
+import com.zomato.zimageloader.ZImageLoader.ImageLoadCallback
 import timber.log.Timber
 
 class BShapeableImageView @JvmOverloads constructor(
@@ -151,7 +151,7 @@ class BShapeableImageView @JvmOverloads constructor(
         listener: ImageLoadCallback? = null,
         scaleType: ImageView.ScaleType? = null,
         visibility: Int = View.GONE,
-        imageScaleType: ScaleType? = null,
+        imageScaleType: ImageScaleType? = null,
         secondaryImage: ImageData? = null,
         forceTarget: Boolean = false
     ) {
@@ -174,7 +174,7 @@ class BShapeableImageView @JvmOverloads constructor(
                     val newRadius = if (imageType != null) {
                         ImageBindingUtils.resolveCornerRadius(this, imageType, width / 2f)
                     } else if (border != null) {
-                        border.radius?.toFloat()?.dpToPx() ?: cornerRadius ?: styledCornerRadius
+                        border.radius?.toFloat()?.dpToPxFloat() ?: cornerRadius ?: styledCornerRadius
                     } else {
                         cornerRadius ?: styledCornerRadius
                     }
@@ -243,9 +243,9 @@ class BShapeableImageView @JvmOverloads constructor(
             if (imageUrl != imageData.url) {
                 val resolvedScaleType = imageData.scaleType ?: imageScaleType
                 when (resolvedScaleType) {
-                    ScaleType.FIT_XY -> this.scaleType = ImageView.ScaleType.FIT_XY
-                    ScaleType.CENTER_INSIDE -> this.scaleType = ImageView.ScaleType.CENTER_INSIDE
-                    ScaleType.CENTER_CROP -> this.scaleType = ImageView.ScaleType.CENTER_CROP
+                    ImageScaleType.FIT_XY -> this.scaleType = ImageView.ScaleType.FIT_XY
+                    ImageScaleType.CENTER_INSIDE -> this.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                    ImageScaleType.CENTER_CROP -> this.scaleType = ImageView.ScaleType.CENTER_CROP
                     else -> this.scaleType = scaleType ?: this.scaleType
                 }
 
@@ -299,7 +299,7 @@ class BShapeableImageView @JvmOverloads constructor(
                                     imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig()
                                 )
                             } else {
-                                ZImageLoader.loadImage(
+                                ZImageLoader.loadUrlWithPlaceholder(
                                     this, null, translate, 0, listener, -2147483647, -2147483647, placeholder,
                                     imageData.cacheKey,
                                     imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig(), true
@@ -309,10 +309,11 @@ class BShapeableImageView @JvmOverloads constructor(
                             contentDescription = imageData.contentDescription?.accessibilityTextToRead
                         }
                     } else {
-                        bindImageWithCallback(
+                        // The ratio is already applied above; this load has no placeholder.
+                        ViewUtils2.loadImage(
                             this,
                             imageData,
-                            aspectRatio,
+                            null,
                             listener // Pass the listener for callback
                         )
                     }
@@ -321,7 +322,7 @@ class BShapeableImageView @JvmOverloads constructor(
                     val exception by lazy { ImageLoadingFailedException() }
 
                     if (imageData.url.isNullOrBlank()) {
-                        listener?.onFailure(exception, null)
+                        listener?.onLoadFailed(exception, null)
                         this.visibility = GONE
                     } else {
                         val ratio = imageData.aspectRatio ?: aspectRatio
@@ -357,8 +358,8 @@ class BShapeableImageView @JvmOverloads constructor(
                                         target: Target<Drawable?>,
                                         isFirstResource: Boolean
                                     ): Boolean {
-                                        listener?.onFailure(
-                                            e ?: ImageLoadingFailedException(), e?.cause
+                                        listener?.onLoadFailed(
+                                            e ?: ImageLoadingFailedException(), e?.rootCauses
                                         )
 
                                         // Returning false lets Glide continue its normal handling
@@ -377,7 +378,7 @@ class BShapeableImageView @JvmOverloads constructor(
                                         // not already a BitmapDrawable, so success listeners
                                         // always receive a bitmap.
                                         val bitmap = resource.toBitmap()
-                                        listener?.onSuccess(bitmap)
+                                        listener?.onResourceReady(bitmap)
                                         return false
                                     }
                                 }
@@ -419,7 +420,7 @@ class BShapeableImageView @JvmOverloads constructor(
                 // A hex background takes priority over the color data; if neither resolves the
                 // background is transparent, so a previous image's color never lingers.
                 val bgColorResolved = ColorUtils.parseHexOrNull(
-                    nullableString = imageBgHex
+                    colorString = imageBgHex
                 ) ?: this.context?.resolveBackgroundColor(
                     bgColorData = bgColor
                 )
@@ -443,8 +444,8 @@ class BShapeableImageView @JvmOverloads constructor(
                     // reported as a failure.
                     val drawable = drawable as? BitmapDrawable
                     val bitmap = drawable?.bitmap
-                    bitmap?.let { listener?.onSuccess(it) } ?: listener?.onFailure(
-                        exception = IllegalStateException("Bitmap is null"), throwable = null
+                    bitmap?.let { listener?.onResourceReady(it) } ?: listener?.onLoadFailed(
+                        IllegalStateException("Bitmap is null"), null
                     )
                 } catch (e: Exception) {
                     Timber.d(e)
@@ -471,7 +472,7 @@ class BShapeableImageView @JvmOverloads constructor(
             // Border width is doubled before the dp conversion: 1 dp becomes 2 dp of stroke.
             // Without a width a one-unit stroke dimension is used.
             strokeWidth =
-                border.width?.times(2)?.dpToPx() ?: ResourceUtils.getDimensionAsInt(R.dimen.corner_stroke_one)
+                border.width?.times(2)?.dpToPxFloat() ?: ResourceUtils.getDimensionAsInt(R.dimen.corner_stroke_one)
                     .toFloat()
 
             strokeColor = ColorStateList.valueOf(

@@ -3,33 +3,38 @@ package com.calvizo.calvizoCommonsKit.ui.customviews
 import android.graphics.Bitmap
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.zomato.zimageloader.ZImageLoader
 
 class BitmapRequestListener(
     val callback: ZImageLoader.ImageLoadCallback?,
     @Suppress("UNUSED_PARAMETER") view: BShapeableImageView
-) : com.bumptech.glide.request.d_2<Bitmap> {
+) : RequestListener<Bitmap> {
 
     /**
      * Returning false lets Glide still deliver the bitmap to the target; the callback only
      * observes.
      */
-    override fun b(
+    override fun onResourceReady(
         resource: Bitmap,
         model: Any,
-        target: com.bumptech.glide.request.target.g_2<Bitmap>?,
-        dataSource: DataSource
+        target: Target<Bitmap>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
-        callback?.onImageLoaded(resource)
+        callback?.onResourceReady(resource)
         return false
     }
 
-    override fun d(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: com.bumptech.glide.request.target.g_2<Bitmap>
-    ) {
+        target: Target<Bitmap>,
+        isFirstResource: Boolean
+    ): Boolean {
         // e may be null, in which case the root causes are null too.
-        callback?.onImageLoadFailed(e, e?.rootCauses)
+        callback?.onLoadFailed(e, e?.rootCauses)
+        return false
     }
 }

@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews
 
 import android.graphics.Bitmap
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 
 class BitmapTarget(
     val imageView: BShapeableImageView
@@ -9,7 +10,7 @@ class BitmapTarget(
     /**
      * The bitmap is set directly, with no transition applied.
      */
-    override fun g(bitmap: Bitmap, transition: com.bumptech.glide.request.transition.d_2<in Bitmap>?) {
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         imageView.setImageBitmap(bitmap)
     }
 }

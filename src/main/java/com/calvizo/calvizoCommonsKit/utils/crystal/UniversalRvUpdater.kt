@@ -12,7 +12,7 @@ class UniversalRvUpdater(val items : List<UniversalRvData>): AdapterUpdater {
     override fun updateAdapter(adapter: UniversalAdapter) {
         // Both lists are copied before diffing, so the callback keeps its own view even if the
         // adapter list changes during the update.
-        adapter.setItemsWithDiff(
+        adapter.dispatchDiff(
             items,
             UniversalRvDiffCallback(
                 adapter.items.toMutableList(),

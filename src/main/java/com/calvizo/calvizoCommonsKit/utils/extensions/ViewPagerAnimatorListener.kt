@@ -4,7 +4,7 @@ import android.animation.Animator
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * Calls a() on start and b() on end; a cancel calls neither.
+ * Begins a fake drag of the pager on start and ends it on end; a cancel does neither.
  */
 class ViewPagerAnimatorListener(private val viewPager: ViewPager2) : Animator.AnimatorListener {
     override fun onAnimationCancel(animation: Animator) {
@@ -12,7 +12,7 @@ class ViewPagerAnimatorListener(private val viewPager: ViewPager2) : Animator.An
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        viewPager.b()
+        viewPager.endFakeDrag()
     }
 
     override fun onAnimationRepeat(animation: Animator) {
@@ -20,6 +20,6 @@ class ViewPagerAnimatorListener(private val viewPager: ViewPager2) : Animator.An
     }
 
     override fun onAnimationStart(animation: Animator) {
-        viewPager.a()
+        viewPager.beginFakeDrag()
     }
 }

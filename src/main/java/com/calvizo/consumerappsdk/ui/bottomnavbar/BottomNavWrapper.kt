@@ -83,7 +83,7 @@ class BottomNavWrapper(
             if (isOnboardingActive) return
             // Tabs that are not shown as pages open their deeplink instead
             data.deeplink?.takeIf { data.config?.shouldShowInTab == false }?.let {
-                DeeplinkRouter.openDeeplink(context, it)
+                DeeplinkRouter.handleSimpleDeeplink(context, it)
             }
             val pageLevelInterface = getTabsAdapter()?.getFragment(data.id) as? PageLevelInterface
             pageLevelInterface?.executeSafelyOnPageRender { pageLevelInterface.refreshToolbarConfig() }

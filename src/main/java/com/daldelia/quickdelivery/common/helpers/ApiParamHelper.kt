@@ -47,7 +47,7 @@ object ApiParamHelper : ApiParamsFetcher {
      */
     private fun ApiParams.withPlpV2Flag(): ApiParams {
         val params = queryParamsMap?.toMutableMap() ?: mutableMapOf()
-        if (HostAppUtils.activeFlavors?.contains("plp-v2") == true) {
+        if (HostAppUtils.appFlavors?.contains("plp-v2") == true) {
             params["is_plp_v2_enabled"] = "true"
         }
         return copy(queryParamsMap = params)
@@ -146,7 +146,7 @@ object ApiParamHelper : ApiParamsFetcher {
                 ) == true
         ) {
             // Stored even when the cached ETA is null, because the map accepts null values.
-            bodyParams["checkout_eta"] = EtaCache.lastAddedProductEta
+            bodyParams["checkout_eta"] = EtaCache.checkoutEta
         }
 
         return bodyParams

@@ -62,7 +62,7 @@ class MultiOfferStripUpdateHandler {
 
                 return NudgeData(
                     image = data.image,
-                    ctaTitle = TextData(
+                    message = TextData(
                         text = nudgeCta,
                         color = data.message?.color,
                         font = data.message?.font,
@@ -70,7 +70,7 @@ class MultiOfferStripUpdateHandler {
                     ),
                     bgGradientColor = data.bgGradientColor,
                     cornerRadius = data.cornerRadius,
-                    snippetIdToScrollTo = snippetIdToScrollTo,
+                    nextUnlockedOfferId = snippetIdToScrollTo,
                 )
             }
         }
@@ -83,7 +83,7 @@ class MultiOfferStripUpdateHandler {
         // Works on a clone of the TextData object, so the original is not modified.
         fun replaceCountPlaceholder(data: TextData?, count: Int): TextData? {
             val cloned =
-                CommonUtils.cloneSerializableDefault(data, TextData::class.java)?.also {
+                (with(CommonUtils) { data.cloneSerializable(TextData::class.java) } as? TextData)?.also {
                     // Every "%s" is replaced, e.g. "Add %s more" with count 40 becomes "Add 40
                     // more"; a null text stays null.
                     it.text = it.text?.replace("%s", count.toString())

@@ -48,7 +48,7 @@ object ScreenBottomViewHelper {
         // the taller 64 size.
         val aeroBarHeight = when{
             data.isAeroBarVisible && isBottomCartStripVisible ->{
-                if (HostAppUtils.enabledRollouts?.contains("track-order-v2-aerobar-version-rollout") == true) {
+                if (HostAppUtils.appFlavors?.contains("track-order-v2-aerobar-version-rollout") == true) {
                     ResourceUtils.getDimension(R.dimen.size_64).toInt()
                 } else {
                     ResourceUtils.getDimension(R.dimen.size_56).toInt()

@@ -109,7 +109,7 @@ object ScreenNameHelper {
             ?.getFragmentScreenName()
             .run {
                 if (this != null) return@run this
-                activityOrNull.intent?.getSourceDeeplink()
+                getSourceDeeplink(activityOrNull.intent)
                     ?.getHostOrFirstSegment()?.let { html ->
                         buildPageName(screenName = html, sourceDeeplink = null)
                     }
@@ -130,17 +130,17 @@ object ScreenNameHelper {
         val pageName = buildPageName(screenName = screenNameFromFragment, sourceDeeplink = null)
         return if (this is ScreenInfo) {
 
-            val screenInfo = getScreenName()
+            val screenInfo = screenName
             screenInfo
                 ?.let { name ->
                     // Widgetized screens fall back to the tracking page name, if any
                     name.takeIf {
                         // The widgetized type name is replaced by the tracking page name when the
                         // fragment provides one. Otherwise the widgetized name is kept.
-                        it != ScreenType.CommonWidgetized.getType()
+                        it != ScreenType.CommonWidgetized.type
                     }
                         ?: (this as? com.daldelia.blinkitanalytics.screen.ScreenInfo)
-                            ?.getLeTrackingPageName()
+                            ?.leTrackingPageName
                         ?: name
                 }
                 ?.takeIf {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.data.QdGenericBottomSheetData
-import com.calvizo.calvizoCommonsKit.base.gms.isActivityGone
+import com.zomato.ui.atomiclib.utils.isActivityGone
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment

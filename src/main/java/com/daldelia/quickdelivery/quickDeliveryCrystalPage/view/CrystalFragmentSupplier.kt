@@ -14,7 +14,6 @@ import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.crystal.curator.CrystalCuratorImpl
 import com.calvizo.calvizoCommonsKit.utils.enums.NotificationPermissionState
 import com.calvizo.preferences.PreferencesManager
-import com.google.firebase.crashlytics.internal.model.b_2
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.CrystalRepositoryImpl
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalRepository
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModel
@@ -55,7 +54,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
             // Activity scope shares this instance with the activity and its other fragments.
             2 -> ViewModelProvider(fragment.requireActivity()).get(PostCheckoutViewModel::class.java)
             3 -> {
-                val factory = ViewModelFactory(CancelOrderViewModel::class.java, b_2(29))
+                val factory = ViewModelFactory(CancelOrderViewModel::class.java) { CancelOrderViewModel() }
                 // Also activity scoped, so the cancel order state outlives this fragment.
                 ViewModelProvider(fragment.requireActivity(), factory).get(CancelOrderViewModel::class.java)
             }

@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.ui.transformers
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorygrid.ImageTextSnippetDataTypeCategoryGrid
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.widgets.BType1Data
@@ -27,7 +26,7 @@ import kotlin.math.ceil
  */
 class BType1ZType3Transformer : WidgetRvMapper<BType1Data> {
     override fun toUniversalRvData(widget: WidgetModel<out BType1Data>): List<UniversalRvData> {
-        val list = ViewModelSupplier.emptyWidgetList(widget)
+        val list = ArrayList<UniversalRvData>()
         val data = widget.data
         // A missing column count falls back to one column, which also keeps the divisions below
         // from dividing by zero.
@@ -57,17 +56,17 @@ class BType1ZType3Transformer : WidgetRvMapper<BType1Data> {
                 ImageTextSnippetDataTypeCategoryGrid(
                     imageData = ImageData(
                         url = category.image ?: "",
-                        placeholderColor = ColorData("blue", "100"),
+                        placeHolderColor = ColorData("blue", "100"),
                         aspectRatio = widgetRatio?.toFloat() ?: 1f,
                     ),
-                    title = TextData(
+                    titleData = TextData(
                         text = category.name,
                         colorData = ColorData("grey", "900"),
                         typeData = TextSizeData("semibold", "200"),
                         maxLines = 2,
                     ),
                     titleBottomSpacing = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro).toFloat(),
-                    actionItemData = ActionItemData(actionData = CalvizoDeeplinkActionData(category.deeplink)),
+                    clickAction = ActionItemData(actionData = CalvizoDeeplinkActionData(category.deeplink)),
                     spanLayoutConfig = SpanLayoutConfig.create(columnCount, "grid"),
                 ).apply {
                     isFirstRowItem = index < columnCount
@@ -111,7 +110,7 @@ class BType1ZType3Transformer : WidgetRvMapper<BType1Data> {
                         )
                     },
                     bgColor = ColorData("blue", "100"),
-                    dividerColor = ColorData("blue", "100"),
+                    borderColor = ColorData("blue", "100"),
                     clickAction = ActionItemData().apply { snippetIdentifier = widget.tracking?.widgetMeta?.id },
                 ),
             )

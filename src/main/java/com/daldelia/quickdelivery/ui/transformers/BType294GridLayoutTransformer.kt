@@ -5,7 +5,9 @@ import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.snippets.data.GridContainerData
 import com.daldelia.quickdelivery.ui.widgets.BType294Data
+import com.daldelia.quickdelivery.ui.widgets.BType64Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Flattens each child widget into cards, wraps them in one horizontal container, places an
@@ -13,8 +15,8 @@ import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
  * has no data.
  */
 class BType294GridLayoutTransformer : WidgetRvMapper<BType294Data> {
-    override fun transformToRvData(model: WidgetModel<BType294Data>): List<*> {
-        val data = ArrayList<Any?>()
+    override fun toUniversalRvData(model: WidgetModel<out BType294Data>): List<UniversalRvData> {
+        val data = ArrayList<UniversalRvData>()
 
         val modelData = model.data
         val visibleCards = modelData?.layoutConfig?.visibleCards
@@ -33,7 +35,7 @@ class BType294GridLayoutTransformer : WidgetRvMapper<BType294Data> {
             .filterNotNull()
             .forEach { type64Data ->
                 type64Data.layoutConfig?.visibleCards = itemCount
-                data.addAll(BType64ZType13Transformer().transformToRvData(type64Data))
+                data.addAll(BType64ZType13Transformer().toUniversalRvData(type64Data as WidgetModel<out BType64Data>))
             }
 
         val snippets = mutableListOf<CwBaseSnippetModel>()
@@ -60,8 +62,8 @@ class BType294GridLayoutTransformer : WidgetRvMapper<BType294Data> {
                 GridContainerData(
                     items = snippets,
                     containerLayoutConfig = it.containerLayoutConfig,
-                    bgImageData = it.bgImage,
-                    bgColor = it.bgColorHex ?: model.layoutConfig?.bgColor,
+                    bgImage = it.bgImage,
+                    bgContainerColorHex = it.bgColorHex ?: model.layoutConfig?.bgColor,
                     clickAction = it.bgImage?.clickAction
                 ).apply {
                     topRadius = it.snippetConfig?.topRadius

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.calvizo.calvizoCommonsKit.base.gms.MapReadyCallback;
+
 /**
  * Hosts a CustomMapView and forwards the fragment lifecycle to it, as a plain MapView requires.
  */
@@ -30,6 +32,14 @@ public class CustomMapFragment extends Fragment {
         // The map's onCreate must run before any other lifecycle call is forwarded to it.
         mapView.onCreate(this.savedInstanceState);
         return rootView;
+    }
+
+    /**
+     * Asks the map view for its map; once ready, MapReadyListener wires the zoom gestures into the
+     * view before the callback gets the map. Call it after onCreateView, as mapView is set there.
+     */
+    public final void getMapAsync(MapReadyCallback readyCallback) {
+        mapView.getMapAsync(new MapReadyListener(this, readyCallback));
     }
 
     @Override

@@ -51,7 +51,7 @@ abstract class CommonsKitBottomSheetProviderFragment : BaseBottomSheetProviderFr
      * Does nothing unless attached to a live activity, since requireContext and requireView throw
      * otherwise.
      */
-    fun hideKeyboard() {
+    open fun hideKeyboard() {
         if (!isAdded) return
         activity?.apply {
             if (isFinishing || isDestroyed) {

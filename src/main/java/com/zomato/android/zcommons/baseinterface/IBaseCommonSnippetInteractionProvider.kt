@@ -670,7 +670,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The ApiCallCallback lets the implementation report the result of an asynchronous call back
      * to the snippet. It may be null, so an implementation must not depend on it being present.
      */
-    fun onType39RightButtonClicked(
+    override fun onType39RightButtonClicked(
         snippetData: ImageTextSnippetDataType39?,
         resultCallback: ApiCallCallback?
     )
@@ -679,9 +679,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * The view arrives wrapped in a WeakReference, so get() may return null once the view has been
      * released. An implementation should not keep a strong reference to it.
      */
-    fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(view: WeakReference<View>, snippetData: ImageTextSnippetDataType39?)
 
-    fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
+    override fun onType39InfoClicked(snippetData: ImageTextSnippetDataType39?)
 
     override fun onV2Type13RightButtonClicked(buttonData: ButtonData?, viewId: String?)
 
@@ -881,9 +881,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV4ImageTextSnippetType4Clicked(snippetData: V4ImageTextSnippetDataType4?)
 
-    fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?)
+    override fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?)
 
-    fun onImageTextType43Click(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType43?)
+    override fun onImageTextType43Click(actionData: ActionItemData?, snippetData: ImageTextSnippetDataType43?)
 
     fun onIconTextViewCliked(actionData: ActionItemData?)
 
@@ -918,9 +918,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3Type50ButtonClicked(actionData: ActionItemData?)
 
-    fun onV3Type51Clicked(actionData: ActionItemData?)
+    override fun onV3Type51Clicked(actionData: ActionItemData?)
 
-    fun onV3Type51ButtonClicked(actionData: ActionItemData?)
+    override fun onV3Type51ButtonClicked(actionData: ActionItemData?)
 
     override fun onV4ImageTextSnippetType9Clicked(snippetData: V4ImageTextSnippetType9Data?)
 
@@ -1397,7 +1397,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType24BottomButtonClick(actionData: ActionItemData?)
 
-    fun onV3ImageTextSnippetType16ButtonClick(snippetData: V3ImageTextSnippetDataType16?)
+    override fun onV3ImageTextSnippetType16ButtonClick(snippetData: V3ImageTextSnippetDataType16?)
 
     override fun onV3ImageTextSnippetType15Click(snippetData: V3ImageTextSnippetDataType15?)
 
@@ -1726,7 +1726,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV3ImageTextSnippetType10Clicked(actionData: ActionItemData?)
 
-    fun onTextSnippetType17ItemClicked(itemData: TextSnippetType17Item?)
+    override fun onTextSnippetType17ItemClicked(itemData: TextSnippetType17Item?)
 
     fun onCRType1Viewed(snippet: ZCatalogueRecommendationSnippetType1?)
 
@@ -1817,7 +1817,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onMultiImageClicked(actionData: ActionItemData?)
 
-    fun onFooterType3Clicked(actionData: ActionItemData?)
+    override fun onFooterType3Clicked(actionData: ActionItemData?)
 
     /**
      * The parameter is a non-null Exception, so callers must have a concrete exception to pass.
@@ -1953,7 +1953,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun onV2ImageTextSnippet55Clicked(snippetData: ZV2ImageTextSnippetDataType55?)
 
-    fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?)
+    override fun onType39ItemClicked(snippetData: ImageTextSnippetDataType39?)
 
     override fun onAnimationComplete(animationId: String?)
 
@@ -2585,11 +2585,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onV3ImageTextSnippetType82RightTagClicked(snippetData: ZV3ImageTextSnippetDataType82?)
 
-    fun onV3Type51StepperDecrementClicked(snippetData: ZV3ImageTextSnippetDataType51?)
+    override fun onV3Type51StepperDecrementClicked(snippetData: ZV3ImageTextSnippetDataType51?)
 
-    fun onV3Type51StepperIncrementClicked(snippetData: ZV3ImageTextSnippetDataType51?, incrementAllowed: Boolean)
+    override fun onV3Type51StepperIncrementClicked(snippetData: ZV3ImageTextSnippetDataType51?, incrementAllowed: Boolean)
 
-    fun onV3Type51StepperIncrementFailedClicked(snippetData: ZV3ImageTextSnippetDataType51?)
+    override fun onV3Type51StepperIncrementFailedClicked(snippetData: ZV3ImageTextSnippetDataType51?)
 
     fun onV3VideoTextSnippetType45CollectionInteracted(view: Any?, personalization: Int)
 

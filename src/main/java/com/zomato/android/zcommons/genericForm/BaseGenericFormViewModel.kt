@@ -4,8 +4,15 @@ import androidx.lifecycle.ViewModel
 import com.zomato.android.zcommons.init.CommonsEventSender
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
 
- class BaseGenericFormViewModel() : ViewModel() {
+ /**
+  * The form screen's view model: a GenericFormViewModel whose repository reads the form through
+  * the "CHAT" network config, the same tag its request address is built from.
+  */
+ class BaseGenericFormViewModel() : GenericFormViewModel(
+     BaseGenericFormRepo(RetrofitHelper.createRetrofitService(BaseGenericFormService::class.java, "CHAT"))
+ ) {
 
     private suspend fun loadFormData() {
         // Called only for its side effect; the returned value is not used

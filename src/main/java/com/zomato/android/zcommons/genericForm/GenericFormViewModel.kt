@@ -69,7 +69,7 @@ open class GenericFormViewModel(
             }.logError(exception)
             initialValue
             NitroOverlayData()
-            NetworkUtils.isNetworkAvailable()
+            NetworkUtils.isNetworkAvailable(null)
             throw NullPointerException()
         }
     }
@@ -78,7 +78,7 @@ open class GenericFormViewModel(
      * Keys keep their first-insertion order, so a later write to the same id replaces the value
      * but keeps its position.
      */
-    private val inputValues = LinkedHashMap<String, String?>()
+    private val inputValues = LinkedHashMap<String?, String?>()
     var formValues: Map<String, String> = LinkedHashMap()
     var kycFlowActionData : OpenKycFlowActionData? = null
     val imageSnippetLiveData : MutableLiveData<V2ImageTextSnippetDataType38> = MutableLiveData()
@@ -117,13 +117,13 @@ open class GenericFormViewModel(
                 // The checkbox value is stored as the string "true" or "false".
                 inputValues[any.id] = any.isChecked.toString()
             }
-            is SnippetItemListResponse -> {
+            is SnippetItemListResponse<*> -> {
                 (any.itemList as List<UniversalRvData>?)?.forEach { item ->
                     when(item){
                         is V2ImageTextSnippetDataType38 -> {
                             // Every image snippet writes to the same "thumbURL" key, so with
                             // several snippets the last one wins.
-                            inputValues["thumbURL"] = item.getImageData()?.url
+                            inputValues["thumbURL"] = item.imageData?.url
                         }
                     }
                 }

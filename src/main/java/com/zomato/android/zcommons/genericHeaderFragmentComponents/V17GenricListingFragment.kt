@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 
@@ -19,7 +19,7 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
     override fun addRecyclerDecoration() {
         homeRecyclerView?.addItemDecoration(
             SpacingItemDecoration(
-                SnippetSpacingConfigProvider(defaultAdapter = defaultAdapter)
+                SnippetSpacingConfigProvider(adapter = defaultAdapter)
             )
         )
 
@@ -45,10 +45,10 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
 
 
                     override fun getTopRadius(position: Int): Float? =
-                        (getListItemOrNull(position, defaultAdapter.items) as? CornerRadiusProvider)?.topRadius
+                        (getListItemOrNull(position, defaultAdapter.items) as? CornerRadiusHolder)?.topRadius
 
                     override fun getBottomRadius(position: Int): Float? =
-                        (getListItemOrNull(position, defaultAdapter.items) as? CornerRadiusProvider)?.bottomRadius
+                        (getListItemOrNull(position, defaultAdapter.items) as? CornerRadiusHolder)?.bottomRadius
                 },
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
                 ViewUtils.getColorForToken(

@@ -6,21 +6,25 @@ import com.zomato.mqtt.ConnectionConfig
 import com.zomato.mqtt.LastWillConfig
 
 class ZMqttConfig : ConnectionConfig {
-    override fun isCleanSession() = false
+    override val cleanSession: Boolean
+        get() = false
 
     /**
      * The client id is "aerobar-" plus the stored app_id; with no stored value the id is just
      * "aerobar-".
      */
-    override fun getClientId() = "aerobar-" + BasePreferencesManager.getString("app_id", "")
+    override val clientId: String
+        get() = "aerobar-" + BasePreferencesManager.getString("app_id", "")
 
     /**
      * The communicator result is discarded, so this always returns an empty string.
      */
-    override fun getServerUri(): String {
-        CommonsEventSender.getCommunicator()
-        return ""
-    }
+    override val serverUri: String
+        get() {
+            CommonsEventSender.getCommunicator()
+            return ""
+        }
 
-    override fun getLastWill(): LastWillConfig? = null
+    override val lastWill: LastWillConfig?
+        get() = null
 }

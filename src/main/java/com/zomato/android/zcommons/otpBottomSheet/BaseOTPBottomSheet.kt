@@ -21,7 +21,7 @@ import com.library.zomato.jumbo2.Jumbo
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
-import com.zomato.android.zcommons.bottomsheets.setupBottomSheet
+import com.zomato.android.zcommons.bottomsheets.BottomSheetUtils.setupBottomSheet
 import com.zomato.android.zcommons.genericForm.ChildDismissListener
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -199,7 +199,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
                 // none.
                 waitingTime = it.waitingTime ?: 30
                 // Defaults to six OTP boxes when no length is given.
-                otpEditText.setNumItems(it.length ?: 6)
+                otpEditText.numItems = it.length ?: 6
                 otpEditText.setInputType(
                     if (it.type == "numeric")
                         TYPE_CLASS_NUMBER else TYPE_CLASS_TEXT
@@ -225,7 +225,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
         )
     }
 
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         try {
             val inputMethodManager =
                 context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -279,7 +279,7 @@ class BaseOTPBottomSheet : CommonsKitBottomSheetProviderFragment(), ApiCallCallb
             button_size: String,
             button_text: String?
         ) {
-            button.setButtonData(ButtonData().apply {
+            ZButtonWithLoader.applyButtonData(button, ButtonData().apply {
                 type = button_type
                 size = button_size
                 text = button_text ?: "Submit"

@@ -39,7 +39,7 @@ class OtpTextWatcher(val target: Any?, val mode: Int) : TextWatcher {
                 confirmButton.setButtonEnabled(s != null && s.length == otpEditText.numItems)
                 // The button style is rebuilt each change so its appearance follows the enabled
                 // state.
-                setupButton(confirmButton, confirmButton.isButtonEnabled() == true, "solid", "large", "Submit")
+                BaseOTPBottomSheet.setupButton(confirmButton, confirmButton.isButtonEnabled() == true, "solid", "large", "Submit")
             }
         }
     }
@@ -68,9 +68,7 @@ class OtpTextWatcher(val target: Any?, val mode: Int) : TextWatcher {
 
     private fun onTextInputAlt(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         when (mode) {
-            2 -> (target as ZInputType3VH).run {
-                onTextChanged(charSequence.toString())
-            }
+            2 -> ZInputType3VH.onTextChanged(target as ZInputType3VH, charSequence.toString())
         }
     }
 
@@ -82,7 +80,7 @@ class OtpTextWatcher(val target: Any?, val mode: Int) : TextWatcher {
                 binding.viewModel?.run {
                     // The text is read from the bound input field rather than from the given
                     // characters; a missing edit text yields the string "null".
-                    amount?.l(binding.inputField.editText?.text.toString())
+                    amount?.value = binding.inputField.editText?.text.toString()
                 }
             }
         }

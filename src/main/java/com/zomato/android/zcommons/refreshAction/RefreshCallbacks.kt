@@ -7,6 +7,6 @@ import com.zomato.ui.lib.data.action.GenericRefreshData
  */
 object RefreshCallbacks {
     interface RefreshListener {
-        fun onRefreshGenericListing(refreshData: GenericRefreshData)
+        fun onRefreshGenericListing(refreshData: GenericRefreshData?)
     }
 }

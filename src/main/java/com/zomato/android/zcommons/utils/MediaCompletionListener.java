@@ -2,12 +2,13 @@ package com.zomato.android.zcommons.utils;
 
 import android.media.MediaPlayer;
 
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zomato.chatsdk.chatuikit.helpers.ChatDateFormatUtils;
 import com.zomato.chatsdk.chatuikit.snippets.interaction.AudioPlayerViewModel2;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -46,15 +47,15 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 // All pending handler callbacks and messages are cleared before the state is
                 // reset.
                 this$0.getHandler().removeCallbacksAndMessages(null);
-                LiveData timeText = this$0.timeText;
+                MutableLiveData<String> timeText = this$0.getTimeText();
                 // seekPosition is read before rewinding, and a null value is shown as 0 seconds.
-                Integer seekPosition = this$0.seekPosition.d();
-                timeText.l(ChatDateFormatUtils.formatElapsedSeconds((long) (seekPosition != null ? seekPosition.intValue() : 0)));
-                this$0.mediaPlayer.seekTo(0);
-                this$0.currentPosition.l(0);
-                this$0.playState.l(-1);
-                this$0.analyticsEvents.l(new Pair<>("AUDIO_EVENT_STOP",
-                        kotlin.collections.t.e(new Pair<>("file_path", recording.toString()))));
+                Integer seekPosition = this$0.getSeekPosition().getValue();
+                timeText.setValue(ChatDateFormatUtils.INSTANCE.formatElapsedSeconds((long) (seekPosition != null ? seekPosition.intValue() : 0)));
+                this$0.getMediaPlayer().seekTo(0);
+                this$0.getCurrentPosition().setValue(0);
+                this$0.getPlayState().setValue(-1);
+                this$0.getAnalyticsEvents().setValue(new Pair<>("AUDIO_EVENT_STOP",
+                        MapsKt.hashMapOf(new Pair<>("file_path", recording.toString()))));
                 return;
         }
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun ZStoryFragmentType2.onAnimationEndFetch() {
     (parentFragment as? ZStoryPageListener)?.fetchPageData(
-        pageIndex = pageIndex,
-        parentStoryId = piggybackData?.parentStoryId!!
+        pageNumber = storyPosition,
+        storyId = piggybackData?.parentStoryId!!
     )
 
     // The fetched page data is applied to the views on the main thread

@@ -194,11 +194,11 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         if (bottomSheetBehavior == null) {
             // The horizontal pager itself acts as the bottom sheet, so dragging it down is how the
             // user dismisses the stories.
-            val behavior = ViewPagerBottomSheetBehavior.from(mPager)
+            val behavior = ViewPagerBottomSheetBehavior.from<ViewGroup>(mPager ?: return)
             bottomSheetBehavior = behavior
             behavior?.let {
                 it.skipCollapsed = true
-                it.bottomSheetCallback = object : ViewPagerBottomSheetBehavior.BottomSheetCallback {
+                it.bottomSheetCallback = object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // Once the sheet slides below 20% of its range, the current story is told
                         // to dismiss, the sheet is hidden, and the activity finishes with a fade.
@@ -758,7 +758,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                     or View.SYSTEM_UI_FLAG_LAYOUT_STABLE)
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         } catch (e: Exception) {
-            AtomicLibInit.bridge?.logAndPrintException(e)
+            AtomicLibInit.logException(e)
         }
     }
 
@@ -766,7 +766,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
         try {
             ViewUtils.setStatusBarColor(this, R.color.color_transparent)
         } catch (e: Exception) {
-            AtomicLibInit.bridge?.logAndPrintException(e)
+            AtomicLibInit.logException(e)
         }
     }
 
@@ -837,7 +837,7 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                 (genericFragment.currentFragment as? ZStoryFragmentType4)?.let { type4Fragment ->
                     UiLibBridge.getAnalyticsTracker()?.fireTrackEvent(
                         itemLevelTrackingData = BaseTrackingData.getBaseTrackingDataObject(
-                            type4Fragment.trackingData?.trackingDataList
+                            type4Fragment.storyData?.trackingDataList
                         ),
                         pageLevelTrackingData = mapOf("var4" to index),
                         trackingType = "tap4"

@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.lottie.LottieImageView
 import com.zomato.ui.atomiclib.snippets.ZParallaxImageView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -68,7 +69,9 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     private val endRotation = -3f
 
     fun bindBackgroundImage() {
-        backgroundImage?.bindData(this.storyData?.bgImage, aspectRatio = -1f, autoPlay = false)
+        backgroundImage?.let {
+            LottieImageView.bindData(it, this.storyData?.bgImage, config = ZLottieAnimationView.LottieConfig(autoPlay = false), defaultRatio = -1f)
+        }
         backgroundImage?.imageView?.scaleType = ImageView.ScaleType.FIT_XY
     }
 
@@ -76,7 +79,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         View.OnLongClickListener {
             // A long press on either tap area holds the story until the finger is lifted. The
             // touchListener clears the paused state.
-            storyListener?.pauseStory(true)
+            storyListener?.setStoriesPlaying(false)
             isPaused = true
             true
         }
@@ -91,7 +94,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                 if (!isPaused) {
                     return@OnTouchListener true
                 }
-                storyListener?.pauseStory(false)
+                storyListener?.setStoriesPlaying(true)
                 isPaused = false
             }
             return@OnTouchListener false
@@ -277,9 +280,10 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                         height = ViewGroup.LayoutParams.MATCH_PARENT
                         width = ViewGroup.LayoutParams.MATCH_PARENT
                     }
-                    ViewUtils2.setImage(
+                    ViewUtils2.loadImage(
                         image,
                         imageData = data.image,
+                        gradientResourceData = null,
                         imageLoadListener = ZStoryParallaxImageLoadListener(
                             maxLoadedImages,
                             imageCounter,
@@ -327,7 +331,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             storyData?.centerImage?.apply {
                 aspectRatio = aspectRatio ?: 0.6f
             }
-            bindData(data = storyData?.centerImage, autoPlay = false)
+            LottieImageView.bindData(this, storyData?.centerImage, config = ZLottieAnimationView.LottieConfig(autoPlay = false))
         }
         centerImage?.let { startRotationAnimation(it) }
             centerImage?.layoutParams?.apply {
@@ -413,7 +417,7 @@ class ZStoryFragmentType8 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                     }
                 }
             }
-            storyListener?.pauseStory(true)
+            storyListener?.setStoriesPlaying(false)
             return
         }
         storyData?.let {

@@ -56,24 +56,24 @@ class ChatGenericListingCallbacks(
                 // sections the fragment marks visible.
                 val it = value as Boolean
                 if (it) {
-                    fragment.loadingView?.visibility = View.GONE
-                    if (fragment.isAppBarVisible) {
+                    fragment.noContentView?.visibility = View.GONE
+                    if (fragment.hasHeader) {
                         fragment.appBarLayout?.visibility = View.VISIBLE
-                        fragment.toolbarView?.visibility = View.VISIBLE
+                        fragment.toolbar?.visibility = View.VISIBLE
                     } else {
                         fragment.appBarLayout?.visibility = View.GONE
-                        fragment.toolbarView?.visibility = View.GONE
+                        fragment.toolbar?.visibility = View.GONE
                     }
-                    if (fragment.isBottomVisible) {
+                    if (fragment.hasItems) {
                         // Bottom, top and footer are only ever made visible here, never hidden,
                         // unlike the app bar.
-                        fragment.bottomView?.visibility = View.VISIBLE
+                        fragment.recyclerView?.visibility = View.VISIBLE
                     }
-                    if (fragment.isTopVisible) {
-                        fragment.topView?.visibility = View.VISIBLE
+                    if (fragment.hasBanner) {
+                        fragment.bannerContainer?.visibility = View.VISIBLE
                     }
-                    if (fragment.isFooterVisible) {
-                        fragment.footerView?.visibility = View.VISIBLE
+                    if (fragment.hasFooter) {
+                        fragment.footerContainer?.visibility = View.VISIBLE
                     }
                 } else {
                     fragment.setLoaderVisibility(false)
@@ -82,7 +82,7 @@ class ChatGenericListingCallbacks(
             else -> {
                 // Any kind other than 0, 1 or 2 expects an Int error code.
                 val it = value as Int
-                fragment.showErrorState(it)
+                fragment.initiateRetryFlow(it)
             }
         }
     }

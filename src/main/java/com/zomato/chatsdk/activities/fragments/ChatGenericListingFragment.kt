@@ -157,11 +157,11 @@ class ChatGenericListingFragment :
 
         val rendererList = arrayListOf(
             V2ImageTextSnippetType79VR(this),
-            ZSnippetHeaderType4V2ViewRenderer(interaction = this),
+            ZSnippetHeaderType4V2ViewRenderer(interactionListener = this),
             EmptySnippetVR(),
             ZSeparatorWithTextVR(),
             ZButtonItemVR(this),
-            ImageTextViewRendererV2Type9(clickListener = this),
+            ImageTextViewRendererV2Type9(interaction = this),
             V2ImageTextViewRendererType37(this),
             MultiSelectDropdownCheckboxRenderer(this),
             ZCheckboxSnippetRenderer(this)
@@ -271,12 +271,12 @@ class ChatGenericListingFragment :
                 when (baseSnippetData) {
                     is V2ImageTextSnippetDataType37 -> {
                         activity?.let { ctx ->
-                            val v2ImageTextListener=  SliderCardCallbacks(interaction = this,calledFrom = container)
-                            val v2ImageTextView = ZV2ImageTextSnippetType37(ctx ,interaction = v2ImageTextListener)
+                            val v2ImageTextListener=  SliderCardCallbacks(target = this, data = container ?: return@let)
+                            val v2ImageTextView = ZV2ImageTextSnippetType37(ctx ,interactionInit = v2ImageTextListener)
                             container?.addView(v2ImageTextView)
                             val type37Data = baseSnippetData
-                            type37Data.setSpacingConfigData(data.spacingConfig)
-                            type37Data.setSnippetCornerRadiusData(
+                            type37Data.spacingConfigData = data.spacingConfig
+                            type37Data.snippetCornerRadiusData = (
                                 SnippetCornerRadiusData(
                                     topLeftRadius = data.snippetConfig?.topRadius,
                                     topRightRadius = data.snippetConfig?.topRadius,
@@ -293,13 +293,13 @@ class ChatGenericListingFragment :
                             val type9View = ZV2ImageTextSnippetType9(ctx, interaction = v2ImageTextType9Interaction)
                             container?.addView(type9View)
                             val type9Data = baseSnippetData
-                            type9Data.gradientColorData?.setStrokeColor(
+                            type9Data.gradientColorData?.strokeColor = (
                                 ZColorData.fromColorData(
                                     type9Data.borderColor
                                 )
                             )
-                            type9Data.setSpacingConfigData(data.spacingConfig)
-                            type9Data.setSnippetCornerRadiusData(
+                            type9Data.spacingConfigData = data.spacingConfig
+                            type9Data.snippetCornerRadiusData = (
                                 SnippetCornerRadiusData(
                                     topLeftRadius = data.snippetConfig?.topRadius,
                                     topRightRadius = data.snippetConfig?.topRadius,
@@ -615,10 +615,10 @@ class ChatGenericListingFragment :
 
             }
             listingResponseLiveData?.observe(this@ChatGenericListingFragment) {
-                g2(it)
+                g2(it?.data)
             }
             windowLoadedLiveData?.observe(this@ChatGenericListingFragment) {
-                    h2(it)
+                    g2(listingLiveData.value?.data)
             }
             errorCodeLiveData?.observe(this@ChatGenericListingFragment) {
                 initiateRetryFlow(it)
@@ -630,7 +630,7 @@ class ChatGenericListingFragment :
     override fun onRightIconClicked(data: Any?, viewRef: WeakReference<View>?) {
     }
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2) {
 
     }
 

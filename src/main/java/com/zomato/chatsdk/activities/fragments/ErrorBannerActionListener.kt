@@ -24,7 +24,7 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
             100 -> {
                 // Reconnecting is only attempted when the device reports a network, and the
                 // connectivity banner is hidden only in that case.
-                if (ResourceUtils2.isNetworkConnected) {
+                if (ResourceUtils2.instance.isNetworkConnected()) {
                     fragment.viewModel?.runMqttReconnectionFlow(shouldRunRecursively = true)
                     fragment.updateConnectivityBanner(shouldShow = false)
                 }
@@ -47,7 +47,7 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
                 }
             }
             500 -> {
-                fragment.viewModel?.showErrorBanner(shouldShow = false)
+                fragment.viewModel?.showErrorBanner(value = false)
                 // With no recorded question id nothing is retried, though the banner is already
                 // hidden.
                 fragment.chatWindow.lastZiaMessageQuestionId?.let { ziaQuestionId ->
@@ -59,7 +59,7 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
                     // primary, the last one seen wins and the rest are dropped.
                     fragment.chatWindow.getBubblesByParentId(ziaQuestionId)?.forEach {
                         if (it.deliveryStatus == DeliveryStatus.FAILED) {
-                            if (it.ziaBaseMetaData?.isPrimaryZiaMessage() == true) {
+                            if (it.ziaBaseMetaData?.isPrimaryZiaMessage == true) {
                                 primaryZiaMessageToRetry = it
                             } else {
                                 failedChildMessagesToRetry.add(it)

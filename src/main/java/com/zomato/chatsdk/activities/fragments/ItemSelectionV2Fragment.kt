@@ -53,7 +53,8 @@ class ItemSelectionV2Fragment : BaseFragment() {
         fun onItemSelectionV2DataSubmit(submitData: ItemSelectionV2Repo.ItemSelectionV2SubmitData)
     }
 
-    var viewModel: ItemSelectionV2VM? = null
+    @JvmField
+    internal var viewModel: ItemSelectionV2VM? = null
     var listener: OnItemSelectionListener? = null
     var backArrow: ZIconFontTextView? = null
     var title: ZTextView? = null
@@ -72,7 +73,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
     init {
         val interaction =
             object : ChatItemSelectionStepperHolder.ItemSelectionV2Interaction {
-                override fun onIncrement(data: ItemSelectionV2Data) {
+                override fun onItemIncremented(data: ItemSelectionV2Data) {
                     viewModel?.let { vm ->
                         val id = data.id
                         val option = vm.repo.findOptionById(id)
@@ -108,11 +109,11 @@ class ItemSelectionV2Fragment : BaseFragment() {
                     }
                 }
 
-                override fun onItemClick(data: ItemSelectionV2Data) {
+                override fun onItemRemoved(data: ItemSelectionV2Data) {
                     // no-op
                 }
 
-                override fun onDecrement(data: ItemSelectionV2Data) {
+                override fun onItemAdded(data: ItemSelectionV2Data) {
                     viewModel?.let { vm ->
                         val id = data.id
                         val option = vm.repo.findOptionById(id)
@@ -171,28 +172,28 @@ class ItemSelectionV2Fragment : BaseFragment() {
         viewModel?.pageResult?.observeWithOwner(
             this,
             FragmentLiveDataObserver(
-                dataConsumer = ItemSelectionV2Handler.handlePageData(this)
+                dataConsumer = ItemSelectionV2Handler(this, 0)
             )
         )
 
         viewModel?.selectedOption?.observeWithOwner(
             this,
             FragmentLiveDataObserver(
-                dataConsumer = ItemSelectionV2Handler.handleSelectedOption(this)
+                dataConsumer = ItemSelectionV2Handler(this, 1)
             )
         )
 
         viewModel?.hasOptions?.observeWithOwner(
             this,
             FragmentLiveDataObserver(
-                dataConsumer = ItemSelectionV2Handler.handleHasOptionsValue(this)
+                dataConsumer = ItemSelectionV2Handler(this, 2)
             )
         )
 
         viewModel?.message?.observeWithOwner(
             this,
             FragmentLiveDataObserver(
-                dataConsumer = ItemSelectionV2Handler.showToastWithMessage(this)
+                dataConsumer = ItemSelectionV2Handler(this, 3)
             )
         )
 
@@ -233,8 +234,8 @@ class ItemSelectionV2Fragment : BaseFragment() {
             val iconBack = ResourceUtils2.getString(R.string.icon_font_back)
             val zIconData =
                 ZIconData.create(
-                    fontText = iconBack,
-                    colorAttr = R.attr.color_text_default
+                    textStyle = iconBack,
+                    colorStartKeyRes = R.attr.color_text_default
                 )
             ViewUtils2.setIconData(it, zIconData)
         }

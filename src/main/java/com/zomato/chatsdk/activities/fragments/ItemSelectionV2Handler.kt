@@ -47,7 +47,7 @@ class ItemSelectionV2Handler(
                     }
                     ChatCoreApiStatus.SUCCESS -> {
                         val responseData = apiResponse.data as FetchPageResponse?
-                        fragment.viewModel?.repo?.selectedOption = responseData?.options
+                        fragment.viewModel?.repo?.options = responseData?.options
                         val bgColor: ColorData? = responseData?.bgColor
                         val root = fragment.rootLayout
                         if (root != null) {
@@ -89,7 +89,7 @@ class ItemSelectionV2Handler(
                                 }
                             }
                         }
-                        fragment.adapter.updateItems(items)
+                        fragment.adapter.setItems(items)
                         val title: ZTextView? = fragment.pageTitle
                         if (title != null) {
                             ViewUtils2.setTextData(title, ZTextData.Companion.create(14, responseData?.title,
@@ -180,7 +180,7 @@ class ItemSelectionV2Handler(
             2 -> {
                 // Branch 2 enables or disables submit; a null value or a missing button throws.
                 val z = p1 as Boolean?
-                ViewUtils2.setButtonEnabled(fragment.submitButton!!, z!!)
+                ViewUtils2.setViewEnabled(fragment.submitButton!!, z!!)
             }
             else -> {
                 // Any other id shows p1, a nullable String, as a toast.

@@ -33,6 +33,7 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setupTextView
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 
 abstract class BaseMessageInputSnippet : FrameLayout {
@@ -327,13 +328,14 @@ abstract class BaseMessageInputSnippet : FrameLayout {
             val separatorColor =
                 ChatUiKit.resolveColor(context, data.verticalSeparatorColor)
                     ?: ChatUiKit.getColor(context, defaultSeparatorSolidColorRes)
-            ViewUtils.setRoundedBackgroundColor(
+            ViewUtils.setRoundedCornerBackground(
                 leftDecorator, separatorColor, CornerRadiusData(
                     topLeft = false,
                     topRight = true,
                     bottomRight = true,
                     bottomLeft = false
-                )
+                ),
+                R.dimen.sushi_corner_radius
             )
 
             val ownerName = data.sender.ownerName
@@ -355,12 +357,13 @@ abstract class BaseMessageInputSnippet : FrameLayout {
                         _code = it,
                     )
                 },
-                colorResource = ContextCompat.getColor(context, R.color.sushi_black)
+                GONE,
+                ContextCompat.getColor(context, R.color.sushi_black),
+                null
             )
 
             val zTextData = data.message
-            ViewUtils.setMarkdownTextData(
-                message,
+            message.setupTextView(
                 textData = ZTextData.create(
                     type = 13,
                     textData = TextData(
@@ -370,7 +373,6 @@ abstract class BaseMessageInputSnippet : FrameLayout {
                     ),
                     defaultTextColorAttr = R.attr.color_text_default
                 ),
-                useTextViewData = true,
                 markDownVersion = zTextData.markDownVersion ?: 2
             )
 
@@ -383,9 +385,9 @@ abstract class BaseMessageInputSnippet : FrameLayout {
 
             crossIcon?.let {
                 ViewUtils.setZIconData(
-                    view = it,
+                    iconView = it,
                     iconData = ZIconData.create(
-                        text = it.context.getString(R.string.icon_font_cross_circle)
+                        textStyle = it.context.getString(R.string.icon_font_cross_circle)
                     )
                 )
                 it.setTextColor(
@@ -516,8 +518,7 @@ abstract class BaseMessageInputSnippet : FrameLayout {
                         textData = participantsData,
                         defaultTextColorRes = R.color.sushi_grey_600
                     ),
-                textView = it,
-                showDivider = true
+                textView = it
             )
         }
     }

@@ -166,7 +166,7 @@ class ChatItemSelectionStepperHolder(context: Context, val listener: ItemSelecti
 
     private fun setupTag(data: TagData?) {
         val tagView = tagView
-        tagView?.tagSize = 3
+        tagView?.setTagSize(3)
         tagView?.setZTagDataWithVisibility(
             ZTagData.create(tagData = data, tagType = 2)
         )

@@ -40,7 +40,7 @@ class TicketInputSnippet @JvmOverloads constructor(
         replyButton = findViewById(R.id.reply_button)
         attachmentView = findViewById(R.id.chat_input_attachment_view)
         mediaPreviewField = findViewById(R.id.preview_layout)
-        attachmentView?.setChatInputAttachmentViewInteraction(AttachmentCallback())
+        attachmentView?.setChatInputAttachmentViewInteraction(AttachmentCallback(this))
         mediaPreviewField?.setInteraction(getMediaInputInteraction())
         replyButton?.apply {
             setBackgroundColor(ChatUiKit.resolveAccentColor(context))
@@ -48,7 +48,7 @@ class TicketInputSnippet @JvmOverloads constructor(
                 setInputVisible(true)
             }
         }
-        setColorConfig(getMessageInputBoxColors())
+        setColorConfig(messageInputBoxColors)
         // Starts disabled because no text or media exists yet.
         updateRightButtonEnabled(false, false)
     }
@@ -64,7 +64,7 @@ class TicketInputSnippet @JvmOverloads constructor(
             }
 
             override fun onMediaClicked(baseLocalMediaData: LocalMediaItemData) {
-                (getInteraction() as? TicketInputInteraction)?.onLocalMediaRemoved(this@TicketInputSnippet, baseLocalMediaData)
+                (interaction as? TicketInputInteraction)?.onLocalMediaRemoved(this@TicketInputSnippet, baseLocalMediaData)
             }
 
             override fun onAttachmentMethodSelected(method: Any?, inputId: String) {
@@ -72,21 +72,8 @@ class TicketInputSnippet @JvmOverloads constructor(
             }
 
             override fun onMediaRemoved(inputId: String, fileId: String) {
-                (getInteraction() as? TicketInputInteraction)?.onMediaFileSelected(fileId)
+                (interaction as? TicketInputInteraction)?.onMediaFileSelected(fileId)
             }
-        }
-    }
-
-    private inner class AttachmentCallback : ChatInputAttachmentView.ChatInputAttachmentViewInteraction {
-        override fun onIconClicked(data: AttachmentIconData) {
-            val textMessage = inputTextArea?.text?.toString() ?: ""
-            (getInteraction() as? TicketInputInteraction)?.onAttachmentIconClicked(
-                iconType       = data.type,
-                message        = textMessage,
-                replyData      = getReplyData(),
-                mediaItems     = localMediaItems,
-                mediaIconsConfig = getMediaIconsConfig()
-            )
         }
     }
 
@@ -136,7 +123,7 @@ class TicketInputSnippet @JvmOverloads constructor(
         } else {
             hideParticipantContainer()
         }
-        setInputHintText(getInputHint())
+        setInputHintText(inputHint)
     }
 
     fun setAllowedAttachmentIcons(attachmentIconsList: List<AttachmentIconData>) {
@@ -149,7 +136,7 @@ class TicketInputSnippet @JvmOverloads constructor(
 
     override fun setColorConfig(colors: MessageInputSnippetColors?) {
         super.setColorConfig(colors)
-        attachmentView?.setMessageInputSnippetColor(colors?.rightIconColor)
+        attachmentView?.messageInputSnippetColor = colors?.rightIconColor
         updateRightButtonEnabled(false, false)
     }
 
@@ -170,14 +157,14 @@ class TicketInputSnippet @JvmOverloads constructor(
         mediaPreviewField?.setData(
             ChatMediaInputFieldData(
                 id = "",
-                text = null,
-                options = mutableListOf(),
-                previews = localMediaItems?.map {
-                    // Previews are rebuilt with the linear progress turned off.
+                inputTitle = null,
+                attachmentMethods = mutableListOf(),
+                mediaFiles = localMediaItems?.map {
+                    // Previews are rebuilt from the stored items.
                     LocalMediaItemData(
                         uploadStatus = it.uploadStatus,
                         mediaType = it.mediaType,
-                        showLinearProgress = false,
+                        isSelected = it.isSelected,
                         uploadSource = it.uploadSource,
                         shouldShowCrossOverlay = it.shouldShowCrossOverlay,
                         fileName = it.fileName,

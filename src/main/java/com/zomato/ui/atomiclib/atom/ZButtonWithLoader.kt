@@ -29,6 +29,7 @@ class ZButtonWithLoader @JvmOverloads constructor(ctx: Context, attrs: Attribute
         @JvmStatic
         fun applyButtonData(loader: ZButtonWithLoader, data: ButtonData?) {
             if (data == null) return
+            loader.appliedButtonData = data
             val marginValue = R.dimen.dimen_0
             loader.button?.setButtonData(data, marginValue, true)
         }
@@ -65,6 +66,16 @@ class ZButtonWithLoader @JvmOverloads constructor(ctx: Context, attrs: Attribute
         button?.setOnClickListener(this)
     }
 
+    private var appliedButtonData: ButtonData? = null
+
+    /**
+     * The data last applied to the button; setting it applies the new data as [applyButtonData]
+     * does (a null value leaves the button as it is).
+     */
+    var buttonData: ButtonData?
+        get() = appliedButtonData
+        set(value) = applyButtonData(this, value)
+
     fun isButtonEnabled(): Boolean? = button?.isEnabled
 
     fun setButtonEnabled(enabled: Boolean) {
@@ -94,12 +105,15 @@ class ZButtonWithLoader @JvmOverloads constructor(ctx: Context, attrs: Attribute
             this@ZButtonWithLoader.performClick()
     }
 
-    fun setLoaderHeight(integer: Int?) {
-        // A null height is a no-op; the value is converted to pixels before it is applied.
-        if (context==null || integer==null) return
-        val sizeValue = ViewUtils2.toPixelSize(integer)
-        progressBar?.let { ViewUtils2.setViewHeight(sizeValue, it) }
-    }
+    /** The loader's height as last set. */
+    var loaderHeight: Int? = null
+        set(integer) {
+            field = integer
+            // A null height is a no-op; the value is converted to pixels before it is applied.
+            if (context==null || integer==null) return
+            val sizeValue = ViewUtils2.toPixelSize(integer)
+            progressBar?.let { ViewUtils2.setViewHeight(sizeValue, it) }
+        }
 
     fun setProgressBarColor(color: Int) {
         progressBar?.indeterminateDrawable?.colorFilter =

@@ -34,7 +34,7 @@ class ZProgressLoader @JvmOverloads constructor(context: Context, attrs: Attribu
             color = ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
             strokeCap = Paint.Cap.ROUND
         }
-    private val primaryArc: LoaderArcView
+    val primaryArc: LoaderArcView
     val secondaryArc: LoaderArcView
 
     //  Size with proportionate to density

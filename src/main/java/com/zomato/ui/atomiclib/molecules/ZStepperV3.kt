@@ -44,6 +44,8 @@ class ZStepperV3 @JvmOverloads constructor(
     enum class StepperSize { MEDIUM }
     enum class StepperType { NORMAL, BINARY }
 
+    /** The count shown; set it plainly or through [setCount]. */
+    @set:JvmName("assignCount")
     var count: Int = defaultValue
         set(value) {
             // Every assignment redraws the whole stepper, even when the value is unchanged.
@@ -51,10 +53,12 @@ class ZStepperV3 @JvmOverloads constructor(
             refresh()
         }
     var textData: ZTextData? = null
-    private var size: StepperSize = StepperSize.MEDIUM
+    /** The stepper's size; [setupWithSize] lays the stepper out at it. */
+    var size: StepperSize = StepperSize.MEDIUM
     private var type: StepperType = StepperType.NORMAL
     private var countState: StepperCountState = StepperCountState.ZERO
-    private var activeState: StepperActiveState = StepperActiveState.ENABLED
+    /** Whether the stepper takes taps; [setupWithSize] or [refresh] shows a change. */
+    var stepperActiveState: StepperActiveState = StepperActiveState.ENABLED
     /** The highest count the plus button allows (1 for a binary stepper); set it plainly or through [setMaxCount]. */
     @set:JvmName("assignMaxCount")
     var maxCount = Int.MAX_VALUE
@@ -238,6 +242,19 @@ class ZStepperV3 @JvmOverloads constructor(
         }
     }
 
+    /** Sets the count shown and redraws the stepper. */
+    fun setCount(value: Int) {
+        count = value
+    }
+
+    /**
+     * Lays the stepper out at its [size] (the height of its pill) for its current count, state and
+     * text; callers run it after changing any of them.
+     */
+    fun setupWithSize() {
+        refresh()
+    }
+
     fun setMaxCount(value: Int) {
         // A binary stepper ignores the requested value and keeps 1. Set the type before calling
         // this for the value to take effect.
@@ -293,7 +310,7 @@ class ZStepperV3 @JvmOverloads constructor(
         // between 4 and 14 dp in steps of 1 (unit 1 is dip).
         val defaultStepperTextSize = (context.resources.getDimension(R.dimen.stepper_v3_text_size_default) / context.resources.displayMetrics.density).toInt()
         titleView.setAutoSizeTextTypeUniformWithConfiguration(4, defaultStepperTextSize, 1, 1)
-        when (activeState) {
+        when (stepperActiveState) {
             StepperActiveState.DISABLED -> {
                 when {
                     (textData != null) -> {
@@ -390,7 +407,7 @@ class ZStepperV3 @JvmOverloads constructor(
             }
         }
         rootLayout.layoutParams = params
-        when (activeState) {
+        when (stepperActiveState) {
             StepperActiveState.ENABLED -> {
                 when (type) {
                     StepperType.BINARY -> {
@@ -446,7 +463,7 @@ class ZStepperV3 @JvmOverloads constructor(
         val iconFontSize = context.resources.getDimension(R.dimen.sushi_textsize_700)
         addButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconFontSize)
         removeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, iconFontSize)
-        val titleText: CharSequence = when (activeState) {
+        val titleText: CharSequence = when (stepperActiveState) {
             StepperActiveState.ENABLED -> when (type) {
                 StepperType.NORMAL -> when (countState) {
                     StepperCountState.ZERO -> context.getString(R.string.stepper_add)
@@ -492,7 +509,7 @@ class ZStepperV3 @JvmOverloads constructor(
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.getDimension(R.dimen.stepper_v3_text_size_default, context))
         addButton.text = addIcon
         removeButton.text = removeIcon
-        when (activeState) {
+        when (stepperActiveState) {
             StepperActiveState.ENABLED -> {
                 when (countState) {
                     StepperCountState.ZERO -> {

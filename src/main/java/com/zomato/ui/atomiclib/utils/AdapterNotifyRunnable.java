@@ -29,7 +29,7 @@ public final class AdapterNotifyRunnable implements Runnable {
         // A null adapter makes this a no-op.
         if (adapter != null) {
           CompletelyVisiblePayload completelyVisiblePayload =
-              new CompletelyVisiblePayload(false, null, 2, null);
+              new CompletelyVisiblePayload(false, null);
           // Passing a payload lets the bound holder do a partial update instead of a full rebind.
           adapter.notifyItemChanged(position, completelyVisiblePayload);
           return;
@@ -38,7 +38,7 @@ public final class AdapterNotifyRunnable implements Runnable {
       case 1:
         if (adapter != null) {
           CompletelyVisiblePayload completelyVisiblePayload2 =
-              new CompletelyVisiblePayload(true, null, 2, null);
+              new CompletelyVisiblePayload(true, null);
           adapter.notifyItemChanged(position, completelyVisiblePayload2);
           return;
         }
@@ -46,7 +46,7 @@ public final class AdapterNotifyRunnable implements Runnable {
       default:
         if (adapter != null) {
           CompletelyVisiblePayload completelyVisiblePayload3 =
-              new CompletelyVisiblePayload(false, null, 2, null);
+              new CompletelyVisiblePayload(false, null);
           adapter.notifyItemChanged(position, completelyVisiblePayload3);
           return;
         }

@@ -840,7 +840,7 @@ object SnippetRendererFactory {
             ZCollapsibleButtonItemVR(interactionProvider),
             ZButtonItemVR(interactionProvider),
             AccordionSnippetType17VR(interactionProvider)
-        ), WeakReference(interactionProvider)))
+        ) as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>, WeakReference(interactionProvider)))
 
         // The children ZV4ImageTextSnippetType13VR and ZV2ResCard18TabVR take no provider here,
         // and the provider is passed to the card directly.

@@ -28,11 +28,11 @@ class CartLiveDataObserver
                 if (viewModel != null && viewModel.cartButtonData != null) {
                     val container = fragment.cartButtonContainer
                     if (container != null) {
-                        val cartButton = fragment.cartButton
+                        val cartButton = fragment.genericCartButton
                         if (buttonData != null) {
                             container.visibility = View.VISIBLE
                             if (cartButton != null) {
-                                cartButton.setData(buttonData)
+                                cartButton.bindData(buttonData)
                                 // Return early so the GONE below only runs when there is nothing
                                 // to show.
                                 return

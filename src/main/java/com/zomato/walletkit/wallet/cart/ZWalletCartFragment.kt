@@ -12,12 +12,13 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.baseClasses.BaseFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventListener
+import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeWithOwner
@@ -99,9 +100,10 @@ class ZWalletCartFragment : BaseFragment() {
     /**
      * Only LoadViewForResult is handled; any other CartEvents value is ignored.
      */
-    val eventListener = EventListener<CartEvents> { event ->
-        if (event is LoadViewForResult) {
-            startActivityForResult(event.connectPaymentsRedirectionData, event.requestCode)
+    val eventListener = Observer<Event> { event ->
+        val cartEvent = event.data as? CartEvents
+        if (cartEvent is LoadViewForResult) {
+            startActivityForResult(cartEvent.connectPaymentsRedirectionData, cartEvent.requestCode)
         }
     }
 
@@ -181,7 +183,7 @@ class ZWalletCartFragment : BaseFragment() {
         // runnable.
         handler?.removeCallbacksAndMessages(null)
         handler = null
-        setCartListener(null)
+        setKeyboardListener(null)
         super.onDestroyView()
     }
 
@@ -285,7 +287,8 @@ class ZWalletCartFragment : BaseFragment() {
             startActivityForResult.observeWithOwner(
                 viewLifecycleOwner
             ) {
-                startActivityForResult(it.intent, it.requestCode)
+                // The pair carries the intent to start and its request code.
+                it?.let { (intent, requestCode) -> startActivityForResult(intent, requestCode) }
             }
             paymentInProgressLD.observeWithOwner(
                 viewLifecycleOwner
@@ -347,7 +350,7 @@ class ZWalletCartFragment : BaseFragment() {
                 centerTitle?.visibility = if (it != null) View.VISIBLE else View.GONE
             }
             pageBgColorLD.observeWithOwner(viewLifecycleOwner) {
-                parentLayout?.setBackgroundColor(it)
+                ViewUtils2.getColorFromData(context, it)?.let { color -> parentLayout?.setBackgroundColor(color) }
             }
             disableBottomButtonLD.observeWithOwner(viewLifecycleOwner) {
                 // Both null and false leave the button enabled; only true disables it.
@@ -370,7 +373,7 @@ class ZWalletCartFragment : BaseFragment() {
 
         scaleAndPaddingForPaymentMethodButton()
 
-        genericCartButton?.setListener(CartButtonActionListener(this))
+        genericCartButton?.setListener(CartButtonListener(this))
         // Styles the progress bar inside the pay-bill animation container with a rounded grey
         // background and stroke; the trailing 96 is passed through as given.
         payBillAnimContainer?.findViewById<ZProgressBar?>(R.id.dineActionProgressBar)?.apply {
@@ -388,11 +391,11 @@ class ZWalletCartFragment : BaseFragment() {
         // Consume touches while the refresh container is shown
         refreshProgressContainer?.setOnTouchListener { _, _ -> true }
         // The listener is created once per fragment instance; onDestroyView detaches it with
-        // setCartListener(null) but keeps the field, so on view recreation this check skips
+        // setKeyboardListener(null) but keeps the field, so on view recreation this check skips
         // re-registering.
         if (cartListener == null) {
             cartListener = KeyboardVisibilityListener(this)
-            setCartListener(cartListener)
+            setKeyboardListener(cartListener)
         }
 
         // Loading starts only after every observer is attached, so the first values the view model

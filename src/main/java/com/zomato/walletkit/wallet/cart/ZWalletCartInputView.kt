@@ -93,7 +93,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
      */
     private val checkboxListener: CompoundButton.OnCheckedChangeListener =
         CompoundButton.OnCheckedChangeListener { _, _ ->
-            interaction?.onCheckboxClicked(data?.checkboxContainerData?.checkboxData?.clickAction)
+            interaction?.onCheckboxClicked(data?.checkboxContainerData?.checkboxData?.clickActionData)
         }
 
     private val primaryTextWatcher: CartInputTextWatcher?
@@ -347,7 +347,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
                     ZTextView.resolveDimensionOffset(
                         it,
                         context.resources
-                    )
+                    ).toFloat()
                 }
                 ?: 80f
 
@@ -358,7 +358,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
                     ZTextView.resolveDimensionOffset(
                         it,
                         context.resources
-                    )
+                    ).toFloat()
                 }
                 ?: 80f
 
@@ -691,12 +691,12 @@ class ZWalletCartInputView @JvmOverloads constructor(
         this.interaction = interaction
     }
 
-    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item) {
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {
         data?.textFieldData?.text?.let { text ->
             val catchAmount = data?.textFieldData?.text?.text
             // A pill adds its value to the current amount. For example, "100" plus a 50 pill gives
             // "150". If parsing throws, the text becomes empty.
-            val pillAmount = item.value ?: 0f
+            val pillAmount = item?.value ?: 0f
             val sum = try {
                 (ZWalletUtil.parseAmount(catchAmount) + pillAmount).toInt().toString()
             } catch (exception: NumberFormatException) {
@@ -773,9 +773,9 @@ class ZWalletCartInputView @JvmOverloads constructor(
 
                 bottomContainer.apply {
                     ViewUtils2.setRoundedBackground(view = this,
-                        backgroundColor = ViewUtils2.resolveColor(context, bottomContainerData.bgColor)
+                        bgColor = ViewUtils2.resolveColor(context, bottomContainerData.bgColor)
                             ?: ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_yellow_100),
-                        cornerRadius = bottomContainerData.cornerRadius
+                        radius = bottomContainerData.cornerRadius
                             ?.let { ViewUtils2.dpToPx(it).toFloat() } ?: context.resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_8).toFloat(),
                         strokeColor = ViewUtils2.resolveColor(context, bottomContainerData.borderColor)
                             ?: ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_yellow_300),
@@ -861,7 +861,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
 
                                 prefixTextView?.setTextSize(
                                     TypedValue.COMPLEX_UNIT_PX,
-                                    textSize ?: ZTextView.resolveDimensionOffset(24, expandedField.context.resources)
+                                    (textSize ?: ZTextView.resolveDimensionOffset(24, expandedField.context.resources)).toFloat()
                                 )
 
                                 val textLength = inputData.maxTextLength
@@ -898,9 +898,9 @@ class ZWalletCartInputView @JvmOverloads constructor(
 
                 checkboxContainer.apply {
                     ViewUtils2.setRoundedBackground(view = this,
-                        backgroundColor = ViewUtils2.resolveColor(context, checkboxContainerData.bgColor)
+                        bgColor = ViewUtils2.resolveColor(context, checkboxContainerData.bgColor)
                             ?: ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_red_050),
-                        cornerRadius = checkboxContainerData.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                        radius = checkboxContainerData.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
                             ?: context.resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_12).toFloat(),
                         strokeColor = ViewUtils2.resolveColor(context, checkboxContainerData.strokeColor)
                             ?: ContextCompat.getColor(context, com.zomato.ui.lib.R.color.sushi_red_200),

@@ -14,5 +14,5 @@ data class ZMoneyDashboardCategoryData(
         @Expose @SerializedName("has_more") var hasMore: Boolean? = null,
         @Expose @SerializedName("filter_data") var filterData: ZMoneyDashboardFilterData? = null,
         @Expose @SerializedName("postback_params") var postbackParams: String? = null,
-        @Expose @SerializedName("results") val results: List<SnippetResponseData>? = null
+        @Expose @SerializedName("results") var results: MutableList<SnippetResponseData>? = null
 ) : Serializable

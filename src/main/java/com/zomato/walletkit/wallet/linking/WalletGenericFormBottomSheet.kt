@@ -2,9 +2,7 @@ package com.zomato.walletkit.wallet.linking
 
 import android.content.Context
 import android.os.Bundle
-import com.google.net.cronet.okhttptransport.h_2
-import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkInput
-import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkServiceHandler
+import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkLaunchConfig
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -12,7 +10,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 
 class WalletGenericFormBottomSheet : GenericFormBottomSheet() {
 
-    var walletSdkHandler: h_2? = null
+    var walletSdkHandler: WalletSdkLaunchConfig? = null
 
     override fun createSpacingProvider(): BaseSpacingConfigurationProvider = WalletSpacingConfig(adapter)
 
@@ -23,7 +21,7 @@ class WalletGenericFormBottomSheet : GenericFormBottomSheet() {
         when (actionItemData?.actionType) {
             "action_list" -> {
                 (actionItemData?.actionData as? List<*>)?.forEach {
-                    (it as? ActionItemData)?.let { onActionClicked(it) }
+                    (it as? ActionItemData)?.let { action -> handleActionItem(action, null) }
                 }
                 // Each item in the list is dispatched in order; non-action entries are skipped
                 // silently.
@@ -37,9 +35,9 @@ class WalletGenericFormBottomSheet : GenericFormBottomSheet() {
                 // Success actions are tagged with the page id before being handed to the handler;
                 // with no handler the action is still reported as consumed.
                 walletSdkHandler?.let { handler ->
-                    with(handler.c as WalletSdkInput) {
+                    with(handler.sdkInput) {
                         successActions.forEach { it.actionIdentifier = this.pageId }
-                        (handler.a as WalletSdkServiceHandler).actionSuccessClickHandler(handler.b as Context, successActions)
+                        handler.serviceHandler.actionHandler(handler.context, successActions)
                     }
                 }
                 true

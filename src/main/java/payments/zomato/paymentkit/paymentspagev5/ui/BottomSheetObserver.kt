@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.core.view.doOnPreDraw
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.ValueObserver
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -31,7 +32,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                         adapter?.replaceItems(data)
                         // After the new items are laid out, this starts the delayed height
                         // adjustment and expands the sheet via type 1.
-                        recyclerView?.let { ViewUtils2.onPreDraw(it, BottomSheetLambda(this, 1)) }
+                        recyclerView?.let { list -> list.doOnPreDraw { BottomSheetLambda(this, 1).invoke(list) } }
                     }
                 }
                 1 -> {
@@ -66,7 +67,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
                             bottomViewContainer
                         )
-                        bottomButton?.let { ZButtonWithLoader.setButtonData(it, bottomData.buttonData) }
+                        bottomButton?.let { ZButtonWithLoader.updateButtonData(it, bottomData.buttonData) }
                         // post() returns a Boolean, so this is non-null whenever the button
                         // exists; the container then stays visible. Only a missing button or
                         // missing data reach the GONE below.
@@ -80,7 +81,7 @@ class BottomSheetObserver(val sheet: PaymentOptionsBottomSheet, val type: Int) :
                     // A null value throws on the non-null assertion below, so only true or false
                     // may be emitted.
                     val isVisible = obj as Boolean?
-                    overlay?.visibility = if (isVisible!!) View.VISIBLE else View.GONE
+                    overlayView?.visibility = if (isVisible!!) View.VISIBLE else View.GONE
                 }
             }
         }

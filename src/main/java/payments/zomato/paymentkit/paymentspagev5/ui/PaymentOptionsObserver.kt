@@ -9,7 +9,6 @@ import android.widget.Toast
 
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.CheckedChangeHandler
-import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.AlertActionHandler
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ResourceUtils
@@ -28,12 +27,12 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 
 import kotlin.Pair
 
-import payments.zomato.paymentkit.PaymentsKitConfig
+import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
-import payments.zomato.paymentkit.clickActions.handleClickActions
+import payments.zomato.paymentkit.clickActions.ActionHandler2
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
-import payments.zomato.paymentkit.flowfactory.helper.PaymentFlowIntentBuilder
+import payments.zomato.paymentkit.flowfactory.helper.PaymentFlowLauncher
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.models.PaymentsCompletionData
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
@@ -82,14 +81,15 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
             val trackId = first
             (second as? MakePaymentResponse)?.let { response ->
               fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
+                // The track id travels in the response's transaction, so the request carries only
+                // the sdk's service type and country.
                 val request = PaymentRequest(
-                    serviceType = PaymentsKitConfig.getServiceType(),
-                    source = PaymentsKitConfig.getSource(),
-                    trackId = trackId
+                    serviceType = PaymentSdk.getServiceType(),
+                    countryId = PaymentSdk.getGlobalCountryId() ?: ""
                 )
                 // Result code 11 is paired with the payment flow; code 10 is used for the CVV
                 // page, 13 for WalletActivity and 2 for LinkWalletActivity.
-                activity.startActivityForResult(PaymentFlowIntentBuilder(activity, response, request).createIntent(), 11)
+                activity.startActivityForResult(PaymentFlowLauncher(activity, response, request).resolveIntent(), 11)
               }
             }
           }
@@ -98,7 +98,7 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
       2 -> {
         PaymentOptionsFragment.run {
           fragment.context?.let { ctx ->
-            handleClickActions(ctx, data as ActionItemData?, fragment.viewModel)
+            ActionHandler2.handleClickAction(ctx, data as ActionItemData?, fragment.viewModel)
           }
         }
       }
@@ -210,7 +210,11 @@ class PaymentOptionsObserver(val fragment: PaymentOptionsFragment, val eventId: 
         (data as AlertData?).run {
           PaymentOptionsFragment.run {
             fragment.takeIf { it.isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
-              AlertPopupHelper.showAlert(this@run, activity, AlertActionHandler(2, activity, fragment))
+              // A tapped alert button's click action goes to the payments action handler, with
+              // the page's view model receiving API call results.
+              AlertPopupHelper.showAlertDialog(data as AlertData?, activity, { button ->
+                ActionHandler2.handleClickAction(activity, button?.clickAction, fragment.viewModel)
+              })
             }
           }
         }

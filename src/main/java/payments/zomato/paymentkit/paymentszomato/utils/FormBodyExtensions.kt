@@ -4,10 +4,11 @@ import okhttp3.FormBody
 
 /**
  * Adds the field [name] = [value] unless either is null or blank, so empty fields are never sent;
- * see PaymentHandlers.addFormField.
+ * see PaymentHandlers.addFormField. Returns the builder, so calls can be chained.
  */
-fun FormBody.Builder.addFormField(name: String?, value: String?) {
+fun FormBody.Builder.addFormField(name: String?, value: String?): FormBody.Builder {
     PaymentHandlers.addFormField(this, name, value)
+    return this
 }
 
 /**

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.actions.PaymentPageResultData
 import payments.zomato.paymentkit.clickActions.ActionHandler2
@@ -48,13 +49,13 @@ class RetryV2StateObserver(private val fragment: RetryV2BottomSheetFragment, val
         if (container.bottomCheckboxContainer != null) {
             fragment.balanceCheckbox?.visibility = View.VISIBLE
             container.bottomCheckboxContainer?.shouldTitleSubtitleLayoutWrapContent = true
-            container.bottomCheckboxContainer?.setLayoutConfigData(
+            container.bottomCheckboxContainer?.layoutConfigData =
                 LayoutConfigData(
                     0, 0, 0, 0,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     0, 0, 0, 0
-                ))
+                )
             // topRadius is converted to pixels before setData, so binding the same container twice
             // would convert an already converted value again.
             val radius = container.bottomCheckboxContainer?.topRadius?.let { ViewUtils2.radiusToPx(it) }
@@ -115,7 +116,7 @@ class RetryV2StateObserver(private val fragment: RetryV2BottomSheetFragment, val
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // true shows loading, false shows the error state; a null value throws here.
                     if (value as Boolean) {
-                        fragment.noContentView?.setLoadingState()
+                        fragment.noContentView?.showLoading()
                     } else {
                         fragment.noContentView?.setErrorState(activity)
                     }
@@ -155,7 +156,8 @@ class RetryV2StateObserver(private val fragment: RetryV2BottomSheetFragment, val
                 }
             }
             7 -> {
-                fragment.adapter?.replaceItems(value as List<Any?>)
+                @Suppress("UNCHECKED_CAST")
+                fragment.adapter?.replaceItems(value as List<UniversalRvData>)
             }
             8 -> {
                 val item = value as ActionItemData?

@@ -45,7 +45,8 @@ interface RetryV2ViewModel : ZCheckBoxType3Snippet.Interaction {
     /** Clears the internal states */ fun resetState()
     /** Called when custom checkbox changes */ fun onCheckBoxChanged(isChecked: Boolean)
     /** Updates the checkbox model in the list */ fun updateCheckBox(model: CheckBoxModel)
-    /** Whether the checkbox is currently checked */ val isCheckboxChecked: Boolean?
+    /** Whether the checkbox is currently checked */ fun isCheckboxChecked(): Boolean?
+    /** Sends whether the user agreed to fall back to another payment method */ fun setFallbackPaymentConsent()
     /** Handles activity results for routed paths */ fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
     /** Tracks an action click */ fun trackActionClick(actionItemData: ActionItemData?)
     /** Submits a retry request with the selected method */ fun submitRetryRequest(selectedPaymentMethod: RetryPaymentMethodRequest)

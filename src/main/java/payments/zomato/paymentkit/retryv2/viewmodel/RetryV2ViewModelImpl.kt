@@ -90,6 +90,18 @@ class RetryV2ViewModelImpl(
         putRetryConfig(intent)
     }
 
+    /**
+     * Drops the fetched page, any running fetch and the consent choice, so the next fetch starts
+     * from nothing.
+     */
+    override fun resetData() {
+        job?.cancel()
+        job = null
+        response = null
+        checkboxChecked = null
+        pendingActionTag = null
+    }
+
     override fun resetState() {
         response?.bottomContainer?.bottomCheckboxContainer?.titleData?.suffixIcon?.let { suffixIcon ->
             AtomicLibInit.createTrackingProvider()
@@ -187,7 +199,7 @@ class RetryV2ViewModelImpl(
                     )
                     .addFormField(
                         "price",
-                        paymentMethodRequestData?.price
+                        paymentMethodRequestData?.priceText
                     )
                     .addFormField(
                         "credits_used",

@@ -15,12 +15,12 @@ import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.zimageloader.ZImageLoader
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.LambdaViewModelFactory
-import payments.zomato.paymentkit.ui.mvvm.util.ImageLoadCallback
+import payments.zomato.paymentkit.ui.loadImage
 import payments.zomato.paymentkit.verification.data.BankVerificationDisplay
 import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModel
+import payments.zomato.paymentkit.verification.viewmodel.VerificationViewModel.FragmentData
 
 /**
  * Shows the bank account details for the transfer. The host must implement ActivityCommunicator,
@@ -51,6 +51,14 @@ class BankTransferVerificationFrag : Fragment() {
         accountExpiryView = fragmentView.findViewById(R.id.renamedacc_expiry)
     }
 
+    /**
+     * Shows the account expiry text with the time left put in place of its "XXXXX" marker, as the
+     * UPI collect countdown does; without a marker the text shows as it is.
+     */
+    private fun setCountdownText(view: ZTextView?, timeText: String, expiryText: String) {
+        view?.text = expiryText.replace("XXXXX", timeText)
+    }
+
     private fun onFragmentDataChanged(fragmentData: FragmentData?) {
         // Null data is ignored and the expiry text keeps its last value.
         if (fragmentData != null) {
@@ -68,8 +76,7 @@ class BankTransferVerificationFrag : Fragment() {
         // TextUtils.isEmpty treats null as empty, so the image is hidden for a null or empty URL.
         if (!TextUtils.isEmpty(bankImageURL)) {
             bankImage.visibility = View.VISIBLE
-            ZImageLoader.loadImage(bankImage, null, bankImageURL, 0, ImageLoadCallback(bankImage), -2147483647,
-                    -2147483647, null, null, null, true)
+            bankImage.loadImage(bankImageURL)
         } else {
             bankImage.visibility = View.GONE
         }

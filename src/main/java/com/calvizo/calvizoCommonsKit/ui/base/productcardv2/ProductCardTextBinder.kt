@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.toGradientOrientation
+import com.zomato.ui.atomiclib.utils.getGradientOrientation
 
 /**
  * Binds textData onto the view passed to invoke, with the style chosen by styleIndex. Each branch
@@ -45,7 +45,7 @@ class ProductCardTextBinder(
                 // white text.
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         50,
                         textData,
                         colorResId = R.color.sushi_white
@@ -56,7 +56,7 @@ class ProductCardTextBinder(
             1 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         30,
                         textData,
                         colorResId = R.color.sushi_white
@@ -68,7 +68,7 @@ class ProductCardTextBinder(
             2, 3 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         30,
                         textData,
                         colorResId = R.color.sushi_grey_600
@@ -80,7 +80,7 @@ class ProductCardTextBinder(
             4 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         34,
                         textData,
                         colorResId = R.color.sushi_black
@@ -93,7 +93,7 @@ class ProductCardTextBinder(
                 // No colorResId is given here, unlike the styles above.
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         20,
                         textData
                     )
@@ -126,7 +126,7 @@ class ProductCardTextBinder(
                 // Only text, color and font are copied into a new TextData, so the gradient and
                 // any other fields never reach the text binding.
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         50,
                         TextData(textData.text, textData.color, textData.font),
                         colorResId = R.color.sushi_white
@@ -138,10 +138,10 @@ class ProductCardTextBinder(
                 if (gradient != null) {
                     // Only the gradient colors are carried over into the background data.
                     val gradientBgData = BGradientColorData(
-                        gradientColor = gradient.colors,
+                        colors = gradient.colors,
                     )
                     // A null orientation falls back to LEFT_RIGHT.
-                    val orientation = gradient.toGradientOrientation()
+                    val orientation = getGradientOrientation(gradient)
                     ViewStyleUtils.applyGradientBackground(
                         view = view,
                         data = gradientBgData,
@@ -156,7 +156,7 @@ class ProductCardTextBinder(
             12 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         30,
                         textData
                     )
@@ -172,7 +172,7 @@ class ProductCardTextBinder(
                 // The view is made visible before binding, whatever visibility it had before.
                 view.setVisibility(View.VISIBLE)
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         10,
                         textData
                     )
@@ -223,7 +223,7 @@ class ProductCardTextBinder(
                 // Styles 18 and 19 share one branch and force black text.
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         55,
                         textData,
                         colorResId = R.color.sushi_black
@@ -235,7 +235,7 @@ class ProductCardTextBinder(
             20 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         11,
                         textData
                     )
@@ -259,7 +259,7 @@ class ProductCardTextBinder(
             22 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         32,
                         textData
                     )
@@ -280,7 +280,7 @@ class ProductCardTextBinder(
             24 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         13,
                         textData
                     )
@@ -291,7 +291,7 @@ class ProductCardTextBinder(
             25 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         23,
                         textData
                     )
@@ -302,7 +302,7 @@ class ProductCardTextBinder(
             26 -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         12,
                         textData
                     )
@@ -313,7 +313,7 @@ class ProductCardTextBinder(
             else -> {
                 val view = v as CalvizoTextView
                 view.bindTextDataWithDefaults(
-                    data = ZTextData.Companion.create(
+                    zTextData = ZTextData.Companion.create(
                         24,
                         textData
                     )

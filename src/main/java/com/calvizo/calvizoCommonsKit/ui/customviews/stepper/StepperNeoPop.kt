@@ -233,7 +233,7 @@ class StepperNeoPop : BaseStepper {
                 nonZeroLayoutConfig?.bgColor
             }
         val backgroundColor =
-            ColorUtils.resolveColorFromColorData(
+            ColorUtils.resolveColor(
                 context,
                 bgColorData,
                 ResourceUtils.getColor(context, R.color.sushi_green_100),
@@ -246,7 +246,7 @@ class StepperNeoPop : BaseStepper {
                 nonZeroLayoutConfig?.borderColor
             }
         val borderColor =
-            ColorUtils.resolveColorFromColorData(
+            ColorUtils.resolveColor(
                 context,
                 borderColorData,
                 ResourceUtils.getColor(context, R.color.black),

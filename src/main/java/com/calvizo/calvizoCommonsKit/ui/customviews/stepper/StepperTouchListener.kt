@@ -182,7 +182,7 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                         // Only a press and release under 200 ms count; for example, down at 1000
                         // and up at 1150 gives 150 and triggers.
                         if ((System.currentTimeMillis() - last) < 200L) {
-                            holder.onMediaDoubleTap()
+                            holder.handleClick()
                             // Clearing the time stops a second UP from firing again without a
                             // fresh DOWN.
                             lastTouchTime.element = null

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.calvizo.base.core.extensions.shake
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.databinding.RecyclerListBinding
@@ -42,16 +43,18 @@ class AddressTagFieldView @JvmOverloads constructor(
      * reach them all.
      */
     private val addressField = AddressField(
-        initialAddress = "",
-        title = "",
-        buttonText = ResourceUtils.getString(R.string.ordersdk_save_as),
-        showDropDown = false
+        text = "",
+        hint = ResourceUtils.getString(R.string.ordersdk_save_as)
     )
 
     /**
      * Lazy so the adapter is built with the interaction on first use, inside init.
      */
-    private val adapter by lazy { CalvizoUniversalAdapter(interaction) }
+    private val adapter by lazy {
+        CalvizoUniversalAdapter(
+            arrayListOf<Any>(AddressTagWithSelectionRenderer(interaction), AddressTagWithTextRenderer(interaction))
+        )
+    }
 
     init {
         binding.itemsRecycler.layoutManager =
@@ -83,8 +86,8 @@ class AddressTagFieldView @JvmOverloads constructor(
                 addressField.apply {
                     // Updated before the list is replaced so the new text tag rows see the current
                     // text.
-                    setText(data.tagText)
-                    setIdentifier(data.identifier)
+                    text = data.tagText
+                    identifier = data.identifier
                 }
 
                 // If the selected tag is a default one, only show the default tags, else show all tags
@@ -122,7 +125,7 @@ class AddressTagFieldView @JvmOverloads constructor(
                         text = this@AddressTagFieldView.data?.errorMessage
                         visibility = VISIBLE
                         // Shakes for 400 ms to draw attention to the error message.
-                        ViewBackgroundUtils.shakeView(this, 400)
+                        shake(400)
                     }
                 } else {
                     // GONE rather than INVISIBLE so the footer takes no space when there is no

@@ -72,7 +72,7 @@ class BImageTextSnippetType5View @JvmOverloads constructor(
                 subtitleText,
                 ZTextData.Companion.create(22, data.subtitle, colorRes = R.color.sushi_grey_400, maxLines = 8)
             )
-            ImageBindingUtils.bindImageWithDefaults(context, data.leftImage, secondaryImage = secondaryImage)
+            secondaryImage.bindImageData(data.leftImage)
             image.bindImageData(data.bgImage)
         }
     }

@@ -39,7 +39,7 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
             0 -> { val vh = target as BInputImageTextSnippetVH; vh.snippetData?.tipCheckBoxData?.isChecked = isChecked
                 vh.interaction?.onPreferenceCheckBoxClick(vh.snippetData) }
             1 -> { val v = target as BTipSnippetView
-                v.currentData?.saveTipCheckboxSelected=isChecked
+                v.currentData?.isSaveTipCheckboxSelected = isChecked
                 v.interaction?.onBTipSnippetCheckBoxClicked(v.currentData,isChecked) }
             // Here the target is the credits strip interaction itself
             2 -> { (target as CreditsStripInteraction?)?.onCreditsCheckboxClicked(isChecked) }

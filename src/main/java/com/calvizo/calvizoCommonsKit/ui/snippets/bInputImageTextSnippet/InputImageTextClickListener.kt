@@ -43,7 +43,7 @@ class InputImageTextClickListener(
                 }
                 // The stripped text is written back into the bound data so it persists once the
                 // row is bound again.
-                snippetData?.textField?.valueText?.setText(finalString ?: "")
+                snippetData?.textField?.valueText?.text = finalString ?: ""
 
                 // An empty field or one holding just "₹" gives null here, and then the listener is
                 // not called.

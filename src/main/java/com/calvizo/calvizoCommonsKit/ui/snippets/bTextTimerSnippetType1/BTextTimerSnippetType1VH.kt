@@ -102,11 +102,11 @@ class BTextTimerSnippetType1VH @JvmOverloads constructor(
                 if (data.timerObject == null && duration > 0) {
                     val options = GlobalTimer.InitModel(
                         TimerData((timerLong / 1000)),
-                        GlobalTimer.defaultTickInterval,
+                        GlobalTimer.defaultInterval,
                         data.identificationData?.id.orEmpty())
                     // Any timer under the same id is removed first, so two snippets sharing an id
                     // do not keep two timers; an absent id falls back to the empty-string key.
-                    GlobalTimer.removeTimer(data.identificationData?.id.orEmpty())
+                    GlobalTimer.cancelTimer(data.identificationData?.id.orEmpty())
                     // Cleared so registerTimer attaches to the new timer rather than returning
                     // early.
                     timerRegistered = false

@@ -8,6 +8,7 @@ import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.BadgeRatingBinding
+import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BRatingSnippetItem
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadge
@@ -86,6 +87,7 @@ constructor(
                     badgeBinding.root.setPadding(0, 0, 0, 0)
                     val metaData = snippetData?.metaData
                     badgeBinding.bindBadge(
+                        context,
                         it,
                         metaData?.merchantType,
                         metaData?.merchantId,
@@ -115,7 +117,7 @@ constructor(
 
                 ratingItemStub.run {
                     visibility = View.VISIBLE
-                    setData { this.setData(ratingData) }
+                    setData { (this as BRatingSnippetItem).setRatingSnippetItem(ratingData) }
                 }
             }
         } else {

@@ -41,17 +41,17 @@ data class CheckoutStripSnippetData(
             // "#FF0000" and renders opaque; an unresolvable color yields null rather than a
             // default.
             genericCartButtonData.paymentData = GenericCartButton.GenericPaymentData(
-                    paymentImage = it.image?.url,
-                    paymentTitle = it.title?.text,
-                    paymentSection1Text = it.subtitle1?.text,
-                    paymentSection2Text = it.subtitle2?.text,
-                    paymentSection2RightText = it.rightSubtitle2?.text,
+                    imageUrl = it.image?.url,
+                    title = it.title?.text,
+                    subtitle1 = it.subtitle1?.text,
+                    subtitle2 = it.subtitle2?.text,
+                    rightSubtitle = it.rightSubtitle2?.text,
                     // Resolved color as an RGB hex string without alpha
-                    paymentSection2RightTextColor = ColorUtils.resolveColorOrDefault(context, it.rightSubtitle2?.color, null)?.let { color ->
+                    textColor = ColorUtils.resolveColorOrDefault(context, it.rightSubtitle2?.color, null)?.let { color ->
                         String.format("#%06X", color and 0xFFFFFF)
                     },
-                    defaultPaymentData = it.showDefaultPayment,
-                    paymentClickAction = it.clickAction
+                    enabled = it.showDefaultPayment,
+                    data = it.clickAction
             )
             // A loader on the payment side disables it; null counts as not loading, so the section
             // stays enabled.
@@ -70,13 +70,13 @@ data class CheckoutStripSnippetData(
         // GenericCartButtonData.
         checkoutSection?.let {
             genericCartButtonData.checkoutData = GenericCartButton.GenericCheckoutData(
-                    checkoutTitle = it.title?.text,
-                    checkoutSuffixText = it.subtitle?.text,
-                    checkoutTopRightText = it.rightTitle?.text,
-                    checkoutBottomRightText = it.rightSubtitle?.text,
-                    checkoutActionTitle = it.subtitle2?.text,
-                    checkoutOnClickAction = it.clickAction,
-                    showRightTextSuffixIcon = it.showRightTextSuffixIcon
+                    title = it.title?.text,
+                    subtitle = it.subtitle?.text,
+                    actionText = it.rightTitle?.text,
+                    actionSubtitle = it.rightSubtitle?.text,
+                    subtitle2 = it.subtitle2?.text,
+                    data = it.clickAction,
+                    arrowEnabled = it.showRightTextSuffixIcon
             )
             // Checkout is enabled only on an explicit true; a missing is_enabled leaves the button
             // disabled.

@@ -23,7 +23,7 @@ class CrystalMapBindAction(val holder: CrystalMapSnippetVH, val actionType: Int)
                 // Clicks go to CrystalMapClickListener with action 2, distinct from the footer's
                 // action 1.
                 trailingIcon.setOnClickListener(CrystalMapClickListener(holder, 2))
-                trailingIcon.applyStateAnimation(AnimationType.ALPHA_EFFECT)
+                applyStateAnimation(trailingIcon, AnimationType.ALPHA_EFFECT)
             }
             else -> {
                 (p as BottomClipLottieImageView).bindMedia(holder.snippetData?.bgImage, false)

@@ -45,8 +45,7 @@ internal class CrystalVerticalTextImageSnippetActions(
                     )
                 )
             }
-            2 -> CrystalVerticalTextImageSnippetVH.bindPausePlayButton(
-                viewHolder,
+            2 -> viewHolder.bindPausePlayButton(
                 value as ZIconFontTextView
             )
             else -> with(viewHolder) {

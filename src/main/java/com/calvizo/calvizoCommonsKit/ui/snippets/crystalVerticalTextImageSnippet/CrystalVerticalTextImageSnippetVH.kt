@@ -398,7 +398,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         }
     }
 
-    private fun bindPausePlayButton(it: ZIconFontTextView) {
+    internal fun bindPausePlayButton(it: ZIconFontTextView) {
         it.setText(getVideoVm()?.getPlayPauseIcon())
         // The button sits 1 dp above the center media background elevation, for example 5 dp when
         // that elevation is 4, so it draws over the media.

@@ -363,7 +363,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                         listener = this,
                         lifecycleOwner = owner
                     )
-                    audioPill.setData(audioData)
+                    audioPill.audioData = audioData
                     pill = audioPill
                 }
                 else if (value.data is ImageTextCheckBox3Data) {
@@ -518,7 +518,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         updateBottomActionsVisibility()
         interaction?.onInstructionParamsUpdated(instructionsData?.deliveryInstructionPostParams)
         // Any permission event lifts the refresh block that onRecordingStopped set.
-        viewModel.getPermissionEvent().observe(owner) {
+        viewModel.permissionEvent.observe(owner) {
             interaction?.blockRefresh(false)
         }
     }
@@ -618,7 +618,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         )
     }
 
-    override fun onCheckboxPillImpression(data: ImageTextCheckBox3Data?) {
+    override fun onImpression(data: ImageTextCheckBox3Data?) {
         val params = hashMapOf(
             "event_name" to AnalyticsEvent.DeliveryInstructionsPillShown.event,
             "is_checked" to (data?.checkBoxData?.isChecked == true),
@@ -633,7 +633,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         interaction?.onAudioPillCancelled(data)
     }
 
-    override fun onAudioDeleted(data: LocationAudioData) {
+    override fun onAudioDeleted(data: LocationAudioData?) {
         interaction?.onAudioPillClick(data)
     }
 
@@ -667,13 +667,13 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 overlayView?.visibility = View.VISIBLE
             }
 
-            override fun onSuccess(response: ApiCallActionResponse) {
+            override fun onSuccess(response: ApiCallActionResponse?) {
                 this@DeliveryInstructionsView.postDelayed({
                     overlayView?.visibility = View.GONE
                 }, 1000L)
             }
 
-            override fun onFailure(response: ApiCallActionResponse, request: Request) {
+            override fun onFailure(response: ApiCallActionResponse?, request: Request?) {
                 overlayView?.visibility = View.GONE
             }
         }
@@ -693,7 +693,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 )
             }
 
-    override fun onAudioSaved2(audioUrl: String?) {
+    override fun onAudioSaved2(audioUrl: String) {
         // A null url is stored as "", not as the sentinel, so later binds treat it as a local
         // value and push "" into uploadUrl.
         this.audioUrl = audioUrl ?: ""
@@ -710,7 +710,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         postInstructionParams(params)
     }
 
-    override fun onAudioEdited(data: LocationAudioData) {
+    override fun onAudioEdited(data: LocationAudioData?) {
         this.isEdited = true
         markInstructionEdited()
         interaction?.onAudioRemoved(instructionsData, data, apiCallActionListener)
@@ -749,7 +749,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     }
 
     override fun onAudioStateChanged(
-        data: LocationAudioData,
+        data: LocationAudioData?,
         durationMs: Int?
     ) {
         durationMs?.run {

@@ -205,7 +205,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
             if (endTimestamp != null) {
                 // Remaining time until the end timestamp, in milliseconds
                 val updatedTimerData = timerData.copy(endTimestamp, (endTimestamp - currentTimeSeconds) * 1000L)
-                val timerSnippetData = BTextTimerSnippetType1Data(timerData = updatedTimerData, bgConfig = null)
+                val timerSnippetData = BTextTimerSnippetType1Data(timer = updatedTimerData, timerObject = null)
                 timerSnippetData.identificationData = currentData?.identificationData
                 binding.timer.setData(timerSnippetData)
                 val timerView: View = binding.timer

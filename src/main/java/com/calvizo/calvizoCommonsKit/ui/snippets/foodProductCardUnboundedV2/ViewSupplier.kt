@@ -78,7 +78,7 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
             // The order is 3, 2, 1, 5, 4 rather than numeric, so callers that index into this list
             // see that order.
             11 -> listOf(*arrayOf<CalvizoRatingType1View>((target as RatingBarSnippetType1VH).binding.ratingView3, (target as RatingBarSnippetType1VH).binding.ratingView2, (target as RatingBarSnippetType1VH).binding.ratingView1, (target as RatingBarSnippetType1VH).binding.ratingView5, (target as RatingBarSnippetType1VH).binding.ratingView4))
-            12 -> TabSnippetType2.updateTabMode(target as TabSnippetType2)
+            12 -> (target as TabSnippetType2).updateTabMode()
             13 -> {
                 val boxPillVH = target as BoxPillSnippetVH
                 // Selects the pill only if it is not already selected, so a repeated tap does not

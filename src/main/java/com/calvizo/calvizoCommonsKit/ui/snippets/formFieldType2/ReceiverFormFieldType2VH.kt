@@ -611,7 +611,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                             clipChildren = false
                         }
 
-                        val listRenderers: ArrayList<BaseRenderer> = arrayListOf(
+                        val listRenderers: ArrayList<BaseRenderer<*, *>> = arrayListOf(
                             FormCheckboxRenderer(interaction, 3)
                         )
 

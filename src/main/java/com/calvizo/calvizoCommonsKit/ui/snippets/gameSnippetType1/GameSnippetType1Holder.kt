@@ -116,7 +116,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
 
         gameBoards?.firstOrNull { it.gameBoardId == "1" }?.let { board1 ->
             bgImage?.loadImageWithDefaults(
-                imageData = initialImagesMap[board1.background?.assetCatalogueId]
+                imageType = initialImagesMap[board1.background?.assetCatalogueId]
 
             )
             // This overwrites the shared companion boardWidth, so every holder sees the width of
@@ -126,8 +126,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                 ?.width?.intDpToPxInt() ?: ResourceUtils.getDimensionPixelOffset2(R.dimen.board_width)
             bgImage?.apply {
                 applyImageSize(
-                    imageView = this,
-                    imageData = initialImagesMap[board1.background?.assetCatalogueId],
+                    data = initialImagesMap[board1.background?.assetCatalogueId],
                     width = initialImagesMap[board1.background?.assetCatalogueId]
                         ?.width?.intDpToPxInt() ?: 0,
                     height = initialImagesMap[board1.background?.assetCatalogueId]
@@ -139,12 +138,11 @@ class GameSnippetType1Holder @JvmOverloads constructor(
         gameBoards?.firstOrNull { it.gameBoardId == "2" }?.let { board2 ->
             bgImage2?.apply {
                 loadImageWithDefaults(
-                    imageData = initialImagesMap[board2.background?.assetCatalogueId]
+                    imageType = initialImagesMap[board2.background?.assetCatalogueId]
 
                 )
                 applyImageSize(
-                    imageView = this,
-                    imageData = initialImagesMap[board2.background?.assetCatalogueId],
+                    data = initialImagesMap[board2.background?.assetCatalogueId],
                     width = initialImagesMap[board2.background?.assetCatalogueId]
                         ?.width?.intDpToPxInt() ?: 0,
                     height = initialImagesMap[board2.background?.assetCatalogueId]
@@ -166,7 +164,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                                 .inflate(R.layout.layout_image_or_animation, null)
                             image.findViewById<ZRoundedImageView>(R.id.image)?.apply {
                                 loadImageOrHide(
-                                    imageData = initialImagesMap[assetPosition.assetCatalogueId],
+                                    data = initialImagesMap[assetPosition.assetCatalogueId],
                                 )
                                 initialImages[assetPosition.assetCatalogueId]?.width?.let {
                                     layoutParams.width = it.intDpToPxInt()
@@ -198,11 +196,11 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                                 else -> R.dimen.special_lock
                             }
                             val size = context.resources.getDimensionPixelOffset(sizeResId)
-                            val container: View = LayoutInflater.from(findActivity(context))
+                            val container: View = LayoutInflater.from(context.findActivity())
                                 .inflate(R.layout.layout_game_snippet_normal_lock, null)
                             val imageView = container.findViewById<ImageView>(R.id.normalLockImage)
                             imageView.loadImageWithDefaults(
-                                imageData = initialImagesMap[assetPosition.assetCatalogueId],
+                                imageType = initialImagesMap[assetPosition.assetCatalogueId],
                             )
 
                             scrollFrame?.addView(container)
@@ -416,7 +414,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
 
         // Removes the avatar from a previous bind so rebinding doesn't stack avatars.
         scrollFrame?.removeView(scrollFrame.findViewWithTag("avatar"))
-        (LayoutInflater.from(findActivity(context))
+        (LayoutInflater.from(context.findActivity())
             .inflate(R.layout.layout_image_or_animation, null))?.let { image ->
             val view = image.findViewById<LottieAnimationView>(R.id.animation_view)
 
@@ -484,7 +482,7 @@ class GameSnippetType1Holder @JvmOverloads constructor(
                             }
 
                             val assetImage = asset?.findViewById<ImageView>(R.id.normalLockImage)
-                            assetImage.loadImageWithDefaults(imageData = finalImages[finalImagesId])
+                            assetImage.loadImageWithDefaults(imageType = finalImages[finalImagesId])
                             asset?.visibility = VISIBLE
                             // Lock ids ending in '0' or '5' put the avatar one boardWidth to the
                             // right. Other locks use the cached board offset. The last lock on the

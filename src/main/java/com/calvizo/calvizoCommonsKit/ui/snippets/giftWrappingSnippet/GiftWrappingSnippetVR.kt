@@ -11,7 +11,7 @@ import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
 import java.lang.ref.WeakReference
 
-class GiftWrappingSnippetVR(private val callback: GiftWrappingSnippetVH.GiftWrappingSnippetListener? = null) :
+class GiftWrappingSnippetVR(private val callback: GiftWrappingSnippetVH.GiftWrappingSnippetClickListener? = null) :
     BaseSnippetRenderer<GiftWrappingSnippetData, GiftWrappingSnippetVH>(GiftWrappingSnippetData::class.java) {
 
     override fun createItemHolder(view: GiftWrappingSnippetVH): SnippetItemHolder {
@@ -25,7 +25,7 @@ class GiftWrappingSnippetVR(private val callback: GiftWrappingSnippetVH.GiftWrap
         val holder = GiftWrappingPlayable(controller, view)
         // The holder and controller are created together, so the controller can only get its
         // position supplier after the holder exists.
-        controller.positionProvider = ViewSupplier(holder, 1)
+        controller.positionProvider = { ViewSupplier(holder, 1).invoke() as Int }
         return holder
     }
 

@@ -149,7 +149,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
 
         // separator
         data?.separator?.let {
-            separator?.setData { view -> ActionLambdaDispatcher(it, 18).invoke(view) }
+            separator?.setData { ActionLambdaDispatcher(it, 18).invoke(this) }
         } ?: run { separator?.visibility = View.GONE }
     }
 

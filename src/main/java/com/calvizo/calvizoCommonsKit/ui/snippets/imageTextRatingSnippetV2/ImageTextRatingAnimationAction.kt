@@ -21,7 +21,7 @@ class ImageTextRatingAnimationAction(
             0 -> {
                 with(snippet) {
                     // Hide the star images while the lottie animation is shown
-                    binding.starRatingV8.alpha = 0f
+                    binding.ratingBar.alpha = 0f
                     lottieView.visibility = View.VISIBLE
                 }
 
@@ -34,7 +34,7 @@ class ImageTextRatingAnimationAction(
                         val progress = anim.animatedValue as Float
                         // Alpha goes from 1 to 0 here, so the stars end fully hidden; at progress
                         // 0.25 the alpha is 0.75.
-                        binding.starRatingV8.alpha = 1f - progress
+                        binding.ratingBar.alpha = 1f - progress
                     }
                     // The lottie view is set to GONE only once this fade ends.
                     animator.addListener(HideOnEndListener(lottieView))

@@ -349,7 +349,7 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
          * Overlapping calls are not cancelled, so quick taps can run several animator sets on the
          * same view.
          */
-        private fun crossfadeText(view: CalvizoTextView, data: TextData?) {
+        fun crossfadeText(view: CalvizoTextView, data: TextData?) {
             val fadeOut = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).apply {
                 duration = 300
             }

@@ -31,7 +31,7 @@ class ImageTextRatingTextAction(
                     // Only true animates; null or false binds the text at once.
                     if (animate == true) {
                         // Trigger  crossFade here
-                        snippet.crossfadeText(textView, textData)
+                        ImageTextRatingSnippetV2.crossfadeText(textView, textData)
                     } else {
                         // This style and colour must stay in step with TextStyleOnEndListener,
                         // which rebinds the title the same way after a crossfade.
@@ -63,7 +63,7 @@ class ImageTextRatingTextAction(
                 with(textView) {
                     if (animate == true) {
                         // Trigger  crossFade here
-                        snippet.crossfadeText(textView, textData)
+                        ImageTextRatingSnippetV2.crossfadeText(textView, textData)
                     } else {
                         bindTextDataConfig(
                             text = ZTextData.create(

@@ -224,7 +224,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             badgeOverlay.apply {
                 val data = stateData?.overlayBadgeData
                 if (data != null) {
-                    setData(BadgeDataInvoker(data, 0))
+                    setData { BadgeDataInvoker(data, 0).invoke(this) }
                 } else {
                     visibility = GONE
                 }

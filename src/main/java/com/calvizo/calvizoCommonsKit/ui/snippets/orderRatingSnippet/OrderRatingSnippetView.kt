@@ -124,7 +124,7 @@ class OrderRatingSnippetView @JvmOverloads constructor(
         }
     }
 
-    private fun handleRatingClick(rating: Int) {
+    fun handleRatingClick(rating: Int) {
         // The rating is stored on the shared data before redraw, so a later setData with the same
         // object keeps it.
         currentData?.currentRating = rating

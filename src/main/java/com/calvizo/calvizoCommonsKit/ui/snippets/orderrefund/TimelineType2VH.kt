@@ -213,7 +213,7 @@ class TimelineType2VH @JvmOverloads constructor(
         }
     }
 
-    private fun toggleExpansion(vh: TimelineType2VH) {
+    fun toggleExpansion(vh: TimelineType2VH) {
         // Taps on a non-collapsible timeline do nothing at all: no rotation, no animation and no
         // tracking.
         if (vh.data?.isCollapsible == true) {

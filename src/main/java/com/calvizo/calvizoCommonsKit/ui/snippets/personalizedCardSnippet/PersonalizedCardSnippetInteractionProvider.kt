@@ -49,7 +49,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType
 // Every callback forwards its arguments unchanged to the wrapped provider.
 class PersonalizedCardSnippetInteractionProvider(
     private val commonInteractionProvider: BaseCalvizoSnippetInteractionProvider,
-) : BaseCalvizoSnippetInteractionProvider {
+) : BaseCalvizoSnippetInteractionProvider by commonInteractionProvider {
 
     override fun onTypeIconClicked(iconData: TextSnippetDataTypeButtonAndIcon?) {
         commonInteractionProvider.onTypeIconClicked(iconData)

@@ -36,11 +36,11 @@ class ProductCardClickListener(
                         Manifest.permission.POST_NOTIFICATIONS
                     )
                 ) {
-                    if (NetworkHelper.isQuickDeliveryEnabled()) {
+                    if (NetworkHelper.isQuickDeliveryEnabled) {
                         card.binding.apply {
                             titleStub.isVisible = false
                             titleStub.isVisible = false
-                            imageStub.setData(OrderRefundActionLambda(1))
+                            imageStub.setData { OrderRefundActionLambda(1).invoke(this) }
                         }
                     }
                 }

@@ -50,14 +50,14 @@ class ProductCardLabelBinder {
             owner.context.theme.resolveAttribute(R.attr.themeColorName, typedValue, true)
             val colorName = typedValue.string.toString()
             iconView.bindIconView(
-                iconData = IconData(
+                data = IconData(
                     code = code,
-                    dimension = R.dimen.icon_font_size_small,
                     iconColor = ColorData(
                         colorName,
                         textData?.color?.tint ?: "700",
                     ),
                 ),
+                fallbackSize = ResourceUtils.getDimension(R.dimen.icon_font_size_small),
             )
         }
     }

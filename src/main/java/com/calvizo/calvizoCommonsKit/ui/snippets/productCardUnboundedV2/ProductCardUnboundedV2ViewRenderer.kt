@@ -43,7 +43,7 @@ class ProductCardUnboundedV2ViewRenderer(
             vm = vsVM,
             isFullWidth = false,
             aspectRatioHasAudio = view.hasVideoAudio(),
-            videoAtomView = ViewSupplier(snippetView, 9))
+            videoAtomView = { ViewSupplier(snippetView, 9).invoke() as View? })
         snippetView.videoVM = vsVM
 
         return ProductCardUnboundedV2VideoPlayer(

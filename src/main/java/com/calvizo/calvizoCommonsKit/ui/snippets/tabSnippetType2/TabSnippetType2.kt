@@ -279,7 +279,7 @@ class TabSnippetType2 @JvmOverloads constructor(
         }
     }
 
-    private fun updateTabMode() = with(binding) {
+    internal fun updateTabMode() = with(binding) {
         // All tabs fit, so fixed mode is used. Otherwise the tabs scroll.
         if (accumulatedWidth <= tabLayout.width) {
             setTabLayoutProperties(TabLayout.MODE_FIXED)

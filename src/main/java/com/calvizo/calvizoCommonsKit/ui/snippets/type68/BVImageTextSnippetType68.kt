@@ -350,7 +350,7 @@ constructor(
     }
 
     // Recreates the video view model if needed and starts playback in the inflated container.
-    private fun onVideoContainerReady(
+    fun onVideoContainerReady(
         container: ZPlayerViewContainer
     ) {
         // The existing model is reused unless it is null or already released.

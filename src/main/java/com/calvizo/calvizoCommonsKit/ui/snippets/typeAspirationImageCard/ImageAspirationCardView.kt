@@ -41,7 +41,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
         binding.badgeContainer.container.setOnClickListener(ImageAspirationCardClickListener(this, 1))
         // The chip group builds its child chips through this supplier, so it must be attached
         // before any badges are bound.
-        SushiViewUtils.attachSupplier(binding.chipGroup, ViewSupplier(binding.chipGroup))
+        SushiViewUtils.attachSupplier(binding.chipGroup, ViewSupplier(binding.chipGroup, 25))
     }
 
     constructor(ctx: Context, interaction: ImageAspirationCardActions) : this(ctx, null, interaction)

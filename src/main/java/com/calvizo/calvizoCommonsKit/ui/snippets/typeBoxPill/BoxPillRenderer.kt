@@ -36,7 +36,7 @@ class BoxPillRenderer(val interaction: BoxPillSnippetVH.Interaction, columnSpan:
                     val itemPositionEvent = baseDataViewHolder?.itemView as? BoxPillSnippetVH
                     // Position updates only reach views that are currently attached.
                     if (itemPositionEvent != null && itemPositionEvent.isAttachedToWindow) {
-                        itemPositionEvent.binding.itemsView.updatePosition(payload.position)
+                        itemPositionEvent.binding.flipper.flipToIndex(payload.position)
                     }
                 }
             }

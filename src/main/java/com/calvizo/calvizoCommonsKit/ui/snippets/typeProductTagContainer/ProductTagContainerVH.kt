@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.databinding.ChipGroupPairBinding
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadgeContainer
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupBadges
 import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -33,12 +33,12 @@ class ProductTagContainerVH @JvmOverloads constructor(
      */
     override fun setData(data: ProductTagContainerData?) {
         // Only productBadges is passed on. productTags is not read here.
-        binding.tagChipGroup.bindBadgeContainer(
+        binding.tagChipGroup.setupBadges(
             BaseProductCardData.BadgeContainerData(
-                productBadges = data?.productBadges
+                items = data?.productBadges
             ),
-            sourceType = data?.merchantType,
-            sourceId = data?.merchantId,
+            variantId = data?.merchantType,
+            outletId = data?.merchantId,
             productId = data?.productId
         )
         ViewUtils2.applyLayoutConfig(this, data?.padding?.parsePaddingConfig())

@@ -110,7 +110,7 @@ class ImageUnboundedCardVH @JvmOverloads constructor(
 
             // The overlay is hidden explicitly when absent, because a recycled view may still show
             // an earlier overlay.
-            data?.overlayBadgeData?.let { overlay.setData(BadgeDataInvoker(it, 3)) } ?: run { overlay.visibility = View.GONE }
+            data?.overlayBadgeData?.let { overlay.setData { BadgeDataInvoker(it, 3).invoke(this) } } ?: run { overlay.visibility = View.GONE }
         }
     }
 

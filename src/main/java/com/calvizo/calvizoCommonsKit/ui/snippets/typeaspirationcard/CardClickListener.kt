@@ -20,8 +20,8 @@ class CardClickListener(
                 // The handler is notified before the lottie and icon toggle; with null data
                 // neither runs.
                 card.data?.topRightSelectableIconData?.animateSelectionToggle(
-                    card.binding.badgeBinding.topRightLottie,
-                    card.binding.badgeBinding.topRightIcon,
+                    card.binding.topRightIconLayout.animationView,
+                    card.binding.topRightIconLayout.topRightIcon,
                 )
             }
             else -> {

@@ -104,7 +104,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         } else {
             // Clears any scale or translation left by an earlier animation when the view is
             // rebound.
-            ViewAnimations.resetTransform(this)
+            with(ViewAnimations) { this@ImageTextSnippetTypeHeader.resetTransform() }
         }
 
         // The overlay shows only for the LOADING state; any other state hides it.
@@ -380,8 +380,8 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
                 ViewStyleUtils.parseOrientation(data.bgGradient)
                     ?: GradientDrawable.Orientation.LEFT_RIGHT
             ViewStyleUtils.applyGradientBackground(
-                targetView = this@ImageTextSnippetTypeHeader,
-                drawable = bgGradientDrawable,
+                view = this@ImageTextSnippetTypeHeader,
+                data = bgGradientDrawable,
                 orientation = gradientOrientation,
             )
         }
@@ -543,7 +543,7 @@ class ImageTextSnippetTypeHeader @JvmOverloads constructor(
         override fun onAnimationEnd(animation: Animator) {}
 
         override fun onAnimationCancel(animation: Animator) {
-            ViewAnimations.resetTransform(header)
+            with(ViewAnimations) { header.resetTransform() }
         }
 
         override fun onAnimationRepeat(animation: Animator) {}

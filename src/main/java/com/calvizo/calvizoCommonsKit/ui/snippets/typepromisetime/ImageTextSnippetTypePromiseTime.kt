@@ -46,7 +46,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
         fun onTypePromiseTimeRightImage1Clicked(data: ImageTextSnippetDataTypePromiseTime?)
     }
 
-    private var currentData: ImageTextSnippetDataTypePromiseTime? = null
+    internal var currentData: ImageTextSnippetDataTypePromiseTime? = null
 
     val binding = ImageTextSnippetTypePromiseTimeBinding.inflate(
         LayoutInflater.from(ctx),

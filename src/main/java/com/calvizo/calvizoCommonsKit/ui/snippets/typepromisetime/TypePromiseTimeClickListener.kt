@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime
 
 import android.view.View
-import com.calvizo.calvizoCommonsKit.utils.extensions.animateTap
+import com.calvizo.calvizoCommonsKit.utils.extensions.animateClick
 
 class TypePromiseTimeClickListener(
     private val view: ImageTextSnippetTypePromiseTime,
@@ -15,21 +15,21 @@ class TypePromiseTimeClickListener(
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                view.interaction?.onTypePromiseTimeRightImageClicked(view.data)
+                view.interaction?.onTypePromiseTimeRightImageClicked(view.currentData)
             }
 
             1 -> {
-                view.binding.container.animateTap()
-                view.interaction?.onTypePromiseTimeClicked(view.data)
+                view.binding.container.animateClick()
+                view.interaction?.onTypePromiseTimeClicked(view.currentData)
             }
 
             2 -> {
-                view.interaction?.onTypePromiseTimeRightImageClicked(view.data)
+                view.interaction?.onTypePromiseTimeRightImageClicked(view.currentData)
             }
 
             else -> {
-                view.animateTap()
-                view.interaction?.onTypePromiseTimeRightImage1Clicked(view.data)
+                view.animateClick()
+                view.interaction?.onTypePromiseTimeRightImage1Clicked(view.currentData)
             }
         }
     }

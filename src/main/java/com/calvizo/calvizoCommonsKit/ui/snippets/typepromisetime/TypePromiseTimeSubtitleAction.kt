@@ -20,10 +20,10 @@ class TypePromiseTimeSubtitleAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                view.interaction?.onTypePromiseTimeSubtitleTagClicked(view.data)
+                view.interaction?.onTypePromiseTimeSubtitleTagClicked(view.currentData)
             }
             else -> {
-                val text = view.data?.subtitle2Data?.text
+                val text = view.currentData?.subtitle2Data?.text
                 // Assumes layout has already run; before that, both widths are 0 and the available
                 // width is 0.
                 val avail = view.binding.container.width - view.binding.label.width
@@ -40,7 +40,7 @@ class TypePromiseTimeSubtitleAction(
                 // becomes "Milk, Bread" because the ellipsized word and trailing comma are
                 // dropped.
                 if (subtitle2Ellipsized.contains(ellipsis)) {
-                    val subtitle2Data = view.data?.subtitle2Data
+                    val subtitle2Data = view.currentData?.subtitle2Data
                     // This writes into the bound data object itself, so a later rebind shows the
                     // shortened text.
                     subtitle2Data?.apply {
@@ -54,9 +54,9 @@ class TypePromiseTimeSubtitleAction(
                     ViewUtils.setZTextData(view.binding.subtitle, ZTextData.create(14, subtitle2Data))
                 }
 
-                view.binding.icon.bindIconData(view.data?.subtitle2RightIcon)
+                view.binding.icon.bindIconData(view.currentData?.subtitle2RightIcon)
                 // Sizing the icon is deferred until the icon has been laid out.
-                SushiViewUtils.runAfterLayout(view.binding.icon, ViewSupplier(view.binding.icon, 20))
+                SushiViewUtils.runAfterLayout(view.binding.icon) { ViewSupplier(view.binding.icon, 20).invoke() }
             }
         }
     }

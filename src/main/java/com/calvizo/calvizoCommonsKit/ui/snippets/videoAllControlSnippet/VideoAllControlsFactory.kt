@@ -57,7 +57,7 @@ class VideoAllControlsFactory(
         )
 
         val holder = VideoPlayerAdapter(helper, snippet)
-        helper.positionProvider = ViewSupplier(holder, 22)
+        helper.positionProvider = { ViewSupplier(holder, 22).invoke() as Int }
 
         return holder
     }

@@ -37,7 +37,7 @@ class VideoBannerSnippetRenderer(
         playerHolder.apply {
             // Set after the holder exists because the supplier needs the holder itself to report
             // its adapter position.
-            positionProvider = ViewSupplier(playbackHolder)
+            positionProvider = { ViewSupplier(playbackHolder, 23).invoke() as Int }
         }
         return playbackHolder
     }

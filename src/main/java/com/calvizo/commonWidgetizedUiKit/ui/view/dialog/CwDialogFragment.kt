@@ -22,6 +22,7 @@ import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
 import com.calvizo.calvizoCommonsKit.base.deeplink.NavigationType
 import com.calvizo.calvizoCommonsKit.base.ui.dialog.ViewBindingDialogFragment
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.DialogPersistenceConfig
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
@@ -311,7 +312,7 @@ open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
                 item.copy(pageId = pageId)
             }
         }?.let { actionItemData ->
-            CommonsKitConfig.getCalvizoCommonsKitCallback().performActions(
+            (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib).performActions(
                 context,
                 actionItemData
             )

@@ -1,5 +1,6 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.fragment
 
+import com.calvizo.preferences.appstore.AppStorePreferencesManager
 import android.os.Bundle
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -1826,14 +1827,16 @@ open class CwFragment :
                     if (id != null) {
                         // The stored preference is a map keyed by snippet id; an entry for the
                         // same id is overwritten, so only the latest data per snippet is kept.
-                        val stored = getAppStore().getPreferences()["add_scroll_to_top_snippet_data"] as? Map<*, *>
+                        val stored = getAppStore().getAllPreferences()["add_scroll_to_top_snippet_data"] as? Map<*, *>
                         val updated = (stored ?: emptyMap<Any?, Any?>()).toMutableMap()
                         updated[id] = data
-                        getAppStore().savePreference(
-                            "add_scroll_to_top_snippet_data",
-                            updated,
-                            { updateAdapterWithData(data) }
-                        )
+                        with(AppStorePreferencesManager) {
+                            getAppStore().putPreference(
+                                "add_scroll_to_top_snippet_data",
+                                updated,
+                                { updateAdapterWithData(data) }
+                            )
+                        }
                         // This branch returns early because the adapter update runs in the
                         // savePreference callback, after the stored map is written. Falling
                         // through would update the adapter a second time before the preference is
@@ -1912,7 +1915,7 @@ open class CwFragment :
                         buttonData = loaderData
                         loaderData.identificationData = IdentificationData(data.snippetId, null)
                         loaderData.button?.let { button ->
-                            button.actionDisabled = data.isActionDisabled ?: 0
+                            button.isActionDisabled = data.isActionDisabled ?: 0
                         }
                     }
                     updateAdapterWithData(buttonData)

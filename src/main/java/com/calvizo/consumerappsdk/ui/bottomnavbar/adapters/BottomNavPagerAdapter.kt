@@ -46,16 +46,16 @@ class BottomNavPagerAdapter(
                                 .getInstance()
                                 .quickDeliveryLibCommunicator
                                 .resolveDeeplink(deeplink)
-                    (deeplinkModelResolver as? QDActivityModel)?.toFragmentInstance(
-                        handleBackFromBottomNavBar = true,
-                        fullScreenTopBar = showLoader,
+                    (deeplinkModelResolver as? QDActivityModel)?.createFragmentInstance(
+                        true,
+                        showLoader,
                     )
                 }
         // Deeplinks that are empty, unresolved or not a QDActivityModel fall back to a widgetized
         // CwFragment.
         if (fragment == null) {
             fragment =
-                CwFragment.buildFragment(
+                CwFragment.newInstance(
                     CwFragment.CwFragmentModel(CwWidgetUtils.getApiParamsFromDeeplink(tabDeeplink), emptyMap()),
                     true,
                     null,

@@ -354,7 +354,7 @@ class NoContentView @JvmOverloads constructor(
                         visibility = View.VISIBLE
                         // Title and subtitle are hidden when null, so stale text from an earlier
                         // item is not shown.
-                        this.setZTextData(ZTextData.create(35, it))
+                        this.bindTextDataWithDefaults(ZTextData.create(35, it))
                     } ?: run {
                         visibility = View.GONE
                     }
@@ -417,7 +417,7 @@ class NoContentView @JvmOverloads constructor(
                 // When shown, the debug line carries the analytics session id.
                 if (data.showDebugInfo) {
                     binding.label.run {
-                        this.bindTextDataWithDefaults(
+                        this.setZTextData(
                                 ZTextData.create(
                                         35,
                                         TextData(

@@ -225,7 +225,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7Data
 import com.calvizo.calvizoCommonsKit.base.ITabItemData
-import com.calvizo.calvizoCommonsKit.ui.ViewProvider
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeverticalselectable2.VerticalImageTextSelectableSnippetDataType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippetData
@@ -795,7 +794,7 @@ class WalletViewModel(
      */
     override fun onCrystalSnippetType6RightItemClicked(
         actionItemData: ActionItemData?,
-        rightItem: com.zomato.ui.atomiclib.snippets.SnippetRightItem?,
+        rightItem: com.zomato.ui.atomiclib.snippets.SecondaryActionsProvider?,
         data: CrystalSnippetDataType6?
     ) {
         snippetInteractionProvider.onCrystalSnippetType6RightItemClicked(actionItemData, rightItem, data)
@@ -1004,7 +1003,7 @@ class WalletViewModel(
      * null as a distinct value.
      */
     override fun onFormFieldUpdated(
-        formFieldDataType5: com.calvizo.calvizoCommonsKit.models.base.BaseSnippetDataType5?,
+        formFieldDataType5: com.calvizo.calvizoCommonsKit.models.base.IFormValidatable?,
         field: Any?,
         isInitializing: Boolean?
     ) {
@@ -2960,7 +2959,7 @@ class WalletViewModel(
      * The view arrives as a WeakReference and is passed on still wrapped, so an impression that is
      * handled later does not keep a detached view in memory.
      */
-    override fun onType39ViewImpression(view: WeakReference<View>, item: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View?>, item: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view, item)
     }
 
@@ -3784,7 +3783,7 @@ class WalletViewModel(
 
     override fun onZV3ImageTextSnippetType19Clicked(
         type: V3ImageTextSnippetDataType19?,
-        viewProvider: ViewProvider?,
+        viewProvider: SharedViewProvider?,
     ) {
         snippetInteractionProvider.onZV3ImageTextSnippetType19Clicked(type, viewProvider)
     }
@@ -4011,8 +4010,9 @@ class WalletViewModel(
     }
 
 
-    override fun onSnippetClicked(item: CrystalSnippetDataType6?) {
-        snippetInteractionProvider.onSnippetClicked(item)
+    /** The type 6 snippet's click under its older name: the same as [onCrystalSnippetType6Clicked]. */
+    fun onSnippetClicked(item: CrystalSnippetDataType6?) {
+        snippetInteractionProvider.onCrystalSnippetType6Clicked(item)
     }
 
 
@@ -4045,7 +4045,7 @@ class WalletViewModel(
 
 
     override fun onTextClicked(
-        item: ZTextViewItemRendererData?,
+        item: com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData?,
         data: ActionItemData?
     ) {
         snippetInteractionProvider.onTextClicked(item, data)

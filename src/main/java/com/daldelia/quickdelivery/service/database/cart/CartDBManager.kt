@@ -104,8 +104,8 @@ class CartDBManager(
                     ActionItemData(
                         actionType = "trigger_observers",
                         actionData = TriggerObserversActionData(
-                            eventId = "ITEM_COUNT_MODIFY",
-                            shouldFilterWidgets = true
+                            trigger = "ITEM_COUNT_MODIFY",
+                            isForced = true
                         )
                     ),
                     ActionItemData(

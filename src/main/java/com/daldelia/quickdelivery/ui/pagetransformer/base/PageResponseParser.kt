@@ -4,8 +4,8 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBase
 import com.google.gson.JsonElement
 
 /**
- * Turns a raw JSON page body into the common page response model.
+ * Turns a raw JSON page body into the common page response model; null when the body gives none.
  */
 interface PageResponseParser {
-    fun parse(json: JsonElement): CwBasePageResponse
+    fun parse(json: JsonElement): CwBasePageResponse?
 }

@@ -29,7 +29,7 @@ public final class AlternateAddressCallback implements Function1 {
         AlternateAddressFragment.Companion companion = AlternateAddressFragment.Companion;
         // Reads the view model's current address, not the value passed in, so the emptiness check
         // reflects the stored state.
-        AddressData addressData2 = (AddressData) alternateAddressFragment.getViewModel().getAddressDataLd().d();
+        AddressData addressData2 = (AddressData) alternateAddressFragment.getViewModel().getAddressDataLd().getValue();
         IdentificationData identificationData;
         String id;
         if (addressData2 != null && (identificationData = addressData2.getIdentificationData()) != null) {

@@ -83,7 +83,7 @@ class AlternateAddressFragment : CwFragmentForDialog() {
                     context?.let {
                         QuickDeliveryLib.getInstance().quickDeliverySDKCallback?.openMapBottomSheetScreen(
                             context = it,
-                            currentLatLng = LocationHelper.currentLatLng.let { latLng -> Address(latitude = latLng.latitude, longitude = latLng.longitude) },
+                            currentLatLng = LocationHelper.getCurrentLatLng().let { latLng -> Address(lat = latLng.latitude, lon = latLng.longitude) },
                             mapEntrySource = MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
                             dialogTitle = ResourceUtils.getString(R.string.add_address),
                             screenSource = SearchAddressScreenSource.DEFAULT_SCREEN,

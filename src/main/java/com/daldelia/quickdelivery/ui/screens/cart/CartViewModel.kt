@@ -101,17 +101,17 @@ class CartViewModel(
     private val cartPaymentInteractions by lazy {
         object : CartPaymentListener {
             override fun showPaymentError(message: String) {
-                handleAction(
-                    CartActionFactory.checkoutSuccessActionPlaceholder(
+                handleActions(listOf(
+                    CartActionFactory.showToastAction(
                         message
                     )
-                )
+                ))
             }
 
             override fun hideProgress() {
-                handleAction(
+                handleActions(listOf(
                     CartActionFactory.paymentFallbackObserversAction()
-                )
+                ))
             }
 
             override fun onRetryPayment(loadingStatus: String) {

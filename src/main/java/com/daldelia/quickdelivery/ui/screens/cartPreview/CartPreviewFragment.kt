@@ -49,7 +49,7 @@ class CartPreviewFragment : CwFragmentForDialog() {
                                 // rebinding the whole container.
                                 adapter.notifyItemChanged(
                                     index,
-                                    BaseContainerSnippet.Payload.ItemUpdatePayload(itemIndex, updatedImageTextDataTypeHeader)
+                                    BaseContainerSnippet.SnippetPayload.ItemUpdatePayload(itemIndex, updatedImageTextDataTypeHeader)
                                 )
                                 // Only the first header in the first matching grid is updated,
                                 // then handling stops.
@@ -96,7 +96,7 @@ class CartPreviewFragment : CwFragmentForDialog() {
         super.setupObservers()
         lifecycleScope.launch {
             // Reload the page whenever the cached cart response changes
-            getDefaultPreferencesManager().observeCacheChanges(CartLambdaDispatcher(1)).second.collectLatest {
+            getDefaultPreferencesManager().subscribe(this@CartPreviewFragment, CartLambdaDispatcher(1)).second.collectLatest {
                 // collectLatest drops a refresh still in progress when a newer cache change
                 // arrives.
                 handlePageActions(listOf(ActionItemData("refresh_page")))

@@ -28,10 +28,10 @@ public final class CartPreviewInitializer implements Function0 {
         // unknown id silently yields the view model.
         switch (this.classId) {
             case 0:
-                CartPreviewFragment.Companion companion = CartPreviewFragment.companion;
+                CartPreviewFragment.Companion companion = CartPreviewFragment.Companion;
                 return cartPreviewFragment.new PageCallbacks();
             default:
-                CartPreviewFragment.Companion companion2 = CartPreviewFragment.companion;
+                CartPreviewFragment.Companion companion2 = CartPreviewFragment.Companion;
                 // ViewModelProvider scoped to the fragment returns the existing instance after the
                 // first call, so the factory lambda runs only once per fragment scope.
                 return (CwViewModel) new ViewModelProvider(cartPreviewFragment, new ViewModelFactory(CwViewModel.class, new e_2(cartPreviewFragment, 29))).get(CwViewModel.class);

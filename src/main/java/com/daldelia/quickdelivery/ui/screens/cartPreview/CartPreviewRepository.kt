@@ -9,9 +9,9 @@ import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.selectors.CwCacheSe
 import timber.log.Timber
 
 class CartPreviewRepository : CwRepository<CwPageFetcherService>(CwPageFetcherService::class.java) {
-    override fun getCachedPageResponse(apiParams: ApiParams): CwBasePageResponse? {
+    override fun getCachedResponse(apiParams: ApiParams): CwBasePageResponse? {
         // Without a cache key the lookup is skipped and null is returned.
-        val cacheKey = apiParams.getCacheKeyHashCode()?.toInt()
+        val cacheKey = apiParams.cacheKeyHashCode
         if (cacheKey != null) {
             val prefManager = getDefaultPreferencesManager()
             val cwResponseDataHolder =
@@ -22,7 +22,7 @@ class CartPreviewRepository : CwRepository<CwPageFetcherService>(CwPageFetcherSe
                 )
             // A holder may exist without a usable page response, so that case also falls through
             // to null.
-            val pageResponse = cwResponseDataHolder?.getPageResponse(cacheKey = cacheKey)
+            val pageResponse = cwResponseDataHolder?.getResponse(apiId = cacheKey)
             if (pageResponse != null) {
                 return pageResponse
             }

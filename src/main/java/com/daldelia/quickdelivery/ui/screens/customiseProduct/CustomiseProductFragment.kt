@@ -39,13 +39,14 @@ class CustomiseProductFragment : CwFragmentForDialog() {
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
         get() = actionManager
 
-    override fun getExtraVerticalRenderers(): List<Any> {
-        val verticalRenderers = CalvizoSnippetRegistry.createSnippetRenderers(viewModel)
-        // The grid container gets its own renderer list so it can render the same snippet types as
-        // the vertical container.
-        verticalRenderers.add(GridContainerSnippet(viewModel, CalvizoSnippetRegistry.createSnippetRenderers(viewModel)))
-        return listOf(VerticalContainerDelegate(viewModel, verticalRenderers))
-    }
+    override val extraVerticalRenderers: List<Any>
+        get() {
+            val verticalRenderers = CalvizoSnippetRegistry.createSnippetRenderers(cwInteractionProvider)
+            // The grid container gets its own renderer list so it can render the same snippet types as
+            // the vertical container.
+            verticalRenderers.add(GridContainerSnippet(cwInteractionProvider, CalvizoSnippetRegistry.createSnippetRenderers(cwInteractionProvider)))
+            return listOf(VerticalContainerDelegate(cwInteractionProvider, verticalRenderers))
+        }
 
     inner class CustomiseProductActionManager : CwActionManager() {
         override fun handleActionForType(type: String?): Boolean {
@@ -70,11 +71,11 @@ class CustomiseProductFragment : CwFragmentForDialog() {
                     true
                 }
                 is AtcActionData -> {
-                    customiseProductHelper.addToCart(data.cartItemUiData)
+                    customiseProductHelper.syncCartItem(data.cartItemUiData)
                     false
                 }
                 is RfcActionData -> {
-                    customiseProductHelper.removeFromCart(data.cartItemUiData)
+                    customiseProductHelper.syncDefaultCustomisation(data.cartItemUiData)
                     false
                 }
                 is SetProductDetails -> {
@@ -90,11 +91,11 @@ class CustomiseProductFragment : CwFragmentForDialog() {
                     false
                 }
                 is AddToBundleData -> {
-                    customiseProductHelper.addToCart(data.cartItemUiData)
+                    customiseProductHelper.syncCartItem(data.cartItemUiData)
                     false
                 }
                 is RemoveFromBundleData -> {
-                    customiseProductHelper.removeFromCart(data.cartItemUiData)
+                    customiseProductHelper.syncDefaultCustomisation(data.cartItemUiData)
                     false
                 }
                 else -> super.handleActionForData(data)
@@ -102,13 +103,14 @@ class CustomiseProductFragment : CwFragmentForDialog() {
         }
     }
 
-    override fun getRepository(): CwRepository<CwPageFetcherService> {
-        return CustomiseProductRepository(
-            CwPageFetcherService::class.java,
-            activityPageId,
-            pageId
-        )
-    }
+    override val repository: CwRepository<CwPageFetcherService>
+        get() {
+            return CustomiseProductRepository(
+                CwPageFetcherService::class.java,
+                activityPageId,
+                pageId
+            )
+        }
 
     /**
      * Registration failures are logged and swallowed so the page still opens without the

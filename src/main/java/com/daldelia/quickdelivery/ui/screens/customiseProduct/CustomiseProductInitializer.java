@@ -22,13 +22,13 @@ public final class CustomiseProductInitializer implements Function0 {
         CustomiseProductFragment customiseProductFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                CustomiseProductFragment.Companion companion = CustomiseProductFragment.companion;
+                CustomiseProductFragment.Companion companion = CustomiseProductFragment.Companion;
                 // The helper is bound to the page id current at first access; a later page id
                 // change does not reach it.
                 String pageId = customiseProductFragment.getPageId();
                 return new CustomiseProductHelper(pageId, new CustomiseProductFragment$customiseProductHelper$2$1(customiseProductFragment));
             default:
-                CustomiseProductFragment.Companion companion2 = CustomiseProductFragment.companion;
+                CustomiseProductFragment.Companion companion2 = CustomiseProductFragment.Companion;
                 return customiseProductFragment.new PageCallbacks();
         }
     }

@@ -1,6 +1,8 @@
 package com.daldelia.quickdelivery.ui.screens.cwAlternateContact
 
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.SubmitAlternateContactActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateContactActionData
 import com.calvizo.calvizoCommonsKit.base.data.rules.FunctionDispatcher
@@ -11,6 +13,7 @@ import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment.CwFragmentForDialog
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
+import com.google.android.exoplayer2.video.SwitchingRunnable
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class AlternateContactFragment :
@@ -40,7 +43,7 @@ class AlternateContactFragment :
                 is UpdateContactActionData -> {
                     // Posted to the view's queue rather than run inline, so the switch happens
                     // after the current action dispatch finishes.
-                    binding.root.post(SwitchingRunnable(this@AlternateContactFragment, data.contact))
+                    binding.root.post(SwitchingRunnable(22, this@AlternateContactFragment, data.contact))
                     true
                 }
 
@@ -91,7 +94,7 @@ class AlternateContactFragment :
 
         // Observed with the view lifecycle so the observer is dropped when the dialog's view is
         // destroyed, not the fragment.
-        viewModel.contactDataLd.observe(viewLifecycleOwner, ContactDataValidator(this))
+        viewModel.contactDataLd.observe(viewLifecycleOwner, ContactDataValidator(this)::invoke)
 
     }
 
@@ -102,9 +105,11 @@ class AlternateContactFragment :
     private val viewModelLazy = lazy {
         ViewModelProvider(
             this,
-            AlternateContactViewModelFactory(
-                AlternateContactRepository(), AlternateContactFragmentInteractionProvider(),
-                initialParamsListener = InitialParamsListener()
+            ViewModelFactory(
+                AlternateContactViewModel::class.java,
+                AlternateContactViewModelFactory(this).let { factory ->
+                    Supplier { factory.get() as AlternateContactViewModel }
+                }
             )
         )[AlternateContactViewModel::class.java]
     }
@@ -112,12 +117,16 @@ class AlternateContactFragment :
     override val viewModel: AlternateContactViewModel
         get() = viewModelLazy.value
 
-    override val permissionRequester =
+    // Dismissals go to FunctionDispatcher's case 26, which ignores them.
+    @Suppress("UNCHECKED_CAST")
+    private val contactPermissionRequester =
         PermissionRequestHandler(
-            fragment = this,
-            onPermissionsGranted = ::onPermissionGranted,
-            permissionStateHandler = FunctionDispatcher(26)
+            permissionRegistry = this,
+            onGranted = ::onPermissionGranted,
+            onDismissed = FunctionDispatcher(26) as (Set<String>, List<ActionItemData>?) -> Unit
         )
+
+    override fun getPermissionRequester(): PermissionRequestHandler = contactPermissionRequester
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager by lazy {
         AlternateContactActionManager()

@@ -63,12 +63,14 @@ class AlternateContactViewModel(override var repository: CwRepository<*>,
             if (isValidLength(50, name) && isValidPhoneNumber(number))
                 FetchApiActionData(
                     "v1/actions/update_alternate_contact",
-                    requestMethodType = RequestMethodType.POST,
-                    body = HashMap<String, Any?>().apply {
-                        put("number", number)
-                        put("name", name)
-                        put("order_id", orderId)
-                        put("id", id)
+                    type = RequestMethodType.POST,
+                    // The POST body is built from these params; null values are left out, as the
+                    // JSON body drops them.
+                    extraParams = HashMap<String, Any>().apply {
+                        number?.let { put("number", it) }
+                        name?.let { put("name", it) }
+                        orderId?.let { put("order_id", it) }
+                        id?.let { put("id", it) }
                         // The address id is sent only when the checkbox was ticked at submit time.
                         if (isCompoundButtonChecked) {
                             put("address_id", QuickDeliveryLib.quickDeliverySDKCallback.getAddressId().toString())

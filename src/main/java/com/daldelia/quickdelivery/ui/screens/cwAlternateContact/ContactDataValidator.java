@@ -25,14 +25,14 @@ public final class ContactDataValidator implements Function1 {
         AlternateContactFragment alternateContactFragment = this.fragment;
         alternateContactFragment.getClass();
         CommonUtils commonUtils = CommonUtils.INSTANCE;
-        ContactData contactData3 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().d();
+        ContactData contactData3 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().getValue();
         String name = contactData3 != null ? contactData3.getName() : null;
         commonUtils.getClass();
         // Stays false when name or phone is null, so a missing contact disables submission.
         boolean z = false;
         // Name must pass a 50-character length check before the phone number is checked at all.
         if (CommonUtils.isValidLength(50, name)) {
-            ContactData contactData4 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().d();
+            ContactData contactData4 = (ContactData) alternateContactFragment.getViewModel().getContactDataLd().getValue();
             if (CommonUtils.isValidPhoneNumber(contactData4 != null ? contactData4.getPhoneNumber() : null)) {
                 z = true;
             }

@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 class DeleteAccountFragment : CwFragment() {
 
     /**
-     * Built lazily on first use so repository and snippetInteractionProvider are read only
+     * Built lazily on first use so repository and cwInteractionProvider are read only
      * once the fragment has them.
      */
     private val deleteAccountViewModel: DeleteAccountViewModel by lazy {
         DeleteAccountViewModel(
             repository,
-            snippetInteractionProvider,
+            cwInteractionProvider,
             this,
             DeleteAccountRepository(),
         )

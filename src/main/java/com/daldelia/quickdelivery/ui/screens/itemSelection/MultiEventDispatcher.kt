@@ -123,13 +123,13 @@ class MultiEventDispatcher(
             }
 
             4 -> return SearchViewModel(
-                searchPageRemoteConfig = (target as EmptySearchListingFragment)
-                    .searchPageConfigLazy.value
+                pageConfig = (target as EmptySearchListingFragment)
+                    .searchPageConfig
             )
 
             else -> return SearchViewModel(
-                searchPageRemoteConfig = (target as ProductSearchFragment)
-                    .searchPageConfig.value
+                pageConfig = (target as ProductSearchFragment)
+                    .searchPageConfig
             )
         }
     }

@@ -22,10 +22,10 @@ class OfseViewModel(
     var contactId: String? = null
 
     /**
-     * An address change reloads the page through the repository.
+     * An address change reloads the page.
      */
     override fun onAddressChanged(locationAndAddress: LocationAndAddress) {
-        repository.refresh()
+        refreshPage()
     }
 
     /**

@@ -136,10 +136,10 @@ class PdpFragment : CwFragment() {
             } else if (`data` is RemoveCustomisationOption) {
                 customiseProductHelper.removeOption(`data`)
             } else if (`data` is AtcActionData) {
-                customiseProductHelper.addToCart(`data`.cartItemUiData)
+                customiseProductHelper.syncCartItem(`data`.cartItemUiData)
                 result = false
             } else if (`data` is RfcActionData) {
-                customiseProductHelper.removeFromCart(`data`.cartItemUiData)
+                customiseProductHelper.syncDefaultCustomisation(`data`.cartItemUiData)
                 result = false
             } else if (`data` is SetProductDetails) {
                 customiseProductHelper.setProductDetails(`data`)
@@ -152,10 +152,10 @@ class PdpFragment : CwFragment() {
             } else if (`data` is AddToBundleData) {
                 // Bundle add and remove reuse the cart add and remove paths with the bundle's
                 // cartItemUiData.
-                customiseProductHelper.addToCart(`data`.cartItemUiData)
+                customiseProductHelper.syncCartItem(`data`.cartItemUiData)
                 result = false
             } else if (`data` is RemoveFromBundleData) {
-                customiseProductHelper.removeFromCart(`data`.cartItemUiData)
+                customiseProductHelper.syncDefaultCustomisation(`data`.cartItemUiData)
                 result = false
             } else {
                 result = super.handleActionForData(`data`)

@@ -23,11 +23,11 @@ public final class PdpFragmentFactory implements Function0 {
         PdpFragment fragment = this.fragment;
         switch (this.classId) {
             case 0:
-                PdpFragment.PdpFragmentCompanion pdpFragmentCompanion = PdpFragment.Companion;
+                PdpFragment.Companion pdpFragmentCompanion = PdpFragment.Companion;
                 // Each call creates a new helper bound to the page id current at call time.
                 return new CustomiseProductHelper(fragment.getPageId(), new PdpFragment$customiseProductHelper$2$1(fragment));
             default:
-                PdpFragment.PdpFragmentCompanion pdpFragmentCompanion2 = PdpFragment.Companion;
+                PdpFragment.Companion pdpFragmentCompanion2 = PdpFragment.Companion;
                 return fragment.new PdpActionManager();
         }
     }

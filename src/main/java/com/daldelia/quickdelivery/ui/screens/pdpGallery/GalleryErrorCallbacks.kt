@@ -25,7 +25,7 @@ class GalleryErrorCallbacks(
         // All callbacks do nothing once the holder's web view is inactive.
         if(owner.webViewActive) {
             owner.binding.errorOverlay.setData(LoadingErrorOverlayDataType.none(ScreenType.Others.curate()))
-            owner.getWebView().setVisibility(View.VISIBLE)
+            owner.webView.visibility = View.VISIBLE
         }
     }
 
@@ -46,7 +46,7 @@ class GalleryErrorCallbacks(
                 )
             )
             // INVISIBLE keeps the web view's layout space while the error overlay covers it.
-            owner.getWebView().setVisibility(View.INVISIBLE)
+            owner.webView.visibility = View.INVISIBLE
         }
     }
 

@@ -19,7 +19,7 @@ class GalleryVideoBinder(
      */
     override fun onSoundStateChanged() {
         super.onSoundStateChanged()
-        if (owner.isMuteVisible()) {
+        if (owner.isMuteVisible) {
             owner.bindControls()
         }
     }
@@ -30,10 +30,10 @@ class GalleryVideoBinder(
         // leaves that part unchanged.
         owner.videoViewModel?.let {
             val seekBar: ZExoSeekbar = owner.binding.seekbar
-            it.seekbarData?.let { config ->
+            it.seekbarState?.let { config ->
                 seekBar.setSeekbarData(config)
             }
-            it.markerData?.let { data ->
+            it.getSeekbarRanges()?.let { data ->
                 seekBar.setMarkerData(data)
             }
         }

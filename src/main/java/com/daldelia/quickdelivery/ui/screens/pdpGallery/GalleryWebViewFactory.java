@@ -15,25 +15,24 @@ import kotlin.jvm.functions.Function0;
 public final class GalleryWebViewFactory implements Function0 {
     // 0 creates the web view, anything else the player listener
     public final int classId;
-    public final PdpGalleryAdapter.ImageViewHolder holder;
+    public final PdpImageAdapter.ImageViewHolder holder;
 
-    public GalleryWebViewFactory(PdpGalleryAdapter.ImageViewHolder imageViewHolder, int id) {
+    public GalleryWebViewFactory(PdpImageAdapter.ImageViewHolder imageViewHolder, int id) {
         this.classId = id;
         this.holder = imageViewHolder;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PdpGalleryAdapter.ImageViewHolder holder = this.holder;
+        PdpImageAdapter.ImageViewHolder holder = this.holder;
         switch (this.classId) {
             case 0:
-                int position = PdpGalleryAdapter.ImageViewHolder.defaultPosition;
                 // Built on the application context, so the WebView does not keep an Activity
                 // alive.
                 WebView webView = new WebView(QuickDeliveryLib.getApplication());
                 // A freshly made view is never a child yet, so this guard always adds it.
-                if (holder.binding.container.indexOfChild(webView) < 0) {
-                    holder.binding.container.addView(webView);
+                if (holder.getBinding().getRoot().indexOfChild(webView) < 0) {
+                    holder.getBinding().getRoot().addView(webView);
                 }
                 ViewGroup.LayoutParams layoutParams = webView.getLayoutParams();
                 // Match-parent sizing (-1) is applied only when the container gave
@@ -45,8 +44,7 @@ public final class GalleryWebViewFactory implements Function0 {
                 }
                 return webView;
             default:
-                int position2 = PdpGalleryAdapter.ImageViewHolder.defaultPosition;
-                return holder.new PlayerEventListener();
+                return holder.new PlayerEventListener(holder);
         }
     }
 }

@@ -50,7 +50,7 @@ class PdpGalleryLambda(
                     }
                 )
                 view.setVisibility(
-                    if (owner.isMuteVisible()) {
+                    if (owner.isMuteVisible) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -69,9 +69,9 @@ class PdpGalleryLambda(
                         1
                     )
                 )
-                view.setText(owner.videoViewModel?.playPauseIcon)
+                view.setText(owner.videoViewModel?.getPlayPauseIcon())
                 view.setVisibility(
-                    if (owner.shouldShowControls()) {
+                    if (owner.shouldShowControls) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -89,7 +89,7 @@ class PdpGalleryLambda(
                 // Any other index: p1 is a text view that is visible only alongside the controls.
                 val textView = p1 as CalvizoTextView
                 textView.setVisibility(
-                    if (owner.shouldShowControls()) {
+                    if (owner.shouldShowControls) {
                         View.VISIBLE
                     } else {
                         View.GONE

@@ -245,7 +245,7 @@ class PdpImageAdapter(val itemList: List<Asset>) :
          * Created lazily on first access. setControlsVisible reads it, so every bound holder ends
          * up creating one, even for image and video assets.
          */
-        val webView: WebView by lazy { GalleryWebViewFactory(this).invoke() }
+        val webView: WebView by lazy { GalleryWebViewFactory(this, 0).invoke() as WebView }
         val playerStateListener = VideoPlaybackController(this, 3)
         val playerListenerLazy= lazy { PlayerEventListener(this) }
         /**

@@ -13,10 +13,10 @@ import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsVi
 public final class VideoControlClickListener implements View.OnClickListener {
     // 0 toggles sound, anything else toggles play/pause
     public final int classId;
-    public final PdpGalleryAdapter.ImageViewHolder holder;
+    public final PdpImageAdapter.ImageViewHolder holder;
     public final ZIconFontTextView iconView;
 
-    public VideoControlClickListener(PdpGalleryAdapter.ImageViewHolder imageViewHolder, ZIconFontTextView zIconFontTextView, int id) {
+    public VideoControlClickListener(PdpImageAdapter.ImageViewHolder imageViewHolder, ZIconFontTextView zIconFontTextView, int id) {
         this.classId = id;
         this.holder = imageViewHolder;
         this.iconView = zIconFontTextView;
@@ -26,27 +26,27 @@ public final class VideoControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int id = this.classId;
         ZIconFontTextView zIconFontTextView = this.iconView;
-        PdpGalleryAdapter.ImageViewHolder holder = this.holder;
+        PdpImageAdapter.ImageViewHolder holder = this.holder;
         switch (id) {
             case 0:
                 // With no video view model the click changes nothing and the icon text is set to
                 // null.
-                PlayerViewModel playerViewModel = holder.videoViewModel;
+                PlayerViewModel playerViewModel = holder.getVideoViewModel();
                 if (playerViewModel != null) {
                     playerViewModel.onSoundToggle();
                 }
                 // The sound icon is read statically from VideoControlsViewModel; the holder's
                 // model is only checked for null.
-                zIconFontTextView.setText(holder.videoViewModel != null ? VideoControlsViewModel.getSoundIcon() : null);
+                zIconFontTextView.setText(holder.getVideoViewModel() != null ? VideoControlsViewModel.getSoundIcon() : null);
                 return;
             default:
-                VideoControlsViewModel videoControlsViewModel = holder.videoViewModel;
+                VideoControlsViewModel videoControlsViewModel = holder.getVideoViewModel();
                 if (videoControlsViewModel != null) {
-                    videoControlsViewModel.togglePlayPause();
+                    videoControlsViewModel.onPlayPauseClick();
                 }
                 // Reads the field again after the toggle so the icon reflects the state after
                 // play/pause.
-                VideoControlsViewModel videoControlsViewModel2 = holder.videoViewModel;
+                VideoControlsViewModel videoControlsViewModel2 = holder.getVideoViewModel();
                 zIconFontTextView.setText(videoControlsViewModel2 != null ? videoControlsViewModel2.getPlayPauseIcon() : null);
                 return;
         }

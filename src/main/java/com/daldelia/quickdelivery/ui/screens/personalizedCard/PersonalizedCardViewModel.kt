@@ -50,9 +50,10 @@ class PersonalizedCardViewModel(repository: CwRepository<*>,
                                 actionData = SavePersonalisedCardData(
                                     item = CartItemUiData(
                                         productId = productId.toInt(),
-                                        type = 1,
+                                        quantity = 1,
+                                        unavailableQuantity = 0,
                                         inventory = 0,
-                                        extras = hashMapOf<String, Any?>(
+                                        meta = hashMapOf<String, Any?>(
                                             "is_gift_item" to true,
                                             "exclude_pre_cart" to true,
                                             "card" to hashMapOf<String, Any?>(

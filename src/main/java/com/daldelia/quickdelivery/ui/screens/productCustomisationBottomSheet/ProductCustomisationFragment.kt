@@ -19,12 +19,21 @@ class ProductCustomisationFragment: CwFragmentForDialog() {
     override fun setupObservers() {
         super.setupObservers()
         executeTaskOnPageRender {
+            observeBundleProducts()
+        }
+    }
+
+    /**
+     * Follows the bundle's products in the store: the sheet closes once none are left, otherwise
+     * the page reloads.
+     */
+    fun observeBundleProducts() {
             // The collection is tied to the view lifecycle and stops below STARTED, so updates are
             // dropped while the sheet is in the background.
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    getDefaultPreferencesManager().observeBundleProducts(this@ProductCustomisationFragment) {
-                        getBundleOfferId()
+                    getDefaultPreferencesManager().subscribe(this@ProductCustomisationFragment) { state ->
+                        (state as Map<String, Any>).getBundleProducts(getBundleOfferId())
                     }.second.collectLatest { products ->
                         // Close the sheet once nothing is left, otherwise reload the page
                         if (CommonUtils.isEmpty(products)) {
@@ -39,7 +48,6 @@ class ProductCustomisationFragment: CwFragmentForDialog() {
                     }
                 }
             }
-        }
     }
 
     /**
@@ -47,7 +55,7 @@ class ProductCustomisationFragment: CwFragmentForDialog() {
      * without one, it is empty when the group's remaining cart quantity is zero.
      */
     override fun isItemListEmpty(): Boolean = getBundleOfferId()?.let { bundleId ->
-        CommonUtils.isEmpty(getBundleProducts(id = bundleId, repo = getDefaultPreferencesManager().cmRepo)?.filter {
+        CommonUtils.isEmpty((getDefaultPreferencesManager().state as Map<String, Any>).getBundleProducts(bundleId)?.filter {
             it.groupId == getGroupId()
         })
     } ?: (CartUtils.getGroupRemainingQuantity(getGroupId()) == 0)

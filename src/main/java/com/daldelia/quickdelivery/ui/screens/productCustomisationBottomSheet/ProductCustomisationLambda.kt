@@ -23,10 +23,10 @@ class ProductCustomisationLambda(val fragment: ProductCustomisationFragment, val
             }
             else -> {
                 val state = getDefaultPreferencesManager().state
-                // Returns null when the bundle has no products for this productId; an empty list
-                // means none matched the group.
-                getBundleProducts(fragment.productId, state)?.filter { item: CartItemUiData ->
-                    item.groupId == fragment.groupId
+                // Returns null when the bundle has no products for this bundle offer id; an empty
+                // list means none matched the group.
+                (state as Map<String, Any>).getBundleProducts(fragment.getBundleOfferId())?.filter { item: CartItemUiData ->
+                    item.groupId == fragment.getGroupId()
                 }
             }
         }

@@ -1,14 +1,13 @@
 package com.daldelia.quickdelivery.ui.screens.productCustomisationBottomSheet;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r;
 
 import com.calvizo.calvizoCommonsKit.cart.CartManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.d0;
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.FunctionObserver;
 
 public final class ProductCustomisationSetupAction implements Function0 {
     public final ProductCustomisationFragment fragment;
@@ -24,14 +23,13 @@ public final class ProductCustomisationSetupAction implements Function0 {
         // With a bundle offer id the work runs as a coroutine in the fragment's lifecycle scope;
         // cart item changes are then never observed here.
         if (productCustomisationFragment.getBundleOfferId() != null) {
-            d0.n(r.a(productCustomisationFragment), null, null, new ProductCustomisationFragment$setupObservers$1$1$1(productCustomisationFragment, null), 3);
+            productCustomisationFragment.observeBundleProducts();
         } else {
-            CartManager.INSTANCE.getClass();
-            LiveData liveData = CartManager.cartItems;
+            LiveData liveData = CartManager.INSTANCE.getCartItems();
             ProductCustomisationLambda productCustomisationLambda = new ProductCustomisationLambda(productCustomisationFragment, 0);
             // Observing with the fragment as owner ties the cart subscription to its lifecycle, so
             // it stops when the fragment is destroyed.
-            liveData.observe(productCustomisationFragment, new ProductCustomisationFragment.FunctionObserver(productCustomisationLambda));
+            liveData.observe(productCustomisationFragment, new FunctionObserver(productCustomisationLambda));
         }
         return Unit.INSTANCE;
     }

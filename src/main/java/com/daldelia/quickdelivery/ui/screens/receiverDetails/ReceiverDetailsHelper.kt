@@ -18,10 +18,10 @@ object ReceiverDetailsHelper {
         if(receiverData != null && receiverData.isNotEmpty()) {
             // The title text is a format pattern that takes one argument. If it is missing while
             // receivers exist, the result is null, not the default strip.
-            receiverProvider.receiverStripStates?.getReceiverStripData()?.title?.text?.let { text ->
-                receiverProvider.receiverStripStates?.getReceiverStripData()?.let { data ->
+            receiverProvider.receiverStripStates?.editBottomStripData?.title?.text?.let { text ->
+                receiverProvider.receiverStripStates?.editBottomStripData?.let { data ->
                     val newData = data.copy(
-                        title = receiverProvider.receiverStripStates?.getReceiverStripData()?.title?.clone()?.let { title ->
+                        title = receiverProvider.receiverStripStates?.editBottomStripData?.title?.clone()?.let { title ->
                             if(receiverData.size > 1) {
                                 // A missing name shows as "self", and duplicate names collapse.
                                 // For example, names A, B, C, A across 4 receivers give distinct
@@ -55,6 +55,6 @@ object ReceiverDetailsHelper {
             }
             return null
         }
-        return receiverProvider.receiverStripStates?.getDefaultStripData()
+        return receiverProvider.receiverStripStates?.addBottomStripData
     }
 }

@@ -64,8 +64,8 @@ class ReceiverDetailsViewModel(
         val receiverDetails = keys.filterNotNull().fold<String?, MutableList<ReceiverDetail>?>(null)
         { acc, key ->
             val results = if (acc == null) mutableListOf() else acc
-            // The receiver key's own value is read as the address id; a value that is not an Int
-            // gives a null addressId.
+            // The receiver key's own value is read as the receiver's quantity; a value that is not
+            // an Int gives a null quantity.
             val data = (entries[key] as? FormElement)?.data
             val phoneNumber =
                 (entries[String.format(
@@ -107,7 +107,7 @@ class ReceiverDetailsViewModel(
                     phone = phoneNumber as? String,
                     email = email as? String,
                     id = key,
-                    addressId = data as? Int,
+                    quantity = data as? Int,
                     type = type as? String,
                     senderName = senderName as? String
                 )
@@ -144,7 +144,8 @@ class ReceiverDetailsViewModel(
         val id = contactDataLd.value?.id
         val action =
             if (CommonUtils.isValidLength(50, name) && CommonUtils.isValidPhoneNumber(number)) {
-                // Null values are put into the body as they are; orderId and id may both be null.
+                // orderId and id may both be null; null values are left out of the body, as the
+                // JSON body drops them.
                 val body = hashMapOf<String, String?>(
                     "number" to number,
                     "name" to name,
@@ -155,7 +156,7 @@ class ReceiverDetailsViewModel(
                 FetchApiActionData(
                     url = "v1/actions/update_alternate_contact",
                     type = RequestMethodType.POST,
-                    requestBody = body
+                    extraParams = HashMap<String, Any>().apply { body.forEach { (key, value) -> value?.let { put(key, it) } } }
                 )
             } else {
                 ToastActionData(

@@ -29,7 +29,7 @@ public final class RiderRatingArgsProvider implements Function0 {
         RiderRatingBottomSheet riderRatingBottomSheet = this.sheet;
         switch (i) {
             case 0:
-                RiderRatingBottomSheet.Companion companion = RiderRatingBottomSheet.companion;
+                RiderRatingBottomSheet.Companion companion = RiderRatingBottomSheet.Companion;
                 // Missing arguments or a missing "order_id" both yield an empty string, never
                 // null, so callers must treat "" as no order.
                 BaseBundle arguments = riderRatingBottomSheet.getArguments();
@@ -41,7 +41,7 @@ public final class RiderRatingArgsProvider implements Function0 {
                 }
                 return "";
             default:
-                RiderRatingBottomSheet.Companion companion2 = RiderRatingBottomSheet.companion;
+                RiderRatingBottomSheet.Companion companion2 = RiderRatingBottomSheet.Companion;
                 // Scoped to the sheet, so repeated calls share one view model; the factory is only
                 // consulted on the first.
                 return (RiderRatingViewModel) new ViewModelProvider(riderRatingBottomSheet, new ViewModelFactory(RiderRatingViewModel.class, new CancelOrderDelegate(3))).get(RiderRatingViewModel.class);

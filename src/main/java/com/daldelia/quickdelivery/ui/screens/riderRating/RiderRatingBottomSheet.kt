@@ -22,7 +22,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipGroupS
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipGroupView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipSnippetData
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
-import com.calvizo.calvizoCommonsKit.utils.extensions.visibleGone
+import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -117,7 +117,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
                 // Whatever state is reported, the subtitle under the field is always hidden; the
                 // flag is ignored.
                 override fun updateButtonState(enabled: Boolean) {
-                    etView.findViewById<View>(R.id.subtitle).visibleGone(false)
+                    etView.findViewById<View>(R.id.subtitle).setVisible(false)
                 }
 
                 override fun handleDropdownClick(item: ActionItemData?) {}
@@ -144,8 +144,8 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
         // field.
         binding.lottieAnimation.isFocusableInTouchMode = true
         binding.etFeedback.addView(etView)
-        binding.thankYouHeader.visibleGone(false)
-        binding.thankYouSubHeader.visibleGone(false)
+        binding.thankYouHeader.setVisible(false)
+        binding.thankYouSubHeader.setVisible(false)
         updateRatingContent()
 
         // Uses the real display size, including system bars, so the sheet height cap is 90% of the
@@ -187,8 +187,8 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
     private fun handleUpdateState(state: RiderRatingUiState?) {
         when (state) {
             is RiderRatingUiState.Success -> {
-                binding.thankYouHeader.visibleGone(true)
-                binding.thankYouSubHeader.visibleGone(true)
+                binding.thankYouHeader.setVisible(true)
+                binding.thankYouSubHeader.setVisible(true)
                 callDismiss()
             }
             is RiderRatingUiState.QDTrialInitializeState.Failure ,
@@ -219,7 +219,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
         val etFeedback: View = binding.etFeedback
         val headerLayout = binding.crossButtonContainer
 
-        headerLayout.visibleGone(!isFocused)
+        headerLayout.setVisible(!isFocused)
 
         if (isFocused) {
             // Any exception while showing the keyboard is swallowed so a focus change never

@@ -26,7 +26,7 @@ public final class RiderRatingRefresher implements Runnable {
         int i = this.caseId;
         switch (i) {
             case 0:
-                RiderRatingBottomSheet.Companion companion = RiderRatingBottomSheet.companion;
+                RiderRatingBottomSheet.Companion companion = RiderRatingBottomSheet.Companion;
                 // Skips the animation unless the sheet is at least RESUMED, so a delayed post
                 // after pausing or teardown does nothing.
                 if (FragmentExtensions.isFragmentAtLeast(bottomSheet, Lifecycle.State.RESUMED)) {
@@ -35,7 +35,7 @@ public final class RiderRatingRefresher implements Runnable {
                 }
                 return;
             default:
-                RiderRatingBottomSheet.Companion companion2 = RiderRatingBottomSheet.companion;
+                RiderRatingBottomSheet.Companion companion2 = RiderRatingBottomSheet.Companion;
                 ReviewSheetBinding reviewSheetBinding = (ReviewSheetBinding) bottomSheet.getBinding();
                 // Copies the content layout's horizontal scroll onto the scroll view and resets
                 // the vertical offset to 0.

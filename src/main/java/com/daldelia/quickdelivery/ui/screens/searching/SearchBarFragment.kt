@@ -212,7 +212,7 @@ open class SearchBarFragment :
     override fun onClearTapped() {
     }
 
-    final override fun onEditFinished() {
+    override fun onEditFinished() {
     }
 
     override fun setToolbarConfig(toolbarConfig: CwToolbarConfig?) {

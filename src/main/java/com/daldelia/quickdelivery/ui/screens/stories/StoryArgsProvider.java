@@ -28,7 +28,7 @@ public final class StoryArgsProvider implements Function0 {
             case 0:
                 return BStoriesActivity.provideStoryArgs((BStoriesActivity) this.target);
             default:
-                BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.companion;
+                BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment = (BStoryType1Fragment) this.target;
                 Bundle arguments = bStoryType1Fragment.getArguments();
                 if (arguments != null) {

@@ -15,7 +15,7 @@ public final class StoryLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        BStoryType1Fragment.Companion companion = BStoryType1Fragment.companion;
+        BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
         BStoryType1Fragment bStoryType1Fragment = this.fragment;
         // Set before pausing so the finger-up handler knows a long-press pause is active.
         bStoryType1Fragment.isResumed = true;

@@ -34,7 +34,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
         BStoryType1Data storyData;
         switch (this.caseIndex) {
             case 0:
-                BStoryType1Fragment.Companion companion = BStoryType1Fragment.companion;
+                BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment = this.fragment;
                 Fragment parentFragment = bStoryType1Fragment.getParentFragment();
                 // The parent fragment drives story navigation; when it is not a
@@ -51,7 +51,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 AnalyticsHelper.trackStoryAction$default(analyticsHelper, storyModel != null ? storyModel.getStoryData() : null, "PREVIOUS", null, 4);
                 break;
             case 1:
-                BStoryType1Fragment.Companion companion2 = BStoryType1Fragment.companion;
+                BStoryType1Fragment.Companion companion2 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment2 = this.fragment;
                 Fragment parentFragment2 = bStoryType1Fragment2.getParentFragment();
                 VideoTrackingSource videoTrackingSource2 = parentFragment2 instanceof VideoTrackingSource ? (VideoTrackingSource) parentFragment2 : null;
@@ -63,7 +63,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 AnalyticsHelper.trackStoryAction$default(analyticsHelper2, storyModel2 != null ? storyModel2.getStoryData() : null, "NEXT", null, 4);
                 break;
             default:
-                BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.companion;
+                BStoryType1Fragment.Companion companion3 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment3 = this.fragment;
                 AnalyticsHelper analyticsHelper3 = AnalyticsHelper.INSTANCE;
                 BStoryType1Fragment.BStoryType1Model storyModel3 = bStoryType1Fragment3.getStoryModel();

@@ -16,7 +16,7 @@ public final class StoryTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        BStoryType1Fragment.Companion companion = BStoryType1Fragment.companion;
+        BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
         if (view != null) {
             view.onTouchEvent(motionEvent);
         }

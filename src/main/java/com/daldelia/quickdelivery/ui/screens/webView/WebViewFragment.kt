@@ -208,7 +208,7 @@ class WebViewFragment :
             binding.loadingErrorOverlay.setData(
                 LoadingErrorOverlayDataType.loading(
                     PageScreenType.Others.curate(pageUrl),
-                    progressType = LoadingErrorOverlayType.PROGRESS_VIEW
+                    overlayType = LoadingErrorOverlayType.PROGRESS_VIEW
                 )
             )
         }
@@ -230,10 +230,12 @@ class WebViewFragment :
             if (retryCount > 2) {
                 binding.loadingErrorOverlay.setData(
                     LoadingErrorOverlayDataType.error(
-                        postData = PageScreenType.Others.curate(pageUrl),
-                        retryListener = WebViewRefreshListener(this@WebViewFragment),
-                        errorTitle = ResourceUtils.getString(R.string.something_went_wrong_please_try_again),
-                        overlaySizeType = LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
+                        screenType = PageScreenType.Others.curate(pageUrl),
+                        refreshClickListener = android.view.View.OnClickListener {
+                            WebViewRefreshListener(this@WebViewFragment).onClick(it)
+                        },
+                        message = ResourceUtils.getString(R.string.something_went_wrong_please_try_again),
+                        loadingErrorOverlaySizeType = LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
                     )
                 )
             } else {
@@ -267,7 +269,7 @@ class WebViewFragment :
         var shouldOverride = false
         url?.let { url ->
             val uri = Uri.parse(url)
-            val listener = viewModel.listener.get()
+            val listener = viewModel.interactionRef.get()
             if (url.startsWith("daldelia://")) {
                 listener?.fireDeeplink(url)
                 shouldOverride = true
@@ -301,12 +303,12 @@ class WebViewFragment :
     }
 
     override fun setup(savedInstanceState: Bundle?) {
-        pageUrl = model.url?.let { UrlUtils.ensureScheme(it) }
+        pageUrl = model.url?.let { with(UrlUtils) { it.ensureScheme() } }
         refreshEnabled = model.enableRefresh
         binding.loadingErrorOverlay.setData(
             LoadingErrorOverlayDataType.loading(
                 PageScreenType.Others.curate(pageUrl),
-                progressType = LoadingErrorOverlayType.PROGRESS_VIEW
+                overlayType = LoadingErrorOverlayType.PROGRESS_VIEW
             )
         )
         if (refreshEnabled) {
@@ -400,5 +402,7 @@ class WebViewFragment :
         }
     }
 
-    override fun getPageId(): Int = instanceId
+    override val pageId: Int get() = instanceId
+
+    companion object
 }

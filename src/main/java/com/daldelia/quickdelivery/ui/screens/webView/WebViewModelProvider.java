@@ -26,11 +26,11 @@ public final class WebViewModelProvider implements Function0 {
         Object extras2;
         switch (this.caseIndex) {
             case 0:
-                WebViewFragment.Companion companion = WebViewFragment.companion;
+                WebViewFragment.Companion companion = WebViewFragment.Companion;
                 WebViewFragment webViewFragment = this.fragment;
                 return new WeakInteractionHolder(webViewFragment);
             default:
-                WebViewFragment.Companion companion3 = WebViewFragment.companion;
+                WebViewFragment.Companion companion3 = WebViewFragment.Companion;
                 WebViewFragment webViewFragment2 = this.fragment;
                 Bundle arguments = webViewFragment2.getArguments();
                 if (arguments != null) {

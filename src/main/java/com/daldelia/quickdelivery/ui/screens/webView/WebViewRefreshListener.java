@@ -18,13 +18,13 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        WebViewFragment.Companion companion = WebViewFragment.companion;
+        WebViewFragment.Companion companion = WebViewFragment.Companion;
         this.fragment.loadPageUrl();
     }
 
     @Override // com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
     public void onClick(View view) {
-        WebViewFragment.Companion companion = WebViewFragment.companion;
+        WebViewFragment.Companion companion = WebViewFragment.Companion;
         this.fragment.loadPageUrl();
     }
 }

@@ -22,7 +22,7 @@ public final class WebViewScrollListener implements ViewTreeObserver.OnScrollCha
     public final void onScrollChanged() {
         switch (this.caseIndex) {
             case 0:
-                WebViewFragment.Companion companion = WebViewFragment.companion;
+                WebViewFragment.Companion companion = WebViewFragment.Companion;
                 WebViewFragment webViewFragment = (WebViewFragment) this.target;
                 // Pull-to-refresh only when the page is scrolled to the top and refreshing is allowed
                 boolean z = true;

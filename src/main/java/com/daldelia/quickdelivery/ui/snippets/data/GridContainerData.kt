@@ -25,11 +25,11 @@ data class GridContainerData(
     @Expose @SerializedName("items") val items: List<CwBaseSnippetModel>?,
     @Expose @SerializedName("container_layout_config") val containerLayoutConfig: ContainerLayoutConfig?,
     @Expose @SerializedName("bg_image") val bgImage: ImageData?,
-    @Expose @SerializedName("bottom_bg_image") val bottomBgImage: ImageData?,
+    @Expose @SerializedName("bottom_bg_image") val bottomBgImage: ImageData? = null,
     @Expose @SerializedName("bg_color_hex", alternate = ["bg_container_color_hex"])
     val bgContainerColorHex: String?,
-    @Expose @SerializedName("top_bg_click_action") val topBgClickAction: ActionItemData?,
-    @Expose @SerializedName("bottom_bg_click_action") val bottomBgClickAction: ActionItemData?,
+    @Expose @SerializedName("top_bg_click_action") val topBgClickAction: ActionItemData? = null,
+    @Expose @SerializedName("bottom_bg_click_action") val bottomBgClickAction: ActionItemData? = null,
     @Expose
     @SerializedName("mandatory_item_ids")
     var mandatoryItemIds: List<IdentificationData>? = null,

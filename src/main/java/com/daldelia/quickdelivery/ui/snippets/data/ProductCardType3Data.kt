@@ -16,7 +16,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models.StepperData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetDataTypeAspirationCard
 import com.calvizo.calvizoCommonsKit.utils.CartUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.Visibility
+import com.calvizo.calvizoCommonsKit.utils.TypeAnnotation
 import com.calvizo.calvizoCommonsKit.utils.extensions.ViewResourceExtensions
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.google.gson.annotations.Expose
@@ -73,11 +73,11 @@ data class ProductCardType3Data(
     @Expose @SerializedName("fixed_lines") val fixedLines: Int? = null,
     @Expose
     @SerializedName("default_brand_visibility")
-    @Visibility
+    @TypeAnnotation
     val defaultBrandVisibility: String? = null,
     @Expose
     @SerializedName("default_rating_visibility")
-    @Visibility
+    @TypeAnnotation
     val defaultRatingVisibility: String? = null,
     @Expose @SerializedName("ui_config") val uiConfig: BaseProductCardData.UIConfig? = null,
     @Expose @SerializedName("price_orientation") val priceOrientation: String? = null,

@@ -77,7 +77,7 @@ data class ReceiverDetailsProductCardDataWrapper(
                     }
                 }
 
-                // extraTitleStyling and spacing "none" are fixed for every card this method
+                // isValid and form field state "none" are fixed for every card this method
                 // builds, in both branches.
                 receiverDetailsProductCardData =
                     ReceiverDetailsProductCardData(
@@ -91,8 +91,8 @@ data class ReceiverDetailsProductCardDataWrapper(
                         bgColorHex = receiverDetailsProductCardDataWrapper.bgColorHex,
                         formId = receiverDetailsProductCardDataWrapper.formId,
                         rules = receiverDetailsProductCardDataWrapper.rules,
-                        extraTitleStyling = true,
-                        spacing = "none"
+                        isValid = true,
+                        formFieldState = "none"
                     )
 
                 receiverDetailsProductCardData.inventory  = receiverDetailsProductCardDataWrapper.inventory
@@ -119,10 +119,10 @@ data class ReceiverDetailsProductCardDataWrapper(
                     curateSnippetModel(map[key]?.data)
                     val data = curatedModel?.data as? ReceiverDetailsProductCardData
                     // Every key gets a value: an entry that fails to curate becomes an empty card
-                    // with extraTitleStyling set, so a later switch to that state finds something
+                    // marked valid, so a later switch to that state finds something
                     // to show rather than a missing key.
                     uiStateMap[key] = data
-                        ?: ReceiverDetailsProductCardData(extraTitleStyling = true)
+                        ?: ReceiverDetailsProductCardData(isValid = true)
                 }
 
                 // The card shows the curated data of the entry keyed by the wrapper's state. If
@@ -151,8 +151,8 @@ data class ReceiverDetailsProductCardDataWrapper(
                         bgColorHex = productCardData.bgColorHex,
                         formId = receiverDetailsProductCardDataWrapper.formId,
                         rules = receiverDetailsProductCardDataWrapper.rules,
-                        extraTitleStyling = true,
-                        spacing = "none"
+                        isValid = true,
+                        formFieldState = "none"
                     )
 
                     receiverDetailsProductCardData.inventory = receiverDetailsProductCardDataWrapper.inventory

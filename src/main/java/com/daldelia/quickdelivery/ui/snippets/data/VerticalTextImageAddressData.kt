@@ -3,12 +3,12 @@ package com.daldelia.quickdelivery.ui.snippets.data
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
-import com.calvizo.calvizoCommonsKit.cart.CartHelper
+import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.BottomViewState
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippetData
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.address.AddressUtils
+import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -63,7 +63,7 @@ data class VerticalTextImageAddressData(
                 title = title,
                 subTitle = subTitle?.apply {
                     // Upper-cased address label (cut to 12 chars) followed by the display location
-                    val label = AddressUtils.getCurrentAddress()?.label
+                    val label = LocationAddressHelper.address?.label
                     // A null label shows only the location, while an empty label blanks the
                     // subtitle entirely, with no location.
                     text = if (label != null) {
@@ -81,25 +81,25 @@ data class VerticalTextImageAddressData(
                             }
                             // If displayLocation is null here, string concatenation appends the
                             // text "null" after the label prefix.
-                            prefix + AddressUtils.getCurrentLocation().displayLocation
+                            prefix + LocationAddressHelper.getLocationOrDefault().displayLocation
                         } else {
                             ""
                         }
                     } else {
-                        AddressUtils.getCurrentLocation().displayLocation ?: ""
+                        LocationAddressHelper.getLocationOrDefault().displayLocation ?: ""
                     }
                 },
                 bottomButton = bottomButton,
                 bottomTextData = bottomTextData,
-                titleMarginConfig = CommonUtils.createMarginConfig(titleSpacing),
-                subTitleMarginConfig = CommonUtils.createMarginConfig(subtitleSpacing),
+                titleLayoutConfig = CommonUtils.createMarginConfig(titleSpacing),
+                subtitleLayoutConfig = CommonUtils.createMarginConfig(subtitleSpacing),
                 containerBgColorData = containerBgColorData,
                 cornerRadiusData = CornerRadiusData(
                     cornerRadius = cornerRadius,
-                    isAutomatic = true
+                    isRounded = true
                 ),
                 buttonAnimationType = buttonAnimationType,
-                bottomButtonFullWidth = fullWidth,
+                fullWidth = fullWidth,
                 clickAction = clickAction,
                 secondaryClickActions = secondaryClickActions,
                 bottomViewState = when {
@@ -115,7 +115,7 @@ data class VerticalTextImageAddressData(
             )
             // Cart quantities are pushed into the new snippet before it is returned, so it starts
             // in sync with the cart. With no cart items, this step is skipped.
-            CartHelper.cartItemsProvider.getCartItems()?.let {
+            CartManager.cartItems.value?.let {
                 ItemUpdaterHelper.triggerUpdates(
                     curatedData,
                     ItemsQuantityUpdaterData(it)

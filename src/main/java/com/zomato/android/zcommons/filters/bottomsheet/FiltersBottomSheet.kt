@@ -210,18 +210,18 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                     val externalRenderers = mutableListOf<Any>().apply {
                         add(
                             PillContainerRenderer(
-                                actionListener = FilterPillListener(this@FiltersBottomSheet),
+                                interaction = FilterPillListener(this@FiltersBottomSheet),
                             ),
                         )
                     }
 
                     val renderers = SnippetRendererFactory.buildAllRenderers(
-                        snippetInteractionProvider = CommonsSnippetInteractionProvider(
+                        interactionProvider = CommonsSnippetInteractionProvider(
                             commonsTag = commonsTag,
                             activity = activity,
                             interactionSource = "key_interaction_source_menu_quick_links_filter",
                         ),
-                        externalRendererList = externalRenderers,
+                        outerList = externalRenderers,
                     ).apply {
                         // Added after the built renderers so items of that type have a renderer in
                         // the list.
@@ -229,14 +229,14 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                     }
 
                     adapter = UniversalAdapter(
-                            rendererList = renderers,
+                            list = renderers,
                     )
                 }
             }
 
             filtersRecyclerView?.adapter = adapter
             filtersRecyclerView?.layoutManager =
-                    SpanLayoutConfigGridLayoutManager(context, spanLookup = FiltersSpanLookup(this@FiltersBottomSheet))
+                    SpanLayoutConfigGridLayoutManager(context, spanLayoutConfigProvider = FiltersSpanLookup(this@FiltersBottomSheet))
 
             closeButtonContainer?.setOnClickListener {
                 onCloseClicked()
@@ -246,7 +246,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                     SpacingItemDecoration(spacingProvider = FiltersSpacingProvider(this@FiltersBottomSheet))
             )
             filtersRecyclerView?.addItemDecoration(
-                    SnippetHelper(itemHelper = FiltersBottomSheetItemHelper(this@FiltersBottomSheet))
+                    SnippetHelper(dataProvider = FiltersBottomSheetItemHelper(this@FiltersBottomSheet))
             )
 
             filtersRecyclerView?.apply {

@@ -4573,10 +4573,6 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(data?.clickAction)
     }
 
-    override fun onItemClick(clickAction: ActionItemData?, item: TextSnippetType17Item) {
-        handleClickAction(clickAction)
-    }
-
     /**
      * Like the type 2 instructions pill, a checkbox pill of the type 4 instructions is left to the
      * host.

@@ -5318,10 +5318,6 @@ class CommonsSnippetInteractionProvider(
         delegate.onSnippetInteraction(data, view)
     }
 
-    override fun onItemClick(clickAction: ActionItemData?, item: TextSnippetType17Item) {
-        delegate.onItemClick(clickAction, item)
-    }
-
     override fun onCheckboxInstructionPillClicked(
         snippetData: InstructionsV4Data?,
         options: ImageTextCheckBox3Data?,

@@ -1,7 +1,6 @@
 package com.zomato.android.zcommons.v2_filters.bottomsheet
 
 import android.view.View
-import androidx.camera.video.t0
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
@@ -16,10 +15,10 @@ class FilterClickListener(private val fragment: V3FiltersBottomSheetFragment, pr
             when(mode){
                 0 -> {
                     viewModel?.onClearClicked()
-                    V3FiltersBottomSheetFragment.defaultValue
+                    V3FiltersBottomSheetFragment.Companion
                 }
                 else -> {
-                    V3FiltersBottomSheetFragment.defaultValue
+                    V3FiltersBottomSheetFragment.Companion
                     // With no change to the selection the sheet is dismissed, yet the secondary
                     // action below still runs.
                     if (viewModel?.hasFilterSelectionChanged() != true) {
@@ -55,7 +54,7 @@ class FilterClickListener(private val fragment: V3FiltersBottomSheetFragment, pr
                                         val fragmentManager = childFragmentManager
                                         // Allowing state loss keeps a click arriving after state
                                         // is saved from throwing.
-                                        t0.e(fragmentManager, fragmentManager).apply {
+                                        fragmentManager.beginTransaction().apply {
                                             add(0, newInstance, customTag)
                                             setCustomAnimations(
                                                 R.anim.fade_in,

@@ -319,7 +319,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
         recyclerView?.apply {
             // Twelve spans let the lookup size rows as fractions of the width, such as 6 for
             // halves or 4 for thirds.
-            layoutManager = object : SpanLayoutConfigGridLayoutManager(this@V2FiltersBottomSheetFragment.context, 12, spanSizeLookup = V2FiltersItemLookup(this@V2FiltersBottomSheetFragment)) {
+            layoutManager = object : SpanLayoutConfigGridLayoutManager(this@V2FiltersBottomSheetFragment.context, 12, spanItemProvider = V2FiltersItemLookup(this@V2FiltersBottomSheetFragment)) {
                 // Predictive item animations are turned off for this layout manager.
                 override fun supportsPredictiveItemAnimations(): Boolean = false
             }
@@ -438,7 +438,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
         viewModel?.let {
             val viewModel: V2FiltersBottomSheetViewModelImpl = it
             adapter?.apply {
-                processUpdate(item) { data -> viewModel.onItemUpdated(data) }
+                processUpdate(item) { data -> viewModel.shouldUpdateItem(data, item) }
             }
         }
     }

@@ -12,7 +12,7 @@ class ZPLWebFragment : WebViewFragment() {
   var webViewListener: WebViewFragment.WebViewHost? = null
   var actionHandler: WebViewInteractionHolder? = null
 
-  companion object
+  companion object {}
 
   // Action links are handled here; any other link that is not an app URL goes to handleLink.
   override fun shouldOverrideUrl(url: String?): Boolean {

@@ -35,7 +35,7 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Data
-import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Interaction
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type17.TextSnippetType17Item
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.ui.lib.utils.AnimationHelper
@@ -48,7 +48,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
     val listener: ConnectingLinkSnippetType1ItemListener? = null,
 ) :
     ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ConnectingLinkSnippetType1Data>,
-    TextSnippetType17Interaction {
+    TextSnippetInteraction {
 
     internal var data: ConnectingLinkSnippetType1Data? = null
 
@@ -189,12 +189,12 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
         pillsContainer.interaction = this
     }
 
-    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item) {
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {
         // The tapped pill's value is added to the current amount. For example, text "1,200" and
         // pill value 500f give "1700". The fractional part is dropped by toInt.
         data?.textFieldData?.let {
             it.text?.text = ((try {
-                (data?.textFieldData?.text?.text.parseAmount() + (item.value ?: 0f)).toInt().toString()
+                (data?.textFieldData?.text?.text.parseAmount() + (item?.value ?: 0f)).toInt().toString()
             } catch (e: NumberFormatException) {
                 AtomicLibInit.logException(e)
                 ""

@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.applyBackground
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -60,11 +62,11 @@ class DatePickerType1 @JvmOverloads constructor(
         override fun onClick(v: View?) {
             (clickedView as DatePickerType1).apply {
                 if (index == 1) {
-                    // The interaction passed here comes from the getter, which always returns
-                    // null.
-                    data?.dateInfoData?.getOrNull(1)?.dateButton?.clickAction?.onItemClicked(clickedView, dateButton2, interaction)
+                    // The button is handled only once a host is set on AtomicLibInit; before that
+                    // the tap is dropped.
+                    data?.dateInfoData?.getOrNull(1)?.dateButton?.let { if (AtomicLibInit.host != null) CalvizoUiHelpers.handleButtonClick(it) }
                 } else {
-                    data?.dateInfoData?.getOrNull(0)?.dateButton?.clickAction?.onItemClicked(clickedView, dateButton1, interaction)
+                    data?.dateInfoData?.getOrNull(0)?.dateButton?.let { if (AtomicLibInit.host != null) CalvizoUiHelpers.handleButtonClick(it) }
                 }
             }
         }
@@ -82,12 +84,12 @@ class DatePickerType1 @JvmOverloads constructor(
         applyLayoutConfig(this, item.layoutConfigData)
 
         titleView1.setZTextData(
-            ZTextData.fromTextData(
+            ZTextData.create(
                 22,
                 item.dateInfoData?.let { getListItemOrNull(0, it) }?.titleData
             ))
         titleView2.setZTextData(
-            ZTextData.fromTextData(
+            ZTextData.create(
                 22,
                 item.dateInfoData?.let { getListItemOrNull(1, it) }?.titleData
             ))
@@ -101,13 +103,12 @@ class DatePickerType1 @JvmOverloads constructor(
         dateButton2.apply { isEnabled = (item.dateInfoData?.let { getListItemOrNull(1, it) }?.dateButton?.isActionDisabled != 1) }
 
 
-        applyBackground(
-            root = this,
-            backgroundColor = ContextCompat.getColor(context, R.color.sushi_white),
-            cornerRadius = resources.getDimensionPixelSize(R.dimen.sushi_corner_radius_large),
+        ViewUtils2.setRoundedBackground(
+            view = this,
+            bgColor = ContextCompat.getColor(context, R.color.sushi_white),
+            radius = resources.getDimensionPixelSize(R.dimen.sushi_corner_radius_large),
             strokeColor = context.resources.getColor(R.color.sushi_grey_200),
-            strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small),
-            border = null
+            strokeWidth = context.resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small)
         )
 
     }

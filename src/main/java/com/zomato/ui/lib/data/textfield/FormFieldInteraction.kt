@@ -28,4 +28,16 @@ interface FormFieldInteraction {
     /** The keyboard's back key was pressed while the field had focus. */
     fun handleKeyboardBackPressed(data: FormFieldData) {
     }
+
+    /** The icon container of a text box field was tapped; data is the field's current data. */
+    fun onIconContainerClicked(data: TextFieldData?) {
+    }
+
+    /** The right icon of a text box field was tapped; data is the field's current data. */
+    fun onRightIconClicked(data: TextFieldData?) {
+    }
+
+    /** The side button of a text box field was tapped; data is the field's current data. */
+    fun onSideButtonClicked(data: TextFieldData?) {
+    }
 }

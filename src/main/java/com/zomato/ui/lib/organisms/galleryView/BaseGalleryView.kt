@@ -409,10 +409,9 @@ open class BaseGalleryView @JvmOverloads constructor(
             }
             4 -> {
                 indicatorView = ViewPager2AnimatedDotDashPagerIndicator(context).apply {
-                    setMaxIndicatorShownCount(
+                    maxIndicatorShownCount =
                         currentData?.layoutData?.pagingConfig?.maxIndicatorVisibleCount
                             ?: 12
-                    )
                 }.apply {
                     attachViewPager(this@BaseGalleryView.viewPager)
                 }
@@ -449,9 +448,9 @@ open class BaseGalleryView @JvmOverloads constructor(
             )
             // For the infinite adapter, the count is the real number of items rather than the
             // adapter's virtual itemCount.
-            indicatorView?.setCount(viewPagerAdapter?.let {
+            indicatorView?.count = viewPagerAdapter?.let {
                 (it as? InfiniteUniversalAdapter)?.items?.size ?: it.itemCount
-            } ?: 0)
+            } ?: 0
             indicatorView?.let {
                 it.setSelectedIndicatorColor(
                     ViewUtils2.getColorFromData(
@@ -584,7 +583,7 @@ open class BaseGalleryView @JvmOverloads constructor(
         when (getCurrentGalleryItemData()?.type) {
             "masthead_video_snippet_1", "masthead_story_snippet_1", "masthead_image_snippet_1", "masthead_scratch_card_snippet_1" -> {
                 height =
-                    (ViewUtils2.getScreenWidth() / MastHeadBaseVH.getMastheadAspectRatio()).toInt()
+                    (ViewUtils2.getScreenWidth() / MastHeadBaseVH.mastheadAspectRatio).toInt()
             }
         }
         layoutParams.apply {

@@ -49,9 +49,9 @@ public class ViewPagerCustomDuration extends WrapContentViewPager {
     // Replaces ViewPager's internal scroller with one whose duration can be scaled
     public final void initScroller() {
         try {
-            Field declaredField = ViewPager.class.getDeclaredField("p");
+            Field declaredField = ViewPager.class.getDeclaredField("mScroller");
             declaredField.setAccessible(true);
-            Field declaredField2 = ViewPager.class.getDeclaredField("I0");
+            Field declaredField2 = ViewPager.class.getDeclaredField("sInterpolator");
             declaredField2.setAccessible(true);
             // The interpolator comes from a static field, hence get(null).
             DurationScroller durationScroller2 = new DurationScroller(getContext(), (Interpolator) declaredField2.get(null));

@@ -155,8 +155,8 @@ class GiftCardBalanceFragment :
                                 ?.trackWithDataProvider(data)
                             this@GiftCardBalanceFragment.activity?.let { activity ->
                                 WalletActionHandler.handleActionDefaults(
-                                    activity = activity,
-                                    actionData = data?.clickAction,
+                                    context = activity,
+                                    data = data?.clickAction,
                                     serviceType = serviceType!!
                                 )
                             }
@@ -181,8 +181,8 @@ class GiftCardBalanceFragment :
                                 ?.trackWithDataProvider(data)
                             this@GiftCardBalanceFragment.activity?.let { activity ->
                                 WalletActionHandler.handleActionDefaults(
-                                    activity = activity,
-                                    actionData = data?.buttonData?.clickAction,
+                                    context = activity,
+                                    data = data?.buttonData?.clickAction,
                                     serviceType = serviceType!!
                                 )
                             }
@@ -284,8 +284,8 @@ class GiftCardBalanceFragment :
         when (blockerData?.first) {
             BlockerType.CLICK_ACTION -> activity?.let { activity ->
                 WalletActionHandler.handleActionDefaults(
-                    activity = activity,
-                    actionData = blockerData?.second,
+                    context = activity,
+                    data = blockerData?.second,
                     serviceType = serviceType!!
                 )
             }

@@ -5,7 +5,9 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.lifecycle.ValueObserver
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.postSafely
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.BlockerData
+import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionTabsData
 import com.zomato.walletkit.giftCard.balancePage.data.HeaderData
 import com.zomato.walletkit.wallet.utils.WalletActionHandler
@@ -50,7 +52,8 @@ class GiftCardBalanceObserver(val fragment: GiftCardBalanceFragment, val eventTy
                 }
             }
             4 ->{
-                val data = value as? ArrayList<*>?
+                @Suppress("UNCHECKED_CAST")
+                val data = value as? ArrayList<UniversalRvData>?
                 if(fragment.swipeRefreshLayout?.isRefreshing == true){
                     fragment.swipeRefreshLayout?.isRefreshing = false
                 }
@@ -76,7 +79,7 @@ class GiftCardBalanceObserver(val fragment: GiftCardBalanceFragment, val eventTy
             }
             else -> {
                 val data = value as? BlockerData?
-                if (data?.type?.isBlockerType == true) {
+                if (data?.type == BlockerType.CLICK_ACTION) {
                     fragment.activity?.let { activity ->
                         val clickAction = data.clickAction
                         WalletActionHandler.handleActionDefaults(

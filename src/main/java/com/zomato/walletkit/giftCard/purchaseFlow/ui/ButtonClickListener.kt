@@ -3,13 +3,13 @@ package com.zomato.walletkit.giftCard.purchaseFlow.ui
 import android.view.View
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.walletkit.wallet.utils.handleActionDefaults
+import com.zomato.walletkit.wallet.utils.WalletActionHandler.handleActionDefaults
 
 /**
  * Click handler for a summary button; holds the fragment as nullable so a click after teardown
  * does nothing. Mode 0 and every other mode run the same steps.
  */
-class ButtonClickListener(val fragment: GiftCardOrderSummaryFragment?, val buttonData: ButtonData, val mode: Int) : View.OnClickListener {
+class ButtonClickListener(val fragment: GiftCardOrderSummaryFragment?, val buttonData: ButtonData?, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(mode){
             0 ->{
@@ -38,7 +38,7 @@ class ButtonClickListener(val fragment: GiftCardOrderSummaryFragment?, val butto
                 fragment?.takeIf { it.isAdded }?.let { summaryFragment ->
                     summaryFragment.activity?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
-                            buttonData.clickAction?.let { act ->
+                            buttonData?.clickAction?.let { act ->
                                 handleActionDefaults(
                                     activity,
                                     act,

@@ -21,19 +21,19 @@ class GiftCardCustomisationClickListener(
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         // Copies the video data onto the request before it is handed to the gift
                         // cart screen.
-                        viewModel?.giftCardRequest?.videoData = viewModel?.videoData
+                        viewModel?.getRequest()?.videoData = viewModel?.videoData
                         // Throws if serviceType is null, since it is force-unwrapped.
                         fragmentOpener?.openFragment(
-                            GiftCartFragment.getInstance(viewModel?.giftCardRequest, serviceType!!),
+                            GiftCartFragment.getInstance(viewModel?.getRequest(), serviceType!!),
                             "GiftCartFragment",
                         )
                     }
                     // Tracking runs even when the cart was not opened because the activity was
                     // gone.
                     if (buttonData != null) {
-                        val cardId = viewModel?.giftCardRequest?.cardId
-                        val amount = viewModel?.giftCardRequest?.amount?.toString()
-                        val message = viewModel?.giftCardRequest?.message
+                        val cardId = viewModel?.getRequest()?.cardId
+                        val amount = viewModel?.getRequest()?.amount?.toString()
+                        val message = viewModel?.getRequest()?.message
                         val map = LinkedHashMap<String, String>()
                         if (cardId != null) {
                             map["var2"] = cardId
@@ -62,7 +62,7 @@ class GiftCardCustomisationClickListener(
                         buttonData.clickAction?.let { clickAction ->
                             WalletActionHandler.handleActionDefaults(
                                 context = activity,
-                                actionData = clickAction,
+                                data = clickAction,
                                 serviceType = serviceType!!,
                             )
                             AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(buttonData)

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.walletkit.R
+import com.zomato.walletkit.wallet.cart.BackClickListener
 
 /**
  * Modes: 0 summary list, 1 header and primary button, anything else the CTA ButtonData.

@@ -54,7 +54,19 @@ import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImp
 class GiftCartFragment :
   BaseFragment(),
   GiftCardPageCallbacks {
-  companion object {}
+  companion object {
+    /**
+     * A cart page for [requestData] and [serviceType], under the argument keys that onViewCreated
+     * reads back.
+     */
+    fun getInstance(requestData: GiftCartRequestData?, serviceType: String): GiftCartFragment =
+      GiftCartFragment().apply {
+        arguments = Bundle().apply {
+          putSerializable("init_model", requestData)
+          putString("x-service-type", serviceType)
+        }
+      }
+  }
 
   override fun onDismiss() {}
 

@@ -74,6 +74,8 @@ class PurchaseGiftVMImpl(
     private val titleLD: MediatorLiveData<String>
     var pendingCardId: String? = null
 
+    override var videoData: String? = null
+
 
     init {
         titleLD = MediatorLiveData<String>().apply {

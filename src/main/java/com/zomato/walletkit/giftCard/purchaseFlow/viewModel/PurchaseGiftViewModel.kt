@@ -48,8 +48,13 @@ interface PurchaseGiftViewModel {
         isSelected: Boolean,
         chipRvData: ArrayList<UniversalRvData>?
     ): HorizontalSnapRvData?
-    val giftCardRequest: GiftCartRequestData?
-    val primaryText: String?
-    val secondaryText: String?
-    val buttonText: String?
+    fun getRequest(): GiftCartRequestData?
+    fun getPrimaryText(): String?
+    fun getSecondaryText(): String?
+    fun getButtonText(): String?
+
+    /**
+     * The video recorded for the card, if any; it is copied onto the request when the cart opens.
+     */
+    var videoData: String?
 }

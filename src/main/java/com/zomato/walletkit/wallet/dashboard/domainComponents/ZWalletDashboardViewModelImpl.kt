@@ -138,8 +138,8 @@ class ZWalletDashboardViewModelImpl(
     override val actionItemDataLD: SingleLiveEvent<ActionItemData>
         get() = actionItemLiveData
 
-    override fun updatePaginationEnabled(enabled: Boolean) {
-        paginationEnabled = enabled
+    override fun setHasMore(value: Boolean) {
+        paginationEnabled = value
     }
 
     override fun refreshDashboard(
@@ -177,7 +177,7 @@ class ZWalletDashboardViewModelImpl(
         }
 
         data?.postBody?.let {
-            val postParams = BaseGsonParser.parseJsonObject(
+            val postParams = BaseGsonParser.fromJson(
                 LinkedHashMap<String, Any?>().javaClass,
                 it,
                 serviceType
@@ -334,7 +334,7 @@ class ZWalletDashboardViewModelImpl(
             return
         }
 
-        AtomicLibInit.createTrackingProvider()?.trackImpression(
+        AtomicLibInit.createTrackingProvider()?.trackEvent(
             data,
             "tap",
         )
@@ -366,7 +366,8 @@ class ZWalletDashboardViewModelImpl(
             selectedCategory.filterData?.isSelected = false
             categoryMap[categoryId] = selectedCategory
 
-            data.id?.let {
+            // Pill ids are the filter ids as text; the cache is keyed by the numeric filter id.
+            data.id?.toIntOrNull()?.let {
                 categoryMap[it]?.also { newCategory ->
                     newCategory.filterData?.isSelected = true
                     categoryMap[it] = newCategory
@@ -380,7 +381,7 @@ class ZWalletDashboardViewModelImpl(
         // A category with cached rows is shown straight from the cache with no loading state.
         // Paging is disabled because the cache may not line up with the server cursor. An empty or
         // missing cache falls through to a network fetch.
-        categoryMap[data.id]
+        categoryMap[data.id?.toIntOrNull()]
             ?.results
             ?.takeIf { it.size > 0 }
             ?.also {
@@ -468,7 +469,7 @@ class ZWalletDashboardViewModelImpl(
 
                     val newPillData =
                         GenericPillData(
-                            id = pillDataId,
+                            id = pillDataId?.toString(),
                             titleData = pillDataTitle,
                             bgColor = bgColorData,
                             isSelected = pillDataIsSelected,
@@ -537,9 +538,9 @@ class ZWalletDashboardViewModelImpl(
                 }
 
             HorizontalRvData(
-                items = pills,
-                spacingConfig = spacing,
-                uniqueSnippetIdentifier = "zwallet_filter_pills",
+                horizontalListItems = pills.filterNotNull(),
+                spacingConfiguration = spacing,
+                id = "zwallet_filter_pills",
             ).let {
                 finalList.add(it)
             }
@@ -558,7 +559,7 @@ class ZWalletDashboardViewModelImpl(
             handleClickAction(it)
         }
 
-        AtomicLibInit.createTrackingProvider()?.trackImpression(
+        AtomicLibInit.createTrackingProvider()?.trackEvent(
             dashboardPageData,
             "impression",
         )
@@ -579,7 +580,7 @@ class ZWalletDashboardViewModelImpl(
                         ?.find {
                             it?.isSelected == true
                         }?.id
-                        ?: selectedPill?.id
+                        ?: selectedPill?.id?.toIntOrNull()
 
                 when (requestType) {
                     // A filter response replaces that filter's cached rows, cursor and hasMore,

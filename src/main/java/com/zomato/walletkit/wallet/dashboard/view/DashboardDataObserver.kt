@@ -122,7 +122,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                             // Any pending load-more spinner is closed before items change,
                             // whatever the request type.
                             adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                            when (viewModel?.getRequestType()) {
+                            when (viewModel?.requestType) {
                                 RequestType.NORMAL -> {
                                     swipeRefreshLayout?.run {
                                         isRefreshing = false
@@ -135,7 +135,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                                     adapter?.run {
                                         // Pagination appends after the current last item instead
                                         // of replacing the list.
-                                        appendAll(this.items.size, items)
+                                        insertAll(this.items.size, items)
                                     }
                                 }
                                 RequestType.SOFT -> {
@@ -166,7 +166,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                                     // request type.
                                     removeLastItems(0)
                                     adapter?.run {
-                                        appendAll(this.items.size, items)
+                                        insertAll(this.items.size, items)
                                     }
                                 }
                                 else -> {}
@@ -178,8 +178,8 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                         Resource.Status.LOADING -> {
                             // Paging stays off while any request is in flight, so a second page is
                             // not requested over it.
-                            viewModel?.hasMore = false
-                            when (viewModel?.getRequestType()) {
+                            viewModel?.setHasMore(false)
+                            when (viewModel?.requestType) {
                                 RequestType.NORMAL -> {
                                     overlayView?.let { overlay ->
                                         overlayData.type = 0
@@ -229,7 +229,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                             // Full-page requests replace the screen with an error overlay;
                             // pagination keeps its items and marks only the load-more row as
                             // failed.
-                            when (viewModel?.getRequestType()) {
+                            when (viewModel?.requestType) {
                                 RequestType.NORMAL,
                                 RequestType.SOFT,
                                 RequestType.HARD,
@@ -246,12 +246,12 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                                     }
                                     // Set back to true so that paging can be tried again after the
                                     // failure.
-                                    viewModel?.hasMore = true
+                                    viewModel?.setHasMore(true)
                                 }
                                 RequestType.PAGINATION -> {
                                     adapter?.setLoadMoreState(
                                         UniversalAdapter.LoadMoreRequestState.ERROR,
-                                        errorMessage = message,
+                                        trackingErrorMessage = message,
                                     )
                                 }
                                 else -> {}

@@ -108,7 +108,7 @@ class CartStrip3D @JvmOverloads constructor(
         }
     }
 
-    private val onFab3DTouchListener: View.OnTouchListener by lazy {
+    internal val onFab3DTouchListener: View.OnTouchListener by lazy {
         View.OnTouchListener { v, motionEvent ->
             when (motionEvent.action) {
                 MotionEvent.ACTION_DOWN -> {
@@ -600,7 +600,7 @@ class CartStrip3D @JvmOverloads constructor(
         setImageStroke(secondaryColor)
     }
 
-    private fun applyThemeColors() {
+    internal fun applyThemeColors() {
         applyColors(
             ThemeUtils.getThemeColor(R.attr.themeColor500, context),
             ResourceUtils.getColor(R.color.icon_bg_color),

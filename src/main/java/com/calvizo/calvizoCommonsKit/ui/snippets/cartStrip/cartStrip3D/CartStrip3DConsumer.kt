@@ -37,7 +37,7 @@ class CartStrip3DConsumer(
                 val view = p1 as CalvizoIconView
                 view.bindIconView(
                     cartStrip.stripData?.checkoutSeparatorIcon,
-                    sizeResource = ResourceUtils.getDimensionPixelSize(R.dimen.star_icon_100)
+                    fallbackSize = ResourceUtils.getDimensionPixelSize(R.dimen.star_icon_100).toFloat()
                 )
                 Unit
             }
@@ -50,12 +50,12 @@ class CartStrip3DConsumer(
             }
             4 -> {
                 val mediaView = p1 as BMediaView
-                // Returns whatever setMediaTouchListener returns, not Unit.
-                CartStrip3D.setMediaTouchListener(cartStrip, mediaView)
+                // The same fab touch listener that the strip attaches when its media view inflates.
+                mediaView.setOnTouchListener(cartStrip.onFab3DTouchListener)
             }
             5 -> {
                 val animator = p1 as Animator
-                CartStrip3D.applyThemeColors(cartStrip)
+                cartStrip.applyThemeColors()
                 val binding = cartStrip.binding
                 // Types 5 and else act the same: reapply theme colours, then hide the animation
                 // layers.
@@ -65,7 +65,7 @@ class CartStrip3DConsumer(
             }
             else -> {
                 val animator = p1 as Animator
-                CartStrip3D.applyThemeColors(cartStrip)
+                cartStrip.applyThemeColors()
                 val binding = cartStrip.binding
                 binding.animationOverlay.isVisible = false
                 binding.animationView.isVisible = false

@@ -64,14 +64,14 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
                     is CartStrip3DPayload.AddUniqueProduct -> {
                         val oldAnimationData = payload.data
                         view.runAnimationsThen(currentRunningAnimations) {
-                            view.showQuantityResetter(oldAnimationData)
+                            view.onItemAdded(oldAnimationData)
                         }
                     }
 
                     is CartStrip3DPayload.RemoveCartStrip -> {
                         // Type 2 of CartStrip3DAction starts the exit animation once the current
                         // animations finish.
-                        view.runAnimationsThen(currentRunningAnimations, CartStrip3DAction(view, 2))
+                        view.runAnimationsThen(currentRunningAnimations) { CartStrip3DAction(view, 2).invoke() }
                         // Lottie views are cleared right away, not after the queued animations, so
                         // none linger over the exiting strip.
                         view.clearLottieViews()
@@ -83,7 +83,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
                     is CartStrip3DPayload.RemoveItem -> {
                         val oldAnimationData = payload.data
                         view.runAnimationsThen(currentRunningAnimations) {
-                            view.performRemovalAnimation(oldAnimationData)
+                            view.onItemRemoved(oldAnimationData)
                         }
                         view.clearLottieViews()
                     }
@@ -94,7 +94,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
                         // An empty image list counts the same as null, so the initial image is not
                         // reset.
                         if (cartImages != null && cartImages.isNotEmpty()) {
-                            view.setupInitialImage(null)
+                            view.setupInitialImage()
                         }
                         view.updateQuantityText()
                     }
@@ -115,7 +115,7 @@ class CartStrip3DVR(val listener: CartStrip3DListener) :
                             // BStoriesSnippetType1ActionHandler.
                             fab.setData(BStoriesSnippetType1ActionHandler(3, fabData, fab))
                             binding.fabShadow.visibility = View.VISIBLE
-                            val provider = AtomicLibInit.getProvider()
+                            val provider = AtomicLibInit.createTrackingProvider()
                             // The cast assumes the registered provider also implements
                             // AnalyticsTrackingProvider; otherwise it throws ClassCastException.
                             if (provider != null) {

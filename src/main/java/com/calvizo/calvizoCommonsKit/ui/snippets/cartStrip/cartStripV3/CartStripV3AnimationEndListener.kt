@@ -23,7 +23,7 @@ class CartStripV3AnimationEndListener(
      * delays it until the current frame's work is done.
      */
     override fun onAnimationEnd(animation: Animator) {
-        if (ViewAnimations.isTransitioning(cartStripView.binding.container.layoutTransition)) {
+        if (with(ViewAnimations) { cartStripView.binding.container.layoutTransition.isTransitioning() }) {
             cartStripView.binding.container.layoutTransition = cartStripView.binding.container.layoutTransition
         }
         SushiViewUtils.post(cartStripView.binding.container, CartStripV3UnitCallback(onEnd))

@@ -182,7 +182,9 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     open fun setBgColorInt(bgColorInt: Int?) {}
 
-    override val customScreenProperties: HashMap<String, Any>
+    /** The screen properties that page tracking attaches ([getCustomScreenProperties]). */
+    @get:JvmName("customScreenPropertiesMap")
+    val customScreenProperties: HashMap<String, Any>
         get() {
             val properties: HashMap<String, Any> = HashMap()
             val requestMetaParams: ApiParams? = data.apiParams
@@ -211,6 +213,8 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
             return properties
         }
+
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = customScreenProperties
 
     open val cwActionManager: BaseCwActionManager by lazy {
         BaseCwActionManager()
@@ -351,9 +355,10 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
 
     override val screenEventName: String? get() = pageTrackingMeta?.eventName
 
-    override fun getScreenName(): String {
-        return viewModel.getCuratedScreenType().pageName
-    }
+    override val screenName: String
+        get() {
+            return viewModel.getCuratedScreenType().pageName
+        }
 
     override val screenType: ScreenType get() = ScreenType.Widgetized
 
@@ -373,9 +378,10 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         return screenId ?: ""
     }
 
-    override fun getScreenUrl(): String? {
-        return UrlUtils.buildFullUrl(viewModel.primaryRequestApiParams)
-    }
+    override val screenUrl: String?
+        get() {
+            return UrlUtils.buildFullUrl(viewModel.primaryRequestApiParams)
+        }
 
     /**
      * Screen visits are tracked by hand from trackScreenVisit once tracking meta arrives, not
@@ -460,7 +466,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
         // The visible check needs the activity to be resumed and this fragment to be the current
         // child of the top visible fragment. Every other page gets the same items with
         // isVisiblePage false.
-        CartManager.addItemsToCartEvent.observe(viewLifecycleOwner) { items ->
+        CartManager.cartItems.observe(viewLifecycleOwner) { items ->
             val pageName = viewModel.screenType.pageName
             // Only the visible, resumed page reports its quantity updates as visible
             val isVisiblePage =
@@ -847,7 +853,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                 }
                 is InvalidatePrefetchedPageResponse -> {
                     lifecycleScope.launch {
-                        KotlinInteropUtils.invalidatePageResponses(actionData)
+                        invalidatePrefetchedPages(actionData)
                     }
                 }
 
@@ -961,7 +967,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
                 subscriberJobs.remove(entry.key)?.cancel()
                 // Subscriptions are tied to viewLifecycleOwner, so this must only be called while
                 // the view exists.
-                subscriberJobs[entry.key] = subscriberUtils.subscribe(entry.key, this@BaseCwFragment, viewLifecycleOwner) {
+                subscriberJobs[entry.key] = subscriberUtils.handleSubscriberScopeType(entry.key, this@BaseCwFragment, viewLifecycleOwner) {
                     this@BaseCwFragment.updateAdapterWithData(entry.value)
                 }
             }

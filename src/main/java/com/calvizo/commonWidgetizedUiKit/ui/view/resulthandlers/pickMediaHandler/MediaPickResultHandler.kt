@@ -52,7 +52,7 @@ class MediaPickResultHandler(private val activityRef: WeakReference<FragmentActi
                                 val fileName = activity.getFileNameFromUri(currentUri)
                                 // Copies the picked content into a temporary local file
                                 val file: File? =
-                                    CommonUtils.createTempImageFile(activity, fileName).also { tmpFile ->
+                                    CommonUtils.createCacheImageFile(activity, fileName).also { tmpFile ->
                                         val contentResolver = activity.contentResolver
                                         // The output stream is never closed here, while the input
                                         // is closed by use; the copy goes in 1024-byte chunks

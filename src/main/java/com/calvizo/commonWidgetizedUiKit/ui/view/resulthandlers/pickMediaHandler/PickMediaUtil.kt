@@ -75,9 +75,9 @@ object PickMediaUtil {
                         // anywhere selects the first request kind. A null or empty mimeTypes list
                         // selects the second.
                         val mediaRequest = if (actionData.mimeTypes?.any { it.contains("video")}?: false) {
-                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.b_2)
+                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                         } else {
-                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2)
+                             PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                         }
                         // PickMultipleVisualMedia rejects a maximum of 1 or less, so exactly one
                         // remaining slot uses the single-item picker instead. For example,
@@ -120,9 +120,9 @@ object PickMediaUtil {
                         return false
                     }
                     val mediaRequest = if (actionData.mimeTypes?.any { it.contains("video")}?: false) {
-                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.b_2)
+                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                     } else {
-                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2)
+                        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                     }
                     val intent = if(maxLimit>1)ActivityResultContracts.PickMultipleVisualMedia(maxLimit).createIntent(context, mediaRequest) else ActivityResultContracts.PickVisualMedia().createIntent(context, mediaRequest)
                     val prefixId = actionData.prefixId
@@ -158,9 +158,9 @@ object PickMediaUtil {
                     return false
                 }
                 val mediaRequest = if (actionData.mimeTypes?.any { it.contains("video")}?: false) {
-                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.b_2)
+                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
                 } else {
-                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2)
+                    PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 }
                 val intent = if(maxLimit>1)ActivityResultContracts.PickMultipleVisualMedia(maxLimit).createIntent(context, mediaRequest) else ActivityResultContracts.PickVisualMedia().createIntent(context, mediaRequest)
                 val prefixId = actionData.prefixId
@@ -197,9 +197,9 @@ object PickMediaUtil {
             return false
         }
         val mediaRequest = if (actionData.mimeTypes?.any { it.contains("video")}?: false) {
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.b_2)
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo)
         } else {
-            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2)
+            PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
         }
         val intent = if(maxLimit>1)ActivityResultContracts.PickMultipleVisualMedia(maxLimit).createIntent(context, mediaRequest) else ActivityResultContracts.PickVisualMedia().createIntent(context, mediaRequest)
         val prefixId = actionData.prefixId

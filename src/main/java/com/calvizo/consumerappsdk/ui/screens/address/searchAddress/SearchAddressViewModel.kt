@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.base.data.Address
-import com.calvizo.calvizoCommonsKit.base.data.ToastHelper
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.models.FetchApiResponseModel
 import com.calvizo.calvizoCommonsKit.models.address.ApiLocationInfoResponse
@@ -16,8 +16,10 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.L
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
-import com.calvizo.calvizoCommonsKit.utils.getPreferencesDatabaseManager
+import com.calvizo.calvizoCommonsKit.utils.getPreferences
 import com.calvizo.consumerappsdk.R
+import com.calvizo.preferences.appstore.AppStorePreferencesManager
+import com.google.gson.reflect.TypeToken
 import com.calvizo.consumerappsdk.ui.screens.address.common.GoogleMapsService
 import com.calvizo.consumerappsdk.ui.screens.address.common.LocalityApi
 import com.calvizo.consumerappsdk.ui.screens.address.common.LocationRepo
@@ -79,7 +81,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
     private fun getShareAddressExceptionHandler(requestCode: Int) =
         CoroutineExceptionHandler { _, throwable ->
             viewModelScope.launch(Dispatchers.Main) {
-                ToastHelper.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
+                CalvizoUiHelpers.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
                 Timber.d(throwable)
             }
         }
@@ -89,7 +91,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
      * thread.
      */
     fun reportShareAddressError(throwable: Throwable) {
-        ToastHelper.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
+        CalvizoUiHelpers.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
         Timber.d(throwable)
     }
 
@@ -192,8 +194,9 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
         viewModelScope.launch(
             Dispatchers.IO + exceptionHandlerForLogger
         ) {
-            val data = getPreferencesDatabaseManager().getObject<HashMap<Int, AddressIdState>>(
-                "ofse_detail_page_dismissed"
+            val data = getPreferences().getObject(
+                "ofse_detail_page_dismissed",
+                object : TypeToken<HashMap<Int, AddressIdState>>() {}
             )
             callback(data)
         }
@@ -212,11 +215,12 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                 ?.mapNotNullTo(ArrayList(), {
                     // Matches are cloned through Gson so the icon, tooltip and type changes below
                     // do not affect the same objects in section 1.
-                    CommonUtils.cloneSerializable(
-                        it,
-                        Address::class.java,
-                        BaseGsonParser.getGson(AdapterFactoryTypes.NETWORK, NetworkKit.defaultTag)
-                    )
+                    (with(CommonUtils) {
+                        it.cloneSerializable(
+                            Address::class.java,
+                            BaseGsonParser.getGson(AdapterFactoryTypes.NETWORK, NetworkKit.defaultTag.orEmpty())
+                        )
+                    } as? Address)
                         ?.apply {
                             uiData?.tooltipType = null
                             showBackground = false
@@ -423,7 +427,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
         viewModelScope.launch(apiCoroutineContext) {
             // An address that already exists in the database is not stored again, which avoids
             // duplicate recent searches.
-            if (!locationRepo.checkIfLocationExistsInDB(address))
+            if (address != null && !locationRepo.checkIfLocationExistsInDB(address))
                 locationRepo.recentSearchesDao.insert(address)
         }
     }
@@ -436,7 +440,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
             val response = deleteUserAddressApi.deleteUserAddress(id)
             if (response.isSuccessful) {
                 // Deleting the currently selected address only signals completion
-                val selectedAddress = LocationAddressHelper.getSelectedAddress()
+                val selectedAddress = LocationAddressHelper.address
                 // Deleting the currently selected address only signals completion and leaves the
                 // list as it is.
                 if (selectedAddress != null && address.id == selectedAddress.addressId) {
@@ -502,7 +506,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                     //Instantiating the HashMap instance
                     (
                         getDefaultPreferencesManager()
-                            .getPreferences()["location_info"] as? HashMap<String, ApiLocationInfoResponse>
+                            .getAllPreferences()["location_info"] as? HashMap<String, ApiLocationInfoResponse>
                             ?: HashMap())
 
                 // Responses are cached under the place id in the "location_info" preference map. A
@@ -510,10 +514,12 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                 serviceabilityMap[validPlaceId] = locationInfoApiResponse
 
                 //Storing the address data in location info map
-                getDefaultPreferencesManager().putPreference(
-                    "location_info",
-                    serviceabilityMap
-                )
+                with(AppStorePreferencesManager) {
+                    getDefaultPreferencesManager().putPreference(
+                        "location_info",
+                        serviceabilityMap
+                    )
+                }
 
                 locationRepo.googleMapsService.sessionToken = null
                 // The session token is cleared only after a place is resolved, so the next search
@@ -525,7 +531,7 @@ class SearchAddressViewModel(apiRepo: LocationRepo) : BaseViewModel() {
                     // coroutine may be on another thread.
                     setLoading(false)
                     withContext(Dispatchers.Main) {
-                        ToastHelper.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
+                        CalvizoUiHelpers.showToast(R.string.something_went_wrong_please_try_again, 0, "getString(...)")
                     }
                 }
         }

@@ -343,6 +343,16 @@ class HomeViewModel(private val homeRepository: HomeRepository) :
         }
     }
 
+    /**
+     * Fetches the config and pages again for [fetchConfigState] with [apiParams], in this view
+     * model's scope (the error overlay's retry).
+     */
+    fun retry(fetchConfigState: FetchConfigState, apiParams: ApiParams?) {
+        viewModelScope.launch {
+            ConfigCall.fetchConfigAndPages(fetchConfigState, apiParams = apiParams)
+        }
+    }
+
     fun showConfigLoadingOverlay() {
         _loadingErrorOverlayDataType.postValue(
             LoadingErrorOverlayDataType.LOADING(

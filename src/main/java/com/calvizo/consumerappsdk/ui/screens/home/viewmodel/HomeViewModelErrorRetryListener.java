@@ -2,13 +2,9 @@ package com.calvizo.consumerappsdk.ui.screens.home.viewmodel;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.calvizo.calvizoCommonsKit.models.ApiParams;
 import com.daldelia.quickdelivery.config.constants.FetchConfigState;
 import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
-
-import kotlinx.coroutines.d0;
 
 /**
  * Retry listener for the config loading error overlay. It keeps the state and params from the
@@ -30,9 +26,9 @@ public final class HomeViewModelErrorRetryListener implements ViewClickListener 
         HomeViewModel viewModel = this.viewModel;
         // The overlay is set before the coroutine is launched, so the loading state is shown
         // before the fetch resumes.
-        viewModel.setConfigLoadingErrorOverlay();
+        viewModel.showConfigLoadingOverlay();
         // Launches the retry in the view model's scope. The coroutine is cancelled when the view
         // model is cleared.
-        d0.n(ViewModelKt.getViewModelScope(viewModel), null, null, new HomeViewModel$setConfigLoadingErrorOverlay$1$1(this.fetchConfigState, this.apiParams, null), 3);
+        viewModel.retry(this.fetchConfigState, this.apiParams);
     }
 }

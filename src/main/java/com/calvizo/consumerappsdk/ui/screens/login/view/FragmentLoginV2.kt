@@ -33,7 +33,7 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.findPlayerView
-import com.calvizo.calvizoCommonsKit.utils.extensions.isLifecycleAtLeast
+import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.calvizoCommonsKit.utils.extensions.makeLayoutFullScreen
 import com.calvizo.calvizoCommonsKit.utils.extensions.makeStatusBarTranslucent
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
@@ -319,7 +319,7 @@ class FragmentLoginV2 :
         val context = context ?: return
         // Styling is skipped before the fragment reaches CREATED, so callers early in setup may
         // see an unstyled button.
-        if (!this@FragmentLoginV2.isLifecycleAtLeast(Lifecycle.State.CREATED)) return
+        if (!this@FragmentLoginV2.isFragmentAtLeast(Lifecycle.State.CREATED)) return
         inputPhone.typeface =
             if (!text.isNullOrEmpty()) {
                 Typeface.create(
@@ -361,7 +361,7 @@ class FragmentLoginV2 :
         updateEntryPoint("PHONE")
         // The entry point is recorded even when the view is not yet created, so location detection
         // can start before any UI is built.
-        if (!isLifecycleAtLeast(Lifecycle.State.CREATED)) return
+        if (!isFragmentAtLeast(Lifecycle.State.CREATED)) return
         binding.thirdPartyCard.root.isVisible = false
         binding.shimmerCard.root.isVisible = false
         binding.phoneCard.apply {
@@ -378,7 +378,7 @@ class FragmentLoginV2 :
     fun setupPartnerLoginUI() {
         updateEntryPoint("ZOMATO_WITH_PHONE")
         // Same ordering as the phone path: the entry point is updated before the lifecycle check.
-        if (!isLifecycleAtLeast(Lifecycle.State.CREATED)) return
+        if (!isFragmentAtLeast(Lifecycle.State.CREATED)) return
         binding.thirdPartyCard.root.isVisible = false
         binding.shimmerCard.root.isVisible = false
         binding.phoneCard.apply {
@@ -614,7 +614,7 @@ class FragmentLoginV2 :
     fun setupCalvizoLogin() {
         // Work is launched in the view lifecycle scope so it is cancelled when the view is
         // destroyed.
-        if (isLifecycleAtLeast(Lifecycle.State.CREATED)) {
+        if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 primaryLoginUtil.checkLoginAvailability(
                     context,
@@ -630,7 +630,7 @@ class FragmentLoginV2 :
     }
 
     fun setupZomatoLogin() {
-        if (isLifecycleAtLeast(Lifecycle.State.CREATED)) {
+        if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 partnerLoginUtil.checkLoginAvailability(
                     context,
@@ -693,7 +693,7 @@ class FragmentLoginV2 :
     ) {
         // Result of the phone number hint picker
         if (requestCode == 6843) {
-            if (isLifecycleAtLeast(Lifecycle.State.CREATED)) {
+            if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
                 if (resultCode == Activity.RESULT_OK) {
                     val credential = data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")
                     var phoneNumber: String? = null
@@ -763,7 +763,7 @@ class FragmentLoginV2 :
 
     override fun onPause() {
         // Pause is guarded because the binding may already be gone.
-        if (isLifecycleAtLeast(Lifecycle.State.CREATED)) {
+        if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
             binding.media.pause()
         }
         super.onPause()
@@ -775,7 +775,7 @@ class FragmentLoginV2 :
         // leaves the media paused.
         this.binding.media.postDelayed(
             {
-                if (isLifecycleAtLeast(Lifecycle.State.RESUMED)) {
+                if (isFragmentAtLeast(Lifecycle.State.RESUMED)) {
                     binding.media.resume()
                 }
             },

@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.fragment.app.Fragment
-import com.calvizo.calvizoCommonsKit.utils.extensions.isValidCountryCode
+import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
 import com.calvizo.calvizoCommonsKit.utils.extensions.logToAnalytics
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.consumerappsdk.R
@@ -111,7 +111,7 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
                 val maxLength: Int
                 val message: String
                 // Without a valid country code the limit is 10 digits, otherwise 15.
-                if (!login.getCountryCodeDigits().isValidCountryCode()) {
+                if (!login.getCountryCodeDigits().isInternationalCountryCode()) {
                     maxLength = 10
                     message = login.getString(R.string.only_enter_ten_digits)
                 } else {

@@ -339,6 +339,14 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
             return cb.context.readAssetText(assetFile) ?: ""
         }
 
+        /**
+         * The deeplink of a page that a profile row opens: [path] with [queryParams] (for example
+         * "requires_login", which sends a logged-out user through login first), as
+         * [buildDeeplinkUrl] forms it.
+         */
+        fun getDeeplinkForLoginKitNav(path: String, queryParams: Map<String, String>?): String =
+            buildDeeplinkUrl(path, queryParams?.let { HashMap(it) })
+
         fun buildDeeplinkUrl(dl: String, queryParams: HashMap<String, String>?): String {
             val sb = StringBuilder("")
             queryParams?.forEach { (key, value) ->

@@ -76,7 +76,7 @@ class ProfileItemClickListener(
                         )
                     // Deeplinks open only while the fragment has a context; when it is detached
                     // the click is ignored after the event has already been logged.
-                    DeeplinkRouter.openDeeplink(it, null, deeplink, null)
+                    DeeplinkRouter.handleDeeplink(it, null, deeplink, null)
                 }
             }
             "Share the app" -> {
@@ -95,7 +95,7 @@ class ProfileItemClickListener(
                             "delete_account_privacy_page",
                             null
                         )
-                    DeeplinkRouter.openDeeplink(it, null, deeplink, null)
+                    DeeplinkRouter.handleDeeplink(it, null, deeplink, null)
                 }
             }
             "Dev options" -> {
@@ -120,7 +120,7 @@ class ProfileItemClickListener(
                             "widgetized/order_history",
                             mapOf("requires_login" to "true")
                         )
-                    DeeplinkRouter.openDeeplink(it, null, deeplink, null)
+                    DeeplinkRouter.handleDeeplink(it, null, deeplink, null)
                 }
             }
             "Address book" -> {
@@ -132,7 +132,7 @@ class ProfileItemClickListener(
                             "user-address",
                             null
                         )
-                    DeeplinkRouter.openDeeplink(it, null, deeplink, null)
+                    DeeplinkRouter.handleDeeplink(it, null, deeplink, null)
                 }
             }
             "Your favourite items" -> {
@@ -142,7 +142,7 @@ class ProfileItemClickListener(
                     val deeplinkData =
                         data.actionItemData?.actionData as? CalvizoDeeplinkActionData
                     deeplinkData?.deeplink?.let {
-                        DeeplinkRouter.openDeeplink(context, null, it, null)
+                        DeeplinkRouter.handleDeeplink(context, null, it, null)
                     }
                 }
             }
@@ -204,7 +204,7 @@ class ProfileItemClickListener(
                             "widgetized/notification_preferences",
                             null
                         )
-                    DeeplinkRouter.openDeeplink(it, null, deeplink, null)
+                    DeeplinkRouter.handleDeeplink(it, null, deeplink, null)
                 }
             }
             "About us" -> {
@@ -216,7 +216,7 @@ class ProfileItemClickListener(
                             "about-us",
                             null
                         )
-                    DeeplinkRouter.openDeeplink(it, null, deeplink, null)
+                    DeeplinkRouter.handleDeeplink(it, null, deeplink, null)
                 }
             }
             "Log out" -> {

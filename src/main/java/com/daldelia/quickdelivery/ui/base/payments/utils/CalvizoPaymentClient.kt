@@ -26,9 +26,9 @@ class CalvizoPaymentClient(
     serviceType = serviceType,
     countryId = countryId,
     accessToken = accessToken,
-    tokenFetcher = tokenFetcher,
-    paymentTrackingHelper = CalvizoPaymentTrackingHelper,
-    customEnvironmentData = PreprodChecker.run {
+    accessTokenFetcher = tokenFetcher,
+    paymentsTracker = CalvizoPaymentTrackingHelper,
+    inputEnvironmentData = PreprodChecker.run {
         /**
          * Only dev builds with the stored flag set get a custom environment; null keeps the SDK's
          * own default.
@@ -43,8 +43,8 @@ class CalvizoPaymentClient(
             null
         }
     },
-    fetchTokenOnly = isCheckoutServicePayment,
-    pageViewEvent = "7"
+    reinit = isCheckoutServicePayment,
+    companyId = "7"
 ) {
     companion object PreprodChecker {
         /**

@@ -65,12 +65,12 @@ object PaymentRequestUtils {
                 size = TextSizeData("bold", "400")
             ),
             3100L,
-            subTitle = TextData(
+            subtitle = TextData(
                 text = subtitle,
                 color = ColorData("grey", "600"),
                 size = TextSizeData("medium", "400")
             ),
-            animationUrl = ImageData(imageUrl)
+            topImage = ImageData(imageUrl)
         )
     }
 

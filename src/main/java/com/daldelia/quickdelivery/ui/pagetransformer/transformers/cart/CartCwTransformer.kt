@@ -80,7 +80,7 @@ class CartCwTransformer : PageResponseParser {
         return try {
             // Parsing uses the shared network Gson so adapters match those of other network
             // responses.
-            val cartResponse = BaseGsonParser.getGson(AdapterFactoryTypes.NETWORK, NetworkKit.defaultTag)
+            val cartResponse = BaseGsonParser.getGson(AdapterFactoryTypes.NETWORK, NetworkKit.defaultTag.orEmpty())
                 .fromJson(element, CartResponse::class.java)
             // Runs before the missing-widget check and the transform, which both read the prepared
             // objects.

@@ -10,7 +10,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.inputFieldSnippet.InputFieldSni
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeInputData.InputData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHeaderType
-import com.calvizo.calvizoCommonsKit.utils.extensions.toOutputList
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.layoutconfig.CwPageLayoutConfig
@@ -56,26 +55,26 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                     pageLevelComponents = CwPageLevelComponents(
                         sticky = stickyDetails
                     ),
-                    tracking = CwPageTrackingMeta(
-                        impressionEvent = ScreenEventName.PrintPasswordBottomSheet.event,
-                        metaData = PageMeta(
-                            screenName = ScreenType.PrintPasswordBottomSheet.screenName
+                    pageTrackingData = CwPageTrackingMeta(
+                        eventName = ScreenEventName.PrintPasswordBottomSheet.event,
+                        leMeta = PageMeta(
+                            name = ScreenType.PrintPasswordBottomSheet.screenName
                         )
                     ),
-                    actions = response?.autoDismissData?.let {
+                    pageActions = response?.autoDismissData?.let {
                         // The dismiss action list is added only when autoDismissData is present;
-                        // otherwise actions is null.
+                        // otherwise pageActions is null.
                         arrayListOf(
                             ActionItemData(
                                 actionType = "dismiss_bottom_sheet",
                                 actionData = DismissBottomSheetActionData(
-                                    autoDismissTime = it.timeInSeconds?.toLong()?.times(millisPerSecond)
+                                    delay = it.timeInSeconds?.toLong()?.times(millisPerSecond)
                                 )
                             )
                         )
                     },
-                    pageLayoutConfig = CwPageLayoutConfig(
-                        backgroundColor = ColorData("white", "050")
+                    layoutConfig = CwPageLayoutConfig(
+                        bgColor = ColorData("white", "050")
                     )
                 )
             )
@@ -96,8 +95,8 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                     val datum = widgetModel.data as? BType237Data
                     val concreteDatum = datum?.let {
                         BImageTextSnippetHeaderType(
-                            title = it.title,
-                            subtitle = it.subtitle
+                            titleData = it.title,
+                            subtitleData = it.subtitle
                         )
                     }
                     // Type 237 adds two snippets: the header, then a line separator with 16 bottom
@@ -138,10 +137,10 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                             rightButton = it.rightButton,
                             textField = InputFieldSnippetData(
                                 title = it.textField?.title,
-                                inputText = TextData(password),
+                                text = TextData(password),
                                 shouldFocus = it.textField?.shouldFocus,
                                 hint = it.textField?.hint,
-                                errorTextData = it.textField?.errorText
+                                errorText = it.textField?.errorText
                             )
                         )
                     }
@@ -158,7 +157,7 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                     val datum = widgetModel.data as? BType290Data
                     val concreteDatum = datum?.let {
                         VerticalTextImageSnippetData(
-                            imageData = it.imageData?.let { imageData ->
+                            topImage = it.imageData?.let { imageData ->
                                 imageData.url?.let { url ->
                                     ImageData(
                                         url = url,
@@ -168,7 +167,8 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                                 }
                             },
                             title = it.title,
-                            subtitle = it.subtitle
+                            subTitle = it.subtitle,
+                            spanLayoutConfig = null
                         )
                     }
                     snips.add(
@@ -217,7 +217,7 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                                 bgColor = data.button?.bgColor
                                 font = data.button?.font
                                 // The button starts with actions disabled.
-                                actionDisabled = 1
+                                isActionDisabled = 1
                             }
                         )
                     } else {
@@ -252,8 +252,8 @@ class PAASBottomSheetTransformer(val apiParams: ApiParams? = null) : PageRespons
                     )
                 }
             }
-            // Returned through toOutputList rather than as the ArrayList itself.
-            return snips.toOutputList()
+            // Returned as a read-only copy rather than as the ArrayList itself.
+            return snips.toList()
         }
     }
 }

@@ -38,16 +38,16 @@ class PAASEditImageTransformer : PageResponseParser {
                 response =
                     CwResponse(
                         snippets = buildSnippets(body),
-                        trackingMeta =
+                        pageTrackingData =
                             CwPageTrackingMeta(
                                 eventName = ScreenEventName.ImageEditScreen.event,
-                                pageMeta =
+                                leMeta =
                                     PageMeta(
                                         title = ScreenType.EditImage.screenName,
-                                        pageName = ScreenType.EditImage.screenName
+                                        name = ScreenType.EditImage.screenName
                                     )
                             ),
-                        layoutConfig = CwPageLayoutConfig(bgData = ColorData(color = "white", shade = "050"))
+                        layoutConfig = CwPageLayoutConfig(bgColor = ColorData(color = "white", shade = "050"))
                     )
             )
         } catch (ex: Exception) {

@@ -126,7 +126,7 @@ class PAASPageTransformer : PageResponseParser {
                                 null,
                                 12f,
                                 it.border ?: Border(
-                                    strokeWidth = 0.5f,
+                                    width = 0.5f,
                                     colors = arrayListOf(
                                         ColorData(
                                             color = "grey",
@@ -175,8 +175,8 @@ class PAASPageTransformer : PageResponseParser {
                                     color = "white",
                                     shade = "050"
                                 ),
-                                dividerMargin = "small",
-                                styleType = "curve"
+                                size = "small",
+                                type = "curve"
                             ),
                             tracking = null,
                             layoutDetails = CwLayoutDetails("0,12,0,0", null)
@@ -187,7 +187,7 @@ class PAASPageTransformer : PageResponseParser {
                                 data = (model.data as? BType225Data)?.let {
                                     FaqCardData(
                                         title = ZTextData.create(45, null, it.title),
-                                        qnas = it.qnas?.let {
+                                        qna = it.qnas?.let {
                                             ArrayList<FaqCardData.QnaData>().apply {
                                                 it.forEach {
                                                     // Each answer is placed before its question in the
@@ -355,15 +355,16 @@ class PAASPageTransformer : PageResponseParser {
             // response below, makes the whole page parse return null instead of propagating.
             val paasResponse: PaasResponse? = CommonsKitConfig.gson.fromJson(response, PaasResponse::class.java)
             CwBasePageResponse(
-                success = CwResponse(
+                isSuccess = true,
+                response = CwResponse(
                     snippets = buildSnippets(paasResponse),
                     pageLevelComponents = CwPageLevelComponents(
                         sticky = paasResponse?.pageLevelComponents?.sticky,
                         toolbarConfig = paasResponse!!.pageLevelComponents?.toolbarConfig
                     ),
-                    pageTrackingMeta = CwPageTrackingMeta(
-                        event = ScreenEventName.Widgetized.event,
-                        meta = PageMeta(
+                    pageTrackingData = CwPageTrackingMeta(
+                        eventName = ScreenEventName.Widgetized.event,
+                        leMeta = PageMeta(
                             screen = ScreenType.PrintLanding.screenName,
                             adjustScreen = ScreenType.PrintLanding.screenName,
                             gtmScreen = ScreenType.PrintLanding.screenName
@@ -374,13 +375,13 @@ class PAASPageTransformer : PageResponseParser {
                         add(
                             ActionItemData(
                                 actionType = "consume_actions",
-                                actionData = ConsumeActionsData(actionType = "upload_file")
+                                actionData = ConsumeActionsData(key = "upload_file")
                             )
                         )
                     },
                     // Without a layout config from the response, the page falls back to a lemon background.
                     layoutConfig = paasResponse.layoutConfig ?: CwPageLayoutConfig(
-                        bgColorCode = String.format(
+                        bgColorHex = String.format(
                             "#%06X",
                             0xFFFFFF and ResourceUtils.getColor(R.color.lemon)
                         ),

@@ -268,7 +268,7 @@ class ReceiverDetailsTransformer(
         )
 
         val updatedResponse = CwBasePageResponse(
-            success = true,
+            isSuccess = true,
             response = cwResponse
         )
 
@@ -329,8 +329,8 @@ class ReceiverDetailsTransformer(
                 ActionItemData(
                     actionType = "trigger_observers",
                     actionData = TriggerObserversActionData(
-                        observerId = "ITEM_COUNT_MODIFY",
-                        fetchLatest = true
+                        trigger = "ITEM_COUNT_MODIFY",
+                        isForced = true
                     )
                 )
             )
@@ -378,7 +378,7 @@ class ReceiverDetailsTransformer(
 
 
         return CwBasePageResponse(
-            success = true,
+            isSuccess = true,
             response = CwResponse(
                 snippets = newProductSnippets,
                 pageLevelComponents = responseFromJson?.response?.pageLevelComponents,

@@ -35,9 +35,9 @@ object CartActionFactory {
         ActionItemData(
             actionType = "update_toolbar_data",
             actionData = if (isCloseEnabled) {
-                UpdateToolbarData(buttonData = UpdateToolbarData.ToolbarButtonData(shouldHideToolbar))
+                UpdateToolbarData(rightButton = UpdateToolbarData.ToolbarButtonData(shouldHideToolbar))
             } else {
-                UpdateToolbarData(lottieData = UpdateToolbarData.LottieData(bottomSheet = shouldHideToolbar))
+                UpdateToolbarData(rightLottie = UpdateToolbarData.LottieData(showLottie = shouldHideToolbar))
             }
         )
     )
@@ -45,8 +45,9 @@ object CartActionFactory {
     /**
      * Returns an [ActionItemData] object representing the action to open the select payment page.
      * Normalizes the cart type using [CartUtils.normalizeCartType].
-     * Leaves the referrer ID at its default and sets the address ID to the additional parameters from the payment option details.
-     * Sets the bill total, service type, credits used, and cart type based on the provided cart data and cart type.
+     * Leaves the referrer ID at its default and sets the additional parameters from the payment option details.
+     * Sets the bill total as the payable amount, the service type, the credits used, and the normalized cart type as the
+     * payment identifier, based on the provided cart data and cart type.
      */
     @JvmStatic
     fun openSelectPaymentPageAction(cartData: CartData?, cartType: String?): ActionItemData {
@@ -55,10 +56,10 @@ object CartActionFactory {
         // A null cartData yields billTotal 0f and creditsUsed "null", since toString on a null
         // value gives that text.
         val data = OpenSelectPaymentPageActionData(
-            addressId = cartData?.paymentOptionDetails?.additionalParams,
-            billTotal = cartData?.billDetails?.billTotal ?: 0f,
+            additionalParams = cartData?.paymentOptionDetails?.additionalParams,
+            payableAmount = cartData?.billDetails?.billTotal ?: 0f,
             creditsUsed = cartData?.paymentOptionDetails?.creditsUsed.toString(),
-            cartType = normalizedCartType,
+            identifier = normalizedCartType,
             serviceType = CartUtils.resolveServiceType(cartType, cartData?.paymentOptionDetails),
         )
         return ActionItemData(actionType = "open_select_payment_page", actionData = data)
@@ -67,13 +68,13 @@ object CartActionFactory {
     @JvmStatic
     fun showToastAction(message: String) = ActionItemData(
         actionType = "show_toast",
-        actionData = ToastActionData(text = message)
+        actionData = ToastActionData(message = message)
     )
 
     @JvmStatic
     fun nullableToastAction(message: String?): ActionItemData? {
         if (message != null) {
-            val toastActionData = ToastActionData(text = message)
+            val toastActionData = ToastActionData(message = message)
             return ActionItemData(actionType = "show_toast", actionData = toastActionData)
         }
         return null
@@ -84,7 +85,7 @@ object CartActionFactory {
         // Unlike showToastAction, this sets no actionType, only the toast data.
         return message?.let {
             CalvizoGenericActionData(
-                actionData = ToastActionData(text = it)
+                data = ToastActionData(message = it)
             )
         }
     }
@@ -97,8 +98,8 @@ object CartActionFactory {
 
     @JvmStatic
     fun checkoutSuccessAction(deeplink: String) = CalvizoGenericActionData(
-        actionType = "checkout_success",
-        actionData = CheckoutSuccessActionData(deeplink = deeplink)
+        type = "checkout_success",
+        data = CheckoutSuccessActionData(deeplink = deeplink)
     )
 
     @JvmStatic
@@ -108,32 +109,32 @@ object CartActionFactory {
         // rebuilt from UTM params. Wrapped in ArrayList so callers can append more actions.
         return ArrayList(listOf(
             ActionItemData(
-                actionData = UpdateCartLoadingStatusActionData(loadingStatus = status)
+                actionData = UpdateCartLoadingStatusActionData(status = status)
             ),
             ActionItemData("clear_instant_cart_data"),
             ActionItemData(
                 actionType = "change_page_uri",
                 actionData = ChangePageUriActionData(
-                    uri = CartApiUtils.buildCartParams(cartUtmParams),
+                    apiParams = CartApiUtils.buildCartParams(cartUtmParams.orEmpty()),
                 )
             )))
     }
 
     @JvmStatic
     fun redirectToPaymentsAction(cartData: CartData?) = CalvizoGenericActionData(
-        actionType = "redirect_to_payments",
-        actionData = RedirectToPaymentsActionData(
+        type = "redirect_to_payments",
+        data = RedirectToPaymentsActionData(
             zomatoPaymentHashMeta = cartData?.zomatoPaymentHashMeta,
             paymentOptionDetails = cartData?.paymentOptionDetails,
-            addressData = cartData?.address
+            address = cartData?.address
         )
     )
 
     @JvmStatic
     fun openWebViewForResultAction(url: String, intentRequestCode: IntentRequestCode) = CalvizoGenericActionData(
-        actionType = "open_web_view_for_result",
-        actionData = OpenWebViewForResultActionData(
-            deeplink = url,
+        type = "open_web_view_for_result",
+        data = OpenWebViewForResultActionData(
+            url = url,
             intentRequestCode = intentRequestCode
         )
     )

@@ -64,7 +64,7 @@ object CartApiUtils {
             if (CartDataProvider.shouldSkipPromoCodes()) {
                 emptyList()
             } else {
-                getPromotionDependentPaymentState(getDefaultPreferencesManager().promotionSource)
+                getDefaultPreferencesManager().state.getPromotionDependentPaymentState()
                     .promotionDataMap[encryptedPaymentInstrument]?.appliedPromoCodes
                     ?: emptyList()
             }
@@ -87,9 +87,9 @@ object CartApiUtils {
         // Suggested methods count as loaded only when an action state exists and is not
         // NOT_ATTEMPTED.
         val areSuggestedMethodsLoaded =
-            getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().promotionSource) !=
+            getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().state) !=
                 PaymentActionState.NOT_ATTEMPTED &&
-                getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().promotionSource) != null
+                getActionState(encryptedPaymentInstrument, getDefaultPreferencesManager().state) != null
         // LinkedTreeMap keeps insertion order, so extras are serialised in the order the provider
         // adds them.
         val extras = LinkedTreeMap<String, Any?>().apply { CartDataProvider.addShareCartExtras(this) }

@@ -5,7 +5,7 @@ import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.cart.models.CartType
 import com.calvizo.calvizoCommonsKit.cart.models.ProductBundleData
-import com.calvizo.calvizoCommonsKit.network.helpers.NetworkHelper
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.utils.CartBundleHelper
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
@@ -17,12 +17,13 @@ import com.daldelia.quickdelivery.service.database.cart.CartItem
 import com.daldelia.quickdelivery.service.store.cart.actions.CartStateAction
 import com.daldelia.quickdelivery.service.store.cart.selectors.getCartState
 import com.daldelia.quickdelivery.service.store.cart.state.models.CartContainer
-import com.daldelia.quickdelivery.service.store.payment.selectors.getPaymentState
+import com.daldelia.quickdelivery.service.store.payment.selectors.getActionState
 import com.daldelia.quickdelivery.service.store.promotion.selectors.getPaymentInstrument
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartBottomSheetDataModel
+import com.zomato.commons.network.utils.NetworkUtils
 
 object CartUtils {
     @JvmStatic
@@ -37,15 +38,15 @@ object CartUtils {
 
     @JvmStatic
     fun getMerchantIds(skipMessagesIds: List<String?>?): Set<String?>? =
-        CartManager.cartItems.currentItems()
+        CartManager.cartItems.value
             ?.filter {
                 // Items with zero inventory and merchants listed in skipMessagesIds are left out;
                 // the set may still hold null.
                 it.cartItemUiData?.inventory != 0 &&
-                    !skipMessagesIds.orEmpty().contains(it.cartItemUiData?.merchantId)
+                    !skipMessagesIds.orEmpty().contains(it.cartItemUiData?.merchantId?.toString())
             }
             ?.map {
-                it.cartItemUiData?.merchantId
+                it.cartItemUiData?.merchantId?.toString()
             }?.toSet()
 
     @JvmStatic
@@ -67,7 +68,7 @@ object CartUtils {
             val cartItemUiData = cartItem.cartItemUiData
             val addOnQty = cartItemUiData?.quantity
             if (cartItemUiData != null && addOnQty != null) {
-                addOnQty - CartBundleHelper.findBundleData(cartItemUiData).intOrZero()
+                addOnQty - with(CartBundleHelper) { cartItemUiData.getTotalBundleQuantity() }
             } else {
                 0
             }
@@ -120,7 +121,7 @@ object CartUtils {
         // Two callbacks receive the same args provider and differ only in their index, 0 or 1.
         getDefaultPreferencesManager().dispatch(
             CartStateAction.UpdateCartContainer(
-                newState = CartContainer(newProductsMap = productList),
+                container = CartContainer(cartItems = productList),
             ),
             CartUpdateCallback(argsProvider, 0),
             CartUpdateCallback(argsProvider, 1),
@@ -143,15 +144,15 @@ object CartUtils {
     fun isPaymentRefreshRequired(cartResponse: CartResponse?): Boolean {
         val hasPaymentsAdditionalParams =
             cartResponse?.paymentsAdditionalParams ==
-                getCartState(getDefaultPreferencesManager().state).cartData.paymentOptionDetails?.additionalParams
+                getDefaultPreferencesManager().state.getCartState().cartData.paymentOptionDetails?.additionalParams
         val normalizedCartType = normalizeCartType(cartResponse?.cartType)
-        val paymentInstrument = normalizedCartType.getPaymentInstrument(getDefaultPreferencesManager().state)
+        val paymentInstrument = getDefaultPreferencesManager().state.getPaymentInstrument(normalizedCartType)
         val isPaymentStateNotAttempted =
-            normalizedCartType.getPaymentState(getDefaultPreferencesManager().state) ==
+            getActionState(normalizedCartType, getDefaultPreferencesManager().state) ==
                 PaymentActionState.NOT_ATTEMPTED
         // With no network this is always false; otherwise a refresh is needed when the params
         // differ, no instrument is set or payment was not attempted.
-        return NetworkHelper.isNetworkAvailable() &&
+        return NetworkUtils.isNetworkAvailable(CommonsKitConfig.getApplicationContext()) &&
             (!hasPaymentsAdditionalParams || paymentInstrument == null || isPaymentStateNotAttempted)
     }
 

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.cart.views;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.r;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.daldelia.quickdelivery.ui.screens.cart.models.PaymentsInProgressData;
@@ -33,12 +32,12 @@ public final class CartBottomSheetArgsProvider implements Function0 {
     BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
     switch (this.kind) {
       case 0:
-        CartBottomSheetFragment.CartBottomSheetCompanion cartBottomSheetCompanion = CartBottomSheetFragment.companion;
+        CartBottomSheetFragment.Companion cartBottomSheetCompanion = CartBottomSheetFragment.Companion;
         CartBottomSheetFragment cartBottomSheetFragment = (CartBottomSheetFragment) bottomSheetDialogFragment;
-        r.a(cartBottomSheetFragment).b(new CartBottomSheetFragment$setup$1$1(cartBottomSheetFragment, null));
+        cartBottomSheetFragment.launchContentSetup();
         return Unit.INSTANCE;
       case 1:
-        CartBottomSheetFragment.CartBottomSheetCompanion cartBottomSheetCompanion2 = CartBottomSheetFragment.companion;
+        CartBottomSheetFragment.Companion cartBottomSheetCompanion2 = CartBottomSheetFragment.Companion;
         Bundle arguments = bottomSheetDialogFragment.getArguments();
         if (arguments != null) {
           Serializable fragmentData;
@@ -59,9 +58,9 @@ public final class CartBottomSheetArgsProvider implements Function0 {
           }
         }
         // Missing arguments or a wrong type fall back to an all-default model rather than null.
-        return new CartBottomSheetDataModel(null, null, null, null, null, null, 63, null);
+        return new CartBottomSheetDataModel();
       default:
-        PaymentsInProgressBottomSheetFragment.Companion companion = PaymentsInProgressBottomSheetFragment.companion;
+        PaymentsInProgressBottomSheetFragment.Companion companion = PaymentsInProgressBottomSheetFragment.Companion;
         Bundle arguments2 = bottomSheetDialogFragment.getArguments();
         Serializable serializable2 = arguments2 != null ? arguments2.getSerializable("model") : null;
         if (serializable2 instanceof PaymentsInProgressData) {

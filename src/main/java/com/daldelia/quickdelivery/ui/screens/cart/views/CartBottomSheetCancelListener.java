@@ -34,7 +34,7 @@ public final class CartBottomSheetCancelListener implements View.OnClickListener
     BottomSheetDialogFragment bottomSheetDialogFragment = this.fragment;
     switch (this.kind) {
       case 0:
-        CartBottomSheetFragment.CartBottomSheetCompanion cartBottomSheetCompanion = CartBottomSheetFragment.companion;
+        CartBottomSheetFragment.Companion cartBottomSheetCompanion = CartBottomSheetFragment.Companion;
         ((CartBottomSheetFragment) bottomSheetDialogFragment).dismiss();
         return;
       default:

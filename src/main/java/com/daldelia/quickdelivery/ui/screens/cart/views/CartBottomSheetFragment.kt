@@ -70,6 +70,14 @@ class CartBottomSheetFragment : BottomSheetDialogFragment(), ActionHandler2 {
         super.onDismiss(dialog)
     }
 
+    /**
+     * Sets the sheet's content up on the fragment's lifecycle scope, as onViewCreated does once the
+     * cart has been updated.
+     */
+    fun launchContentSetup() {
+        lifecycleScope.launch { setupContent() }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val model = fragModel

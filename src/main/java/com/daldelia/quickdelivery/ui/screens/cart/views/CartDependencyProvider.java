@@ -98,7 +98,7 @@ public final class CartDependencyProvider implements Function0 {
         UploadFilesFragment.Companion companion7 = UploadFilesFragment.Companion;
         return new ValidateFilesRepo();
       case 12:
-        RiderRatingBottomSheet.Companion companion8 = RiderRatingBottomSheet.companion;
+        RiderRatingBottomSheet.Companion companion8 = RiderRatingBottomSheet.Companion;
         return new RiderRatingDataComposition();
       case 13:
         return new ActionValidator();
@@ -140,7 +140,7 @@ public final class CartDependencyProvider implements Function0 {
       case 16:
         return SearchActivity.defaultViewCacheDataList();
       case 17:
-        SearchListingFragment.Companion companion11 = SearchListingFragment.companion;
+        SearchListingFragment.Companion companion11 = SearchListingFragment.Companion;
         QuickDeliveryLib.INSTANCE.getClass();
         String p3 = ((BaseConsumerApplication$quickDeliveryCallback$2$1) QuickDeliveryLib.getQuickDeliverySDKCallback()).getConfigString("search_page_config");
         CommonUtils commonUtils3 = CommonUtils.instance;

@@ -26,14 +26,14 @@ class CartEventHandler(val outer: Any, val index: Int) : (Any?) -> Unit {
                 // A non-String or null argument throws here, unlike the nullable casts in the
                 // other branches.
                 val cartStatus = p1 as String
-                (outer as CartFragment).recommendationsHandler.applyCartStatus(cartStatus)
+                (outer as CartFragment).cartStatusHandler.handleCartStatus(cartStatus)
             }
             1 -> {
                 // A null share status does nothing, so the toolbar Lottie is stopped only when a
                 // confirmation arrives.
                 val shareConfirmation = p1 as ShareStatus?
                 if (shareConfirmation != null) {
-                    val toolbarData = UpdateToolbarData(UpdateToolbarData.LottieData(shouldPlay = false))
+                    val toolbarData = UpdateToolbarData(UpdateToolbarData.LottieData(showLottie = false))
                     (outer as CartFragment).handleClickActionEvent(
                         ActionItemData("update_toolbar_data", toolbarData)
                     )
@@ -61,13 +61,13 @@ class CartEventHandler(val outer: Any, val index: Int) : (Any?) -> Unit {
                             )
                             // The status is set only on this path; the web view path leaves it for
                             // the intent result handler of ORDER_STATUS_CUSTOM_URL.
-                            recommendationsHandler.applyCartStatus("SUCCESS")
+                            cartStatusHandler.handleCartStatus("SUCCESS")
                         } else {
                             orderStatusResponse.orderConfirmationUrl?.let { orderConfirmationUrl ->
                                 handleClickActionEvent(
                                     CartActionFactory.openWebViewForResultAction(
                                         url = orderConfirmationUrl,
-                                        requestCode = IntentRequestCode.ORDER_STATUS_CUSTOM_URL
+                                        intentRequestCode = IntentRequestCode.ORDER_STATUS_CUSTOM_URL
                                     ).toActionItemData()
                                 )
                             }
@@ -76,9 +76,9 @@ class CartEventHandler(val outer: Any, val index: Int) : (Any?) -> Unit {
                         // Payment failure is logged, yet the cart status still becomes SUCCESS as
                         // in the other branches.
                         logToAnalytics(0, "Payment Failed!")
-                        recommendationsHandler.applyCartStatus("SUCCESS")
+                        cartStatusHandler.handleCartStatus("SUCCESS")
                     } else {
-                        recommendationsHandler.applyCartStatus("SUCCESS")
+                        cartStatusHandler.handleCartStatus("SUCCESS")
                     }
                 }
             }

@@ -92,6 +92,8 @@ import com.daldelia.quickdelivery.common.payments.PaymentLauncher
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.service.store.cart.actions.CartSessionMapAction
 import com.daldelia.quickdelivery.service.store.cart.selectors.getCartState
+import com.daldelia.quickdelivery.service.store.cart.state.models.CartContainer
+import kotlinx.coroutines.flow.StateFlow
 import com.daldelia.quickdelivery.service.store.payment.actions.PaymentStateAction
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.service.store.promotion.selectors.getPromotionPaymentData
@@ -178,7 +180,17 @@ class CartFragment : CwFragment(), PaymentLauncher {
         }
     }
 
-    private val cartStatusHandler by lazy { CartStatusHandler() }
+    val cartStatusHandler by lazy { CartStatusHandler() }
+
+    /**
+     * The redux cart's container for the current cart source, followed in the store for as long as
+     * this fragment lives; null while that source has no container yet.
+     */
+    val cartContainerFlow: StateFlow<CartContainer?> by lazy {
+        getAppStore().subscribe(this) { state ->
+            state.getCartState().let { cartState -> cartState.cartContainerMap[cartState.currentCartSource] }
+        }.second
+    }
 
     private val shareIconLottieListener by lazy { ShareIconLottieListener() }
 
@@ -199,11 +211,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
         get() = cartViewModel
 
     override fun getCustomScreenProperties(): HashMap<String, Any> {
-        val cartSource = getCartState(getAppStore().state).currentCartSource
+        val cartSource = getAppStore().state.getCartState().currentCartSource
         val cartId = CartDataProvider.getCartId()
         val cartType = viewModel.cartType
         // Price is null while no bill details are loaded.
-        val price = getCartState(getAppStore().state).cartData.billDetails?.billTotal
+        val price = getAppStore().state.getCartState().cartData.billDetails?.billTotal
         return hashMapOf<String, Any?>(
             "type" to cartSource,
             "cart_id" to cartId,
@@ -628,7 +640,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     return true
                 }
                 "success" -> {
-                    val cartData = getCartState(getAppStore().state).cartData
+                    val cartData = getAppStore().state.getCartState().cartData
                     handleClickActionEvent(CartActionFactory.getOrderSuccessAction(cartData).toActionItemData())
                     return true
                 }
@@ -857,7 +869,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 is UpdateRecommendationRail -> {
                     val railData = HorizontalProductRailUpdaterData(
                         data.selectedPillId,
-                        getCartState(getAppStore().state).cartData.recommendationsProductMap,
+                        getAppStore().state.getCartState().cartData.recommendationsProductMap,
                         IdentificationData(data.id, null)
                     )
                     updateAdapterWithData(railData)

@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.cart.views
 import android.os.Build
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FinishCart
@@ -24,9 +25,9 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
             0 -> fragment.CartInteractionProvider()
-            1 -> fragment.addIntentResultHandler()
-            2 -> com.daldelia.quickdelivery.ui.screens.cart.views.CartStatusHandler()
-            3 -> com.daldelia.quickdelivery.ui.screens.cart.views.EmptyHolder()
+            1 -> fragment.getIntentResultHandlers()
+            2 -> fragment.CartStatusHandler()
+            3 -> CartFragment.ShareIconLottieListener()
             4 -> {
                 // Returns null when the fragment has no context, so no container is added.
                 fragment.run {
@@ -38,7 +39,7 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
                                 ConstraintLayout.LayoutParams.MATCH_PARENT
                             )
                             // Elevation keeps the container drawn above the other page content.
-                            elevation = ResourceUtils.dimen3(R.dimen.dimen_10)
+                            elevation = ResourceUtils.getDimension3(R.dimen.dimen_10)
                             fitsSystemWindows = false
                             // A fixed id lets the no-CVV flow locate this container; adding it
                             // twice would give duplicate ids.
@@ -77,14 +78,16 @@ class CartSupplier(val fragment: CartFragment, val index: Int) : () -> Any? {
                 // null.
                 model ?: CartFragment.CartFragmentModel()
             }
-            8 -> fragment.CartActionsHandler()
+            8 -> fragment.CartActionHandler()
             // The provider scopes the view model to the fragment, so repeated calls return the
             // same instance.
             9 -> ViewModelProvider(
                 fragment,
                 ViewModelFactory(
                     CartViewModel::class.java,
-                    CartViewModelFactory(fragment)
+                    CartViewModelFactory(fragment).let { factory ->
+                        Supplier { factory.get() as CartViewModel }
+                    }
                 )
             ).get(CartViewModel::class.java)
             else -> {

@@ -30,7 +30,7 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
         FullScreenMediaFragment fullScreenMediaFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion = FullScreenMediaFragment.FullScreenMediaCompanion;
                 FragmentActivity activity2 = fullScreenMediaFragment.getActivity();
                 if (activity2 != null) {
                     // Back is forwarded only to a live activity; clicks arriving while finishing
@@ -48,7 +48,7 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion2 = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion2 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 VideoControlsViewModel videoVm = fullScreenMediaFragment.getVideoVm();
                 if (videoVm != null) {
                     // A tap toggles controls: hide them if shown, otherwise show them and schedule
@@ -66,15 +66,15 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
                 }
                 return;
             case 2:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion3 = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion3 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 VideoControlsViewModel videoVm2 = fullScreenMediaFragment.getVideoVm();
                 if (videoVm2 != null) {
-                    videoVm2.togglePlayPause();
+                    videoVm2.onPlayPauseClick();
                 }
                 fullScreenMediaFragment.bindControls();
                 return;
             case 3:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion4 = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion4 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 fullScreenMediaFragment.getClass();
                 AnalyticsHelper analyticsHelper = AnalyticsHelper.INSTANCE;
                 BMediaViewVideoVM mediaVm = fullScreenMediaFragment.getVideoVm();
@@ -90,7 +90,7 @@ public final class FullScreenMediaClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion5 = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion5 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 PlayerViewModel videoVm3 = fullScreenMediaFragment.getVideoVm();
                 if (videoVm3 != null) {
                     videoVm3.onSoundToggle();

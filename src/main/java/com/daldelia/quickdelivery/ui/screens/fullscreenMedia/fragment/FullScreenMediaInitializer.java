@@ -26,7 +26,7 @@ public final class FullScreenMediaInitializer implements Function0 {
         FullScreenMediaFragment fullScreenMediaFragment = this.fragment;
         switch (this.classId) {
             case 0:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion = FullScreenMediaFragment.FullScreenMediaCompanion;
                 Bundle arguments = fullScreenMediaFragment.getArguments();
                 Serializable serializable = null;
                 if (arguments != null) {
@@ -49,10 +49,10 @@ public final class FullScreenMediaInitializer implements Function0 {
                 // (mask 127).
                 return fullScreenMediaModel == null ? new FullScreenMediaFragment.FullScreenMediaModel(null, null, null, null, null, null, null, 127, null) : fullScreenMediaModel;
             case 1:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion2 = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion2 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 return new FullScreenMediaFragment.FullScreenVideoInteraction(fullScreenMediaFragment);
             default:
-                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion3 = FullScreenMediaFragment.companion;
+                FullScreenMediaFragment.FullScreenMediaCompanion fullScreenMediaCompanion3 = FullScreenMediaFragment.FullScreenMediaCompanion;
                 return new FullScreenMediaFragment.FullScreenPlayerListener(fullScreenMediaFragment);
         }
     }

@@ -21,6 +21,9 @@ data class GiftingDetailsData(
     @SerializedName("contact_data")
     @Expose
     val contactData: OfseContactData? = null,
+    @SerializedName("sender_details")
+    @Expose
+    val senderDetails: OfseContactData? = null,
     @SerializedName("contact_id")
     @Expose
     val contactId: String? = null,

@@ -28,7 +28,7 @@ class OfseFragment : CwFragmentForDialog() {
 
     private val interactionProvider by lazy { OfseFragmentInteractionProvider() }
 
-    override val viewModel: OfseViewModel by factory()
+    override val viewModel: OfseViewModel by lazy { OfseFragmentFactory(this, 2).invoke() as OfseViewModel }
 
     override fun onFragmentReady() {
         // Nothing to do here

@@ -26,13 +26,13 @@ public final class OfseFragmentFactory implements Function0 {
         OfseFragment fragment = this.fragment;
         switch (this.classId) {
             case 0:
-                OfseFragment.OfseFragmentCompanion ofseFragmentCompanion = OfseFragment.Companion;
+                OfseFragment.Companion ofseFragmentCompanion = OfseFragment.Companion;
                 return fragment.new OfseFragmentInteractionProvider();
             case 1:
-                OfseFragment.OfseFragmentCompanion ofseFragmentCompanion2 = OfseFragment.Companion;
+                OfseFragment.Companion ofseFragmentCompanion2 = OfseFragment.Companion;
                 return fragment.new OfseActionManager();
             default:
-                OfseFragment.OfseFragmentCompanion ofseFragmentCompanion3 = OfseFragment.Companion;
+                OfseFragment.Companion ofseFragmentCompanion3 = OfseFragment.Companion;
                 // Fragment-scoped provider: the supplier builds OfseViewModel only when none is
                 // stored yet, otherwise the existing one is returned.
                 return (OfseViewModel) new ViewModelProvider(fragment, new ViewModelFactory(OfseViewModel.class, new OfseViewModelSupplier(fragment))).get(OfseViewModel.class);

@@ -17,7 +17,7 @@ public final class OfseViewModelSupplier implements Supplier {
 
     @Override // androidx.core.util.Supplier
     public final Object get() {
-        OfseFragment.OfseFragmentCompanion ofseFragmentCompanion = OfseFragment.Companion;
+        OfseFragment.Companion ofseFragmentCompanion = OfseFragment.Companion;
         OfseFragment fragment = this.fragment;
         // The fragment is passed both on its own and through its interaction provider, so it has
         // to be ready for those getters before the first view model request.

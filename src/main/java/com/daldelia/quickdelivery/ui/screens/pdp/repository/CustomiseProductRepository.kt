@@ -6,12 +6,19 @@ import com.daldelia.quickdelivery.ui.screens.pdp.transformer.CustomiseProductDat
 
 /**
  * Passes a CustomiseProductDataTransformer to CwRepository, so responses fetched through it are
- * turned into list data by that transformer.
+ * turned into list data by that transformer. The page ids follow the fragments' repositories:
+ * the activity's page id keys the cache, the fragment's own page id the page.
  */
 class CustomiseProductRepository(
     clazz: Class<CwPageFetcherService>,
-    pageSize: Int? = null,
-    maxPages: Int? = null,
-    timeoutMillis: Long? = null
-): CwRepository<CwPageFetcherService>(clazz, pageSize, maxPages, timeoutMillis, CustomiseProductDataTransformer()) {
+    cachePageId: Int? = null,
+    pageId: Int? = null,
+    delayMillis: Long? = null
+): CwRepository<CwPageFetcherService>(
+    clazz,
+    pageId = pageId,
+    cachePageId = cachePageId,
+    delayMillis = delayMillis,
+    dataTransformer = CustomiseProductDataTransformer()
+) {
 }

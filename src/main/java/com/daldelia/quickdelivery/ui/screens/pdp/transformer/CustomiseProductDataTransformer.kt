@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class CustomiseProductDataTransformer : CwDataTransformer() {
 
-    override suspend fun transformData(response: CwBasePageResponse): CwRvListHolder {
+    override suspend fun provideRvList(response: CwBasePageResponse): CwRvListHolder {
         return withContext(Dispatchers.IO) {
 
                 val snippetsListJob = async {
@@ -46,24 +46,25 @@ class CustomiseProductDataTransformer : CwDataTransformer() {
 
 
                 val items = mutableListOf<UniversalRvData>()
-                val layoutDetails = mutableListOf<CwLayoutDetails?>()
+                val layoutDetails = mutableListOf<CwLayoutDetails>()
 
                 // Drops entries with null data and their layout details too, so items and
-                // layoutDetails keep equal length and matching indexes.
+                // layoutDetails keep equal length and matching indexes; missing details become
+                // default ones, as the base transformer does.
                 snippetListResponse?.forEach {
                     val data = it.data
                     if(data != null) {
                         items.add(data)
-                        layoutDetails.add(it.layoutDetails)
+                        layoutDetails.add(it.layoutDetails ?: CwLayoutDetails())
                     }
                 }
 
                 // Pagination is copied straight from the response without curation.
                 CwRvListHolder(
-                        items = items,
+                        itemList = items,
                         layoutDetails = layoutDetails,
                         pagination = response.response?.pagination,
-                        cwPageLevelComponentsData = pageLevelComponents,
+                        pageLevelStickyDetails = pageLevelComponents,
                     snippetListUpdaterData = snippetListUpdaterData?.toMap(),
                 )
 

@@ -148,41 +148,44 @@ class PrintFileUploader(
             !areUriTypesSupported -> {
                 val title = ResourceUtils.getString(R.string.invalid_file_title)
                 val text =
-                    ResourceUtils.getStringWithFormat(R.string.invalid_file_subtitle_temp, supportedFileTypes)
+                    ResourceUtils.getString(R.string.invalid_file_subtitle_temp, supportedFileTypes)
                 PrintWidgetFactory.buildUploadBottomSheetAction(
                     title = title,
-                    text = text,
-                    toastText = title
+                    subTitle = text,
+                    message = title,
+                    buttons = null
                 )
             }
 
             !areUriNamesValid -> {
                 val title =
-                    ResourceUtils.getStringWithFormat(R.string.general_error_access_title, fileCountText)
+                    ResourceUtils.getString(R.string.general_error_access_title, fileCountText)
                 val subtitle =
-                    ResourceUtils.getStringWithFormat(
+                    ResourceUtils.getString(
                         R.string.general_error_access_subtitle,
                         fileCountText
                     )
                 PrintWidgetFactory.buildUploadBottomSheetAction(
                     title = title,
-                    text = subtitle,
-                    toastText = title
+                    subTitle = subtitle,
+                    message = title,
+                    buttons = null
                 )
             }
 
             !areUriSizesWithinLimit -> {
-                val title = ResourceUtils.getStringWithFormat(R.string.file_size_too_large_title, fileCountText)
+                val title = ResourceUtils.getString(R.string.file_size_too_large_title, fileCountText)
                 val subtitle =
-                    ResourceUtils.getStringWithFormat(
+                    ResourceUtils.getString(
                         R.string.file_size_too_large_subtitle,
                         fileCountText,
                         maxImageSize
                     )
                 PrintWidgetFactory.buildUploadBottomSheetAction(
                     title = title,
-                    text = subtitle,
-                    toastText = title
+                    subTitle = subtitle,
+                    message = title,
+                    buttons = null
                 )
             }
 
@@ -195,15 +198,16 @@ class PrintFileUploader(
                         fileCountText
                     )
                 val subtitle =
-                    ResourceUtils.getStringWithFormat(
+                    ResourceUtils.getString(
                         R.string.file_limit_reached_subtitle,
                         fileCountText,
                         maxFileCount
                     )
                 PrintWidgetFactory.buildUploadBottomSheetAction(
                     title = title,
-                    text = subtitle,
-                    toastText = title
+                    subTitle = subtitle,
+                    message = title,
+                    buttons = null
                 )
             }
 
@@ -213,8 +217,9 @@ class PrintFileUploader(
                     ResourceUtils.getStringWithInteger(R.string.invalid_page_subtitle, maxPages)
                 PrintWidgetFactory.buildUploadBottomSheetAction(
                     title = title,
-                    text = subtitle,
-                    toastText = title
+                    subTitle = subtitle,
+                    message = title,
+                    buttons = null
                 )
             }
 
@@ -223,8 +228,9 @@ class PrintFileUploader(
                 val subtitle = ResourceUtils.getString(R.string.qd_emptycases_no_internet)
                 PrintWidgetFactory.buildUploadBottomSheetAction(
                     title = title,
-                    text = subtitle,
-                    toastText = title
+                    subTitle = subtitle,
+                    message = title,
+                    buttons = null
                 )
             }
 
@@ -255,8 +261,8 @@ class PrintFileUploader(
             fileMetaInfoList.add(
                 FileMeta(
                     fileName = name,
-                    uriString = uri.toString(),
-                    printSetting = setting
+                    localFilePath = uri.toString(),
+                    setting = setting
                 )
             )
             mimeTypes.add(mimeType)
@@ -271,10 +277,10 @@ class PrintFileUploader(
 
         if (errorActions == null && contentResolver != null)
             uploader?.uploadFiles(
-                request = FileMetaRequest(
-                    metaList = fileMetaInfoList,
-                    itemType = itemType,
-                    initialPageNum = initialPageNum
+                metaRequest = FileMetaRequest(
+                    fileMeta = fileMetaInfoList,
+                    printType = itemType,
+                    existingPageCount = initialPageNum
                 ),
                 urisList,
                 mimeTypes,

@@ -348,7 +348,8 @@ class CalvizoPrintPreviewPageViewModel(
     private val printType: Int?,
     private val selectedPrintId: String? = null
 ) : UploadFilesVM(
-    printS3UploadRepo = printS3UploadRepo,
+    baseCalvizoRepo = calvizoPrintPreviewPageRepository,
+    uploadS3Repo = printS3UploadRepo,
     validateFilesRepo = validateFilesRepo
 ),
     BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {

@@ -30,6 +30,9 @@ import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.ui.screens.print.repositories.CalvizoLandingPageRepository
+import com.daldelia.quickdelivery.ui.screens.print.repositories.UploadToS3PrintRepo
+import com.daldelia.quickdelivery.ui.screens.print.repositories.ValidateFilesRepo
 import com.daldelia.quickdelivery.base.cart.parseMetaMap
 import com.daldelia.quickdelivery.common.utils.CameraLauncher
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
@@ -48,7 +51,6 @@ import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 import timber.log.Timber
 
@@ -84,25 +86,23 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
     var maxFileCount = 15
     var maxPageCount = 200
     var printType = 1
-    val cartCounter by lazy {
-        CartActionHelper
+    // The page, S3 upload and file validation repositories of the upload view model (see
+    // LandingPageCallbacks, which reads them when it builds the view model).
+    val cartCounter = lazy {
+        CalvizoLandingPageRepository()
     }
 
 
-    val cartItemsHolder by lazy {
-        QuickDeliveryLib.getCartDBManager()
+    val cartItemsHolder = lazy {
+        UploadToS3PrintRepo()
     }
 
-    val cartManager by lazy {
-        CartDataProvider
+    val cartManager = lazy {
+        ValidateFilesRepo()
     }
 
     val printUploadManager: PrintFileUploader by lazy {
-        PrintFileUploader(
-            cartCounter,
-            cartItemsHolder,
-            cartManager
-        )
+        LandingPageFactory(this, 4).invoke() as PrintFileUploader
     }
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created;
@@ -120,17 +120,17 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
 
     override val viewModel: CwViewModel get() = landingPageViewModel
 
-    override val customScreenProperties: HashMap<String, Any>?
-        get() = null
+    override fun getCustomScreenProperties(): HashMap<String, Any>? = null
     override val screenType: ScreenType
         get() = ScreenType.PrintLanding
 
+    // Activity-scoped, so the upload state is shared with the other print screens.
     val uploadFilesVm by lazy {
-        ViewModelProvider(this).get(UploadFilesVM::class.java)
+        LandingPageFactory(this, 0).invoke() as UploadFilesVM
     }
 
     private val landingPageViewModel by lazy {
-        ViewModelProvider(this).get(LandingPageViewModel::class.java)
+        LandingPageFactory(this, 1).invoke() as LandingPageViewModel
     }
 
     override val documentLauncher: ActivityResultLauncher<Array<String>> =
@@ -142,9 +142,11 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
         ActivityResultContracts.PickMultipleVisualMedia()
     ) { uris -> onUrisSelected(uris) }
 
+    // Dismissed permissions are ignored on this screen.
     private val permissionRequestHandler = PermissionRequestHandler(
-        baseCwFragment = this,
-        ::onPermissionGranted
+        permissionRegistry = this,
+        onGranted = ::onPermissionGranted,
+        onDismissed = { _, _ -> }
     )
 
     override fun getPermissionRequester(): PermissionRequestHandler {
@@ -446,9 +448,9 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
             this,
             PrintActionObserver { action ->
                 (action as? ActionItemData)?.let {
-                    // Routes through getCwActionManager, so view-model actions reach
+                    // Routes through cwActionManager, so view-model actions reach
                     // ActionHandler2 and its custom types.
-                    getCwActionManager().handleAction(it)
+                    cwActionManager.handleAction(it)
                 }
             }
         )

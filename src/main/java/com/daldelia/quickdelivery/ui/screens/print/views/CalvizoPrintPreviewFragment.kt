@@ -62,6 +62,9 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.PriceConfigData
 import com.daldelia.quickdelivery.base.action.blinkitaction.UpdatePreviewSnippetData
 import com.daldelia.quickdelivery.base.action.blinkitaction.UpdatePrintConfigDataRequest
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.ui.screens.print.repositories.CalvizoPrintPreviewPageRepository
+import com.daldelia.quickdelivery.ui.screens.print.repositories.UploadToS3PrintRepo
+import com.daldelia.quickdelivery.ui.screens.print.repositories.ValidateFilesRepo
 import com.daldelia.quickdelivery.common.custom.crop.main.CropRequest
 import com.daldelia.quickdelivery.common.custom.crop.main.CroppyActivity
 import com.daldelia.quickdelivery.common.custom.crop.util.bitmap.BitmapUtils
@@ -79,6 +82,10 @@ import com.daldelia.quickdelivery.ui.screens.print.models.OpenPrintBottomSheetDa
 import com.daldelia.quickdelivery.ui.screens.print.models.PrintPreviewRequest
 import com.daldelia.quickdelivery.ui.screens.print.models.UriList
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintFileUploader
+import androidx.lifecycle.ViewModelProvider
+import androidx.core.util.Supplier
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
+import java.lang.ref.WeakReference
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.CalvizoPrintPreviewPageViewModel
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
 import com.daldelia.quickdelivery.ui.screens.print.views.printBottomSheet.PasswordProtectedBottomSheet
@@ -129,8 +136,10 @@ class CalvizoPrintPreviewFragment :
      * and fragment arguments can override it later.
      */
     var printType: Int = PreferencesManager.getPrefs().getInt("print_type", 1)
-    val printHelperLazy = lazy { CartDataProvider }
-    val cartHelperLazy = lazy { CartDataProvider }
+    // The S3 upload and file validation repositories that the preview and upload view models take
+    // (see PrintPreviewCallbacks).
+    val printHelperLazy = lazy { UploadToS3PrintRepo() }
+    val cartHelperLazy = lazy { ValidateFilesRepo() }
     private val photoPrintConfigLiveData = MutableLiveData<PhotoPrintConfig>()
     /**
      * Keys are held weakly, so an entry can disappear once nothing else refers to its key string.
@@ -158,7 +167,16 @@ class CalvizoPrintPreviewFragment :
     override val documentLauncher: ActivityResultLauncher<Array<String>> get() = filePickerLauncher
     override val mediaLauncher: ActivityResultLauncher<PickVisualMediaRequest> get() = mediaPickerLauncher
 
-    private val previewViewModelLazy = lazy { CalvizoPrintPreviewPageViewModel() }
+    // Scoped to this fragment; PrintPreviewCallbacks builds it from the repositories below.
+    private val previewViewModelLazy = lazy {
+        ViewModelProvider(
+            this,
+            ViewModelFactory(
+                CalvizoPrintPreviewPageViewModel::class.java,
+                PrintPreviewCallbacks(this, 1).let { callbacks -> Supplier { callbacks.get() as CalvizoPrintPreviewPageViewModel } }
+            )
+        )[CalvizoPrintPreviewPageViewModel::class.java]
+    }
 
     val previewViewModel: CalvizoPrintPreviewPageViewModel
         get() = previewViewModelLazy.value
@@ -172,11 +190,24 @@ class CalvizoPrintPreviewFragment :
             result.data?.data?.let { startUpload(listOf(it)) }
         }
 
-    val uploadFilesViewModelLazy = lazy { UploadFilesVM() }
+    // Scoped to the activity, as on the landing page, so the upload state is shared between the
+    // print screens.
+    val uploadFilesViewModelLazy = lazy {
+        ViewModelProvider(
+            requireActivity(),
+            ViewModelFactory(
+                UploadFilesVM::class.java,
+                PrintPreviewCallbacks(this, 2).let { callbacks -> Supplier { callbacks.get() as UploadFilesVM } }
+            )
+        )[UploadFilesVM::class.java]
+    }
 
-    val printManagerLazy = lazy { PrintFileUploader() }
+    // The activity is held weakly, as on the landing page, so the uploader does not keep a
+    // destroyed activity alive.
+    val printManagerLazy = lazy { PrintFileUploader(WeakReference(activity), uploadFilesViewModelLazy.value) }
 
-    val cameraHelperLazy = lazy { CartDataProvider }
+    // The preview page repository, the first argument of both view models (see PrintPreviewCallbacks).
+    val cameraHelperLazy = lazy { CalvizoPrintPreviewPageRepository() }
 
     /**
      * Only the requested set is checked for the camera permission. The second argument of the
@@ -196,7 +227,7 @@ class CalvizoPrintPreviewFragment :
                     )
                 }
             },
-        ) { }
+        ) { _, _ -> }
 
     override fun getPermissionRequester(): PermissionRequestHandler = permissionRequester
 
@@ -235,14 +266,14 @@ class CalvizoPrintPreviewFragment :
         if (uris.isNotEmpty()) {
             selectedFileUris.addAll(uris)
 
-            printManagerLazy.value.uploadFiles(
-                selectedFiles = uris,
+            printManagerLazy.value.validateAndUpload(
+                uris = uris,
                 maxFileCount = remainingLimit,
-                maxFileSizeMb = maxFileSize,
-                printType = printType,
-                uploadFileData = previewViewModel.getUploadFileData(),
-                defaultSettings = previewViewModel.getDefaultSetting(),
-                totalPageCount = previewViewModel.getTotalPageCount(),
+                maxImageSize = maxFileSize,
+                itemType = printType,
+                data = previewViewModel.uploadFileData,
+                setting = previewViewModel.defaultSetting,
+                initialPageNum = previewViewModel.totalPageCount,
                 maxPages = maxPages
             )
         }
@@ -423,12 +454,12 @@ class CalvizoPrintPreviewFragment :
             "retry_upload" -> {
                 // The retry resends the last selection with the full file limit, not the remaining
                 // one, and with the upload view model's data.
-                printManagerLazy.value.uploadFiles(
-                    selectedFiles = selectedFileUris,
+                printManagerLazy.value.validateAndUpload(
+                    uris = selectedFileUris,
                     maxFileCount = maxFileCount,
-                    maxFileSizeMb = this.maxFileSize,
-                    printType = printType,
-                    uploadFileData = uploadFilesViewModelLazy.value.getUploadFileData(),
+                    maxImageSize = this.maxFileSize,
+                    itemType = printType,
+                    data = uploadFilesViewModelLazy.value.uploadFileData,
                     maxPages = maxPages
                 )
                 true

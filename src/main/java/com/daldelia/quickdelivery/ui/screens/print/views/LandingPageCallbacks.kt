@@ -39,7 +39,7 @@ class LandingPageCallbacks(
                     if (photoUri != null) {
                         // A single photo is uploaded under the same file count, size, page and
                         // type limits as picked files.
-                        fragment.printUploadManager.value.uploadFiles(listOf(photoUri), maxFileCount = fragment.maxFileCount, maxFileSizeMbs = fragment.maxFileSize, printType = fragment.printType, fileData = fragment.uploadFilesVm.getUploadFileData(), maxPages = fragment.maxPageCount)
+                        fragment.printUploadManager.validateAndUpload(listOf(photoUri), maxFileCount = fragment.maxFileCount, maxImageSize = fragment.maxFileSize, itemType = fragment.printType, data = fragment.uploadFilesVm.uploadFileData, maxPages = fragment.maxPageCount)
                     }
                 }
             }

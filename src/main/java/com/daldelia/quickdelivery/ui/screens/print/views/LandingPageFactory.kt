@@ -54,7 +54,7 @@ class LandingPageFactory(
                 } ?: CalvizoPrintLandingPageFragment.LandingPageModel())
             }
             3 -> {
-                return fragment.InteractionProvider()
+                return fragment.ActionHandler2()
             }
             else -> {
                 // The activity is held weakly so the uploader does not keep a destroyed activity

@@ -36,7 +36,7 @@ class PrintPreviewCallbacks(
                     if (photoUri != null) {
                         // previousPageCount passes the pages already in the preview, so page
                         // limits count earlier files as well as the new photo.
-                        fragment.printManagerLazy.value.uploadFiles(uris = arrayListOf(photoUri), maxFileCount = fragment.maxFileCount, maxFileSizeMbs = fragment.maxFileSize, printType = fragment.printType, fileData = fragment.previewViewModel.uploadFileData, previousPageCount = fragment.previewViewModel.totalPageCount, maxPages = fragment.maxPages)
+                        fragment.printManagerLazy.value.validateAndUpload(uris = arrayListOf(photoUri), maxFileCount = fragment.maxFileCount, maxImageSize = fragment.maxFileSize, itemType = fragment.printType, data = fragment.previewViewModel.uploadFileData, initialPageNum = fragment.previewViewModel.totalPageCount, maxPages = fragment.maxPages)
                     }
                 }
             }

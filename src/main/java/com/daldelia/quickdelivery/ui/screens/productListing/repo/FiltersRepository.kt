@@ -200,7 +200,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
                     actionData = (item.actionData as ChangePageUriActionData).let {
                         (it as ChangePageUriActionData).copy(
                             apiParams = it.apiParams?.copy(
-                                queryParamsMap = mapOf("filters" to filterOperations.values.toList())
+                                bodyParamsMap = mapOf("filters" to filterOperations.values.toList())
                             )
                         )
                     }

@@ -19,18 +19,18 @@ internal class FiltersSetDataBlock(
                 // The result is written into the shared reference so the caller sees the same
                 // model after this block returns.
                 filtersResponseModal.element =
-                    viewModel1.repository.fetchFilters("", viewModel1.initialParams)
+                    viewModel1.repository.fetchFiltersOptions("", viewModel1.initialParams)
                 viewModel1._pageTrackingMetaLd.setValue(filtersResponseModal.element.pageMeta)
             }
 
             FiltersViewModel.DataSetType.RESET -> {
                 filtersResponseModal.element =
-                    viewModel1.repository.resetFilters(viewModel1.initialParams)
+                    viewModel1.repository.clearFiltersAndFetchOptions(viewModel1.initialParams)
                 // Clear-button actions are published only when the view model holds them;
                 // otherwise reset just reloads the filters.
                 viewModel1.clearFilterActions?.let {
                     viewModel1._performBtnActions.setValue(
-                        viewModel1.repository.mapActions(
+                        viewModel1.repository.buildFilterActions(
                             it
                         )
                     )
@@ -48,6 +48,6 @@ internal class FiltersSetDataBlock(
         withContext(Dispatchers.Main) {
             viewModel1.hideShimmer(FiltersViewModel.FilterShimmerType.FULL_SCREEN)
         }
-        viewModel1._selectedFilterContextLiveData.setValue(viewModel1.repository.getSelectedFilterContext())
+        viewModel1._selectedFilterContextLiveData.setValue(viewModel1.repository.getSelectionState())
     }
 }

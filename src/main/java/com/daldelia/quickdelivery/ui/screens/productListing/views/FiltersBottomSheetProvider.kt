@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.productListing.views
 
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
@@ -77,7 +78,9 @@ class FiltersBottomSheetProvider(
                 sheet,
                 ViewModelFactory(
                     FiltersViewModel::class.java,
-                    FiltersViewModelFactory(sheet)
+                    FiltersViewModelFactory(sheet).let { factory ->
+                        Supplier { factory.get() as FiltersViewModel }
+                    }
                 )
             ).get(FiltersViewModel::class.java)
         }

@@ -24,11 +24,11 @@ public final class FiltersClickListener implements View.OnClickListener {
         FiltersBottomSheet filtersBottomSheet = this.sheet;
         switch (this.mode) {
             case 0:
-                FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
+                FiltersBottomSheet.Companion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
                 filtersBottomSheet.dismiss();
                 return;
             case 1:
-                FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion2 = FiltersBottomSheet.Companion;
+                FiltersBottomSheet.Companion filtersBottomSheetCompanion2 = FiltersBottomSheet.Companion;
                 FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = (FiltersBottomSheet.FiltersBottomSheetModel) filtersBottomSheet.lazyModel.getValue();
                 // Missing model, layout data or apply actions skip applying, but the sheet is
                 // still dismissed below.
@@ -44,7 +44,7 @@ public final class FiltersClickListener implements View.OnClickListener {
                 filtersBottomSheet.dismiss();
                 return;
             default:
-                FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion3 = FiltersBottomSheet.Companion;
+                FiltersBottomSheet.Companion filtersBottomSheetCompanion3 = FiltersBottomSheet.Companion;
                 // Reset resets the view model data first, then clears the search text and drops
                 // its focus; the sheet stays open.
                 filtersBottomSheet.getFiltersViewModel().setData(FiltersViewModel.DataSetType.RESET);

@@ -28,7 +28,7 @@ public final class FiltersViewModelFactory implements Supplier {
 
     @Override
     public final Object get() {
-        FiltersBottomSheet.FiltersBottomSheetCompanion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
+        FiltersBottomSheet.Companion filtersBottomSheetCompanion = FiltersBottomSheet.Companion;
         FiltersRepository filtersRepository = new FiltersRepository();
         CalvizoInteractionSources calvizoInteractionSources = CalvizoInteractionSources.FILTERS_BOTTOM_SHEET;
         CalvizoSnippetInteractionProvider calvizoSnippetInteractionProvider = new CalvizoSnippetInteractionProvider(calvizoInteractionSources, null, 2, null);

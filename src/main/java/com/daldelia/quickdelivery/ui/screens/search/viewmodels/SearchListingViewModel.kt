@@ -119,7 +119,7 @@ class SearchListingViewModel(
     }
 
     private fun getSearchShimmerRemoveAction(): List<ActionItemData> {
-        if (!autoSuggestRequestModel.isSuccessful()) {
+        if (!autoSuggestRequestModel.isSuccessful) {
             return emptyList()
         }
         return listOf(
@@ -204,7 +204,7 @@ class SearchListingViewModel(
 
     override fun clearLayoutDetails() {
         // The rendered suggestions are kept on screen while the search results reload.
-        if (autoSuggestRequestModel.isSuccessful()) {
+        if (autoSuggestRequestModel.isSuccessful) {
             return
         }
         super.clearLayoutDetails()
@@ -272,7 +272,7 @@ class SearchListingViewModel(
         requestType: ApiRequestType,
         rvListHolder: RvListHolder,
     ): AdapterUpdater =
-        if (autoSuggestRequestModel.isSuccessful() && requestType == ApiRequestType.DEFAULT) {
+        if (autoSuggestRequestModel.isSuccessful && requestType == ApiRequestType.DEFAULT) {
             ItemsAfterIdUpdater(
                 rvListHolder.itemList,
                 this,
@@ -339,7 +339,7 @@ class SearchListingViewModel(
         withContext(Dispatchers.Main) {
             // Suggestions are on screen but search has not finished. The full-screen overlay is
             // replaced with an inline shimmer snippet, so the suggestions stay visible.
-            if (searchRequestModel.status == RequestResponseStatus.NONE && autoSuggestRequestModel.isSuccessful()) {
+            if (searchRequestModel.status == RequestResponseStatus.NONE && autoSuggestRequestModel.isSuccessful) {
                 // Search results are still pending, so keep a shimmer below the suggestions
                 val upsertShimmerData = wrapInList(buildShimmerUpsertAction())
                 handleActions(upsertShimmerData)
@@ -354,7 +354,7 @@ class SearchListingViewModel(
     }
 
     fun buildShimmerUpsertAction(): ActionItemData? {
-        if (!autoSuggestRequestModel.isSuccessful()) {
+        if (!autoSuggestRequestModel.isSuccessful) {
             return null
         }
         return ActionItemData(
@@ -408,7 +408,7 @@ class SearchListingViewModel(
                 )
             // With suggestions shown, the range removal clears only the old search results after
             // them, and an inline shimmer is appended. Otherwise the full overlay is used.
-            if (autoSuggestRequestModel.isSuccessful()) {
+            if (autoSuggestRequestModel.isSuccessful) {
                 buildShimmerUpsertAction()?.let { actionList.add(it) }
             } else {
                 loadingOverlayData =
@@ -504,7 +504,7 @@ class SearchListingViewModel(
     }
 
     override fun isEmptyResponse(responseData: CwBasePageResponse): Boolean =
-        if (autoSuggestRequestModel.isSuccessful()) {
+        if (autoSuggestRequestModel.isSuccessful) {
             false
         } else {
             responseData.response?.snippets.isNullOrEmpty() && responseData.emptyResponse?.snippets.isNullOrEmpty()
@@ -514,7 +514,7 @@ class SearchListingViewModel(
         responseData: CwBasePageResponse?,
         apiRequestType: ApiRequestType,
     ): Boolean =
-        if (autoSuggestRequestModel.isSuccessful()) {
+        if (autoSuggestRequestModel.isSuccessful) {
             false
         } else {
             responseData?.response == null && responseData?.emptyResponse == null

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
+import android.os.Bundle
 import androidx.lifecycle.map
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ObserveDatabaseActionData
@@ -14,13 +15,24 @@ class EmptySearchListingFragment : CwFragment() {
 
     companion object {
         private const val KEY_SEARCH_HISTORY = "search_history"
+
+        /**
+         * Stores the model under "fragment_data", the key the fragment reads its model from.
+         */
+        fun newInstance(model: CwFragment.CwFragmentModel): EmptySearchListingFragment {
+            return EmptySearchListingFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("fragment_data", model)
+                }
+            }
+        }
     }
 
     private val actionManager by lazy { SearchHistoryActionHandler() }
 
-    private val searchViewModel by lazy { selfViewModels<SearchViewModel>() }
+    private val searchViewModel by lazy { EmptySearchProvider(this, 1).invoke() as SearchViewModel }
 
-    private val searchPageConfig by lazy { dependencyProvider<SearchPageRemoteConfig?>() }
+    val searchPageConfig by lazy { dependencyProvider<SearchPageRemoteConfig?>() }
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
         get() = actionManager

@@ -21,7 +21,7 @@ class EmptySearchProvider : Function0<Any> {
     override fun invoke(): Any {
         when (index) {
             0 -> {
-                val interactionHandler = fragment.InteractionHandler()
+                val interactionHandler = fragment.SearchHistoryActionHandler()
                 return interactionHandler
             }
             else -> {

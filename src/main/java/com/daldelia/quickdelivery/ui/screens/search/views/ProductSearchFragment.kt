@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 
 class ProductSearchFragment : SearchBarFragment() {
 
-    private val cwActionManager by lazy { SearchBaseActionManager() }
-    private val fragmentModel by lazy { getFragmentData() as SearchBaseFragmentModel }
+    private val actionManager by lazy { SearchBaseActionManager() }
+    private val fragmentModel by lazy { ProductSearchProvider(this, 1).invoke() as SearchBaseFragmentModel }
     val searchPageConfig: SearchPageRemoteConfig by lazy { SearchHelper.pageConfig }
     val searchViewModel: SearchViewModel by lazy { SearchViewModel(searchPageConfig) }
     private val intentResultHandlers: List<IntentResultHandler> by lazy {
@@ -56,15 +56,15 @@ class ProductSearchFragment : SearchBarFragment() {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentBaseSearchBinding =
         QdFragmentBaseSearchBinding::inflate
 
-    override fun getCwActionManager(): BaseCwFragment<QdFragmentBaseSearchBinding>.BaseCwActionManager =
-        cwActionManager
+    override val cwActionManager: BaseCwFragment<QdFragmentBaseSearchBinding>.BaseCwActionManager
+        get() = actionManager
 
     override fun getIntentResultHandlers(): List<IntentResultHandler> = intentResultHandlers
 
     private fun onVoiceSearchInputChange(query: String?, searchType: String?) {
         handlePageAction(
-            UpdateSearchApiParamsActionData.createActionItemData(
-                p.j(data.searchApiParams, query, searchType, null)
+            UpdateSearchApiParamsActionData.create(
+                with(p) { data.searchApiParams.j(query, searchType, null) }
             )
         )
     }
@@ -80,19 +80,20 @@ class ProductSearchFragment : SearchBarFragment() {
         // screen opened with a usable query skips it.
         if (!p.t(data.searchApiParams?.let { p.w(it) }, searchPageConfig)) {
             handleKeyboardAction(
-                KeyboardActionData.createActionItemData("OPEN").actionData
+                KeyboardActionData.buildActionItem("OPEN").actionData
             )
         }
         // Replays the initial query and search type through the action manager, so a starting
         // query follows the same path as a typed one.
         handlePageAction(
-            UpdateSearchApiParamsActionData.createActionItemData(
-                p.j(
-                    data.searchApiParams,
-                    p.w(data.searchApiParams),
-                    p.y(data.searchApiParams),
-                    null
-                )
+            UpdateSearchApiParamsActionData.create(
+                with(p) {
+                    data.searchApiParams.j(
+                        p.w(data.searchApiParams),
+                        p.y(data.searchApiParams),
+                        null
+                    )
+                }
             )
         )
     }
@@ -101,22 +102,22 @@ class ProductSearchFragment : SearchBarFragment() {
         super.setupObservers()
         // Every value the view model accepts is sent back as a page action, so widgets listening
         // for search params refresh with it.
-        searchViewModel.apiParams.observe(viewLifecycleOwner) {
-            handlePageAction(UpdateSearchApiParamsActionData.createActionItemData(it))
+        searchViewModel.apiParamsLiveData.observe(viewLifecycleOwner) {
+            handlePageAction(UpdateSearchApiParamsActionData.create(it))
         }
         childFragmentManager.addOnBackStackChangedListener {
             // When all child fragments are popped and this screen shows again, the keyboard is
             // reopened for typing.
             if (childFragmentManager.backStackEntryCount == 0) {
-                handleKeyboardAction(KeyboardActionData.createActionItemData("OPEN").actionData)
+                handleKeyboardAction(KeyboardActionData.buildActionItem("OPEN").actionData)
             }
         }
     }
 
     override fun onTextChanged(text: String) {
         handlePageAction(
-            UpdateSearchApiParamsActionData.createActionItemData(
-                p.j(data.searchApiParams, text, "type_to_search", null)
+            UpdateSearchApiParamsActionData.create(
+                with(p) { data.searchApiParams.j(text, "type_to_search", null) }
             )
         )
     }
@@ -124,15 +125,15 @@ class ProductSearchFragment : SearchBarFragment() {
     override fun onEditFinished() {
         // The 50 ms delay is passed with the open request after editing finishes.
         handleKeyboardAction(
-            KeyboardActionData.createActionItemData("OPEN", 50L).actionData
+            KeyboardActionData.buildActionItem("OPEN", 50L).actionData
         )
     }
 
     override fun onQueryDelivered(clearedText: String) {
         // The query and search type are cleared to null once the query has been handled.
         handlePageAction(
-            UpdateSearchApiParamsActionData.createActionItemData(
-                p.j(data.searchApiParams, null, null, null)
+            UpdateSearchApiParamsActionData.create(
+                with(p) { data.searchApiParams.j(null, null, null) }
             )
         )
     }
@@ -157,9 +158,9 @@ class ProductSearchFragment : SearchBarFragment() {
                     var isNewParam = false
                     // The query must pass the minimum-length check against the page config before
                     // it is stored; shorter queries clear the stored params instead.
-                    val isMinCharsTyped = p.t(p.w(apiParams), searchViewModel.searchPageConfig)
+                    val isMinCharsTyped = p.t(p.w(apiParams), searchViewModel.pageConfig)
                     if (isMinCharsTyped) {
-                        val savedParam = searchViewModel.apiParams.value
+                        val savedParam = searchViewModel.apiParamsLiveData.value
 
                         // isNewParam is true when the incoming params match the stored ones, so
                         // the live data is only set when something differs, which avoids
@@ -172,12 +173,12 @@ class ProductSearchFragment : SearchBarFragment() {
                         }
 
                         if (!isNewParam) {
-                            searchViewModel.apiParams.l(apiParams)
+                            searchViewModel.apiParamsLiveData.value = apiParams
                         }
                     } else {
                         // Null is stored when the query is too short, so results stop showing for
                         // it.
-                        searchViewModel.apiParams.l(null)
+                        searchViewModel.apiParamsLiveData.value = null
                     }
                     true
                 }
@@ -208,6 +209,14 @@ class ProductSearchFragment : SearchBarFragment() {
                 SearchHelper.addToSearchHistory(searchHistoryModel)
             }
         }
+    }
+
+    /**
+     * Called by the listing child as it scrolls: the search bar's shadow shows only once the list
+     * has moved past its first snippet.
+     */
+    fun setScrolledPastFirstSnippet(isScrolledPast: Boolean) {
+        updateSearchBarShadow(isScrolledPast)
     }
 
     fun updateSearchParams(updatedParams : ApiParams?) {

@@ -10,7 +10,7 @@ import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment.
 
 /**
  * Lazy-value provider for ProductSearchFragment: 0 gives the interaction handler, 1 the fragment
- * model, 2 the activity-scoped SearchViewModel, anything else the result of addIntentHandlers.
+ * model, 2 the activity-scoped SearchViewModel, anything else the fragment's intent result handlers.
  */
 class ProductSearchProvider : Function0<Any?> {
     private val fragment: ProductSearchFragment
@@ -24,7 +24,7 @@ class ProductSearchProvider : Function0<Any?> {
         when (index) {
             0 -> {
                 val companion = ProductSearchFragment.Companion
-                val interactionHandler = fragment.InteractionHandler()
+                val interactionHandler = fragment.SearchBaseActionManager()
                 return interactionHandler
             }
             1 -> {
@@ -64,7 +64,7 @@ class ProductSearchProvider : Function0<Any?> {
                 return result
             }
             else -> {
-                val result = fragment.addIntentHandlers()
+                val result = fragment.getIntentResultHandlers()
                 return result
             }
         }

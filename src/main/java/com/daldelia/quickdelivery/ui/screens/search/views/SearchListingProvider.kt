@@ -49,7 +49,7 @@ class SearchListingProvider : Function0<Any> {
             }
             1 -> {
                 val companion = SearchListingFragment.Companion
-                val interactionHandler = fragment.InteractionHandler()
+                val interactionHandler = fragment.SearchListingActionManager()
                 return interactionHandler
             }
             2 -> {

@@ -26,7 +26,7 @@ public final class SearchListingValueProvider implements Supplier {
             case 0:
                 return new SearchViewModel((SearchPageRemoteConfig) this.fragment.viewCacheDataList.getValue());
             default:
-                SearchListingFragment.SearchListingFragmentCompanion searchListingFragmentCompanion = SearchListingFragment.companion;
+                SearchListingFragment.Companion searchListingFragmentCompanion = SearchListingFragment.Companion;
                 SearchListingFragment searchListingFragment = this.fragment;
                 // Reads fragmentModel3 twice; both reads go through the same lazy value, so the
                 // config and the auto-suggestion params come from one model.

@@ -29,7 +29,7 @@ public final class DragAndPullCallbacks implements Function0 {
             case 0:
                 // The handler receives cases 1 and 2 of this class as its two predicates, so both
                 // read the same state at call time.
-                return new DragAndPullHandler(ResourceUtils.getDimensionValue(R.dimen.plp_pull_switch_height), 1.5f, 0.75f, new DragAndPullCallbacks(pullEdgeEffectState, 1), new DragAndPullCallbacks(pullEdgeEffectState, 2));
+                return new DragAndPullHandler(ResourceUtils.getDimension(R.dimen.plp_pull_switch_height), 1.5f, 0.75f, new DragAndPullCallbacks(pullEdgeEffectState, 1), new DragAndPullCallbacks(pullEdgeEffectState, 2));
             case 1:
                 return Boolean.valueOf(pullEdgeEffectState.pageDragInterface.getNextUpSnippet() != null);
             case 2:

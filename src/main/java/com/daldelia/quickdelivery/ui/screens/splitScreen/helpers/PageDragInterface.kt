@@ -2,7 +2,6 @@ package com.daldelia.quickdelivery.ui.screens.splitScreen.helpers
 
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
-import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitDetailSetup
 import com.zomato.ui.atomiclib.data.IdentificationData
 
 /**
@@ -28,5 +27,8 @@ interface PageDragInterface {
      */
     fun getCurrentPageIndex(): Int?
 
-    fun getOffsetProvider(): SplitDetailSetup
+    /**
+     * Supplies the page's current down offset for the pull animations; null when none is known.
+     */
+    fun getOffsetProvider(): () -> Number?
 }

@@ -83,6 +83,9 @@ open class SplitControllerFragment :
         ViewModelProvider(this)[SplitControllerViewModel::class.java]
     }
 
+    /** The toolbar config last copied from the view model before the status bar was styled. */
+    var toolbarConfig: CwToolbarConfig? = null
+
     val sharedViewModel: SplitSharedViewModel by lazy {
         // This is scoped to this fragment, so it is shared only with holders that resolve the same
         // owner.

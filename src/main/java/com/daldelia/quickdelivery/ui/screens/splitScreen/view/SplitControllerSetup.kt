@@ -68,14 +68,14 @@ class SplitControllerSetup(val fragment: SplitControllerFragment, val type: Int)
                 // through their parent.
                 ViewModelProvider(fragment, viewModelFactory).get(SplitSharedViewModel::class.java)
             }
-            5 -> fragment.SplitControllerListener()
+            5 -> fragment.SplitActionManager()
             6 -> CategoriesStateController(fragment.binding.viewPager, CollapsibleViewAnimator(fragment.binding.flPrimary))
             else -> {
                 // Copies the current config, which may be null, before styling the status bar;
                 // skipped if the fragment is detached from its activity.
                 fragment.toolbarConfig = fragment.viewModel.toolbarConfig.value
                 fragment.activity?.let { safeActivity ->
-                    applyStyleStatusBar(safeActivity, fragment.viewModel.toolbarConfig.value)
+                    safeActivity.applyStyleStatusBar(fragment.viewModel.toolbarConfig.value)
                 }
                 Unit
             }

@@ -85,8 +85,8 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
                 // model; requireParentFragment throws if there is no parent.
                 ViewModelProvider(parentFragment, viewModelFactory).get(SplitSharedViewModel::class.java)
             }
-            5 -> fragment.SplitDetailListener()
-            6 -> fragment.SplitDetailScrollListener()
+            5 -> fragment.SplitDetailActionManager()
+            6 -> fragment.SplitDetailPageActions()
             else -> {
                 val model = fragment.sharedViewModel.bottomContentModel.value
                 val pageDragBottomOffset = model?.pageDragBottomOffset

@@ -95,7 +95,7 @@ class SplitPrimaryFragment : CwFragment() {
     override val screenVisitMode: ScreenVisitTrackMode
         get() = ScreenVisitTrackMode.NONE // Performed from split container
 
-    private var job: Job? = null
+    var job: Job? = null
     override val stickyFooterContainer: StickyFooterContainer?
         get() = null
 
@@ -293,6 +293,16 @@ class SplitPrimaryFragment : CwFragment() {
         }
     }
 
+    /**
+     * Runs [scrollToSelectedPosition] in the fragment's lifecycle scope, so a late call is dropped
+     * once the fragment is destroyed.
+     */
+    fun launchScrollToSelectedPosition(isInitialData: Boolean, selectedPosition: Int) {
+        lifecycleScope.launch {
+            scrollToSelectedPosition(isInitialData, selectedPosition)
+        }
+    }
+
     private suspend fun scrollToSelectedPosition(
         isInitialData: Boolean,
         selectedPosition: Int
@@ -305,7 +315,7 @@ class SplitPrimaryFragment : CwFragment() {
         binding.cwRecyclerView.animateToPosition(selectedPosition)
     }
 
-    private fun updateSnippetScroll(triple: Triple<CwBaseSnippetModel, CwBaseSnippetModel, CwBaseSnippetModel>) {
+    fun updateSnippetScroll(triple: Triple<CwBaseSnippetModel, CwBaseSnippetModel, CwBaseSnippetModel>) {
         val adapterItems = rvListener.getAdapter().items
         val index = adapterItems.indexOfFirst { item ->
             (item as? IdentificationDataHolder)?.identificationData == (triple.first.data as? IdentificationDataHolder)?.identificationData

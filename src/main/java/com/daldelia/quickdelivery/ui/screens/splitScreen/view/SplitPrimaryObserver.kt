@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.splitScreen.view
 
 import androidx.lifecycle.lifecycleScope
+import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.daldelia.quickdelivery.ui.screens.splitScreen.models.SplitBottomContentModel
 import kotlinx.coroutines.launch
 
@@ -10,15 +11,16 @@ class SplitPrimaryObserver(val fragment: SplitPrimaryFragment, val type: Int) : 
     override fun invoke(value: Any?): Any? {
         return when (type) {
             0 -> {
-                val triple = value as Triple<*, *, *>
+                @Suppress("UNCHECKED_CAST")
+                val triple = value as Triple<CwBaseSnippetModel, CwBaseSnippetModel, CwBaseSnippetModel>
                 // Launched in the view lifecycle scope, so the work ends when the view is
                 // destroyed even if the fragment survives.
                 val job = fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    fragment.setupObserversCoroutine(triple)
+                    fragment.updateSnippetScroll(triple)
                 }
                 // Only the most recent layout update keeps running.
-                fragment.layoutUpdateJob?.cancel(null)
-                fragment.layoutUpdateJob = job
+                fragment.job?.cancel(null)
+                fragment.job = job
                 Unit
             }
             else -> {

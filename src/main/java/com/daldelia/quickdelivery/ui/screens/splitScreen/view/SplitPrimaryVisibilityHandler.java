@@ -1,11 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.splitScreen.view;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.d0;
 
 /**
  * Forwards a visibility flag for one primary item, identified by index, to a coroutine in the
@@ -26,7 +22,7 @@ public final class SplitPrimaryVisibilityHandler implements Function1 {
         SplitPrimaryFragment splitPrimaryFragment = this.fragment;
         // The lifecycle scope cancels the coroutine when the fragment's lifecycle is destroyed, so
         // late updates are dropped.
-        d0.n(LifecycleOwnerKt.getLifecycleScope(splitPrimaryFragment), null, null, new SplitPrimaryFragment$setupObservers$1$1$1$1(booleanValue, splitPrimaryFragment, this.index, null), 3);
+        splitPrimaryFragment.launchScrollToSelectedPosition(booleanValue, this.index);
         return Unit.INSTANCE;
     }
 }

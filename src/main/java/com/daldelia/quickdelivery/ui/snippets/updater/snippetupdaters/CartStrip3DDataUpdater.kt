@@ -181,7 +181,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
             // The lottie is read once and its preference is deleted, so the animation plays only
             // on the first animated update that finds it.
             val cartStripLottie = (getCalvizoValue("cart_strip_lottie") as? CartStripLottieData)
-            AppStorePreferencesManager.removePreference(getDefaultPreferencesManager(), "cart_strip_lottie")
+            with(AppStorePreferencesManager) { getDefaultPreferencesManager().removePreference("cart_strip_lottie") }
             cartStripLottie
         } else null
         return when {

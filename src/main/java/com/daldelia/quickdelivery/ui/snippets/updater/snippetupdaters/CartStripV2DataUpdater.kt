@@ -64,7 +64,7 @@ class CartStripV2DataUpdater : SnippetDataUpdater<CartStripSnippetV2Data> {
                     )
                     currentData.uniqueItems = itemsInCart.size
                     currentData.leftTitleData = TextData(
-                        ViewBackgroundUtils.getCartStripTitle(CartDataProvider.getCartTitle(), currentData.quantity, currentData.quantityByCartType, false),
+                        ViewBackgroundUtils.buildQuantityString(CartDataProvider.getCartTitle(), currentData.quantity, currentData.quantityByCartType, false),
                         null, null, null, null, null, null,
                         ResourceUtils.getString(R.string.icon_font_chevron_down)
                     )

@@ -97,7 +97,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                     val cartCount = CartUtils.getCartItemCount(it)
                     val cartTitle = CartDataProvider.getCartTitle()
                     val quantityText = createQuantityText(
-                        ViewBackgroundUtils.createCartText(cartTitle, cartCount, quantity, true)
+                        ViewBackgroundUtils.buildQuantityString(cartTitle, cartCount, quantity, true)
                     )
                     
                     val lottieData = if (updaterData.shouldAnimate == true) {
@@ -105,10 +105,9 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                         // removed. A later animated update gets null unless the value is set
                         // again.
                         val lottie = getCalvizoValue("cart_strip_lottie") as? CartStripLottieData
-                        AppStorePreferencesManager.removePreferenceWithKey(
-                            getDefaultPreferencesManager(),
-                            "cart_strip_lottie"
-                        )
+                        with(AppStorePreferencesManager) {
+                            getDefaultPreferencesManager().removePreference("cart_strip_lottie")
+                        }
                         lottie
                     } else {
                         null
@@ -131,8 +130,8 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                                 )
                                 CartStripPayload.AddFirstProduct(
                                     CartStripUpdateData(
-                                        animateItem = updaterData.shouldAnimate ?: true,
-                                        lottieData = lottieData
+                                        shouldAnimate = updaterData.shouldAnimate ?: true,
+                                        cartStripLottieData = lottieData
                                     )
                                 )
                             } else {
@@ -153,8 +152,8 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                                 CartStripPayload.AddUniqueProduct(
                                     CartStripUpdateData(
                                         prevItemImage,
-                                        newList = buildCartImages(uniqueCartItems),
-                                        lottieData = lottieData
+                                        cartImages = buildCartImages(uniqueCartItems),
+                                        cartStripLottieData = lottieData
                                     )
                                 )
                             }
@@ -164,7 +163,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                             CartUtils.isPreCartEligible(cartItem.cartItemUiData?.meta)
                         }) -> {
                             val newQuantityText = createQuantityText(
-                                ViewBackgroundUtils.createCartText(
+                                ViewBackgroundUtils.buildQuantityString(
                                     CartDataProvider.getCartTitle(),
                                     cartCount,
                                     quantity,
@@ -174,7 +173,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                             // Only send a new image list when the quantity text actually changed
                             val updateData = if (item.quantityText.hashCode() != newQuantityText.hashCode()) {
                                 CartStripUpdateData(
-                                    newList = buildCartImages(uniqueCartItems)
+                                    cartImages = buildCartImages(uniqueCartItems)
                                 )
                             } else {
                                 null
@@ -213,10 +212,10 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                                 item.uniqueItems
                             )).let { index ->
                                 val updatedData = CartStripUpdateData(
-                                    prevItemImage = CommonUtils.getItemAtIndex(index, item.cartImages),
-                                    itemCount = item.uniqueItems.size,
+                                    cartImage = CommonUtils.getItemAtIndex(index, item.cartImages),
+                                    previousItemCount = item.uniqueItems.size,
                                     position = index,
-                                    newList = buildCartImages(uniqueCartItems)
+                                    cartImages = buildCartImages(uniqueCartItems)
                                 )
                                 updateStripData(
                                     item,

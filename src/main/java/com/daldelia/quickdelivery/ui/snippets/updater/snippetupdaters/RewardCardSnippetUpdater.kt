@@ -95,8 +95,8 @@ class RewardCardSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                         state = updaterData.updatedState
                         uiData = updatedUiData
                         progressData = progressData?.copy(
-                            startProgress = progressData?.startProgress ?: 0.0,
-                            progress = (progressData?.endProgress ?: 0.0).let { endProgress ->
+                            initialProgress = progressData?.startProgress ?: 0.0,
+                            startProgress = (progressData?.endProgress ?: 0.0).let { endProgress ->
                                 if (endProgress != 0.0) amountRemaining.orZero() / endProgress else 0.0
                             }
                         )

@@ -349,7 +349,7 @@ class StackedBaseGalleryView @JvmOverloads constructor(
         super.onDetachFromWindow()
         // Releases shared player resources on detach. This is skipped in debug mode.
         if (!AtomicLibInit.isDebugMode()) {
-            ZToroManager.getInstance(context.applicationContext).stopAll()
+            ZToroManager.getInstance(context.applicationContext).release()
             ConfigProvider.getInstance(context.applicationContext).release()
         }
         // A null token removes every pending callback and message on this handler.

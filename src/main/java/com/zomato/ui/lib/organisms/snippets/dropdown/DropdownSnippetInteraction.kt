@@ -12,10 +12,10 @@ import com.zomato.ui.lib.data.textfield.FormFieldInteraction
  */
 interface DropdownSnippetInteraction : FormFieldInteraction {
     override fun updateButtonState(isPositiveActionEnabled: Boolean)
-    override fun handleClickAction(clickAction: ActionItemData)
+    override fun handleClickAction(clickAction: ActionItemData) {}
     override fun handleDropdownClick(actionItemData: ActionItemData?)
     override fun handleFormField(formFieldData: FormFieldData)
-    override fun handleKeyboardBackPressed(formFieldData: FormFieldData)
+    override fun handleKeyboardBackPressed(formFieldData: FormFieldData) {}
     /**
      * Loads options from url for the given host and layout; every argument may be null.
      */

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.formfieldtype2
 
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
@@ -155,7 +156,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
         // Weight 1 shares space equally among fields when the container is laid out horizontally.
         snippet.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f)
-        val dropdownSnippetInteraction = DropdownSnippetInteraction(this, data, type, snippet)
+        val dropdownSnippetInteraction = DropdownSnippetInteractionImpl(this, data, type, snippet)
         when (snippet) {
             is DropdownSnippet -> {
                 snippet.interaction = dropdownSnippetInteraction
@@ -334,7 +335,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                                     // null isHidden takes neither branch.
                                     if (field.isHidden == false) {
                                         interaction?.onFormFieldType2FocusClear(false)
-                                        TextBoxSnippet.postFocusDelayed(view)
+                                        view.postFocusDelayed()
                                     } else {
                                         interaction?.onFormFieldType2FocusClear(true)
                                     }
@@ -375,7 +376,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
             if (placeHolder.isNullOrBlank() || currentData?.bottomContainerData?.subtitleData?.replacementText.isNullOrBlank()) {
                 ViewUtils2.setTextData(
                     bottomSubtitleView,
-                    ZTextData.textViewData(
+                    ZTextData.create(
                         23,
                         currentData?.bottomContainerData?.subtitleData,
                         color = R.color.sushi_grey_600
@@ -389,7 +390,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                         true
                     )
 
-                val markDownText = ViewUtils2.getMarkdownText(
+                val markDownText = ViewUtils2.parseMarkdown(
                     context,
                     prefilledText,
                     isClickable,
@@ -428,22 +429,22 @@ class ZFormFieldType2VH @JvmOverloads constructor(
         viewIdsByFieldId.clear()
         ViewUtils2.setTextData(
             headerTitleView,
-            ZTextData.textViewData(33, newData.headerData?.title, color = R.color.sushi_grey_900)
+            ZTextData.create(33, newData.headerData?.title, color = R.color.sushi_grey_900)
         )
         ViewUtils2.setTextData(
             titleView,
-            ZTextData.textViewData(23, newData.titleData, color = R.color.sushi_grey_600)
+            ZTextData.create(23, newData.titleData, color = R.color.sushi_grey_600)
         )
         ViewUtils2.setTextData(
             subtitleView,
-            ZTextData.textViewData(23, newData.subtitleData, color = R.color.sushi_grey_600)
+            ZTextData.create(23, newData.subtitleData, color = R.color.sushi_grey_600)
         )
 
         if (newData.bottomContainerData != null) {
             titleSubtitleContainer?.visibility = View.VISIBLE
             ViewUtils2.setTextData(
                 bottomTitleView,
-                ZTextData.textViewData(
+                ZTextData.create(
                     23,
                     newData.bottomContainerData?.titleData,
                     color = R.color.sushi_grey_600
@@ -451,7 +452,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
             )
             ViewUtils2.setTextData(
                 bottomSubtitleView,
-                ZTextData.textViewData(
+                ZTextData.create(
                     23,
                     newData.bottomContainerData?.subtitleData,
                     color = R.color.sushi_grey_600
@@ -506,11 +507,11 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                         }
                     val view = TextBoxSnippet(
                         context = context,
-                        maxLength = lengthFilter,
+                        filter = lengthFilter,
                     )
                     view.layoutParams =
                         LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f)
-                    val interaction = TextBoxInteraction(this, data, view)
+                    val interaction = TextBoxFormFieldInteraction(this, data, view)
                     view.interaction = interaction
                     val id = View.generateViewId()
                     view.id = id
@@ -547,8 +548,8 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                 "checkbox_layout" -> {
                     val data = field.formFieldData as? CheckBoxModel
                     val isHidden = field.isHidden ?: false
-                    val interactionImpl = CheckboxInteraction(this, data)
-                    val view = CheckboxSnippet(context = context, interaction = interactionImpl)
+                    val interactionImpl = CheckboxFormFieldInteraction(this, data)
+                    val view = CheckboxSnippet(context = context, formFieldInteraction = interactionImpl)
                     view.layoutParams =
                         LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1f)
                     val id = View.generateViewId()
@@ -598,10 +599,10 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                     val isHidden = field.isHidden ?: false
                     val view = PhoneNumberEditView(
                         context = context,
-                        interaction = PhoneNumberEditListener(
+                        listener = PhoneNumberEditListener(
                             this@ZFormFieldType2VH
                         ),
-                        maxLength = data?.maxLength?.toInt()?.takeIf { it > 0 }
+                        filter = data?.maxLength?.toInt()?.takeIf { it > 0 }
                             ?.let { InputFilter.LengthFilter(it) }
                     )
                     view.layoutParams =
@@ -628,7 +629,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                 "multi_checkbox" -> {
                     val data = field.formFieldData as? MultiCheckboxDataType1
                     val isHidden = field.isHidden ?: false
-                    val interactionImpl = MultiCheckboxFormInteraction(
+                    val interactionImpl = MultiCheckboxFormFieldInteraction(
                         data,
                         this
                     )
@@ -649,9 +650,9 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                         val titleView = TitleVH(context, null, 0, null).apply {
                             id = View.generateViewId()
                             minimumHeight = ViewUtils2.getDimenPx(R.dimen.size_20, context)
-                            setTitleUpdater(
-                                FormFieldTitleUpdater(data, this)
-                            )
+                            inflate2 {
+                                FormFieldTitleUpdater(data, this, 1).invoke()
+                            }
                         }
                         addView(titleView)
                     }
@@ -668,7 +669,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                                 false
                             ).apply {
                                 (this as? ViewGroup)?.clipChildren = false
-                                val renderers = arrayListOf(
+                                val renderers: ArrayList<BaseRenderer<*, *>> = arrayListOf(
                                     FormCheckboxRenderer(
                                         interactionImpl,
                                         3

@@ -5,8 +5,10 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
 import android.text.SpannableStringBuilder
 import android.util.AttributeSet
+import android.util.Size
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AccelerateInterpolator
@@ -23,14 +25,12 @@ import com.zomato.ui.atomiclib.data.TriggerAnimationActionData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.alignmentToGravity
-import com.zomato.ui.atomiclib.utils.applyBackgroundData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.measureTextSize
 import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.screenWidth
-import com.zomato.ui.atomiclib.utils.setMarkdownText
+import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewGravity
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.headers.AnimationStates.COLLAPSED_STATE
@@ -580,11 +580,10 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
         /** Local mutation */
         this.data = data
 
-        applyBackgroundData(
-            rootContainer,
-            data.bgColor,
-            data.expandableCounterConfig?.collapsedStateData?.bgGradientColorData
-        )
+        // The collapsed state's gradient wins over the plain background colour.
+        data.expandableCounterConfig?.collapsedStateData?.bgGradientColorData?.let {
+            ViewUtils2.applyGradientBackground(rootContainer, it)
+        } ?: rootContainer.setBackgroundColor(ViewUtils2.getColorFromColorData(context, data.bgColor) ?: Color.TRANSPARENT)
 
         elevation = resolveDimenPixelOffset(R.dimen.elevation_medium, context).toFloat()
 
@@ -636,7 +635,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
                     defaultTextColor = R.color.sushi_blue_800
                 )
 
-                setMarkdownText(this, resolvedText)
+                setMarkdownTextWithDefaults(resolvedText)
 
                 val textAlign = resolvedText.textAlignment?.let { alignmentToGravity(it) } ?: Gravity.CENTER
 
@@ -786,6 +785,19 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
         }
     }
     // endregion : Interface functionality - END
+
+    /**
+     * The size in pixels that [text] takes on one line in [textData]'s font, or in text type
+     * [textType]'s size and weight when the data has no font.
+     */
+    private fun measureTextSize(textData: TextData, textType: Int, text: String?): Size {
+        val bounds = ViewUtils2.getTextBounds(
+            text.orEmpty(),
+            ViewUtils2.getTextSizeFor(textData.font, textType),
+            ViewUtils2.getTypefaceFor(textData.font, textType)
+        )
+        return Size(bounds.width(), bounds.height())
+    }
 
     // region : interface
     interface Interaction

@@ -8,12 +8,12 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.rv.data.SectionHeaderType5Data
 
 /**
@@ -75,12 +75,13 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         val zImageData = data.image
         ViewUtils2.loadImage(imageView, zImageData, null)
 
-        val zImData = ZImageData.fromImageData(data.image)
-        ViewUtils2.setImageData(
-            imageView, zImData,
+        // The data's own size wins; without one the image takes size_20 on each side.
+        ImageUtils.setImageDimensions(
+            imageView, data.image,
+            resources.getDimensionPixelSize(R.dimen.size_20),
+            resources.getDimensionPixelSize(R.dimen.size_20),
             imageCornerRadius,
-            data.image?.height?.let { ViewUtils2.sizeOf(it) }
-                ?: R.dimen.size_20
+            true
         )
 
         val zSubtitleData = ZTextData.Companion.create(

@@ -83,19 +83,22 @@ class CalorieInfoCardView @JvmOverloads constructor(
 
     fun setType(type: Size) {
         // Text type ids for the title
-        titleView?.applyTextType(
+        titleView?.let {
+            applyTextType(
+                it,
                 when (type) {
                     Size.SMALL -> 34
                     Size.MEDIUM -> 35
                 }
-        )
+            )
+        }
 
         subtitleView?.run {
-            applyTextType(21)
+            applyTextType(this, 21)
             setTextSize(this@CalorieInfoCardView.resources.getDimensionPixelOffset(when (type) {
                 Size.SMALL -> R.dimen.sushi_textsize_050
                 Size.MEDIUM -> R.dimen.sushi_textsize_100
-            }).toFloat())
+            }))
         }
 
         // Side length in dp; width and height are set to the same value.

@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.lib.data.textfield.FormFieldData
 import java.text.DecimalFormat
 
 /**
@@ -23,4 +24,7 @@ data class ZInputTextDataType3(
     val currencyFormatter: DecimalFormat? = null,
     val disableGrouping: Boolean? = null,
     val inputFilter: InputFilter? = null,
-) : BaseSnippetData(), UniversalRvData
+    override var id: String? = null,
+    /** The amount as last typed, without the prefix and grouping: what the form sends. */
+    var text: String? = null,
+) : BaseSnippetData(), UniversalRvData, FormFieldData

@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.zomato.android.zcommons.otpBottomSheet.OtpTextWatcher
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -96,7 +95,7 @@ class ZInputType3VH @JvmOverloads constructor(
         }
         inputField.layoutParams = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f) 
         suffixView.layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        inputField.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         // Both '.' and the locale decimal separator are accepted, so typing works in locales that
         // use ','.
         inputField.editText!!.keyListener = DigitsKeyListener.getInstance("0123456789.$decimalSeparator")
@@ -105,7 +104,8 @@ class ZInputType3VH @JvmOverloads constructor(
         inputField.editText!!.background = null
         titleView.gravity = Gravity.CENTER_VERTICAL
         gravity = Gravity.BOTTOM
-        textWatcher = OtpTextWatcher(this) { vh, s -> onTextChanged(vh, s) }
+        // Mode 2 of the watcher hands each change to onTextChanged.
+        textWatcher = OtpTextWatcher(this, 2)
         inputField.setTextWatcher(textWatcher)
         addView(titleView)
         inputField.editText!!.setPadding(
@@ -152,7 +152,7 @@ class ZInputType3VH @JvmOverloads constructor(
             }
             val source = normalizeInput(s)
             data?.currencyFormatter?.let {
-                formattedString = ViewUtils2.formatAmount(BigDecimal(source), it)
+                formattedString = it.format(BigDecimal(source))
                 // Formatting that yields nothing beyond the prefix clears the field rather than
                 // leaving a lone prefix.
                 if ("$prefixText$formattedString$decimalAddition" == prefixText) {
@@ -210,7 +210,7 @@ class ZInputType3VH @JvmOverloads constructor(
             // Grow the text type from the lowest of its group until the text fills the available width
             var textWidth = ImageUtils.getTextBounds(
                 s,
-                ViewModelSupplier.getTextSize(ZTextView.Companion, startIndex, context.resources),
+                ZTextView.getTextSizeInPx(startIndex, context.resources).toFloat(),
                 ImageUtils.getTypeface(context, maxSize)
             ).width()
             var currentSize = startIndex
@@ -221,7 +221,7 @@ class ZInputType3VH @JvmOverloads constructor(
                 currentSize++
                 textWidth = ImageUtils.getTextBounds(
                     s,
-                    ViewModelSupplier.getTextSize(ZTextView.Companion, currentSize, context.resources),
+                    ZTextView.getTextSizeInPx(currentSize, context.resources).toFloat(),
                     ImageUtils.getTypeface(context, maxSize)
                 ).width()
             }
@@ -270,7 +270,7 @@ class ZInputType3VH @JvmOverloads constructor(
         if (data?.subtitle2Data?.text?.isEmpty() == true) {
             textInputField.editText!!.hint = data?.placeHolderData?.text
             textInputField.setZTextViewType(data?.placeHolderData?.type ?: 49)
-            data?.hintColor?.getColor(context)?.let { textInputField.editText.setHintTextColor(it) }
+            ViewUtils2.getColorFromData(context, data?.hintColor)?.let { textInputField.editText?.setHintTextColor(it) }
             setTextAndResize("")
         } else {
             textInputField.editText!!.setText(

@@ -49,6 +49,13 @@ data class BGLayoutType6Data(
 
     val firestoreTrackingList: List<TrackingData>? = null,
 
+    /**
+     * Top margin of the layout in dp; the holder falls back to the extra spacing when missing.
+     */
+    @SerializedName("margin")
+    @Expose
+    val margin: Int? = null,
+
     override var eventTrackingConfig: TrackingConfig? = null
 
 ) : HeaderFooterUtilsData(), TrackingSource {

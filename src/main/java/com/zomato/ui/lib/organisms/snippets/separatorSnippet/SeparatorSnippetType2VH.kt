@@ -49,7 +49,7 @@ class SeparatorSnippetType2VH @JvmOverloads constructor(
             SeparatorSnippetDataType2.TYPE_SEMI_CIRCLE == snippetData?.config?.separatorType -> {
                 val separatorData = snippetData?.config?.data as? LineAndSemiCircleSeparatorData
                 val direction = snippetData?.direction
-                val radius = separatorData?.radius?.let { ViewUtils2.dpToPx(it) }
+                val radius = separatorData?.radius?.let { ViewUtils2.dpToPx(it).toFloat() }
                     ?: resources.getDimension(R.dimen.sushi_spacing_mini)
                 val spacing = separatorData?.lineLength?.let { ViewUtils2.dpToPxInt(it) }
                     ?: ViewUtils2.getDimenPx(R.dimen.sushi_spacing_mini, context)
@@ -89,7 +89,7 @@ class SeparatorSnippetType2VH @JvmOverloads constructor(
                     path.reset()
                     val end = bounds.right.toFloat()
                     separatorData?.radius?.let {
-                        radius = ViewUtils2.dpToPx(it)
+                        radius = ViewUtils2.dpToPx(it).toFloat()
                     }
                     separatorData?.width?.let {
                         waveWidth = ViewUtils2.dpToPxInt(it)
@@ -117,7 +117,7 @@ class SeparatorSnippetType2VH @JvmOverloads constructor(
                     path.reset()
                     val end = bounds.right.toFloat()
                     separatorData?.radius?.let {
-                        radius = ViewUtils2.dpToPx(it)
+                        radius = ViewUtils2.dpToPx(it).toFloat()
                     }
                     separatorData?.width?.let {
                         waveWidth = ViewUtils2.dpToPxInt(it)

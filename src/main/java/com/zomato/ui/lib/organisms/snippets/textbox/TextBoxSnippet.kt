@@ -24,7 +24,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.FocusDispatcher
 import com.calvizo.consumerappsdk.ui.screens.login.view.LoginEditorActionHandler
 import com.zomato.chatsdk.chatuikit.rv.viewholders.FocusChangeListener
@@ -255,7 +254,7 @@ class TextBoxSnippet @JvmOverloads constructor(
         val editText = editTextField.editText
         editText!!.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewModelSupplier.getTextSize(ZTextView.Companion, 23, context.resources)
+            ZTextView.getTextSizeInPx(23, context.resources).toFloat()
         )
         editTextField.setImeInputType(
             ZImeInputTypeData.fromValue(currentData?.imeAction) ?: ZImeInputTypeData.IME_ACTION_DONE

@@ -138,40 +138,41 @@ class TextSnippetType3 @JvmOverloads constructor(
                         // handling from an earlier bind.
                         title.movementMethod =
                                 if (zTextData.isClickable == true) LinkMovementMethod.getInstance() else null
-                        ViewUtils2.getSpannedTextUsingMarkdown(
+                        ViewUtils2.parseMarkdown(
                             title.context,
                             zTextData.text.toString(),
                             zTextData.isClickable,
                             zTextData.markdownVersion,
                             DashedUnderlineConfig(
-                                textColor = zTextData.getTextColor(context),
-                                paint = Paint().apply {
+                                mTextColor = zTextData.getTextColor(context),
+                                textPaint = Paint().apply {
                                     color = zTextData.getTextColor(context)
                                     textSize =
                                         resources.getDimension(ZTextView.getTextSizeDimenRes(zTextData.type ?: 14))
                                     isAntiAlias = true
-                                    typeface = ViewUtils2.getTextTypeface(context, titleData)
+                                    typeface = ViewUtils2.getTypefaceFor(titleData.font, zTextData.type ?: 14)
                                 },
-                                space = resources.getDimension(R.dimen.sushi_spacing_micro),
-                                dashWidth = resources.getDimension(R.dimen.dimen_two_point_five),
+                                color = zTextData.getTextColor(context),
+                                strokeWidth = resources.getDimension(R.dimen.sushi_spacing_micro),
+                                dashLength = resources.getDimension(R.dimen.dimen_two_point_five),
                                 dashGap = resources.getDimension(R.dimen.sushi_spacing_pico),
-                                mVerticalOffset = resources.getDimension(R.dimen.sushi_spacing_nano),
+                                mOffsetY = resources.getDimension(R.dimen.sushi_spacing_nano),
                             ),
                         )
                     } else {
                         zTextData.text
                     }
 
-                title.text = ViewUtils2.buildTextWithIcon(
+                title.text = ViewUtils2.applyIconsToText(
                     context = context,
-                    isRtlSupportRequired = false,
-                    iconEnd = zTextData.iconEndCode,
+                    iconEnd = zTextData.iconEndIcon,
+                    iconStart = null,
                     text = spannedTitleText,
-                    textViewSize = (titleData.font?.let { ViewUtils2.getTextTypeFromFont(it) }
+                    textSize = (titleData.font?.let { ViewUtils2.getTextTypeFromFont(it) }
                         ?: ViewUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_400, context)).toFloat(),
-                    textColor = zTextData.getTextColor(context),
-                    iconColor = zTextData.getIconEndColor(context),
-                    padding = floatArrayOf(ViewUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_200, context).toFloat())
+                    color = zTextData.getTextColor(context),
+                    iconColor = intArrayOf(zTextData.getIconEndColor(context)),
+                    iconSize = floatArrayOf(ViewUtils2.getDimensionPixelSize(R.dimen.sushi_textsize_200, context).toFloat())
                 )
                 // This colour is set after buildTextWithIcon and falls back to black when
                 // titleData.color does not resolve.
@@ -258,14 +259,15 @@ class TextSnippetType3 @JvmOverloads constructor(
                             spans.add(rightIconCode)
                         }
                         zTextView.text =
-                            TextIconSupportUtils.helper.applyIconSpansDefault(
+                            TextIconSupportUtils.applyIconSpans(
                                 context = zTextView.context,
-                                textdata = finalText,
-                                spanKeys = spans.toTypedArray(),
-                                onIconClick = null,
-                                iconSize = ViewUtils2.getDimensionPixelSize(
-                                    R.dimen.sushi_textsize_300, zTextView.context),
-                                iconColor = color)
+                                text = finalText,
+                                iconTypes = spans.toTypedArray(),
+                                colors = null,
+                                sizes = null,
+                                defaultSize = ViewUtils2.getDimensionPixelSize(
+                                    R.dimen.sushi_textsize_300, zTextView.context).toFloat(),
+                                defaultColor = color)
                         zTextView.setTextViewType(titleData.font?.let { ViewUtils2.getTextTypeFromFont(it) } ?: 14)
                         zTextView.setTextColor(
                             defaultcolor

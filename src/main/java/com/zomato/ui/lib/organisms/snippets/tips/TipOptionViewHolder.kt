@@ -177,7 +177,7 @@ class TipOptionViewHolder @JvmOverloads constructor(
                 }else if(!data.amount.isNonZero){
                     targetPill?.bindCardColors(defaultBgColor, defaultBorderColor)
                 }
-                targetPill?.getFocusOnTextField()
+                targetPill?.focusOnTextField
                 targetPill?.let { listener?.onCustomViewVisibilityChanged(it, isVisible) }
             }
         }

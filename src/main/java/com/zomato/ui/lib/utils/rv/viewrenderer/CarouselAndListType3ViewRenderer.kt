@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.View
+import com.zomato.performance.utils.DefaultValueProvider
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -82,12 +83,12 @@ class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInt
             ).apply {
                 // Reserves height before data arrives, for example 1080 px wide gives 756 px.
                 minimumHeight = (ViewUtils2.getScreenWidth() * 0.7).toInt()
-                // Data binding is deferred; the cast assumes the deferred value is always
-                // ZV2ResCardData3.
-                setDeferredAction { setData(it as ZV2ResCardData3) }
+                // The content is inflated (asynchronously when the host allows it); the adapter
+                // binds the data once inflation is done.
+                inflate2 { DefaultValueProvider(3)() }
             }
         }
-        return CarouselWrapperViewHolder(view, 4)
+        return CarouselWrapperViewHolder(view, 4) as DataViewHolder<ZV2ResCardCarouselAndListData3>
     }
 
     override fun bindPayloads(
@@ -100,7 +101,7 @@ class CarouselAndListType3ViewRenderer(val interaction: WeakReference<SnippetInt
         // before the type-specific handling.
         payloads.forEach { payload ->
             (holder?.itemView as? ZV2ResCardCarouselAndListType3)?.apply {
-                animationPauserListener?.let {
+                getAnimationPauserListener()?.let {
                     AnimationPauser.handlePayload(it, payload, item)
                 }
                 when (payload) {

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.View
+import com.zomato.performance.utils.DefaultValueProvider
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -73,11 +74,12 @@ class CarouselType3ViewRenderer(
             view.element = ZV2ResCardCarouselType3(parent.context).apply {
                 // A minimum height of 70% of screen width, for example 720 px gives 504 px.
                 minimumHeight = (ViewUtils2.getScreenWidth() * 0.7).toInt()
-                // Binding is deferred, and the value is cast to ZV2ResCardData3.
-                setDeferredAction { setData(it as ZV2ResCardData3) }
+                // The content is inflated (asynchronously when the host allows it); the adapter
+                // binds the data once inflation is done.
+                inflate2 { DefaultValueProvider(3)() }
             }
         }
-        return CarouselWrapperViewHolder(view, 5)
+        return CarouselWrapperViewHolder(view, 5) as DataViewHolder<ZV2ResCardCarouselData3>
     }
 
     override fun bindPayloads(
@@ -89,7 +91,7 @@ class CarouselType3ViewRenderer(
         // Payloads are applied in order, and the animation pauser sees each one first.
         payloads.forEach { payload ->
             (holder?.itemView as? ZV2ResCardCarouselType3)?.apply {
-                animationPauserListener?.let {
+                getAnimationPauserListener()?.let {
                     AnimationPauser.handlePayload(it, payload,item)
                 }
                 when (payload) {

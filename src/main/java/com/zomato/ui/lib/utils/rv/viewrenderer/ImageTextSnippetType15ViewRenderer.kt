@@ -12,7 +12,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetTy
  * default view type.
  */
 class ImageTextSnippetType15ViewRenderer(
-    private val interaction: ZImageTextSnippetType15.ImageTextInteraction,
+    private val interaction: ZImageTextSnippetType15.SnippetClickListener,
 ) : SnippetRenderer<ImageTextSnippetDataType15>(ImageTextSnippetDataType15::class.java) {
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ImageTextSnippetDataType15> {
         val view = ZImageTextSnippetType15(
@@ -21,7 +21,7 @@ class ImageTextSnippetType15ViewRenderer(
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Qualified this is needed because inside apply the view's own interaction property
             // would shadow the renderer's.
-            this.interaction = this@ImageTextSnippetType15ViewRenderer.interaction
+            setInteraction(this@ImageTextSnippetType15ViewRenderer.interaction)
         }
         return DataViewHolder(view, view)
     }

@@ -91,7 +91,7 @@ class InteractiveSnippetViewRendererType1(
                     if (actionData != null) {
                         snippetData?.fallback = false
                         interaction?.interactiveSnippetType1UpdateFallback(false)
-                        snippetData?.setSuccessAction(actionData)
+                        snippetData?.successAction = actionData
                     } else {
                         interaction?.interactiveSnippetType1UpdateFallback(true)
                         snippetData?.fallback = true

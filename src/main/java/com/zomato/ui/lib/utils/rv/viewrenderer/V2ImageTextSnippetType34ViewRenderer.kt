@@ -43,7 +43,7 @@ class V2ImageTextSnippetType34ViewRenderer(
             // already holds data; otherwise the payload is ignored.
             val isChecked = payload.state
             (bindable?.itemView as? ZV2ImageTextSnippetType34)?.let { snippet ->
-                snippet.data?.let { snippetData ->
+                snippet.currentData?.let { snippetData ->
                     ToggleButtonHelper.toggleAnimationState(
                         snippetData,
                         snippet.toggleButtonView,

@@ -38,7 +38,7 @@ class V2ResCardVideoViewRenderer(
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<ZV2ResCardVideoData3> {
         // A Ref holder lets the snippet chosen here be passed to VideoResCard3Renderer as one
         // shared reference.
-        val snippet = Ref.ObjectRef<ZV2ResCardSnippetType3?>()
+        val snippet = Ref.ObjectRef<ZV2ResCardSnippetType3>()
         if (autoPlayEnabled == true) {
             // Reuse a pre-created snippet from the registry when one is still available
             snippet.element = try {
@@ -60,8 +60,8 @@ class V2ResCardVideoViewRenderer(
             }?.apply {
                 // Reused snippets keep whatever interaction they had, so this renderer's
                 // interaction is rebound along with the helper interaction.
-                interaction = this@V2ResCardVideoViewRenderer.interaction
-                helperInteraction = interaction
+                restaurantInteraction = this@V2ResCardVideoViewRenderer.interaction
+                setHelperInteraction(restaurantInteraction)
             }
         }
 
@@ -109,9 +109,9 @@ class V2ResCardVideoViewRenderer(
                         val playbackStatus = payload.state
                         it.currentData?.let { data ->
                             ToggleButtonHelper.toggleAnimationState(
-                                animData = data,
-                                lottie = it.topRightLottie,
-                                currentState = playbackStatus
+                                toggleButtonDataHandler = data,
+                                lottieAnimationView = it.topRightLottie,
+                                isSelected = playbackStatus
                             )
                         }
                     }
@@ -134,7 +134,7 @@ class V2ResCardVideoViewRenderer(
                     val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
                     snippet?.let {
                         payload.showTooltip
-                        it.showTooltip()
+                        it.showTooltipIfNeeded()
                     }
                 }
 
@@ -161,7 +161,7 @@ class V2ResCardVideoViewRenderer(
 
                 is ApiRequestPayload -> {
                     val snippet = viewHolder?.itemView as? ZV2ResCardSnippetType3
-                    snippet?.handleApiRequestPayload(payload)
+                    snippet?.handlePayload(payload)
                 }
                 else -> {}
             }

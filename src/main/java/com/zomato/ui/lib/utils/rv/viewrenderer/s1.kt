@@ -24,7 +24,10 @@ class InputTextType4ViewRenderer(
      * No layout params or width ratio are set; the view keeps its own defaults.
      */
     override fun createViewHolder(parent: ViewGroup): DataViewHolder<InputTextDataType4> {
-        val view = ZInputTextType4(parent.context, interaction = interaction, typeData = list)
+        // The same list object is handed on (not a copy), so renderers added to it later are seen.
+        @Suppress("UNCHECKED_CAST")
+        val renderers = list as List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+        val view = ZInputTextType4(parent.context, interaction = interaction, rvRenderers = renderers)
         return DataViewHolder(view, view)
     }
 

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.ui.helper.DigitAnimationController
 import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1VH
-import com.calvizo.calvizoCommonsKit.utils.StoreUtils
+import com.calvizo.calvizoCommonsKit.utils.StoreProvider
 import com.calvizo.calvizoCommonsKit.utils.helpers.ShakeDetectionHelper
 import com.calvizo.network.NetworkKit
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
@@ -165,7 +165,7 @@ class ErrorReportTask(
             8 -> {
                 // The promotion state is reset before the cart action runs, so the action sees the
                 // reset store.
-                StoreUtils.getStore().dispatch(PromotionDependentPaymentActions.Reset)
+                StoreProvider.getStore().dispatch(PromotionDependentPaymentActions.Reset)
                 val data = secondary as PrintDiscardData
                 val type = data.type
                 val actionData = data.data

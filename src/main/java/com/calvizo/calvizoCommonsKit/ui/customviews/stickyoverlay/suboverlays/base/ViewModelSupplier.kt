@@ -7,11 +7,9 @@ import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionPro
 import com.calvizo.consumerappsdk.ui.screens.address.common.LocationRepo
 import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddressRepo
 import com.calvizo.consumerappsdk.ui.screens.address.importAddress.ImportAddressViewModel
-import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
+import com.calvizo.consumerappsdk.ui.screens.address.map.SaveAddressViewModel
 import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.SearchAddressViewModel
-import com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view.SearchAddressActivity
 import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.UserAddressesViewModel
-import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.views.UserAddressesActivity
 import com.calvizo.consumerappsdk.ui.screens.feedingindia.FeedingIndiaReceiptRepository
 import com.calvizo.consumerappsdk.ui.screens.feedingindia.FeedingIndiaReceiptViewModel
 import com.calvizo.consumerappsdk.ui.screens.home.view.BaseHomeActivity
@@ -143,10 +141,14 @@ class ViewModelSupplier(val type: Int) : OnFailureListener, Supplier<Any?> {
         // those below 16, falls through to the wallet view model.
         return when (type) {
             16 -> ImportAddressViewModel(ImportAddressRepo())
-            17 -> MapActivity.createViewModelInstance()
-            18 -> SearchAddressActivity.createViewModel()
+            // 17, 18 and 20 build what the map, search and saved-address screens' factories build.
+            17 -> SaveAddressViewModel(
+                LocationRepo(),
+                CalvizoSnippetInteractionProvider(CalvizoInteractionSources.CONFIRM_LOCATION),
+            )
+            18 -> SearchAddressViewModel(LocationRepo())
             19 -> SearchAddressViewModel(LocationRepo())
-            20 -> UserAddressesActivity.newViewModel()
+            20 -> UserAddressesViewModel(LocationRepo())
             21 -> UserAddressesViewModel(LocationRepo())
             22 -> FeedingIndiaReceiptViewModel(FeedingIndiaReceiptRepository())
             23 -> BaseHomeActivity.createHomeViewModel()

@@ -15,7 +15,7 @@ internal class HorizontalLayoutRunnable(
         }
       }
       else ->{
-        view.setDataAndUpdateOffsets()
+        view.setData(view.currentData)
       }
     }
   }

@@ -102,6 +102,9 @@ class AudioInstructionPillView @JvmOverloads constructor(
     // Set by the long-press handler; the touch listener finishes the recording on release and
     // clears it.
     internal var isLongPressed = false
+    // Set by the long-press handler when a recording starts; the state binder sends the record
+    // tracking event once when the recording is saved and clears it.
+    internal var shouldTrackRecord = false
 
     // State 2 shows the player layout, any other state the recorder layout; each layout is built once.
     fun onStateChanged(state: Int?) {

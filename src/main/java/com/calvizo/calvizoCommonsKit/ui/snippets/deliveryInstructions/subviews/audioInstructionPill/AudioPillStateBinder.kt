@@ -38,10 +38,10 @@ class AudioPillStateBinder(private val pillView: AudioInstructionPillView, priva
             pillView.interaction?.trackDeliveryInstructionsAudioPillClickEvent("record", pillView.dataSource?.getProgressFraction() ?: 0.0)
             pillView.shouldTrackRecord = false
           }
-          pillView.listener?.onAudioSaved(value as String)
+          pillView.listener?.onAudioSaved2(value as String)
         }
         5 -> {
-          AudioInstructionPillView.onStateChanged(pillView, value as Int?)
+          pillView.onStateChanged(value as Int?)
         }
         6 -> {
           pillView.listener?.onAudioStateChanged(pillView.audioData, value as Int?)

@@ -17,14 +17,14 @@ class ConstraintsApplier(
                 with(constraints) {
                     // Places the view between image and compoundButton, taking the start side from
                     // image and the end side from compoundButton.
-                    endToStartOf = host.binding.compoundButton.id
+                    endToStartOf = (host.compoundButton?.id ?: ConstraintLayout.LayoutParams.UNSET)
                     startToEndOf = host.binding.image.id
                 }
             }
 
             1 -> {
                 with(constraints) {
-                    startToEndOf = host.binding.title.id
+                    startToEndOf = host.binding.titleTv.id
                 }
             }
 
@@ -33,18 +33,18 @@ class ConstraintsApplier(
                     // Clearing endToStartOf stops the old end constraint from pulling against the
                     // new start anchor on suffix.
                     endToStartOf = ConstraintLayout.LayoutParams.UNSET
-                    startToStartOf = host.binding.suffix.id
+                    startToStartOf = host.binding.suffixTv.id
                 }
             }
             // Cases 3 and 4 set the same constraint.
             3 -> {
                 with(constraints) {
-                    startToEndOf = host.binding.compoundButton.id
+                    startToEndOf = (host.compoundButton?.id ?: ConstraintLayout.LayoutParams.UNSET)
                 }
             }
             4 -> {
                 with(constraints) {
-                    startToEndOf = host.binding.compoundButton.id
+                    startToEndOf = (host.compoundButton?.id ?: ConstraintLayout.LayoutParams.UNSET)
                 }
             }
             else -> {
@@ -52,7 +52,7 @@ class ConstraintsApplier(
                     // Clearing startToStartOf first leaves the view anchored only by its end to
                     // suffix, which is the reverse of case 2.
                     startToStartOf = ConstraintLayout.LayoutParams.UNSET
-                    endToStartOf = host.binding.suffix.id
+                    endToStartOf = host.binding.suffixTv.id
                 }
             }
         }

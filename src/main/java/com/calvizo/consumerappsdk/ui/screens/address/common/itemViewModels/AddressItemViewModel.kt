@@ -10,9 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadge
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCornerRadius
-import com.calvizo.calvizoCommonsKit.utils.extensions.setImageAlpha
 import com.calvizo.calvizoCommonsKit.utils.extensions.setStroke
-import com.calvizo.calvizoCommonsKit.utils.setStateAnimation
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.ActionCardBinding
 import com.calvizo.consumerappsdk.databinding.LocationCardBinding
@@ -28,6 +26,7 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.recycler.ItemViewModel
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -85,12 +84,13 @@ class AddressItemViewModel(
         val image = binding.image
 
         // Alpha is 0 when sharing is enabled and 0.5 otherwise.
-        setImageAlpha(
+        ViewUtils2.setImageAlpha(
+            image,
             if (address?.uiData?.isShareAddressEnabled == true) {
                 0f
             } else {
                 0.5f
-            }, image
+            }
         )
 
         address?.uiData?.leftImage?.let { url ->
@@ -283,7 +283,7 @@ class AddressItemViewModel(
                         fontWeight = "regular",
                         fontSize = "300",
                     ),
-                    alignment = 3,
+                    alignment = "left",
                 ),
                 defaultTextColor = R.color.sushi_black,
             )
@@ -298,7 +298,7 @@ class AddressItemViewModel(
                         fontWeight = "regular",
                         fontSize = "200",
                     ),
-                    alignment = 3,
+                    alignment = "left",
                 ),
                 defaultTextColor = R.color.sushi_grey_900,
             )
@@ -326,7 +326,7 @@ class AddressItemViewModel(
                         primaryColor = "grey",
                         shade = "900",
                     ),
-                    alignment = 3,
+                    alignment = "left",
                 ),
                 defaultTextColor = R.color.sushi_grey_900,
             )
@@ -351,7 +351,7 @@ class AddressItemViewModel(
 
             tagBinding.bindBadge(tagBinding.root.context, badgeData, null, null, null, badgeContainerData)
 
-            val verticalMargin = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
+            val verticalMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             setTopMargin(0, verticalMargin, tagBinding.root)
         } else {
             tagBinding.root.visibility = View.GONE
@@ -408,7 +408,7 @@ class AddressItemViewModel(
     val borderWidth = 2
 
     init {
-        binding.root.setStateAnimation(AnimationType.BOUNCE)
+        binding.root.stateListAnimator = AnimationType.BOUNCE.loadStateListAnimator(binding.root.context)
         // The index tells the click listener which control fired: 0 is the first icon, 1 is the
         // right icon, 2 is the whole row and 3 is the share container.
         binding.firstIcon.setOnClickListener(AddressActionClickListener(this, 0))

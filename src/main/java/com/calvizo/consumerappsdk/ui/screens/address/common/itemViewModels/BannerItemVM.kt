@@ -12,7 +12,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip.MultiActionLambda
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripClickDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ClickDispatcher
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindButtonData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setTextFromButton
 import com.calvizo.calvizoCommonsKit.utils.extensions.getBorderColor
 import com.calvizo.calvizoCommonsKit.utils.extensions.showIf
 import com.calvizo.consumerappsdk.R
@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.recycler.ItemViewModel
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 
 class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.Listener?) : ItemViewModel() {
@@ -79,10 +79,10 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
         (d as BannerItemData?)?.apply data@{
             bannerData = this
             with(binding) {
-                tvTitle.apply {
+                titleText.apply {
                     bindTextDataWithDefaults(ZTextData.create(33,bannerData?.title))
                 }
-                tvSubtitle.visibility = View.GONE
+                subtitleText.visibility = View.GONE
                 bannerData?.apply {
                     // Falls back to white when no background colour resource is given.
                     val backgroundColor = ResourceUtils.getColor(this.bgColorRes ?: R.color.white)
@@ -94,7 +94,7 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
                         this.border.getBorderColor(root.context)
                     val borderWidth =
                         this.border?.width?.convertFloatToInteger().intOrZero()
-                    root.setRoundedBackground(
+                    root.setBackgroundWithStroke(
                         backgroundColor,
                         corners,
                         borderColor,
@@ -103,8 +103,8 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
                         null
                     )
                 }
-                secondaryImageStub.apply {
-                    setData(MultiActionLambda(this@data,13))
+                imageStub.apply {
+                    setData { MultiActionLambda(this@data, 13).invoke(this) }
                     setMarginsRes(R.dimen.dimen_0)
                 }
                 rightButton.apply {
@@ -116,7 +116,7 @@ class BannerItemVM(val binding: CompositeTextBinding, listener: LocationAdapter.
                             rightIconStub.setData(ImageWithOverlappingTextBinder(
                                 button, 5))
                         }else{
-                            bindButtonData(button)
+                            setTextFromButton(button)
                         }
                     }
                 }

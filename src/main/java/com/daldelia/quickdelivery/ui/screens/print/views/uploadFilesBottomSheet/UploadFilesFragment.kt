@@ -92,7 +92,8 @@ class UploadFilesFragment : CwFragmentForDialog() {
                                     ApiParams(
                                         "/v1/layout/upload_success_bottomsheet",
                                         RequestMethodType.POST,
-                                        extraParams = map
+                                        // Null values are left out, as the JSON body omits them.
+                                        bodyParamsMap = map.filterValues { value -> value != null }.mapValues { entry -> entry.value!! }
                                     ),
                                     false
                                 ),

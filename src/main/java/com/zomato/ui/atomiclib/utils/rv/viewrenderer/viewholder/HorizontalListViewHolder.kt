@@ -104,7 +104,7 @@ open class HorizontalListViewHolder(
             }
         }
     private val itemDecoration: SpacingItemDecoration
-    private var layoutManager: RecyclerView.LayoutManager
+    var layoutManager: RecyclerView.LayoutManager
 
     init {
         val spacingConfigurationProvider =

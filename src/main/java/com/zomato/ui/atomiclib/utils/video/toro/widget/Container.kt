@@ -42,6 +42,13 @@ open class Container @JvmOverloads constructor(
     /** Whether the playing items pause as soon as the list starts scrolling (the selection runs again once it stops). */
     var stopVideosOnScroll: Boolean = false
 
+    /**
+     * Whether the container starts the visible items that [playerSelector] picks by itself. When
+     * false it still pauses the items that leave the selection, but starting playback is left to
+     * the items' owners.
+     */
+    var autoPlayEnabled: Boolean = true
+
     /** Set by [stopPlayback]: nothing plays until [startPlayback]. */
     private var playbackStopped = false
 
@@ -146,7 +153,7 @@ open class Container @JvmOverloads constructor(
         val selected = playerSelector.select(this, visible).filterNotNull().take(maxPlayerCount).toSet()
         for (playable in active) {
             if (playable in selected) {
-                if (!playable.isPlaying()) playbackHandler.schedulePlay(playable, 0)
+                if (autoPlayEnabled && !playable.isPlaying()) playbackHandler.schedulePlay(playable, 0)
             } else if (playable.isPlaying()) {
                 playbackHandler.pausePlayable(playable)
             }

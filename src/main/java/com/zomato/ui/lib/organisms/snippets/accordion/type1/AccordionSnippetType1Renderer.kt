@@ -60,13 +60,12 @@ class AccordionSnippetType1Renderer(val interaction: AccordionSnippetType1VH.Acc
                 group?.visibility = View.VISIBLE
 
                 val leftImage = header.leftImage
-                val imageDimen = ViewUtils2.getDimenPixelSize(R.dimen.size_24, itemView.context)
+                // The image takes the data's own size, else size_24 on each side.
                 ImageUtils.loadImage(
                     image,
                     leftImage,
-                    imageDimen,
-                    imageDimen,
-                    2
+                    R.dimen.size_24,
+                    R.dimen.size_24
                 )
 
                 ViewUtils2.setTextData(subtitle1, ZTextData.Companion.create(24, header.title))
@@ -147,13 +146,12 @@ class AccordionSnippetType1Renderer(val interaction: AccordionSnippetType1VH.Acc
 
                     it.imageData?.let { imageData ->
                         val leftImage = v.findViewById<ZRoundedImageView>(R.id.icon)
-                        val imageDimen = ViewUtils2.getDimenPixelSize(R.dimen.size_20, itemView.context)
+                        // The image takes the data's own size, else size_20 on each side.
                         ImageUtils.loadImage(
                             leftImage,
                             imageData,
-                            imageDimen,
-                            imageDimen,
-                            2
+                            R.dimen.size_20,
+                            R.dimen.size_20
                         )
                     }
 

@@ -54,14 +54,21 @@ class AccordionSnippetType14 @JvmOverloads constructor(
         // regardless.
         data?.let {
             AtomicLibInit.createTrackingProvider()?.trackEvent(
-                clickBaseTrackingData = it,
-                eventCode = "tap",
-                eventMap = eventMap,
+                trackingSource = it,
+                eventName = "tap",
+                params = eventMap.mapValues { entry -> entry.value.orEmpty() },
             )
         }
     }
 
     var expanded: Boolean? = null
+
+    /** Centres this text vertically in its bounds and marks it as a heading for accessibility. */
+    private fun StaticTextView?.centerVerticallyAsHeading() {
+        this ?: return
+        gravity = (gravity and Gravity.VERTICAL_GRAVITY_MASK.inv()) or Gravity.CENTER_VERTICAL
+        AccessibilityUtils.setAccessibilityHeading(this, true)
+    }
 
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
@@ -202,7 +209,11 @@ class AccordionSnippetType14 @JvmOverloads constructor(
                 data?.expandedStateContainer?.subTitleList?.forEach { container ->
                     maxWidth = maxOf(maxWidth,
                         container.title1?.let {
-                        ViewUtils2.getTextLayout(it, 11, container.title1?.text).width
+                        ViewUtils2.getTextBounds(
+                            container.title1?.text.orEmpty(),
+                            ViewUtils2.getTextSizeFor(it.font, 11),
+                            ViewUtils2.getTypefaceFor(it.font, 11)
+                        ).width()
                         } ?: 0)
                 }
                 maxWidth += indentWidth
@@ -270,27 +281,24 @@ class AccordionSnippetType14 @JvmOverloads constructor(
              */
             StaticViewBinder.bindTextData(
                 titleView,
-                ZTextData.create(35, data?.title),
-                centerVertically = true,
-                enableAccessibilityHeading = true
+                ZTextData.create(35, data?.title)
             )
+            titleView.centerVerticallyAsHeading()
 
             /**
              * Subtitle 1 Section
              */
             StaticViewBinder.bindTextData(
                 subtitleView,
-                ZTextData.create(35, data?.subtitle1),
-                centerVertically = true,
-                enableAccessibilityHeading = true
+                ZTextData.create(35, data?.subtitle1)
             )
+            subtitleView.centerVerticallyAsHeading()
 
             StaticViewBinder.bindTextData(
                 subtitle2View,
-                ZTextData.create(35, data?.subtitle2),
-                centerVertically = true,
-                enableAccessibilityHeading = true
+                ZTextData.create(35, data?.subtitle2)
             )
+            subtitle2View.centerVerticallyAsHeading()
 
             /**
              * Subtitle 2 tag Section

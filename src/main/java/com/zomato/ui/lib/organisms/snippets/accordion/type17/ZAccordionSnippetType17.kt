@@ -95,14 +95,14 @@ class ZAccordionSnippetType17 @JvmOverloads constructor(
             return
         }
         snippetData = data
-        val titleData = ZTextData.createNewData(22, data.titleData)
+        val titleData = ZTextData.create(22, data.titleData)
         StaticViewBinder.bindTextData(title, titleData)
-        val subtitleData = ZTextData.createNewData(22, data.subtitleData)
+        val subtitleData = ZTextData.create(22, data.subtitleData)
         StaticViewBinder.bindTextData(subtitle, subtitleData)
-        val subtitle2Data = ZTextData.createNewData(22, data.subtitle2Data)
-        StaticViewBinder.bindTextData(subtitle2, subtitle2Data, showSnippetData = true, useMarkdown = false, applyTagHandlers = true)
-        val rightTitleData = ZTextData.createNewData(22, data.rightTitle)
-        StaticViewBinder.bindTextData(rightTitle, rightTitleData, showSnippetData = true, applyTagHandlers = true)
+        val subtitle2Data = ZTextData.create(22, data.subtitle2Data)
+        StaticViewBinder.bindTextData(subtitle2, subtitle2Data)
+        val rightTitleData = ZTextData.create(22, data.rightTitle)
+        StaticViewBinder.bindTextData(rightTitle, rightTitleData)
 
         ViewUtils2.setImageData(titleLeftImage, data.titleLeftImage, null)
         ImageUtils.setImageSize(titleLeftImage, data.titleLeftImage, R.dimen.size_12,R.dimen.size_12)
@@ -129,9 +129,9 @@ class ZAccordionSnippetType17 @JvmOverloads constructor(
         // The control shows the collapse config while expanded and the expand config while
         // collapsed, mirroring the toggle in the click listener.
         if (data.defaultIsExpanded == true) {
-            expandCollapseButton.updateVisibility(data.collapseButtonConfig?.button, spaceResId = R.dimen.sushi_spacing_micro)
+            expandCollapseButton.updateVisibility(data.collapseButtonConfig?.button, marginRes = R.dimen.sushi_spacing_micro)
         } else {
-            expandCollapseButton.updateVisibility(data.expandButtonConfig?.button, spaceResId = R.dimen.sushi_spacing_micro)
+            expandCollapseButton.updateVisibility(data.expandButtonConfig?.button, marginRes = R.dimen.sushi_spacing_micro)
         }
         // Views are cleared before adding items so rebinding a recycled snippet does not stack old
         // rows.

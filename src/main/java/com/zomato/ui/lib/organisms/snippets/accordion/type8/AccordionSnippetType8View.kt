@@ -125,9 +125,9 @@ class AccordionSnippetType8View : ConstraintLayout, DataBindable<AccordionSnippe
                             color = buttonData.color,
                             prefixIcon = buttonData.prefixIcon,
                             suffixIcon = buttonData.suffixIcon
-                        ),
-                        drawablePadding = resources.getDimension(R.dimen.dimen_15).toInt()
+                        )
                     ))
+                it.compoundDrawablePadding = resources.getDimension(R.dimen.dimen_15).toInt()
                 
                 val bgColor = ViewUtils2.getColor(context, buttonData.bgColor)
                 setRoundedBackground(

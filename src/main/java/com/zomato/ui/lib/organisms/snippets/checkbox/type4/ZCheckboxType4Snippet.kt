@@ -18,9 +18,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromAttr
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setLayoutConfigFromVisualTag
-import com.zomato.ui.atomiclib.utils.setMarginsVt
-import com.zomato.ui.atomiclib.utils.setTextFromVisualTag
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 
 class ZCheckboxType4Snippet @JvmOverloads constructor(
@@ -82,7 +80,7 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
             // is removed.
             title.setOnClickListener(null)
             val finalTitleData = ZTextData.Companion.create(12, data?.titleData)
-            title.setTextFromVisualTag(finalTitleData, shouldFocus = true)
+            ViewUtils2.setTextData(title, finalTitleData)
         } else {
             val readMoreText = titleData.suffixButton?.text ?: resources.getString(R.string.read_more_all_small)
             val readMoreTextColor = getColorFromData(context, titleData.suffixButton?.color) ?: ContextCompat.getColor(context, R.color.sushi_grey_700)
@@ -94,11 +92,11 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
             } else {
                 title.visibility = View.VISIBLE
                 // Cut the title at its character limit and append the read-more suffix in its own colour
-                val updatedData = ZTextData.Companion.newInstance(
+                val updatedData = ZTextData.Companion.copyWithText(
                     TextUtils.concat(finalTitleData.text.subSequence(0, titleData.maxCharLimit!!), ctaSeparatorTitle, " ", readMoreText),
                     finalTitleData
                 )
-                title.setTextFromVisualTag(updatedData)
+                ViewUtils2.setTextData(title, updatedData)
                 val spannableString = SpannableStringBuilder(title.text)
                 // The span covers only the last readMoreText.length characters, so the suffix must
                 // stay the final text; appending anything after it would colour the wrong part.
@@ -114,11 +112,11 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
             // on this truncated path.
             title.setOnClickListener(ZCheckboxType4ClickListener(this, 0))
         }
-        title.setLayoutConfigFromVisualTag(data?.titleLayoutConfigData)
+        ViewUtils2.applyLayoutConfig(title, data?.titleLayoutConfigData)
         val subtitleData = data?.subTitleData
         if (subtitleData != null) {
             val finalSubtitleData = ZTextData.Companion.create(12, subtitleData)
-            subtitle.setTextFromVisualTag(finalSubtitleData, shouldFocus = true)
+            ViewUtils2.setTextData(subtitle, finalSubtitleData)
         } else {
             // The subtitle is hidden here but never made visible again on the non-null path.
             subtitle.visibility = View.GONE
@@ -149,7 +147,7 @@ class ZCheckboxType4Snippet @JvmOverloads constructor(
         } else {
             checkBox.visibility = View.GONE
         }
-        checkBox.setLayoutConfigFromVisualTag(data.checkboxLayoutConfigData)
-        checkBox.setMarginsVt(data.checkboxLayoutConfigData)
+        ViewUtils2.applyLayoutConfig(checkBox, data.checkboxLayoutConfigData)
+        ViewUtils2.setMargins(checkBox, data.checkboxLayoutConfigData)
     }
 }

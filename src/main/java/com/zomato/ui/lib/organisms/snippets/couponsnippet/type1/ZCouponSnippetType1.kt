@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.camera.core.processing.j_2
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -121,9 +122,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
                     data?.bottomContainerData?.titleData,
                     colorId = R.color.sushi_grey_900,
                     maxLines = snippetData?.bottomContainerData?.titleData?.maxLines?:1
-                ),
-                handleVisibility = true,
-                applyTextStyle = true
+                )
             )
         }
 
@@ -135,9 +134,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
                     data?.topContainerData?.topRightTitleData,
                     colorId = R.color.sushi_grey_600,
                     maxLines = snippetData?.topContainerData?.topRightTitleData?.maxLines?:1
-                ),
-                handleVisibility = true,
-                applyTextStyle = true
+                )
             )
         }
 
@@ -156,7 +153,12 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
         data?.topContainerData?.topLeftTagData.let { tagData ->
             if (tagData != null) {
                 topLeftTag?.let { tag ->
-                    tag.setTagData(tagData, textColorId = R.color.sushi_black)
+                    tag.setTagData(tagData)
+                    // Without a text colour in the data the tag text is black.
+                    tag.setTextColor(
+                        ViewUtils2.getColorRes(tag.context, tagData.tagText?.color)
+                            ?: ContextCompat.getColor(tag.context, R.color.sushi_black)
+                    )
                     // Use cached padding value
                     tag.setPadding(tagPadding, tagPadding, tagPadding, tagPadding)
 
@@ -421,7 +423,7 @@ class ZCouponSnippetType1 @JvmOverloads constructor(
 
         // Elevation from the border width
         bottomContainer?.let {
-            ViewUtils2.applyElevation(borderWidth, 0f, it)
+            ViewUtils2.setViewElevation(it, borderWidth.toFloat(), null, null)
         }
 
         // Whole Snippet Background with border

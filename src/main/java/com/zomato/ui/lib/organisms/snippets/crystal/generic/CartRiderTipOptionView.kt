@@ -102,7 +102,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
                 if (!isTextAlreadyVisible) {
                     child.bindCardColors(selectedBgColor, selectedBgBorderColour)
                 }else{
-                    if(!isNonZero(data.amount)){
+                    if(!data.amount.isNonZero){
                         child.applyCardStyle()
                     }
                 }
@@ -125,7 +125,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
         // A dismiss button only closes the input and keeps the current highlight.
         if (data?.textfield?.rightButton?.dismiss == true && child != null) {
             child.setInputVisibility(false)
-            if(!isNonZero(data.amount)){
+            if(!data.amount.isNonZero){
                 child.applyCardStyle()
             }
             return

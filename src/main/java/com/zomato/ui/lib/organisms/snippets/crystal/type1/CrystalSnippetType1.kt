@@ -37,7 +37,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.ImageTextTag
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistoryType2RatingContainer
 import com.zomato.ui.lib.organisms.snippets.ratingBar.ZStarRatingBar
 import com.zomato.ui.lib.utils.TextEllipsizeOnLayoutListener
-import com.zomato.ui.lib.utils.setImage
+import com.zomato.ui.lib.utils.applyImageCornerRadius
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyScaleType
@@ -198,12 +198,12 @@ class CrystalSnippetType1 @JvmOverloads constructor(
         } else {
             leftImageView.visibility = View.VISIBLE
             (leftImageView.layoutParams as? ConstraintLayout.LayoutParams)?.let {
-                // The layout params are changed in place before setImage reads height / 2f below.
+                // The layout params are changed in place before applyImageCornerRadius reads height / 2f below.
                 // A 32-unit image at density 3 becomes 96 px tall, giving a 48 px value.
                 it.height = leftImage.height?.dpToPx() ?: defaultImageSize
                 it.width = leftImage.width?.dpToPx() ?: defaultImageSize
             }
-            setImage(
+            applyImageCornerRadius(
                 leftImage,
                 leftImageView,
                 resources.getDimension(R.dimen.dimen_0),
@@ -216,7 +216,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 ImageView.ScaleType.FIT_CENTER
             )
 
-            // Called after setImage with the same image data, so the view is bound twice.
+            // Called after applyImageCornerRadius with the same image data, so the view is bound twice.
             // Whichever call runs last decides any shared properties.
             leftImageView.setImageData(type.leftImage)
 
@@ -261,7 +261,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                 it.height = rightImage.height?.dpToPx() ?: defaultImageSize
                 it.width = rightImage.width?.dpToPx() ?: defaultImageSize
             }
-            setImage(
+            applyImageCornerRadius(
                 rightImage,
                 rightImageView,
                 resources.getDimension(R.dimen.dimen_0),
@@ -298,7 +298,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     type = 24,
                     data = titleData,
                     colorAttr = R.attr.color_text_default,
-                    defaultMaxLines = 1
+                    maxLines = 1
                 )
             )
         } else {
@@ -325,7 +325,7 @@ class CrystalSnippetType1 @JvmOverloads constructor(
                     colorRes = R.color.sushi_grey_500,
                     prefixText = subtitle1Data.prefixText,
                     suffixText = subtitle1Data.suffixText,
-                    defaultMaxLines = 1
+                    maxLines = 1
                 )
             )
         }

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.crystal.videosnippet
 
 import android.view.View
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 
 /**
  * Dispatches a click to one of the snippet's handlers, selected by [actionCode].
@@ -17,29 +18,30 @@ internal class CrystalVideoClickListener(
     override fun onClick(view: View) {
         when (actionCode) {
             0 -> {
-                CrystalVideoSnippetType1.notifyCardClicked(snippet)
+                snippet.interaction?.onCrystalVideoSnippetType1Clicked(snippet.currentData?.clickAction)
             }
             1 -> {
                 // Code 1 only shows the video controls and does not change playback.
                 snippet.handleVideoControlsVisibility(true)
             }
             2 -> {
-                CrystalVideoSnippetType1.handlePlayPauseTap(snippet)
+                snippet.handlePlayPauseTap()
             }
             3 -> {
-                CrystalVideoSnippetType1.handlePlayTap(snippet)
+                snippet.handlePlayTap()
             }
             4 -> {
-                CrystalVideoSnippetType1.handleMuteTap(snippet)
+                snippet.handleSoundTap()
             }
             5 -> {
-                CrystalVideoSnippetType1.applySoundStateSilently(snippet)
+                snippet.applySoundStateSilently()
             }
             6 -> {
-                CrystalVideoSnippetType1.handleFullScreenTap(snippet)
+                snippet.handleFullScreenTap()
             }
             else -> {
-                CrystalVideoSnippetType1.handleButtonClick(snippet)
+                AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(snippet.currentData?.buttonData)
+                snippet.interaction?.onClickActionTriggered(snippet.currentData?.buttonData?.clickAction)
             }
         }
     }

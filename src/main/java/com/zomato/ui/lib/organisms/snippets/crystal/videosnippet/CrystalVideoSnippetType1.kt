@@ -4,18 +4,16 @@ import android.animation.ObjectAnimator
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
-import com.zomato.ui.atomiclib.atom.staticviews.setZIconData
+import com.zomato.ui.atomiclib.atom.staticviews.setData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.applyIconData
+import com.zomato.ui.atomiclib.utils.setZIconData
 import com.zomato.ui.atomiclib.utils.applyImageData
-import com.zomato.ui.atomiclib.utils.applyLayoutAttributes
 import com.zomato.ui.atomiclib.utils.applyTextData
-import com.zomato.ui.atomiclib.utils.applyZIconData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionFloat
@@ -186,11 +184,11 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     }
 
     fun setIconVisibility(isVideoPlaying: Boolean) {
-        playPauseIcon.setZIconData(
+        playPauseIcon.setData(
             ZIconData.create(
                 IconData(if (isVideoPlaying) "EA17" else "E89C"),
-                defaultColor = com.zomato.ui.lib.R.color.sushi_white,
-                defaultSize = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_700)
+                colorStartKeyRes = com.zomato.ui.lib.R.color.sushi_white,
+                size = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_700)
             )
         )
     }
@@ -627,37 +625,37 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
                 val isVideoSoundEnabled = if (it.hasAudio == 1) isSoundEnabled else false
                 if(it.hasAudio == 1) {
                     if (!isTopIconVisible) {
-                        leftIcon.setZIconData(
+                        leftIcon.setData(
                             ZIconData.create(
                                 IconData(if (isVideoSoundEnabled) "EA61" else "EA60"),
-                                defaultColor = com.zomato.ui.lib.R.color.sushi_white,
-                                defaultSize = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
+                                colorStartKeyRes = com.zomato.ui.lib.R.color.sushi_white,
+                                size = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
                             )
                         )
                     } else {
-                        topIcon.applyZIconData(
+                        topIcon.setZIconData(
                             ZIconData.create(
                                 IconData(if (isVideoSoundEnabled) "EA61" else "EA60"),
-                                defaultColor = com.zomato.ui.lib.R.color.sushi_white,
-                                defaultSize = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
+                                colorStartKeyRes = com.zomato.ui.lib.R.color.sushi_white,
+                                size = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
                             )
                         )
                     }
                 }else {
                     if(!isTopIconVisible) {
-                        leftIcon.setZIconData(
+                        leftIcon.setData(
                             ZIconData.create(
                                 IconData("EA5F"),
-                                defaultColor = com.zomato.ui.lib.R.color.color_white_with_alpha_sixty,
-                                defaultSize = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
+                                colorStartKeyRes = com.zomato.ui.lib.R.color.color_white_with_alpha_sixty,
+                                size = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
                             )
                         )
                     }else{
-                        topIcon.applyZIconData(
+                        topIcon.setZIconData(
                             ZIconData.create(
                                 IconData("EA5F"),
-                                defaultColor = com.zomato.ui.lib.R.color.color_white_with_alpha_sixty,
-                                defaultSize = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
+                                colorStartKeyRes = com.zomato.ui.lib.R.color.color_white_with_alpha_sixty,
+                                size = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_600)
                             )
                         )
                     }
@@ -690,7 +688,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         // The top icon and the left icon are exclusive. isTopIconVisible decides which one the
         // sound and fade logic use.
         if (videoData != null && topIconData != null) {
-            topIcon.applyIconData(topIconData)
+            topIcon.setZIconData(topIconData)
             leftIcon.visibility = GONE
             isTopIconVisible = true
         } else {
@@ -700,7 +698,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         }
         val rightIconData = currentData?.videoData?.rightIconData
         if (currentData?.videoData !=null && rightIconData !=null){
-            rightIcon.applyIconData(rightIconData)
+            rightIcon.setZIconData(rightIconData)
         }else{
             rightIcon?.visibility = GONE
         }
@@ -739,11 +737,11 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         // state.
         setVideoData(dataObject)
         handleVideoControlsVisibility(currentlyBeingViewed = true)
-        playPauseIcon.setZIconData(
+        playPauseIcon.setData(
             ZIconData.create(
                 IconData("EA17"),
-                defaultColor = com.zomato.ui.lib.R.color.sushi_white,
-                defaultSize = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_700)
+                colorStartKeyRes = com.zomato.ui.lib.R.color.sushi_white,
+                size = context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_textsize_700)
             )
         )
         // A background color that cannot be parsed falls back to white. When no color is given,
@@ -763,7 +761,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
                 setRoundedBackground(ContextCompat.getColor(it, com.zomato.ui.lib.R.color.color_transparent), radius, this)
             }
         }
-        applyLayoutAttributes(dataObject.layoutConfigData)
+        ViewUtils2.applyLayoutConfig(this, dataObject.layoutConfigData)
     }
 
 
@@ -771,7 +769,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
      * When the top icon is used, the right icon only forwards its own action. Otherwise it is
      * tracked as a full-screen tap and the inline video is marked paused.
      */
-    private fun handleFullScreenTap() {
+    internal fun handleFullScreenTap() {
         if(!isTopIconVisible) {
             currentData?.isPaused = true
             interaction?.trackCrystalVideoSnippetType1(
@@ -810,7 +808,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         }
     }
 
-    private fun handlePlayPauseTap() {
+    internal fun handlePlayPauseTap() {
         if (playerContainer.isVideoPlaying()) {
             interaction?.trackCrystalVideoSnippetType1(
                 ENAME_O2_CRYSTAL_VIDEO_PLAY_PAUSE_TAP,
@@ -832,7 +830,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
      * A thumbnail tap clears hasPlaybackEnded, so prepareVideo can play again after the video
      * ended.
      */
-    private fun handlePlayTap() {
+    internal fun handlePlayTap() {
         if (!playerContainer.isVideoPlaying()) {
             interaction?.trackCrystalVideoSnippetType1(
                 ENAME_O2_CRYSTAL_VIDEO_PLAY_PAUSE_TAP,
@@ -845,7 +843,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     }
 
     // Toggles the sound state and tracks the tap
-    private fun handleSoundTap() {
+    internal fun handleSoundTap() {
         val networkVideoData=currentData?.videoData?.media?.mediaData
         if (networkVideoData is NetworkVideoData) {
             if(networkVideoData.snippetVideoConfig?.hasAudio==1){
@@ -863,7 +861,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
     }
 
     // Toggles the sound state without tracking the tap
-    private fun applySoundStateSilently() {
+    internal fun applySoundStateSilently() {
         val networkVideoData=currentData?.videoData?.media?.mediaData
         if (networkVideoData is NetworkVideoData) {
             if(networkVideoData.snippetVideoConfig?.hasAudio==1){

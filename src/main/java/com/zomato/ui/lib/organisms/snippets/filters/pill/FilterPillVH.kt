@@ -324,7 +324,7 @@ class FilterPillVH @JvmOverloads constructor(
                             this.layout(0, 0, rect.right, rect.bottom)
 
                             layout.overlay.add(this)
-                            this.startShimmer()
+                            this.startShimmerAnimation()
                         }
                     }
                 }

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
 import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -41,7 +42,8 @@ open class FilterDataType5(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
     override var isLastRowItem: Boolean = false,
-    @Expose @SerializedName("default_text_max_lines") val defaultTextMaxLines: Int? = null
+    @Expose @SerializedName("default_text_max_lines") val defaultTextMaxLines: Int? = null,
+    @Expose @SerializedName("layout_config") val layoutConfigData: LayoutConfigData? = null
 ) : InteractiveBaseSnippetData(),
     BaseFilterItem,
     RvItemHelper,

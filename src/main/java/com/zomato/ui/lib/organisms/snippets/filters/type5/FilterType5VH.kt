@@ -20,16 +20,13 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ShimmerChildView
 import com.zomato.ui.atomiclib.molecules.ShimmerView
 import com.zomato.ui.atomiclib.utils.applyCardStyle
-import com.zomato.ui.atomiclib.utils.applyCornerAndBorder
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getThemeColor
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.loadThemedImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundWithElevation
 import com.zomato.ui.atomiclib.utils.setViewAlpha
 import com.zomato.ui.atomiclib.utils.toFloatPx
 import com.zomato.ui.atomiclib.utils.toFloatValue
@@ -126,7 +123,8 @@ class FilterType5VH @JvmOverloads constructor(
         } else {
             resources.getDimension(R.dimen.sushi_spacing_nano)
         }
-        setBackgroundWithElevation(this, elevationPx, ContextCompat.getColor(context, R.color.color_transparent), ContextCompat.getColor(context, R.color.sushi_grey_400))
+        this.elevation = elevationPx
+        ViewUtils2.setRippleBackground(this, ContextCompat.getColor(context, R.color.color_transparent), ContextCompat.getColor(context, R.color.sushi_grey_400))
     }
 
     private fun setTopRightIcon(data: FilterDataType5?) {
@@ -231,18 +229,18 @@ class FilterType5VH @JvmOverloads constructor(
                             data.cornerRadius?.toFloatPx() ?: data.colorConfig?.defaultBorder?.radius?.toFloatValue() ?: defaultCornerRadius
                         val imageStrokeWidth =
                             data.colorConfig?.defaultBorder?.width?.toIntPx() ?: defaultBorderWidth
-                        applyCornerAndBorder(
-                            strokeWidthInt = imageStrokeWidth,
+                        ViewUtils2.setCornerRadius(
+                            inset = imageStrokeWidth,
                             radius = cornerRadius,
-                            imageView = imageView1,
+                            view = imageView1,
 
                             )
                     } else {
-                        imageView1?.loadThemedImage(imageConfig, 1.0f, R.dimen.size_20)
-                        applyCornerAndBorder(
+                        ViewUtils2.setImageData(imageView1, imageConfig, 1.0f, R.dimen.size_20)
+                        ViewUtils2.setCornerRadius(
                             0,
                             0F,
-                            imageView = imageView1,
+                            view = imageView1,
 
                             )
                     }
@@ -313,7 +311,16 @@ class FilterType5VH @JvmOverloads constructor(
     fun updateShimmer(showShimmer: Boolean?) {
         // The shimmer uses the item's corner radius when set, so the placeholder matches the
         // card's shape.
-        ShimmerStateApplier.applyShimmerState(this, shimmerView, shimmerChildView, showShimmer, R.color.default_shimmer_child_view_color, filterData?.cornerRadius?.toFloatPx() ?: defaultCornerRadius, defaultBorderColor, defaultBorderWidth, filterData?.isDisabled)
+        with(ShimmerStateApplier) { this@FilterType5VH.applyShimmerState(
+            shimmerView = shimmerView,
+            itemContainer = shimmerChildView,
+            showShimmer = showShimmer,
+            cardBackgroundColor = R.color.default_shimmer_child_view_color,
+            cornerRadius = filterData?.cornerRadius?.toFloatPx() ?: defaultCornerRadius,
+            strokeColor = defaultBorderColor,
+            strokeWidth = defaultBorderWidth,
+            previousShowShimmer = filterData?.isDisabled
+        ) }
     }
 
     // ---------- Public API ----------

@@ -29,8 +29,8 @@ class AttachmentRenderer<T>(
             // data the value passed is null.
             1 ->
                 (host as ZV2ImageTextSnippetType44).apply {
-                    runLottieByProvidingLottieConfig(
-                        lottieRvPerformance,
+                    bindRightAnimation(
+                        rightLottieView,
                         currentData?.rightImageData?.animationData,
                     )
                 }
@@ -51,18 +51,14 @@ class AttachmentRenderer<T>(
             0 -> host as FilterType6VH
             1 ->
                 (host as ZV2ImageTextSnippetType44).apply {
-                    // Calls c() only when e.j() holds.
-                    if (lottieRvPerformance.isAnimating) lottieRvPerformance.cancelAnimation()
+                    // The right lottie is cancelled only while it is animating.
+                    if (rightLottieView.isAnimating) rightLottieView.cancelAnimation()
                 }
             2 -> (host as ZV2ImageTextSnippetType53).onDetachFromWindow()
             // Nothing to do for this view beyond the type check
             3 -> host as ZV2ImageTextSnippetType56
-            // No onDetachFromWindow is called on this view; only these two helper calls are made.
-            4 ->
-                (host as ZV2ImageTextSnippetType7).apply {
-                    interactiveSnippetHelper.h()
-                    interactiveSnippetHelper.c()
-                }
+            // The view's own detach: its lottie drops its listeners and cancels the animation.
+            4 -> (host as ZV2ImageTextSnippetType7).onDetachFromWindow()
             5 -> (host as ZV2ImageTextSnippetType72).onDetachFromWindow()
             6 -> (host as ZV2ImageTextSnippetType9).onDetachFromWindow()
             7 -> (host as SnippetHeaderType3View).onDetachFromWindow()

@@ -120,5 +120,15 @@ class FilterType6VH @JvmOverloads constructor(
         }
     }
 
-    interface Interaction : BaseFilterInteraction
+    /**
+     * Taps on the pills of the bar. A pill is a filter item, so both taps toggle it through
+     * [onFilterSnippetItemClicked] unless the host handles them on its own.
+     */
+    interface Interaction : BaseFilterInteraction {
+        /** A tap on the pill itself. */
+        fun onClick(data: PillData) = onFilterSnippetItemClicked(data)
+
+        /** A tap on the pill's cross icon, which takes the applied pill off. */
+        fun onCrossIconClick(data: PillData) = onFilterSnippetItemClicked(data)
+    }
 }

@@ -13,9 +13,10 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.video.NetworkVideoData
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsHelper
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsViews
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoSelectiveControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSelectiveControlsRailItem
 import java.lang.ref.WeakReference
 
@@ -60,13 +61,14 @@ class InfoRailItemView : FrameLayout, DataBindable<RailItemsData>, LifecycleCall
         View.inflate(context, R.layout.layout_info_rail_snippet_type_1_item, this)
         rootContainer = findViewById(R.id.root_container)
         val videoViewModel = InfoRailVideoViewModel(interaction, this)
-        videoViewModel.controlsFader = VideoControlsHelper.getVideoControlsViews(videoRailItem)
         this.videoViewModel = videoViewModel
         // The video rail is built once and re-added to the container on each video bind, which
         // avoids inflating a player per item.
         val rail = ZVideoSelectiveControlsRailItem(context)
         rail.setupVideoVMInteraction(videoViewModel)
         videoRailItem = rail
+        // Only the rail's controls group fades; the rewind and forward slots stay empty.
+        videoViewModel.controlsFader = VideoControlsViews(rail.findViewById(R.id.controlsViewGroup), null, null)
         overlayView = rail.findViewById(R.id.overlayView)
         titleView = rail.findViewById(R.id.title)
         playerView = rail.findViewById(R.id.playerView)
@@ -125,19 +127,29 @@ class InfoRailItemView : FrameLayout, DataBindable<RailItemsData>, LifecycleCall
                         // Each playback event is forwarded to the interaction as a tracking call;
                         // when the interaction has been cleared, the event is dropped.
                         vm.playbackEventCallback = { baseVideoData, currentPosition, duration, isAutoPlayed, isMuted ->
-                            interaction?.get()?.trackPlay(baseVideoData, currentPosition, duration, isAutoPlayed, isMuted)
+                            if (baseVideoData != null) {
+                                interaction?.get()?.trackPlay(baseVideoData, currentPosition ?: 0L, duration ?: 0L, isAutoPlayed, isMuted)
+                            }
                         }
                         vm.playbackStateCallback = { baseVideoData, currentPosition, duration, isAutoPlayed, isMuted ->
-                            interaction?.get()?.trackPause(baseVideoData, currentPosition, duration, isAutoPlayed, isMuted)
+                            if (baseVideoData != null) {
+                                interaction?.get()?.trackPause(baseVideoData, currentPosition ?: 0L, duration ?: 0L, isAutoPlayed, isMuted)
+                            }
                         }
                         vm.errorCallback = { baseVideoData ->
-                            interaction?.get()?.trackError(baseVideoData)
+                            baseVideoData?.let { interaction?.get()?.trackError(it) }
                         }
-                        vm.onPositionChanged = { baseVideoData, position, lagType ->
-                            interaction?.get()?.trackVideoLag(baseVideoData, position, lagType)
+                        // The view model reports a sound toggle with the player position, after
+                        // the global sound flag has flipped: the new mute state is its inverse.
+                        vm.onPositionChanged = { baseVideoData, playerPosition ->
+                            interaction?.get()?.trackSoundToggle(baseVideoData, !VideoPreferences.globalEnabled, playerPosition)
                         }
-                        vm.trackingCallback = { baseVideoData, mute, playerPosition ->
-                            interaction?.get()?.trackSoundToggle(baseVideoData, mute, playerPosition)
+                        // The start event carries the time from play to first frame and the
+                        // video size key, which the interaction tracks as the video's lag.
+                        vm.trackingCallback = { baseVideoData, duration, videoSize ->
+                            if (baseVideoData != null) {
+                                interaction?.get()?.trackVideoLag(baseVideoData, duration ?: 0L, videoSize)
+                            }
                         }
                         vm.setControllerVisibility(false)
                         // The player's own overlay stays hidden, so only this cell's title and

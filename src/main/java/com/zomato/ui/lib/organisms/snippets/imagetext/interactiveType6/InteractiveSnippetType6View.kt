@@ -37,7 +37,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
     private var defaultAspectRatio = 0.67f
     private var switchGuidelinePercent = 0.8f
     private var emptyGuidelinePercent = 0.75f
-    private var itemWidth = ViewUtils.screenWidth() / 3
+    private var itemWidth = ViewUtils.screenWidth(context) / 3
     var snippetData: InteractiveSnippetDataType6? = null
     private var currentItems: InteractiveSnippetDataType6.ContainerData.ContainerChildItems? = null
     private val revealDuration = 250L

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.screenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageColors
 import com.zomato.ui.atomiclib.utils.setSnippetPadding
 import com.zomato.ui.atomiclib.utils.toFloatPx
@@ -148,7 +148,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                             config = themedImageData.animationData,
                             ratio = themedImageData.animationData?.heightRatio,
                             containerHeight = themedImageData.animationData?.height?.toInt()?.toPx()
-                                ?: (screenWidth() / (themedImageData.animationData?.heightRatio ?: 1f)).toInt(),
+                                ?: (ViewUtils2.getScreenWidth() / (themedImageData.animationData?.heightRatio ?: 1f)).toInt(),
                         )
                     }
                     bindAnimation(themedImageData, isCrystal)

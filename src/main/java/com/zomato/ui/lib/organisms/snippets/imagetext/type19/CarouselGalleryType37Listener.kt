@@ -24,7 +24,7 @@ class CarouselGalleryType37Listener(
         // carousel either way.
         if (UiLibBridge.delegate != null) {
             // Tracks the constructor's snippetData, not the data passed to this call.
-            AnalyticsTrackingProvider().trackMqttEvent(snippetData)
+            AnalyticsTrackingProvider().trackWithDataProvider(snippetData)
         }
         carouselHolder.interaction?.onCarouselGalleryItemClicked(galleryItem)
     }

@@ -19,7 +19,7 @@ class CarouselGalleryType48Listener(
     ) {
         // Tracking needs the UI bridge delegate; without it only the carousel click is forwarded.
         if (UiLibBridge.delegate != null) {
-            AnalyticsTrackingProvider().trackMqttEvent(snippetData)
+            AnalyticsTrackingProvider().trackWithDataProvider(snippetData)
         }
         carouselHolder.interaction?.onCarouselGalleryItemClicked(galleryItem)
     }

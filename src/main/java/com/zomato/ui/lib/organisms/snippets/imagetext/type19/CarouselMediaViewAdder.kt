@@ -6,7 +6,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.recycler.LazyLoadView
-import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.media.MediaSnippetType1Data
 
 /**
@@ -28,11 +28,11 @@ class CarouselMediaViewAdder(private val item: Any?,
 
         val context = parent.context
         val roundedImageView = ZRoundedImageView(context)
-        val radius = cornerRadius.toPixels(context)
-        val margin = marginDp.toPixels(context)
+        val radius = ViewUtils2.toPixels(cornerRadius, context)
+        val margin = ViewUtils2.toPixels(marginDp, context)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT)
-        roundedImageView.cornerRadius = radius
+        roundedImageView.cornerRadius = radius.toFloat()
         // Without image data the view uses a width-to-height ratio of 1.75, e.g. 350 px wide gives
         // 200 px tall.
         roundedImageView.aspectRatio = imageData?.aspectRatio ?: 1.75f

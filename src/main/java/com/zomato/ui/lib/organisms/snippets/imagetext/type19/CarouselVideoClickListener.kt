@@ -33,8 +33,8 @@ class CarouselVideoClickListener(private val snippet: CrystalVideoSnippetDataTyp
         owner.interaction?.onVideoSoundToggled(isMute)
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, payLoad: List<String>?) {
-        owner.interaction?.pushTrackingEvent(eventName, payLoad)
+    override fun trackCrystalVideoSnippetType1(eventName: String, payLoad: List<String?>?) {
+        owner.interaction?.pushTrackingEvent(eventName, payLoad?.filterNotNull())
     }
 
     /**

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetClickListener
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.ViewRendererListener
 
 /**
@@ -114,7 +115,7 @@ class ZImageTextSnippetType31 @JvmOverloads constructor(
 
                 // Three corners rounded and bottom-right square, each by the sushi_spacing_between
                 // offset in pixels.
-                ViewUtils2.setRoundedCorners(
+                ImageUtils.setImageCornerRadius(
                     imageData, image,
                     topLeft = roundingValue.toFloat(),
                     topRight = roundingValue.toFloat(),

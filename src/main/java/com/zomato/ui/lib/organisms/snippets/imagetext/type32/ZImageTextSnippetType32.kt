@@ -15,14 +15,13 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applySpacing
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.buildIconText
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDimenPx
-import com.zomato.ui.atomiclib.utils.getThemedColor
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -149,27 +148,28 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
             data.subtitleData?.let {
                 // The text colour falls back to red 500 when the data has no colour. The theme 500
                 // colour is force-unwrapped, so a null result throws here.
-                val iconText = context.buildIconText(
+                val iconText = ViewUtils2.applyIconsToText(
+                    context,
                     it.text,
                     getColorFromData(context, it.color)
                         ?: ContextCompat.getColor(context, R.color.sushi_red_500),
                     it.suffixIcon?.code,
                     it.prefixIcon?.code,
                     context.resources.getDimensionPixelSize(
-                        ZTextView.getResourceById(23, context.resources)
+                        ZTextView.getTextSizeDimenRes(23)
                     ).toFloat(),
-                    intArrayOf(getThemedColor(context, ColorData("theme", "500"))!!)
+                    iconColor = intArrayOf(getColorFromData(context, ColorData("theme", "500"))!!)
                 )
-                ZTextData.createWithSubtype(23, null, text = iconText ?: it.text, maxLines = 3)
+                ZTextData.create(23, null, text = iconText ?: it.text, maxLines = 3)
             }
         } else {
-            ZTextData.createWithSubtype(21, data.subtitleData)
+            ZTextData.create(21, data.subtitleData)
         }
 
         subtitleView.bindTextData(subtitleText)
 
         ImageUtils.setImageSize(imageView, imageContainer, data.imageData, R.dimen.size_32)
-        titleView.bindTextData(ZTextData.createWithSubtype(23, data.titleData))
+        titleView.bindTextData(ZTextData.create(23, data.titleData))
 
         bottomButton.updateVisibility(data.bottomButton, R.dimen.sushi_spacing_nano)
         bottomRightButton.updateVisibility(data.bottomRightButton, R.dimen.sushi_spacing_mini)
@@ -208,7 +208,7 @@ class ZImageTextSnippetType32 @JvmOverloads constructor(
                     ?: getDimenPx(R.dimen.dimen_0, context).toFloat()
                 val borderColor = getColorFromData(context, data.borderColor)
                     ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
-                setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     this,
                     bgColor,
                     radius,

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewAlpha
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
-import com.zomato.ui.lib.utils.configureImageView
+import com.zomato.ui.lib.utils.ImageUtils
 
 class ZImageTextSnippetType35 @JvmOverloads constructor(
     context: Context,
@@ -83,13 +83,13 @@ class ZImageTextSnippetType35 @JvmOverloads constructor(
         // The image is configured only when imageData exists. Otherwise imageView keeps its
         // earlier configuration.
         data.imageData?.also {
-            configureImageView(
+            ImageUtils.setImageCornerRadius(
                 it,
                 imageView,
-                femtoSpacing,
-                miniSpacing,
-                extraSpacing,
-                femtoSpacing
+                topLeft = femtoSpacing,
+                topRight = miniSpacing,
+                bottomRight = extraSpacing,
+                bottomLeft = femtoSpacing
             )
         }
 

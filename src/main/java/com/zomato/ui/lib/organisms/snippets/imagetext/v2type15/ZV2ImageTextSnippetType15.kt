@@ -26,17 +26,18 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.getColorOrNull
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveDimen
 import com.zomato.ui.atomiclib.utils.resolveTextSize
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setPaddingRelativeDimens
+import com.zomato.ui.atomiclib.utils.setPaddingDimens
+import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.atomiclib.utils.toIntSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import java.lang.ref.WeakReference
@@ -110,7 +111,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
             setOnCheckedChangeListener(null)
             if (checkboxData != null) {
                 visibility = View.VISIBLE
-                setCheckBoxData(ZCheckboxData.fromCheckBoxData(checkboxData))
+                setCheckBoxData(ZCheckboxData.create(checkboxData))
                 setOnCheckedChangeListener { _, isChecked ->
                     interaction?.onCheckboxCheckedChanged(checkboxData, isChecked)
                 }
@@ -120,10 +121,10 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
         }
 
     private fun setupMarginForTopSeparator(margin: Int) {
-        title?.setMargins(topMargin = margin)
-        rightContainer?.setMargins(topMargin = margin)
-        leftImage?.setMargins(topMargin = margin)
-        iconFontText?.setMargins(topMargin = margin)
+        title?.updateMargins(top = margin)
+        rightContainer?.updateMargins(top = margin)
+        leftImage?.updateMargins(top = margin)
+        iconFontText?.updateMargins(top = margin)
     }
     /**
      * Returns early when the url is null, leaving the image view untouched. Missing width or
@@ -131,8 +132,8 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
      */
     fun bindImage(leftImageData: ImageData?, animationPosition: Int){
         if (leftImageData?.url == null) return
-        val imageWidth = leftImageData.width?.toIntSize() ?: defaultImageSize
-        val imageHeight = leftImageData.height?.toIntSize() ?: defaultImageSize
+        val imageWidth = leftImageData.width?.let { ViewUtils2.dpToPx(it) } ?: defaultImageSize
+        val imageHeight = leftImageData.height?.let { ViewUtils2.dpToPx(it) } ?: defaultImageSize
 
         if (leftImageData.type == ImageType.CIRCLE) {
             leftImage?.scaleType = ImageView.ScaleType.CENTER
@@ -236,10 +237,10 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
             resolveDimen(type15Data.layoutConfig?.paddingBottom ?: R.dimen.dimen_0, context)
         )
 
-        title.setTextData(ZTextData.createTextData(23, type15Data.titleData))
+        title.setTextData(ZTextData.create(23, type15Data.titleData))
 
         subtitle1.setTextData(
-            ZTextData.createTextData(
+            ZTextData.create(
                 22,
                 type15Data.subtitleData,
                 textColorRes = R.color.sushi_grey_600
@@ -247,7 +248,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
         )
 
         subtitle2.setTextData(
-            ZTextData.createTextData(
+            ZTextData.create(
                 23,
                 type15Data.subtitle2Data,
                 textColorRes = R.color.sushi_blue_500
@@ -257,9 +258,9 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
         ZButton.applyButtonDataDefault(bottomButton, type15Data.bottomButton)
         // Underlined buttons get mini bottom padding and all other types get femto.
         if (type15Data.bottomButton?.type == "underlined") {
-            bottomButton.setPaddingRelativeDimens(null, null, null, R.dimen.sushi_spacing_mini)
+            bottomButton.setPaddingDimens(null, null, null, R.dimen.sushi_spacing_mini)
         } else {
-            bottomButton.setPaddingRelativeDimens(null, null, null, R.dimen.sushi_spacing_femto)
+            bottomButton.setPaddingDimens(null, null, null, R.dimen.sushi_spacing_femto)
         }
 
         // Hides the icon font when the code is null or empty.
@@ -271,12 +272,12 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
             if (type15Data.leftIconData?.fontSize != null) {
                 iconFontText.textSize = resolveTextSize(
                     TextSizeData(type15Data.titleData?.font?.weight, type15Data.leftIconData!!.fontSize)
-                )
+                ).toFloat()
             } else {
                 iconFontText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             }
             iconFontText.setTextColor(
-                iconFontText.context.getColorOrNull(type15Data.leftIconData?.color)
+                iconFontText.context.getColorFromData(type15Data.leftIconData?.color)
                     ?: ContextCompat.getColor(context, R.color.sushi_blue_500)
             )
         }

@@ -113,7 +113,7 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
     val contentContainer: LinearLayout = findViewById(R.id.content_container)
     private val containerLayout: LinearLayout = findViewById(R.id.container)
     private val fillAnimContainer: View = findViewById(R.id.fill_anim_container)
-    private val rightLottieView: ZLottieAnimationView = findViewById(R.id.right_lottie_container)
+    val rightLottieView: ZLottieAnimationView = findViewById(R.id.right_lottie_container)
     private val imageView: ZRoundedImageView = findViewById(R.id.image)
     private val imageContainerView: FrameLayout = findViewById(R.id.imageContainer)
     private val imageTopTag: ZTag = findViewById(R.id.image_top_tag)

@@ -125,9 +125,9 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         if (timerSnippetData.startTime != null) {
             // The snippet id keys the shared timer; without an id every snippet of this type
             // shares the same fallback key.
-            globalTimer = GlobalTimer.obtain(GlobalTimer.InitModel(timerSnippetData, GlobalTimer.baseTime, snippetData?.identificationData?.id ?: "v2_image_text_snippet_type_53"))
+            globalTimer = GlobalTimer.getOrCreate(GlobalTimer.InitModel(timerSnippetData, GlobalTimer.defaultInterval, snippetData?.identificationData?.id ?: "v2_image_text_snippet_type_53"))
             globalTimer?.let {
-                it.addListener(this)
+                it.addSubscriber(this)
                 setTagVisibility(tagView, true)
             } ?: run {
                 // Mutates the passed TimerData, so the end text stays in the data if it is bound
@@ -157,11 +157,11 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
      * view does not keep getting ticks.
      */
     override fun onAttachToWindow() {
-        globalTimer?.addListener(this)
+        globalTimer?.addSubscriber(this)
     }
 
     override fun onDetachFromWindow() {
-        globalTimer?.removeListener(this)
+        globalTimer?.removeSubscriber(this)
     }
 
     override fun onTick(millisUntilFinished: Long, timerSnippetData: TimerData) {

@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import com.zomato.ui.atomiclib.utils.screenWidth
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setShapeBackground
@@ -87,7 +87,7 @@ class V2ImageTextType57View @JvmOverloads constructor(
             // Width is the screen width minus page-side spacing on both sides. For example, 1080
             // px minus 2 × 48 px gives 984 px.
             val containerWidthPx = (
-                screenWidth() -
+                ViewUtils2.getScreenWidth() -
                     getDimenPx(R.dimen.sushi_spacing_page_side, presenter.context) * 2.0f
                 )
             // Height comes from the image aspect ratio, defaulting to 1.65. For example, 984 /

@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.utils.ViewVisibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /**
  * Vertical layout: a header frame with the colored strip and an overlapping round image, then
@@ -105,7 +105,7 @@ class ZV2ImageTextSnippetType73 @JvmOverloads constructor(
     override fun setData(data: ZV2ImageTextSnippetDataType73?) {
         // Runs before the other bindings and also receives null data; every later step tolerates
         // null and falls back to defaults.
-        ViewVisibilityUtils.applySnippetConfig(this, data)
+        ViewUtils2.applySnippetConfig(this, data)
 
         // cornerRadius is a dimension resource id, not pixels; null falls back to dimen_0. The
         // zero first argument is passed as is.

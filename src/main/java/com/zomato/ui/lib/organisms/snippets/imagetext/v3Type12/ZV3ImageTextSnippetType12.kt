@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12
 
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
+import androidx.core.content.ContextCompat
 import android.animation.AnimatorInflater
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -264,15 +266,15 @@ class ZV3ImageTextSnippetType12 @JvmOverloads constructor(
         // applies when the view is absent, and then it is a no-op.
         imageGradient?.visibility = VISIBLE
         imageGradient?.run {
-            ViewUtils2.setGradientBackground(
+            ViewVisibilityUtils.setGradientColors(
                 view = this,
-                colorIds = intArrayOf(
+                colors = intArrayOf(
                     R.color.color_black_alpha_eighty,
                     R.color.color_black_alpha_sixty,
                     R.color.color_black_alpha_twenty_five,
                     R.color.color_transparent
-                ),
-                gradientDrawableOrientation = GradientDrawable.Orientation.LEFT_RIGHT
+                ).map { ContextCompat.getColor(context, it) }.toIntArray(),
+                orientation = GradientDrawable.Orientation.LEFT_RIGHT
             )
         } ?: imageGradient?.setVisibility(GONE)
 
@@ -316,7 +318,7 @@ class ZV3ImageTextSnippetType12 @JvmOverloads constructor(
 
         // The stepper is always shown in medium size; the size is set on the bound data itself.
         val stepperData = data.stepperData?.apply { size = "medium" }
-        val zStepperData = ZStepperData.apply(stepperData)
+        val zStepperData = ZStepperData.createWithoutDisabledType(stepperData)
         // The presenter receives the snippet data together with the converted stepper state and
         // the fixed colours.
         data.let { stepperHelper.bind(it, zStepperData, interaction, stepperColors) }

@@ -46,7 +46,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
     val lifecycleObserver: ZLifecycleObserver? = null
 ) :
     FrameLayout(context, attrs, defStyleAttr), DataBindable<ZV3ImageTextSnippetDataType13>, LifecycleCallbacks,
-    GlobalTimer.TimerCallback {
+    GlobalTimer.TimerListener {
 
     /**
      * Styles one timer cell. The background and spacing are applied only when shouldShow is true,
@@ -107,7 +107,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
         snippetData?.isTimerFinished = true
         // The listener is dropped before the UI is changed, so no later tick can overwrite the
         // zeroed display.
-        timer?.removeListener(this)
+        timer?.removeSubscriber(this)
         isClickable = false
 
         // Once finished, button2 replaces the timer-phase button; this matches the branch at the
@@ -218,12 +218,12 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
         snippetData?.timerObject?.let {
             timer = it
 
-            if (snippetData?.isTimerFinished == true || !GlobalTimer.activeTimers.containsValue(timer)) {
+            if (snippetData?.isTimerFinished == true || !GlobalTimer.timers.containsValue(timer)) {
                 finishTimer()
                 return
             }
 
-            timer?.addListener(this)
+            timer?.addSubscriber(this)
         }
     }
 
@@ -233,7 +233,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        timer?.removeListener(this)
+        timer?.removeSubscriber(this)
         timer = null
     }
 
@@ -241,7 +241,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
      * Lifecycle cleanup in case the view is destroyed without being detached first.
      */
     override fun onDestroy() {
-        timer?.removeListener(this)
+        timer?.removeSubscriber(this)
     }
 
     override fun onTick(millisUntilFinished: Long, timerData: TimerData) {

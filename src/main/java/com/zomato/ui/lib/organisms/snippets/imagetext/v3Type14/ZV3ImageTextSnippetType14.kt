@@ -9,10 +9,9 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.setImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTopMargin
-import com.zomato.ui.atomiclib.utils.toPixels
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
@@ -49,11 +48,11 @@ class ZV3ImageTextSnippetType14 @JvmOverloads constructor(
                     // The image is loaded through ImageUtils with a 44 size and then set again
                     // through setImage. Both calls run on every bind.
                     ImageUtils.loadImage(imageView, data.imageData, scale = imageScale , R.dimen.size_44)
-                    imageView.setImage(
-                        ZImageData.fromImageData(data.imageData),
-                        imageProvider = null
+                    ViewUtils2.setImage(
+                        imageView,
+                        ZImageData.fromImageData(data.imageData)
                     )
-                    imageView.cornerRadius = toPixels(cornerRadius)
+                    imageView.cornerRadius = ViewUtils2.toPixels(cornerRadius).toFloat()
                 } ?: run {
                     // Views are only ever set to GONE here and never set back to VISIBLE. A
                     // recycled view that once got data without an image stays hidden after later
@@ -63,9 +62,9 @@ class ZV3ImageTextSnippetType14 @JvmOverloads constructor(
 
                 data.topImageData?.let {
                     ImageUtils.loadImage(topImageView, data.topImageData, scale = imageScale, R.dimen.dimen_12)
-                    topImageView.setImage(
-                        ZImageData.fromImageData(data.topImageData),
-                        imageProvider = null
+                    ViewUtils2.setImage(
+                        topImageView,
+                        ZImageData.fromImageData(data.topImageData)
                     )
                 } ?: run {
                     topImageView.visibility = View.GONE
@@ -103,7 +102,7 @@ class ZV3ImageTextSnippetType14 @JvmOverloads constructor(
                 }
                 // The top image gets a larger gap only when both images are showing, and a minimal
                 // gap otherwise.
-                topImageView.setTopMargin(topMargin)
+                topImageView.setMarginsRes(top = topMargin)
 
                 // The title gap depends on what sits above it. A small gap follows the main image,
                 // a base gap follows the top image alone, and a minimal gap is used when neither
@@ -115,7 +114,7 @@ class ZV3ImageTextSnippetType14 @JvmOverloads constructor(
                 } else {
                     R.dimen.sushi_spacing_femto
                 }
-                titleView.setTopMargin(titleTopMargin)
+                titleView.setMarginsRes(top = titleTopMargin)
 
                 val constraintSet = ConstraintSet()
                 // The constraints are copied from this layout's current state, changed, and then

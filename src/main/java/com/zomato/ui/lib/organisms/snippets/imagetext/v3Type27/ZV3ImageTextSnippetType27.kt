@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.CornerType
@@ -108,7 +109,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
 
         image.layoutParams = imageLayoutParams
         item.imageData?.let {
-            ViewUtils2.setImageCornerRadius(it, image, femtoSpacing, miniSpacing, extraSpacing, femtoSpacing)
+            ImageUtils.setImageCornerRadius(it, image, topLeft = femtoSpacing, topRight = miniSpacing, bottomRight = extraSpacing, bottomLeft = femtoSpacing)
         }
 
         ViewUtils2.setScaleType(image, item.imageData?.scaleType, ImageView.ScaleType.CENTER_INSIDE)

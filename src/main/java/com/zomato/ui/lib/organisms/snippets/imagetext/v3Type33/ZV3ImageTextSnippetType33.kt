@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.LifecycleCallbacks
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -52,7 +53,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr),
     DataBindable<ZV3ImageTextSnippetDataType33>,
     LifecycleCallbacks,
-    GlobalTimer.TimerCallback,
+    GlobalTimer.TimerListener,
     CompletelyVisibleScrollListenerView {
     private var rootContainer: ConstraintLayout? = null
     private var topTitle: ZTextView? = null
@@ -240,7 +241,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             timerObjectSnippet = currentData?.timerObject
             if (currentData == null || currentData?.isTimerFinished != true) {
                 if (GlobalTimer.timers.containsValue(timerObjectSnippet)) {
-                    timerObjectSnippet?.addListener(this)
+                    timerObjectSnippet?.addSubscriber(this)
                 } else {
                     onTimerExpired()
                 }
@@ -257,12 +258,12 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
     }
 
     override fun onDestroy() {
-        timerObjectSnippet?.removeListener(this)
+        timerObjectSnippet?.removeSubscriber(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        timerObjectSnippet?.removeListener(this)
+        timerObjectSnippet?.removeSubscriber(this)
         timerObjectSnippet = null
         stopAutoScroll()
     }
@@ -325,7 +326,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
     fun onTimerExpired() {
         currentData?.isTimerFinished = true
-        timerObjectSnippet?.removeListener(this)
+        timerObjectSnippet?.removeSubscriber(this)
         isClickable = false
         button?.updateVisibility(currentData?.button2, com.zomato.ui.atomiclib.R.dimen.dimen_0)
         if (currentData?.shouldHideRightTitle3 == true) {
@@ -348,7 +349,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         ViewUtils2.setCornerRadiusOutline(0, currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: snippetContainerCornerRadius, this)
         currentData?.bgGradient?.let { gradientType ->
             val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) } ?: snippetContainerCornerRadius
-            gradientType.cornerRadius = cornerRadius
+            gradientType.cornerRadius = cornerRadius.toFloat()
             val radii = floatArrayOf(
                 gradientType.cornerRadius, gradientType.cornerRadius,
                 gradientType.cornerRadius, gradientType.cornerRadius,
@@ -384,7 +385,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         currentData?.topContainer?.run {
             ViewUtils2.setTextDataOrHide(topTitle, titleData)
             ViewUtils2.setTextDataOrHide(topSubtitle, subtitleData)
-            ViewUtils2.setIconDataOrHide(topLeftIcon, iconData)
+            ViewUtils2.setIconData(topLeftIcon, iconData)
             ViewUtils2.setViewBackgroundColor(
                 context?.let {
                     ViewUtils2.resolveColorData(
@@ -473,7 +474,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
 
                 viewPager?.adapter = viewPagerAdapter
                 viewPager?.let { pager ->
-                    viewPagerIndicator?.attachViewPager(pager)
+                    viewPagerIndicator?.attachToViewPager(pager)
                 }
                 viewPagerIndicator?.requestLayout()
                 viewPagerIndicator?.onPositionChanged(viewPagerAdapter?.currentPosition ?: 0, false)
@@ -486,7 +487,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
                 viewPagerIndicator?.visibility = GONE
                 viewPagerIndicator?.removeListeners()
                 currentData?.imageData?.let {
-                    ImageDimensionHelper.instance.setDimensionsFromWidth(
+                    ImageDimensionHelper.setDimensionsFromWidth(
                         it,
                         currentData?.visibleCards ?: 1f
                     )
@@ -537,7 +538,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         }
 
         if (currentData?.shouldShowSampleSubtitle4TextView == true) {
-            ViewUtils2.setTextDataOrHide(subtitle4, currentData?.subtitle4Data, View.INVISIBLE)
+            ViewUtils2.setTextData(subtitle4, currentData?.subtitle4Data, View.INVISIBLE)
         } else {
             ViewUtils2.setTextDataOrHide(subtitle4, currentData?.subtitle4Data)
         }
@@ -545,15 +546,15 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
         subtitle4?.compoundDrawablePadding = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
         ViewUtils2.setTextDataOrHide(subtitle, currentData?.subtitleData)
         ViewUtils2.setTextDataOrHide(subtitle5, currentData?.subtitle5Data)
-        ViewUtils2.setIconDataOrHide(subtitle1Icon, currentData?.subtitle1IconData)
+        ViewUtils2.setIconData(subtitle1Icon, currentData?.subtitle1IconData)
         ViewUtils2.setTextDataOrHide(subtitle1, currentData?.subtitle1Data)
-        ViewUtils2.setIconDataOrHide(topRightIcon, currentData?.topRightIconData)
+        ViewUtils2.setIconData(topRightIcon, currentData?.topRightIconData)
         ViewUtils2.setTextDataOrHide(subtitle6, currentData?.subtitle6Data)
         ViewUtils2.setTextDataOrHide(subtitle2, currentData?.subtitle2Data)
         ViewUtils2.setTextDataOrHide(subtitle3, currentData?.subtitle3Data)
         ViewUtils2.setTextDataOrHide(rightTitle3, currentData?.rightTitle3Data)
         bottomSeparator?.let {
-            ViewUtils2.setSeparatorData(it, currentData?.bottomSeparator, R.color.sushi_grey_200, null)
+            ViewUtils2.setSeparatorData(it, currentData?.bottomSeparator, R.color.sushi_grey_200)
         }
         if (currentData?.timerObject == null || currentData != null && currentData?.isTimerFinished == true) {
             button?.updateVisibility(currentData?.button2, com.zomato.ui.atomiclib.R.dimen.dimen_0)
@@ -564,7 +565,7 @@ class ZV3ImageTextSnippetType33 @JvmOverloads constructor(
             button?.updateVisibility(currentData?.button, com.zomato.ui.atomiclib.R.dimen.dimen_0)
         }
         stepperHelper.bind(
-            currentData, currentData?.stepperData, interaction,
+            currentData, ZStepperData.createWithoutDisabledType(currentData?.stepperData), interaction,
         )
     }
     /**

@@ -14,7 +14,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -27,6 +26,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.overflowindicator.OverflowPagerIndicatorV2
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
+import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.CompletelyVisiblePayload
@@ -341,7 +341,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
         // by a non-null value.
         this.currentData = currentData ?: return
         context?.let { ctx ->
-            ViewUtils2.getColorNumberFromData(ctx, currentData.cardBgColor)?.toInt()?.let {
+            ViewUtils2.getColorFromData(ctx, currentData.cardBgColor)?.let {
                 ViewUtils2.setRoundedBackground(
                     it,
                     currentData.cornerRadius?.let { cornerRadius ->
@@ -355,7 +355,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
             background = null
         }
         val border = currentData.imageData?.border
-        val borderWidth = border?.width?.let{ CalvizoUiHelpers.toPixelSize(it)}
+        val borderWidth = border?.width?.let{ ViewUtils2.toPixelSize(it)}
         currentData.imageData?.let {
             imageContainer?.visibility = VISIBLE
             // The same width pads all four sides, forming the border ring around the image.
@@ -386,7 +386,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
                 }
                 viewPager?.adapter = viewPagerAdapter
                 viewPager?.let {
-                    viewPagerIndicator?.attachViewPager(it)
+                    viewPagerIndicator?.attachToViewPager(it)
                 }
                 viewPagerIndicator?.requestLayout()
                 // Syncs the indicator to the adapter's current position without animating, so a
@@ -458,7 +458,7 @@ class ZV3ImageTextSnippetType57 @JvmOverloads constructor(
             ViewUtils2.setOutlineCornerRadius(0, dimen20, this)
         }
 
-        StepperPresenter.bind(stepperHelper, currentData, currentData.stepperData, interaction)
+        stepperHelper.bind(currentData, ZStepperData.createWithoutDisabledType(currentData.stepperData), interaction)
 
         if(currentData.currentAnimationState == 1) {
             setButtonState(currentData.rightToggleButton?.selectedState)

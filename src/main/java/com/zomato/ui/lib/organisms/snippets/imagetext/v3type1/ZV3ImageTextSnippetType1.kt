@@ -67,12 +67,12 @@ class ZV3ImageTextSnippetType1 @JvmOverloads constructor(
         // A null item is still stored, but the views keep whatever the previous item bound.
         if (item == null) return
         leftImageView.bindImageData(item.leftImage, null)
-        titleView.bindZTextData(ZTextData.setDataSafely(35, item.titleData))
-        subtitleView.bindZTextData(ZTextData.setDataSafely(23, item.subtitleData))
-        rightTitleView.bindZTextData(ZTextData.Companion.setDataSafely(35, item.rightTitle))
+        titleView.bindZTextData(ZTextData.create(35, item.titleData))
+        subtitleView.bindZTextData(ZTextData.create(23, item.subtitleData))
+        rightTitleView.bindZTextData(ZTextData.create(35, item.rightTitle))
         // The right button's visibility follows whether rightButton is present.
         rightButtonView?.updateVisibility(item.rightButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
-        footerLeftTextView.bindZTextData(ZTextData.setDataSafely(22, item.bottomContainer?.title))
+        footerLeftTextView.bindZTextData(ZTextData.create(22, item.bottomContainer?.title))
         // This receives null when there is no bottom container, same as an absent footer button.
         ZButton.applyButtonDataDefault(footerRightButtonView, item.bottomContainer?.rightButton)
         // The background falls back to white when bgColor is missing or cannot be resolved to a

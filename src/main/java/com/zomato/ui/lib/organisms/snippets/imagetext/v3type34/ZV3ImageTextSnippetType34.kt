@@ -246,11 +246,11 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         // own registration from the task once a result arrives.
         val resultHandler = Ref.ObjectRef<LottieListener<LottieComposition>>()
         resultHandler.element =
-            LottieResultHandler(this@ZV3ImageTextSnippetType34, resultHandler, lottieTask, 2)
+            ViewResultListener(this@ZV3ImageTextSnippetType34, 5) as LottieListener<LottieComposition>
 
         // The failure listener is attached before the success handler, so a load that fails at
         // once is still reported.
-        lottieTask.addFailureListener(ViewResultListener(this@ZV3ImageTextSnippetType34, 5))
+        lottieTask.addFailureListener(LottieResultHandler(this@ZV3ImageTextSnippetType34, resultHandler, lottieTask, 2))
         lottieTask.addListener(resultHandler.element)
     }
 
@@ -506,7 +506,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                 // stepper controls. The else branch switches back to WRAP_CONTENT, because a
                 // recycled view keeps the fixed size otherwise.
                 ViewUtils.setViewSize(this, loaderWidth, this@ZV3ImageTextSnippetType34.loaderHeight)
-                updateButtonData(currentData?.rightButton2)
+                ZButtonWithLoader.updateButtonData(this, currentData?.rightButton2)
                 button?.setPadding(miniPad, microPad, miniPad, microPad)
             } else {
                 // Standard Button dimensions
@@ -517,7 +517,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                 // size.
                 layoutParams = lp
                 loaderHeight = largeLoaderHeight
-                updateButtonData(currentData?.rightButton2)
+                ZButtonWithLoader.updateButtonData(this, currentData?.rightButton2)
             }
 
             // Loader color falls back from the button color, to its background color, to the
@@ -692,7 +692,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         if (data.bottomSeparator != null) {
             bottomSeparator?.apply {
                 visibility = View.VISIBLE
-                ViewUtils.setSeparatorConfig(
+                ViewUtils.setSeparatorData(
                         this,
                         data.bottomSeparator
                 )
@@ -741,7 +741,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             ViewUtils.setImageData(toolTipImage, currentData?.bottomToolTipData?.leftImage, 1F)
 
             toolTipButton?.apply {
-                updateButtonData(currentData?.bottomToolTipData?.rightButtonData)
+                ZButtonWithLoader.updateButtonData(this, currentData?.bottomToolTipData?.rightButtonData)
             }
             // The tooltip button loader is applied after the button data, so the loading state is
             // not replaced by the new data.
@@ -914,7 +914,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                         // item gets the mini margin applied through the default margin call, and
                         // weight 1 splits the row evenly.
                         if(index+1 <= 1){
-                            ViewUtils.setMarginsFromDimens(newItem, end = R.dimen.sushi_spacing_mini)
+                            ViewUtils.setMarginsFromDimens(newItem, right = R.dimen.sushi_spacing_mini)
                         }else{
                             ViewUtils.setMarginsFromDimens(newItem, R.dimen.sushi_spacing_mini)
                         }

@@ -141,7 +141,7 @@ class ZV3ImageTextSnippetType41 @JvmOverloads constructor(
                     tagView?.findViewById<ZIconFontTextView>(R.id.icon)?.setIconData(tagData.icon)
                     // Impressions are only tracked once the bridge has been set up
                     if (UiLibBridge.communicator != null) {
-                        AnalyticsTrackingProvider().dispatchInteractiveElementImpression(tagData)
+                        AnalyticsTrackingProvider().dispatchTrackingData(tagData)
                     }
                     tagView?.setOnClickListener { interaction?.handleV341PillsClickAction(tagData.clickAction) }
                     tagView?.apply {

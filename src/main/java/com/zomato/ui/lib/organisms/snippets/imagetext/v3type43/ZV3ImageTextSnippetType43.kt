@@ -397,14 +397,14 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             ?: ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico, context)
         val dashGap = (textFieldData?.borderConfig?.type?.borderData as? DashedBorderData)?.dashGap
         val dashWidth = (textFieldData?.borderConfig?.type?.borderData as? DashedBorderData)?.dashWidth
-        ViewUtils.setBorderedBackground(
+        ViewUtils.setRoundedBackground(
             textInputField.editText,
             fillColor,
             radius,
             borderColor,
             width,
-            dashGap,
-            dashWidth
+            dashGap = dashGap,
+            dashWidth = dashWidth
         )
 
     }
@@ -435,10 +435,10 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         val bgColor = data.bgColor
         val cardBgColor = ViewUtils.getColorFromData(context, bgColor)
         if (cardBgColor != null) {
-            ViewUtils.setRoundedBackground(
+            ViewUtils.setTopBottomRoundedBackground(
                 this,
-                data.topCornerRadius?.let { ViewUtils.dpToPx(it) } ?: borderRadius,
-                data.bottomCornerRadius?.let { ViewUtils.dpToPx(it) } ?: borderRadius,
+                (data.topCornerRadius?.let { ViewUtils.dpToPx(it) } ?: borderRadius).toFloat(),
+                (data.bottomCornerRadius?.let { ViewUtils.dpToPx(it) } ?: borderRadius).toFloat(),
                 cardBgColor
             )
         } else {
@@ -615,7 +615,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
                 titleView.run {
                     setTextDrawableStart(null)
                     setTextDrawableEnd(null)
-                    val finalSpannableText = ViewUtils.getTextWithIcons(
+                    val finalSpannableText = ViewUtils.applyIconsToText(
                         context,
                         text,
                         ViewUtils.getColorFromData(context, titleData?.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
@@ -684,9 +684,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
 
             StaticViewBinder.bindTextData(
                 topTitleView,
-                ZTextData.create(35, toptitle),
-                applyVisibility = true,
-                applyAlignment = true
+                ZTextData.create(35, toptitle)
             )
 
             ViewUtils.setImageDimensions(this@ZV3ImageTextSnippetType43.topRightImageView, item.topRightImage, R.dimen.size_42, R.dimen.size_42)
@@ -738,9 +736,7 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
             val sT4 = ZTextData.create(35, subtitle4Data)
             StaticViewBinder.bindTextData(
                 subtitle4View,
-                sT4,
-                applyVisibility = true,
-                applyAlignment = true
+                sT4
             )
             this@ZV3ImageTextSnippetType43.bottomSeparator?.apply {
                 // A null separator hides the view, so a recycled row shows no stale divider.
@@ -767,15 +763,15 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
 
             AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, subtitle1View)
             AccessibilityUtils.setAccessibilityDescription(subtitle1View, item.subtitle1Data?.contentDescription?.accessibilityTextToRead ?: item.subtitle1Data?.text)
-            AccessibilityUtils.setFocusableIfEnabled(subtitle1View, itemData = null)
+            AccessibilityUtils.setFocusableIfEnabled(subtitle1View, focusable = null)
 
             AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, subtitle2View)
             AccessibilityUtils.setAccessibilityDescription(subtitle2View, item.subtitle2Data?.contentDescription?.accessibilityTextToRead ?: item.subtitle2Data?.text)
-            AccessibilityUtils.setFocusableIfEnabled(subtitle2View, itemData = null)
+            AccessibilityUtils.setFocusableIfEnabled(subtitle2View, focusable = null)
 
             AccessibilityUtils.setImportantForAccessibilityMode(View.IMPORTANT_FOR_ACCESSIBILITY_YES, subtitle3View)
             AccessibilityUtils.setAccessibilityDescription(subtitle3View, item.subtitle3Data?.contentDescription?.accessibilityTextToRead ?: item.subtitle3Data?.text)
-            AccessibilityUtils.setFocusableIfEnabled(this@ZV3ImageTextSnippetType43.subtitle3View, itemData = null)
+            AccessibilityUtils.setFocusableIfEnabled(this@ZV3ImageTextSnippetType43.subtitle3View, focusable = null)
         }
     }
 
@@ -784,8 +780,8 @@ class ZV3ImageTextSnippetType43 @JvmOverloads constructor(
         // The listener is held in a Ref so the handler can refer to and remove itself once the
         // result arrives.
         val resultListener = Ref.ObjectRef<LottieListener<LottieComposition>>()
-        resultListener.element = LottieResultHandler(this, resultListener, result, 3)
-        result.addFailureListener(ViewResultListener(this, 6))
+        resultListener.element = ViewResultListener(this, 6) as LottieListener<LottieComposition>
+        result.addFailureListener(LottieResultHandler(this, resultListener, result, 3))
         result.addListener(resultListener.element)
     }
 

@@ -155,7 +155,7 @@ class ImageTextClickListener(
             }
             20 -> {
                 (container as V2CheckboxInstructionPillView).apply {
-                    listener?.onPillClicked(currentData)
+                    listener?.onCheckboxPillClicked(currentData)
                     // A disabled checkbox only sends a tracking event and keeps its state; the
                     // pill listener is still called first either way.
                     if (currentData?.checkBoxData?.isDisabled == true) {
@@ -200,11 +200,11 @@ class ImageTextClickListener(
                         // when the id matches the field currently shown, so text from a rebound
                         // field is never sent under the wrong id.
                         snippetDataHandle?.textFieldData?.id?.takeIf { it.isNotBlank() }?.let { id ->
-                            if (id == it.textBoxSnippet?.currentTextFieldData?.id) {
+                            if (id == it.textBoxSnippet?.currentData?.id) {
                                 // The stored value is the edit text's current text, or null when
                                 // any link in the chain is null; the key is still written in that
                                 // case.
-                                requestBodyHandleMap[id] = it.textBoxSnippet?.editText?.getEditText()?.text
+                                requestBodyHandleMap[id] = it.textBoxSnippet?.editTextField?.getEditText()?.text
                             }
                         }
                         // Each checkbox entry is matched by id against the rendered children;
@@ -219,7 +219,7 @@ class ImageTextClickListener(
                                     val checkBoxSnippet =
                                         if (checkBoxContainer != null) checkBoxContainer.getChildAt(j) else null
                                     if (checkBoxSnippet is ZCheckboxType4Snippet) {
-                                        if (id == checkBoxSnippet.snippetId) {
+                                        if (id == checkBoxSnippet.dataId) {
                                             requestBodyHandleMap[id] = checkBoxSnippet.checkBox.isChecked
                                             // The first matching child wins; later children with
                                             // the same id are ignored.

@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3type50
 
+import com.zomato.sushilib.utils.widgets.WidgetUtils
+import androidx.core.widget.TextViewCompat
+import android.content.res.ColorStateList
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -380,15 +383,15 @@ class VideoV3ImageTextSnippet @JvmOverloads constructor(
         data.tagData?.tagSize = TagDataSize.SMALL
         tag?.run {
             ZTag.bindIfTextPresent(this, data.tagData)
-            setPrefixIconFont(data.tagData?.tagText?.prefixIcon?.code,
+            WidgetUtils.ButtonIconUtils.setStartIcon(this, this, data.tagData?.tagText?.prefixIcon?.code,
                 AtomicLibInit.getDimensionSize(
                     ZTextView.Companion.getTextSizeDimenRes(ViewUtils.getIconFontSizeType(data.tagData?.tagText?.prefixIcon))
                 ))
             // Falls back to red when the prefix icon has no color.
-            setCompoundDrawableColor(
+            TextViewCompat.setCompoundDrawableTintList(this, ColorStateList.valueOf(
                 ViewUtils.getColorFromData(context, data.tagData?.tagText?.prefixIcon?.color)
                     ?: ThemeUtils.getColor(context, R.color.sushi_red_500)
-            )
+            ))
             ViewUtils.setPaddingDimens(
                 this,
                 R.dimen.sushi_spacing_macro,

@@ -182,15 +182,15 @@ class ImageSetRunnable constructor(kind: Int, target: Any?, arg2: Any?): Runnabl
                 )
             }
             8 -> with(this.target as ZTextSnippetType15) {
-                val text = dashedTitleButton.getText()
+                val text = titleButton.getText()
                 val span = SpannableStringBuilder(text)
                 // Each laid-out line gets its own dashed underline span, so the underline breaks
                 // at line wraps. This needs a layout to exist, and zero lines adds no spans.
-                for (i in 0 until dashedTitleButton.lineCount) {
+                for (i in 0 until titleButton.lineCount) {
                     val startLineOffset: Int =
-                        dashedTitleButton.getLayout().getLineStart(i)
+                        titleButton.getLayout().getLineStart(i)
                     val endLineOffset: Int =
-                        dashedTitleButton.getLayout().getLineEnd(i)
+                        titleButton.getLayout().getLineEnd(i)
                     val buttonData = this@ImageSetRunnable.arg2 as ButtonData
                     val underlineData = buttonData.underlineData
 
@@ -199,7 +199,7 @@ class ImageSetRunnable constructor(kind: Int, target: Any?, arg2: Any?): Runnabl
                     // 0.
                     val config = DashedUnderlineConfig(
                         ViewUtils.resolveColor(context, underlineData?.color)
-                            ?: ViewUtils.getPrimaryTextColor(context),
+                            ?: ViewUtils.getTextPrimaryColor(context),
                         resources?.getDimension(R.dimen.sushi_spacing_between_small) ?: 0f,
                         resources?.getDimension(
                             underlineData?.yOffset
@@ -209,9 +209,7 @@ class ImageSetRunnable constructor(kind: Int, target: Any?, arg2: Any?): Runnabl
                             underlineData?.strokeSize
                                 ?: R.dimen.border_stroke_width
                         ) ?: 0f,
-                        ViewUtils.getDashedSpacing(
-                            context, buttonData.underlineData
-                        )
+                        resources.getDimension(R.dimen.sushi_spacing_pico)
                     )
                     val spacedSpan = DashedUnderLineSpan("", config)
                     span.setSpan(
@@ -221,21 +219,21 @@ class ImageSetRunnable constructor(kind: Int, target: Any?, arg2: Any?): Runnabl
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                 }
-                dashedTitleButton.setText(span, TextView.BufferType.SPANNABLE)
+                titleButton.setText(span, TextView.BufferType.SPANNABLE)
                 // Only the bottom padding changes; the other sides are kept.
-                dashedTitleButton.setPadding(
-                    dashedTitleButton.paddingStart,
-                    dashedTitleButton.paddingTop,
-                    dashedTitleButton.paddingEnd,
+                titleButton.setPadding(
+                    titleButton.paddingStart,
+                    titleButton.paddingTop,
+                    titleButton.paddingEnd,
                     resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
                 )
             }
             9 -> with(this.target as HorizontalOverlayViewHolder) {
-                lottieAnimationView.visibility = (View.VISIBLE)
-                lottieAnimationView.setAnimationFromUrl(
+                lottieAnimationView?.visibility = (View.VISIBLE)
+                lottieAnimationView?.setAnimationFromUrl(
                     (this@ImageSetRunnable.arg2 as AnimationData).url
                 )
-                lottieAnimationView.playAnimation()
+                lottieAnimationView?.playAnimation()
             }
             10 -> with(this.target as GiftCartFragment) {
                 // The success view is hidden before the success action is handled. A null response

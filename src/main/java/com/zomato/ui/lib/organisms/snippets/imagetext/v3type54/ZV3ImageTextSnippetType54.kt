@@ -105,6 +105,14 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
 
     companion object {
         const val defaultValue = 0
+
+        /**
+         * Sets [snippet]'s image height from its laid-out width and [data]'s aspect ratio (1 when
+         * missing), so a 300 px wide image with ratio 1.5 becomes 200 px tall.
+         */
+        fun applyImageAspectHeight(snippet: ZV3ImageTextSnippetType54, data: V3ImageTextSnippetDataType54?) {
+            snippet.setImageHeight((snippet.image.width / (data?.imageData?.aspectRatio ?: 1f)).toInt())
+        }
     }
 
     val stepperHelper = StepperPresenter(this)

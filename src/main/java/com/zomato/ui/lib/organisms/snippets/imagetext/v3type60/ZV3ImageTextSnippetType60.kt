@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.ViewModelBindings
-import com.zomato.ui.lib.utils.setupTopImageBorder
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.setupVerticalSubtitles
 
 class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
@@ -190,7 +190,7 @@ class ZV3ImageTextSnippetType60 @JvmOverloads constructor(
                 ?: type?.topTrailingImage?.border?.radius?.dpToPxFloat()
                 ?: circleImageRadius
             val dmp = context.resources.getDimension(R.dimen.sushi_spacing_femto)
-            setupTopImageBorder(type?.topTrailingImage, topTrailingImage, spacingFemto, imageRadius, topTabRadius, dmp)
+            ImageUtils.setImageCornerRadius(type?.topTrailingImage, topTrailingImage, topLeft = spacingFemto, topRight = imageRadius, bottomRight = topTabRadius, bottomLeft = dmp)
         }
 
         topTrailingImageBg?.let {

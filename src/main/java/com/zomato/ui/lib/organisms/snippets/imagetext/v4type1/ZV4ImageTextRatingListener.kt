@@ -9,8 +9,8 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.lib.data.action.AddBottomViewActionData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.utils.AnimationHelper
-import com.zomato.ui.lib.utils.makeGone
-import com.zomato.ui.lib.utils.makeVisible
+import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.lib.utils.show
 
 class ZV4ImageTextRatingListener(val viewHolder: ZV4ImageTextSnippetType1VH) :
     FeedbackRatingBar.OnRatingChangeListener {
@@ -18,7 +18,7 @@ class ZV4ImageTextRatingListener(val viewHolder: ZV4ImageTextSnippetType1VH) :
     override fun onRatingChanged(rating: Int) {
 
         with(viewHolder) {
-            data?.ratingContainer?.setRating(rating)
+            data?.ratingContainer?.rating = rating
             with(ratingStarBar) {
                 updateRating(rating)
                 performHapticFeedback(
@@ -49,9 +49,9 @@ class ZV4ImageTextRatingListener(val viewHolder: ZV4ImageTextSnippetType1VH) :
                 if (lottieData != null && rating == 5) {
                     setAnimationFromUrl(lottieData.url)
                     playAnimation()
-                    makeVisible()
+                    show()
                 } else {
-                    makeGone()
+                    hide()
                 }
             }
             // Tracking is skipped entirely when no UiLibBridge delegate is set.

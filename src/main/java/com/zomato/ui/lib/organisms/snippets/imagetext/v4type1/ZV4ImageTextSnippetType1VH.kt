@@ -77,9 +77,11 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
 
         // The rating changed callback passes the snippet's clickAction, not a rating-specific
         // action.
-        ratingStarBar.setOnRatingChangeListener { rating ->
-            interaction?.onZV4ImageTextSnippetType1RatingChanged(rating, data?.clickAction)
-        }
+        ratingStarBar.setOnRatingChangeListener(object : FeedbackRatingBar.OnRatingChangeListener {
+            override fun onRatingChanged(rating: Int) {
+                interaction?.onZV4ImageTextSnippetType1RatingChanged(rating, data?.clickAction)
+            }
+        })
 
     }
 
@@ -95,27 +97,21 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
             textView = titleView,
             textData = ZTextData.create(
                 11, data?.titleData
-            ),
-            isMarkdown = true,
-            hideIfEmpty = true
+            )
         )
 
         StaticViewBinder.bindTextData(
             textView = subtitleView,
             textData = ZTextData.create(
                 35, data?.subtitleData
-            ),
-            isMarkdown = true,
-            hideIfEmpty = true
+            )
         )
 
         StaticViewBinder.bindTextData(
             textView = rightSubtitleView,
             textData = ZTextData.create(
                 35, data?.rightSubtitle
-            ),
-            isMarkdown = true,
-            hideIfEmpty = true
+            )
         )
 
         StaticViewBinder.bindIconData(
@@ -172,9 +168,9 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
                 val rating = localData.ratingContainer?.rating ?: 0
                 val ratingData = FeedbackRatingBarData(
                     rating = rating,
-                    starWidth = R.dimen.dimen_18,
-                    padding = R.dimen.size_8,
-                    selectedColorInt = R.color.sushi_grey_400
+                    starSize = R.dimen.dimen_18,
+                    spacing = R.dimen.size_8,
+                    zeroStarsSelectedColor = R.color.sushi_grey_400
                 )
                 // A missing rating falls back to 0 on the star bar.
                 starRatingBar.setRating(data?.ratingContainer?.rating ?: 0)

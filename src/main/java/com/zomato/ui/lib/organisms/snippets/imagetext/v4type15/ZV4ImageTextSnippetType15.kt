@@ -102,7 +102,7 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
             ViewVisibilityUtils.setVisible(imageContainer)
         }
         ImageUtils.setImageDimensions(imageView, leftContainer?.image, 1f, R.dimen.size_52)
-        ViewUtils.setImageStyle(imageView, leftContainer?.image, null)
+        ViewUtils.setImageStyle(imageView, leftContainer?.image)
 
         val imageRadius = leftContainer?.image?.cornerRadius?.let { ViewUtils.dpToPxFloat(it) } ?: 0f
         val topMarginForTagView = resources.getDimension(R.dimen.sushi_spacing_macro)
@@ -112,13 +112,13 @@ class ZV4ImageTextSnippetType15 @JvmOverloads constructor(
             ?: leftContainer?.image?.height?.let { ViewUtils.dpToPx(it) / 2f } ?: aloneSpacing
         val marginVerticalImage = resources.getDimension(R.dimen.sushi_spacing_femto)
 
-        ViewUtils.setImageCornerRadius(
+        ImageUtils.setImageCornerRadius(
             leftContainer?.image,
             imageView,
-            imageRadius,
-            topMarginForTagView,
-            marginEndTagView,
-            marginVerticalImage
+            topLeft = imageRadius,
+            topRight = topMarginForTagView,
+            bottomRight = marginEndTagView,
+            bottomLeft = marginVerticalImage
         )
 
 

@@ -10,27 +10,27 @@ class FilterClickListener(val type: ZInfoRailType16, val side: Int) : View.OnCli
             0 -> {
                 // The comparison is case-sensitive. A null filter or null filterType compares
                 // false, so the click takes the select path instead of opening a dropdown.
-                if (type.leftFilter?.filterType.equals("dropdown")) {
-                    type.showRadioDropdown(type.leftFilter?.radioDropdownObject, type.leftFilterView, "left")
+                if (type.leftFilterObject?.filterType.equals("dropdown")) {
+                    type.showFilterDropdown(type.leftFilterObject?.radioDropdownObject, type.leftFilter, "left")
                 } else {
                     // The flags are set after the view selection, so each filter's selected field
                     // stays opposite to the other's. The interaction is notified last, with the
                     // current additional snippets.
                     type.selectLeftFilter()
-                    type.leftFilter?.selected = true
-                    type.rightFilter?.selected = false
-                    type.interaction?.onInfoRailType16FilterItemClicked(type.leftFilter?.clickAction, type.currentData?.allAdditionalSnippets)
+                    type.leftFilterObject?.isSelected = true
+                    type.rightFilterObject?.isSelected = false
+                    type.interaction?.onInfoRailType16FilterItemClicked(type.leftFilterObject?.clickAction, type.currentData?.allAdditionalSnippets)
                 }
             }
             else -> {
-                if (type.rightFilter?.filterType.equals("dropdown")) {
+                if (type.rightFilterObject?.filterType.equals("dropdown")) {
                     // The "right" tag tells showRadioDropdown which side opened it.
-                    type.showRadioDropdown(type.rightFilter?.radioDropdownObject, type.rightFilterView, "right")
+                    type.showFilterDropdown(type.rightFilterObject?.radioDropdownObject, type.rightFilter, "right")
                 } else {
                     type.selectRightFilter()
-                    type.rightFilter?.selected = true
-                    type.leftFilter?.selected = false
-                    type.interaction?.onInfoRailType16FilterItemClicked(type.rightFilter?.clickAction, type.currentData?.allAdditionalSnippets)
+                    type.rightFilterObject?.isSelected = true
+                    type.leftFilterObject?.isSelected = false
+                    type.interaction?.onInfoRailType16FilterItemClicked(type.rightFilterObject?.clickAction, type.currentData?.allAdditionalSnippets)
                 }
             }
         }

@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getCustomFontMetricsHeight
 import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
@@ -31,7 +30,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import com.zomato.ui.atomiclib.utils.setBoxSizePx
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
@@ -52,16 +50,17 @@ class ZInfoRailType16 @JvmOverloads constructor(
         )
     }
 
-    private var data: InfoRailType16Data? = null
+    var currentData: InfoRailType16Data? = null
+        private set
 
     override fun setData(item: InfoRailType16Data?) {
-        data = item
+        currentData = item
         item ?: return
         leftFilterObject = getListItemOrNull(0, item.filters)
         // Only the first two filters are used: index 0 is the left chip and index 1 the right
         // chip. Any further entries are ignored. The right chip is hidden when there is no second
         // filter.
-        rightFilterObject = getListItemOrNull(1, data?.filters)
+        rightFilterObject = getListItemOrNull(1, currentData?.filters)
         if (rightFilterObject != null) {
             rightFilter.visibility = View.VISIBLE
         } else {
@@ -69,7 +68,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         }
         // Each color falls back to the same default that init sets, so a missing config entry
         // gives the same look as a freshly built view.
-        val filterItemsConfig = data?.filterItemsConfig
+        val filterItemsConfig = currentData?.filterItemsConfig
         selectedBgColor = getColorFromData(context, filterItemsConfig?.selectedBgColor)
                 ?: ThemeUtils.getThemeColor(R.attr.themeColor100, context)
         unselectedBgColor = getColorFromData(context, filterItemsConfig?.unselectedBgColor)
@@ -86,7 +85,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         updateFilterViews(rightFilter, rightFilterTitle, rightFilterObject?.isSelected)
         // This passes null for showAnimation, so binding never fades. A null
         // initialAdditionalSnippets clears the adapter and hides the list.
-        setAdditionalSnippets(data?.initialAdditionalSnippets, null)
+        setAdditionalSnippets(currentData?.initialAdditionalSnippets, null)
         ViewUtils2.setClickAction(leftFilter, leftFilterObject) {
             showFilterDropdown(leftFilterObject?.radioDropdownObject, leftFilter, "left")
         }
@@ -95,12 +94,12 @@ class ZInfoRailType16 @JvmOverloads constructor(
         }
         // With a background color, the list is drawn as a bordered rounded card and given 12-dimen
         // inner padding and margins. Without one, it falls back to minimal femto spacing.
-        if (data?.snippetBgColor != null) {
+        if (currentData?.snippetBgColor != null) {
             ViewUtils2.setRoundedBackground(
                 recyclerView,
-                getColorFromData(context, data?.snippetBgColor) ?: 0,
-                data?.cornerRadius?.let { dpToPx(it) } ?: 0f,
-                getColorFromData(context, data?.borderColor) ?: 0,
+                getColorFromData(context, currentData?.snippetBgColor) ?: 0,
+                currentData?.cornerRadius?.let { dpToPx(it) } ?: 0f,
+                getColorFromData(context, currentData?.borderColor) ?: 0,
                 2
             )
             ViewUtils2.setPaddingDimens(recyclerView, R.dimen.dimen_12, null, R.dimen.dimen_12, null)
@@ -115,10 +114,12 @@ class ZInfoRailType16 @JvmOverloads constructor(
     private val recyclerView: ZTouchInterceptRecyclerView
     val leftFilter: FrameLayout
     private val leftFilterTitle: ZTextView
-    private var leftFilterObject: FilterObject? = null
+    var leftFilterObject: FilterObject? = null
+        private set
     val rightFilter: FrameLayout
     private val rightFilterTitle: ZTextView
-    private var rightFilterObject: FilterObject? = null
+    var rightFilterObject: FilterObject? = null
+        private set
     private var selectedBgColor: Int
     private var unselectedBgColor: Int
     private var selectedBorderColor: Int
@@ -194,7 +195,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         // outer padding), used further down to decide whether the popup fits below the anchor. It
         // is not a measured size.
         var computedHeight =
-            getCustomFontMetricsHeight(
+            ViewUtils2.getTextHeight(
                 dropdown.title,
                 innerPadding,
                 22
@@ -204,7 +205,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         dropdown.options?.forEachIndexed { index, item ->
             SushiCheckableStrip(context, null, 0, 0, 0, true).apply {
                 layout(left, top, right, bottom)
-                setBoxSizePx(context.resources.getDimension(R.dimen.size_200), this)
+                ViewUtils2.setViewWidth(context.resources.getDimension(R.dimen.size_200).toInt(), this)
                 textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                 setDefaultColor(
                     getColorFromData(
@@ -225,7 +226,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
         }
         // Every option is assumed to be as tall as the first one, so options with longer or
         // wrapping titles make this estimate too small. With no options the product is 0.
-        val itemsHeight = getCustomFontMetricsHeight(
+        val itemsHeight = ViewUtils2.getTextHeight(
             getListItemOrNull(0, dropdown.options)?.title,
             innerPadding,
             22
@@ -238,7 +239,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
             if (this.interaction != null) {
                 this.interaction.onInfoRailType16FilterItemClicked(
                     getListItemOrNull(newCheckedId, dropdown.options)?.clickAction,
-                    data?.allAdditionalSnippets
+                    currentData?.allAdditionalSnippets
                 )
             }
             // Every option is cleared first so that only the newly checked one is marked selected.
@@ -257,13 +258,13 @@ class ZInfoRailType16 @JvmOverloads constructor(
                 resetRightFilter()
                 leftFilterObject?.isSelected = true
                 rightFilterObject?.isSelected = false
-                if (data?.filterItemsConfig?.shouldRemoveSuffix == true) {
-                    data?.leftFilterObjectText = title?.text
+                if (currentData?.filterItemsConfig?.shouldRemoveSuffix == true) {
+                    currentData?.leftFilterObjectText = title?.text
                     leftFilterTitle.text = title?.text
                 } else {
                     // Without shouldRemoveSuffix, the chip shows "<filter title> | <option
                     // title>". A null part is concatenated as the string "null".
-                    data?.leftFilterObjectText = leftFilterObject?.title?.text + " | " + title?.text
+                    currentData?.leftFilterObjectText = leftFilterObject?.title?.text + " | " + title?.text
                     leftFilterTitle.text = leftFilterObject?.title?.text + " | " + title?.text
                 }
                 rightFilterTitle.text = rightFilterObject?.title?.text
@@ -271,11 +272,11 @@ class ZInfoRailType16 @JvmOverloads constructor(
                 resetLeftFilter()
                 rightFilterObject?.isSelected = true
                 leftFilterObject?.isSelected = false
-                if (data?.filterItemsConfig?.shouldRemoveSuffix == true) {
-                    data?.rightFilterObjectText = title?.text
+                if (currentData?.filterItemsConfig?.shouldRemoveSuffix == true) {
+                    currentData?.rightFilterObjectText = title?.text
                     rightFilterTitle.text = title?.text
                 } else {
-                    data?.rightFilterObjectText = rightFilterObject?.title?.text + " | " + title?.text
+                    currentData?.rightFilterObjectText = rightFilterObject?.title?.text + " | " + title?.text
                     rightFilterTitle.text = rightFilterObject?.title?.text + " | " + title?.text
                 }
                 leftFilterTitle.text = leftFilterObject?.title?.text
@@ -304,7 +305,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
             adapter?.clear()
             // The snippets being shown are written back into data, so binding the same data again
             // restores the current list and not the first one.
-            data?.initialAdditionalSnippets = snippets
+            currentData?.initialAdditionalSnippets = snippets
             adapter?.replaceItems(it)
             if (showAnimation == true) {
                 recyclerView.alpha = 0f
@@ -330,21 +331,21 @@ class ZInfoRailType16 @JvmOverloads constructor(
     ) {
         // A stored selection text overrides the filter title. It is applied after setTextData so
         // that it keeps the title's styling.
-        if (!data?.leftFilterObjectText.isNullOrEmpty()) {
+        if (!currentData?.leftFilterObjectText.isNullOrEmpty()) {
             leftFilterTitle.setTextData(
                 ZTextData.create(13, leftFilterObject?.title, textColor = R.color.sushi_grey_900)
             )
-            leftFilterTitle.text = data?.leftFilterObjectText
+            leftFilterTitle.text = currentData?.leftFilterObjectText
         } else {
             leftFilterTitle.setTextData(
                 ZTextData.create(13, leftFilterObject?.title, textColor = R.color.sushi_grey_900)
             )
         }
-        if (!data?.rightFilterObjectText.isNullOrEmpty()) {
+        if (!currentData?.rightFilterObjectText.isNullOrEmpty()) {
             rightFilterTitle.setTextData(
                 ZTextData.create(13, rightFilterObject?.title, textColor = R.color.sushi_grey_900)
             )
-            rightFilterTitle.text = data?.rightFilterObjectText
+            rightFilterTitle.text = currentData?.rightFilterObjectText
         } else {
             rightFilterTitle.setTextData(
                 ZTextData.create(13, rightFilterObject?.title, textColor = R.color.sushi_grey_900)
@@ -373,9 +374,21 @@ class ZInfoRailType16 @JvmOverloads constructor(
         }
     }
 
+    /** Styles the left chip as selected and the right one as unselected. */
+    fun selectLeftFilter() {
+        updateFilterViews(leftFilter, leftFilterTitle, true)
+        updateFilterViews(rightFilter, rightFilterTitle, false)
+    }
+
+    /** Styles the right chip as selected and the left one as unselected. */
+    fun selectRightFilter() {
+        updateFilterViews(leftFilter, leftFilterTitle, false)
+        updateFilterViews(rightFilter, rightFilterTitle, true)
+    }
+
     fun resetLeftFilter() {
         // Clearing the stored text makes the left chip show its plain filter title again.
-        data?.leftFilterObjectText = null
+        currentData?.leftFilterObjectText = null
         updateFilterViews(leftFilter, leftFilterTitle, false)
         updateFilterViews(rightFilter, rightFilterTitle, true)
         leftFilterObject?.radioDropdownObject?.options?.forEach {
@@ -384,7 +397,7 @@ class ZInfoRailType16 @JvmOverloads constructor(
     }
 
     fun resetRightFilter() {
-        data?.rightFilterObjectText = null
+        currentData?.rightFilterObjectText = null
         updateFilterViews(leftFilter, leftFilterTitle, true)
         updateFilterViews(rightFilter, rightFilterTitle, false)
         rightFilterObject?.radioDropdownObject?.options?.forEach {

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
-import com.zomato.ui.atomiclib.utils.setStateColors
+import com.zomato.ui.atomiclib.utils.setSelectorColors
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
@@ -68,8 +68,7 @@ class V2CheckboxInstructionPillView @JvmOverloads constructor(
         iconView = findViewById(R.id.icon)
         checkBox = findViewById(R.id.checkbox)
         titleView = findViewById(R.id.title)
-        setStateColors(
-            this,
+        setSelectorColors(
             ContextCompat.getColor(context, R.color.sushi_grey_700),
             ContextCompat.getColor(context, R.color.sushi_grey_700)
         )
@@ -184,10 +183,8 @@ class V2CheckboxInstructionPillView @JvmOverloads constructor(
         // backgroundColor is passed where the stroke colour sits, so the 0.5 stroke blends with
         // the grey, not white. The width is truncated by toInt().
         setRoundedRectBackground(
-            this,
             getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
             corners,
-            backgroundColor,
             backgroundColor,
             strokeWidth.toInt()
         )

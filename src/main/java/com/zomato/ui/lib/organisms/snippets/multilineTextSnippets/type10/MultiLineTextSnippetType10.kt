@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
@@ -141,17 +142,17 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
         // listener. A tag with no clickAction makes no callback.
         ViewUtils2.setLazyTrackedClickListener(
             bottomTag,
-            { bottomTag.tagData?.clickAction },
-            { action, _ ->
-                interaction?.onMultiLineTextSnippetType10BottomTagClicked(action)
+            { snippetData?.bottomTag?.clickAction },
+            {
+                interaction?.onMultiLineTextSnippetType10BottomTagClicked(snippetData?.bottomTag?.clickAction)
             }
         )
 
         ViewUtils2.setLazyTrackedClickListener(
             bottomTag2,
-            { bottomTag2.tagData?.clickAction },
-            { action, _ ->
-                interaction?.onMultiLineTextSnippetType10BottomTagClicked(action)
+            { snippetData?.bottomTag2?.clickAction },
+            {
+                interaction?.onMultiLineTextSnippetType10BottomTagClicked(snippetData?.bottomTag2?.clickAction)
             }
         )
     }
@@ -184,19 +185,22 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
             // this branch, so the tag strip stays visible with no children. Only null hides it.
             tagsLayout.removeAllViews()
             tags.forEach { tagData ->
-                val tagView = ViewUtils2.createTag(
-                    context = context,
-                    data = tagData,
-                    layoutConfig =
+                val tagView = ZTag(context).apply {
+                    layoutParams = LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
+                    )
+                    ZTag.bind(this, tagData)
+                    ViewUtils2.applyLayoutConfig(
+                        this,
                         LayoutConfigData(
                             paddingEnd = R.dimen.sushi_spacing_micro,
                             paddingTop = R.dimen.sushi_spacing_micro,
                             marginStart = R.dimen.sushi_spacing_mini,
-                            marginEnd = R.dimen.sushi_spacing_mini,
-                            horizontalMargin = R.dimen.sushi_spacing_page_side,
-                            verticalMargin = R.dimen.sushi_spacing_page_side
+                            marginEnd = R.dimen.sushi_spacing_mini
                         )
-                )
+                    )
+                }
                 tagsLayout.addView(tagView)
             }
             tagsLayout.visibility = View.VISIBLE
@@ -247,10 +251,10 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             ViewUtils2.applyRoundedBackgroundDefault(
                 view = middleBg,
-                backgroundColor = bgColor,
+                bgColor = bgColor,
                 cornerRadius = cornerRadius,
-                strokeColor = strokeColor,
-                strokeWidth = strokeWidth
+                borderColor = strokeColor,
+                borderWidth = strokeWidth
             )
 
             // Populate each row
@@ -330,8 +334,7 @@ class MultiLineTextSnippetType10 @JvmOverloads constructor(
                     )
                     
                     // Margins
-                    ViewUtils2.updateMarginsIfChanged(
-                        itemView, 
+                    itemView.updateMargins(
                         itemView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0),
                         itemView.context.resources.getDimensionPixelOffset(R.dimen.size18),
                         itemView.context.resources.getDimensionPixelOffset(R.dimen.dimen_0),

@@ -20,7 +20,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setAdaptiveSelectableItemBackgroundColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -92,7 +91,8 @@ class MultiLineTextSnippetType11 @JvmOverloads constructor(
         }
 
         elevation = context.resources.getDimension(R.dimen.sushi_spacing_micro)
-        setAdaptiveSelectableItemBackgroundColor(
+        ViewUtils2.setRippleBackground(
+            this,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_400)
         )

@@ -155,11 +155,13 @@ class MultiLineTextSnippetType2 @JvmOverloads constructor(
                 ?: ContextCompat.getColor(stickyContainerLayout.context, R.color.sushi_blue_100)
         )
 
-        ImageUtils.loadImage(
+        ImageUtils.setImageDimensions(
             image,
             containerData.imageData,
-            placeHolderImageSize = R.dimen.size_40,
-            cornerRadius = R.dimen.dimen_14
+            resources.getDimensionPixelSize(R.dimen.size_40),
+            resources.getDimensionPixelSize(R.dimen.size_40),
+            resources.getDimension(R.dimen.dimen_14),
+            true
         )
         ViewUtils.setImageData(image, containerData.imageData, null)
         ViewUtils.setTextData(

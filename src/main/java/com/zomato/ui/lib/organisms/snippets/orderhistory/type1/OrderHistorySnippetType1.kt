@@ -20,16 +20,18 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadImage
 import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.ViewUtils2.setOnClickWithPermanentRipple
+import com.zomato.ui.atomiclib.utils.setTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.applyImageCornerRadius
 import com.zomato.ui.atomiclib.utils.setMarginsRelative
 import com.zomato.ui.atomiclib.utils.setZImageData
 
@@ -104,12 +106,12 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
             interaction?.onOrderHistoryType1SnippetClicked(data ?: return@setOnClickListener)
         }
 
-        bottomContainer.setOnClickWithPermanentRipple(
+        bottomContainer.setTrackedClickListener(
             { data?.bottomContainer },
             {
                 // Only the bottom container's click action is forwarded. A bottom container
                 // without one produces no callback.
-                interaction?.onOrderHistoryType1SnippetBottomContainerClicked(data?.bottomContainer?.clickAction ?: return@setOnClickWithPermanentRipple)
+                interaction?.onOrderHistoryType1SnippetBottomContainerClicked(data?.bottomContainer?.clickAction ?: return@setTrackedClickListener)
             }
         )
 
@@ -190,7 +192,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                     setTextData(it.textContainers?.getOrNull(index)?.titleData)
                 }
                 textContainerItemView.findViewById<ZTruncatedTextView>(R.id.textContainerSubtitle).apply {
-                    ZTruncatedTextView.setTruncatedData(this,it.textContainers?.getOrNull(index)?.subtitleData, maxLines = this@OrderHistorySnippetType1.maxLines,joiningText = delimiter, tailText = tailText, fontRes = R.font.okra_regular)
+                    ZTruncatedTextView.applyTextWithTail(this, it.textContainers?.getOrNull(index)?.subtitleData, defaultMaxLines = this@OrderHistorySnippetType1.maxLines, delimiter = delimiter, tailText = tailText, textFont = R.font.okra_regular)
                 }
                 textContainerItemView.findViewById<ImageView>(R.id.textContainerImage).apply {
                     setImageData(it.textContainers?.getOrNull(index)?.imageData, null)
@@ -297,11 +299,11 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
                     ImageUtils.setImageDimensions(this, imageData = imageData)
                     val marginBottom = resources.getDimension(R.dimen.size_6)
                     val marginStart = resources.getDimension(R.dimen.sushi_spacing_mini)
-                    // Half of the height set by setImageDimensions is passed as the height for the
-                    // margin calculation.
+                    // The four values are the corner radii for the default, rounded, circle and
+                    // rectangle image types: a circle takes half the height set by setImageDimensions.
                     val height = (layoutParams.height.toFloat() / 2)
                     val marginTop = resources.getDimension(R.dimen.size_6)
-                    ImageUtils.applyImageMargins(imageData, this, marginBottom, marginStart, height, marginTop)
+                    applyImageCornerRadius(imageData, this, marginBottom, marginStart, height, marginTop)
                 }
             } ?: run{
                 titleImage.visibility = View.GONE

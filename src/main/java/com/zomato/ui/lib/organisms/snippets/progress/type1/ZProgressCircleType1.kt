@@ -64,7 +64,7 @@ constructor(
         // This fallback is a dimension resource id, not a pixel value.
         val cornerRadius = cardDetails?.cornerRadius ?: R.dimen.corner_radius_base
 
-        ViewUtils.setBackgroundWithCornerRadius(flFooter, bgColor, cornerRadiusModel, cornerRadius)
+        ViewUtils.setRoundedCornerBackground(flFooter, bgColor, cornerRadiusModel, cornerRadius)
 
         ViewUtils.setTextData(
             tvFooter,
@@ -112,7 +112,7 @@ constructor(
                 true
             )
 
-            ViewUtils.bindTextData(tvProgressTitle, progressData.titleData, 0, null)
+            ViewUtils.setTextData(tvProgressTitle, progressData.titleData)
             ViewUtils.setIconData(iftvProgress, progressData.iconData)
             ViewUtils.setTextData(tvProgressSubtitle, progressData.subTitleData)
         } else {

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.loadImageData
 import com.zomato.ui.lib.utils.LegacyAnimationUtil
 
 class ZRadioSnippetType9
@@ -93,7 +93,7 @@ class ZRadioSnippetType9
             )
 
             if (title != null) {
-                ViewUtils.attachTextCallbacks(
+                ViewUtils.setClickListenerWithData(
                     title,
                     RadioSnippetTitleCallback(
                         this,
@@ -180,13 +180,11 @@ class ZRadioSnippetType9
             with(leftImage) {
                 if (!currentData?.leftImage?.url.isNullOrEmpty()) {
                     visibility = View.VISIBLE
-                    with(ImageUtils) {
-                        loadImage(
-                            currentData?.leftImage,
-                            leftImage,
-                            R.dimen.size_20
-                        )
-                    }
+                    loadImageData(
+                        currentData?.leftImage,
+                        leftImage,
+                        R.dimen.size_20
+                    )
                 } else {
                     visibility = View.GONE
                 }
@@ -195,21 +193,19 @@ class ZRadioSnippetType9
             title.apply {
                 StaticViewBinder.setTextData(
                     this,
-                    data = currentData?.titleData,
-                    animate = true,
-                    applyStyle = true
+                    currentData?.titleData
                 )
             }
             subtitle1.apply {
                 StaticViewBinder.setTextData(
                     this,
-                    data = currentData?.subtitle1Data
+                    currentData?.subtitle1Data
                 )
             }
             subtitle2.apply {
                 StaticViewBinder.setTextData(
                     this,
-                    data = currentData?.subtitle2Data
+                    currentData?.subtitle2Data
                 )
             }
 
@@ -320,12 +316,9 @@ class ZRadioSnippetType9
             AccessibilityUtils.setContentDescription(this,
                 "${currentData?.contentDescription?.accessibilityTextToRead ?: currentData?.titleData?.text}")
             AccessibilityUtils.setImportantForAccessibility(2, title)
-            AccessibilityUtils.setAccessibilityAction(this,
-                "${currentData?.titleData?.text}",
-                RadioSnippetTitleCallback(
-                    this,
-                    0
-                ))
+            AccessibilityUtils.setAccessibilityLabel(this,
+                "${currentData?.titleData?.text}"
+            ) { RadioSnippetTitleCallback(this, 0).invoke() }
         }
 
         companion object {

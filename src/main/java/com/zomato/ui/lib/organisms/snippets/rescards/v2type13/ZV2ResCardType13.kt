@@ -39,11 +39,9 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getFontWeight
-import com.zomato.ui.atomiclib.utils.getIconSize
 import com.zomato.ui.atomiclib.utils.getItemOrNull
 import com.zomato.ui.atomiclib.utils.ViewUtils2.resolveBgColor
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.resolveSizeValue
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
@@ -51,8 +49,6 @@ import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setBorder
 import com.zomato.ui.atomiclib.utils.setClickHandlers
 import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setGradientColors
-import com.zomato.ui.atomiclib.utils.setGradientDrawable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setLayoutGravity
 import com.zomato.ui.atomiclib.utils.setMargins
@@ -62,7 +58,8 @@ import com.zomato.ui.lib.R
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.BlockElementData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type6.ImageTitleWithGradientData
-import com.zomato.ui.lib.utils.applyGradientBackground
+import com.zomato.ui.atomiclib.utils.applyGradientBackground
+import com.zomato.ui.lib.utils.applyGradientBackground as applyGradientBackgroundWithStroke
 import androidx.core.view.updatePaddingRelative
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -167,7 +164,8 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         )
         val params = bottomTitleSubtitleContainer.layoutParams as? LinearLayout.LayoutParams
         params?.marginEnd = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
-        bottomContainer.setGradientColors(
+        ViewUtils2.setBackgroundColors(
+            bottomContainer,
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_700)
         )
@@ -195,9 +193,9 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                         val separatorGradient = infoItemsConfigData.separator?.gradient ?: GradientColorData(
                             listOf(ColorData("grey", "200"))
                         )
-                        it.applyGradientBackground(separatorGradient, cornerRadius)
+                        it.applyGradientBackground(separatorGradient, radius = cornerRadius)
                     }
-                    containerView.applyGradientBackground(gradientColorData, cornerRadius)
+                    containerView.applyGradientBackground(gradientColorData, radius = cornerRadius)
                     // When the info row has its own gradient panel, the bottom container gets only
                     // micro bottom padding and the row gets inner side padding.
                     bottomContainer.updatePaddingRelative(bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
@@ -271,7 +269,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                     val divider = containerView.getChildAt(itemIndex * 2 - 1)
                     when {
                         itemData.borderGradient != null -> {
-                            divider.applyGradientBackground(itemData.borderGradient, cornerRadius)
+                            divider.applyGradientBackground(itemData.borderGradient, radius = cornerRadius)
                             divider.visibility = View.VISIBLE
                         }
 
@@ -342,10 +340,10 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             bottomItemSeparator?.visibility = View.VISIBLE
             // The prefix icon size is turned into pixels by mutating the button data in place.
             // Binding the same data again converts the value again.
-            val size = getIconSize(buttonData.prefixIcon)
+            val size = ViewUtils2.getIconFontSize(buttonData.prefixIcon)
 
             buttonData.prefixIcon?.size =
-                toPixels(context, 0, ZTextView.resolveDimensionOffset(size, context.resources)).toInt()
+                toPixels(context, 0, ZTextView.resolveDimensionOffset(size, context.resources).toFloat()).toInt()
 
             bottomItemButton?.updateVisibility(buttonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
@@ -390,11 +388,12 @@ class ZV2ResCardType13 @JvmOverloads constructor(
             this.strokeColor = ZColorData.create(borderColor)
             strokeWidth =
                 borderWidth ?: context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_femto)
-            bottomContainer.setGradientDrawable(
+            bottomContainer.applyGradientBackgroundWithStroke(
                 this,
-                R.color.color_transparent,
+                cornerRadius,
                 GradientDrawable.Orientation.BOTTOM_TOP,
-                cornerRadius.toInt()
+                resolveColor(context, borderColor) ?: transparentColor,
+                strokeWidth ?: 0
             )
         }
     }
@@ -491,10 +490,10 @@ class ZV2ResCardType13 @JvmOverloads constructor(
                 override fun onAnimationCancel(animation: Animator) {}
 
                 override fun onAnimationEnd(animation: Animator) {
-                    index++
+                    this.index++
                     val dataBottomItems = data?.bottomItems
                     setBottomItem(
-                        data = getItemOrNull(index % itemsCount, dataBottomItems),
+                        data = getItemOrNull(this.index % itemsCount, dataBottomItems),
                         borderColor = borderColor,
                         borderWidth = borderWidth,
                         cornerRadius = cornerRadius
@@ -542,10 +541,10 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         // to WRAP_CONTENT when neither one gives a width.
         image.layoutParams?.width =
             (this.data?.imageData?.width ?: this.data?.leftImageData?.width)
-                ?.let { resolveSizeValue(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                ?.let { dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
         image.layoutParams?.height =
             (this.data?.imageData?.height ?: this.data?.leftImageData?.height)
-                ?.let { resolveSizeValue(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                ?.let { dpToPx(it) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
 
         image.setImageData(this.data?.imageData ?: this.data?.leftImageData, null)
         val padding = extraSpacing
@@ -653,7 +652,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
         }
 
         background.setCornerRadius(
-            data.cornerRadius?.let { resolveSizeValue(it).toFloat() } ?: defaultCornerRadius, null)
+            data.cornerRadius?.let { dpToPx(it).toFloat() } ?: defaultCornerRadius)
     }
 
     private fun setRatingContainerData(data: ZV2ResCardData13) {

@@ -75,7 +75,7 @@ class SnippetClickListener(
                 // Tracking runs only when the bridge delegate is set; the listener callback fires
                 // either way.
                 if (UiLibBridge.delegate != null) {
-                    AnalyticsTrackingProvider().handleTracking(payload as ButtonData)
+                    AnalyticsTrackingProvider().trackClick(payload as ButtonData)
                 }
                 (target as ZV2RestaurantCardType4).interaction?.onBottomButtonClicked(
                     extra as ActionItemData)
@@ -83,7 +83,7 @@ class SnippetClickListener(
 
             IMAGE_DATA_CLICK_ACTION -> {
                 if (UiLibBridge.delegate != null) {
-                    AnalyticsTrackingProvider().handleTracking((payload as V2RestaurantCardDataType4).rightBlock)
+                    AnalyticsTrackingProvider().trackClick((payload as V2RestaurantCardDataType4).rightBlock)
                 }
                 (target as ZV2RestaurantCardType4).interaction?.onRightBlockClicked(
                     extra as ActionItemData)

@@ -64,7 +64,7 @@ class V2RestaurantCardType17Renderer(
                             itemView.recyclerView?.let { recyclerView ->
                                 ViewUtils2.runOnView(
                                     recyclerView,
-                                    DispatchingActionLambda(layoutData, 19, itemView, payload)
+                                    DispatchingActionLambda(layoutData, 19, itemView, payload)::run
                                 )
                             }
                         }
@@ -132,14 +132,14 @@ class V2RestaurantCardType17Renderer(
                         tooltipDataType1.items?.forEach { item ->
                             if ((item?.actionItemData?.actionData as? ToggleButtonData)?.id == id) {
                                 (item?.actionItemData?.actionData as? ToggleButtonData)?.isSelected = !payload.state
-                                item?.selectionConfig?.setSelected(payload.state)
+                                item?.selectionConfig?.isSelected = payload.state
                             }
                         }
                     }
                 }
                 else if (payload is UpdateItemQuantityPayload) {
                     itemView.adapter?.items?.forEachIndexed { index, data ->
-                        val itemId = (data as? IdentifiableData)?.getId()
+                        val itemId = (data as? IdentifiableData)?.id
                         // Items missing from quantityMap, or without an id, get 0, so their
                         // steppers are reset rather than left at a stale count.
                         val itemCount = payload.quantities[itemId] ?: 0
@@ -161,7 +161,7 @@ class V2RestaurantCardType17Renderer(
                                         ViewUtils2.runOnView(
                                             recyclerView,
                                             DispatchingActionLambda(layoutData,19,
-                                                itemView,expandPayload))
+                                                itemView,expandPayload)::run)
                                     }
                                 }
                             }

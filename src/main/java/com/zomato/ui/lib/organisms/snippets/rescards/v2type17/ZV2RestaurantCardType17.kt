@@ -170,7 +170,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
         }
 
         if (topRightLottie != null) {
-            ViewUtils.setDebouncedClickHandlers(topRightLottie, ResCardType17DataGetter(this, 1),
+            ViewUtils.setClickHandlers(topRightLottie, ResCardType17DataGetter(this, 1),
                 object : DebouncedOnClickListener() {
                     override fun onDebouncedClick(viewData: View) {
                         // Clicks do nothing unless the bound data has a right toggle button;
@@ -515,7 +515,7 @@ class ZV2RestaurantCardType17 @JvmOverloads constructor(
                 )
 
                 val gap = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
-                tagView.textView.compoundDrawablePadding = gap
+                tagView.text.compoundDrawablePadding = gap
             }
         } else {
             // The tag is hidden only here; the non-null branch does not set it visible, so its

@@ -12,4 +12,14 @@ object RestaurantCardRegistry {
      */
     @JvmField
     val sCards = ArrayList<ZV2RestaurantCardType4>()
+
+    /**
+     * The next pooled card (the one at [sCount]), moving the count past it; null once every pooled
+     * card has been handed out, so the caller builds a new one.
+     */
+    fun getIfAvailable(): ZV2RestaurantCardType4? {
+        val card = sCards.getOrNull(sCount) ?: return null
+        sCount++
+        return card
+    }
 }

@@ -95,7 +95,7 @@ class SwitcherCallback(
                 // The Int is checked but unused; every position gets the same base spacing in
                 // pixels.
                 arg as Int
-                (_implObject as HorizontalSnapViewHolder).itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+                (_implObject as HorizontalSnapViewHolder<*>).itemView.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
             }
             4 -> {
                 // A null action, a null fragment, or a fragment that is not added all end the call

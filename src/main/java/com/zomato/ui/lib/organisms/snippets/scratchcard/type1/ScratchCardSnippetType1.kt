@@ -18,11 +18,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnipp
 
 class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataType1> {
 
-    constructor(ctx: Context) : this(ctx, null)
+    constructor(ctx: Context) : this(ctx, null as AttributeSet?)
 
     constructor(ctx: Context, attrs: AttributeSet?) : this(ctx, attrs, 0)
 
     constructor(ctx: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(ctx, attrs, defStyleAttr, null)
+
+    constructor(ctx: Context, interaction: ScratchCardSnippetInteraction?) : this(ctx, null, 0, interaction)
 
     /**
      * Primary constructor; the shorter ones all chain here with a null attribute set, zero style
@@ -32,7 +34,7 @@ class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataTyp
         ctx: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int,
-        interaction: FallbackMediaSourceFactory?
+        interaction: ScratchCardSnippetInteraction?
     ) : super(ctx, attrs, defStyleAttr) {
         // Assigned before any listener is attached so setData can hand it to the nested scratch
         // view.
@@ -74,8 +76,8 @@ class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataTyp
         scratchView.setData(data.data)
 
         ViewUtils2.setTextData(
-            zTextView = title,
-            zTextData = ZTextData.Companion.create(
+            title,
+            ZTextData.Companion.create(
                 44,
                 data.titleData,
                 textColorAttr = R.attr.color_text_default
@@ -90,8 +92,8 @@ class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataTyp
         } ?: Gravity.CENTER
 
         ViewUtils2.setTextData(
-            zTextView = subtitle,
-            zTextData = ZTextData.Companion.create(
+            subtitle,
+            ZTextData.Companion.create(
                 11,
                 data.subtitleData,
                 textColorRes = R.color.sushi_grey_700
@@ -135,7 +137,7 @@ class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataTyp
         }
     }
 
-    val interaction: FallbackMediaSourceFactory?
+    val interaction: ScratchCardSnippetInteraction?
     private val contentPadding: Int
     private val defaultElevation: Int
 

@@ -18,7 +18,7 @@ public final class ScratchCardSnippetType1ClickHandler implements View.OnClickLi
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ScratchCardSnippetType1Listener listener = this.owner.interaction;
+                ScratchCardSnippetInteraction listener = this.owner.interaction;
                 if (listener != null) {
                     // Passes the snippet data as is, which may be null.
                     listener.onScratchCardSnippetType1ButtonClicked(this.owner.snippetData);
@@ -29,7 +29,7 @@ public final class ScratchCardSnippetType1ClickHandler implements View.OnClickLi
             default: {
                 ScratchCardSnippetType1 card = this.owner;
                 ScratchCardSnippetDataType1 data = card.snippetData;
-                ScratchCardSnippetType1Listener listener = card.interaction;
+                ScratchCardSnippetInteraction listener = card.interaction;
                 // A card with its own click action is reported as a card click; otherwise the tap
                 // falls back to the image-text callback with the scratch view.
                 if (data != null && data.getClickAction() != null) {

@@ -276,15 +276,15 @@ class ZTabSnippetType6 @JvmOverloads constructor(
         titleView?.apply {
             ViewUtils.bindZTextData(
                 this,
-                ZTextData.getZTextData(
+                ZTextData.create(
                     24,
                     item.titleData?.apply {
                         // This sets the prefix icon on the shared title data object, so the change
                         // stays on the item between binds.
                         this.prefixIcon = iconTextData
                     },
-                    prefixIconCode = iconTextData?.code.nullToEmpty(),
-                    prefixIconFontSize = if (iconTextData?.fontSize != null) {
+                    iconStartString = iconTextData?.code.nullToEmpty(),
+                    iconStartSize = if (iconTextData?.fontSize != null) {
                         resources.getDimensionPixelSize(
                             ZTextView.getTextSizeDimen(ViewUtils.getIconFontSize(iconTextData)),
                         )
@@ -299,7 +299,7 @@ class ZTabSnippetType6 @JvmOverloads constructor(
 
         item.tag?.let {
             tagView?.setZTagDataWithVisibility(
-                ZTagData.create(it, tagSizeType = 24),
+                ZTagData.create(it, textSizeKey = 24),
             )
         } ?: run {
             tagView?.visibility = View.GONE
@@ -308,11 +308,11 @@ class ZTabSnippetType6 @JvmOverloads constructor(
         subtitleView?.apply {
             ViewUtils.bindZTextData(
                 this,
-                ZTextData.getZTextData(
+                ZTextData.create(
                     24,
                     item.subtitleData,
-                    prefixIconCode = iconTextData?.code.nullToEmpty(),
-                    prefixIconFontSize = if (iconTextData?.fontSize != null) {
+                    iconStartString = iconTextData?.code.nullToEmpty(),
+                    iconStartSize = if (iconTextData?.fontSize != null) {
                         resources.getDimensionPixelSize(
                             ZTextView.getTextSizeDimen(ViewUtils.getIconFontSize(iconTextData)),
                         )

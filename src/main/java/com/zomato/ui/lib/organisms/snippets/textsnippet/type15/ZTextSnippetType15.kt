@@ -16,7 +16,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.zomato.ui.atomiclib.R as AtomicR
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -158,18 +157,18 @@ class ZTextSnippetType15 @JvmOverloads constructor(
                             button.underlineData?.strokeSize
                                 ?: AtomicR.dimen.border_stroke_width
                         ) ?: 0f
-                    val dashWidth =
-                        ViewUtils2.getUnderlineDashWidth(context, button.underlineData)
+                    // The gap between dashes, as the other dashed underlines of the text snippets.
+                    val dashWidth = resources.getDimension(AtomicR.dimen.sushi_spacing_pico)
 
                     val paint = Paint()
                     // The paint mirrors the title's font (type 57, the same type used in
                     // applyTextData above) so the span can measure the suffix text the way the
                     // title renders it.
-                    paint.textSize = ViewUtils2.getTextSizeForFont(
+                    paint.textSize = ViewUtils2.getTextSizeFor(
                             currentData?.titleData?.font,
                             57
                         )
-                    paint.typeface = ViewUtils2.getTypefaceForFont(
+                    paint.typeface = ViewUtils2.getTypefaceFor(
                             currentData?.titleData?.font,
                             57
                         )
@@ -275,7 +274,7 @@ class ZTextSnippetType15 @JvmOverloads constructor(
             ZButton.applyButtonDataDefault(bottomButton, item.bottomButtonData)
             item.bottomButtonData?.let {
                 it.font?.let { font ->
-                    bottomButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, ViewUtils2.getTextSizeDimen(font), resources))
+                    bottomButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ZTextView.resolveDimensionOffset(ViewUtils2.getTextType(font), resources).toFloat())
                 }
             }
             // Click listeners are cleared when there is no click action, so a recycled view never
@@ -357,7 +356,7 @@ class ZTextSnippetType15 @JvmOverloads constructor(
                 toolTipImage?.let {
                     ViewUtils2.setImageData(it, currentData?.bottomToolTipData?.leftImage, 1f)
                 }
-                toolTipButton?.updateButtonData(currentData?.bottomToolTipData?.rightButtonData)
+                toolTipButton?.let { ZButtonWithLoader.updateButtonData(it, currentData?.bottomToolTipData?.rightButtonData) }
                 // The loader state follows isLoading on the data, so a rebind restores a spinner
                 // that was showing before.
                 updateLoadingState(LoadingStatePayload(shouldShowLoader = currentData?.isLoading == true))
@@ -381,11 +380,11 @@ class ZTextSnippetType15 @JvmOverloads constructor(
 
                 toolTipContainer?.apply {
                     this.configure(
-                        borderColor = borderColor,
-                        backgroundColor = backgroundColor,
-                        radius = radius,
-                        config = null,
-                        anchorAlignment = currentData?.bottomToolTipData?.anchorAlignment
+                        strokeColor = borderColor,
+                        fillColor = backgroundColor,
+                        cornerRadius = radius,
+                        arrowPadding = null,
+                        position = currentData?.bottomToolTipData?.anchorAlignment
                     )
 
                     // The tooltip impression is tracked only once

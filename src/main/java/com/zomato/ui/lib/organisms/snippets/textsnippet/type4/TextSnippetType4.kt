@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.startShimmer
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
@@ -224,7 +225,7 @@ class TextSnippetType4 @JvmOverloads constructor(
         if (shouldShimmer) {
             rightShimmerContainer.visibility = VISIBLE
             // Shimmer starts only after layout, once the container has its measured size.
-            ViewUtils.runAfterLayout(this) { ViewUtils.startShimmer(rightShimmerContainer) }
+            ViewUtils.runAfterLayout(this) { rightShimmerContainer.startShimmer() }
         } else {
             rightShimmerContainer.visibility = GONE
             // Clearing the overlay removes the shimmer drawn on the container.

@@ -20,9 +20,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
 import com.zomato.ui.atomiclib.utils.setClickListeners
-import com.zomato.ui.atomiclib.utils.setGroupAlpha
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setShadow
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.atom.ZTicketBackground
 import com.zomato.ui.lib.utils.setWidth
@@ -132,9 +130,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 textData = data.titleData,
                 textColor = R.color.sushi_grey_900,
                 maxLines = data.titleData?.maxLines ?: 1
-            ),
-            applyMargins = true,
-            handleVisibility = true
+            )
         )
 
         subtitleView?.bindTextData(
@@ -143,9 +139,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 textData = data.subtitleData,
                 textColor = R.color.sushi_grey_900,
                 maxLines = data.subtitleData?.maxLines ?: 2
-            ),
-            applyMargins = true,
-            handleVisibility = true
+            )
         )
 
         subtitle2View?.bindTextData(
@@ -154,9 +148,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 textData = data.subtitle2Data,
                 textColor = R.color.sushi_grey_900,
                 maxLines = data.subtitle2Data?.maxLines ?: 2
-            ),
-            applyMargins = true,
-            handleVisibility = true
+            )
         )
 
         subtitle3View?.bindTextData(
@@ -165,9 +157,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 textData = data.subtitle3Data,
                 textColor = R.color.sushi_grey_600,
                 maxLines = data.subtitle3Data?.maxLines ?: 2
-            ),
-            applyMargins = true,
-            handleVisibility = true
+            )
         )
 
         bottomButton?.updateVisibility(data.bottomButtonData, com.zomato.ui.atomiclib.R.dimen.dimen_0)
@@ -180,9 +170,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 textData = data.topRightTagData?.tagText,
                 textColor = R.color.sushi_grey_900,
                 maxLines = data.topRightTagData?.tagText?.maxLines ?: 1
-            ),
-            applyMargins = true,
-            handleVisibility = true
+            )
         )
         // The radii come as x/y pairs in the order top-left, top-right, bottom-right, bottom-left.
         // This array rounds the top-left and bottom-right corners.
@@ -191,7 +179,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
         val tagColorInt = topContainer.context?.resolveColor(data.topRightTagData?.tagColorData) ?: defaultTagColor
         topRightTag?.setBackgroundWithRadii(tagColorInt, topLeftRadius)
 
-        setShadow(imageContainer, cornerRadius = 0f, elevation = borderWidth)
+        ViewUtils2.setViewElevation(imageContainer, borderWidth.toFloat(), null, null)
 
         // A null or empty title hides the whole top container, so its colour and background are
         // left untouched.
@@ -206,9 +194,7 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                     textData = data.topContainerData?.titleData,
                     textColor = R.color.sushi_orange_600,
                     maxLines = data.topContainerData?.titleData?.maxLines ?: 1
-                ),
-                applyMargins = true,
-                handleVisibility = true
+                )
             )
             val bgColorInt = topContainer.context?.resolveColor(data.topContainerData?.bgColor) ?: orangeColor
             ViewUtils2.setBackgroundWithCornerData(topContainer, bgColorInt, data.topContainerData?.cornerRadiusData)
@@ -222,14 +208,14 @@ class ZTicketSnippetType11 @kotlin.jvm.JvmOverloads constructor(
                 matrix.setSaturation(0f)
                 it.colorFilter = android.graphics.ColorMatrixColorFilter(matrix)
             }
-            setGroupAlpha(this, 0.7f, null, topContainer, topContainerTitle)
+            ViewUtils2.setChildrenAlpha(this, 0.7f, null, topContainer, topContainerTitle)
         }else{
             imageView?.let {
                 val matrix = android.graphics.ColorMatrix()
                 matrix.setSaturation(1f)
                 it.colorFilter = android.graphics.ColorMatrixColorFilter(matrix)
             }
-            setGroupAlpha(this, 1f, null, topContainer, topContainerTitle)
+            ViewUtils2.setChildrenAlpha(this, 1f, null, topContainer, topContainerTitle)
         }
 
         // The scallop sits at the vertical centre of the spacer, given as a percentage of the snippet height.

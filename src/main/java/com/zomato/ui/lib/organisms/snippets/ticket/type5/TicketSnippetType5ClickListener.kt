@@ -21,15 +21,14 @@ class TicketSnippetType5ClickListener(
             0 -> {
                 // With no callback attached, the elvis yields DEFAULT_FLAG and the click is
                 // silently dropped.
-                callback?.onTicketSnippetType5Clicked(clickAction = this.snippet.data?.clickAction)
+                callback?.onTicketSnippetType5Clicked(this.snippet.currentData?.clickAction)
                     ?: ZTicketSnippetType5.DEFAULT_FLAG
             }
 
             1 -> {
                 callback
                     ?.onTicketSnippetType5BottomContainerButtonClicked(
-                        actionData =
-                            this.snippet.data
+                            this.snippet.currentData
                                 ?.bottomContainerData
                                 ?.buttonData
                                 ?.clickAction,
@@ -41,10 +40,9 @@ class TicketSnippetType5ClickListener(
                 // must receive the view Android hands to onClick.
                 callback
                     ?.onTicketSnippetType5RightIconClicked(
-                        clickId = this.snippet.data?.id,
-                        clickedView = snippet!!,
-                        iconData =
-                            this.snippet.data
+                        this.snippet.currentData?.id,
+                        snippet!!,
+                            this.snippet.currentData
                                 ?.rightContainerData
                                 ?.iconData,
                     ) ?: ZTicketSnippetType5.DEFAULT_FLAG

@@ -42,7 +42,8 @@ class ZTicketSnippetType5 @JvmOverloads constructor(
     listener: ZTicketSnippetType5Listener? = null
 ) : ConstraintLayout(context, attrs, defStyle, defStyleRes), DataBindable<ZTicketSnippetType5Data> {
 
-    private var currentData: ZTicketSnippetType5Data? = null
+    var currentData: ZTicketSnippetType5Data? = null
+        private set
     private val spacing: Int = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
     private val binding: TicketType5Binding?
 

@@ -33,10 +33,9 @@ import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setSizeFromImageData
-import com.zomato.ui.atomiclib.utils.setupSnippetCallbacks
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyGradientBackground
@@ -125,10 +124,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
         ViewUtils2.setCornerRadius(0, cornerRadius, bgImage)
         // Lambdas read the current data and callback at event time, so later setData calls need no
         // rebinding.
-        setupSnippetCallbacks(
-            { data },
-            { interaction },
-        )
+        setOnClickListener { interaction?.onTicketSnippetType7Click(data?.clickAction) }
     }
 
     /**
@@ -558,9 +554,10 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
         topGradient = null
         bottomGradient = null
 
-        topImage.setSizeFromImageData(data.topImage, R.dimen.size_57, R.dimen.size_45)
+        ImageUtils.setImageDimensions(topImage, data.topImage, R.dimen.size_57, R.dimen.size_45)
         topImage.bindImageData(data.topImage, null)
-        topLottie.setSizeFromImageData(
+        ImageUtils.setImageDimensions(
+            topLottie,
             data.topImage,
             R.dimen.size_57,
             R.dimen.size_45,
@@ -585,7 +582,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
         val tagData = data.bottomTag
         if (tagData != null) {
             bottomTag?.visibility = View.VISIBLE
-            bottomTag?.bind(tagData)
+            bottomTag?.setTagData(tagData)
             // Padding is set after bind so the fixed 12 by 6 spacing wins over anything bind sets.
             bottomTag?.setPadding(
                 horizontalPadding,
@@ -598,11 +595,12 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
             bottomTag?.visibility = View.GONE
         }
 
-        root?.setBackgroundWithCorners(
-            data.bgColor,
-            data.bgGradient,
-            cornerRadius,
-        )
+        // The gradient wins over the plain background colour.
+        data.bgGradient?.let { ViewUtils2.applyGradientBackground(root, it, radius = cornerRadius) }
+            ?: root?.setBackgroundWithCorners(
+                ViewUtils2.getColorFromColorData(context, data.bgColor),
+                FloatArray(8) { cornerRadius },
+            )
     }
 
     /** Hears a tap on the ticket, with the ticket's click action. */

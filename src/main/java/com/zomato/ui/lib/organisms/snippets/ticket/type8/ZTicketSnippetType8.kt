@@ -15,7 +15,6 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -121,7 +120,7 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
         setTicketConfig(cornerRadius)
         topContainer?.apply {
             ViewUtils2.setBackgroundWithStroke(
-                viewGroup = this,
+                view = this,
                 bgColor = ViewUtils2.resolveColor(
                     context,
                     data.topContainer?.bgColor
@@ -146,7 +145,7 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
             )
         }
 
-        separator?.let { ViewUtils2.applySeparatorConfig(view = it, separatorConfig = data.topContainer?.separator) }
+        separator?.let { ViewUtils2.setupSeparator(it, data.topContainer?.separator) }
 
         topTitle?.setData(
             ZTextData.create(
@@ -161,36 +160,30 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
             ViewUtils2.getGravityFromAlignment(it)
         } ?: Gravity.CENTER
 
-        ViewUtils2.loadImage(viewStub = bgImage, imageData = data.bgImage, null)
+        ViewUtils2.loadImage(bgImage, data.bgImage, null)
         // Pulls the background image inward by the border width so it does not cover the border.
         // The bottom gets 2 extra px, so a 1dp border on a 3x screen gives 5px bottom and 3px end.
         ViewUtils2.setMargins(
             view = bgImage,
-            marginBottom = data.borderWidth?.let {
+            bottom = data.borderWidth?.let {
                  ViewUtils2.dpToPx(it) + 2
              } ?: 0,
-            marginEnd = data.borderWidth?.let {
+            end = data.borderWidth?.let {
                 ViewUtils2.dpToPx(it)
             } ?: 0
         )
 
-        bgImage?.let {
-            ViewUtils2.setRoundedCorners(
-                view = it,
-                cornerRadiusTR = cornerRadius,
-                sideConfig = SideConfig.RIGHT
-            )
-        }
+        // Only the top-right corner of the background image is rounded.
+        bgImage?.setCornerRadius(0f, cornerRadius, 0f, 0f)
 
-        ViewUtils2.loadImage(viewStub = image, imageData = data.image, null)
+        ViewUtils2.loadImage(image, data.image, null)
 
         title?.setData(
             ZTextData.create(
                 type = 22,
                 textData = data.titleData,
                 maxLines = data.titleData?.maxLines ?: 1
-            ),
-            dynamicButtonConfigData = ViewUtils2.getTextViewConfig(context, data.titleData)
+            )
         )
 
         // Subtitle and subtitle3 share text type 13. Subtitle2 uses type 46 and defaults to 2
@@ -200,16 +193,14 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
                 type = 13,
                 textData = data.subtitleData,
                 maxLines = data.subtitleData?.maxLines ?: 1
-            ),
-            dynamicButtonConfigData = ViewUtils2.getTextViewConfig(context, data.subtitleData)
+            )
         )
         subtitle2?.setData(
             ZTextData.create(
                 type = 46,
                 textData = data.subtitle2Data,
                 maxLines = data.subtitle2Data?.maxLines ?: 2
-            ),
-            dynamicButtonConfigData = ViewUtils2.getTextViewConfig(context, data.subtitle2Data)
+            )
         )
 
         subtitle3?.setData(
@@ -217,8 +208,7 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
                 type = 13,
                 textData = data.subtitle3Data,
                 maxLines = data.subtitle3Data?.maxLines ?: 1
-            ),
-            dynamicButtonConfigData = ViewUtils2.getTextViewConfig(context, data.subtitle3Data)
+            )
         )
     }
 

@@ -112,7 +112,7 @@ class TimerSnippetType1 @JvmOverloads constructor(
                         ))
                         // Reads currentData rather than the captured data, so after a rebind ticks
                         // write into the newest item's subtitle.
-                        ViewUtils2.setCircularTextData(
+                        ViewUtils2.setTextData(
                             view,
                             ZTextData.Companion.create(
                                 21,

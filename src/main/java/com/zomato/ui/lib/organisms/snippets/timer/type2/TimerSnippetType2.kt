@@ -96,10 +96,10 @@ class TimerSnippetType2 @JvmOverloads constructor(
         )?.let {
             progressBar.setSecondaryProgressTintList(ColorStateList.valueOf(it))
         }
-        progressBar.progressColor = data?.timerData?.primaryColor ?: ColorData(
+        progressBar.setProgressColor(data?.timerData?.primaryColor ?: ColorData(
             "theme",
             "500"
-        )
+        ))
         ViewUtils2.setTextDataWithOptions(
             progressText,
             ZTextData.create(
@@ -129,8 +129,9 @@ class TimerSnippetType2 @JvmOverloads constructor(
             ZTextData.create(
                 fontType = 13,
                 textData = subtitle,
-                textReplacement =
+                text =
                 formatSeconds(seconds.toInt(), subtitle.text),
+                updateType = 3,
                 defaultTextColorAttr = R.attr.color_text_default,
                 maxLines = 2
             )
@@ -206,10 +207,11 @@ class TimerSnippetType2 @JvmOverloads constructor(
                 ZTextData.create(
                     fontType = 11,
                     textData = newTitleData,
-                    textReplacement = formatSeconds(
+                    text = formatSeconds(
                         data.initialTime.toInt(),
                         newTitleData.text
                     ),
+                    updateType = 3,
                     defaultTextColor = R.color.sushi_grey_700
                 )
             )

@@ -124,7 +124,7 @@ class TimerSnippetType3 @JvmOverloads constructor(
                         this.color = ColorData("green", "500")
                     }
                 },
-                size = ViewUtils2.getDimenPx(R.dimen.dimen_16, context)
+                defaultTextSize = ViewUtils2.getDimenPx(R.dimen.dimen_16, context)
             )
         }
     }
@@ -198,13 +198,13 @@ class TimerSnippetType3 @JvmOverloads constructor(
         if(showShimmer) {
             lottieView2?.visibility = View.GONE
 
-            lottieView1?.setupAnimation(
+            lottieView1?.loadThemedAnimation(
                 data.overlayContainerData?.loadingStateAnimationData,
             )
         } else {
             lottieView1?.visibility = View.GONE
 
-            lottieView2?.setupAnimation(
+            lottieView2?.loadThemedAnimation(
                 data.overlayContainerData?.initialStateAnimationData,
                 0
             )
@@ -215,7 +215,7 @@ class TimerSnippetType3 @JvmOverloads constructor(
         val rightContainer = borderView
         rightContainer?.let { rc ->
             val rightContainerRadius =
-                data.rightContainer?.radius?.let { ViewUtils2.dpToPx(it) }
+                data.rightContainer?.radius?.let { ViewUtils2.dpToPxFloat(it) }
                     ?: context.resources.getDimension(R.dimen.sushi_spacing_macro)
 
             // Falls back to sushi_blue_500 when no border colour is given or it cannot be
@@ -224,21 +224,20 @@ class TimerSnippetType3 @JvmOverloads constructor(
                 ?: ContextCompat.getColor(getContext(), R.color.sushi_blue_500)
 
             // With no borderWidth, the corner_radius_nano dimension is used as the stroke width.
-            val progressStrokeWidth = data.rightContainer?.borderWidth?.let
-                {
-                    ViewUtils2.dpToPx(it)
+            val progressStrokeWidth = data.rightContainer?.borderWidth?.let {
+                    ViewUtils2.dpToPxFloat(it)
                 }?: getContext().getResources().getDimension(R.dimen.corner_radius_nano)
 
             // Rounds the stroke to whole pixels for the title's corners, e.g. 1.5px becomes 2,
             // while the border keeps the float value.
             ViewUtils2.applyCornerRadius(progressStrokeWidth.roundToInt(), rightContainerRadius, rightTitleView)
-            rc.setRadius(rightContainerRadius)
-            rc.setDefaultStrokeColor(progressColor)
-            rc.setStrokeWidth(progressStrokeWidth)
+            rc.radius = rightContainerRadius
+            rc.defaultStrokeColor = progressColor
+            rc.strokeWidth = progressStrokeWidth
 
             // Progress defaults to 0, so no border progress is drawn.
             val progressFill = data.rightContainer?.progress ?: 0f
-            rc.setProgress(progressFill)
+            rc.progress = progressFill
         }
 
         this.apply {

@@ -1,6 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.timer.type6
 
 import android.content.Context
+import android.graphics.Color
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
@@ -401,7 +402,8 @@ class TimerSnippetType6 @JvmOverloads constructor(
         ViewUtils2.applyLayoutConfig(this, data.layoutConfigData)
 
         // Background color or gradient
-        ViewUtils2.applyBackground(this, data.bgColor, data.gradientColorData, 0f)
+        data.gradientColorData?.let { ViewUtils2.applyGradientBackground(this, it, radius = 0f) }
+            ?: setBackgroundColor(ViewUtils2.getColorFromColorData(context, data.bgColor) ?: Color.TRANSPARENT)
 
         // Corner radius
         val cornerRadius = data.timerData?.containerCornerRadius?.let { ViewUtils2.toDimenPx(it).toFloat() } ?: 0f
@@ -418,7 +420,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
         minsView?.let { ViewUtils2.applyLayoutConfig(it, data.timerData?.layoutConfigData) }
         secondsView?.let { ViewUtils2.applyLayoutConfig(it, data.timerData?.layoutConfigData) }
 
-        ViewUtils2.setSnippetClickListener(this, data) { interaction }
+        ViewUtils2.setSnippetClickListener(this, { this.data }) { interaction?.onTimerType6Clicked(this.data?.clickAction) }
 
         // Tighter spacing is used when the digits sit on their own background boxes.
         val hasLocalBg = data.timerData?.containerBgColor != null

@@ -20,6 +20,6 @@ public final class ZToroPlayerFactory extends ExoPlayerProvider {
     @NonNull
     @Override
     public final RenderersFactory createRenderersFactory(Config config) {
-        return new ZToroRenderersFactory(settings.context);
+        return new ZToroRenderersFactory(getContext());
     }
 }

@@ -66,7 +66,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
             return
         }
         visibility = VISIBLE
-        val imageData = ZImageData.fromImageData(data.imageData, placeholderColor = R.color.color_transparent, scaleType = 5)
+        val imageData = ZImageData.fromImageData(data.imageData, bgColorLight = R.color.color_transparent)
         ViewUtils.setImageData(imageView, imageData, null)
         val tagData : TagData? = data.tag
         val tag : TagData? = tagData
@@ -98,16 +98,16 @@ class ZViewPagerType6Item @JvmOverloads constructor(
             // object.
             tag.gradientColorData?.cornerRadius = ViewUtils.getDimension(R.dimen.size_6, universalTagView.context)
             universalTagView.containerView?.let {
-                ViewUtils.setGradientBackground(it, tag.gradientColorData, 0, null, R.dimen.size_6, null, 22)
+                ViewUtils.applyGradientBackground(it, tag.gradientColorData, radius = ViewUtils.getDimension(R.dimen.size_6, universalTagView.context))
             }
 
-            ViewUtils.setTextDataWithVisibility(
+            ViewUtils.setTextData(
                 universalTagView.subtitle,
                 ZTextData.create(
                     11,
                     tag.subtitle,
                     color = R.color.sushi_white,
-                ),8,null
+                ), View.GONE
             )
         }
         ViewUtils.setTextData(
@@ -115,7 +115,8 @@ class ZViewPagerType6Item @JvmOverloads constructor(
             if(data.titleData?.isMarkdown == 1)
              ZTextData.create(23,
                  data.titleData,
-                 spoolText = ViewUtils.parseMarkdown(context, data.titleData?.text, false, data.titleData?.markDownVersion),
+                 text = ViewUtils.parseMarkdown(context, data.titleData?.text, false, data.titleData?.markDownVersion),
+                 updateType = 3,
                  maxLines = 3
              )
             else

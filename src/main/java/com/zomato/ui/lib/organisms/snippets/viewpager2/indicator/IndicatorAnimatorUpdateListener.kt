@@ -16,18 +16,18 @@ class IndicatorAnimatorUpdateListener(val target: Any, val kind: Int) : ValueAni
             0 -> {
                 val progress = animation.animatedValue as? Float ?: return
                 val indicator = target as ViewPager2AnimatedDotDashPagerIndicator
-                (indicator.indicatorProvider as? PillIndicator)?.animationProgress = progress
+                (indicator.indicatorProvider as? PillIndicator)?.scale = progress
                 indicator.invalidate()
             }
             1 -> {
                 // Kind 1 needs an Int animator; kind 0 skips frames whose value is not a Float.
                 val offset = animation.animatedValue as Int
                 val indicator = target as ViewPager2OverflowIndicator
-                indicator.animatedOffset = offset
+                indicator.currentIndex = offset
                 indicator.invalidate()
             }
             2 -> (target as ThemeRevealView).invalidate()
-            else -> (target as HorizontalOverlayViewHolder).overlayView.alpha = animation.animatedValue as Float
+            else -> (target as HorizontalOverlayViewHolder).recyclerView.alpha = animation.animatedValue as Float
         }
     }
 }

@@ -8,6 +8,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.viewpager2.widget.ViewPager2
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorDelegate
+import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorState
 import com.zomato.ui.atomiclib.data.overflowindicator.PillIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.SlidingOverflowIndicator
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -37,7 +38,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
         indicatorType = 4
         // Default pill provider with only a context; setIndicatorConfig replaces it with a
         // configured one.
-        indicatorProvider = PillIndicator(context = WeakReference(context))
+        indicatorProvider = PillIndicator(contextWeakReference = WeakReference(context))
     }
 
     private fun getPageChangedCallback(): ViewPager2.OnPageChangeCallback {
@@ -54,10 +55,10 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
             }
 
             override fun onPageSelected(position: Int) {
-                // A non-null isSelected() from the provider decides; otherwise only a jump of at
+                // A non-null isSelected from the provider decides; otherwise only a jump of at
                 // most one page animates. So 2→3 animates and 0→4 does not.
-                val animated = indicatorProvider.isSelected() ?: (abs(previousPage - position) <= 1)
-                animateIndicatorTransition(previousPage, position, isSwipe = animated)
+                val animated = indicatorProvider.isSelected ?: (abs(previousPage - position) <= 1)
+                animateIndicatorTransition(previousPage, position, animate = animated)
                 // Updated after animating, so the transition above still sees the old page.
                 previousPage = position
             }
@@ -78,12 +79,12 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
                 indicatorAnimators = Array(count) { ValueAnimator() }
                 val manager =
                     SlidingOverflowIndicator(
-                        totalCount = count,
-                        maxSize = indicatorMaxSize,
+                        stateCount = count,
+                        size = indicatorMaxSize,
                         spacing = indicatorSpacing,
-                        indicatorSizeMap = indicatorSizeMap,
-                        config = this,
-                        halfVisible = maxIndicatorShownCount
+                        indicatorStateSizeMap = indicatorSizeMap,
+                        listener = this,
+                        maxVisible = maxIndicatorShownCount
                     ).apply { visibleCount = maxIndicatorShownCount }
 
 
@@ -170,7 +171,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
         if (bgColor != Int.MIN_VALUE) {
             doOnPreDraw { relativeLayout -> relativeLayout.setBackgroundColor(bgColor) }
         }
-        attachIndicatorStateListener()
+        IndicatorState.IndicatorStateListener.notifyInitial(this)
     }
 
 
@@ -184,16 +185,16 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
         // The type is forced to 4 whatever the config holds.
         indicatorType = 4
         indicatorProvider = PillIndicator(
-            autoScrollTime = indicatorConfig.autoScrollTime,
-            autoScrollDurationList = indicatorConfig.autoScrollDurationList,
-            context =  WeakReference(context)
+            indicatorConfig.autoScrollTime,
+            indicatorConfig.autoScrollDurationList,
+            WeakReference(context)
         )
         (indicatorProvider as? PillIndicator)?.delegate = object : IndicatorDelegate {
             // Checked in order. The current index gets twice the max size less 3dp while
             // animating, or less 14dp otherwise. The index before it gets the max size less 1dp or
             // 2dp, and every other index less 2dp. With a null currentIndex, no index matches, so
             // all take the last branch.
-            override fun getStateOffset(index: Int): Int {
+            override fun getItemWidth(index: Int): Int {
                 return when (index) {
                     indicatorManager?.currentIndex -> {
                         (indicatorProvider as? PillIndicator).let {
@@ -219,7 +220,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
                 }
             }
 
-            override fun isStateAnimated(): Boolean? {
+            override fun shouldAnimate(): Boolean? {
                 return true
             }
 
@@ -255,7 +256,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
                                 ?: (indicatorProvider as? PillIndicator)?.selectedColorKey
                                 ?: 2000L) + 1000
                         // Redraws on every frame so the pill follows the animated fraction.
-                        addUpdateListener { invalidate() }
+                        addUpdateListener(IndicatorAnimatorUpdateListener(this@ViewPager2AnimatedDotDashPagerIndicator, 0))
                         start()
                     }
                 }

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.data.overflowindicator.BarIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.BaseIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorAdapter
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
+import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorDelegate
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorProvider
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorState
 import com.zomato.ui.atomiclib.data.overflowindicator.PillIndicator
@@ -67,7 +68,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     var indicatorSpacing: Int = 0
     private var maxIndicatorCount = 6
     var indicatorManager: IndicatorState? = null
-    private var currentIndex: Int = 0
+    internal var currentIndex: Int = 0
     private var moveAnimator: ValueAnimator? = null
 
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
@@ -172,6 +173,18 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         bind()
     }
 
+    /**
+     * Binds the provider to this indicator: each item takes the width of the largest indicator
+     * plus the spacing, and the provider decides by itself whether a move animates.
+     */
+    private fun bind() {
+        (indicatorProvider as? BaseIndicator)?.delegate = object : IndicatorDelegate {
+            override fun shouldAnimate(): Boolean? = null
+
+            override fun getItemWidth(index: Int): Int = indicatorMaxSize + indicatorSpacing
+        }
+    }
+
     open fun resetProvider() {
         indicatorProvider.stopAnimation()
     }
@@ -206,16 +219,16 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         // Int.MIN_VALUE marks an attribute that was not given; the provider's own value is used
         // instead.
         indicatorSpacing = if (spacingAttr == Int.MIN_VALUE) {
-            indicatorProvider.getSize()
+            indicatorProvider.size
         } else spacingAttr
         indicatorProvider.setTargetX(
             if (defaultColorAttr == Int.MIN_VALUE) {
-                indicatorProvider.getInactiveColor()
+                indicatorProvider.inactiveColor
             } else defaultColorAttr
         )
-        indicatorProvider.setIndex(
+        indicatorProvider.setIndexColor(
             if (selectedColorAttr == Int.MIN_VALUE) {
-                indicatorProvider.getActiveColor()
+                indicatorProvider.activeColor
             } else selectedColorAttr
         )
         // Uses the first entry of the size map, or 0 when the map is empty.
@@ -292,14 +305,14 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
         // Skips the slots before the visible window, so the first visible dot starts at its own
         // fixed slot.
         beginXPos += (indicatorMaxSize + indicatorSpacing) * visibleStartPos
-        val cY = indicatorProvider.getCenterY(verticalPadding)
+        val cY = indicatorProvider.getCenterX(verticalPadding)
         var selectedState: Int?
         for (i in visibleStartPos until visibleEndPos) {
             selectedState = indicatorManager?.states?.get(i)
 
             // The adapter can ask for the plain indicator at one position; every other position
             // uses the animated draw.
-            if (customIndicatorEnabled && (viewPager?.adapter as? IndicatorAdapter)?.getIndicatorTypeAt(i) == 1) {
+            if (customIndicatorEnabled && (viewPager?.adapter as? IndicatorAdapter)?.getItemIndicatorType(i) == 1) {
                 indicatorProvider.drawIndicator(
                     canvas, beginXPos.toFloat(),
                     cY, currentIndex, selectedState,
@@ -366,7 +379,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
     fun setSelectedIndicatorColor(color: Int?) {
         if (color == null || color == Int.MIN_VALUE)
             return
-        indicatorProvider.setIndex(color)
+        indicatorProvider.setIndexColor(color)
         invalidate()
     }
     fun setSelectedStateBorderColor(color: Int?) {
@@ -392,7 +405,7 @@ open class ViewPager2OverflowIndicator @JvmOverloads constructor(
      * provider.
      */
     val indicatorMaxSize: Int
-        get() = indicatorProvider.getCount()
+        get() = indicatorProvider.indexSize
 
     companion object {
         val animationInterpolator = DecelerateInterpolator()

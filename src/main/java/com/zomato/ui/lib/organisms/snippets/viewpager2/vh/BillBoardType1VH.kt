@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.recycler.StateListener
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAwareItemViewHolder
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.video.SoundStateAware
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.R
@@ -47,7 +47,7 @@ class BillBoardType1VH @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     private val interaction: BillBoardInteraction? = null
-) : ZViewPagerV2(ctx, attrs, defStyleAttr), VideoSnippetInteraction, StateListener, WindowAwareItemViewHolder, SoundStateAware {
+) : ZViewPagerV2(ctx, attrs, defStyleAttr), VideoSnippetInteraction, StateListener, ViewRenderer, SoundStateAware {
 
     private var currentData: ZViewPagerV2Data? = null
     var lifecycleState: Lifecycle.State? = null
@@ -146,7 +146,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                         if (isActivePage) {
                             if (!it.isTracked) {
                                 if (UiLibBridge.communicator != null) {
-                                    AnalyticsTrackingProvider().trackImpression(item as? BaseTrackingData)
+                                    AnalyticsTrackingProvider().dispatchTrackingData(item as? BaseTrackingData)
                                 }
                                 it.isTracked = true
                             }
@@ -154,7 +154,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                             (getListItemOrNull(currentPosition, it.items) as? BaseTrackingData)?.let { snippet ->
                                 if (!snippet.isTracked) {
                                     if (UiLibBridge.communicator != null) {
-                                        AnalyticsTrackingProvider().trackImpression(snippet)
+                                        AnalyticsTrackingProvider().dispatchTrackingData(snippet)
                                     }
                                     snippet.isTracked = true
                                 }
@@ -172,7 +172,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                             getListItemOrNull(getNormalisedPosition(snippet67Data.currentPosition), snippet67Data.items) as? V2ImageTextSnippetType68Data
                         val imageData = snippet68Data?.mediaContent?.mediaData as? ImageData
                         imageData?.let {
-                            ZImageLoader.prefetchImage(imageData.url, 7, ImageView.ScaleType.FIT_CENTER, null)
+                            ZImageLoader.preload(context, imageData.url, 7, this@BillBoardType1VH.width, this@BillBoardType1VH.height, null, null)
                         }
                     }
                 }
@@ -401,8 +401,7 @@ class BillBoardType1VH @JvmOverloads constructor(
         if (pause) pause() else play()
     }
 
-    override val pagerInteraction: BillBoardInteraction?
-        get() = interaction
+    override fun getPagerInteraction(): BillBoardInteraction? = interaction
 
     override fun setSoundState(enabled: Boolean) {
         viewPager2?.run {
@@ -463,7 +462,7 @@ class BillBoardType1VH @JvmOverloads constructor(
                     val child = getChildAt(i)
                     val childPos = viewPagerRecyclerView.getChildAdapterPosition(child)
                     if(childPos == this@BillBoardType1VH.viewPager2?.currentItem) {
-                        (child as WindowAwareItemViewHolder).onAttachToWindow()
+                        (child as ViewRenderer).onAttachToWindow()
                     }
                 }
             }
@@ -475,7 +474,7 @@ class BillBoardType1VH @JvmOverloads constructor(
             val viewPagerRecyclerView = getRecyclerView(this@run)
             viewPagerRecyclerView?.run {
                 for (i in 0 until childCount) {
-                    (getChildAt(i) as WindowAwareItemViewHolder).onDetachFromWindow()
+                    (getChildAt(i) as ViewRenderer).onDetachFromWindow()
                 }
             }
         }

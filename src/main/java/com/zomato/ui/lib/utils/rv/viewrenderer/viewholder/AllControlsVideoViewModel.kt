@@ -9,9 +9,10 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.PlayerViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
+import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroPlayerFactory
 
 /**
  * Player for the all-controls video inside a BG layout. It tells the holder when playback ends and
@@ -24,9 +25,9 @@ class AllControlsVideoViewModel(
     private val holder: HorizontalOverlayViewHolder,
     playbackInfo: PlaybackInfo
 ): PlayerViewModel(
-    playerView = playerView,
-    data = data,
-    savedState = playbackInfo,
+    playerView,
+    data,
+    playbackInfo,
     null
 ) {
 
@@ -43,28 +44,28 @@ class AllControlsVideoViewModel(
     override fun onStop() {
     }
 
-    override fun createHelper(container: PlayerView): ZExoPlayerViewHelper {
+    override fun createHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
         // Outside debug mode, the default config is used with the shared looping mode. Debug mode
         // uses the looping-with-cache config.
-        val config = with(ZToroManager.getInstance(context)) {
-            defaultConfig().run {
-                if (!AtomicLibInit.isDebugMode())
-                    toBuilder().setLoopingMode(DefaultDataSourceFactory.loopingMode).build()
-                else
-                    configFor(Config.ConfigClassification.LOOPING_WITH_CACHE)
-            }
+        val manager = ZToroManager.getInstance(context)
+        val config = manager.defaults().run {
+            if (!AtomicLibInit.isDebugMode())
+                builder().apply { mediaSourceFactory = MediaSourceBuilder.LOOPING }.build()
+            else
+                manager.forClassification(Config.ConfigClassification.LOOPING_WITH_CACHE)
         }
-        return ZToroManager.getInstance(context)
-            .configure(config)
-            .run {
-                ZExoPlayerViewHelper.builder()
-                    .setContainer(toroPlayer)
-                    .setAutoPlay(false)
-                    .setAudioFocusEnabled(false)
-                    .setUri(Uri.parse(data?.url ?: ""))
-                    .setVideoConfig(data?.getSnippetVideoConfig())
-                    .useHardwareDecoder(this)
-            }
+        // The player decodes in hardware (ZToroPlayerFactory) on the config chosen above; it does
+        // not start by itself and does not take audio focus.
+        val container = checkNotNull(toroPlayer) { "AllControlsVideoViewModel: no player item set" }
+        return ZExoPlayerViewHelper(
+            container,
+            Uri.parse(data?.url ?: ""),
+            ZToroPlayerFactory(manager, config),
+            false,
+            false
+        ).apply {
+            videoConfig = data?.snippetVideoConfig
+        }
     }
 
     /**

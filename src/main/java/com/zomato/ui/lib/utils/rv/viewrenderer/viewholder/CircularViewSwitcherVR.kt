@@ -100,7 +100,7 @@ class CircularViewSwitcherVR(private val callback: SwitcherPositionListener? = n
         switcherHolder?.let { viewHolder ->
 
             payloads.forEach { listener ->
-                viewHolder.impl.containerView?.let {
+                viewHolder.impl.getContainerView().let {
                     AnimationPauser.handlePayload(it, listener, item)
                 }
             }

@@ -47,13 +47,14 @@ import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.molecules.CustomHorizontalScrollIndicator
+import com.zomato.ui.atomiclib.molecules.HorizontalScrollIndicator
 import com.zomato.ui.atomiclib.utils.SpannableTextBuilder
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.PagingConfigUtils
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.FirstItemLeftDecoration
@@ -109,7 +110,7 @@ class HorizontalOverlayViewHolder(
     val rootContainer: ConstraintLayout?
     val bgLottie: ZLottieAnimationView?
     val lottieAnimationView: ZLottieAnimationView?
-    val scrollIndicator: CustomHorizontalScrollIndicator?
+    val scrollIndicator: HorizontalScrollIndicator?
     val adapter: UniversalAdapter
     val defaultAspectRatio: Float
     val miniSpacing: Int
@@ -164,7 +165,7 @@ class HorizontalOverlayViewHolder(
                     )
                     textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
                     textView.gravity = Gravity.START
-                    ViewUtils2.setViewGravity(Gravity.START, textView)
+                    ViewUtils2.setViewGravity(textView, Gravity.START)
                     ViewUtils2.hideTextData(
                         textView, ZTextData.create(
                             37,
@@ -219,7 +220,8 @@ class HorizontalOverlayViewHolder(
                 // extent 400, offset 300 gives 300 / 600 = 0.5.
                 val progress = recyclerView.computeHorizontalScrollOffset().toFloat() /
                         (recyclerView.computeHorizontalScrollRange() - recyclerView.computeHorizontalScrollExtent())
-                scrollIndicator?.setProgress(progress)
+                // The indicator takes the fraction as a percentage.
+                scrollIndicator?.setProgress((progress * 100).toInt())
             }
         }
         // The 50 dp starting offsets are replaced on every bind by the width factors, or zero.
@@ -244,17 +246,23 @@ class HorizontalOverlayViewHolder(
         recyclerView.addItemDecoration(footerSpacingDecoration)
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                BaseSpacingConfigurationProvider(
-                    spacingLeftProvider = { position: Int -> if (position == 0) 0 else miniSpacing },
-                    spacingTopProvider = { _: Int -> microSpacing },
-                    spacingBottomProvider = { _: Int -> microSpacing }
-                )
+                // Mini spacing before every item but the first, micro spacing above and below;
+                // the right side is left to the other decorations.
+                object : SpacingItemDecoration.SpacingProvider {
+                    override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration =
+                        object : SpacingConfiguration {
+                            override fun getLeftSpacing(): Int = if (position == 0) 0 else miniSpacing
+                            override fun getTopSpacing(): Int = microSpacing
+                            override fun getBottomSpacing(): Int = microSpacing
+                            override fun getRightSpacing(): Int = Int.MIN_VALUE
+                        }
+                }
             )
         )
         // Lets items draw outside their bounds.
         recyclerView.clipChildren = false
-        recyclerView.setCacheManager(CacheManager.DEFAULT)
-        recyclerView.setPlayerSelector(PlayerSelector.DEFAULT)
+        recyclerView.cacheManager = CacheManager.DEFAULT
+        recyclerView.playerSelector = PlayerSelector.DEFAULT
         // Videos in the list do not start on their own.
         recyclerView.autoPlayEnabled = false
     }
@@ -263,7 +271,7 @@ class HorizontalOverlayViewHolder(
         overlayData = data
         // The first item's type can decide the overlay width. If its type is
         // ImageTextSnippetDataType18, the width is display width divided by the items-per-screen
-        // dimen, e.g. 1080 px / 2.5 = 432 px. Type 2 also stores this width in overlayWidth, so
+        // dimen, e.g. 1080 px / 2.5 = 432 px. Type 2 also stores this width in newWidth, so
         // this must run before the BGLayoutType2Data branch reads it further down. A non-null
         // marginStart skips all of this.
         val maxWidthFactor = data.marginStart ?: when (val bgLayoutData = data.bgLayoutModel?.data) {
@@ -275,7 +283,7 @@ class HorizontalOverlayViewHolder(
                             context
                         )
                         val marginPx = (ViewUtils2.getDisplayWidth(context) / factor).toInt()
-                        bgLayoutData.overlayWidth = marginPx
+                        bgLayoutData.newWidth = marginPx
                         marginPx
                     }
                 } else null
@@ -337,11 +345,11 @@ class HorizontalOverlayViewHolder(
                 footerView?.layoutParams?.width = lastFooterWidth
                 footerView?.findViewById<LinearLayout?>(R.id.type_4_footer_container)?.layoutParams?.width =
                     lastFooterWidth
-                footerSpacingDecoration.offset = lastFooterWidth
+                footerSpacingDecoration.rightOffset = lastFooterWidth
             }
         } else {
             lastFooterWidth = ZERO_INT
-            footerSpacingDecoration.offset = ZERO_INT
+            footerSpacingDecoration.rightOffset = ZERO_INT
         }
 
         // Removes the interceptor from the previous binding so touch listeners do not pile up on a
@@ -357,15 +365,15 @@ class HorizontalOverlayViewHolder(
         when (itemToRender) {
             is BGLayoutType1Data -> {
                 val type1Data = itemToRender
-                if (type1Data.textLines
+                if (type1Data.multiLineModel
                         ?.isNotEmpty() == true
                 ) {
                     val spannableStringBuilder = featureSetText?.context?.let { context ->
-                        val clickAction = type1Data.button
+                        val clickAction = type1Data.actionButton
                         // One span covers the whole button text, appended after the last line.
                         val colorSpan = BGActionClickableSpan(this, type1Data)
                         SpannableStringBuilder("").apply {
-                            type1Data.textLines?.forEach {
+                            type1Data.multiLineModel?.forEach {
                                 val textSpan = it.textData
                                 val text = textSpan?.text ?: ""
                                 val icon = textSpan?.prefixIcon
@@ -410,7 +418,7 @@ class HorizontalOverlayViewHolder(
                                 )
                                 append(spannableString)
                                 // The line spacing of the model is only range-checked, it is not applied
-                                val spacing = it.spacing
+                                val spacing = it.bottomPadding
                                 if (spacing != null && spacing !in IntRange(0, 4)) {
                                     IntRange(0, 8)
                                 }
@@ -431,10 +439,10 @@ class HorizontalOverlayViewHolder(
                             }
                         }
                     }
-                    ViewUtils2.setTextOrHide(featureSetText, spannableStringBuilder)
+                    ViewUtils2.setTextData(featureSetText, spannableStringBuilder)
                 }
                 // Depends only on the button, so it runs even when there are no text lines.
-                if (type1Data.button != null) {
+                if (type1Data.actionButton != null) {
                     // The list of spans needs this movement method to react to taps on the button
                     // text.
                     featureSetText?.movementMethod = LinkMovementMethod.getInstance()
@@ -459,9 +467,9 @@ class HorizontalOverlayViewHolder(
                 // Integer.MIN_VALUE marks that no overlay width was computed for this model, and
                 // the image keeps its layout width. Only the type 18 case at the top of bindData
                 // writes a real value.
-                if (type2Data.overlayWidth != Integer.MIN_VALUE && overlayImage != null) {
+                if (type2Data.newWidth != Integer.MIN_VALUE && overlayImage != null) {
                     val layoutParams = overlayImage.layoutParams
-                    layoutParams.width = type2Data.overlayWidth
+                    layoutParams.width = type2Data.newWidth
                     overlayImage.layoutParams = layoutParams
                 }
                 featureSetText?.visibility = View.GONE
@@ -496,19 +504,19 @@ class HorizontalOverlayViewHolder(
                         textView,
                         ZTextData.create(
                             22,
-                            type3Data.headerTitle
+                            type3Data.preTitle
                         )
                     )
                 }
                 type3Container?.findViewById<ZButton>(R.id.action_button)?.let { button ->
-                    button.applyButtonData(type3Data.button)
-                    button.isVisible = (type3Data.button?.text.isNullOrBlank()).not()
+                    button.applyButtonData(type3Data.actionButton)
+                    button.isVisible = (type3Data.actionButton?.text.isNullOrBlank()).not()
                     button.setOnClickListener {
-                        onButtonClicked(type3Data.button)
+                        onButtonClicked(type3Data.actionButton)
                     }
                     // Comes after setOnClickListener, which makes a view clickable on Android.
                     // Without a click action the button ends up non-clickable.
-                    button.isClickable = type3Data.button?.clickAction != null
+                    button.isClickable = type3Data.actionButton?.clickAction != null
                 }
                 type3Container?.findViewById<ImageBottomContainerView?>(R.id.top_tag)?.let {
                     if (type3Data.topTag != null) {
@@ -600,7 +608,7 @@ class HorizontalOverlayViewHolder(
                         rootContainer?.setBackgroundColor(rootContainer.resources.getColor(R.color.color_transparent))
                         // Replaced by the footer flipper when bindFooter runs afterwards.
                         flipper = this?.findViewById(R.id.viewFlipper)
-                        setupFlipper(type4Data.flipperTexts, flipper, context)
+                        setupFlipper(type4Data.scrollingVerticalTitles, flipper, context)
                         this?.findViewById<ZRoundedImageView>(R.id.top_image)?.let { view ->
                             ImageUtils.applyImageAspectRatio(
                                 view,
@@ -630,8 +638,8 @@ class HorizontalOverlayViewHolder(
                         }
 
                         this?.findViewById<ZTag>(R.id.bottom_tag)?.let { zTag ->
-                            zTag.bindIfTextPresent(type4Data.bottomTag)
-                            zTag.setBackgroundColorOrGradient(type4Data.bottomTag)
+                            ZTag.bindIfTextPresent(zTag, type4Data.imageTextInfo)
+                            zTag.setBackgroundColorOrGradient(type4Data.imageTextInfo)
                             zTag.setPadding(
                                 miniSpacing,
                                 microSpacing,
@@ -641,17 +649,17 @@ class HorizontalOverlayViewHolder(
                         }
 
                         this?.findViewById<ZButton>(R.id.bottom_button)?.let { button ->
-                            setButtonElevation(context, button, type4Data.button)
-                            button.applyButtonData(type4Data.button)
+                            setButtonElevation(context, button, type4Data.bottomButton)
+                            button.applyButtonData(type4Data.bottomButton)
                             // The button is shown whenever button data exists, even without text.
                             button.visibility =
-                                if (type4Data.button == null) View.GONE else View.VISIBLE
+                                if (type4Data.bottomButton == null) View.GONE else View.VISIBLE
                             button.setOnClickListener {
-                                onButtonClicked(type4Data.button)
+                                onButtonClicked(type4Data.bottomButton)
                             }
                             // Set after the listener for the same reason as in the type 3 button:
                             // no click action means not clickable.
-                            button.isClickable = type4Data.button?.clickAction != null
+                            button.isClickable = type4Data.bottomButton?.clickAction != null
                         }
 
                         this?.findViewById<ZTextView?>(R.id.title)?.let { textView ->
@@ -690,14 +698,14 @@ class HorizontalOverlayViewHolder(
                                     36,
                                     type4Data.subtitle,
                                     textColorResource = R.attr.brandColor,
-                                    textColorSystemToken = R.color.sushi_zred
+                                    defaultTextColorRes = R.color.sushi_zred
                                 )
                             )
                             textView.isVisible = (type4Data.subtitle?.text.isNullOrBlank()).not()
                         }
                         // Tapping anywhere on the container acts like the button.
                         this?.setOnClickListener {
-                            onButtonClicked(type4Data.button)
+                            onButtonClicked(type4Data.bottomButton)
                         }
                         featureSetText?.visibility = View.GONE
                         overlayImage?.visibility = View.GONE
@@ -711,9 +719,9 @@ class HorizontalOverlayViewHolder(
 
                         // Impression is sent once per model instance. The flag is set before the
                         // call.
-                        if (!type4Data.impressionTracked) {
-                            type4Data.impressionTracked = true
-                            AtomicLibInit.getTrackingProvider()?.trackImpression(type4Data)
+                        if (!type4Data.isTracked) {
+                            type4Data.isTracked = true
+                            AtomicLibInit.getTrackingProvider()?.dispatchTrackingData(type4Data)
                         }
                     } else {
                         this?.visibility = View.GONE
@@ -722,14 +730,14 @@ class HorizontalOverlayViewHolder(
 
                 // The tap interceptor is installed when either the top button or the footer button
                 // has a click action.
-                val footerEventData = (itemToRender as? BGLayoutType4Data)?.button?.clickAction
+                val footerEventData = (itemToRender as? BGLayoutType4Data)?.bottomButton?.clickAction
                 if (footerEventData != null ||
-                    (data.footerData?.data as? BGLayoutType4Data)?.button?.clickAction != null
+                    (data.footerData?.data as? BGLayoutType4Data)?.bottomButton?.clickAction != null
                 ) {
                     setupFooterTouch(
                         itemView.context,
-                        (itemToRender as? BGLayoutType4Data)?.button,
-                        (data.footerData?.data as? BGLayoutType4Data)?.button
+                        (itemToRender as? BGLayoutType4Data)?.bottomButton,
+                        (data.footerData?.data as? BGLayoutType4Data)?.bottomButton
                     )
                 }
 
@@ -747,12 +755,12 @@ class HorizontalOverlayViewHolder(
                 bindType6(itemToRender, itemView.context)
                 // itemToRender is BGLayoutType6Data in this branch, so the first button passed
                 // below is always null and only the footer tap can act.
-                val footerEventData = (data.footerData?.data as? BGLayoutType4Data)?.button?.clickAction
+                val footerEventData = (data.footerData?.data as? BGLayoutType4Data)?.bottomButton?.clickAction
                 if (footerEventData != null) {
                     setupFooterTouch(
                         itemView.context,
-                        (itemToRender as? BGLayoutType4Data)?.button,
-                        (data.footerData?.data as? BGLayoutType4Data)?.button
+                        (itemToRender as? BGLayoutType4Data)?.bottomButton,
+                        (data.footerData?.data as? BGLayoutType4Data)?.bottomButton
                     )
                 }
                 if (data.footerData?.data != null) {
@@ -766,7 +774,7 @@ class HorizontalOverlayViewHolder(
         // model's items.
         recyclerView.swapAdapter(adapter, false)
         // A null list is shown as empty.
-        adapter.submitItems(data.horizontalListItems ?: ArrayList())
+        adapter.submitItems(data.horizontalListItems ?: ArrayList(), false)
         ViewUtils2.applyLayoutPadding(itemView, data.layoutConfigData)
         val pageConfig = overlayData?.pageConfig
         val indicator = scrollIndicator
@@ -774,26 +782,26 @@ class HorizontalOverlayViewHolder(
         // The slider indicator is styled only for indicator index 3. Other configs hide it and
         // stop tracking scroll.
         if (pageConfig != null && PagingConfigUtils.indicatorTypeToIndex(pageConfig) == 3) {
-            indicator?.setIndicatorColor(ThemeUtils.getColor(R.attr.themeColor500, itemView.context))
+            indicator?.setIndicatorColor(ThemeUtils.getColorFromAttr(R.attr.themeColor500, itemView.context))
             indicator?.setTrackColor(
                 ViewUtils2.resolveColor(
                     itemView.context,
                     ColorData(
-                        colorToken = BucketData(ColorToken.COLOR_SURFACE_INVERSE),
+                        bucketData = BucketData(ColorToken.COLOR_SURFACE_INVERSE),
                         colorOpacity = 0.1
                     )
                 ) ?: ContextCompat.getColor(itemView.context, R.color.color_black_alpha_ten)
             )
-            indicator?.setIndicatorWidth(
+            indicator?.thumbWidth =
                 ViewUtils2.resolveDimenPixelOffset(
                     com.zomato.ui.atomiclib.R.dimen.dimen_16,
                     AtomicLibInit.requireContext()
-                ),
+                )
+            indicator?.thumbHeight =
                 ViewUtils2.resolveDimenPixelOffset(
                     com.zomato.ui.atomiclib.R.dimen.size_5,
                     AtomicLibInit.requireContext()
                 )
-            )
             // Removing first keeps the listener from being added twice on rebind.
             recyclerView.removeOnScrollListener(scrollListener)
             recyclerView.addOnScrollListener(scrollListener)
@@ -846,7 +854,7 @@ class HorizontalOverlayViewHolder(
         itemToRender.image?.animationData?.takeIf {
             it.url.isNullOrEmpty().not()
         }?.let { animationData ->
-            if (itemToRender.shouldAnimate == false) {
+            if (itemToRender.shouldPlayLottie == false) {
                 lottieAnimationView?.visibility = View.VISIBLE
                 lottieAnimationView?.setAnimationFromUrl(animationData.url)
                 lottieAnimationView?.progress = 1f
@@ -856,9 +864,10 @@ class HorizontalOverlayViewHolder(
                 recyclerView.alpha = 0f
                 lottieAnimationView?.visibility = View.INVISIBLE
                 lottieAnimationView?.repeatCount = animationData.repeatCount ?: 0
-                lottieAnimationView?.c()
+                // Any earlier run and its listeners are dropped before the new listener is added.
+                lottieAnimationView?.cancelAnimation()
                 lottieAnimationView?.clearAnimation()
-                lottieAnimationView?.h()
+                lottieAnimationView?.removeAllAnimatorListeners()
                 lottieAnimationView?.addAnimatorListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {
                     }
@@ -870,7 +879,7 @@ class HorizontalOverlayViewHolder(
                             addUpdateListener { recyclerView.alpha = it.animatedValue as Float }
                         }
                         updatedAnimation.start()
-                        recyclerView.updatePlayback()
+                        recyclerView.startPlayback()
                     }
 
                     override fun onAnimationCancel(animation: Animator) {
@@ -885,7 +894,7 @@ class HorizontalOverlayViewHolder(
                 // delay when it is null.
                 Handler(Looper.getMainLooper()).postDelayed({
                     lottieAnimationView?.setAnimationFromUrl(animationData.url)
-                }, itemToRender.animationDelay ?: 0L)
+                }, itemToRender.getDelay() ?: 0L)
             }
         } ?: run {
             lottieAnimationView?.visibility = View.GONE
@@ -909,7 +918,7 @@ class HorizontalOverlayViewHolder(
         // Falls back from the image ratio, to the video ratio, to defaultAspectRatio.
         val aspectRatio = mediaImageData?.aspectRatio ?: (networkVideoData?.aspectRatio ?: defaultAspectRatio)
 
-        ViewUtils2.setViewMarginRes(
+        ViewUtils2.setTopMargin(
             0,
             itemToRender.margin?.let { ViewUtils2.toPx(it) }
                 ?: context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
@@ -929,16 +938,15 @@ class HorizontalOverlayViewHolder(
                         textView,
                         ZTextData.create(
                             34,
-                            prefixTextData = ViewUtils2.prependIconText(
+                            text = ViewUtils2.getTextWithIcons(
                                 context,
                                 itemToRender.title?.text,
                                 context.resources.getColor(R.color.sushi_grey_200),
                                 it,
                                 null,
-                                null,
-                                null
+                                textView.textSize
                             ),
-                            textColorSystemToken = R.color.sushi_grey_200
+                            defaultTextColorRes = R.color.sushi_grey_200
                         )
                     )
                 }
@@ -948,7 +956,7 @@ class HorizontalOverlayViewHolder(
                     ZTextData.create(
                         34,
                         itemToRender.title,
-                        textColorSystemToken = R.color.sushi_grey_200
+                        defaultTextColorRes = R.color.sushi_grey_200
                     )
                 )
             }
@@ -982,7 +990,7 @@ class HorizontalOverlayViewHolder(
                 )
                 // Starts paused, in line with autoPlayEnabled being off in init. resumeVideo is
                 // the explicit start.
-                videoViewModel?.setIsPlaying(false)
+                videoViewModel?.data?.isPlaying = false
                 videoViewModel?.let { viewModel ->
                     type6ContainerView?.setupVideoVMInteraction(viewModel)
                 }
@@ -1019,9 +1027,9 @@ class HorizontalOverlayViewHolder(
         }
 
         // The flag sits on the model, so rebinding the same model does not re-send the impression.
-        if (!itemToRender.impressionTracked) {
-            itemToRender.impressionTracked = true
-            AtomicLibInit.getTrackingProvider()?.trackImpression(itemToRender)
+        if (!itemToRender.isTracked) {
+            itemToRender.isTracked = true
+            AtomicLibInit.getTrackingProvider()?.dispatchTrackingData(itemToRender)
         }
         featureSetText?.visibility = View.GONE
         overlayImage?.visibility = View.GONE
@@ -1034,7 +1042,7 @@ class HorizontalOverlayViewHolder(
      * with a null action.
      */
     fun onButtonClicked(buttonData: ButtonData?) {
-        AtomicLibInit.getTrackingProvider()?.trackButtonClick(buttonData)
+        AtomicLibInit.getTrackingProvider()?.trackWithDataProvider(buttonData)
         bgActionListener?.onBGActionButtonClicked(buttonData?.clickAction)
     }
 
@@ -1042,14 +1050,14 @@ class HorizontalOverlayViewHolder(
      * Pauses only when known to be playing. A null view model or player helper does nothing.
      */
     fun pauseVideo() {
-        if (videoViewModel?.playerHelper?.isPlaying() == true) videoViewModel?.pause()
+        if (videoViewModel?.helper?.isPlaying() == true) videoViewModel?.pause()
     }
 
     fun resumeVideo() {
         // Starts only when known to be stopped. A null player helper skips both calls.
-        if (videoViewModel?.playerHelper?.isPlaying() == false) {
-            videoViewModel?.play()
-            videoViewModel?.playerHelper?.play()
+        if (videoViewModel?.helper?.isPlaying() == false) {
+            videoViewModel?.playVideo()
+            videoViewModel?.helper?.play()
         }
     }
 
@@ -1059,22 +1067,22 @@ class HorizontalOverlayViewHolder(
             visibility = View.VISIBLE
             flipper = findViewById<ViewFlipper>(R.id.viewFlipper)
             setupFlipper(
-                textList = footerData.flipperTexts,
+                textList = footerData.scrollingVerticalTitles,
                 flipper = flipper,
                 context = context
             )
             findViewById<ZButton?>(R.id.bottom_button).apply {
                 this?.let {
-                    setButtonElevation(context, it, footerData.button)
-                    it.applyButtonData(footerData.button)
+                    setButtonElevation(context, it, footerData.bottomButton)
+                    it.applyButtonData(footerData.bottomButton)
                     // Shown whenever button data exists.
-                    it.isVisible = footerData.button != null
+                    it.isVisible = footerData.bottomButton != null
                     it.setOnClickListener {
-                        onButtonClicked(footerData.button)
+                        onButtonClicked(footerData.bottomButton)
                     }
                     // Set after the listener so a button without a click action stays
                     // non-clickable.
-                    it.isClickable = footerData.button?.clickAction != null
+                    it.isClickable = footerData.bottomButton?.clickAction != null
                 }
             }
             findViewById<ZRoundedImageView>(R.id.top_image)?.let {
@@ -1085,7 +1093,7 @@ class HorizontalOverlayViewHolder(
                     R.dimen.size_56
                 )
                 ViewUtils2.setImageData(it, footerData.topImage, null)
-                ViewUtils2.setViewGravity(Gravity.CENTER_HORIZONTAL, it)
+                ViewUtils2.setViewGravity(it, Gravity.CENTER_HORIZONTAL)
             }
 
             findViewById<ZTextView?>(R.id.title)?.let { view ->
@@ -1116,14 +1124,14 @@ class HorizontalOverlayViewHolder(
                         36,
                         footerData.subtitle,
                         textColorResource = R.attr.brandColor,
-                        textColorSystemToken = R.color.sushi_zred
+                        defaultTextColorRes = R.color.sushi_zred
                     )
                 )
                 view.isVisible = (footerData.subtitle?.text.isNullOrBlank()).not()
             }
             // The whole footer acts like its button.
             setOnClickListener {
-                onButtonClicked(footerData.button)
+                onButtonClicked(footerData.bottomButton)
             }
             featureSetText?.visibility = View.GONE
             overlayImage?.visibility = View.GONE
@@ -1145,14 +1153,14 @@ class HorizontalOverlayViewHolder(
             ZTextData.create(
                 15,
                 data.titleData,
-                textColorSystemToken = R.color.sushi_grey_700
+                defaultTextColorRes = R.color.sushi_grey_700
             ).let {
                 StaticViewBinder.bindTextData(headerTitle, it)
             }
             ZTextData.create(
                 14,
                 data.subtitleData,
-                textColorSystemToken = R.color.sushi_grey_400
+                defaultTextColorRes = R.color.sushi_grey_400
             ).let {
                 StaticViewBinder.bindTextData(headerSubtitle, it)
             }
@@ -1250,12 +1258,12 @@ class HorizontalOverlayViewHolder(
     fun trackVideoCompletion() {
         val bgLayoutType6Data =
             (overlayData?.bgLayoutModel?.data as? BGLayoutType6Data) ?: return
-        val startDuration = videoViewModel?.seekProgress?.currentPosition ?: 0L
-        val endDuration = videoViewModel?.seekProgress?.duration ?: 0L
+        val startDuration = videoViewModel?.seekbarState?.position ?: 0L
+        val endDuration = videoViewModel?.seekbarState?.duration ?: 0L
         // Completion counts once per model. It needs a position above zero that does not pass the
         // duration, so a zero or unknown position counts as no play.
-        if (!bgLayoutType6Data.completionTracked && startDuration > 0 && startDuration <= endDuration) {
-            bgLayoutType6Data.completionTracked = true
+        if (!bgLayoutType6Data.isVideoDurationTracked && startDuration > 0 && startDuration <= endDuration) {
+            bgLayoutType6Data.isVideoDurationTracked = true
             AtomicLibInit.getTrackingProvider()?.let {
                 val properties = mutableMapOf<String, Any>(
                     "var4" to startDuration
@@ -1328,7 +1336,7 @@ class HorizontalOverlayViewHolder(
                 // flipper set by bindFooter, and it only restarts when there is more than one
                 // text.
                 val footerViewsCount =
-                    (overlayData?.footerData?.data as? BGLayoutType4Data)?.flipperTexts?.size ?: 0
+                    (overlayData?.footerData?.data as? BGLayoutType4Data)?.scrollingVerticalTitles?.size ?: 0
                 if (footerViewsCount > 1) {
                     flipper?.isAutoStart = true
                     flipper?.startFlipping()
@@ -1373,7 +1381,7 @@ class HorizontalOverlayViewHolder(
             recyclerView,
             overlayData?.scrollData
         )
-        videoViewModel?.onViewAttached()
+        videoViewModel?.onAttached()
 
         val isSlider = overlayData?.pageConfig?.let {
             // Same index-3 check bindData uses to show the indicator.
@@ -1391,7 +1399,7 @@ class HorizontalOverlayViewHolder(
                 }
             }
         } ?: headerShimmer?.hideShimmer()
-        bgLottie?.j()
+        bgLottie?.resumeAnimation()
     }
 
     override fun onDetachFromWindow() {
@@ -1407,7 +1415,7 @@ class HorizontalOverlayViewHolder(
         trackVideoCompletion()
         videoViewModel?.release()
         headerShimmer?.hideShimmer()
-        bgLottie?.f()
+        bgLottie?.pauseAnimation()
     }
 
     interface ViewHolderCallbacks {

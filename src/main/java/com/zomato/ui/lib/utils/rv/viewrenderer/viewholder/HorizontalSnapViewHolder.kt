@@ -45,7 +45,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
     protected val bottomText: ZTextView = view.findViewById(R.id.bottomText)
     protected val decoration: SpacingItemDecoration = SpacingItemDecoration(
         BaseSpacingConfigurationProvider(
-            SwitcherCallback(this)
+            { position -> SwitcherCallback(this, 3).invoke(position) as Int }
         )
     )
     protected val indicator: ViewPager2OverflowIndicatorWithCount = view.findViewById(R.id.dotsBottomIndicator)
@@ -79,7 +79,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
         bottomText.visibility = if (data.bottomText != null) View.VISIBLE else View.GONE
         // The adapter's load-more state follows the bound data so a state saved in the data
         // survives rebinding.
-        getAdapter().lastRequestLoadMoreRequestState = data.lastRequestLoadMoreRequestState
+        getAdapter().loadMoreState = data.lastRequestLoadMoreRequestState
         if (data.shouldUseStaggeredGridLayoutManager) {
             val lm = layoutManager as? StaggeredGridLayoutManager
             val spanCountLM = lm?.spanCount
@@ -157,15 +157,15 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
             indicator.apply {
                 visibility = View.VISIBLE
                 // 1 selects the dash style, 0 the dot style
-                indicatorConfig = IndicatorConfig(
+                setIndicatorConfig(IndicatorConfig(
                     when (pagingConfig.indicatorType) {
                         "dash" -> 1
                         "dot" -> 0
                         else -> 0
                     }
-                )
+                ))
 
-                overflowIndicator.let {
+                indicatorView.let {
                     it.unregisterCallbacks()
                     scrollListener?.let {
                         recyclerView?.addOnScrollListener(it)
@@ -175,7 +175,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
 
                     recyclerView = holderRecyclerView
                     val indicatorSize = holderRecyclerView.adapter?.itemCount
-                    it.recyclerView = holderRecyclerView
+                    it.mRecyclerView = holderRecyclerView
 
                     // For setting up position for single segment indicator
                     holderRecyclerView.layoutManager?.let { layoutManager ->
@@ -185,7 +185,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
                         val finalListener = OverflowIndicatorScrollListener(
                             snapHelper = snapHelper,
                             layoutManager = layoutManager,
-                            indicatorView = it
+                            indicator = it
                         )
                         it.rvScrollListener = finalListener
                         holderRecyclerView.addOnScrollListener(
@@ -194,7 +194,7 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
                         // The single segment count is the adapter's item count, while the dual
                         // segment count below is the size of the data list; the two can differ.
                         indicatorSize?.let { size ->
-                            it.setCount(size)
+                            it.count = size
                         }
                     }
 
@@ -206,27 +206,27 @@ abstract class HorizontalSnapViewHolder<DATA : BaseHorizontalSnapRvData>(
                         val finalListener = OverflowIndicatorWithCountScrollListener(
                             snapHelper = snapHelper,
                             layoutManager = layoutManager,
-                            indicatorView = this
+                            indicatorWithCount = this
                         )
                         scrollListener = finalListener
                         holderRecyclerView.addOnScrollListener(
                             finalListener
                         )
                         listSize?.let { size ->
-                            this.setCount(size)
+                            this.count = size
                         }
                     }
 
-                    getIndicatorView()?.requestLayout()
-                    selectedIndicatorColor = itemView.context.getColorInt(
+                    indicatorView.requestLayout()
+                    setSelectedIndicatorColor(itemView.context.getColorInt(
                         pagingConfig.selectedColor
-                    )
-                    defaultIndicatorColor = itemView.context.getColorInt(
+                    ))
+                    setDefaultIndicatorColor(itemView.context.getColorInt(
                         pagingConfig.unSelectedColor
-                    )
-                    indicatorTextColor = itemView.context.getColorInt(
+                    ))
+                    setIndicatorTextColor(itemView.context.getColorInt(
                         pagingConfig.indicatorTextColor
-                    )
+                    ))
                     // A null showCountText counts as false.
                     showCountText = pagingConfig.showCountText == true
                 }

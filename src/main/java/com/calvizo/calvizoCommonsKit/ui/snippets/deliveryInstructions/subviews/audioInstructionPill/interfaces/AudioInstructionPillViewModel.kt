@@ -21,4 +21,8 @@ interface AudioInstructionPillViewModel :
      */
     fun getProgressFraction(): Double
     fun resetPlayer()
+    /**
+     * Seconds of the clip played so far, sent with the play and pause tracking event.
+     */
+    fun getPlayedDurationInSeconds(): Double?
 }

@@ -30,7 +30,7 @@ class FarAwayAddressSnippets(val screenSource: SearchAddressScreenSource?) : Add
                         "v2_image_text_snippet_type_19",
                         BV3ImageTextSnippetDataType19(
                                 ImageData(
-                                        url = LocationAddressHelper.getFarAwayImageUrl,
+                                        url = LocationAddressHelper.FAR_AWAY_IMAGE_URL,
                                         aspectRatio = 2.1f,
                                 ),
                                 TextData(

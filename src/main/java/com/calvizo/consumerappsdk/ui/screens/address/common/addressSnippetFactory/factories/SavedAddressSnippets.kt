@@ -4,6 +4,7 @@ import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.base.data.IconDataV2
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImageTextSnippetType6.BImageTextSnippetType6Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHeaderType
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.commonWidgetizedUiKit.models.actions.PerformAddressOperation
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
@@ -29,7 +30,7 @@ class SavedAddressSnippets(val address: Address) : AddressSnippetProvider {
                         type = "image_text_vr_type_header",
                         data = BImageTextSnippetHeaderType(
                                 titleData = TextData(ResourceUtils.getString(R.string.select_option), ColorData("black", "500"), TextSizeData("extrabold", "500")),
-                                containerPaddings = "8,16,12,10"
+                                layoutConfigData = CommonUtils.createPaddingConfig("8,16,12,10")
                         ),
                         layoutDetails = CwLayoutDetails(spacing = "8,0,16,0")
                 )

@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -77,7 +78,7 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
         setupClickListeners()
         // translucent background with a border for the sound icon
         val soundIconBgColor = ViewUtils.resolveColor(context, ColorData("black", "500", alpha = 0.4)) ?: 0
-        ViewUtils.setBackgroundWithStroke(
+        ViewUtils.applyCircularBorder(
             soundIconBgColor,
             soundIconView,
             ViewUtils.resolveColor(
@@ -102,22 +103,22 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
             if (videoConfig.hasAudio == 1) {
                 StaticViewBinder.bindZIconData(
                      soundIconView,
-                     zIconData = ZIconData.create(IconData(
+                     iconData = ZIconData.create(IconData(
                                 if (isSoundEnabled) AUDIO_ENABLED_ICON else AUDIO_NOT_ENABLED_ICON
                             ),
-                            colorToken = R.color.sushi_white,
-                            shadowRadius = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_700),
+                            colorStartKeyRes = R.color.sushi_white,
+                            size = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_700),
                          ),
                 )
 
             } else {
                 StaticViewBinder.bindZIconData(
                     soundIconView,
-                     zIconData = ZIconData.create(IconData(
+                     iconData = ZIconData.create(IconData(
                             AUDIO_DISABLED_ICON
                         ),
-                            colorToken = R.color.sushi_white,
-                            shadowRadius = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_700),
+                            colorStartKeyRes = R.color.sushi_white,
+                            size = resources.getDimensionPixelOffset(R.dimen.sushi_textsize_700),
                     ),
                 )
             }
@@ -152,11 +153,11 @@ class MastHeadVideoType1VH @JvmOverloads constructor(
             }
 
             playerContainer.setPadding(0, 0, 0, 0)
-            playerContainer.radius = 0f
+            playerContainer.setRadius(0f)
 
             ViewUtils.loadImage(
                 playerContainer.thumbnailView,
-                (data.videoData?.media?.mediaData as? NetworkVideoData)?.thumbnail,
+                (data.videoData?.media?.mediaData as? NetworkVideoData)?.thumbnail?.url?.let { ImageData(it) },
                 null,
             )
         }

@@ -62,7 +62,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
                 // The flag lets data holders tell whether an expand or collapse is still
                 // animating. It is cleared on both end and cancel, so a cancelled transition never
                 // leaves it set.
-                data?.expandCollapseAnimationInProgress = true
+                data?.isExpandCollapseAnimationInProgress = true
                 // When expanding, the bottom content is hidden while the bounds change and is
                 // faded in only after the transition ends or is cancelled. When collapsing, it is
                 // shown and then faded out.
@@ -77,14 +77,14 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
             }
 
             override fun onTransitionEnd(transition: Transition) {
-                data?.expandCollapseAnimationInProgress = false
+                data?.isExpandCollapseAnimationInProgress = false
                 if (data?.isExpanded == true) {
                     bottomContainer?.let { AnimatorUtil.fadeIn(it, 150) }?.start()
                 }
             }
 
             override fun onTransitionCancel(transition: Transition) {
-                data?.expandCollapseAnimationInProgress = false
+                data?.isExpandCollapseAnimationInProgress = false
                 if (data?.isExpanded == true) {
                     bottomContainer?.let { AnimatorUtil.fadeIn(it, 150) }?.start()
                 }
@@ -127,7 +127,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
         context: Context,
         attrs: AttributeSet?,
         defStyle: Int,
-        items: List<BaseRenderer<UniversalRvData, RecyclerView.r>>?,
+        items: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>?,
         interactionListener: ExpandableFormInteractionListener?
     ) : this(context, attrs, defStyle) {
         // These are assigned after the delegated constructor has already run setupRecyclerView
@@ -153,7 +153,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
     //recycler view
     private val snippetsContainer: Container?
     private var adapter: UniversalAdapter? = null
-    private var items: List<BaseRenderer<UniversalRvData, RecyclerView.r>>? = null
+    private var items: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>? = null
     var interactionListener: ExpandableFormInteractionListener? = null
 
 
@@ -261,7 +261,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
 
         // Card decoration is applied on every bind, so re-binding replaces it rather than stacking
         // new values.
-        ViewUtils.applyCardDecoration(
+        ViewUtils.setElevationWithShadowColors(
             this,
             resources.getDimension(R.dimen.sushi_spacing_base),
             ViewUtils.getColor(context, ColorToken.COLOR_BASE_GREY_100),
@@ -308,8 +308,9 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
                     ViewUtils.roundToPixels(it)
                 } ?: borderWidth // no border color for now in this case.
 
-                ViewUtils.applyRoundedBackground(
+                ViewUtils.setRoundedBackground(
                     this,
+                    bgColor,
                     radius,
                     null,
                     borderWidthToUse
@@ -438,7 +439,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
         // spacing.
         rightButton?.updateVisibility(
             data = expandedData?.rightButtonData,
-            verticalSpacingRes = com.zomato.ui.atomiclib.R.dimen.dimen_0
+            marginRes = com.zomato.ui.atomiclib.R.dimen.dimen_0
         )
     }
 
@@ -464,7 +465,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
 
         snippetsContainer?.adapter = adapter
         snippetsContainer?.addItemDecoration(
-            SpacingItemDecoration(ExpandableFormSpacingProvider(adapter = adapter))
+            SpacingItemDecoration(ExpandableFormSpacingProvider(adapter = adapter ?: return))
         )
     }
 
@@ -472,7 +473,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
         this.interactionListener = interactionListener
     }
 
-    fun setupList(items: List<BaseRenderer<UniversalRvData, RecyclerView.r>>) {
+    fun setupList(items: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>) {
         this.items = items
     }
 

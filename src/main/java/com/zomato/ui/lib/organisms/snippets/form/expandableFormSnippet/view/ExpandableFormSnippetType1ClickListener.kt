@@ -32,13 +32,13 @@ class ExpandableFormSnippetType1ClickListener(private val snippet: ExpandableFor
                 val itemData = snippet.data
                 val isExpanded = itemData?.isExpanded == true
                 if (isExpanded) {
-                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(trackingData = itemData?.expandedData?.rightButtonData)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(itemData?.expandedData?.rightButtonData)
                     // Falls back to the snippet's own click action when that state's right button
                     // has none.
-                    snippet.interactionListener?.onExpandableFormSnippetType1RightButtonClicked(actionItemData = snippet.data?.expandedData?.rightButtonData?.clickAction ?: snippet.data?.clickAction)
+                    snippet.interactionListener?.onExpandableFormSnippetType1RightButtonClicked(snippet.data?.expandedData?.rightButtonData?.clickAction ?: snippet.data?.clickAction)
                 } else {
-                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(trackingData = itemData?.collapsedData?.rightButtonData)
-                    snippet.interactionListener?.onExpandableFormSnippetType1RightButtonClicked(actionItemData = snippet.data?.collapsedData?.rightButtonData?.clickAction ?: snippet.data?.clickAction)
+                    AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(itemData?.collapsedData?.rightButtonData)
+                    snippet.interactionListener?.onExpandableFormSnippetType1RightButtonClicked(snippet.data?.collapsedData?.rightButtonData?.clickAction ?: snippet.data?.clickAction)
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.formatText
+import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.setImageData
@@ -150,7 +150,7 @@ class ZTagLayout3 @JvmOverloads constructor(
         }
         leftHeaderImage?.setImageData((data?.imageData), TITLE_IMAGE_HEIGHT_SCALE)
 
-        val subtitleText = formatText(context, data?.subtitleData?.text)
+        val subtitleText = getFormattedText(context, data?.subtitleData?.text)
 
         subtitle?.let {
             it.setTextData(
@@ -178,19 +178,18 @@ class ZTagLayout3 @JvmOverloads constructor(
                 it.tagText?.font = it.tagText?.font ?: TextSizeData("regular", "100")
 
                 SingleTagSnippetData(
-                    tagDataObject = ZTagData.create(
-                        data = it,
-                        bgColor = R.color.sushi_teal_050,
+                    tagData = ZTagData.create(
+                        tagData = it,
+                        tagColorStartKeyRes = R.color.sushi_teal_050,
                         textColor = R.color.sushi_teal_400,
-                        strokeWidth = 3,
-                        strokeColor = R.color.sushi_teal_400,
-                        padding = LayoutConfigData(
+                        borderColorKeyRes = R.color.sushi_teal_400,
+                        layoutConfigData = LayoutConfigData(
                             marginEnd = R.dimen.dimen_0,
                             marginTop = R.dimen.dimen_0,
                             marginBottom = R.dimen.dimen_0
                         )
                     ),
-                    origData = it
+                    imageTagData = it
                 )
             }
 

@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toDimensionPixelSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 
 class ZTagLayout4 @JvmOverloads constructor(
@@ -77,13 +77,13 @@ class ZTagLayout4 @JvmOverloads constructor(
             // from an earlier binding.
             horizontalSpacing?.let {
                 trendingSearchFlexBoxLayout?.run {
-                    setHorizontalSpacing(it.toDimensionPixelSize(this@ZTagLayout4.context))
+                    setHorizontalSpacing(ViewUtils2.getDimensionPixelSize(it, this@ZTagLayout4.context))
                 }
             }
 
             verticalSpacing?.let {
                 trendingSearchFlexBoxLayout?.run {
-                    setVerticalSpacing(it.toDimensionPixelSize(this@ZTagLayout4.context))
+                    setVerticalSpacing(ViewUtils2.getDimensionPixelSize(it, this@ZTagLayout4.context))
                 }
             }
 
@@ -114,8 +114,8 @@ class ZTagLayout4 @JvmOverloads constructor(
                                     ZRoundedImageView(ctx).apply {
                                         layoutParams =
                                             LinearLayout.LayoutParams(
-                                                R.dimen.size_20.toDimensionPixelSize(ctx),
-                                                R.dimen.size_20.toDimensionPixelSize(ctx),
+                                                ViewUtils2.getDimensionPixelSize(R.dimen.size_20, ctx),
+                                                ViewUtils2.getDimensionPixelSize(R.dimen.size_20, ctx),
                                             )
                                         scaleType = ImageView.ScaleType.CENTER_INSIDE
                                         loadImage(imageData)

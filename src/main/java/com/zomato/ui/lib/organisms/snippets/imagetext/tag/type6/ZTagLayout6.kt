@@ -7,18 +7,16 @@ import android.util.AttributeSet
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setClickActions
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setTextLayoutConfig
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.snippets.ZImageTagView
-import com.zomato.ui.lib.utils.setColorBackground
-import com.zomato.ui.lib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
 /**
  * Tag view that renders a [TagLayoutDataType6].
@@ -47,10 +45,11 @@ class ZTagLayout6 @JvmOverloads constructor(
 
     init {
 
-        setClickActions(
-            view = imageTagView,
-            clickAction = { onTagClicked() },
-            longPressAction = { onTagLongClicked() })
+        imageTagView.setOnClickListener { onTagClicked() }
+        imageTagView.setOnLongClickListener {
+            onTagLongClicked()
+            true
+        }
         // Adds a scale animation on state changes such as press.
         stateListAnimator = AnimatorInflater.loadStateListAnimator(
             context,
@@ -62,12 +61,12 @@ class ZTagLayout6 @JvmOverloads constructor(
         imageTagView.run {
             // Sets a white-with-alpha base background. Its effect depends on the gradient or
             // rounded background applied later in setData, which runs after this call.
-            setColorBackground(
-                view = this,
-                color = R.color.color_white_with_alpha,
-                radius = tagLayoutData?.tagData?.cornerRadius?.run {
+            ViewUtils2.setRoundedBackground(
+                backgroundColor = ContextCompat.getColor(context, R.color.color_white_with_alpha),
+                cornerRadius = tagLayoutData?.tagData?.cornerRadius?.run {
                     dpToPx(this)
-                }?.toFloat() ?: 0.toFloat()
+                }?.toFloat() ?: 0.toFloat(),
+                view = this
             )
         }
 
@@ -110,19 +109,21 @@ class ZTagLayout6 @JvmOverloads constructor(
         // gradientColorData is null. Both branches share the same radius and border rules.
         tagLayoutData?.tagData?.gradientColorData?.let {
 
-            setGradientBackground(
+            ViewVisibilityUtils.setGradientBackground(
                 view = imageTagView,
-                gradientColor = it,
-                radius = tagLayoutData?.tagData?.cornerRadius?.run {
-                    dpToPx(this)
-                }?.toFloat() ?: 0.toFloat(),
+                gradientColorData = it,
+                cornerRadii = FloatArray(8) {
+                    tagLayoutData?.tagData?.cornerRadius?.run {
+                        dpToPx(this)
+                    }?.toFloat() ?: 0.toFloat()
+                },
                 orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                borderColor = context.resolveColor(
+                strokeColor = context.resolveColor(
                     getListItemOrNull(0, tagLayoutData?.tagData?.border?.colors)
                 ) ?: context.resources.getColor(
                     R.color.sushi_purple_200
                 ),
-                borderWidth = tagLayoutData
+                strokeWidth = tagLayoutData
                     ?.tagData
                     ?.border
                     ?.width
@@ -132,9 +133,9 @@ class ZTagLayout6 @JvmOverloads constructor(
                     )
             )
         } ?: run {
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
                 view = imageTagView,
-                color = context.resolveColor(
+                bgColor = context.resolveColor(
                     colorData = tagLayoutData
                         ?.tagData
                         ?.tagColorData
@@ -146,12 +147,12 @@ class ZTagLayout6 @JvmOverloads constructor(
                     ?.run {
                         dpToPx(this)
                     }?.toFloat() ?: 0.toFloat(),
-                borderColor = context.resolveColor(
+                strokeColor = context.resolveColor(
                     getListItemOrNull(0, tagLayoutData?.tagData?.border?.colors)
                 ) ?: context.resources.getColor(
                     R.color.sushi_purple_200
                 ),
-                borderWidth = tagLayoutData
+                strokeWidth = tagLayoutData
                     ?.tagData
                     ?.border
                     ?.width
@@ -163,7 +164,8 @@ class ZTagLayout6 @JvmOverloads constructor(
         }
 
         // Padding defaults of 8/8/12/12 are used only when no layoutConfigData is supplied.
-        imageTagView.setTextLayoutConfig(
+        ViewUtils2.applyLayoutConfig(
+            imageTagView,
             tagLayoutData?.layoutConfigData
                 ?: LayoutConfigData(
                     paddingStart = R.dimen.size_8,

@@ -27,12 +27,12 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setTextViewData
-import com.zomato.ui.atomiclib.utils.setViewBorder
-import com.zomato.ui.atomiclib.utils.setViewBorderWithRadii
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultiLineTextSnippetType5
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5.MultilineTextSnippetDataType5
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.loadImageData
 import com.zomato.ui.lib.utils.LegacyAnimationUtil
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -113,7 +113,7 @@ class PromoCardType3 @JvmOverloads constructor(
     init {
         clipChildren = true
         clipToPadding = true
-        setRoundedCorners(spacingNanoValue, null, null)
+        setRoundedCorners(0, spacingNanoValue, this)
         clipToOutline = true
         // The strip's eight corner values use femto for the first and last pairs and nano for the
         // middle four.
@@ -201,7 +201,7 @@ class PromoCardType3 @JvmOverloads constructor(
 
 
         // If the data has no border colour, the card border falls back to blue 200.
-        setViewBorder(surfaceColor, spacingExtra,
+        ViewUtils2.setRoundedBackground(this, surfaceColor, spacingExtra,
             context.getColorFromData(data?.borderColor)?:defaultBorderColor,
             strokeWidth, null)
         setShadowColors(ContextCompat.getColor(context, R.color.sushi_grey_400),
@@ -217,7 +217,7 @@ class PromoCardType3 @JvmOverloads constructor(
                         else -> ImageFilter("grayscale", null)
                     }
                     prefixImage?.let { imgObj ->
-                        ImageUtils.setImageData(imageData, imgObj, R.dimen.size22)
+                        loadImageData(imageData, imgObj, R.dimen.size22)
                     }
                 } ?: {prefixImage?.visibility = View.GONE}.invoke()
         }
@@ -233,7 +233,8 @@ class PromoCardType3 @JvmOverloads constructor(
                                 spacingMini.toInt(), spacingMini.toInt()
                             )
 
-                            it.setViewBorder(
+                            ViewUtils2.setRoundedBackground(
+                                it,
                                 context.getColorFromData(containerData.tagColorData)?:surfaceColor,
                                 containerData.cornerRadius?.convertIntegerValue()?.toFloat() ?:spacingMacro,
                                 context.getColorFromData(containerData.borderColor)?:defaultBorderColor,
@@ -323,10 +324,14 @@ class PromoCardType3 @JvmOverloads constructor(
        // The item list was checked non-empty here, so the `!!` on items below cannot fail.
        if( data?.topContainer?.accordianData?.items?.isNotEmpty() ==true){ detailsListing?.let {detailsView ->
             val cardData = MultilineTextSnippetDataType5(
-                itemData = data?.topContainer?.accordianData?.items!!,
-                bgColor = ColorData("white", "100", bgColor = BucketData(
+                items = data?.topContainer?.accordianData?.items!!,
+                bgColor = ColorData("white", "100", bucketData = BucketData(
                     ColorToken.COLOR_SURFACE_PRIMARY)),
-                paddingAllVal = defaultPaddingPx)
+                // dimen_10 on every side, the size of defaultPaddingPx.
+                layoutConfigData = LayoutConfigData(
+                    paddingStart = R.dimen.dimen_10, paddingEnd = R.dimen.dimen_10,
+                    paddingTop = R.dimen.dimen_10, paddingBottom = R.dimen.dimen_10
+                ))
 
             // The stroke is cleared so the nested listing draws no second border inside this card.
             cardData.cardUIData = cardData.cardUIData?.apply { strokeWidth = 0f }
@@ -364,7 +369,7 @@ class PromoCardType3 @JvmOverloads constructor(
         if (data?.bottomContainer ==null) applyButtonContainer?.visibility = GONE else applyButtonContainer?.visibility = VISIBLE
         applyButton?.compoundDrawablePadding = spacingMacroPx
 
-        applyButtonContainer?.setViewBorderWithRadii(context.getColorFromData(data?.bottomContainer?.bgColor) ?: ThemeUtils.getColor(context, R.color.sushi_white),
+        ViewUtils2.setRoundedRectBackground(applyButtonContainer, context.getColorFromData(data?.bottomContainer?.bgColor) ?: ThemeUtils.getColor(context, R.color.sushi_white),
             floatArrayOf(0f,0f,0f,0f,spacingExtra,spacingExtra,spacingExtra,spacingExtra),
             context.getColorFromData(data?.borderColor)?:defaultBorderColor,
             strokeWidth, null, null)

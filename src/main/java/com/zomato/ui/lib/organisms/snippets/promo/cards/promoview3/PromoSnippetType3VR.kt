@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.promo.cards.promoview3
 
 import android.view.View
 import android.view.ViewGroup
+import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoApplyData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.DataViewHolder
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.SnippetRenderer
 
@@ -28,7 +29,7 @@ class PromoSnippetType3VR(private val interaction: PromoSnippetType3VH.Interacti
 
         for (payload in payloads) {
             // Payloads of other types are ignored here and left to the super call.
-            if (payload is PaymentOptionCallbacks) {
+            if (payload is PromoApplyData) {
                 // Skips the payload when the holder or its view is missing or of another type.
                 val promoSnippetType3VH = holder?.itemView as? PromoSnippetType3VH ?: continue
                 val showLoader = payload.showLoader

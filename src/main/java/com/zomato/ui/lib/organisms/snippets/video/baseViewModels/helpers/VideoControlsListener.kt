@@ -75,8 +75,8 @@ interface VideoControlsListener : ZExoSeekbar.ScrubListener {
         // already see the new state.
         vm.data?.paused = !isPlaying
         if (isPlaying) {
-            // Before playing, onStop is called on the container held by the helper, if one is set.
-            vm.helper?.containerRef?.get()?.onStop()
+            // Before playing, the container held by the helper, if one is set, stops its own playback.
+            vm.helper?.containerRef?.get()?.stopPlayback()
             val controlsVm = this as VideoControlsViewModel
             controlsVm.playVideo()
             // Both branches report with isFriendly false.

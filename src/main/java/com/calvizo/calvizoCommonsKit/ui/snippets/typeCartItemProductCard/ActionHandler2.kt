@@ -1,0 +1,51 @@
+package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard
+
+import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
+import com.calvizo.consumerappsdk.ui.screens.home.helpers.FeedSetupObserver
+import com.calvizo.consumerappsdk.ui.screens.home.helpers.HomeFeedLauncher
+import com.daldelia.quickdelivery.config.response.OnBoardingData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.lib.data.media.Media
+
+/**
+ * One callback class for several call sites; [kind] picks the action, [target] and [extra] are the
+ * values captured at the call site and the argument is what the callback receives (the inflated
+ * view, the clicked view or the completion cause). Each branch casts to the types its call site
+ * passes, so a mismatched kind throws ClassCastException.
+ */
+class ActionHandler2(
+    private val kind: Int,
+    private val target: Any?,
+    private val extra: Any?,
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            // Background media of a compound button: binds the media into the inflated media view.
+            6 -> {
+                val mediaView = p1 as BMediaView
+                mediaView.bindMedia(media = target as Media?)
+            }
+            // Debounced click of a view group: runs the caller's click block.
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as () -> Unit).invoke()
+            }
+            // Onboarding entry: loads the item's animation into the onboarding lottie; the
+            // controller's composition-loaded listener plays the intro once it has loaded.
+            20 -> {
+                val animationView = p1 as ZLottieAnimationView
+                val data = extra as OnBoardingData?
+                data?.image?.animationData?.url?.takeIf { it.isNotBlank() }?.let {
+                    animationView.setAnimationFromUrl(it)
+                }
+            }
+            // Feed setup finished (opened or cancelled): the deeplink observer is no longer needed.
+            23 -> {
+                val launcher = target as HomeFeedLauncher
+                launcher.homeActivity.lifecycle.removeObserver(extra as FeedSetupObserver)
+            }
+            else -> throw IllegalArgumentException("ActionHandler2 has no action for kind $kind")
+        }
+    }
+}
