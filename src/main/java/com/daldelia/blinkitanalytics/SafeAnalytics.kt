@@ -2,6 +2,7 @@ package com.daldelia.blinkitanalytics
 
 import com.daldelia.blinkitanalytics.events.core.DefaultPropertiesEvent
 import com.daldelia.blinkitanalytics.events.core.OptionalPropertiesEvent
+import com.daldelia.blinkitanalytics.events.core.PageAttributesEvent
 import com.daldelia.blinkitanalytics.screen.entrysource.EntrySource
 
 import timber.log.Timber
@@ -58,6 +59,26 @@ object SafeAnalytics {
                     it["event_name"]
                         ?: return
                 val event = OptionalPropertiesEvent(name as String, optionalPropertiesMap)
+                AnalyticsManager.trackEvent(event)
+            }
+
+        } catch (e: Exception) {
+            Timber.d(e)
+        }
+    }
+
+    /**
+     * Sends the event with the current page attributes as its context; the analytics config picks
+     * the vendors for its "event_name". Events without a String name are skipped, and any
+     * exception is logged at debug level and swallowed.
+     */
+    fun trackContextualEventsOnRightVendor(optionalPropertiesMap: HashMap<String, Any?>?) {
+        try {
+            optionalPropertiesMap?.let {
+                val name =
+                    it["event_name"]
+                        ?: return
+                val event = PageAttributesEvent(name as String, optionalPropertiesMap)
                 AnalyticsManager.trackEvent(event)
             }
 

@@ -36,7 +36,7 @@ public final class LinearImageVideoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final LinearLayout getRoot() {
     return rootView;
   }
 

@@ -31,5 +31,11 @@ data class PageMeta(
     @Expose @SerializedName("page_type")
     val pageType: String? = null,
     @Expose @SerializedName("tab_info")
-    val tabInfo: HashMap<String, Any>? = null
+    val tabInfo: HashMap<String, Any>? = null,
+    @Expose @SerializedName("screen")
+    val screen: String? = null,
+    @Expose @SerializedName("adjust_screen")
+    val adjustScreen: String? = null,
+    @Expose @SerializedName("gtm_screen")
+    val gtmScreen: String? = null
 ) : Serializable

@@ -3,11 +3,9 @@ package com.calvizo.calvizoCommonsKit.utils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q
-import androidx.recyclerview.widget.r
-import androidx.recyclerview.widget.s
 
 class LeftPagerSnapHelper : PagerSnapHelper() {
 
@@ -38,16 +36,16 @@ class LeftPagerSnapHelper : PagerSnapHelper() {
 
     override fun findSnapView(manager: RecyclerView.LayoutManager): View? {
         return if (manager.canScrollHorizontally()) {
-            findSnapViewWithHelper(manager, q(manager))
+            findSnapViewWithHelper(manager, OrientationHelper.createHorizontalHelper(manager))
         } else {
-            findSnapViewWithHelper(manager, r(manager))
+            findSnapViewWithHelper(manager, OrientationHelper.createVerticalHelper(manager))
         }
     }
 
     // Snaps to the first visible item or to the one after it; returns null once the last item is completely visible.
     fun findSnapViewWithHelper(
         manager: RecyclerView.LayoutManager,
-        helper: s
+        helper: OrientationHelper
     ): View? {
         if (manager is LinearLayoutManager) {
             val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
@@ -59,9 +57,9 @@ class LeftPagerSnapHelper : PagerSnapHelper() {
                 val firstAtPos = manager.findViewByPosition(firstVisibleItemPosition)
                 // If less than half of the first item still shows past the start edge, or none of
                 // it, snap to the next item instead.
-                return if (helper.b(firstAtPos) < helper.c(
+                return if (helper.getDecoratedEnd(firstAtPos) < helper.getDecoratedMeasurement(
                         firstAtPos
-                    ) / 2 || helper.b(firstAtPos) <= 0
+                    ) / 2 || helper.getDecoratedEnd(firstAtPos) <= 0
                 ) {
                     manager.findViewByPosition(firstVisibleItemPosition + 1)
                 } else {

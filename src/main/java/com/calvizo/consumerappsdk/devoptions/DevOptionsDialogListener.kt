@@ -19,10 +19,10 @@ class DevOptionsDialogListener(private val fragment: DevOptionsFragment, private
         when (mode) {
             KONG_SERVER -> {
                 fragment.binding.sectionFour.visibility = View.VISIBLE
-                val serverName: String = dialogBinding.inputField.editText.text.toString()
+                val serverName: String = dialogBinding.inputField.editText?.text.toString()
                 fragment.binding.labelSix.text = serverName
                 // The text is read twice; the label and the field hold equal strings.
-                fragment.stagingServerName = dialogBinding.inputField.editText.text.toString()
+                fragment.stagingServerName = dialogBinding.inputField.editText?.text.toString()
                 // A Kong server choice counts as the MFT environment, so other environments are
                 // unchecked.
                 fragment.uncheckOtherEnvironments(DevOptionsFragment.Environment.MFT)
@@ -30,14 +30,14 @@ class DevOptionsDialogListener(private val fragment: DevOptionsFragment, private
             }
             APP_VERSION -> {
                 fragment.binding.sectionTwo.visibility = View.VISIBLE
-                fragment.binding.labelOne.text = dialogBinding.inputField.editText.text.toString()
-                fragment.appVersion = dialogBinding.inputField.editText.text.toString()
+                fragment.binding.labelOne.text = dialogBinding.inputField.editText?.text.toString()
+                fragment.appVersion = dialogBinding.inputField.editText?.text.toString()
                 ChatViewUtils.hideKeyboardInFragment(fragment, fragment.activity)
             }
             else -> {
-                val host: String = dialogBinding.inputField.editText.text.toString()
+                val host: String = dialogBinding.inputField.editText?.text.toString()
                 fragment.binding.titleText.text = host
-                fragment.devApiHost = dialogBinding.inputField.editText.text.toString()
+                fragment.devApiHost = dialogBinding.inputField.editText?.text.toString()
                 ChatViewUtils.hideKeyboardInFragment(fragment, fragment.activity)
             }
         }

@@ -22,7 +22,7 @@ class AddressChangeRefreshListener {
             AppRefreshTrigger.MANUAL_LOCATION_CHANGE,
             LocationAndAddressAppRefresh(
                 LocationAddressHelper.getLocationOrDefault(),
-                LocationAddressHelper.getAddress(),
+                LocationAddressHelper.address,
                 AppRefreshState.LOADING,
                 addressRefreshPayload.pageId
             )
@@ -34,7 +34,7 @@ class AddressChangeRefreshListener {
         FormDataHelper.clearFormData("ofse_input_bottomsheet_form_local")
         CartDataProvider.cachedCart = null
         // Comes last so the fetch starts only after the stale form and cart are gone.
-        ConfigCall.refetchConfig(addressRefreshPayload.fetchConfigState, addressRefreshPayload.selectedAddress)
+        ConfigCall.fetchConfigAndPages(addressRefreshPayload.fetchConfigState, addressRefreshPayload.selectedAddress)
     }
 
 }

@@ -590,8 +590,8 @@ object AddressUtils {
         return ActionItemData(
             actionType = "open_bottom_sheet_v2",
             actionData = OpenCwBottomSheetDataV2(
-                bodyData = response,
-                configV2 = CwBottomSheetConfig.createDefault()
+                data = response,
+                config = CwBottomSheetConfig.createDefault()
                     .copyV2(
                         sheetId = "address_option",
                         heightConfig = BaseBottomSheetConfig.HeightConfig(
@@ -615,8 +615,8 @@ object AddressUtils {
         return ActionItemData(
             actionType = "open_bottom_sheet_v2",
             actionData = OpenCwBottomSheetDataV2(
-                bodyData = response,
-                configV2 = CwBottomSheetConfig.createDefault()
+                data = response,
+                config = CwBottomSheetConfig.createDefault()
                     .copyV2(
                         sheetId = "far_away_add_address",
                         heightConfig = BaseBottomSheetConfig.HeightConfig(

@@ -49,7 +49,7 @@ class CompletionCallback(val id: Int) : () -> Any? {
         1 -> Unit
         // The reset runs on every invoke, not once; the caller only gets Unit back.
         2 -> {
-            CartDataProvider.reset()
+            CartDataProvider.resetCart()
             Unit
         }
         3 -> createMatrix()

@@ -43,6 +43,18 @@ object QuickDeliveryBaseHelper : ActivityStackCallback {
         }
     }
 
+    /**
+     * After the user's session ended (e.g. the account was deleted): starts the app afresh at
+     * home, clearing the activity stack, with the location refreshed for the logged-out user.
+     */
+    fun onLogoutSuccess() {
+        QuickDeliveryLib.quickDeliverySDKCallback.appStart(
+            QuickDeliveryLib.application,
+            hashMapOf("session_location_refresh" to true),
+            false
+        )
+    }
+
     override fun onAppExit() {
         QuickDeliveryLib.getQuickDeliverySDKCallback()
         AppStartListenersHelper.primaryConfigJob?.cancel()

@@ -12,6 +12,8 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZIconFontTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.video.PlayerViewContainerViewStub;
@@ -24,7 +26,9 @@ import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar;
 /**
  * Binding of pdp_image_layout, one page of the product gallery: a zoomable image, a video player
  * with its controls (play/pause, mute, remaining and current time, seekbar, overlay image), a
- * loader animation and swipe view shown over web assets, and left and right swipe areas.
+ * loader animation and swipe view shown over web assets, the error overlay of the web asset, the
+ * title stub (the video timer) and subtitle stub (the remaining time), and left and right swipe
+ * areas.
  */
 public final class PdpImageLayoutBinding implements ViewBinding {
   @NonNull
@@ -69,13 +73,23 @@ public final class PdpImageLayoutBinding implements ViewBinding {
   @NonNull
   public final View rightSwipe;
 
+  @NonNull
+  public final LoadingErrorOverlay errorOverlay;
+
+  @NonNull
+  public final CalvizoTextViewStub titleStub;
+
+  @NonNull
+  public final CalvizoTextViewStub subtitleStub;
+
   public PdpImageLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ZoomView image,
       @NonNull PlayerViewContainerViewStub playerViewContainer, @NonNull Group playerControlsGroup,
       @NonNull ZIconFontTextViewStub pausePlayButton, @NonNull ZIconFontTextViewStub muteButton,
       @NonNull ZTextViewStub remainingTime, @NonNull ZTextView currentTime,
       @NonNull ZExoSeekbar seekbar, @NonNull ImageView overlayImage,
       @NonNull ZLottieAnimationView lottieAnimationView, @NonNull View swipeView,
-      @NonNull View leftSwipe, @NonNull View rightSwipe) {
+      @NonNull View leftSwipe, @NonNull View rightSwipe, @NonNull LoadingErrorOverlay errorOverlay,
+      @NonNull CalvizoTextViewStub titleStub, @NonNull CalvizoTextViewStub subtitleStub) {
     this.rootView = rootView;
     this.image = image;
     this.playerViewContainer = playerViewContainer;
@@ -90,6 +104,9 @@ public final class PdpImageLayoutBinding implements ViewBinding {
     this.swipeView = swipeView;
     this.leftSwipe = leftSwipe;
     this.rightSwipe = rightSwipe;
+    this.errorOverlay = errorOverlay;
+    this.titleStub = titleStub;
+    this.subtitleStub = subtitleStub;
   }
 
   @Override
@@ -163,9 +180,19 @@ public final class PdpImageLayoutBinding implements ViewBinding {
       id = R.id.right_swipe;
       View rightSwipe = ViewBindings.findChildViewById(rootView, id);
       if (rightSwipe == null) break missingId;
+      id = R.id.error_overlay;
+      LoadingErrorOverlay errorOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (errorOverlay == null) break missingId;
+      id = R.id.title_stub;
+      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
+      if (titleStub == null) break missingId;
+      id = R.id.subtitle_stub;
+      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleStub == null) break missingId;
       return new PdpImageLayoutBinding((ConstraintLayout) rootView, image, playerViewContainer,
           playerControlsGroup, pausePlayButton, muteButton, remainingTime, currentTime, seekbar,
-          overlayImage, lottieAnimationView, swipeView, leftSwipe, rightSwipe);
+          overlayImage, lottieAnimationView, swipeView, leftSwipe, rightSwipe, errorOverlay, titleStub,
+          subtitleStub);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

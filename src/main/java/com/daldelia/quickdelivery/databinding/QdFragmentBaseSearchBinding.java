@@ -29,6 +29,10 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
   public final FrameLayout flSearchBar;
 
   @NonNull
+  public final QdSearchBar qdSearchBar;
+
+  /** The same view as qdSearchBar, under the name some older callers read. */
+  @NonNull
   public final QdSearchBar searchBar;
 
   @NonNull
@@ -39,11 +43,12 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
 
   public QdFragmentBaseSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout containerFrame, @NonNull FrameLayout flSearchBar,
-      @NonNull QdSearchBar searchBar, @NonNull View searchShadow, @NonNull CwToolbar toolbar) {
+      @NonNull QdSearchBar qdSearchBar, @NonNull View searchShadow, @NonNull CwToolbar toolbar) {
     this.rootView = rootView;
     this.containerFrame = containerFrame;
     this.flSearchBar = flSearchBar;
-    this.searchBar = searchBar;
+    this.qdSearchBar = qdSearchBar;
+    this.searchBar = qdSearchBar;
     this.searchShadow = searchShadow;
     this.toolbar = toolbar;
   }
@@ -85,8 +90,8 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
       }
 
       id = R.id.qd_search_bar;
-      QdSearchBar searchBar = (QdSearchBar) ViewBindings.findChildViewById(root, id);
-      if (searchBar == null) {
+      QdSearchBar qdSearchBar = (QdSearchBar) ViewBindings.findChildViewById(root, id);
+      if (qdSearchBar == null) {
         break missingId;
       }
 
@@ -104,7 +109,7 @@ public final class QdFragmentBaseSearchBinding implements ViewBinding {
 
       // The cast assumes the layout's root element is a ConstraintLayout.
       return new QdFragmentBaseSearchBinding((ConstraintLayout) root, containerFrame,
-          flSearchBar, searchBar, searchShadow, toolbar);
+          flSearchBar, qdSearchBar, searchShadow, toolbar);
     }
     // Turns the numeric id of the first missing view into its resource name for a readable error.
     String missingId = root.getResources().getResourceName(id);

@@ -676,7 +676,7 @@ class ChatSDKMainActivityRepo(
         )
     }
 
-    private suspend fun sendLocationMessage(
+    internal suspend fun sendLocationMessage(
         conversationId: String,
         queueData: SendMessageQueueData
     ): Boolean {

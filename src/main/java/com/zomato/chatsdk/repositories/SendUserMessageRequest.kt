@@ -112,7 +112,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                                 sendMessageQueueData,
                                 ApiResponse(
                                     ChatCoreApiStatus.ERROR,
-                                    errorResponse =
+                                    error =
                                     ChatCoreBaseErrorResponse(
                                         null,
                                         null,
@@ -302,7 +302,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                                             ApiResponse(
                                                 ChatCoreApiStatus.ERROR,
                                                 data = actionResponse,
-                                                errorResponse =
+                                                error =
                                                 ChatCoreBaseErrorResponse(
                                                     null,
                                                     actionResponse.errorCode,
@@ -376,7 +376,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
             }
 
             "location" -> {
-                val result = sendLocationMessage(conversationId, sendMessageQueueData = sendMessageQueueData)
+                val result = sendLocationMessage(conversationId, queueData = sendMessageQueueData)
                 // Location sends report only a Boolean, so only the failed-message cleanup depends
                 // on it here.
                 if (result) {
@@ -402,7 +402,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
             ),
         )
         ChatErrorTracker.logEndpointFailure(
-            ChatEndpoints.buildUrl("user/users/sendMessage", ChatEndpoints.baseUrl),
+            ChatEndpoints.buildUrl("user/users/sendMessage", ChatEndpoints.conversationType),
             e,
         )
     }

@@ -8,6 +8,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.DynamicNodeTapResponse
 import com.zomato.chatsdk.chatcorekit.network.response.GetMessageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.MediaUrlResponse
 import com.zomato.chatsdk.chatcorekit.network.response.SendMessageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ZiaSubmitResponse
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleCommonDataInterface
 import com.zomato.chatsdk.chatuikit.data.MediaBubbleDataInterface
@@ -59,13 +60,13 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
         viewModel.mediaUrlLiveData.setValue(pair)
       }
       1 -> {
-        val pair = data as Pair<String, ApiResponse<Any>>
+        val pair = data as Pair<String, ApiResponse<ZiaSubmitResponse>>
         viewModel.ziaSubmitLiveData.setValue(pair)
         // Any non-loading status, success or failure, frees the queue to send the next message.
         if (pair.second.status != ChatCoreApiStatus.LOADING) viewModel.sendNextQueuedMessage(null)
       }
       2 -> {
-        val pair = data as Pair<String?, ApiResponse<SendMessageResponse>>
+        val pair = data as Pair<String, ApiResponse<SendMessageResponse>>
         viewModel.sendMessageResult.setValue(pair)
         if (pair.second.status != ChatCoreApiStatus.LOADING) viewModel.sendNextQueuedMessage(null)
         // The server's id replaces the local id only when both are present.
@@ -80,7 +81,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
         }
       }
       3 -> {
-        val pair = data as Pair<SendMessageQueueData?, ApiResponse<ApiCallActionResponse>?>
+        val pair = data as Pair<SendMessageQueueData, ApiResponse<ApiCallActionResponse>>
         viewModel.sendQueueLiveData.setValue(pair)
         if (pair.second?.status != ChatCoreApiStatus.LOADING) viewModel.sendNextQueuedMessage(null)
         // customData is re-serialised to a JSON tree and parsed as DynamicNodeTapResponse; a parse

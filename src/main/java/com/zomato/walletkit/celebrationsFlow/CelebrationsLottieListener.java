@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieListener;
  * One listener class serves three lottie loads, and caseId chooses which fragment field receives
  * the loaded composition.
  */
-public final class CelebrationsLottieListener implements LottieListener {
+public final class CelebrationsLottieListener implements LottieListener<LottieComposition> {
     public final int caseId;
     public final OpenCelebrationsFlowFragment fragment;
 
@@ -17,14 +17,14 @@ public final class CelebrationsLottieListener implements LottieListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(LottieComposition obj) {
         // A null composition leaves the previously loaded one in place.
         switch (this.caseId) {
             // Case 0 stores into lottieCompositionMain, case 1 into lottieCompositionSecond, and
             // any other caseId into lottieCompositionThird.
             case 0:
                 if ((LottieComposition) obj != null) {
-                    this.fragment.lottieCompositionMain = (LottieComposition) obj;
+                    this.fragment.setLottieCompositionMain((LottieComposition) obj);
                     return;
                 } else {
                     // This read of DEFAULT_FLAGS has no effect, so a failed load changes nothing.
@@ -33,7 +33,7 @@ public final class CelebrationsLottieListener implements LottieListener {
                 }
             case 1:
                 if ((LottieComposition) obj != null) {
-                    this.fragment.lottieCompositionSecond = (LottieComposition) obj;
+                    this.fragment.setLottieCompositionSecond((LottieComposition) obj);
                     return;
                 } else {
                     int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;
@@ -41,7 +41,7 @@ public final class CelebrationsLottieListener implements LottieListener {
                 }
             default:
                 if ((LottieComposition) obj != null) {
-                    this.fragment.lottieCompositionThird = (LottieComposition) obj;
+                    this.fragment.setLottieCompositionThird((LottieComposition) obj);
                     return;
                 } else {
                     int flags = OpenCelebrationsFlowFragment.DEFAULT_FLAGS;

@@ -130,19 +130,19 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             ApiCallActionAdapter(this, 2)
         val openCelebrationsFlowData = celebrationsData
         if (openCelebrationsFlowData != null) {
-            val context = AtomicLibInit.Companion.requireContext()
+            val context = AtomicLibInit.requireContext()
             val mediaShowcaseLottie1 = openCelebrationsFlowData.mediaShowcaseLottie1
             // Each of the three lottie URLs loads asynchronously; the listener index (0, 1, 2)
             // tells CelebrationsLottieListener which composition and view the result belongs to.
             LottieCompositionFactory.fromUrl(
                 context, mediaShowcaseLottie1?.animationData?.themedAnimationData?.url,
             ).addListener(CelebrationsLottieListener(this, 0)).addFailureListener(d_2(2))
-            val context2 = AtomicLibInit.Companion.requireContext()
+            val context2 = AtomicLibInit.requireContext()
             val mediaShowcaseLottie12 = openCelebrationsFlowData.mediaShowcaseLottie2
             LottieCompositionFactory.fromUrl(
                 context2, mediaShowcaseLottie12?.animationData?.themedAnimationData?.url,
             ).addListener(CelebrationsLottieListener(this, 1)).addFailureListener(d_2(2))
-            val context3 = AtomicLibInit.Companion.requireContext()
+            val context3 = AtomicLibInit.requireContext()
             val mediaShowcaseLottie13 = openCelebrationsFlowData.mediaShowcaseLottie3
             LottieCompositionFactory.fromUrl(
                 context3, mediaShowcaseLottie13?.animationData?.themedAnimationData?.url,
@@ -222,11 +222,9 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             defaultImageView?.animate()?.yBy(yOffset)?.setDuration(1500L)?.setListener(animationListener)?.start()
             // Impression tracking fires only when a tracking provider exists and only when
             // celebration data was present in the arguments.
-            val create = AtomicLibInit.Companion.createTrackingProvider()
+            val create = AtomicLibInit.createTrackingProvider()
             if (create != null) {
-                TrackingProvider.TrackingProviderDefaults.trackEvent(create, openCelebrationsFlowData, "impression", null,
-                    28
-                )
+                TrackingProvider.TrackingProviderDefaults.trackEvent(create, openCelebrationsFlowData, "impression")
             }
         }
     }
@@ -244,13 +242,13 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             this.bottomButton?.setTranslationZ(ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_big_rating_min_width).toFloat())
             scrollView?.let { scrollView ->
                 ViewUtils2.setPaddingRes(
-                    scrollView, null, R.dimen.size_50, null, R.dimen.size_75, 5
+                    scrollView, null, R.dimen.size_50, null, R.dimen.size_75
                 )
             }
             this.bottomButton?.let { button ->
                 ViewUtils2.setTrackedClickListener(
                     button,
-                    celebrationsData,
+                    { celebrationsData },
                     ClickDispatcher(
                         24,
                         this,
@@ -261,7 +259,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
         } ?: run {
             scrollView?.let { scrollView ->
                 ViewUtils2.setPaddingRes(
-                    scrollView, null, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base, 5
+                    scrollView, null, R.dimen.sushi_spacing_base, null, R.dimen.sushi_spacing_base
                 )
             }
         }
@@ -283,9 +281,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             ViewUtils2.setSeparatorData(
                 separator,
                 celebrationsData?.mediaShowcaseView?.bottomSeparator,
-                com.zomato.ui.lib.R.color.sushi_grey_200,
-                null,
-                10
+                com.zomato.ui.lib.R.color.sushi_grey_200
             )
         }
 
@@ -318,8 +314,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
                     null,
                     null,
                     134217468
-                ),
-                0, 0, false, false, false, null, 126
+                )
             )
         }
 
@@ -352,8 +347,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
                     null,
                     null,
                     134217468
-                ),
-                0, 0, false, false, false, null, 126
+                )
             )
         }
 
@@ -386,8 +380,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
                     null,
                     null,
                     134217468
-                ),
-                0, 0, false, false, false, null, 126
+                )
             )
         }
 
@@ -420,8 +413,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
                     null,
                     null,
                     134217468
-                ),
-                0, 0, false, false, false, null, 126
+                )
             )
         }
 
@@ -498,7 +490,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             val serviceType = fragment.serviceType
             // serviceType comes from the "x-service-type" argument and is force-unwrapped, so a
             // click action throws if that argument was not supplied.
-            WalletActionHandler.handleActionDefaults(ctx, actionItemData, null, serviceType!!, 28)
+            WalletActionHandler.handleActionDefaults(ctx, actionItemData, null, serviceType!!)
         }
 
         override fun onVideoCarouselPositionUpdate(
@@ -509,7 +501,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
 
         override fun onMuteButtonClicked(mute: Boolean) {}
 
-        override fun trackCrystalVideoSnippetType1(eventName: String, trackingData: List<String>?) {}
+        override fun trackCrystalVideoSnippetType1(eventName: String, trackingData: List<String?>?) {}
 
         override fun onVideoEnded(url: String): Boolean = false
     }

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.popup
 
 import android.content.Context
-import androidx.appcompat.app.f_2
+import android.app.Dialog
 import com.zomato.chatsdk.activities.helpers.ChatDispatchFunction
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.isActivityGone
  */
 class PaymentsPopupButtonHandler(
     val context: Context,
-    val dialog: f_2,
+    val dialog: Dialog,
     val callback: ChatDispatchFunction,
     val popupData: PaymentsPopupType1Data
 ) : PaymentsPopupCommunicator {

@@ -14,5 +14,5 @@ data class WidgetTrackingMeta(
     val parentWidgetTrackingMeta: BaseTrackingData? = null,
     @SerializedName("child_tracking")
     @Expose
-    val childWidgetsTrackingMeta: List<BaseTrackingData>? = null
+    val childWidgetsTrackingMeta: List<BaseTrackingData?>? = null
 ): Serializable

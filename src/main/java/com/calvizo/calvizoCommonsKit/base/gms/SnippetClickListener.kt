@@ -284,7 +284,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
                     // run, with "CLICK" as the source.
                     if (view.currentPosition != position) {
                         identificationData?.id?.let { id ->
-                            (StateMapHolder.liveDataMap[id] as MutableLiveData<Int>?)?.value = -1
+                            (StateMapHolder.entries[id] as MutableLiveData<Int>?)?.value = -1
                         }
                         // onTabSelected and onTabSelectedUpdated both receive the old position
                         // from view.currentPosition, read before either callback has a chance to

@@ -57,7 +57,7 @@ class ScreenResultCallback(
             }
             else -> {
                 val pair = result as Pair<*, *>?
-                (pair?.second as? BaseSnippetisedPageResponse<*>)?.layoutConfig?.let {
+                (pair?.second as? BaseSnippetisedPageResponse)?.layoutConfig?.let {
                     screen.pageLayoutConfig = it
                 }
             }

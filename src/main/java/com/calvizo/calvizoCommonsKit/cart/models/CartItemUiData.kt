@@ -71,7 +71,11 @@ data class CartItemUiData(
             val basePrice: Double? = null,
             @SerializedName("attributes")
             @Expose
-            var attributes: Attributes? = null): Serializable,
+            var attributes: Attributes? = null,
+            // A print item's file, which print items carry in place of product ids.
+            @SerializedName("file_ids")
+            @Expose
+            val fileIds: String? = null): Serializable,
     IdentificationDataHolder {
 
     // These four fields sit outside the constructor, so Gson does not read or write them and

@@ -16,7 +16,8 @@ data class ReceiverDetail(
         @Expose @SerializedName("id") var id: String? = null,
         @Expose @SerializedName("quantity") var quantity: Int? = null,
         @Expose @SerializedName("type") var type: String? = null,
-        @Expose @SerializedName("sender_name") val senderName: String? = null
+        @Expose @SerializedName("sender_name") val senderName: String? = null,
+        @Expose @SerializedName("is_selected") var isSelected: Int? = null
 ) : Serializable {
 
     /**

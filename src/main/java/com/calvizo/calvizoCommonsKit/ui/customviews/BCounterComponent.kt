@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -56,7 +57,8 @@ class BCounterComponent @JvmOverloads constructor(
         animationController.runningAnimators.apply {
             forEach {
                 it.cancel()
-                ObjectAnimatorPool.instance.recycle(it)
+                // Only the pooled kind goes back; the controller runs nothing else.
+                (it as? ObjectAnimator)?.let { animator -> ObjectAnimatorPool.recycle(animator) }
             }
             clear()
         }
@@ -76,7 +78,7 @@ class BCounterComponent @JvmOverloads constructor(
         data.subText?.let {
             ViewUtils.setText(binding.subtext, it)
         } ?: run {
-            hideView(binding.subtext)
+            binding.subtext.hideView()
         }
         visibility = VISIBLE
     }
@@ -97,13 +99,13 @@ class BCounterComponent @JvmOverloads constructor(
 
             // Each digit animates only when its text actually changes. Going from 19 to 20
             // animates both digits, and going from 20 to 21 animates only the first.
-            if (binding.firstDigit.text.toString() != d1) {
-                binding.firstDigit.let {
+            if (binding.firstText.text.toString() != d1) {
+                binding.firstText.let {
                     animateDigit(it, d1)
                 }
             }
-            if (binding.secondDigit.text.toString() != d2) {
-                binding.secondDigit.let {
+            if (binding.secondText.text.toString() != d2) {
+                binding.secondText.let {
                     animateDigit(it, d2)
                 }
             }

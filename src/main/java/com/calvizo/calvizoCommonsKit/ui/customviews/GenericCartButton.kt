@@ -467,6 +467,7 @@ open class GenericCartButton @JvmOverloads constructor(
         val textColor: String? = null,
         val enabled: Boolean? = null,
         data: ActionItemData? = null,
+        val isDefaultPayment: Boolean? = null,
     )
 
 }

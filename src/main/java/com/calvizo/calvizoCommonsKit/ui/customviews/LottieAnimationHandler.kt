@@ -19,6 +19,10 @@ class LottieAnimationHandler(
     // Used by the vertical text-image snippet; only the animation data is kept.
     constructor(snippet: VerticalTextImageSnippet, animationData: AnimationData?) : this(animationData, 4)
 
+    // Binds whichever lottie view it is handed (a stub's view or a view itself): the atomic
+    // library's view as branches 0 to 2 do, the kit's own view as the default branch does.
+    constructor(animationData: AnimationData?) : this(animationData, APPLY_ANIMATION_DATA)
+
     @Override
     override fun invoke(value: Any?): Any? {
         // Branches 0 to 2 do the same thing; only the call site that built the handler differs.
@@ -78,6 +82,12 @@ class LottieAnimationHandler(
                 // Animation data is applied after sizing in every case.
                 blottieAnimationView.applyAnimationData(data)
             }
+            APPLY_ANIMATION_DATA -> {
+                when (value) {
+                    is ZLottieAnimationView -> value.bindAnimation(animationData)
+                    is BLottieAnimationView -> value.applyAnimationData(animationData)
+                }
+            }
             5 -> {
                 value as Animator
                 if (animationData != null) {
@@ -90,5 +100,10 @@ class LottieAnimationHandler(
             }
         }
         return Unit
+    }
+
+    companion object {
+        /** The action of the one-argument constructor, for either kind of lottie view. */
+        const val APPLY_ANIMATION_DATA = 6
     }
 }

@@ -3,7 +3,9 @@ package com.calvizo.calvizoCommonsKit.ui.helper
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.view.animation.AccelerateDecelerateInterpolator
+import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorEventSupplier
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class DigitAnimationController {
@@ -53,6 +55,24 @@ class DigitAnimationController {
             // view is reset then too.
             addListener(AnimatorEndListener(endAction, view))
         }.start()
+    }
+
+    /**
+     * Rolls [view] to [newText]: the old digit slides up by [translationOffset] and fades out, then
+     * the new one is set and slides in from below. With [textData] the new digit is styled from it
+     * once it is in place (ErrorEventSupplier's case 4); without it the plain text slides in.
+     */
+    fun animateDigit(view: ZTextView, newText: String, textData: TextData?) {
+        animate(view, 0f to -translationOffset, 1f to 0f) {
+            if (textData != null) {
+                ErrorEventSupplier(view, newText, this, textData).invoke()
+            } else {
+                view.text = newText
+                view.translationY = translationOffset
+                view.alpha = 0f
+                animate(view, translationOffset to 0f, 0f to 1f) {}
+            }
+        }
     }
 
     private class AnimatorEndListener(

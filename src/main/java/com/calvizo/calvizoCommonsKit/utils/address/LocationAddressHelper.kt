@@ -54,19 +54,19 @@ object LocationAddressHelper {
     }
 
     // image URLs for the address type illustrations
-    val HOME_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val HOME_LOCATION_IMAGE_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("address_home_location_1.png")
-    val WORK_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val WORK_LOCATION_IMAGE_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("address_work_location_1.png")
-    val OTHER_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val OTHER_LOCATION_IMAGE_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("address_other_location_1.png")
-    val HOTEL_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val HOTEL_LOCATION_IMAGE_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("address_hotel_location_1.png")
-    val FAMILY_LOCATION_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val FAMILY_LOCATION_IMAGE_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("address_family_location_1.png")
-    val SAVED_ADDRESS_OTHER_BG_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val SAVED_ADDRESS_OTHER_BG_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("saved_address_type_other_bg.png")
-    val FAR_AWAY_IMAGE_URL = CommonsKitConfig.getCalvizoCommonsKitCallback().calvizoCommonsKitCallback
+    val FAR_AWAY_IMAGE_URL = CommonsKitConfig.calvizoCommonsKitCallback.calvizoCommonsKitCallback
         .getResourceUrlFromDirect("far-away_1.png")
 
     /**

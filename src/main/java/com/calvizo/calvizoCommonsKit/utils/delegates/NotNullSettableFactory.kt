@@ -5,8 +5,8 @@ package com.calvizo.calvizoCommonsKit.utils.delegates
 import kotlin.properties.ReadWriteProperty
 
 /**
- * T is bound to Any so the property type itself is non-null.
+ * T may be nullable: setting null then keeps the value set before.
  */
-fun <T : Any> createNotNullSettable(): ReadWriteProperty<Any?, T> {
+fun <T> createNotNullSettable(): ReadWriteProperty<Any?, T> {
     return NotNullSettable<T>()
 }

@@ -1,12 +1,11 @@
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import androidx.recyclerview.widget.RecyclerView
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.StickyContainerAction
 
 /**
  * Fires for changes, inserts and removes; moves are not overridden and trigger no callback.
  */
-class AdapterObserverWrapper(val callback: StickyContainerAction) :
+class AdapterObserverWrapper(val callback: () -> Unit) :
     RecyclerView.AdapterDataObserver() {
 
     override fun onChanged() {

@@ -78,4 +78,24 @@ class ConcurrentLinkedHashMap<T> {
             unlink(data[key]!!)
         }
     }
+
+    /**
+     * Evicts the oldest entries until no more than [capacity] remain, as after a lowered capacity.
+     */
+    @Synchronized
+    fun resize() {
+        while (data.size > capacity) {
+            val oldest = head.next ?: return
+            if (oldest === tail) return
+            unlink(oldest)
+        }
+    }
+
+    /** Drops every entry. */
+    @Synchronized
+    fun clear() {
+        data.clear()
+        head.next = tail
+        tail.prev = head
+    }
 }

@@ -32,7 +32,7 @@ class ReturnTransitionListener(
 
         // Stops when the fragment reference is cleared or the fragment is not added, since its
         // activity and lifecycleScope are needed below.
-        val fragment = helper.fragmentRef.get()?.takeIf { it.isAdded } ?: return
+        val fragment = helper.fragment.get()?.takeIf { it.isAdded } ?: return
         val activity = fragment.activity ?: return
         with(activity) {
             // No animation starts for a finishing or destroyed activity.
@@ -72,7 +72,7 @@ class ReturnTransitionListener(
             )
             elevationAnimatorSet.start()
 
-            val offsetY = floatOrZero(transitionData.foregroundImageTranslationY)
+            val offsetY = transitionData.foregroundImageTranslationY.floatOrZero()
             overlayView.binding.foregroundImage.animate().translationY(offsetY).apply { duration = transition.duration }.start()
             lifecycleScope.launch {
                 // For a 300 ms transition, the image is swapped in after 150 ms and fades out over
@@ -94,11 +94,11 @@ class ReturnTransitionListener(
     override fun onTransitionEnd(transition: Transition) {
         // End and cancel share the same cleanup, so an interrupted return leaves the window as a
         // finished one does.
-        SharedElementTransitionHelper.applyTransparentBackground(helper)
+        with(SharedElementTransitionHelper) { helper.applyTransparentBackground() }
     }
 
     override fun onTransitionCancel(transition: Transition) {
-        SharedElementTransitionHelper.applyTransparentBackground(helper)
+        with(SharedElementTransitionHelper) { helper.applyTransparentBackground() }
     }
 
     override fun onTransitionPause(transition: Transition) {

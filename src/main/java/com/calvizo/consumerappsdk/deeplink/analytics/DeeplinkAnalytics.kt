@@ -65,7 +65,7 @@ object DeeplinkAnalytics {
                 finalMetadata?.let { metadata(it) }
             }
             .build()
-        CalvizoAnalytics.getJumbo().track(DeeplinkEventProvider(event = deeplinkEvent))
+        CalvizoAnalytics.getJumbo().track(DeeplinkEventProvider(deeplinkEvent, 0))
     }
 
     fun reportDeeplinkEvent(eventName: String, rawData: String?, error: String?) {
@@ -80,7 +80,7 @@ object DeeplinkAnalytics {
                 "metadata" to (rawData ?: ""),
             ),
         ).build()
-            CalvizoAnalytics.getJumbo().track(DevLoggingEventProvider(event = devLoggingEvent))
+            CalvizoAnalytics.getJumbo().track(DevLoggingEventProvider(devLoggingEvent, 0))
         } else {
             sendDeeplinkEvent(sessionEvent, eventName, rawData, error)
         }
@@ -140,13 +140,13 @@ object DeeplinkAnalytics {
         val deeplink = event.currentUrl ?: return null
         sessionEvent = event
         sourceDeeplink = deeplink
-        val activeSessionModel = SessionLaunchModel(sourceDeeplink = deeplink)
+        val activeSessionModel = SessionLaunchModel(deeplink = deeplink)
         val sessionAttributes = AnalyticsIdentity.sessionAttributes
         // Session attributes are updated only when the launch model's hash differs, avoiding
         // redundant updates for the same deeplink.
-        if (activeSessionModel.hashCode() != sessionAttributes.sessionLaunchModel.hashCode()) {
-            sessionAttributes.sessionLaunchModel = activeSessionModel
-            sessionAttributes.updateAttributes()
+        if (activeSessionModel.hashCode() != sessionAttributes.sessionDetails.hashCode()) {
+            sessionAttributes.sessionDetails = activeSessionModel
+            sessionAttributes.onEvent()
         }
         // Degradation is recomputed here, overriding whatever the caller set.
         event.degradation =

@@ -422,7 +422,7 @@ class ActionBranchCallback(
             // afterward has no effect.
             17 -> {
                 val filtersBottomSheet = primaryArg as FiltersBottomSheet
-                val viewModel = filtersBottomSheet.getViewModel()
+                val viewModel = filtersBottomSheet.filtersViewModel
                 val data2 = filtersBottomSheet.adapter?.items
                 viewModel.collectAppliedFilters(data2 as ArrayList<FilterObject.FilterItem>?)
                 (secondaryArg as FilterObject.FilterItem).filterID

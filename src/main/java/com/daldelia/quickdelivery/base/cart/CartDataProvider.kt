@@ -73,6 +73,10 @@ object CartDataProvider {
     @JvmField
     var quickCheckoutCartId: String? = null
 
+    /** The cart's meta string from the cart bottom sheet model, sent back as "meta" in cart calls. */
+    @JvmField
+    var meta: String? = null
+
     @JvmStatic
     fun printConfigsIfPrintCart(): List<PrintConfig>? =
         if (isCartType(CartType.PRINT)) {
@@ -327,7 +331,7 @@ object CartDataProvider {
         cartExtras["show_share_cart_preview"] =
             PreferencesManager.instance.getBoolean("show_share_cart_preview", true)
         cartExtras["contact_id"] = contactId
-        cartExtras["ofse_contact"] = getOfseContactData(LocationAddressHelper.getAddress()?.addressId)
+        cartExtras["ofse_contact"] = getOfseContactData(LocationAddressHelper.address?.addressId)
     }
 
     @JvmStatic
@@ -710,6 +714,22 @@ object CartDataProvider {
             }
         }
         return ofseContactData
+    }
+
+    /**
+     * The sender of a gift: the signed-in user's stored name and phone number, or null when
+     * neither is stored.
+     */
+    fun getOfseSenderContactData(): OfseContactData? {
+        val senderName = PreferencesManager.instance.getString("user_name", "")
+        val senderPhone = PreferencesManager.instance.getString("cell", "")
+        if (senderName.isEmpty() && senderPhone.isEmpty()) {
+            return null
+        }
+        return OfseContactData(
+            receiverName = senderName.takeIf { it.isNotEmpty() },
+            receiverPhone = senderPhone.takeIf { it.isNotEmpty() }
+        )
     }
 
     fun checkAndDeleteNonHybrid() {

@@ -44,7 +44,7 @@ class PaymentResultHandler3(
                 )
             }
             else -> {
-                val result = paymentsSdkHelper?.parsePaymentResult(intent)
+                val result = intent?.let { paymentsSdkHelper?.parsePaymentResult(it) }
                 when (result) {
                     is MakePaymentAction.Retry -> {
                         // The no-CVV fragment is removed before the state changes, so the retry

@@ -6,6 +6,7 @@ import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
+import com.calvizo.monitoring.MonitoringRegistry
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.common.helpers.AppConfigHelper
@@ -78,6 +79,13 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
     fun registerAllNetworkCallBacks() {
         QuickDeliveryNetworkKit.registerNetworkTags()
     }
+
+    /**
+     * The screen the user is on, as the monitoring page-info callback names it; null before that
+     * callback is registered.
+     */
+    fun getPageName(): String? =
+        runCatching { MonitoringRegistry.getPageInfoCallback().getCurrentScreenName() }.getOrNull()
 
     override fun refreshCartPreview() {
         CartPreviewPageTransformer.convertResponse()

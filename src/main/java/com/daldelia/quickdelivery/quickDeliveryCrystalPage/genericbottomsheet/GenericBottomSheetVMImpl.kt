@@ -574,7 +574,7 @@ class GenericBottomSheetVMImpl(
     }
 
     // Turns the widgets of a fetched response into the rows shown in the sheet.
-    private fun transformToBottomSheetResponse(response: TrackOrderWidgetsResponse): List<UniversalRvData> {
+    internal fun transformToBottomSheetResponse(response: TrackOrderWidgetsResponse): List<UniversalRvData> {
         // Rows are added in widget order; a list-response widget contributes its converted tag
         // items followed by one separator.
         val list = arrayListOf<UniversalRvData>()
@@ -639,11 +639,11 @@ class GenericBottomSheetVMImpl(
         }
         // Crystal items come first and plain items second, so rows from crystalItems always sit
         // above rows from items in the sheet.
-        bottomSheetData?.crystalItems?.forEach {
+        bottomSheetData?.crystalItems?.filterNotNull()?.forEach {
             when (val sdata = it.snippetData) {
                 is SnippetItemListResponse<*> -> {
                     sdata.itemList?.forEach { data ->
-                        contentList.add(data)
+                        contentList.add(data as UniversalRvData)
                     }
                 }
                 else -> contentList.add(it.snippetData as UniversalRvData)
@@ -651,11 +651,11 @@ class GenericBottomSheetVMImpl(
         }
         // This SnippetItemListResponse is the zomato organisms type, a different class from the
         // calvizo one matched above, so each loop needs its own branch to flatten nested rows.
-        bottomSheetData?.items?.forEach {
+        bottomSheetData?.items?.filterNotNull()?.forEach {
             when (val sdata = it.snippetData) {
-                is com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse -> {
+                is com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse<*> -> {
                     sdata.itemList?.forEach { data ->
-                        contentList.add(data)
+                        contentList.add(data as UniversalRvData)
                     }
                 }
                 else -> contentList.add(it.snippetData as UniversalRvData)
@@ -698,9 +698,9 @@ class GenericBottomSheetVMImpl(
         // Runs on the API coroutine context with the default exception handler, so a failure in
         // the fetch is routed to that handler instead of crashing; the job is cancelled with
         // viewModelScope when the view model is cleared.
-        viewModelScope.launch(getApiCoroutineContext() + getDefaultExceptionHandler()) {
-            // The view model passes itself as the data source the fetched content is delivered to.
-            getContentFromServerCoroutine(layoutId, this@GenericBottomSheetVMImpl, params)
+        viewModelScope.launch(apiCoroutineContext + defaultExceptionHandler) {
+            // The fetched content is delivered to this view model's own LiveData.
+            loadContent(layoutId, params)
         }
     }
 
@@ -2018,7 +2018,7 @@ class GenericBottomSheetVMImpl(
         // error data. Null is an allowed value for error.
         loadingOverlay.setValue(
             LoadingErrorOverlayDataType.errorWithDefaults(
-                screenType.curate(error),
+                getScreenType().curate(error),
                 null,
             )
         )

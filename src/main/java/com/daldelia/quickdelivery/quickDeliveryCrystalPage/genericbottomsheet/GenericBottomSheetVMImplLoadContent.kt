@@ -87,9 +87,9 @@ internal suspend fun GenericBottomSheetVMImpl.loadContent(
             }
 
         pageContent.setValue(
-            response.transformToBottomSheetResponse()
+            transformToBottomSheetResponse(response)
         )
         // Overlay is cleared only after page content is posted.
-        loadingOverlay.setValue(LoadingErrorOverlayDataType.none(screenType))
+        loadingOverlay.setValue(LoadingErrorOverlayDataType.none(getScreenType()))
     }
 }

@@ -11,7 +11,6 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
 import com.calvizo.calvizoCommonsKit.ui.popup.ClickActionListener
-import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.databinding.QdLayoutProUnlockedBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
@@ -43,7 +42,7 @@ object CustomAlertHelper {
             image = ImageData("").apply {
                 animationData = AnimationData(animationUrl)
             }
-            autoDismissData = AutoDismissData(actionToPerform = "positive", timeInSeconds = autoDismissTime)
+            autoDismissData = AutoDismissData(dismissActionType = "positive", timeInSeconds = autoDismissTime)
             overlayAnimation = AnimationData(overlayAnimationUrl)
         }
         return ActionItemData(
@@ -89,7 +88,7 @@ object CustomAlertHelper {
                 val viewHolder = CustomAlertViewHolder(binding, WeakDialogDismissListener(activity, dialog))
                 viewHolder.alertData = data
                 val radius = ResourceUtils.getDimension3(R.dimen.sushi_corner_radius_large)
-                ViewBackgroundUtils.setCornerRadius(ResourceUtils.getColor2(R.color.z_color_background), radius, binding.llContainer)
+                ViewUtils2.setRoundedBackgroundColor(ResourceUtils.getColor2(R.color.z_color_background), radius, binding.llContainer)
                 // Without a secondary button, the root gets loose spacing on the sides passed
                 // here.
                 if (data.button == null) {
@@ -158,7 +157,7 @@ object CustomAlertHelper {
                 val tagData = data.tag
                 if (tagData != null) {
                     binding.tag.visibility = View.VISIBLE
-                    binding.tag.setup(tagData)
+                    binding.tag.setTagData(tagData)
                 } else {
                     binding.tag.visibility = View.GONE
                 }
@@ -169,7 +168,7 @@ object CustomAlertHelper {
                 if (viewHolder.alertData?.overlayConfettiAnimation?.url == null) {
                     showListener.onCompositionLoaded(null)
                 } else {
-                    binding.crystalSuccessConfetti.setOnCompositionLoaded(showListener)
+                    binding.crystalSuccessConfetti.addLottieOnCompositionLoadedListener(showListener)
                 }
                 // The delay is given in seconds; for example, 3 becomes 3000 ms. The dismiss is
                 // posted on the main looper, so it runs on the UI thread even if this method is

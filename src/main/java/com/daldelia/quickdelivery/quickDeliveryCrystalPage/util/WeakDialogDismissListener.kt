@@ -8,12 +8,12 @@ import java.lang.ref.WeakReference
 
 /**
  * Keeps the activity behind a weak reference so the alert's action listener does not keep it
- * alive. A cleared reference yields null, which is passed to CommonUtils.isNotDestroyed.
+ * alive. A cleared reference yields null, which CommonUtils.isActivityDestroyed counts as destroyed.
  */
 class WeakDialogDismissListener(private val activityRef: WeakReference<Activity>, private val dialog: AlertDialog): CustomAlertViewHolder.CustomAlertListener {
     override fun onAction() {
         val activity = activityRef.get()
-        if (!CommonUtils.isNotDestroyed(activity)) {
+        if (CommonUtils.isActivityDestroyed(activity)) {
             if (dialog.isShowing) {
                 dialog.dismiss()
             }

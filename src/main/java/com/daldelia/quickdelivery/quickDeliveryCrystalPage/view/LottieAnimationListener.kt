@@ -14,7 +14,7 @@ class LottieAnimationListener(
     val pollingState: PollingStateData
 ) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
-        binding.group setVisible false
+        binding.group.setVisible(false)
     }
 
     /**
@@ -22,11 +22,11 @@ class LottieAnimationListener(
      * way the animation stops.
      */
     override fun onAnimationEnd(animation: Animator) {
-        fragment.onLottieAnimationFinished(pollingState = pollingState)
+        fragment.onLottieAnimationFinished(pollingStateData = pollingState)
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        fragment.onLottieAnimationFinished(pollingState = pollingState)
+        fragment.onLottieAnimationFinished(pollingStateData = pollingState)
     }
 
     override fun onAnimationRepeat(animation: Animator) {

@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
+import com.daldelia.quickdelivery.service.store.payment.selectors.getSdkState
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -10,6 +11,6 @@ import kotlinx.coroutines.flow.collectLatest
 public suspend fun CrystalFragmentV3.observeSdkState(serviceType: String) {
     val calvizoPreferencesManager = getDefaultPreferencesManager()
     calvizoPreferencesManager.subscribe(this) {
-        it.new.getSdkState(serviceType)
+        getSdkState(serviceType, it)
     }.second.collectLatest { }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
  */
 private suspend fun CrystalFragmentV3.observeTxnState(cartId: String) {
     getDefaultPreferencesManager().subscribe(this) {
-        getActionState(cartId, it.new)
+        getActionState(cartId, it)
     }.second.collectLatest { paymentActionState ->
         when(paymentActionState) {
             // Any aborted or failed-fetch state hides the shimmer and re-enables polling right

@@ -101,7 +101,7 @@ class PostCheckoutFragment :
     }
   }
 
-  private fun onLottieAnimationFinished(pollingStateData: PollingStateData) {
+  internal fun onLottieAnimationFinished(pollingStateData: PollingStateData) {
     // Both the title and the lottie are shifted up by three quarters of the lottie's height, so
     // they move together. For example, a 400 px lottie moves both views to -300 px.
     lifecycleScope.launch {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel
 
+import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
 import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.CrystalActionResponse
 import com.zomato.commons.network.Resource
@@ -16,7 +17,8 @@ class CrystalResponseMapper(
         return when (type) {
             0 -> {
                 // Casts without checking, so a mismatched input throws ClassCastException.
-                CrystalViewModel.processCrystalResponse(viewModel, input as Resource<*>)
+                @Suppress("UNCHECKED_CAST")
+                with(CrystalViewModel) { viewModel.processCrystalResponse(input as Resource<CrystalResponseV2>) }
             }
             else -> {
                 val crystalActionResponse = input as CrystalActionResponse

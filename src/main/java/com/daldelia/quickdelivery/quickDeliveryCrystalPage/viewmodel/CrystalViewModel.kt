@@ -548,7 +548,7 @@ class CrystalViewModel(
          * data whatever the status, so a LOADING or ERROR resource that carries data still reaches
          * observers.
          */
-        private fun CrystalViewModel.processCrystalResponse(it: Resource<CrystalResponseV2>): CrystalResponseV2? {
+        internal fun CrystalViewModel.processCrystalResponse(it: Resource<CrystalResponseV2>): CrystalResponseV2? {
             when (it.status) {
                 // During an instant load the shimmer overlay is not shown, so the content already
                 // on screen stays visible while the request runs.

@@ -1957,7 +1957,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onAnimationComplete(animationId: String?)
 
-    fun onOverlayLottieAnimationComplete(snippetData: TimerSnippetDataType3?)
+    override fun onOverlayLottieAnimationComplete(snippetData: TimerSnippetDataType3?)
 
     fun onSubItemButtonClicked(actionData:ActionItemData?)
 

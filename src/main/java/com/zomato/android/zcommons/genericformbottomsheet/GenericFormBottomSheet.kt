@@ -1183,7 +1183,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 snippetId = snippetData.id
                                 snippetData
                             }
-                            is SnippetItemListResponse -> {
+                            is SnippetItemListResponse<*> -> {
                                 snippetData.itemList?.filterIsInstance<IdentifiableData>()
                                     ?.find { selectableData ->
                                         var radiosSelectedId = adapter?.items?.filterIsInstance<ZRadioButtonData>()?.find { radioButtonData ->
@@ -1257,7 +1257,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         }
                         // Writes the id of the first visible V2ImageTextSnippetType67Data under
                         // this list's response id, independently of the selection above.
-                        if (snippetData is SnippetItemListResponse) {
+                        if (snippetData is SnippetItemListResponse<*>) {
                             snippetData.itemList?.filterIsInstance<V2ImageTextSnippetType67Data>()?.find {
                                 it.isPageVisible
                             }?.also {
@@ -1267,14 +1267,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         // An item counts as checked if either its own flag or its nested checkbox
                         // flag is set. The array is written under the list id even when it is
                         // empty, as long as the list has an id.
-                        if(snippetData is SnippetItemListResponse) {
+                        if(snippetData is SnippetItemListResponse<*>) {
                             snippetData.itemList?.filterIsInstance<CheckBoxSnippetType6Data>()?.let { checkboxList ->
                                 val jsonArray = JsonArray()
                                 checkboxList.forEach { item ->
                                     if (item.checkBoxData?.isChecked == true || item.isChecked == true) item.id?.let { jsonArray.add(it) }
                                 }
 
-                                (snippetData as? SnippetItemListResponse)?.let {
+                                (snippetData as? SnippetItemListResponse<*>)?.let {
                                     it.id?.let { id -> sheetObject.add(id, jsonArray) }
                                 }
 
@@ -1283,7 +1283,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         // Snippets that are neither form fields nor lists serialise their own
                         // state directly. Form fields and lists fall through to the selected-item
                         // branch instead.
-                        if (snippetData !is FormFieldData && snippetData !is SnippetItemListResponse) {
+                        if (snippetData !is FormFieldData && snippetData !is SnippetItemListResponse<*>) {
                             when (snippetData) {
                                 is PillSnippetType2Data -> {
                                     sheetObject.addProperty(
@@ -1385,7 +1385,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                                     0,
                                                     list
                                                 )
-                                            }?.snippetData as? SnippetItemListResponse)
+                                            }?.snippetData as? SnippetItemListResponse<*>)
                                         sheetObject.addProperty(
                                             snippetItemListResponse?.id,
                                             (snippetItemListResponse?.itemList

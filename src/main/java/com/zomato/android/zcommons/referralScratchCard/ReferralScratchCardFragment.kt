@@ -39,7 +39,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.recyclerview.SimpleUniversalLoadMoreProvider
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardActivity.PageType
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetType1VR
-import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetView
+import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetType1View
 import com.zomato.android.zcommons.utils.CommonsLoadMoreViewHolder
 import com.zomato.android.zcommons.utils.UpdateEventKey
 import com.zomato.android.zcommons.utils.setStatusBarColor2
@@ -86,7 +86,7 @@ import kotlin.math.abs
 
 class ReferralScratchCardFragment :
     BaseCommonsKitFragment(),
-    GameSnippetView.Interaction {
+    GameSnippetType1View.GameSnippetInteraction {
 
     companion object {}
 
@@ -446,7 +446,7 @@ class ReferralScratchCardFragment :
         viewModel?.hitInitialData(params, null)
     }
 
-    override fun handleClickAction(data: ActionItemData?, clickedView: View?) {
+    override fun onActionItemClicked(data: ActionItemData?, clickedView: View?) {
         val fragment = if (isAdded) this else null
         var dataSet = false
         fragment?.activity?.let { activity ->

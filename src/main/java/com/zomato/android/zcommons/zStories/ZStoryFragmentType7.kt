@@ -250,13 +250,14 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
             if (bottomImageData != null) {
                 bottomImage?.let { ViewVisibilityUtils.show(it) }
                 bottomImage?.let { lottieImageView ->
-                    lottieImageView.bindData(
+                    LottieImageView.bindData(
+                        viewType = lottieImageView,
                         data = bottomImageData.apply {
                             // The 1.17 default is stored on the data, so the height below and the
                             // screenshot copy both see it.
                             aspectRatio = aspectRatio ?: 1.17f
                         },
-                        autoPlay = false
+                        config = ZLottieAnimationView.LottieConfig(autoPlay = false)
                     )
                 }
                 val width = ViewUtils2.getScreenWidth()
@@ -269,14 +270,14 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
 
                 textContainer?.let {
                     it.layoutParams = (it.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        F = 1f
+                        verticalBias = 1f
                     }
                 }
             } else {
                 bottomImage?.let { ViewVisibilityUtils.hide(it) }
                 textContainer?.let {
                     it.layoutParams = (it.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                        F = 0.5f
+                        verticalBias = 0.5f
                     }
                 }
             }
@@ -448,7 +449,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                         }
                     )
                 // Apply bottom padding
-                val bottomPadding = textDataWithPadding.bottomPadding?.let { ViewUtils2.floatDpToPx(it) } ?: ViewUtils2.intDpToPx(8)
+                val bottomPadding = textDataWithPadding.bottomPadding?.let { ViewUtils2.floatDpToPxInt(it) } ?: ViewUtils2.intDpToPx(8)
                 setPadding(0, 0, 0, bottomPadding)
             }
             textContainer?.addView(textView)
@@ -495,7 +496,7 @@ class ZStoryFragmentType7 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
                             })
                         } else {
                             ZRoundedImageView(ctx).apply {
-                                ViewUtils2.applyFallbackImage(this, storyData?.bgImage?.animationData?.fallbackImage)
+                                ViewUtils2.setImageData(this, storyData?.bgImage?.animationData?.fallbackImage)
                                 layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
                             }.also { container.addView(it) }
                         }

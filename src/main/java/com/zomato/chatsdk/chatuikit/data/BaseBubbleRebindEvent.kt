@@ -9,4 +9,6 @@ enum class BaseBubbleRebindEvent : Serializable {
     UPDATE_TAIL_AND_MARGIN,
     UPDATE_MESSAGE_BODY,
     UPDATE_DELIVERY_STATUS,
+    UPDATE_COLORS,
+    SHOW_REACTION,
 }

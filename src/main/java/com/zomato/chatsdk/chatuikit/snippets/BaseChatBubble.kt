@@ -171,7 +171,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
             )
         }
 
-        setSecondaryActionView(solidColorBubbleContainer, this.data)
+        solidColorBubbleContainer.applyBubbleColors(this.data)
 
         // set reaction icon
         bindReactionIcon(reactionIcon, this.data)
@@ -339,7 +339,7 @@ abstract class BaseChatBubble @JvmOverloads constructor(
         when(event) {
             BaseBubbleRebindEvent.UPDATE_MESSAGE_BODY -> {
                 readStatusTimestamp.bindTimestamp(data)
-                setSecondaryActionView(solidColorBubbleContainer, data)
+                solidColorBubbleContainer.applyBubbleColors(data)
                 updateLeftIcon()
                 updateBottomContainer()
                 updateReadStatus()
@@ -356,11 +356,12 @@ abstract class BaseChatBubble @JvmOverloads constructor(
                 )
                 setBaseLayoutParams(data)
                 updateOwnerImages()
-                setSecondaryActionView(solidColorBubbleContainer, data)
+                solidColorBubbleContainer.applyBubbleColors(data)
             }
             BaseBubbleRebindEvent.UPDATE_DELIVERY_STATUS -> {
                 updateReadStatus()
             }
+            else -> {}
         }
     }
 

@@ -77,7 +77,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
     private var pendingActionCount: Int = 0
     private val context: Context
 
-    private val background: ChatBubbleBackground
+    val bubbleBackground: ChatBubbleBackground
     private val ownerName: ZTextView
     private val ownerImage: ZRoundedImageView
     private val mainTitle: ZTextView
@@ -120,7 +120,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
      * start and end padding for the current data.
      */
     fun getMaxPlaceholderWidthInPixels(): Int {
-        return background.computeMaxWidth(false) - ChatViewUtils.bubblePaddingStart(bubbleData = bubbleData) - ChatViewUtils.bubblePaddingEnd(bubbleData = bubbleData)
+        return bubbleBackground.computeMaxWidth(false) - ChatViewUtils.bubblePaddingStart(bubbleData = bubbleData) - ChatViewUtils.bubblePaddingEnd(bubbleData = bubbleData)
     }
 
     private val defaultPadding = 8
@@ -128,7 +128,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
     init {
         this.context = ctx
         val view = inflate(context, R.layout.zia_base_chat_bubble, this)
-        background = view.findViewById(R.id.zia_base_chat_snippet)
+        bubbleBackground = view.findViewById(R.id.zia_base_chat_snippet)
         ownerName = view.findViewById(R.id.zia_owner_name)
         ownerImage = view.findViewById(R.id.zia_left_owner_image)
         mainTitle = view.findViewById(R.id.ziaMainTitle)
@@ -178,7 +178,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             val finalWidth = if (width > (ChatViewUtils.screenWidth(bubble.context) * 0.75f).toInt()) {
                 (ChatViewUtils.screenWidth(bubble.context) * 0.75f).toInt()
             } else {
-                bubble.background.width - AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_mini) - AtomicLibInit.getDimensionOffset(
+                bubble.bubbleBackground.width - AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_mini) - AtomicLibInit.getDimensionOffset(
                     R.dimen.sushi_spacing_pico
                 )
             }
@@ -264,7 +264,7 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
         val interactiveOptionsData = data.interactiveChildOptions
         if (interactiveOptionsData?.visibility == true) {
             setVisibilityAnimated(View.VISIBLE)
-            applyBubbleBackground(background, context, data, false)
+            applyBubbleBackground(bubbleBackground, context, data, false)
             // Clears views from an earlier bind, since this view can be rebound with new data.
             interactiveOptions.removeAllViews()
             // Each child is rendered by its type. The generic type can add several snippet views
@@ -445,13 +445,13 @@ open class ZiaBaseChatBubble @JvmOverloads constructor(
             // The bubble tail is shown only on the last message of a collection or window. With
             // the options visible, applyBubbleBackground is always called with false.
             val showTail = bubbleData?.isLastMessageInCollection == true || bubbleData?.isLastMessageInWindow == true
-            applyBubbleBackground(background, context, data, showTail)
+            applyBubbleBackground(bubbleBackground, context, data, showTail)
         }
 
         // Runs after the branches above so the configured paddings and margins override anything
         // set while binding content.
         setBubbleComponentsUIConfigs(data.baseChatSnippetBubbleConfig)
-        background.applyBubbleColors(bubbleData)
+        bubbleBackground.applyBubbleColors(bubbleData)
     }
 
     fun updateOwnerPicture() {

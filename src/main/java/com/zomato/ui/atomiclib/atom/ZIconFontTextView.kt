@@ -17,7 +17,7 @@ class ZIconFontTextView @JvmOverloads constructor(
 ) : SushiIconTextView(ctx, attrs, defStyle, defStyleRes) {
 
     private var feedbackEnabled: Boolean = false
-    private var textColor: Int = 0
+    internal var textColor: Int = 0
 
     companion object {
         private const val DEFAULT_VALUE: Int = 0

@@ -70,7 +70,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         fun onRightContainerBound(rightContainerFrame: FrameLayout, data: SearchBarRightContainerData) {}
     }
 
-    private var textChangeListener: SearchBarListener? = null
+    internal var textChangeListener: SearchBarListener? = null
 
     private var hintText: String? = null
 

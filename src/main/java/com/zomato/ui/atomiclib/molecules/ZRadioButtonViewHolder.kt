@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
  */
 open class ZRadioButtonViewHolder(
     val view: View,
-    private val interaction: Interaction
+    internal val interaction: Interaction
 ) : RecyclerView.ViewHolder(view), ViewHolderCallback {
 
     interface Interaction {

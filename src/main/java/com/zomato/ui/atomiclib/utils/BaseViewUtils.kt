@@ -18,6 +18,7 @@ import android.widget.TextView
 import android.text.InputType
 import java.util.Locale
 import com.google.android.material.textfield.TextInputLayout
+import com.zomato.ui.atomiclib.data.inputtext.ZImeInputTypeData
 import androidx.annotation.AttrRes
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
@@ -26,6 +27,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.ColorInt
 import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
+import androidx.core.widget.TextViewCompat
 import com.zomato.sushilib.utils.color.ColorResolver
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.R
@@ -385,6 +387,10 @@ abstract class BaseViewUtils {
         }
         textData.letterSpacing?.let { textView.letterSpacing = it }
         textData.bgColorAttr?.let { textView.setBackgroundColor(getAttrColor(it, textView.context)) }
+        textData.bgColorRes?.let { textView.setBackgroundColor(ContextCompat.getColor(textView.context, it)) }
+        if (textData.needAutoFittedText) {
+            TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+        }
         textView.gravity = getTextGravity(textData.textAlignment, textView.gravity)
         if (isClickable || textData.isClickable == true) textView.isClickable = true
         textView.visibility = View.VISIBLE
@@ -686,6 +692,25 @@ abstract class BaseViewUtils {
         dashGap: Number? = null
     ) {
         view?.background = roundedDrawable(bgColor, allCorners(radius.toFloat()), strokeColor, strokeWidth, dashWidth, dashGap)
+    }
+
+    /**
+     * Fills [view] with [gradient] when two or more of its colours resolve, else with its one
+     * colour or [bgColor], rounded by [radius] pixels; with no colour that resolves the background
+     * is left as it is.
+     */
+    fun setBackgroundColorAndGradient(view: View?, bgColor: ColorData?, gradient: GradientColorData?, radius: Number) {
+        view ?: return
+        val radii = allCorners(radius.toFloat())
+        val gradientColors = gradient?.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
+        if (gradientColors.size > 1) {
+            view.background = GradientDrawable(getGradientOrientation(gradient), gradientColors.toIntArray()).apply {
+                cornerRadii = radii
+            }
+        } else {
+            val color = gradientColors.firstOrNull() ?: getColorFromData(view.context, bgColor) ?: return
+            view.background = roundedDrawable(color, radii, null, null)
+        }
     }
 
     /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
@@ -3259,6 +3284,11 @@ abstract class BaseViewUtils {
             "multiline", "multi_line" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
             else -> InputType.TYPE_CLASS_TEXT
         }
+    }
+
+    /** Sets the keyboard's action key (done, next, search, ...) of [field]'s edit text to [imeInputType]. */
+    fun setImeAction(field: TextInputLayout?, imeInputType: ZImeInputTypeData) {
+        field?.editText?.imeOptions = imeInputType.imeOption
     }
 
     /**

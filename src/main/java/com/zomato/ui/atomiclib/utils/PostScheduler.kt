@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.tabbed.home.base.DispatchRunnable
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 
-class PostScheduler(private val recyclerView: RecyclerView) {
+class PostScheduler(internal val recyclerView: RecyclerView) {
     /**
      * Handler() with no looper binds to the looper of the thread that constructs this scheduler,
      * so "background" means that thread, not a worker.
@@ -15,7 +15,7 @@ class PostScheduler(private val recyclerView: RecyclerView) {
     private val mainHandler = Handler(Looper.getMainLooper())
     var listener: Listener? = null
     private val updateRunnable = DispatchRunnable(this, 19)
-    private val scrollHelper = ItemAnimatorFinishForwarder(this)
+    internal val scrollHelper = ItemAnimatorFinishForwarder(this)
 
     interface Listener {
         fun onUpdate()

@@ -38,7 +38,7 @@ class ZTicketBackground @JvmOverloads constructor(
     private var scallopPositionPercent = 50f
     private var showDivider = false
     private var cornerRadius = 0
-    private var borderWidth = 0
+    internal var borderWidth = 0
     private var borderColor = 0
     private var borderType = BORDER_SOLID
     private var ticketBackgroundColor = 0

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.utils
 
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -33,6 +34,17 @@ class AnimationHelper(val callback: ViewStateListener?) {
             target.startAnimation(scale)
         } catch (e: Exception) {
         }
+    }
+
+    /**
+     * Rotates [view] from [from] to [to] degrees over [duration] ms, with [listener] added when
+     * given. The animator is returned unstarted, so callers can play it together with others.
+     */
+    fun anim(view: View, from: Float, to: Float, duration: Long, listener: Animator.AnimatorListener?): ObjectAnimator {
+        val animator = ObjectAnimator.ofFloat(view, View.ROTATION, from, to)
+        animator.duration = duration
+        listener?.let { animator.addListener(it) }
+        return animator
     }
 
     companion object {

@@ -1951,6 +1951,19 @@ object ImageUtils {
         view?.setBackgroundStroke(cornerRadius, borderColor, borderWidth)
     }
 
+    /**
+     * Outlines [view] with a border of [borderThickness] pixels in the first colour of
+     * [gradientData] that resolves (a drawable stroke takes one colour), rounded by the gradient's
+     * corner radius. The background is a GradientDrawable, so callers can restroke it later; with
+     * no colour that resolves the background is left as it is.
+     */
+    @JvmStatic
+    fun setGradientBorder(view: View?, gradientData: GradientColorData?, borderThickness: Float) {
+        if (view == null || gradientData == null) return
+        val borderColor = gradientData.colors?.firstNotNullOfOrNull { ViewUtils.resolveColorData(view.context, it) } ?: return
+        view.setBackgroundStroke(gradientData.cornerRadius, borderColor, borderThickness.toInt())
+    }
+
     /** [baseText] with each match of [searchText] in [color]; see [createHighlightSpan]. */
     @JvmStatic
     fun highlightText(color: Int, baseText: String?, searchText: String?): SpannableString? = createHighlightSpan(color, baseText, searchText)

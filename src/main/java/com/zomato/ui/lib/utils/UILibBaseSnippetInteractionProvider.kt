@@ -38,6 +38,7 @@ interface UILibBaseSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.radiobutton.type9.RadioSnippetListener,
     com.zomato.ui.lib.organisms.snippets.rescards.v2type12.ZV2ResCardType12.ResCardInteractionListener,
     com.zomato.ui.lib.organisms.snippets.textbutton.type3.ZTextButtonSnippetType3.Interaction,
+    com.zomato.ui.lib.organisms.snippets.timer.type3.TimerSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.timer.type4.TimerSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.timer.type5.TimerSnippetInteraction,
     com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteActionListener,

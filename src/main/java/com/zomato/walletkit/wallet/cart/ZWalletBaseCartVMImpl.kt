@@ -53,7 +53,7 @@ import okhttp3.Request
 import org.json.JSONArray
 import payments.zomato.paymentkit.basePaymentHelper.NextActionType
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
-import payments.zomato.paymentkit.basePaymentHelper.PaymentSuccessData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureInfo
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
@@ -77,14 +77,14 @@ class ZWalletBaseCartVMImpl(
     override val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData?> = paymentHelper.cartButtonDataLD
     override val startActivityForResult: SingleLiveEvent<Pair<Intent, Int>> = paymentHelper.paymentSdkIntentLD
     override val paymentFailureLD: SingleLiveEvent<PaymentFailureData> = paymentHelper.paymentFailureLD
-    override val paymentSuccessfulLD: SingleLiveEvent<PaymentSuccessData> = paymentHelper.paymentSuccessfulLD
+    override val paymentSuccessfulLD: SingleLiveEvent<PaymentFailureInfo> = paymentHelper.paymentSuccessfulLD
     override val paymentSdkIntentLD: SingleLiveEvent<Pair<Intent, Int>> = SingleLiveEvent()
     override val pollingFinishedLD: SingleLiveEvent<Triple<Long, Int, String>> = paymentHelper.pollingFinishedLD
     override val paymentCancelledLD: SingleLiveEvent<Boolean> = paymentHelper.paymentCancelledLD
     override val showToastLD = paymentHelper.messageEvent
     override val paymentMethodChangeLD: SingleLiveEvent<PaymentInstrument> = paymentHelper.paymentMethodChangeLD
     override val paymentSdkErrorLD: SingleLiveEvent<String> = paymentHelper.paymentSdkErrorLD
-    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData?> = paymentHelper.openCardNoCvvFlow
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> = paymentHelper.openCardNoCvvFlow
     override val closeCardNoCvvFlow: SingleLiveEvent<Void> = paymentHelper.closeCardNoCvvFlow
     override val checkoutButtonDisabledStateLd: MutableLiveData<Boolean?> = MutableLiveData()
     override val toggleCartButtonContainer: MutableLiveData<Boolean?> = MutableLiveData()

@@ -50,14 +50,14 @@ class ZWalletCartPaymentHelperImpl(
     private val cartButtonData = MutableLiveData<GenericCartButtonData?>()
     private val refreshEvent = SingleLiveEvent<Void?>()
     private val paymentSdkIntent = SingleLiveEvent<Pair<Intent, Int>>()
-    private val paymentFailure = SingleLiveEvent<PaymentFailureData?>()
-    private val paymentSuccess = SingleLiveEvent<PaymentFailureInfo?>()
-    private val pollingFinished = SingleLiveEvent<Triple<Long, Int?, String>>()
-    private val paymentCancelled = SingleLiveEvent<Boolean?>()
-    private val paymentMethodChange = SingleLiveEvent<PaymentInstrument?>()
+    private val paymentFailure = SingleLiveEvent<PaymentFailureData>()
+    private val paymentSuccess = SingleLiveEvent<PaymentFailureInfo>()
+    private val pollingFinished = SingleLiveEvent<Triple<Long, Int, String>>()
+    private val paymentCancelled = SingleLiveEvent<Boolean>()
+    private val paymentMethodChange = SingleLiveEvent<PaymentInstrument>()
     private val paymentSdkError = SingleLiveEvent<String>()
-    private val cardNoCvvDetails = MutableLiveData<NoCvvDetailsData?>()
-    private val closeCardNoCvvFlow = SingleLiveEvent<Void?>()
+    private val cardNoCvvDetails = MutableLiveData<NoCvvDetailsData>()
+    private val closeCardNoCvvEvent = SingleLiveEvent<Void>()
     private val paymentMessage = SingleLiveEvent<String?>()
     private val sdkResultHandled = SingleLiveEvent<Void?>()
 
@@ -67,11 +67,11 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun getServiceType(): String = sdkData?.serviceType ?: "ZM_RECHARGE"
 
-    override fun getPaymentScope(): CoroutineScope? = cartViewModel
+    override fun getCoroutineScope(): CoroutineScope? = cartViewModel
 
     override fun launchInScope(scope: CoroutineScope) {
         // The scope must be a ZWalletBaseCartVMImpl; any other CoroutineScope throws
-        // ClassCastException here. getPaymentScope returns null until this is called.
+        // ClassCastException here. getCoroutineScope returns null until this is called.
         cartViewModel = scope as ZWalletBaseCartVMImpl
     }
 
@@ -145,7 +145,8 @@ class ZWalletCartPaymentHelperImpl(
         }
         val elapsed = System.currentTimeMillis() - startMs
         // setValue posts to LiveData, so this must resume on the main thread.
-        pollingFinished.setValue(Triple(elapsed, retryCount, result.status.name))
+        // A poll that never reported a retry count is published with 0.
+        pollingFinished.setValue(Triple(elapsed, retryCount ?: 0, result.status.name))
         return result
     }
 
@@ -200,9 +201,11 @@ class ZWalletCartPaymentHelperImpl(
         }
     }
 
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData?> = cardNoCvvDetails
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData>
+        get() = cardNoCvvDetails
 
-    override fun getCloseCardNoCvvFlow(): SingleLiveEvent<Void?> = closeCardNoCvvFlow
+    override val closeCardNoCvvFlow: SingleLiveEvent<Void>
+        get() = closeCardNoCvvEvent
 
     override fun getPaymentSource(): String? = WalletKitSdk.communicator?.getCityId()
 
@@ -212,19 +215,26 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun getCloseEvent(): SingleLiveEvent<Void?> = refreshEvent
 
-    override fun getPaymentSdkIntentLD(): SingleLiveEvent<Pair<Intent, Int>> = paymentSdkIntent
+    override val paymentSdkIntentLD: SingleLiveEvent<Pair<Intent, Int>>
+        get() = paymentSdkIntent
 
-    override fun getPaymentFailureLD(): SingleLiveEvent<PaymentFailureData?> = paymentFailure
+    override val paymentFailureLD: SingleLiveEvent<PaymentFailureData>
+        get() = paymentFailure
 
-    override fun getPaymentSuccessfulLD(): SingleLiveEvent<PaymentFailureInfo?> = paymentSuccess
+    override val paymentSuccessfulLD: SingleLiveEvent<PaymentFailureInfo>
+        get() = paymentSuccess
 
-    override fun getPollingFinishedLD(): SingleLiveEvent<Triple<Long, Int?, String>> = pollingFinished
+    override val pollingFinishedLD: SingleLiveEvent<Triple<Long, Int, String>>
+        get() = pollingFinished
 
-    override fun getPaymentCancelledLD(): SingleLiveEvent<Boolean?> = paymentCancelled
+    override val paymentCancelledLD: SingleLiveEvent<Boolean>
+        get() = paymentCancelled
 
-    override fun getPaymentMethodChangeLD(): SingleLiveEvent<PaymentInstrument?> = paymentMethodChange
+    override val paymentMethodChangeLD: SingleLiveEvent<PaymentInstrument>
+        get() = paymentMethodChange
 
-    override fun getPaymentSdkErrorLD(): SingleLiveEvent<String> = paymentSdkError
+    override val paymentSdkErrorLD: SingleLiveEvent<String>
+        get() = paymentSdkError
 
     override fun getCheckoutSource(): String? = null
 
@@ -277,7 +287,7 @@ class ZWalletCartPaymentHelperImpl(
     }
 
     override fun onPayBillStart() {
-        closeCardNoCvvFlow.setValue(null)
+        closeCardNoCvvEvent.setValue(null)
     }
 
     override fun buildChangePaymentButtonData(): GenericCartButtonData {

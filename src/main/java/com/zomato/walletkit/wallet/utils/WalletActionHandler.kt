@@ -136,14 +136,14 @@ object WalletActionHandler {
         backStackEntry: Boolean = false,
         serviceType: String
     ): Boolean {
-        val actionData = data?.getActionData()
+        val actionData = data?.actionData
         if (actionData is DeeplinkActionData) {
-            val deeplink = actionData.getUrl()
+            val deeplink = actionData.url
             if (deeplink != null && context != null) {
                 WalletDeeplinkRouter.handleDeeplink(
                     deeplink,
                     context,
-                    actionData.getRequestCode(),
+                    actionData.requestCode,
                     serviceType
                 )
             }
@@ -231,7 +231,7 @@ object WalletActionHandler {
                 backStackEntry,
                 serviceType
             )
-            val alertData = data?.getActionData() as? AlertData
+            val alertData = data?.actionData as? AlertData
             val clickAction = DispatchingActionLambda(context, callback, serviceType)
             val contextActivity: Activity?
             if (context == null) {
@@ -257,10 +257,10 @@ object WalletActionHandler {
             // The toast text falls back to the title when there is no message. A blank result
             // shows nothing and tracks nothing.
             var message =
-                if (actionData is ToastActionData) actionData.getMessage() else null
+                if (actionData is ToastActionData) actionData.message else null
             if (message == null) {
                 message =
-                    if (actionData == null) null else actionData.getTitle()?.getText()
+                    if (actionData == null) null else actionData.title?.text
             }
             if (message != null && message.isNotBlank()) {
                 if (context != null) {
@@ -269,7 +269,7 @@ object WalletActionHandler {
                         Toast.makeText(
                             context,
                             message,
-                            if (ToastDuration.LONG == actionData?.getDurationType()) 1 else 0
+                            if (ToastDuration.LONG == actionData?.duration) 1 else 0
                         ).show()
                     }
                 }
@@ -304,7 +304,7 @@ object WalletActionHandler {
                 }
             }
         } else {
-            when (data?.getActionType()) {
+            when (data?.actionType) {
                 "open_money_generic_bottom_sheet" -> {
                     val initModel: GenericFormBottomSheetData? =
                         actionData as? GenericFormBottomSheetData
@@ -322,7 +322,7 @@ object WalletActionHandler {
                             // The post body is parsed into query params, and for example type=x
                             // opens the FAQ of type x. A missing body leaves faqType null.
                             val queryParams =
-                                WalletKitUtils.parseQueryParams(initModel?.getPostBody())
+                                WalletKitUtils.parseQueryParams(initModel?.postBody)
                             val faqType = queryParams["type"] as? String
                             val finalIntent =
                                 Intent(
@@ -345,7 +345,7 @@ object WalletActionHandler {
                             val initModel =
                                 actionData as? BaseWalletKitPageData
                             val queryParams =
-                                WalletKitUtils.parseQueryParams(initModel?.getPostBody())
+                                WalletKitUtils.parseQueryParams(initModel?.postBody)
                             // The params are copied into a HashMap, so the init model and intent
                             // get their own mutable map.
                             val params = HashMap(queryParams)
@@ -447,12 +447,12 @@ object WalletActionHandler {
                     var refreshed = false
                     // Refresh actions arrive as a list. Entries that are not RefreshPagesData are
                     // skipped, and unknown page types fall to continue.
-                    val list = if (data!!.getActionData() is List<*>) data.getActionData() as List<*>? else null
+                    val list = if (data!!.actionData is List<*>) data.actionData as List<*>? else null
                     if (list != null) {
                         for (refreshAction in list) {
                             if (refreshAction !is RefreshPagesData) continue
                             val refreshPagesData: RefreshPagesData = refreshAction
-                            when (refreshPagesData.getRefreshPageType()) {
+                            when (refreshPagesData.refreshPageType) {
                                 "wallet_cart" -> EventPoster.post(
                                     WalletCartRefreshEventKey,
                                     refreshPagesData.refreshPageData as? GenericRefreshData
@@ -575,7 +575,7 @@ object WalletActionHandler {
                             val initModel =
                                 actionData as? BaseWalletKitPageData
                             val queryParams =
-                                WalletKitUtils.parseQueryParams(initModel?.getPostBody())
+                                WalletKitUtils.parseQueryParams(initModel?.postBody)
                             val params = HashMap(queryParams)
                             val type = ZWalletPageType.ADD_MONEY
                             context.startActivity(
@@ -626,7 +626,7 @@ object WalletActionHandler {
             )
             // A second form sheet is not stacked on one already added with this tag, unless the
             // data forces it open.
-            if (fragment == null || !fragment.isAdded || actionData.getShouldForceOpen() == true) {
+            if (fragment == null || !fragment.isAdded || actionData.shouldForceOpen == true) {
                 WalletGenericFormBottomSheet.Companion.create(actionData, serviceType).show(
                     activity.supportFragmentManager,
                     "WalletGenericFormBottomSheet"

@@ -15,6 +15,7 @@ import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.recachecard.model.CardRecacheModel
 import payments.zomato.paymentkit.cards.request.CardRecacheRequest
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
+import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.cards.response.cvvscreen.BottomContainer
 import payments.zomato.paymentkit.cards.response.cvvscreen.CardConsentToken
 import payments.zomato.paymentkit.cards.response.cvvscreen.CvvDetailsPopup

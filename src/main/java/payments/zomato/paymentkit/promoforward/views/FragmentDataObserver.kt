@@ -8,7 +8,9 @@ import com.zomato.lifecycle.ValueObserver
 
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleAdapter
+import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultipleEligibleItem
 import payments.zomato.paymentkit.promoforward.recyclerview.noneeligible.NoneEligibleAdapter
+import payments.zomato.paymentkit.promoforward.recyclerview.noneeligible.NoneEligibleItem
 import payments.zomato.paymentkit.topupwallet.viewmodel.TopUpWalletRefreshCallback
 import payments.zomato.paymentkit.verification.view.BankTransferVerificationFrag
 import payments.zomato.paymentkit.verification.view.UPIVerificationActivity
@@ -24,12 +26,14 @@ class FragmentDataObserver(val target: Any, val dataType: Int) : ValueObserver<A
         when (dataType) {
             0 -> {
                 MultipleEligibleFragment.run {
-                    (target as MultipleEligibleAdapter).submitList(o as List<*>?)
+                    @Suppress("UNCHECKED_CAST")
+                    (target as MultipleEligibleAdapter).submitList(o as List<MultipleEligibleItem>?)
                 }
             }
             1 -> {
-                NoneEligibleFragment.run {
-                    (target as NoneEligibleAdapter).submitList(o as List<*>?)
+                run {
+                    @Suppress("UNCHECKED_CAST")
+                    (target as NoneEligibleAdapter).submitList(o as List<NoneEligibleItem>?)
                 }
             }
             // Types 2 and 3 do the same thing and hand over the raw value without a cast.
@@ -44,13 +48,13 @@ class FragmentDataObserver(val target: Any, val dataType: Int) : ValueObserver<A
                 val frag = target as BankTransferVerificationFrag
                 frag.run {
                     // A null value clears the expiry text instead of leaving stale text.
-                    expiryTV.setText(o ?: "", TextView.BufferType.SPANNABLE)
+                    accountExpiryView?.setText(o ?: "", TextView.BufferType.SPANNABLE)
                     // The progress bar is looked up again for each update; max is set before
                     // progress.
                     fragmentView.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress).max =
-                        viewModel.repo.totalTimeMillisLeft()
+                        viewModel.repository.getAccountExpiryTime()
                     fragmentView.findViewById<ProgressBar>(R.id.renamedverification_count_down_progress).progress =
-                        viewModel.repo.timeLeft()
+                        viewModel.repository.getRemainingTime()
                 }
             }
             else -> {

@@ -130,7 +130,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
                         when (currentAddress.uiData?.tooltipType) {
                             // Important-address tooltips use cider colours, a share icon on the
                             // left and a close icon on the right, and hide the bottom button.
-                            AddressTooltipType.IMPORTANT_ADDRESS -> {
+                            AddressTooltipType.SHARE -> {
                                 tooltipBinding?.run {
                                     // Posting to the container waits for layout, so the triangle
                                     // is positioned against measured sizes; the last argument, 1,
@@ -167,7 +167,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
 
                             // Translation tooltips use red colours, make the whole card clickable
                             // and show only the bottom button.
-                            AddressTooltipType.Translation -> {
+                            AddressTooltipType.INVALID -> {
                                 tooltipBinding?.run {
                                     // Anchored to locationTitle after layout, with mode 0.
                                     binding.locationTitle.post(

@@ -227,7 +227,7 @@ class BMediaView @JvmOverloads constructor(
 
     fun isVideoPlaying(): Boolean {
         return when (media?.mediaData) {
-            is NetworkVideoData -> videoVM?.helper?.isPlaying == true
+            is NetworkVideoData -> videoVM?.helper?.isPlaying() == true
             is AnimationData -> lottieAnimationView?.isAnimating == true
             else -> false
         }

@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.carousel
 import androidx.core.view.children
 import androidx.media3.ui.d_2
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
 import com.calvizo.calvizoCommonsKit.databinding.LinearImageVideoBinding
 import com.calvizo.monitoring.MonitoringRegistry
@@ -27,7 +28,18 @@ class CarouselVideoViewHolder(
     init {
         binding.root.setOnTouchListener(TouchDispatchListener(this, 1))
         ViewUtils2.setClickListener(binding.root, listener?.getClickConfig(), d_2(this, 10))
-        MonitoringRegistry.getMemoryProvider().getMemoryPressureMonitor().addListener(this)
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
+    }
+
+    /**
+     * Keeps [media] for the player callbacks and hands the video container to the shared video
+     * binding (placeholder image, player and controls), which runs once the container is inflated.
+     */
+    fun bindData(media: Media) {
+        this.media = media
+        binding.videoContainer.setData {
+            ActionLambdaDispatcher(this@CarouselVideoViewHolder, 9).invoke(this)
+        }
     }
 
     fun releasePlayer() {

@@ -13,7 +13,7 @@ import com.calvizo.base.utility.extensions.NumberUtils
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.BgConfig
 import com.calvizo.calvizoCommonsKit.databinding.TextToggleBinding
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
+import com.zomato.ui.atomiclib.utils.toFloatPx
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.TextToggleOptionData
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.TextToggleStateData
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.ToggleSelectionListener
@@ -35,6 +35,8 @@ class BTextToggleView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
+    // Built from the first button, the second button and the highlight, which the binding holds
+    // as subtitleText, titleText and dividerView.
     private val binding: TextToggleBinding
 
     var selectedIndex: Int = DEFAULT_INDEX
@@ -83,12 +85,12 @@ class BTextToggleView @JvmOverloads constructor(
         // stays on screen.
         when (selectedIndex) {
             DEFAULT_INDEX -> {
-                applyState(binding.firstButton, firstOption?.selectedState, isSelected = true)
-                applyState(binding.secondButton, secondOption?.unselectedState, isSelected = false)
+                applyState(binding.subtitleText, firstOption?.selectedState, isSelected = true)
+                applyState(binding.titleText, secondOption?.unselectedState, isSelected = false)
             }
             DEFAULT_INDEX + 1 -> {
-                applyState(binding.firstButton, firstOption?.unselectedState, isSelected = false)
-                applyState(binding.secondButton, secondOption?.selectedState, isSelected = true)
+                applyState(binding.subtitleText, firstOption?.unselectedState, isSelected = false)
+                applyState(binding.titleText, secondOption?.selectedState, isSelected = true)
             }
         }
     }
@@ -103,7 +105,7 @@ class BTextToggleView @JvmOverloads constructor(
             ZTextData.create(10, state?.text)
         )
         if(isSelected) {
-            binding.selectedOptionBg.bindState(state?.bgConfig)
+            binding.dividerView.bindState(state?.bgConfig)
             val rules = listOf(
                 ConstraintSet.START,
                 ConstraintSet.END,
@@ -116,12 +118,12 @@ class BTextToggleView @JvmOverloads constructor(
             // Tying all four edges of the highlight to the same edges of the button makes it take
             // exactly the button's bounds.
             rules.forEach { rule ->
-                constraintSet.connect(binding.selectedOptionBg.id, rule, button.id, rule)
+                constraintSet.connect(binding.dividerView.id, rule, button.id, rule)
             }
             // The transition has to begin before the new constraints are applied so ChangeBounds
             // records the old position and animates the highlight sliding across.
             TransitionManager.beginDelayedTransition(this, ChangeBounds())
-            constraintSet.b(this)
+            constraintSet.applyTo(this)
         }
     }
 
@@ -174,8 +176,8 @@ class BTextToggleView @JvmOverloads constructor(
 
     // Builds the corner radii from the config's top and bottom radius, missing values count as zero
     private fun getCornerRadii(bgConfig: BgConfig?): FloatArray {
-        val topRadius = NumberUtils.orZero(bgConfig?.topRadius?.let { ViewModelSupplier.scaleRadius(it) })
-        val bottomRadius = NumberUtils.orZero(bgConfig?.bottomRadius?.let { ViewModelSupplier.scaleRadius(it) })
+        val topRadius = NumberUtils.orZero(bgConfig?.topRadius?.toFloatPx())
+        val bottomRadius = NumberUtils.orZero(bgConfig?.bottomRadius?.toFloatPx())
         return ViewStyleUtils.buildCornerRadii(
             CornerRadiusData(null, null, null, null, true),
             topRadius,

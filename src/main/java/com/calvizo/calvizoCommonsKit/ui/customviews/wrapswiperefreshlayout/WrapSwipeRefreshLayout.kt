@@ -57,9 +57,9 @@ open class WrapSwipeRefreshLayout @JvmOverloads constructor(
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private val density = resources.displayMetrics.density
     private val circleDiameter = (CIRCLE_DIAMETER_DP * density).toInt()
-    private val spinnerOffsetEnd = (DEFAULT_SPINNER_END_DP * density).toInt()
+    private var spinnerOffsetEnd = (DEFAULT_SPINNER_END_DP * density).toInt()
     private val totalDragDistance = spinnerOffsetEnd.toFloat()
-    private val originalOffsetTop = -circleDiameter
+    private var originalOffsetTop = -circleDiameter
     private var currentTargetOffsetTop = originalOffsetTop
     private var from = originalOffsetTop
 
@@ -102,6 +102,21 @@ open class WrapSwipeRefreshLayout @JvmOverloads constructor(
                 setRefreshing(value, false)
             }
         }
+
+    /**
+     * Moves the spinner's resting place to [start] and the place it settles at while refreshing to
+     * [end] (both px from the top), as SwipeRefreshLayout.setProgressViewOffset does; [scale] makes
+     * it grow with the pull. Any refresh in progress is dropped and the spinner goes back to rest.
+     */
+    fun setProgressViewOffset(scale: Boolean, start: Int, end: Int) {
+        this.scale = scale
+        originalOffsetTop = start
+        // The settling place is kept as a distance from the resting place, as the animations
+        // read it.
+        spinnerOffsetEnd = end - start
+        reset()
+        refreshing = false
+    }
 
     fun setColorSchemeColors(vararg colors: Int) {
         progress.setColorSchemeColors(*colors)

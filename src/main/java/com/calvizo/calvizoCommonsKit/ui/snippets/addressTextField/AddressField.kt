@@ -21,7 +21,8 @@ class AddressField(
     val inputType: Int? = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
     val imeAction: Int? = EditorInfo.IME_ACTION_NEXT,
     var isHidden: Boolean = false,
-    var margin: String? = null
+    var margin: String? = null,
+    val maxLines: Int? = null
 ) : BaseAddressFieldData(2) {
     /**
      * When true, the next bind shows the error message and shakes it; otherwise the bind clears

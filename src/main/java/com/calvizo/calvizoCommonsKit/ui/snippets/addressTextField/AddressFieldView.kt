@@ -169,6 +169,8 @@ class AddressFieldView @JvmOverloads constructor(
                 // data gives null.
                 imeOptions = addressField?.imeAction ?: EditorInfo.IME_ACTION_NEXT
                 inputType = addressField?.inputType ?: InputType.TYPE_CLASS_TEXT
+                // A line limit is applied only when given; otherwise the edit text keeps its own.
+                addressField?.maxLines?.let { maxLines = it }
             }
             binding.editTextOtherAddress.setZTextViewType(23)
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.databinding.GroupedIconTextBinding
-import com.calvizo.calvizoCommonsKit.utils.extensions.debounceClick
+import com.calvizo.calvizoCommonsKit.utils.extensions.preventDoubleClick
 import java.io.Serializable
 
 /**
@@ -70,7 +70,7 @@ class PrintOptionClickListener : View.OnClickListener {
             0 -> {
                 // Mode 0 is only built with a GroupedIconTextBinding, so this cast holds.
                 val binding = target as GroupedIconTextBinding
-                binding.stepperDecrementIcon.debounceClick()
+                binding.stepperDecrementIcon.preventDoubleClick()
 
                 // Blocks going below one copy: the shown count text must not be exactly "1", and
                 // the bottom section must enable decrement; a null section counts as disabled.
@@ -99,7 +99,7 @@ class PrintOptionClickListener : View.OnClickListener {
             else -> {
                 // Mode 1 needs the clicked view for debouncing; a null view throws here.
                 val targetView = v!!
-                targetView.debounceClick()
+                targetView.preventDoubleClick()
 
                 val choice = target as Choice
                 // Sections other than "size" or "colour" leave the setting unchanged but still

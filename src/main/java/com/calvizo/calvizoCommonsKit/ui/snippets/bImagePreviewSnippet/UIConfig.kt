@@ -25,5 +25,11 @@ data class UIConfig(
     val selectedColour: Int? = null,
     @Expose
     @SerializedName("should_apply_polaroid_frame")
-    var shouldApplyPolaroidFrame: Boolean? = null
+    var shouldApplyPolaroidFrame: Boolean? = null,
+    @Expose
+    @SerializedName("sizing_placeholder")
+    val sizingPlaceholder: Int? = null,
+    @Expose
+    @SerializedName("is_height_wrap_content")
+    val isHeightWrapContent: Boolean? = null
 ) : Serializable

@@ -141,5 +141,7 @@ data class CheckoutStripSnippetData(
             var clickAction: ActionItemData? = null,
             @SerializedName("is_3d_enabled") @Expose
             var is3dEnabled: Boolean? = null,
+            @SerializedName("should_hide") @Expose
+            var shouldHide: Boolean? = null,
     ) : Serializable
 }

@@ -25,5 +25,6 @@ data class MultipleOfferStripSnippetData(
     override var nextPosition: Int = 0,
     override var pagerScrollState: Int? = null,
     override var isPageVisible: Boolean = true,
-    override val secondaryClickActions: List<ActionItemData>? = null
+    override val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("indicators_bottom_gap") val indicatorsBottomGap: Float? = null
 ) : BaseSnippetData(), BaseViewPagerData

@@ -33,7 +33,7 @@ class ProductCardViewBinder(private val owner: ProductCardTypeUnbounded) {
             // Only FIXED_WIDTH and FULL_WIDTH show the add button; a null style, missing CTA data
             // or any other style hides it.
             when (productData?.bCtaData?.style) {
-                ProductCtaStyles.FIXED_WIDTH -> {
+                ProductCtaStyles.atc_default -> {
                     visibility = View.VISIBLE
                     // Fixed-width buttons never show the loader, even while productData is
                     // loading.
@@ -46,7 +46,7 @@ class ProductCardViewBinder(private val owner: ProductCardTypeUnbounded) {
                     layoutParams = lp
                     setPadding(start = R.dimen.sushi_spacing_nano)
                 }
-                ProductCtaStyles.FULL_WIDTH -> {
+                ProductCtaStyles.atc_full_width -> {
                     visibility = View.VISIBLE
                     updateLoaderButton(addBtn, productData?.isLoading == true)
                     val lp = layoutParams as ConstraintLayout.LayoutParams

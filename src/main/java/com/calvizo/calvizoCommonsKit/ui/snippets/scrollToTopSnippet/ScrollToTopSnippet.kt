@@ -69,7 +69,7 @@ constructor(
 
                 // Text
                 if (this@ScrollToTopSnippet.data?.buttonData != null) {
-                    title.setData { tv ->
+                    title.setData { val tv = this
                         tv.setButtonData(this@ScrollToTopSnippet.data?.buttonData)
                         tv.alignment = Layout.Alignment.ALIGN_CENTER
                         tv.textSize = ViewUtils2.spToPx(12)
@@ -81,22 +81,22 @@ constructor(
                 }
 
                 if (this@ScrollToTopSnippet.data?.prefixImage != null) {
-                    leftImage.setData { iv ->
+                    imageStub.setData { val iv = this
                         iv.bindImageData(this@ScrollToTopSnippet.data?.prefixImage)
                     }
                 } else {
-                    leftImage.visibility = View.GONE
+                    imageStub.visibility = View.GONE
                 }
 
                 if (this@ScrollToTopSnippet.data?.prefixIcon != null) {
-                    leftIcon.setData { iv ->
+                    iconStub.setData { val iv = this
                         iv.bindIconView(this@ScrollToTopSnippet.data?.prefixIcon)
                     }
                 } else {
-                    leftIcon.inflatedView?.visibility = View.GONE
+                    iconStub.inflatedView?.visibility = View.GONE
                 }
 
-                rightMedia.apply {
+                mediaView.apply {
                     // The suffix media view starts hidden on every bind; bindMedia is left to show
                     // it.
                     visibility = View.GONE

@@ -206,7 +206,7 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        SnippetLifecycleHolder.onHolderRecycled(holder)
+        SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(holder)
     }
 
     override fun resetState() {
@@ -509,7 +509,7 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.onOwnerCreate(owner)
+        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
         isResumed=false
         setViewVisible(false)
         currentData?.isPageVisible = false
@@ -527,7 +527,7 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        SnippetLifecycleHolder.onOwnerDestroy(owner)
+        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
         isResumed=true
         val item =
             currentData?.let { viewPagerRv?.findViewHolderForAdapterPosition(it.currentPosition) }?.itemView

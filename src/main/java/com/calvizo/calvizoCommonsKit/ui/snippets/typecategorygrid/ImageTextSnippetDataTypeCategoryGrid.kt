@@ -44,7 +44,8 @@ data class ImageTextSnippetDataTypeCategoryGrid(
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("animation_data") override var animationData: AnimationData? = null,
     override var spanLayoutConfig: SpanLayoutConfig?,
-    override var bgColor: ColorData? = null
+    override var bgColor: ColorData? = null,
+    @Expose @SerializedName("title_bottom_spacing") val titleBottomSpacing: Float? = null
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,
     SpanLayoutConfigOwner,

@@ -69,6 +69,14 @@ class ImageTextSnippetTypeCategoryGrid @JvmOverloads constructor(
             }
             separator.visibility = if (hasOffer) View.VISIBLE else View.GONE
             textView.bindTextDataWithDefaults(ZTextData.create(22, data.titleData))
+            // The spacing below the title is in pixels; without it the title keeps its layout
+            // margin.
+            data.titleBottomSpacing?.let { spacing ->
+                (textView.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                    it.bottomMargin = spacing.toInt()
+                    textView.layoutParams = it
+                }
+            }
         }
         bindBackground(data, cornerRadius)
         elevation = data.elevation?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f

@@ -94,7 +94,7 @@ class ClickDispatcher(
                     keywords.context,
                     50L
                 )
-                (payload as ImageTextSnippetTypeSuggestedKeywords.KeywordClickListener?)?.onSubTitleSuffixClicked(keywords.data)
+                (payload as ImageTextSnippetTypeSuggestedKeywords.KeywordClickListener?)?.onSubTitleSuffixClicked(keywords.currentData)
             }
             3 -> {
                 (target as VerticalImageTextSelectableSnippetType2.VerticalSelectableClickListener?)?.onVerticalSelectableType2Clicked((payload as VerticalImageTextSelectableSnippetType2).boundData)

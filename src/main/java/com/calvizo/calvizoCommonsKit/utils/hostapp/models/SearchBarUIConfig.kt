@@ -47,7 +47,11 @@ data class SearchBarUIConfig(
 
     @SerializedName("bg_color_hex")
     @Expose
-    val bgColorHex: String? = null
+    val bgColorHex: String? = null,
+
+    @SerializedName("corner_radius")
+    @Expose
+    val cornerRadius: Float? = null
 
 ) : Serializable {
 

@@ -18,7 +18,7 @@ class DialogModeClickListener(private val fragment: CwDialogFragment<*>, private
             // Outer media click: queues its actions with the dismiss actions, then closes
             0 -> {
                 view.debounceClick()
-                SafeAnalytics.trackEvent(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
+                SafeAnalytics.logEventLegacy(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
                 val config = fragment.data.config
                 // Copies the dismiss actions so the click actions are appended after them rather
                 // than replacing them.
@@ -33,7 +33,7 @@ class DialogModeClickListener(private val fragment: CwDialogFragment<*>, private
             // Outer icon click: queues its actions with the dismiss actions, then closes
             1 -> {
                 view.debounceClick()
-                SafeAnalytics.trackEvent(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
+                SafeAnalytics.logEventLegacy(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
                 val config = fragment.data.config
                 val list: MutableList<ActionItemData> =
                     fragment.data.config.dismissActions?.toMutableList() ?: ArrayList()

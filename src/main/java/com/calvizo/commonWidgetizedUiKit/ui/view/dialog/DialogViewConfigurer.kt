@@ -3,7 +3,6 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.dialog
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
 import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyConstraints
-import com.calvizo.commonWidgetizedUiKit.databinding.MediaViewStubBinding
 
 /**
  * Mode selects the job: 0 binds media, 1 to 3 set horizontal alignment, 4 and 5 set top anchors,
@@ -19,9 +18,9 @@ class DialogViewConfigurer(private val fragment: CwDialogFragment<*>, private va
                 // throws.
                 val mediaView = p1 as BMediaView
                 with(fragment) {
-                    mediaView.bindMedia(model.config.outerUIData?.media)
+                    mediaView.bindMedia(data.config.outerUIData?.media)
                     // An unknown or null position leaves the media constraints untouched.
-                    when (model.config.outerUIData?.position) {
+                    when (data.config.outerUIData?.position) {
                         "BOTTOM_LEFT" -> {
                             mediaView.applyConstraints(DialogViewConfigurer(fragment, 1))
                         }
@@ -39,7 +38,7 @@ class DialogViewConfigurer(private val fragment: CwDialogFragment<*>, private va
             1 -> {
                 p1 as ConstraintType
                 with(fragment) {
-                    p1.startToStartOf = (binding as MediaViewStubBinding).frameContainer.id
+                    p1.startToStartOf = binding.fragmentContainer.id
                     p1.endToEndOf = -1
                 }
             }
@@ -47,8 +46,8 @@ class DialogViewConfigurer(private val fragment: CwDialogFragment<*>, private va
             2 -> {
                 p1 as ConstraintType
                 with(fragment) {
-                    p1.startToStartOf = (binding as MediaViewStubBinding).frameContainer.id
-                    p1.endToEndOf = (binding as MediaViewStubBinding).frameContainer.id
+                    p1.startToStartOf = binding.fragmentContainer.id
+                    p1.endToEndOf = binding.fragmentContainer.id
                 }
             }
             // Right-aligned: end pinned to the container, start cleared with -1.
@@ -56,21 +55,21 @@ class DialogViewConfigurer(private val fragment: CwDialogFragment<*>, private va
                 p1 as ConstraintType
                 with(fragment) {
                     p1.startToStartOf = -1
-                    p1.endToEndOf = (binding as MediaViewStubBinding).frameContainer.id
+                    p1.endToEndOf = binding.fragmentContainer.id
                 }
             }
             // Places the view directly below the outer icon.
             4 -> {
                 p1 as ConstraintType
                 with(fragment) {
-                    p1.topToBottomOf = (binding as MediaViewStubBinding).outerIconView.id
+                    p1.topToBottomOf = binding.outerIcon.id
                 }
             }
             // Places the view directly below the outer media.
             5 -> {
                 p1 as ConstraintType
                 with(fragment) {
-                    p1.topToBottomOf = (binding as MediaViewStubBinding).outerMediaView.id
+                    p1.topToBottomOf = binding.outerMedia.id
                 }
             }
             else -> {

@@ -25,6 +25,8 @@ import com.daldelia.quickdelivery.ui.screens.riderRating.RiderRatingBottomSheet
 import com.daldelia.quickdelivery.ui.screens.riderRating.RiderRatingRepository
 import com.daldelia.quickdelivery.ui.screens.riderRating.RiderRatingViewModel
 import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchCardActivity
+import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchCardViewModel
+import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchRepository
 import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitControllerFragment
 import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitDetailFragment
 import com.daldelia.quickdelivery.ui.screens.splitScreen.view.SplitPrimaryFragment
@@ -76,7 +78,7 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
          * Only the exception's toString() reaches the error response; the stack trace and cause
          * are dropped.
          */
-        fun access_fromNullable(e: Exception, factory: ApiResponse.ApiResponseFactory): ApiResponse{
+        fun access_fromNullable(e: Exception, factory: ApiResponse.ApiResponseFactory): ApiResponse<Any?> {
             return factory.error(e.toString())
         }
         /**
@@ -216,6 +218,12 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
         }
     }
     /**
+     * Kind 19 is the spec transformer of the length-verifying source; it applies the same headers
+     * as [resolveDataSpec].
+     */
+    override fun transform(spec: DataSpec): DataSpec = resolveDataSpec(spec)
+
+    /**
      * The defaults object is only loaded; every instance reports the same fixed name whatever its
      * kind.
      */
@@ -258,7 +266,7 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
         when (kind) {
             0 -> {
                 val companion = CancelOrderBottomSheet
-                return CancelOrderViewModel(CancelOrderRepository())
+                return CancelOrderViewModel()
             }
             1 -> {
                 val companion = PersonalizedCardFragment
@@ -266,14 +274,14 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
             }
             2 -> {
                 val companion = AgeConsentBottomSheet
-                return AgeConsentViewModel(AgeConsentRepository(), CalvizoSnippetInteractionProvider(sourceTag = CalvizoInteractionSources.AGE_CONSENT_BOTTOM_SHEET), false)
+                return AgeConsentViewModel(AgeConsentRepository(), CalvizoSnippetInteractionProvider(interactionSources = CalvizoInteractionSources.AGE_CONSENT_BOTTOM_SHEET), false)
             }
             3 -> {
                 val companion = RiderRatingBottomSheet
                 return RiderRatingViewModel(RiderRatingRepository())
             }
-            // This kind delegates construction entirely to ScratchCardActivity.
-            4 -> return ScratchCardActivity.createScratchViewModel()
+            // This kind builds the view model the way ScratchCardActivity's factory does.
+            4 -> return ScratchCardViewModel(ScratchRepository())
             5 -> {
                 val companion = SplitControllerFragment
                 return SplitSharedViewModel()

@@ -61,7 +61,7 @@ class GiftingViewModel(
             // The personalised card is sent as a single "add" modify_cart action only after the
             // item meta update, so the card goes into the cart after the gift flags are stored.
             giftingUtils.cartItem?.let {
-                val data = CalvizoModifyCartActionData(CartDBPayloadData(items = arrayListOf(it)), "add")
+                val data = CalvizoModifyCartActionData(CartDBPayloadData(addItemsV2 = arrayListOf(it)), "add")
                 handleActions(listOf(ActionItemData("modify_cart", data)))
             }
             // The callback runs inside the coroutine, after the DB write and the cart action, and
@@ -87,7 +87,7 @@ class GiftingViewModel(
      * gift toggles and any pending card.
      */
     override val primaryRequestApiParams: ApiParams? get() {
-        val data = GiftingActivity.parseGiftingModel(path = "v1/layout/gifting_items")
+        val data = GiftingActivity.parseGiftingModel(url = "v1/layout/gifting_items")
         data.apiParams?.let { params ->
             val items = (params.body as? GiftingDetailsData)?.items
             items?.forEach {
@@ -203,34 +203,34 @@ class GiftingViewModel(
             bottomSheetData = if (giftingUtils.count > 0) {
                 BottomShowcaseData.fromGenericDialog(
                     CalvizoGenericDialogData(
-                        popupData = CalvizoPopupData(
-                            bodyTitleData = TextData(
+                        extras = CalvizoPopupData(
+                            heading = TextData(
                                 text = ResourceUtils.getString(R.string.are_you_sure),
                                 textSizeData = TextSizeData("bold", "500"),
                                 colorData = ColorData(color = "black", shade = "900")
                             ),
-                            bodySubTitleData = TextData(
+                            body = TextData(
                                 text = ResourceUtils.getString(R.string.discard_gift_changes_pop_up_body_text),
                                 textSizeData = TextSizeData("regular", "200"),
                                 colorData = ColorData(color = "grey", shade = "600"),
                                 alignment = "center"
-                            ), popupButtonsHolder = CalvizoPopupData.PopupButtonListHolder(
+                            ), buttons = CalvizoPopupData.PopupButtonListHolder(
                                 buttons = arrayListOf(
                                     CalvizoPopupData.PopupButton(
                                         text = ResourceUtils.getString(R.string.qd_no),
-                                        buttonType = "outline",
-                                        bgColorData = ColorData(
+                                        type = "outline",
+                                        bgColor = ColorData(
                                             color = "green",
                                             shade = "700"
                                         ),
-                                        textColorData = ColorData(
+                                        color = ColorData(
                                             color = "green",
                                             shade = "700"
                                         ),
                                         layoutConfig = LayoutConfig(
-                                            paddingEnd = ResourceUtils.getDimensionPixelSize(
+                                            paddingRight = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
-                                            ), paddingStart = ResourceUtils.getDimensionPixelSize(
+                                            ), paddingLeft = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
                                             )
                                         )
@@ -238,22 +238,22 @@ class GiftingViewModel(
                                     CalvizoPopupData.PopupButton(
                                         action = CalvizoGenericActionData(
                                             "navigate_page",
-                                            NavigateActionData(navigateType = NavigateType.BACK)
+                                            NavigateActionData(type = NavigateType.BACK)
                                         ),
                                         text = ResourceUtils.getString(R.string.qd_yes),
-                                        buttonType = "solid",
-                                        bgColorData = ColorData(
+                                        type = "solid",
+                                        bgColor = ColorData(
                                             color = "green",
                                             shade = "700"
                                         ),
-                                        textColorData = ColorData(
+                                        color = ColorData(
                                             color = "white",
                                             shade = "700"
                                         ),
                                         layoutConfig = LayoutConfig(
-                                            paddingEnd = ResourceUtils.getDimensionPixelSize(
+                                            paddingRight = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
-                                            ), paddingStart = ResourceUtils.getDimensionPixelSize(
+                                            ), paddingLeft = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
                                             )
                                         )
@@ -266,34 +266,34 @@ class GiftingViewModel(
             } else {
                 BottomShowcaseData.fromGenericDialog(
                     CalvizoGenericDialogData(
-                        popupData = CalvizoPopupData(
-                            bodyTitleData = TextData(
+                        extras = CalvizoPopupData(
+                            heading = TextData(
                                 text = ResourceUtils.getString(R.string.delete_gift_popup_heading),
                                 textSizeData = TextSizeData("bold", "500"),
                                 colorData = ColorData(color = "black", shade = "900")
                             ),
-                            bodySubTitleData = TextData(
+                            body = TextData(
                                 text = ResourceUtils.getString(R.string.delete_gift_item_pop_up_body_text),
                                 textSizeData = TextSizeData("regular", "200"),
                                 colorData = ColorData(color = "grey", shade = "600"),
                                 alignment = "center"
-                            ), popupButtonsHolder = CalvizoPopupData.PopupButtonListHolder(
+                            ), buttons = CalvizoPopupData.PopupButtonListHolder(
                                 buttons = arrayListOf(
                                     CalvizoPopupData.PopupButton(
                                         text = ResourceUtils.getString(R.string.qd_no),
-                                        buttonType = "outline",
-                                        bgColorData = ColorData(
+                                        type = "outline",
+                                        bgColor = ColorData(
                                             color = "green",
                                             shade = "700"
                                         ),
-                                        textColorData = ColorData(
+                                        color = ColorData(
                                             color = "green",
                                             shade = "700"
                                         ),
                                         layoutConfig = LayoutConfig(
-                                            paddingEnd = ResourceUtils.getDimensionPixelSize(
+                                            paddingRight = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
-                                            ), paddingStart = ResourceUtils.getDimensionPixelSize(
+                                            ), paddingLeft = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
                                             )
                                         )
@@ -301,26 +301,26 @@ class GiftingViewModel(
                                     CalvizoPopupData.PopupButton(
                                         action = CalvizoGenericActionData("clear_gifting_meta"),
                                         text = ResourceUtils.getString(R.string.qd_yes),
-                                        buttonType = "solid",
-                                        bgColorData = ColorData(
+                                        type = "solid",
+                                        bgColor = ColorData(
                                             color = "green",
                                             shade = "700"
                                         ),
-                                        textColorData = ColorData(
+                                        color = ColorData(
                                             color = "white",
                                             shade = "700"
                                         ),
                                         layoutConfig = LayoutConfig(
-                                            paddingEnd = ResourceUtils.getDimensionPixelSize(
+                                            paddingRight = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
-                                            ), paddingStart = ResourceUtils.getDimensionPixelSize(
+                                            ), paddingLeft = ResourceUtils.getDimensionPixelSize(
                                                 R.dimen.sushi_spacing_micro
                                             )
                                         ),
-                                        actionData = listOf(
+                                        secondaryClickActions = listOf(
                                             ActionItemData(
                                                 actionType = "navigate_page",
-                                                actionData = NavigateActionData(navigateType = NavigateType.BACK)
+                                                actionData = NavigateActionData(type = NavigateType.BACK)
                                             )
                                         )
                                     )

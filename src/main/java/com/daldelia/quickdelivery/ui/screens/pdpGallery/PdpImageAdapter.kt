@@ -193,10 +193,9 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                                 val params = UrlUtils.parseQueryParams(imageUrl).toMutableMap()
                                 params["q"] = "100"
                                 val stripUrl = UrlUtils.stripQuery(imageUrl)
-                                url = UrlUtils.appendQuery(
-                                    stripUrl,
-                                    params
-                                )
+                                url = with(UrlUtils) {
+                                    android.net.Uri.parse(stripUrl).appendQueryParams(params)
+                                }.toString()
                             }
                             url?.let {
                                 val data = ImageData(it).apply {
@@ -302,7 +301,7 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                 playAnimation()
             }
             // The scheme is ensured before loading, so a scheme-less url still loads.
-            asset?.webViewInfo?.url?.let { UrlUtils.ensureScheme(it) }?.let { webView.loadUrl(it) }
+            asset?.webViewInfo?.url?.let { with(UrlUtils) { it.ensureScheme() } }?.let { webView.loadUrl(it) }
         }
 
         /**

@@ -20,7 +20,7 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
 
     }
 
-    override fun setupViews() = super.setupViews().also {
+    override fun setupSheet() = super.setupSheet().also {
         data.apiParams.copy(
             bodyParamsMap = data.apiParams.bodyParamsMap.mergeMaps(data.extras)
         )
@@ -28,8 +28,8 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
 
     // Writes the receivers shown in the sheet back to the matching cart item.
     override fun onDismissCleanup() {
-        (childFragmentManager.findFragmentById(binding.frameContainer.id) as? ReceiverDetailsFragment)?.let { fragment ->
-            val item = CartManager.getCartItems()?.items?.find {
+        (childFragmentManager.findFragmentById(binding.fragmentContainer.id) as? ReceiverDetailsFragment)?.let { fragment ->
+            val item = CartManager.cartItems.value?.find {
                 // Product ids are compared as strings. If no cart item matches, item stays null
                 // and no update is sent.
                 it.cartItemUiData?.productId?.toString() == ReceiverManager.bottomSheetData?.productId
@@ -68,14 +68,14 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
                     ActionItemData(
                         actionType = "modify_cart",
                         actionData = CalvizoModifyCartActionData(
-                            cartDbPayloadData = CartDBPayloadData(
-                                cartItems = listOf(it.copy(
+                            payload = CartDBPayloadData(
+                                updateItemsV2 = listOf(it.copy(
                                     attributes = Attributes(
                                         receiverDetails = newReceivers
                                     )
                                 ))
                             ),
-                            operation = "update",
+                            subtype = "update",
                         )
                     )
                 )
@@ -87,7 +87,7 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
      * ReceiverDetailsFragment reads its model from the "fragment_data" argument, so this key must
      * match what it expects.
      */
-    override fun createDialogFragment(): DialogMarker? {
+    override fun createDialogFragment(): DialogMarker {
         val fragment = ReceiverDetailsFragment()
         fragment.arguments = Bundle().apply {
             putSerializable("fragment_data", createDialogModel())

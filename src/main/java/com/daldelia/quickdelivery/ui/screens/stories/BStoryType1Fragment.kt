@@ -232,10 +232,10 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
                 }
 
             leftTapView.setOnClickListener {
-                (parentFragment as? BStoryHostFragment)?.prevItem()
+                (parentFragment as? StoryActionListener)?.hideStoryControls()
             }
             rightTapView.setOnClickListener {
-                (parentFragment as? BStoryHostFragment)?.nextItem()
+                (parentFragment as? StoryActionListener)?.showNextStory()
             }
 
             // Both tap areas share one long-click and one touch listener, so hold handling is the
@@ -256,7 +256,7 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
 
             // The footer button moves forward just like a tap on the right side.
             bottomButton.setOnClickListener {
-                (parentFragment as? BStoryHostFragment)?.nextItem()
+                (parentFragment as? StoryActionListener)?.showNextStory()
             }
         }
         AnalyticsHelper.trackWidgetImpression(story.storyData)

@@ -38,9 +38,9 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 BStoryType1Fragment bStoryType1Fragment = this.fragment;
                 Fragment parentFragment = bStoryType1Fragment.getParentFragment();
                 // The parent fragment drives story navigation; when it is not a
-                // VideoTrackingSource the navigation call is skipped but the analytics event is
+                // StoryActionListener the navigation call is skipped but the analytics event is
                 // still sent.
-                VideoTrackingSource videoTrackingSource = parentFragment instanceof VideoTrackingSource ? (VideoTrackingSource) parentFragment : null;
+                StoryActionListener videoTrackingSource = parentFragment instanceof StoryActionListener ? (StoryActionListener) parentFragment : null;
                 if (videoTrackingSource != null) {
                     videoTrackingSource.hideStoryControls();
                 }
@@ -54,7 +54,7 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                 BStoryType1Fragment.Companion companion2 = BStoryType1Fragment.Companion;
                 BStoryType1Fragment bStoryType1Fragment2 = this.fragment;
                 Fragment parentFragment2 = bStoryType1Fragment2.getParentFragment();
-                VideoTrackingSource videoTrackingSource2 = parentFragment2 instanceof VideoTrackingSource ? (VideoTrackingSource) parentFragment2 : null;
+                StoryActionListener videoTrackingSource2 = parentFragment2 instanceof StoryActionListener ? (StoryActionListener) parentFragment2 : null;
                 if (videoTrackingSource2 != null) {
                     videoTrackingSource2.showNextStory();
                 }
@@ -82,15 +82,15 @@ public final class StoryNavigationClickListener implements View.OnClickListener 
                     secondaryClickActions = null;
                 }
                 // The primary click action is dispatched before the secondary actions, and both
-                // need the parent to be a VideoTrackingSource.
+                // need the parent to be a StoryActionListener.
                 Fragment parentFragment3 = bStoryType1Fragment3.getParentFragment();
-                VideoTrackingSource videoTrackingSource3 = parentFragment3 instanceof VideoTrackingSource ? (VideoTrackingSource) parentFragment3 : null;
+                StoryActionListener videoTrackingSource3 = parentFragment3 instanceof StoryActionListener ? (StoryActionListener) parentFragment3 : null;
                 if (videoTrackingSource3 != null) {
                     videoTrackingSource3.handleClickActionEvent(clickAction);
                 }
                 Fragment parentFragment4 = bStoryType1Fragment3.getParentFragment();
-                if (parentFragment4 instanceof VideoTrackingSource) {
-                    actionEventListener = (VideoTrackingSource) parentFragment4;
+                if (parentFragment4 instanceof StoryActionListener) {
+                    actionEventListener = (StoryActionListener) parentFragment4;
                 } else {
                     actionEventListener = null;
                 }

@@ -39,7 +39,7 @@ class PdpImageHeader : BaseRenderer<PdpHeaderData, PdpHeaderViewHolder>(PdpHeade
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): PdpHeaderViewHolder {
         // Inflated with attachToRoot false because RecyclerView attaches item views itself.
         return PdpHeaderViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.qd_calvizo_header, parent, false))

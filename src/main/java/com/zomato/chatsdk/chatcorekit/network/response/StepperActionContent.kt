@@ -6,13 +6,17 @@ import java.io.Serializable
 
 /**
  * The content of a "stepper" chat action: the count the stepper starts at, the count it holds
- * now, its state (a type such as "disabled") and the highest count it allows.
+ * now, its state (a type such as "disabled"), the lowest and highest counts it allows, the step of
+ * each press, and the message shown when a press would pass the highest count.
  */
 data class StepperActionContent(
     @Expose @SerializedName("init_value") val initValue: Int? = null,
-    @Expose @SerializedName("curr_value") var currValue: Int? = null,
+    @Expose @SerializedName("curr_value") var currValue: Int = 0,
     @Expose @SerializedName("state") val state: StepperState? = null,
-    @Expose @SerializedName("max_value") val maxValue: Int? = null
+    @Expose @SerializedName("max_value") val maxValue: Int? = null,
+    @Expose @SerializedName("min_value") val minValue: Int? = null,
+    @Expose @SerializedName("interval") val interval: Int? = null,
+    @Expose @SerializedName("max_quantity_breach") val maxQuantityBreach: String? = null
 ) : Serializable {
 
     /**

@@ -41,20 +41,19 @@ abstract class BaseChatBubbleRenderer<DATA : ZiaBaseChatBubbleDataInterface>(dat
                     // reflects whatever the holder last bound.
                     BaseBubbleRebindEvent.UPDATE_COLORS -> {
                         BaseBubbleProperties.applyBubbleBackground(
-                            bg = bg,
+                            background = bg,
                             context = thisBubble.context,
                             data = thisBubble.bubbleData,
-                            directDelivered = thisBubble.bubbleData?.isLastMessageInCollection
+                            tailed = thisBubble.bubbleData?.isLastMessageInCollection
                                 ?: true
                         )
                         thisBubble.setBaseLayoutParams(thisBubble.bubbleData)
                         thisBubble.updateOwnerPicture()
                         // Colours are applied after the background and layout params so they land
                         // on the freshly set background.
-                        BaseBubbleProperties.applyBubbleColors(
-                            bg = bg,
-                            data = thisBubble.bubbleData
-                        )
+                        with(BaseBubbleProperties) {
+                            bg.applyBubbleColors(thisBubble.bubbleData)
+                        }
                     }
 
                     BaseBubbleRebindEvent.SHOW_REACTION -> {
@@ -66,15 +65,14 @@ abstract class BaseChatBubbleRenderer<DATA : ZiaBaseChatBubbleDataInterface>(dat
                             ) View.VISIBLE else View.GONE
                         thisBubble.setVisibilityAnimated(visibility)
                         BaseBubbleProperties.bindReactionIcon(
-                            textView = thisBubble.reactionIcon,
+                            reactionIcon = thisBubble.reactionIcon,
                             data = thisBubble.bubbleData
                         )
                         // Reapplied because showing or hiding the reaction can change how the
                         // bubble background should be coloured.
-                        BaseBubbleProperties.applyBubbleColors(
-                            bg = bg,
-                            data = thisBubble.bubbleData
-                        )
+                        with(BaseBubbleProperties) {
+                            bg.applyBubbleColors(thisBubble.bubbleData)
+                        }
                     }
 
                     else -> {}

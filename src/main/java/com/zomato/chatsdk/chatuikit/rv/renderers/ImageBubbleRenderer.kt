@@ -9,12 +9,12 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 /**
  * Renderer for image bubbles; the listener is passed to every bubble it creates.
  */
-class ImageBubbleRenderer(val listener: ZiaImageChatBubble.Listener):
+class ImageBubbleRenderer(val listener: ZiaImageChatBubble.ImageBubbleInteraction):
     BaseChatBubbleRenderer<ZiaImageChatBubbleData>(ZiaImageChatBubbleData::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): ZiaBaseChatBubbleViewHolder<ZiaImageChatBubbleData> {
         val context = parent.context
-        val imageChatBubble = ZiaImageChatBubble(context, listener = listener)
+        val imageChatBubble = ZiaImageChatBubble(context, interaction = listener)
         // The same bubble instance serves as both the item view and the data binder.
         return ZiaBaseChatBubbleViewHolder(imageChatBubble, imageChatBubble)
     }
@@ -22,7 +22,7 @@ class ImageBubbleRenderer(val listener: ZiaImageChatBubble.Listener):
     override fun bindPayloads(
         item: ZiaImageChatBubbleData,
         holder: ZiaBaseChatBubbleViewHolder<ZiaImageChatBubbleData>?,
-        payloads: List<Any>
+        payloads: MutableList<Any>
     ) {
         super.bindPayloads(item, holder, payloads)
         // If the holder's bubble is not an image bubble, every payload is ignored.
@@ -34,7 +34,7 @@ class ImageBubbleRenderer(val listener: ZiaImageChatBubble.Listener):
                         // Only the image source changes; the size is carried over from the current
                         // image data.
                         val imageData = event.url
-                        zBase.imageChatData?.let {
+                        item.let {
                             with(it) {
                                 val height = image.height
                                 val width = image.width
@@ -42,7 +42,7 @@ class ImageBubbleRenderer(val listener: ZiaImageChatBubble.Listener):
                                 // gets the old width as its height and the old height as its
                                 // width.
                                 image = ImageData(imageData, height = width, width = height)
-                                zBase.updateImageData(this)
+                                zBase.bindImage(this)
                             }
                         }
                     }

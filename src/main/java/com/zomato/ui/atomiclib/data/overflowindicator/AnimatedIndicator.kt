@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  * Shows a progress-filling effect while selected.
  */
 class AnimatedIndicator(
-    private val view: View?,
+    internal val view: View?,
     private val duration: Long? = null,
     weakReference: WeakReference<Context?>
 ) : BarIndicator(weakReference) {

@@ -73,7 +73,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
     var rvScrollListener: RecyclerView.OnScrollListener? = null
 
     // Current position of the indicator.
-    private var currentPosition = 0
+    internal var currentPosition = 0
 
     // Animator for position changes.
     private var positionAnimator: ValueAnimator? = null
@@ -138,7 +138,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         get() = 6
 
     companion object {
-        private val decelerateInterpolator = DecelerateInterpolator()
+        internal val decelerateInterpolator = DecelerateInterpolator()
         private const val INDICATOR_SELECTION_DURATION_MS = 200L
     }
 

@@ -122,6 +122,21 @@ data class TextData @JvmOverloads constructor(
     var suffixImage: ImageData? = null
 
     /**
+     * The background colour as a hex string, read before [bgColor] when the text is drawn on a
+     * pill of its own.
+     */
+    @SerializedName("bg_color_hex")
+    @Expose
+    var bgColorHex: String? = null
+
+    /**
+     * Corner radius in dp of the text's own background pill.
+     */
+    @SerializedName("corner_radius")
+    @Expose
+    var cornerRadius: Int? = null
+
+    /**
      * How text past maxLines is cut (an ellipsize mode); set on the client, never parsed.
      */
     var overflow: Int? = null

@@ -58,6 +58,18 @@ class ZTextData(
      * background as it is. Like [prefixImage], set apart from the constructor.
      */
     var bgColorAttr: Int? = null
+
+    /**
+     * A colour resource that becomes the text view's background when bound; null leaves the
+     * background as it is. Set apart from the constructor, like [bgColorAttr].
+     */
+    var bgColorRes: Int? = null
+
+    /**
+     * Whether the bound text view shrinks its text size uniformly to fit its bounds. Set apart from
+     * the constructor, like [bgColorAttr].
+     */
+    var needAutoFittedText: Boolean = false
     val endIconCount: Int?
         get() = iconEnd.iconCount
     val startIconCount: Int?
@@ -214,7 +226,9 @@ class ZTextData(
             overrideColorResId: Int = Int.MIN_VALUE,
             defaultSize: Int? = null,
             bgColorAttrRes: Int = Int.MIN_VALUE,
-            spacing: Number? = null
+            spacing: Number? = null,
+            bgColor: Int = Int.MIN_VALUE,
+            needAutoFittedText: Boolean = false
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -233,7 +247,11 @@ class ZTextData(
                 iconStartString, iconStartColor, iconStartOpacity, iconStartSize, iconEndString, iconEndColor,
                 iconEndOpacity, visibility, updateType, givenMaxLines, givenAlignment, givenEllipsize, isClickable,
                 markdownVersion, lineSpacingMultiplier ?: spacing?.toFloat()
-            ).also { if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes }
+            ).also {
+                if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes
+                if (bgColor != Int.MIN_VALUE) it.bgColorRes = bgColor
+                it.needAutoFittedText = needAutoFittedText
+            }
         }
 
         /**

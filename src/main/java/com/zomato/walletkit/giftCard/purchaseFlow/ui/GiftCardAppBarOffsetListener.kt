@@ -51,7 +51,7 @@ class GiftCardAppBarOffsetListener(
                         context?.let {
                             // Falls back to the secondary background token only when there is no
                             // context; a null page colour is passed to resolveColorData as is.
-                            resolveColorData(it, viewModel?.pageBgColorLD?.value)
+                            resolveColorData(it, viewModel?.getPageBgColorLD()?.value)
                         } ?: resolveColorToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY)
                     val finalColor = ColorUtils.setAlphaComponent(bgColor, opacity)
                     headerTitle?.alpha = scrollFraction
@@ -60,9 +60,9 @@ class GiftCardAppBarOffsetListener(
                     // The billboard animation replays only at full expansion; any scroll away
                     // pauses a running Lottie.
                     if (verticalOffset == 0) {
-                        playBillboardAnimation()
-                    } else if (billboardLottie?.e?.j() == true) {
-                        billboardLottie?.f()
+                        applyBillboardAnimation()
+                    } else if (billboardLottie?.isAnimating == true) {
+                        billboardLottie?.pauseAnimation()
                     }
                     // Past half collapse the header is mostly opaque, so status bar and toolbar
                     // switch to light-theme colours.
@@ -81,7 +81,7 @@ class GiftCardAppBarOffsetListener(
                             context?.let {
                                 resolveColorData(
                                     it,
-                                    getListItemOrNull(0, viewModel?.headerLD?.value?.buttonList)?.color,
+                                    getListItemOrNull(0, viewModel?.getHeaderLD()?.value?.buttonList)?.color,
                                 )
                             } ?: ResourceUtils.getColorFromContext(context, R.color.sushi_color_white),
                         )

@@ -4,8 +4,8 @@ import android.graphics.PathEffect
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getResolvedColor
-import com.zomato.ui.atomiclib.utils.roundToInt
+import com.zomato.ui.atomiclib.utils.resolveColor
+import kotlin.math.roundToInt
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
@@ -51,7 +51,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) :
         )
         // With no fragment context the colour falls back to transparent taken from the recycler
         // view's context.
-        return fragment.context?.let { it.getResolvedColor(borderColor) }
+        return fragment.context?.let { it.resolveColor(borderColor) }
             ?: ResourceUtils.getColorFromContext(fragment.recyclerView?.context, R.color.color_transparent)
     }
 
@@ -61,7 +61,7 @@ class GiftCartBorderProvider(private val fragment: GiftCartFragment) :
         // A gradient needs at least two colours, so a single colour returns null and the solid
         // colour from getBorderColor applies; colours that fail to resolve are dropped.
         return gradientColors?.takeIf { it.size > 1 }?.mapNotNull {
-            fragment.context?.getResolvedColor(it)
+            fragment.context?.resolveColor(it)
         }?.let { ArrayList(it) }
     }
 

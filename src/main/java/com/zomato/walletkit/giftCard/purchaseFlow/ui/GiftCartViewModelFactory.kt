@@ -8,6 +8,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartCuratorImpl
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartPaymentHelperImpl
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartRemoteSourceImpl
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImpl
+import android.content.Context
 import java.lang.ref.WeakReference
 
 /**
@@ -27,7 +28,8 @@ class GiftCartViewModelFactory(private val fragment: GiftCartFragment) : ViewMod
         val remoteSource = GiftCartRemoteSourceImpl(api, fragment.serviceType!!)
         val curator = GiftCartCuratorImpl()
         val paymentHelper = GiftCartPaymentHelperImpl(
-            WeakReference(fragment.context),
+            // A fragment not yet attached gives an empty reference.
+            WeakReference<Context>(fragment.context),
             remoteSource
         )
         // The unchecked cast holds only when T is GiftCartViewModelImpl or a supertype of it.

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference
  * one-shot UI events, and places orders through the cart fetcher.
  */
 internal class GiftCartPaymentHelperImpl(
-    contextRef: WeakReference<Context?>,
+    contextRef: WeakReference<Context>,
     val fetcher: CartFetcher
 ) : BasePaymentHelperImpl(contextRef), GiftCardPaymentHelper {
 
@@ -47,14 +47,14 @@ internal class GiftCartPaymentHelperImpl(
     private val paymentSdkIntentEvent = SingleLiveEvent<Pair<Intent, Int>>()
     private val paymentFailureEvent = SingleLiveEvent<PaymentFailureData>()
     private val paymentSuccessEvent = SingleLiveEvent<PaymentFailureInfo>()
-    private val pollingFinishedEvent = SingleLiveEvent<Triple<Long, Int?, String>>()
-    private val paymentCancelledEvent = SingleLiveEvent<Boolean?>()
+    private val pollingFinishedEvent = SingleLiveEvent<Triple<Long, Int, String>>()
+    private val paymentCancelledEvent = SingleLiveEvent<Boolean>()
     private val paymentMethodChangeEvent = SingleLiveEvent<PaymentInstrument>()
-    private val paymentSdkErrorEvent = SingleLiveEvent<String?>()
+    private val paymentSdkErrorEvent = SingleLiveEvent<String>()
     private val alertActionEvent = SingleLiveEvent<ActionItemData?>()
     private val openCardNoCvvData =
-        MutableLiveData<NoCvvDetailsData?>()
-    private val closeCardNoCvvEvent = SingleLiveEvent<Void?>()
+        MutableLiveData<NoCvvDetailsData>()
+    private val closeCardNoCvvEvent = SingleLiveEvent<Void>()
     private var checkoutActionText: String? = ""
 
     override fun getServiceType(): String = GIFT_CARD
@@ -130,25 +130,25 @@ internal class GiftCartPaymentHelperImpl(
      */
     override fun getNextActionKey(): String {
         when {
-            getPaymentInstrument()?.getStatus() == STATUS_FAILED -> {
+            getPaymentInstrument()?.status == STATUS_FAILED -> {
                 return PAYMENT_ERROR
             }
 
-            getNextActionType() === NextActionType.ADD_PAYMENT -> {
+            nextActionType === NextActionType.ADD_PAYMENT -> {
                 return ADD_PAYMENT_METHOD
             }
 
-            getNextActionType() === NextActionType.CHANGE_PAYMENT -> {
+            nextActionType === NextActionType.CHANGE_PAYMENT -> {
                 return CHANGE_PAYMENT_METHOD
             }
 
-            getNextActionType() === NextActionType.PLACE_ORDER || getNextActionType() === NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> {
+            nextActionType === NextActionType.PLACE_ORDER || nextActionType === NextActionType.SHOW_CANCEL_AND_PLACE_ORDER -> {
                 return PLACE_ORDER
             }
 
             else -> {
                 return nullToEmpty(
-                    getNextActionType()?.name
+                    nextActionType?.name
                 )
             }
         }
@@ -167,7 +167,7 @@ internal class GiftCartPaymentHelperImpl(
      * elapsed time, last status code and API status are then published, for example a start at
      * 1000 ms and an end at 4500 ms publish 3500.
      */
-    override suspend fun requestPaymentStatus(orderId: String?): Resource<*> {
+    override suspend fun pollOrderStatus(orderId: String): Resource<*> {
         val startTime = System.currentTimeMillis()
         val result = suspendCancellableCoroutine<Pair<Resource<*>, Int?>> { continuation ->
             val bodyParams = HashMap<String, String>()
@@ -194,7 +194,8 @@ internal class GiftCartPaymentHelperImpl(
 
         val response = result.first
         val statusCode = result.second
-        pollingFinishedEvent?.value = Triple(timeTaken, statusCode, response.apiStatus.name)
+        // A poll that never reported a status code is published with code 0.
+        pollingFinishedEvent?.value = Triple(timeTaken, statusCode ?: 0, response.apiStatus.name)
         return response
     }
 
@@ -227,7 +228,7 @@ internal class GiftCartPaymentHelperImpl(
             buildLoadingButtonData()
         } else if (selectedInstrument == null) {
             buildAddPaymentButtonData()
-        } else if (selectedInstrument?.getStatus() == STATUS_FAILED) {
+        } else if (selectedInstrument?.status == STATUS_FAILED) {
             buildChangePaymentButtonData()
         } else if (isRetryPending) {
             buildSelectedPaymentButtonData()
@@ -251,41 +252,32 @@ internal class GiftCartPaymentHelperImpl(
         return cartButtonData
     }
 
-    override fun getCloseCardNoCvvFlow(): SingleLiveEvent<Void?> {
-        return closeCardNoCvvEvent
-    }
+    override val closeCardNoCvvFlow: SingleLiveEvent<Void>
+        get() = closeCardNoCvvEvent
 
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData?> {
-        return openCardNoCvvData
-    }
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData>
+        get() = openCardNoCvvData
 
-    override fun getPaymentCancelledLD(): SingleLiveEvent<Boolean?> {
-        return paymentCancelledEvent
-    }
+    override val paymentCancelledLD: SingleLiveEvent<Boolean>
+        get() = paymentCancelledEvent
 
-    override fun getPaymentFailureLD(): SingleLiveEvent<PaymentFailureData> {
-        return paymentFailureEvent
-    }
+    override val paymentFailureLD: SingleLiveEvent<PaymentFailureData>
+        get() = paymentFailureEvent
 
-    override fun getPaymentMethodChangeLD(): SingleLiveEvent<PaymentInstrument> {
-        return paymentMethodChangeEvent
-    }
+    override val paymentMethodChangeLD: SingleLiveEvent<PaymentInstrument>
+        get() = paymentMethodChangeEvent
 
-    override fun getPaymentSdkErrorLD(): SingleLiveEvent<String?> {
-        return paymentSdkErrorEvent
-    }
+    override val paymentSdkErrorLD: SingleLiveEvent<String>
+        get() = paymentSdkErrorEvent
 
-    override fun getPaymentSdkIntentLD(): SingleLiveEvent<Pair<Intent, Int>> {
-        return paymentSdkIntentEvent
-    }
+    override val paymentSdkIntentLD: SingleLiveEvent<Pair<Intent, Int>>
+        get() = paymentSdkIntentEvent
 
-    override fun getPaymentSuccessfulLD(): SingleLiveEvent<PaymentFailureInfo> {
-        return paymentSuccessEvent
-    }
+    override val paymentSuccessfulLD: SingleLiveEvent<PaymentFailureInfo>
+        get() = paymentSuccessEvent
 
-    override fun getPollingFinishedLD(): SingleLiveEvent<Triple<Long, Int?, String>> {
-        return pollingFinishedEvent
-    }
+    override val pollingFinishedLD: SingleLiveEvent<Triple<Long, Int, String>>
+        get() = pollingFinishedEvent
 
     override fun onPayBillStart() {
         closeCardNoCvvEvent?.setValue(null)
@@ -333,7 +325,7 @@ internal class GiftCartPaymentHelperImpl(
         checkoutActionText = actionText
     }
 
-    override fun getPaymentScope(): CoroutineScope? = viewModel
+    override fun getCoroutineScope(): CoroutineScope? = viewModel
 
     companion object {
         private const val GIFT_CARD = "GIFT_CARD"

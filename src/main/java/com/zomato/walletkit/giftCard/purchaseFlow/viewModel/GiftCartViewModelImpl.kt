@@ -69,14 +69,14 @@ class GiftCartViewModelImpl(
     private var refreshJob: Job? = null
     private var isVoucherCodeAppliedNow = false
     private val rvItems = MutableLiveData<List<UniversalRvData>>()
-    val nitroOverlay = MutableLiveData<NitroOverlayData>()
-    private val showToast = SingleLiveEvent<String>()
+    val nitroOverlay = MutableLiveData<NitroOverlayData?>()
+    private val showToast = SingleLiveEvent<String?>()
     private val startPlaceOrderProgress = SingleLiveEvent<DineActionProgressData>()
     private val progressVisibility = MutableLiveData<Boolean>()
     override val coroutineContext: CoroutineContext =
         viewModelScope.coroutineContext + Dispatchers.Default
-    private val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData> =
-        paymentHelper.cartButtonDataLD
+    private val cartButtonDataLD: LiveData<GenericCartButton.GenericCartButtonData?> =
+        paymentHelper.getCartButtonDataLD()
 
     private val startActivityForResult: SingleLiveEvent<Pair<Intent, Int>> =
         paymentHelper.paymentSdkIntentLD
@@ -150,7 +150,7 @@ class GiftCartViewModelImpl(
     init {
         // The helper launches its work in this scope, so it is cancelled together with the
         // ViewModel.
-        paymentHelper.coroutineScope = this
+        paymentHelper.setCoroutineScope(this)
     }
 
     override fun getPaymentInProgressLD(): MediatorLiveData<ZTextData?> {
@@ -167,7 +167,7 @@ class GiftCartViewModelImpl(
             isCheckoutInProgress = false
             paymentInProgressLD.postValue(null)
             val retryClickHandler = { refreshCart() }
-            nitroOverlay.postValue(WalletKitUtils.getNitroOverlayData(false, false, true, retryClickHandler))
+            nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
             return
         }
         progressVisibility.postValue(true)
@@ -178,16 +178,16 @@ class GiftCartViewModelImpl(
         // The helper only gets a checkout label when the right button opens a deeplink; otherwise
         // it is cleared so a label from an earlier cart does not linger.
         if (result.checkoutButton?.rightButtonData?.clickAction?.actionData is DeeplinkActionData) {
-            paymentHelper.checkoutActionText = result.checkoutButton?.rightButtonData?.rightTitle?.text
+            paymentHelper.setCheckoutActionText(result.checkoutButton?.rightButtonData?.rightTitle?.text)
         } else {
-            paymentHelper.checkoutActionText = null
+            paymentHelper.setCheckoutActionText(null)
         }
         messageContainerLD.postValue(result.checkoutButton?.messageContainer)
         result.paymentSdkData?.let { paymentHelper.handlePaymentData(it) }
         isCheckoutInProgress = false
         cartData?.let { data ->
             paymentInProgressLD.postValue(null)
-            nitroOverlay.postValue(WalletKitUtils.getNitroOverlayData(false, true, false, null))
+            nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, true, false))
             rvItems.postValue(curator.curate(data))
             headerDataLD.postValue(data.header)
             // A page-load action is forwarded once per result, and the just-applied voucher flag
@@ -200,7 +200,7 @@ class GiftCartViewModelImpl(
         cartData?.checkoutButton?.let { checkoutButton ->
             AtomicLibInit.getTrackingProvider()?.trackEvent(
                 checkoutButton, "impression",
-                hashMapOf(Pair("var3", paymentHelper.paymentInstrument?.paymentMethodType.toString()))
+                hashMapOf(Pair("var3", paymentHelper.getPaymentInstrument()?.paymentMethodType.toString()))
             )
         }
     }
@@ -251,8 +251,8 @@ class GiftCartViewModelImpl(
         requestData?.locationDetails = buildLocationDetails()
         // Add payment instrument details
         requestData?.paymentDetails = GenericPaymentSdkData(
-            paymentMethodId = paymentHelper.paymentInstrument?.paymentMethodId,
-            paymentMethodType = paymentHelper.paymentInstrument?.paymentMethodType
+            paymentMethodId = paymentHelper.getPaymentInstrument()?.paymentMethodId,
+            paymentMethodType = paymentHelper.getPaymentInstrument()?.paymentMethodType
         )
         // Try to get map from postBody
         val params: HashMap<String, Any?> = postBody?.let {
@@ -276,8 +276,8 @@ class GiftCartViewModelImpl(
             // requestData, so they reflect any change made since requestData was updated.
             data?.paymentDetails?.let {
                 val paymentDetailsMap = GenericPaymentSdkData(
-                    paymentMethodId = paymentHelper.paymentInstrument?.paymentMethodId,
-                    paymentMethodType = paymentHelper.paymentInstrument?.paymentMethodType
+                    paymentMethodId = paymentHelper.getPaymentInstrument()?.paymentMethodId,
+                    paymentMethodType = paymentHelper.getPaymentInstrument()?.paymentMethodType
                 )
                 map["payment_details"] = paymentDetailsMap
             }
@@ -312,7 +312,7 @@ class GiftCartViewModelImpl(
                 isCheckoutInProgress = false
                 paymentInProgressLD.postValue(null)
                 val retryClickHandler = { refreshCart() }
-                nitroOverlay.postValue(WalletKitUtils.getNitroOverlayData(false, false, true, retryClickHandler))
+                nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
             }
         }
         refreshJob = launch(exceptionHandler) {
@@ -327,7 +327,7 @@ class GiftCartViewModelImpl(
         }
     }
 
-    override fun getCartButtonDataLD(): LiveData<GenericCartButton.GenericCartButtonData> {
+    override fun getCartButtonDataLD(): LiveData<GenericCartButton.GenericCartButtonData?> {
         return cartButtonDataLD
     }
 
@@ -351,7 +351,7 @@ class GiftCartViewModelImpl(
         return paymentSuccessfulLD
     }
 
-    override fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData> {
+    override fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData?> {
         return nitroOverlay
     }
 
@@ -375,7 +375,7 @@ class GiftCartViewModelImpl(
         return paymentPollingFinishedLD
     }
 
-    override fun getShowToastLD(): SingleLiveEvent<String> {
+    override fun getShowToastLD(): SingleLiveEvent<String?> {
         return showToast
     }
 
@@ -395,7 +395,7 @@ class GiftCartViewModelImpl(
         cartData?.checkoutButton?.paymentMethodButton?.let {
             AtomicLibInit.getTrackingProvider()?.trackEvent(
                 it, "tap",
-                hashMapOf(Pair("var3", paymentHelper.paymentInstrument?.paymentMethodType.toString()))
+                hashMapOf(Pair("var3", paymentHelper.getPaymentInstrument()?.paymentMethodType.toString()))
             )
         }
         paymentHelper.onChangePaymentClicked()
@@ -416,8 +416,8 @@ class GiftCartViewModelImpl(
             requestData?.message,
             requestData?.cardId,
             GiftCartPaymentInfo(
-                paymentHelper.paymentInstrument?.paymentMethodId,
-                paymentHelper.paymentInstrument?.paymentMethodType
+                paymentHelper.getPaymentInstrument()?.paymentMethodId,
+                paymentHelper.getPaymentInstrument()?.paymentMethodType
             ),
             requestData?.source,
             requestData?.voucherCode,
@@ -442,9 +442,9 @@ class GiftCartViewModelImpl(
                     for ((key1, _) in value) {
                         val keyName = key1 as? String
                         if ("payment_method_id" == keyName) {
-                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1 as String, paymentHelper.paymentInstrument?.paymentMethodId.toString())
+                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1 as String, paymentHelper.getPaymentInstrument()?.paymentMethodId.toString())
                         } else if ("payment_method_type" == keyName) {
-                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1 as String, paymentHelper.paymentInstrument?.paymentMethodType.toString())
+                            (map[key] as? MutableMap<Any?, Any?>)?.set(key1 as String, paymentHelper.getPaymentInstrument()?.paymentMethodType.toString())
                         }
                     }
                 } else {
@@ -454,8 +454,8 @@ class GiftCartViewModelImpl(
             // payment_info is always set from the live instrument, replacing any value the post
             // body carried.
             map["payment_info"] = GiftCartPaymentInfo(
-                paymentHelper.paymentInstrument?.paymentMethodId,
-                paymentHelper.paymentInstrument?.paymentMethodType
+                paymentHelper.getPaymentInstrument()?.paymentMethodId,
+                paymentHelper.getPaymentInstrument()?.paymentMethodType
             )
             map
         } ?: run {
@@ -470,8 +470,8 @@ class GiftCartViewModelImpl(
             placeOrderData.locationDetails?.let { map["location_details"] = locationDetailsToMap(it) }
             placeOrderData.paymentInfo?.let {
                 val paymentInfoMap = GiftCartPaymentInfo(
-                    paymentHelper.paymentInstrument?.paymentMethodId,
-                    paymentHelper.paymentInstrument?.paymentMethodType
+                    paymentHelper.getPaymentInstrument()?.paymentMethodId,
+                    paymentHelper.getPaymentInstrument()?.paymentMethodType
                 )
                 map["payment_info"] = paymentInfoMap
             }
@@ -564,12 +564,12 @@ class GiftCartViewModelImpl(
                     offerWallLD.postValue(
                         GiftCardPromoActivityIntentModel(
                             null,
-                            paymentHelper.paymentInstrument?.paymentMethodId,
+                            paymentHelper.getPaymentInstrument()?.paymentMethodId,
                             "GIFT_CARD",
                             cartData?.postbackParams,
-                            paymentHelper.paymentInstrument?.paymentMethodType,
+                            paymentHelper.getPaymentInstrument()?.paymentMethodType,
                             "",
-                            paymentHelper.paymentInstrument?.paymentMethodType,
+                            paymentHelper.getPaymentInstrument()?.paymentMethodType,
                         )
                     )
                 }
@@ -639,7 +639,7 @@ class GiftCartViewModelImpl(
 
     override fun handleRefresh(data: GenericRefreshData?) {
         // Shows the loading overlay before the post body is swapped and the request built.
-        nitroOverlay.postValue(WalletKitUtils.getNitroOverlayData(true, false, false, null))
+        nitroOverlay.postValue(WalletKitUtils.buildOverlayData(true, false, false))
         postBody = data?.postBody
         val exceptionHandler = CoroutineExceptionHandler { _, exception ->
             if (exception !is CancellationException) {
@@ -647,7 +647,7 @@ class GiftCartViewModelImpl(
                 isCheckoutInProgress = false
                 paymentInProgressLD.postValue(null)
                 val retryClickHandler = { refreshCart() }
-                nitroOverlay.postValue(WalletKitUtils.getNitroOverlayData(false, false, true, retryClickHandler))
+                nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
             }
         }
         // The request is built on the calling thread before launching, so it uses the post body

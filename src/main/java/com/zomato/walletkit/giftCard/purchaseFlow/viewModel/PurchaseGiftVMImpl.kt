@@ -80,37 +80,37 @@ class PurchaseGiftVMImpl(
     init {
         titleLD = MediatorLiveData<String>().apply {
             addMediatorSource(repoPurchase.getCustomisationLiveData()) {
-                value = it?.data?.title?.text
+                value = it?.data?.header?.title?.text
             }
         }
         // Whichever source emitted last wins: the button shown is the latest of customisation,
         // order summary, response or landing page.
         buttonLD = MediatorLiveData<ButtonData>().apply {
             addMediatorSource(repoPurchase.getCustomisationLiveData()) {
-                value = it?.data?.actionButtons?.firstOrNull()
+                value = it?.data?.bottomButton
             }
 
             addMediatorSource(repoPurchase.getOrderSummaryLiveData()) {
-                value = it?.data?.topSection?.button
+                value = it?.data?.bottomButton
             }
 
             addMediatorSource(responseLD) {
-                value = it?.data?.bottomSection?.button
+                value = it?.data?.bottomButton
             }
 
             addMediatorSource(repoPurchase.getLandingPageLiveData()) {
-                value = it?.data?.bottomSection?.button
+                value = it?.data?.footer?.buttonData
             }
         }
 
         billboardLD = MediatorLiveData<SearchData.BillBoardInfo>().apply {
             addMediatorSource(repoPurchase.getCustomisationLiveData()) {
-                value = it?.data?.header?.imageData
+                value = it?.data?.billBoardData
             }
         }
         pageBgColorLD = MediatorLiveData<ColorData>().apply {
             addMediatorSource(repoPurchase.getCustomisationLiveData()) {
-                value = it?.data?.backgroundColor
+                value = it?.data?.pageBgColorData
             }
         }
         // Each source rebuilds the list; the customisation source posts asynchronously while the
@@ -118,10 +118,10 @@ class PurchaseGiftVMImpl(
         snippetsLD = MediatorLiveData<ArrayList<UniversalRvData>>().apply {
             addMediatorSource(repoPurchase.getCustomisationLiveData()) { resource ->
                 resource?.data?.let {
-                    if (it.tabsConfig != null) {
-                        // The tab config is looked up by the selected tab id, falling back to key
-                        // "0" before any tab has been selected.
-                        buildTabSnippetList(it.tabsConfig!!, it.tabConfig?.get(selectedTabId ?: "0")).let {
+                    if (it.results != null) {
+                        // The tab snippet heads the list only when the page sends one of the tab
+                        // kinds.
+                        buildTabSnippetList(it.results, it.tabsData?.snippetData as? BaseTabSnippet).let {
                             if(it.size > 0) postValue(it)
                         }
                     }
@@ -130,8 +130,8 @@ class PurchaseGiftVMImpl(
 
             addMediatorSource(repoPurchase.getOrderSummaryLiveData()) { resource ->
                 resource?.data?.let { result ->
-                    if (!result.snippets.isNullOrEmpty()) {
-                        val snippets = processSnippetList(result.snippets, true)
+                    if (!result.results.isNullOrEmpty()) {
+                        val snippets = processSnippetList(result.results, true)
                         snippets.takeIf { it.size > 0 }?.apply {
                             // Order-summary snippets are appended to the current list rather than
                             // replacing it; a list is created only when none exists yet.
@@ -149,7 +149,7 @@ class PurchaseGiftVMImpl(
 
             addMediatorSource(responseLD) { resource ->
                 resource?.data?.let {
-                    processSnippetList(it.snippets, true).let {
+                    processSnippetList(it.results, true).let {
                         if (it.size > 0) value = it
                     }
                 }
@@ -157,7 +157,7 @@ class PurchaseGiftVMImpl(
 
             addMediatorSource(repoPurchase.getLandingPageLiveData()) { resource ->
                 resource?.data?.let {
-                    processSnippetList(it.snippets, true).let {
+                    processSnippetList(it.results, true).let {
                         if (it.size > 0) value = it
                     }
                 }
@@ -175,7 +175,7 @@ class PurchaseGiftVMImpl(
 
         cardHeaderLD = MediatorLiveData<com.zomato.walletkit.giftCard.purchaseFlow.data.HeaderData>().apply {
             addMediatorSource(repoPurchase.getLandingPageLiveData()) {
-                value = it?.data?.header
+                value = it?.data?.headerData
             }
         }
     }
@@ -219,7 +219,8 @@ class PurchaseGiftVMImpl(
         val postBodyMap = HashMap<String, Any?>()
 
         data?.postBody?.let {
-            postBodyMap.putAll(WalletKitUtils.parseQueryParams(it))
+            // The parsed keys are the query's names, so they go in as strings.
+            postBodyMap.putAll(WalletKitUtils.parseQueryParams(it).mapKeys { entry -> entry.key.toString() })
         }
         postBodyMap["card_id"] = requestData.cardId
         // Amount is truncated toward zero, e.g. 499.9f is sent as 499.
@@ -306,7 +307,7 @@ class PurchaseGiftVMImpl(
             // The first item marked selected becomes the selected tab; the previous one is kept
             // for the refresh pair.
             it.items?.firstOrNull {
-                it.isSelected == true
+                it?.isSelected == true
             }?.apply {
                 previousTabId = selectedTabId
                 selectedTabId = id
@@ -321,7 +322,7 @@ class PurchaseGiftVMImpl(
 
         val horizontalDataIndex = itemsList.indexOfFirst { it is HorizontalSnapRvData }
         selectedTabSnippet?.items?.find {
-            it.id == selectedTabId
+            it?.id == selectedTabId
         }?.let {
             if (CommonUtils.getOrNull(horizontalDataIndex, itemsList) is
                 HorizontalSnapRvData

@@ -42,16 +42,16 @@ class CrashEventsLogger(clientSdkData: ClientSdkData) {
             // Old crash files are trimmed before appending, so the store is bounded before it
             // grows.
             LogFileUtils.trimOldFiles(
-                fileListWithExtension = fileNameList,
-                eventStore = logWriter,
-                logStoreName = "CrashEvent",
+                listOfFiles = fileNameList,
+                fileWriter = logWriter,
+                eventType = "CrashEvent",
             )
             logWriter.appendToFile(
                 "CrashEvent-" + sessionId + ".log",
                 crashData, "CrashEvent",
             )
             val workRequest =
-                publisher.createEventWorkRequest(eventRecordsStoreType = "CrashEvent")
+                publisher.createEventWorkRequest(event = "CrashEvent")
                     .build()
             // REPLACE means repeated crashes keep only the latest pending upload request rather
             // than queuing one per crash.

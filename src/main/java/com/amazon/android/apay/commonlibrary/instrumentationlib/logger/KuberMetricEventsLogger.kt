@@ -20,6 +20,8 @@ import java.util.concurrent.TimeUnit
 class KuberMetricEventsLogger(clientSdkData: ClientSdkData) {
     private val sessionId = SecurityProviderScheduler.getInstance(clientSdkData).sessionId
     private val logWriter = EventFileStore(clientSdkData.context)
+    // The directory the store writes metric events to, for reading a file's size after a write.
+    private val metricEventDir = File("${clientSdkData.context.filesDir}/MetricEvent")
     private val publisher = EventWorkRequestFactory(clientSdkData)
     private val tag = "KuberMetricEventsLogger"
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
@@ -93,9 +95,9 @@ class KuberMetricEventsLogger(clientSdkData: ClientSdkData) {
             val fileNameList = logWriter.listFiles("MetricEvent")
 
             LogFileUtils.trimOldFiles(
-                fileListWithExtension = fileNameList,
-                eventStore = logWriter,
-                logStoreName = "MetricEvent",
+                listOfFiles = fileNameList,
+                fileWriter = logWriter,
+                eventType = "MetricEvent",
             )
 
             // The list was read before trimming, so it may still name a file that trimming just
@@ -107,14 +109,14 @@ class KuberMetricEventsLogger(clientSdkData: ClientSdkData) {
 
     private fun saveEvent(logFilePath: String, content: String) {
         logWriter.appendToFile(logFilePath, content, "MetricEvent")
-        val file = File(logWriter.getMetricEventDir(), logFilePath)
+        val file = File(metricEventDir, logFilePath)
         val fileSize = file.length()
         // A file that has grown large enough is closed so a new one gets started
         if (fileSize >= 2000L) {
             LogFileUtils.finalizeTmpFile(
-                eventStore = logWriter,
-                logFileWithExtension = logFilePath,
-                logStoreName = "MetricEvent",
+                fileWriter = logWriter,
+                currentActiveFile = logFilePath,
+                eventType = "MetricEvent",
             )
         }
         // Upload is scheduled 5 minutes out; REPLACE resets that wait on every event, so uploads

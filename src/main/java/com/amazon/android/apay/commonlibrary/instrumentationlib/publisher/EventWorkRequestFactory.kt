@@ -5,6 +5,7 @@ import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.impl.WorkManagerImpl
+import java.util.concurrent.TimeUnit
 
 import com.amazon.android.apay.commonlibrary.instrumentationlib.worker.EventsPublisherWorker
 import com.amazon.android.apay.commonlibrary.interfaces.model.ClientSdkData
@@ -19,10 +20,17 @@ internal class EventWorkRequestFactory(private val clientSdkData: ClientSdkData)
 
     /**
      * Creates an [OneTimeWorkRequest.Builder] to schedule work using WorkManager which will upload the
-     * logs of type [event].
+     * logs of type [event], [delay] units of [delayUnit] from now when a unit is given.
      */
-    fun createEventWorkRequest(event: String): OneTimeWorkRequest.Builder =
+    fun createEventWorkRequest(
+        event: String,
+        delayUnit: TimeUnit? = null,
+        delay: Long = 0L,
+    ): OneTimeWorkRequest.Builder =
         OneTimeWorkRequest.Builder(EventsPublisherWorker::class.java).apply {
+            if (delayUnit != null) {
+                setInitialDelay(delay, delayUnit)
+            }
             // Uploads wait for any connected network, so the worker never runs offline.
             setConstraints(Constraints.Builder().apply { setRequiredNetworkType(NetworkType.CONNECTED) }.build())
             // These keys must match the names EventsPublisherWorker reads back from its input

@@ -101,6 +101,22 @@ class DeeplinkEvent(
         var error: String? = null
         var metadata: String? = null
 
+        /** Fluent setters: each sets its field and returns this builder. */
+        fun sourceDeeplink(sourceDeeplink: String?) = apply { this.sourceDeeplink = sourceDeeplink }
+        fun deeplink(deeplink: String?) = apply { this.deeplink = deeplink }
+        fun sourceName(sourceName: String?) = apply { this.sourceName = sourceName }
+        fun deeplinkType(deeplinkType: String?) = apply { this.deeplinkType = deeplinkType }
+        fun mode(mode: String?) = apply { this.mode = mode }
+        fun trackingId(trackingId: String?) = apply { this.trackingId = trackingId }
+        fun referrer(referrer: String?) = apply { this.referrer = referrer }
+        fun utmSource(utmSource: String?) = apply { this.utmSource = utmSource }
+        fun utmCampaign(utmCampaign: String?) = apply { this.utmCampaign = utmCampaign }
+        fun utmMedium(utmMedium: String?) = apply { this.utmMedium = utmMedium }
+        fun utmTerm(utmTerm: String?) = apply { this.utmTerm = utmTerm }
+        fun utmContent(utmContent: String?) = apply { this.utmContent = utmContent }
+        fun error(error: String?) = apply { this.error = error }
+        fun metadata(metadata: String?) = apply { this.metadata = metadata }
+
         /**
          * Arguments are positional and must match the DeeplinkEvent constructor order exactly; all
          * fourteen optional fields are String, so a swap still compiles.

@@ -54,7 +54,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
                 v.cancelAnimators()
                 // After the strip is removed, the global animation flag stays off for everything
                 // that reads AnimationFlags.
-                AnimationFlags.isAnimationEnabled = false
+                AnimationFlags.enabled = false
             }
 
             is CartStripPayload.RemoveItem -> {

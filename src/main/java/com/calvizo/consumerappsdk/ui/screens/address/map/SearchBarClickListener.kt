@@ -11,7 +11,7 @@ class SearchBarClickListener(val fragment: MapFragment) : QdSearchBar.Interactio
      * The click is tracked before the search screen opens, with the "change location" string as
      * its reset text.
      */
-    override fun onSearchBarClicked(data: QdSearchBarData) {
+    override fun onSearchBarClicked(data: QdSearchBarData?) {
         fragment.trackMapClick(MapFragment.MapClickSource.SEARCH_BAR)
         val resetAddress = ResourceUtils.getString(R.string.change_location)
         fragment.openAddressSearch(resetAddress)
@@ -20,5 +20,5 @@ class SearchBarClickListener(val fragment: MapFragment) : QdSearchBar.Interactio
     /**
      * Mic taps are ignored.
      */
-    override fun onSearchMicClicked(data: MicData) {}
+    override fun onSearchMicClicked(data: MicData?) {}
 }

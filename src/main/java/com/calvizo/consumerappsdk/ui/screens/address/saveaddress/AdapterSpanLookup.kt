@@ -5,7 +5,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typebuttonandicon.TextSnippetDa
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.consumerappsdk.R
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 
@@ -14,9 +13,9 @@ import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
  */
 class AdapterSpanLookup(val adapter: UniversalAdapter) : SpacingHelper() {
     /**
-     * Only CrystalSnippetDataType6 and button-and-icon rows are inset from the start.
+     * Side spacing: only CrystalSnippetDataType6 and button-and-icon rows are inset from the start.
      */
-    override fun getStartSpacing(pos: Int): Int {
+    override fun getItemSpacing(pos: Int): Int {
         val data = adapter.getItem(pos)
         return when {
             data is CrystalSnippetDataType6 ||
@@ -45,10 +44,10 @@ class AdapterSpanLookup(val adapter: UniversalAdapter) : SpacingHelper() {
         val data = adapter.getItem(pos)
         return when (data) {
             is CrystalSnippetDataType6 -> {
-                AtomicLibInit.offset(R.dimen.sushi_spacing_base)
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_base)
             }
             is FormFieldDataType2 -> {
-                AtomicLibInit.offset(R.dimen.sushi_spacing_micro)
+                ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
             }
             is TextSnippetDataTypeButtonAndIcon -> {
                 ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_mini)
@@ -60,8 +59,8 @@ class AdapterSpanLookup(val adapter: UniversalAdapter) : SpacingHelper() {
     /**
      * Always true; rows that must not be spaced return 0 from the getters.
      */
-    override fun shouldApplyStartSpacing(pos: Int): Boolean? = true
+    override fun shouldShowDivider(pos: Int): Boolean? = true
 
-    override fun shouldApplyBottomSpacing(type: Int): Boolean? = true
+    override fun shouldAddSpaceBelow(type: Int): Boolean? = true
 
 }

@@ -52,9 +52,9 @@ class SaveAddressCallback(
                         "longitude" to address.lon,
                         "label" to address.label,
                         "address_id" to address.id,
-                        "address_type" to fragment.getViewModel().getSelectedAddressFlow(),
-                        "old_locality" to fragment.getViewModel().initialHeuristics,
-                        "new_locality" to fragment.getViewModel().currentHeuristics,
+                        "address_type" to fragment.viewModel.getSelectedAddressFlow(),
+                        "old_locality" to fragment.viewModel.initialHeuristics,
+                        "new_locality" to fragment.viewModel.currentHeuristics,
                         "device_lat" to (LocationAddressHelper.currentLocation?.latitude ?: 0.0),
                         "device_lon" to (LocationAddressHelper.currentLocation?.longitude
                             ?: 0.0)
@@ -161,7 +161,7 @@ class SaveAddressCallback(
                                     // selectedOtherText before the update, so the tag field shows
                                     // the user's current text. This mutates the action object
                                     // itself.
-                                    otherText = fragment.getViewModel().selectedOtherText
+                                    otherText = fragment.viewModel.selectedOtherText
                                     AddressAdapterUpdater(this).updateAdapter(adapter)
                                 }
                             }
@@ -190,8 +190,8 @@ class SaveAddressCallback(
                                         "event_name" to AnalyticsEvent.RadioButtonClicked.event,
                                         "latitude" to fragment.address?.lat,
                                         "longitude" to fragment.address?.lon,
-                                        "label" to fragment.getViewModel().selectedTagText,
-                                        "address_type" to fragment.getViewModel()
+                                        "label" to fragment.viewModel.selectedTagText,
+                                        "address_type" to fragment.viewModel
                                             .getSelectedAddressFlow()
                                     )
                                 )

@@ -232,6 +232,15 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     }
 
     /**
+     * Focuses [view] and opens the soft keyboard on it.
+     */
+    private fun showKeyboard(view: View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
      * The explicit phone argument wins. Without it, the typed number is used after trimming every
      * character up to and including the space, so control characters go too. The keyboard is
      * hidden before validating, so it closes even when the number is rejected.

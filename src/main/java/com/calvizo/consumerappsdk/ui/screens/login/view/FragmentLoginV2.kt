@@ -135,7 +135,7 @@ class FragmentLoginV2 :
                             childFragmentManager.findFragmentByTag(
                                 "phone_login_bottom_sheet",
                             ) as? PhoneLoginBottomSheetFragment
-                            )?.let { PhoneLoginBottomSheetFragment.showKeyboardDelayed(it) }
+                            )?.showKeyboardDelayed()
                     } else {
                         showToast(0, "Please try again with a different mobile number")
                         if (binding.phoneCard.root.isVisible) {
@@ -157,7 +157,7 @@ class FragmentLoginV2 :
                     childFragmentManager.findFragmentByTag(
                         "phone_login_bottom_sheet",
                     ) as? PhoneLoginBottomSheetFragment
-                    )?.let { PhoneLoginBottomSheetFragment.showKeyboardDelayed(it) }
+                    )?.showKeyboardDelayed()
             }
         }
 
@@ -641,6 +641,15 @@ class FragmentLoginV2 :
         }
     }
 
+    /**
+     * Focuses [view] and opens the soft keyboard on it.
+     */
+    private fun showKeyboard(view: android.view.View) {
+        view.requestFocus()
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun goToNextScreen(phoneNumber: String?): Boolean {
         // A passed number is used as given; otherwise the input field text is trimmed of
         // whitespace and control characters.
@@ -732,7 +741,7 @@ class FragmentLoginV2 :
                     childFragmentManager.findFragmentByTag(
                         "phone_login_bottom_sheet",
                     ) as? PhoneLoginBottomSheetFragment
-                    )?.let { PhoneLoginBottomSheetFragment.showKeyboardDelayed(it) }
+                    )?.showKeyboardDelayed()
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)

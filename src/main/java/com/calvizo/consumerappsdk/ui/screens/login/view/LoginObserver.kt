@@ -125,14 +125,14 @@ internal class LoginObserver(
                         ActionItemData(
                             actionType = "open_bottom_sheet_v2",
                             actionData = OpenCwBottomSheetDataV2(
-                                pageResponse = pageResponse,
-                                pageConfig = CwBottomSheetConfig(id = "country_selection").copyV2(
+                                data = pageResponse,
+                                config = CwBottomSheetConfig(pageType = "country_selection").copyV2(
                                     heightConfig = BaseBottomSheetConfig.HeightConfig(
                                         false,
-                                        minHeightConfig = SizeConfig(percentHeight = 0.9f),
-                                        maxHeightConfig = SizeConfig(percentHeight = 0.9f)
+                                        minHeightConfig = SizeConfig(screenFactor = 0.9f),
+                                        maxHeightConfig = SizeConfig(screenFactor = 0.9f)
                                     ),
-                                    closeIcon = BaseDialogConfig.createCloseIcon()
+                                    outerIcon = BaseDialogConfig.createCloseIcon()
                                 )
                             )
                         )

@@ -31,7 +31,7 @@ public final class PhoneLoginBottomSheetClickListener implements View.OnClickLis
             case 1:
                 PhoneLoginBottomSheetFragment.Companion companion2 = PhoneLoginBottomSheetFragment.Companion;
                 ((SearchInputBinding) fragment.getBinding()).inputField.getText().clear();
-                PhoneLoginBottomSheetFragment.showKeyboardDelayed(fragment);
+                fragment.showKeyboardDelayed();
                 return;
             default:
                 PhoneLoginBottomSheetFragment.Companion companion3 = PhoneLoginBottomSheetFragment.Companion;

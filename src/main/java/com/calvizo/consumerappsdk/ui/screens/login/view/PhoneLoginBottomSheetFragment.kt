@@ -204,7 +204,7 @@ class PhoneLoginBottomSheetFragment :
         }
     }
 
-    private fun showKeyboardDelayed() {
+    fun showKeyboardDelayed() {
         binding.inputPhone.postDelayed(LoginTaskRunnable(this,1), 50)
     }
 

@@ -11,9 +11,9 @@ class CartPreviewIdentificationAdder(
 ) : Function1<IdentificationData, Unit> {
     override fun invoke(identificationData: IdentificationData) {
         when (kind) {
-            // Kind 0 goes to identifications; every other value, including negatives, goes to
+            // Kind 0 goes to inStockIds; every other value, including negatives, goes to
             // outOfStockIds.
-            0 -> cartPreview.identifications.add(identificationData)
+            0 -> cartPreview.inStockIds.add(identificationData)
             else -> cartPreview.outOfStockIds.add(identificationData)
         }
     }

@@ -89,7 +89,7 @@ class CartPreviewPageTransformer(
     private var totalSavings: Double = 0.0
     private var totalMrp: Double = 0.0
     var outOfStockIds: ArrayList<IdentificationData> = ArrayList()
-    private var inStockIds: ArrayList<IdentificationData> = ArrayList()
+    var inStockIds: ArrayList<IdentificationData> = ArrayList()
 
     private val oosSnippets = mutableListOf<CwBaseSnippetModel>()
     private val outOfStockProducts = mutableListOf<Product>()

@@ -274,7 +274,7 @@ class ReceiverDetailsTransformer(
 
 
         val openBottomSheet = OpenCwBottomSheetDataV2(
-            basePageResponse = updatedResponse
+            data = updatedResponse
         )
         val openBottomSheetActionItem = ActionItemData(
             actionType = "open_bottom_sheet_v2",

@@ -99,7 +99,7 @@ object CartUtils {
 
     @JvmStatic
     fun updateCartFromModel(model: CartBottomSheetDataModel?, argsProvider: () -> Unit) {
-        CartDataProvider.cartMeta = model?.meta
+        CartDataProvider.meta = model?.meta
 
         val productList = model?.productIds
             ?.split(",")

@@ -396,7 +396,7 @@ object CheckoutStripBuilder {
             payStripInformation.paymentInstrument?.let {
                 val properties = PaymentMethodMapper.toPaymentMethodData(it)
                 GenericCartButton.GenericPaymentData(
-                    leftBackgroundImage =
+                    imageUrl =
                         properties.imageUrl.takeIf { url -> url.isNotEmpty() }
                             ?: ResourceUtils.getString(R.string.qd_default_payment_icon),
                     title =
@@ -405,8 +405,8 @@ object CheckoutStripBuilder {
                         ),
                     subtitle1 = properties.subtitle1,
                     subtitle2 = properties.subtitle2,
-                    rightSubtitle2 = properties.rightSubtitle2,
-                    rightSubtitle2Color = properties.rightSubtitle2Color,
+                    rightSubtitle = properties.rightSubtitle2,
+                    textColor = properties.rightSubtitle2Color,
                     isDefaultPayment = it.showDefaultPayment,
                 )
             }
@@ -430,7 +430,7 @@ object CheckoutStripBuilder {
                     rightSubtitle =
                         cartData?.checkoutStripData?.checkoutSection?.rightSubtitle
                             ?: TextData(it.actionSubtitle),
-                    alignTitle =
+                    gravity =
                         if (cartData?.checkoutStripData?.checkoutSection?.title?.text.isNullOrEmpty()) {
                             HostAppUtils.getAppType().takeUnless {
                                 it == HostAppType.BISTRO
@@ -474,13 +474,13 @@ object CheckoutStripBuilder {
                 val properties = PaymentMethodMapper.toPaymentMethodData(paymentInstrument)
                 stripData.paymentSection =
                     CheckoutStripSnippetData.PaymentSectionData(
-                        leftImage =
+                        image =
                             ImageData(
                                 url =
                                     properties.imageUrl.takeIf { url -> url.isNotEmpty() }
                                         ?: ResourceUtils.getString(R.string.qd_default_payment_icon),
                             ),
-                        usingTitle = TextData(ResourceUtils.getString(R.string.qd_pay_using_text)),
+                        title = TextData(ResourceUtils.getString(R.string.qd_pay_using_text)),
                         subtitle1 = TextData(properties.subtitle1),
                         subtitle2 = TextData(properties.subtitle2),
                         rightSubtitle2 =
@@ -493,7 +493,7 @@ object CheckoutStripBuilder {
                                         )
                                     },
                             ),
-                        paymentInstrumentIsDefault = paymentInstrument.showDefaultPayment,
+                        showDefaultPayment = paymentInstrument.showDefaultPayment,
                     ).apply {
                         this.shouldHide = false
                         this.showLoader = showLoader
@@ -520,7 +520,7 @@ object CheckoutStripBuilder {
                 rightTitle = TextData(actionText),
                 isEnabled = isEnabled,
                 showLoader = showLoader,
-                alignTitle = Gravity.CENTER,
+                gravity = Gravity.CENTER,
                 clickAction = actionItemData,
                 is3dEnabled = stripData.checkoutSection?.is3dEnabled,
             )

@@ -90,7 +90,7 @@ class CartEventHandler(val outer: Any, val index: Int) : (Any?) -> Unit {
                 if (loadingErrorOverlayDataType.state == LoadingErrorState.ERROR) {
                     // The toolbar depends on whether the cart holds items at the moment of the
                     // error.
-                    val actions = CartActionFactory.updateToolbarActions(CartDataProvider.hasCartItems(), false)
+                    val actions = CartActionFactory.updateToolbarActions(CartDataProvider.isCartNotEmpty(), false)
                     fragment.handleClickActionEvents(actions)
                 }
             }

@@ -326,7 +326,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             when (cartStatus) {
                 "INITIAL_LOADING_SHIMMER" -> {
                     handleClickActionEvents(
-                        CartActionFactory.getToolbarActions(CartDataProvider.isCartEmpty(), false)
+                        CartActionFactory.getToolbarActions(!CartDataProvider.isCartNotEmpty(), false)
                     )
                     viewModel.setShimmerLoadingOverlay(true, "cart_shimmer_layout", false)
                     return
@@ -334,7 +334,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
                 "LOADING_CHECKOUT_SHIMMER" -> {
                     updateAdapterWithData(UpdateCheckoutStripSnippetData(true, true))
-                    val isCartEmpty = CartDataProvider.isCartEmpty()
+                    val isCartEmpty = !CartDataProvider.isCartNotEmpty()
                     val rightIconsContainer =
                         viewModel.toolbarConfig.value?.deprecatedRightIcons?.isNotEmpty() == true
                     handleClickActionEvents(
@@ -345,7 +345,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
                 "LOADING_SHIMMER" -> {
                     handleClickActionEvents(
-                        CartActionFactory.getToolbarActions(CartDataProvider.isCartEmpty(), false)
+                        CartActionFactory.getToolbarActions(!CartDataProvider.isCartNotEmpty(), false)
                     )
                     viewModel.setShimmerLoadingOverlay(true, null, true)
                     return
@@ -364,7 +364,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     CartActionFactory.getFetchPromotionsAction()
                 )
             }
-            val isCartEmpty = CartDataProvider.isCartEmpty()
+            val isCartEmpty = !CartDataProvider.isCartNotEmpty()
             // The toolbar icons are read from the raw page response rather than toolbarConfig,
             // which the loading branch above reads.
             val hasRightIcons = viewModel.preTransformationData.value?.second?.response?.pageLevelComponents

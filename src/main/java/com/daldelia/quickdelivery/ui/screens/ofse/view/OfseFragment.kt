@@ -114,7 +114,7 @@ class OfseFragment : CwFragmentForDialog() {
             if (actionType == "add_update_alternate_contact") {
                 // The contact id is copied before the returned actions run, so it is already set
                 // when the cart update fires.
-                CartDataProvider.alternateContactId = viewModel.contactId
+                CartDataProvider.contactId = viewModel.contactId
                 handlePageActions(viewModel.submitAlternateContact())
                 isHandled = true
             } else {

@@ -121,7 +121,7 @@ class CalvizoPrintPreviewFragment :
      * This starts from the cart's config list, or an empty list when the cart has none. "setup"
      * and "onResume" reload it from the cart again, so it is not meant as the only source.
      */
-    val printConfigs: MutableList<PrintConfig> = CartDataProvider.getPrintConfigList() ?: arrayListOf()
+    val printConfigs: MutableList<PrintConfig> = CartDataProvider.getPrintConfigs() ?: arrayListOf()
     /**
      * These are defaults until upload options arrive. "handleUploadData" resets them to the same
      * values when the constraints leave them out.
@@ -706,9 +706,9 @@ class CalvizoPrintPreviewFragment :
         // has no configs left, the activity is closed.
         if (refreshOnResume) {
             refreshOnResume = false
-            if ((CartDataProvider.getPrintConfigList() ?: arrayListOf()).isNotEmpty()) {
+            if ((CartDataProvider.getPrintConfigs() ?: arrayListOf()).isNotEmpty()) {
                 printConfigs.clear()
-                printConfigs.addAll((CartDataProvider.getPrintConfigList() ?: arrayListOf()))
+                printConfigs.addAll((CartDataProvider.getPrintConfigs() ?: arrayListOf()))
                 previewViewModel.changePageUri(printType, printConfigs)
             } else {
                 safelyFinishActivity(this)
@@ -752,7 +752,7 @@ class CalvizoPrintPreviewFragment :
         // The cart is the base list. The argument configs are used only when the cart is empty,
         // and they are merged without duplicating ids.
         this.printConfigs.clear()
-        this.printConfigs.addAll(CartDataProvider.getPrintConfigList() ?: arrayListOf())
+        this.printConfigs.addAll(CartDataProvider.getPrintConfigs() ?: arrayListOf())
 
         printConfig = printConfigs.takeIfNotEmpty()
             ?: value?.printConfig

@@ -36,10 +36,10 @@ class FiltersBottomSheetInvokeHandler(
                 // Both lists are rebuilt from the same response, so the left and main sections
                 // stay in step; the clear-all status is refreshed after both.
                 sheet.leftSectionAdapter.replaceItems(
-                    sheet.filtersViewModel.transformLeftSectionData(filters).a()
+                    sheet.filtersViewModel.transformLeftSectionData(filters).itemList
                 )
                 sheet.mainSectionRvView.adapter.replaceItems(
-                    sheet.filtersViewModel.transformMainSectionData(filters).a()
+                    sheet.filtersViewModel.transformMainSectionData(filters).itemList
                 )
 
                 sheet.setTvClearAllStatus()
@@ -163,6 +163,10 @@ class FiltersBottomSheetInvokeHandler(
                                 }
                                 sheet.binding.nitroOverlayFullScreen.setData(first)
                             }
+
+                            // A child-section shimmer is not shown on the sheet's full-screen
+                            // overlay.
+                            FiltersViewModel.FilterShimmerType.CHILD_SECTION -> Unit
                         }
                     }
                 }

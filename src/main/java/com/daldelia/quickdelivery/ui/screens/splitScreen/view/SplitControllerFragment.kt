@@ -84,6 +84,7 @@ open class SplitControllerFragment :
     }
 
     /** The toolbar config last copied from the view model before the status bar was styled. */
+    @set:JvmName("storeToolbarConfig")
     var toolbarConfig: CwToolbarConfig? = null
 
     val sharedViewModel: SplitSharedViewModel by lazy {

@@ -167,18 +167,21 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         // The third item of the shared triple is the next-down neighbour and the second is the
         // next-up neighbour. Each is null when there is no such neighbour.
         return sharedViewModel.snippetTriples.value?.third?.let {
-            p.A(
-                it,
-                viewModel.cwPageLayoutConfig.value?.let { config -> CwWidgetUtils.getBackgroundColor(config, context) },
-                PullDirection.DOWN
-            )
+            with(p) {
+                it.A(
+                    viewModel.cwPageLayoutConfig.value?.let { config -> CwWidgetUtils.getBackgroundColor(config, context) },
+                    PullDirection.DOWN
+                )
+            }
         }
     }
 
     override fun getNextUpSnippet(): CwBaseSnippetModel? {
         return sharedViewModel.snippetTriples.value?.second?.let {
-            p.A(it, CwWidgetUtils.getBackgroundColor(viewModel.cwPageLayoutConfig.value, context),
-                PullDirection.UP)
+            with(p) {
+                it.A(CwWidgetUtils.getBackgroundColor(viewModel.cwPageLayoutConfig.value, context),
+                    PullDirection.UP)
+            }
         }
     }
 

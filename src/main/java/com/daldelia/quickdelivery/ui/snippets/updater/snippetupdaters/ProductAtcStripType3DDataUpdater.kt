@@ -86,7 +86,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                         // A receiver strip is shown only while this product has a positive
                         // non-bundle quantity, and is cleared once it drops to zero.
                         if (actualQuantity > 0) {
-                            currentData.receiverStripData = ReceiverDetailsHelper.buildReceiverStripData(cartItemData,currentData)
+                            currentData.receiverStripData = ReceiverDetailsHelper.getReceiverNames(cartItemData, currentData)
                         }
                         else if(currentData.receiverStripData!=null) {
                             currentData.receiverStripData = null
@@ -212,7 +212,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                                 // strip untouched; with no cart item at all, the strip is rebuilt
                                 // from the payload's states.
                                 if (quantity > 0) {
-                                    currentData.receiverStripData = ReceiverDetailsHelper.buildReceiverStripData(cartItemData,updaterData as ReceiverStripStatesProvider)
+                                    currentData.receiverStripData = ReceiverDetailsHelper.getReceiverNames(cartItemData, updaterData as ReceiverStripStatesProvider)
                                 }
                             }
                             else {

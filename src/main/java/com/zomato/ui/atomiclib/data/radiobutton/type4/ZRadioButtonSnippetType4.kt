@@ -23,7 +23,7 @@ class ZRadioButtonSnippetType4 @JvmOverloads constructor(
     var radioData: ZRadioButton4Data? = null
     private val titleView: ZTextView
     private val subtitleView: ZTextView
-    private val radioButton: ZRadioButton
+    internal val radioButton: ZRadioButton
     private val imageView: ZRoundedImageView
     private val checkChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
         checkAndUpdateData(isChecked)

@@ -39,7 +39,7 @@ class ZRadioButtonSnippetType6 @JvmOverloads constructor(
     val tagView: ZTag
     private val titleText: StaticTextView
     private val subtitleText: StaticTextView
-    private val radioButton: ZRadioButton
+    internal val radioButton: ZRadioButton
     private val bottomSeparatorView: ZSeparator
     private val leftImageView: ZRoundedImageView
     private val topLeftImageView: ZRoundedImageView

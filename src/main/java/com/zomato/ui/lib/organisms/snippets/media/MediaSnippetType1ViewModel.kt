@@ -100,6 +100,9 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
         val provider: ZToroManager = ZToroManager.getInstance(context)
         // Without a context the custom config is skipped and the base helper is built instead.
         context?.applicationContext?.let { applicationContext ->
+            // Read from the bound item: this runs from the base constructor, before this class's
+            // own fields are set.
+            val videoData = data as? MediaSnippetType1VideoData
             provider.defaults()
             // Debug builds pick a looping classification by the cache flag; other builds take the
             // defaults and attach the shared cache only when shouldCache is true. Both throttle
@@ -128,7 +131,7 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
                     }
                     .apply {
                         if (videoData?.snippetVideoConfig?.shouldCache == true) {
-                            cache = ExoPlayerVideoCaching.simpleCache
+                            cache = ExoPlayerVideoCaching.cache
                         }
                     }
                     .build()
@@ -144,7 +147,8 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
                 // when absent.
                 autoPlay = videoData?.shouldKeepScreenOn ?: true
                 videoConfig = videoData?.snippetVideoConfig
-            }.buildWithSourceFactory(ZToroManager.getInstance(applicationContext).configure(config))
+            }.buildWithSourceFactory(ZToroManager.getInstance(applicationContext).createPlayerHelper(config))
+                ?: super.createHelper(view)
         }
         return super.createHelper(view)
     }
@@ -158,7 +162,7 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
         super.pausePlayback2()
         // Clearing autoplay in the config keeps the video paused after it is stopped explicitly or
         // has ended.
-        videoConfig?.autoplay = 0
+        getVideoConfig()?.autoplay = 0
         rootView.run {
             exoPlay.text = pauseText.value
             exoPlay.setTextSize(TypedValue.COMPLEX_UNIT_PX, pauseTextSize.value.toFloat())
@@ -183,7 +187,7 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
         // After the end the player is paused, rewound to 0 and the seek text reset, so the next
         // play starts from the beginning.
         pausePlayback2()
-        helper?.playerHolder?.player?.seekTo(0L)
+        helper?.playbackState?.exoPlayer?.seekTo(0L)
         updateSeekText(0L)
         listener?.handleVideoEnded()
     }

@@ -2,6 +2,7 @@ package com.calvizo.analytics.core.jumbo.tables.metrics.helper
 
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorReportTask
+import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent
 import java.util.concurrent.ConcurrentHashMap
 
 object PageMetricsHelper {
@@ -29,5 +30,16 @@ object PageMetricsHelper {
         // Adds or replaces the "URL" entry in the caller's map, which is changed in place.
         metadata.putAll(mapOf("URL" to pageUrl))
         CalvizoAnalytics.jumbo.track(ErrorReportTask(pageName, gaugeData, metadata, 3))
+    }
+
+    /**
+     * Builds an app metric event named [eventName] with no screen, durations or gauges, and
+     * submits it to jumbo; the event itself adds the cache sizes and dark-mode flag.
+     */
+    @JvmStatic
+    fun createAndSubmitMetricEvent(eventName: String) {
+        CalvizoAnalytics.jumbo.track {
+            AppMetricEvent.create(eventName).build()
+        }
     }
 }

@@ -70,19 +70,19 @@ class PrefixMediaTextView @JvmOverloads constructor(
                 // With text, the media stubs get a nano gap from the title. Without text, the gap
                 // shrinks to femto and the title is hidden, leaving only the media.
                 if(data.text != null) {
-                    prefixImageStub.apply {
-                        setMarginsFromDimens(marginEnd = R.dimen.sushi_spacing_nano)
+                    prefixImage.apply {
+                        setMarginsFromDimens(end = R.dimen.sushi_spacing_nano)
                     }
-                    prefixLottieStub.apply {
-                        setMarginsFromDimens(marginEnd = R.dimen.sushi_spacing_nano)
+                    prefixLottie.apply {
+                        setMarginsFromDimens(end = R.dimen.sushi_spacing_nano)
                     }
-                    suffixImageStub.apply {
+                    suffixImage.apply {
                         setMarginsFromDimens(
-                            marginStart = R.dimen.sushi_spacing_nano)
+                            start = R.dimen.sushi_spacing_nano)
                     }
-                    suffixLottieStub.apply {
+                    suffixLottie.apply {
                         setMarginsFromDimens(
-                            marginStart = R.dimen.sushi_spacing_nano)
+                            start = R.dimen.sushi_spacing_nano)
                     }
                     // With shouldNotAdjustFontSize, the title keeps its given font size. Otherwise
                     // autosizing runs with that font as the upper bound, falling back to size 40,
@@ -92,7 +92,7 @@ class PrefixMediaTextView @JvmOverloads constructor(
                             ZTextData.create(
                                 30,
                                 view.data?.text,
-                                maxLinesDefaultValue = 1
+                                maxLines = 1
                             ),
                             false,
                             0,
@@ -105,51 +105,50 @@ class PrefixMediaTextView @JvmOverloads constructor(
                             ZTextData.create(
                                 30,
                                 view.data?.text,
-                                maxLinesDefaultValue = 1
+                                maxLines = 1
                             ),
-                            autoSizeManagerConfiguration = AutoSizeConfiguration(
-                                autoSizeTextType = 4,
-                                autoSizeMaxTextSize = ResourceUtils.getDimensionAsInt(
+                            autoSizeConfig = AutoSizeConfiguration(
+                                maxSize = ResourceUtils.getDimensionAsInt(
                                     ZTextView.getTextSizeDimenRes(
                                         view.data?.text?.font?.getFontSize() ?: 40
                                     )
                                 ),
-                                autoSizeMinTextSize = 1,
-                                autoSizeStepGranularity = 1
+                                minSize = 1,
+                                stepGranularity = 1
                             )
                         )
                     }
                 } else {
-                    prefixImageStub.apply {
-                        setMarginsFromDimens(marginEnd = R.dimen.sushi_spacing_femto)
+                    prefixImage.apply {
+                        setMarginsFromDimens(end = R.dimen.sushi_spacing_femto)
                     }
-                    prefixLottieStub.apply {
-                        setMarginsFromDimens(marginEnd = R.dimen.sushi_spacing_femto)
+                    prefixLottie.apply {
+                        setMarginsFromDimens(end = R.dimen.sushi_spacing_femto)
                     }
-                    suffixImageStub.apply {
+                    suffixImage.apply {
                         setMarginsFromDimens(
-                            marginStart = R.dimen.sushi_spacing_femto)
+                            start = R.dimen.sushi_spacing_femto)
                     }
-                    suffixLottieStub.apply {
+                    suffixLottie.apply {
                         setMarginsFromDimens(
-                            marginStart = R.dimen.sushi_spacing_femto)
+                            start = R.dimen.sushi_spacing_femto)
                     }
                     title.visibility = View.GONE
                 }
                 // All stubs are hidden before binding, so media left from a previous item never
                 // shows through. Media that is neither AnimationData nor ImageData leaves both
                 // stubs hidden.
-                prefixImageStub.visibility = View.GONE
-                prefixLottieStub.visibility = View.GONE
+                prefixImage.visibility = View.GONE
+                prefixLottie.visibility = View.GONE
                 when (val prefixMediaData = view.data?.prefixMedia?.mediaData) {
-                    is AnimationData -> prefixLottieStub.setData(LottieAnimationHandler(prefixMediaData))
-                    is ImageData -> prefixImageStub.setData(ImageViewBinder(prefixMediaData))
+                    is AnimationData -> prefixLottie.setData { LottieAnimationHandler(prefixMediaData).invoke(this) }
+                    is ImageData -> prefixImage.setData(ImageViewBinder(prefixMediaData, 0))
                 }
-                suffixImageStub.visibility = View.GONE
-                suffixLottieStub.visibility = View.GONE
+                suffixImage.visibility = View.GONE
+                suffixLottie.visibility = View.GONE
                 when (val suffixMediaData = view.data?.suffixMedia?.mediaData) {
-                    is AnimationData -> suffixLottieStub.setData(LottieAnimationHandler(suffixMediaData))
-                    is ImageData -> suffixImageStub.setData(ImageViewBinder(suffixMediaData))
+                    is AnimationData -> suffixLottie.setData { LottieAnimationHandler(suffixMediaData).invoke(this) }
+                    is ImageData -> suffixImage.setData(ImageViewBinder(suffixMediaData, 0))
                 }
 
                 // The radius handling matches the container: dp values with a missing one giving
@@ -192,9 +191,7 @@ class PrefixMediaTextView @JvmOverloads constructor(
                         bgColor,
                         cornerRadii,
                         borderColor,
-                        borderWidth.orZero(),
-                        null,
-                        null
+                        borderWidth.orZero()
                     )
                 }
                 // The horizontal alignment defaults to start and is always combined with vertical

@@ -24,18 +24,18 @@ class CountrySelectionBottomSheet :
         val searchingModel = CountrySelectionFragmentForDialog.CountrySearchingFragmentModel(
             apiParams = this.data.apiParams,
             searchBarConfig = SearchBarUIConfig(
-                textData = TextData(
+                hint = TextData(
                     ResourceUtils.getString(R.string.qd_country_selection_search_bar_placeholder)
                 ),
-                iconData = IconData(
+                leftIcon = IconData(
                     iconFont = ResourceUtils.getString(com.calvizo.calvizoCommonsKit.R.string.qd_icon_font_search),
                     color = ColorData("grey", "900")
                 ),
-                cardMarginPadding = "0,0,0,0",
-                searchBoxMarginPadding = "6,0,6,12", cornerRadius = 6f,
-                bgColor = String.format(
+                margin = "0,0,0,0",
+                padding = "6,0,6,12", cornerRadius = 6f,
+                bgColorHex = String.format(
                     "#%06X",
-                    ColorUtils.getColor(com.calvizo.commonWidgetizedUiKit.R.color.white) and 0xffffff
+                    ResourceUtils.getColor(com.calvizo.commonWidgetizedUiKit.R.color.white) and 0xffffff
                 )
             )
         )

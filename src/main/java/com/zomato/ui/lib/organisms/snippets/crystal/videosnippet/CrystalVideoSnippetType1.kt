@@ -146,7 +146,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
             videoProgressHandler.postDelayed(progressUpdateRunnable, UPDATE_PLAYBACK_INFO_DELAY)
         }
         videoProgressHandler.postDelayed(progressUpdateRunnable, 2000L)
-        currentData?.totalVideoDuration = playerContainer.videoVM?.getDuration() ?: 0L
+        currentData?.totalVideoDuration = playerContainer.videoVM?.helper?.duration ?: 0L
     }
 
     private fun handleVideoTap() {
@@ -155,7 +155,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
 
     private fun setUpProgressBar() {
         currentData?.currentVideoPosition =
-            playerContainer.videoVM?.getPlaybackInfo()?.position ?: 0L
+            playerContainer.videoVM?.playbackPosition ?: 0L
         interaction?.onVideoCarouselPositionUpdate(
             (currentData?.videoData?.media
                 ?.mediaData as? NetworkVideoData)?.url,
@@ -334,7 +334,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
                         // avoids repeat events when the position is already at the end.
                         override fun onVideoEnded() {
                             val carouselPosition =currentData?.currentVideoPosition
-                            currentData?.currentVideoPosition = playerContainer.videoVM?.getPlaybackInfo()?.position ?: 0L
+                            currentData?.currentVideoPosition = playerContainer.videoVM?.playbackPosition ?: 0L
                             currentData?.videoProgressBarAnimating = false
                             handlePlaybackEnded()
                             //to prevent repetition of event when already current position is set to end position
@@ -367,7 +367,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
                         // playback is then paused.
                         override fun onVideoIdle(playbackInfo: Pair<Long?,Long?>?) {
                             val carouselPosition =currentData?.currentVideoPosition
-                            currentData?.currentVideoPosition = playerContainer.videoVM?.getPlaybackInfo()?.position ?: 0L
+                            currentData?.currentVideoPosition = playerContainer.videoVM?.playbackPosition ?: 0L
                             //to prevent repetition of event when already current position is set to end position
                             if(carouselPosition!=currentData?.currentVideoPosition) {
                                 interaction?.onVideoCarouselPositionUpdate(
@@ -379,7 +379,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
                             pauseVideo()
                         }
                         override fun onManualSkip(playbackInfo: Pair<Long?, Long?>?) {
-                            currentData?.currentVideoPosition = playerContainer.videoVM?.getPlaybackInfo()?.position ?: 0L
+                            currentData?.currentVideoPosition = playerContainer.videoVM?.playbackPosition ?: 0L
                         }
 
                         // A new media item starts from zero in the paused state. The progress bar
@@ -492,9 +492,9 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
                 // The player is sought to the saved position so the video resumes where it was
                 // when the view was detached. The !! assumes currentVideoPosition is set whenever
                 // currentData is.
-                playerContainer.videoVM?.playerHelper?.let { playerHelper ->
+                playerContainer.videoVM?.helper?.let { playerHelper ->
                     val position = currentData?.currentVideoPosition
-                    playerHelper.playable.player?.seekTo(position!!)
+                    playerHelper.playbackState.exoPlayer?.seekTo(position!!)
                 }
                 // Progress is a percentage of the total duration. For example, position 15000 and
                 // duration 60000 give 25. When the duration is null it divides by 1.0.

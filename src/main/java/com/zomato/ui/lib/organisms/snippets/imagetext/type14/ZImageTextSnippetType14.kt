@@ -122,8 +122,8 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
         // A null or empty subtitle list hides both subtitle views. Otherwise the list is split
         // between the first row and the multi-line row.
         subtitleData?.horizontalSubtitles?.takeIf { it.isNotEmpty() }?.let {
-            val shouldSubtitlesInMultiLine = type14Data?.isHorizontalSubtitlesInMultiLine() ?: false
-            val shouldFirstSubtitleInMultiLine = type14Data?.isFirstHorizontalSubtitleMultiline() ?: false
+            val shouldSubtitlesInMultiLine = type14Data?.isHorizontalSubtitlesInMultiLine ?: false
+            val shouldFirstSubtitleInMultiLine = type14Data?.isFirstHorizontalSubtitleMultiline ?: false
             // The first row takes every subtitle when multi-line is off. It takes the first two
             // when multi-line is on and there are three or more, and nothing when the first
             // subtitle is multi-line or there are fewer than three. Example: with four subtitles
@@ -334,7 +334,7 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
         }
         setVerticalSubtitleToView()
 
-        ViewUtils.setAspectRatioSize(leftImage, currentData?.leftImageData, this.aspectRatio, R.dimen.dimen_17)
+        ViewUtils.setImageWithAspect(leftImage, currentData?.leftImageData, this.aspectRatio, R.dimen.dimen_17)
         ViewUtils.setMarginsFromDimens(
             leftImage,
             right = R.dimen.sushi_spacing_macro
@@ -365,7 +365,7 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
         imageContainer.post {
             textContainer.translationX = -horizontalBias.toFloat()
         }
-        bottomSeparator.run { ViewUtils.setSeparatorConfig(
+        bottomSeparator.run { ViewUtils.setSeparatorData(
             this,
             data.bottomSeparator
         ) }

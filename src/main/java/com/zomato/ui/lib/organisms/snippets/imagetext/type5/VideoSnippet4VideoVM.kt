@@ -39,15 +39,15 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
 
       val config =
         if (!AtomicLibInit.isDebugMode()) {
-          configuredManager.defaultConfig.toBuilder().apply {
-            setLoopingMode(getPlaybackMode())
+          configuredManager.defaults().builder().apply {
+            mediaSourceFactory = getPlaybackMode()
             cache = ExoPlayerVideoCaching.cache
           }.build()
         } else {
-          configuredManager.getConfig(Config.ConfigClassification.LOOPING_WITH_CACHE)
+          configuredManager.forClassification(Config.ConfigClassification.LOOPING_WITH_CACHE)
         }
 
-      val configuredPlayerHelper = ZToroManager.getInstance(res).getPlayerHelper(config)
+      val configuredPlayerHelper = ZToroManager.getInstance(res).createPlayerHelper(config)
       helper = ZExoPlayerViewHelper.Builder().apply {
         // Autoplay defaults to true when there is no data.
         autoPlay = data?.shouldKeepScreenOn ?: true
@@ -63,14 +63,14 @@ open class VideoSnippet4VideoVM : StaticVideoViewModel(null) {
     lastPlayedId = data?.id
     helper?.apply {
       this.containerRef = containerRef
-      play(playbackInfo, fullScreen)
+      prepare(playbackInfo, fullScreen)
     }
     // The argument is ignored by the override below, which always mutes, so this snippet plays
     // silently.
     setHelperPlayback(VideoPreferences.defaultEnabled)
   }
 
-  final override fun getHelperPlayback(): Boolean {
+  fun getHelperPlayback(): Boolean {
     // Always false, so helper playback is never reported as enabled.
     return false
   }

@@ -33,23 +33,23 @@ open class V2ImageTextType68PlayerViewModel(
      */
     final override fun shouldAutoPlay(): Boolean = VideoPreferences.defaultEnabled
 
-    final override fun createHelper(view: PlayerView): ZExoPlayerViewHelper {
+    final override fun createHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
         // The context comes from the attached player view and may be null here.
         val context = toroPlayer?.getPlayerView()?.context
         val defaultManager = ZToroManager.getInstance(context)
-        val defaultConfig = defaultManager.defaultConfig()
+        val defaultConfig = defaultManager.defaults()
         val config =
             (
                 if (!AtomicLibInit.isDebugMode()) {
                     defaultConfig
-                        .toBuilder()
+                        .builder()
                         .apply {
-                            setLoopingMode(MediaSourceBuilder.LOOPING)
+                            mediaSourceFactory = MediaSourceBuilder.LOOPING
                             cache = ExoPlayerVideoCaching.cache
                         }
                         .build()
                 } else {
-                    defaultManager.classify(Config.ConfigClassification.LOOPING_WITH_CACHE)
+                    defaultManager.forClassification(Config.ConfigClassification.LOOPING_WITH_CACHE)
                 }
                 )
 
@@ -58,7 +58,7 @@ open class V2ImageTextType68PlayerViewModel(
         builder.container = toroPlayer
         // A missing url yields an empty Uri rather than a null, so the builder always receives a
         // media value.
-        builder.media = Uri.parse(data?.url ?: "")
+        builder.uri = Uri.parse(data?.url ?: "")
         builder.videoConfig = data?.snippetVideoConfig
         // The helper is built with the hardware decoder using the looping config chosen above.
         return builder.useHardwareDecoder(helper)

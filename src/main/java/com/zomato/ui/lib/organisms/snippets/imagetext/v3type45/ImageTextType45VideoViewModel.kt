@@ -10,7 +10,7 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.PlayerViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
@@ -39,24 +39,24 @@ class ImageTextType45VideoViewModel(
         super.setControllerVisibility(false) // controls always stay hidden for this snippet
     }
 
-    override fun createHelper(view: PlayerView): ZExoPlayerViewHelper {
+    override fun createHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
         val context = snippet.context
         val configProvider = ZToroManager.getInstance(context)
-        val defaultConfig = configProvider.getDefaultConfig()
+        val defaultConfig = configProvider.defaults()
         // Outside debug mode the default config is rebuilt with the default data source factory
         // and the shared simple cache; debug mode uses the provider's DEFAULT_WITH_CACHE config.
         val config: Config =
             if (!AtomicLibInit.isDebugMode()) {
-                val configBuilder = defaultConfig.toBuilder()
-                configBuilder.setDataSourceFactory(DefaultDataSourceFactory.DEFAULT)
-                configBuilder.videoCache = ExoPlayerVideoCaching.simpleCache
+                val configBuilder = defaultConfig.builder()
+                configBuilder.mediaSourceFactory = MediaSourceBuilder.DEFAULT
+                configBuilder.cache = ExoPlayerVideoCaching.cache
                 configBuilder.build()
             }
-            else configProvider.getConfig(Config.ConfigClassification.DEFAULT_WITH_CACHE)
+            else configProvider.forClassification(Config.ConfigClassification.DEFAULT_WITH_CACHE)
         val configuredHelper = ZToroManager.getInstance(context)
-            .getCreator(config)
+            .createPlayerHelper(config)
         val helperBuilder = ZExoPlayerViewHelper.Builder().apply {
-            container = this@ImageTextType45VideoViewModel.playerView
+            container = toroPlayer
             autoPlay = false
             audioFocusEnabled = false
             // A null url becomes an empty Uri rather than a null, so the builder always gets a
@@ -64,7 +64,8 @@ class ImageTextType45VideoViewModel(
             uri = Uri.parse(videoData.url ?: "")
             videoConfig = videoData.snippetVideoConfig
         }
-        return helperBuilder.buildWithSourceFactory(configuredHelper)
+        // With no player container yet, the base hardware-decoder helper is used instead.
+        return helperBuilder.buildWithSourceFactory(configuredHelper) ?: super.createHelper(playerView)
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {

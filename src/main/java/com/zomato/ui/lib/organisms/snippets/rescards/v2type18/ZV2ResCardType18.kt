@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.applyGradientStroke
+import com.zomato.ui.atomiclib.utils.setElevationWithShadowColors
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applySeparatorType
 import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -436,9 +436,9 @@ class ZV2ResCardType18 @JvmOverloads constructor(
                 data.border?.width?.let { width -> ViewUtils2.dpToPx(width) } ?: borderWidthPx,
                 null
             )
-            // Draws a grey gradient stroke using the sushi_spacing_extra dimension, on top of the
-            // background set above.
-            applyGradientStroke(
+            // Raises the card by the sushi_spacing_extra dimension with grey ambient and spot
+            // shadow colours, over the background set above.
+            setElevationWithShadowColors(
                 it,
                 resources.getDimension(R.dimen.sushi_spacing_extra),
                 resolveColorToken(context, ColorToken.COLOR_BASE_GREY_200),

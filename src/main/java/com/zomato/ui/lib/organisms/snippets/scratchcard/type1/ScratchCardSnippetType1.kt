@@ -144,7 +144,7 @@ class ScratchCardSnippetType1 : CardView, DataBindable<ScratchCardSnippetDataTyp
     private val title: ZTextView
     private val subtitle: ZTextView
     private val button: ZButton
-    private val scratchView: ZV2ImageTextSnippetType40
+    val scratchView: ZV2ImageTextSnippetType40
 
     var snippetData: ScratchCardSnippetDataType1? = null
 }

@@ -56,12 +56,12 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
         // LinkWalletTransparentActivity branch.
         when (classId) {
             0 -> return (target as ZTicketSnippetType12).data?.rightTag
-            1 -> return (target as ZTicketSnippetType5).data?.rightContainerData?.iconData
+            1 -> return (target as ZTicketSnippetType5).currentData?.rightContainerData?.iconData
             2 -> return (target as ZTicketSnippetType7).data
             3 -> return (target as TimerSnippetType4).data?.buttonData
             4 -> return (target as TimerSnippetType6).currentTagData
             5 -> {
-                val contentContainer = (target as TipOptionViewHolder).contentContainer
+                val contentContainer = (target as TipOptionViewHolder).container
                 for (view in contentContainer.children) {
                     // Children that are not ZTipPillView are skipped, so only pill views get a
                     // shimmer.
@@ -69,7 +69,7 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
                     if (zTipPillView != null) {
                         // Each overlay is started as soon as it is created, and nothing here stops
                         // it.
-                        ImageUtils.createShimmerOverlay(zTipPillView, R.dimen.size_8, R.color.sushi_grey_200).start()
+                        ImageUtils.createShimmerOverlay(zTipPillView, R.dimen.size_8, R.color.sushi_grey_200).startShimmerAnimation()
                     }
                 }
                 // Branches that only cause side effects return Unit, so every branch still yields
@@ -78,11 +78,11 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
             }
             6 -> {
                 val shimmerView = (target as TipsSnippetType1ViewHolder).shimmerView
-                ImageUtils.createShimmerOverlay(shimmerView, R.dimen.size_8, R.color.sushi_grey_200).start()
+                ImageUtils.createShimmerOverlay(shimmerView, R.dimen.size_8, R.color.sushi_grey_200).startShimmerAnimation()
                 return Unit
             }
             7 -> return (target as TextData).suffixIcon
-            8 -> return (target as TipsSnippetType3).data?.resetButton
+            8 -> return (target as TipsSnippetType3).snippetData?.resetButton
             9 -> return (target as ToggleSnippetType1View).snippetData
             10 -> return (target as TooltipDataType4).bottomButton
             // This can be RecyclerView.NO_POSITION (-1) when the holder is not bound to an adapter
@@ -101,7 +101,7 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
             14 -> return (target as SnackbarView).data?.rightButton
             15 -> return (target as ImageTextViewRendererType30.ImageTextViewHolder).snippetData?.rightButton
             16 -> {
-                val dataViewHolder = target as DataViewHolder?
+                val dataViewHolder = target as DataViewHolder<*>?
                 if (dataViewHolder != null && dataViewHolder.itemView.width > dataViewHolder.itemView.height) {
                     val layoutParams = dataViewHolder.itemView.layoutParams
                     layoutParams.height = dataViewHolder.itemView.width

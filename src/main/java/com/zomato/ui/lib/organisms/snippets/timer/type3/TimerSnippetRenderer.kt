@@ -39,16 +39,16 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
                 if (payload is TimerState.TimeUpdateState) {
                     // The text is written into the bound data as well as the view, so a later full
                     // bind shows the latest time.
-                    data?.rightContainer?.bottomContainer?.titleData?.text = payload.text
-                    rightSubtitleView?.setText(payload.text)
+                    data?.rightContainer?.bottomContainer?.titleData?.text = payload.time
+                    rightSubtitleView?.setText(payload.time)
                     data?.rightContainer?.progress = payload.progress
-                    progressiveBorderView?.setProgress(payload.progress)
+                    progressiveBorderView?.progress = payload.progress
                 } else if (payload is TimerState.AnimationToggleState) {
-                    toggleLottieAnimations(payload.isShimmer)
+                    toggleLottieAnimations(payload.enabled)
                 } else if (payload is TimerState.VisibilityChangeState) {
                     // Being visible to the user is what switches the snippet into its shimmer
                     // state.
-                    val isShimmer = payload.visibleForUser
+                    val isShimmer = payload.visible
                     data?.overlayContainerData?.isShimmerStateActive = isShimmer
                     // The start lottie is only allowed to play when the snippet is visible and not
                     // shimmering.
@@ -62,7 +62,7 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
                                 AnimatorUtil.decelerateInterpolator,
                                 it.height * -1.0f
                             )
-                            firstAnimator?.addListener(OverlayViewAnimatorListener(this))
+                            firstAnimator?.addListener(HideIconOnEndListener(this))
                             firstAnimator?.start()
                         }
                         secondaryLottieView?.let {
@@ -78,20 +78,20 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
                                 AnimatorUtil.decelerateInterpolator,
                                 0f
                             )
-                            secondAnimator?.addListener(LottieViewAnimatorListener(this))
+                            secondAnimator?.addListener(HideIconOnEndListenerAlt(this))
                             secondAnimator?.start()
                         }
                         secondaryLottieView?.let {
                             ZLottieAnimationView.loadThemedAnimation(
-                                view = it,
-                                animationData = data?.overlayContainerData?.loadingStateAnimationData
+                                v = it,
+                                data = data?.overlayContainerData?.loadingStateAnimationData
                             )
                         }
                     }
                 } else if (payload is TimerState.DataUpdateState) {
                     // Each field is replaced only when the update carries non-empty text or an
                     // icon code, so blank values never erase what is already shown.
-                    payload.snippetData?.let { snippetData ->
+                    payload.data.let { snippetData ->
                         snippetData.titleData?.let { titleData ->
                             if (!titleData.text.isNullOrEmpty()) {
                                 data?.titleData = titleData
@@ -123,7 +123,7 @@ class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
                                 ViewUtils2.resolveColor(context, borderColor)?.toInt()?.let { colorInt ->
                                     data?.rightContainer?.borderColor = borderColor
                                     if (progressiveBorderView != null) {
-                                        progressiveBorderView.setDefaultStrokeColor(colorInt)
+                                        progressiveBorderView.defaultStrokeColor = colorInt
                                     }
 
                                 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.AbstractDataViewHolder
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseSnippetsGridRenderer
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.GridRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
 
 /**
@@ -12,9 +12,9 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.WindowAwareViewHolder
  * payloads.
  */
 class TimerSnippetRenderer(val interaction: TimerSnippetInteraction) :
-    BaseSnippetsGridRenderer<TimerSnippetDataType5>(TimerSnippetDataType5::class.java) {
+    GridRenderer<TimerSnippetDataType5>(TimerSnippetDataType5::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): AbstractDataViewHolder<TimerSnippetDataType5> {
         val snippetView = TimerSnippetType5(parent.context, interaction = interaction)
         // The same view fills all three roles, so the holder can drive its window attach and
         // detach callbacks.

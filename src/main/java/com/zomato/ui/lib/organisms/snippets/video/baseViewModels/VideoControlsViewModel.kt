@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.core.view.GestureDetectorCompat
+import androidx.media3.common.Player
 import androidx.media3.common.util.Util
 import com.zomato.performance.utils.DefaultValueProvider
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -100,7 +101,7 @@ abstract class VideoControlsViewModel(
      * Unlike gestureListener, this passes on the detector's result, and returns false when
      * there is no detector yet.
      */
-    var touchListener = View.OnTouchListener { _, event ->
+    open var touchListener = View.OnTouchListener { _, event ->
         getGestureDetector()?.onTouchEvent(event) ?: false
     }
 
@@ -451,6 +452,15 @@ abstract class VideoControlsViewModel(
     override fun playVideo() {
         super.playVideo()
         controller?.notifyPlayPauseIcon()
+    }
+
+    /**
+     * Whether the held player starts the video again by itself when it ends: on, the player
+     * repeats the one item; off, it stops at the end.
+     */
+    open fun setAutoReplay(enabled: Boolean) {
+        helper?.playbackState?.exoPlayer?.repeatMode =
+            if (enabled) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF
     }
 
     fun updateSeekText(position: Long?) {

@@ -153,15 +153,18 @@ class ZExoPlayerViewHelper(
 
         /**
          * Builds the helper on a player of [ZToroPlayerFactory], whose renderers decode the video
-         * in hardware only (no fallback decoder). A container must be set.
+         * in hardware only (no fallback decoder). A container must be set. A [creator] built by
+         * the manager lends its settings and config (for example a looping, cached one); without
+         * one the manager's default config is used.
          */
-        fun useHardwareDecoder(): ZExoPlayerViewHelper {
+        fun useHardwareDecoder(creator: ConfiguredPlayerHelper? = null): ZExoPlayerViewHelper {
             val container = checkNotNull(this.container) { "ZExoPlayerViewHelper.Builder: no container set" }
             val manager = ZToroManager.getInstance(container.getPlayerView().context)
+            val provider = creator as? ExoPlayerProvider
             return ZExoPlayerViewHelper(
                 container,
                 uri,
-                ZToroPlayerFactory(manager, manager.playerConfig),
+                ZToroPlayerFactory(provider?.settings ?: manager, provider?.config ?: manager.playerConfig),
                 autoPlay,
                 audioFocusEnabled
             ).apply {

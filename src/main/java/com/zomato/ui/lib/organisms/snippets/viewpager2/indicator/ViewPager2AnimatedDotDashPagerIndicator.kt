@@ -256,7 +256,7 @@ class ViewPager2AnimatedDotDashPagerIndicator : ViewPager2OverflowIndicator {
                                 ?: (indicatorProvider as? PillIndicator)?.selectedColorKey
                                 ?: 2000L) + 1000
                         // Redraws on every frame so the pill follows the animated fraction.
-                        addUpdateListener(IndicatorAnimatorUpdateListener(this@ViewPager2AnimatedDotDashPagerIndicator, 0))
+                        addUpdateListener { invalidate() }
                         start()
                     }
                 }

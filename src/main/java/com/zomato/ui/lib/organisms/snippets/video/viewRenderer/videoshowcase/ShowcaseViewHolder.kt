@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.recycler.ItemBinder
 import com.zomato.ui.atomiclib.utils.recycler.ItemRenderer
 import com.zomato.ui.atomiclib.utils.video.toro.widget.VideoPlayable
 import com.zomato.ui.lib.R
@@ -31,7 +32,7 @@ internal class ShowcaseViewHolder(
     val videoViewModel: VideoShowcaseViewModel,
     val toroPlayer: VideoItem,
     var viewListener: WeakReference<VideoShowcaseVR.VideoShowcaseListener>? = null
-) : ItemRenderer(rootView, null), VideoItem by toroPlayer, VideoPlayable {
+) : ItemRenderer<ZVideoShowcaseSnippetData?, ItemBinder<ZVideoShowcaseSnippetData?>?>(rootView, null), VideoItem by toroPlayer, VideoPlayable {
 
     private companion object {
         private const val ZERO_VALUE = 0
@@ -171,7 +172,7 @@ internal class ShowcaseViewHolder(
         }?.let { ratings ->
             ratingSnippet.apply {
                 visibility = View.VISIBLE
-                updateRatingData(ratingData = null, ratings = ratings)
+                updateRatingData(null, ratings)
             }
         } ?: let {
             ratingSnippet.visibility = View.GONE
@@ -201,14 +202,14 @@ internal class ShowcaseViewHolder(
             it.isNotEmpty()
         }?.also {
             verticalSubtitlesContainer.visibility = View.VISIBLE
-            ImageUtils.populateVerticalSubtitles(
-                context = rootView.context,
-                verticalSubtitles = it,
-                container = verticalSubtitlesContainer,
+            ImageUtils.setupVerticalSubtitles(
+                rootView.context,
+                it,
+                verticalSubtitlesContainer,
                 33,
-                defaultVerticalSubtitleColorAttr = R.attr.color_text_secondary,
-                verticalSubtitleSpacingDimen = R.dimen.sushi_spacing_micro,
-                verticalSubtitleView = verticalSubtitleView
+                R.attr.color_text_secondary,
+                verticalSeparatorMargin = R.dimen.sushi_spacing_micro,
+                descriptionVerticalSubtitleView = verticalSubtitleView
             )
         } ?: run {
             // Both views are hidden so no subtitles from an earlier bind remain.

@@ -31,7 +31,7 @@ class VideoShowcaseVR(
 
         fun onVideoShowcaseButtonClicked(
             clickAction: ActionItemData?,
-            data: ZVideoShowcaseSnippetData,
+            data: ZVideoShowcaseSnippetData?,
         )
     }
 
@@ -66,8 +66,8 @@ class VideoShowcaseVR(
         // A pooled holder was built for an earlier renderer, so its listener references are
         // replaced with this renderer's listener before reuse.
         return viewHolder?.apply {
-            this.viewModel?.listenerRef = weakReferenceListener
-            this.showcaseListenerRef = WeakReference(clickListener)
+            this.videoViewModel.completionListener = weakReferenceListener
+            this.viewListener = clickListener?.let { WeakReference(it) }
         } ?: run {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_video_showcase, parent, false)
 
@@ -77,10 +77,10 @@ class VideoShowcaseVR(
             val rightSkipView = controls.findViewById<View>(R.id.forwardIcon)
 
             val viewModel = VideoShowcaseViewModel(
-                controlsView = controlsViewGroup,
-                leftSkipView = leftSkipView,
-                rightSkipView = rightSkipView,
-                listenerRef = weakReferenceListener,
+                controlsViewGroup = controlsViewGroup,
+                rewindIcon = leftSkipView,
+                forwardIcon = rightSkipView,
+                completionListener = weakReferenceListener,
             )
 
             val playerView = controls.findViewById<PlayerView>(R.id.playerView)
@@ -90,20 +90,21 @@ class VideoShowcaseVR(
             controls.setupVideoVMInteraction(viewModel)
 
             ShowcaseViewHolder(
-                itemView = view,
-                viewModel = viewModel,
-                itemOperator = mediaPlayerItem,
-                showcaseListenerRef = WeakReference(clickListener)
+                rootView = view,
+                videoViewModel = viewModel,
+                toroPlayer = mediaPlayerItem,
+                viewListener = clickListener?.let { WeakReference(it) }
             ).apply {
                 // The position provider needs the finished holder, so it can only be set after
-                // construction.
-                mediaPlayerItem.positionProvider = ShowcaseInvoker(this, 1)
+                // construction. Action 1 yields the holder's adapter position.
+                @Suppress("UNCHECKED_CAST")
+                mediaPlayerItem.positionProvider = ShowcaseInvoker(this, 1) as () -> Int
             }
         }
     }
 
     interface VideoCompletionListener {
-        fun onVideoCompleted(id: String, url: String)
+        fun onVideoCompleted(id: String?, url: String?)
     }
 
     override fun getAnimatedView(view: View?): View? {

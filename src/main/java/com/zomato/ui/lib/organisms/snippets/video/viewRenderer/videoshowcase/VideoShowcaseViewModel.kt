@@ -27,8 +27,7 @@ class VideoShowcaseViewModel(
         false
     }
 
-    val expandableVisibility: Int
-        get() = View.GONE
+    override fun getExpandableVisibility(): Int = View.GONE
 
     val controlsHelper: ControlsFader = VideoControlsViews(controlsViewGroup, rewindIcon, forwardIcon)
 
@@ -55,38 +54,38 @@ class VideoShowcaseViewModel(
         super.setAutoReplay(false)
     }
 
-    override fun onPlayStarted() {
+    override fun hideControls() {
         data?.let {
-            it.isPaused = false
+            it.paused = false
         }
-        onPlaybackStateChanged(true)
+        applyPlayState(true)
     }
 
-    override fun onPlayPaused() {
+    override fun pausePlayback2() {
         data?.let {
-            it.isPaused = true
+            it.paused = true
         }
-        onPlaybackStateChanged(false)
+        applyPlayState(false)
     }
 
-    override fun onViewStopped() {
+    fun onViewStopped() {
         // Closes the watch window, and onViewStarted reopens it.
         data?.endWatchTime = System.currentTimeMillis()
         data?.paused = true
-        super.onViewStopped()
+        onStop()
     }
 
-    override fun onViewStarted() {
+    fun onViewStarted() {
         // handleClick measures the watch time from this timestamp.
         data?.startWatchTime = System.currentTimeMillis()
         data?.paused = false
-        super.onViewStarted()
+        playVideo()
     }
 
     override fun videoPlaybackEnded() {
         // The condition is checked before the base handling runs.
         if(playbackEndedCondition()){
-            completionListener?.get()?.onVideoCompleted(videoId = videoId, adapterPosition = adapterPosition)
+            completionListener?.get()?.onVideoCompleted(videoId, adapterPosition)
         }
         super.videoPlaybackEnded()
     }
