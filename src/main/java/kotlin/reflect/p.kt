@@ -480,6 +480,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
         return !query.isNullOrBlank() && query.trim().length >= (remoteConfig?.minCharacterToSearch ?: 3)
     }
 
+    @JvmStatic
     fun u(ssb: SpannableStringBuilder?, len1: Int, len2: Int): Boolean {
         // A null builder counts as empty. Otherwise it must be empty and the two lengths must
         // match.

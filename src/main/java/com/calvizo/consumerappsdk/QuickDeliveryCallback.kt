@@ -146,6 +146,10 @@ class QuickDeliveryCallback(val application: BaseConsumerApplication) :
 
   override fun getLongConfig(key: String): Long? = getRemoteConfigLong(key)
 
+  /** A remote config value as text; null when it is unset. */
+  override fun getConfigValue(key: String): String? =
+    RemoteConfigUtils.remoteConfig.getString(key).takeIf { it.isNotEmpty() }
+
   /** Page names whose cached responses are kept even under memory pressure (a JSON list). */
   override fun getCriticalNonVolPageNames(): List<String>? =
     parseRemoteConfigJson("critical_non_vol_page_names", object : TypeToken<List<String>>() {})

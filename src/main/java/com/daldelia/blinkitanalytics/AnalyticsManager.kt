@@ -93,6 +93,15 @@ object AnalyticsManager : CoroutineScope {
         }
     }
 
+    /**
+     * Tracks an event built from [properties]: the event is named by its "event_name" entry and
+     * carries the whole map; a map without a name tracks nothing.
+     */
+    fun trackEvent(properties: HashMap<String, Any?>) {
+        val eventName = properties["event_name"]?.toString() ?: return
+        trackEvent(HashMapEvent(eventName, properties))
+    }
+
     internal fun trackEvent(event: Event) {
         val config = analyticsConfig
         if (config == null) {

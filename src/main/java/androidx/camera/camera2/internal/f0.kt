@@ -6,8 +6,7 @@ import com.zomato.android.zcommons.faq.helpers.GenericFaqListDeserializer
 import com.zomato.android.zcommons.faq.models.GenericFaqResponse
 import com.zomato.android.zcommons.faq.models.GenericFaqToolbarModel
 import com.zomato.android.zcommons.faq.models.ZGenericFaqToolbarModel
-import com.zomato.android.zcommons.faq.views.GenericFaqCuratorImpl
-import com.zomato.android.zcommons.faq.views.GenericFaqSpacingConfiguration
+import com.zomato.android.zcommons.faq.views.GenericFaqCuratorSpacingConfiguration
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.Resource
@@ -23,6 +22,7 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.snippets.SnippetHighlightData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemData
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
@@ -83,7 +83,6 @@ class f0(
             11 -> {
                 val resource = input as Resource<*>
                 if (resource.status == Resource.Status.SUCCESS) {
-                    GenericFaqCuratorImpl()
                     val response = resource.data as GenericFaqResponse?
                     val results: List<GenericFaqListDeserializer.TypeData?>? = response?.results
                     if (results == null) {
@@ -142,10 +141,14 @@ class f0(
                                 list.add(
                                     ZTextRvData(
                                         title,
-                                        showTopSpacing = true,
-                                        topSpacing = spacing,
+                                        spacingConfiguration = object : SpacingConfiguration {
+                                            override fun getLeftSpacing(): Int = Int.MIN_VALUE
+                                            override fun getTopSpacing(): Int = spacing.toInt()
+                                            override fun getRightSpacing(): Int = Int.MIN_VALUE
+                                            override fun getBottomSpacing(): Int = Int.MIN_VALUE
+                                        },
                                         highlightData = highlightData,
-                                        isHighlighted = highlightCheck != null
+                                        shouldShowHighlight = highlightCheck != null
                                     )
                                 )
                                 continue
@@ -181,7 +184,7 @@ class f0(
                                         layoutConfigData = layoutConfig
                                     )
                                     val rendererData = ZTextViewItemRendererData(itemData)
-                                    rendererData.spacingConfiguration = GenericFaqSpacingConfiguration()
+                                    rendererData.spacingConfiguration = GenericFaqCuratorSpacingConfiguration()
                                     list.add(rendererData)
                                 }
                                 // Items are added one by one after the title, not wrapped in a

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.imageTextTagStack.ImageTextTagStack;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CustomStripViewStub;
@@ -124,6 +125,14 @@ public final class CardLayoutBinding implements ViewBinding {
     public final ImageView triangleViewBelow;
     @NonNull
     public final ZTextView tvLeftImageTag;
+    /**
+     * The inner layout and the overlay container are looked up in the root by id when the binding
+     * is built; the snippet's constraint callbacks read their ids.
+     */
+    @NonNull
+    public final View innerLayout;
+    @NonNull
+    public final View overlayContainer;
 
     /**
      * Forty-five arguments with many repeated types: ZLottieAnimationView, ZButton, Guideline,
@@ -222,6 +231,8 @@ public final class CardLayoutBinding implements ViewBinding {
         this.triangleViewAbove = triangleViewAbove;
         this.triangleViewBelow = triangleViewBelow;
         this.tvLeftImageTag = tvLeftImageTag;
+        this.innerLayout = rootView.findViewById(R.id.inner_layout);
+        this.overlayContainer = rootView.findViewById(R.id.overlay_container);
     }
 
     /**

@@ -59,6 +59,12 @@ public final class CompositeTextBinding implements ViewBinding {
   public final ZLottieAnimationViewStub statusAnimation;
 
   @NonNull
+  public final View upperView;
+
+  @NonNull
+  public final View lowerView;
+
+  @NonNull
   public final ZTextView rightButton;
 
   @NonNull
@@ -104,7 +110,8 @@ public final class CompositeTextBinding implements ViewBinding {
       @NonNull ZTextViewStub suffixText, @NonNull CalvizoTextViewStub leftSeparator,
       @NonNull CalvizoTextViewStub underlineText, @NonNull CalvizoTextView subtitleText,
       @NonNull CalvizoTextViewStub tagText, @NonNull CalvizoTextView titleText,
-      @NonNull CalvizoIconViewStub rightIconStub) {
+      @NonNull CalvizoIconViewStub rightIconStub, @NonNull View upperView,
+      @NonNull View lowerView) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.bottomGuideline = bottomGuideline;
@@ -126,6 +133,8 @@ public final class CompositeTextBinding implements ViewBinding {
     this.tagText = tagText;
     this.titleText = titleText;
     this.rightIconStub = rightIconStub;
+    this.upperView = upperView;
+    this.lowerView = lowerView;
   }
 
   @Override
@@ -278,10 +287,23 @@ public final class CompositeTextBinding implements ViewBinding {
       if (rightIconStub == null) {
         break missingId;
       }
+
+      id = R.id.upper_view;
+      View upperView = ViewBindings.findChildViewById(rootView, id);
+      if (upperView == null) {
+        break missingId;
+      }
+
+      id = R.id.lower_view;
+      View lowerView = ViewBindings.findChildViewById(rootView, id);
+      if (lowerView == null) {
+        break missingId;
+      }
       return new CompositeTextBinding(rootView, backgroundImage, bottomGuideline, endGuideline,
           startGuideline, topGuideline, imageStub, loadingOverlay, orderAnimation, statusTag,
           statusAnimation, rightButton, rightIcon, rightIconVerticalCenter, suffixText,
-          leftSeparator, underlineText, subtitleText, tagText, titleText, rightIconStub);
+          leftSeparator, underlineText, subtitleText, tagText, titleText, rightIconStub, upperView,
+          lowerView);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.calvizo.calvizoCommonsKit.base.gms.BMapView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.maps.MapView;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 
@@ -35,17 +36,21 @@ public final class MapViewBinding implements ViewBinding {
   @NonNull
   public final ZButton resetButton;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmer;
+
   /**
    * mapView is accepted but never stored, so there is no field for it here.
    */
   public MapViewBinding(@NonNull BMapView rootView, @NonNull MapView mapView,
       @NonNull ZIconFontTextView locateIcon, @NonNull View overlayView,
-      @NonNull ZButton resetButton) {
+      @NonNull ZButton resetButton, @NonNull ShimmerFrameLayout shimmer) {
     this.rootView = rootView;
     this.locateIcon = locateIcon;
     this.overlayView = overlayView;
     this.mapView = mapView;
     this.resetButton = resetButton;
+    this.shimmer = shimmer;
   }
 
   @Override
@@ -115,7 +120,12 @@ public final class MapViewBinding implements ViewBinding {
       if (resetButton == null) {
         break missingId;
       }
-      return new MapViewBinding((BMapView) rootView, mapView, locateIcon, overlayView, resetButton);
+      id = R.id.shimmer;
+      ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+      return new MapViewBinding((BMapView) rootView, mapView, locateIcon, overlayView, resetButton, shimmer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,7 +38,10 @@ public final class ProductCardPricingBinding implements ViewBinding {
     public final Stepper stepper;
 
   @NonNull
-  public final ZButton customButtonCta;
+  public final CalvizoTextViewStub customButtonCta;
+
+  @NonNull
+  public final CalvizoTextView mrp;
 
   @NonNull
   public final NotifyMeViewStub notifyMe;
@@ -48,8 +51,8 @@ public final class ProductCardPricingBinding implements ViewBinding {
      * in the hierarchy.
      */
     public ProductCardPricingBinding(@NonNull PricingView rootView, @NonNull CalvizoTextViewStub awarenessFooter, @NonNull CalvizoTextView buyAgain, @NonNull NotifyMeViewStub notifyView, @NonNull FlipperView pricingFlipper, @NonNull CalvizoTextView price, @NonNull Stepper stepper,
-      @NonNull ZButton customButtonCta,
-      @NonNull NotifyMeViewStub notifyMe) {
+      @NonNull CalvizoTextViewStub customButtonCta,
+      @NonNull NotifyMeViewStub notifyMe, @NonNull CalvizoTextView mrp) {
         this.rootView = rootView;
         this.awarenessFooter = awarenessFooter;
         this.buyAgain = buyAgain;
@@ -59,6 +62,7 @@ public final class ProductCardPricingBinding implements ViewBinding {
         this.stepper = stepper;
     this.customButtonCta = customButtonCta;
     this.notifyMe = notifyMe;
+    this.mrp = mrp;
     }
 
     @Override
@@ -142,7 +146,7 @@ public final class ProductCardPricingBinding implements ViewBinding {
       }
 
       id = R.id.custom_button_cta;
-      ZButton customButtonCta = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextViewStub customButtonCta = ViewBindings.findChildViewById(rootView, id);
       if (customButtonCta == null) {
         break missingId;
       }
@@ -152,7 +156,12 @@ public final class ProductCardPricingBinding implements ViewBinding {
       if (notifyMe == null) {
         break missingId;
       }
-      return new ProductCardPricingBinding((PricingView) rootView, awarenessFooter, buyAgain, notifyView, pricingFlipper, price, stepper, customButtonCta, notifyMe);
+      id = R.id.mrp;
+      CalvizoTextView mrp = ViewBindings.findChildViewById(rootView, id);
+      if (mrp == null) {
+        break missingId;
+      }
+      return new ProductCardPricingBinding((PricingView) rootView, awarenessFooter, buyAgain, notifyView, pricingFlipper, price, stepper, customButtonCta, notifyMe, mrp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,9 @@ data class UpdateFormElementData(
     @SerializedName("form_id") @Expose val formId: String? = null,
     @SerializedName("is_value_changed") @Expose val isValueChanged: Boolean? = null,
     @SerializedName("check_form_validity") @Expose val checkFormValidity: Boolean? = null,
-    @SerializedName("is_valid") @Expose val isValid: Boolean? = null
+    @SerializedName("is_valid") @Expose val isValid: Boolean? = null,
+    val fieldValue: String? = null,
+    val isForchangedActions: Boolean? = null
 ) : Serializable, IdentificationDataHolder {
 
     /**
@@ -25,6 +27,7 @@ data class UpdateFormElementData(
     override fun toString(): String {
         return "UpdateFormElementData(identificationData=${identificationData}, " +
             "collectedData=${collectedData}, formId=${formId}, isValueChanged=${isValueChanged}, " +
-            "checkFormValidity=${checkFormValidity}, isValid=${isValid})"
+            "checkFormValidity=${checkFormValidity}, isValid=${isValid}, fieldValue=${fieldValue}, " +
+            "isForchangedActions=${isForchangedActions})"
     }
 }

@@ -3,13 +3,14 @@ package com.calvizo.calvizoCommonsKit.utils
 import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.selectors.mergeBundleProducts
 import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.calvizo.calvizoCommonsKit.cart.models.Attributes
-import com.calvizo.calvizoCommonsKit.cart.models.BundleQuantities
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.cart.models.Customisation
 import com.calvizo.calvizoCommonsKit.cart.models.ProductBundleData
+import com.calvizo.calvizoCommonsKit.cart.models.getBundleQuantity
+import com.calvizo.calvizoCommonsKit.cart.models.getBundleQuantityWithUnavailable
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
-import com.calvizo.calvizoCommonsKit.utils.extensions.toListOf
+import com.calvizo.calvizoCommonsKit.utils.extensions.toSingletonList
 import kotlin.math.absoluteValue
 import kotlin.math.sign
 
@@ -50,7 +51,7 @@ object CartBundleHelper {
         // are not summed across customisations.
         return if (!attributes.customisations.isNullOrEmpty()) {
             // Find the quantity for the specific bundle in customisations
-            attributes.customisations.asSequence().map {
+            attributes.customisations.orEmpty().asSequence().map {
                 getBundleQuantityFromMap(offerId, bundleId, it.offerIdToBundleDataMap)
             }.firstOrNull { it > 0 } ?: 0
         } else {
@@ -125,9 +126,8 @@ object CartBundleHelper {
                                     // Remaining quantity = bundle quantity including unavailable
                                     // units, minus the new quantity. Example: 4 linked and 1
                                     // incoming leaves 3.
-                                    BundleQuantities.getBundleQuantityWithUnavailable(
-                                        bundleOfferId,
-                                        it
+                                    it.getBundleQuantityWithUnavailable(
+                                        bundleOfferId
                                     ) - incomingBundleDataQuantity.intOrZero()
                                 }
                                 customisation.copy(
@@ -340,7 +340,7 @@ object CartBundleHelper {
             // The live cart entry, looked up by productId, supplies the quantity and the
             // customisations used below.
             val cartItem =
-                CartManager.cartItems.getCartItems()
+                CartManager.cartItems.value
                     ?.find { (it.cartItemUiData?.productId == productId) }?.cartItemUiData
             // The product must have the same total quantity and a changed customisation mix. A
             // missing existing product counts only if the new quantity is also null.
@@ -376,9 +376,8 @@ object CartBundleHelper {
                                 cartItem?.attributes?.customisations?.filter {
                                     it.quantity.intOrZero() >
                                             it.offerIdToBundleDataMap?.let { map ->
-                                                BundleQuantities.getBundleQuantity(
-                                                    bundleOfferId,
-                                                    map
+                                                map.getBundleQuantity(
+                                                    bundleOfferId
                                                 )
                                             }.intOrZero()
                                 }
@@ -386,9 +385,8 @@ object CartBundleHelper {
                                 val qty =
                                     customisation.quantity?.minus(
                                         customisation.offerIdToBundleDataMap?.let { map ->
-                                            BundleQuantities.getBundleQuantity(
-                                                bundleOfferId,
-                                                map
+                                            map.getBundleQuantity(
+                                                bundleOfferId
                                             )
                                         }.intOrZero()
                                     )
@@ -435,12 +433,12 @@ object CartBundleHelper {
         // not the item-level map.
         return if (attributes.customisations != null) {
             val customisations = if (set != null && isProductLevel) {
-                attributes.customisations.firstOrNull { it.options == set }?.toListOf()
+                attributes.customisations?.firstOrNull { it.options == set }?.toSingletonList()
                     ?: attributes.customisations
             } else {
                 attributes.customisations
             }
-            customisations
+            customisations.orEmpty()
                 .mapNotNull { it.offerIdToBundleDataMap }
                 .sumProductQuantities()
         } else {
@@ -470,9 +468,8 @@ object CartBundleHelper {
         groupId: Int?,
         variantId: String?
     ): List<CartItemUiData>? = if (groupId != null) {
-        mergeBundleProducts(
-            variantId,
-            getDefaultPreferencesManager().preferences
+        (getDefaultPreferencesManager().state as Map<String, Any>).mergeBundleProducts(
+            variantId
         )?.filter { it.groupId == groupId }
     } else {
         emptyList()
@@ -650,7 +647,7 @@ object CartBundleHelper {
         val attributes = item.attributes ?: return null
 
         return if (!attributes.customisations.isNullOrEmpty()) {
-            attributes.customisations.firstOrNull { customisation ->
+            attributes.customisations?.firstOrNull { customisation ->
                 customisation.offerIdToBundleDataMap
                     ?.get(bundleOfferId)
                     ?.any { it.id == bundleId } == true
@@ -676,7 +673,7 @@ object CartBundleHelper {
         offerId: String,
         bundleId: String?
     ): ArrayList<CartItemData>? {
-        val cartItems = CartManager.cartItems.getCartItems() ?: return null
+        val cartItems = CartManager.cartItems.value ?: return null
 
         val filteredItems = cartItems.mapNotNull { cartItem ->
             val data = cartItem.cartItemUiData ?: return@mapNotNull null
@@ -685,7 +682,7 @@ object CartBundleHelper {
                 !attributes.customisations.isNullOrEmpty() -> {
                     // Filter customisations based on bundleId and accumulate quantities
                     val bundleData =
-                        attributes.customisations.flatMap {
+                        attributes.customisations.orEmpty().flatMap {
                             it.offerIdToBundleDataMap?.get(offerId).orEmpty() }
                             .filter { it.id == bundleId }
                     val bundleQuantity =

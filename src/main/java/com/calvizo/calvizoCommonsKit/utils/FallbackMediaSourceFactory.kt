@@ -8,8 +8,10 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.ExoPlayerProvider
+import androidx.media3.exoplayer.source.LoopingMediaSource
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import org.jetbrains.annotations.NotNull
 import org.jetbrains.annotations.Nullable
 import timber.log.Timber
@@ -19,29 +21,29 @@ import timber.log.Timber
  * source when the default one rejects the type as unsupported; any other kind wraps the source
  * built by the lazily created factory in [ResourceHelperFactory].
  *
- * Implements interface : [DefaultDataSourceFactory]
+ * Implements interface : [MediaSourceBuilder]
  *
  */
 class FallbackMediaSourceFactory(
     @JvmField val kind: Int
-) : DefaultDataSourceFactory {
+) : MediaSourceBuilder {
     @NotNull
-    override fun createMediaSource(
+    override fun buildMediaSource(
         @NotNull context: Context,
         @NotNull uri: Uri,
         extension: String?,
         handler: Handler?,
-        @NotNull manifestDataSourceFactory: androidx.media3.datasource.h_2,
+        @NotNull manifestDataSourceFactory: DataSource.Factory,
         @NotNull mediaDataSourceFactory: DataSource.Factory,
-        @Nullable provider: ExoPlayerProvider?
-    ): androidx.media3.exoplayer.source.r {
+        @Nullable listener: MediaSourceEventListener?
+    ): MediaSource {
         return when (kind) {
             0 -> {
                 // Only an IllegalStateException whose message names the inferred type is turned
                 // into a fallback. Any other failure is logged and rethrown unchanged.
                 val source = try {
-                    DefaultDataSourceFactory.createMediaSource(
-                        context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, provider
+                    MediaSourceBuilder.DEFAULT.buildMediaSource(
+                        context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, listener
                     )
                 } catch (e: IllegalStateException) {
                     // With no extension, the type comes from the uri itself. Otherwise a dummy
@@ -77,11 +79,12 @@ class FallbackMediaSourceFactory(
             }
             else -> {
                 // Reading value creates the shared factory on first use. The cast fails if it is
-                // not a DefaultDataSourceFactory.
-                val source = (ResourceHelperFactory.mediaSourceFactory.value as DefaultDataSourceFactory).createMediaSource(
-                    context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, provider
+                // not a MediaSourceBuilder.
+                val source = (ResourceHelperFactory.mediaSourceFactory.value as MediaSourceBuilder).buildMediaSource(
+                    context, uri, extension, handler, manifestDataSourceFactory, mediaDataSourceFactory, listener
                 )
-                androidx.media3.exoplayer.source.m_2(source)
+                @Suppress("DEPRECATION")
+                LoopingMediaSource(source)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.devoptions
 
+import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import android.app.Activity
 import android.os.Bundle
 import android.text.Editable
@@ -47,9 +48,9 @@ class DevOptionsFragment : DialogFragment() {
     var stagingServerName: String? = null
     var appVersion: String? = null
     var preprodEnvId : Int = 1
-    var appIconKey: String = AppIconUtil.getCurrentAppIcon().key.lowercase(Locale.ROOT).capitalizeFirst()
+    var appIconKey: String = AppIconUtil.getActiveIcon().key.lowercase(Locale.ROOT).capitalizeFirst()
     val defaultApiHost: String by lazy {
-        RetrofitHelper.getApiBaseUrl()
+        ConsumerAppSdkInit.getCallback().networkCallback.getApiBaseUrl()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -172,15 +173,15 @@ class DevOptionsFragment : DialogFragment() {
             else -> true
         }
         binding.toggleFour.isChecked = checkedStatus
-        binding.toggleFour.setOnCheckedChangeListener(DevOptionsCheckedListener())
+        binding.toggleFour.setOnCheckedChangeListener(DevOptionsCheckedListener2())
 
         val shouldValidateDeeplinkBool = sharedPreferences.getBoolean("should-validate-deeplink",false)
         binding.toggleThree.isChecked = shouldValidateDeeplinkBool
         val optionsForDropdown = ArrayList<String>()
-        AppIcon.getPayloads().forEach {
+        AppIcon.icons.forEach {
             optionsForDropdown.add(it.key.lowercase(Locale.ROOT).capitalizeFirst())
         }
-        val adapter: ArrayAdapter<*> = ArrayAdapter<Any?>(requireContext(), android.R.layout.simple_spinner_item, optionsForDropdown)
+        val adapter: ArrayAdapter<*> = ArrayAdapter<String>(requireContext(), android.R.layout.simple_spinner_item, optionsForDropdown)
         binding.spinnerOne.adapter = adapter
         val defaultIconIndex = optionsForDropdown.indexOf(appIconKey)
         binding.spinnerOne.setSelection(defaultIconIndex)
@@ -244,7 +245,7 @@ class DevOptionsFragment : DialogFragment() {
             alertDialog.setView(dialogBinding.root)
             alertDialog.setCancelable(false)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    devApiHost = dialogBinding.inputField.textField.text.toString().trim()
+                    devApiHost = dialogBinding.inputField.getInputText().toString().trim()
                     binding.titleText.text = devApiHost
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.cancel() }
@@ -255,7 +256,7 @@ class DevOptionsFragment : DialogFragment() {
 
             val dialog: AlertDialog = alertDialog.create()
             dialog.show()
-            dialogBinding.inputField.textField.addTextChangedListener(InputTextWatcher(dialog))
+            dialogBinding.inputField.editText?.addTextChangedListener(InputTextWatcher(dialog))
         }
     }
 
@@ -351,7 +352,7 @@ class DevOptionsFragment : DialogFragment() {
         editor.putBoolean("pref_key_is_leak_canary_enabled", binding.switchCompat.isChecked)
 
         // save the app icon chosen by the dev
-        AppIconUtil.setAppIconPayloads(listOf(AppIconPayload(appIconKey, System.currentTimeMillis(), Long.MAX_VALUE)))
+        AppIconUtil.saveAppIconToSharedPref(listOf(AppIconPayload(appIconKey, System.currentTimeMillis(), Long.MAX_VALUE)))
 
         val mIntent = mActivity.packageManager.getLaunchIntentForPackage(mActivity.packageName)
         mActivity.finishAffinity()

@@ -22,7 +22,7 @@ import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.libraries.appsflyer.AppsFlyerTracker
 import com.calvizo.consumerappsdk.notification.models.NotificationActions
 import com.calvizo.consumerappsdk.ui.screens.support.views.CustomerSupportActivity
-import com.calvizo.consumerappsdk.utils.extensions.map
+import com.calvizo.consumerappsdk.utils.extensions.bundleToMap
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.firebase.messaging.RemoteMessage
 import com.daldelia.blinkitanalytics.ImpressionAnalytics
@@ -37,7 +37,7 @@ class CalvizoFcmService : BaseFcmService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         messageData = HashMap<String, String>(remoteMessage.data)
-        notificationExtras = CommonUtils.toBundle(messageData)
+        notificationExtras = CommonUtils.toBundle(HashMap<String?, String?>(messageData))
         Timber.tag("FCM").d(messageData.toString())
 
         // An empty payload has nothing to route, so it is logged as an error and dropped before
@@ -67,11 +67,11 @@ class CalvizoFcmService : BaseFcmService() {
             val startTime = messageData["start_timestamp"]?.toLongOrNull()
             val endTime = messageData["end_timestamp"]?.toLongOrNull()
             val appIconPayload = AppIconPayload(icon, startTime, endTime)
-            AppIconUtil.savePayloads(listOf(appIconPayload))
+            AppIconUtil.saveAppIconToSharedPref(listOf(appIconPayload))
             // The icon is applied immediately only while the app is in the foreground; otherwise
             // the payload is just saved.
-            if (AppStateListenersManager.foregroundState.state.value) {
-                AppIconUtil.applyAppIcon(this)
+            if (AppStateListenersManager.foregroundState.value) {
+                AppIconUtil.updateComponentStates(this)
             }
         } else if (CleverTapAPI.getNotificationInfo(notificationExtras).fromCleverTap) {
             Timber.tag("FCM").d("isCleverTapPayload $notificationExtras")
@@ -123,12 +123,12 @@ class CalvizoFcmService : BaseFcmService() {
                     val shouldShowNotification = when (typeId) {
                         2 -> {
                             // Shown only while the cart has items
-                            QuickDeliveryLib.getCartDBManager().cartItems.value?.size ?:0 > 0
+                            QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.size ?:0 > 0
                         }
                         7, 9 -> {
                             // Coupon types 7 and 9 save the coupon as a side effect before being
                             // shown.
-                            NotificationHelper.saveDiscountCoupon(CommonUtils.toBundle(messageData),messageData["notification_id"],false)
+                            NotificationHelper.saveDiscountCoupon(CommonUtils.toBundle(HashMap<String?, String?>(messageData)),messageData["notification_id"],false)
                             true
                         }
                         8 -> {
@@ -146,7 +146,7 @@ class CalvizoFcmService : BaseFcmService() {
                         // The type id doubles as the notification id in notify(), so a new push of
                         // the same type replaces the previous one.
                         val typeId = messageData["type_id"]?.toIntOrNull() ?: 0
-                        val bundle = CommonUtils.toBundle(messageData)
+                        val bundle = CommonUtils.toBundle(HashMap<String?, String?>(messageData))
                         val pIntent: PendingIntent? = NotificationHelper.createPendingIntent(bundle, typeId, true)
                         pIntent?.let {
                             val context = callbacks.context
@@ -202,11 +202,12 @@ class CalvizoFcmService : BaseFcmService() {
                                 setLights(ResourceUtils.getColor2(R.color.splash_color), 1000, 1000)
                                 image?.let {
                                     setStyle(
-                                        NotificationCompat.BigPictureStyle().apply {
-                                            setBigContentTitle(summaryTitle)
-                                            setSummaryText(summaryText)
-                                            bigPicture(it)
-                                        }
+                                        // Chained calls: the style's own apply(accessor) member would
+                                        // shadow the scope function.
+                                        NotificationCompat.BigPictureStyle()
+                                            .setBigContentTitle(summaryTitle)
+                                            .setSummaryText(summaryText)
+                                            .bigPicture(it)
                                     )
                                 } ?: setStyle(NotificationCompat.BigTextStyle().bigText(message))
                                 for (action in actions) {
@@ -224,7 +225,7 @@ class CalvizoFcmService : BaseFcmService() {
                             // tracked.
                             val notificationManagerCompat = ContextCompat.getSystemService(appContext.applicationContext, NotificationManager::class.java)
                             notificationManagerCompat?.notify(notificationType, builder.build())
-                            val analyticsMap = notificationExtras.map().apply {
+                            val analyticsMap = bundleToMap(notificationExtras).apply {
                                 put(
                                     "notification_type",notificationType
                                 )

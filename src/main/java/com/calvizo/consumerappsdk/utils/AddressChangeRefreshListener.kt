@@ -6,7 +6,7 @@ import com.calvizo.calvizoCommonsKit.utils.apprefresh.AppRefreshHelper
 import com.calvizo.calvizoCommonsKit.utils.apprefresh.constants.AppRefreshState
 import com.calvizo.calvizoCommonsKit.utils.apprefresh.constants.AppRefreshTrigger
 import com.calvizo.calvizoCommonsKit.utils.formData.FormDataHelper
-import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.base.cart.InstantCartHelper
 import com.daldelia.quickdelivery.config.ConfigCall
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
@@ -32,7 +32,7 @@ class AddressChangeRefreshListener {
         QuickDeliveryLib.onAddressChanged()
         // Drop the locally stored bottom sheet form and the cached cart before refetching config
         FormDataHelper.clearFormData("ofse_input_bottomsheet_form_local")
-        CartDataProvider.cachedCart = null
+        InstantCartHelper.clearCache()
         // Comes last so the fetch starts only after the stale form and cart are gone.
         ConfigCall.fetchConfigAndPages(addressRefreshPayload.fetchConfigState, addressRefreshPayload.selectedAddress)
     }

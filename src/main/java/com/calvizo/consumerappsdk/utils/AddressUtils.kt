@@ -139,8 +139,8 @@ object AddressUtils {
                 // does not persist.
                 StoreProvider.getStore().dispatch(
                     SubscriberAction.Upsert(
-                        key = SubscriberType.SELECT_ADDRESS.toString(),
-                        item = SubscriberState.SubscriberData(selectedAddress = address),
+                        type = SubscriberType.SELECT_ADDRESS.toString(),
+                        data = SubscriberState.SubscriberData(updaterData = address),
                         saveToStorage = false
                     )
                 )
@@ -382,15 +382,15 @@ object AddressUtils {
                 defaultColorAttr = R.attr.themeColor500
             ),
             leftIcon = IconData(
-                text = ResourceUtils.getString(R.string.ic_code_plus_1),
+                _code = ResourceUtils.getString(R.string.ic_code_plus_1),
                 color = ColorData(
                     colorToken = "green",
                     colorShade = "700"
                 ),
-                alpha = "600"
+                fontSize = "600"
             ),
             rightIcon = IconData(
-                text = ResourceUtils.getString(R.string.ic_code_chevron_right_large),
+                _code = ResourceUtils.getString(R.string.ic_code_chevron_right_large),
                 color = ColorData(
                     colorToken = "grey",
                     colorShade = "600"
@@ -438,12 +438,12 @@ object AddressUtils {
                 defaultColor = R.color.sushi_grey_600
             ),
             leftIcon = IconData(
-                text = ResourceUtils.getString(R.string.ic_code_current_location),
+                _code = ResourceUtils.getString(R.string.ic_code_current_location),
                 color = ColorData(
                     colorToken = "green",
                     colorShade = "700"
                 ),
-                alpha = "600"
+                fontSize = "600"
             ),
             bgConfig = BgConfig(
                 colorHex = ResourceUtils.getString(R.color.sushi_white),

@@ -360,6 +360,10 @@ object UiKitBridgeProvider : LibInteractionBridge {
 
     override fun isExperimentEnabled(): Boolean = false
 
+    override fun isViewportImageLoadingEnabled(): Boolean = false
+
+    override fun getRendererFlag(): Boolean? = null
+
     override fun isFeatureEnabled(): Boolean = false
 
     override fun isCacheValid(): Boolean = false

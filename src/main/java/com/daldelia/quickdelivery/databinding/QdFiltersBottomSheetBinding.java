@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.calvizo.base.core.customviews.textview.CalvizoIconView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
+import com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar;
 import com.daldelia.quickdelivery.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -41,7 +42,7 @@ public final class QdFiltersBottomSheetBinding implements ViewBinding {
   public final VSearchBar qdSearchBar;
 
   @NonNull
-  public final View searchBar;
+  public final QdSearchBar searchBar;
 
   @NonNull
   public final ZTextView noContentView;
@@ -84,7 +85,7 @@ public final class QdFiltersBottomSheetBinding implements ViewBinding {
       @NonNull ZTextView titleTv,
       @NonNull ZTextView titleText,
       @NonNull VSearchBar qdSearchBar,
-      @NonNull View searchBar,
+      @NonNull QdSearchBar searchBar,
       @NonNull ZTextView noContentView,
       @NonNull RecyclerView rvLeftWidgetized,
       @NonNull RecyclerView rvMainWidgetized,
@@ -162,7 +163,7 @@ public final class QdFiltersBottomSheetBinding implements ViewBinding {
       VSearchBar qdSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (qdSearchBar == null) break missingId;
       id = R.id.search_bar;
-      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      QdSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) break missingId;
       id = R.id.no_content_view;
       ZTextView noContentView = ViewBindings.findChildViewById(rootView, id);

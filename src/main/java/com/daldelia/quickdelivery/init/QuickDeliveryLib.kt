@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.init
 
+import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import android.app.Application
 import android.content.Context
 
@@ -629,6 +630,22 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
      */
     fun performActions(context: Context?, actionDataList: List<ActionItemData?>?) {
         ActionManager.performActions(context, actionDataList)
+    }
+
+    /**
+     * A shake of the device on a page that listens for it: runs the shake's action items (a
+     * feedback or report sheet, for example) on that page's context.
+     */
+    fun onShakeDetected(context: Context, actionItems: List<ActionItemData?>?) {
+        performActions(context, actionItems)
+    }
+
+    /**
+     * After the user's account was deleted: empties the cart and what is kept with it (cart id,
+     * its creation time, print preferences, contact), so nothing of the user stays on the device.
+     */
+    fun clearUserData() {
+        CartDataProvider.clearCart()
     }
 
     /**

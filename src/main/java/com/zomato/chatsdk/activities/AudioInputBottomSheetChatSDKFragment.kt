@@ -51,9 +51,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.padding
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setBackground
-import com.zomato.ui.atomiclib.utils.setTextColorAndDrawableTint
+import com.zomato.ui.atomiclib.utils.setIconColor
 import com.zomato.ui.atomiclib.utils.setTextData
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -219,7 +219,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
             )[AudioPlayerViewModel2::class.java]
 
         interactionViewModel?.currentPosition?.observeWithOwner(this) {
-            onSeekPositionChanged(it)
+            onSeekPositionChanged(it?.toLong())
         }
 
         // Any emitted output path means recording finished, so the sheet switches to the playback
@@ -233,13 +233,13 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         interactionViewModel
             ?.resetSignal
             ?.observeWithOwner(this) {
-                onPlaybackReset(it)
+                onPlaybackReset(interactionViewModel?.timeText?.value)
             }
 
         interactionViewModel
             ?.analyticsEvents
             ?.observeWithOwner(this) {
-                it?.let { event -> ChatEventTracker.trackEventWithTags(event) }
+                it?.let { event -> ChatEventTracker.trackCustomEvent(event.first, event.second) }
             }
         // An empty observer keeps recordingMetadata active while the view lives; its values are
         // not used here.
@@ -255,17 +255,17 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         viewModel
             ?.recordingState
             ?.observeWithOwner(this) {
-                onRecordingStateChanged(it)
+                onRecordingStateChanged(it == 1)
             }
         interactionViewModel
             ?.playState
             ?.observeWithOwner(this) {
-                onPlayStateChanged(it)
+                onPlayStateChanged(it == 1)
             }
         interactionViewModel
             ?.seekPosition
             ?.observeWithOwner(this) {
-                onSeekPositionChanged(it)
+                onSeekPositionChanged(it?.toLong())
             }
         interactionViewModel
             ?.timeText
@@ -275,9 +275,9 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
 
         // Only top padding is set; the base spacing sits between the sheet edge and the inner
         // content.
-        padding(0, ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base), innerConstraintLayout)
+        ViewUtils2.setVerticalPadding(0, ResourceUtils2.getDimensionOffset(R.dimen.sushi_spacing_base), innerConstraintLayout)
 
-        setTextColorAndDrawableTint(
+        setIconColor(
             ContextCompat.getColor(requireContext(), R.color.sushi_grey_400),
             closeButton,
             null,
@@ -327,7 +327,7 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
                 size = size ?: "large"
                 bgColor = bgColor ?: ChatUiKit.getAccentColor()
             }
-            inputButton(data)
+            setButtonData(data)
         }
 
         submitButton?.setOnClickListener {
@@ -599,13 +599,13 @@ class AudioInputBottomSheetChatSDKFragment : BaseBottomSheetProviderChatSDKFragm
         exampleText?.visibility = View.GONE
         audioPlayerRoot?.visibility = View.VISIBLE
         // Any player still running is stopped when switching to the submit view.
-        viewModel?.stopPlayer()
+        interactionViewModel?.stopPlayback()
     }
 
     private fun processAudioPlayerButtonClick() {
         // The chunks service is started before toggling playback on every tap.
         viewModel?.startChunksService()
-        interactionViewModel?.playPause()
+        interactionViewModel?.togglePlayback()
     }
 
     private fun processAudioPlayerDeleteButtonClick() {

@@ -112,7 +112,7 @@ implements ValueObserver {
                 return;
             }
             case 18: {
-                MediaShowcaseActivity.dispatchMediaUpdate((com.squareup.wire.internal.c_2)this.target, object);
+                MediaShowcaseActivity.dispatchMediaUpdate((com.squareup.wire.internal.ActionDispatchFunction)this.target, object);
                 return;
             }
             case 17: {

@@ -5,6 +5,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.NewTicketFormApiData;
 import com.zomato.chatsdk.viewmodels.helpers.MediaUploadProgressData;
 
 import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,28 +26,36 @@ implements Function1 {
     public final Object invoke(Object object) {
         switch (this.type) {
             default: {
-                return NewTicketActivity.onFormInputValidation(this.activity, (String) object);
+                NewTicketActivity.onFormInputValidation(this.activity, (String) object);
+                return Unit.INSTANCE;
             }
             case 6: {
-                return NewTicketActivity.onChatStatusChanged(this.activity, (ApiResponse) object);
+                NewTicketActivity.onChatStatusChanged(this.activity, (ApiResponse) object);
+                return Unit.INSTANCE;
             }
             case 5: {
-                return NewTicketActivity.onMediaUploadProgress(this.activity, (MediaUploadProgressData) object);
+                NewTicketActivity.onMediaUploadProgress(this.activity, (MediaUploadProgressData) object);
+                return Unit.INSTANCE;
             }
             case 4: {
-                return NewTicketActivity.onRetryRequested(this.activity, (Integer) object);
+                NewTicketActivity.onRetryRequested(this.activity, (Integer) object);
+                return Unit.INSTANCE;
             }
             case 3: {
-                return NewTicketActivity.onAttachmentsSelected(this.activity, (Pair) object);
+                NewTicketActivity.onAttachmentsSelected(this.activity, (Pair) object);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return NewTicketActivity.onFormDataReceived(this.activity, (NewTicketFormApiData) object);
+                NewTicketActivity.onFormDataReceived(this.activity, (NewTicketFormApiData) object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return NewTicketActivity.onExitRequested(this.activity, (Integer) object);
+                NewTicketActivity.onExitRequested(this.activity, (Integer) object);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return NewTicketActivity.onRetryScreenDismissed(this.activity, (Boolean) object);
+        NewTicketActivity.onRetryScreenDismissed(this.activity, (Boolean) object);
+        return Unit.INSTANCE;
     }
 }

@@ -265,6 +265,18 @@ internal object ChatDataMapper {
         return ChatDynamicFormViewData(viewList = itemViewDataList.filterIsInstance<UniversalRvData>())
     }
 
+    /**
+     * The picked range of [data] as "start - end" in the chat's date label pattern; empty while
+     * nothing is picked.
+     */
+    fun formatDateRange(data: ChatInputDateRangePickerData): String =
+        data.selectedPair?.let {
+            ChatDateFormatUtils.formatDate(it.startDate, DATE_RANGE_PATTERN) + " - " +
+                ChatDateFormatUtils.formatDate(it.endDate, DATE_RANGE_PATTERN)
+        }.orEmpty()
+
+    private const val DATE_RANGE_PATTERN = "d MMM yyyy"
+
 
     /**
      * isOpen selects between the in-progress popup and the failure popup. Each field of the server

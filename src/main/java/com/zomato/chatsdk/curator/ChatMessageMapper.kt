@@ -507,8 +507,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
         private const val EMAIL_MESSAGE = "email_message"
     }
 
-    fun buildSectionItems(uiData: MessageSectionItem): ArrayList<Any> {
-        val items = ArrayList<Any>()
+    fun buildSectionItems(uiData: MessageSectionItem): ArrayList<UniversalRvData> {
+        val items = ArrayList<UniversalRvData>()
         // A null section means no header is added, only the message and its snippets.
         val section = repo.findDaySection(uiData)
         // A section holding a single item has just been started and gets a day header

@@ -31,26 +31,24 @@ internal object SendMessageCurator {
                           isCaptionEdited: Boolean,
                           clientData : SendingMessageClientData?,
                                   ): SendMessageQueueData {
-        // A missing output path gives an empty mediaKey, not null.
+        // A missing output path gives an empty mediaUri, not null.
         val messageData = MediaMessageQueueData(
-            mediaKey = metadata.output_image_path ?: "",
-            message = caption,
-            mediaPath =  if(mediaType == LocalMediaType.IMAGE) ChatMediaUtils.buildImagePath(messageId, message) else ChatMediaUtils.buildVideoPath(messageId, message),
-            mimeType = if (mediaType == LocalMediaType.IMAGE) SupportedContentTypes.IMAGE.value else SupportedContentTypes.VIDEO.value,
-            mediaMetaData = metadata,
-            replyMessageId = replyMessageId,
-            shouldOptimistic = isCaptionEdited
+            mediaUri = metadata.output_image_path ?: "",
+            caption = caption,
+            key =  if(mediaType == LocalMediaType.IMAGE) ChatMediaUtils.buildImagePath(messageId, message) else ChatMediaUtils.buildVideoPath(messageId, message),
+            contentType = if (mediaType == LocalMediaType.IMAGE) SupportedContentTypes.IMAGE.value else SupportedContentTypes.VIDEO.value,
+            metadata = metadata,
+            associatedParentMessageId = replyMessageId
         )
         // Media and email messages are both queued with request priority 1.
         return SendMessageQueueData(
-            sendMessageData = messageData,
-            optimisticId = messageId,
-            reply_message_id = replyMessageData,
-            request_priority = 1,
+            message = messageData,
+            messageId = messageId,
+            replyMessage = replyMessageData,
+            version = 1,
             message_type = "media_message",
-            retry_count = retryCount,
-            clientData = clientData,
-            userId = ChatSdkState.getSdkInit().userId
+            retryCount = retryCount,
+            sendingMessageClientInfo = clientData
         )
     }
 
@@ -71,36 +69,35 @@ internal object SendMessageCurator {
             for(item in it){
                 filesData.add(
                     EmailMessageQueueData(
-                        mediaKey = item?.mediaKey,
-                        mimeType = when(item?.mediaType){
+                        key = item?.mediaKey,
+                        contentType = when(item?.mediaType){
                             LocalMediaType.IMAGE -> SupportedContentTypes.IMAGE.value
                             LocalMediaType.PDF -> SupportedContentTypes.PDF.value
                             LocalMediaType.AUDIO -> SupportedContentTypes.AUDIO.value
                             LocalMediaType.VIDEO -> SupportedContentTypes.VIDEO.value
                             else -> null
                         },
-                        mediaPath = item?.output_image_path ?: item?.image_path ?: "",
-                        mediaMetaData = item
+                        mediaUri = item?.output_image_path ?: item?.image_path ?: "",
+                        metadata = item
                     )
                 )
             }
         }
 
         val emailQueueData = EmailMessagesQueueData(
-            message = imageCaption,
-            media = filesData,
-            replyMessageId = replyMessageId,
+            caption = imageCaption,
+            emailMessages = filesData,
+            associatedParentMessageId = replyMessageId,
             builderBodyData = builderBodyData
         )
         return SendMessageQueueData(
-            sendMessageData = emailQueueData,
-            optimisticId = messageId,
-            reply_message_id = replyMessageData,
-            request_priority = 1,
+            message = emailQueueData,
+            messageId = messageId,
+            replyMessage = replyMessageData,
+            version = 1,
             message_type = "email_message",
-            retry_count = retryCount,
-            clientData = clientData,
-            userId = ChatSdkState.getSdkInit().userId
+            retryCount = retryCount,
+            sendingMessageClientInfo = clientData
         )
 
     }

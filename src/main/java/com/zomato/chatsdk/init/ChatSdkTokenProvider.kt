@@ -37,6 +37,12 @@ interface ChatSdkTokenProvider {
     fun isInHostApp(): Boolean
 
     /**
+     * The host's location for chat requests, sent as headers: "place_id", "place_type" and
+     * "city_id"; a missing key sends no header, null sends none.
+     */
+    val supportDefaults: Map<String, String>?
+
+    /**
      * Same as [chatTheme].
      */
     fun getChatTheme(): Int? = chatTheme

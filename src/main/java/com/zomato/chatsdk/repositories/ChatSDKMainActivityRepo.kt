@@ -724,25 +724,25 @@ class ChatSDKMainActivityRepo(
             if (key != null && supportedContentTypes != null) {
                 completeUploadedFiles.add(
                     CompleteUploadedFile(
-                        conversationId = conversationId,
-                        sessionId = sessionId,
+                        messageID = sessionId.orEmpty(),
+                        conversationID = conversationId.orEmpty(),
                         key = key,
                         caption = value.caption,
                         width = metadata?.width ?: 0,
                         height = metadata?.height ?: 0,
-                        uploadId = completeUploadData.find { it.key == key }?.uploadId
+                        uploadID = completeUploadData.find { it.key == key }?.uploadId
                             ?: "",
-                        parts = completeUploadData.find {
+                        completedParts = completeUploadData.find {
                             it.key == key
                         }?.uploadedParts ?: ArrayList(),
-                        fileType = supportedContentTypes,
+                        mediaType = supportedContentTypes,
                         metadata = if (supportedContentTypes == SupportedContentTypes.IMAGE.code ||
                             supportedContentTypes == SupportedContentTypes.VIDEO.code ||
                             supportedContentTypes == SupportedContentTypes.PDF.code
                         ) value.metadata else null,
-                        attributes = if (supportedContentTypes == SupportedContentTypes.AUDIO.code)
+                        audioAttributes = if (supportedContentTypes == SupportedContentTypes.AUDIO.code)
                             AudioAttributes(
-                                duration = metadata?.duration
+                                duration = metadata?.duration ?: audioMessageDuration
                             ) else null,
                         videoAttributes = if (supportedContentTypes == SupportedContentTypes.VIDEO.code)
                             AudioAttributes(
@@ -750,9 +750,8 @@ class ChatSDKMainActivityRepo(
                             ) else null,
                         pdfAttributes = if (supportedContentTypes == SupportedContentTypes.PDF.code)
                             PDFAttributes(metadata?.display_name) else null,
-                        displayName = metadata?.display_name,
-                        parentMessage = parentMessageId?.let { ParentMessageRequest(it) },
-                        duration = audioMessageDuration
+                        fileName = metadata?.display_name,
+                        parentMessage = parentMessageId?.let { ParentMessageRequest(it) }
                     )
                 )
             }
@@ -770,11 +769,11 @@ class ChatSDKMainActivityRepo(
         // -1 is stored when no client id has been saved.
         val clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1)
         val userId = ChatSdkState.getUserId()
-        val receiverUserId = ChatSdkState.mqttInitData.userId
+        val receiverUserId = ChatSdkState.getMqttInitData().userId
         // The "chat_v2" template takes the owner name from the MQTT init data; other templates
         // take it from the message's client info.
         val ownerName =
-            if (ChatSdkSettings.chatWindowConfig?.templateType == "chat_v2") ChatSdkState.mqttInitData.ownerName else sendMessageQueueData.sendingMessageClientInfo?.ownerName
+            if (ChatSdkSettings.chatWindowConfig?.templateType == "chat_v2") ChatSdkState.getMqttInitData().ownerName else sendMessageQueueData.sendingMessageClientInfo?.ownerName
         // The message is recorded as failed before the request starts, so it survives a crash or
         // failed send. It stays until deleteFailedMessage removes it by message id.
         saveFailedMessage(

@@ -179,6 +179,7 @@ object ChatMediaUtils {
         MqttClientHolder.client?.publish(payload = payload, topics = listOf(typingTopic))
     }
 
+    @JvmStatic
     fun popFragmentBackStack(fragment: Fragment) {
         fragment.activity
             ?.takeIf { !it.isFinishing && !it.isDestroyed }

@@ -9,7 +9,15 @@ import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker;
 public class ViewScaler {
     public static ViewScaler instance;
 
-    public ViewScaler(AnimationHost animationHost) {
+    public ViewScaler() {
+    }
+
+    public static ViewScaler getInstance() {
+        return instance;
+    }
+
+    public static void setInstance(ViewScaler viewScaler) {
+        instance = viewScaler;
     }
 
     /**

@@ -1,12 +1,18 @@
 package com.zomato.chatsdk.viewmodels
 
 import android.media.MediaRecorder
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.zomato.android.zmediakit.utils.FileUtils
+import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.repositories.AudioRecorderRepo
+import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.utils.ChatMediaUtils
+import java.io.File
 
 class AudioRecordingVM(val repository: AudioRecorderRepo) : ViewModel(), Markers {
 
@@ -55,6 +61,30 @@ class AudioRecordingVM(val repository: AudioRecorderRepo) : ViewModel(), Markers
         repository.tickRunnable.run()
         repository.trackEvent("audio_recording_started")
     }
+
+    /**
+     * Stops the recording while one runs (state 1), else starts a new one; press and hold calls it
+     * when the touch starts and when it ends, one-tap mode on each tap.
+     */
+    fun handleRecorder() {
+        if (recordingState.value == 1) repository.stopRecording() else startRecording()
+    }
+
+    /**
+     * The finished recording with its audio metadata; null while no recording has been published
+     * or its metadata can't be read.
+     */
+    fun submitAction(): RecordedAudio? {
+        val path = outputPath.value ?: return null
+        val duration = FileUtils.getVideoDuration(ChatSdkState.getAppContext(), Uri.fromFile(File(path)))
+        val metadata = ChatMediaUtils.createAudioMetaData(duration, path) ?: return null
+        return RecordedAudio(path, metadata)
+    }
+
+    /**
+     * A recorded audio file: its path and its metadata.
+     */
+    data class RecordedAudio(val mediaUri: String, val metadata: MediaMetaData)
 
     override fun onCleared() {
         repository.clear()

@@ -43,7 +43,7 @@ import kotlin.coroutines.CoroutineContext
  */
 internal class ChatDynamicFormHelperImpl(private val repo: SharedChatRepository) {
 
-    private val filesLiveData: MutableLiveData<Pair<String, List<LocalMediaFile>>> =
+    val filesLiveData: MutableLiveData<Pair<String, List<LocalMediaFile>>> =
         MutableLiveData()
 
     /**

@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
+import com.zomato.chatsdk.chatcorekit.network.response.ChatRadioButton5Data
 import com.zomato.chatsdk.chatcorekit.network.response.FormBottomSheetData
 import com.zomato.chatsdk.chatcorekit.network.response.RequestActionContent
+import com.zomato.chatsdk.chatcorekit.network.response.TicketFormData
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.RequestAction
 import com.zomato.chatsdk.repositories.shared.ChatDynamicFormMediaUploadHelperImpl
@@ -15,6 +17,7 @@ import com.zomato.chatsdk.viewmodels.helpers.getPendingUploads
 import com.zomato.chatsdk.viewmodels.helpers.toFormResponses
 import com.zomato.lifecycle.observeForeverWrapped
 import com.zomato.lifecycle.removeObserverWrapped
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -110,6 +113,22 @@ class ChatFormBottomSheetFragmentVM(
             }
         }
     }
+
+    /**
+     * The form with [formId], as the repository holds it; null when no form has that id.
+     */
+    fun extractFormDataFromFormId(formId: String): TicketFormData? =
+        repository.formData?.firstOrNull { it.formId == formId }
+
+    /**
+     * The submit actions of every selected radio button of every form, in form and field order.
+     */
+    fun getAllRadioButtonSelectedActions(): List<ActionItemData> =
+        repository.formData.orEmpty()
+            .flatMap { it.inputFields.orEmpty() }
+            .mapNotNull { it?.content as? ChatRadioButton5Data }
+            .filter { it.isDefaultSelected == true }
+            .flatMap { it.submitActions.orEmpty() }
 
     override fun onCleared() {
         // Removed before clear so the observer gets no update from a repository being torn down.

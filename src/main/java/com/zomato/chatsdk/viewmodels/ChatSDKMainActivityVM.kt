@@ -108,6 +108,7 @@ import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingLinkAttributesColor
 import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingTextColor
 import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingUsernameColor
 import com.zomato.chatsdk.utils.MessageColorUtils.getStatusIconColor
+import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingControlsColor
 import com.zomato.chatsdk.utils.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -153,7 +154,6 @@ import java.util.HashMap
 import kotlin.Pair
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkInitializationException
 import com.zomato.chatsdk.chatcorekit.network.request.OptionsItemSelectionV2
-import com.zomato.chatsdk.curator.MessageListCurator
 import com.zomato.chatsdk.repositories.data.ZiaMessageQueueData
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
 import com.zomato.chatsdk.utils.helpers.MqttTopicConfig
@@ -376,7 +376,7 @@ class ChatSDKMainActivityVM(
 
     var currentBubbleData: ZiaBaseChatBubbleDataInterface? = null
 
-    val eventBuffer: ArrayList<Any> = arrayListOf()
+    val eventBuffer: ArrayList<MessageKey> = arrayListOf()
 
     var reconnectAttempts = 0
 
@@ -666,7 +666,7 @@ class ChatSDKMainActivityVM(
             when (data.mediaType) {
                 LocalMediaType.IMAGE ->
                     ChatMediaUtils
-                        .processImageMetaData(img_path = data.uri ?: "")
+                        .processImageMetaData(croppedImageUri = data.uri ?: "")
                         .apply {
                             this?.mediaType = LocalMediaType.IMAGE
                             mediaPayload.add(this)
@@ -676,7 +676,7 @@ class ChatSDKMainActivityVM(
                     ChatMediaUtils
                         .createVideoMetaData(
                             duration = data.duration,
-                            video_path = data.uri ?: ""
+                            videoFileUri = data.uri ?: ""
                         )
                         .apply {
                             this?.mediaType = LocalMediaType.VIDEO
@@ -690,7 +690,7 @@ class ChatSDKMainActivityVM(
 
                 LocalMediaType.PDF ->
                     ChatMediaUtils
-                        .createPdfMetaData(pdf_path = data.uri)
+                        .createPdfMetaData(documentUri = data.uri)
                         .apply {
                             this?.mediaType = LocalMediaType.PDF
                             this?.mediaKey = data.fileId
@@ -702,7 +702,7 @@ class ChatSDKMainActivityVM(
                     ChatMediaUtils
                         .createAudioMetaData(
                             duration = data.duration,
-                            audio_path = data.uri
+                            audioFileUri = data.uri
                         )
                         .apply {
                             this?.mediaType = LocalMediaType.AUDIO
@@ -781,47 +781,49 @@ class ChatSDKMainActivityVM(
             null
         }
 
-        val audioBubbleData = AudioBubbleData().apply {
-            this.metaData = data.metaData
-            audioLocalUrl = data.mediaUri
-            text = TextData().apply {
-                text = messageText
-                color = MessageColorUtils.getOutgoingTextColor()
-                alignment = 1
+        val audioBubbleData = AudioBubbleData(
+            audioMetaData = data.metaData,
+            path = data.mediaUri,
+            text = TextData(
+                text = messageText,
+                color = MessageColorUtils.getOutgoingTextColor(),
+                minLines = 1,
                 maxLines = 2
-            }
-            linkAttributeColor = MessageColorUtils.getOutgoingLinkAttributesColor()
+            ),
+            linkColor = MessageColorUtils.getOutgoingLinkAttributesColor(),
             // Captions of up to 512 characters start expanded; a null caption counts as empty, so
             // it is expanded too.
-            isExpanded = ((messageText ?: "").length <= 512)
-            this.replyData = replyMessageData
-            deliveryStatus = DeliveryStatus.SENDING
-            deliveryStatusColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING)
-            this.ziaMetaData = ziaMetaData
-            this.messageId = messageId
-            ownerData = OwnerData(
-                ownerType = if (parentMessageId.isNullOrEmpty().not()) OwnerType.ZIA_SENDER else OwnerType.SENDER,
+            isExpanded = ((messageText ?: "").length <= 512),
+            replyData = replyMessageData,
+            deliveryStatus = DeliveryStatus.SENDING,
+            deliveryStatusColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
+            hasPrimaryUserRead = false,
+            ziaBaseMetaData = ziaMetaData,
+            messageId = messageId,
+            internalMessageId = null,
+            owner = OwnerData(
+                type = if (parentMessageId.isNullOrEmpty().not()) OwnerType.ZIA_SENDER else OwnerType.SENDER,
+                userId = ownerId,
                 ownerId = ChatSdkState.getSdkInit().ownerId,
-                imageUrl = ChatSdkState.getSdkInit().ownerImage,
-                imageData = ownerId?.let { ImageData(it) },
-                subtitle = if (isChatV2) {
-                    TextData(ChatSdkState.getSdkInit().ownerSubtitle)
-                } else {
-                    ownerDisplayNameData
-                }
-            )
-            this.messageTime = ChatUiDataMapper.buildOutgoingTimeText(
+                image = ChatSdkState.getSdkInit().ownerImage?.let { ImageData(it) },
+                nameTextData = ownerDisplayNameData
+            ),
+            subtitle = if (isChatV2) {
+                TextData(ChatSdkState.getSdkInit().ownerSubtitle)
+            } else {
+                ownerDisplayNameData
+            },
+            timeData = ChatUiDataMapper.buildOutgoingTimeText(
                 messageSendingAtTime
-            )
-            this.messageTimeInMilliseconds = messageSendingAtTime
-            bubbleBgColor = MessageColorUtils.getOutgoingBgColor()
-            bubbleBorderColor = MessageColorUtils.getOutgoingBorderColor()
-            controlColor = MessageColorUtils.getOutgoingControlsColor()
-            shouldShowTimestamp = timestampEnabled && !isChatV2
-            shouldShowBlueTick = blueTickEnabled
-            shouldShowSubtitle = isChatV2
-            this.senderDisplayName = ownerDisplayNameData
-        }
+            ),
+            timestamp = messageSendingAtTime,
+            bubbleColor = MessageColorUtils.getOutgoingBgColor(),
+            strokeColor = MessageColorUtils.getOutgoingBorderColor(),
+            controlsColorData = MessageColorUtils.getOutgoingControlsColor(),
+            shouldShowTimestamp = timestampEnabled && !isChatV2,
+            shouldShowReadStatus = blueTickEnabled,
+            shouldShowHeader = isChatV2
+        )
 
         // Show the outgoing bubble right away, then queue the upload
         chatLogsLiveData.postValue(
@@ -836,26 +838,25 @@ class ChatSDKMainActivityVM(
         // The entry goes at the tail, so queued messages keep the order they were sent in.
         messageQueue.add(
             SendMessageQueueData(
-                mediaMessageData = MediaMessageQueueData(
+                message = MediaMessageQueueData(
                     mediaUri = data.mediaUri,
-                    mediaTitle = messageText,
-                    mediaOriginalFileName = "${initData?.conversationId}/$messageId.aac",
-                    mediaType = SupportedContentTypes.AUDIO.value,
-                    metaData = data.metaData,
-                    parentMessageId = data.parentMessageId
+                    caption = messageText,
+                    key = "${initData?.conversationId}/$messageId.aac",
+                    contentType = SupportedContentTypes.AUDIO.value,
+                    metadata = data.metaData,
+                    associatedParentMessageId = data.parentMessageId
                 ),
                 messageId = messageId,
-                replyMessageData = if (replyMessageData != null) {
+                replyMessage = if (replyMessageData != null) {
                     // The UI reply data is turned into the request form only when a reply exists.
                     ChatMessageMapper.toReplyMessageData(replyMessageData)
                 } else {
                     null
                 },
-                type = 1,
-                actionName = "media_message",
-                newUnreadCount = newUnreadCount,
-                brid = sendingClientData,
-                orderId = ChatSdkState.getSdkInit().userId,
+                version = 1,
+                message_type = "media_message",
+                pillId = newUnreadCount,
+                sendingMessageClientInfo = sendingClientData,
             )
         )
 
@@ -907,7 +908,6 @@ class ChatSDKMainActivityVM(
             imageCaption, MessageColorUtils.getOutgoingTextColor(),
             minLines = 1, maxLines = 2
         )
-        val mediaBgColor = MessageColorUtils.getOutgoingMediaBgColor()
         // Captions of up to 512 characters count as within limit; a 513-character caption sets
         // isCaptionWithinLimit to false but is still kept in captionText and in the queued
         // message.
@@ -925,35 +925,33 @@ class ChatSDKMainActivityVM(
         val ownerImage = resolvedAvatar?.let { ImageData(it) }
         val ownerData = OwnerData(ownerType, userId, userName, image = ownerImage, name = ownerName)
         val deliveryStatus = DeliveryStatus.SENDING
-        val deliveryStatusColor = MessageColorUtils.getDeliveryStatusColor(deliveryStatus)
-        val timestampText = ChatUiDataMapper.getTimestampText(timestamp)
+        val deliveryStatusColor = MessageColorUtils.getStatusIconColor(deliveryStatus)
+        val timestampText = ChatUiDataMapper.buildOutgoingTimeText(timestamp)
         val ziaMetaData = sessionID?.let { ZiaBaseMetaData(0L, it, false, "") }
         val bubbleBgColor = MessageColorUtils.getOutgoingBgColor()
-        val timestampColor = MessageColorUtils.getOutgoingTimestampColor()
         val attachmentBubble = AttachmentBubbleData(
             replyData = replyData,
             deliveryStatus = deliveryStatus,
-            isSelected = false,
+            isExpired = null,
             ziaBaseMetaData = ziaMetaData,
-            bubbleBorderColor = null,
-            bgColor = bubbleBgColor,
+            strokeColor = null,
+            bubbleColor = bubbleBgColor,
             deliveryStatusColor = deliveryStatusColor,
             messageId = messageId,
             internalMessageId = null,
-            ownerData = ownerData,
-            timestampText = timestampText,
+            owner = ownerData,
+            timeData = timestampText,
             timestamp = timestamp,
-            footerData = null,
+            bottomContainerData = null,
             mediaList = chatMediaItems,
-            showBubbleTail = !isChatV2,
-            captionText = captionText,
-            isCaptionWithinLimit = isCaptionWithinLimit,
-            mediaBgColor = mediaBgColor,
-            timestampColor = timestampColor,
-            showTimestamp = !timestampDisabled && !isChatV2,
-            showBlueTick = blueTickEnabled,
-            isChatV2 = isChatV2,
-            usernameText = legacyMediaUsername
+            text = captionText,
+            isExpanded = isCaptionWithinLimit,
+            linkColor = MessageColorUtils.getOutgoingLinkAttributesColor(),
+            shouldShowTimestamp = !timestampDisabled && !isChatV2,
+            shouldShowReadStatus = blueTickEnabled,
+            shouldShowHeader = isChatV2,
+            bubbleLeftIconPopUp = null,
+            hasPrimaryUserRead = false
         )
         messageListLiveData.setValue(
             Pair(true, curator.buildSectionItems(MessageSectionItem(attachmentBubble)))
@@ -973,9 +971,9 @@ class ChatSDKMainActivityVM(
         // getLatestDynamicNode(null) is called three times, once per field; if it can return a
         // different node between calls, journeyId, journeyVariableId and pageId may come from
         // different nodes.
-        val journeyId = repo.dynamicNodeHelper.getLatestDynamicNode(null)?.second?.journeyId
-        val journeyVariableId = repo.dynamicNodeHelper.getLatestDynamicNode(null)?.second?.journeyVariableId
-        val pageId = repo.dynamicNodeHelper.getLatestDynamicNode(null)?.second?.pageId
+        val journeyId = repo.findNodeContent(null)?.second?.journeyId
+        val journeyVariableId = repo.findNodeContent(null)?.second?.journeyVariableId
+        val pageId = repo.findNodeContent(null)?.second?.pageId
         val componentId = customReplyBoxData?.d()?.customReplyBoxContent?.componentId
         val internalMessageId = lastZiaMessage?.internalMessageId
         val builderBodyData = BuilderBodyData(
@@ -1001,13 +999,13 @@ class ChatSDKMainActivityVM(
             // The output path is preferred over the original path, falling back to an empty string
             // when neither is set.
             val localPath = metaData?.output_image_path ?: metaData?.image_path ?: ""
-            val isProcessed = metaData != null && metaData.isProcessed
+            val isProcessed = metaData != null && metaData.processed
             val bubbleImage = ChatSdkSettings.mediaConfig.bubbleImage
             items.add(
                 ChatGenericMediaData(
                     index.toString(), mediaType, bubbleImage, displayName, false,
-                    localPath = localPath,
-                    mediaKey = mediaKey,
+                    path = localPath,
+                    key = mediaKey,
                     mediaMetaData = metaData,
                     isProcessed = isProcessed
                 )
@@ -1028,7 +1026,7 @@ class ChatSDKMainActivityVM(
                 // Only an unprocessed video triggers compression; a list holding just images, or
                 // videos already marked processed, falls through to the send queue. Null entries
                 // are skipped.
-                if (rawMeta?.let { it.mediaType == LocalMediaType.VIDEO && !it.isProcessed } == true) {
+                if (rawMeta?.let { it.mediaType == LocalMediaType.VIDEO && !it.processed } == true) {
                     isVideo = true
                     break
                 }
@@ -1087,7 +1085,7 @@ class ChatSDKMainActivityVM(
             if (!ownerData?.ownerName.isNullOrBlank()) {
                 TextData(
                     text = ownerData?.ownerName,
-                    colorData = MessageColorUtils.getPermissionIconColor,
+                    colorData = MessageColorUtils.getOutgoingUsernameColor(),
                 )
             } else {
                 null
@@ -1100,68 +1098,66 @@ class ChatSDKMainActivityVM(
         // expanded.
         val localData =
             ImageBubbleData(
-                imageData = ImageData(locationData.locationImage),
-                networkState = ImageNetworkState.LOCATION,
-                isLocationThumbnail = true,
-                text =
+                image = ImageData(locationData.locationImage),
+                imageNetworkState = ImageNetworkState.LOCATION,
+                textData =
                     TextData(
                         text = caption,
-                        colorData = MessageColorUtils.getOutgoingCaptionColor,
+                        colorData = MessageColorUtils.getOutgoingTextColor(),
                         maxLines = 2,
                         minLines = 1,
                     ),
-                textColorData = MessageColorUtils.getOutgoingTextColor,
-                isCaptionExpanded = caption.length <= 512,
-                id = messageId,
-                detailedMessageTime = ChatUiDataMapper.buildOutgoingTimeText(currentTime),
-                messageTimeEpoch = currentTime,
-                ownerData =
+                linkColor = MessageColorUtils.getOutgoingLinkAttributesColor(),
+                isExpanded = caption.length <= 512,
+                messageId = messageId,
+                timeData = ChatUiDataMapper.buildOutgoingTimeText(currentTime),
+                timestamp = currentTime,
+                owner =
                     OwnerData(
                         type = OwnerType.SENDER,
-                        appContext = ChatSdkState.getSdkInit().appContext,
-                        token = ChatSdkState.getSdkInit().mqttInitData,
-                        ownerImage = userId?.let { ImageData(it) },
-                        ownerName = if (isChatV2) TextData(text = ChatSdkState.getSdkInit().userName) else ownerNameData,
+                        clientId = ownerData?.clientId,
+                        userId = userId,
+                        image = if (isChatV2) messageQueue.peek()?.ownerImage?.let { ImageData(it) } else null,
+                        nameTextData = if (isChatV2) TextData(text = ChatSdkState.getSdkInit().userName) else ownerNameData,
                     ),
                 replyData = replyData,
                 deliveryStatus = DeliveryStatus.SENDING,
-                statusIconColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
-                latitude = locationData.latitude,
-                longitude = locationData.longitude,
-                bubbleColor = MessageColorUtils.getOutgoingBgColor,
+                deliveryStatusColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
+                locationLatitude = locationData.latitude,
+                locationLongitude = locationData.longitude,
+                bubbleColor = MessageColorUtils.getOutgoingBgColor(),
                 localMediaType = LocalMediaType.IMAGE,
-                borderColor = MessageColorUtils.getOutgoingBorderColor,
+                strokeColor = MessageColorUtils.getOutgoingBorderColor(),
                 shouldShowTimestamp = showTimestamp && !isChatV2,
-                shouldShowBlueTick = showBlueTicks,
-                isChatV2 = isChatV2,
-                userId = ownerNameData,
+                shouldShowReadStatus = showBlueTicks,
+                shouldShowHeader = isChatV2,
             )
 
-        messageListLiveData.value = Pair(true, curator.buildSectionItems(MessageSectionItem(messageData = localData)))
+        messageListLiveData.value = Pair(true, curator.buildSectionItems(MessageSectionItem(chatCollectionData = localData)))
         unreadCount?.let { this.unreadCount.value = it }
 
         // Queue the location message for sending
         messageQueue.add(
             SendMessageQueueData(
-                messageData =
+                message =
                     LocationMessageQueueData(
-                        locationImage = locationData.locationImage,
-                        locationLatitude = locationData.latitude,
-                        locationLongitude = locationData.longitude,
-                        fallbackText = caption,
+                        imageUrl = locationData.locationImage,
+                        latitude = locationData.latitude,
+                        longitude = locationData.longitude,
+                        caption = caption,
+                        associatedParentMessageId = null,
                     ),
                 messageId = messageId,
-                replyMessageData = replyData?.let { ChatMessageMapper.toReplyMessageData(it) },
-                from_user_type = 1,
-                chatMessageType = "location",
+                replyMessage = replyData?.let { ChatMessageMapper.toReplyMessageData(it) },
+                version = 1,
+                message_type = "location",
                 pillId = unreadCount,
-                sendingClientData = sendingClientData,
-                tenantId = ChatSdkState.getSdkInit().userId,
+                sendingMessageClientInfo = sendingClientData,
             ),
         )
         // Same rule as for media: the queue is flushed here only while isConnected is false,
         // otherwise the location message waits in messageQueue.
-        if (!isConnected) sendMessagesFromQueue(null)
+        if (!isConnected) sendNextQueuedMessage(null)
     }
 
     /**
@@ -1186,25 +1182,25 @@ class ChatSDKMainActivityVM(
                 ChatMessageMapper.buildTextBubble(
                     message = message.message,
                     messageId = uuid,
-                    replyMessage = replyMessage,
-                    ownerData = ownerData,
+                    replyData = replyMessage,
+                    sendingClientData = ownerData,
                 )
             sentMessage = messageItem
             // The bubble is posted before repo.sendMessage is called, so the UI shows it whatever
             // the result of the send.
-            messageListLiveData.value = Pair(true, curator.buildSectionItems(MessageSectionItem(messageData = messageItem)))
+            messageListLiveData.value = Pair(true, curator.buildSectionItems(MessageSectionItem(chatCollectionData = messageItem)))
             message.pillId?.let { this.unreadCount.value = it }
             val data =
                 SendMessageQueueData(
-                    messageData =
+                    message =
                         TextMessageQueueData(
-                            message = message.message,
+                            text = message.message,
                             associatedParentMessageId = message.associatedParentMessageId,
                         ),
                     messageId = uuid,
-                    replyMessageData = replyMessage?.let { ChatMessageMapper.toReplyMessageData(it) },
-                    from_user_type = 1,
-                    chatMessageType = "text_message",
+                    replyMessage = replyMessage?.let { ChatMessageMapper.toReplyMessageData(it) },
+                    version = 1,
+                    message_type = "text_message",
                     pillId = message.pillId,
                     metadata = message.metadata,
                 )
@@ -1307,7 +1303,7 @@ class ChatSDKMainActivityVM(
         val bubbleTextData = TextData(
             text = caption,
             color = getOutgoingTextColor(),
-            linesLimit = 1,
+            minLines = 1,
             maxLines = 2
         )
 
@@ -1317,66 +1313,67 @@ class ChatSDKMainActivityVM(
         val isCompress = caption!!.length <= 512
 
         val bubble = DocBubbleData(
-            mediaUrl = pdfSelectData.mediaUri ?: "",
+            path = pdfSelectData.mediaUri ?: "",
             text = bubbleTextData,
-            bgColor = bgColor,
-            allowTextCompression = isCompress,
+            bubbleColor = bgColor,
+            isExpanded = isCompress,
             replyData = replyData,
             deliveryStatus = DeliveryStatus.SENDING,
-            tickColor = getStatusIconColor(DeliveryStatus.SENDING),
-            ownerData = OwnerData(
+            deliveryStatusColor = getStatusIconColor(DeliveryStatus.SENDING),
+            owner = OwnerData(
                 type = if (!aiAgentId.isNullOrEmpty()) OwnerType.ZIA_SENDER else OwnerType.SENDER,
-                id = ChatSdkState.getSdkInit().ownerId,
-                name = ChatSdkState.getSdkInit().ownerName,
-                imageData = accountId?.let { ImageData(it) },
-                text = if (isContentOnly) TextData(ChatSdkState.getSdkInit().ownerText) else senderNameText,
+                userId = accountId,
+                ownerId = ChatSdkState.getSdkInit().ownerId,
+                image = if (isContentOnly) ChatSdkState.getSdkInit().ownerImage?.let { ImageData(it) } else null,
+                nameTextData = if (isContentOnly) TextData(ChatSdkState.getSdkInit().ownerText) else senderNameText,
             ),
-            aiAgentInfo = aiAgentId?.let { ZiaBaseMetaData(0L, it, false, "") },
+            ziaBaseMetaData = aiAgentId?.let { ZiaBaseMetaData(0L, it, false, "") },
             messageId = referenceId,
-            timestamp = MessageTimeFormatter.buildOutgoingTimeText(ts),
-            ts = ts,
-            linkAttributeColor = getOutgoingLinkAttributesColor(),
-            mediaKey = outgoingPdfPath,
-            mediaNameToBeDisplayed = pdfSelectData.fileName,
-            bubbleImage = ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
-            metaData = pdfSelectData.metaData,
-            tsTextColor = getOutgoingBorderColor(),
-            hideTs = showTime && !isContentOnly,
-            showTicks = blueTick,
-            isContentOnly = isContentOnly,
-            ownerName = senderNameText
+            internalMessageId = null,
+            hasPrimaryUserRead = false,
+            timeData = ChatUiDataMapper.buildOutgoingTimeText(ts),
+            timestamp = ts,
+            linkColor = getOutgoingLinkAttributesColor(),
+            key = outgoingPdfPath,
+            displayFileName = pdfSelectData.fileName,
+            icon = ChatSdkSettings.pdfAttachmentConfig.bubbleImage,
+            docMediaData = pdfSelectData.metaData,
+            progressColorData = getOutgoingControlsColor(),
+            strokeColor = getOutgoingBorderColor(),
+            shouldShowTimestamp = showTime && !isContentOnly,
+            shouldShowReadStatus = blueTick,
+            shouldShowHeader = isContentOnly
         )
 
         // The bubble is shown with SENDING status before the message is queued, so the user sees
         // it even if sending later fails.
         messageListLiveData.value = true to curator.buildSectionItems(
-            MessageSectionItem(bubblePayload = bubble)
+            MessageSectionItem(chatCollectionData = bubble)
         )
 
         // A non-null pillId replaces the unread count with that value.
         pillId?.let { unreadCount.value = it }
 
-        val replyNetMeta = replyData?.let { curator.toReplyMessageData(it) }
+        val replyNetMeta = replyData?.let { ChatMessageMapper.toReplyMessageData(it) }
 
         // The queued entry carries the same referenceId as the bubble's messageId, which is how a
         // later send result can be matched back to the SENDING bubble.
         messageQueue.add(
             SendMessageQueueData(
-                messageData = MediaMessageQueueData(
+                message = MediaMessageQueueData(
                     mediaUri = pdfSelectData.mediaUri,
                     caption = caption,
-                    path = ChatMediaUtils.buildPdfPath(referenceId, initData?.conversationId),
-                    mimeType = SupportedContentTypes.PDF.value,
-                    metaData = pdfSelectData.metaData,
-                    aiAgentId = aiAgentId
+                    key = ChatMediaUtils.buildPdfPath(referenceId, initData?.conversationId),
+                    contentType = SupportedContentTypes.PDF.value,
+                    metadata = pdfSelectData.metaData,
+                    associatedParentMessageId = null
                 ),
                 pillId = pillId,
-                requestConfig = sendingClientData,
-                userId = ChatSdkState.getSdkInit().userId,
-                referenceId = referenceId,
-                replyMessageData = replyNetMeta,
-                messageCategory = 1,
-                messageType = "media_message"
+                sendingMessageClientInfo = sendingClientData,
+                messageId = referenceId,
+                replyMessage = replyNetMeta,
+                version = 1,
+                message_type = "media_message"
             )
         )
 
@@ -1605,13 +1602,13 @@ class ChatSDKMainActivityVM(
         // queued.
         mediaLiveData.postValue(Pair(mediaClientId, mediaLocalMetaData))
         // Only the first section holding the message is handled
-        for (sectionData in repo.chatDataManager.getSections()) {
+        for (sectionData in repo.getAllViewModels()) {
             val bubbleData = sectionData.findByMessageId(mediaClientId)
             // Sections that don't contain the message are skipped.
             val collectionData = bubbleData?.chatCollectionData ?: continue
             (collectionData as? ImageBubbleDataInterface)?.takeIf { it.processed }?.let { data ->
                 messageQueue.add(SendMessageCurator.buildMediaMessageQueueData(
-                        data = MediaMetaData(
+                        metadata = MediaMetaData(
                                 url = data.image.url,
                                 width = data.image.width,
                                 height = data.image.height,
@@ -1620,14 +1617,14 @@ class ChatSDKMainActivityVM(
                                 created_at = data.imageBubbleMetaData?.created_at,
                                 modified_at = data.imageBubbleMetaData?.modified_at
                         ),
-                        inputText = data.text.text ?: "",
-                        mediaClientId = mediaClientId,
-                        associatedParentInternalMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId,
-                        replyMessageData = data.replyData?.let { curator.toReplyMessageData(it) },
-                        conversationId = initData?.conversationId,
-                        originalMessageId = null,
+                        caption = data.text.text ?: "",
+                        messageId = mediaClientId,
+                        replyMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId,
+                        replyMessageData = data.replyData?.let { ChatMessageMapper.toReplyMessageData(it) },
+                        message = initData?.conversationId,
+                        retryCount = null,
                         mediaType = LocalMediaType.VIDEO,
-                        isVideo = true,
+                        isCaptionEdited = false,
                         clientData = sendingClientData
                 ))
                 // The queue is driven from here only while isConnected is false. Otherwise the
@@ -1644,7 +1641,7 @@ class ChatSDKMainActivityVM(
                     // call has to queue it.
                     return
                 }
-                val list = arrayListOf<MediaMetaData>()
+                val list = arrayListOf<MediaMetaData?>()
                 data.mediaList?.forEach {
                     if (it.mediaType == MediaType.VIDEO) {
                         // Video items are rebuilt from the bubble. The item key becomes path, the
@@ -1671,19 +1668,19 @@ class ChatSDKMainActivityVM(
                 // The attachment list keeps the bubble's order. Videos and other media stay
                 // interleaved as they were.
                 messageQueue.add(SendMessageCurator.buildEmailMessageQueueData(
-                        list = list,
-                        inputText = data.text?.text ?: "",
-                        mediaClientId = mediaClientId,
-                        associatedParentInternalMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId,
-                        replyMessageData = data.replyData?.let { curator.toReplyMessageData(it) },
-                        originalMessageId = null,
+                        media = list,
+                        imageCaption = data.text?.text ?: "",
+                        messageId = mediaClientId,
+                        replyMessageId = data.ziaBaseMetaData?.associatedParentInternalMessageId,
+                        replyMessageData = data.replyData?.let { ChatMessageMapper.toReplyMessageData(it) },
+                        retryCount = null,
                         clientData = sendingClientData,
                         builderBodyData = BuilderBodyData(
                                 isNewBotFlow = (channelLiveData.value?.status == CreateIssueStatusType.bot) &&
                                         (channelLiveData.value?.sessionType == ChatSessionPubSubChannel.SessionType.NEW.type),
-                                pageId = repo.chatDataManager.getDynamicNodeData(null)?.second?.pageId,
-                                journeyId = repo.chatDataManager.getDynamicNodeData(null)?.second?.journeyId,
-                                journeyVariableId = repo.chatDataManager.getDynamicNodeData(null)?.second?.journeyVariableId,
+                                pageId = repo.findNodeContent(null)?.second?.pageId,
+                                journeyId = repo.findNodeContent(null)?.second?.journeyId,
+                                journeyVariableId = repo.findNodeContent(null)?.second?.journeyVariableId,
                                 replyBoxComponentId = customReplyBoxLiveData.value?.customReplyBoxContent?.componentId,
                                 selectedDynamicNodeInternalMessageId = currentBubbleData?.internalMessageId
                         )
@@ -1715,12 +1712,12 @@ class ChatSDKMainActivityVM(
         if (customPrint != null) {
             sendZiaMessage(
                     text = inputText,
-                    shouldExpectReply = shouldExpectReply,
-                    internalMessageId = messageId,
-                    associatedParentInternalMessageId = parentDataInternalMessageId,
-                    customPrintData = customPrint,
-                    timeStamp = inputTextClientData,
-                    null
+                    isClick = shouldExpectReply,
+                    zomUid = messageId,
+                    parentTemporaryId = parentDataInternalMessageId,
+                    ziaData = customPrint,
+                    messageTime = inputTextClientData,
+                    optionsList = null
             )
         } else {
             // Branches are tried in order, so bubbleData is only used when interactiveChildData is
@@ -1787,15 +1784,15 @@ class ChatSDKMainActivityVM(
                             }
                             sendZiaMessage(
                                     text = contentText,
-                                    shouldExpectReply = shouldExpectReply,
-                                    internalMessageId = messageId,
-                                    associatedParentInternalMessageId = parentDataInternalMessageId,
-                                    customPrintData = BotAnswerBluePrint(
+                                    isClick = shouldExpectReply,
+                                    zomUid = messageId,
+                                    parentTemporaryId = parentDataInternalMessageId,
+                                    ziaData = BotAnswerBluePrint(
                                             expectedMessages = expectedMessages,
                                             options = options
                                     ),
-                                    timeStamp = inputTextClientData,
-                                    null
+                                    messageTime = inputTextClientData,
+                                    optionsList = null
                             )
                         }
                         is ZiaTextBoxInteractiveType -> {
@@ -1811,10 +1808,10 @@ class ChatSDKMainActivityVM(
                                 // text action content.
                                 sendZiaMessage(
                                         text = inputText,
-                                        shouldExpectReply = shouldExpectReply,
-                                        internalMessageId = messageId,
-                                        associatedParentInternalMessageId = parentDataInternalMessageId,
-                                        customPrintData = BotAnswerBluePrint(
+                                        isClick = shouldExpectReply,
+                                        zomUid = messageId,
+                                        parentTemporaryId = parentDataInternalMessageId,
+                                        ziaData = BotAnswerBluePrint(
                                                 expectedMessages = listOf(
                                                         ExpectedMessages(
                                                                 0,
@@ -1823,15 +1820,15 @@ class ChatSDKMainActivityVM(
                                                 ),
                                                 options = listOf(
                                                         Options(
-                                                                actionData = actionData,
+                                                                action = actionData,
                                                                 id = interactiveChildData.id,
-                                                                actionType = "normal",
+                                                                type = Options.TYPE_NORMAL,
                                                                 valueId = interactiveChildData.valueId
                                                         )
                                                 )
                                         ),
-                                        timeStamp = inputTextClientData,
-                                        null
+                                        messageTime = inputTextClientData,
+                                        optionsList = null
                                 )
                             }
                         }
@@ -1910,12 +1907,12 @@ class ChatSDKMainActivityVM(
                     if (options.size > 0) {
                         sendZiaMessage(
                                 text = actionNames.joinToString(),
-                                shouldExpectReply = shouldExpectReply,
-                                internalMessageId = messageId,
-                                associatedParentInternalMessageId = parentDataInternalMessageId,
-                                customPrintData = customPrintData,
-                                timeStamp = inputTextClientData,
-                                null
+                                isClick = shouldExpectReply,
+                                zomUid = messageId,
+                                parentTemporaryId = parentDataInternalMessageId,
+                                ziaData = customPrintData,
+                                messageTime = inputTextClientData,
+                                optionsList = null
                         )
                     }
                 }
@@ -1924,12 +1921,12 @@ class ChatSDKMainActivityVM(
                     // blueprint, just inputText, which may itself be null.
                     sendZiaMessage(
                             text = inputText,
-                            shouldExpectReply = shouldExpectReply,
-                            internalMessageId = messageId,
-                            associatedParentInternalMessageId = parentDataInternalMessageId,
-                            customPrintData = customPrint,
-                            timeStamp = inputTextClientData,
-                            null
+                            isClick = shouldExpectReply,
+                            zomUid = messageId,
+                            parentTemporaryId = parentDataInternalMessageId,
+                            ziaData = customPrint,
+                            messageTime = inputTextClientData,
+                            optionsList = null
                     )
                 }
             }
@@ -1967,7 +1964,7 @@ class ChatSDKMainActivityVM(
                         // Processed path prefers output_image_path, then image_path, and keeps the
                         // old path only when both are null.
                         path = newMetadata.output_image_path ?: newMetadata.image_path?: path
-                        processed = true
+                        isProcessed = true
                     }
                     queueMediaMessage(msgID,newMetadata)
                 }
@@ -1982,12 +1979,12 @@ class ChatSDKMainActivityVM(
         if(it){
             if(bannerData != null){
                 errorStateBanner.addBanner(ErrorStateBannerData(
-                        errorPriority = bannerData.priority
+                        key = bannerData.priority
                                 ?: 50,
-                        bannerData.title,
-                        bannerData.leftIcon,
-                        rightButton = bannerData.rightButton,
-                        bgColor = bannerData.bgColor
+                        bannerText = bannerData.title,
+                        leftIconData = bannerData.leftIcon,
+                        rightButtonData = bannerData.rightButton,
+                        backgroundColor = bannerData.bgColor
                 ))
             }
             else{
@@ -1995,17 +1992,17 @@ class ChatSDKMainActivityVM(
                 // built-in retry button, retry text and error icon; bgColor has no fallback and
                 // may be null.
                 errorStateBanner.addBanner(ErrorStateBannerData(
-                        errorPriority = 50,
-                        rightButton = ChatSdkSettings.chatWindowConfigData
+                        key = 50,
+                        rightButtonData = ChatSdkSettings.chatWindowConfig
                                 ?.failedMessageBannerData?.rightButton
                                 ?: ErrorBannerFactory.buildRetryButton(ResourceUtils.getString(R.string.chat_sdk_retry_small)),
-                        title = ChatSdkSettings.chatWindowConfigData
+                        bannerText = ChatSdkSettings.chatWindowConfig
                                 ?.failedMessageBannerData?.title
-                                ?: TextData(ResourceUtils.getString(R.string.chat_sdk_retry_failed_message), MessageColorUtils.getErrorColorData()),
-                        leftIcon = ChatSdkSettings.chatWindowConfigData
+                                ?: TextData(ResourceUtils.getString(R.string.chat_sdk_retry_failed_message), MessageColorUtils.getErrorBannerTitleColor()),
+                        leftIconData = ChatSdkSettings.chatWindowConfig
                                 ?.failedMessageBannerData?.leftIcon
-                                ?: IconData(_code = "e82c", color = MessageColorUtils.getErrorColorData()),
-                        bgColor = ChatSdkSettings.chatWindowConfigData
+                                ?: IconData(_code = "e82c", color = MessageColorUtils.getErrorBannerTitleColor()),
+                        backgroundColor = ChatSdkSettings.chatWindowConfig
                                 ?.failedMessageBannerData?.bgColor
                     ))
             }
@@ -2164,7 +2161,7 @@ class ChatSDKMainActivityVM(
     val conversationResponse: ConversationResponse?
 
     fun addJourneyResponseMessage(
-        context: Context,
+        context: Context?,
         messageId: String,
         ziaChildId: String? = null,
         journeyData: ChatSnippetResponseData,
@@ -2195,36 +2192,35 @@ class ChatSDKMainActivityVM(
             senderNamePill
         }
         val finalMessageItem = JourneyResponseMessageBubbleData(
-            showBlueTick = showBlueTick,
-            isChatV2Template = isChatV2Template,
-            messageStatusLiveData = null,
-            id = messageId,
-            ownerData = OwnerData(
+            shouldShowReadStatus = showBlueTick,
+            shouldShowHeader = isChatV2Template,
+            messageId = messageId,
+            owner = OwnerData(
                 type = if (!ziaChildId.isNullOrEmpty()) OwnerType.ZIA_SENDER else OwnerType.SENDER,
-                id = ChatSdkState.getSdkInit().ownerId,
-                name = ChatSdkState.getSdkInit().userName,
-                topPillData = finalNamePill,
-                userImageData = senderImageData?.let { ImageData(it) },
+                userId = ChatSdkState.getSdkInit().userId,
+                ownerId = ChatSdkState.getSdkInit().ownerId,
+                nameTextData = finalNamePill,
+                image = senderImageData?.let { ImageData(it) },
             ),
-            timeStampText = ChatUiDataMapper.buildOutgoingTimeText(currentTime),
-            displayTimestamp = isTimestampHidden.not() && isChatV2Template.not(),
-            timeStamp = currentTime,
+            timeData = ChatUiDataMapper.buildOutgoingTimeText(currentTime),
+            shouldShowTimestamp = isTimestampHidden.not() && isChatV2Template.not(),
+            timestamp = currentTime,
             ziaBaseMetaData = ZiaBaseMetaData(0L, ziaChildId, false, ""),
-            chatSnippetsSectionItems = SnippetCurator.curateItems(journeyData?.let { listOf(it) }, ziaChildId),
-            chatSnippetData = journeyData,
-            noMessageActionData = noMessageActionData,
-            extraParams = params,
-            itemSpacingConfig = BaseChatSnippetBubbleConfig(
-                spacingConfigData = journeyData?.bubbleConfig?.spacingConfig,
-                border = journeyData?.bubbleConfig?.border
+            curatedSnippets = SnippetCurator.curateItems(listOf(journeyData), ziaChildId).filterIsInstance<UniversalRvData>(),
+            formData = journeyData,
+            apiCallActionData = noMessageActionData,
+            payloadArgs = params,
+            baseChatSnippetBubbleConfig = BaseChatSnippetBubbleConfig(
+                spacingConfigData = journeyData.bubbleConfig?.spacingConfig,
+                border = journeyData.bubbleConfig?.border
             ),
-            messageStatusIconColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
-            textData = null,
-            deliveryStatus = DeliveryStatus.SENDING
+            deliveryStatusColor = MessageColorUtils.getStatusIconColor(DeliveryStatus.SENDING),
+            deliveryStatus = DeliveryStatus.SENDING,
+            hasPrimaryUserRead = false
         )
 
         val messages = curator.buildSectionItems(
-            MessageSectionItem(message = finalMessageItem)
+            MessageSectionItem(chatCollectionData = finalMessageItem)
         )
 
         messageListLiveData.value = Pair(true, messages)
@@ -2235,22 +2231,22 @@ class ChatSDKMainActivityVM(
         }
 
         val journeyResponseMessageQueueData = JourneyResponseMessageQueueData(
-            journeyData = journeyData,
-            ziaChildId = ziaChildId,
-            clickAction = noMessageActionData,
-            params = params
+            formData = journeyData,
+            associatedParentMessageId = ziaChildId,
+            apiCallActionData = noMessageActionData,
+            payloadArgs = params
         )
         val returnValue = SendMessageQueueData(
-            queueData = journeyResponseMessageQueueData,
+            message = journeyResponseMessageQueueData,
             messageId = messageId,
             null,
             1,
-            messageType = "journey_response_message",
+            message_type = "journey_response_message",
             null,
             null,
             null,
-            sendingMessageClientData = senderClientData,
-            interfaceUserId = ChatSdkState.getSdkInit().ownerImage
+            sendingMessageClientInfo = senderClientData,
+            ownerImage = ChatSdkState.getSdkInit().ownerImage
         )
         // The message is shown in the list before it is queued, so the bubble appears with SENDING
         // status before any network work.
@@ -2301,8 +2297,6 @@ class ChatSDKMainActivityVM(
 
     var connectedCheckJob: Job? = null
 
-    val listCurator: MessageListCurator
-
     val sendMessageResponseLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>>
 
     fun initiateStartUpFlow(
@@ -2345,7 +2339,7 @@ class ChatSDKMainActivityVM(
         isClick: Boolean,
         zomUid: String,
         parentTemporaryId: String,
-        ziaData: BotAnswerBluePrint,
+        ziaData: BotAnswerBluePrint?,
         messageTime: Long,
         optionsList: List<OptionsItemSelectionV2>?
     ) {
@@ -2354,12 +2348,12 @@ class ChatSDKMainActivityVM(
         val safeContent = text.orEmpty()
         val messageParams =
             ZiaMessageQueueData(
-                content = safeContent,
-                ziaData = ziaData,
-                isClick = isClick,
-                parentTemporaryId = parentTemporaryId,
-                messageTime = messageTime,
-                optionsList = optionsList
+                text = safeContent,
+                ziaOptionData = ziaData,
+                isPrimaryMessage = isClick,
+                associatedParentMessageId = parentTemporaryId,
+                ttl = messageTime,
+                itemSelectionV2Input = optionsList
             )
         val entry =
             SendMessageQueueData(
@@ -2391,7 +2385,7 @@ class ChatSDKMainActivityVM(
         val ownerData =
             OwnerData(
                 type = OwnerType.ZIA_SENDER,
-                senderId = BasePreferencesManager.getInt("chat_sdk_client_id", -1),
+                clientId = BasePreferencesManager.getInt("chat_sdk_client_id", -1),
                 userId = ChatSdkState.getUserId()
             )
         // The bubble starts as SENDING; its status icon color comes from that state.
@@ -2400,33 +2394,35 @@ class ChatSDKMainActivityVM(
         val timeText = ChatUiDataMapper.buildOutgoingTimeText(timestamp)
         val metaData =
             ZiaBaseMetaData(
-                messageTimestamp = messageTime,
-                parentMessageId = parentTemporaryId,
-                isClicked = isClick,
-                ziaData = ziaData
+                ttl = messageTime,
+                associatedParentInternalMessageId = parentTemporaryId,
+                isPrimaryZiaMessage = isClick,
+                ziaOptionData = ziaData
             )
         val bgColor = MessageColorUtils.getOutgoingBgColor()
         val borderColor = MessageColorUtils.getOutgoingBorderColor()
 
         val bubbleData =
             TextBubbleData(
-                textData = textData,
-                attributesColorData = attributesColor,
-                isOutgoing = true,
-                uid = zomUid,
-                orderId = null,
-                timeText = timeText,
-                timeStamp = timestamp,
-                ownerData = ownerData,
+                text = textData,
+                linkColor = attributesColor,
+                isExpanded = safeContent.length <= 512,
+                messageId = zomUid,
+                internalMessageId = null,
+                timeData = timeText,
+                timestamp = timestamp,
+                owner = ownerData,
+                replyData = null,
                 deliveryStatus = deliveryStatus,
-                statusIconData = iconData,
-                metaData = metaData,
-                bgColor = bgColor,
-                borderColor = borderColor
+                deliveryStatusColor = iconData,
+                hasPrimaryUserRead = false,
+                ziaBaseMetaData = metaData,
+                bubbleColor = bgColor,
+                strokeColor = borderColor
             )
 
         val sectionItems =
-            listCurator.getCuratedItems(
+            curator.buildSectionItems(
                 MessageSectionItem(bubbleData)
             )
         // The true flag goes with the curated list to the observer, which adds this outgoing

@@ -40,7 +40,7 @@ class NewTicketActivityVM(
     val errorCodeLiveData = MutableLiveData<Int>()
     var startupAttempts = 0
     var payloadToken: String? = null
-    private val formHelper = ChatDynamicFormHelperImpl(repository)
+    internal val formHelper = ChatDynamicFormHelperImpl(repository)
 
     /**
      * Each call counts one more startup attempt and may replace the launch data and bundle, but a

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
-import com.airbnb.lottie.d_2
+import com.airbnb.lottie.utils.Logger
 import com.zomato.chatsdk.repositories.ApiCallActionAdapter
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -136,17 +136,17 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
             // tells CelebrationsLottieListener which composition and view the result belongs to.
             LottieCompositionFactory.fromUrl(
                 context, mediaShowcaseLottie1?.animationData?.themedAnimationData?.url,
-            ).addListener(CelebrationsLottieListener(this, 0)).addFailureListener(d_2(2))
+            ).addListener(CelebrationsLottieListener(this, 0)).addFailureListener { Logger.warning("Unable to load composition.", it) }
             val context2 = AtomicLibInit.requireContext()
             val mediaShowcaseLottie12 = openCelebrationsFlowData.mediaShowcaseLottie2
             LottieCompositionFactory.fromUrl(
                 context2, mediaShowcaseLottie12?.animationData?.themedAnimationData?.url,
-            ).addListener(CelebrationsLottieListener(this, 1)).addFailureListener(d_2(2))
+            ).addListener(CelebrationsLottieListener(this, 1)).addFailureListener { Logger.warning("Unable to load composition.", it) }
             val context3 = AtomicLibInit.requireContext()
             val mediaShowcaseLottie13 = openCelebrationsFlowData.mediaShowcaseLottie3
             LottieCompositionFactory.fromUrl(
                 context3, mediaShowcaseLottie13?.animationData?.themedAnimationData?.url,
-            ).addListener(CelebrationsLottieListener(this, 2)).addFailureListener(d_2(2))
+            ).addListener(CelebrationsLottieListener(this, 2)).addFailureListener { Logger.warning("Unable to load composition.", it) }
             lottieViewBg?.setVisibility(4)
             lottieViewTwo?.setVisibility(4)
             lottieView?.setVisibility(4)

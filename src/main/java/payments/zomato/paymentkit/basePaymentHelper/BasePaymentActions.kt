@@ -23,7 +23,7 @@ interface BasePaymentActions {
      * Suspends until the payment flow answers; the result type is left to the implementation.
      */
     suspend fun handlePaymentData(
-        data : GenericPaymentSdkData?
+        data : GenericPaymentSdkData
     ) : Any?
 
     fun isCheckoutEnabled(): Boolean

@@ -76,7 +76,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
     abstract suspend fun pollOrderStatus(orderId: String): Resource<*>?
     abstract fun handlePollResult(result: PaymentFailureInfo?)
     abstract fun resetPaymentState()
-    abstract suspend fun placeOrder(request: HashMap<String, String>): OrderResponse
+    abstract suspend fun placeOrder(request: HashMap<String, String?>): OrderResponse
     open fun onPayBillStart() {}
     open fun buildDefaultPaymentRequest(): DefaultPaymentMethodRequest {
         val instrument = selectedInstrument
@@ -686,7 +686,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                         return@launch
                     }
 
-                    val request = HashMap<String, String>().apply {
+                    val request = HashMap<String, String?>().apply {
                         // A null cart is sent as the text "null", since toString is called on a
                         // nullable value.
                         put("cart", sdkData?.cart.toString())

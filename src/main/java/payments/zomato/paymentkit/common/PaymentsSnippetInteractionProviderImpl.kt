@@ -1921,7 +1921,7 @@ open class PaymentsSnippetInteractionProviderImpl(
         // do nothing
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
         // do nothing
     }
 
@@ -2203,8 +2203,8 @@ open class PaymentsSnippetInteractionProviderImpl(
         handleClickActionEvent(clickAction)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
-        handleClickActionEvent(data.clickAction)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
+        handleClickActionEvent(data?.clickAction)
     }
 
     override fun onV2ImageTextSnippetType65ButtonClicked(

@@ -62,10 +62,10 @@ open class TopUpPaymentMethodBindingImpl private constructor(
     val callback5: IndexedClickHandler
     val callback1: IndexedClickHandler
     /**
-     * Shared key handed to the amount input's OtpTextWatcher so its text changes map to one
-     * identity.
+     * Target handed to the amount input's OtpTextWatcher: its text changes go to this binding's
+     * view model amount.
      */
-    val textWatcherKey: Any = object : Any() {}
+    val textWatcherKey: Any = ViewFadeController.InputChangeListener(this)
 
     companion object {
         @JvmField

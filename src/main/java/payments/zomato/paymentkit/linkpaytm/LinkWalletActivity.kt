@@ -96,11 +96,11 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
             try {
                 val linkPresenter: LinkWalletPresenter = linkWalletPresenter as LinkWalletPresenter
                 linkWalletModel = linkPresenter.buildWalletModel(mBundle!!)
-                linkWalletModel!!.setPhone(mBundle!!.getString("WALLET_PHONE_NO"))
+                linkWalletModel!!.phone = mBundle!!.getString("WALLET_PHONE_NO")
 
                 otpMessageFromBackend = mBundle!!.getString("otp_message")
 
-                linkWalletViewHolder!!.phoneField.editText.setText(mBundle!!.getString("WALLET_PHONE_NO"))
+                linkWalletViewHolder!!.phoneField.inputEditText.setText(mBundle!!.getString("WALLET_PHONE_NO"))
                 startOTPActivity()
             } catch (e: RepositoryNeverInitializedException) {
                 finish()
@@ -155,7 +155,7 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
             // replace() swaps out whatever fragment is already in the container, so repeated
             // Continue taps do not stack fragments. Any exception here is printed and ignored,
             // which leaves the user on the form.
-            fragmentManager.beginTransaction().replace(R.id.renamedfragment_container, createWalletFragment).commit()
+            supportFragmentManager.beginTransaction().replace(R.id.renamedfragment_container, createWalletFragment).commit()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -189,23 +189,23 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
     fun setCallBacks(viewHolder: LinkWalletViewHolder) {
         viewHolder.continueButton.setOnClickListener(ContinueClickListener())
         val emailInput = viewHolder.emailField
-        emailInput.editText.addTextChangedListener(EmailTextWatcher(emailInput.editText))
+        emailInput.inputEditText.addTextChangedListener(EmailTextWatcher(emailInput.inputEditText))
         val phoneInput = viewHolder.phoneField
-        phoneInput.editText.addTextChangedListener(PhoneTextWatcher(phoneInput.editText))
+        phoneInput.inputEditText.addTextChangedListener(PhoneTextWatcher(phoneInput.inputEditText))
         // The flag makes "entered" fire only once per focus session: it is set on gaining focus
         // and cleared when the value is reported on losing focus.
         emailInput.setOnFocusChangeListener(object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
                 if (hasFocus) {
                     shouldTrackEmailType = true
-                    if (viewHolder.emailField.editText.text != null) {
+                    if (viewHolder.emailField.inputEditText.text != null) {
                         PaymentTracker.trackEvent("SDKWalletLinkingEmailTapped")
                     }
                 } else {
                     if (shouldTrackEmailType) {
-                        if (viewHolder.emailField.editText.text != null) {
+                        if (viewHolder.emailField.inputEditText.text != null) {
                             shouldTrackEmailType = false
-                            var textFromEmail: String? = viewHolder.emailField.editText.text.toString()
+                            var textFromEmail: String? = viewHolder.emailField.inputEditText.text.toString()
                             PaymentTracker.trackEventWithValue("SDKWalletLinkingEmailEntered", textFromEmail)
                         }
                     }
@@ -271,21 +271,21 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
         model?.apply {
             // Pre-populate existing values, if any
             if (paymentMethodRequest != null && paymentMethodRequest!!.email != null) {
-                linkWalletViewHolder!!.emailField.editText.setText(paymentMethodRequest!!.email)
+                linkWalletViewHolder!!.emailField.inputEditText.setText(paymentMethodRequest!!.email)
             } else {
-                linkWalletViewHolder!!.emailField.editText.setText(email)
+                linkWalletViewHolder!!.emailField.inputEditText.setText(email)
             }
 
             if (!TextUtils.isEmpty(walletName)) {
                 // The wallet name is upper-cased into the email hint, so "paytm" is shown as
                 // "PAYTM".
-                linkWalletViewHolder!!.emailField.hint = String.format(applicationContext.resources.getString(R.string.renamedpayment_wallet_email_hint), walletName!!.toUpperCase())
+                linkWalletViewHolder!!.emailField.hint = String.format(applicationContext.resources.getString(R.string.renamedpayment_wallet_email_hint), walletName!!.uppercase())
             }
 
             if (paymentMethodRequest != null && paymentMethodRequest!!.phone != null) {
-                linkWalletViewHolder!!.phoneField.editText.setText(paymentMethodRequest!!.phone)
+                linkWalletViewHolder!!.phoneField.inputEditText.setText(paymentMethodRequest!!.phone)
             } else {
-                linkWalletViewHolder!!.phoneField.editText.setText(phone)
+                linkWalletViewHolder!!.phoneField.inputEditText.setText(phone)
             }
 
 
@@ -302,7 +302,7 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
             val linkPresenter: LinkWalletPresenter = linkWalletPresenter as LinkWalletPresenter
             // An empty form body is sent. The callback delivers the results to the presenter,
             // which fills in countryCode() and countryFlag().
-            PaymentSdk.paymentsService.getCountryDetails(FormBody.Builder().build()).enqueue(LinkWalletCallback(linkPresenter))
+            PaymentSdk.paymentsService?.getCountryDetails(FormBody.Builder().build())?.enqueue(LinkWalletCallback(linkPresenter))
         }
     }
 
@@ -312,8 +312,8 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
      */
     override fun startOTPActivity() {
         linkWalletModel?.apply {
-            phone = linkWalletViewHolder!!.phoneField.editText.text.toString()
-            email = linkWalletViewHolder!!.emailField.editText.text.toString()
+            phone = linkWalletViewHolder!!.phoneField.inputEditText.text.toString()
+            email = linkWalletViewHolder!!.emailField.inputEditText.text.toString()
         }
         showCreateWalletFragment()
     }
@@ -340,7 +340,7 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
         linkWalletPresenter?.apply {
             // Continue becomes enabled only when the email is valid and the phone is non-empty.
             // unflagPhoneNumber performs the mirror check.
-            val phone: String? = linkWalletViewHolder!!.phoneField.editText.text.toString()
+            val phone: String? = linkWalletViewHolder!!.phoneField.inputEditText.text.toString()
             val walletPresenter: LinkWalletPresenter = this as LinkWalletPresenter
             val inputLength: Boolean = (phone != null && phone.length >= 1)
             if (inputLength) {
@@ -351,7 +351,7 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
 
     override fun unflagPhoneNumber() {
         linkWalletPresenter?.apply {
-            val email: String? = linkWalletViewHolder!!.emailField.editText.text.toString()
+            val email: String? = linkWalletViewHolder!!.emailField.inputEditText.text.toString()
             val walletPresenter: LinkWalletPresenter = this as LinkWalletPresenter
             val pattern: Pattern = Pattern.compile("^[a-zA-Z0-9_!#$%&'*+/=?`{|}~^.-]+@[a-zA-Z0-9.-]+$")
             val match = pattern.matcher(email!!).matches()
@@ -389,7 +389,7 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
         override fun onFocusChange(view: View?, hasFocus: Boolean) {
             if (hasFocus) {
                 shouldTrackNumberType = true
-                if (linkViewHolder.phoneField.editText.text != null) {
+                if (linkViewHolder.phoneField.inputEditText.text != null) {
                     PaymentTracker.trackEvent("SDKWalletLinkingNumberTapped")
                 }
 
@@ -397,7 +397,7 @@ class LinkWalletActivity : PaymentsBaseActivity(), LinkWalletView {
                 // Unlike email, no value event is sent when the phone field loses focus; only the
                 // once-per-focus flag is reset.
                 if (shouldTrackNumberType) {
-                    if (linkViewHolder.phoneField.editText.text != null) {
+                    if (linkViewHolder.phoneField.inputEditText.text != null) {
                         shouldTrackNumberType = false
                     }
                 }

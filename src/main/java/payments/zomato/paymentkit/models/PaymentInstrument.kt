@@ -41,7 +41,7 @@ class PaymentInstrument(
     val shouldRetainPaymentMethod: Boolean? = null,
     val showDefaultPayment: Boolean? = null,
     val descriptionConfig: DescriptionConfig? = null,
-    val paymentForwardParams: Any? = null
+    val paymentForwardParams: String? = null
 ) : Serializable {
 
     /**

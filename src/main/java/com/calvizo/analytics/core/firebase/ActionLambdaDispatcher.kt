@@ -55,8 +55,8 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.action
 import com.calvizo.calvizoCommonsKit.utils.extensions.addVideoAllControlsView
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
-import com.calvizo.calvizoCommonsKit.utils.extensions.setCustomTouchTargetAreaInDp
-import com.calvizo.calvizoCommonsKit.utils.setViewBackPressAnimationEffect
+import com.calvizo.base.core.extensions.increaseTouchArea
+import com.calvizo.calvizoCommonsKit.utils.applyStateAnimation
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.firebase.analytics.ParametersBuilder
@@ -164,7 +164,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                     // be non-null here.
                     bindSelectableIcon(target as SelectableIconData, (target as SelectableIconData).isSelected)
                     // Enlarges the tap area to 40dp without changing the drawn icon.
-                    setCustomTouchTargetAreaInDp(40f, null)
+                    increaseTouchArea(40f, this)
                 }
             }
             7 -> {
@@ -354,7 +354,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             }
 
             20 -> {
-                (p1 as CalvizoTextView).setViewBackPressAnimationEffect(AnimationType.ALPHA_EFFECT)
+                applyStateAnimation(p1 as CalvizoTextView, AnimationType.ALPHA_EFFECT)
                 (p1 as CalvizoTextView).setOnClickListener(
                     CartDeliveryClickListener(
                         target as ImageWithOverlappingTextView,

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.DashedUnderlineConfig
+import com.zomato.ui.atomiclib.utils.BaseViewUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 
 val glyphWarmer = GlyphWarmerImpl()
@@ -40,7 +41,7 @@ fun CalvizoIconView.setIconData(data: IconData?) {
     autoSizeConfiguration = configuration
 }
 
-fun CalvizoTextView.setTextData(data: TextData?, defaultTextSize: Int){
+fun CalvizoTextView.setTextData(data: TextData?, defaultTextSize: Int = BaseViewUtils.DEFAULT_TEXT_TYPE){
     // The font's text type is used only when the font carries a weight
     val minTextSizeRes = data?.font?.let { ViewUtils.getTextType(it) }?.takeIf { !data?.font?.weight.isNullOrEmpty() }
         ?: defaultTextSize

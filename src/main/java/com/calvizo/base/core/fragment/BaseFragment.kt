@@ -33,6 +33,10 @@ abstract class BaseFragment : Fragment(), ScreenInfo {
     fun isInResumedState(): Boolean =
         view != null && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)
 
+    /** True while the fragment is at least started with its view created. */
+    fun isInStartedState(): Boolean =
+        view != null && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+
     /** Property form of [isInResumedState]. */
     val isInResumedState: Boolean
         @JvmName("isInResumedStateValue") get() = isInResumedState()

@@ -87,6 +87,15 @@ fun <T> T.toJson(gson: Gson, type: Type, onError: (Throwable) -> Unit): String? 
 inline fun <reified T> T.toJson(): String? =
     toJson(this, defaultGson, object : TypeToken<T>() {}.type) { Timber.d(it) }
 
+/**
+ * Stores [value] under [key] as its JSON (the default Gson, under the reified type); a value that
+ * does not serialise removes the key.
+ */
+inline fun <reified T> android.content.SharedPreferences.Editor.putObject(
+    key: String,
+    value: T
+): android.content.SharedPreferences.Editor = putString(key, value.toJson())
+
 /** Parses this JSON as [typeToken]'s type with the default Gson; errors are logged and give null. */
 fun <T> String.fromJson(typeToken: TypeToken<T>): T? = fromJson(defaultGson, typeToken) { Timber.d(it) }
 

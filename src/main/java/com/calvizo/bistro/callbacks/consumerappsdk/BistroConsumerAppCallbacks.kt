@@ -130,6 +130,13 @@ class BistroConsumerAppCallbacks(
         return PaymentServiceType.BISTRO
     }
 
+    /**
+     * The Play Store page of this app; a deep link that carries it counts as handled.
+     */
+    fun getPlayStoreAppManagerUrl(): String {
+        return "https://play.google.com/store/apps/details?id=${context.packageName}"
+    }
+
     // region Callbacks
 
     internal val ageConsentStatusCallback = BistroAgeConsentStatusCallback()

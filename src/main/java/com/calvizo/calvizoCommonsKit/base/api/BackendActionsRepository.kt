@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.MediaMeta
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
+import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
@@ -22,47 +23,48 @@ abstract class BackendActionsRepository<Fetcher, Service : FetchApiService>(
     clazz: Class<Service>,
     TAG: String = "QuickDelivery",
 ) : BaseNetworkFetcher<Fetcher, Service>(clazz, TAG) {
-    private val requestExecutor by lazy { ApiParamsFetcher() }
+    private val requestExecutor: ApiParamsFetcher by lazy { ApiParamHelper }
 
     open suspend fun callBackendActionFetchApi(
         data: FetchApiActionData?,
     ): Any? {
         // Without a url there is nothing to call, so null is returned and no params are touched.
         if (data == null || data.url == null) return null
-        val extraParams = data.extraParams
+        @Suppress("UNCHECKED_CAST")
+        val extraParams = data.extraParams as HashMap<String, Any?>
         // The flag is swapped for the real value, so it is never sent itself; each item becomes
         // "idXquantity", e.g. "12X2,40X1", and a missing list leaves the value null.
         if (extraParams["send_cart_items"] == true) {
             extraParams.remove("send_cart_items")
             extraParams["cart_items"] =
-                CartManager.cartItems.getItems()?.joinToString(",") { "${it.id}X${it.quantity}" }
+                CartManager.cartItems.value?.joinToString(",") { "${it.cartItemUiData?.productId}X${it.getItemQuantity()}" }
         }
         // Runs before the eta and filter steps, so params it adds are visible to them; values are
         // stringified only for the lookup, and results overwrite same-named keys.
         if (extraParams["should_send_cart_items_data"] == true) {
             val apiParamsData =
-                requestExecutor.mapParams(ApiParams(params = extraParams.mapValues { it.value.toString() }))
+                requestExecutor.mapParams(ApiParams(queryParamsMap = extraParams.mapValues { it.value.toString() }))
             apiParamsData?.let {
                 val productParamsData =
                     requestExecutor.fetchParams(it)
-                productParamsData?.let { data -> extraParams.putAll(data) }
+                productParamsData.bodyParamsMap?.let { data -> extraParams.putAll(data) }
             }
         }
         // Any non-null value triggers this, unlike the flags above, which must be exactly true.
         if (extraParams["should_send_last_added_product_eta"] != null) {
             val apiParamsData =
-                requestExecutor.mapParams(ApiParams(params = extraParams.mapValues { it.value.toString() }))
+                requestExecutor.mapParams(ApiParams(queryParamsMap = extraParams.mapValues { it.value.toString() }))
             apiParamsData?.let {
                 val productParamsData =
                     requestExecutor.fetchParams(it)
-                productParamsData?.let { data -> extraParams.putAll(data) }
+                productParamsData.bodyParamsMap?.let { data -> extraParams.putAll(data) }
             }
         }
         // Only this lookup carries the action url alongside the params.
         if (extraParams.containsKey("applied_filters")) {
             val productParamsData = requestExecutor.fetchParams(ApiParams(url = data.url,
-                params = extraParams.mapValues { it.value.toString() }))
-            productParamsData?.let { extraParams.putAll(it) }
+                queryParamsMap = extraParams.mapValues { it.value.toString() }))
+            productParamsData.bodyParamsMap?.let { extraParams.putAll(it) }
         }
 
         data.frontendParams?.forEach { frontendParams ->
@@ -105,7 +107,7 @@ abstract class BackendActionsRepository<Fetcher, Service : FetchApiService>(
                 for ((key, value) in extraParams) {
                     value?.toString()?.let { queryParams[key] = it }
                 }
-                service.value.fetchApiActionGetRequest(data.url, queryParams)
+                service.fetchApiActionGetRequest(data.url, queryParams)
             }
             RequestMethodType.POST -> {
                 // Postback params apply to POST only and override existing keys; empty keys are
@@ -125,7 +127,7 @@ abstract class BackendActionsRepository<Fetcher, Service : FetchApiService>(
                 } catch (e: Exception) {
                     Timber.d(e)
                 }
-                service.value.fetchApiActionPostRequest(data.url, requestData)
+                service.fetchApiActionPostRequest(data.url, requestData)
             }
 
             RequestMethodType.PATCH -> {
@@ -138,7 +140,7 @@ abstract class BackendActionsRepository<Fetcher, Service : FetchApiService>(
                 } catch (e: Exception) {
                     Timber.d(e)
                 }
-                service.value.fetchApiActionPatchRequest(data.url, requestData)
+                service.fetchApiActionPatchRequest(data.url, requestData)
             }
             else -> null
         })

@@ -20,8 +20,9 @@ data class MarkerData(
     @SerializedName("icon") @Expose val icon: ImageData? = null,
     @SerializedName("type") @Expose val type: MarkerType? = null,
     @SerializedName("should_exclude_in_zoom") @Expose val shouldExcludeInZoom: Boolean? = false,
-    @SerializedName("path") @Expose var path: ArrayList<Location>? = null,
-    @SerializedName("ping_data") @Expose val pingData: TrackingData? = null
+    @SerializedName("path") @Expose private var path: ArrayList<Location>? = null,
+    @SerializedName("ping_data") @Expose val pingData: TrackingData? = null,
+    @SerializedName("id") @Expose val id: String? = null
 ) {
     /**
      * Missing coordinates fall back to 0.0, so a marker without latitude or longitude maps to (0,

@@ -53,14 +53,14 @@ class BMapView @JvmOverloads constructor(
     val pathWrapper = MapPathWrapper()
 
     private val riderPathManager by lazy {
-        RiderMapState(this)
+        RiderMapState(pathWrapper, riderMarker, this)
     }
 
     private var initialCameraSet = false
 
     init {
         binding.resetButton.setOnClickListener {
-            moveCameraToBounds(computeBounds(customerMarker, storeMarker, riderMarker, pathWrapper))
+            moveCameraToBounds(MarkerMapUtils.computeBounds(customerMarker, storeMarker, riderMarker, pathWrapper))
         }
         // No saved state is passed to the map.
         mapView.onCreate(null)
@@ -170,7 +170,7 @@ class BMapView @JvmOverloads constructor(
         }
 
         val data = wrapper.data ?: return
-        logInvalidLatLon(data)
+        MarkerMapUtils.logInvalidLatLon(data)
         // A circle is drawn only for a radius above zero.
         val circleData = data.circle?.takeIf { (it.radius ?: 0) > 0 }
         val circleOptions = if (circleData != null) {
@@ -235,7 +235,7 @@ class BMapView @JvmOverloads constructor(
         }
     }
 
-    override fun onMapHidden() {}
+    override fun releaseResources() {}
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Keeps scrolling parents from taking over map gestures.
@@ -289,7 +289,7 @@ class BMapView @JvmOverloads constructor(
         // Fitting bounds needs a measured map. Otherwise the fit waits for the next layout pass,
         // and the listener removes itself so it runs once.
         if (mapView.isLaidOut && !mapView.isLayoutRequested) {
-            moveCameraToBounds(computeBounds(customerMarker, storeMarker, riderMarker, pathWrapper))
+            moveCameraToBounds(MarkerMapUtils.computeBounds(customerMarker, storeMarker, riderMarker, pathWrapper))
         } else {
             mapView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                 override fun onLayoutChange(
@@ -304,13 +304,13 @@ class BMapView @JvmOverloads constructor(
                     oldBottom: Int
                 ) {
                     v?.removeOnLayoutChangeListener(this)
-                    moveCameraToBounds(computeBounds(customerMarker, storeMarker, riderMarker, pathWrapper))
+                    moveCameraToBounds(MarkerMapUtils.computeBounds(customerMarker, storeMarker, riderMarker, pathWrapper))
                 }
             })
         }
     }
 
-    override fun onMapShown() {}
+    override fun resetState() {}
 
     companion object {
         const val DEFAULT_FLAG = 0

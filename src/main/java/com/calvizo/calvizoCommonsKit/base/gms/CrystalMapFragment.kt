@@ -65,6 +65,13 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
 
     lateinit var googleMap: GoogleMap
 
+    /**
+     * The activity this fragment is attached to; throws when it is not attached, as the map
+     * calls that need it run only while the fragment is added.
+     */
+    private fun requireActivity(): Activity =
+        activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
+
     var bindingCallback: CrystalMapView.CrystalMapViewBindingCallback? = null
 
     var updateCallback: CrystalMapView.CrystalMapViewUpdateCallback? = null
@@ -146,10 +153,10 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
 
         if (markerData == null) return
 
-        val newPath = markerData.path
+        val newPath = markerData.getPath()
         // An empty path gets the marker's own coordinates, so newPath[0] below always exists. The
-        // list is changed in place on the MarkerData itself. Missing latitude or longitude becomes
-        // 0.0.
+        // list is a fresh copy, so the MarkerData itself is not changed. Missing latitude or
+        // longitude becomes 0.0.
         newPath.takeIf { it.isEmpty() }
             ?.add(ZLatLng(markerData.latitude ?: 0.0, markerData.longitude ?: 0.0))
 
@@ -209,8 +216,8 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                     nearStart = false
                 } else {
                     // Snap both positions onto the route
-                    p = PolylineGeometry.snapToPath(p, routeStart)
-                    from = PolylineGeometry.snapToPath(from, routeStart)
+                    p = PolylineGeometry.closestPointOnPath(p, routeStart)
+                    from = PolylineGeometry.closestPointOnPath(from, routeStart)
                     nearStart = true
                 }
 
@@ -290,7 +297,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         val i = points.find { MarkerMapUtils.isInvalidLatLng(it) } // error logging
         i?.let {
             Timber.tag("CRYSTAL_MAP")
-            Timber.c("Invalid points in polyline: $polylineLabel")
+            Timber.e("Invalid points in polyline: $polylineLabel")
         }
 
         routePolyline?.points = points.filterNot { MarkerMapUtils.isInvalidLatLng(it) }
@@ -660,7 +667,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
 
         val sameRestaurant = restaurantId == restaurantDetails.icon
         restaurant = restaurantDetails
-        if (MarkerMapUtils.isActivityInvalid(activity)) {
+        if (MarkerMapUtils.isActivityGone(activity)) {
             return
         }
         if (restaurantMarker != null && sameRestaurant) {
@@ -668,7 +675,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 restaurantDetails.latitude ?: 0.0,
                 restaurantDetails.longitude ?: 0.0
             )
-        } else if (!MarkerMapUtils.isActivityInvalid(activity)) {
+        } else if (!MarkerMapUtils.isActivityGone(activity)) {
             val activity = requireActivity()
             val view = MarkerMapUtils.inflateMarkerView(activity, restaurantDetails, true)
             restaurantMarker?.remove()
@@ -739,7 +746,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
 
             val riderPos = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)
             // Inflate the rider layout
-            val markerLayout = MarkerMapUtils.inflateMarkerView(requireActivity(), riderDetails, false).root
+            val markerLayout = MarkerMapUtils.inflateMarkerView(requireActivity(), riderDetails, false).rootView
             riderMarkerLayout = markerLayout
 
             riderMarker = createMarker(

@@ -19,7 +19,7 @@ import com.daldelia.blinkitanalytics.ImpressionAnalytics
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.scanForActivity
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setZIconData
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -104,7 +104,7 @@ class CrystalMapView @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Attach the map fragment if it is not added yet
         mapFragment?.let { fragment ->
-            context?.scanForActivity()?.fragmentManager?.let {
+            ViewUtils.getActivity(context)?.fragmentManager?.let {
                 // Adds the fragment only once; after a detach and reattach the tagged fragment is
                 // still found and is not replaced.
                 if (it.findFragmentByTag(fragmentTag) == null) {
@@ -395,14 +395,14 @@ class CrystalMapView @JvmOverloads constructor(
                 mapFragment?.googleMap?.uiSettings?.setAllGesturesEnabled(false)
 
                 mapFragment?.let { fragment ->
-                    fragment.touchableWrapper?.let {
+                    fragment.touchLayout?.let {
                         // The touch wrapper is given an empty drag listener and then dropped.
                         // Because touchableWrapper stays null, re-enabling gestures cannot restore
                         // its drag listener.
                         it.setOnDragListener(EmptyDragListener())
-                        fragment.dragListener = null
+                        fragment.callback = null
                     }
-                    fragment.touchableWrapper = null
+                    fragment.touchLayout = null
                 }
             }
         } ?: kotlin.run {
@@ -411,7 +411,7 @@ class CrystalMapView @JvmOverloads constructor(
                 // setupUiSettings is expected to enable map gestures again.
                 mapFragment?.setupUiSettings()
                 mapFragment?.let { fragment ->
-                    fragment.touchableWrapper?.setOnDragListener(fragment.dragListener)
+                    fragment.touchLayout?.setOnDragListener(fragment.callback)
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.google.maps.android.ui.IconGenerator
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
-import com.zomato.ui.atomiclib.utils.loadMarkerImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 object MarkerIconFactory {
     @JvmStatic
@@ -38,9 +38,9 @@ object MarkerIconFactory {
             when (it) {
                 // Assumes the configured callback is a QuickDeliveryLib; any other type throws
                 // ClassCastException.
-                MarkerType.DESTINATION -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getDestinationMarkerRes()
-                MarkerType.SOURCE -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getSourceMarkerRes()
-                MarkerType.RIDER -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getRiderMarkerRes()
+                MarkerType.DESTINATION -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getCrystalHomeDrawable()
+                MarkerType.SOURCE -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getCrystalStoreDrawable()
+                MarkerType.RIDER -> (CommonsKitConfig.getCallback() as QuickDeliveryLib).calvizoCommonsKitCallback.getCrystalRiderDrawable()
                 else -> null
             }
         }
@@ -71,13 +71,14 @@ object MarkerIconFactory {
         // RIDER markers get false for the last flag; every other type gets true.
         val binding = MarkerMapUtils.inflateMarkerView(context, data, data.type != MarkerType.RIDER)
         val imageData = data.icon
-        val image = binding.marker
+        val image = binding.imageView
         // Without an icon URL the fallback drawable is applied directly, without a network load.
         if (imageData != null && imageData.url != null) {
-            loadMarkerImage(
-                zRoundedImageView = image,
+            ViewUtils2.loadImage(
+                imageView = image,
                 imageData = data.icon,
-                callback = MarkerImageCallback(binding, data, context, marker)
+                gradientResourceData = null,
+                imageLoadListener = MarkerImageCallback(binding, data, context, marker)
             )
         } else {
             image.setImageDrawable(getFallbackDrawable(data.type))

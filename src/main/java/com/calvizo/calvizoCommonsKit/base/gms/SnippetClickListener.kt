@@ -94,7 +94,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
 
           1 -> {
             val stripView = target as CustomStripView
-            val listener = stripView.interactionListener ?: return
+            val listener = stripView.interaction ?: return
             // When there is no payload, the strip's own click action is wrapped as a one-item
             // list, or an empty ActionItemData if that action is null too. The listener therefore
             // always gets a non-empty action list, as long as stripData exists.
@@ -104,7 +104,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
                   ?: ActionItemData()
               )
               data.copy(
-                clickActions = clickActions
+                secondaryClickActions = clickActions
               )?.apply {
                 // The copy carries tracking data over from the current strip data, so the copied
                 // item keeps the strip's tracking.
@@ -113,7 +113,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
             }
             // If stripData is null, clickedData is null, but the listener is still called with the
             // visible strip text.
-            listener.onCustomStripClicked(clickedData, stripView.binding.stripText.text.toString())
+            listener.onCustomStripClicked(clickedData, stripView.binding.bottomStripTitle.text.toString())
       }
       2 -> {
         val tooltipView = target as OffsetTooltipView
@@ -256,7 +256,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
             if (vh.isCollapsed()) {
                 vh.resetCardState()
             } else {
-                vh.binding.rightButton.stateListAnimator = loadStateListAnimatorLegacy(
+                vh.binding.loaderButton.stateListAnimator = loadStateListAnimatorLegacy(
                     AnimationType.ALPHA_EFFECT, payload as Context)
             }
         }
@@ -265,7 +265,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
                     val renderer = it as RiderTipSnippetRenderer
                     renderer.interaction
                         .onTipRiderButtonClicked(
-                            (payload as RiderTipSnippetData).bottomButton.clickAction?.actionData?.let {
+                            (payload as RiderTipSnippetData).bottomButton?.clickAction?.actionData?.let {
                                 (it as? OpenTipCartAction)?.defaultTipFlag
                             }
                         )

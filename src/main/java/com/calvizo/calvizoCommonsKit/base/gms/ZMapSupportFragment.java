@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.camera2.interop.f_2;
-
 import com.google.android.gms.maps.MapFragment;
 
 /**
@@ -20,7 +18,7 @@ public class ZMapSupportFragment extends MapFragment {
      * Always 0; it is set in the static block.
      */
     public static final int DEFAULT_VALUE;
-    public f_2 callback;
+    public TouchInterceptFrameLayout.TouchListener callback;
 
     static {
         DEFAULT_VALUE = 0;

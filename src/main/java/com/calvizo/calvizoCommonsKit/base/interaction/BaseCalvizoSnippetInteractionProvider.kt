@@ -300,6 +300,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType3Data
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import java.lang.ref.WeakReference
 import org.jetbrains.annotations.NotNull
 
@@ -470,7 +471,6 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionView.HorizontalListActionListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.MultiCarouselItemView.OnItemClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type14.ImageTextSnippetType14Interaction,
-    com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type13.ZImageTextSnippetType13.ImageTextSnippetType13Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.v2_type6.ImageTextV2Type6Listener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type14.ZImageTextSnippetType14.Interaction,
@@ -557,6 +557,36 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.ZV2ImageTextSnippetType63.ClickListener,
     com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.BaseFoodAspirationalInteractions,
     com.zomato.ui.lib.organisms.snippets.viewpager.type1.ZViewPagerSnippetType1.Interaction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.searchbarwithtoggle.SearchBarWithToggle.SearchBarWithToggleListener,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeBoxPill.BoxPillSnippetVH.Interaction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeCancellationPolicy.OrderedListSnippetVH.Interaction,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.ImageTextSnippetTypeSuggestedKeywords.KeywordClickListener,
+    com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.actioin.type.ActionSnippetInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type1.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type17.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextType22Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextType23Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type33.Type33Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type35.ImageTextSnippetType35Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetType27.InteractionListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type18.ImageTextSnippetType18Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.ImageTextV2Type9Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.ActionListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.ImageTextType30ActionListener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.V2ImageTextInteraction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextType40ClickCallback,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetType46Listener,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67.SnippetListener,
+    com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.VideoShowcaseVR.VideoShowcaseListener,
+    com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType4.VideoSnippetType4Interaction,
+    com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Listener,
+    com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.vertical.VerticalContainerView.Interaction,
+    com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType6.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type29.ZImageTextSnippetType29.OnType29ClickListener,
+    com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1ViewHolder.TipsSnippetType1Interaction,
     com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar.Interaction {
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
@@ -611,7 +641,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun initActivity(activity: FragmentActivity) {}
 
-    fun onActionSnippetType3ButtonClick(data: ActionItemData?) {}
+    override fun onActionSnippetType3ButtonClick(data: ActionItemData?) {}
 
     override fun onBFormFieldType2SnippetInteracted(data: ReceiverFormFieldDataType2?, actionEvent: ActionItemData?, focusedLostActions: List<ActionItemData?>?) {}
 
@@ -655,7 +685,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun handleV2ImageTextSnippetType16Tap(data: ZV2ImageTextSnippetDataType16?) {}
 
-    fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetDataType27?) {}
+    override fun handleZV2ImageTextSnippetType27ViewClick(actionItemData: ActionItemData?, data: ZV2ImageTextSnippetDataType27?) {}
 
     override fun onBGActionButtonClicked(actionData: ActionItemData?) {}
 
@@ -701,7 +731,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun handleSubtitle1ClickAction(data: CompoundButtonDataTypeImageText?) {}
 
-    fun handleSelectionConfig(data: V2ImageTextSnippetType67Data?) {}
+    override fun handleSelectionConfig(data: V2ImageTextSnippetType67Data?) {}
 
     override fun isRadioButtonSnippet3NewSelectedValueAllowed(newSelectedValue: Boolean): Boolean = true
 
@@ -757,7 +787,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onBottomContainerClicked(@NotNull data: ActionItemData) {}
 
-    fun onBoxPillSnippetClicked(@NotNull item: BoxPillSnippetData) {}
+    override fun onBoxPillSnippetClicked(@NotNull item: BoxPillSnippetData) {}
 
     override fun onButton1Clicked(data: ScratchCardOfferType1Data?) {}
 
@@ -849,11 +879,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onCrystalBottomContainerButtonClicked(data: CrystalSnippetDataType6?) {}
 
-    fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {}
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {}
 
-    fun onCrystalSnippet1RatingStarBarClicked(data: PostOrderReviewActionData?, snippet: CrystalSnippetDataType1?, rating: Int) {}
+    override fun onCrystalSnippet1RatingStarBarClicked(data: PostOrderReviewActionData?, snippet: CrystalSnippetDataType1?, rating: Int) {}
 
-    fun onCrystalSnippet1RatingViewClicked(data: ActionItemData?, snippet: CrystalSnippetDataType1?, rating: Int) {}
+    override fun onCrystalSnippet1RatingViewClicked(data: ActionItemData?, snippet: CrystalSnippetDataType1?, rating: Int) {}
 
     fun onCrystalSnippet1RightIconClicked(data: ActionItemData?) {}
 
@@ -961,7 +991,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onHeaderRightIconClicked(data: ImageTextDataTypeHeader?, clickAction: ActionItemData?) {}
 
-    fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) {}
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) {}
 
     fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9?) {}
 
@@ -1017,7 +1047,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?) {}
 
-    fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {}
 
     override fun onInfoRailType4RightIconClicked(actionItemData: ActionItemData?) {}
 
@@ -1031,7 +1061,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {}
 
-    fun onImageTextType1Click(actionItemData: ImageTextSnippetDataType1?) {}
+    override fun onImageTextType1Click(actionItemData: ImageTextSnippetDataType1?) {}
 
     override fun onImageTextType1V2Click(actionItemData: V2ImageTextSnippetDataType1?) {}
 
@@ -1065,13 +1095,13 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onImageTextType10BottomButtonClick(actionItemData: ImageTextSnippetDataType10?) {}
 
-    fun onImageTextType9V2Click(actionItemData: V2ImageTextSnippetDataType9?) {}
+    override fun onImageTextType9V2Click(actionItemData: V2ImageTextSnippetDataType9?) {}
 
-    fun onImageTextType30Click(actionItemData: ImageTextSnippetDataType30?) {}
+    override fun onImageTextType30Click(actionItemData: ImageTextSnippetDataType30?) {}
 
-    fun onImageTextType30RightIconClick(actionItemData: ActionItemData?) {}
+    override fun onImageTextType30RightIconClick(actionItemData: ActionItemData?) {}
 
-    fun onImageTextType30RightButtonClick(actionItemData: ImageTextSnippetDataType30?) {}
+    override fun onImageTextType30RightButtonClick(actionItemData: ImageTextSnippetDataType30?) {}
 
     override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {}
 
@@ -1079,13 +1109,13 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextType31Click(actionItemData: ImageTextSnippetDataType31?) {}
 
-    fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {}
 
-    fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {}
 
-    fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {}
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {}
 
-    fun onImageTextType33ButtonClick(actionItemData: ActionItemData?) {}
+    override fun onImageTextType33ButtonClick(actionItemData: ActionItemData?) {}
 
     fun onImageTextType35Click(actionItemData: ImageTextSnippetDataType35?) {}
 
@@ -1093,9 +1123,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextType42Click(actionItemData: ImageTextSnippetDataType42?) {}
 
-    fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?) {}
+    override fun onImageTextType43ButtonClick(buttonData: ButtonData?, snippetData: ImageTextSnippetDataType43?) {}
 
-    fun onImageTextType43Click(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType43?) {}
+    override fun onImageTextType43Click(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType43?) {}
 
     override fun onImageWithOverlappingTextButtonClicked(imageWithOverlappingTextSnippetData: ImageWithOverlappingTextSnippetData?) {}
 
@@ -1107,15 +1137,15 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextType14V2Impression(actionItemData: V2ImageTextSnippetDataType14?) {}
 
-    fun onImageTextType15V2ActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
+    override fun onImageTextType15V2ActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
 
-    fun onImageTextType15V2BottomActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
+    override fun onImageTextType15V2BottomActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
 
-    fun onImageTextType15V2RightActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
+    override fun onImageTextType15V2RightActionClick(actionItemData: V2ImageTextSnippetDataType15?) {}
 
     override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {}
 
-    fun onImageTextType17Click(actionItemData: ImageTextSnippetDataType17?) {}
+    override fun onImageTextType17Click(actionItemData: ImageTextSnippetDataType17?) {}
 
     override fun onImageTextType18Click(actionItemData: ImageTextSnippetDataType18?) {}
 
@@ -1127,11 +1157,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onImageTextType21Impression(snippetData: ImageTextSnippetDataType21?) {}
 
-    fun onImageTextType22Click(actionItemData: ImageTextSnippetDataType22?) {}
+    override fun onImageTextType22Click(actionItemData: ImageTextSnippetDataType22?) {}
 
-    fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?) {}
+    override fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?) {}
 
-    fun onImageTextType23Click(actionItemData: ImageTextSnippetDataType23?) {}
+    override fun onImageTextType23Click(actionItemData: ImageTextSnippetDataType23?) {}
 
     override fun onImageTextType25Click(actionItemData: ImageTextSnippetDataType25?) {}
 
@@ -1189,7 +1219,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onMediaPreviewSnippetLoadingComplete(data: MediaPreviewSnippetData?) {}
 
-    fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {}
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {}
 
     fun onMetadataInterfaceAddStepperActionAllowed(): Boolean = true
 
@@ -1329,7 +1359,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onRightButtonClick(data: OfferCarouselItemSnippetData?) {}
 
-    fun onRightButtonClicked(data: CrystalSnippetDataType1) {}
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1) {}
 
     override fun onRiderTipAmountClicked(data: ActionItemData?) {}
 
@@ -1371,7 +1401,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onSearchBarClicked(data: QdSearchBarData?) {}
 
-    fun onSearchBarMicClicked(data: SearchBarWithToggleData?) {}
+    override fun onSearchBarMicClicked(data: SearchBarWithToggleData?) {}
 
     fun onScratchCardSnippetType1Clicked(type: ScratchCardSnippetDataType1?) {}
 
@@ -1395,7 +1425,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onRightTextTapped(actionItemData: ActionItemData) {}
 
-    fun onSubTitleSuffixClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {}
+    override fun onSubTitleSuffixClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {}
 
     override fun onSearchMicClicked(data: MicData?) {}
 
@@ -1419,7 +1449,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onShipmentWidgetShown(data: CartShipmentData?) {}
 
-    fun onSearchBarToggleClicked(data: SearchBarWithToggleData?, state: SearchBarWithToggleData.ToggleData.CheckedUncheckedStateData?, isChecked: Boolean) {}
+    override fun onSearchBarToggleClicked(data: SearchBarWithToggleData?, state: SearchBarWithToggleData.ToggleData.CheckedUncheckedStateData?, isChecked: Boolean) {}
 
     override fun onTextRightIcons2SnippetItemClicked(text : TextRightIconsSnippetData?) {}
 
@@ -1461,7 +1491,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onToggleButtonClicked(index: Int?, zTabItemIndex: Int?, type: String?, printSetting: PrintSetting?, interactionType: String, borderConfig: Border?, printMeta: PrintMeta?) {}
 
-    fun onTipRiderButtonClicked(clicked: Boolean?) {}
+    override fun onTipRiderButtonClicked(clicked: Boolean?) {}
 
     override fun onTrailingBlockClicked(data: ActionItemData) {}
 
@@ -1473,9 +1503,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onType28ItemClicked(data: ImageTextSnippetDataType28?) {}
 
-    fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {}
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {}
 
-    fun onType29ButtonClicked(clickAction: ActionItemData?) {}
+    override fun onType29ButtonClicked(clickAction: ActionItemData?) {}
 
     override fun onType36ItemClicked(clickAction: ActionItemData?, data: ImageTextSnippetDataType36?, isAdd: Boolean) {}
 
@@ -1525,15 +1555,15 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?) {}
 
-    fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) {}
+    override fun onTipsSnippetType1ApplyClicked(data: ZTipPillViewData?) {}
 
-    fun onTipsSnippetType1ToggleKeyboard(isVisible: Boolean) {}
+    override fun onTipsSnippetType1ToggleKeyboard(isVisible: Boolean) {}
 
-    fun onTipsSnippetType1ResetClick(data: ButtonData?) {}
+    override fun onTipsSnippetType1ResetClick(data: ButtonData?) {}
 
-    fun onTipsSnippetType1Click(data: ZTipPillViewData?, snippetTitle: String?) {}
+    override fun onTipsSnippetType1Click(data: ZTipPillViewData?, snippetTitle: String?) {}
 
-    fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {}
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {}
 
     fun onTipsSnippetType1CustomTipClick(data: ActionItemData?) {}
 
@@ -1593,7 +1623,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTypeBaseProductCardV2NotifyMeClicked(v: BaseProductCardDataV2?, notifyMeClickedActions: List<ActionItemData>?) {}
 
-    fun onTypeBottomCtaClicked(data: ActionItemData?) {}
+    override fun onTypeBottomCtaClicked(data: ActionItemData?) {}
 
     override fun onTypeButtonClicked(button: TextSnippetDataTypeButtonAndIcon?) {}
 
@@ -1637,7 +1667,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onTypeIconClicked(data: TextSnippetDataTypeButtonAndIcon?) {}
 
-    fun onTypeListItemClicked(data: ActionItemData?) {}
+    override fun onTypeListItemClicked(data: ActionItemData?) {}
 
     override fun onTypePillClicked(data: TextSnippetDataTypePill?) {}
 
@@ -1673,7 +1703,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun onTypeReceiverProductCardProductRemoved(data: ReceiverDetailsProductCardData?, actionItems: List<ActionItemData>?) {}
 
-    fun onTypeSuggestedKeywordsItemClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {}
+    override fun onTypeSuggestedKeywordsItemClicked(data: ImageTextSnippetDataTypeSuggestedKeywords?) {}
 
     override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59?) {}
 
@@ -1697,11 +1727,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onV2Type68VideoStateChange(isPlayed: Boolean) {}
 
-    fun onZV2ImageTextSnippetType40ButtonClicked(data: ActionItemData?, buttonData: ButtonData?) {}
+    override fun onZV2ImageTextSnippetType40ButtonClicked(data: ActionItemData?, buttonData: ButtonData?) {}
 
-    fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?) {}
+    override fun onV2ImageTextSnippetType37SnippetClicked(data: ActionItemData?) {}
 
-    fun onV2ImageTextSnippetType37RightButtonClicked(type: V2ImageTextSnippetDataType37?, data: ActionItemData?) {}
+    override fun onV2ImageTextSnippetType37RightButtonClicked(type: V2ImageTextSnippetDataType37?, data: ActionItemData?) {}
 
     override fun onZV2ImageTextSnippetType45Clicked(type: V2ImageTextSnippetDataType45?) {}
 
@@ -1721,11 +1751,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data?) {}
 
-    fun onV2ImageTextSnippetType46Clicked(type: V2ImageTextSnippetDataType46?) {}
+    override fun onV2ImageTextSnippetType46Clicked(type: V2ImageTextSnippetDataType46?) {}
 
     fun onZVideoSnippetType4AdapterImpression(type: VideoSnippetDataType4?) {}
 
-    fun onVideoSnippetType4Clicked(data: ActionItemData?, identificationData: String?) {}
+    override fun onVideoSnippetType4Clicked(data: ActionItemData?, identificationData: String?) {}
 
     override fun onV2ImageTextSnippetType23Decremented(type: V2ImageTextSnippetDataType23?) {}
 
@@ -1741,17 +1771,17 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onV2ImageTextSnippetType23ButtonClicked(type: V2ImageTextSnippetDataType23?, isLeftButton: Boolean) {}
 
-    fun onV2ImageTextSnippetType30Clicked(type: ZV2ImageTextSnippetDataType30?) {}
+    override fun onV2ImageTextSnippetType30Clicked(type: ZV2ImageTextSnippetDataType30?) {}
 
-    fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {}
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {}
 
-    fun onV2ImageTextSnippetType67Clicked(data: ActionItemData?) {}
+    override fun onV2ImageTextSnippetType67Clicked(data: ActionItemData?) {}
 
-    fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?) {}
+    override fun onV2ImageTextSnippetType67PageSelected(position: Int, data: V2ImageTextSnippetType67Data?) {}
 
     override fun onV2ImageTextSnippetType16StepperIncrement(type: ZV2ImageTextSnippetDataType16?) {}
 
-    fun onZV2ImageTextSnippetType18Clicked(type: V2ImageTextSnippetDataType18?) {}
+    override fun onZV2ImageTextSnippetType18Clicked(type: V2ImageTextSnippetDataType18?) {}
 
     override fun onZV2ImageTextSnippetType20Clicked(view: View, type: V2ImageTextSnippetDataType20?) {}
 
@@ -1761,11 +1791,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {}
 
-    fun onZV2ImageTextSnippetType40Clicked(view: View, type: V2ImageTextSnippetDataType40?) {}
+    override fun onZV2ImageTextSnippetType40Clicked(view: View, type: V2ImageTextSnippetDataType40?) {}
 
-    fun onZV2ImageTextSnippetType27StepperIncrease(type: ZV2ImageTextSnippetDataType27?) {}
+    override fun onZV2ImageTextSnippetType27StepperIncrease(type: ZV2ImageTextSnippetDataType27?) {}
 
-    fun onZV2ImageTextSnippetType27StepperDecrease(type: ZV2ImageTextSnippetDataType27?) {}
+    override fun onZV2ImageTextSnippetType27StepperDecrease(type: ZV2ImageTextSnippetDataType27?) {}
 
     override fun onZV3ImageTextSnippetType19Clicked(type: V3ImageTextSnippetDataType19?, sharedViewProvider: SharedViewProvider?) {}
 
@@ -1801,11 +1831,11 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onVideoBottomOverlayButtonClicked(data: VideoBannerSnippetData?) {}
 
-    fun onVideoShowcaseButtonClicked(data: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?) {}
+    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?) {}
 
-    fun onVideoSnippetType4Impression(data: ActionItemData?, id: String?) {}
+    override fun onVideoSnippetType4Impression(data: ActionItemData?, id: String?) {}
 
-    fun onVideoCompleted(id: String?, label: String?) {}
+    override fun onVideoCompleted(id: String?, label: String?) {}
 
     fun onVideoThresholdReached(clickAction: ActionItemData?) {}
 
@@ -1835,7 +1865,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun updateBillComponentItemExpandedState(data: BillDetailItemData, isExpanded: Boolean) {}
 
-    fun onSearchBarClicked(searchBarWithToggleData: SearchBarWithToggleData?) {}
+    override fun onSearchBarClicked(searchBarWithToggleData: SearchBarWithToggleData?) {}
 
     override fun videoPlaybackEnded(): Boolean = true
 
@@ -1853,7 +1883,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun trackPlay(videoData: BaseVideoData, videoProgress: Long, totalDuration: Long, isYouTube: Boolean, isAutoPlay: Boolean) {}
 
-    fun onLeftImageClicked(data: CrystalSnippetDataType1) {}
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1) {}
 
     override fun onTextClicked(data: com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData?, actionData: ActionItemData?) {}
 
@@ -1877,7 +1907,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onSnippetClicked(data: ImageTextSnippetDataType15?) {}
 
-    fun onSnippetClicked(data: ImageTextSnippetDataType24?) {}
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {}
 
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {}
 
@@ -1911,7 +1941,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun handleInitActions(data: MediaPreviewSnippetData?) {}
 
-    fun trackVideoShowcaseClicked(secondaryImageTrackingData: List<TrackingData>?, playingPosition: Long) {}
+    override fun trackVideoShowcaseClicked(secondaryImageTrackingData: List<TrackingData>?, playingPosition: Long) {}
 
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?) {}
 
@@ -1929,7 +1959,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onBottomButtonClicked(clicakActionItemData: ActionItemData) {}
 
-    fun onBottomButtonClicked(data: CrystalSnippetDataType1) {}
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {}
 
     override fun onLeftImageClicked(crystalV6Data: CrystalSnippetDataType6?) {}
 
@@ -1951,7 +1981,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onItemClicked(data: RailItemsData?) {}
 
-    fun onSnippetClicked(data: VerticalContainerData?) {}
+    override fun onSnippetClicked(data: VerticalContainerData?) {}
 
     override fun onButtonClicked(data: CrystalVerticalTextImageSnippetData?, sharedElementProvider: SharedViewProvider?) {}
 
@@ -2006,4 +2036,14 @@ interface BaseCalvizoSnippetInteractionProvider :
 
 
     fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, watchFor: Long) {}
+
+    override fun onImageTextType22ClickAction(clickAction: ActionItemData, isButtonClick: Boolean) {}
+
+    override fun onImageTextType23Clicked(data: ImageTextSnippetDataType23?) {}
+
+    override fun onImageTextSnippetType35Click(data: ImageTextSnippetDataType35?) {}
+
+    override fun onCheckboxCheckedChanged(checkboxData: CheckBoxData, isChecked: Boolean) {}
+
+    override fun onV2ImageTextSnippetType29Clicked(data: V2ImageTextSnippetDataType29?) {}
 }

@@ -470,8 +470,8 @@ object CalvizoSnippetRegistry {
                 ImageTextType7Renderer(snippetInteractionProvider),
                 ImageTextViewRendererType37(snippetInteractionProvider),
                 ImageTextType23ViewRenderer(snippetInteractionProvider),
-                V2ImageTextSnippetType46VR(provider = snippetInteractionProvider),
-                V2ImageTextSnippetType47VR(provider = snippetInteractionProvider),
+                V2ImageTextSnippetType46VR(config = snippetInteractionProvider),
+                V2ImageTextSnippetType47VR(styleConfig = snippetInteractionProvider),
                 CrystalSnippetType1Renderer(snippetInteractionProvider),
                 ImageTextViewRendererType8(snippetInteractionProvider),
                 ImageTextType11Renderer(snippetInteractionProvider),
@@ -503,7 +503,7 @@ object CalvizoSnippetRegistry {
                 ImageTextViewRendererCancelOrder(),
                 V2RestaurantCartType1ViewRenderer(snippetInteractionProvider),
                 ZSnippetHeaderType3ViewRenderer(),
-                ZSnippetHeaderType4ViewRenderer(interaction = snippetInteractionProvider),
+                ZSnippetHeaderType4ViewRenderer(interactionListener = snippetInteractionProvider),
                 ImageTextViewRendererV2Type17(snippetInteractionProvider),
                 VideoShowcaseVR(snippetInteractionProvider),
                 ImageTextType33Renderer(snippetInteractionProvider),
@@ -639,7 +639,7 @@ object CalvizoSnippetRegistry {
                 CreditsStripRenderer(snippetInteractionProvider),
                 WatermarkRender(),
                 TypePillRenderer(snippetInteractionProvider),
-                HorizontalTabContainerRenderer(snippetInteractionProvider, renderers = createSnippetRenderers(snippetInteractionProvider)),
+                HorizontalTabContainerRenderer(snippetInteractionProvider, rendererList = createSnippetRenderers(snippetInteractionProvider)),
                 OOSTabSnippetVR(snippetInteractionProvider),
                 CompoundButtonGroupSnippetFactory(snippetInteractionProvider),
                 TextSnippetViewRenderer(snippetInteractionProvider),
@@ -781,12 +781,12 @@ object CalvizoSnippetRegistry {
      * Renderers used inside horizontal containers, both HorizontalContainerSnippet and
      * HorizontalSnapVR. Most entries take a layout setting of 2, where the top-level lists use the
      * default or 1. Entries built without that argument keep whatever their constructor defaults
-     * to. The provider is nullable, so every renderer here must accept a null provider. Each call
+     * to. Every caller hands in its own non-null provider, which each renderer here takes. Each call
      * returns new instances. createRenderersWithExtras calls this twice, and
      * createSnippetRenderers calls it once for its own horizontal container. So those containers
      * never share renderer objects.
      */
-    fun createContainerRenderers(provider: BaseCalvizoSnippetInteractionProvider?): ArrayList<Any> {
+    fun createContainerRenderers(provider: BaseCalvizoSnippetInteractionProvider): ArrayList<Any> {
         return arrayListOf(
             ImageTextType1Renderer(provider, 2),
             ImageTextType2ViewRenderer(provider, 2),
@@ -924,11 +924,10 @@ object CalvizoSnippetRegistry {
      * The layout setting is passed on to every product card renderer except
      * ProductCardHorizontalRenderer, which is built with the provider alone. Top-level lists pass
      * 1 and createContainerRenderers passes 2, so the same card classes appear twice, configured
-     * differently for each context. The provider may be null because createContainerRenderers
-     * forwards its own nullable provider here.
+     * differently for each context. createContainerRenderers forwards its own provider here.
      */
     fun createProductCardRenderers(
-        provider: BaseCalvizoSnippetInteractionProvider?,
+        provider: BaseCalvizoSnippetInteractionProvider,
         layoutSetting: Int
     ): ArrayList<Any> {
         // A new list is returned each time. The callers spread it into their own lists with

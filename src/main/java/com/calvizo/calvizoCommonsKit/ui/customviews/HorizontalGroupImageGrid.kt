@@ -18,9 +18,10 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.dpToPx
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getCornerRadii
-import com.zomato.ui.atomiclib.utils.setBackgroundColor
-import com.zomato.ui.atomiclib.utils.setViewSpacing
+import com.calvizo.base.core.extensions.setTextData
+import com.zomato.ui.atomiclib.utils.setTopMargin
 import com.zomato.ui.atomiclib.utils.updateLayoutConfig
 import com.zomato.ui.atomiclib.utils.updateMargins
 
@@ -37,16 +38,16 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
         binding = ImageGridBinding.bind(this)
         clipToPadding = false
 
-        setViewSpacing(
+        setTopMargin(
             0,
             ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro),
-            binding.imagesTextTag,
+            binding.textStub,
         )
     }
 
     private val imageGrid: Array<Array<View>> = arrayOf(
-        arrayOf(binding.image1, binding.image2, binding.image3),
-        arrayOf(binding.image4, binding.image5, binding.image6)
+        arrayOf(binding.firstImageTag, binding.secondImageTag, binding.firstImageTagStub),
+        arrayOf(binding.thirdImageTag, binding.fourthImageTag, binding.secondImageTagStub)
     )
 
     fun bindContent(
@@ -69,8 +70,8 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
             ?.let { it.dpToPx() }
             ?: 0
 
-        val updatedCornerRadius = bgCornerRadiusData.getCornerRadii(
-            updatedRoundedBoxCornerRadius.toFloat()
+        val updatedCornerRadius = getCornerRadii(
+            bgCornerRadiusData, updatedRoundedBoxCornerRadius.toFloat()
         )
         val itemSpacing = spacing.dpToPx()
         // At most two rows' worth is used after the column count is fixed, e.g. 3 columns take up
@@ -143,15 +144,15 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
         }
 
         val updatedTextSpacing = spacing.dpToPx()
-        with(binding.imagesTextTag) {
+        with(binding.textStub) {
             textData?.let {
                 // Text spacing is applied through a callback, using top margin only, like the
                 // first column.
-                itemSpacingFunction = { view ->
+                onInflated = { view ->
                     view.setItemSpacing(DEFAULT_INDEX, updatedTextSpacing)
                 }
-                setData { textView ->
-                    textView.setTextData(it)
+                setData {
+                    setTextData(it)
                 }
             } ?: run {
                 visibility = GONE
@@ -159,7 +160,8 @@ class HorizontalGroupImageGrid @JvmOverloads constructor(
         }
 
         // The fallback color is used when backgroundColorHex is null or cannot be resolved.
-        setBackgroundColor(
+        ViewUtils2.setRoundedBackground(
+            this,
             ColorUtils.resolveAnyColor(
                 context,
                 backgroundColorHex,

@@ -55,8 +55,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                 val indicator = target as ThreeDotIndicator
                 // The indicator text is one-based over a total of index, so selectedIndex 2 with
                 // index 5 formats 3 and 5.
-                bindTextDataWithDefaults(
-                    view,
+                view.bindTextDataWithDefaults(
                     ZTextData.Companion.create(
                         22,
                         null,
@@ -86,10 +85,10 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                 // Setting endToEndId to -1 clears the end constraint, so the view is placed from
                 // its start, to the end of the image and below the title, with index used as the
                 // start margin.
-                type.endToEndId = -1
+                type.endToEndOf = -1
                 val text = target as CompoundButtonTypeImageText
-                type.startToEndId = text.binding.imageView.id
-                type.topToBottomId = text.binding.titleView.id
+                type.startToEndOf = text.binding.imageView.id
+                type.topToBottomOf = text.binding.titleView.id
                 type.marginStart = index
                 return Unit
             }

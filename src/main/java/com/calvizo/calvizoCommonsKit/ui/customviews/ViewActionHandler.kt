@@ -25,7 +25,7 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentsData
 import com.daldelia.quickdelivery.ui.base.payments.utils.PromotionInstrumentData
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericlisting.view.GenericListingFragment
-import com.zomato.android.zcommons.utils.CustomSmoothScroller
+import com.zomato.android.zcommons.utils.OffsetSmoothScroller
 import com.zomato.android.zcommons.v2_filters.bottomsheet.V2FiltersLayoutRunnable
 import com.zomato.android.zcommons.v2_filters.bottomsheet.V3FiltersBottomSheetFragment
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
@@ -38,6 +38,7 @@ import com.zomato.ui.lib.organisms.snippets.staggered_horizontal.SpanSize
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardCustomisationFragment
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import payments.zomato.paymentkit.paymentszomato.model.PromoBasedPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandlers
@@ -79,7 +80,7 @@ class ViewActionHandler(
                 // The cast only checks that the callback value is a map; its contents are not
                 // used.
                 value as Map<*, *>
-                (target as Store<Any>).dispatch(
+                (target as Store).dispatch(
                     PageLevelPaymentFlowActions.StartTransactionAction(payload as PaymentTransactionData, index),
                 )
             }
@@ -198,12 +199,12 @@ class ViewActionHandler(
                     // The SDK must be initialised before the controller shows options, and the
                     // action state is set first so the result callback sees
                     // SELECTING_PROMO_BASED_PAYMENT_INSTRUMENT.
-                    sdkHelper.ensureInitialized()
+                    sdkHelper.initializePaymentSdk()
                     PaymentFlowDispatcher.setPaymentActionState(
                         promotionData.identifier,
                         PaymentActionState.SELECTING_PROMO_BASED_PAYMENT_INSTRUMENT,
                     )
-                    PaymentHandlers.paymentsController.showPromoBasedPaymentOptions(
+                    PaymentHandlers.functionalityFactory.launchPromoPayment(
                         activity,
                         promoBasedPaymentMethodRequest,
                         promotionPaymentHandler,
@@ -216,13 +217,10 @@ class ViewActionHandler(
                 // COROUTINE_SUSPENDED marker reaches the caller instead of Unit.
                 val continuation = value as Continuation<Any?>
                 val cartDao = target as CartDaoImpl
-                // Runs the interface's own implementation rather than the DAO override
-                return CartDao.DefaultImpls.decrementProductQuantity(
-                    cartDao,
-                    payload as CartItem,
-                    index,
-                    continuation,
-                )
+                // Runs the DAO's decrement, whose override wraps the interface's own
+                // implementation in a transaction
+                return (suspend { cartDao.decrementProductQuantity(payload as CartItem, index) })
+                    .startCoroutineUninterceptedOrReturn(continuation)
             }
             7 -> {
                 value as RecyclerView
@@ -282,13 +280,13 @@ class ViewActionHandler(
             }
             9 -> {
                 value as RecyclerView
-                // The 200 and 150 are passed straight to CustomSmoothScroller; the target position
+                // The 200 and 150 are passed straight to OffsetSmoothScroller; the target position
                 // is set before the scroll starts.
                 val defaultValue2 = 150
                 val recyclerView = target as RecyclerView?
                 val context = recyclerView?.context
                 val smoothScroller =
-                    CustomSmoothScroller(200, defaultValue2, context).apply {
+                    OffsetSmoothScroller(200, defaultValue2, context).apply {
                         setTargetPosition(index)
                     }
                 val layoutManager = recyclerView?.layoutManager
@@ -307,8 +305,8 @@ class ViewActionHandler(
                 // If the main list needed no scroll, the programmatic-scroll flag is cleared at
                 // once, since no scroll callback will reset it; the side panel is still synced to
                 // index.
-                if (!fragment.scrollToPositionIfNeeded(fragment.recyclerView, payload as Int?)) {
-                    fragment.programmaticScroll = false
+                if (!fragment.scrollToPositionIfNeeded(fragment.recyclerView, payload as Int)) {
+                    fragment.isProgrammaticScroll = false
                 }
                 fragment.scrollToPositionIfNeeded(fragment.sidePanelRecyclerView, index)
             }

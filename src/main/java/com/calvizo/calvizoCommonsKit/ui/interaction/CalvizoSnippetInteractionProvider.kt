@@ -138,7 +138,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeVe
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
-import com.zomato.ui.atomiclib.utils.ClipboardUtil
 import com.zomato.ui.lib.data.action.PostOrderReviewActionData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.crystal.type1.CrystalSnippetDataType1
@@ -437,12 +436,12 @@ open class CalvizoSnippetInteractionProvider(
     fun handleActionsOrShowInventoryLimitSnackBar(actions: List<ActionItemData>?) {
         // Both a null list and an empty list fall back to the single insufficient-inventory snack
         // bar, so this call always performs at least one action.
-        val actionItems = actions.takeIf { !ListUtils.isCollectionEmpty(it) } ?: listOf(
+        val actionItems = actions.takeIf { !ListUtils.isNullOrEmpty(it) } ?: listOf(
             ActionItemData(
                 "show_snack_bar",
                 ShowSnackBarActionData(
                     title = TextData(ResourceUtils.getString(R.string.qd_inventory_insufficient_toast_text)),
-                    image = ImageData(
+                    leftImage = ImageData(
                         "https://cdn.store.example/layout-engine/v2/2024-12/limited_quantity_available.png",
                         width = 35,
                         height = 35,
@@ -549,14 +548,14 @@ open class CalvizoSnippetInteractionProvider(
         // When the permission is already granted, no rationale is shown.
         if (PermissionRationaleHelper.isPermissionGranted(activity, "android.permission.RECORD_AUDIO")) return true
         val rationaleData = PermissionRationaleData(
-            shouldShowRationale = false,
+            showRequestRationale = false,
             type = PermissionRationaleType.RECORD_AUDIO,
             title = ResourceUtils.getString(R.string.record_audio_permission_denied_title),
-            subtitle = ResourceUtils.getString(R.string.record_audio_permission_denied_subtitle),
+            description = ResourceUtils.getString(R.string.record_audio_permission_denied_subtitle),
             positiveButton = ButtonData().apply { text = ResourceUtils.getString(R.string.open_settings) },
             negativeButton = ButtonData().apply { text = ResourceUtils.getString(R.string.notification_denied_negative_text) },
         )
-        PermissionRationaleHelper.showPermissionRationale(
+        PermissionRationaleHelper.dispatchToVisibleHost(
             activity,
             ActionItemData("enable_record_audio_permission", rationaleData),
         )
@@ -597,7 +596,7 @@ open class CalvizoSnippetInteractionProvider(
         provider?.secondaryClickActions?.forEach {
             // Only ApiCallActionData is sent straight to the network. Every other secondary
             // action, including one with null actionData, takes the normal click path.
-            when (it.actionData) {
+            when (it?.actionData) {
                 is ApiCallActionData -> {
                     val url = (it.actionData as ApiCallActionData).url
                     val postParams = (it.actionData as ApiCallActionData).postParams
@@ -605,8 +604,8 @@ open class CalvizoSnippetInteractionProvider(
                     params["postback_params"] = postParams
                     // The relative url from the action is appended to the "QuickDelivery" base
                     // url, so it must not already be absolute. The response is ignored.
-                    val fullUrl = NetworkConfigHolder.getBaseUrl("QuickDelivery") + url
-                    RetrofitHelper.createService(SearchAPIInterface::class.java, "QuickDelivery")
+                    val fullUrl = NetworkConfigHolder.getConfig("QuickDelivery").baseUrl + url
+                    RetrofitHelper.createRetrofitService(SearchAPIInterface::class.java, "QuickDelivery")
                         .callApiOnTap(fullUrl, params)
                         .enqueue(NoOpApiCallback())
                 }
@@ -849,7 +848,7 @@ open class CalvizoSnippetInteractionProvider(
         // The bottom sheet is shown on the FragmentActivity's supportFragmentManager, reached as
         // it inside execute. When getInstance returns null for the click action, nothing is shown.
         execute {
-            val webPageBottomSheetFragment = getInstance(data?.clickAction)
+            val webPageBottomSheetFragment = getInstance(data?.actionItemData)
             webPageBottomSheetFragment?.show(
                 it.supportFragmentManager,
                 WebPageBottomSheetFragment.TAG
@@ -1093,7 +1092,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onBToggleSnippetType1ToggleButtonClicked(data: BToggleSnippetType1Data?) {
         // The action is read from the toggle's current state, so the same tap can trigger a
         // different action depending on the toggle's state.
-        val currentStateData = data?.rightToggleButton?.currentStateData
+        val currentStateData = data?.rightToggleButton?.getCurrentStateData()
         handleClickActionEvent(currentStateData?.clickAction)
         handleSecondaryClickActions(currentStateData)
         AnalyticsHelper.track(data)
@@ -1102,7 +1101,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onBgImageClick(data: VerticalTextImageSnippetData?) {
         // The background media is mapped to its click action. When the media is missing, a null
         // action is passed through and only tracking is sent.
-        handleClickActionEvent(data?.bgMedia?.let { getMediaClickAction(it) })
+        handleClickActionEvent(data?.bgMedia?.let { it.getMediaClickAction() })
         AnalyticsHelper.track(data, "BANNER")
     }
 
@@ -1113,7 +1112,7 @@ open class CalvizoSnippetInteractionProvider(
         // The primary action is prepared with the activity and shared view provider before it is
         // dispatched, so a transition that uses a shared element can find its view. If bgMedia is
         // null, nothing is prepared and a null action is passed on.
-        val clickAction = data?.bgMedia?.let { getMediaClickAction(it) }?.also {
+        val clickAction = data?.bgMedia?.let { it.getMediaClickAction() }?.also {
             InteractiveActionUtils.prepareClickAction(it, data, activity, sharedViewProvider)
         }
         handleClickActionEvent(clickAction)
@@ -1352,7 +1351,7 @@ open class CalvizoSnippetInteractionProvider(
     override fun onCartStrip3DFabClicked(data: CartStrip3DData?) {
         AnalyticsHelper.track(data, "FAB")
         // The FAB is handled through handleFabClick instead of the generic click-action path.
-        handleFabClick(data?.fabData)
+        handleSerializableClickActions(data?.fabData)
     }
 
     override fun onCartStripAnimationComplete() {
@@ -1387,7 +1386,7 @@ open class CalvizoSnippetInteractionProvider(
     ) {
         // Prefers the newer center media config and falls back to the legacy one
         val media = data?.centerMediaV2?.media ?: data?.centerMedia
-        val clickAction = media?.let { getMediaClickAction(it) }?.also {
+        val clickAction = media?.let { it.getMediaClickAction() }?.also {
             InteractiveActionUtils.prepareClickAction(it, data, activity, sharedViewProvider)
         }
         handleClickActionEvent(clickAction)
@@ -1474,7 +1473,7 @@ open class CalvizoSnippetInteractionProvider(
         data: CompoundButtonDataTypeVerticalImageText?,
         clickActions: List<ActionItemData>?,
     ) {
-        val activity = currentActivity()
+        val activity = this.activity
         // The supplied actions run only when there is both a list and a live activity. In every
         // other case the action comes from the notify-me data, picked by its current state.
         if (clickActions == null || activity == null) {
@@ -1556,9 +1555,9 @@ open class CalvizoSnippetInteractionProvider(
         // The copy runs only inside execute with an activity, and only when copy data is present.
         // Otherwise nothing is placed on the clipboard.
         execute { activity ->
-            data?.copyData?.let {
+            data?.copy?.let {
                 // The text data is unwrapped to plain text before it is placed on the clipboard.
-                ClipboardUtil.setPrimaryClip(activity, ZTextData.unwrap(it))
+                com.calvizo.calvizoCommonsKit.utils.CommonUtils.copyToClipboard(activity, it.text.toString(), "")
             }
         }
     }
@@ -1631,7 +1630,7 @@ open class CalvizoSnippetInteractionProvider(
         // A null result from the callback becomes an empty map, so the favourite state can always
         // be added and the event still fires.
         val clientValues = CommonsKitConfig.calvizoCommonsKitCallback
-            .getValuesFor(listOf(ClientCustomAttributes.FAVOURITES))
+            .getClientCustomAttributes(listOf(ClientCustomAttributes.FAVOURITES))
             ?: HashMap()
         // The favourite state is computed with the argument true. If the icon data is missing, the
         // key is stored with a null value.
@@ -1705,7 +1704,7 @@ open class CalvizoSnippetInteractionProvider(
         // Only the strip's secondary actions run here. The tracked extras carry the tapped
         // button's text.
         handleClickActionEvents(data?.secondaryClickActions)
-        AnalyticsHelper.trackWidgetAction(data, extras = hashMapOf(
+        AnalyticsHelper.trackWidgetAction(data, clientCustomAttributes = hashMapOf(
             "button_text" to buttonText,
         ))
     }
@@ -2567,7 +2566,7 @@ open class CalvizoSnippetInteractionProvider(
      */
     override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
         if (item.type == "image_text_snippet_type_1") {
-            handleClickActionEvent((item.data as? ImageTextSnippetDataType1)?.clickAction)
+            handleClickActionEvent((item.itemData as? ImageTextSnippetDataType1)?.clickAction)
         }
     }
 
@@ -2687,7 +2686,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onMultilineType2SnippetClick(type: MultilineTextSnippetDataType2?) {
-        execute { handleSerializableClickActions(type?.topButtonData) }
+        execute { handleSerializableClickActions(type?.topContainer?.button) }
     }
 
     override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, muted: Boolean) {
@@ -2761,7 +2760,7 @@ open class CalvizoSnippetInteractionProvider(
      * alike.
      */
     override fun onOrderHistoryType1SnippetClicked(data: ZOrderHistorySnippetType1Data?) {
-        execute { buildOrderHistoryClickObject(data) }
+        execute(OrderHistoryClickHandler(this, data))
     }
 
     override fun onOrderHistoryType1SnippetRightButtonClicked(data: ActionItemData?) {
@@ -2769,11 +2768,11 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onOrderHistoryType1SnippetStatusClicked(data: ZOrderHistorySnippetType1Data?) {
-        execute { buildOrderHistoryClickObject(data) }
+        execute(OrderHistoryClickHandler(this, data))
     }
 
     override fun onOrderHistoryType1SnippetTitleContainerLongPressed(data: ZOrderHistorySnippetType1Data?) {
-        execute(InteractionActivityBlock(data, 0))
+        execute(CopySubtitleLambda(data, 0))
     }
 
     override fun onOrderHistoryType2ButtonClicked(
@@ -2977,7 +2976,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onPromoCardLeftButtonClick(data: PromoCardV2Data?) {
-        handleClickActionEvent(data?.footerData?.leftButton?.clickAction)
+        handleClickActionEvent(data?.footerData?.leftButtonData?.clickAction)
         AnalyticsHelper.trackWidgetEvent(data)
     }
 
@@ -2993,7 +2992,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onPromoCardRightButtonClick(data: PromoCardV2Data?) {
-        handleClickActionEvent(data?.footerData?.rightButton?.clickAction)
+        handleClickActionEvent(data?.footerData?.rightButtonData?.clickAction)
     }
 
     fun onPromoUnlockedAction(promoAction: ActionItemData?) {
@@ -3049,7 +3048,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onRatingInfoClicked(actionData: ActionItemData) {
-        execute(ProviderActivityBlock(this, actionData, 7))
+        execute(ClickActionHandler(this, actionData, 7))
     }
 
     override fun onRatingReset(requestUrl: String?, data: ImageTextRatingSnippetData?) {
@@ -3299,8 +3298,8 @@ open class CalvizoSnippetInteractionProvider(
 
   override fun onRewardCardSnippetDismissClick(data: RewardCardSnippetData?) {
     // The dismiss tap runs the right icon's primary click action, then its secondary actions.
-    handleClickActionEvent(data?.uiData?.productData?.rightIcon?.clickAction)
-    handleSecondaryClickActions(data?.uiData?.productData?.rightIcon)
+    handleClickActionEvent(data?.uiData?.productData?.rightIconData?.clickAction)
+    handleSecondaryClickActions(data?.uiData?.productData?.rightIconData)
   }
 
   override fun onRewardCardSnippetRewardTextClick(data: RewardCardSnippetData?) {
@@ -3308,7 +3307,7 @@ open class CalvizoSnippetInteractionProvider(
   }
 
   override fun onRightActionClicked(data: SectionHeaderVR.Data?) {
-    handleClickActionEvent(data?.data?.rightImage?.clickAction)
+    handleClickActionEvent(data?.rightImage?.clickAction)
   }
 
   override fun onRightBlockClicked(data: ActionItemData) {
@@ -3633,7 +3632,7 @@ open class CalvizoSnippetInteractionProvider(
     ) {
         // Each step of the top-media click is null-guarded, so a null data or topMedia only skips
         // that step and the later steps still run.
-        val mediaClickAction = data?.topMedia?.let { topMedia -> getMediaClickAction(topMedia) }
+        val mediaClickAction = data?.topMedia?.let { topMedia -> topMedia.getMediaClickAction() }
         mediaClickAction?.let {
             if (data != null) {
                 // The shared-element transition is attached to the primary click action before it
@@ -4027,7 +4026,7 @@ open class CalvizoSnippetInteractionProvider(
         )
         // Runs the disabled increment actions through executeClickActionEvents rather than
         // handleClickActionEvents, after the disabled add has been tracked.
-        executeClickActionEvents(data?.stepperData?.incrementActions?.disabled)
+        handleActionsOrShowInventoryLimitSnackBar(data?.stepperData?.incrementActions?.disabled)
     }
 
     override fun onTypeBaseProductCardTopRightSelectableIconClicked(data: BaseProductCardData?) {
@@ -4191,8 +4190,8 @@ open class CalvizoSnippetInteractionProvider(
                 handleClickActionEvent(
                     ActionItemData(
                         actionData = PdpCartItemActionData(
-                            data = v?.clickAction?.actionData,
-                            identifier = v?.identificationData?.id?.toIntOrNull() ?: return,
+                            cartItem = v?.clickAction?.actionData,
+                            variantId = v?.identificationData?.id?.toIntOrNull() ?: return,
                         )
                     )
                 )
@@ -4266,8 +4265,8 @@ open class CalvizoSnippetInteractionProvider(
                 ActionItemData(
                     actionType = "update_active_snippet_position",
                     actionData = UpdateActiveSnippetPosition(
-                        id = snippet.identificationData,
-                        likelihood = LIKELIHOOD_USER,
+                        identity = snippet.identificationData,
+                        interactionType = LIKELIHOOD_USER,
                     ),
                 ),
             )
@@ -4964,7 +4963,7 @@ open class CalvizoSnippetInteractionProvider(
                 type: ZV2ImageTextSnippetDataType27?
         ) {
                 execute {
-                        handleClickActionEvent(type?.stepperData?.actionItemData2)
+                        handleClickActionEvent(type?.stepper?.actionItemData2)
                 }
         }
 
@@ -4972,7 +4971,7 @@ open class CalvizoSnippetInteractionProvider(
                 type: ZV2ImageTextSnippetDataType27?
         ) {
                 execute {
-                        handleClickActionEvent(type?.stepperData?.actionItemData1)
+                        handleClickActionEvent(type?.stepper?.actionItemData1)
                 }
         }
 
@@ -4990,7 +4989,7 @@ open class CalvizoSnippetInteractionProvider(
                 type?.isSelected?.let {
                         trackingMap["enabled"] = it
                 }
-                AnalyticsHelper.trackWidgetClick(type, customKeys = trackingMap)
+                AnalyticsHelper.trackWidgetClick(type, clientCustomAttributes = trackingMap)
 
                 // Only an explicit true picks the selected state; a null isSelected falls back to
                 // defaultStateData, the same as false.
@@ -5383,8 +5382,8 @@ open class CalvizoSnippetInteractionProvider(
             // In the apply path the primary click action is handled before the secondary click
             // actions of the same button.
             AnalyticsHelper.trackWidgetAction(data, "APPLY")
-            handleClickActionEvent(data?.headerData?.rightButton2?.clickAction)
-            handleClickActionEvents(data?.headerData?.rightButton2?.secondaryClickActions)
+            handleClickActionEvent(data?.headerData?.rightButton?.clickAction)
+            handleClickActionEvents(data?.headerData?.rightButton?.secondaryClickActions?.filterNotNull())
         }
     }
 
@@ -5520,7 +5519,7 @@ open class CalvizoSnippetInteractionProvider(
         }
         // Whichever action list matches the button's current isSelected state is dispatched, and
         // the same flag picks the tracked label, so the two always agree.
-        handleClickActionEvents(if (selectedToggleButton.isSelected) data.selectedActions else data.unselectedActions)
+        handleClickActionEvents(if (selectedToggleButton.isSelected) data.selectedActionList?.filterNotNull() else data.unselectedActionList?.filterNotNull())
         AnalyticsHelper.trackWidgetAction(snippetData, if (selectedToggleButton.isSelected) "SELECTED" else "UNSELECTED")
     }
 
@@ -5745,7 +5744,7 @@ open class CalvizoSnippetInteractionProvider(
         handleSerializableClickActions(parent)
         AnalyticsHelper.trackWidgetClick(
             parent,
-            additionalParams =
+            clientCustomAttributes =
                 hashMapOf<String, Any>()
                     .apply {
                         // "enabled" is set only when isSelected is non-null, so a null selection
@@ -5802,7 +5801,7 @@ open class CalvizoSnippetInteractionProvider(
             hashMapOf<String, Any?>(
                 "event_name" to
                         AnalyticsEvent
-                            .MapWidgetClicked.getEvent(),
+                            .MapWidgetClicked.event,
                 "map_state" to
                         if (!isExpand) "EXPANDED" else "COLLAPSED"
             )

@@ -21,6 +21,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.HorizontalGroupImageGrid
 import com.calvizo.calvizoCommonsKit.ui.customviews.LottieAnimationHandler
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BRatingSnippetItem
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.RatingTagBinder
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCard.ProductCardTypeUnboundedData
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -257,14 +258,14 @@ fun BaseProductCardData?.bindRatingSnippet(
     if (rating?.ratingData is BarRatingData &&
         (rating?.ratingData as? BarRatingData)?.value != null && rating != null
     ) {
-        ratingStarView.setData(RatingSnippetBinder(this))
+        ratingStarView.setData { RatingSnippetBinder(this@bindRatingSnippet, 0).invoke(this as BRatingSnippetItem) }
         ratingStarViewFixedHeight.setVisibility(View.GONE)
     } else {
         ratingStarView.setVisibility(View.GONE)
         when (defaultRatingVisibility) {
             "invisible" -> {
                 ratingStarViewFixedHeight.setData(
-                    RatingTagBinder(uiConfig?.defaultRatingConfig?.ratingData as? BarRatingData)
+                    RatingTagBinder(uiConfig?.defaultRatingConfig?.ratingData as? BarRatingData, 2)
                 )
                 ratingStarViewFixedHeight.setVisibility(View.INVISIBLE)
             }
@@ -284,8 +285,8 @@ fun CalvizoIconView.bindSelectableIcon(selectableIconData: SelectableIconData, i
         selectableIconData.unselectedIcon
     }
     this.bindIconView(
-        iconData = iconData,
-        defaultFontSize = ResourceUtils.getDimension(R.dimen.dimen_14)
+        data = iconData,
+        fallbackSize = ResourceUtils.getDimension(R.dimen.dimen_14)
     )
 
     val bgColor = ColorUtils.resolveColor(context, iconData?.bgColor)

@@ -38,3 +38,13 @@ fun prepareStatusBar(activity: Activity) {
 fun Activity.prepareStatusBar() {
     prepareStatusBar(this)
 }
+
+/**
+ * Hides the status bar for the activity's window by setting the full screen window flag.
+ */
+fun setFullScreen(activity: Activity) {
+    activity.window.setFlags(
+        WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN,
+    )
+}

@@ -114,7 +114,7 @@ object PermissionRationaleHelper {
                             R.dimen.dimen_12
                         )
                         secondaryClickActions =
-                            requestAppPermissionPromptData.positiveButton?.secondaryClickActions
+                            requestAppPermissionPromptData.positiveButton?.secondaryClickActions?.filterNotNull()
                         identifier = "ACTION_YES"
                     },
                     QdButtonData().apply {
@@ -133,7 +133,7 @@ object PermissionRationaleHelper {
                         )
                         identifier = "ACTION_NO"
                         secondaryClickActions =
-                            requestAppPermissionPromptData.negativeButton?.secondaryClickActions
+                            requestAppPermissionPromptData.negativeButton?.secondaryClickActions?.filterNotNull()
                     }
                 ),
                 footerButtons = emptyList(),
@@ -147,9 +147,9 @@ object PermissionRationaleHelper {
                 trackingData = hashMapOf("dialog_type" to requestAppPermissionPromptData.promptType?.name)
             ).let {
                 CalvizoDialogFragment.newInstance(
-                    bottomShowcaseData = it,
+                    bottomShowCaseData = it,
                     fragmentManager = fragmentManager,
-                    dismissTrackingData = null
+                    actionListener = null
                 )
             }
         } else if (permissionRationaleData != null) {
@@ -175,7 +175,7 @@ object PermissionRationaleHelper {
                 null -> arrayOf()
             }
 
-            permissions.resultActionData =
+            permissions.pendingResult =
                 ResultActionData(
                     permissionRationaleData.onGrantedActions,
                     permissionRationaleData.onDeniedActions
@@ -214,7 +214,7 @@ object PermissionRationaleHelper {
                 isGranted -> {
                     permissions.onGranted(
                         permissionsList.toSet(),
-                        permissions.resultActionData.onGrantedActionData
+                        permissions.pendingResult?.onGrantedActionData
                     )
                 }
                 // The rationale is shown only when the system says so and the caller asked for it.
@@ -232,7 +232,7 @@ object PermissionRationaleHelper {
                         permissions.permissionRegistry.getFragmentManagerRequestHandler()
 
                     CalvizoPopupData(
-                        title = TextData(newData.title),
+                        heading = TextData(newData.title),
                         description = TextData(newData.description),
                         buttons = CalvizoPopupData.PopupButtonListHolder(
                             null,
@@ -240,8 +240,8 @@ object PermissionRationaleHelper {
                             17,
                             arrayListOf(
                                 CalvizoPopupData.PopupButton(
-                                    calvizoGenericActionData = CalvizoGenericActionData(
-                                        actionData = newData
+                                    action = CalvizoGenericActionData(
+                                        data = newData
                                     ),
                                     text = ResourceUtils.getString(
                                         R.string.alert_ok
@@ -250,7 +250,7 @@ object PermissionRationaleHelper {
                             )
                         ),
                         showCloseIcon = false,
-                        cancelableOnTouchOutside = false
+                        cancelable = false
                     ).let {
                         CalvizoGenericDialogData(null, null, it)
                     }.let {
@@ -259,9 +259,9 @@ object PermissionRationaleHelper {
                         )
                     }.let {
                         CalvizoDialogFragment.newInstance(
-                            bottomShowcaseData = it,
+                            bottomShowCaseData = it,
                             fragmentManager = fragmentManagerRequestHandler,
-                            dismissTrackingData = null
+                            actionListener = null
                         )
                     }
 
@@ -274,7 +274,7 @@ object PermissionRationaleHelper {
                         permissions.permissionRegistry.getFragmentManagerRequestHandler()
 
                     CalvizoPopupData(
-                        title = TextData(
+                        heading = TextData(
                             permissionRationaleData.deniedTitle
                                 ?: ResourceUtils.getString(R.string.android_permission_denied_title)
                         ),
@@ -285,31 +285,31 @@ object PermissionRationaleHelper {
                             5,
                             arrayListOf(
                                 CalvizoPopupData.PopupButton(
-                                    calvizoGenericActionData = CalvizoGenericActionData(
-                                        actionType = permissionRationaleData.negativeButton?.clickAction?.actionType,
-                                        actionData = permissionRationaleData.negativeButton?.clickAction?.actionData
+                                    action = CalvizoGenericActionData(
+                                        type = permissionRationaleData.negativeButton?.clickAction?.actionType,
+                                        data = permissionRationaleData.negativeButton?.clickAction?.actionData
                                     ),
                                     text = permissionRationaleData.negativeButton?.text
                                         ?: ResourceUtils.getString(
                                             R.string.android_permission_denied_not_now
                                         ),
-                                    secondaryClickActions = permissionRationaleData.negativeButton?.secondaryClickActions
+                                    secondaryClickActions = permissionRationaleData.negativeButton?.secondaryClickActions?.filterNotNull()
                                 ),
                                 CalvizoPopupData.PopupButton(
-                                    calvizoGenericActionData = CalvizoGenericActionData(
-                                        actionType = "open_permission_settings",
-                                        actionData = OpenPermissionSettingsData()
+                                    action = CalvizoGenericActionData(
+                                        type = "open_permission_settings",
+                                        data = OpenPermissionSettingsData()
                                     ),
                                     text = permissionRationaleData.positiveButton?.text
                                         ?: ResourceUtils.getString(
                                             R.string.android_permission_denied_open_settings
                                         ),
-                                    secondaryClickActions = permissionRationaleData.positiveButton?.secondaryClickActions
+                                    secondaryClickActions = permissionRationaleData.positiveButton?.secondaryClickActions?.filterNotNull()
                                 )
                             )
                         ),
                         showCloseIcon = true,
-                        cancelableOnTouchOutside = false
+                        cancelable = false
                     ).let {
                         CalvizoGenericDialogData(null, null, it)
                     }.let {
@@ -318,16 +318,16 @@ object PermissionRationaleHelper {
                         )
                     }.let {
                         CalvizoDialogFragment.newInstance(
-                            bottomShowcaseData = it,
+                            bottomShowCaseData = it,
                             fragmentManager = fragmentManagerRequestHandler,
-                            dismissTrackingData = null
+                            actionListener = null
                         )
                     }
 
                     // valueOf throws if PermissionType has no constant with the same name as the
                     // rationale type, so the two enums must stay in step.
                     permissionRationaleData.type?.let {
-                        PermissionAnalytics.events.trackPermissionPopupShown(
+                        PermissionAnalytics.trackPermissionPopupShown(
                             PermissionType.valueOf(it.name),
                             null
                         )

@@ -116,7 +116,7 @@ fun applyGroupActions(data: StepperData?, actions: GroupActions?): StepperData? 
 /**
  * The same merge as applyGroupActions(data, actions), called on the stepper data itself.
  */
-fun StepperData?.applyGroupActions(actions: GroupActions?): StepperData? = applyGroupActions(this, actions)
+infix fun StepperData?.applyGroupActions(actions: GroupActions?): StepperData? = applyGroupActions(this, actions)
 
 /**
  * Use this to bind the interactionListener to the stepper class

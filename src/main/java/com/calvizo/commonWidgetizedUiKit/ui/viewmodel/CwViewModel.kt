@@ -196,6 +196,17 @@ open class CwViewModel(
     }
 
     /**
+     * Drops the page's cached responses and pagination from the repository, so the next fetch goes
+     * to the network; with [refresh] the page is fetched again right away.
+     */
+    fun invalidateCachedData(refresh: Boolean) {
+        repository.clearAll()
+        if (refresh) {
+            refreshPage()
+        }
+    }
+
+    /**
      * Runs actions that the page's data or state asks for through the page's interaction
      * provider, the way a tap's actions run; null entries are dropped.
      */

@@ -62,7 +62,7 @@ class DependencyProvider(val providerIndex: Int) : Function0<Any> {
             9 -> CalvizoLinkRepository()
             10 -> (ConsumerAppSdkInit.getCallback() as BistroConsumerAppCallbacks).context
             11 -> PushTemplateNotificationHandler()
-            12 -> ClevertapAnalyticsHandler()
+            12 -> ClevertapAnalyticsHandler
             13 -> DeviceInfoRepo()
             14 -> AppDatabaseHolder.database
             15 -> DevLoggingEvent.createBuilder("BOTTOM NAV SETUP CALLED FROM FALLBACK").build()

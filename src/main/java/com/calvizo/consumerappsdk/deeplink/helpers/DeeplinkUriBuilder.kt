@@ -3,6 +3,12 @@ package com.calvizo.consumerappsdk.deeplink.helpers
 import android.net.Uri
 
 object DeeplinkUriBuilder {
+    /**
+     * The web path markers that the builders below read an id after ("cid" for a listing, "clid"
+     * for a collection, "prid" for a product page); web links that carry them are handled here.
+     */
+    val lazyFirst: Lazy<Collection<String>> = lazy { listOf("cid", "clid", "prid") }
+
     fun homeUri(): Uri =
         Uri.Builder()
             .scheme("daldelia")

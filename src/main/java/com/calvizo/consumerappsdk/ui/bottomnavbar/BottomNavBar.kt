@@ -62,6 +62,31 @@ class BottomNavBar @JvmOverloads constructor(
   fun findTabIndex(id: String?) =
     children.indexOfFirst { (it.tag as? String) == id }.takeIf { it >= 0 }
 
+  /**
+   * Binds [config]: one tab view per config tab, tagged with the tab id that [findTabIndex] reads.
+   * A tap selects its tab as a restricted click, so [listener] hears of restricted tabs as well.
+   */
+  fun configureNavBar(config: BottomNavConfigData?, listener: BottomNavTabListener) {
+    bottomNavConfig = config
+    tabListener = listener
+    removeAllViews()
+    config?.tabs?.forEach { tab ->
+      addView(
+        BottomNavBarTabView(context).apply {
+          tag = tab.id
+          setData(tab)
+          setOnClickListener { selectTab(tab, isRestrictedClick = true) }
+        }
+      )
+    }
+  }
+
+  /** Selects [tab] with the onboarding state set first, so the selection goes to the right slot. */
+  fun selectTab(tab: BottomTabData?, isOnboardingActive: Boolean) {
+    onBoardingActive = isOnboardingActive
+    selectTab(tab)
+  }
+
   fun setTabsUI() {
     val index = bottomNavConfig?.tabs?.firstOrNull { it.isSelected == true }
       ?: CommonUtils.getItemOrNull(0, bottomNavConfig?.tabs)

@@ -42,7 +42,7 @@ public final class BottomNavLazyProvider implements Function0 {
             }
             default: {
                 // Returns null when there is no deeplink provider.
-                BottomNavDeeplinkProvider deeplinkProvider = bottomNavWrapper.getDeeplinkProvider();
+                BottomNavCallbacks deeplinkProvider = bottomNavWrapper.getHost();
                 return deeplinkProvider != null ? deeplinkProvider.getProcessedDeeplink() : null;
             }
         }

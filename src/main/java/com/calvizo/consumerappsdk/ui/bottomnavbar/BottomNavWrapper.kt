@@ -16,13 +16,12 @@ import androidx.viewpager2.widget.ViewPager2
 import com.calvizo.analytics.core.CalvizoAnalytics
 import com.calvizo.analytics.core.CalvizoTrackingEvent
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
-import com.calvizo.calvizoCommonsKit.init.CommonsKitInitializer
-import com.calvizo.calvizoCommonsKit.ui.animation.common.translateYAnimated
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations.translateYAnimated
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.calvizo.calvizoCommonsKit.utils.extensions.extractDeeplinkHost
-import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelInterface
+import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelToolbarCallbacks
 import com.calvizo.consumerappsdk.R as ConsumerR
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
 import com.calvizo.consumerappsdk.ui.bottomnavbar.adapters.BottomNavPagerAdapter
@@ -70,14 +69,14 @@ class BottomNavWrapper(
         getHost()?.let { BottomNavOnboardingController(it, OnboardingCallback()) }
     }
 
-    private val bottomNavInterface = object : BottomNavInterface {
-        override fun onStickerClicked(data: StickerData) {
+    private val bottomNavInterface = object : BottomNavTabListener {
+        override fun onStickerReceived(data: StickerData) {
             val activity = getActivity()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-            CommonsKitInitializer.callback.handleClickActions(activity, data.clickActions)
+            QuickDeliveryLib.handleActions(activity, data.clickActions)
             AnalyticsHelper.trackClick(data)
         }
 
-        override fun onTabClicked(context: Context, data: BottomTabData) {
+        override fun onTabRestricted(context: Context, data: BottomTabData) {
             // Taps are ignored while onboarding runs, because onboarding drives tab selection
             // itself.
             if (isOnboardingActive) return
@@ -85,7 +84,7 @@ class BottomNavWrapper(
             data.deeplink?.takeIf { data.config?.shouldShowInTab == false }?.let {
                 DeeplinkRouter.handleSimpleDeeplink(context, it)
             }
-            val pageLevelInterface = getTabsAdapter()?.getFragment(data.id) as? PageLevelInterface
+            val pageLevelInterface = getTabsAdapter()?.getCachedFragment(data.id) as? PageLevelToolbarCallbacks
             pageLevelInterface?.executeSafelyOnPageRender { pageLevelInterface.refreshToolbarConfig() }
             AnalyticsHelper.trackClick(data)
         }
@@ -97,14 +96,14 @@ class BottomNavWrapper(
             if (!isOnboardingActive) {
                 viewPager.setCurrentItem(position, false)
             }
-            indicatorView.animateToPosition(animated, position)
-            (getTabsAdapter()?.getFragment(data.id) as? PageLevelInterface)?.refreshToolbarConfig()
+            indicatorView.selectIndex(position, animated)
+            (getTabsAdapter()?.getCachedFragment(data.id) as? PageLevelToolbarCallbacks)?.refreshToolbarConfig()
         }
 
         override fun onTabReselected(position: Int, data: BottomTabData) {
             getActivity()?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
-            (getTabsAdapter()?.getFragment(data.id) as? SelectionState)?.onReselected()
-            indicatorView.animateToPosition(false, position)
+            (getTabsAdapter()?.getCachedFragment(data.id) as? SelectionState)?.isSelected()
+            indicatorView.selectIndex(position, false)
         }
     }
 
@@ -384,17 +383,17 @@ class BottomNavWrapper(
         val isElevationHidden = rulesState?.isInformationStripVisible == true ||
                 rulesState?.isAeroBarVisible == true || hideElevation == true
         container.elevation =
-            ResourceUtils.getDimensionFloat(com.calvizo.commonWidgetizedUiKit.R.dimen.elevation_huge)
+            ResourceUtils.getDimension(com.calvizo.commonWidgetizedUiKit.R.dimen.elevation_huge)
                 ?.takeIf { !isElevationHidden } ?: 0F
     }
 
     /**
-     * The deeplink check may run populateTabs itself through its callback. A true result from
-     * either check skips the deferral.
+     * The deeplink check reads the host's processed deeplink through its callback. A true result
+     * from either check skips the deferral.
      */
     fun canSetupImmediately(): Boolean {
         return isTabDeeplinkValid(getHost()?.getProcessedDeeplink())
-                || DeeplinkLaunchChecker.shouldHandleDeeplink(getActivity()) { populateTabs() }
+                || DeeplinkLaunchChecker.shouldHandleDeeplink(getActivity()) { getHost()?.getProcessedDeeplink() }
     }
 
     companion object

@@ -197,10 +197,10 @@ class NitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                 if (it.overlayType == 3) {
                     // With forceStopShimmer, the shimmer stays visible but does not animate.
                     if (data.forceStopShimmer) {
-                        this.autoStart = false
-                        this.stopShimmer()
+                        this.isAutoStart = false
+                        this.stopShimmerAnimation()
                     } else {
-                        this.autoStart = true
+                        this.isAutoStart = true
                     }
                     visibility = View.VISIBLE
 
@@ -236,7 +236,7 @@ class NitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                 }
             } ?: run {
                 visibility = View.GONE
-                stopShimmer()
+                stopShimmerAnimation()
             }
         }
 
@@ -264,7 +264,7 @@ class NitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                 4 -> {
                     // Mode 4 sets the lottie data but does not change its visibility. It relies on
                     // the view being visible already.
-                    setData(ItemUpdaterCallbackDispatcher(11))
+                    ItemUpdaterCallbackDispatcher(11).invoke(this)
                 }
                 else -> {
                     visibility = View.GONE
@@ -298,7 +298,7 @@ class NitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
         item?.let { data ->
             if (data.overlayType != 1) {
                 // Releases the error image whenever the no-content view is not the active mode.
-                noContentView?.binding?.nitroImage?.setImageBitmap(null)
+                noContentView?.binding?.image?.setImageBitmap(null)
             }
 
             if (data.overlayType == 0) {
@@ -347,7 +347,7 @@ class NitroOverlay<T : NitroOverlayData> @JvmOverloads constructor(
                 }
             }
         } ?: run {
-            noContentView?.binding?.nitroImage?.setImageBitmap(null)
+            noContentView?.binding?.image?.setImageBitmap(null)
             visibility = View.GONE
         }
     }

@@ -408,13 +408,13 @@ class ActionBranchCallback(
                     val postCurationToScreenRenderTAG = "POST_CURATION_TO_SCREEN_RENDER"
                     // The stage is marked before the trace is stopped, so it is recorded within
                     // that trace.
-                    PerformanceManagers.getJumboManager().markStage(searchPageMetricsHelper.primaryUrlKey, postCurationToScreenRenderTAG)
-                    PerformanceManagers.getJumboManager().stopTrace(searchPageMetricsHelper.primaryUrlKey)
+                    PerformanceManagers.getJumboManager().markStage(searchPageMetricsHelper.getPrimaryUrlKey(), postCurationToScreenRenderTAG)
+                    PerformanceManagers.getJumboManager().stopTrace(searchPageMetricsHelper.getPrimaryUrlKey())
                 } else if (transitionsName == "SEARCH_RESULTS") {
                     val searchPageMetricsHelper = fragment.viewModel.searchPageMetricsHandler
                     val postCurationToScreenRenderTAG = "POST_CURATION_TO_SCREEN_RENDER"
-                    PerformanceManagers.getJumboManager().markStage(searchPageMetricsHelper.secondaryUrlKey, postCurationToScreenRenderTAG)
-                    PerformanceManagers.getJumboManager().stopTrace(searchPageMetricsHelper.secondaryUrlKey)
+                    PerformanceManagers.getJumboManager().markStage(searchPageMetricsHelper.getSecondaryUrlKey(), postCurationToScreenRenderTAG)
+                    PerformanceManagers.getJumboManager().stopTrace(searchPageMetricsHelper.getSecondaryUrlKey())
                 }
                 Unit
             }

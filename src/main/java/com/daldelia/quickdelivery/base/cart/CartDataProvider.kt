@@ -50,7 +50,7 @@ import com.daldelia.quickdelivery.ui.screens.cart.models.OfseContactData
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartStyles
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintCartManager
-import com.daldelia.quickdelivery.ui.screens.print.utils.PrintTypeUtils
+import com.daldelia.quickdelivery.ui.screens.print.utils.PrintUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -183,7 +183,7 @@ object CartDataProvider {
         }
 
         val stepperLayoutConfig = StepperData.LayoutConfig(
-            textData = TextData(
+            text = TextData(
                 text = null,
                 colorData = ColorData("green", "700"),
                 fontData = TextSizeData("bold", "400"),
@@ -194,7 +194,7 @@ object CartDataProvider {
             borderWidth = if (areLabelsOnBothSides != null) 1.1f else 1f,
         )
         val stepperDimensionLayoutData = StepperData.LayoutConfig(
-            textData = TextData(
+            text = TextData(
                 text = "",
                 colorData = ColorData("white", "900"),
                 fontData = TextSizeData("bold", "400"),
@@ -216,29 +216,29 @@ object CartDataProvider {
 
         val topRightIcon = product?.tagImageUrl?.let {
             ImageData(
-                imageUrl = it,
+                url = it,
                 width = 24,
                 height = 24,
                 type = ImageType.RECTANGLE,
-                placeHolderColorData = ColorData("white", "500"),
+                placeHolderColor = ColorData("white", "500"),
             )
         }
         val stepperData = StepperData(
             size = StepperSize.SMALL,
             count = product?.quantity,
             inventory = inventory,
-            layoutConfig = stepperLayoutConfig,
-            dimensionLayoutData = stepperDimensionLayoutData,
-            actions = product?.atcActions,
-            cartActions = product?.rfcActions,
+            zeroLayoutConfig = stepperLayoutConfig,
+            nonZeroLayoutConfig = stepperDimensionLayoutData,
+            incrementActions = product?.atcActions,
+            decrementActions = product?.rfcActions,
         )
         val builder = CartItemProductCardData(
-            topRightIcon = topRightIcon,
-            paddingString = paddingString,
+            tagImage = topRightIcon,
+            padding = paddingString,
             unavailableQuantity = product?.unavailableQuantity,
-            renderedTextData = finalRenderedTextData,
+            customStripData = finalRenderedTextData,
             areLabelsOnBothSides = areLabelsOnBothSides,
-            multilineDetailsSecondLine = multilineDetailsSecondLine,
+            bundleData = multilineDetailsSecondLine,
         )
 
         return builder.apply {
@@ -253,16 +253,16 @@ object CartDataProvider {
             mediaContainer = deliveryRateImageData?.run {
                 width = this.width ?: 72
                 height = this.height ?: 72
-                MediaContainer(image = this)
+                MediaContainer(imageData = this)
             } ?: product?.run {
                 imageUrl?.let {
                     MediaContainer(
-                        image = ImageData(
-                            imageUrl = it,
+                        imageData = ImageData(
+                            url = it,
                             width = 72,
                             height = 72,
-                            borderData = imageBorderData,
-                            placeHolderColorData = ColorData("grey", "050"),
+                            border = imageBorderData,
+                            placeHolderColor = ColorData("grey", "050"),
                             clickAction = clickAction
                                 ?: bgClickAction,
                         ),
@@ -284,7 +284,7 @@ object CartDataProvider {
             }
             variant = product?.let {
                 BaseProductCardData.ProductVariant(
-                    text = TextData(
+                    textVariantData = TextData(
                         text = product.unit,
                         colorData = CartStyles.greyColor,
                         fontData = CartStyles.regularTextSize,
@@ -381,9 +381,9 @@ object CartDataProvider {
                 _code = ResourceUtils.getString(com.calvizo.calvizoCommonsKit.R.string.qd_search_back_icon)
                 fontSize = "600"
             },
-            rightIcons = cartResponse?.toolbarConfig?.deprecatedRightIcons,
+            deprecatedRightIcons = cartResponse?.toolbarConfig?.deprecatedRightIcons,
             elevation = 8,
-            bCtaData = bCtaData,
+            rightButton = bCtaData,
         )
 
     @JvmStatic
@@ -635,9 +635,9 @@ object CartDataProvider {
         val itemPrintConfigs = getPrintConfigs()
         // Ids are removed from both the personalised card configs and the item print configs, and
         // each list is written back even when it was absent.
-        cardPrintConfigs?.removeAll { it.id in printIds }
+        cardPrintConfigs?.removeAll { it.printId in printIds }
         PreferencesManager.instance.putObject("personalised_card_print_config", cardPrintConfigs)
-        itemPrintConfigs?.removeAll { it.id in printIds }
+        itemPrintConfigs?.removeAll { it.printId in printIds }
         PreferencesManager.instance.putObject("print_config", itemPrintConfigs)
     }
 
@@ -656,7 +656,7 @@ object CartDataProvider {
         if (isPrintCart()) {
             // A missing "print_type" defaults to 1.
             val printType = PreferencesManager.instance.getInt("print_type", 1)
-            if (PrintTypeUtils.isCatalogueSupported(printType)) {
+            if (PrintUtils.isErrorStatus(printType)) {
                 // Only a Boolean true in the meta map qualifies; a missing key or any other type
                 // gives false.
                 return metaMap?.get("is_paas_catalogue_product") as? Boolean == true

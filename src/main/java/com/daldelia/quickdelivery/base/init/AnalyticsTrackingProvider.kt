@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.base.init
 
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 
@@ -36,6 +37,23 @@ class AnalyticsTrackingProvider : TrackingProvider {
      */
     fun trackClick(trackingDataProvider: TrackingSource?) {
         AnalyticsHelper.trackClick(trackingDataProvider)
+    }
+
+    /**
+     * Records a stats event of a story or other media (a tap, an impression, the time watched):
+     * the tracking data's interactions under [eventName], with [params] ("var3", "var6", ...)
+     * added as attributes.
+     */
+    fun trackStatsEvent(trackingData: TrackingSource?, params: MutableMap<String, Any>, eventName: String) {
+        AnalyticsHelper.trackSnippetEvent(trackingData, eventName, params)
+    }
+
+    /**
+     * Records an event that no snippet's tracking data describes (a page dismissal, ...): [params]
+     * are sent as the event's properties under [eventName].
+     */
+    fun trackEvent(params: Map<String, String>, eventName: String) {
+        SafeAnalytics.logEvent(params + ("event_name" to eventName))
     }
 
     override fun validateTrackingType(trackingType: String) {

@@ -46,6 +46,7 @@ interface QuickDeliveryLibCallback : ContextFlagMapProvider {
     fun isDeeplinkHandlingEnabled(): Boolean
     fun is3dStepperEnabled(): Boolean
     fun getLongConfig(key: String): Long?
+    fun getConfigValue(key: String): String?
     fun getCriticalNonVolPageNames(): List<String>?
     fun getInAppUpdateConfigData(): InAppUpdateConfigData?
     fun getCartConfig(): Map<String, Any?>?

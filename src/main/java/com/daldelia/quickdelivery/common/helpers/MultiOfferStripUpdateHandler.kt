@@ -57,7 +57,7 @@ class MultiOfferStripUpdateHandler {
                 // Stop infinite loop animation once this nudge is shown.
                 data.image?.apply {
                     // This changes the image held by the caller's RightNudgeData, not a copy.
-                    animationData = animationData?.copy(playOnce = true)
+                    animationData = animationData?.copy(repeat = false)
                 }
 
                 return NudgeData(
@@ -162,9 +162,9 @@ class MultiOfferStripUpdateHandler {
 
             val progressBarData = enterExitData.progressBar?.run {
                 ProgressData(
-                    progressPercentage = progressPercent,
+                    endProgress = progressPercent,
                     bgColor = bgColor,
-                    colors = progressColors
+                    progressColors = progressColors
                 )
             }
 
@@ -173,12 +173,12 @@ class MultiOfferStripUpdateHandler {
             }
 
             OfferCarouselItemSnippetData(
-                id = currentUiState,
+                state = currentUiState,
                 image = offerImageData,
                 title = progressTitleFormatted,
                 subtitle = progressSubtitleFormatted,
-                suffixIcon = enterExitData.subtitleSuffixIcon,
-                progressStrip = progressBarData,
+                subtitleSuffixIcon = enterExitData.subtitleSuffixIcon,
+                progress = progressBarData,
                 padding = enterExitData.padding,
                 rightButton = enterExitData.rightButton,
                 clickAction = enterExitData.clickAction,
@@ -197,7 +197,7 @@ class MultiOfferStripUpdateHandler {
                 snippetData.postConfettiActions = listOf(
                     ActionItemData(
                         actionType = "set_offer_strip_global_data",
-                        actionData = SetOfferStripGlobalData(postConfettiAnimationId = snippetData.identificationData)
+                        actionData = SetOfferStripGlobalData(shownConfettiId = snippetData.identificationData)
                     )
                 )
             }

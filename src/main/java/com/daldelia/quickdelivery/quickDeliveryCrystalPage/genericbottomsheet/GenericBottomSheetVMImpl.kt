@@ -3885,7 +3885,7 @@ class GenericBottomSheetVMImpl(
      * This class therefore keeps no strong reference to the view, even though it is a ViewModel
      * that can outlive it.
      */
-    override fun onType39ViewImpression(view: WeakReference<View?>, t: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, t: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view, t)
     }
 

@@ -18,7 +18,7 @@ class ApiCallActionCallback(
     private val callback: ActionBranchCallback,
     private val actionData: ApiCallActionData,
     private val dismissOnSuccess: Boolean?,
-    private val activity: Activity
+    private val activity: Activity?
 ) : NetworkRequestListener<Any> {
 
     override fun onSuccess(response: Any) {

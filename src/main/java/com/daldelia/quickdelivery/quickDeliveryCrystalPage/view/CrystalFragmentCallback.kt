@@ -8,7 +8,7 @@ import com.calvizo.analytics.core.jumbo.tables.error.helper.CaseDispatchLambda
 import com.calvizo.calvizoCommonsKit.base.ContextConsumer
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
 import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
-import com.calvizo.calvizoCommonsKit.databinding.CrystalMapSnippetBinding
+import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding
 import com.calvizo.calvizoCommonsKit.models.subscribers.SubscriberMap
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
@@ -67,7 +67,7 @@ class CrystalFragmentCallback(
                 // after render, false defers its handling until the page is rendered.
                 val shouldClose = p1 as Boolean?
                 if (shouldClose != null) {
-                    val toolbar = (fragment.binding as CrystalMapSnippetBinding).toolbar
+                    val toolbar = (fragment.binding as QdFragmentCrystalV3Binding).shimmerCrystalLayout
                     if (shouldClose) {
                         toolbar.root.visibility = View.VISIBLE
                         fragment.runWhenPageRendered(ViewPulseAnimator(fragment, 10))
@@ -96,7 +96,7 @@ class CrystalFragmentCallback(
                 fragment.universalAdapter?.let { adapter ->
                     UniversalRvUpdater(merchantComponents ?: ArrayList()).updateAdapter(adapter)
                 }
-                (fragment.binding as CrystalMapSnippetBinding).bottomContainer.post(
+                (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.post(
                     PageRenderCompleteRunnable(fragment)
                 )
             }
@@ -118,7 +118,7 @@ class CrystalFragmentCallback(
                 // The error overlay is hidden even when the response is null, so a stale error
                 // never covers new content.
                 val crystalResponse = p1 as CrystalResponseV2?
-                (fragment.binding as CrystalMapSnippetBinding).errorOverlay.visibility = View.GONE
+                (fragment.binding as QdFragmentCrystalV3Binding).loadingErrorOverlay.visibility = View.GONE
                 if (crystalResponse != null) {
                     // An explicit bgColorData wins over the bgColor hex string; a parsed colour of
                     // type "white" is dropped so the grey fallback is used instead.
@@ -132,12 +132,12 @@ class CrystalFragmentCallback(
                     } ?: ResourceUtils.getColor(R.color.sushi_grey_100)
 
                     val currentColor =
-                        ((fragment.binding as CrystalMapSnippetBinding).bottomContainer.background as? ColorDrawable)
+                        ((fragment.binding as QdFragmentCrystalV3Binding).recyclerView.background as? ColorDrawable)
 
                     // The coordinator background is only reset when the container has no solid
                     // colour or its colour differs, which avoids redundant repaints.
                     if (currentColor == null || expandedBgColor != currentColor.color) {
-                        (fragment.binding as CrystalMapSnippetBinding).coordinator.setBackgroundColor(
+                        (fragment.binding as QdFragmentCrystalV3Binding).coordinatorLayout.setBackgroundColor(
                             fragment.activity?.let { it.getColorById(bgColorData) }
                                 ?: ResourceUtils.getColor(
                                     R.color.sushi_grey_100
@@ -151,15 +151,15 @@ class CrystalFragmentCallback(
                         fragment.appBarAdapter?.let { updater ->
                             UniversalRvUpdater(headerItems).updateAdapter(updater)
                         }
-                        (fragment.binding as CrystalMapSnippetBinding).bottomContainer.onFlingListener =
+                        (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.onFlingListener =
                             fragment.flingListener
-                        (fragment.binding as CrystalMapSnippetBinding).bottomContainer.removeOnScrollListener(
+                        (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.removeOnScrollListener(
                             scrollListener
                         )
-                        (fragment.binding as CrystalMapSnippetBinding).bottomContainer.addOnScrollListener(
+                        (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.addOnScrollListener(
                             scrollListener
                         )
-                    } else (fragment.binding as CrystalMapSnippetBinding).bottomContainer.run {
+                    } else (fragment.binding as QdFragmentCrystalV3Binding).recyclerView.run {
                         // Without header items the page scrolls as a plain list: fling handling is
                         // dropped, the app bar is collapsed without animation and the status bar
                         // theme is set for a collapsed header.
@@ -167,7 +167,7 @@ class CrystalFragmentCallback(
                         isNestedScrollingEnabled = true
                         removeOnScrollListener(scrollListener)
                         fragment.setStatusBarTheme(false)
-                        (fragment.binding as CrystalMapSnippetBinding).appBar.setExpanded(false, false)
+                        (fragment.binding as QdFragmentCrystalV3Binding).appBar.setExpanded(false, false)
                         fragment.runWhenPageRendered(
                             CrystalScrollStateAction(
                                 headerItemNull = false,
@@ -175,7 +175,7 @@ class CrystalFragmentCallback(
                             )
                         )
                     }
-                    (fragment.binding as CrystalMapSnippetBinding).contentContainer.setVisible(
+                    (fragment.binding as QdFragmentCrystalV3Binding).appBarRv.setVisible(
                         crystalResponse.headerItems != null
                     )
                     // Passing 0 when a map snippet exists gives the toolbar zero height; null
@@ -186,7 +186,7 @@ class CrystalFragmentCallback(
             7 -> {
                 val mapSnippetData = p1 as CrystalMapSnippetData?
                 if (mapSnippetData == null) {
-                    (fragment.binding as CrystalMapSnippetBinding).crystalMap.visibility = View.GONE
+                    (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.visibility = View.GONE
                     val scrollProgress = fragment.scrollFraction
                     val headerItems = fragment.viewModel
                         ?.crystalResponseLiveData?.value
@@ -199,12 +199,12 @@ class CrystalFragmentCallback(
                         }
                     )
                 } else {
-                    (fragment.binding as CrystalMapSnippetBinding).collapsingToolbar.alpha = 1f
-                    (fragment.binding as CrystalMapSnippetBinding).crystalMap.setData(
+                    (fragment.binding as QdFragmentCrystalV3Binding).collapsingToolbar.alpha = 1f
+                    (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.setData(
                         mapData = mapSnippetData
                     )
-                    (fragment.binding as CrystalMapSnippetBinding).crystalMap.setScrollProgress(1F)
-                    (fragment.binding as CrystalMapSnippetBinding).appBar.setBackgroundColor(
+                    (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.setScrollProgress(1F)
+                    (fragment.binding as QdFragmentCrystalV3Binding).appBar.setBackgroundColor(
                         ResourceUtils.getColor(R.color.sushi_indigo_050)
                     )
                 }
@@ -278,20 +278,20 @@ class CrystalFragmentCallback(
             }
             12 -> {
                 val errorOverlayLoadingDataType = p1 as LoadingErrorOverlayDataType?
-                (fragment.binding as CrystalMapSnippetBinding).errorOverlay.setData(
+                (fragment.binding as QdFragmentCrystalV3Binding).loadingErrorOverlay.setData(
                     errorOverlayLoadingDataType
                 )
-                (fragment.binding as CrystalMapSnippetBinding).errorOverlay.visibility = View.VISIBLE
+                (fragment.binding as QdFragmentCrystalV3Binding).loadingErrorOverlay.visibility = View.VISIBLE
                 // Tracking is attached only for containers whose adapter exists.
                 fragment.universalAdapter?.let { adapter ->
-                    (fragment.binding as CrystalMapSnippetBinding)
-                        .bottomContainer.let { container ->
+                    (fragment.binding as QdFragmentCrystalV3Binding)
+                        .recyclerView.let { container ->
                             CalvizoUniversalAdapter.attachTrackingOwner(container, fragment)
                         }
                 }
                 fragment.appBarAdapter?.let { adapter ->
-                    (fragment.binding as CrystalMapSnippetBinding)
-                        .contentContainer.let { container ->
+                    (fragment.binding as QdFragmentCrystalV3Binding)
+                        .appBarRv.let { container ->
                             CalvizoUniversalAdapter.attachTrackingOwner(container, fragment)
                         }
                 }

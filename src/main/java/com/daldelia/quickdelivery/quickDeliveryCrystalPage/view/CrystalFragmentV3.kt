@@ -36,7 +36,7 @@ import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.cart.CartManager
-import com.calvizo.calvizoCommonsKit.databinding.CrystalMapSnippetBinding2
+import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet.CrystalMapSnippetVH
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
@@ -76,6 +76,7 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalDataProvider
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalOrderSwitchProvider
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModelApi
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModel
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.PostCheckoutViewModel
 import com.daldelia.quickdelivery.service.store.payment.actionHandler.PageLevelPaymentActionHandler
@@ -109,7 +110,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 import timber.log.Timber
 
 class CrystalFragmentV3:
-  ViewBindingFragment<CrystalMapSnippetBinding2>(),
+  ViewBindingFragment<QdFragmentCrystalV3Binding>(),
   ActionHandler2,
   ActionEventListener,
   PermissionRequesterProvider,
@@ -300,8 +301,8 @@ class CrystalFragmentV3:
     }
   }
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> CrystalMapSnippetBinding2 =
-    CrystalMapSnippetBinding2::inflate
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> QdFragmentCrystalV3Binding =
+    CrystalBindingInflater
 
   override fun getCustomScreenProperties(): HashMap<String, Any> {
     return hashMapOf(
@@ -491,7 +492,7 @@ class CrystalFragmentV3:
               // Only the NoCvvFragment tag gets this fragment's container; every other tag is
               // passed a null container.
               val container: FrameLayout? = if (it.fragmentTag == "NoCvvFragment") {
-                binding.fragmentContainer
+                binding.noCvvFlowContainer
               } else {
                 null
               }
@@ -648,13 +649,13 @@ class CrystalFragmentV3:
     context?.let { ctx ->
       activity?.applyStatusBarColor(ContextCompat.getColor(ctx, R.color.color_transparent), true)
     }
-    setHorizontalMargin(0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose), binding.backButton)
+    setHorizontalMargin(0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose), binding.toolbarArrowBack)
     if (isLightStatusBar == true) {
       setStatusBarColor(CurrentStatusBar.DARK)
-      binding.backButton.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
+      binding.toolbarArrowBack.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
     } else {
       setStatusBarColor(CurrentStatusBar.LIGHT)
-      binding.backButton.setTextColor(ResourceUtils.getColor(R.color.sushi_black))
+      binding.toolbarArrowBack.setTextColor(ResourceUtils.getColor(R.color.sushi_black))
     }
   }
 
@@ -817,7 +818,7 @@ class CrystalFragmentV3:
   }
 
   fun setupToolbarHeight(height: Int?) {
-    binding.toolbarContainer.minimumHeight =
+    binding.collapsingToolbar.minimumHeight =
       height ?: (CommonUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelOffset(R.dimen.action_bar_size))
     binding.appBar.setAppBarBackgroundColor(
       ResourceUtils.getColor(R.color.color_transparent),
@@ -862,7 +863,7 @@ class CrystalFragmentV3:
         // Toolbar alpha is 0 when the fraction is 0, rises linearly and reaches 1 at a fraction of
         // 0.6 or more. For example, a fraction of 0.3 gives 1 - 0.5 = 0.5.
         val alpha = 1 - max((0.6f - fraction) / 0.6f, 0f)
-        binding.toolbarContainer.alpha = alpha
+        binding.collapsingToolbar.alpha = alpha
       }
     }
   }
@@ -872,17 +873,17 @@ class CrystalFragmentV3:
       activity,
       viewModel
     )
-    (binding.backButton.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+    (binding.toolbarArrowBack.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
       it.topMargin = CommonUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
       it.leftMargin = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
     }
-    binding.backButton.setOnClickListener {
+    binding.toolbarArrowBack.setOnClickListener {
       activity?.onBackPressedDispatcher?.onBackPressed()
     }
-    binding.backButton.setIconData(
+    binding.toolbarArrowBack.setIconData(
       IconData(ResourceUtils.getString(R.string.qd_search_back_icon))
     )
-    binding.backButton.needsSpacingDecoration = false
+    binding.toolbarArrowBack.needsSpacingDecoration = false
 
     getUniversalAdapter()?.let {
       val spacing = context?.resources?.getDimensionPixelSize(R.dimen.sushi_spacing_base) ?: 12
@@ -927,10 +928,10 @@ class CrystalFragmentV3:
     // twice.
     binding.recyclerView.removeOnScrollListener(scrollListener)
     binding.recyclerView.addOnScrollListener(scrollListener)
-    binding.loaderLayout.loaderView.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
+    binding.loadingErrorOverlay.elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
 
     viewModel?.showShimmerLiveData?.observe(viewLifecycleOwner) {
-      binding.loaderLayout.root.visibility = if (it == true) View.VISIBLE else View.GONE
+      binding.shimmerCrystalLayout.root.visibility = if (it == true) View.VISIBLE else View.GONE
     }
     viewModel?.rvLiveData?.observe(viewLifecycleOwner) {
       getUniversalAdapter()?.submitList(it)
@@ -973,7 +974,7 @@ class CrystalFragmentV3:
       viewModel?.getData(false, 0L, true, null)
     }
     viewModel?.loadingErrorOverlayDataTypeLD?.observe(viewLifecycleOwner) {
-      binding.loaderLayout.loaderView.setOverlayType(it)
+      binding.loadingErrorOverlay.setData(it)
     }
 
     viewModel?.showInAppReviewLiveData?.observe(viewLifecycleOwner) {

@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view;
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateMapMotionProgress;
-import com.calvizo.calvizoCommonsKit.databinding.CrystalMapSnippetBinding2;
+import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class CrystalScrollStateAction implements Function0 {
         CrystalFragmentV3 crystalFragmentV3 = this.fragment;
         // A zero scroll range means the app bar cannot move, so progress stays 0 even when
         // scrollable.
-        if (scrollable && ((CrystalMapSnippetBinding2) crystalFragmentV3.getBinding()).appBar.getTotalScrollRange() > 0) {
+        if (scrollable && ((QdFragmentCrystalV3Binding) crystalFragmentV3.getBinding()).appBar.getTotalScrollRange() > 0) {
             progress = 1.0f;
         }
         crystalFragmentV3.updateHeaderOnScroll(progress);

@@ -47,7 +47,7 @@ class CrystalSnippetInteractionProvider(
             collapsingToolbar.scrimAnimationDuration = 4000L
             // The list is scrolled back to the top before the app bar expands or collapses, so the
             // map header is not left hidden behind scrolled content.
-            bottomContainer.smoothScrollToPosition(0)
+            recyclerView.smoothScrollToPosition(0)
             appBar.setExpanded(isExpanded, true)
         }
     }
@@ -74,7 +74,7 @@ class CrystalSnippetInteractionProvider(
         super.onMapExpandCollapseToggle(data, isExpanded)
         with(crystalFragment.binding) {
             collapsingToolbar.scrimAnimationDuration = 4000L
-            bottomContainer.smoothScrollToPosition(0)
+            recyclerView.smoothScrollToPosition(0)
             appBar.setExpanded(isExpanded, true)
         }
     }

@@ -2179,9 +2179,9 @@ class CrystalViewModel(
         bHorizontalContainerData: BHorizontalContainerData?,
     ) {
         snippetInteractionProvider.onHorizontalContainerSnapPositionChange(
-            previousSnapPosition = previousSnapPosition,
-            newSnapPosition = newSnapPosition,
-            bHorizontalContainerData = bHorizontalContainerData,
+            previousSnapPosition,
+            newSnapPosition,
+            bHorizontalContainerData,
         )
     }
 
@@ -2295,9 +2295,9 @@ class CrystalViewModel(
         hasFocus: Boolean,
     ) {
         snippetInteractionProvider.onFormFieldType2TextboxEditTextFocusChange(
-            root = root,
-            textboxView = textboxView,
-            hasFocus = hasFocus,
+            root,
+            textboxView,
+            hasFocus,
         )
     }
 
@@ -2316,9 +2316,9 @@ class CrystalViewModel(
         targetView: View?,
     ) {
         snippetInteractionProvider.onFormActionButtonClicked(
-            clickedZFormSnippet = clickedZFormSnippet,
-            inputFieldText = inputFieldText,
-            targetView = targetView,
+            clickedZFormSnippet,
+            inputFieldText,
+            targetView,
         )
     }
 
@@ -2333,9 +2333,9 @@ class CrystalViewModel(
         isValidatorChange: Boolean?,
     ) {
         snippetInteractionProvider.onFormFieldUpdated(
-            formItem = formItem,
-            value = value,
-            isValidatorChange = isValidatorChange,
+            formItem,
+            value,
+            isValidatorChange,
         )
     }
 

@@ -143,6 +143,22 @@ class AppDatabase_Impl : AppDatabase() {
         return _requiredTypeSpecsSet
     }
 
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db: SupportSQLiteDatabase = super.getOpenHelper().writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `cart_table`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
     /**
      * CartDao is mapped to an empty list, so no provided converter is demanded for it.
      */

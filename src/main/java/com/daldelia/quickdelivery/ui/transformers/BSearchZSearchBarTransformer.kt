@@ -19,7 +19,7 @@ class BSearchZSearchBarTransformer : WidgetRvMapper<BaseWidgetData> {
         return mutableListOf(
             QdSearchBarData(
                 borderWidth = 6,
-                itemData = ActionItemData(
+                clickAction = ActionItemData(
                     actionData = CalvizoDeeplinkActionData(
                         deeplink = data.action?.defaultUri
                     )

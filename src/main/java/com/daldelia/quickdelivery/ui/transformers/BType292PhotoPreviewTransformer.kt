@@ -16,8 +16,8 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
  * Builds one preview snippet per thumbnail; printType 1 and 3 get their own sizing, every other
  * value shares the default branch.
  */
-class BType292PhotoPreviewTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+class BType292PhotoPreviewTransformer : WidgetRvMapper<BType292Data> {
+    override fun toUniversalRvData(model: WidgetModel<out BType292Data>): List<UniversalRvData> {
         val itemsList = ArrayList<UniversalRvData>()
         model.data?.thumbnails?.forEachIndexed { index, item ->
             val spacing = when (item.printType) {
@@ -62,7 +62,7 @@ class BType292PhotoPreviewTransformer : WidgetRvMapper<BaseWidgetData> {
                 // an extra four-value string.
                 1 -> UIConfig(padding, 1, widthMargin, heightMargin, sizingPlaceholder = bgColor, isHeightWrapContent = false)
                 3 -> UIConfig(padding, 2, widthMargin, heightMargin, sizingPlaceholder = bgColor, isHeightWrapContent = false)
-                else -> UIConfig(padding, 2, widthMargin, heightMargin, "2,2,2,10", bgColor, true)
+                else -> UIConfig(padding, 2, widthMargin, heightMargin, "2,2,2,10", sizingPlaceholder = bgColor, isHeightWrapContent = true)
             }
             // A new ImageData copying only these five fields, so any other field on the item's
             // image is not carried over.
@@ -77,23 +77,21 @@ class BType292PhotoPreviewTransformer : WidgetRvMapper<BaseWidgetData> {
             val imageTitle = item.imageTitle
 
             val rvData = BImagePreviewSnippetData(
-                carouselData = carouselData,
+                image = carouselData,
                 imageTitle = imageTitle,
                 showLoader = item.showLoader,
                 cornerRadius = item.cornerRadius,
                 clickAction = item.clickAction,
-                overlayMessage = null,
                 border = item.frameBorder,
-                topRightIcon = item.topRightIcon,
-                editButtonData = item.editButton,
+                icon = item.topRightIcon,
+                editButton = item.editButton,
                 bottomContainerData = item.bottomContainerData,
                 options = item.options,
                 printId = item.printId,
                 printType = item.printType,
                 imageFrameElevation = item.imageFrameElevation,
                 aspectRatio = aspectRatio,
-                spacing = spacing,
-                sizingConfig = config,
+                uiConfig = config,
                 printMeta = item.printMeta,
                 filePageCount = item.filePageCount
             )

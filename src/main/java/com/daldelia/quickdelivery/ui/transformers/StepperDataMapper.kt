@@ -5,7 +5,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSiz
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperStyle
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models.StepperData
 import com.calvizo.calvizoCommonsKit.utils.enums.CartActionType
-import com.calvizo.calvizoCommonsKit.utils.extensions.createCartActionItem
+import com.calvizo.calvizoCommonsKit.utils.extensions.getCartActionItemData
 import com.calvizo.calvizoCommonsKit.utils.stepper.createStepperActions
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.cart.toActionItem
@@ -47,9 +47,9 @@ fun buildStepperData(product: Product): StepperData {
   // from the deprecated actions, the product item and its image.
   val atcActions = product.atcActions ?: createStepperActions(
     product.getDeprecatedAtcActions(),
-    createCartActionItem(
+    getCartActionItemData(
       CartActionType.ADD,
-      product.toActionItem(),
+      product.toActionItem,
       product.imageUrl
     )
   )
@@ -58,9 +58,9 @@ fun buildStepperData(product: Product): StepperData {
   // stepper.
   val rfcActions = product.rfcActions ?: createStepperActions(
     product.getDeprecatedRfcActions(),
-    createCartActionItem(
+    getCartActionItemData(
       CartActionType.REMOVE,
-      product.toActionItem(),
+      product.toActionItem,
       product.imageUrl
     )
   )
@@ -95,18 +95,18 @@ fun buildStepperDataFromExisting(
 
   val atcActions = product.atcActions ?: createStepperActions(
           product.getDeprecatedAtcActions(),
-          createCartActionItem(
+          getCartActionItemData(
                     CartActionType.ADD,
-            product.toActionItem(),
+            product.toActionItem,
             product.imageUrl
           )
   )
 
   val rfcActions = product.rfcActions ?: createStepperActions(
           product.getDeprecatedRfcActions(),
-          createCartActionItem(
+          getCartActionItemData(
                     CartActionType.REMOVE,
-            product.toActionItem(),
+            product.toActionItem,
             product.imageUrl
           )
   )

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.models.ContactData
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInputLayoutSnippetData
 import com.calvizo.consumerappsdk.ui.screens.login.view.LoginTaskRunnable
-import com.daldelia.quickdelivery.common.ProgressAnimation
+import com.daldelia.quickdelivery.common.ProgressBarAnimation
 import com.daldelia.quickdelivery.databinding.QdFragmentBaseSearchBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV3
 import com.daldelia.quickdelivery.ui.screens.cart.views.PaymentsInProgressBottomSheetFragment
@@ -65,7 +65,7 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
                 }
             }
             21 -> {
-                (target as PaymentsInProgressBottomSheetFragment).binding.progressBar.startAnimation(argument as ProgressAnimation?)
+                (target as PaymentsInProgressBottomSheetFragment).binding.dialogProgressView.startAnimation(argument as ProgressBarAnimation?)
             }
             22 -> {
                 val contactData = argument as ContactData?
@@ -85,7 +85,7 @@ class SwitchingRunnable(val taskId: Int, val target: Any?, val argument: Any?) :
                 fragment2.updateAdapterWithData(textInputLayoutSnippetData3)
                 // Walks the current adapter snapshot to find the receiver name field by its
                 // identification id.
-                for (universalRvData in fragment2.rvListener.getSnapshot().items) {
+                for (universalRvData in fragment2.rvListener.getAdapter().items) {
                     if (universalRvData is TextInputLayoutSnippetData) {
                         val identificationData = universalRvData.identificationData
                         if (identificationData != null && identificationData.id == "ofse_input_receiver_name") {

@@ -53,6 +53,9 @@ public class AnalyticsEvent2 {
         public String errorMessage;
         public String networkTags;
         public String eventData;
+        public String entityId;
+        public String entityLabel;
+        public String source;
 
         private Builder() {
         }
@@ -96,6 +99,9 @@ public class AnalyticsEvent2 {
             putExtra("error_message", this.errorMessage);
             putExtra("network_tags", this.networkTags);
             putExtra("event_data", this.eventData);
+            putExtra("entity_id", this.entityId);
+            putExtra("entity_label", this.entityLabel);
+            putExtra("source", this.source);
             // Extras are packed into var6 as JSON; a non-empty var6 is kept under the key "var6".
             // For example, extras {var7:"a"} with var6 "b" give {"var7":"a","var6":"b"}.
             if (!this.extras.isEmpty()) {

@@ -16,5 +16,8 @@ enum class RequestType {
     INITIAL,
     AUTO_REFRESH,
     TAB_SWITCH,
-    REFRESH_PAGES
+    REFRESH_PAGES,
+    SOFT,
+    HARD,
+    ERROR_REFRESH
 }

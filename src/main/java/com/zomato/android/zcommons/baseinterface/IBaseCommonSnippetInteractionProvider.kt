@@ -100,6 +100,7 @@ import com.zomato.ui.lib.organisms.snippets.form.expandableFormSnippet.data.Expa
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
+import com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType6
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.headers.ZSnippetHeaderType4V2
@@ -365,7 +366,7 @@ import com.zomato.android.zcommons.filters.interfaces.ModalMapProvider
  * serve every snippet on a screen. Any member redeclared below without a body becomes abstract
  * here, even if a parent interface gave it a default body.
  */
-interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionProvider,
+interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionProvider, ZHeaderSnippetType6.Interaction,
     TimelineListener,
     InstructionInteraction, TransactionsTabLayout.TransactionTabInteraction, ZSnippetHeaderType4V2.HeaderType4Interaction,
     PromoSnippetType3VH.Interaction, AccordionInteractionListener, OtpSnippetInteractionHandler,
@@ -717,7 +718,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZV2ResType12BottomContainerClicked(actionData: ActionItemData?)
 
-    fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
+    override fun onImageTextType23Click(snippetData: ImageTextSnippetDataType23?)
 
     override fun onImageTextType9V2Click(snippetData: V2ImageTextSnippetDataType9?)
 
@@ -729,7 +730,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun onImageTextType18Impression(snippetData: ImageTextSnippetDataType18?)
 
-    fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1?)
+    override fun onImageTextType1Click(snippetData: ImageTextSnippetDataType1?)
 
     override fun onImageTextType2Click(snippetData: ImageTextSnippetDataType2?)
 
@@ -793,7 +794,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onType28ItemClicked(type28Data: ImageTextSnippetDataType28?)
 
-    override fun onType29ItemClicked(type29Data: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(type29Data: ImageTextSnippetDataType29?)
 
     override fun onMultilineButtonClicked(actionData: ActionItemData?, title: MultilineTextSnippetDataType1?)
 
@@ -1037,9 +1038,9 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
     override fun onV2ImageTextSnippetType17ItemClicked(snippetData: V2ImageTextSnippetDataType17?)
 
     override fun onImageTextType25Click(snippetData: ImageTextSnippetDataType25?)
-    fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
+    override fun onImageTextType17Click(snippetData: ImageTextSnippetDataType17?)
     override fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?)
-    fun onImageTextType22Click(snippetData: ImageTextSnippetDataType22?)
+    override fun onImageTextType22Click(snippetData: ImageTextSnippetDataType22?)
 
     override fun onImageTextType16Click(snippetData: ImageTextSnippetDataType16)
 
@@ -1071,7 +1072,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?)
 
     override fun onV4ImageTextSnippetDataType20Clicked(actionData: ActionItemData?)
 
@@ -1089,7 +1090,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onZImageCollectionSnippetType1ContainerClicked(actionData: ActionItemData?)
 
-    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6)
+    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6?)
 
     fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetDataType4?)
 
@@ -1288,7 +1289,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      * This overloads onMenuItemDescriptionExpanded with the ImageTextSnippetDataType38? form, so
      * passing a bare null is ambiguous.
      */
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
 
     override fun onV2ResCartType8BottomTagClicked(actionData: ActionItemData?)
 
@@ -1328,7 +1329,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onVideoCarouselPositionUpdate(videoId: String?, isPlaying: Boolean, position:Long)
 
-    override fun onVideoCompleted(videoId: String, originContext: String)
+    override fun onVideoCompleted(videoId: String?, originContext: String?)
 
     override fun updateCarousalGalleryCurrentItemId(newItemId: String?, shouldUpdate: Boolean?)
 
@@ -1576,7 +1577,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTextSnippetType3RightIconClick(actionData: ActionItemData?, callback: ApiCallCallback?)
 
-    override fun onVideoShowcaseButtonClicked(actionData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData)
+    override fun onVideoShowcaseButtonClicked(actionData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?)
 
     override fun onZTextSnippetType6ButtonClicked(actionData: ActionItemData)
 
@@ -1853,7 +1854,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onResTopHeaderViewed(data: ResTopHeaderData?)
 
-    fun onHeaderSnippetType6BottomContainerButtonClicked(snippetData: HeaderSnippetDataType6?)
+    override fun onHeaderSnippetType6BottomContainerButtonClicked(snippetData: HeaderSnippetDataType6?)
 
     override fun onHeaderSnippetType7BottomContainerButtonClicked(snippetData: HeaderSnippetDataType7?)
 
@@ -1961,7 +1962,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun onSubItemButtonClicked(actionData:ActionItemData?)
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
     override fun onCrystalHeaderBannerSnippetType1Clicked(actionData: ActionItemData?)
     override fun onCrystalHeaderBannerSnippetType1ButtonClicked(actionData: ActionItemData?)
     override fun onCrystalHeaderBannerRightIconClicked(actionData: ActionItemData?)
@@ -1991,11 +1992,11 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
      */
     fun handleClickActionEvent(
         actionData: ActionItemData?,
-        clickHandlerData: SnippetClickHandlerData?,
-        callback: ApiCallCallback?,
-        clickCallback: ActionClickCallback?,
-        clickTrackingData: ClickTrackingData?,
-        view: View?
+        clickHandlerData: SnippetClickHandlerData? = null,
+        callback: ApiCallCallback? = null,
+        clickCallback: ActionClickCallback? = null,
+        clickTrackingData: ClickTrackingData? = null,
+        view: View? = null
     )
 
     override fun handleDropdownClick(actionData: ActionItemData?)
@@ -2435,7 +2436,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onTipsSnippetType1ApplyClicked(pillData: ZTipPillViewData?)
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData)
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData?)
 
     override fun onTipsSnippetType1Click(pillData: ZTipPillViewData?, id: String?)
 

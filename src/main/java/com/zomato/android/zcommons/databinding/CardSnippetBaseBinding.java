@@ -106,12 +106,21 @@ public abstract class CardSnippetBaseBinding extends ViewDataBinding {
     @NonNull
     public final ZTextView titleTop;
 
+    @NonNull
+    public final FrameLayout overlayLayout;
+
+    @NonNull
+    public final CardView coverCard;
+
+    @NonNull
+    public final FrameLayout revealContainer;
+
     /**
      * The argument order does not follow the field declaration order. A subclass must match each
      * view to its parameter by position, so reordering any parameter silently swaps views of the
      * same type.
      */
-    public CardSnippetBaseBinding(DataBindingComponent dataBindingComponent, View view, ZButton bottomCardButton, FrameLayout bottomCardButtonContainer, RecyclerView bottomCardRv, CardView bottomCardView, ZTextView bottomsheetTitle, ZButton button, ZRoundedImageView cardBgImage, CardView cardView, ZIconFontTextView closeButton, ZIconFontTextView closeButtonTop, ConstraintLayout rootLayout, ZLottieAnimationView lottieAnimationView, BaseNitroOverlay nitroOverlay, FrameLayout overlayContainer, ZRoundedImageView overlayImage, ZTextView overlayTitle, ZTextView overlayTitle2, FrameLayout scratchCardSnippet, ZScratchViewV2 scratchView, ZTextView subtitle, ZTextView subtitle2, ZTextView subtitle2Top, ZTextView subtitleTop, ZTextView title, ZTextView titleTop, View shimmerView) {
+    public CardSnippetBaseBinding(DataBindingComponent dataBindingComponent, View view, ZButton bottomCardButton, FrameLayout bottomCardButtonContainer, RecyclerView bottomCardRv, CardView bottomCardView, ZTextView bottomsheetTitle, ZButton button, ZRoundedImageView cardBgImage, CardView cardView, ZIconFontTextView closeButton, ZIconFontTextView closeButtonTop, ConstraintLayout rootLayout, ZLottieAnimationView lottieAnimationView, BaseNitroOverlay nitroOverlay, FrameLayout overlayContainer, ZRoundedImageView overlayImage, ZTextView overlayTitle, ZTextView overlayTitle2, FrameLayout scratchCardSnippet, ZScratchViewV2 scratchView, ZTextView subtitle, ZTextView subtitle2, ZTextView subtitle2Top, ZTextView subtitleTop, ZTextView title, ZTextView titleTop, View shimmerView, FrameLayout overlayLayout, CardView coverCard, FrameLayout revealContainer) {
         // Passing 0 means this binding observes no local fields, which matches f0 always returning
         // false in the subclass.
         super(dataBindingComponent, view, 0);
@@ -141,5 +150,8 @@ public abstract class CardSnippetBaseBinding extends ViewDataBinding {
         this.title = title;
         this.titleTop = titleTop;
         this.shimmerView = shimmerView;
+        this.overlayLayout = overlayLayout;
+        this.coverCard = coverCard;
+        this.revealContainer = revealContainer;
     }
 }

@@ -66,17 +66,20 @@ public class CardSnippetDataBinding extends CardSnippetBaseBinding  {
         VIEW_IDS.put(R.id.bottom_card_button_container, 27);
         VIEW_IDS.put(R.id.bottom_card_button, 28);
         VIEW_IDS.put(R.id.nitroOverlay, 29);
+        VIEW_IDS.put(R.id.overlay_layout, 30);
+        VIEW_IDS.put(R.id.coverCard, 31);
+        VIEW_IDS.put(R.id.revealContainer, 32);
     }
 
     public CardSnippetDataBinding(DataBindingComponent bindingComponent, @NonNull View baseView) {
-        // Requests 30 slots, one more than the highest index 29, because slot 0 holds the root.
-        this(bindingComponent, baseView, ViewDataBinding.mapBindings(bindingComponent, baseView, 30, null, VIEW_IDS));
+        // Requests 33 slots, one more than the highest index 32, because slot 0 holds the root.
+        this(bindingComponent, baseView, ViewDataBinding.mapBindings(bindingComponent, baseView, 33, null, VIEW_IDS));
     }
 
     private CardSnippetDataBinding(DataBindingComponent bindingComponent, View baseView, Object[] bindingData) {
         // Each index must match VIEW_IDS. For example, slot 28 holds the bottom card button and
         // slot 0 holds the root layout.
-        super(bindingComponent, baseView, (ZButton) bindingData[28], (FrameLayout) bindingData[27], (RecyclerView) bindingData[26], (CardView) bindingData[23], (ZTextView) bindingData[24], (ZButton) bindingData[19], (ZRoundedImageView) bindingData[4], (CardView) bindingData[5], (ZIconFontTextView) bindingData[20], (ZIconFontTextView) bindingData[21], (ConstraintLayout) bindingData[0], (ZLottieAnimationView) bindingData[15], (BaseNitroOverlay) bindingData[29], (FrameLayout) bindingData[10], (ZRoundedImageView) bindingData[11], (ZTextView) bindingData[12], (ZTextView) bindingData[13], (FrameLayout) bindingData[8], (ZScratchViewV2) bindingData[9], (ZTextView) bindingData[17], (ZTextView) bindingData[18], (ZTextView) bindingData[3], (ZTextView) bindingData[2], (ZTextView) bindingData[16], (ZTextView) bindingData[1], (View) bindingData[14]);
+        super(bindingComponent, baseView, (ZButton) bindingData[28], (FrameLayout) bindingData[27], (RecyclerView) bindingData[26], (CardView) bindingData[23], (ZTextView) bindingData[24], (ZButton) bindingData[19], (ZRoundedImageView) bindingData[4], (CardView) bindingData[5], (ZIconFontTextView) bindingData[20], (ZIconFontTextView) bindingData[21], (ConstraintLayout) bindingData[0], (ZLottieAnimationView) bindingData[15], (BaseNitroOverlay) bindingData[29], (FrameLayout) bindingData[10], (ZRoundedImageView) bindingData[11], (ZTextView) bindingData[12], (ZTextView) bindingData[13], (FrameLayout) bindingData[8], (ZScratchViewV2) bindingData[9], (ZTextView) bindingData[17], (ZTextView) bindingData[18], (ZTextView) bindingData[3], (ZTextView) bindingData[2], (ZTextView) bindingData[16], (ZTextView) bindingData[1], (View) bindingData[14], (FrameLayout) bindingData[30], (CardView) bindingData[31], (FrameLayout) bindingData[32]);
         // Clears the root's tag after the views are bound.
         this.rootLayout.setTag(null);
         setRootTag(baseView);

@@ -16,11 +16,11 @@ import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.Ho
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.interfaces.SnippetInteractionListener
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.addMediatorSource
-import com.zomato.ui.atomiclib.data.action.ActionCompletionCallback
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.ItemClickHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -500,8 +500,8 @@ class HomeListGenericHeaderVM(
         data: ActionItemData?,
         data1: SnippetClickHandlerData?,
         callback: ApiCallCallback?,
-        completionCallback: ActionCompletionCallback?,
-        clickHolder: ItemClickHolder?,
+        completionCallback: ActionClickCallback?,
+        clickHolder: ClickTrackingData?,
         view: View?
     ) {
         // Passes every argument through unchanged to the same provider the class delegates to.
@@ -680,18 +680,8 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onAnimationComplete(id)
     }
 
-    override fun onApplyPromoClicked(data: PromoApplyData?) {
+    override fun onApplyPromoClicked(data: PromoApplyData) {
         snippetInteractionProvider.onApplyPromoClicked(data)
-    }
-
-    /**
-     * Player audio-attribute changes are dropped here on purpose and are not forwarded, so the
-     * wrapped provider never sees them. Forwarding this event would mean deciding whether the
-     * provider should react to media playback changes. Keep the body empty unless that is
-     * intended.
-     */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
-        // empty
     }
 
     /**
@@ -1093,7 +1083,7 @@ class HomeListGenericHeaderVM(
      * view model passes snippet interactions through but does not react to playback state, so
      * these must stay side-effect free.
      */
-    override fun onCues(cues: CueGroup?) {
+    override fun onCues(cues: CueGroup) {
 
     }
 
@@ -1768,14 +1758,14 @@ class HomeListGenericHeaderVM(
      */
     override fun onInfoRailType16FilterItemClicked(
         actionItemData: ActionItemData?,
-        itemsMap: Map<String, List<UniversalRvData?>?>?
+        itemsMap: Map<String, List<UniversalRvData>>?
     ) {
         snippetInteractionProvider.onInfoRailType16FilterItemClicked(actionItemData, itemsMap)
     }
 
     override fun onInfoRailType17ItemClicked(
         actionItemData: ActionItemData?,
-        itemsMap: Map<String, List<UniversalRvData?>?>?
+        itemsMap: Map<String, Any>?
     ) {
         snippetInteractionProvider.onInfoRailType17ItemClicked(actionItemData, itemsMap)
     }
@@ -1910,7 +1900,7 @@ class HomeListGenericHeaderVM(
         fetchData(data?.postBody)
     }
 
-    override fun onKnowMoreClicked(data: PromoApplyData?, data2: UniversalRvData?) {
+    override fun onKnowMoreClicked(data: PromoApplyData, data2: UniversalRvData) {
         snippetInteractionProvider.onKnowMoreClicked(data, data2)
     }
 
@@ -2148,7 +2138,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onMiddleButtonClicked(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -2282,10 +2272,10 @@ class HomeListGenericHeaderVM(
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(playlistMetadata: MediaMetadata) {
     }
 
-    override fun onMediaMetadataChanged(playlistMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(playlistMetadata: MediaMetadata) {
     }
 
     override fun onRepeatModeChanged(i2: Int) {
@@ -2528,7 +2518,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onSnippetType37ToggleButtonClicked(data, callBack)
     }
 
-    override fun onSuffixButtonClicked(data: TextData) {
+    override fun onSuffixButtonClicked(data: TextData?) {
         snippetInteractionProvider.onSuffixButtonClicked(data)
     }
 
@@ -2873,7 +2863,7 @@ class HomeListGenericHeaderVM(
 
     override fun onTipsSnippetType1CheckBoxClick(
         isChecked: Boolean,
-        actionItemData: ActionItemData
+        actionItemData: ActionItemData?
     ) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, actionItemData)
     }
@@ -3042,7 +3032,7 @@ class HomeListGenericHeaderVM(
        snippetInteractionProvider.onType29ButtonClicked(data)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
         snippetInteractionProvider.onType29ItemClicked(data)
     }
 
@@ -3557,7 +3547,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(data, callback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
@@ -4138,7 +4128,7 @@ class HomeListGenericHeaderVM(
      * Every override below forwards its arguments unchanged to snippetInteractionProvider and adds
      * no logic of its own, so behaviour is defined entirely by that provider.
      */
-    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, postBack: ZVideoShowcaseSnippetData) {
+    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, postBack: ZVideoShowcaseSnippetData?) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(data, postBack)
     }
 
@@ -4304,7 +4294,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onZTagLayout5Clicked(postBack)
     }
 
-    override fun onZTagLayout6Clicked(postBack: TagLayoutDataType6) {
+    override fun onZTagLayout6Clicked(postBack: TagLayoutDataType6?) {
         snippetInteractionProvider.onZTagLayout6Clicked(postBack)
     }
 
@@ -4491,7 +4481,7 @@ class HomeListGenericHeaderVM(
     /**
      * Both the item type and the id may be null and are forwarded as they are.
      */
-    override fun onVideoCompleted(videoItemType: String, videoId: String) {
+    override fun onVideoCompleted(videoItemType: String?, videoId: String?) {
        snippetInteractionProvider.onVideoCompleted(videoItemType,videoId) 
     }
 
@@ -4908,7 +4898,7 @@ class HomeListGenericHeaderVM(
         )
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, eventList: List<String>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, eventList: List<String?>?) {
         snippetInteractionProvider.trackCrystalVideoSnippetType1(eventName, eventList)
     }
 
@@ -4924,7 +4914,7 @@ class HomeListGenericHeaderVM(
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -4940,7 +4930,7 @@ class HomeListGenericHeaderVM(
      * Player callback that this class does nothing with. Cues are ignored, not forwarded.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(items: MutableList<Cue>?) {
+    override fun onCues(items: List<Cue>) {
     }
 
     /**

@@ -1093,7 +1093,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?)
 
-    override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType36?)
 
     override fun onMenuItemDescriptionExpanded(itemData: ImageTextSnippetDataType38?)
 
@@ -1313,7 +1313,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onSnippetClicked(item: ImageTextSnippetDataType15?)
 
-    override fun onSnippetClicked(item: ImageTextSnippetDataType24)
+    override fun onSnippetClicked(item: ImageTextSnippetDataType24?)
 
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
 
@@ -1491,7 +1491,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onTipsSnippetType1ApplyClicked(itemData: ZTipPillViewData?)
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData)
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?)
 
     override fun onTipsSnippetType1Click(item: ZTipPillViewData?, status: String?)
 
@@ -1555,7 +1555,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onType29ButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
 
     override fun onType36ItemClicked(actionItemData: ActionItemData?, interactiveData: ImageTextSnippetDataType36?, isViewPager: Boolean)
 
@@ -1637,7 +1637,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(item: ButtonData?, transientApiData: ApiCallCallback?)
 
-    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data?)
 
     override fun onV2ImageTextSnippetType64Clicked(item: V2ImageTextSnippetType64Data?)
 
@@ -1969,7 +1969,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onVideoCarouselPositionUpdate(id: String?, isPlaying: Boolean, position: Long)
 
-    override fun onVideoCompleted(id: String, url: String)
+    override fun onVideoCompleted(id: String?, url: String?)
 
     /**
      * Returns a Boolean, unlike onVideoPlaybackEnded, so the caller can act on the result.
@@ -1978,7 +1978,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onVideoPlaybackEnded(id: String)
 
-    override fun onVideoShowcaseButtonClicked(actionItem: ActionItemData?, videoShowcaseData: ZVideoShowcaseSnippetData)
+    override fun onVideoShowcaseButtonClicked(actionItem: ActionItemData?, videoShowcaseData: ZVideoShowcaseSnippetData?)
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?, id: String?)
 
@@ -2056,7 +2056,7 @@ interface BaseGenericBottomSheetVM :
 
     override fun onZTagLayout5Clicked(itemData: TagLayoutDataType5?)
 
-    override fun onZTagLayout6Clicked(itemData: TagLayoutDataType6)
+    override fun onZTagLayout6Clicked(itemData: TagLayoutDataType6?)
 
     override fun onZTextButtonSnippetType6LeftButtonClicked(itemData: ActionItemData?)
 

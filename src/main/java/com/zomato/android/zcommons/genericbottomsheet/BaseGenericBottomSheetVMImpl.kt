@@ -1100,7 +1100,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onAnimationComplete(actionId)
     }
 
-    override fun onApplyPromoClicked(promoApplyData: PromoApplyData?) {
+    override fun onApplyPromoClicked(promoApplyData: PromoApplyData) {
         snippetInteractionProvider.onApplyPromoClicked(promoApplyData)
     }
 
@@ -2256,7 +2256,7 @@ open class BaseGenericBottomSheetVMImpl(
     /**
      * Both the promo data and the list item are forwarded, either of which may be null.
      */
-    override fun onKnowMoreClicked(data: PromoApplyData?, rvData: UniversalRvData?) {
+    override fun onKnowMoreClicked(data: PromoApplyData, rvData: UniversalRvData) {
         snippetInteractionProvider.onKnowMoreClicked(data, rvData)
     }
 
@@ -2300,7 +2300,7 @@ open class BaseGenericBottomSheetVMImpl(
 
     }
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
@@ -2966,7 +2966,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onSubtitleIconClicked(data)
     }
 
-    override fun onSuffixButtonClicked(actionData: TextData) {
+    override fun onSuffixButtonClicked(actionData: TextData?) {
         snippetInteractionProvider.onSuffixButtonClicked(actionData)
     }
 
@@ -3232,7 +3232,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onType29ButtonClicked(item)
     }
 
-    override fun onType29ItemClicked(item: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(item: ImageTextSnippetDataType29?) {
         snippetInteractionProvider.onType29ItemClicked(item)
     }
 
@@ -3598,7 +3598,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onTipsSnippetType1ToggleKeyboard(value)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
@@ -3756,7 +3756,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(buttonData, callback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
@@ -4575,7 +4575,7 @@ open class BaseGenericBottomSheetVMImpl(
         )
     }
 
-    override fun onVideoCompleted(url: String, id: String) {
+    override fun onVideoCompleted(url: String?, id: String?) {
         snippetInteractionProvider.onVideoCompleted(url, id)
     }
 
@@ -4602,7 +4602,7 @@ open class BaseGenericBottomSheetVMImpl(
      */
     override fun onVideoShowcaseButtonClicked(
         id: ActionItemData?,
-        data: ZVideoShowcaseSnippetData
+        data: ZVideoShowcaseSnippetData?
     ) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(id, data)
     }
@@ -4732,7 +4732,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.onZTagLayout5Clicked(data)
     }
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
         snippetInteractionProvider.onZTagLayout6Clicked(data)
     }
 
@@ -5274,7 +5274,7 @@ open class BaseGenericBottomSheetVMImpl(
         snippetInteractionProvider.saveButtonState(isFleetSelected, tipPillViewData, isPureVegSelected, b)
     }
 
-    override fun resolveClickAction(promoApplyData: PromoApplyData?, actionItemData: ActionItemData?) {
+    override fun resolveClickAction(promoApplyData: PromoApplyData, actionItemData: ActionItemData?) {
         snippetInteractionProvider.resolveClickAction(promoApplyData, actionItemData)
     }
 

@@ -21,10 +21,10 @@ class AudioEventHandler(val sheet: GenericFormBottomSheet) : MicrophonePermissio
      * shows the pill's loader.
      */
     override fun registerListener(
-        viewLifecycleOwnerWR: WeakReference<LifecycleOwner>, callback: AudioInstructionPillCallback
+        viewLifecycleOwnerWR: WeakReference<*>, callback: AudioInstructionPillCallback
     ) {
-        viewLifecycleOwnerWR.get()?.let {
-            sheet.audioRecordingViewModel.uploadUrlSource?.observeWithOwner(it) {
+        (viewLifecycleOwnerWR.get() as? LifecycleOwner)?.let {
+            sheet.audioRecordingViewModel?.uploadUrlSource?.observeWithOwner(it) {
                 callback.showLoader()
             }
         }
@@ -35,10 +35,10 @@ class AudioEventHandler(val sheet: GenericFormBottomSheet) : MicrophonePermissio
      * error reports it, other events are ignored.
      */
     override fun unregisterListener(
-        viewLifecycleOwnerWR: WeakReference<LifecycleOwner>, callback: AudioInstructionPillCallback
+        viewLifecycleOwnerWR: WeakReference<*>, callback: AudioInstructionPillCallback
     ) {
-        viewLifecycleOwnerWR.get()?.let {
-            sheet.audioPlayerViewModel.stateEvent.observeWithOwner(it) { stateEvent ->
+        (viewLifecycleOwnerWR.get() as? LifecycleOwner)?.let {
+            sheet.audioPlayerViewModel?.stateEvent?.observeWithOwner(it) { stateEvent ->
                 when (stateEvent) {
                     AudioPlayerViewModel.Event.REWIND_TO_START_STATE -> {
                         callback.resetAudio()

@@ -293,7 +293,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
     var backgroundColor = ResourceUtils.getColorFromContext(context, R.color.sushi_white)
 
-    private val isTouchOutsideEnabled: Boolean = true
+    @JvmField
+    val isTouchOutsideEnabled: Boolean = true
 
     /**
      * Visible items are reported only once scrolling settles, which avoids repeated reports while

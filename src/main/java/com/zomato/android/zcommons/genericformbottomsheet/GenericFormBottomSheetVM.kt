@@ -1261,7 +1261,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onZV2ImageTextSnippetType41ButtonClicked(item: ButtonData?)
 
-    override fun onType29ItemClicked(currentSnippetData: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(currentSnippetData: ImageTextSnippetDataType29?)
 
     override fun onV3ImageTextSnippetType22StepperDecrease(currentSnippetData: V3ImageTextSnippetDataType22?)
 
@@ -1281,7 +1281,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onTagLayoutType2Clicked(item: ZTagLayoutItemDataType2?)
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6)
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?)
 
     override fun onHeaderSnippetType9BottomContainerClicked(headerSnippetDataType9: HeaderSnippetDataType9?)
 
@@ -1564,7 +1564,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onTipsSnippetType1CheckBoxClick(
         isChecked: Boolean,
-        changeTipCheckboxTapAction: ActionItemData
+        changeTipCheckboxTapAction: ActionItemData?
     )
 
     override fun onTipsSnippetType1CustomTipClick(changeTipEnterManuallyButtonClickAction: ActionItemData?)
@@ -1775,7 +1775,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onStepperIncrementIconClicked(snippetData: InteractiveSnippetDataType3?)
 
-    override fun onVideoCompleted(id: String, mediaUrl: String)
+    override fun onVideoCompleted(id: String?, mediaUrl: String?)
 
     override fun onInfoRailType5ButtonClicked(snippetData: InfoRailType5Data?)
 
@@ -1815,7 +1815,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onMenuItemDescriptionExpanded(currentSnippetData: ImageTextSnippetDataType38?)
 
-    override fun onMenuItemDescriptionExpanded(currentSnippetData: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(currentSnippetData: ImageTextSnippetDataType36?)
 
     override fun onV3ImageTextSnippetType22RightIconClick(actionData: ActionItemData?)
 
@@ -2133,7 +2133,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?)
 
-    override fun onSnippetClicked(currentSnippetData: ImageTextSnippetDataType24)
+    override fun onSnippetClicked(currentSnippetData: ImageTextSnippetDataType24?)
 
     override fun onStart()
 
@@ -2254,7 +2254,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, actionCallback: ApiCallCallback?)
 
-    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data?)
 
     override fun onV2ImageTextSnippetType65ButtonClicked(actionItemData: ActionItemData?, item: ZV2ImageTextSnippetType65Data?)
 
@@ -2428,7 +2428,7 @@ interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
 
     override fun onVideoCarouselPositionUpdate(id: String?, isPlaying: Boolean, position: Long)
 
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData)
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData?)
 
     override fun onVideoThresholdReached(actionItemData: ActionItemData?)
 

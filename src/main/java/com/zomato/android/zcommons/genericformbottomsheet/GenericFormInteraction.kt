@@ -158,7 +158,7 @@ class GenericFormInteraction(
         // nothing
     }
 
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
         // nothing
     }
 
@@ -183,11 +183,11 @@ class GenericFormInteraction(
         // nothing
     }
 
-    override fun onMediaMetadataChanged(metadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(metadata: MediaMetadata) {
         // nothing
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
         // nothing
     }
 
@@ -207,7 +207,7 @@ class GenericFormInteraction(
         // nothing
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         // do nothing
     }
 
@@ -220,7 +220,7 @@ class GenericFormInteraction(
         // nothing
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
         // nothing
     }
 
@@ -273,7 +273,7 @@ class GenericFormInteraction(
         // nothing
     }
 
-    override fun onCues(cues: MutableList<Cue>) {
+    override fun onCues(cues: List<Cue>) {
         // nothing
     }
 

@@ -48,12 +48,12 @@ class OtpTextWatcher(val target: Any?, val mode: Int) : TextWatcher {
         (target as CreateWalletFragment).run {
             // Text made only of whitespace or control characters, all at or below space, counts as
             // empty and disables the button.
-            if (inputField.editText!!.text.toString().trim { it <= ' ' }.isNotEmpty()) {
-                actionButton.isClickable = true
-                actionButton.isEnabled = true
+            if (otpInput.editText!!.text.toString().trim { it <= ' ' }.isNotEmpty()) {
+                proceedButton.isClickable = true
+                proceedButton.isEnabled = true
             } else {
-                actionButton.isClickable = false
-                actionButton.isEnabled = false
+                proceedButton.isClickable = false
+                proceedButton.isEnabled = false
             }
         }
     }

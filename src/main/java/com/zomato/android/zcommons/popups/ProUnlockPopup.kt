@@ -36,8 +36,8 @@ import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundColorWithRadius
 import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setMarginResources
-import com.zomato.ui.atomiclib.utils.setPaddingResources
+import com.zomato.ui.atomiclib.utils.setMarginsRes
+import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewBackground
 import com.zomato.ui.lib.init.UiLibBridge
@@ -137,10 +137,10 @@ object ProUnlockPopup {
                 // and the container gets equal top and bottom margins.
                 customAlertPopupData.imageTopData?.run {
                     topImage.loadImage(this, null)
-                    dataContainer.setMarginResources(bottomDimenRes = R.dimen.sushi_spacing_base)
+                    dataContainer.setMarginsRes(bottom = R.dimen.sushi_spacing_base)
                 } ?: run {
                     topImage.visibility = View.GONE
-                    dataContainer.setMarginResources(topDimenRes = marginThatWorks, bottomDimenRes = marginThatWorks)
+                    dataContainer.setMarginsRes(top = marginThatWorks, bottom = marginThatWorks)
                 }
 
                 header?.setTextData(
@@ -193,12 +193,12 @@ object ProUnlockPopup {
                 // animation, stretches the button and lets the image size itself, and all others
                 // use page-side spacing.
                 if (isProPopup) {
-                    subtitle2?.setMarginResources(
-                            topDimenRes = R.dimen.sushi_spacing_loose)
+                    subtitle2?.setMarginsRes(
+                            top = R.dimen.sushi_spacing_loose)
                 } else if (isNu) {
                     successImage?.repeatCount = LottieDrawable.INFINITE
-                    header?.setPaddingResources(bottomDimenRes = R.dimen.sushi_spacing_extra)
-                    subtitle2?.setMarginResources(topDimenRes = R.dimen.sushi_spacing_pico)
+                    header?.setPaddingRes(bottom = R.dimen.sushi_spacing_extra)
+                    subtitle2?.setMarginsRes(top = R.dimen.sushi_spacing_pico)
                     actionButton?.layoutParams?.width =
                             ViewGroup.LayoutParams.MATCH_PARENT
                     image?.layoutParams?.apply {
@@ -206,7 +206,7 @@ object ProUnlockPopup {
                         width = ViewGroup.LayoutParams.WRAP_CONTENT
                     }
                 } else {
-                    subtitle2?.setMarginResources(topDimenRes = R.dimen.sushi_spacing_page_side)
+                    subtitle2?.setMarginsRes(top = R.dimen.sushi_spacing_page_side)
                 }
 
                 actionButton.applyButtonDataDefault(customAlertPopupData.actionButton)
@@ -287,7 +287,7 @@ object ProUnlockPopup {
                     } else {
                         R.dimen.sushi_spacing_femto
                     }
-                llContainer.setMarginResources(topDimenRes = marginTop, bottomDimenRes = marginTop)
+                llContainer.setMarginsRes(top = marginTop, bottom = marginTop)
 
                 dialog?.show()
 

@@ -2,7 +2,6 @@ package com.zomato.android.zcommons.referralScratchCard
 
 import android.graphics.Paint
 import android.graphics.Rect
-import com.daldelia.quickdelivery.ui.screens.cancelorder.measureTextBounds
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
 import com.zomato.android.zcommons.R
 import com.zomato.commons.helpers.ResourceUtils
@@ -25,17 +24,23 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
 
 class ReferralScratchCardCurator : SnippetDataCurator {
-    override fun curate(list: List<SnippetResponseData?>): List<UniversalRvData> {
-        val baseList = UiLibBridge.delegate?.buildTabSnippetDefaults(
+    override fun curate(list: List<SnippetResponseData?>?): List<UniversalRvData> {
+        val baseList = UiLibBridge.delegate?.buildTabSnippetData(
             list = list,
-            lib = CartLambdaDispatcher(22)
+            showTabs = true,
+            snippetMapper = { response ->
+                @Suppress("UNCHECKED_CAST")
+                CartLambdaDispatcher(22).invoke(response) as List<UniversalRvData?>
+            },
+            allTabs = null,
+            renderersMap = null,
         )
         // Only index 0 is checked. An empty or null list gives false.
         val isTopSnippetGame =
             getListItemOrNull(0, baseList) is StickySnippetType1Data
                     || getListItemOrNull(0, baseList) is GameSnippetType1Data
         var hasScratchCard = false
-        baseList?.forEachIndexed<UniversalRvData> { i, universalRvData ->
+        baseList?.forEachIndexed { i, universalRvData ->
             when (universalRvData) {
                 is ZTextViewItemRendererData -> {
                     val data = universalRvData as ZTextViewItemRendererData
@@ -118,7 +123,7 @@ class ReferralScratchCardCurator : SnippetDataCurator {
             var maxUniversalContainerHeight = 0f
             // Every card's bottom container is estimated and the tallest wins, so all cards share
             // one height and line up in the list.
-            baseList?.forEachIndexed<UniversalRvData> { i, universalRvData ->
+            baseList?.forEachIndexed { i, universalRvData ->
                 if (universalRvData is V2ImageTextSnippetDataType40) {
                     var textHeight = 0f
                     // A fixed placeholder string is measured instead of the card's own text. The
@@ -140,13 +145,9 @@ class ReferralScratchCardCurator : SnippetDataCurator {
                     }
 
                     // Measures the subtitle bounds and yields the rect used for the second subtitle
-                    val subtitle2TextBound = measureTextBounds(
-                        subtitleTextPaint,
-                        scratchCardText,
-                        0,
-                        scratchCardText.length,
-                        subtitleTextBound
-                    )
+                    val subtitle2TextBound = subtitleTextBound.also {
+                        subtitleTextPaint.getTextBounds(scratchCardText, 0, scratchCardText.length, it)
+                    }
                     val subtitle2TextPaint = Paint().apply {
                         textSize = ViewUtils.getTextSizeFor(universalRvData.bottomContainer?.subtitle2Data?.font, 11)
                         typeface = ViewUtils.getTypefaceFor(universalRvData.bottomContainer?.subtitle2Data?.font, 11)
@@ -246,7 +247,7 @@ class ReferralScratchCardCurator : SnippetDataCurator {
             }
         }
         // A null delegate or a null result gives an empty list instead of null.
-        return baseList ?: arrayListOf<UniversalRvData>()
+        return baseList?.filterNotNull() ?: arrayListOf<UniversalRvData>()
 
     }
 }

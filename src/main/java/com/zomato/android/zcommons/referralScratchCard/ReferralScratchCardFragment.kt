@@ -335,7 +335,7 @@ class ReferralScratchCardFragment :
                     ReferralScratchCardCurator()
                 )
             )[ReferralScratchCardVM::class.java]
-            viewModel?.setBundle(arguments)
+            viewModel?.bundle = arguments
         }
         return inflater.inflate(R.layout.fragment_referral_scratchcard, container, false)
     }
@@ -390,11 +390,11 @@ class ReferralScratchCardFragment :
 
         adapter?.setLoadMoreProvider(PaginationLoadMoreProvider())
         val footerProvider = HasMoreFooterProvider(this, 0)
-        adapter?.loadMoreFooterProvider = footerProvider
+        adapter?.footerProvider = footerProvider
 
         // The footer renderer is registered by hand so that the load-more footer row can be
         // rendered by the adapter.
-        adapter?.getRendererManager()?.addRenderer(
+        adapter?.getRendererFactory()?.registerRenderer(
             UniversalFooterViewRenderer(footerProvider) as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>
         )
         // UI SETTINGS
@@ -574,17 +574,17 @@ class ReferralScratchCardFragment :
     }
 
     inner class PaginationLoadMoreProvider : SimpleUniversalLoadMoreProvider() {
-        override fun getLoadMoreViewHolder(context: Context): LoadMoreViewHolder {
+        override fun createViewHolder(context: Context): LoadMoreViewHolder {
             return CommonsLoadMoreViewHolder(context, this)
         }
-        override fun loadMore(data: Any?) {
+        override fun onLoadMore(data: Any?) {
             viewModel?.hitPaginationData()
         }
         /**
          * With no view model, pagination reports that there is nothing more to load.
          */
         override fun hasMore(): Boolean {
-            return viewModel?.hasMore ?: false
+            return viewModel?.getHasMore() ?: false
         }
     }
 

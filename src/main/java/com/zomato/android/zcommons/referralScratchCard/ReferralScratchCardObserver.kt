@@ -130,14 +130,14 @@ class ReferralScratchCardObserver(
                     // hidden.
                     if (!bgImageUrl.isNullOrBlank()) {
                         fragment.restaurantName.setTextData(
-                            ZTextData.fromZTextDataBuilderList(16, headerData?.titleData),
+                            ZTextData.create(16, headerData?.titleData),
                         )
                         fragment.bindImage(headerData?.bgImage)
                         fragment.cardTitle.setTextData(
-                            ZTextData.fromZTextDataBuilderList(39, headerData?.titleData),
+                            ZTextData.create(39, headerData?.titleData),
                         )
                         fragment.subtitle.setTextData(
-                            ZTextData.fromZTextDataBuilderList(13, headerData?.subtitleData),
+                            ZTextData.create(13, headerData?.subtitleData),
                         )
                         fragment.headerParent.visibility = View.VISIBLE
                         fragment.configureAppBar()
@@ -159,7 +159,7 @@ class ReferralScratchCardObserver(
                     // title text set above and adds centring and top padding.
                     if (fragment.pageType == ReferralScratchCardActivity.PageType.NU_REWARDS) {
                         fragment.restaurantName.setTextData(
-                            ZTextData.fromZTextDataBuilderList(12, headerData?.titleData),
+                            ZTextData.create(12, headerData?.titleData),
                         )
                         fragment.restaurantName.gravity = Gravity.CENTER_HORIZONTAL
                         setPaddingDimens(
@@ -171,7 +171,7 @@ class ReferralScratchCardObserver(
                         )
                     } else {
                         fragment.restaurantName.setTextData(
-                            ZTextData.fromZTextDataBuilderList(
+                            ZTextData.create(
                                 35,
                                 headerData?.titleData,
                             ),
@@ -198,13 +198,13 @@ class ReferralScratchCardObserver(
 
                                 stickySnippet.container1?.let { container1 ->
                                     inflatedView?.findViewById<ZTextView>(R.id.title)?.setTextData(
-                                        ZTextData.fromZTextDataBuilderList(
+                                        ZTextData.create(
                                             23,
                                             container1.title,
                                         ),
                                     )
                                     inflatedView?.findViewById<ZTextView>(R.id.subtitle)?.setTextData(
-                                        ZTextData.fromZTextDataBuilderList(
+                                        ZTextData.create(
                                             45,
                                             container1.subtitle,
                                         ),
@@ -219,14 +219,14 @@ class ReferralScratchCardObserver(
                                         View.VISIBLE
                                     inflatedView?.findViewById<ZTextView>(R.id.title2)
                                         ?.setTextData(
-                                            ZTextData.fromZTextDataBuilderList(
+                                            ZTextData.create(
                                                 23,
                                                 container2.title,
                                             ),
                                         )
                                     inflatedView?.findViewById<ZTextView>(R.id.subtitle2)
                                         ?.setTextData(
-                                            ZTextData.fromZTextDataBuilderList(
+                                            ZTextData.create(
                                                 45,
                                                 container2.subtitle,
                                             ),

@@ -12,8 +12,8 @@ import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
-import com.zomato.ui.atomiclib.data.action.LinkActionCallback
-import com.zomato.ui.atomiclib.data.interfaces.ItemBaseActionListener
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -43,6 +43,7 @@ import com.zomato.ui.lib.organisms.snippets.viewpager2.SwipeDirection
 import kotlinx.coroutines.launch
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
@@ -521,11 +522,11 @@ class ReferralScratchCardVM(
         clickActionData: ActionItemData?,
         clickHandlerData: SnippetClickHandlerData?,
         apiCallCallback: ApiCallCallback?,
-        linkActionCallback: LinkActionCallback?,
-        itemBaseActionListener: ItemBaseActionListener?,
+        clickCallback: ActionClickCallback?,
+        clickTrackingData: ClickTrackingData?,
         clickedView: View?
     ) {
-        snippetInteractionProvider.handleClickActionEvent(clickActionData,clickHandlerData,apiCallCallback, linkActionCallback, itemBaseActionListener,clickedView)
+        snippetInteractionProvider.handleClickActionEvent(clickActionData,clickHandlerData,apiCallCallback, clickCallback, clickTrackingData,clickedView)
     }
 
     override fun handleDropdownClick(item: ActionItemData?) {
@@ -679,11 +680,11 @@ class ReferralScratchCardVM(
         viewModelScope.launch {
             // A loading state is published before the request starts, so the screen can show
             // progress; this happens only for the initial load, not for pagination.
-            processResponse(Resource.loading(Resource.LOADING))
+            processResponse(Resource.loading())
             // The post-back parameters and arguments are stored before the request because the
             // branches below read the stored fields, and pagination reuses them later.
-            set_postBackParams(postBackParams)
-            set_argumentsMap(argumentsMap)
+            _postBackParams = postBackParams
+            _argumentsMap = argumentsMap
             // The page type is fixed at construction, so one instance always talks to the same
             // repository endpoint for both the first load and pagination.
             val response = when (pageType) {
@@ -1330,19 +1331,19 @@ class ReferralScratchCardVM(
      * session id, available commands and cues stop at this class and never reach the wrapped
      * provider.
      */
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes?) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
     }
 
-    override fun onAvailableCommandsChanged(avaliableCommands: Player.Commands?) {
+    override fun onAvailableCommandsChanged(avaliableCommands: Player.Commands) {
     }
 
-    override fun onCues(cueGroup: CueGroup?) {
+    override fun onCues(cueGroup: CueGroup) {
     }
 
-    override fun onApplyPromoClicked(promoData: PromoApplyData?) {
+    override fun onApplyPromoClicked(promoData: PromoApplyData) {
         snippetInteractionProvider.onApplyPromoClicked(promoData)
     }
 
@@ -1417,7 +1418,7 @@ class ReferralScratchCardVM(
      * Left empty on purpose: device changes reported by the media3 player listener are not
      * forwarded, so the wrapped provider never sees them through this view model.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
     }
 
     /**
@@ -1456,7 +1457,7 @@ class ReferralScratchCardVM(
      * so adding a player callback means choosing whether to forward it or keep it empty like
      * these.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {
+    override fun onEvents(player: Player, events: Player.Events) {
     }
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?) {
@@ -1928,7 +1929,7 @@ class ReferralScratchCardVM(
 
     override fun onInfoRailType17ItemClicked(
         actionData: ActionItemData?,
-        customSelectionOptions: Map<String, List<UniversalRvData>>?,
+        customSelectionOptions: Map<String, Any>?,
     ) {
         snippetInteractionProvider.onInfoRailType17ItemClicked(actionData, customSelectionOptions)
     }
@@ -2058,7 +2059,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onItemClicked(railItemsData)
     }
 
-    override fun onKnowMoreClicked(promoApplyData: PromoApplyData?, promoCardData: UniversalRvData?) {
+    override fun onKnowMoreClicked(promoApplyData: PromoApplyData, promoCardData: UniversalRvData) {
         snippetInteractionProvider.onKnowMoreClicked(promoApplyData, promoCardData)
     }
 
@@ -2105,17 +2106,17 @@ class ReferralScratchCardVM(
     /**
      * Not forwarded. A null or changed media metadata has no effect here.
      */
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
-    override fun onMenuItemDescriptionExpanded(obj: ImageTextSnippetDataType36) {
+    override fun onMenuItemDescriptionExpanded(obj: ImageTextSnippetDataType36?) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(obj)
     }
 
     /**
      * Not forwarded. Timed metadata from playback is dropped.
      */
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
     }
 
     /**
@@ -2297,7 +2298,7 @@ class ReferralScratchCardVM(
     override fun onSubtitleIconClicked(data: ActionItemData?) =
         snippetInteractionProvider.onSubtitleIconClicked(data)
 
-    override fun onSuffixButtonClicked(data: TextData) =
+    override fun onSuffixButtonClicked(data: TextData?) =
         snippetInteractionProvider.onSuffixButtonClicked(data)
 
     /**
@@ -2653,7 +2654,7 @@ class ReferralScratchCardVM(
     override fun onPlaybackStateChanged(playbackState: Int) {
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
     }
 
     /**
@@ -2681,7 +2682,7 @@ class ReferralScratchCardVM(
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
     }
 
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
@@ -2709,7 +2710,7 @@ class ReferralScratchCardVM(
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
     /**
@@ -2923,7 +2924,7 @@ class ReferralScratchCardVM(
      * This is a player callback. It is intentionally a no-op, so timeline changes never reach the
      * snippet interaction provider.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     override fun onTimelineContainerButtonClicked(data: ButtonData?) {
@@ -3015,7 +3016,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onTipsSnippetType1ApplyClicked(data)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
@@ -3154,14 +3155,14 @@ class ReferralScratchCardVM(
      * This is a player callback and is intentionally ignored. Track selection has no effect on
      * this view model.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     /**
      * This is a player callback and is ignored, like the timeline and track-selection callbacks
      * above.
      */
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     override fun onTransactionTabSelected(tabData: TransactionCategoryData, data: TabsEmptyStateData?) {
@@ -3192,7 +3193,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onType29ButtonClicked(data)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
         snippetInteractionProvider.onType29ItemClicked(data)
     }
 
@@ -3413,7 +3414,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(button, actionCallback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(clickAction: V2ImageTextSnippetType63Data) {
+    override fun onV2ImageTextSnippetType63Clicked(clickAction: V2ImageTextSnippetType63Data?) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(clickAction)
     }
 
@@ -4247,7 +4248,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onZTagLayout5Clicked(type)
     }
 
-    override fun onZTagLayout6Clicked(type: TagLayoutDataType6) {
+    override fun onZTagLayout6Clicked(type: TagLayoutDataType6?) {
         snippetInteractionProvider.onZTagLayout6Clicked(type)
     }
 
@@ -4482,14 +4483,14 @@ class ReferralScratchCardVM(
      * Video size changes also stop here; unlike the other video callbacks, nothing reaches the
      * wrapped provider.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
     }
 
     override fun onVideoThresholdReached(clickAction: ActionItemData?) {
         snippetInteractionProvider.onVideoThresholdReached(clickAction)
     }
 
-    override fun onVideoCompleted(data: String, tag: String) {
+    override fun onVideoCompleted(data: String?, tag: String?) {
         snippetInteractionProvider.onVideoCompleted(data, tag)
     }
 
@@ -4512,7 +4513,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.onVideoCarouselPositionUpdate(resourceId, isMuted, videoPosition)
     }
 
-    override fun onVideoShowcaseButtonClicked(action: ActionItemData?, data: ZVideoShowcaseSnippetData) {
+    override fun onVideoShowcaseButtonClicked(action: ActionItemData?, data: ZVideoShowcaseSnippetData?) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(action, data)
     }
 
@@ -4911,7 +4912,7 @@ class ReferralScratchCardVM(
                     val postBackParams = data.data?.postBackParams
                     // The postBackParams from this response are handed on even when null. A
                     // response without them does not keep the values from an earlier page.
-                    set_postBackParams(postBackParams)
+                    _postBackParams = postBackParams
 
                     // A missing has-more value counts as false, so a response without it stops
                     // further page requests.
@@ -5003,7 +5004,7 @@ class ReferralScratchCardVM(
      * model.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(tipIds: MutableList<Any?>?) {
+    override fun onCues(tipIds: List<Cue>) {
 
     }
 
@@ -5023,7 +5024,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.startCountryCodeSelection(data)
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, params: List<String>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String, params: List<String?>?) {
         snippetInteractionProvider.trackCrystalVideoSnippetType1(eventName, params)
     }
 
@@ -5105,7 +5106,7 @@ class ReferralScratchCardVM(
     }
 
     override fun resolveClickAction(
-        promoApplyVRData: PromoApplyData?,
+        promoApplyVRData: PromoApplyData,
         actionItemData: ActionItemData?,
     ) {
         snippetInteractionProvider.resolveClickAction(promoApplyVRData, actionItemData)
@@ -5242,7 +5243,7 @@ class ReferralScratchCardVM(
         snippetInteractionProvider.resetOfferPositionsOnCollapse(data)
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType24) { snippetInteractionProvider.onSnippetClicked(type) }
+    override fun onSnippetClicked(type: ImageTextSnippetDataType24?) { snippetInteractionProvider.onSnippetClicked(type) }
 
     override fun showToolTipOnOrderHistorySnippetType2(
         toolTipId: String?,

@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.utils
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 
 /**
  * Checks of an activity's state before a caller touches its window or starts a screen from it.
@@ -21,4 +22,15 @@ object ActivityUtils {
     @JvmStatic
     fun isActivityInvalid(activity: Activity?): Boolean =
         activity == null || activity.isFinishing || activity.isDestroyed
+}
+
+/**
+ * Finishes the activity that hosts [fragment]; nothing happens when the fragment is not attached or
+ * its activity is already finishing or destroyed.
+ */
+fun safelyFinishActivity(fragment: Fragment?) {
+    val activity = fragment?.activity
+    if (!ActivityUtils.isActivityInvalid(activity)) {
+        activity?.finish()
+    }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 class OffsetSmoothScroller(
     private val offset: Int,
     private val scrollDuration: Int?,
-    context: Context
+    context: Context?
 ) : LinearSmoothScroller(context) {
     /**
      * The target view's top is aligned to the list start before the offset is added.

@@ -50,6 +50,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.setIconData
@@ -170,13 +171,15 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                     // Moving back to a lower index fires "tap", and moving forward fires TAP1. The
                     // vertical pager uses the opposite pairing.
                     if (currentIndex > position) {
-                        UiLibBridge.getAnalyticsTracker()?.fireTrackEvent(
+                        (AtomicLibInit.getTrackingProvider() as? AnalyticsTrackingProvider)?.trackStatsEvent(
                             zStoryTypePiggybackData?.trackingDataProvider,
+                            mutableMapOf(),
                             "tap"
                         )
                     } else {
-                        UiLibBridge.getAnalyticsTracker()?.fireTrackEvent(
+                        (AtomicLibInit.getTrackingProvider() as? AnalyticsTrackingProvider)?.trackStatsEvent(
                             zStoryTypePiggybackData?.trackingDataProvider,
+                            mutableMapOf(),
                             TAP1
                         )
                     }
@@ -289,24 +292,24 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
                         // hold the page being selected. Pages come from the adapter over this
                         // list.
                         if (currentVibeIndex > position) {
-                            UiLibBridge.getAnalyticsTracker()?.fireTrackEvent(
-                                itemLevelTrackingData = BaseTrackingData.getBaseTrackingDataObject(
+                            (AtomicLibInit.getTrackingProvider() as? AnalyticsTrackingProvider)?.trackStatsEvent(
+                                trackingData = BaseTrackingData.getBaseTrackingDataObject(
                                     vibesCollectionList[position].trackingDataList
                                 ),
-                                pageLevelTrackingData = mapOf(
+                                params = mutableMapOf<String, Any>(
                                     "var3" to currentIndex
                                 ),
-                                trackingType = TAP1
+                                eventName = TAP1
                             )
                         } else {
-                            UiLibBridge.getAnalyticsTracker()?.fireTrackEvent(
-                                itemLevelTrackingData = BaseTrackingData.getBaseTrackingDataObject(
+                            (AtomicLibInit.getTrackingProvider() as? AnalyticsTrackingProvider)?.trackStatsEvent(
+                                trackingData = BaseTrackingData.getBaseTrackingDataObject(
                                     vibesCollectionList[position].trackingDataList
                                 ),
-                                pageLevelTrackingData = mapOf(
+                                params = mutableMapOf<String, Any>(
                                     "var3" to currentIndex
                                 ),
-                                trackingType = "tap"
+                                eventName = "tap"
                             )
                         }
                     }
@@ -835,12 +838,12 @@ class ZStoriesActivity : BaseAppCompactActivity(), ZStoryPlaybackCallbacks,
             val fragment = getCurrentViewPager2Fragment() as? ZStoriesParentFragment
             fragment?.let { genericFragment ->
                 (genericFragment.currentFragment as? ZStoryFragmentType4)?.let { type4Fragment ->
-                    UiLibBridge.getAnalyticsTracker()?.fireTrackEvent(
-                        itemLevelTrackingData = BaseTrackingData.getBaseTrackingDataObject(
+                    (AtomicLibInit.getTrackingProvider() as? AnalyticsTrackingProvider)?.trackStatsEvent(
+                        trackingData = BaseTrackingData.getBaseTrackingDataObject(
                             type4Fragment.storyData?.trackingDataList
                         ),
-                        pageLevelTrackingData = mapOf("var4" to index),
-                        trackingType = "tap4"
+                        params = mutableMapOf<String, Any>("var4" to index),
+                        eventName = "tap4"
                     )
                 }
             }

@@ -276,7 +276,7 @@ class ZStoriesParentFragment : BaseCommonsKitFragment(), ZStoryPageListener {
 
         (currentFragment as? ZStoryFragmentType4)?.let { fragment ->
             if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                fragment.videoVM?.playVideo()
+                fragment.videoPresenter?.playVideo()
                 if (fragment.progressAnimator?.isPaused == true) {
                     fragment.progressAnimator?.resume()
                 }

@@ -47,9 +47,9 @@ import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.setViewMarginRes
-import com.zomato.ui.atomiclib.utils.setViewPaddingRes
+import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
-import com.zomato.ui.atomiclib.utils.widthOfScreen
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -66,6 +66,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 
 class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
 
@@ -121,9 +123,9 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
   var portraitTouchListener: TouchDispatchListener? = TouchDispatchListener(this, 19)
 
   var isVideoStory = true
-  var videoPresenter: SetupMediaVideoListener? = null
-  var playerEventListener: PlaybackAnalyticsListener? = null
-  var playerAnalytics: androidx.media3.exoplayer.analytics.n? = null
+  var videoPresenter: MediaVideoPlayerViewModel? = null
+  var playbackAnalyticsListener: MediaVideoPlayerViewModel.PlaybackAnalyticsListener? = null
+  var analyticsCollector: DefaultAnalyticsCollector? = null
   /**
    * The same PlaybackInfo instance is passed to every player created on resume.
    */
@@ -184,9 +186,9 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
 
     // The analytics listener is detached before the reference is dropped, and the presenter is
     // unobserved before it is released.
-    playerEventListener?.let {
-      playerAnalytics?.F2(it)
-      playerEventListener = null
+    playbackAnalyticsListener?.let {
+      analyticsCollector?.removeListener(it)
+      playbackAnalyticsListener = null
     }
     videoPresenter?.let { lifecycle.removeObserver(it) }
 
@@ -204,8 +206,8 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
           AnalyticsTrackingProvider().trackStatsEvent(
             BaseTrackingData.getBaseTrackingDataObject(storyData?.trackingDataList),
             mutableMapOf(
-              "var3" to (videoPresenter?.playable?.playbackInfo?.resumePosition ?: 0L),
-              "var4" to (videoPresenter?.getTotalDuration() ?: 0L),
+              "var3" to (videoPresenter?.toroPlayer?.getPlaybackInfo()?.resumePosition ?: 0L),
+              "var4" to (videoPresenter?.helper?.duration ?: 0L),
               "var6" to it,
             ),
             "tap3",
@@ -259,10 +261,10 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
             videoData.url ?: return false
 
             val mediaListener =
-              SetupMediaVideoListener(
+              MediaVideoPlayerViewModel(
                 this@ZStoryFragmentType4,
-                shouldCacheVideo = false,
-                currentTimeMillis = System.currentTimeMillis(),
+                Ref.BooleanRef(),
+                Ref.LongRef().apply { element = System.currentTimeMillis() },
                 videoData,
               )
 
@@ -501,7 +503,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
                 percentOf(screenHeight, layoutData.topMarginPercentage?.toInt() ?: 0)
 
               context?.let { context ->
-                val screenWidth = widthOfScreen(context)
+                val screenWidth = ViewUtils.getScreenWidth(context)
                 val customWidth = getCustomWidth(screenWidth)
 
                 // Sticker positions are relative to a 9:16 frame spanning the screen width.
@@ -588,7 +590,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
               )
             }
             containerSubtitle2?.apply {
-              setViewPaddingRes(rightDimenRes = R.dimen.dimen_16)
+              setPaddingRes(end = R.dimen.dimen_16)
             }
             subtitleDivider?.visibility = View.VISIBLE
             subtitleDivider?.apply {

@@ -134,7 +134,7 @@ class AddAttachmentFragment: ImagePreviewBaseFragment(), AttachmentContainer.Att
      * Plays the hide animation before running block. With no container view, block runs at once,
      * so the action is never skipped.
      */
-    private fun revealThenRun(block: () -> Unit) {
+    fun revealThenRun(block: () -> Unit) {
         attachmentContainer?.let {
             // The animation is centred at half the container's bottom edge. For example, bottom =
             // 600 gives a centre of 300.

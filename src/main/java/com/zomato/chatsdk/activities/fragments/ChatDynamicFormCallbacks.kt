@@ -20,18 +20,18 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZRadioButton5VR
 
 class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatDynamicFormView.Interaction {
     override fun onDateRangeSelected(inputId: String) {
-        val inputField = fragment.viewModel?.getInputField(inputId)
+        val inputField = fragment.viewModel?.formHelper?.findInputField(inputId)
         val inputData = inputField?.content as? ChatInputDateRangePickerData
         // The picker is shown even when the field or its date range content is missing; both are
         // passed on as they are.
-        fragment.childFragmentManager.showDateRangePicker(inputField, inputData) { selectedRange ->
-            fragment.onDateRangePicked(inputId, inputData, selectedRange)
+        fragment.childFragmentManager.showDateRangePicker(inputField, inputData) {
+            fragment.onDateRangePicked(inputId, inputData)
         }
     }
 
 
     override fun onAttachmentAdded(inputId: String, fileId: String) {
-        fragment.viewModel?.addAttachment(inputId, fileId)
+        fragment.viewModel?.formHelper?.removeFile(inputId, fileId)
     }
 
     override fun onAttachmentRemoved(item: Any?, inputId: String) {
@@ -51,9 +51,9 @@ class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatD
                     fragment.mediaHelper.showAttachmentPicker(
                         activity,
                         actionData,
-                        fragment.secondLauncher,
-                        fragment.thirdLauncher,
-                        fragment.firstLauncher,
+                        fragment.galleryLauncher,
+                        fragment.fileLauncher,
+                        fragment.cameraLauncher,
                         fragment.childFragmentManager
                     )
                 }
@@ -66,7 +66,7 @@ class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatD
     }
 
     override fun onMediaSelected(inputId: String, baseLocalMediaData: BaseLocalMediaData) {
-        fragment.viewModel?.selectMedia(inputId, baseLocalMediaData.fileId)
+        fragment.viewModel?.formHelper?.retryFileUpload(inputId, baseLocalMediaData.fileId)
     }
 
     override fun onMediaPreviewClicked(baseLocalMediaData: LocalMediaItemData) {
@@ -100,11 +100,11 @@ class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatD
     }
 
     override fun onTextCleared(inputId: String) {
-        fragment.viewModel?.clearText(inputId)
+        fragment.viewModel?.formHelper?.markInputTouched(inputId)
     }
 
     override fun onTextChanged(inputId: String, text: String) {
-        fragment.viewModel?.updateText(inputId, text)
+        fragment.viewModel?.formHelper?.updateTextInput(inputId, text)
     }
 
     override fun onRadioOptionSelected(item: ZRadioButton5Data?) {
@@ -112,7 +112,7 @@ class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatD
         if (id == null) return
         // The tapped radio button's id is also used as an input field id to find its group and
         // option ids.
-        val selectedDataSource = fragment.viewModel?.getInputField(id)?.content as? ChatRadioButton5Data
+        val selectedDataSource = fragment.viewModel?.formHelper?.findInputField(id)?.content as? ChatRadioButton5Data
         val selectedDataId = selectedDataSource?.id
         val selectedDataParentId = selectedDataSource?.parentId
 
@@ -121,14 +121,14 @@ class ChatDynamicFormCallbacks(@JvmField val fragment: ChatFormFragment) : ChatD
 
         fragment.viewModel?.extractFormDataFromFormId(selectedDataParentId)?.let {
             it.inputFields?.forEach { input ->
-                val dataSource = input.content as? ChatRadioButton5Data
+                val dataSource = input?.content as? ChatRadioButton5Data
                 // Exactly one option in the group stays default-selected, so the stored form data
                 // matches the tap.
                 dataSource?.isDefaultSelected = dataSource?.id == selectedDataId
             }
         }
 
-        fragment.formView?.let { formView ->
+        fragment.dynamicFormView?.let { formView ->
             formView.adapter?.items?.forEachIndexed { fieldsAdapterPos, value ->
                 (value as? ZRadioButton5Data)?.let {
                     // Only items in the same group are touched, so other radio groups keep their

@@ -10,6 +10,7 @@ import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtils
 import com.zomato.chatsdk.repositories.data.RequestAction
 import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.helpers.ResourceUtils2
+import com.zomato.chatsdk.viewmodels.helpers.LocalMediaFile
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 
@@ -30,14 +31,15 @@ class ChatFormActionDispatcher(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val (inputId, mediaItems) = p0 as Pair<String, List<Nothing>?>
+                val files = p0 as Pair<String, List<LocalMediaFile>?>
+                val (inputId, mediaItems) = files
                 val ctx = (target as ChatFormFragment).context
                 val resolvedMediaItems = if (ctx != null) {
                     // Without a context no media items are built, and the input is then updated
                     // with an empty list rather than skipped, which clears its media.
-                    ChatMediaUtils.buildMediaItems(ctx, mediaItems, -1, null)
+                    ChatMediaUtils.buildMediaItems(ctx, mediaItems.orEmpty(), -1, null)
                 } else null
-                target.formView?.updateMediaInput(inputId, resolvedMediaItems ?: ArrayList())
+                target.dynamicFormView?.updateMediaInput(inputId, resolvedMediaItems ?: ArrayList())
             }
             1 -> {
                 val error = p0 as String
@@ -50,30 +52,29 @@ class ChatFormActionDispatcher(
                 // A null event or a missing response falls through to the else branch and changes
                 // nothing.
                 when (apiStatus) {
-                    ChatCoreApiStatus.PENDING -> {
+                    ChatCoreApiStatus.LOADING -> {
                         // The bottom button shows progress only while the request is pending;
                         // every final status below turns it off again.
-                        fragment.bottomButton?.animateProgressBar(null, true)
+                        fragment.bottomButton?.runWhenLaidOut(null, true)
                     }
-                    ChatCoreApiStatus.FAILED,
                     ChatCoreApiStatus.ERROR -> {
-                        fragment.bottomButton?.animateProgressBar(null, false)
+                        fragment.bottomButton?.runWhenLaidOut(null, false)
                         ChatViewUtils.showToastInFragment(fragment, ResourceUtils2.getString(R.string.oops_something_went_wrong))
                     }
-                    ChatCoreApiStatus.COMPLETE -> {
-                        fragment.bottomButton?.animateProgressBar(null, false)
+                    ChatCoreApiStatus.SUCCESS -> {
+                        fragment.bottomButton?.runWhenLaidOut(null, false)
                         // On completion the host callbacks process the returned session and
                         // actions first, then the weak listener gets the same pair; either
                         // receiver may be absent.
                         fragment.hostCallbacks?.processRequestActionsForChatForm(
                             (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.session,
-                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.actions,
+                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.actions?.filterNotNull(),
                             false
                         )
 
                         fragment.weakListener?.get()?.onChannelActions(
                             (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.session,
-                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.actions
+                            (dataEvent?.actionResponse?.data as DynamicRequestResponse?)?.actions?.filterNotNull()
                         )
                     }
                     else -> Unit

@@ -211,6 +211,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
 import com.zomato.chatsdk.chatcorekit.network.response.CustomReplyBoxType
 import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
@@ -385,13 +386,13 @@ class ChatMainWindowFragment :
                     // The factory gets both titles. The isNetworkConnected flag decides between
                     // the no-internet text and the no-agent text.
                     ErrorBannerFactory.buildErrorStateBanner(
-                        isNetworkConnected = isNetworkConnected,
-                        false,
-                        titleNoInternet = TextData(
+                        showMqttBanner = isNetworkConnected,
+                        showMqttRetry = false,
+                        noInternetBannerText = TextData(
                             ResourceUtils.getString(R.string.chat_sdk_no_internet_banner_text),
                             MessageColorUtils.getErrorBannerTitleColor()
                         ),
-                        title = TextData(
+                        mqttBannerText = TextData(
                             ResourceUtils.getString(R.string.chat_sdk_no_agent_banner_text),
                             MessageColorUtils.getErrorBannerTitleColor()
                         )
@@ -811,24 +812,24 @@ class ChatMainWindowFragment :
             launchMediaSelection(
                 minCount,
                 maxCount,
-                pillId = fileUploadAction?.pillId,
-                type = ChatMediaUtils.resolveChooseType(
+                requestCode = fileUploadAction?.pillId,
+                chatMediaChooseType = ChatMediaUtils.resolveChooseType(
                     fileUploadAction?.mediaTypes ?: ChatSdkSettings.libraryConfig.allowedMediaTypes
                 ),
-                videoMaxDuration = fileUploadAction?.maxDuration
+                videoLimit = fileUploadAction?.maxDuration
                     ?: ChatSdkSettings.videoMaxDuration,
-                videoMinDuration = fileUploadAction?.minDuration
+                videoMinDurationSeconds = fileUploadAction?.minDuration
                     ?: ChatSdkSettings.videoMinDuration
             )
         } else {
             launchMediaPicker(
-                maxCount = maxCount,
-                pillId = fileUploadAction?.pillId,
-                type = ChatMediaUtils.resolveChooseType(
+                maxImageCount = maxCount,
+                requestCode = fileUploadAction?.pillId,
+                chatMediaChooseType = ChatMediaUtils.resolveChooseType(
                     fileUploadAction?.mediaTypes ?: ChatSdkSettings.cameraConfig.allowedMediaTypes
                 ),
-                videoMaxDuration = fileUploadAction?.maxDuration ?: ChatSdkSettings.videoMaxDuration,
-                videoMinDuration = fileUploadAction?.minDuration ?: ChatSdkSettings.videoMinDuration
+                videoLimit = fileUploadAction?.maxDuration ?: ChatSdkSettings.videoMaxDuration,
+                videoMinDurationSeconds = fileUploadAction?.minDuration ?: ChatSdkSettings.videoMinDuration
             )
         }
     }
@@ -909,12 +910,12 @@ class ChatMainWindowFragment :
                 // footer text. Any other type yields null and is neither redrawn nor saved.
                 val newMessage: BaseBubbleData? = newText?.let {
                     when (messageData) {
-                        is AttachmentBubbleData   -> messageData.copy(textData = it)
-                        is AudioBubbleData        -> messageData.copy(textData = it)
-                        is DocBubbleData          -> messageData.copy(textData = it)
+                        is AttachmentBubbleData   -> messageData.copy(text = it)
+                        is AudioBubbleData        -> messageData.copy(text = it)
+                        is DocBubbleData          -> messageData.copy(text = it)
                         is ImageBubbleData        -> messageData.copy(textData = it)
-                        is TextBubbleData         -> messageData.copy(textData = it)
-                        is WebViewBubbleData      -> messageData.copy(footerTextData = it)
+                        is TextBubbleData         -> messageData.copy(text = it)
+                        is WebViewBubbleData      -> messageData.copy(text = it)
                         else                      -> null
                     }
                 }
@@ -1010,7 +1011,7 @@ class ChatMainWindowFragment :
 
         // The current dynamic node supplies the items plus the journey and page ids sent with the
         // response.
-        val rvData = viewModel?.repo?.dynamicNodeHelper?.getDynamicNode(null)?.second
+        val rvData = viewModel?.repo?.findNodeContent(null)?.second
         val appContext = context
 
         viewModel?.run {
@@ -1185,7 +1186,7 @@ class ChatMainWindowFragment :
                                 // keys are left out of the params instead of being sent blank.
                                 journeyId = if (journeyId.isNullOrEmpty()) null else journeyId
                                 pageId = if (pageId.isNullOrEmpty()) null else pageId
-                                val params = mutableMapOf<String, String>()
+                                val params = linkedMapOf<String, String>()
                                 // The map was just created, so clearing it changes nothing.
                                 params.clear()
                                 journeyId?.let { itJourneyId ->
@@ -1246,7 +1247,7 @@ class ChatMainWindowFragment :
                                 // data.
                                 if (data is TextSnippetType3Data) {
 
-                                    (data.clickAction?.getActionData() as? ApiCallActionData)?.let { apiCallData ->
+                                    (data.clickAction?.actionData as? ApiCallActionData)?.let { apiCallData ->
 
                                         SnippetComponentHelper.addComponentId(
                                             params,
@@ -1272,13 +1273,13 @@ class ChatMainWindowFragment :
                                     // used only when that button has none.
                                     data.bottomSheetComponent?.buttons
                                         ?.let { buttons -> CommonUtils.getItemAtIndex(0, buttons) }
-                                        ?.buttonAction?.getActionData()
+                                        ?.buttonAction?.actionData
                                         .let { action ->
                                             val apiCallActionData =
                                                 action as? ApiCallActionData
                                             // When neither the button nor the preview supplies an
                                             // API call action, no response message is sent.
-                                            var apiCallData = (previewData?.snippetData as? TextSnippetType3Data)?.clickAction?.getActionData() as? ApiCallActionData
+                                            var apiCallData = (previewData?.snippetData as? TextSnippetType3Data)?.clickAction?.actionData as? ApiCallActionData
                                             apiCallActionData?.let { itApiCallData ->
                                                 apiCallData = itApiCallData
                                             }
@@ -1552,8 +1553,8 @@ class ChatMainWindowFragment :
                         textInputBottomSheetData,
                         content.buttons?.mapNotNull { it.buttonData },
                         TextInputBottomSheetZiaType(
-                            questionAnswerId = chatWindow.lastZiaMessageQuestionId.orEmpty(),
-                            timestamp = 0L,
+                            parentMessageId = chatWindow.lastZiaMessageQuestionId.orEmpty(),
+                            ttl = 0L,
                         ),
                     ),
                 )
@@ -1674,10 +1675,10 @@ class ChatMainWindowFragment :
 
     override fun sendPdf(pdfData: SendPDFData) {
         viewModel?.sendPdfMessage(
-            pdfData = pdfData.pdfSelectData,
-            message = pdfData.sendMessageCommonData?.message
+            pdfSelectData = pdfData.pdfSelectData,
+            caption = pdfData.sendMessageCommonData?.message
                 ?: "",
-            associatedParentInternalMessageId = pdfData.sendMessageCommonData?.associatedParentInternalMessageId,
+            aiAgentId = pdfData.sendMessageCommonData?.associatedParentInternalMessageId,
             replyData = pdfData.sendMessageCommonData?.replyData,
             pillId = pdfData.sendMessageCommonData?.pillId
         )
@@ -1687,14 +1688,14 @@ class ChatMainWindowFragment :
         // A bubble with its own left-icon popup shows that popup instead of the resend dialog, and
         // returns before the retry tracking and dialog below run.
         chatBubble.bubbleLeftIconPopUp?.also { popUp ->
-            ChatEventTracker.trackEvent("CLICKED_BUBBLE_LEFT_ICON", internalMessageId = chatBubble.messageId)
+            ChatEventTracker.trackEvent("CLICKED_BUBBLE_LEFT_ICON", chatBubble.messageId)
 
-            AlertPopupHelper.showAlertDialog(popUp, context, ChatFormActionDispatcher(chatBubble))
+            AlertPopupHelper.showAlertDialog(popUp, context, ChatFormActionDispatcher(chatBubble, 4))
 
             return
         }
 
-        ChatEventTracker.trackEvent("CLICKED_RETRY_FAILED_MESSAGES", internalMessageId = chatBubble.messageId)
+        ChatEventTracker.trackEvent("CLICKED_RETRY_FAILED_MESSAGES", chatBubble.messageId)
         val isActionable = isBubbleActionable(chatBubble)
         // Without a context no dialog is built, so a tap that arrives after the fragment is
         // detached does nothing beyond the tracking event.
@@ -2065,8 +2066,8 @@ class ChatMainWindowFragment :
                                 this@ChatMainWindowFragment.context,
                                 messageId,
                                 bubbleData.ziaBaseMetaData?.associatedParentInternalMessageId,
-                                formData = data, apiCallActionData = bubbleData.apiCallActionData,
-                                payloadArgs = bubbleData.payloadArgs
+                                journeyData = data, noMessageActionData = bubbleData.apiCallActionData,
+                                params = bubbleData.payloadArgs
                             )
                         }
                     }
@@ -2108,15 +2109,15 @@ class ChatMainWindowFragment :
         ) {
             val localMedia = viewModel?.localMediaLiveData?.value
             if (!localMedia.isNullOrEmpty()) {
-                val sendMessageHelper = sendMessageHelperLazy.value
+                val sendMessageHelper = SendMessageHelper(this)
                 // The list is copied before it is iterated, so items are sent from a snapshot of
                 // the current attachments.
                 val mediaList = ArrayList(localMedia)
                 val commonData = SendMessageCommonData(
-                    message = message,
-                    reply = reply,
-                    pastMessageIndex = pastMessageIndex,
-                    thirdPartyInfo = thirdPartyInfo
+                    message = message.orEmpty(),
+                    replyData = reply,
+                    pillId = pastMessageIndex,
+                    associatedParentInternalMessageId = thirdPartyInfo
                 )
                 // If the helper has no sender, the loop sends nothing, but the attachment list is
                 // still reset afterwards.
@@ -2124,10 +2125,10 @@ class ChatMainWindowFragment :
 
                 // Each item is sent on its own; only the last one carries the typed text.
                 mediaList.forEachIndexed { index, data ->
-                    when ((data as LocalMediaItemData).getMediaType()) {
+                    when ((data as LocalMediaItemData).mediaType) {
                         LocalMediaType.IMAGE, LocalMediaType.VIDEO -> {
                             sender?.sendMedia(
-                                sendMediaData = SendMediaData(
+                                mediaData = SendMediaData(
                                     listOf(data),
                                     commonData.copy(
                                         message = if (index == mediaList.lastIndex) commonData.message else ""
@@ -2145,10 +2146,10 @@ class ChatMainWindowFragment :
                             }
 
                             sender?.sendPdf(
-                                sendPDFData = SendPDFData(
+                                pdfData = SendPDFData(
                                     PDFSelectData(
-                                        path = mediaMetaData?.output_image_path ?: mediaMetaData?.image_path ?: "",
-                                        mediaMetaData = mediaMetaData,
+                                        mediaUri = mediaMetaData?.output_image_path ?: mediaMetaData?.image_path ?: "",
+                                        metaData = mediaMetaData,
                                         fileName = data.fileName,
                                         fileIcon = data.fileIcon
                                     ),
@@ -2181,9 +2182,9 @@ class ChatMainWindowFragment :
         ) {
             val localMedia = viewModel?.localMediaLiveData?.value
             if (!localMedia.isNullOrEmpty()) {
-                viewModel?.sendMultipleEmailMessage(
+                viewModel?.sendMultipleEmailMessageRequest(
                     ArrayList(localMedia),
-                    message,
+                    message.orEmpty(),
                     reply,
                     thirdPartyInfo,
                     pastMessageIndex
@@ -2279,13 +2280,13 @@ class ChatMainWindowFragment :
                 // A gallery item is no longer picked: drop the first item missing from the picked uris.
                 list.firstOrNull {
                     (it as? LocalMediaItemData)?.uploadSource == UploadSource.GALLERY &&
-                            !imagesUris.contains(it.getUri())
+                            !imagesUris.contains(it.uri)
                 }?.let {
                     // The removal uses a second search, so the item removed is the first of any
                     // upload source whose uri is absent from the picked uris. At most one item is
                     // removed per callback.
                     list.firstOrNull {
-                        !imagesUris.contains(it.getUri())
+                        !imagesUris.contains(it.uri)
                     }?.let {
                         list.remove(it)
                     }
@@ -2296,7 +2297,7 @@ class ChatMainWindowFragment :
                 // c, only c is added.
                 val filesData = ArrayList<LocalMediaFile>(imagesUris.size).apply {
                                 imagesUris.filter { imagePath ->
-                                    list.none { it.getUri() == imagePath }
+                                    list.none { it.uri == imagePath }
                                 }.forEach {
                                     add(LocalMediaFile(UUID.randomUUID().toString(), it))
                                 }
@@ -2342,7 +2343,7 @@ class ChatMainWindowFragment :
     }
 
     fun sendPendingMessage(
-        message: String?, internalId: String?,
+        message: String?, internalId: String,
         reply: ReplyData?,
         pastMessageIndex: Int?,
         thirdPartyInfo: String?,
@@ -2353,21 +2354,21 @@ class ChatMainWindowFragment :
         val messages = chatWindow.getFailedMessages()
         if (messages.isNotEmpty() && isChatEnabledInConfig()) {
             val sendMessageData = SendMessageData(
-                message = message, mid = internalId,
-                reply = reply, pastMessageIndex = pastMessageIndex,
-                thirdPartyInfo = thirdPartyInfo, params = params
+                message = message.orEmpty(), messageId = internalId,
+                replyMessage = reply, pillId = pastMessageIndex,
+                associatedParentMessageId = thirdPartyInfo, metadata = params
             )
-            viewModel?.sendWithFailedMessages(
-                messages = messages,
-                data = sendMessageData
+            viewModel?.sendTextMessage(
+                messagesBundle = messages,
+                message = sendMessageData
             )
         } else {
             // While a ticket is being created, any pending attachments go out with the text as one
             // media message. The list is then cleared.
             if (isTicketCreating) {
                 viewModel?.sendMediaMessage(
-                    ChatSDKMainActivityVM.toMediaMetaDataList(viewModel?.localMediaLiveData?.value),
-                    message, internalId, reply, thirdPartyInfo, pastMessageIndex
+                    viewModel?.toMediaMetaDataList(viewModel?.localMediaLiveData?.value),
+                    message.orEmpty(), internalId, reply, thirdPartyInfo, pastMessageIndex
                 )
                 resetMessageList()
             } else {
@@ -2488,7 +2489,7 @@ class ChatMainWindowFragment :
 
         updateMessageBubble(
             messageId = messageId,
-            message = messageResponse
+            content = messageResponse
         )
     }
 
@@ -2716,16 +2717,16 @@ class ChatMainWindowFragment :
             val repo = RetrofitHelper.createThirdPartyService(ChatCoreApiService::class.java, "CHAT")
             val db = MessagesDB.getInstance(activity.applicationContext)
             val repository = ChatSDKMainActivityRepo(
-                messagesRepo = messageStoreImpl,
-                chatRepo = chatService,
-                jsonRepo = repo,
-                dao = db?.messageDao()
+                messageStoreImpl = messageStoreImpl,
+                chatCoreApiService = chatService,
+                chatNormalClientService = repo,
+                messageDao = db?.messageDao()
             )
             val chatMessageMapper = ChatMessageMapper(repository)
             val conversation = arguments?.getSerializable("ARG_CONVERSATION") as? ConversationResponse
 
             val viewModelFactory = ChatSDKMainActivityVM.Factory(
-                repo = repository, chatMessageMapper = chatMessageMapper, mediaSender = this, conversation
+                repo = repository, curator = chatMessageMapper, subscriber = this, conversation = conversation
             )
 
             // The view model is scoped to this fragment, so the factory runs only on first
@@ -2968,8 +2969,8 @@ class ChatMainWindowFragment :
                         // The bubble is replaced in place by its JSON id; if the curator or view
                         // model is missing, null collection data is passed.
                         chatWindow.updateMessageBody(
-                            messageJsonId = it,
-                            chatCollectionData = viewModel?.curator?.createMessageSectionItem(messageBody)?.chatCollectionData
+                            messageId = it,
+                            data = viewModel?.curator?.toSectionItem(messageBody)?.chatCollectionData
                         )
                     }
                 }
@@ -3669,7 +3670,7 @@ class ChatMainWindowFragment :
 		updateInputSnippetLayout(null)
 		// Visibility is forced back to GONE until initial processing is done, so the input box
 		// never shows early, though the flag above still records the requested state.
-		if (viewModel?.isInitialProcessingDone != true) {
+		if (viewModel?.isInitialProcessingDone() != true) {
 			inputLayout.visibility = View.GONE
 		}
 		updateChatInputState()
@@ -3706,7 +3707,7 @@ class ChatMainWindowFragment :
 		isTypingSuppressed = isVisible
 		quickPills.visibility = if (isVisible) View.VISIBLE else View.GONE
 		// Until initial processing completes the pills stay hidden whatever was requested.
-		if (viewModel?.isInitialProcessingDone != true) {
+		if (viewModel?.isInitialProcessingDone() != true) {
 			quickPills.visibility = View.GONE
 		}
 		// Showing pills also hides the typing container.
@@ -3730,7 +3731,7 @@ class ChatMainWindowFragment :
 		updateInputSnippetLayout(null)
 		// The layout update runs with the requested visibility, then the banner is hidden again if
 		// initial processing is not done.
-		if (viewModel?.isInitialProcessingDone != true) {
+		if (viewModel?.isInitialProcessingDone() != true) {
 			restartChatBanner.visibility = View.GONE
 		}
 	}
@@ -3787,7 +3788,7 @@ class ChatMainWindowFragment :
 
 		// The tracking event and stored flag follow the request even while the banner is kept
 		// hidden here.
-		if (viewModel?.isInitialProcessingDone != true) {
+		if (viewModel?.isInitialProcessingDone() != true) {
 			topInfoBanner.visibility = View.GONE
 		}
 	}
@@ -3801,9 +3802,9 @@ class ChatMainWindowFragment :
 		actionListener2?.openActionInputBottomSheetFragmentType1(
 			ActionInputBottomSheetType1Data(
 				title = data.title,
-				subtitle = data.subtitle,
-				listSnippets = SnippetCurator.curateSnippets(listData = data.listData),
-				buttonActions = data.buttons?.mapNotNull {
+				message = data.subtitle,
+				listData = SnippetCurator.curateSnippets(snippets = data.listData).filterIsInstance<UniversalRvData>(),
+				actionableButtons = data.buttons?.mapNotNull {
 					val button = it.button
 					val buttonAction = it.buttonAction
 					// Buttons missing either the button or its action are dropped from the list.
@@ -3814,7 +3815,7 @@ class ChatMainWindowFragment :
 					}
 				},
 				submitAction = data.submitAction,
-				imageUrl = data.image,
+				image = data.image,
 				bgColor = data.bgColor
 			),
 			bubbleData,
@@ -3901,21 +3902,20 @@ class ChatMainWindowFragment :
         fun openOnMessageFeedbackFragment(data: BaseBubbleData, rating: Float)
 
         /**
-         * currentIndex is the image to show first within imageUrl. The list allows null entries,
-         * so implementers must handle them. startTime and endTime are passed straight through as
-         * Long values.
+         * currentIndex is the image to show first within imageUrl. pastMessageIndex is the request
+         * code the media was picked under; maxMediaDuration and minMediaDuration bound the videos.
          */
         fun openImagePreviewFragment(
             source: ImagePreviewFragment.ImageSource,
             currentIndex: Int,
             startMode: Int,
-            imageUrl: ArrayList<String?>,
+            imageUrl: ArrayList<String>,
             caption: String,
             replyData: ReplyData?,
-            resId: Int?,
-            uiConfig: ChatMediaChooseType,
-            startTime: Long,
-            endTime: Long
+            pastMessageIndex: Int?,
+            chooseType: ChatMediaChooseType,
+            maxMediaDuration: Long,
+            minMediaDuration: Long
         )
 
         fun openAudioInputBottomSheetFragment(

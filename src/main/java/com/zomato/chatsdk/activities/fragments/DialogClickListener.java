@@ -46,7 +46,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ChatMainWindowFragment.Companion companion2 = ChatMainWindowFragment.Companion;
                 // The 26 passed to the tracker matches the arguments supplied here, a message id
                 // and two nulls. Keep it in step with them.
-                ChatEventTracker.trackEvent(ChatEventTracker.INSTANCE, "CLICKED_DELETE_FAILED_MESSAGES", baseBubbleData.getMessageId(), null, null, 26);
+                ChatEventTracker.INSTANCE.trackEventWithTags("CLICKED_DELETE_FAILED_MESSAGES", baseBubbleData.getMessageId(), null, null);
                 String messageId = baseBubbleData.getMessageId();
                 ChatSDKMainActivityVM viewModel = fragment.viewModel;
                 if (viewModel != null) {

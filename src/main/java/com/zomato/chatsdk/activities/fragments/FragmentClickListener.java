@@ -34,15 +34,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                 addAttachmentFragment.getClass();
                 // The attachment action is deferred until after the reveal animation, rather than
                 // being run directly.
-                addAttachmentFragment.revealThenRun(new AddAttachmentFragmentAction(addAttachmentFragment, 0));
+                addAttachmentFragment.revealThenRun(() -> {
+                    ChatMediaUtils.popFragmentBackStack(addAttachmentFragment);
+                    return kotlin.Unit.INSTANCE;
+                });
                 return;
             case 1:
                 ChatFormFragment chatFormFragment = (ChatFormFragment) fragment;
-                com.zomato.chatsdk.viewmodels.DynamicFormViewModel dynamicFormViewModel = chatFormFragment.viewModel;
+                com.zomato.chatsdk.viewmodels.ChatFormBottomSheetFragmentVM dynamicFormViewModel = chatFormFragment.viewModel;
                 if (dynamicFormViewModel != null) {
                     // The dismiss flag is read from the fragment at click time, so later changes
                     // to it are honoured. Without a view model the click does nothing.
-                    dynamicFormViewModel.submitForm(dynamicFormViewModel.bottomSheetData, chatFormFragment.dismissOnButtonClick);
+                    dynamicFormViewModel.submitForm(dynamicFormViewModel.getBottomSheetData(), chatFormFragment.dismissOnButtonClick);
                     return;
                 }
                 return;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FunctionObserver implements ValueObserver {
     /**
-     * The kind must match the concrete callback type: 0-3 expect a ChatFormFragmentFunction, and
+     * The kind must match the concrete callback type: 0-3 expect a ChatFormActionDispatcher, and
      * every other value expects a ChatMainWindowFragmentFunction. A mismatch throws
      * ClassCastException when the first value arrives.
      */
@@ -30,22 +30,22 @@ public final class FunctionObserver implements ValueObserver {
                 // Kinds 0-3 forward observed form state to ChatFormFragment. Adding a new form
                 // observer means extending this range and keeping it below 4.
                 ChatFormFragment.Companion companion = ChatFormFragment.Companion;
-                ((ChatFormFragmentFunction) function1).invoke(value);
+                ((ChatFormActionDispatcher) function1).invoke(value);
                 return;
             }
             case 1: {
                 ChatFormFragment.Companion companion = ChatFormFragment.Companion;
-                ((ChatFormFragmentFunction) function1).invoke(value);
+                ((ChatFormActionDispatcher) function1).invoke(value);
                 return;
             }
             case 2: {
                 ChatFormFragment.Companion companion = ChatFormFragment.Companion;
-                ((ChatFormFragmentFunction) function1).invoke(value);
+                ((ChatFormActionDispatcher) function1).invoke(value);
                 return;
             }
             case 3: {
                 ChatFormFragment.Companion companion = ChatFormFragment.Companion;
-                ((ChatFormFragmentFunction) function1).invoke(value);
+                ((ChatFormActionDispatcher) function1).invoke(value);
                 return;
             }
             case 4: {

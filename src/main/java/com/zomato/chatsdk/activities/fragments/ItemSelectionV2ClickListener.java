@@ -38,12 +38,12 @@ public final class ItemSelectionV2ClickListener implements View.OnClickListener 
                 ItemSelectionV2Fragment.Companion companion = ItemSelectionV2Fragment.Companion;
                 // The trailing 30 is passed as-is to the tracker alongside the three nulls. Keep
                 // it matched to which optional arguments are being left out.
-                com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker.trackEvent(ChatEventTracker.INSTANCE, "ITEM_SELECTION_V2_ON_BACK_PRESSED", null, null, null, 30);
+                ChatEventTracker.INSTANCE.trackEventWithTags("ITEM_SELECTION_V2_ON_BACK_PRESSED", null, null, null);
                 ChatViewUtils.goBack(fragment);
                 return;
             default:
                 ItemSelectionV2Fragment.Companion companion2 = ItemSelectionV2Fragment.Companion;
-                com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker.trackEvent(ChatEventTracker.INSTANCE, "CLICKED_ITEM_SELECTION_V2_SUBMIT", null, null, null, 30);
+                ChatEventTracker.INSTANCE.trackEventWithTags("CLICKED_ITEM_SELECTION_V2_SUBMIT", null, null, null);
                 // With no view model, nothing is submitted and the listener is not called. The
                 // back stack is still popped below.
                 ItemSelectionV2VM viewModel = fragment.viewModel;

@@ -80,7 +80,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                         val stepperContent = (option?.content as? StepperV2Data)?.action?.content as? StepperActionContent
                         // Options whose content is not a stepper, or whose action carries no
                         // StepperActionContent, ignore stepper presses entirely.
-                        if(stepperContent != null) {
+                        if(stepperContent != null && id != null) {
                             // A missing maxValue leaves increments unbounded, and a missing
                             // interval means single steps. The stepper state is changed in place
                             // on the repo's option, so later reads of that option see the new
@@ -118,7 +118,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
                         val id = data.id
                         val option = vm.repo.findOptionById(id)
                         val stepperContent = (option?.content as? StepperV2Data)?.action?.content as? StepperActionContent
-                        if(stepperContent != null) {
+                        if(stepperContent != null && id != null) {
                             val minVal = stepperContent.minValue ?: 0
                             val step = stepperContent.interval ?: 1
                             // A missing minValue floors the count at zero. Unlike increment, a
@@ -259,7 +259,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         noContentView?.setProgressBarVisibility(true)
 
         recyclerView?.let { rv ->
-            val layoutManager = object : SpanLayoutConfigGridLayoutManager(rv.context, 12, spanLayoutConfigProvider = GridItemProvider(this)) {
+            val layoutManager = object : SpanLayoutConfigGridLayoutManager(rv.context, 12, spanLayoutConfigProvider = GridItemProvider(this@ItemSelectionV2Fragment)) {
                 // Predictive item animations are turned off for this layout manager.
                 override fun supportsPredictiveItemAnimations(): Boolean {
                     return false

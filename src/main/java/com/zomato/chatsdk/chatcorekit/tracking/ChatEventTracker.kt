@@ -11,9 +11,8 @@ object ChatEventTracker {
     /**
      * This object, for callers that reach it through an instance.
      */
-    @JvmStatic
-    val instance: ChatEventTracker
-        get() = this
+    @JvmField
+    val instance: ChatEventTracker = this
 
     fun createOneSupportEventsTable(): OneSupportEventsTableBuilder {
         // Conversation and session ids fall back to empty strings when no chat core data is set,

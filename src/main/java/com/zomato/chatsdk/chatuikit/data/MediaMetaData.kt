@@ -28,7 +28,8 @@ data class MediaMetaData(
     @Expose @SerializedName("is_local") var isLocal: Boolean? = null,
     @Expose @SerializedName("latitude") var latitude: Double? = null,
     @Expose @SerializedName("longitude") var longitude: Double? = null,
-    @Expose @SerializedName("source") var source: String? = null
+    @Expose @SerializedName("source") var source: String? = null,
+    var processed: Boolean = true
 ) : Serializable {
 
     /**

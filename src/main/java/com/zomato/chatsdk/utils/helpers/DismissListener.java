@@ -20,7 +20,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialog) {
         switch (dismissType) {
             case 0:
-                ChatEventTracker.trackEventWithTags(ChatEventTracker.instance, "DATE_RANGE_PICKER_CLOSED", null, null, null, 30);
+                ChatEventTracker.INSTANCE.trackEventWithTags("DATE_RANGE_PICKER_CLOSED", null, null, null);
                 return;
             default:
                 // Clearing the static reference lets a new toast dialog be shown and stops the

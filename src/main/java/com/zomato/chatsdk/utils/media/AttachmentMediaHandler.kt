@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.utils.media
 
 import android.app.Activity
+import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
@@ -52,8 +53,7 @@ class AttachmentMediaHandler(
         val maxFileSizeKB =
             data?.fileConfig?.maxFileSizeBytes ?: ChatSdkSettings.maxFileSizeBytes
 
-        val filteredUris = filterFilesBySizeAndType(
-            activity,
+        val filteredUris = activity.filterFilesBySizeAndType(
             uris,
             minVideoDuration,
             maxVideoDuration,
@@ -112,7 +112,7 @@ class AttachmentMediaHandler(
 
     override fun onPermissionsResult(
         activity: FragmentActivity,
-        cameraLauncher: ActivityResultLauncher<*>,
+        cameraLauncher: ActivityResultLauncher<Intent>,
         requestCode: Int,
         grantResults: IntArray
     ) {
@@ -122,12 +122,12 @@ class AttachmentMediaHandler(
     override fun showAttachmentPicker(
         activity: FragmentActivity,
         content: AttachmentActionContent?,
-        selectMediaLauncher: ActivityResultLauncher<*>,
-        filePickerLauncher: ActivityResultLauncher<*>,
-        cameraLauncher: ActivityResultLauncher<*>,
+        cameraLauncher: ActivityResultLauncher<Intent>,
+        selectMediaLauncher: ActivityResultLauncher<Intent>,
+        filePickerLauncher: ActivityResultLauncher<Intent>,
         fragmentManager: FragmentManager,
     ) {
-        ChatEventTracker.instance.trackEventWithTags("FORM_ATTACHMENT_CLICKED", productType = content?.uploadMethod)
+        ChatEventTracker.instance.trackEventWithTags("FORM_ATTACHMENT_CLICKED", tag1 = content?.uploadMethod)
 
         val data = interaction.getInputData()
         val maxCount =
@@ -153,12 +153,13 @@ class AttachmentMediaHandler(
                     data?.videoConfig?.maxDuration ?: ChatSdkSettings.videoMaxDuration
                 val minVideoDuration =
                     data?.videoConfig?.minDuration ?: ChatSdkSettings.videoMinDuration
-                picker.launchMediaPicker(
+                picker.launchMediaSelection(
                     launcher = selectMediaLauncher,
-                    selectionLimit = remaining, imageVideoStorage = picType,
-                    max = maxVideoDuration, min = minVideoDuration,
-                    shouldSwitchCoverCaptureFragment = true,
-                    activity = activity
+                    maxImageCount = remaining, imageQuality = ChatMediaUtils.getImageQuality(),
+                    selectedItems = null, allowedMediaTypes = picType,
+                    videoLimit = maxVideoDuration, videoMinDurationSeconds = minVideoDuration,
+                    allowVideoTrimming = false,
+                    context = activity
                 )
             }
 
@@ -221,7 +222,7 @@ class AttachmentMediaHandler(
                         audioBottomSheetData?.audioAttachmentSubmitButton
                             ?: ChatSdkSettings.audioConfig.bottomSheetData?.audioAttachmentSubmitButton
                             ?: ButtonData().apply {
-                                setText(ResourceUtils.getString(R.string.chat_sdk_audio_fragment_button))
+                                text = ResourceUtils.getString(R.string.chat_sdk_audio_fragment_button)
                                 type = type ?: "solid"
                                 size = size ?: "large"
                                 bgColor = bgColor ?: ChatUiKit.instance.getAccentColor()
@@ -255,7 +256,7 @@ class AttachmentMediaHandler(
      * empty ones.
      */
     fun reportSelectedFiles(files: List<String>) {
-        ChatEventTracker.instance.trackEventWithTags("FORM_ATTACHMENT_FILES_SELECTED", productType = files.size.toString())
+        ChatEventTracker.instance.trackEventWithTags("FORM_ATTACHMENT_FILES_SELECTED", tag1 = files.size.toString())
         interaction.onFilesReady(files)
     }
 

@@ -28,7 +28,7 @@ interface MediaResultHandler {
     /** Permissions */
     fun onPermissionsResult(
         activity: FragmentActivity,
-        permissionLauncher: ActivityResultLauncher<Array<String>>,
+        cameraLauncher: ActivityResultLauncher<Intent>,
         requestCode: Int,
         grantResults: IntArray,
     )

@@ -211,7 +211,7 @@ class ClickDispatchListener(
                         // variant.
                         val expandedValue = if (snippetData?.expanded == true) "1" else "0"
                         mapOf(vh.variant to expandedValue)
-                        tracker.track(snippetData)
+                        tracker.trackClick(snippetData)
                     }
                     vh.interaction?.handleAccordionSnippetType3Tap(vh.snippetData)
                     vh.rotateIcon(vh.snippetData?.expanded ?: false, false)

@@ -37,7 +37,7 @@ public class IconFont extends TextView {
             getContext();
             setTypeface(FontWrapper.getTypeface(getTypeFace()));
         } catch (Throwable e) {
-            AtomicLibInit.logException(e);
+            AtomicLibInit.INSTANCE.logException(e);
         }
 
         //anti aliased font
@@ -50,7 +50,7 @@ public class IconFont extends TextView {
                 setOnTouchListener(new IconFontTouchListener(this));
             }
         } catch (Exception e) {
-            AtomicLibInit.logException(e);
+            AtomicLibInit.INSTANCE.logException(e);
         }
         applyShadow();
     }
@@ -78,7 +78,7 @@ public class IconFont extends TextView {
                 setShadowLayer(2f, 1f, 1f, getResources().getColor(R.color.color_transparent));
             }
         } catch (Exception e) {
-            AtomicLibInit.logException(e);
+            AtomicLibInit.INSTANCE.logException(e);
         }
     }
 

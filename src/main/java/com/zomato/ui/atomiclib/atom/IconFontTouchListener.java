@@ -22,7 +22,7 @@ public final class IconFontTouchListener implements View.OnTouchListener {
         if (v != null) {
             switch (event.getAction()) {
                 case (MotionEvent.ACTION_DOWN):
-                    iconFont.setTextColor(ViewUtils2.adjustColor(1.0f, iconFont.textColor, 0.7f));
+                    iconFont.setTextColor(ViewUtils2.INSTANCE.adjustColor(1.0f, iconFont.textColor, 0.7f));
                     break;
                 case (MotionEvent.ACTION_MOVE):
                 case (MotionEvent.ACTION_CANCEL):

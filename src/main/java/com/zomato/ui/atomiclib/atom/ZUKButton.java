@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
 import com.zomato.ui.atomiclib.utils.ViewUtils2;
 import com.zomato.ui.lib.R;
+import com.zomato.ui.lib.utils.ViewVisibilityUtils;
 import com.zomato.zimageloader.ZImageLoader;
 
 /**
@@ -73,7 +74,7 @@ public class ZUKButton extends RelativeLayout {
             // When the XML gives no gradient color, the default comes from ViewUtils2.
             // getPrimaryColor maps that value through its switch, so a value outside 0-8 gets the
             // theme accent.
-            buttonColor = a.getInt(R.styleable.ZUKButton_zuk_gradient_color, ViewUtils2.getDefaultGradientColor(getContext()));
+            buttonColor = a.getInt(R.styleable.ZUKButton_zuk_gradient_color, ViewUtils2.INSTANCE.getDefaultGradientColor(getContext()));
             customWidth = a.getDimensionPixelOffset(R.styleable.ZUKButton_custom_width, -2147483647);
             customHeight = a.getDimensionPixelOffset(R.styleable.ZUKButton_custom_height, -2147483647);
         } finally {
@@ -114,7 +115,7 @@ public class ZUKButton extends RelativeLayout {
                 return getContext().getResources().getColor(R.color.sushi_blue_500);
             case 2:
                 Context context = getContext();
-                return ViewUtils2.getColorFromAttr(R.attr.themeColor500, context);
+                return ViewUtils2.INSTANCE.getColorFromAttr(R.attr.themeColor500, context);
             case 3:
                 return getContext().getResources().getColor(R.color.sushi_grey_500);
             case 4:
@@ -126,7 +127,7 @@ public class ZUKButton extends RelativeLayout {
             case 8:
                 return getContext().getResources().getColor(R.color.sushi_white);
             default:
-                return ViewUtils2.getColorFromAttr(android.R.attr.colorAccent, getContext());
+                return ViewUtils2.INSTANCE.getColorFromAttr(android.R.attr.colorAccent, getContext());
         }
     }
 
@@ -240,11 +241,11 @@ public class ZUKButton extends RelativeLayout {
         if (buttonType == 1) {
             if (enabled) {
                 views.titleView.setTextColor(getPrimaryColor());
-                ViewUtils2.setOutlineBackground(this, getContext().getResources().getColor(R.color.color_transparent), corners, getPrimaryColor(),
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), corners, getPrimaryColor(),
                         getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
             } else {
                 views.titleView.setTextColor(getContext().getResources().getColor(R.color.z_color_button_grey));
-                ViewUtils2.setCornerOutlineBackground(this, getContext().getResources().getColor(R.color.color_transparent), corner,
+                ViewUtils2.INSTANCE.setRoundedBackground(this, getContext().getResources().getColor(R.color.color_transparent), corner,
                         getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano), null, null);
             }
         } else if (buttonType == 3 ||
@@ -256,13 +257,13 @@ public class ZUKButton extends RelativeLayout {
             setGravity(Gravity.CENTER_VERTICAL);
             views.iconFont.setPadding(getContext().getResources().getDimensionPixelOffset(R.dimen.size_24), 0, getContext().getResources().getDimensionPixelOffset(R.dimen.padding_big), 0);
             views.verticalLayout.setGravity(Gravity.START);
-            ViewUtils2.setOutlineBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCorners, getPrimaryColor(),
+            ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCorners, getPrimaryColor(),
                     getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
             views.iconFont.setTextSize(getContext().getResources().getDimensionPixelOffset(R.dimen.iconfont_size_sixdp));
             views.separatorView.setVisibility(VISIBLE);
             if (buttonType == 2) {
                 float[] newCornerRadius = {mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius};
-                ViewUtils2.setFilledBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCornerRadius,
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCornerRadius,
                         getContext().getResources().getColor(R.color.color_google), getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
                 views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_google_dark));
             } else if (buttonType == 3) {
@@ -270,19 +271,19 @@ public class ZUKButton extends RelativeLayout {
                 // next lines.
                 setBackgroundColor(getContext().getResources().getColor(R.color.color_facebook));
                 float[] newCornerRadius = {mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius};
-                ViewUtils2.setFilledBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCornerRadius,
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCornerRadius,
                         getContext().getResources().getColor(R.color.color_facebook), getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
                 views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_facebook_dark));
             } else if (buttonType == 4) {
                 float[] newCornerRadius = {mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius, mLargeCornerRadius};
-                ViewUtils2.setFilledBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCornerRadius,
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), newCornerRadius,
                         getContext().getResources().getColor(R.color.sushi_color_dark_grey), getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
                 views.separatorView.setBackgroundColor(getContext().getResources().getColor(R.color.color_sign_up_dark));
             }
         } else {
             views.iconFont.setPadding(getContext().getResources().getDimensionPixelOffset(R.dimen.size_24), 0, getContext().getResources().getDimensionPixelOffset(R.dimen.padding_big), 0);
             if (!enabled) {
-                ViewUtils2.setFilledBackground(this, getContext().getResources().getColor(R.color.sushi_grey_200), corners,
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.sushi_grey_200), corners,
                         getContext().getResources().getColor(R.color.sushi_grey_200), getContext().getResources().getColor(R.color.sushi_grey_200),
                         getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
                 // setEnabled runs again after the filled background so that the enabled state and
@@ -291,7 +292,7 @@ public class ZUKButton extends RelativeLayout {
                 setEnabled(false);
                 setupBackgroundImage(backgroundImageRes);
             } else {
-                ViewUtils2.setFilledBackground(this, getPrimaryColor(), corners,
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getPrimaryColor(), corners,
                         getPrimaryColor(), getPrimaryColor(), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
                 setEnabled(true);
                 setupBackgroundImage(backgroundImageRes);
@@ -420,7 +421,7 @@ public class ZUKButton extends RelativeLayout {
             // takes a View.
             setElevation(0);
             if (buttonType == 1) {
-                ViewUtils2.setCornerOutlineBackground(this, getContext().getResources().getColor(R.color.color_transparent), radius, getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano), null, null);
+                ViewUtils2.INSTANCE.setRoundedBackground(this, getContext().getResources().getColor(R.color.color_transparent), radius, getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano), null, null);
             } else {
                 // Disabled button style for non-transparent buttons
                 int buttonCornerRadius = getButtonCornerRadius();
@@ -430,7 +431,7 @@ public class ZUKButton extends RelativeLayout {
                 gradientDrawable.setCornerRadius(buttonCornerRadius);
                 // The ripple-wrapped gray gradient replaces the background and clears any touch
                 // listener.
-                setCustomBackgroundGradient(ViewUtils2.getRippleDrawable(getContext().getResources().getColor(R.color.white_feedback_color),
+                setCustomBackgroundGradient(ViewVisibilityUtils.getRippleDrawable(getContext().getResources().getColor(R.color.white_feedback_color),
                         gradientDrawable, null, null));
             }
         } else {
@@ -438,11 +439,11 @@ public class ZUKButton extends RelativeLayout {
             applyEnabledTextStyle(views.titleView);
             applyEnabledTextStyle(views.subtitleView);
             if (buttonType == 1) {
-                ViewUtils2.setOutlineBackground(this, getContext().getResources().getColor(R.color.color_transparent), corners, getPrimaryColor(),
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getContext().getResources().getColor(R.color.color_transparent), corners, getPrimaryColor(),
                         getContext().getResources().getColor(R.color.z_color_divider), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
             } else {
                 setElevation(this);
-                ViewUtils2.setFilledBackground(this, getPrimaryColor(), corners, getPrimaryColor(), getPrimaryColor(), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
+                ViewUtils2.INSTANCE.setRoundedRippleBackground(this, getPrimaryColor(), corners, getPrimaryColor(), getPrimaryColor(), getContext().getResources().getDimensionPixelOffset(R.dimen.sushi_spacing_nano));
             }
             // Types 2 and 3 get an explicit shadow, but only while enabled.
             if (buttonType == 3 || buttonType == 2) {

@@ -1,6 +1,5 @@
 package com.zomato.ui.atomiclib.data
 
-import android.graphics.Bitmap
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.interfaces.ImageDimensionProvider
@@ -8,7 +7,7 @@ import java.io.Serializable
 
 /**
  * The still shown in place of a video until it plays: an image url with its aspect ratio, or a
- * frame already grabbed on the device (never serialised).
+ * frame already grabbed on the device as a Base64-encoded image (never serialised).
  */
 open class VideoThumbnailData : Serializable {
 
@@ -21,7 +20,7 @@ open class VideoThumbnailData : Serializable {
     var aspectRatio: Float? = null
 
     @Transient
-    var bitmap: Bitmap? = null
+    var bitmap: String? = null
 
     /** The size the still is loaded at (set on the client, as on ImageData). */
     @Transient

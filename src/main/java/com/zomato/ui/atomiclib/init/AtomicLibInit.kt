@@ -111,6 +111,7 @@ object AtomicLibInit {
     fun getFormattedStringArgs(id: Int, vararg args: Any?): String =
         context.resources.getString(id, *args)
 
+    @JvmStatic
     fun createTrackingProvider(): TrackingProvider? {
         // Returns null until a host is set, so tracking is silently skipped before init.
         return host?.let { AnalyticsTrackingProvider() }

@@ -191,9 +191,9 @@ public class ZStepper extends FrameLayout {
      */
     public void setStepperInterface(StepperInterface stepperInterface) {
         this.stepperInterface = stepperInterface;
-        AccessibilityUtils.addAccessibilityAction(this, getResources().getString(R.string.accessibility_stepper_add),
+        AccessibilityUtils.INSTANCE.addAccessibilityAction(this, getResources().getString(R.string.accessibility_stepper_add),
                 new StepperAccessibilityAction(stepperInterface, 0));
-        AccessibilityUtils.addAccessibilityAction(this, getResources().getString(R.string.accessibility_stepper_remove),
+        AccessibilityUtils.INSTANCE.addAccessibilityAction(this, getResources().getString(R.string.accessibility_stepper_remove),
                 new StepperAccessibilityAction(stepperInterface, 1));
     }
 
@@ -430,12 +430,12 @@ public class ZStepper extends FrameLayout {
         nonZeroTextBgColor = ThemeUtils.getColorFromAttr(R.attr.themeColor100, getContext());
 
         disabledNegativeButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledPositiveButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
         enabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
@@ -468,12 +468,12 @@ public class ZStepper extends FrameLayout {
         nonZeroTextBgColor = ThemeUtils.getColorFromAttr(R.attr.themeColor100, getContext());
 
         disabledNegativeButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledPositiveButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
         enabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
@@ -508,12 +508,12 @@ public class ZStepper extends FrameLayout {
         nonZeroTextBgColor = ThemeUtils.getColorFromAttr(R.attr.themeColor100, getContext());
 
         disabledNegativeButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledPositiveButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
         enabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
@@ -545,12 +545,12 @@ public class ZStepper extends FrameLayout {
         nonZeroTextBgColor = ThemeUtils.getColorFromAttr(R.attr.themeColor100, getContext());
 
         disabledNegativeButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroNegativeButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroNegativeButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledPositiveButtonColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
-        enabledPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
-        nonZeroPositiveButtonColor = ViewUtils2.getAccentColor(getContext());
+        enabledPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
+        nonZeroPositiveButtonColor = ViewUtils2.INSTANCE.getAccentColor(getContext());
 
         disabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
         enabledStrokeColor = ContextCompat.getColor(getContext(), R.color.sushi_grey_300);
@@ -711,7 +711,7 @@ public class ZStepper extends FrameLayout {
 
             // The eight radii are x/y pairs for the four corners, all equal to microSpacing. The
             // stroke width comes from the same dimension that setTitleText uses for margins.
-            ViewUtils2.setRippleBackground(rootView, bgColor, new float[]{microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing}, strokeColor, ContextCompat.getColor(getContext(), R.color.stepper_feedback), strokeWidth);
+            ViewUtils2.INSTANCE.setRippleBackground(rootView, bgColor, new float[]{microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing, microSpacing}, strokeColor, ContextCompat.getColor(getContext(), R.color.stepper_feedback), strokeWidth);
 
 
         removeButton.setTextColor(negativeButtonTextColor);

@@ -196,4 +196,16 @@ object AccessibilityUtils {
 
     /** Same as [setImportantForAccessibilityMode]. */
     fun setImportantForAccessibility(mode: Int, view: View?) = setImportantForAccessibilityMode(mode, view)
+
+    /**
+     * Offers [action] to accessibility services as a custom action of [view] named [label]; a null
+     * view or label adds nothing.
+     */
+    fun addAccessibilityAction(view: View?, label: String?, action: () -> Unit) {
+        if (view == null || label == null) return
+        ViewCompat.addAccessibilityAction(view, label) { _, _ ->
+            action()
+            true
+        }
+    }
 }

@@ -32,6 +32,7 @@ import com.zomato.sushilib.utils.color.ColorResolver
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -1210,6 +1211,16 @@ abstract class BaseViewUtils {
         "small" -> 1
         "large" -> 3
         else -> 2
+    }
+
+    /**
+     * The tag size code for a server size name ([com.zomato.ui.atomiclib.data.TagDataSize]): the
+     * codes of [getTagSize] (0 tiny, 1 small, 2 medium and the default, 3 large), and 4 for a nano
+     * tag, which is drawn without padding.
+     */
+    fun getTagSizeType(size: String?): Int = when (size?.lowercase()) {
+        com.zomato.ui.atomiclib.data.TagDataSize.NANO -> 4
+        else -> getTagSize(size)
     }
 
     /** The button size index for a server size name: 0 large, 1 medium (also the default), 2 small. */
@@ -4325,6 +4336,81 @@ abstract class BaseViewUtils {
     ): android.graphics.LinearGradient? = com.zomato.ui.atomiclib.utils.drawGradientBorder(
         view, canvas, border, strokePaint, path, rect, storedLinearGradient, borderWidth, radiiArray, angle
     )
+
+    /**
+     * The gradient colour code a ZUKButton takes when its layout names none: 2 (the theme colour,
+     * themeColor500) when [context]'s theme defines that attribute, else -1, which ZUKButton draws
+     * in the theme's accent colour.
+     */
+    fun getDefaultGradientColor(context: Context): Int {
+        val value = TypedValue()
+        return if (context.theme.resolveAttribute(R.attr.themeColor500, value, true)) 2 else -1
+    }
+
+    /**
+     * The height in pixels of a button of size index [buttonSize] (0 large, 1 medium, 2 small, as
+     * [getButtonSizeValue] gives): its minimum height for that size. The [buttonType] (filled,
+     * outline or text) draws the same height.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getButtonHeight(context: Context, buttonSize: Int, buttonType: Int): Int =
+        context.resources.getDimensionPixelSize(
+            when (buttonSize) {
+                0 -> R.dimen.sushi_button_large_minheight
+                2 -> R.dimen.sushi_button_small_minheight
+                else -> R.dimen.sushi_button_medium_minheight
+            }
+        )
+
+    /**
+     * [text] with its icon-font glyphs (characters of the Unicode private use area, where the icon
+     * font keeps its icons) drawn in the theme's icon font; the other characters keep the view's
+     * font. Null for null text.
+     */
+    fun renderIconFontFromText(context: Context, text: String?): CharSequence? {
+        if (text == null) return null
+        val typeface = ThemeUtils.getTypefaceForAttr(R.attr.fontFamilyIcon, context) ?: return text
+        val spannable = android.text.SpannableString(text)
+        text.forEachIndexed { index, char ->
+            if (char in '\uE000'..'\uF8FF') {
+                spannable.setSpan(
+                    android.text.style.TypefaceSpan(typeface),
+                    index,
+                    index + 1,
+                    android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
+        return spannable
+    }
+
+    /**
+     * Sets [view]'s aspect ratio (width / height) from [imageData]; without one it takes
+     * [defaultAspectRatio], and without that the view keeps its measured size.
+     */
+    fun setAspectRatioDimen(view: ZRoundedImageView?, imageData: ImageData?, defaultAspectRatio: Float? = null) {
+        if (view == null) return
+        view.aspectRatio = imageData?.aspectRatio ?: defaultAspectRatio ?: -1f
+    }
+
+    /**
+     * Pads [view] from the server spacing [spacingConfigData] (dp); each side that the config leaves
+     * out takes the dimension [defaultPadding].
+     */
+    fun applyCommonSpacingConfigurations(
+        view: View?,
+        spacingConfigData: com.zomato.ui.atomiclib.data.config.SpacingConfigData?,
+        @DimenRes defaultPadding: Int
+    ) {
+        if (view == null) return
+        val fallback = view.context.resources.getDimensionPixelSize(defaultPadding)
+        view.setPaddingRelative(
+            spacingConfigData?.startPadding?.let { dpToPx(it) } ?: fallback,
+            spacingConfigData?.topPadding?.let { dpToPx(it) } ?: fallback,
+            spacingConfigData?.endPadding?.let { dpToPx(it) } ?: fallback,
+            spacingConfigData?.bottomPadding?.let { dpToPx(it) } ?: fallback
+        )
+    }
 
     companion object {
         /** Text type used when only server text data is given: regular weight, size 300. */

@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity

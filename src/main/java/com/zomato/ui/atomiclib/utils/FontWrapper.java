@@ -53,7 +53,7 @@ public class FontWrapper {
         } catch (Throwable th) {
           // A load failure is logged and the default face is returned without caching, so the next
           // call tries again.
-          AtomicLibInit.logException(th);
+          AtomicLibInit.INSTANCE.logException(th);
           return Typeface.DEFAULT;
         }
       }

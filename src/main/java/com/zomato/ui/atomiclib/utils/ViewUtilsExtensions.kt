@@ -1212,3 +1212,65 @@ fun ImageView?.applyScaleType(
         null -> defaultScaleType
     }
 }
+
+/**
+ * Calls [listener] with the touch event each time the list is touched (on the finger going down);
+ * the touch itself goes on to the list and its items.
+ */
+fun androidx.recyclerview.widget.RecyclerView.setRecyclerViewCustomTouchListener(listener: (Any?) -> Unit) {
+    addOnItemTouchListener(object : androidx.recyclerview.widget.RecyclerView.SimpleOnItemTouchListener() {
+        override fun onInterceptTouchEvent(
+            rv: androidx.recyclerview.widget.RecyclerView,
+            e: android.view.MotionEvent
+        ): Boolean {
+            if (e.actionMasked == android.view.MotionEvent.ACTION_DOWN) {
+                listener(e)
+            }
+            return false
+        }
+    })
+}
+
+/** Draws a shadow of [color] behind the text, blurred by [radius] pixels and moved [offset] pixels right and down. */
+fun TextView.setTextShadow(radius: Float, offset: Float, @androidx.annotation.ColorInt color: Int) {
+    setShadowLayer(radius, offset, offset, color)
+}
+
+/**
+ * Gives the view a background with a border of [borderWidth] pixels whose colour runs from
+ * [borderColorStart] at the top-left corner to [borderColorEnd] at the bottom-right one, with
+ * corners of [borderRadius] pixels. The inside is filled with [fillColor], or left clear when it is
+ * null. The stroke lies wholly inside the view's bounds.
+ */
+fun View.setBorder(
+    @androidx.annotation.ColorInt borderColorStart: Int,
+    borderRadius: Float,
+    @androidx.annotation.ColorInt borderColorEnd: Int,
+    borderWidth: Int,
+    @androidx.annotation.ColorInt fillColor: Int?,
+) {
+    val radii = FloatArray(8) { borderRadius }
+    val border = android.graphics.drawable.ShapeDrawable(
+        android.graphics.drawable.shapes.RoundRectShape(radii, null, null)
+    ).apply {
+        paint.style = android.graphics.Paint.Style.STROKE
+        paint.strokeWidth = borderWidth.toFloat()
+        paint.isAntiAlias = true
+        shaderFactory = object : android.graphics.drawable.ShapeDrawable.ShaderFactory() {
+            override fun resize(width: Int, height: Int): android.graphics.Shader =
+                android.graphics.LinearGradient(
+                    0f, 0f, width.toFloat(), height.toFloat(),
+                    borderColorStart, borderColorEnd, android.graphics.Shader.TileMode.CLAMP
+                )
+        }
+    }
+    val fill = GradientDrawable().apply {
+        cornerRadius = borderRadius
+        setColor(fillColor ?: android.graphics.Color.TRANSPARENT)
+    }
+    // The stroke is drawn centred on the outline, so it is inset by half its width to stay inside.
+    val half = borderWidth / 2
+    background = android.graphics.drawable.LayerDrawable(arrayOf(fill, border)).apply {
+        setLayerInset(1, half, half, half, half)
+    }
+}

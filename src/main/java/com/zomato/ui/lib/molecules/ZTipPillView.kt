@@ -43,7 +43,9 @@ class ZTipPillView @JvmOverloads constructor(
     defStyleRes: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @JvmField
     var pillData: ZTipPillViewData? = null
+    @JvmField
     var tipToggleListener: TipPillListener? = null
 
     private val resources: Resources = context.resources
@@ -61,7 +63,8 @@ class ZTipPillView @JvmOverloads constructor(
     private val cardPrefixText: ZTextView
     private val rightButton: ZButton
     val pillTextContainer: ConstraintLayout
-    private val textInputField: ZTextInputField
+    @JvmField
+    val textInputField: ZTextInputField
     private val prefixText: ZTextView
     private val errorText: ZTextView
     private val subtitleView: StaticTextView

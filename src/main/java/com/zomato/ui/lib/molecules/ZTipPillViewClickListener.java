@@ -86,10 +86,7 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
                 ZTextInputField zTextInputField2 = zTipPillView2.textInputField;
                 if (zTextInputField2 != null) {
                     // Resets the input field with empty text data
-                    ZTextData.Companion companion = ZTextData.Companion;
-                    ViewUtils.setTextData(zTextInputField2,
-                            ZTextData.Companion.create(companion, 24, null, "", null, null, null, null, 0, 0, null,
-                            0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 134217722), 0);
+                    ViewUtils.INSTANCE.setInputTextData(zTextInputField2, ZTextData.create(24, null, ""));
                     return;
                 }
                 return;

@@ -31,7 +31,14 @@ class FilterableStringAdapter(
      * A copy, so later changes to the caller's list do not alter what filtering reads; the
      * adapter's own storage is cleared by publishResults.
      */
-    var items = itemsList.toList()
+    private var items = itemsList.toList()
+
+    /** Replaces the items (a copy again) and shows all of them, unfiltered. */
+    fun setItems(items: List<String>) {
+        this.items = items.toList()
+        clear()
+        addAll(this.items)
+    }
 
     /**
      * Filters [items] by the typed constraint when filtering is enabled,

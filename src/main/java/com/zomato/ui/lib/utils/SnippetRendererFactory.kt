@@ -221,7 +221,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ActionSnippetType4ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.BaseGalleryVRType1
 import com.zomato.ui.lib.utils.rv.viewrenderer.BillBoardType1VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ButtonType1Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextFieldType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.CarouselAndListType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.CarouselGalleryViewRendererType1
 import com.zomato.ui.lib.utils.rv.viewrenderer.CarouselType3ViewRenderer
@@ -237,9 +237,10 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType3Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.HistogramSnippetType1VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.IconListTextType1Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageListTextType2Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType6Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType7Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType15Renderer
+import com.zomato.ui.lib.organisms.snippets.imagetext.type15.ZImageTextSnippetType15
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType10ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType24ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType27ViewRenderer
@@ -315,8 +316,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.OrderHistorySnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.OrderHistorySnippetType2VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.PullToRefreshSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.RestaurantCardType1ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.RoundedImageAndText
-import com.zomato.ui.lib.utils.rv.viewrenderer.RoundedImageSquareAndText
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType11Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType16Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.RoundedImageSquareAndText1
 import com.zomato.ui.lib.utils.rv.viewrenderer.SavingsViewRendererType1
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
@@ -343,7 +344,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType5ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType6VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType7VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType9VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextType1Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.TextFieldRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TicketSnippetType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TicketSnippetType4VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TicketSnippetType5ViewRenderer
@@ -480,8 +481,8 @@ object SnippetRendererFactory {
         // back through the provider.
         dataList.add(V2ImageTextSnippetType66VR(columnSpan = 2))
         dataList.add(ImageTextViewRendererV2Type52(interactionProvider, 2))
-        dataList.add(IconListTextType1Renderer(interactionProvider, 2))
-        dataList.add(ImageListTextType2Renderer(interactionProvider, 2))
+        dataList.add(ImageTextType6Renderer(interactionProvider, 2))
+        dataList.add(ImageTextType7Renderer(interactionProvider, 2))
         dataList.add(TicketSnippetType6Renderer(interactionProvider, 2))
         dataList.add(TicketSnippetType12Renderer(interactionProvider, 2))
         dataList.add(TicketSnippetType8Renderer(interactionProvider, 2))
@@ -490,8 +491,8 @@ object SnippetRendererFactory {
         dataList.add(ImageTextSnippetType10ViewRenderer(interactionProvider, 2))
         dataList.add(ImageTextViewRendererType32(interactionProvider, 2))
         dataList.add(ImageTextType39Renderer(interactionProvider, 2))
-        dataList.add(RoundedImageAndText(interactionProvider, 2))
-        dataList.add(ImageTextRenderer(interactionProvider, 2))
+        dataList.add(ImageTextType11Renderer(interactionProvider, 2))
+        dataList.add(ImageTextType15Renderer(interactionProvider as? ZImageTextSnippetType15.SnippetClickListener, 2))
         dataList.add(ImageTextType17Renderer(interactionProvider, 2))
         dataList.add(ImageTextType18Renderer(interactionProvider, 2))
         dataList.add(ImageTextViewRendererType21(interactionProvider, 2))
@@ -686,8 +687,8 @@ object SnippetRendererFactory {
         add(ImageTextType3Renderer(interactionProvider))
         add(ImageTextSnippetType4ViewRenderer(interactionProvider))
         add(ImageTextSnippetType5ViewRenderer(interactionProvider))
-        add(IconListTextType1Renderer(interactionProvider))
-        add(ImageListTextType2Renderer(interactionProvider))
+        add(ImageTextType6Renderer(interactionProvider))
+        add(ImageTextType7Renderer(interactionProvider))
         add(HorizontalSliderSnippetVR(interactionProvider))
         add(InteractiveSnippetDataType7VR(interactionProvider))
         add(HistogramSnippetType1VR())
@@ -703,7 +704,7 @@ object SnippetRendererFactory {
         // This renderer has an explicit span count of 2 even inside the full list.
         add(CrystalSnippetViewRendererV2Type2(interactionProvider, 2))
         add(ImageTextViewRendererType8(interactionProvider))
-        add(RoundedImageAndText(interactionProvider))
+        add(ImageTextType11Renderer(interactionProvider))
         add(InfoRailRenderer(interactionProvider))
         add(V3ImageTextViewRendererType45(interactionProvider))
         add(InputTextViewRendererType5(interactionProvider))
@@ -716,7 +717,7 @@ object SnippetRendererFactory {
         add(ActionSnippetType3ViewRenderer(interactionProvider))
         add(ActionSnippetType4ViewRenderer(interactionProvider))
         add(ImageTextType39Renderer(interactionProvider))
-        add(RoundedImageSquareAndText(interactionProvider))
+        add(ImageTextType16Renderer(interactionProvider))
         add(V3ImageTextViewRendererType44(interactionProvider))
         add(ImageTextViewRendererType13(interaction = interactionProvider, usePool = alternateBackgroundColor))
         add(CarouselGalleryViewRendererType1(interactionProvider))
@@ -953,8 +954,8 @@ object SnippetRendererFactory {
         add(ZtextSnippetType15VR(interactionProvider))
         add(ImageTextViewRendererV2Type9(interactionProvider))
         add(TextButtonViewRendererType3(interactionProvider))
-        add(TextType1Renderer(interactionProvider))
-        add(ButtonType1Renderer(interactionProvider))
+        add(TextFieldRenderer(interactionProvider))
+        add(TextFieldType2Renderer(interactionProvider))
         add(TextFieldSnippetType6VR(interactionProvider))
         add(FormCheckboxRenderer(interactionProvider))
         add(ImageTextViewRendererV2Type15(interactionProvider))

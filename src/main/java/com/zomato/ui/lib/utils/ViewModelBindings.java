@@ -87,7 +87,7 @@ public class ViewModelBindings {
                         new ImageLoadCallback(imageScaleType, imageView),
                         -2147483647,
                         -2147483647,
-                        ViewUtils.getImageLoadOptions(null, imageView, Boolean.FALSE),
+                        ViewUtils.INSTANCE.createPlaceholderDrawable(null, imageView, Boolean.FALSE),
                         null,
                         null,
                         true);

@@ -42,7 +42,7 @@ interface ZWalletBaseCartVM : ZWalletCartInputView.ZWalletCartInputViewInteracti
     /**
      * Pairs an intent with its request code; the result comes back through handleActivityResult.
      */
-    val startActivityForResult: SingleLiveEvent<Pair<Intent, Int>?>
+    val startActivityForResult: SingleLiveEvent<Pair<Intent, Int>>
     val updateCenterTextFieldLD: LiveData<String?>
     val resolveActionItemData: LiveData<ActionItemData?>
     val toggleCartButtonContainer: MutableLiveData<Boolean?>
@@ -53,7 +53,7 @@ interface ZWalletBaseCartVM : ZWalletCartInputView.ZWalletCartInputViewInteracti
     /**
      * Pairs a deeplink with an integer sent along with it.
      */
-    val triggerDeeplinkLD: LiveData<Pair<String, Int>?>
+    val triggerDeeplinkLD: LiveData<Pair<String, Int?>?>
     val nitroOverlayLD: MutableLiveData<NitroOverlayData?>
     val headerDataLD: MutableLiveData<HeaderData?>
     val showCartPaymentTooltip: LiveData<TooltipActionData?>
@@ -61,7 +61,7 @@ interface ZWalletBaseCartVM : ZWalletCartInputView.ZWalletCartInputViewInteracti
     val pageBgColorLD: LiveData<ColorData?>
     val showRefreshProgressContainerLD: SingleLiveEvent<Boolean?>
     val hideKeyboard: LiveData<Unit?>
-    val bottomButtonLD: LiveData<ButtonData>
+    val bottomButtonLD: LiveData<ButtonData?>
     val paymentInProgressLD: MediatorLiveData<ZTextData?>
     val centerViewDataLD: LiveData<ZWalletCartPageContainerData.CartCenterContainerData?>
     val finishPageLD: LiveData<Boolean?>

@@ -92,9 +92,9 @@ class ZWalletBaseCartVMImpl(
     override val resolveActionItemData = MutableLiveData<ActionItemData?>()
     override val hideKeyboard = MutableLiveData<Unit?>()
     override val bottomButtonLD: MutableLiveData<ButtonData?> = MutableLiveData()
-    override val showButtonLoaderLD = SingleLiveEvent<Boolean>()
-    override val showRefreshProgressContainerLD = SingleLiveEvent<Boolean>()
-    override val triggerDeeplinkLD = MutableLiveData<Pair<String?, Int?>?>()
+    override val showButtonLoaderLD = SingleLiveEvent<Boolean?>()
+    override val showRefreshProgressContainerLD = SingleLiveEvent<Boolean?>()
+    override val triggerDeeplinkLD = MutableLiveData<Pair<String, Int?>?>()
     override val finishPageLD = MutableLiveData<Boolean?>()
     override val snackbarDataLD = MutableLiveData<SnackbarSnippetDataType3?>()
     override val nitroOverlayLD: MutableLiveData<NitroOverlayData?> = MutableLiveData()
@@ -103,8 +103,8 @@ class ZWalletBaseCartVMImpl(
     override val paymentInProgressLD = MediatorLiveData<ZTextData?>()
     override val pageBgColorLD = MutableLiveData<ColorData?>()
     override val disableBottomButtonLD = MutableLiveData<Boolean>()
-    override val startPlaceOrderProgress = SingleLiveEvent<DineActionProgressData>()
-    override val openSelectPaymentsPage: MutableLiveData<Pair<Int, Bundle>> = MutableLiveData()
+    override val startPlaceOrderProgress = SingleLiveEvent<DineActionProgressData?>()
+    override val openSelectPaymentsPage: MutableLiveData<Pair<Int, Bundle?>?> = MutableLiveData()
     override val showAlert = MutableLiveData<AlertData?>()
     override val infoContainerLD = MutableLiveData<MultilineTextSnippetDataType5?>()
     override val removeInfoContainerLD = MutableLiveData<(() -> Any?)?>()
@@ -468,7 +468,7 @@ class ZWalletBaseCartVMImpl(
             additionalParams["source"] = it
         }
         // Params must be pushed to the helper before any checkout call below reads them.
-        paymentHelper.updatePaymentParams(additionalParams)
+        paymentHelper.updatePaymentParams(ZWalletUtil.copyToHashMap(additionalParams))
         if (fromPaymentSelection) {
             paymentHelper.onCheckoutClicked()
         } else {

@@ -94,7 +94,7 @@ class ZWalletCartFragment : BaseFragment() {
      * reference back to finishActivity on this fragment.
      */
     val lazyValue = lazy {
-        CartFragmentAction(::finishActivity)
+        ZWalletPaymentSuccessHandler(::finishActivity)
     }
 
     /**

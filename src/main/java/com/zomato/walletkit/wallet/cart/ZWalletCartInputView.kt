@@ -623,12 +623,11 @@ class ZWalletCartInputView @JvmOverloads constructor(
 
                 // Create DashedUnderlineConfig and apply to the ClickableSpan
                 val config = DashedUnderlineConfig(
-                    cornerRadius = cornerRadius,
+                    color = parentBackgroundColor,
                     dashLength = dashLength,
-                    dashThickness = dashThickness,
-                    verticalOffset = verticalOffset,
-                    color = dashColor,
-                    dashColor = parentBackgroundColor
+                    mOffsetY = verticalOffset,
+                    strokeWidth = dashThickness,
+                    dashGap = cornerRadius
                 )
 
                 spannableString.setSpan(DashedUnderLineSpan("",config), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -796,7 +795,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
             if (this != null && checkboxContainerData != null) {
                 parentContainer.visibility = View.VISIBLE
 
-                ViewUtils2.setSeparatorData(topSeparator, checkboxContainerData.separatorData, color = ColorToken.COLOR_BORDER_MODERATE)
+                ViewUtils2.setupSeparator(topSeparator, checkboxContainerData.separatorData, ColorToken.COLOR_BORDER_MODERATE)
 
                 ViewUtils2.setTextData(
                     checkboxTitle,

@@ -18,6 +18,7 @@ import com.zomato.walletkit.WalletKitSdk
 import com.zomato.walletkit.WalletKitUtils
 import com.zomato.walletkit.wallet.ZWalletActivity
 import com.zomato.walletkit.wallet.dashboard.domainComponents.ZWalletDashboardRepositoryImpl
+import com.zomato.walletkit.wallet.commons.utils.ZWalletUtil
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.CallbackDispatcher
@@ -63,7 +64,6 @@ class ZWalletCartPaymentHelperImpl(
 
     private var amount: String? = null
     private var cartViewModel: ZWalletBaseCartVMImpl? = null
-    private var extraParams: HashMap<String, String?>? = null
 
     override fun getServiceType(): String = sdkData?.serviceType ?: "ZM_RECHARGE"
 
@@ -94,8 +94,8 @@ class ZWalletCartPaymentHelperImpl(
         renderCheckoutButton(data)
     }
 
-    override fun updatePaymentParams(extraParams: HashMap<String, String?>) {
-        this.extraParams = extraParams
+    override fun updatePaymentParams(paymentParams: HashMap<String, String>) {
+        this.extraParams = paymentParams
     }
 
     override fun renderCheckoutButton(buttonData: GenericCartButtonData) {
@@ -104,8 +104,7 @@ class ZWalletCartPaymentHelperImpl(
 
     override suspend fun placeOrder(data: HashMap<String, String?>): ZWalletCartPlaceOrderResponse {
         // Keys from extraParams are added last and replace same-named keys in data.
-        val headerParams = hashMapOf<String?, String?>().apply {
-            putAll(data)
+        val headerParams = ZWalletUtil.copyToHashMap(data).apply {
             extraParams?.let { putAll(it) }
         }
         val url = WalletKitUtils.buildEndpointUrl(fetcher.serviceType, WalletKitEndpointType.ADD_MONEY_CART_MAKE_ENDPOINT)
@@ -115,7 +114,7 @@ class ZWalletCartPaymentHelperImpl(
             ?: throw IllegalArgumentException("Place order response is null")
     }
 
-    override suspend fun pollOrderStatus(orderId: String?): Resource<*> {
+    override suspend fun pollOrderStatus(orderId: String): Resource<*> {
         // Elapsed time covers the whole polling run, every request and delay included, and is
         // reported with the final retry count and status name.
         val startMs = System.currentTimeMillis()
@@ -140,7 +139,7 @@ class ZWalletCartPaymentHelperImpl(
         // from the last response seen. Cancelling the calling coroutine stops the poller so no
         // further status requests go out after cancellation.
         val (result, retryCount) = suspendCancellableCoroutine<Pair<Resource<ZWalletCartPaymentStatusResponse?>, Int?>> { cont ->
-            poller.startPolling(callback = PaymentStatusPollCallback(cont, lastRetryCount))
+            poller.explicitStart(pollerListener = PaymentStatusPollCallback(cont, lastRetryCount), initialDelay = 0L)
             cont.invokeOnCancellation(CallbackDispatcher(poller, 3))
         }
         val elapsed = System.currentTimeMillis() - startMs
@@ -150,9 +149,11 @@ class ZWalletCartPaymentHelperImpl(
         return result
     }
 
-    override fun getMessageEvent(): SingleLiveEvent<String?> = paymentMessage
+    override val messageEvent: SingleLiveEvent<String?>
+        get() = paymentMessage
 
-    override fun getRetryEvent(): SingleLiveEvent<Void?> = sdkResultHandled
+    override val retryEvent: SingleLiveEvent<Void?>
+        get() = sdkResultHandled
 
     override fun retryPaymentWithInstrument(paymentInstrument: PaymentInstrument, retryPaymentRequest: RetryPaymentRequest) {
         // Cleared before the base retry runs, so a later updateCartButton no longer treats the
@@ -165,7 +166,8 @@ class ZWalletCartPaymentHelperImpl(
      * The "0" instrument status wins over nextActionType, matching its priority in
      * updateCartButton.
      */
-    override fun getOrderId(): String = when {
+    override val orderId: String
+        get() = when {
         selectedInstrument?.status == "0" -> "payment_error"
         nextActionType == NextActionType.ADD_PAYMENT -> "add_payment_method"
         nextActionType == NextActionType.CHANGE_PAYMENT -> "change_payment_method"
@@ -174,7 +176,8 @@ class ZWalletCartPaymentHelperImpl(
         else -> nextActionType.name.nullToEmpty()
     }
 
-    override fun getPaymentInstrument(): PaymentInstrument? = selectedInstrument
+    override val paymentInstrument: PaymentInstrument?
+        get() = selectedInstrument
 
     override fun startPaymentActivity(requestCode: Int, intent: Intent) {
         paymentSdkIntent.setValue(intent to requestCode)
@@ -184,7 +187,7 @@ class ZWalletCartPaymentHelperImpl(
         paymentCancelled.value = null
     }
 
-    override fun proceedWithPaymentParams(refreshParams: Map<String?, String?>) {
+    override fun proceedWithPaymentParams(refreshParams: Map<String, String>) {
         refreshEvent.setValue(null)
     }
 
@@ -211,9 +214,11 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun getCurrencyCode(): String = "ZOMATO_PAY_CART"
 
-    override fun getCartButtonDataLD(): LiveData<GenericCartButtonData?> = cartButtonData
+    override val cartButtonDataLD: LiveData<GenericCartButtonData?>
+        get() = cartButtonData
 
-    override fun getCloseEvent(): SingleLiveEvent<Void?> = refreshEvent
+    override val closeEvent: SingleLiveEvent<Void?>
+        get() = refreshEvent
 
     override val paymentSdkIntentLD: SingleLiveEvent<Pair<Intent, Int>>
         get() = paymentSdkIntent
@@ -238,7 +243,7 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun getCheckoutSource(): String? = null
 
-    override fun getPreOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
+    override fun buildPreOrderRequest(): PreOrderPaymentRequest = PreOrderPaymentRequest(
         amount = amount.orEmpty(),
         phone = sdkData?.userDetails?.phoneNumber,
         cityId = getPaymentSource(),
@@ -251,7 +256,7 @@ class ZWalletCartPaymentHelperImpl(
         mandateConfig = sdkData?.mandateConfig,
     )
 
-    override fun getDefaultPaymentRequest(): DefaultPaymentMethodRequest = DefaultPaymentMethodRequest(
+    override fun buildDefaultPaymentRequest(): DefaultPaymentMethodRequest = DefaultPaymentMethodRequest(
         amount = sdkData?.amount ?: amount,
         onlinePaymentsFlag = sdkData?.onlinePaymentFlag,
         paymentMethodId = sdkData?.paymentMethodId ?: selectedInstrument?.paymentMethodId,
@@ -299,7 +304,7 @@ class ZWalletCartPaymentHelperImpl(
             checkoutData = GenericCartButton.GenericCheckoutData(
                 null,
                 null,
-                AtomicLibInit.getContext().getString(R.string.payments_select_payment_method_title),
+                AtomicLibInit.requireContext().getString(R.string.payments_select_payment_method_title),
             )
         }
         // Choosing this button also sets the next action to ADD_PAYMENT, so getOrderId then gives
@@ -322,7 +327,7 @@ class ZWalletCartPaymentHelperImpl(
      * ahead.
      */
     override fun getOrderErrorMessage(response: OrderResponse): String? = if (response.status != "success") {
-        response.message ?: AtomicLibInit.getContext().getString(R.string.error_generic)
+        response.message ?: AtomicLibInit.requireContext().getString(R.string.error_generic)
     } else {
         if (response.orderID.isNullOrBlank()) response.message ?: "Invalid order id (Null or blank)" else null
     }

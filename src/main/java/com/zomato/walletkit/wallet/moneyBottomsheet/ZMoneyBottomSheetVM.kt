@@ -261,7 +261,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun onV3Type71ButtonClick(actionItemData: ActionItemData?)
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?)
 
     override fun onAccordion8TitleButtonClicked(actionItemData: ActionItemData?)
 
@@ -413,7 +413,7 @@ interface ZMoneyBottomSheetVM :
      * This overload is for ImageTextSnippetDataType36. Another overload with the same name takes
      * ImageTextSnippetDataType38, and both are empty by default.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {}
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
 
     /**
      * This getter is paired with setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation. Both
@@ -991,7 +991,7 @@ interface ZMoneyBottomSheetVM :
 
     override fun onVideoShowcaseButtonClicked(
             actionItemData: ActionItemData?,
-            data: ZVideoShowcaseSnippetData
+            data: ZVideoShowcaseSnippetData?
     ) { /* Need to override for implementation */ }
 
     override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) {

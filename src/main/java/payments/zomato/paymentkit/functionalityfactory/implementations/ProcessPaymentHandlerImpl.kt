@@ -1,6 +1,7 @@
 package payments.zomato.paymentkit.functionalityfactory.implementations
 
 import android.app.Activity
+import com.amazon.android.amazonpay.api.AmazonPayRoleLauncher
 import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonPayError
 import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonPayTransactionMetadataRequest
 import com.google.gson.JsonObject
@@ -19,7 +20,7 @@ import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.GpayStateJsonBuilder
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandlers.Companion.addFormField
+import payments.zomato.paymentkit.paymentszomato.utils.addFormField
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentUtils2.getPaytmVersionName
 import payments.zomato.paymentkit.tracking.PaymentTracker.toPaymentApiStatus
 import payments.zomato.paymentkit.tracking.PaymentTracker.toPaymentFlowType
@@ -173,7 +174,7 @@ class ProcessPaymentHandlerImpl : PaymentProcessor {
                 if (!sellerId.isNullOrEmpty()) {
                     try {
                         val metadataRequest = AmazonPayTransactionMetadataRequest(mapOf("MERCHANT_ID" to sellerId!!))
-                        amazonPaymentMetaData = com.amazon.android.amazonpay.api.a_2.a(metadataRequest, context)
+                        amazonPaymentMetaData = AmazonPayRoleLauncher.getPaymentMetadata(metadataRequest, context)
                     } catch (e: AmazonPayError) {
                         trackException(paymentSubtype, e)
                     }
@@ -202,14 +203,14 @@ class ProcessPaymentHandlerImpl : PaymentProcessor {
                 // Only these wallet packages are checked; X-WALLET-APPS lists the installed ones
                 // in this order.
                 for (packageName in listOf("net.one97.paytm", "com.mobikwik_new", "com.freecharge.android", "com.simpl.android")) {
-                    if (PaymentUtils.isAppInstalled(applicationContext, packageName)) {
+                    if (PaymentUtils.isPackageInstalled(applicationContext, packageName)) {
                         installedWallets.add(packageName)
                     }
                 }
-                paymentHeaders["X-WALLET-APPS"] = PaymentUtils.toAppListString(installedWallets)
+                paymentHeaders["X-WALLET-APPS"] = PaymentUtils.joinWithComma(installedWallets)
 
                 // The Paytm version header is left out when no version name is returned.
-                context.applicationContext.getPaytmVersionName()?.run {
+                getPaytmVersionName(context.applicationContext)?.run {
                     paymentHeaders["X-PAYTM-APP-VERSION"] = this
                 }
             }

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -96,14 +97,14 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = createThemedContext(R.style.AppTheme, activity)
+        val context = createThemedContext(R.style.AppTheme, requireActivity())
         val view = View.inflate(
             context,
             R.layout.payments_options_bottomsheet,
             container
         )
         val padding = ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
-        ViewUtils.setViewPadding(0, padding, view)
+        ViewUtils.setVerticalPadding(0, padding, view)
         return view
     }
 
@@ -134,7 +135,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // The sheet can grow to at most 80% of the device height, so a 2000 px screen gives a 1600
         // px cap.
-        behavior.maxHeight = (ViewUtils.getDeviceHeight() * MAX_HEIGHT_RATIO).toInt()
+        behavior.maxHeight = (ViewUtils.getScreenHeight() * MAX_HEIGHT_RATIO).toInt()
         // The view model is scoped to this fragment, so it survives configuration changes for as
         // long as the fragment does.
         viewModel = ViewModelProvider(this,BottomSheetViewModelFactory(this)).get(PaymentsOptionsViewModelImpl::class.java)
@@ -162,7 +163,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             dataContainer,
             crossButtonContainer,
             crossButton,
-            PaymentOptionsBottomSheetLambda(this, 0)
+            { PaymentOptionsBottomSheetLambda(this, 0).invoke() }
 
         )
         dataContainer?.apply {
@@ -185,7 +186,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         }
 
         viewModel?.rvItemsLD?.observeWithOwner(viewLifecycleOwner, {
-            rvAdapter?.submitList(it)
+            rvAdapter?.setItems(it)
         })
 
         viewModel?.headerLD?.observeWithOwner(viewLifecycleOwner, { headerData ->
@@ -227,32 +228,28 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
            }
         })
 
-        viewModel?.overlayLD?.observeWithOwner(viewLifecycleOwner,CartForwardingObserver({ overlayData ->
-            overlayView?.build { overlayData }
-        }, 23))
+        viewModel?.overlayLD?.observeWithOwner(viewLifecycleOwner,CartForwardingObserver(BottomSheetLambda(this, 2), 23))
 
         viewModel?.overlayVisibilityStateLD?.observeWithOwner(viewLifecycleOwner, { isVisible ->
             isVisible?.let {
-                if (it) overlayView?.setVisible() else overlayView?.setGone()
+                overlayView?.visibility = if (it) View.VISIBLE else View.GONE
             }
         })
 
-        viewModel?.resolveClickAction?.observeWithOwner(viewLifecycleOwner,CartForwardingObserver({ action ->
-            context?.let { ActionHandler2.handleActionWithDefaults(it, action) }
-        }, 24))
+        viewModel?.resolveClickAction?.observeWithOwner(viewLifecycleOwner,CartForwardingObserver(BottomSheetLambda(this, 3), 24))
 
         // A null value leaves the button unchanged. Disabled buttons are also dimmed to 60% alpha.
         viewModel?.bottomButtonEnabledStateLD?.observe(viewLifecycleOwner,Observer<Boolean> {
             if (it != null) {
                 if (it) {
                     bottomButton?.apply {
-                        enable()
-                        buttonAlpha=1f
+                        setButtonEnabled(true)
+                        alpha = 1f
                     }
                 } else {
                     bottomButton?.apply {
-                        disable()
-                        buttonAlpha = 0.6f
+                        setButtonEnabled(false)
+                        alpha = 0.6f
                     }
                 }
             }
@@ -274,11 +271,11 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             }
         })
 
-        // The pair carries the result code and data intent handed back to the activity before it
-        // finishes.
+        // The chosen method goes back to the activity as RESULT_OK, keyed by the method's name,
+        // before it finishes.
         viewModel?.setResultAndFinish?.observeWithOwner(viewLifecycleOwner, {
             activity?.apply {
-                setResult(it.first,it.second)
+                setResult(Activity.RESULT_OK, Intent().apply { putExtra(it.paymentMethod, it.paymentMethodData) })
                 finish()
             }
         })

@@ -81,6 +81,7 @@ internal object PaymentHandlers {
      * Adds a field to the form only when both name and value are non-blank, so null or empty
      * fields are never sent.
      */
+    @JvmStatic
     fun addFormField(
         builder: FormBody.Builder,
         name: String?,

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
+import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.ui.atomiclib.atom.IconFont
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -42,7 +43,7 @@ open class RenamedNoContentView : LinearLayout {
     }
 
     private fun getRefreshButtonText(): String {
-        val type = data.type
+        val type = data.viewType
         // Types 0 and 1 use a fixed string, while -1, 4, 5 and 8 use data.refreshButtonText. Types
         // 4 and 5 set that text in updateContent before this is read.
         return if (type == 1 || type == 0) resources.getString(R.string.renameddata_kit_try_again)
@@ -51,7 +52,7 @@ open class RenamedNoContentView : LinearLayout {
     }
 
     private fun getRefreshRefreshButtonVisibility(): Int {
-        val type = data.type
+        val type = data.viewType
         // Types 0, 1, 4 and 5 always show the button. Types -1 and 8 show it only when they have
         // button text, and every other type hides it.
         return if (type == 1 || type == 0 || type == 5 || type == 4)
@@ -85,10 +86,10 @@ open class RenamedNoContentView : LinearLayout {
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.RenamedNoContentView)
         // Type -1 is the default when no type attribute is set, and it shows only the fields given
         // in XML.
-        data.type = styledAttributes.getInt(R.styleable.RenamedNoContentView_renamednocontentview_type, -1)
-        data.imageDrawable =
+        data.viewType = styledAttributes.getInt(R.styleable.RenamedNoContentView_renamednocontentview_type, -1)
+        data.imageResId =
             styledAttributes.getResourceId(R.styleable.RenamedNoContentView_renamednocontentview_imagedrawable, UNSPECIFIED_VALUE)
-        data.iconFont =
+        data.iconFontResId =
             styledAttributes.getResourceId(R.styleable.RenamedNoContentView_renamednocontentview_iconfont, UNSPECIFIED_VALUE)
         // A title or message resource that was not set becomes "" so that the -1 branch of
         // updateContent can skip it with an isEmpty check.
@@ -125,7 +126,7 @@ open class RenamedNoContentView : LinearLayout {
     fun updateContent() {
         val imageSize = context.resources.getDimensionPixelOffset(R.dimen.size150)
 
-        when (data.type) {
+        when (data.viewType) {
             0 -> {
                 titleView.visibility = View.GONE
                 setImageDrawable(ZEmptyStateDrawbles.noInternetErrorState)
@@ -190,11 +191,11 @@ open class RenamedNoContentView : LinearLayout {
             -1 -> {
                 // In the -1 branch, when both an icon font and a drawable are set, the drawable
                 // wins because it is applied second and hides the icon font.
-                if (data.iconFont != UNSPECIFIED_VALUE) {
-                    setIconFont(resources.getString(data.iconFont))
+                if (data.iconFontResId != UNSPECIFIED_VALUE) {
+                    setIconFont(resources.getString(data.iconFontResId))
                 }
-                if (data.imageDrawable != UNSPECIFIED_VALUE) {
-                    setImageDrawable(data.imageDrawable)
+                if (data.imageResId != UNSPECIFIED_VALUE) {
+                    setImageDrawable(data.imageResId)
                 }
                 // Views are only ever shown here, never hidden, so a title or message from an
                 // earlier state stays visible when this branch has nothing for it.
@@ -220,7 +221,7 @@ open class RenamedNoContentView : LinearLayout {
     }
 
     /**
-     * This reads data.type and data.refreshButtonText at call time, so set the text before calling
+     * This reads data.viewType and data.refreshButtonText at call time, so set the text before calling
      * it.
      */
     fun updateRefreshButton() {
@@ -270,7 +271,7 @@ open class RenamedNoContentView : LinearLayout {
     }
 
     open fun setNoContentViewType(type: Int) {
-        data.type = type
+        data.viewType = type
         updateContent()
     }
 

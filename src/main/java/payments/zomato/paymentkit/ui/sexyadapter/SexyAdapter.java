@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import payments.zomato.paymentkit.ui.mvvm.recyclerview.FallbackMediaSourceFactory;
-import payments.zomato.paymentkit.ui.mvvm.recyclerview.PaymentOptionCallbacks;
+import com.zomato.ui.atomiclib.utils.rv.data.Trackable;
+import com.zomato.ui.atomiclib.utils.rv.interfaces.PaymentOptionCallbacks;
 
 /**
  * Base adapter over a list of CustomRecyclerViewData. Each item's type field is its view type.
@@ -56,11 +56,10 @@ public abstract class SexyAdapter extends RecyclerView.Adapter {
         // removal.
         if (holder.getAdapterPosition() < this.items.size() && holder.getAdapterPosition() != -1) {
             CustomRecyclerViewData data = (CustomRecyclerViewData) this.items.get(holder.getAdapterPosition());
-            // Items that are FallbackMediaSourceFactory are tracked on each attach while
+            // Items that are Trackable are tracked on each attach while
             // shouldTrack() returns true.
-            if ((data instanceof FallbackMediaSourceFactory) && ((FallbackMediaSourceFactory) data).shouldTrack()) {
-                holder.getAdapterPosition();
-                ((FallbackMediaSourceFactory) data).track();
+            if ((data instanceof Trackable) && ((Trackable) data).shouldTrack()) {
+                ((Trackable) data).trackImpression(holder.getAdapterPosition());
             }
             if (holder instanceof PaymentOptionCallbacks) {
                 ((PaymentOptionCallbacks) holder).onAttachToWindow();

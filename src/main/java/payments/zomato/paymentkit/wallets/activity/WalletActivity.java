@@ -77,9 +77,8 @@ public class WalletActivity extends PaymentsBaseActivity {
     }
 
     private WalletHistoryLoader.WalletHistoryView getWalletViewModelListener() {
-        // An empty listener, so every callback keeps the interface's default behaviour.
-        return new WalletHistoryLoader.WalletHistoryView() {
-        };
+        // The loader reaches this activity through the host to show the loaded pages.
+        return new WalletActivityHost(this);
     }
 
     private void initializeViewModel() {

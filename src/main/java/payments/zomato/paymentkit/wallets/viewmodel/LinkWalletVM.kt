@@ -1155,7 +1155,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onMediaHeaderWithUIConfigViewed(snippetData: MediaHeaderWithUIConfigData?)
 
-    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
 
     override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?)
 
@@ -1470,7 +1470,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onSnippetClicked(snippetData: ImageTextSnippetDataType15?)
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?)
 
     override fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
 
@@ -1813,7 +1813,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onV2ImageTextSnippetType60RightButtonClicked(buttonData: ButtonData?, callback: ApiCallCallback?)
 
-    override fun onV2ImageTextSnippetType63Clicked(snippetData: V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType63Clicked(snippetData: V2ImageTextSnippetType63Data?)
 
     override fun onV2ImageTextSnippetType64Clicked(snippetData: V2ImageTextSnippetType64Data?)
 
@@ -2145,7 +2145,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onVideoCarouselPositionUpdate(videoID: String?, isCompleted: Boolean, percent: Long)
 
-    override fun onVideoCompleted(videoID: String, videoURL: String)
+    override fun onVideoCompleted(videoID: String?, videoURL: String?)
 
     /**
      * Returns a Boolean, unlike onVideoPlaybackEnded, which takes the same URL and returns
@@ -2155,7 +2155,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onVideoPlaybackEnded(videoUrl: String)
 
-    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData)
+    override fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?)
 
     override fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?, key: String?)
 
@@ -2241,7 +2241,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onZTagLayout5Clicked(tagData: TagLayoutDataType5?)
 
-    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6)
+    override fun onZTagLayout6Clicked(tagData: TagLayoutDataType6?)
 
     override fun onZTextButtonSnippetType6LeftButtonClicked(actionItemData: ActionItemData?)
 

@@ -1,6 +1,7 @@
 package com.calvizo.bistro.callbacks.consumerappsdk.login
 
 import com.calvizo.bistro.R
+import com.calvizo.consumerappsdk.init.callbacks.login.LoginCallback.CalvizoLoginConfig
 import com.calvizo.consumerappsdk.init.callbacks.login.LoginCallback.LoginUIConfig
 import com.calvizo.consumerappsdk.init.callbacks.login.LoginCallback.ZomatoLoginConfig
 import com.zomato.ui.atomiclib.data.VideoThumbnailData
@@ -45,4 +46,9 @@ class BistroLoginCallback {
             clientId = "bistro"
         )
     }
+
+    /**
+     * Login with the user data of the sister app: enabled for this app, like the partner login.
+     */
+    val calvizoLoginConfig: CalvizoLoginConfig = CalvizoLoginConfig(isEnabled = true)
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.calvizo.calvizoCommonsKit.R
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.BaseVideoVM
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewVMInteraction
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import com.zomato.ui.lib.utils.ViewModelBindings
 
@@ -15,7 +15,7 @@ import com.zomato.ui.lib.utils.ViewModelBindings
 class VideoViewInteractionDelegate(
     val container: ZPlayerViewContainer,
     val bMediaView: BMediaView
-) : VideoViewInteraction {
+) : VideoViewVMInteraction {
     override fun onSeekEnded() {
     }
 

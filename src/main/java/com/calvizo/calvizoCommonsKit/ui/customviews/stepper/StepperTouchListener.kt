@@ -106,7 +106,7 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> {
                         isPressed.element = true
-                        interactiveSnippet.animateToProgress(1.0f)
+                        interactiveSnippet.progress = 1.0f
                         interactiveSnippet.interaction?.onInteractiveLottieSnippetType1RightAnimationClicked(
                             interactiveSnippet.snippetData
                         )
@@ -129,7 +129,7 @@ class StepperTouchListener(val kind: Int, val target: Any?, val payload: Any?) :
                                 interactiveSnippet.snippetData?.rightAnimation?.soundType,
                                 "released"
                             )
-                            interactiveSnippet.animateToProgress(0.0f)
+                            interactiveSnippet.progress = 0.0f
                         }
                         isPressed.element = false
                     }

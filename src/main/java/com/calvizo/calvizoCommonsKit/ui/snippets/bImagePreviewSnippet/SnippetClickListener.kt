@@ -94,7 +94,7 @@ class SnippetClickListener(
                         // filter was previously selected and new filter has been selected
                         lastSelectedOption.element?.isChecked = false
                         selectedItemRef.element?.let {
-                            it.applied = false
+                            it.isApplied = false
                         }
                         radioButton.isChecked = true
                         FilterType1View.toggleApplied(radioItemData)
@@ -130,7 +130,7 @@ class SnippetClickListener(
                         // filter was previously selected and new filter has been selected
                         lastSelectedOption.element?.isChecked = false
                         selectedItemRef.element?.let {
-                            it.applied = false
+                            it.isApplied = false
                         }
                         radioButton.isChecked = true
                         FilterType1View.toggleApplied(radioItemData)
@@ -155,11 +155,11 @@ class SnippetClickListener(
             else -> {
                 // Every option is deselected first so exactly one option of the dropdown stays
                 // selected.
-                for (option in (holder as RadioDropdownObject).options) {
-                    option.selected = false
+                for (option in (holder as RadioDropdownObject).options.orEmpty()) {
+                    option.isSelected = false
                 }
                 val radioItem = snippet as RadioItem
-                radioItem.selected = true
+                radioItem.isSelected = true
                 val adapter = viewHolder as ZV3ImageTextSnippetType25
                 adapter.dropdownView?.text = radioItem.title?.text
                 adapter.dropdownView?.setTextColor((item as ZTextView).currentTextColor)

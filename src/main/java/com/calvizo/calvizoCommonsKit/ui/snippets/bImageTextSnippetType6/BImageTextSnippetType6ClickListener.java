@@ -16,30 +16,30 @@ public final class BImageTextSnippetType6ClickListener implements View.OnClickLi
         // One click listener type covers three targets: 0 the card, 1 the second subtitle,
         // anything else the right icon. Each forwards the holder's current data when it is
         // clicked, and does nothing if no listener is set.
-        BImageTextSnippetType6Interaction listener;
+        BImageTextSnippetType6Listener listener;
         int i = this.type;
         BImageTextSnippetType6VH bImageTextSnippetType6VH = this.vh;
         switch (i) {
             case 0:
-                listener = bImageTextSnippetType6VH.listener;
+                listener = bImageTextSnippetType6VH.getListener();
                 if (listener == null) {
                     return;
                 }
-                listener.onBImageTextSnippetType6Clicked(bImageTextSnippetType6VH.currentData);
+                listener.onBImageTextSnippetType6Clicked(bImageTextSnippetType6VH.getCurrentData());
                 return;
             case 1:
-                listener = bImageTextSnippetType6VH.listener;
+                listener = bImageTextSnippetType6VH.getListener();
                 if (listener == null) {
                     return;
                 }
-                listener.onBImageTextSnippetType6Subtitle2Clicked(bImageTextSnippetType6VH.currentData);
+                listener.onBImageTextSnippetType6Subtitle2Clicked(bImageTextSnippetType6VH.getCurrentData());
                 return;
             default:
-                listener = bImageTextSnippetType6VH.listener;
+                listener = bImageTextSnippetType6VH.getListener();
                 if (listener == null) {
                     return;
                 }
-                listener.onBImageTextSnippetType6RightIconClicked(bImageTextSnippetType6VH.currentData);
+                listener.onBImageTextSnippetType6RightIconClicked(bImageTextSnippetType6VH.getCurrentData());
                 return;
         }
     }

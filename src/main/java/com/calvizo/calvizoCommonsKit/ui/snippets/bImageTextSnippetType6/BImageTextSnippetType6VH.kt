@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.toPixels
 class BImageTextSnippetType6VH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private val listener: BImageTextSnippetType6Listener? = null
+    val listener: BImageTextSnippetType6Listener? = null
 ) : ConstraintLayout(context, attrs), DataBindable<BImageTextSnippetType6Data> {
 
     val binding: LayoutBImageTextSnippetType6Binding =

@@ -53,7 +53,7 @@ class TextToggleSnippetView(
             if (firstOption != null && secondOption != null) {
                 // Null or false on the first option selects the second.
                 toggleButton.selectedIndex = if (firstOption.isSelected == true) 0 else 1
-                toggleButton.listener = ToggleSelectionListener()
+                toggleButton.selectionListener = ToggleSelectionListener()
 
                 toggleButton.firstOption = firstOption
                 toggleButton.secondOption = secondOption
@@ -67,13 +67,13 @@ class TextToggleSnippetView(
             val config = snippetData?.bgConfig
 
             val cornerRadius = CornerRadiusData(
-                applyToAllCorners = true
+                isRounded = true
             )
             // Missing radii become 0, giving square corners.
             val radii = ViewStyleUtils.buildCornerRadii(
                 cornerRadius,
-                config?.topRadius?.normalizeFloat().floatOrZero,
-                config?.bottomRadius?.normalizeFloat().floatOrZero
+                config?.topRadius?.normalizeFloat().floatOrZero(),
+                config?.bottomRadius?.normalizeFloat().floatOrZero()
             )
             // Only the first border colour is used. An unresolvable colour falls back to 0, the
             // same int as Color.TRANSPARENT.
@@ -103,11 +103,13 @@ class TextToggleSnippetView(
         }
     }
 
-    private inner class ToggleSelectionListener : BTextToggleView.ToggleListener {
+    private inner class ToggleSelectionListener :
+        com.calvizo.calvizoCommonsKit.ui.snippets.bTextToggleSnippet.ToggleSelectionListener {
 
-        override fun onToggle(state: TextToggleStateData) {
-            // Forwards the latest bound data with the state that was toggled to.
-            listener?.onSelectionToggle(snippetData, state)
+        override fun onToggleSelected(index: Int) {
+            // Forwards the latest bound data with the selected state of the option toggled to.
+            val option = if (index == 0) snippetData?.firstOption else snippetData?.secondOption
+            listener?.onSelectionToggle(snippetData, option?.selectedState)
         }
     }
 

@@ -102,7 +102,7 @@ class BrandHeaderSnippetFactory(private val interaction: BrandHeaderInteraction)
             videoHelper.release()
         }
 
-        override fun isPlayable(): Boolean = videoController.isPlayable
+        override fun canPlay(): Boolean = videoController.isPlayable
 
         override fun pause() {
             videoController.pause()

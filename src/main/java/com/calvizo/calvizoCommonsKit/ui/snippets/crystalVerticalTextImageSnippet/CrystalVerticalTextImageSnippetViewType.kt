@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 
 class CrystalVerticalTextImageSnippetViewType(
-    val interactions: CrystalVerticalTextImageSnippetVH.ClickListener,
+    val interactions: CrystalVerticalTextImageSnippetVH.ClickListener?,
     type: Int = 1,
 ) : BaseSnippetRenderer<CrystalVerticalTextImageSnippetData, View>(CrystalVerticalTextImageSnippetData::class.java, type) {
 

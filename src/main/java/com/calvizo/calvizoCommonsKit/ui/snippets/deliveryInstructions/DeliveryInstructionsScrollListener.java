@@ -77,7 +77,7 @@ public final class DeliveryInstructionsScrollListener implements View.OnScrollCh
                 }
                 String id = scrollId.getId();
                 if (id != null) {
-                    StateMapHolder.Companion.getClass();
+                    StateMapHolder.INSTANCE.getClass();
                     LinkedHashMap linkedHashMap = StateMapHolder.entries;
                     // Scroll offset is kept in a shared map keyed by id: an existing entry gets
                     // the new value, otherwise a new entry is created, so one id holds one live

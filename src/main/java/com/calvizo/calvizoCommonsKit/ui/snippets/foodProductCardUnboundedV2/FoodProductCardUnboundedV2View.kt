@@ -362,13 +362,13 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                         ?: ResourceUtils.getColor2(R.color.color_transparent)
                 } ?: ResourceUtils.getColor2(R.color.color_transparent)
 
-                val cornerRadii = ViewUtils2.getPixelValue(
+                val cornerRadii = ViewUtils2.getDimensionPx(
                     ViewResourceExtensions.resolveSpacingDimen(
                         currentData?.topTag?.cornerRadius,
                         R.dimen.dimen_0
                     ),
                     context
-                )
+                ).toFloat()
                 topTagStripTv.setData { tagView ->
                     ViewUtils2.setBackgroundWithRadii(
                         tagView,

@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.ThreeDotIndicator
 import com.calvizo.calvizoCommonsKit.ui.customviews.carousel.CarousalViewPagerAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.ratingtype1.CalvizoRatingType1View
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartdelivery.CartDeliveryClickListener
-import com.calvizo.calvizoCommonsKit.ui.snippets.giftWrappingSnippet.GiftWrappingPlayable
+import com.calvizo.calvizoCommonsKit.ui.snippets.giftWrappingSnippet.GiftWrappingSnippetVR.GiftWrappingPlayable
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.ZV3ImageTextSnippetType19
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMe3DView
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeView

@@ -235,7 +235,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
                             val image = findViewById<ImageView>(R.id.normalLockImage)
 
                             image.setZImageData(
-                                ZImageData.toZImageData(
+                                ZImageData.fromImageData(
                                     imageDataByCatalogueId[asset.assetCatalogueId]
                                 )
                             )

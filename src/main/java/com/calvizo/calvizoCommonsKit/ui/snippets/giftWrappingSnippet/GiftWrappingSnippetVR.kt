@@ -66,8 +66,8 @@ class GiftWrappingSnippetVR(private val callback: GiftWrappingSnippetVH.GiftWrap
             }
         }
 
-        override fun canAutoPlay(): Boolean {
-            return videoPlayer.canAutoPlay()
+        override fun canPlay(): Boolean {
+            return videoPlayer.canPlay()
         }
 
         override fun pause() {
@@ -96,19 +96,27 @@ class GiftWrappingSnippetVR(private val callback: GiftWrappingSnippetVH.GiftWrap
         }
 
         override fun getView(): View {
-            return videoPlayer.view
+            return videoPlayer.getView()
         }
 
-        override fun getPriority(): Int {
-            return videoPlayer.getPriority()
+        override fun getPlayOrder(): Int {
+            return videoPlayer.getPlayOrder()
+        }
+
+        override fun isAttached(): Boolean {
+            return videoPlayer.isAttached()
+        }
+
+        override fun isReady(): Boolean {
+            return videoPlayer.isReady()
         }
 
         override fun canPlayInline(): Boolean {
             return videoPlayer.viewModel.canPlayInline()
         }
 
-        override fun onContainerUpdated(container: Container?) {
-            videoPlayer.onContainerUpdated(container)
+        override fun setContainer(container: Container?) {
+            videoPlayer.setContainer(container)
         }
     }
 

@@ -143,7 +143,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                         ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
                 setRoundedBackground(
                     bgColor,
-                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base),
+                    ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base).toFloat(),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
                     ResourceUtils.getColor(R.color.white)
                 )

@@ -24,6 +24,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.calvizo.base.core.extensions.setTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 
 class ImageTextRatingSnippetV2 @JvmOverloads constructor(
@@ -58,7 +59,7 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
                             }
                 }
             )
-            setOnRatingChangeListener(object : FeedbackRatingBar.OnRatingChangeListener {
+            onRatingChangeListener = (object : FeedbackRatingBar.OnRatingChangeListener {
                 override fun onRatingChanged(x: Float, rating: Int, parentWidth: Float) {
                     val previousRating = snippetData?.currentRating
 
@@ -212,8 +213,8 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
         val currentSnippetData = snippetData
         if (currentSnippetData?.starEntryAnimationData != null) {
             // Plays the star entry animation once the stub is inflated
-            binding.animationStub.setData { lottieView ->
-                lottieView.setAnimationData(data = currentSnippetData.starEntryAnimationData)
+            binding.animationStub.setData { val lottieView = this
+                lottieView.applyAnimationData(currentSnippetData.starEntryAnimationData)
             }
         }
         setContainerPadding(snippetData)
@@ -250,11 +251,11 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
 
         // An explicit cornerRadiusData overrides the rating-dependent corners entirely.
         val cornerRadiusData = data?.cornerRadiusData ?: CornerRadiusData(
-            cornerPositionTopLeft = true,
-            cornerPositionTopRight = true,
-            cornerPositionBottomLeft = isRatingAbsent,
-            cornerPositionBottomRight = isRatingAbsent,
-            radius = effectiveBorder
+            isTopLeft = true,
+            isTopRight = true,
+            isBottomLeft = isRatingAbsent,
+            isBottomRight = isRatingAbsent,
+            cornerRadius = effectiveBorder
         )
 
         ViewUtils2.applyBackground(
@@ -262,11 +263,11 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
             bgColor = ColorUtils.resolveAnyColor(
                 context,
                 null,
-                bgColorData = data?.bgColor
+                colorData = data?.bgColor
             ),
             cornerRadii = ViewUtils2.cornerRadii(
                 cornerRadiusData,
-                cornerRadiusAll = effectiveBorder
+                cornerRadiusAll = effectiveBorder.toFloat()
             ),
             borderColor = ViewUtils2.colorFromData(
                 AtomicLibInit.requireContext(),
@@ -319,23 +320,23 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
         animatedTextChange: Boolean?
     ) {
         with(binding) {
-            with(leftMedia) {
+            with(bmvSecondary) {
                 // The old media is released before binding the new one; a null image binds null.
                 releaseMedia()
                 bindMedia(image?.toMedia())
             }
 
-            with(rightMedia) {
+            with(bmvTertiary) {
                 releaseMedia()
                 bindMedia(rightImage?.toMedia())
             }
 
             // Text changes crossfade only when animation is requested
-            titleStub.setData { view ->
-                if (animatedTextChange == true) crossfadeText(view, title) else view.setData(title)
+            stubTitle.setData { val view = this
+                if (animatedTextChange == true) crossfadeText(view, title) else view.setTextData(title)
             }
-            subtitleStub.setData { view ->
-                if (animatedTextChange == true) crossfadeText(view, subtitle) else view.setData(subtitle)
+            stubSubtitle.setData { val view = this
+                if (animatedTextChange == true) crossfadeText(view, subtitle) else view.setTextData(subtitle)
             }
             ratingBar.setStarImages(starImages)
         }
@@ -360,7 +361,7 @@ class ImageTextRatingSnippetV2 @JvmOverloads constructor(
             fadeOut.addListener(
                 object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        view.setData(data)
+                        view.setTextData(data)
                     }
                 }
             )

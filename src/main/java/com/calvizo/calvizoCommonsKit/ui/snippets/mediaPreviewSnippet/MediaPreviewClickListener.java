@@ -72,9 +72,8 @@ public final class MediaPreviewClickListener implements View.OnClickListener {
                 String formId = mediaPreviewSnippetData3 != null ? mediaPreviewSnippetData3.getFormId() : null;
                 BaseSnippetData baseSnippetData = this.snippet.data;
                 // Form entries are reset by form id and identification id; either may be null when
-                // the snippet has no data. The 12 mask leaves the remaining parameters at their
-                // defaults.
-                FormDataHelper.resetFormDataIds$default(formDataHelper, formId, (baseSnippetData == null || (identificationData = baseSnippetData.getIdentificationData()) == null) ? null : identificationData.getId(), null, 12);
+                // the snippet has no data; no element ids are passed.
+                formDataHelper.resetFormDataIds(formId, (baseSnippetData == null || (identificationData = baseSnippetData.getIdentificationData()) == null) ? null : identificationData.getId(), null);
                 return;
             default:
                 MediaPreviewSnippetListener mediaPreviewSnippetListener6 = this.snippet.listener;

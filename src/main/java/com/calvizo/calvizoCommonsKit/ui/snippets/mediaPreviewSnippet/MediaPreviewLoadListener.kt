@@ -22,7 +22,7 @@ class MediaPreviewLoadListener(private val owner: Any, private val type: Int) : 
             0 ->{
                 // Returning true tells Glide the resource is handled, so it is not set on the
                 // target whenever an image URL is present.
-                return (owner as MediaPreviewSnippet).renderData.imageData.imageUrl != null
+                return (owner as MediaPreviewSnippet).data?.image?.url != null
             }
             else ->{
                 // The bitmap goes to the callback only while the splash animation runs; the

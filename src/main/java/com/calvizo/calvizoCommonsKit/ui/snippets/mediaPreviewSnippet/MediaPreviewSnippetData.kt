@@ -73,7 +73,8 @@ data class MediaPreviewSnippetData(
     override var isValid: Boolean = false,
     override var formFieldState: String = "none",
     var hasExecutedInitActions: Boolean = false,
-    var titleLayoutConfig: LayoutConfigData? = null
+    var titleLayoutConfig: LayoutConfigData? = null,
+    var radiusConfig: String? = null
 ) : BaseSnippetData(), Serializable, UniversalRvData, SpanLayoutConfigOwner, SnippetDataCloneProvider,
     IFormValidatable, CuratedDataTransformer, SecondaryActionsProvider {
 
@@ -138,6 +139,7 @@ data class MediaPreviewSnippetData(
         if (formFieldState != other.formFieldState) return false
         if (hasExecutedInitActions != other.hasExecutedInitActions) return false
         if (titleLayoutConfig != other.titleLayoutConfig) return false
+        if (radiusConfig != other.radiusConfig) return false
 
         return true
     }
@@ -172,7 +174,7 @@ data class MediaPreviewSnippetData(
     }
 
     override fun toString(): String {
-        return "MediaPreviewSnippetData(uri=$uri, storageKey=$storageKey, curationKey=$curationKey, duration=$duration, image=$image, leftIcon=$leftIcon, title=$title, aspectRatio=$aspectRatio, width=$width, overlayIconData=$overlayIconData, overlayTextData=$overlayTextData, sectionCount=$sectionCount, topRightIcon=$topRightIcon, cornerRadius=$cornerRadius, shouldShowLoader=$shouldShowLoader, spanLayoutConfig=$spanLayoutConfig, prefixId=$prefixId, padding=$padding, colorHex=$colorHex, borderData=$borderData, clickAction=$clickAction, secondaryClickActions=$secondaryClickActions, removeActions=$removeActions, formId=$formId, rules=$rules, initActions=$initActions, shouldShowBottomButton=$shouldShowBottomButton, shouldShowError=$shouldShowError, isWrapContent=$isWrapContent, s3Path=$s3Path, imageLoadingStateActions=$imageLoadingStateActions, isValid=$isValid, formFieldState=$formFieldState, hasExecutedInitActions=$hasExecutedInitActions, titleLayoutConfig=$titleLayoutConfig)"
+        return "MediaPreviewSnippetData(uri=$uri, storageKey=$storageKey, curationKey=$curationKey, duration=$duration, image=$image, leftIcon=$leftIcon, title=$title, aspectRatio=$aspectRatio, width=$width, overlayIconData=$overlayIconData, overlayTextData=$overlayTextData, sectionCount=$sectionCount, topRightIcon=$topRightIcon, cornerRadius=$cornerRadius, shouldShowLoader=$shouldShowLoader, spanLayoutConfig=$spanLayoutConfig, prefixId=$prefixId, padding=$padding, colorHex=$colorHex, borderData=$borderData, clickAction=$clickAction, secondaryClickActions=$secondaryClickActions, removeActions=$removeActions, formId=$formId, rules=$rules, initActions=$initActions, shouldShowBottomButton=$shouldShowBottomButton, shouldShowError=$shouldShowError, isWrapContent=$isWrapContent, s3Path=$s3Path, imageLoadingStateActions=$imageLoadingStateActions, isValid=$isValid, formFieldState=$formFieldState, hasExecutedInitActions=$hasExecutedInitActions, titleLayoutConfig=$titleLayoutConfig, radiusConfig=$radiusConfig)"
     }
 
     // Returns a copy of currentData rebuilt with the next stored media entry for its curation key.

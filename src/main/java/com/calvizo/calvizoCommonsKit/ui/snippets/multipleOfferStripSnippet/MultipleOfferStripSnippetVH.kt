@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.InfiniteUniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.utils.setBackgroundGradients
+import com.zomato.ui.lib.utils.applyGradientCornerRadii
 import com.zomato.ui.lib.utils.setViewHeight
 
 class MultipleOfferStripSnippetVH @JvmOverloads constructor(
@@ -245,10 +245,10 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
             ZTextData.create(55, nudgeData.message)
         )
 
-        binding.rightNudge.setBackgroundGradients(
+        binding.rightNudge.applyGradientCornerRadii(
             bgGradientData, ViewUtils2.getCornerRadii(
                 cornerRadius, cornerRadius?.cornerRadius?.let { ViewUtils2.dpToPx(it).toFloat() } ?: 0f
-            )
+            ), ViewUtils2.getGradientOrientation(bgGradientData)
         )
         nextUnlockedOfferId = nudgeData.nextUnlockedOfferId
     }

@@ -130,7 +130,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 )
             )
             binding.footerRightIcon.setIconData(
-                ZIconData.newInstance(footerContainer.rightIcon)
+                ZIconData.create(footerContainer.rightIcon)
             )
             // Any failure while wiring touch feedback is ignored, so the footer still binds
             // without it.

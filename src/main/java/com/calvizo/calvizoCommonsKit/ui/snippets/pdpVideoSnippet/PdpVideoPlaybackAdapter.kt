@@ -20,27 +20,27 @@ class PdpVideoPlaybackAdapter(
     view: PdpVideoSnippetView,
 ) : DataViewHolder<PdpVideoSnippetData>(view, view), RvItemMarker, VideoItem by player, VideoPlayable {
 
-    override fun getCurrentPlaybackInfo(): PlaybackInfo = player.viewModel.getCurrentPlaybackInfo()
+    override fun getPlaybackInfo(): PlaybackInfo = player.viewModel.getCurrentPlaybackInfo()
     override fun getVideoData(): BaseVideoData? = player.viewModel.data
     override fun isPlaying(): Boolean = player.isPlaying()
-    override fun getVideoView(): View = player.playerView
-    override fun initialize(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) =
-        player.initialize(container, playbackInfo)
+    override fun getView(): View = player.playerView
+    override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) =
+        player.attachContainer(container, playbackInfo)
 
     override fun onAttachToWindow() = player.onAttachToWindow()
     override fun onDetachFromWindow() = player.onDetachFromWindow()
-    override fun isPrepared(): Boolean = player.isPrepared()
+    override fun isReady(): Boolean = player.isReady()
     override fun pause() = player.pause()
     override fun play() = player.play()
     override fun release() = player.release()
-    override fun getPlayerPosition(): Int = player.getPlayerPosition()
+    override fun getPlayOrder(): Int = player.getPlayOrder()
     /**
      * Inline playback is left to the view model, so a row can hold a player yet still decline to
      * start.
      */
-    override fun shouldPlay(): Boolean {
+    override fun canPlay(): Boolean {
         return player.viewModel.canPlayInline()
     }
 
-    override fun onContainerChanged(container: Container?) = player.onContainerChanged(container)
+    override fun setContainer(container: Container?) = player.setContainer(container)
 }

@@ -83,6 +83,7 @@ class SnippetInteractionDelegate(
 
     override fun onDecrementClicked(
         quantity: Int?,
+        maxQuantity: Int?,
         id: String?,
         setting: PrintSetting?,
         stringType: String,
@@ -90,9 +91,9 @@ class SnippetInteractionDelegate(
         printMeta: PrintMeta?,
         position: Int?,
     ) {
-        // The fourth parameter is named stringType here but sectionType on the increment path;
+        // The fifth parameter is named stringType here but sectionType on the increment path;
         // both are forwarded into the same slot of the wrapped call.
-        delegate.onDecrementClicked(quantity, id, setting, stringType, border, printMeta, position)
+        delegate.onDecrementClicked(quantity, maxQuantity, id, setting, stringType, border, printMeta, position)
     }
 
     /**

@@ -252,11 +252,9 @@ class SnippetInteractionWrapper constructor(
     }
 
     /**
-     * The override name and the delegate method name differ. This method is
-     * onBImageTextSnippetType68BottomButtonClicked, but it calls
-     * bImageTextSnippetType68BottomButtonClicked, so renaming one does not rename the other.
+     * Forwards to the delegate's member of the same name, with the selected snippet id as given.
      */
-    override fun onBImageTextSnippetType68BottomButtonClicked(
+    override fun bImageTextSnippetType68BottomButtonClicked(
         data: BVImageTextSnippetType68Data?,
         selectSnippetId: Long?
     ) = delegate.bImageTextSnippetType68BottomButtonClicked(data, selectSnippetId)
@@ -279,9 +277,9 @@ class SnippetInteractionWrapper constructor(
 
     /**
      * Intentionally empty: offer carousel item clicks stop here and never reach the delegate or
-     * the snippet.
+     * the snippet. No provider member has this name, so it overrides nothing.
      */
-    override fun onOfferCarouselItemSnippetClicked(data: ActionItemData?) {}
+    fun onOfferCarouselItemSnippetClicked(data: ActionItemData?) {}
 
     override fun handleSubtitle1ClickAction(text: CompoundButtonDataTypeImageText?) =
         delegate.handleSubtitle1ClickAction(text)

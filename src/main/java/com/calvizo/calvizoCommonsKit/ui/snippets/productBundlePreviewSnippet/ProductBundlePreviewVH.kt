@@ -67,7 +67,7 @@ class ProductBundlePreviewVH constructor(
         return MediaPreviewSnippet(context).apply {
             setData(
                 MediaPreviewSnippetData(
-                    mediaRatio = bundleData?.placeHolderImage,
+                    image = bundleData?.placeHolderImage,
                     radiusConfig = "5,0,5,0"
                 )
             )
@@ -155,16 +155,16 @@ class ProductBundlePreviewVH constructor(
         return MediaPreviewSnippet(context, null, 0, interaction).apply {
             setData(
                 MediaPreviewSnippetData(
-                    mediaRatio = selectedImage?.clone()?.apply {
+                    image = selectedImage?.clone()?.apply {
                         url = data.imageUrl ?: ""
                     },
                     topRightIcon = bundleData?.removeIcon,
-                    actionItems = arrayListOf(
+                    removeActions = arrayListOf(
                         ActionItemData(
                             actionType = "remove_from_bundle",
                             actionData = RemoveFromBundleData(
                                 offerId = bundleData?.offerId,
-                                cartItem = data
+                                cartItemUiData = data
                             )
                         )
                     ),

@@ -17,8 +17,8 @@ import com.zomato.ui.atomiclib.utils.layoutConfig
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBorder
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setStarPadding
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.lib.snippets.StarRatingData
 import com.zomato.ui.lib.R as LibR
@@ -86,7 +86,7 @@ class RateOrderSnippetView @JvmOverloads constructor(
         }
 
         starWithAnimationData.layoutConfig?.toLayoutConfigData()?.let {
-            binding.root.layoutConfig = it
+            ViewUtils2.applyLayoutConfig(binding.root, it)
         }
 
         binding.titleText.setData(
@@ -113,7 +113,7 @@ class RateOrderSnippetView @JvmOverloads constructor(
 
             val star =
                 StarRatingData(
-                    bgColor = tagRatingData?.bgColor,
+                    selectedBgColorData = tagRatingData?.bgColor,
                     value = ratingValue,
                 )
 
@@ -130,7 +130,7 @@ class RateOrderSnippetView @JvmOverloads constructor(
              */
             val star =
                 StarRatingData(
-                    bgColor = null,
+                    selectedBgColorData = null,
                     value = null,
                 )
 

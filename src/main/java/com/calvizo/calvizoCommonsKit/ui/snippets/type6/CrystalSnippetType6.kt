@@ -412,10 +412,10 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     // layers ever draws a border.
     if (type.shouldAnimateBorder == true) {
       setBackground(null)
-      ViewUtils.setRoundedBorderBackground(binding.root, bgColor, cornerRadius, borderColor, borderWidth, null, 96)
+      ViewUtils.setRoundedBorderBackground(binding.root, bgColor, cornerRadius, borderColor, borderWidth)
     } else {
       binding.root.setBackground(null)
-      ViewUtils.setRoundedBorderBackground(this, bgColor, cornerRadius, borderColor, borderWidth, null, 96)
+      ViewUtils.setRoundedBorderBackground(this, bgColor, cornerRadius, borderColor, borderWidth)
     }
   }
 
@@ -443,11 +443,11 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       val paddingTop = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
       val paddingEnd = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
       val paddingBottom = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto)
-      topRightButtonView.binding.buttonContainer.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
+      topRightButtonView.binding.loaderButton.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
     } else {
       val paddingStart = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_base)
       val paddingTop = topRightButtonView.paddingTop
-      val solidAliases: Array<String> = ZButton.solidAliases
+      val solidAliases: Set<String> = ZButton.solidAliases
       val resolvedButton = resolveTopRightButton(type)
       // Solid button styles get base end padding. Any other style keeps the view's current right
       // padding.
@@ -457,7 +457,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         topRightButtonView.paddingRight
       }
       val paddingBottom = topRightButtonView.paddingBottom
-      topRightButtonView.binding.buttonContainer.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
+      topRightButtonView.binding.loaderButton.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
     }
 
     ViewExtensions.setCornerRadius(topRightButtonView, 12.0f, null)
@@ -474,7 +474,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     }
 
     val bottomButton: ZButton = binding.bottomButton
-    ZButton.applyButtonData(bottomButton, type.bottomButton, 0, 6)
+    ZButton.applyButtonData(bottomButton, type.bottomButton)
     val bottomButtonLoader = type.bottomButtonLoader
     val progressBar: ProgressBar = binding.pbBottomButton
     if (bottomButtonLoader != null) {
@@ -497,11 +497,11 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       ViewExtensions.setAlphaEnabled(bottomButton, type.bottomButton != null)
     }
 
-    binding.footerButton.setFooterButton(type.footerButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+    binding.footerButton.setButtonData(type.footerButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
   }
 
   private fun setClickAnimation(type: CrystalSnippetDataType6) {
-    val root: ConstraintLayout = binding.root
+    val root: ConstraintLayout = binding.rootView
     // A missing animation defaults to SCALE_EFFECT. It becomes null only when the stored data has
     // neither a click action nor any secondary click actions, so a card that cannot be tapped gets
     // no press effect.
@@ -804,7 +804,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val topLeftImageView: ZRoundedImageView = binding.topLeftImage
     if (topLeftImage != null) {
       topLeftImageView.setVisibility(0)
-      ViewUtils.loadImage(topLeftImageView, topLeftImage, null, null, null, 30)
+      ViewUtils.loadImage(topLeftImageView, topLeftImage)
       // If the layout params are not ConstraintLayout params, the image is hidden rather than
       // shown at a size it cannot set.
       val params = topLeftImageView.layoutParams as? ConstraintLayout.LayoutParams
@@ -822,7 +822,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       topLeftImageView.setVisibility(8)
     }
 
-    ViewUtils.loadImageWithAspectRatio(binding.leftFooterImage, type.leftFooterImage, type.leftFooterImage?.aspectRatio ?: 1.0f)
+    ViewUtils.loadImage(binding.leftFooterImage, type.leftFooterImage, type.leftFooterImage?.aspectRatio ?: 1.0f)
     // The bounce effect and the click listener are only added, never removed. A recycled view
     // whose new left image has no click action keeps the old ones.
     if (type.leftImage?.clickAction != null) {
@@ -863,11 +863,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val tagView: ZTextView = binding.tvLeftImageTag
     ViewUtils.setZTextData(
       tagView,
-      ZTextData.Companion.create(
-        ZTextData.Companion, 35, type.leftImageTag?.title, null, null, null, null, null, 0,
-        com.zomato.ui.lib.R.color.sushi_white, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
-        134217468
-      )
+      ZTextData.create(35, type.leftImageTag?.title, textColor = com.zomato.ui.lib.R.color.sushi_white)
     )
     val bgColor: Int = CalvizoUiHelpers.resolveColorResource(com.zomato.ui.lib.R.color.sushi_black, ColorUtils, context, type.leftImageTag?.bgColor)
     val cornerRadii = ViewUtils.getCornerRadii(
@@ -882,7 +878,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val strokeWidth: Int = type.leftImageTag?.border?.width?.let { ViewUtils.dpToPixels(it) } ?: 0
     ViewUtils.setRoundedBackgroundWithStroke(tagView, bgColor, cornerRadii, strokeColor, strokeWidth, null, null)
     // A missing alignment defaults to bottom.
-    ViewExtensions.applyGravity(CommonUtils.parseGravityOrStart(CommonUtils, type.leftImageTag?.alignment ?: "bottom"), tagView)
+    ViewUtils.applyGravityAlignment(CommonUtils.parseGravityOrStart(type.leftImageTag?.alignment ?: "bottom"), tagView)
   }
 
   private fun setLoader(type: CrystalSnippetDataType6) {
@@ -966,10 +962,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       ViewBackgroundUtils.applyTagStyle(rightTagView, bgColor, spacingMicro, borderColor, borderWidth)
       ViewUtils.setZTextData(
         rightTagView,
-        ZTextData.Companion.create(
-          ZTextData.Companion, 35, rightTag.tagText, null, null, null, null, null, 0, 0, null, 0, 0, null, null,
-          0, 0, 0, 0, 0, null, null, null, null, null, 134217724
-        )
+        ZTextData.create(35, rightTag.tagText)
       )
       // Tag size type 4 has no padding. Every other size gets macro horizontal padding and micro
       // vertical padding.
@@ -986,7 +979,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val rightContainer: FrameLayout = binding.rightContainer
     val params = rightContainer.layoutParams as ConstraintLayout.LayoutParams
     // A missing alignment places the container at 0.5, the vertical centre of its constraints.
-    params.F = CommonUtils.parseAlignmentFraction(data?.rightTag?.alignment, 0.5f)
+    params.verticalBias = CommonUtils.parseAlignmentFraction(data?.rightTag?.alignment, 0.5f)
     rightContainer.setLayoutParams(params)
   }
 
@@ -1010,38 +1003,29 @@ class CrystalSnippetType6 @JvmOverloads constructor(
   private fun setTextData(type: CrystalSnippetDataType6) {
     val binding = this.binding
     val titleView: ZTextView = binding.title
-    val titleData = ZTextData.Companion.create(
-      ZTextData.Companion, 24, type.title, null, null, null, null, null, 0,
-      com.zomato.ui.lib.R.color.sushi_grey_800, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
-      134217468
-    )
+    val titleData = ZTextData.create(24, type.title, textColor = com.zomato.ui.lib.R.color.sushi_grey_800)
     // Clickability is read from the stored data, not from the argument.
     val titleClickable: Boolean = data?.title?.isClickable ?: false
-    ViewUtils.setZTextDataWithOptions(titleView, titleData, 0, titleClickable, null, null, 26)
+    ViewUtils.setTextData(titleView, titleData, isClickable = titleClickable)
     titleView.setGravity(ViewUtils.getTextGravity(type.title?.alignment))
     ViewUtils.setMarginsRes(
       titleView,
       null,
       null,
       null,
-      ViewResourceExtensions.resolveSpacingDimen(type.titleLayoutConfig?.marginBottom, R.dimen.dimen_0),
-      7
+      ViewResourceExtensions.resolveSpacingDimen(type.titleLayoutConfig?.marginBottom, R.dimen.dimen_0)
     )
 
     val subtitleView: ZTextView = binding.subtitle
-    val subtitleData = ZTextData.Companion.create(
-      ZTextData.Companion, 24, type.subtitle, null, null, null, null, null, 0,
-      com.zomato.ui.lib.R.color.sushi_grey_800, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
-      134217468
-    )
+    val subtitleData = ZTextData.create(24, type.subtitle, textColor = com.zomato.ui.lib.R.color.sushi_grey_800)
     val subtitleClickable: Boolean = data?.subtitle?.isClickable ?: false
-    ViewUtils.setZTextDataWithOptions(subtitleView, subtitleData, 0, subtitleClickable, null, null, 26)
+    ViewUtils.setTextData(subtitleView, subtitleData, isClickable = subtitleClickable)
     subtitleView.setGravity(ViewUtils.getTextGravity(type.subtitle?.alignment))
   }
 
   private fun setTitleTag(type: CrystalSnippetDataType6) {
     val titleTag: ZImageTagView = binding.titleTag
-    ZImageTagView.applyTagWithDefaults(titleTag, type.titleTag, false, 6)
+    titleTag.applyTagWithDefaults(type.titleTag, false)
     ViewUtils.applyLayoutConfig(titleTag, type.titleTagLayoutConfig?.toLayoutConfigData())
   }
 
@@ -1114,16 +1098,16 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       // 45° edge. For example, a 2 px border with a 4 px lower offset gives about 2.83 + 4 = 6.83
       // px.
       triangleAbove.setTranslationY(borderWidth * Math.sqrt(2.0).toFloat() + translationY)
-      binding.bottomContainerButton.setFooterButton(container.button, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+      binding.bottomContainerButton.setButtonData(container.button, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
       val parentView = container.parentView
       // A BUTTON parent drops the lower triangle and uses wider margins. Any other value uses the
       // shared triangle setup.
       if (parentView == "BUTTON") {
         ViewExtensions.setClickAction(triangleAbove, CrystalSnippetType6Lambda(this, 1))
-        ViewUtils.setMarginsRes(triangleAbove, R.dimen.dimen_14, null, null, null, 14)
+        ViewUtils.setMarginsRes(triangleAbove, R.dimen.dimen_14, null, null, null)
         triangleBelow.setVisibility(8)
-        ViewUtils.setMarginsRes(bottomContainer, R.dimen.sushi_spacing_mini, null, null, null, 14)
+        ViewUtils.setMarginsRes(bottomContainer, R.dimen.sushi_spacing_mini, null, null, null)
       } else {
         setupTriangleAnimation()
       }
@@ -1146,16 +1130,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
 
       ViewUtils.setZTextDataWithOptions(
         binding.bottomContainerText,
-        ZTextData.Companion.create(
-          ZTextData.Companion, 22, container.title, null, null, null, null, null, 0,
-          com.zomato.ui.lib.R.color.sushi_green_400, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null,
-          134217468
-        ),
-        0,
-        false,
-        null,
-        null,
-        30
+        ZTextData.create(22, container.title, textColor = com.zomato.ui.lib.R.color.sushi_green_400)
       )
 
       // The body and border colours fall back to green 100 and green 300 when they are missing or
@@ -1185,9 +1160,9 @@ class CrystalSnippetType6 @JvmOverloads constructor(
   fun setupTriangleAnimation() {
     val binding = this.binding
     ViewExtensions.setClickAction(binding.triangleViewAbove, CrystalSnippetType6Lambda(this, 2))
-    ViewUtils.setMarginsRes(binding.triangleViewAbove, R.dimen.sushi_spacing_femto, null, null, null, 14)
+    ViewUtils.setMarginsRes(binding.triangleViewAbove, R.dimen.sushi_spacing_femto, null, null, null)
     binding.triangleViewBelow.setVisibility(0)
-    ViewUtils.setMarginsRes(binding.bottomContainer, R.dimen.sushi_spacing_femto, null, null, null, 14)
+    ViewUtils.setMarginsRes(binding.bottomContainer, R.dimen.sushi_spacing_femto, null, null, null)
   }
 
   override fun onDetachedFromWindow() {

@@ -15,5 +15,6 @@ data class LeftImageTag(
         @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
         @SerializedName("border") @Expose val border: Border? = null,
         @SerializedName("type") @Expose val type: Int? = null,
-        @SerializedName("alignment") @Expose val alignment: String? = null
+        @SerializedName("alignment") @Expose val alignment: String? = null,
+        @SerializedName("height_type") @Expose val heightType: Int? = null
 )

@@ -56,7 +56,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
         binding.shapeableImage.bindImageData(
             imageData = imageData,
             aspectRatio = 0.85f,
-            customRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_20).toFloat(),
+            cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_20).toFloat(),
             imageScaleType = ScaleType.CENTER_CROP,
         )
     }
@@ -97,7 +97,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
         }
         binding.chipGroup.bindBadgeContainer(
             data =  BaseProductCardData.BadgeContainerData(
-                 topRightBadges = data.badges,
+                 items = data.badges,
             ),
             horizontalChipConfig = null,
             sizeProviderWithParams = null,
@@ -108,7 +108,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
             binding.titleText,
             ZTextData.Companion.create(
                 33,
-                extensiveProductCardTitle = data.titleData
+                textData = data.titleData
             )
         )
         // Gravity is applied after the text so that the data's alignment wins over whatever the
@@ -119,7 +119,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
             binding.subtitleText,
             ZTextData.Companion.create(
                 21,
-                extensiveProductCardTitle = data.subtitleData
+                textData = data.subtitleData
             )
         )
         binding.subtitleText.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)

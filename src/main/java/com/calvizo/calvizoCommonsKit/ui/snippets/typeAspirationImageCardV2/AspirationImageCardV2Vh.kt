@@ -84,7 +84,7 @@ constructor(
                 val radiusData = CornerRadiusData(null, null, null, null, true)
                 // Inside apply, cornerRadius is the bottom text's own integer dp value, not the
                 // card's float radius.
-                val radii = ViewUtils2.buildCornerRadii(radiusData, cornerRadius?.let { ViewUtils2.intDpToPx(it) } ?: 0f)
+                val radii = ViewUtils2.buildCornerRadii(radiusData, cornerRadius?.let { ViewUtils2.intDpToPx(it).toFloat() } ?: 0f)
                 ViewUtils2.setCornerRadiiBackground(textView, bgColorInt, radii)
                 textView.bindTextData(ZTextData.create(33, this), null)
             }

@@ -107,7 +107,7 @@ import timber.log.Timber
 class MultiActionLambda(
     val target: Any?,
     val kind: Int,
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         // Branches that only cause side effects return Unit; kinds 16, 18, 19, 20, 21, 22, 26 and

@@ -65,7 +65,7 @@ data class ProductAtcStripType3DData(
     var isLoading: Boolean = false,
     val notifyMeActions: List<ActionItemData>? = null,
     override val spacingConfiguration: SpacingConfiguration? = null,
-    override var spanLayoutConfig: SpanLayoutConfig?,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("bundle_offer_id") @Expose val bundleOfferId: String? = null
 ) : InteractiveBaseSnippetData(),
     UniversalRvData,

@@ -5,6 +5,7 @@ import com.calvizo.consumerappsdk.ui.screens.home.helpers.FeedSetupObserver
 import com.calvizo.consumerappsdk.ui.screens.home.helpers.HomeFeedLauncher
 import com.daldelia.quickdelivery.config.response.OnBoardingData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.media.Media
 
 /**
@@ -30,6 +31,11 @@ class ActionHandler2(
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as () -> Unit).invoke()
+            }
+            // Page background image: binds the image into the inflated background media view.
+            15 -> {
+                val mediaView = p1 as BMediaView
+                mediaView.bindImage(target as ImageData?)
             }
             // Onboarding entry: loads the item's animation into the onboarding lottie; the
             // controller's composition-loaded listener plays the intro once it has loaded.

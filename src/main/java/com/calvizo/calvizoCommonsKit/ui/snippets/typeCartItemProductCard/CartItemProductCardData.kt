@@ -70,6 +70,9 @@ data class CartItemProductCardData(
 
     @SerializedName("bundle_data")
     @Expose
-    val bundleData: BundleData? = null
+    val bundleData: BundleData? = null,
+
+    /** Set by the cart when the card carries labels on both sides (then drawn with a dark border). */
+    val areLabelsOnBothSides: Boolean? = null
 
 ) : BaseProductCardData(), UniversalRvData

@@ -181,10 +181,10 @@ class RewardCardSnippetVH @JvmOverloads constructor(
         // rendered.
         if (hasCompletion) {
             AnimatorSet().apply {
-                val fadeRoot = AnimatorUtil.fadeInAnimator(binding.overlay, 400L)
-                val fadePVTitle = AnimatorUtil.fadeInAnimator(binding.atcMessageTitle, 400L)
-                val fadePVSubtitle = AnimatorUtil.fadeInAnimator(binding.atcMessageSubtitle, 400L)
-                val fadeTopIcon = AnimatorUtil.fadeInAnimator(binding.atcIcon, 400L)
+                val fadeRoot = AnimatorUtil.fadeIn(binding.overlay, 400L)
+                val fadePVTitle = AnimatorUtil.fadeIn(binding.atcMessageTitle, 400L)
+                val fadePVSubtitle = AnimatorUtil.fadeIn(binding.atcMessageSubtitle, 400L)
+                val fadeTopIcon = AnimatorUtil.fadeIn(binding.atcIcon, 400L)
                 playTogether(listOf(fadeRoot, fadePVTitle, fadePVSubtitle, fadeTopIcon))
                 start()
             }

@@ -91,7 +91,7 @@ class VideoAllControlsFactory(
             snippet.videoViewModel?.pausePlayback2()
         }
 
-        override fun isPlayable(): Boolean = helper.isPlayable()
+        override fun canPlay(): Boolean = helper.isPlayable()
 
         override fun pause() = helper.pause()
 

@@ -31,7 +31,7 @@ class VideoBannerSnippetRenderer(
         view.videoVM = viewModel
         // The holder cannot work without a player view, so a container with none fails here at
         // creation rather than at bind time.
-        val playerView = getPlayerView(view.binding.playerViewContainer)!!
+        val playerView = view.binding.playerViewContainer.getPlayerView()!!
         val playerHolder = PlayerItem(playerView,viewModel)
         val playbackHolder = VideoBannerPlaybackHolder(playerHolder,view,playerView)
         playerHolder.apply {
@@ -51,7 +51,7 @@ class VideoBannerSnippetRenderer(
             is UpdateButtonData -> {
                 // A button update only swaps the bottom button instead of rebinding the whole
                 // snippet; any other payload goes to the base renderer.
-                view.bottomButton = payload.button
+                view.setBottomButton(payload.button)
             }
             else -> {
                 super.bindPayload(view, item, payload)
@@ -79,13 +79,15 @@ class VideoBannerSnippetRenderer(
 
         override fun getVideoData() : BaseVideoData? = playbackManager.viewModel.data
 
-        override fun getItemView() : View = playbackManager.playerView
+        override fun getView() : View = playbackManager.playerView
 
-        override fun bindContainer(container: WeakReference<Container?>, info: PlaybackInfo?) {
-            playbackManager.bindContainer(container, info)
+        override fun attachContainer(container: WeakReference<Container>, info: PlaybackInfo?) {
+            playbackManager.attachContainer(container, info)
         }
 
-        override fun onContainerChanged(container: Container?) {
+        override fun isAttached() = playbackManager.isAttached()
+
+        override fun setContainer(container: Container?) {
 
         }
 
@@ -124,8 +126,8 @@ class VideoBannerSnippetRenderer(
             playbackHelper.release()
         }
 
-        override fun getPlayerOrder() = playbackManager.getPlayerOrder()
+        override fun getPlayOrder() = playbackManager.getPlayOrder()
 
-        override fun isPlayable() = playbackManager.viewModel.canPlayInline()
+        override fun canPlay() = playbackManager.viewModel.canPlayInline()
     }
 }

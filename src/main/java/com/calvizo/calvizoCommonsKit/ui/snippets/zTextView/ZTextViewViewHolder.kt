@@ -304,7 +304,7 @@ class ZTextViewViewHolder(
             ViewUtils.getDimensionPixelOffset(
                 R.dimen.font_size_small,
                 titleView.context
-            ),
+            ).toFloat(),
             color
         )
     }

@@ -162,6 +162,18 @@ data class PerformOperationOnSavedSnippets(
         @JvmField
         val snippetObserver: SnippetListObserverHandler =
             SnippetListObserverHandler(ProcessLifecycleOwner.get().lifecycleScope)
+
+        /**
+         * Hands an observe payload's actions to [callback] when the observed list changes; other
+         * payloads, or one without actions, deliver nothing.
+         */
+        @JvmStatic
+        fun deliverActions(
+            operation: PerformOperationOnSavedSnippets,
+            callback: (List<ActionItemData>) -> Unit
+        ) {
+            (operation.payload as? ObserveSavedSnippetsPayload)?.actions?.let(callback)
+        }
     }
 
 }

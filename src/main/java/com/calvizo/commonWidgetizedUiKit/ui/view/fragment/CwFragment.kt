@@ -1868,9 +1868,9 @@ open class CwFragment :
                         // Only an explicit true scrolls immediately; null or false waits for page
                         // render so the target position exists in the laid-out list.
                         if (data.instantScroll == true) {
-                            scrollToSnippetPosition(position, data)
+                            handleScrollAction(this@CwFragment, position, data)
                         } else {
-                            executeTaskOnPageRender { scrollToSnippetPosition(position, data) }
+                            executeTaskOnPageRender { handleScrollAction(this@CwFragment, position, data) }
                         }
                     }
                 }
@@ -1933,7 +1933,7 @@ open class CwFragment :
                     // data is applied only on an explicit true.
                     viewModel.setPaginationEnabledState(data.isEnabled ?: true)
                     if (data.isEnabled == true) {
-                        viewModel.updatePagination(data.data)
+                        viewModel.pagination = data.data
                     }
                     // The load-more state is always set to FINISHED, even when pagination is
                     // disabled, so the adapter's pending load-more request ends.

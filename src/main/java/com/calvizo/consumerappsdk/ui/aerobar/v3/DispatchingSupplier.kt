@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk.ui.aerobar.v3
 import android.os.Build
 import android.view.View
 import androidx.constraintlayout.widget.Barrier
+import androidx.core.util.Supplier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
@@ -20,7 +21,7 @@ import com.calvizo.consumerappsdk.databinding.FeedbackBinding
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.nocontentview.NoContentView
 import com.calvizo.consumerappsdk.ui.screens.address.map.MapActivity
 import com.calvizo.consumerappsdk.ui.screens.address.map.SaveAddressViewModel
-import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.ActivityResultCallback
+import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.SaveAddressFragmentCallbacks
 import com.calvizo.consumerappsdk.ui.screens.address.saveaddress.SaveAddressFragment
 import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.UserAddressesViewModel
 import com.calvizo.consumerappsdk.ui.screens.address.userAddresses.views.UserAddressesActivity
@@ -173,7 +174,7 @@ class DispatchingSupplier(
             }
             4 -> {
                 val fragment = target as SaveAddressFragment
-                val creator = ActivityResultCallback(fragment)
+                val creator = SaveAddressFragmentCallbacks(fragment)
                 val activity = fragment.requireActivity()
                 val factory = ViewModelFactory(SaveAddressViewModel::class.java, creator)
                 // The ViewModel is scoped to the hosting activity, not the fragment, so it is
@@ -186,7 +187,7 @@ class DispatchingSupplier(
                 return UserAddressesActivity.createViewModel(activity)
             }
             6 -> {
-                val creator = ViewModelSupplier(21)
+                val creator = ViewModelSupplier(21) as Supplier<UserAddressesViewModel>
                 val activity = (target as UserAddressesFragment).requireActivity()
                 val factory = ViewModelFactory(UserAddressesViewModel::class.java, creator)
                 // Also scoped to the activity, so this fragment and its activity get the same

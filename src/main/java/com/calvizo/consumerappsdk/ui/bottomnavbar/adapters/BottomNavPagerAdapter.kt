@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.bottomnavbar.adapters
 
+import android.annotation.SuppressLint
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -69,8 +70,16 @@ class BottomNavPagerAdapter(
 
     override fun getItemCount(): Int = tabs.size
 
+    /** Replaces the pages with one per tab of [newTabs]. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun updateTabs(newTabs: List<BottomTabData>) {
+        tabs.clear()
+        tabs.addAll(newTabs)
+        notifyDataSetChanged()
+    }
+
     /**
      * Returns null both for tabs never created and for fragments already collected.
      */
-    fun getCachedFragment(tabId: String): Fragment? = fragmentCache[tabId]?.get()
+    fun getCachedFragment(tabId: String?): Fragment? = tabId?.let { fragmentCache[it]?.get() }
 }

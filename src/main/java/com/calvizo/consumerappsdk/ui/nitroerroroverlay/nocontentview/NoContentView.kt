@@ -316,7 +316,7 @@ class NoContentView @JvmOverloads constructor(
                                 val w = it.width?.toIntOrNull()?.dpToPxInt() ?: -2
                                 val h = it.height?.toIntOrNull()?.dpToPxInt() ?: -2
                                 binding.lottieStub.setViewSize(w, h)
-                                binding.lottieStub.setData(this)
+                                binding.lottieStub.setData { this@run.invoke(this) }
                             }
                         }
                     }

@@ -2959,7 +2959,7 @@ class WalletViewModel(
      * The view arrives as a WeakReference and is passed on still wrapped, so an impression that is
      * handled later does not keep a detached view in memory.
      */
-    override fun onType39ViewImpression(view: WeakReference<View?>, item: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, item: ImageTextSnippetDataType39?) {
         snippetInteractionProvider.onType39ViewImpression(view, item)
     }
 

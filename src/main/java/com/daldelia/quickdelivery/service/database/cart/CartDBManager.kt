@@ -315,7 +315,7 @@ class CartDBManager(
         }
     }
 
-    suspend fun setCartItemMeta(metaMap: HashMap<Int, Any>) {
+    suspend fun setCartItemMeta(metaMap: Map<Int, Any?>) {
         // This takes a single snapshot of the current rows rather than collecting further
         // emissions.
         val cachedCartItems = cartDao.getAll().first()

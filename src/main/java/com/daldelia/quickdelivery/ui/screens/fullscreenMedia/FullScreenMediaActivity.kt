@@ -65,8 +65,8 @@ class FullScreenMediaActivity : CwActivity<FullScreenMediaActivity.FullScreenMed
     }
 
     private fun getScreenAttributesModel() = PageAttributesModel(
-        pageIdentifier = "full_screen_media-$pageId",
-        pageMeta = PageMetaUtils.buildPageMeta(
+        pageInstanceUniqueId = "full_screen_media-$pageId",
+        pageMeta = PageMetaUtils.applyPageMeta(
             PageMeta(
                 ScreenType.FullScreenMedia.screenName,
                 ScreenType.FullScreenMedia.screenName,
@@ -76,11 +76,11 @@ class FullScreenMediaActivity : CwActivity<FullScreenMediaActivity.FullScreenMed
             ScreenType.FullScreenMedia,
             null
         ),
-        pageType = AnalyticsEvent.FullScreenMediaPageVisit.event
+        eventName = AnalyticsEvent.FullScreenMediaPageVisit.event
     )
 
     private fun trackVisit() {
-        val event = hashMapOf(
+        val event = hashMapOf<String, Any?>(
             "event_name" to AnalyticsEvent.FullScreenMediaPageVisit.event
         )
 
@@ -90,7 +90,7 @@ class FullScreenMediaActivity : CwActivity<FullScreenMediaActivity.FullScreenMed
             event.putAll(it.impressionMap mergeMaps (it.commonAttributes))
         }
         event.putAll(PageAttributesTracker.getLastAttributes())
-        SafeAnalytics.logEvent(eventMap = event)
+        SafeAnalytics.logEvent(optionalPropertiesMap = event)
     }
 
     class FullScreenMediaActivityModel(val data: OpenFullScreenMediaActionData?) : CwActivity.CwModel() {

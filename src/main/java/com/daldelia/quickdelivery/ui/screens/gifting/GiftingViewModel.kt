@@ -56,7 +56,7 @@ class GiftingViewModel(
         // writes item meta to the cart DB.
         job?.cancel()
         job = viewModelScope.launch(apiCoroutineContext) {
-            QuickDeliveryLib.getCartDBManager().updateItemsMeta(giftingUtils.selectedItemsMeta)
+            QuickDeliveryLib.getCartDBManager().setCartItemMeta(giftingUtils.selectedItemsMeta)
 
             // The personalised card is sent as a single "add" modify_cart action only after the
             // item meta update, so the card goes into the cart after the gift flags are stored.
@@ -75,7 +75,7 @@ class GiftingViewModel(
         job = viewModelScope.launch(apiCoroutineContext) {
             // clearedItemsMeta holds each prefetched item's meta with is_gift_item set to false,
             // so discarding writes every such item back as non-gift.
-            QuickDeliveryLib.getCartDBManager().updateItemsMeta(giftingUtils.clearedItemsMeta)
+            QuickDeliveryLib.getCartDBManager().setCartItemMeta(giftingUtils.clearedItemsMeta)
             // The pending card is dropped without changing the count.
             giftingUtils.cartItem = null
             callback()

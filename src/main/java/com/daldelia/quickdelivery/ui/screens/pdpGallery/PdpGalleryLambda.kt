@@ -22,13 +22,13 @@ class PdpGalleryLambda(
             0 -> {
                 // Index 0: p1 is the time string passed on to the subtitle stub.
                 val time = p1 as String
-                owner.binding.subtitleStub.setData(
+                owner.binding.subtitleStub.setData {
                     ActionBranchCallback(
                         12,
                         time,
                         owner
-                    )
-                )
+                    ).invoke(this)
+                }
             }
 
             // Index 1: mute toggle. It shows the sound icon only while a video view model exists,

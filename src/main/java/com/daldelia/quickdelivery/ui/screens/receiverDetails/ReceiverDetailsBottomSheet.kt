@@ -22,7 +22,7 @@ class ReceiverDetailsBottomSheet : CwBottomSheetFragment<CwBottomSheetFragment.C
 
     override fun setupSheet() = super.setupSheet().also {
         data.apiParams.copy(
-            bodyParamsMap = data.apiParams.bodyParamsMap.mergeMaps(data.extras)
+            bodyParamsMap = data.apiParams.bodyParamsMap.mergeMaps(data.extras) as Map<String, Any>?
         )
     }
 

@@ -192,14 +192,14 @@ open class SearchBarFragment :
         if (elevation <= 0f) {
             // Without elevation the shadow view stands in for it while no position is selected
             binding.flSearchBar.outlineProvider = null
-            binding.searchBarShadowView.visibility =
+            binding.searchShadow.visibility =
                 if (elevationMatchParent && !isVisible) View.VISIBLE else View.GONE
         } else {
             // The outline provider captured in updateSearchBarUi is restored only while no
             // position is selected; if updateSearchBarUi has not run yet, savedOutlineProvider is
             // still null.
             binding.flSearchBar.outlineProvider = if (isVisible) null else savedOutlineProvider
-            binding.searchBarShadowView.visibility = View.GONE
+            binding.searchShadow.visibility = View.GONE
         }
     }
 

@@ -223,9 +223,9 @@ class BStoriesParentFragment :
         lifecycleScope.launch {
             viewModel.universalListUpdateFlow.emit(
                 LayoutDetailsItemUpdater(
-                    layoutDetailsResponse = data,
-                    layoutDetailsViewModel = viewModel,
-                    layoutTrackingListener = {
+                    updatedData = data,
+                    layoutConfigProvider = viewModel,
+                    updaterCallback = {
                         handlePageActions(it)
                     }
                 )

@@ -116,8 +116,8 @@ class WebViewFragment :
         @JavascriptInterface
         override fun getAddress(isLocationRefreshNeeded: Boolean) {
             val data = SelectAddressData(
-                addressSelectionType = AddressSelectionType.SOURCE_SELECT_ADDRESS_WITHOUT_REFRESH,
-                searchAddressScreenSource = SearchAddressScreenSource.SELECT_ADDRESS_SCREEN
+                addressSelectionSource = AddressSelectionType.SOURCE_SELECT_ADDRESS_WITHOUT_REFRESH,
+                screenSource = SearchAddressScreenSource.SELECT_ADDRESS_SCREEN
             )
             ActionManager.performAction(
                 fragment.context,
@@ -134,7 +134,7 @@ class WebViewFragment :
                 )
                 QuickDeliveryLib.quickDeliverySDKCallback.updateSelectedAddress(
                     address!!,
-                    fragment.instanceId
+                    fragment.instanceId.toString()
                 )
             } catch (e: Exception) {
                 Timber.d(e)
@@ -318,7 +318,7 @@ class WebViewFragment :
                 setColorSchemeColors(ThemeUtils.getColorFromAttr(R.attr.themeColor500, requireContext()))
             }
             binding.webView.viewTreeObserver.addOnScrollChangedListener(
-                WebViewScrollListener(this)
+                WebViewScrollListener(this, 0)
             )
             binding.swipeRefreshLayout.setOnRefreshListener(WebViewRefreshListener(this@WebViewFragment))
         } else {
@@ -340,7 +340,7 @@ class WebViewFragment :
                 AppRefreshHelper.refreshFlow.collectLatest {
                     val locationRefresh = it.data as? LocationAndAddressAppRefresh
                     if (locationRefresh != null &&
-                        it.trigger == AppRefreshTrigger.MANUAL_LOCATION_CHANGE &&
+                        it.type == AppRefreshTrigger.MANUAL_LOCATION_CHANGE &&
                         locationRefresh.state == AppRefreshState.LOADING &&
                         locationRefresh.pageId != null &&
                         locationRefresh.pageId == instanceId
@@ -358,9 +358,8 @@ class WebViewFragment :
         SubscriberUtils().handleSubscriberScopeType(
             SubscriberType.SELECT_ADDRESS.toString(),
             this,
-            viewLifecycleOwner,
-            MultiActionLambda(this)
-        )
+            viewLifecycleOwner
+        ) { MultiActionLambda(this, 28).invoke(it) }
     }
 
     override val baseViewModel: BaseViewModel? get() = null

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener;
+import com.zomato.ui.atomiclib.data.interfaces.ViewClickListener;
 
 /**
  * Swipe-to-refresh and the refresh button both reload the page the same way.
  */
-public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefreshListener, RefreshClickListener {
+public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ViewClickListener {
     public final WebViewFragment fragment;
 
     public WebViewRefreshListener(WebViewFragment webViewFragment) {
@@ -22,7 +22,7 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
         this.fragment.loadPageUrl();
     }
 
-    @Override // com.zomato.ui.atomiclib.data.interfaces.RefreshClickListener
+    @Override // com.zomato.ui.atomiclib.data.interfaces.ViewClickListener
     public void onClick(View view) {
         WebViewFragment.Companion companion = WebViewFragment.Companion;
         this.fragment.loadPageUrl();

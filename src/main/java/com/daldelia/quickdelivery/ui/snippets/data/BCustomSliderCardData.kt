@@ -69,10 +69,10 @@ data class BCustomSliderCardData(
             val initialValue = it.product.quantity
             cartItems.add(
                 HorizontalProductItemData(
-                    productData = it.product,
+                    product = it.product,
                     buttonData = it.buttonData,
-                    isEnabled = it.key,
-                    rightBottomItemClickActionData = actionItemData.takeIf {
+                    key = it.key,
+                    clickAction = actionItemData.takeIf {
                         // The click action is attached only when the item enables it. Otherwise it
                         // is null and the bottom-right item carries no action.
                         it1 -> (it.isClickActionEnabled)
@@ -81,16 +81,16 @@ data class BCustomSliderCardData(
                     quantity = initialValue,
                     addClickActions = CartActions.addToCartActions(addClickActions, it.product),
                     removeClickActions = CartActions.removeFromCartActions(removeClickActions, it.product),
-                    offerModel = it.product.productOfferModel,
+                    offerStrip = it.product.productOfferModel,
                     stepperData = it.stepperData?.let { stepperData ->
                         StepperData(
                             size = StepperSize.SMALL,
-                            quantity = CartActionHelper.getItemQuantity(it.product.productId),
-                            maxQuantity = it.product.inventory,
-                            outOfStockLayoutConfig = StepperData.LayoutConfig(
+                            count = CartActionHelper.getItemQuantity(it.product.productId),
+                            inventory = it.product.inventory,
+                            zeroLayoutConfig = StepperData.LayoutConfig(
                                 backgroundStyle = StepperStyle.OUTLINE
                             ),
-                            plusButtonLayoutConfig = StepperData.LayoutConfig(
+                            nonZeroLayoutConfig = StepperData.LayoutConfig(
                                 backgroundStyle = StepperStyle.FILL
                             )
                         )
@@ -119,7 +119,7 @@ data class BCustomSliderCardData(
                 subHeader = subHeader,
                 nextStateHeader = nextStateHeader,
                 headerSeparatorData = sliderHeaderSeparatorData,
-                progressBarData = progressBar?.run {
+                progress = progressBar?.run {
                     SliderFillProgressData(
                         progress = progress - 1,
                         maxProgress = maxOf(progress, maxProgress),
@@ -133,7 +133,7 @@ data class BCustomSliderCardData(
                         )
                     )
                 },
-                horizontalProductList = cartItems,
+                cartItems = cartItems,
                 layoutConfigData = this@BCustomSliderCardData.layoutConfig?.toLayoutConfigData(),
                 backgroundColor = backgroundColor,
                 cornerRadii = cornerRadii,
@@ -142,10 +142,10 @@ data class BCustomSliderCardData(
                     animationData.copyWithOneTimeCheck()
                 else
                     animationData?.copy(
-                        playInfiniteLoop = false
+                        repeat = false
                     ),
                 rightImageAnimationData = rightImageAnimationData.copyWithOneTimeCheck(),
-                slideLayoutData = slider?.run {
+                slider = slider?.run {
                     // The slider is rebuilt so the snippet-level cornerRadii (default 12)
                     // overrides the slider's own radius. Fixed margins are applied here too.
                     SlideLayoutData(
@@ -156,7 +156,7 @@ data class BCustomSliderCardData(
                         trackColor = trackColor,
                         progressedTrackColor = progressedTrackColor,
                         trackRightIcon = trackRightIcon,
-                        cornerRadiusData = cornerRadii,
+                        cornerRadii = cornerRadii,
                         layoutConfigData = LayoutConfigData(
                             marginEnd = R.dimen.sushi_spacing_extra,
                             marginTop = R.dimen.sushi_spacing_extra,

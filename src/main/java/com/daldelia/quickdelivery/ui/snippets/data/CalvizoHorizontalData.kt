@@ -145,21 +145,21 @@ data class CalvizoHorizontalData(
         // to null on the copy, overwriting any value it had.
         return BHorizontalContainerData(
             items = localList,
-            containerLayoutConfig = (bHorizontalData?.containerLayoutConfig ?: ContainerLayoutConfig()).copy(
-                itemSpacingConfigs = itemSpacingConfig?.toMutableList()
+            layoutConfig = (bHorizontalData?.containerLayoutConfig ?: ContainerLayoutConfig()).copy(
+                customItemSpacingList = itemSpacingConfig?.toMutableList()
             ),
             scrollData = rvScrollData,
             bgColorHex = bgColorHex,
-            topMargin = topRadius,
-            bottomMargin = bottomRadius,
+            topRadius = topRadius,
+            bottomRadius = bottomRadius,
             emptyContainerActions = bHorizontalData?.emptyContainerActions,
-            disableScrollEffect = bHorizontalData?.overScrollModeEnabled != false,
+            isOverScrollModeEnabled = bHorizontalData?.overScrollModeEnabled != false,
             bgImage =  bHorizontalData?.bgImage,
-            containerDecoration = CommonUtils.createCombinedLayoutConfig(
-                padding = bHorizontalData?.containerLayoutConfig?.padding,
-                margin = bHorizontalData?.containerLayoutConfig?.margin
+            layoutConfigData = CommonUtils.createCombinedLayoutConfig(
+                paddingRaw = bHorizontalData?.containerLayoutConfig?.padding,
+                marginRaw = bHorizontalData?.containerLayoutConfig?.margin
             ),
-            itemSnapHelper = snapType?.run {
+            snapHelper = snapType?.run {
                 // Snap types are matched case-sensitively. Any other string, or a missing
                 // snapType, leaves the container without a snap helper.
                 when (this) {
@@ -170,7 +170,7 @@ data class CalvizoHorizontalData(
                 }
             },
             shouldAddDecoration = bHorizontalData?.shouldAddDecoration,
-            recyclerViewDecoration = itemSpacingConfig?.let {
+            spacingDecoration = itemSpacingConfig?.let {
                 // The per-item decoration takes priority over the containerLayoutConfig fallback
                 // whenever any item defines spacing.
                 SpacingItemDecoration(
@@ -209,19 +209,19 @@ data class CalvizoHorizontalData(
                 // to dimen_0, which gives no gap.
                 SpacingItemDecoration(
                     spacingProvider = BaseSpacingConfigurationProvider(
-                        commonSpacingConfiguration = IntValueAction(
-                            value = it.itemSpacing.resolveSpacingDimen(defaultValue = R.dimen.dimen_0),
+                        betweenSpacing = IntValueAction(
+                            value = it.itemSpacing.resolveSpacingDimen(default = R.dimen.dimen_0),
                             3
-                        )
+                        ).let { spacing -> { position: Int -> spacing(position) as Int } }
                     )
                 )
             },
             itemSnapAnimation = bHorizontalData?.itemSnapAnimation,
             itemRefreshDuration = bHorizontalData?.itemRefreshDuration,
             excludeBottomDecoration = bHorizontalData?.excludeBottomDecoration,
-            gridCardUiDataWrapper = layoutData?.toBHorizontalLayoutData(),
+            layoutData = layoutData?.toBHorizontalLayoutData(),
             isParent = bHorizontalData?.isParent ?: (layoutData?.layoutType == "grid"),
-            recyclerViewPadding = bHorizontalData?.rvPadding?.takeIf { it.isNotBlank() }?.let {
+            rvPaddingConfig = bHorizontalData?.rvPadding?.takeIf { it.isNotBlank() }?.let {
                 // A blank or missing rvPadding leaves recyclerViewPadding null instead of parsing
                 // an empty string.
                 CommonUtils.parseFourWaySpacing(it)

@@ -108,7 +108,7 @@ data class ChipGroupData(
             layoutConfigData = chipGroupData.layoutConfigData,
             dbIdentifierKey = chipGroupData.dbIdentifierKey,
             maxSize = chipGroupData.maxSize,
-            itemSpacingValue = chipGroupData.itemSpacingStr,
+            spacing = chipGroupData.itemSpacingStr,
             maxRows = chipGroupData.maxRows,
             isScrollable = chipGroupData.isScrollable,
             bgColor = chipGroupData.bgColor?.let { ColorUtils.getColorInt(it) },
@@ -188,15 +188,15 @@ data class ChipGroupData(
 
             // Each chip's secondary click action closes the keyboard.
             ChipSnippetData(
-                tapAction = cTapActionUpdateApiParams,
+                clickAction = cTapActionUpdateApiParams,
                 secondaryClickActions = listOf(KeyboardActionData.createKeyboardAction("CLOSE")),
-                chipBackgroundData = chipBackgroundData,
-                leftImageData = ImageData(
+                backgroundData = chipBackgroundData,
+                prefixImage = ImageData(
                     url = it.imageUrl ?: "http://cdn.shop.example/assets/ui/search_empty_icon.png",
                     height = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base),
                     width = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
                 ),
-                textData = textData
+                titleTextData = textData
             )
         }
     }

@@ -91,7 +91,7 @@ data class MultiOfferStripDataWrapper(
             CartStateHolder.lastAddedProductId.value
 
         return MultipleOfferStripSnippetData(
-            carouselItemList = carouselItemList,
+            items = carouselItemList,
             indicatorConfig = indicatorConfig
                 ?: (informationStripData?.containerUi?.indicatorConfig ?: IndicatorConfig()).copy(
                     alignment = "RIGHT",
@@ -101,11 +101,11 @@ data class MultiOfferStripDataWrapper(
                     )
                 ),
             elevation = elevation,
-            backgroundColor = bgColorHex,
+            bgColorHex = bgColorHex,
             lastAddedItemProductId = unionId,
             uiStateMap = uiStateMap,
             height = height,
-            currentlyRenderingOfferIndex = currentlyRenderingOfferIndex,
+            currentPosition = currentlyRenderingOfferIndex,
         ).also { snippetData ->
             snippetData.topRadius = topRadius
             // Without an identity, a fixed id is assigned so the snippet still has an identifier.

@@ -150,30 +150,30 @@ data class ProductStrip3DData(
                 when (it) {
                     "notify_me" -> {
                         val layoutConfig = BgConfig(
-                            bgColor = ColorData(color = "green", shade = "100"),
+                            color = ColorData(color = "green", shade = "100"),
                             border = Border(
                                 width = 1.1f,
-                                borderColors = arrayListOf(ColorData(color = "black", shade = "900")),
+                                colors = arrayListOf(ColorData(color = "black", shade = "900")),
                                 radius = 12f
                             )
                         )
                         CtaData(
-                            ctaType = it,
+                            type = it,
                             countType = customCtaData?.countType,
-                            ctaData = NotifyMeData(
+                            data = NotifyMeData(
                                 state = NotifyMeData.NotifyMeState.NOT_NOTIFIED,
-                                notNotifiedState = NotifyMeData.StateConfig(
-                                    stepperSize = StepperSize.TINY,
-                                    iconData = IconDataV2().apply {
+                                nonNotifiedUiState = NotifyMeData.StateConfig(
+                                    size = StepperSize.TINY,
+                                    icon = IconDataV2().apply {
                                         _code = "eac0"
                                         color = ColorData(color = "green", shade = "700")
                                         fontSize = "700"
                                     },
-                                    actionData = firstNotifyMeAction,
-                                    layoutConfig = layoutConfig
+                                    clickAction = firstNotifyMeAction,
+                                    bgConfig = layoutConfig
                                 ),
                                 notNotifiedStepperState = NotifyMeData.StateConfig(
-                                    stepperSize = StepperSize.MEDIUM,
+                                    size = StepperSize.MEDIUM,
                                     text = TextData(
                                         text = ResourceUtils.getString(R.string.qd_notify_me),
                                         colorData = ColorData(
@@ -182,8 +182,8 @@ data class ProductStrip3DData(
                                         ),
                                         textSize = TextSizeData("semibold", "400")
                                     ),
-                                    actionData = firstNotifyMeAction,
-                                    layoutConfig = layoutConfig
+                                    clickAction = firstNotifyMeAction,
+                                    bgConfig = layoutConfig
                                 )
                             )
                         )
@@ -191,19 +191,19 @@ data class ProductStrip3DData(
 
                     "stepper" -> {
                         CtaData(
-                            ctaType = it,
+                            type = it,
                             countType = customCtaData?.countType,
-                            ctaData = stepperData
+                            data = stepperData
                         )
                     }
 
                     "custom" -> {
                         CtaData(
-                            ctaType = it,
+                            type = it,
                             countType = customCtaData?.countType,
-                            ctaData = CustomCtaData(
-                                stepperSize = StepperSize.MEDIUM,
-                                buttonData = customCtaData?.buttonData
+                            data = CustomCtaData(
+                                size = StepperSize.MEDIUM,
+                                data = customCtaData?.buttonData
                             )
                         )
                     }
@@ -247,11 +247,11 @@ data class ProductStrip3DData(
 
         // isSelected always starts false, and extraData is always empty on conversion.
         return ProductAtcStripType3DData(
-            titleData = nameData,
-            subtitleData = variantData,
-            leftDescData = mrpTemplate,
-            rightDescData = normalPriceTemplate,
-            subtitleData2 = availableSubtitle,
+            nameData = nameData,
+            variantData = variantData,
+            mrpTemplate = mrpTemplate,
+            normalPriceTemplate = normalPriceTemplate,
+            subtitle = availableSubtitle,
             infoText = infoText,
             infoText2 = infoText2,
             offerTagData = offerTagData,
@@ -263,7 +263,7 @@ data class ProductStrip3DData(
             addNewItemButtonData = addNewItemButtonData,
             showLoading = showLoading,
             elevation = elevation,
-            widgetBackgroundColor = widgetBackgroundColor,
+            bgColorHex = widgetBackgroundColor,
             variantList = atcVariantList,
             identificationData = identificationData,
             groupId = groupId,
@@ -289,7 +289,7 @@ data class ProductStrip3DData(
                     curatedData,
                     ProductVariantState(
                         variantMap = selectVariantState(getDefaultPreferencesMap().state).getDefaultVariantMap(),
-                        event = "default_variant"
+                        type = "default_variant"
                     )
                 )?.let { updatedData ->
                     curatedData = updatedData
@@ -303,7 +303,7 @@ data class ProductStrip3DData(
                 val updateData = mergeBundleProducts(bundleOfferId, productMap)
                 updateData?.let { itemDataList ->
                     val itemsQuantityUpdaterData =
-                        ItemsQuantityUpdaterData(itemDataList.map { CartItemData(it) }, isBundle = true)
+                        ItemsQuantityUpdaterData(itemDataList.map { CartItemData(it) }, isBundleUpdate = true)
                     ItemUpdaterHelper.triggerUpdates(curatedData, itemsQuantityUpdaterData)
                 }
             } else {
@@ -312,7 +312,7 @@ data class ProductStrip3DData(
                 val actionEvent = CartManager.cartItems.value
                 actionEvent?.let { cartItems ->
                     val itemQuantityUpdaterData =
-                        ItemsQuantityUpdaterData(actionQtyItems = cartItems)
+                        ItemsQuantityUpdaterData(data = cartItems)
                     ItemUpdaterHelper.triggerUpdates(curatedData, itemQuantityUpdaterData)
                 }
             }
@@ -322,7 +322,7 @@ data class ProductStrip3DData(
             // set to null rather than kept.
             if (prevData.cartValidationList != null && prevData.stateMap != null) {
                 // The first matching cart validation rule selects the state whose CTA is shown
-                val matchedRule = RuleEngine.findFirstMatchingRule(cartValidationRules = prevData.cartValidationList)
+                val matchedRule = RuleEngine.findFirstMatchingRule(ruleBlocks = prevData.cartValidationList)
                 val stateModel = prevData.stateMap[matchedRule?.state]
                 // The chosen state snippet goes through the full curation path itself, including
                 // cart quantity updates. Only its ctaData is kept; every other field of the state

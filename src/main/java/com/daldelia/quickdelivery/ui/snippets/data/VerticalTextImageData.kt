@@ -150,7 +150,7 @@ data class VerticalTextImageData(
             // An explicit corner_radius_data always takes precedence; only when it is absent is a
             // CornerRadiusData built from the plain corner_radius value, which may itself be null.
             val cornerRadiusData = it.cornerRadiusData ?: CornerRadiusData(
-                retry = true,
+                isRounded = true,
                 cornerRadius = it.cornerRadius
             )
             val buttonAnimationType = it.buttonAnimationType
@@ -188,35 +188,34 @@ data class VerticalTextImageData(
             // different VerticalTextImageData instance.
             val imageOverlay = this.imageOverlay
             val enableTitleMaxFont = this.enableTitleMaxFont
-            // Field names differ between the two models: title becomes topTitle, fullWidth becomes
-            // fullWidthButton, bgColorHex becomes cardBgColorHex and sectionCount drives
-            // itemsPerSnippet.
+            // Most field names are the same in the two models; sectionCount drives
+            // spanLayoutConfig.
             VerticalTextImageSnippetData(
                 identificationData = identificationData,
                 topImage = topImage,
                 topIcon = topIcon,
                 topRightIconData = topRightIconData,
-                topTitle = title,
+                title = title,
                 subTitle = subTitle,
-                btnClickActions = btnClickActions,
-                subtitle2 = subtitle2,
+                subTitleClickActions = btnClickActions,
+                subTitle2 = subtitle2,
                 bottomButton = bottomButton,
                 bottomTextData = bottomText,
-                titleMargin = titleMargin,
-                containerBgColor = containerBgColorReference,
-                bgLayoutConfig = bgLayoutConfig,
+                titleLayoutConfig = titleMargin,
+                containerBgColorData = containerBgColorReference,
+                snippetLayoutConfig = bgLayoutConfig,
                 containerBgColorHex = containerBgColorHex,
-                bgColorObject = bgColor,
+                bgColor = bgColor,
                 showBorder = showBorder,
                 cornerRadiusData = cornerRadiusData,
                 buttonAnimationType = buttonAnimationType,
-                fullWidthButton = fullWidth,
-                snippetBorderData = snippetBorder,
-                snippetClickAction = clickAction,
+                fullWidth = fullWidth,
+                snippetBorder = snippetBorder,
+                clickAction = clickAction,
                 secondaryClickActions = secondaryClickActions,
                 size = snippetSize,
-                cardBgColorHex = bgColorHex,
-                bgGradientData = bgGradientData,
+                bgColorHex = bgColorHex,
+                bgGradient = bgGradientData,
                 alignment = verticalAlignment,
                 overlayBadgeData = overlayBadgeData,
                 isParent = isParent,
@@ -226,7 +225,7 @@ data class VerticalTextImageData(
                 imageOverlay = imageOverlay,
                 enableTitleMaxFont = enableTitleMaxFont,
                 bottomViewState = bottomViewState,
-                itemsPerSnippet = numberOfBoxes,
+                spanLayoutConfig = numberOfBoxes,
                 itemSelectedActions = itemSelectedActions
             ).apply {
                 // border and visibleCards are not constructor parameters of the snippet data, so
@@ -239,7 +238,7 @@ data class VerticalTextImageData(
                     ItemUpdaterHelper.triggerUpdates(
                         this,
                         ItemsQuantityUpdaterData(
-                            items = items
+                            data = items
                         )
                     )
                 }

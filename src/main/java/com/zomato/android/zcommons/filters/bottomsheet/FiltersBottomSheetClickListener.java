@@ -81,7 +81,7 @@ public final class FiltersBottomSheetClickListener implements View.OnClickListen
                                 // A horizontal row counts as a pill row only when its first child
                                 // is pill data; other rows are skipped.
                                 if (data instanceof HorizontalRvData && data instanceof HorizontalListProvider
-                                        && CommonUtilsKt.getSafely(0,
+                                        && CommonUtilsKt.getListItemOrNull(0,
                                                 ((HorizontalListProvider) data).getHorizontalListItems()) instanceof PillRenderer.PillData) {
                                     List<UniversalRvData> horizontalListItems = ((HorizontalRvData) data)
                                             .getHorizontalListItems();

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setCornerRadius
 
 class DetailedScratchCardActivityV3 : DetailedScratchCardActivityV2() {
 
@@ -41,18 +42,18 @@ class DetailedScratchCardActivityV3 : DetailedScratchCardActivityV2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (initModel?.shouldAnimate == true) {
-            binding.loadingShimmer.visibility = View.GONE
+            binding.shimmerView.visibility = View.GONE
             postponeEnterTransition()
         }
-        val layoutParams = binding.overlayCard.layoutParams
-        binding.overlayCard.setCardBackgroundColor(ResourceUtils.getColorFromContext(binding.overlayCard.context, R.color.color_transparent))
-        binding.overlayCard.cardElevation = 0f
+        val layoutParams = binding.cardView.layoutParams
+        binding.cardView.setCardBackgroundColor(ResourceUtils.getColorFromContext(binding.cardView.context, R.color.color_transparent))
+        binding.cardView.cardElevation = 0f
         binding.overlayLayout.setCornerRadius(ResourceUtils.getDimension3(R.dimen.sushi_spacing_extra))
         // Sizes the overlay card to a fixed width and minimum height so the shared-element target
         // has stable bounds.
         layoutParams.width = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_220)
-        binding.overlayCard.minimumHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_200)
-        binding.overlayCard.layoutParams = layoutParams
+        binding.cardView.minimumHeight = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_200)
+        binding.cardView.layoutParams = layoutParams
     }
 
     override fun isSingleActionHandler() = true
@@ -129,7 +130,7 @@ class DetailedScratchCardActivityV3 : DetailedScratchCardActivityV2() {
      * transition returns to the scratch card shared element.
      */
     override fun startDismissAnimation() {
-        binding.overlayCard.transitionName = null
+        binding.cardView.transitionName = null
         if (isScratchable()) {
             binding.overlayContainer.visibility = View.VISIBLE
             binding.revealContainer.visibility = View.GONE

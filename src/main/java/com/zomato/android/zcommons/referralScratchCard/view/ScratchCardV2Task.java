@@ -46,7 +46,7 @@ public final class ScratchCardV2Task implements Runnable {
                 // The animation and the binding's sliding view are both checked, so running this
                 // before either is available does nothing.
                 if (translateAnimation != null) {
-                    View slidingView = detailedScratchCardActivityV2.getBinding().slidingView;
+                    View slidingView = detailedScratchCardActivityV2.getBinding().shimmerView;
                     if (slidingView != null) {
                         slidingView.startAnimation(translateAnimation);
                     }

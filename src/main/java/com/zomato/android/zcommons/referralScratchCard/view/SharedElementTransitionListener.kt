@@ -15,9 +15,9 @@ class SharedElementTransitionListener(
      * unregisters so later transitions don't repeat it.
      */
     override fun onTransitionEnd(transition: Transition) {
-        activity.binding.loadingShimmer.visibility = View.VISIBLE
-        activity.binding.loadingShimmer.alpha = DetailedScratchCardActivityV3.ALPHA_GONE
-        activity.binding.loadingShimmer.animate().alpha(DetailedScratchCardActivityV3.ALPHA_VISIBLE)
+        activity.binding.shimmerView.visibility = View.VISIBLE
+        activity.binding.shimmerView.alpha = DetailedScratchCardActivityV3.ALPHA_GONE
+        activity.binding.shimmerView.animate().alpha(DetailedScratchCardActivityV3.ALPHA_VISIBLE)
             .setDuration(DetailedScratchCardActivityV3.ALPHA_ANIM_DURATION).start()
         transitionActivity.window.sharedElementEnterTransition.removeListener(this)
     }

@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.setBorderStyle
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setMarginsOptional
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.setOnClickListenerWithTracking
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setPrefixImage
@@ -521,14 +521,14 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
         // Text end margins make room for the right tag only when it has tag text. Otherwise they
         // are reset to 0 for recycled rows.
         if (card.rightTag?.tagText == null) {
-            holder.title.setMarginsOptional(end = 0)
-            holder.subtext.setMarginsOptional(end = 0)
-            holder.infoText.setMarginsOptional(end = 0)
+            holder.title.updateMargins(end = 0)
+            holder.subtext.updateMargins(end = 0)
+            holder.infoText.updateMargins(end = 0)
         } else {
             val marginEnd = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro)
-            holder.title.setMarginsOptional(end = marginEnd)
-            holder.subtext.setMarginsOptional(end = marginEnd)
-            holder.infoText.setMarginsOptional(end = marginEnd)
+            holder.title.updateMargins(end = marginEnd)
+            holder.subtext.updateMargins(end = marginEnd)
+            holder.infoText.updateMargins(end = marginEnd)
         }
         holder.itemView.contentDescription = holder.renderData?.data?.contentDescription?.accessibilityTextToRead
 
@@ -553,15 +553,15 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
         if (bgGradient != null) {
             holder.root.setGradientBackground(bgGradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT, cornerRadiusRes = R.dimen.sushi_spacing_macro)
             applyCornerRadius(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_macro), holder.root)
-            holder.root.setMarginsOptional(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), end = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
+            holder.root.updateMargins(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), end = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
             holder.root.setPadding(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
-            holder.imageCard.setMarginsOptional(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), top = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro), bottom = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+            holder.imageCard.updateMargins(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), top = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro), bottom = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
         } else {
             holder.root.setBackground(null)
             applyCornerRadius(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_femto), holder.root)
             holder.root.setPadding(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
-            holder.root.setMarginsOptional(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto), end = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto))
-            holder.imageCard.setMarginsOptional(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), top = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), bottom = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
+            holder.root.updateMargins(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto), end = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto))
+            holder.imageCard.updateMargins(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), top = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), bottom = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))
         }
 
     }

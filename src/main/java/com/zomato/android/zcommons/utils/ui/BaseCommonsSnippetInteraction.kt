@@ -1981,7 +1981,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36) {}
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
 
     override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?) {}
 
@@ -2969,7 +2969,7 @@ open class BaseCommonsSnippetInteraction(
     override fun onTipsSnippetType1ApplyClicked(tipsSnippetType1Data: ZTipPillViewData?) {
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(hasToAddTip: Boolean, clickAction: ActionItemData) {
+    override fun onTipsSnippetType1CheckBoxClick(hasToAddTip: Boolean, clickAction: ActionItemData?) {
     }
 
     override fun onTipsSnippetType1Click(data: ZTipPillViewData?, id: String?) {
@@ -3095,7 +3095,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(clickAction)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
         handleClickAction(data?.clickAction)
     }
 
@@ -3283,7 +3283,7 @@ open class BaseCommonsSnippetInteraction(
      */
     override fun onV2ImageTextSnippetType60RightButtonClicked(data: ButtonData?, callback: ApiCallCallback?) {}
 
-    override fun onV2ImageTextSnippetType63Clicked(type: V2ImageTextSnippetType63Data) {
+    override fun onV2ImageTextSnippetType63Clicked(type: V2ImageTextSnippetType63Data?) {
         handleClickActionData(type?.clickAction)
     }
 
@@ -3918,7 +3918,7 @@ open class BaseCommonsSnippetInteraction(
 
     override fun onVideoShowcaseButtonClicked(
         data1: ActionItemData?,
-        data2: ZVideoShowcaseSnippetData
+        data2: ZVideoShowcaseSnippetData?
     ) {
         // The showcase snippet data is ignored by default, and only the passed action is
         // dispatched.
@@ -3964,7 +3964,7 @@ open class BaseCommonsSnippetInteraction(
     ) {
     }
 
-    override fun onVideoCompleted(state: String, url: String) {
+    override fun onVideoCompleted(state: String?, url: String?) {
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
@@ -3978,7 +3978,7 @@ open class BaseCommonsSnippetInteraction(
         }
     }
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
     }
 
     override fun onZImageCollectionSnippetType1ContainerClicked(data: ActionItemData?) {
@@ -5144,7 +5144,7 @@ open class BaseCommonsSnippetInteraction(
         handleClickAction(snippetData?.clickAction)
     }
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?) {
         handleClickAction(snippetData?.clickAction)
     }
 

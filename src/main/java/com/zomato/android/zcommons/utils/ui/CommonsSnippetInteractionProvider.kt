@@ -359,7 +359,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * live in the delegate, not here. The delegate is fixed for the lifetime of this object;
  * re-registering a tag later does not affect instances already built.
  */
-class CommonsSnippetInteractionProvider(
+open class CommonsSnippetInteractionProvider(
     commonsTag: String,
     activity: FragmentActivity,
     interactionSource: String,
@@ -2039,7 +2039,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onMediaHeaderWithUIConfigViewed(data)
     }
 
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
         delegate.onMenuItemDescriptionExpanded(type)
     }
 
@@ -3225,7 +3225,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onTipsSnippetType1ApplyClicked(data)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, actionData: ActionItemData?) {
         baseCommonsSnippetInteraction.onTipsSnippetType1CheckBoxClick(isChecked, actionData)
     }
 
@@ -3382,7 +3382,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onType29ButtonClicked(item)
     }
 
-    override fun onType29ItemClicked(item: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(item: ImageTextSnippetDataType29?) {
         baseCommonsSnippetInteraction.onType29ItemClicked(item)
     }
 
@@ -3558,7 +3558,7 @@ class CommonsSnippetInteractionProvider(
         baseCommonsSnippetInteraction.onV2ImageTextSnippetType60RightButtonClicked(actionButtonData, callback)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data) {
+    override fun onV2ImageTextSnippetType63Clicked(item: V2ImageTextSnippetType63Data?) {
         baseCommonsSnippetInteraction.onV2ImageTextSnippetType63Clicked(item)
     }
 
@@ -4074,7 +4074,7 @@ class CommonsSnippetInteractionProvider(
     override fun onVideoSoundToggled(mute: Boolean) =
         delegate.onVideoSoundToggled(mute)
 
-    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, snippetData: ZVideoShowcaseSnippetData) =
+    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, snippetData: ZVideoShowcaseSnippetData?) =
         delegate.onVideoShowcaseButtonClicked(data, snippetData)
 
     override fun onV4ImageTextSnippetType18ButtonClicked(data: V4ImageTextSnippetDataType18?) =
@@ -4112,7 +4112,7 @@ class CommonsSnippetInteractionProvider(
     override fun onV4ImageTextSnippetDataType20BottomTagClicked(actionItemData: ActionItemData?) =
         delegate.onV4ImageTextSnippetDataType20BottomTagClicked(actionItemData)
 
-    override fun onVideoCompleted(id: String, videoUrl: String) =
+    override fun onVideoCompleted(id: String?, videoUrl: String?) =
         delegate.onVideoCompleted(id, videoUrl)
 
     /**
@@ -4419,7 +4419,7 @@ class CommonsSnippetInteractionProvider(
         delegate.onZTagLayout5Clicked(type)
     }
 
-    override fun onZTagLayout6Clicked(type: TagLayoutDataType6) {
+    override fun onZTagLayout6Clicked(type: TagLayoutDataType6?) {
         delegate.onZTagLayout6Clicked(type)
     }
 
@@ -4966,7 +4966,7 @@ class CommonsSnippetInteractionProvider(
         impl.onSnippetClicked(data)
     }
 
-    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24) {
+    override fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?) {
         impl.onSnippetClicked(snippetData)
     }
 

@@ -46,7 +46,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
-import com.zomato.ui.atomiclib.utils.rv.adapter.processUpdate
+import com.zomato.ui.atomiclib.utils.rv.adapter.notifyItemsWithPayload
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -438,7 +438,7 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
         viewModel?.let {
             val viewModel: V2FiltersBottomSheetViewModelImpl = it
             adapter?.apply {
-                processUpdate(item) { data -> viewModel.shouldUpdateItem(data, item) }
+                notifyItemsWithPayload(item) { viewModel.shouldUpdateItem(this, item) }
             }
         }
     }

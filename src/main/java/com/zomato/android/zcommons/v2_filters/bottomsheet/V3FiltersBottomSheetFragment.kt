@@ -55,7 +55,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
     private var topRightButton: ZButton? = null
     var sidePanelAdapter: UniversalAdapter? = null
     private var touchLayer: View? = null
-    private var isProgrammaticScroll = false
+    var isProgrammaticScroll = false
     private var hapticFeedbackEnabled = false
 
     private var currentSectionId: String? = null
@@ -136,7 +136,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
         )
 
         sidePanelAdapter = UniversalAdapter(
-            arrayListOf<BaseRenderer<*>>(V3FiltersSidePanelVR { selectSection(it) })
+            arrayListOf<BaseRenderer<*, *>>(V3FiltersSidePanelVR(SidePanelClickListener(this)))
         ).apply {
             enableItemUpdates = true
         }
@@ -184,8 +184,8 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
                 this?.notifyDataSetChanged()
             }
         }
-        (viewModel as? V3FiltersBottomSheetViewModel)?.smoothScrollToSection?.observe(viewLifecycleOwner) {
-            selectSection(it)
+        (viewModel as? V3FiltersBottomSheetViewModel)?.smoothScrollToSection?.observe(viewLifecycleOwner) { sectionId ->
+            selectSection(sidePanelAdapter?.items?.firstOrNull { (it as? V3FiltersSidePanelData)?.id == sectionId } as? V3FiltersSidePanelData)
         }
 
         (viewModel as? V3FiltersBottomSheetViewModel)?.setSidePanelData()

@@ -390,7 +390,7 @@ object FilterSectionMapper {
                                 filterType2.shouldRemoveStateListAnimator = true
                                 filterType2.visibleCards = filtersConfig?.visibleCards
                                 filterType2.extractAndSaveBaseTrackingData(
-                                    BaseTrackingData.createFromTrackingDataList(item?.trackingDataList)
+                                    BaseTrackingData.getBaseTrackingDataObject(item?.trackingDataList)
                                 )
                                 items.add(filterType2)
                             }
@@ -527,7 +527,7 @@ object FilterSectionMapper {
                                             sectionId = item.sectionId ?: config.id
                                         )
                                     pillData.extractAndSaveBaseTrackingData(
-                                        BaseTrackingData.createFromTrackingDataList(item.trackingDataList)
+                                        BaseTrackingData.getBaseTrackingDataObject(item.trackingDataList)
                                     )
                                     pillDataList.add(pillData)
                                 }
@@ -671,7 +671,7 @@ object FilterSectionMapper {
                                                     item.sectionId ?: filtersConfig?.id
                                             ).apply {
                                                 extractAndSaveBaseTrackingData(
-                                                    BaseTrackingData.createFromTrackingDataList(item.trackingDataList)
+                                                    BaseTrackingData.getBaseTrackingDataObject(item.trackingDataList)
                                                 )
                                             }
                                         itemsData.add(type1Item)
@@ -814,7 +814,7 @@ object FilterSectionMapper {
                                             )
                                         type7.shouldRemoveStateListAnimator = true
                                         type7.extractAndSaveBaseTrackingData(
-                                            BaseTrackingData.createFromTrackingDataList(item.trackingDataList)
+                                            BaseTrackingData.getBaseTrackingDataObject(item.trackingDataList)
                                         )
                                         finalList.add(type7)
                                     }
@@ -847,7 +847,7 @@ object FilterSectionMapper {
                                                     item.sectionId ?: filtersConfig?.id
                                             ).apply {
                                                 extractAndSaveBaseTrackingData(
-                                                    BaseTrackingData.createFromTrackingDataList(item.trackingDataList)
+                                                    BaseTrackingData.getBaseTrackingDataObject(item.trackingDataList)
                                                 )
                                             }
                                         itemsData.add(type1Item)

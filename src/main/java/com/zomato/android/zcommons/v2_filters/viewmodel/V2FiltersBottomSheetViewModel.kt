@@ -261,17 +261,17 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * Exposed as MutableLiveData, so any holder of this reference can post a new show-more section
      * id, not only the view model.
      */
-    fun getActiveShowMoreSectionId(): MutableLiveData<String>
+    val activeShowMoreSectionId: MutableLiveData<String>
 
     /** Current value of the active show-more section id. */
     fun getActiveShowMoreSectionIdValue(): String?
-    fun getUpdateSectionItemsEvent(): MutableLiveData<V2FilterUpdateSectionItemData>
+    val updateSectionItemsEvent: MutableLiveData<V2FilterUpdateSectionItemData>
 
     /**
      * Maps a String key to a Pair of an Int and a nullable HeaderItem list. The list side of the
      * Pair may be null, so readers must handle a missing list separately from an empty one.
      */
-    fun getTabSelectionMapLD(): MutableLiveData<HashMap<String, Pair<Int, List<HeaderItem>?>>>
+    val tabSelectionMapLD: MutableLiveData<HashMap<String, Pair<Int, List<HeaderItem>?>>>
     /**
      * Re-declared from the parent interface so this contract names it explicitly. Its behaviour
      * depends entirely on the implementation.
@@ -282,40 +282,40 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * Two-level map: a String key leads to an Int-keyed map of row lists. A missing inner key and
      * an empty list are distinct states that readers must tell apart.
      */
-    fun getTabSectionToFilterMapLD(): MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>
+    val tabSectionToFilterMapLD: MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>
 
     /**
      * Same shape as getTabSectionToFilterMapLD, but held separately for the show-more page.
      * Changes to one are not visible through the other unless the implementation copies them
      * across.
      */
-    fun getShowMoreTabSectionToFilterMapLD(): MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>
+    val showMoreTabSectionToFilterMapLD: MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>
 
     /**
      * Carries an UpdateTabItemChildDataProvider for the main list. The show-more list has its own
      * event below, so an observer of one does not see updates posted to the other.
      */
-    fun getUniversalListUpdateEvent(): MutableLiveData<UpdateTabItemChildDataProvider>
+    val universalListUpdateEvent: MutableLiveData<UpdateTabItemChildDataProvider>
 
-    fun getShowMoreUniversalListUpdateEvent(): MutableLiveData<UpdateTabItemChildDataProvider>
+    val showMoreUniversalListUpdateEvent: MutableLiveData<UpdateTabItemChildDataProvider>
 
     /**
      * Typed as Any?, so observers must type-check the payload and tolerate null.
      */
-    fun getUpdateItemEvent(): MutableLiveData<Any?>
+    val updateItemEvent: MutableLiveData<Any?>
 
     /**
      * The payload is nullable, so observers must handle a null FilterShimmerPayload.
      */
-    fun getUpdateShimmerItemEvent(): MutableLiveData<FilterShimmerPayload?>
+    val updateShimmerItemEvent: MutableLiveData<FilterShimmerPayload?>
 
-    fun getUpdateShowMoreItemEvent(): MutableLiveData<Any?>
+    val updateShowMoreItemEvent: MutableLiveData<Any?>
 
     /**
      * SingleLiveEvent, unlike the MutableLiveData members, so a toast message is meant to be
      * consumed once and not replayed to a new observer. The message itself may be null.
      */
-    fun getShowToastLD(): SingleLiveEvent<String?>
+    val showToastLD: SingleLiveEvent<String?>
 
     /**
      * Takes a non-null ModalMapProvider but a nullable ApiCallActionData, so the implementation
@@ -341,43 +341,43 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * Holds the V2FiltersBottomSheetInitModel. Members that read from it see nothing until a value
      * has been posted.
      */
-    fun getV2FiltersInitModelLD(): MutableLiveData<V2FiltersBottomSheetInitModel>
+    val v2FiltersInitModelLD: MutableLiveData<V2FiltersBottomSheetInitModel>
 
     /**
      * The three key sets are LinkedHashSet, so iteration follows insertion order. Code that
      * compares or serialises them gets a stable order only if keys are added in the same sequence.
      */
-    fun getDefaultKeysLD(): MutableLiveData<LinkedHashSet<String>>
+    val defaultKeysLD: MutableLiveData<LinkedHashSet<String>>
 
-    fun getAppliedKeysLD(): MutableLiveData<LinkedHashSet<String>>
+    val appliedKeysLD: MutableLiveData<LinkedHashSet<String>>
 
-    fun getInitialKeysLD(): MutableLiveData<LinkedHashSet<String>>
+    val initialKeysLD: MutableLiveData<LinkedHashSet<String>>
 
     /**
      * Values are Any?, so consumers must cast each entry and accept null values as well as missing
      * keys.
      */
-    fun getPostFiltersMap(): MutableLiveData<HashMap<String, Any?>>
+    val postFiltersMap: MutableLiveData<HashMap<String, Any?>>
 
     /**
      * String-to-String map. A missing key and an empty-string value are distinct and should not be
      * merged by readers.
      */
-    fun getPostKeyToId(): MutableLiveData<HashMap<String, String>>
+    val postKeyToId: MutableLiveData<HashMap<String, String>>
 
     /**
      * Keyed by String to FilterObject.FilterItem. Lookups return null for unknown ids, so callers
      * must check.
      */
-    fun getFilterIdToFilterItem(): MutableLiveData<HashMap<String, FilterObject.FilterItem>>
+    val filterIdToFilterItem: MutableLiveData<HashMap<String, FilterObject.FilterItem>>
 
     fun setInitialData()
 
     fun setupHeader(header: Header?)
 
-    fun getHeaderLD(): MutableLiveData<Header>
+    val headerLD: MutableLiveData<Header>
 
-    fun getScrollPosition(): MutableLiveData<Int>
+    val scrollPosition: MutableLiveData<Int>
 
     /**
      * Accepts null, so implementations must decide what a null position means, since
@@ -389,7 +389,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * Separate from getScrollPosition. One records a position and this one asks the list to move
      * to one, so posting to the wrong LiveData would not scroll.
      */
-    fun getMoveToScrollPosition(): MutableLiveData<Int>
+    val moveToScrollPosition: MutableLiveData<Int>
 
     /**
      * The three get/set pairs below each guard a one-time animation flag. The setter must be
@@ -422,15 +422,15 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * The list inside is nullable, so observers must distinguish "no value yet or cleared" (null)
      * from an empty section list.
      */
-    fun getFilterSectionListLD(): MutableLiveData<List<UniversalRvData>?>
+    val filterSectionListLD: MutableLiveData<List<UniversalRvData>?>
 
-    fun getShowMoreV2FiltersListLD(): MutableLiveData<List<UniversalRvData>?>
+    val showMoreV2FiltersListLD: MutableLiveData<List<UniversalRvData>?>
 
     /**
      * The init model is nullable. Posting null is a possible state that observers must ignore or
      * treat as closing.
      */
-    fun getOpenShowMoreV2FiltersLD(): MutableLiveData<ShowMoreV2FiltersInitModel?>
+    val openShowMoreV2FiltersLD: MutableLiveData<ShowMoreV2FiltersInitModel?>
 
     fun setShowMorePageInitialData(initModel: ShowMoreV2FiltersInitModel?)
 
@@ -446,7 +446,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      */
     fun setInteractedSectionId(timestamp: String?)
 
-    fun getInteractedSectionId(): MutableLiveData<String?>
+    val interactedSectionId: MutableLiveData<String?>
 
     /** Current value of the interacted section id. */
     fun getInteractedSectionIdValue() : String?
@@ -473,7 +473,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onButtonClicked(actionItem: ActionItemData?, timerData: TimerSnippetDataType2?)
 
-    override fun onVideoCompleted(id: String, url: String)
+    override fun onVideoCompleted(id: String?, url: String?)
 
     override fun onVideoCarouselPositionChange(id: String?, playing: Boolean, millis: Long)
 
@@ -483,7 +483,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
 
     override  fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
 
@@ -503,7 +503,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onSnippetDismissed(data: ImageTextSnippetDataType24?)
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType24?)
 
     override fun onExpandCollapseTriggered(data: CrystalOfferSnippetData?)
 
@@ -559,7 +559,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onImageTextType16Click(data: ImageTextSnippetDataType16)
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?)
 
     override fun onType27ItemClicked(data: ImageTextSnippetDataType27?)
 
@@ -684,7 +684,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
      * Exposed as read-only LiveData, unlike most members here, so outside code can observe the
      * overlay but cannot post to it through this interface.
      */
-    fun getOverlayLD(): LiveData<NitroOverlayData>
+    val overlayLD: LiveData<NitroOverlayData>
 
     override fun onRestaurantClick(data: ZResCardBaseData?, actionItem: ActionItemData?, saveData: ActionItemData?)
 
@@ -918,7 +918,7 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
 
     override fun onZTagLayout5Clicked(viewModel: TagLayoutDataType5?)
 
-    override fun onZTagLayout6Clicked(viewModel: TagLayoutDataType6)
+    override fun onZTagLayout6Clicked(viewModel: TagLayoutDataType6?)
 
     override fun onZV2ImageTextSnippetType22Clicked(viewModel: ZV2ImageTextSnippetDataType22?)
 
@@ -1215,15 +1215,15 @@ interface V2FiltersBottomSheetViewModel : IBaseCommonSnippetInteractionProvider 
     /**
      * Holds a PreviousState, whose shape is defined elsewhere in this package.
      */
-    fun getPreviousStateLD(): MutableLiveData<PreviousState>
+    val previousStateLD: MutableLiveData<PreviousState>
 
-    fun getUpdateHeaderAndFooterStateLD(): MutableLiveData<UpdateHeaderAndFooterState>
+    val updateHeaderAndFooterStateLD: MutableLiveData<UpdateHeaderAndFooterState>
 
     /**
      * Selected and unselected base-tab sections use separate LiveData, each nullable, so an
      * observer of one sees nothing posted to the other.
      */
-    fun getBaseTabSectionSelectedLD(): MutableLiveData<BaseTabSectionData?>
+    val baseTabSectionSelectedLD: MutableLiveData<BaseTabSectionData?>
 
-    fun getBaseTabSectionUnSelectedLD(): MutableLiveData<BaseTabSectionData?>
+    val baseTabSectionUnSelectedLD: MutableLiveData<BaseTabSectionData?>
 }

@@ -38,11 +38,11 @@ import java.util.LinkedHashSet
 import kotlin.Pair
 import android.view.View
 import com.zomato.commons.network.NetworkRequestListener
-import com.zomato.ui.atomiclib.data.action.ActionEventHandler
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
-import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
@@ -129,8 +129,6 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Metadata
-import com.zomato.ui.atomiclib.data.interfaces.MaxQuantityDataProvider
-import com.zomato.ui.atomiclib.uitracking.UiTrackingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType2.InteractiveSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType3.InteractiveSnippetDataType3
@@ -174,7 +172,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type15.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10ItemData
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
 import com.zomato.ui.lib.organisms.snippets.menuCustomisationHeaderMedia.MediaHeaderWithUIConfigData
-import com.zomato.ui.lib.organisms.snippets.promo.cards.data.PromoCardData
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.V2RestaurantCardDataType4
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ImageVideoPlayerSnippet.ImageVideoPlayerSnippetData
 import java.lang.ref.WeakReference
@@ -414,19 +411,19 @@ open class V2FiltersBottomSheetViewModelImpl(
     override val v2FiltersInitModelLD = MutableLiveData<V2FiltersBottomSheetInitModel>()
     override val headerLD = MutableLiveData<Header>()
     override val overlayLD = MutableLiveData<NitroOverlayData>()
-    override val filterSectionListLD = MutableLiveData<List<UniversalRvData>>()
+    override val filterSectionListLD = MutableLiveData<List<UniversalRvData>?>()
     override val universalListUpdateEvent = MutableLiveData<UpdateTabItemChildDataProvider>()
-    override val baseTabSectionUnSelectedLD = MutableLiveData<BaseTabSectionData>()
-    override val baseTabSectionSelectedLD = MutableLiveData<BaseTabSectionData>()
-    override val updateItemEvent = MutableLiveData<Any>()
+    override val baseTabSectionUnSelectedLD = MutableLiveData<BaseTabSectionData?>()
+    override val baseTabSectionSelectedLD = MutableLiveData<BaseTabSectionData?>()
+    override val updateItemEvent = MutableLiveData<Any?>()
     override val updateSectionItemsEvent = MutableLiveData<V2FilterUpdateSectionItemData>()
-    override val showToastLD = SingleLiveEvent<String>()
+    override val showToastLD = SingleLiveEvent<String?>()
     override val tabSectionToFilterMapLD =
         MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>()
     override val showMoreTabSectionToFilterMapLD =
         MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>()
-    override val tabSelectionMapLD = MutableLiveData<HashMap<String, Pair<Int, List<HeaderItem>>>>()
-    override val postFiltersMap = MutableLiveData<HashMap<String, Any>>()
+    override val tabSelectionMapLD = MutableLiveData<HashMap<String, Pair<Int, List<HeaderItem>?>>>()
+    override val postFiltersMap = MutableLiveData<HashMap<String, Any?>>()
     override val filterIdToFilterItem = MutableLiveData<HashMap<String, FilterObject.FilterItem>>()
     override val postKeyToId = MutableLiveData<HashMap<String, String>>()
     override val initialKeysLD = MutableLiveData<LinkedHashSet<String>>()
@@ -434,16 +431,16 @@ open class V2FiltersBottomSheetViewModelImpl(
     override val defaultKeysLD = MutableLiveData<LinkedHashSet<String>>()
     override val updateHeaderAndFooterStateLD = MutableLiveData<UpdateHeaderAndFooterState>()
     override val previousStateLD = MutableLiveData<PreviousState>()
-    override val openShowMoreV2FiltersLD = MutableLiveData<ShowMoreV2FiltersInitModel>()
-    override val showMoreV2FiltersListLD = MutableLiveData<List<UniversalRvData>>()
+    override val openShowMoreV2FiltersLD = MutableLiveData<ShowMoreV2FiltersInitModel?>()
+    override val showMoreV2FiltersListLD = MutableLiveData<List<UniversalRvData>?>()
     override val showMoreUniversalListUpdateEvent =
         MutableLiveData<UpdateTabItemChildDataProvider>()
-    override val updateShimmerItemEvent = MutableLiveData<FilterShimmerPayload>()
+    override val updateShimmerItemEvent = MutableLiveData<FilterShimmerPayload?>()
     override val scrollPosition = MutableLiveData<Int>()
     override val moveToScrollPosition = MutableLiveData<Int>()
-    override val interactedSectionId = MutableLiveData<String>()
+    override val interactedSectionId = MutableLiveData<String?>()
     override val activeShowMoreSectionId = MutableLiveData<String>()
-    override val updateShowMoreItemEvent = MutableLiveData<Any>()
+    override val updateShowMoreItemEvent = MutableLiveData<Any?>()
 
     // endregion
 
@@ -636,7 +633,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         // The selected values are copied into a new set, so later changes to the provider's
         // selection do not alter the posted map.
         val selectedKeys = HashSet(values)
-        val postMap = HashMap<String, Any>()
+        val postMap = HashMap<String, Any?>()
         postMap[key] = selectedKeys
         // A fresh map replaces the previous value, so only the current filter key is ever posted.
         postFiltersMap.value = postMap
@@ -689,7 +686,7 @@ open class V2FiltersBottomSheetViewModelImpl(
     }
 
     fun updateTabSelectionMap() {
-        val map = HashMap<String, Pair<Int, List<HeaderItem>>>()
+        val map = HashMap<String, Pair<Int, List<HeaderItem>?>>()
         // Only sections with at least one header item get an entry, so getTabItemList returns null
         // for sections without tabs.
         val sectionList: List<FilterSection> = v2FiltersInitModelLD.value?.filterSections.orEmpty().filter {
@@ -842,8 +839,8 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.handleClickAction(clickAction)
     }
 
-    override fun handleClickActionEvent(actionItemData: ActionItemData?, data: SnippetClickHandlerData?, callback: ApiCallCallback?, actionEventHandler: ActionEventHandler?, clickHolder: ClickTrackingHolder?, toolTipAnchor: View?) {
-        snippetInteractionProvider.handleClickActionEvent(actionItemData, data, callback, actionEventHandler, clickHolder, toolTipAnchor)
+    override fun handleClickActionEvent(actionItemData: ActionItemData?, data: SnippetClickHandlerData?, callback: ApiCallCallback?, clickCallback: ActionClickCallback?, clickTrackingData: ClickTrackingData?, toolTipAnchor: View?) {
+        snippetInteractionProvider.handleClickActionEvent(actionItemData, data, callback, clickCallback, clickTrackingData, toolTipAnchor)
     }
 
     //Handle click on filter snippet items
@@ -1090,7 +1087,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         // Only the section last interacted with shows the shimmer. The id set holds just
         // interactedSectionId.
         updateShimmerItemEvent.value = FilterShimmerPayload(
-            includedSectionIds = hashSetOf(interactedSectionId),
+            includedSectionIds = interactedSectionId.value?.let { hashSetOf(it) },
             excludedSectionIds = null,
             showShimmer = true,
         )
@@ -1341,8 +1338,8 @@ open class V2FiltersBottomSheetViewModelImpl(
     override fun onApplyClicked() {
         // Both sets are copied into LinkedHashSet so the set difference below keeps the keys'
         // original order.
-        val initial = LinkedHashSet<String>(getInitialKeysLD().value)
-        val applied = LinkedHashSet<String>(getAppliedKeysLD().value)
+        val initial = LinkedHashSet<String>(initialKeysLD.value)
+        val applied = LinkedHashSet<String>(appliedKeysLD.value)
         // These are the keys present when the sheet opened but absent now. For example, initial
         // {a, b} and applied {b, c} give {a}.
         val removedKeys = initial subtract applied
@@ -1350,7 +1347,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         filterDialogProvider?.run {
             val textDataByKey = HashMap<String, Any>()
             val modelDataLiveData: SearchData.CommonFilterModalParams? =
-                getV2FiltersInitModelLD().value?.commonFilterModalParams
+                v2FiltersInitModelLD.value?.commonFilterModalParams
 
             // This is an unchecked cast. A listener that is not a BaseSearchFilterViewModel throws
             // ClassCastException here.
@@ -1478,7 +1475,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         }
 
         // Tracking runs even when filterDialogProvider is null.
-        trackOnButtonClicked(getV2FiltersInitModelLD().value?.actionButtonData)
+        trackOnButtonClicked(v2FiltersInitModelLD.value?.actionButtonData)
     }
 
     override fun onActionItemClicked(actionItemData: ActionItemData, shouldTrack: Boolean) {
@@ -1552,10 +1549,10 @@ open class V2FiltersBottomSheetViewModelImpl(
 
                     // The tab map is published before the init model, so observers reacting to the
                     // open event can already read it.
-                    getShowMoreTabSectionToFilterMapLD().value = sectionToFilterMap
-                    getOpenShowMoreV2FiltersLD().value = initModel
+                    showMoreTabSectionToFilterMapLD.value = sectionToFilterMap
+                    openShowMoreV2FiltersLD.value = initModel
                     // The active id is what onBackButtonClicked later uses to find the section.
-                    getActiveShowMoreSectionId().value = it.id
+                    activeShowMoreSectionId.value = it.id
                 }
             }
         } else {
@@ -1591,15 +1588,15 @@ open class V2FiltersBottomSheetViewModelImpl(
                     )
                     // Shimmer is first cleared everywhere, then shown only for the active section.
                     // Swapping the two calls would hide the active section's shimmer.
-                    getUpdateShimmerItemEvent().value = FilterShimmerPayload(null, null, false)
-                    getUpdateShimmerItemEvent().value = FilterShimmerPayload(
+                    updateShimmerItemEvent.value = FilterShimmerPayload(null, null, false)
+                    updateShimmerItemEvent.value = FilterShimmerPayload(
                         null,
                         hashSetOf(getActiveShowMoreSectionIdValue()),
                         true
                     )
 
                     // This button payload is sent while the fetch is running.
-                    getUpdateItemEvent().value =
+                    updateItemEvent.value =
                         ZButtonItemVR.ButtonItemPayload(null, false)
 
                     // The response is delivered through ApiResponseCallback, which is built with
@@ -2745,11 +2742,11 @@ open class V2FiltersBottomSheetViewModelImpl(
      * This uses the same map shape as onInfoRailType16FilterItemClicked and passes it straight
      * through.
      */
-    override fun onInfoRailType17ItemClicked(data: ActionItemData?, comparisonData: Map<String, List<UniversalRvData>>?) {
+    override fun onInfoRailType17ItemClicked(data: ActionItemData?, comparisonData: Map<String, Any>?) {
         snippetInteractionProvider.onInfoRailType17ItemClicked(data, comparisonData)
     }
 
-    override fun onInfoRailType3Clicked(data: ActionItemData?, trackingSource: UiTrackingData?) {
+    override fun onInfoRailType3Clicked(data: ActionItemData?, trackingSource: TrackingSource?) {
         snippetInteractionProvider.onInfoRailType3Clicked(data, trackingSource)
     }
 
@@ -2872,7 +2869,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onItemClicked(data)
     }
 
-    override fun onKnowMoreClicked(promoApplyData: PromoCardData?, data: UniversalRvData?) {
+    override fun onKnowMoreClicked(promoApplyData: PromoApplyData, data: UniversalRvData) {
         snippetInteractionProvider.onKnowMoreClicked(promoApplyData, data)
     }
 
@@ -2890,7 +2887,7 @@ open class V2FiltersBottomSheetViewModelImpl(
     @Deprecated("Deprecated in Java")
     override fun onLoadingChanged(isLoading: Boolean) { }
 
-    override fun onMaxQuantityAdded(provider: MaxQuantityDataProvider?) {
+    override fun onMaxQuantityAdded(provider: ActionDataProvider?) {
         snippetInteractionProvider.onMaxQuantityAdded(provider)
     }
 
@@ -2917,13 +2914,13 @@ open class V2FiltersBottomSheetViewModelImpl(
     /**
      * A no-op. Metadata changes for the current media item are not passed on and are not kept.
      */
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) { }
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) { }
 
     /**
      * An expanded menu item description is reported by passing the type 36 snippet data through as
      * is.
      */
-    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36) {
+    override fun onMenuItemDescriptionExpanded(type: ImageTextSnippetDataType36?) {
         snippetInteractionProvider.onMenuItemDescriptionExpanded(type)
     }
 
@@ -2931,7 +2928,7 @@ open class V2FiltersBottomSheetViewModelImpl(
      * Timed metadata from the media stream is accepted and dropped. A null value is harmless
      * because the body does nothing.
      */
-    override fun onMetadata(metadata: Metadata?) { }
+    override fun onMetadata(metadata: Metadata) { }
 
     /**
      * Left empty rather than forwarded, so a change to the displayed applied filters never reaches
@@ -2964,7 +2961,7 @@ open class V2FiltersBottomSheetViewModelImpl(
      */
     override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     /**
      * Playback errors are ignored here; a snippet relying on this callback gets no error handling
@@ -3611,7 +3608,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onSubtitleIconClicked(clickAction)
     }
 
-    override fun onSuffixButtonClicked(data: TextData) {
+    override fun onSuffixButtonClicked(data: TextData?) {
         snippetInteractionProvider.onSuffixButtonClicked(data)
     }
 
@@ -3965,7 +3962,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onType28ItemClicked(data)
     }
 
-    override fun onType29ItemClicked(data: ImageTextSnippetDataType29) {
+    override fun onType29ItemClicked(data: ImageTextSnippetDataType29?) {
         snippetInteractionProvider.onType29ItemClicked(data)
     }
 
@@ -4001,7 +3998,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onTipsSnippetType1ResetClick(data)
     }
 
-    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData) {
+    override fun onTipsSnippetType1CheckBoxClick(isChecked: Boolean, data: ActionItemData?) {
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
@@ -4283,18 +4280,18 @@ open class V2FiltersBottomSheetViewModelImpl(
      * provider never sees player track or timeline events coming through this view model.
      * Forwarding them would change behaviour for any provider that reacts to these events.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
     /**
      * Intentionally empty: timeline changes and their reason code are dropped here rather than
      * passed to the wrapped provider, matching the other two player callbacks around it.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     /**
      * Intentionally empty, like the two callbacks above; track changes stop at this view model.
      */
-    override fun onTracksChanged(tracks: Tracks?) {}
+    override fun onTracksChanged(tracks: Tracks) {}
 
     /**
      * Both toggle-vote callbacks take non-null arguments, so the provider can rely on receiving
@@ -4499,7 +4496,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onV2TextSnippetType83Interaction(type)
     }
 
-    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data) {
+    override fun onV2ImageTextSnippetType63Clicked(data: V2ImageTextSnippetType63Data?) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
@@ -5177,11 +5174,11 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onZTagLayout5Clicked(data)
     }
 
-    override fun onZTagLayout6Clicked(data: TagLayoutDataType6) {
+    override fun onZTagLayout6Clicked(data: TagLayoutDataType6?) {
         snippetInteractionProvider.onZTagLayout6Clicked(data)
     }
 
-    override fun onVideoCompleted(url1: String, url2: String) {
+    override fun onVideoCompleted(url1: String?, url2: String?) {
         snippetInteractionProvider.onVideoCompleted(url1, url2)
     }
 
@@ -5217,7 +5214,7 @@ open class V2FiltersBottomSheetViewModelImpl(
      * Video size changes are not passed on to the wrapped provider. This body is empty, so calling
      * it has no effect here. A subclass that needs the new size has to override this method.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {
+    override fun onVideoSizeChanged(videoSize: VideoSize) {
 
     }
 
@@ -5232,7 +5229,7 @@ open class V2FiltersBottomSheetViewModelImpl(
 
     override fun onVideoShowcaseButtonClicked(
         actionItemData: ActionItemData?,
-        zVideoShowcaseSnippetData: ZVideoShowcaseSnippetData
+        zVideoShowcaseSnippetData: ZVideoShowcaseSnippetData?
     ) {
         snippetInteractionProvider.onVideoShowcaseButtonClicked(
             actionItemData,
@@ -5974,7 +5971,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType63BottomButtonClicked(actionData)
     }
 
-    override fun setFilterSectionList(filterSections: List<FilterSection?>?) {
+    override fun setFilterSectionList(filterSections: List<FilterSection>?) {
         filterSectionListLD.value = FilterSectionMapper.buildAllSectionItems(filterSections)
     }
 
@@ -6500,13 +6497,6 @@ open class V2FiltersBottomSheetViewModelImpl(
      */
     override fun getInteractedSectionIdValue(): String? = interactedSectionId.value
 
-    /**
-     * Returns the LiveData itself, so callers can both observe it and post to it.
-     */
-    override fun getOverlayLD(): MutableLiveData<NitroOverlayData> {
-        return overlayLD
-    }
-
     override fun handleSoundStateChanged(state: Boolean, data: ResTopHeaderData?) {
         snippetInteractionProvider.handleSoundStateChanged(state, data)
     }
@@ -6598,7 +6588,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         snippetInteractionProvider.onMuteButtonClicked(zv2ResCardVideoData11, isMuted)
     }
 
-    override fun onSnippetClicked(type: ImageTextSnippetDataType24) {
+    override fun onSnippetClicked(type: ImageTextSnippetDataType24?) {
         snippetInteractionProvider.onSnippetClicked(type)
     }
 

@@ -580,7 +580,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onAddRattingSnippetType2RatingChanged(actionItem: ActionItemData?, rating: Int?)
     override fun onAnimationComplete(sectionId: String?)
     override fun onApplyClicked()
-    override fun onApplyPromoClicked(promoApplyData: PromoApplyData?)
+    override fun onApplyPromoClicked(promoApplyData: PromoApplyData)
     override fun onAudioInstructionUpdated(shouldEnableVoiceOver: Boolean, actionData: InstructionsV4Data?, event: String?, tag: String?, instructionsCallback: ApiCallCallback?)
     override fun onAudioPillCancelled(action: ActionItemData?)
     override fun onAudioPillClick(data: LocationAudioData?)
@@ -809,7 +809,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onItemClicked(data: RailItemsData?)
     override fun onItemClicked(data: ZMultiScrollViewRvDataItem)
     override fun onItemClicked(data: V3ImageTextSnippetDataType2?)
-    override fun onKnowMoreClicked(promoApplyData: PromoApplyData?, promoData: UniversalRvData?)
+    override fun onKnowMoreClicked(promoApplyData: PromoApplyData, promoData: UniversalRvData)
     override fun onLeftImageClicked(data: CrystalSnippetDataType1)
     override fun onLeftImageClicked(data: CrystalSnippetDataType2)
     override fun onMaxQuantityAdded(data: MetadataInterfaceData?)
@@ -1060,7 +1060,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onType39InfoClicked(data: ImageTextSnippetDataType39?)
     override fun onType39ItemClicked(data: ImageTextSnippetDataType39?)
     override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, apiCallCallback: ApiCallCallback?)
-    override fun onType39ViewImpression(view: WeakReference<*>, data: ImageTextSnippetDataType39?)
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?)
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?)
     override fun onType47ItemButtonClicked(action: ActionItemData?)
     override fun onType6TimerComplete(action: ActionItemData?)
@@ -1400,7 +1400,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun pushTrackingEvent(eventName: String, trackingData: List<BaseTrackingData?>?)
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?)
     override fun resetShowMore()
-    override fun resolveClickAction(data: PromoApplyData?, action: ActionItemData?)
+    override fun resolveClickAction(data: PromoApplyData, action: ActionItemData?)
     override fun saveButtonState(isValidInput: Boolean, tipModel: ZTipPillViewData?, showTipsTrackingData: Boolean, hasFocus: Boolean)
     override fun setCheckboxAnimationComplete(id: String?)
     override fun setExpandCollapseState(data: DeliveryInstructionsV2Data?)
@@ -1424,6 +1424,20 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
      * side panel from state it already holds.
      */
     fun setSidePanelData()
+    /**
+     * The sheet's top-right button, taken from the init model.
+     */
+    val clearButtonActionData: ButtonData?
+
+    /**
+     * Rows of the side panel, one per filter section, set by setSidePanelData.
+     */
+    val sidePanelListLD: MutableLiveData<List<UniversalRvData>>
+
+    /**
+     * Id of the section that the sheet scrolls to and the side panel selects.
+     */
+    val smoothScrollToSection: MutableLiveData<String>
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(hasShown: Boolean)
     override fun setupHeader(header: Header?)
     override fun shouldAnimateCampaignTab(tab: TabSnippetItemDataType8?): Boolean

@@ -104,21 +104,21 @@ class V3FiltersBottomSheetViewModelImpl(
         // Loading state is started before the request so the result callback for this item always
         // finds it already set.
         handleStartedApiCallAction()
-        filterRepo.makeApiCall(
+        filterRepo.fetchDynamicDishFilters(
             actionData?.url,
             requestBodyMap,
             getDynamicDishFiltersApiCallBackOnFilterItemClick(item)
         )
     }
 
-    override fun updateV2ModalFilters(updateActionData: UpdateDynamicFiltersActionData) {
+    override fun updateV2ModalFilters(updateActionData: UpdateDynamicFiltersActionData?) {
         // The parent updates the filter model first; the side panel is rebuilt afterwards so it
         // reflects the new sections.
         super.updateV2ModalFilters(updateActionData)
         setSidePanelData()
     }
 
-    override fun refreshBottomSheet(action: UpdateDynamicFiltersActionData) {
+    override fun refreshBottomSheet(action: UpdateDynamicFiltersActionData?) {
         super.refreshBottomSheet(action)
         setSidePanelData()
     }
@@ -156,7 +156,7 @@ class V3FiltersBottomSheetViewModelImpl(
             it.sectionData?.sidePanelData?.let { sectionData ->
                 sectionData.id = id
                 // A missing config counts as not selected.
-                sectionData.selected = it.config?.isSelected == true
+                sectionData.isSelected = it.config?.isSelected == true
                 tempList.add(sectionData)
             }
         }

@@ -27,7 +27,7 @@ data class RadioButton2Data(
     override val titleData: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    val subtitleData: RadioButtonSubtitleData? = null,
+    val subtitleData: TextData? = null,
     @SerializedName("icon")
     @Expose
     val iconData: IconData? = null,

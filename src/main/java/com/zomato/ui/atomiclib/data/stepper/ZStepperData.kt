@@ -20,7 +20,9 @@ data class ZStepperData constructor(
     val disabledMessageTextViewType: Int? = null,
     val limitConfigData: BaseLimitConfigData? = null,
     val colorConfig: StepperColorConfig? = null,
-    val secondaryClickActions: List<ActionItemData>? = null): BaseTrackingData(), Serializable {
+    val secondaryClickActions: List<ActionItemData>? = null,
+    val incrementAction: ActionItemData? = null,
+    val decrementAction: ActionItemData? = null): BaseTrackingData(), Serializable {
 
     companion object {
         fun create(data: StepperData?, disabledMessageTextViewType: Int?): ZStepperData? {
@@ -40,7 +42,9 @@ data class ZStepperData constructor(
                     disabledMessageTextViewType = disabledMessageTextViewType,
                     limitConfigData = data.limitConfigData,
                     colorConfig = data.colorConfig,
-                    secondaryClickActions = data.secondaryClickActions?.filterNotNull()
+                    secondaryClickActions = data.secondaryClickActions?.filterNotNull(),
+                    incrementAction = data.incrementAction,
+                    decrementAction = data.decrementAction
                 )
                 // Tracking fields are copied from the source after construction, so the returned
                 // object carries the same tracking data as the source.

@@ -44,7 +44,7 @@ public final class CustomDialog extends Dialog {
       customDialog.show();
       // Caps the positive button at a third of the display width, for example 360 pixels on a
       // 1080-pixel-wide screen.
-      customDialog.views.positiveButton.setMaxWidth(ViewUtils2.getDisplayWidth() / 3);
+      customDialog.views.positiveButton.setMaxWidth(ViewUtils2.INSTANCE.getDisplayWidth() / 3);
       if (customDialog.views.imageView != null) {
         // The image source is always null here, so this check always fails and the image view is
         // always hidden.

@@ -33,7 +33,8 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
 
     private val picoSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
     private val nanoSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
-    private val microSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
+    @JvmField
+    val microSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
     private val baseSpacing = context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
     private val defaultProgressSize = context.resources.getDimensionPixelSize(R.dimen.size_40)
 

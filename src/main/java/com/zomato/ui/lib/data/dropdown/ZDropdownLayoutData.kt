@@ -16,7 +16,7 @@ data class ZDropdownLayoutData(
     @SerializedName("hint") @Expose val hint: String? = null,
     @SerializedName("extra_hint") @Expose val extraHint: String? = null,
     @SerializedName("options") @Expose var options : ArrayList<ZDropdownOptionsData>? = null,
-    @SerializedName("option_selected_id") @Expose var optionsSelectedID : ArrayList<String>? = null,
+    @SerializedName("option_selected_id") @Expose var optionsSelectedID : ArrayList<String?>? = null,
     @SerializedName("id") @Expose override var id : String? = null,
     @SerializedName("force_dirty") @Expose val shouldForceDirty: Boolean? = null,
     @SerializedName("input_type") @Expose val inputType: String? = null,

@@ -67,9 +67,9 @@ class FormFieldDataType2(
     @SerializedName("spacing_config")
     @Expose
     override var spacingConfigData: SpacingConfigData? = null,
-    override val inputData: HashMap<String, Any> = hashMapOf(),
+    override val inputData: HashMap<String, Any?> = hashMapOf(),
     var isValid: Boolean? = false,
-    var jsonObject: HashMap<String, Any>? = null,
+    var jsonObject: HashMap<String, Any?>? = null,
     var allMandatoryFieldsFilled: Boolean? = null,
     var layoutConfigData: LayoutConfigData? = null,
     var shouldStringifyInputData: Boolean? = false,

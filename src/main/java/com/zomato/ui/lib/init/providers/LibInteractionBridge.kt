@@ -85,6 +85,12 @@ interface LibInteractionBridge : ColorOverrideProvider {
 
   fun isExperimentEnabled(): Boolean
 
+  /** Whether images load at the size of the viewport they show in (the host's switch). */
+  fun isViewportImageLoadingEnabled(): Boolean
+
+  /** Whether the video player may fall back to another decoder when the first fails; null when the host does not say. */
+  fun getRendererFlag(): Boolean?
+
   /** Starts caching the video at [url] ahead of its playback. */
   fun prefetchVideo(videoId: Long, url: String)
 

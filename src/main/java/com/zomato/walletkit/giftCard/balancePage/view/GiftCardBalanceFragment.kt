@@ -4,14 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
+import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorReportTask
 import com.zomato.android.zcommons.fragment.LazyStubFragment
 import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
-import com.zomato.commons.events.EventActionObserver
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeWithOwner
@@ -41,6 +42,7 @@ import com.zomato.walletkit.databinding.FragmentGiftcardDashboardBinding
 import com.zomato.walletkit.giftCard.GiftCardStatusEvent
 import com.zomato.walletkit.giftCard.GiftCardWalletEvent
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModel
+import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModelImpl
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardSummarySpacingConfig
 import com.zomato.walletkit.wallet.utils.WalletActionHandler
 
@@ -66,7 +68,7 @@ class GiftCardBalanceFragment :
                         null,
                         data?.imageData,
                         null,
-                        false
+                        hasNonScrollableParent = false
                     )
                 )
             }
@@ -93,7 +95,7 @@ class GiftCardBalanceFragment :
      * fragment's view. It is created on first use, which must come after attach.
      */
     val viewModel: GiftCardBalanceViewModel by lazy {
-        GiftCardBalanceVMFactory().createViewModel(requireActivity())
+        ViewModelProvider(requireActivity(), GiftCardBalanceViewModelFactory(this))[GiftCardBalanceViewModelImpl::class.java]
     }
 
     interface FaqHeaderListener {
@@ -134,11 +136,11 @@ class GiftCardBalanceFragment :
         // The observers are tied to `viewLifecycleOwner`. They stop when the view is destroyed
         // even though the fragment and the activity-scoped view model live on.
         with(viewModel) {
-            overlayData.observeWithOwner(viewLifecycleOwner, ::handleOverlayState)
-            tabsData.observeWithOwner(viewLifecycleOwner, ::produceAdapterList)
-            balanceItems.observeWithOwner(viewLifecycleOwner, ::handleBalanceData)
-            headerData.observeWithOwner(viewLifecycleOwner, ::handleHeaderData)
-            blockerData.observeWithOwner(viewLifecycleOwner, ::handleBlockerData)
+            getOverlayData().observe(viewLifecycleOwner, GiftCardBalanceObserver(this@GiftCardBalanceFragment, 2))
+            getTabsData().observe(viewLifecycleOwner, GiftCardBalanceObserver(this@GiftCardBalanceFragment, 3))
+            getBalanceItems().observe(viewLifecycleOwner, GiftCardBalanceObserver(this@GiftCardBalanceFragment, 4))
+            getHeaderData().observe(viewLifecycleOwner, GiftCardBalanceObserver(this@GiftCardBalanceFragment, 5))
+            getBlockerData().observe(viewLifecycleOwner, GiftCardBalanceObserver(this@GiftCardBalanceFragment, 6))
         }
 
         activity?.let {
@@ -171,7 +173,9 @@ class GiftCardBalanceFragment :
                             // adapter data at that moment would disturb the layout pass.
                             recyclerView?.let { rv ->
                                 ViewUtils2.postOnView(rv) {
-                                    viewModel.loadData(tabData, tabsEmptyStateData)
+                                    // Any case id past 13 runs the task's tab branch: the rows
+                                    // below the tabs give way to the tab's transactions.
+                                    ErrorReportTask(this@GiftCardBalanceFragment, 14, tabData, tabsEmptyStateData).invoke()
                                 }
                             }
                         }
@@ -201,13 +205,13 @@ class GiftCardBalanceFragment :
 
         // A pull-to-refresh only asks the view model for data. The spinner is turned off when the
         // next tabs list arrives in `produceAdapterList`.
-        swipeRefreshLayout?.setOnRefreshListener { viewModel.onSwipeRefresh() }
+        swipeRefreshLayout?.setOnRefreshListener { walletEventListener.onChanged(null) }
 
         recyclerView?.run {
             layoutManager =
                 SpanLayoutConfigGridLayoutManager(
                     this@GiftCardBalanceFragment.context,
-                    itemProvider = GiftCardBalanceItemProvider(this@GiftCardBalanceFragment)
+                    spanLayoutConfigProvider = GiftCardBalanceItemProvider(this@GiftCardBalanceFragment)
                 ).apply { setRecycleChildrenOnDetach(true) }
             // With no item animator, whole-list replacements from `setData` swap in directly
             // rather than cross-fading.
@@ -237,69 +241,12 @@ class GiftCardBalanceFragment :
         viewModel.loadInitialData()
     }
 
-    private fun handleOverlayState(data: NitroOverlayData?) {
-        data?.let { overlay?.setItem(it) }
-    }
-
     /**
-     * A tabs emission replaces the whole list; null is treated as an empty list. This is also
-     * where the refresh spinner stops.
+     * Both events clear the page and load it again.
      */
-    private fun produceAdapterList(items: List<UniversalRvData>?) {
-        swipeRefreshLayout?.isRefreshing = false
-        adapter?.setData(items.orEmpty())
-    }
+    private val walletEventListener = GiftCardBalanceObserver(this, 0)
 
-    /**
-     * Balance items are appended to the current list rather than replacing it, so they depend on
-     * arriving after the tabs list.
-     */
-    private fun handleBalanceData(items: List<UniversalRvData>?) {
-        items?.let { adapter?.addAll(it) }
-    }
-
-    private fun handleHeaderData(data: HashMap<String, Any?>?) {
-        // A null or empty header map leaves the current header untouched.
-        if (data?.isNotEmpty() == true) {
-            var title = data[GiftCardBalanceViewModel.HEADER_TITLE_KEY] as TextData?
-            val subTitle = data[GiftCardBalanceViewModel.HEADER_SUB_TITLE_KEY] as TextData?
-            // without a title, the subtitle is shown as the title
-            if (title == null && subTitle != null) {
-                title = subTitle
-            }
-            val faqButton = data[GiftCardBalanceViewModel.FAQ_BUTTON_KEY] as ButtonData?
-
-            callback?.apply {
-                setHeaderTitle(title)
-                // The FAQ button is only pushed when present, so an update without one keeps the
-                // FAQ set earlier.
-                faqButton?.let { setFaqData(it) }
-            }
-        }
-    }
-
-    private fun handleBlockerData(blockerData: Pair<BlockerType?, ActionItemData?>?) {
-        // Only CLICK_ACTION blockers are acted on; null pairs and every other blocker type are
-        // ignored.
-        when (blockerData?.first) {
-            BlockerType.CLICK_ACTION -> activity?.let { activity ->
-                WalletActionHandler.handleActionDefaults(
-                    context = activity,
-                    data = blockerData?.second,
-                    serviceType = serviceType!!
-                )
-            }
-            else -> Unit
-        }
-    }
-
-    private val walletEventListener = EventActionObserver<String> {
-        viewModel.onWalletActionPerformed()
-    }
-
-    private val giftCardStatusListener = EventActionObserver<String> {
-        viewModel.onGiftCardStatusChanged()
-    }
+    private val giftCardStatusListener = GiftCardBalanceObserver(this, 0)
 
     /**
      * The subscriptions are held from create to destroy, not per view. Events that arrive while

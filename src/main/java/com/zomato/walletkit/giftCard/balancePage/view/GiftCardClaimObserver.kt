@@ -191,7 +191,7 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                         }
                         // The visibility toggle appears only when a PIN format exists and is
                         // hidden otherwise.
-                        fragment.form_visibility_iv?.setIcon(ZIconData.newInstance(IconData("e843", color = ColorData("theme", "500"))))
+                        fragment.form_visibility_iv?.setIcon(ZIconData.create(IconData("e843", color = ColorData("theme", "500"))))
                         fragment.form_visibility_iv?.setOnClickListener(GiftCardClickListener(fragment, 0))
                     } else {
                         fragment.form_visibility_iv?.visibility = View.GONE
@@ -212,12 +212,12 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
 
                     fragment.giftBtnContainer?.visibility = View.VISIBLE
                     fragment.gift_button?.updateVisibility(data.expandedButton, AtomicLibR.dimen.dimen_0)
-                    fragment.edit_description?.setData(ZTextData.newInstance(33, data.expandedTitle))
-                    fragment.textFieldLabel?.setData(ZTextData.newInstance(22, data.textField?.title))
-                    fragment.pinFieldLabel?.setData(ZTextData.newInstance(22, data.pinField?.title))
+                    fragment.edit_description?.setData(ZTextData.create(33, data.expandedTitle))
+                    fragment.textFieldLabel?.setData(ZTextData.create(22, data.textField?.title))
+                    fragment.pinFieldLabel?.setData(ZTextData.create(22, data.pinField?.title))
                     fragment.gift_button?.setOnClickListener(GiftCardClickListener(fragment, 1))
                     fragment.termsAndCondition?.setData(
-                        ZTextData.newInstance(22, data.bottomText),
+                        ZTextData.create(22, data.bottomText),
                         isClickable = data.bottomText?.isClickable ?: false,
                         markdownVersion = data.bottomText?.markDownVersion,
                     )

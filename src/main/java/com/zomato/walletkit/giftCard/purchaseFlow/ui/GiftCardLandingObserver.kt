@@ -61,7 +61,7 @@ class GiftCardLandingObserver(private val fragment: GiftCardLandingPageFragment,
                         fragment.headerContainer?.visibility = View.GONE
                         fragment.genericHeader?.visibility = View.GONE
                     }
-                    fragment.titleText?.setTextData(ZTextData.mediumSmall35(35, headerData.navigationHeaderData?.titleData, textColorAttr = WalletR.attr.color_text_default))
+                    fragment.titleText?.setTextData(ZTextData.create(35, headerData.navigationHeaderData?.titleData, textColorAttr = WalletR.attr.color_text_default))
                     // Only the first right button is shown, and its click always toggles the cart
                     // whatever the button data says.
                     getListItemOrNull(0, headerData.navigationHeaderData?.rightButtons)?.let { item ->

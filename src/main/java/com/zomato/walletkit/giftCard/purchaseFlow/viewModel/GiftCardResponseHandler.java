@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Handles responses for two view models chosen by type: types 0 to 2 cast the view model to
- * GiftCartViewModelImpl, every other type to GiftCardOrderHistoryViewModel, so a mismatched type
+ * GiftCartViewModelImpl, every other type to GiftCartViewModel (order history), so a mismatched type
  * and view model fails with ClassCastException.
  */
 public final class GiftCardResponseHandler implements Function1 {
@@ -66,9 +66,9 @@ public final class GiftCardResponseHandler implements Function1 {
                 // Ordinals 0, 1 and 2 are read as success, error and loading; any other status
                 // throws, so a new status value must get its own branch here.
                 int ordinal = resource.status.ordinal();
-                GiftCardOrderHistoryViewModel orderHistoryViewModel = (GiftCardOrderHistoryViewModel) viewModel;
-                MutableLiveData loadingLiveData = orderHistoryViewModel.loading;
-                MutableLiveData errorCodeLiveData = orderHistoryViewModel.errorCode;
+                GiftCartViewModel orderHistoryViewModel = (GiftCartViewModel) viewModel;
+                MutableLiveData loadingLiveData = orderHistoryViewModel.getLoading();
+                MutableLiveData errorCodeLiveData = orderHistoryViewModel.getErrorCode();
                 if (ordinal == 0) {
                     loadingLiveData.setValue(null);
                     GiftCardOrderHistoryApiData giftCardOrderHistoryApiData = (GiftCardOrderHistoryApiData) responseData;
@@ -91,8 +91,8 @@ public final class GiftCardResponseHandler implements Function1 {
                         mediatorLiveData.setValue(arrayList);
                         // Paging state is updated only when items arrive; an empty page keeps the
                         // previous token and hasMore.
-                        orderHistoryViewModel.pageToken = giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getPostbackParams() : null;
-                        orderHistoryViewModel.hasMore = giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getHasMore() : null;
+                        orderHistoryViewModel.setPageToken(giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getPostbackParams() : null);
+                        orderHistoryViewModel.setHasMore(giftCardOrderHistoryApiData != null ? giftCardOrderHistoryApiData.getHasMore() : null);
                         errorCodeLiveData.setValue(null);
                     } else {
                         errorCodeLiveData.setValue(2);

@@ -27,6 +27,7 @@ import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureInfo
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import com.zomato.walletkit.wallet.commons.utils.ZWalletUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -116,11 +117,11 @@ internal class GiftCartPaymentHelperImpl(
         paymentParams?.let {
             it["payment_info"]?.let { paymentInfo ->
                 if (paymentInfo is GiftCartPaymentInfo) {
-                    paymentInfo.setPaymentInfoData(extraParams["payment_info"])
+                    paymentInfo.paymentInfoData = extraParams["payment_info"]
                 }
             }
         }
-        return fetcher.fetchCart(paymentParams)
+        return fetcher.placeOrder(paymentParams?.let { ZWalletUtil.copyToHashMap(it) })
     }
 
     /**
@@ -147,9 +148,9 @@ internal class GiftCartPaymentHelperImpl(
             }
 
             else -> {
-                return nullToEmpty(
+                return (
                     nextActionType?.name
-                )
+                ).nullToEmpty()
             }
         }
     }
@@ -184,7 +185,7 @@ internal class GiftCartPaymentHelperImpl(
                 pollResult
             )
 
-            poller.startPolling(callback = PaymentStatusPollCallback(continuation, pollResult))
+            poller.explicitStart(pollerListener = PaymentStatusPollCallback(continuation, pollResult), initialDelay = 0L)
 
             continuation.invokeOnCancellation {
                 poller.stop()
@@ -195,7 +196,7 @@ internal class GiftCartPaymentHelperImpl(
         val response = result.first
         val statusCode = result.second
         // A poll that never reported a status code is published with code 0.
-        pollingFinishedEvent?.value = Triple(timeTaken, statusCode ?: 0, response.apiStatus.name)
+        pollingFinishedEvent?.value = Triple(timeTaken, statusCode ?: 0, response.status.name)
         return response
     }
 
@@ -285,7 +286,7 @@ internal class GiftCartPaymentHelperImpl(
 
     override fun getPaymentSource(): String? {
         return WalletKitSdk.communicator
-            ?.city2Id
+            ?.getCityId2()
     }
 
     override fun getCheckoutSource(): String? {

@@ -22,14 +22,15 @@ class GiftCartViewModel(
     private val errorCode = MutableLiveData<Int>()
 
     /**
-     * Never assigned here, so every fetch sends a null page token.
+     * The next page's token, set by GiftCardResponseHandler when a page arrives; null before the
+     * first page.
      */
-    private var pageToken: String? = null
+    var pageToken: String? = null
 
     /**
-     * Never set here, so getHasMore always returns false.
+     * Set with the page token when a page arrives; getHasMore is false until then.
      */
-    private var hasMore: Boolean? = null
+    var hasMore: Boolean? = null
 
     private var requestType = RequestType.NORMAL
 

@@ -23,7 +23,6 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.d0;
 
 /**
  * Turns network resources into snippet lists for the purchase-gift view model; types 0 to 2 serve
@@ -67,7 +66,7 @@ public final class PurchaseGiftResourceHandler implements Function1 {
                     liveData.setValue(null);
                     // Launched before the list is built and posted; it runs apart from this call,
                     // so nothing here waits for it to finish.
-                    d0.n(ViewModelKt.getViewModelScope(purchaseGiftVMImpl), null, null, new PurchaseGiftVMImpl$snippetResponseDataLD$1$2$1(purchaseGiftVMImpl, null), 3);
+                    PurchaseGiftVMImplSnippetResponseKt.launchSnippetResponse(purchaseGiftVMImpl);
                     GiftCardOrderSummaryApiData giftCardOrderSummaryApiData = (GiftCardOrderSummaryApiData) responseData;
                     ArrayList<UniversalRvData> buildTabSnippetList = purchaseGiftVMImpl.buildTabSnippetList(giftCardOrderSummaryApiData != null ? giftCardOrderSummaryApiData.getResults() : null, null);
                     mediatorLiveData.setValue(buildTabSnippetList);

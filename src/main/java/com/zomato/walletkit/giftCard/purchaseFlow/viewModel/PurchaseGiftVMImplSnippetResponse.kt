@@ -1,5 +1,7 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.viewModel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.jvm.internal.Ref
 
@@ -25,4 +27,12 @@ internal suspend fun PurchaseGiftVMImpl.awaitSnippetResponse() {
             poller.stop()
         }
     }
+}
+
+/**
+ * Starts [awaitSnippetResponse] in the view model's scope without waiting for it; the resource
+ * handler calls this before it posts the order summary list.
+ */
+fun PurchaseGiftVMImpl.launchSnippetResponse() {
+    viewModelScope.launch { awaitSnippetResponse() }
 }

@@ -116,7 +116,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                             // of UniversalRvData.
                             val items = resource!!.data as List<UniversalRvData>
                             overlayView?.let { overlay ->
-                                overlayData.type = 0
+                                overlayData.overlayType = 0
                                 overlay.setItem(overlayData)
                             }
                             // Any pending load-more spinner is closed before items change,
@@ -131,7 +131,7 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                                         replaceItems(items)
                                     }
                                 }
-                                RequestType.PAGINATION -> {
+                                RequestType.LOAD_MORE -> {
                                     adapter?.run {
                                         // Pagination appends after the current last item instead
                                         // of replacing the list.
@@ -182,11 +182,11 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                             when (viewModel?.requestType) {
                                 RequestType.NORMAL -> {
                                     overlayView?.let { overlay ->
-                                        overlayData.type = 0
+                                        overlayData.overlayType = 0
                                         overlay.setItem(overlayData)
                                     }
                                 }
-                                RequestType.PAGINATION -> {
+                                RequestType.LOAD_MORE -> {
                                     adapter?.setLoadMoreState(
                                         UniversalAdapter.LoadMoreRequestState.STARTED,
                                         ZWalletLoadMoreViewHolder.PayloadLoadingView.PROGRESS(backgroundColor),
@@ -200,8 +200,8 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                                     // full-screen loader overlay.
                                     adapter?.clear()
                                     overlayView?.let { overlay ->
-                                        overlayData.type = 2
-                                        overlayData.errorType = 5
+                                        overlayData.overlayType = 2
+                                        overlayData.sizeType = 5
                                         overlay.setItem(overlayData)
                                     }
                                 }
@@ -240,15 +240,15 @@ class DashboardDataObserver(val dashboardFragment: ZWalletDashboardFragment, val
                                         isRefreshing = false
                                     }
                                     overlayView?.let { overlay ->
-                                        overlayData.type = 1
-                                        overlayData.errorData = ZWalletUtil.getErrorData()
+                                        overlayData.overlayType = 1
+                                        overlayData.noContentViewData = ZWalletUtil.createNoContentData()
                                         overlay.setItem(overlayData)
                                     }
                                     // Set back to true so that paging can be tried again after the
                                     // failure.
                                     viewModel?.setHasMore(true)
                                 }
-                                RequestType.PAGINATION -> {
+                                RequestType.LOAD_MORE -> {
                                     adapter?.setLoadMoreState(
                                         UniversalAdapter.LoadMoreRequestState.ERROR,
                                         trackingErrorMessage = message,

@@ -14,3 +14,9 @@ fun Map<String, Any>.getSubscriberState(): SubscriberState {
 fun Map<String, Any>.findSubscriberData(type: String): SubscriberState.SubscriberData? {
     return getSubscriberState().triggers[type]?.subscriberData
 }
+
+/**
+ * The data of the type's trigger in the store state, null when the store holds no trigger for it.
+ */
+fun selectSubscriberData(type: String, state: Map<String, Any?>): SubscriberState.SubscriberData? =
+    (state[SubscriberState.TYPE] as? SubscriberState)?.triggers?.get(type)?.subscriberData

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.CartStrip3dBinding
 import com.calvizo.calvizoCommonsKit.ui.animation.common.TransitionCounterListener
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimationHelper
-import com.calvizo.calvizoCommonsKit.ui.animation.common.isTransitioning
+import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations.isTransitioning
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.helper.AnimationFlags
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
@@ -590,7 +590,7 @@ class CartStrip3D @JvmOverloads constructor(
 
         binding.icCart.setRoundedBackground(
             secondaryColor,
-            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+            ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat(),
             0,
             null,
         )
@@ -683,7 +683,7 @@ class CartStrip3D @JvmOverloads constructor(
                 bindData(stripData?.rightIcon)
                 setRoundedBackground(
                     colorSecondary,
-                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat(),
                     0,
                     null,
                 )

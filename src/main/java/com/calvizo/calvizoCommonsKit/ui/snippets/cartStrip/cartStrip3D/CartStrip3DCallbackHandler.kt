@@ -32,8 +32,8 @@ class CartStrip3DCallbackHandler(
     private val extra: Any,
     private val value: Any,
     private val type: Int
-) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         return when (type) {
             0 -> {
                 val lottieImageView = value as ZLottieAnimationView
@@ -47,6 +47,7 @@ class CartStrip3DCallbackHandler(
                     lottieImageView,
                     animator
                 )
+                Unit
             }
             1 -> {
                 val animator = p1 as Animator

@@ -693,8 +693,8 @@ class CartStripV3 @JvmOverloads constructor(
 
     fun hideLottieViews() {
         binding.apply {
-            lottie.stopAnimation()
-            bgLottie.stopAnimation()
+            lottie.cancelAnimation()
+            bgLottie.cancelAnimation()
             lottie.visibility = View.GONE
             bgLottie.visibility = View.GONE
         }

@@ -19,6 +19,16 @@ data class CwBottomSheetConfig(
     val pageType: String? = null,
 ) : BaseBottomSheetConfig() {
 
+    // Description: Identifies the bottom sheet (e.g. "address_option")
+    @Expose
+    @SerializedName("sheet_id")
+    var sheetId: String? = null
+
+    // Description: Colour laid over the screen behind the bottom sheet
+    @Expose
+    @SerializedName("screen_overlay_color")
+    var screenOverlayColor: ColorData? = null
+
     companion object {
 
         /**
@@ -57,6 +67,8 @@ data class CwBottomSheetConfig(
         dismissActions: List<ActionItemData>? = this.dismissActions,
         outerBgConfig: BgConfig? = this.outerBgConfig,
         disableIfOtherDialogsExist: Boolean? = this.disableIfOtherDialogsExist,
+        sheetId: String? = this.sheetId,
+        screenOverlayColor: ColorData? = this.screenOverlayColor,
     ): CwBottomSheetConfig = CwBottomSheetConfig(pageType).also { config ->
         config.heightConfig = heightConfig
         config.hasKeyboard = hasKeyboard
@@ -71,5 +83,7 @@ data class CwBottomSheetConfig(
         config.dismissActions = dismissActions
         config.outerBgConfig = outerBgConfig
         config.disableIfOtherDialogsExist = disableIfOtherDialogsExist
+        config.sheetId = sheetId
+        config.screenOverlayColor = screenOverlayColor
     }
 }

@@ -46,10 +46,10 @@ class CwFragmentDialogAction(val dialog: CwFragmentForDialog, val mode: Int) : F
                 val parent = dialog.parentFragment as? CwBottomSheetFragment<*>
                 // Heights are resized only inside a bottom sheet whose height config asks to wrap
                 // after the page renders.
-                if (parent != null && parent.bottomSheetModel.config.heightConfig().shouldWrapAfterPageRender()) {
+                if (parent != null && parent.data.config.heightConfig().shouldWrapAfterPageRender()) {
                     when (type.state) {
                         LoadingErrorState.NONE -> dialog.handlePageAction(
-                            UpdateBottomSheetPropertiesActionDataV2.fromHeightConfig(
+                            UpdateBottomSheetPropertiesActionDataV2.buildAction(
                                 BaseBottomSheetConfig.HeightConfig(true)
                             )
                         )
@@ -57,7 +57,7 @@ class CwFragmentDialogAction(val dialog: CwFragmentForDialog, val mode: Int) : F
                         // fraction of the screen, so the loader has room before the content height
                         // is known.
                         LoadingErrorState.LOADING -> dialog.handlePageAction(
-                            UpdateBottomSheetPropertiesActionDataV2.fromHeightConfig(
+                            UpdateBottomSheetPropertiesActionDataV2.buildAction(
                                 BaseBottomSheetConfig.HeightConfig(null, true, null, null, SizeConfig(0.6f))
                             )
                         )

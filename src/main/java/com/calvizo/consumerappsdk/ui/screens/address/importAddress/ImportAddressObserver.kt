@@ -164,7 +164,7 @@ class ImportAddressObserver(
                             val bundle = Bundle()
                             // The imported ids go back to the caller under "imported_address_ids"
                             // as a long array.
-                            bundle.putLongArray("imported_address_ids", response.addressIds.toLongArray())
+                            bundle.putLongArray("imported_address_ids", response.addressIds.filterNotNull().toLongArray())
                             intent.putExtras(bundle)
                             it.setResult(Activity.RESULT_OK, intent)
                         }
@@ -213,11 +213,13 @@ class ImportAddressObserver(
                 t as Map<String, Address>
                 fragment.apply {
                     if (t.isEmpty()) {
-                        ((binding as LoadingListBinding).actionButton.button)?.buttonColorData =
+                        ((binding as LoadingListBinding).actionButton.button)?.setButtonColorData(
                             ColorData("grey", "300")
+                        )
                     } else {
-                        ((binding as LoadingListBinding).actionButton.button)?.buttonColorData =
+                        ((binding as LoadingListBinding).actionButton.button)?.setButtonColorData(
                             ColorData("green", "700")
+                        )
                     }
                 }
             }

@@ -74,5 +74,8 @@ class MapActivity : BaseLocationActivity<MapActivityBinding>() {
         const val TAG = "map_activity"
         const val REQUEST_CODE = 1111
         const val ADDRESS_CHANGED = 1110
+
+        /** The activity's shared [SaveAddressViewModel], built on first use. */
+        fun obtainViewModel(activity: MapActivity): SaveAddressViewModel = activity.viewModel
     }
 }

@@ -340,7 +340,8 @@ class SaveAddressViewModel(
     var selectedFieldTemplate: FieldTemplate? = null
     private var selectedFormFieldData: FormFieldDataType2? = null
     private var poiIdentifierTag: String? = null
-    private var initialHeuristics: String? = null
+    var initialHeuristics: String? = null
+        private set
     private var initialLocationTag: LocationTag? = null
 
     /**
@@ -767,7 +768,7 @@ class SaveAddressViewModel(
     }
 
 
-    fun getSelectedAddressFlow(data: FormFieldDataType2?): String {
+    fun getSelectedAddressFlow(data: FormFieldDataType2? = selectedFormFieldData): String {
         // This falls back to the analytics default string when there is no radio layout or no item
         // is marked as default-selected.
         return (data?.inputFields?.firstOrNull { it.type == "radio_button_layout" }?.formFieldData as? RadioButtonLayoutData)?.items?.firstOrNull { it.isDefaultSelected == true }?.titleData?.text

@@ -22,7 +22,7 @@ class ClickListener(val fragment: SaveAddressFragment, val action: Int) : View.O
                         "latitude" to fragment.address?.lat,
                         "longitude" to fragment.address?.lon,
                         "label" to fragment.viewModel.selectedTagText,
-                        "invalid_ids" to fragment.viewModel.invalidFieldIds,
+                        "invalid_ids" to fragment.viewModel.getInvalidFieldIds(),
                         "device_lat" to (LocationAddressHelper.currentLocation?.latitude ?: 0.0),
                         "device_lon" to (LocationAddressHelper.currentLocation?.longitude ?: 0.0)
                     )
@@ -36,16 +36,16 @@ class ClickListener(val fragment: SaveAddressFragment, val action: Int) : View.O
                     if (address != null && mapEntrySource != null) {
                         // Throws ClassCastException if the fragment binding is any other type.
                         val binding = fragment.binding as SaveAddressFragmentBinding
-                        binding.saveAddress.showLoader(null, true)
+                        binding.saveAddress.toggleLoader(true, null)
                         fragment.viewModel.saveUserAddress(address, mapEntrySource)
                     }
                 } else {
                     // On invalid input the button shakes and the list scrolls to the first empty
                     // field.
-                    fragment.viewModel.shakeButtonOrMsg(mBtnShouldShake = true)
+                    fragment.viewModel.shakeButtonOrMsg(checkTags = true)
                     fragment.scrollToFirstEmptyField()
-                    fragment.recyclerAdapter?.let { adapter ->
-                        AddressAdapterUpdater(mBtnShouldShake = true).updateAdapter(
+                    fragment.getRecyclerAdapter()?.let { adapter ->
+                        AddressAdapterUpdater(payload = true).updateAdapter(
                             adapter
                         )
                     }

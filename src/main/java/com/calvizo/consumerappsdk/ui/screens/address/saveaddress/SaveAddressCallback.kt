@@ -44,7 +44,7 @@ class SaveAddressCallback(
             // is known.
             0 -> {
                 val address = value as Address
-                fragment.getBinding().button.toggleLoader(null, false)
+                fragment.binding.saveAddress.toggleLoader(false, null)
                 SafeAnalytics.logEventLegacy(
                     hashMapOf<String, Any?>(
                         "event_name" to AnalyticsEvent.DeliveryAddressAdded.event,
@@ -99,7 +99,7 @@ class SaveAddressCallback(
                                 colorData = ColorData("red", "500"),
                                 textSizeData = TextSizeData("medium", "200")
                             ),
-                            leftImage = IconData(
+                            leftIconData = IconData(
                                 iconFont = "e805",
                                 colorData = ColorData("red", "500"),
                                 weight = "400"
@@ -142,7 +142,7 @@ class SaveAddressCallback(
                 // For a null or empty message, the loader keeps running and no toast appears.
                 val event = value as String?
                 event.nullIfEmpty()?.let { message ->
-                    fragment.getBinding().button.toggleLoader(null, false)
+                    fragment.binding.saveAddress.toggleLoader(false, null)
                     showToast(0, message)
                 }
             }

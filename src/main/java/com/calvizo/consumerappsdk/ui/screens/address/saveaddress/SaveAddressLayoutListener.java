@@ -77,7 +77,7 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                 break;
             }
             default: {
-                com.google.firebase.perf.util.b_2 drawListener = (com.google.firebase.perf.util.b_2) first;
+                ViewTreeObserver.OnDrawListener drawListener = (ViewTreeObserver.OnDrawListener) first;
                 ((View) second).getViewTreeObserver().removeOnDrawListener(drawListener);
                 break;
             }

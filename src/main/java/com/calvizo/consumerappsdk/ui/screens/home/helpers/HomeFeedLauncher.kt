@@ -67,7 +67,7 @@ class HomeFeedLauncher(
     fun openFeed(configCallHelper: ConfigCallHelper, setupSource: Int) {
         // Returns early once setupJob is complete, so the feed opens at most once.
         if (setupJob?.isCompleted == true) return
-        if (QuickDeliveryLib.getQuickDeliverySDKCallback().u()) {
+        if (QuickDeliveryLib.getQuickDeliverySDKCallback().isDegraded()) {
             // The config call is skipped while pages are already being prefetched.
             if (!ConfigCall.isPrefetchingPages) {
                 configCallHelper.configCallVM.prefetchPages()

@@ -297,6 +297,9 @@ class ActivityLogin : BaseLocationActivity<ActivityLoginBinding>(), BackPressPro
 
         const val OTP_TAG = "COMPLETE_REGISTRATION"
 
+        /** The login arguments the activity was started with, as the activity reads them. */
+        fun resolveLoginArguments(activity: ActivityLogin): LoginModel = activity.loginArgumentsModel
+
         /**
          * A "source" that is not a String or matches no LoginEntrySource name yields a null
          * source. For example, "APP_LAUNCH" maps to LoginEntrySource.APP_LAUNCH, while

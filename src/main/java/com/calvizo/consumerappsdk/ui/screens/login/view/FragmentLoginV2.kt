@@ -77,10 +77,10 @@ class FragmentLoginV2 :
     var keyboardVisible = false
     val loginViewModel: LoginViewModel by lazy { ViewModelProvider(this)[LoginViewModel::class.java] }
     private val primaryLoginUtil: CalvizoLoginUtil by lazy { CalvizoLoginUtil() }
-    private val partnerLoginUtil: ZomatoLoginUtil by lazy { ZomatoLoginUtil() }
+    val partnerLoginUtil: ZomatoLoginUtil by lazy { ZomatoLoginUtil() }
     val launchSource: String? by lazy { arguments?.getString("source") }
     private var entryPoint: String? = null
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
     private var globalLayoutListener: CwBottomSheetLayoutListener? = null
     private val permissionRequester =
         PermissionRequestHandler(
@@ -97,9 +97,9 @@ class FragmentLoginV2 :
             // A partner login token is only sent when the result is OK and carries a "code" extra;
             // cancellation or a missing code resets the partner login state to not-loading.
             if (result.resultCode == Activity.RESULT_OK && authCode != null) {
-                loginViewModel.loginWithPartnerToken(authCode, partnerLoginUtil.clientId)
+                loginViewModel.verifyZomatoLogin(authCode, partnerLoginUtil.clientId)
             } else {
-                loginViewModel.updatePartnerLoginState(null, false)
+                loginViewModel.setLoadingMessage(null, false)
             }
         }
 
@@ -447,11 +447,11 @@ class FragmentLoginV2 :
         try {
             // The loading state is raised before either path, so both the cached-code path and the
             // consent activity start from "in progress"; any thrown error resets it.
-            loginViewModel.updatePartnerLoginState(null, true)
+            loginViewModel.setLoadingMessage(null, true)
             // A saved auth code skips the consent activity entirely and logs in directly.
-            val token = partnerLoginUtil.savedAuthCode
+            val token = partnerLoginUtil.token
             if (token != null) {
-                loginViewModel.loginWithPartnerToken(token, partnerLoginUtil.clientId)
+                loginViewModel.verifyZomatoLogin(token, partnerLoginUtil.clientId)
             } else {
                 // The consent screen is opened by action string; if no activity handles it, launch
                 // throws and the catch below resets the loading state.
@@ -461,7 +461,7 @@ class FragmentLoginV2 :
             }
         } catch (e: Throwable) {
             Timber.d(Throwable("ZOMATO_LOGIN: ${e.message}", e))
-            loginViewModel.updatePartnerLoginState(null, false)
+            loginViewModel.setLoadingMessage(null, false)
         }
     }
 
@@ -616,7 +616,7 @@ class FragmentLoginV2 :
         // destroyed.
         if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
             viewLifecycleOwner.lifecycleScope.launch {
-                primaryLoginUtil.checkLoginAvailability(
+                primaryLoginUtil.fetchUserData(
                     context,
                     {
                         binding.shimmerCard.root.isVisible = false
@@ -632,7 +632,7 @@ class FragmentLoginV2 :
     fun setupZomatoLogin() {
         if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
             viewLifecycleOwner.lifecycleScope.launch {
-                partnerLoginUtil.checkLoginAvailability(
+                partnerLoginUtil.canFetchToken(
                     context,
                     { launch { setupPartnerLoginUI() } },
                     this@FragmentLoginV2::setupPhoneLoginUI,

@@ -60,7 +60,7 @@ class LoginActivityResultHandler(val fragment: FragmentLogin, val caseIndex: Int
                                 // later steps see the same value.
                                 pendingCountryCode = token
                                 showUserDetailsState()
-                                binding.footer.footerLoader.isVisible = true
+                                binding.footer.progressBar.isVisible = true
                                 pendingCountryCode.let { onMobileEntered ->
                                     val sourceId = getSourceId()
                                     // User details are fetched only when both the stored token and

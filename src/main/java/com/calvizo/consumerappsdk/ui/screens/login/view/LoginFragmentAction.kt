@@ -29,8 +29,8 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
 
                     if (isInResumedState()) {
                         val rect = Rect()
-                        val view = binding.rootLayout
-                        val rootLayout = binding.rootLayout
+                        val view = binding.rootView
+                        val rootLayout = binding.rootView
                         val metrics = rootLayout.context.resources.displayMetrics
                         view.getWindowVisibleDisplayFrame(rect)
                         // heightDiff is the screen height minus the visible window frame, which
@@ -44,7 +44,7 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
                             // The animation distance grows by 24dp only when the help text is
                             // hidden, e.g. the negative 90 dimension plus 0 when it shows.
                             valueAnimator = ValueAnimator.ofInt(0, animDist+
-                                    if (binding.overlayContent.zHelpText.isVisible) ResourceUtils.getDimensionPixelSize(
+                                    if (binding.overlayContent.titleText.isVisible) ResourceUtils.getDimensionPixelSize(
                                 R.dimen.dimen_0) else ResourceUtils.getDimensionPixelSize(
                                 R.dimen.dimen_24))?.apply {
                                 duration = 80
@@ -58,7 +58,7 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
                             // The Lottie progress is saved right after f() so it can be restored
                             // or compared later.
                             lottieProgress = binding.animation.progress
-                            setBottomMargin(ResourceUtils.getDimension(R.dimen.dimen_24), binding.overlayContent.continueButton)
+                            setBottomMargin(ResourceUtils.getDimension(R.dimen.dimen_24), binding.overlayContent.textOne)
                         }
                     }
                     Unit
@@ -96,28 +96,28 @@ class LoginFragmentAction(val fragment: FragmentLogin, val caseIndex: Int) : Fun
 
                     if (isFragmentAtLeast(Lifecycle.State.CREATED)) {
                         // Show the login button and the related ui elements in overlay
-                        if (!binding.overlayContent.loginButton.isVisible || !binding.footer.footerView.isVisible) {
+                        if (!binding.overlayContent.container.isVisible || !binding.footer.root.isVisible) {
                             ImpressionAnalytics.trackEvent(hashMapOf("event_name" to "Zomato Login Shown"))
                         }
                         // Case 3 of LoginClickListener is wired here; the listener is replaced on
                         // every call rather than added to.
-                        binding.overlayContent.loginButton.setOnClickListener(LoginClickListener(fragment, 3))
-                        binding.overlayContent.loginButton.isVisible = true
-                        binding.footer.footerView.isVisible = true
-                        binding.overlayContent.subtitleView.isVisible = true
-                        binding.overlayContent.zHelpText.isVisible = true
+                        binding.overlayContent.container.setOnClickListener(ClickHandler(fragment, 3))
+                        binding.overlayContent.container.isVisible = true
+                        binding.footer.root.isVisible = true
+                        binding.overlayContent.textThree.isVisible = true
+                        binding.overlayContent.titleText.isVisible = true
                         setBottomMargin(
                             ResourceUtils.getDimension(R.dimen.sushi_spacing_base),
-                            binding.overlayContent.continueButton
+                            binding.overlayContent.textOne
                         )
 
-                        binding.overlayContent.loginButton.setRoundedBackground(
+                        binding.overlayContent.container.setRoundedBackground(
                             ResourceUtils.getColor(R.color.sushi_red_500),
                             ResourceUtils.getColor(R.color.sushi_red_500),
                             ResourceUtils.getColor(R.color.sushi_red_600),
                             ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                         )
-                        binding.overlayContent.logoImage.setImageDrawable(
+                        binding.overlayContent.image.setImageDrawable(
                             ResourceUtils.getDrawable(R.drawable.zomato)
                         )
                     }

@@ -106,7 +106,7 @@ internal class LoginTextWatcher(private val fragment: Fragment, private val mode
                     return
                 }
                 val text = s.toString()
-                (login.binding as OverlayBinding).overlayContent.icCross.setVisible(text.length > 0)
+                (login.binding as OverlayBinding).overlayContent.iconText.setVisible(text.length > 0)
                 // International numbers may be longer than ten digits
                 val maxLength: Int
                 val message: String

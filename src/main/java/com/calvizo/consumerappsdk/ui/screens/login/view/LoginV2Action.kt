@@ -2,13 +2,14 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 
 import android.animation.ValueAnimator
 import android.graphics.Rect
+import androidx.core.util.Supplier
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.MediaCardBinding
+import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.ui.screens.login.viewmodel.LoginViewModel
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -27,7 +28,7 @@ class LoginV2Action(
           loginFragment.requireActivity(),
           ViewModelFactory(
             LoginViewModel::class.java,
-            ViewModelSupplier(26),
+            ViewModelSupplier(26) as Supplier<LoginViewModel>,
           ),
         ).get(LoginViewModel::class.java)
       }
@@ -36,7 +37,7 @@ class LoginV2Action(
       2 -> {
         val state = Lifecycle.State.CREATED
         if (loginFragment.isFragmentAtLeast(state)) {
-          val binding = loginFragment.binding as MediaCardBinding
+          val binding = loginFragment.binding as FragmentLoginV2Binding
           val heightPixels: Int = binding.root.context.resources.displayMetrics.heightPixels
           val rect = Rect()
           binding.root.getWindowVisibleDisplayFrame(rect)
@@ -64,7 +65,7 @@ class LoginV2Action(
             // something else clears it.
             loginFragment.locationRequested = true
             ViewUtils2.setDimens(
-              (loginFragment.binding as MediaCardBinding).overlay.root,
+              (loginFragment.binding as FragmentLoginV2Binding).phoneCard.root,
               null,
               null,
               null,
@@ -73,7 +74,7 @@ class LoginV2Action(
             )
             // Checked again because the steps above run between the first check and this point.
             if (loginFragment.isFragmentAtLeast(state)) {
-              (loginFragment.binding as MediaCardBinding).mediaView.collapse()
+              (loginFragment.binding as FragmentLoginV2Binding).media.collapse()
             }
           }
         }

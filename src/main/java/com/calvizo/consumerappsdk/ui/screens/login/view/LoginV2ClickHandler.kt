@@ -3,7 +3,7 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import com.calvizo.consumerappsdk.databinding.MediaCardBinding
+import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.ui.screens.login.interfaces.LoginSheetHost
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.blinkitanalytics.SafeAnalytics
@@ -16,11 +16,11 @@ class LoginV2ClickHandler(
   override fun onClick(view: View) {
     when (kind) {
       0 -> {
-        (loginFragment.binding as MediaCardBinding).overlay.inputPhone.text.clear()
+        (loginFragment.binding as FragmentLoginV2Binding).phoneCard.inputPhone.text.clear()
         // The delayed focus on the phone input runs only while the overlay is visible; clearing
         // the text happens either way.
-        if ((loginFragment.binding as MediaCardBinding).overlay.root.getVisibility() == View.VISIBLE) {
-          val inputPhone: EditText = (loginFragment.binding as MediaCardBinding).overlay.inputPhone
+        if ((loginFragment.binding as FragmentLoginV2Binding).phoneCard.root.getVisibility() == View.VISIBLE) {
+          val inputPhone: EditText = (loginFragment.binding as FragmentLoginV2Binding).phoneCard.inputPhone
           loginFragment.runAfterDelay(inputPhone)
         }
       }
@@ -34,7 +34,7 @@ class LoginV2ClickHandler(
         map.put("event_name", "Skip Login Clicked")
         SafeAnalytics.logEventLegacy(map)
         // When launched from PROFILE no result is set, so the caller sees the default result.
-        if (loginFragment.launchSource.value != "PROFILE") {
+        if (loginFragment.launchSource != "PROFILE") {
           val activity: Activity? = loginFragment.getActivity()
           if (activity != null) {
             activity.setResult(Activity.RESULT_OK)
@@ -45,8 +45,8 @@ class LoginV2ClickHandler(
           activity.finish()
         }
       }
-      3 -> loginFragment.startZomatoLogin()
-      4 -> loginFragment.startZomatoLogin()
+      3 -> loginFragment.startPartnerLogin()
+      4 -> loginFragment.startPartnerLogin()
       5 -> {
         val activity: Activity? = loginFragment.getActivity()
         if (activity != null) {
@@ -55,7 +55,7 @@ class LoginV2ClickHandler(
       }
       else -> if (!loginFragment.keyboardVisible) {
         val frag: FragmentLoginV2 = loginFragment
-        LoginSheetHost.LoginSheetHelper.show(frag, frag.getChildFragmentManager(), null)
+        frag.show(frag.getChildFragmentManager(), null)
       }
     }
   }

@@ -12,7 +12,7 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
  * Every branch logs the click with the shared params before acting, so the analytics event is sent
  * even when the later navigation is skipped.
  */
-class ProfileActionBarListener(val clickParams : HashMap<String,Any>,val fragment: ProfileFragment) : ActionItemsBarVH.OnActionClickListener {
+class ProfileActionBarListener(val clickParams : HashMap<String, Any?>,val fragment: ProfileFragment) : ActionItemsBarVH.OnActionClickListener {
     override fun onActionClick(actionBarItemData: ActionBarItemData) {
         val actionType = actionBarItemData.clickAction?.actionType
         // The context is null while the fragment is detached, and the deeplink branches then only

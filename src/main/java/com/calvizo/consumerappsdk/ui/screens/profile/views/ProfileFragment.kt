@@ -404,7 +404,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
                     // cancelled if the fragment is destroyed first.
                     lifecycleScope.launch {
                        profileViewModel.universalListUpdateFlow.emit(
-                           LayoutDetailsItemUpdater(updaterData = it)
+                           LayoutDetailsItemUpdater(updatedData = it)
                        )
                     }
                 }

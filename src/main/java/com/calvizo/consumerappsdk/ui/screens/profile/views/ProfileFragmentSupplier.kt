@@ -33,9 +33,9 @@ class ProfileFragmentSupplier(val fragment : ProfileFragment,val mode : Int) : (
                 // The same map is shared by every click listener below and changed in place, so a
                 // click_source written by one click stays in it until the next click overwrites
                 // it.
-                val clickParams = HashMap<String,Any>()
+                val clickParams = HashMap<String, Any?>()
                 clickParams["event_name"] = AnalyticsEvent.HeaderListWidgetOptionClick.event
-                val vrList = arrayListOf(SnippetSeparatorVR(),
+                val vrList = arrayListOf<Any>(SnippetSeparatorVR(),
                     ActionItemsBarRenderer(ProfileActionBarListener(clickParams,fragment)),
                     ZTextVR(), ZTextViewItemVR(),ProfileFooterVR(),
                     CrystalSnippetType6Snippet(SliderCardCallbacks(fragment,clickParams)),
@@ -44,12 +44,11 @@ class ProfileFragmentSupplier(val fragment : ProfileFragment,val mode : Int) : (
                     TextTagItemViewRenderer(null))
 
                 return BaseScreenWithRvInitializerImpl(
-                    baseContext = context,
-                    lifecycleOwner = fragment,
+                    activity = context,
+                    owner = fragment,
                     recyclerView = recyclerView,
                     viewModel = viewModel,
-                    rvCallbacklistener = BaseRvViewCallback(fragment),
-                    viewRenderersList = vrList)
+                    verticalRenders = vrList)
             }
             // Profile model passed in the fragment arguments
             1 -> {

@@ -37,7 +37,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingRenderer
 class ProfileItemClickListener(
     val analyticsParams: HashMap<String, Any?>,
     val profileFragment: ProfileFragment
-) : TextListingRenderer.InteractionListener {
+) : TextListingRenderer.TextListingInteraction {
 
     override fun onItemClick(data: TextListingData) {
         // Items are matched on the exact displayed title text, so renaming or localising a title
@@ -48,7 +48,7 @@ class ProfileItemClickListener(
                 // to the last clicked item's value until the next click overwrites it.
                 analyticsParams["click_source"] = "bookmarked recipes"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
-                profileFragment.handleAction(data)
+                profileFragment.handleAction(data.actionItemData)
             }
             "Get Feeding India receipt" -> {
                 // Show Bottom Sheet
@@ -63,7 +63,7 @@ class ProfileItemClickListener(
             "Collected coupons" -> {
                 analyticsParams["click_source"] = "collected coupons"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
-                profileFragment.handleAction(data)
+                profileFragment.handleAction(data.actionItemData)
             }
             "Chat support" -> {
                 analyticsParams["click_source"] = "customer support"
@@ -109,7 +109,7 @@ class ProfileItemClickListener(
             "Your badges" -> {
                 analyticsParams["click_source"] = "your badges"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
-                profileFragment.handleAction(data)
+                profileFragment.handleAction(data.actionItemData)
             }
             "Your orders" -> {
                 analyticsParams["click_source"] = "order history"
@@ -149,7 +149,7 @@ class ProfileItemClickListener(
             "E-Gift Cards" -> {
                 analyticsParams["click_source"] = "e-gift cards"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
-                profileFragment.handleAction(data)
+                profileFragment.handleAction(data.actionItemData)
             }
             "Rate us on the Play Store" -> {
                 analyticsParams["click_source"] = "rate us"
@@ -161,7 +161,7 @@ class ProfileItemClickListener(
             "GST details" -> {
                 analyticsParams["click_source"] = "GST details"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
-                profileFragment.handleAction(data)
+                profileFragment.handleAction(data.actionItemData)
             }
             "Payment settings" -> {
                 analyticsParams["click_source"] = "manage payments"
@@ -171,7 +171,7 @@ class ProfileItemClickListener(
                 if (LoginUtils.isLoggedIn()) {
                     profileFragment.openPaymentSettings(profileFragment.paymentSettingsData)
                 } else {
-                    profileFragment.openLoginPage()
+                    profileFragment.openLogin()
                 }
             }
             "Zomato Money" -> {
@@ -185,7 +185,7 @@ class ProfileItemClickListener(
                         listOfNotNull(data.actionItemData)
                     )
                 } else {
-                    profileFragment.openLoginPage()
+                    profileFragment.openLogin()
                 }
             }
             "Wallet" -> {

@@ -9,6 +9,7 @@ import com.zomato.chatsdk.chatcorekit.init.ChatSdkFetchTokenData
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkUserAuthData
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkJsonUtils
 import com.zomato.chatsdk.init.ChatSdkTokenProvider
+import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import java.io.Serializable
@@ -18,7 +19,7 @@ class ZomatoChatSdkImpl(
 ) : ChatSdkTokenProvider {
 
     val colors = ChatColors
-    val supportDefaults = SupportDefaults
+    val defaults = SupportDefaults
 
     /**
      * Maps every repository outcome to a token result instead of throwing; a failed fetch carries
@@ -94,10 +95,20 @@ class ZomatoChatSdkImpl(
         colors.getRetryTextRes(type)
 
     override fun getPlatformName(): String =
-        supportDefaults.getPlatformName()
+        defaults.getPlatformName()
 
     override fun isInHostApp(): Boolean =
-        supportDefaults.isInHostApp()
+        defaults.isInHostApp()
+
+    /**
+     * The user's city as the chat's "city_id" header; the app stores no place id or type, so
+     * those headers are not sent, and no stored city sends none.
+     */
+    override val supportDefaults: Map<String, String>?
+        get() {
+            val cityId = PreferencesManager.getInstance().getLong("city_id", 0L)
+            return if (cityId > 0L) mapOf("city_id" to cityId.toString()) else null
+        }
 
     /**
      * Whether the chat may run against its debug (preprod) setup; the chat network settings also

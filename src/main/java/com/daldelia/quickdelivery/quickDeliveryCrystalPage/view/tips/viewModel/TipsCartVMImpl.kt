@@ -2389,7 +2389,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
      * check it for null before use, because the view may already have been released.
      */
     override fun onType39ViewImpression(
-        target: WeakReference<View?>,
+        target: WeakReference<View>,
         type: ImageTextSnippetDataType39?
     ) {
         delegate.onType39ViewImpression(target, type)

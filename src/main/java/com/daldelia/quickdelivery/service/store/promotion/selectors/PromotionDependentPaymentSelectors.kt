@@ -24,3 +24,10 @@ fun Map<String, Any?>.getShowLoader(identifier: String) =
  */
 fun selectPromotionData(identifier: String, stateMap: Map<String, Any?>) =
     stateMap.getPaymentInstrument(identifier)
+
+/**
+ * The promotions fetched for a payment identifier (its applied promo codes among them); null when
+ * none were fetched for it yet.
+ */
+fun getPromotionPaymentData(identifier: String, stateMap: Map<String, Any?>) =
+    stateMap.getPromotionDependentPaymentState().promotionDataMap[identifier]

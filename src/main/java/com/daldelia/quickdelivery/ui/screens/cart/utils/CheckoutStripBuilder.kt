@@ -262,7 +262,7 @@ object CheckoutStripBuilder {
                 bgColor =
                     ColorData(
                         colorType = "white",
-                        alpha = "100",
+                        shade = "100",
                     ),
                 showFullCheckoutCta = cartResponse.cartData?.checkoutStripData?.showFullCheckoutCta,
             )

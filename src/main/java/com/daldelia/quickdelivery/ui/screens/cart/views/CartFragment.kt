@@ -116,7 +116,7 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionProgressListener
+import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -127,7 +127,7 @@ import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type10.V2ImageTextSnippetDataType10
 import kotlinx.coroutines.launch
-import payments.zomato.paymentkit.common.putSafeExtra
+import payments.zomato.paymentkit.common.putExtraIfNotBlank
 import payments.zomato.paymentkit.models.PaymentInstrument
 import java.math.BigDecimal
 import java.util.Locale
@@ -197,9 +197,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
     // Container in which the no-cvv fragment is shown
     private val noCvvFragmentContainer by lazy { requireActivity().findViewById<FrameLayout>(android.R.id.content) }
 
-    override fun getFragmentModel(): CwFragment.CwFragmentModel {
-        return cartFragmentModel
-    }
+    override val fragmentModel: CwFragment.CwFragmentModel
+        get() = cartFragmentModel
 
     override fun onFragmentReady() {
         // The keyboard is closed whenever the fragment is ready.
@@ -380,7 +379,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
     inner class CartInteractionProvider : CwSnippetInteractionProvider() {
 
         // Lets the snippet show its loader when its action reloads the cart with a loader
-        private fun notifyActionStarted(actionItemData: ActionItemData?, listener: ActionProgressListener?) {
+        private fun notifyActionStarted(actionItemData: ActionItemData?, listener: ApiCallCallback?) {
             val actionData = actionItemData?.actionData
             if (actionData is UpdateCartActionData) {
                 // A listener is started only when the action reloads the cart with showLoader set
@@ -405,12 +404,12 @@ class CartFragment : CwFragment(), PaymentLauncher {
             AnalyticsHelper.trackSnippetEvent(data, eventName)
         }
 
-        override fun onAudioRemoved(data: DeliveryInstructionsV2Data?, audioData: LocationAudioData?, listener: ActionProgressListener?) {
+        override fun onAudioRemoved(data: DeliveryInstructionsV2Data?, audioData: LocationAudioData?, listener: ApiCallCallback?) {
             super.onAudioRemoved(data, audioData, listener)
             notifyActionStarted(audioData?.onRemoveClickAction, listener)
         }
 
-        override fun onAudioSaved(data: DeliveryInstructionsV2Data?, audioData: LocationAudioData?, listener: ActionProgressListener?) {
+        override fun onAudioSaved(data: DeliveryInstructionsV2Data?, audioData: LocationAudioData?, listener: ApiCallCallback?) {
             super.onAudioSaved(data, audioData, listener)
             notifyActionStarted(audioData?.onUploadCompleteAction, listener)
         }
@@ -466,7 +465,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             )
         }
 
-        override fun onBottomActionsCheckboxClick(data: DeliveryInstructionsV2Data?, listener: ActionProgressListener?) {
+        override fun onBottomActionsCheckboxClick(data: DeliveryInstructionsV2Data?, listener: ApiCallCallback?) {
             super.onBottomActionsCheckboxClick(data, listener)
             notifyActionStarted(data?.bottomActions?.checkBoxData?.clickActionData, listener)
             AnalyticsManager.trackEvent(
@@ -488,7 +487,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             }
         }
 
-        override fun onCheckboxInstructionPillClicked(data: DeliveryInstructionsV2Data?, pill: ImageTextCheckBox3Data?, tag: String?, listener: ActionProgressListener?) {
+        override fun onCheckboxInstructionPillClicked(data: DeliveryInstructionsV2Data?, pill: ImageTextCheckBox3Data?, tag: String?, listener: ApiCallCallback?) {
             super.onCheckboxInstructionPillClicked(data, pill, tag, listener)
             AnalyticsManager.trackEvent(
                 hashMapOf<String, Any?>(
@@ -1066,8 +1065,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
                                 activity,
                                 WebViewActivity::class.java
                             ).apply {
-                                putSafeExtra("url", url)
-                                putSafeExtra("src-action", intentRequestCode.name)
+                                putExtraIfNotBlank("url", url)
+                                putExtraIfNotBlank("src-action", intentRequestCode.name)
                                 if (data.intentRequestCode == IntentRequestCode.UNICORN_CART_VALIDATION ||
                                     data.intentRequestCode == IntentRequestCode.ORDER_STATUS_CUSTOM_URL
                                 ) {

@@ -283,7 +283,8 @@ class PrintFileUploader(
                     existingPageCount = initialPageNum
                 ),
                 urisList,
-                mimeTypes,
+                // An unknown type stays in the list as null, keeping each type at its URI's index.
+                mimeTypes as List<String>,
                 contentResolver,
                 itemType,
                 data?.fileConstraints

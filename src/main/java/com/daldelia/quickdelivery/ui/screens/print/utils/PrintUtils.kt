@@ -5,10 +5,10 @@ import com.daldelia.blinkitanalytics.SafeAnalytics
 
 object PrintUtils {
     /**
-     * Only statuses 2 and 3 count as errors; null and every other value do not.
+     * Only print types 2 and 3 count; null and every other value do not.
      */
-    fun isErrorStatus(status: Int?) = status == 2 ||
-        status == 3
+    fun isErrorStatus(printType: Int?) = printType == 2 ||
+        printType == 3
 
     fun trackConfigurationClick(type: String?) {
         // The type is logged as given, so a null type is sent as a null value.

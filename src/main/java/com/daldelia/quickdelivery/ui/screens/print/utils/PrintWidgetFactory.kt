@@ -34,41 +34,42 @@ object PrintWidgetFactory {
     ): List<ActionItemData> {
 
         // Null buttons pass straight through, giving a sheet with no sticky buttons.
-        val stickyDetails = CwPageLevelStickyDetails(stickyButtons = buttons)
+        val stickyDetails = CwPageLevelStickyDetails(stickyFooterSnippets = buttons)
 
         // The sheet page is built locally and marked successful, so it shows without a network
         // fetch; it holds one image-and-text snippet.
         val bottomSheetPage = CwBasePageResponse(
             isSuccess = true,
             response = CwResponse(
-                objects = listOf(
+                snippets = listOf(
                     CwBaseSnippetModel(
                         type = "vertical_text_image_snippet",
                         data = VerticalTextImageSnippetData(
-                            imageData = ImageData(
-                                imageUrl = "https://cdn.example/assets/ui/print/file_error.png",
+                            topImage = ImageData(
+                                url = "https://cdn.example/assets/ui/print/file_error.png",
                                 aspectRatio = 1f,
                                 height = 96,
                                 width = 96
                             ),
-                            topTitleData = TextData(
+                            title = TextData(
                                 text = title,
                                 color = ColorData("black", "900"),
                                 size = TextSizeData("extrabold", "600")
                             ),
-                            bottomTitleData = TextData(
+                            subTitle = TextData(
                                 text = subTitle,
                                 color = ColorData("grey", "700"),
                                 size = TextSizeData("regular", "300")
-                            )
+                            ),
+                            spanLayoutConfig = null
                         ),
-                        layoutDetails = CwLayoutDetails(margin = "16,16,16,16")
+                        layoutDetails = CwLayoutDetails(spacing = "16,16,16,16")
                     )
                 ),
-                pageLevelComponents = CwPageLevelComponents(stickyDetails = stickyDetails),
-                trackingMeta = CwPageTrackingMeta(
-                    pageName = "UPLOAD_BOTTOMSHEET_VISIT",
-                    meta = PageMeta(data = hashMapOf("message" to message))
+                pageLevelComponents = CwPageLevelComponents(sticky = stickyDetails),
+                pageTrackingData = CwPageTrackingMeta(
+                    eventName = "UPLOAD_BOTTOMSHEET_VISIT",
+                    leMeta = PageMeta(customData = hashMapOf("message" to message) as HashMap<String, Any>)
                 )
             )
         )
@@ -78,8 +79,8 @@ object PrintWidgetFactory {
             ActionItemData(
                 actionType = "open_bottom_sheet_v2",
                 actionData = OpenCwBottomSheetDataV2(
-                    page = bottomSheetPage,
-                    bottomSheetConfig = CwBottomSheetConfig.createDefault().apply {
+                    data = bottomSheetPage,
+                    config = CwBottomSheetConfig.createDefault().apply {
                         // Variable height lets the sheet size to its content rather than a fixed
                         // height.
                         heightConfig = BaseBottomSheetConfig.HeightConfig(shouldWrap = true)
@@ -116,26 +117,26 @@ object PrintWidgetFactory {
 
         return listOf(
             CwStickySnippetModel(
-                data = CwBaseSnippetModel(
+                snippet = CwBaseSnippetModel(
                     type = "button_with_loader_snippet",
                     data = ButtonWithLoaderSnippetData(
-                        buttonData = retryButtonData
+                        button = retryButtonData
                     ),
-                    layoutDetails = CwLayoutDetails(margin = "12,16,12,0")
+                    layoutDetails = CwLayoutDetails(spacing = "12,16,12,0")
                 )
             ),
             CwStickySnippetModel(
-                data = CwBaseSnippetModel(
+                snippet = CwBaseSnippetModel(
                     type = "button_with_loader_snippet",
                     data = ButtonWithLoaderSnippetData(
-                        buttonData = cancelButtonData
+                        button = cancelButtonData
                     ).apply {
                         // Closes the sheet alongside the cancel action; the retry button has no
                         // such action, so the sheet stays open on retry unless its handler closes
                         // it.
                         secondaryClickAction = ActionItemData(actionType = "dismiss_bottom_sheet")
                     },
-                    layoutDetails = CwLayoutDetails(margin = "12,12,12,16")
+                    layoutDetails = CwLayoutDetails(spacing = "12,12,12,16")
                 )
             )
         )

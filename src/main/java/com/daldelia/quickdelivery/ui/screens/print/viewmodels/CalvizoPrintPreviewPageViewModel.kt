@@ -565,7 +565,7 @@ class CalvizoPrintPreviewPageViewModel(
         viewModelScope.launch {
             universalListUpdateFlow.emit(
                 LayoutDetailsItemUpdater(
-                    dataUpdater = UpdatePreviewSnippetData(
+                    updatedData = UpdatePreviewSnippetData(
                         imageHeight = it,
                         padding = padding,
                         colorSelection = colorSelection,
@@ -3461,7 +3461,7 @@ class CalvizoPrintPreviewPageViewModel(
 	 * The weak reference is passed on without being dereferenced. This class never holds the view,
 	 * and a cleared reference reaches the provider unchanged.
 	 */
-	override fun onType39ViewImpression(viewRef: WeakReference<View?>, type: ImageTextSnippetDataType39?) { 
+	override fun onType39ViewImpression(viewRef: WeakReference<View>, type: ImageTextSnippetDataType39?) { 
     	snippetInteractionProvider.onType39ViewImpression(viewRef, type)
     }
 

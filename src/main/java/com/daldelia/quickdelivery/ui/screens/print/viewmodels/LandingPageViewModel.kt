@@ -44,21 +44,21 @@ class LandingPageViewModel(
                     snippets = (source.response?.snippets ?: emptyList()) + (response?.response?.snippets ?: emptyList()),
                     pageLevelComponents = CwPageLevelComponents(
                         sticky = response.response?.pageLevelComponents?.sticky,
-                        toolbar = CwToolbarConfig(
+                        toolbarConfig = CwToolbarConfig(
                             scrollData = CwScrollData(
                                 startScrollYPosition = 0,
                                 optionBgColor = ResourceUtils.getColor(R.color.lemon),
                             ),
                             style = CwToolbarStyle(
-                                optionBgColorType = "FULL_SCREEN",
-                                optionTextTintColorType = "DARK",
+                                type = "FULL_SCREEN",
+                                theme = "DARK",
                             ),
                         ),
                     ),
                     pageActions = (source.response?.pageActions ?: emptyList()) + (response.response?.pageActions ?: emptyList()),
                     subscribers = source.response?.subscribers ?: response.response?.subscribers,
-                    snippetListUpdaterData = source.response?.snippetListUpdaterData ?: response.response?.snippetListUpdaterData,
-                    config = CwPageConfig(
+                    snippetListUpdaterData = source.response?.snippetListUpdaterData ?: response.response?.snippetListUpdaterData ?: emptyMap(),
+                    pageConfig = CwPageConfig(
                         addSmoothTransition = true,
                     )
                 ))
@@ -80,8 +80,8 @@ class LandingPageViewModel(
         viewModelScope.launch(apiCoroutineContext) {
             // Both requests run concurrently inside the same launch, so the total wait is set by
             // the slower request rather than the sum of both.
-            val primaryDeferredJob = async { repository.getPageResponse(primaryApiParams, true) }
-            val secondaryDeferredJob = if (shouldMergeResponse) async { repository.getPageResponse(secondaryApiParams, true) } else null
+            val primaryDeferredJob = async { repository.fetchPageWithRefresh(primaryApiParams, true) }
+            val secondaryDeferredJob = if (shouldMergeResponse) async { repository.fetchPageWithRefresh(secondaryApiParams, true) } else null
             val primaryPageResponse = primaryDeferredJob.await()
             val sourcePageResponse = secondaryDeferredJob?.await()
             // The secondary page is merged only when it returned a response; if it failed or was

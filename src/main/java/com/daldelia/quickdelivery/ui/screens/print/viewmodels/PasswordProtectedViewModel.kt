@@ -27,14 +27,14 @@ class PasswordProtectedViewModel(
      * Fills in passwords on the print configs in place, matching each printId against the latest
      * map from updatePassword.
      */
-    fun fetchPasswordData(bodyParamsMap: Map<String, Any>): HashMap<String, List<PrintConfig?>?>? {
+    fun fetchPasswordData(bodyParamsMap: Map<String, Any>): HashMap<String, Any>? {
         // Returns null when the body is not a HashMap, and callers then receive null.
-        val paramsMap = bodyParamsMap as? HashMap<String, List<PrintConfig?>?>
+        val paramsMap = bodyParamsMap as? HashMap<String, Any>
         val printConfigMap = printConfigDataLd.value
 
         // Entries that are null or have no printId are skipped. Configs with no matching entry
         // keep their current password.
-        paramsMap?.get("print_config")?.forEach { config ->
+        (paramsMap?.get("print_config") as? List<PrintConfig?>)?.forEach { config ->
             val id = config?.printId ?: return@forEach
             if (printConfigMap?.containsKey(id) == true) {
                 config.password = printConfigMap[id]

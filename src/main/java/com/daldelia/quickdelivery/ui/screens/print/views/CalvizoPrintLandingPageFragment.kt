@@ -179,7 +179,7 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
         }
 
         override fun handleAction(item: ActionItemData?): Boolean {
-            val type = item?.getActionType() ?: return super.handleAction(item)
+            val type = item?.actionType ?: return super.handleAction(item)
             when (type) {
                 "open_bottomsheet_upload_options", "open_photo_picker" -> {
                     // A missing or mismatched payload still consumes the action (returns true), so
@@ -269,7 +269,7 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
                             // "is_paas_catalogue_product" are collected by productId and deleted
                             // in one call; a null cart list deletes an empty list.
                             if (PrintUtils.isErrorStatus(printType = printType)) {
-                                val paasItemsToRemove = mutableListOf<Int>()
+                                val paasItemsToRemove = arrayListOf<Int>()
                                 QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value?.forEach {
                                     val metaMap = it.meta
                                     if (metaMap?.contains("is_paas_catalogue_product") == true)
@@ -324,10 +324,10 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
 
         override fun handleActionForData(p0: Any?): Boolean {
             if (p0 is ConsumeActionsData) {
-                val key = p0.getKey()
+                val key = p0.key
                 // Returns false when the key is null or the view model has no actions for it,
                 // letting the caller treat the data as unhandled.
-                val actionList = landingPageViewModel.actionMap[p0.getKey()]?.map {
+                val actionList = landingPageViewModel.actionMap[p0.key]?.map {
                     p0.curateAction(it)
                 }
                 if (key == null || actionList == null) return false

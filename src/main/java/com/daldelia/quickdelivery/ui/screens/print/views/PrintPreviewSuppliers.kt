@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.print.views
 
+import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
@@ -42,7 +43,7 @@ class PrintPreviewSuppliers(
                 // Scoped to the fragment, so each fragment instance gets its own page view model.
                 ViewModelProvider(fragment, ViewModelFactory(
                     CalvizoPrintPreviewPageViewModel::class.java,
-                    PrintPreviewCallbacks(fragment, 1)
+                    Supplier { PrintPreviewCallbacks(fragment, 1).get() as CalvizoPrintPreviewPageViewModel }
                 ))
                     .get(CalvizoPrintPreviewPageViewModel::class.java)
             }
@@ -52,7 +53,7 @@ class PrintPreviewSuppliers(
                 // other owners and outlives the fragment.
                 ViewModelProvider(fragment.requireActivity(), ViewModelFactory(
                     UploadFilesVM::class.java,
-                    PrintPreviewCallbacks(fragment, 2)
+                    Supplier { PrintPreviewCallbacks(fragment, 2).get() as UploadFilesVM }
                 ))
                     .get(UploadFilesVM::class.java)
             }

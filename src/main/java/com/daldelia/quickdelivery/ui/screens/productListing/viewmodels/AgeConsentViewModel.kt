@@ -267,7 +267,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeverticalselectable2.Vertica
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippetData
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ButtonActionCallback
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ZV2ImageTextSnippetDataType22
@@ -3850,12 +3849,12 @@ class AgeConsentViewModel(
 
 
     /**
-     * The ButtonActionCallback is forwarded rather than invoked here. Whether it ever fires
+     * The ApiCallCallback is forwarded rather than invoked here. Whether it ever fires
      * depends on the delegate, so a caller waiting on it relies on that implementation.
      */
     override fun onV2ImageTextSnippetType60RightButtonClicked(
         data: ButtonData?,
-        callback: ButtonActionCallback?
+        callback: ApiCallCallback?
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType60RightButtonClicked(data, callback)
     }

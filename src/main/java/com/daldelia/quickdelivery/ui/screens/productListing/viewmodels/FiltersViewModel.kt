@@ -3161,7 +3161,7 @@ val clearFilterActions: List<ActionItemData>? = null
 
 
     override fun onType39ViewImpression(
-        view: WeakReference<View?>,
+        view: WeakReference<View>,
         data: ImageTextSnippetDataType39?
     ) {
         // The view arrives already wrapped in a WeakReference and is forwarded without being

@@ -46,6 +46,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.PostScheduler
 import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -153,7 +154,7 @@ class FiltersBottomSheet :
                 context,
                 spanLayoutConfigProvider = LeftSectionItemProvider(this@FiltersBottomSheet)
             )
-            titleTv.setTextData(ZTextData.plain(47, TextData(
+            titleTv.setTextData(ZTextData.create(47, TextData(
                 text = ResourceUtils.getString(R.string.filters),
                 colorData = ColorData(
                     type = "black",
@@ -175,7 +176,7 @@ class FiltersBottomSheet :
             qdSearchBar.findViewById<ConstraintLayout>(R.id.container).findViewById<View>(R.id.qd_search_bar)
             qdSearchBar.findViewById<ConstraintLayout>(R.id.container).setPadding(0, 0, 0, 0)
             noContentView.setTextData(
-                ZTextData.plain(
+                ZTextData.create(
                     12,
                     TextData(
                         text = getString(R.string.no_results_found),
@@ -383,6 +384,21 @@ class FiltersBottomSheet :
         Handler(Looper.getMainLooper()).post {
             rvStateProvider.scrollToPosition(selectedIndex)
         }
+    }
+
+    /**
+     * Slides the divider to the category card now marked selected in the left list, once the
+     * list has laid out. Nothing moves when no card is selected.
+     */
+    fun updateLeftSectionUI() {
+        val selectedIndex: Int =
+            leftSectionAdapter.items.indexOfFirst { item ->
+                item is ImageTextSnippetDataTypeCategoryCard && item.isSelected == true
+            }
+        if (selectedIndex < 0) return
+        val scheduler = PostScheduler(binding.recyclerOne)
+        scheduler.listener = SelectedIndicatorUpdater(this, selectedIndex)
+        scheduler.scheduleUpdate()
     }
 
     data class FiltersBottomSheetModel(val layoutData: OpenFilterActionData? = null): Serializable

@@ -15,9 +15,9 @@ class TypeCategoryCardClickListener(
      * card has no click action.
      */
     override fun onTypeCategoryCardClicked(data: ImageTextSnippetDataTypeCategoryCard?) {
-        sheet.binding.searchBar.setText("")
+        sheet.binding.searchBar.text = ""
         sheet.binding.searchBar.setEditTextFocus(false)
-        KeyboardPaddingHelper.hideKeyboard(sheet.context, sheet.binding.root)
+        KeyboardPaddingHelper.hideKeyboardForView(sheet.context, sheet.binding.root)
 
         // Assumes the commons kit callback is a QuickDeliveryLib; any other type makes this cast
         // throw.
@@ -28,7 +28,7 @@ class TypeCategoryCardClickListener(
             )
 
             // The left list is marked and redrawn only after a click action has been run.
-            CategoryItemDataUpdater(selectedItemId = data.identificationData?.id).updateAdapter(sheet.leftSectionAdapter)
+            CategoryItemDataUpdater(selectedId = data.identificationData?.id).updateAdapter(sheet.leftSectionAdapter)
             sheet.updateLeftSectionUI()
         }
     }

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.getPreferences
+import com.daldelia.quickdelivery.common.remoteConfig.models.SearchPageRemoteConfig
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import kotlin.reflect.p
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,6 +15,16 @@ import kotlinx.coroutines.launch
 object SearchHelper {
 
     private const val SEARCH_HISTORY = "search_history"
+
+    /**
+     * The search page's config from the "search_page_config" config string; an empty, missing or
+     * unreadable value gives the all-default config.
+     */
+    val pageConfig: SearchPageRemoteConfig
+        get() = QuickDeliveryLib.getQuickDeliverySDKCallback().getConfigValue("search_page_config")
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { CommonUtils.convertStringToObject<SearchPageRemoteConfig>(it) }
+            ?: SearchPageRemoteConfig()
 
     /** holds the cached search metas */
     val recentSearches = MutableLiveData<List<SearchHistoryModel>?>()

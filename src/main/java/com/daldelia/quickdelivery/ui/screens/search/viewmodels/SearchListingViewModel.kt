@@ -59,7 +59,7 @@ class SearchListingViewModel(
 
     private var mainJob: Job = Job()
 
-    private val searchRequestModel = RequestDataModel<CwBasePageResponse>()
+    private val searchRequestModel = RequestDataModel<CwBasePageResponse?>()
 
     private val autoSuggestRequestModel = RequestDataModel<FetchApiResponseModel>()
 
@@ -113,7 +113,7 @@ class SearchListingViewModel(
             searchRequestModel.deferredJob =
                 coroutineScope.async {
                     applyDelay("SEARCH_RESULTS")
-                    repository.fetchPage(searchRequestModel.apiParams, forceRefresh)
+                    repository.fetchPageWithRefresh(searchRequestModel.apiParams, forceRefresh)
                 }
         }
     }

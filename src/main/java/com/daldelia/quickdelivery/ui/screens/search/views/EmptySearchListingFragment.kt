@@ -32,7 +32,7 @@ class EmptySearchListingFragment : CwFragment() {
 
     private val searchViewModel by lazy { EmptySearchProvider(this, 1).invoke() as SearchViewModel }
 
-    val searchPageConfig by lazy { dependencyProvider<SearchPageRemoteConfig?>() }
+    val searchPageConfig: SearchPageRemoteConfig? by lazy { SearchHelper.pageConfig }
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager
         get() = actionManager

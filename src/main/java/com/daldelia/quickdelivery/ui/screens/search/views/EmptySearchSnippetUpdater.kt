@@ -46,7 +46,7 @@ class EmptySearchSnippetUpdater(
                 // Reads the cached empty-search page for the same API path; with no cache entry,
                 // the lookup and everything derived from it come out null.
                 val dataHolder: ICwResponseDataHolder? = CwCacheSelectors.getCachedResponse(null, apiParams, responseCache)
-                val cachedPageResponse = if (dataHolder != null) dataHolder.getPageResponse(apiParams) else null
+                val cachedPageResponse = if (dataHolder != null) dataHolder.getResponse(apiParams) else null
                 val cwCacheData: CwBasePageResponse? = cachedPageResponse
                 // Look up the cached recent searches pill container snippet
                 val pillContainerSnippet = cwCacheData?.response?.snippets?.find {
@@ -68,7 +68,7 @@ class EmptySearchSnippetUpdater(
                         val curator = NetworkDataCurator
                         // Items the curator cannot map to a snippet come back null and are
                         // dropped, so the chip list may be shorter than the cached items.
-                        val rvData = curator.getSnippetData(it)
+                        val rvData = curator.curate(it)
                         if (rvData != null) {
                             chipItems.add(rvData)
                         }

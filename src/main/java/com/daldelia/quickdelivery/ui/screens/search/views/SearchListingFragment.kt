@@ -64,7 +64,7 @@ class SearchListingFragment :
      */
     override fun getRequestApiParams(): ApiParams? = fragmentModel.autoSuggestionApiParams
 
-    override val data: BaseCwFragment.BaseCwFragmentModel? get() = fragmentModel
+    override val data: BaseCwFragment.BaseCwFragmentModel get() = fragmentModel
 
     override fun getCwFragmentModel(): CwFragment.CwFragmentModel? = fragmentModel
 
@@ -163,12 +163,12 @@ class SearchListingFragment :
         // The secondary metric always starts. The primary metric starts only when trackMetrics is
         // set, and the same gate is used for each start and stop below.
         PerformanceManagers.jumboManager.startNamedTrace(
-            searchPageMetricsHandler.secondaryUrlKey,
+            searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_LOAD_TO_API_CALL",
         )
         if (searchPageMetricsHandler.trackMetrics) {
             PerformanceManagers.jumboManager.startNamedTrace(
-                searchPageMetricsHandler.primaryUrlKey,
+                searchPageMetricsHandler.getPrimaryUrlKey(),
                 "PAGE_LOAD_TO_API_CALL",
             )
         }
@@ -180,12 +180,12 @@ class SearchListingFragment :
         searchPageMetricsHandler.reportPageMetrics()
         if (searchPageMetricsHandler.trackMetrics) {
             PerformanceManagers.jumboManager.startNamedTrace(
-                searchPageMetricsHandler.primaryUrlKey,
+                searchPageMetricsHandler.getPrimaryUrlKey(),
                 "PAGE_INIT_TO_PAGE_LOAD",
             )
         }
         PerformanceManagers.jumboManager.startNamedTrace(
-            searchPageMetricsHandler.secondaryUrlKey,
+            searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_INIT_TO_PAGE_LOAD",
         )
     }
@@ -195,12 +195,12 @@ class SearchListingFragment :
         // Ends the timers started in trackOnAttachPageMetrics. The keys and metric names must
         // match exactly, or the metric is never closed.
         PerformanceManagers.jumboManager.stopMetric(
-            searchPageMetricsHandler.secondaryUrlKey,
+            searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_INIT_TO_PAGE_LOAD",
         )
         if (searchPageMetricsHandler.trackMetrics) {
             PerformanceManagers.jumboManager.stopMetric(
-                searchPageMetricsHandler.primaryUrlKey,
+                searchPageMetricsHandler.getPrimaryUrlKey(),
                 "PAGE_INIT_TO_PAGE_LOAD",
             )
         }

@@ -46,7 +46,7 @@ class SplitPrimaryFragment : CwFragment() {
         )
     }
 
-    override val data: BaseCwFragment.BaseCwFragmentModel? by modelLazy
+    override val data: BaseCwFragment.BaseCwFragmentModel by modelLazy
 
     private val cwActionManagerLazy = lazy {
         SplitDataActionHandler()
@@ -87,7 +87,7 @@ class SplitPrimaryFragment : CwFragment() {
 
     val sharedViewModel: SplitSharedViewModel by sharedViewModelLazy
 
-    override val fragmentModel: CwFragment.CwFragmentModel?
+    override val fragmentModel: CwFragment.CwFragmentModel
         get() = modelLazy.value
 
     override val shouldHandlePageLevelProperties = false

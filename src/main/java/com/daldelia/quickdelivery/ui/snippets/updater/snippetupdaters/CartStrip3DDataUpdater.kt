@@ -199,7 +199,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
                     CartStrip3DVR.CartStrip3DPayload.AddFirstProduct(
                         CartStripUpdateData(
                             shouldAnimate = updateData.shouldAnimate ?: true,
-                            cartStripLottie = cartStripLottie
+                            cartStripLottieData = cartStripLottie
                         )
                     )
                 } else {
@@ -213,9 +213,9 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
                     )
                     CartStrip3DVR.CartStrip3DPayload.AddUniqueProduct(
                         CartStripUpdateData(
-                            previousImage = prevCartImage,
-                            cartStripImages = brandLogos,
-                            cartStripLottie = cartStripLottie
+                            cartImage = prevCartImage,
+                            cartImages = brandLogos,
+                            cartStripLottieData = cartStripLottie
                         )
                     )
                 }
@@ -232,7 +232,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
                 // Hash codes of the old and new text decide whether the count view needs fresh
                 // images. When they match, UpdateCount is sent with no data.
                 val countUpdateData = if ((cartData.quantityText?.hashCode() ?: 0) != updatedQuantityText.hashCode()) {
-                    CartStripUpdateData(cartStripImages = brandLogos)
+                    CartStripUpdateData(cartImages = brandLogos)
                 } else null
                 cartData.applyCartState(
                     totalQuantity,
@@ -272,10 +272,10 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
                 )
                 CartStrip3DVR.CartStrip3DPayload.RemoveItem(
                     CartStripUpdateData(
-                        previousImage = currentImage,
-                        index = removedIndex,
-                        currentItemSize = itemsCount,
-                        cartStripImages = brandLogos
+                        cartImage = currentImage,
+                        position = removedIndex,
+                        previousItemCount = itemsCount,
+                        cartImages = brandLogos
                     )
                 )
             }

@@ -84,7 +84,7 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                                 )
                                 // An empty build becomes null items rather than an empty list.
                                 MultipleOfferStripAction.UpdateDataWithAnimation(
-                                    items = multipleOfferItems.takeIf { it.isNotEmpty() },
+                                    offerCardList = multipleOfferItems.takeIf { it.isNotEmpty() },
                                     nudge = null,
                                     switchToSnippetId = null,
                                     scrollToSnippetId = null
@@ -107,7 +107,7 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                                         if (snippet.items.isNullOrEmpty()) {
                                             snippet.items = newOffers
                                             MultipleOfferStripAction.ShowMultipleOfferStrip(
-                                                items = newOffers,
+                                                offerCardList = newOffers,
                                                 switchToSnippetId = this.switchToSnippetId
                                             )
                                         } else {
@@ -118,14 +118,14 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                                             if (snippet.items?.size != newOffers.size) {
                                                 snippet.items = newOffers
                                                 MultipleOfferStripAction.UpdateDataWithAnimation(
-                                                    items = newOffers,
+                                                    offerCardList = newOffers,
                                                     nudge = null,
                                                     switchToSnippetId = this.switchToSnippetId,
                                                     scrollToSnippetId = null
                                                 )
                                             } else {
                                                 MultipleOfferStripAction.UpdateDataWithAnimation(
-                                                    items = newOffers,
+                                                    offerCardList = newOffers,
                                                     nudge = this.nudge,
                                                     switchToSnippetId = null,
                                                     scrollToSnippetId = this.scrollToSnippetId
@@ -153,7 +153,7 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                     payload
                 }?.let {
                     MultipleOfferStripAction.UpdateCurrentActionViewPagerSnippet(
-                        currentActionViewPagerSnippetId = it.childSnippetId
+                        snippetId = it.childSnippetId
                     )
                 }?.let {
                     ItemUpdaterHelper.UpdatePayload.ReplacePayload(it)
@@ -179,7 +179,7 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                 // null.
                 ItemUpdaterHelper.UpdatePayload.ReplacePayload(
                     MultipleOfferStripAction.UpdateDataWithAnimation(
-                        items = snippet.items,
+                        offerCardList = snippet.items,
                         nudge = null,
                         switchToSnippetId = null,
                         scrollToSnippetId = null

@@ -24,7 +24,7 @@ import com.zomato.android.zcommons.filters.pills.vr.PillRenderer.PillViewTooltip
 import com.zomato.android.zcommons.filters.pills.vr.TogglePillRenderer
 import com.zomato.android.zcommons.filters.utils.PillDiffCallback
 import com.zomato.android.zcommons.init.CommonsEventSender
-import com.zomato.android.zcommons.utils.HashCodeUtils
+import com.zomato.android.zcommons.utils.ButtonViewBinder
 import com.zomato.android.zcommons.utils.JsonAndActionUtils
 import com.zomato.commons.concurrency.ExecutorDispatchers
 import com.zomato.commons.network.BaseGsonParser
@@ -78,12 +78,12 @@ class HorizontalPillView @JvmOverloads constructor(
                             // A mutable copy of the parsed payload is edited and then
                             // re-serialised. The metadata entry is replaced on this copy.
                             val mapCopyToModify: MutableMap<String, Any?> = HashMap()
-                            mapCopyToModify.putAll(map)
+                            mapCopyToModify.putAll(map as Map<String, Any?>)
 
                             // Metadata may arrive as an already parsed map or as a JSON string.
                             // Either way it becomes a mutable map here.
                             val metaDataFromTrackingData: MutableMap<String, Any?> = (mapCopyToModify["metadata"] as? Map<String, Any?>)?.toMutableMap()
-                                ?: JsonAndActionUtils.parseToHashMap(mapCopyToModify["metadata"]?.toString())
+                                ?: (JsonAndActionUtils.parseToHashMap(mapCopyToModify["metadata"]?.toString()) as MutableMap<String, Any?>)
 
                             // A missing positional info gives the literal string "null" through
                             // toString, not an absent key.
@@ -234,7 +234,7 @@ class HorizontalPillView @JvmOverloads constructor(
             val pillView = primaryRailContainer?.getChildAt(index) as? PillView
 
             pillView?.let {
-                val hashCode = HashCodeUtils.getHashCode(primaryRailData as? PillData)
+                val hashCode = ButtonViewBinder.getDataHashCode(primaryRailData as? PillData)
                 // Rebinding is skipped when the data hash is unchanged. A currentDataHashCode of
                 // -1 means the pill has never been bound, so it always binds.
                 if(hashCode != it.currentDataHashCode || (it.currentDataHashCode == -1)) {
@@ -612,7 +612,7 @@ class HorizontalPillView @JvmOverloads constructor(
         if (buttonData != null) {
             val pillData = PillData(buttonData)
             view.setData(pillData)
-            val defaultCornerRadius: Float = view.defaultCornerRadius
+            val defaultCornerRadius: Float = view.defaultCornerRadius.toFloat()
             // Corner radii come as x/y pairs per corner, starting top-left and going clockwise.
             // The lead button rounds only its right corners, and the trail button only its left
             // corners.
@@ -626,7 +626,7 @@ class HorizontalPillView @JvmOverloads constructor(
                 )
             }
             view.apply {
-                pillListener = listener
+                setPillListener(listener)
                 // The pill's own corners, background and stroke are cleared so the style applied
                 // below is the only visible one.
                 setCornerRadius(0)
@@ -654,7 +654,7 @@ class HorizontalPillView @JvmOverloads constructor(
                 bgColor,
                 radii,
                 ViewUtils2.parseColor(view.context, buttonData.borderColor)
-                    ?: ThemeUtils.getColorFromTheme(context, R.color.sushi_grey_200),
+                    ?: ThemeUtils.getColor(context, R.color.sushi_grey_200),
                 AtomicLibInit.getDimensionSize(R.dimen.dimen_point_seven),
                 null,
                 null

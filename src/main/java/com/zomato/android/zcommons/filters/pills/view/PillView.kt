@@ -74,7 +74,7 @@ import com.zomato.ui.atomiclib.utils.getTextStyleType
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
-import com.zomato.ui.atomiclib.utils.setMarginResources
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.lib.utils.ImageUtils
 import java.lang.ref.WeakReference
@@ -206,7 +206,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
         // With a prefix image, the button gets a slightly larger margin than the femto spacing
         // used without one.
         val marginRes = if (item.prefixImage == null) R.dimen.sushi_spacing_femto else R.dimen.dimen_point_five
-        zPillButton.setMarginResources(null, marginRes, marginRes, marginRes)
+        zPillButton.setMarginsRes(null, marginRes, marginRes, marginRes)
         zPillButton.setStrokeWidthResource(R.dimen.dimen_point_four)
         // Applied pills without a prefix image paint the button itself, or make it transparent
         // when a gradient fills the container. With an image, the button is always transparent and
@@ -806,6 +806,24 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             zPillButton,
             "${(filterItem?.contentDescription?.accessibilityTextToRead ?: filterItem?.textData?.text)}${resources.getString(if (filterItem?.isApplied == true) R.string.accessibility_selected else R.string.accessibility_unselected)}"
         )
+    }
+
+    /**
+     * Redraws the pill from the bound filter item's current applied state and updates the spoken
+     * selected or unselected text to match.
+     */
+    fun updateSelectionState() {
+        filterItem?.let { setupButtonStyle(it) }
+        updateAccessibilityText()
+    }
+
+    /**
+     * Reports a tap on [item]: the click is tracked against [pillData] and the item is handed to
+     * the listener as selected.
+     */
+    fun notifyPillClicked(item: FilterItem, pillData: PillData?) {
+        trackEvent(item, pillData)
+        listener?.onItemSelected(item)
     }
 
     /**

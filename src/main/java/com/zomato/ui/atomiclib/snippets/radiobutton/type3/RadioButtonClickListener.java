@@ -28,12 +28,12 @@ public final class RadioButtonClickListener implements View.OnClickListener {
       case 0:
         // performClick runs the radio button's own click handling, so tapping the row acts like
         // tapping the button.
-        zRadioButtonSnippetType3.radioButton.performClick();
+        zRadioButtonSnippetType3.getRadioButton().performClick();
         return;
       default:
         // The provider can be null, in which case nothing is tracked; the cast assumes a non-null
         // provider is an AnalyticsTrackingProvider.
-        TrackingProvider trackingProvider = AtomicLibInit.createTrackingProvider();
+        TrackingProvider trackingProvider = AtomicLibInit.INSTANCE.createTrackingProvider();
         if (trackingProvider != null) {
           ZRadioButton3Data data = zRadioButtonSnippetType3.data;
           ((AnalyticsTrackingProvider) trackingProvider).onRadioButtonClicked(data);

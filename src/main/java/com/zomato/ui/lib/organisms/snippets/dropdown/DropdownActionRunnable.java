@@ -30,25 +30,25 @@ public final class DropdownActionRunnable implements Runnable {
         DropdownController dropdownController = this.controller;
         switch (i) {
             case 0:
-                // pendingAction is invoked without a null check, so it must be set before this is
+                // endIconAction is invoked without a null check, so it must be set before this is
                 // posted.
-                dropdownController.pendingAction.invoke();
+                dropdownController.getEndIconAction().invoke();
                 return;
             case 1:
-                EditText editText = dropdownController.textInputLayout.getEditText();
-                // onTextPresent fires only for non-empty text; here textInputLayout is not
+                EditText editText = dropdownController.getInputLayout().getEditText();
+                // onRefresh fires only for non-empty text; here the input layout is not
                 // null-checked, unlike the default branch.
                 if (!(editText == null || (text = editText.getText()) == null || text.length() == 0)) {
-                    DropdownFieldCallbacks dropdownFieldCallbacks = dropdownController.callbacks;
+                    DropdownFieldCallbacks dropdownFieldCallbacks = dropdownController.getDropdownHost();
                     if (dropdownFieldCallbacks != null) {
-                        dropdownFieldCallbacks.onTextPresent();
+                        dropdownFieldCallbacks.onRefresh();
                         return;
                     }
                     return;
                 }
                 return;
             default:
-                TextInputLayout textInputLayout = dropdownController.textInputLayout;
+                TextInputLayout textInputLayout = dropdownController.getInputLayout();
                 if (textInputLayout == null || (editView = textInputLayout.getEditText()) == null || (context = editView.getContext()) == null) {
                     systemService = null;
                 } else {
@@ -57,7 +57,7 @@ public final class DropdownActionRunnable implements Runnable {
                 EditText targetEditText = null;
                 InputMethodManager inputMethodManager2 = systemService instanceof InputMethodManager ? (InputMethodManager) systemService : null;
                 if (inputMethodManager2 != null) {
-                    TextInputLayout textInputLayout2 = dropdownController.textInputLayout;
+                    TextInputLayout textInputLayout2 = dropdownController.getInputLayout();
                     if (textInputLayout2 != null) {
                         targetEditText = textInputLayout2.getEditText();
                     }

@@ -32,18 +32,18 @@ import com.zomato.ui.lib.utils.DropdownAutoCompleteTextView
  */
 internal class DropdownController(
     val layoutData: ZDropdownLayoutData?,
-    private val inputLayout: TextInputLayout,
+    val inputLayout: TextInputLayout,
     private val dropdown: DropdownAutoCompleteTextView,
     private val endIconFrame: FrameLayout,
     private val chipContainer: FlowLayout? = null,
-    private val dropdownHost: DropdownFieldCallbacks? = null,
+    val dropdownHost: DropdownFieldCallbacks? = null,
 ) {
 
     /**
      * Starts as COLLAPSED, which shows the down triangle, before any refresh has run.
      */
     private var endIconState: EndIconState = EndIconState.COLLAPSED
-    private var endIconAction: () -> Unit = DropdownValueListener(this, 0)
+    var endIconAction: () -> Unit = DropdownValueListener(this, 0)
 
     /** Called when the search text changes; dismisses the popup when a dynamic search query is blank. */
     fun onTextChanged(editable: Editable?) {
@@ -163,7 +163,7 @@ internal class DropdownController(
             inputLayout.editText?.setSelection(inputLayout.editText?.length() ?: 0)
             // isInputActive is checked again when the delay ends, since focus or text may change
             // meanwhile; without a keyboardHandler nothing is shown.
-            dropdownHost?.keyboardHandler?.postDelayed(
+            dropdownHost?.getKeyboardHandler()?.postDelayed(
                 { if (isInputActive()) dropdown.showDropDown() },
                 KEYBOARD_POPUP_DELAY_MS,
             )

@@ -7,7 +7,7 @@ import android.os.Handler
  */
 internal interface DropdownFieldCallbacks {
     /** Handler used to schedule delayed keyboard-related work. */
-    val keyboardHandler: Handler?
+    fun getKeyboardHandler(): Handler
 
     /** Whether the host is currently loading. */
     fun isLoading(): Boolean?

@@ -72,7 +72,7 @@ class DropdownSearchSnippet(
         DropdownController.ViewFactory.getInputFrame(inputLayout)?.addView(this)
     }
 
-    internal override val keyboardHandler = Handler(Looper.getMainLooper())
+    private val keyboardHandler = Handler(Looper.getMainLooper())
     private val delayHandler = Handler(Looper.getMainLooper())
 
     init {
@@ -93,7 +93,7 @@ class DropdownSearchSnippet(
         // that matches nothing leaves the selection empty and valid false.
         override fun afterTextChanged(editable: Editable?) {
             val options = zData?.options
-            var validKey = ""
+            var validKey: String? = ""
             var valid = false
             if (options != null) {
                 options.forEach {
@@ -116,27 +116,33 @@ class DropdownSearchSnippet(
             zData?.isValid = valid
             // valueChanged is true only for a valid match whose key differs from the one recorded
             // at bind time, so retyping the current selection does not count as a change.
-            zData?.valueChanged = valid && validKey != selectedKey
+            zData?.isValueChanged = valid && validKey != selectedKey
             clearSelectedIds()
             hasPendingInput = true
             if (valid) zData?.optionsSelectedID?.add(validKey)
             zData?.let { interaction?.handleFormField(it) }
-            controller?.afterTextChanged(editable)
+            controller?.onTextChanged(editable)
         }
     }
 
-    override fun onQueryChanged(query: String) {
+    override fun onQueryChanged(query: String?) {
         hasPendingInput = true
-        controller?.onQueryChanged(keyboardHandler, query)
+        controller?.scheduleFilter(keyboardHandler, query.orEmpty())
     }
 
     override fun isLoadingOptions(): Boolean? = false
+
+    /** The controller's loading state is the popup's: options are never loading here. */
+    override fun isLoading(): Boolean? = isLoadingOptions()
+
+    /** The controller's debounced refresh fetches the options for the current query. */
+    override fun onRefresh() = fetchOptionsData()
 
     override fun fetchOptionsData() {
         interaction?.fetchOptionsData(dynamicSearchHost, zData, inputLayout.editText?.text.toString())
     }
 
-    override fun canShowDropDown(): Boolean = controller?.canShowDropDown() ?: true
+    override fun canShowDropDown(): Boolean = controller?.isInputActive() ?: true
 
     /**
      * Makes sure optionsSelectedID is a non-null, empty list, so later add calls on it take
@@ -213,7 +219,7 @@ class DropdownSearchSnippet(
         layout.editText?.setTextColor(
             ViewUtils2.resolveTextColor(layout.context, zData?.text?.color) ?: defaultTextColor
         )
-        ViewUtils2.setImeOptions(
+        ViewUtils2.setImeAction(
             layout,
             ZImeInputTypeData.fromValue(zData?.imeAction) ?: ZImeInputTypeData.IME_ACTION_DONE
         )
@@ -280,7 +286,7 @@ class DropdownSearchSnippet(
             context,
             R.layout.dropdown_popup_item,
             displayNames,
-            SnippetInteractionListener(this)
+            SearchableBridge(this)
         )
         popupAdapter = adapter
         adapter.setDropDownViewResource(R.layout.dropdown_popup_item)
@@ -308,7 +314,7 @@ class DropdownSearchSnippet(
         val data = zData ?: return
         interaction?.cancelFetchOptionsApi(data.dynamicSearchData?.apiData)
         dropdownView.searchHandler.removeCallbacksAndMessages(null)
-        controller?.updateState()
+        controller?.refreshEndIcon()
         clearSelectedIds()
         val item = parent?.getItemAtPosition(position)
         // The key is found by display name. If two options share a name, the first one's key is
@@ -318,7 +324,7 @@ class DropdownSearchSnippet(
         hasPendingInput = false
         // Compared against selectedKey from the last setData. Picking the already-bound option
         // therefore reports no change.
-        data.valueChanged = clickedKey != null && clickedKey != selectedKey
+        data.isValueChanged = clickedKey != null && clickedKey != selectedKey
         val action = zData?.options?.firstOrNull { it.key == clickedKey }?.clickAction
         interaction?.handleDropdownClick(action)
         interaction?.handleFormField(data)
@@ -358,12 +364,12 @@ class DropdownSearchSnippet(
         // isDefaultSelected still true.
         if (zData?.isDefaultSelected == true && !defaultSelectionApplied) {
             defaultSelectionApplied = true
-            controller?.applyDefaultSelection()
+            controller?.focusInput()
         }
         // The controller is recreated on every bind. The applyDefaultSelection call above
         // therefore goes to the previous controller, or to none on the first bind.
         controller = DropdownController(zData, inputLayout, dropdownView, loaderContainer, null, this)
-        controller?.updateState()
+        controller?.refreshEndIcon()
 
         // Active fields take focus and get the loader-click and dismiss handlers. Inactive fields
         // drop both, so a recycled view does not keep handlers from an earlier bind.
@@ -393,6 +399,6 @@ class DropdownSearchSnippet(
         handler.removeCallbacksAndMessages(null)
         // Any earlier pending runnable is removed, so only the latest request runs, 200 ms later.
         handler.postDelayed(DropdownActionRunnable(controller, 0), 200L)
-        controller.valueListener = DropdownValueListener(controller, 1)
+        controller.endIconAction = DropdownValueListener(controller, 1)
     }
 }

@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getColorIntFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenFloat
 import com.zomato.ui.atomiclib.utils.getTextSizeToken
-import com.zomato.ui.atomiclib.utils.setImeOptions
+import com.zomato.ui.atomiclib.utils.ViewUtils2.setImeAction
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
@@ -139,10 +139,16 @@ class MultiSelectionDropdownSnippet constructor(
             return
         }
         hasPendingChange = true
-        controller?.search(handler, query)
+        controller?.scheduleFilter(handler, query.orEmpty())
     }
 
     override fun getValidState(): Boolean? = null
+
+    /** The controller's loading state is the popup's (null: not tracked here). */
+    override fun isLoading(): Boolean? = isLoadingOptions()
+
+    /** The controller's debounced refresh asks for the options of the current query. */
+    override fun onRefresh() = requestOptions()
 
     override fun requestOptions() {
         interaction?.fetchOptionsData(
@@ -152,7 +158,7 @@ class MultiSelectionDropdownSnippet constructor(
         )
     }
 
-    override fun canShowDropDown(): Boolean = controller?.canShowDropDown() ?: true
+    override fun canShowDropDown(): Boolean = controller?.isInputActive() ?: true
 
     override fun getKeyboardHandler(): Handler = handler
 
@@ -167,10 +173,10 @@ class MultiSelectionDropdownSnippet constructor(
     fun removeOption(key: String?) {
         // The dropdown is refreshed before the key is removed from the data, so the controller
         // sees the state as it was before this removal.
-        controller?.refreshDropdown(false, false, true)
+        controller?.refreshEndIcon(false, false, true)
         layoutData?.optionsSelectedID?.remove(key)
         availableKeys.add(key)
-        layoutData?.valueChanged = true
+        layoutData?.isValueChanged = true
         layoutData?.let { interaction?.handleFormField(it) }
         selectedCount = layoutData?.optionsSelectedID?.size ?: 0
         refreshAdapterItems()
@@ -304,10 +310,10 @@ class MultiSelectionDropdownSnippet constructor(
                 showLabel(if (hasFocus()) textColor else placeholderColor)
                 interaction?.cancelFetchOptionsApi(layoutData?.dynamicSearchData?.apiData)
                 dropdownInput.searchHandler.removeCallbacksAndMessages(null)
-                controller?.refreshDropdown()
+                controller?.refreshEndIcon()
             }
             layoutData?.isValid = true
-            layoutData?.valueChanged = true
+            layoutData?.isValueChanged = true
             interaction?.handleFormField(data)
         }
         refreshAdapterItems()
@@ -357,7 +363,7 @@ class MultiSelectionDropdownSnippet constructor(
 
         data?.optionsSelectedID?.forEach { key ->
             data.options?.forEach { op ->
-                if (op.key.contains(key)) {
+                if (key != null && op.key?.contains(key) == true) {
                     addChip(this, key = op.key, initData = op.displayName)
                 }
             }
@@ -396,7 +402,7 @@ class MultiSelectionDropdownSnippet constructor(
             )
         }
         inputLayout.editText?.setTextColor(inputLayout.context.getColorFromData(layoutData?.text?.color) ?: textColor)
-        inputLayout.setImeOptions(ZImeInputTypeData.fromAction(layoutData?.imeAction) ?: ZImeInputTypeData.IME_ACTION_NEXT)
+        setImeAction(inputLayout, ZImeInputTypeData.fromImeAction(layoutData?.imeAction) ?: ZImeInputTypeData.IME_ACTION_NEXT)
         inputLayout.defaultHintTextColor = hintColorStates
         setDisplayName(data)
         hasPendingChange = false
@@ -404,7 +410,7 @@ class MultiSelectionDropdownSnippet constructor(
             context,
             R.layout.dropdown_popup_item,
             displayNames,
-            DropdownFilterListener(this@MultiSelectionDropdownSnippet)
+            DismissableBridge(this@MultiSelectionDropdownSnippet)
         ).apply{
             setDropDownViewResource(R.layout.dropdown_popup_item)
         }
@@ -417,7 +423,7 @@ class MultiSelectionDropdownSnippet constructor(
             context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY),
             getDimenFloat(R.dimen.sushi_spacing_macro, context),
             color,
-            getDimenFloat(R.dimen.dimen_one_point_five, context)
+            getDimenFloat(R.dimen.dimen_one_point_five, context).toInt()
         )
     }
 
@@ -458,7 +464,7 @@ class MultiSelectionDropdownSnippet constructor(
         // is still null and nothing opens.
         if (layoutData?.isDefaultSelected == true && !defaultSelectionApplied) {
             defaultSelectionApplied = true
-            controller?.showDropdown()
+            controller?.focusInput()
         }
 
         if (layoutData?.dynamicSearchData != null) {
@@ -467,13 +473,13 @@ class MultiSelectionDropdownSnippet constructor(
 
         // A new controller is built on every setData and its dropdown is refreshed right away.
         controller = DropdownController(
-            data = layoutData,
+            layoutData = layoutData,
             inputLayout = inputLayout,
-            dropdownInput = dropdownInput,
-            clickOverlay = clickOverlay,
+            dropdown = dropdownInput,
+            endIconFrame = clickOverlay,
             chipContainer = chipContainer,
-            host = this
-        ).apply { refreshDropdown() }
+            dropdownHost = this
+        ).apply { refreshEndIcon() }
 
         // Inactive fields drop focus and all click, dismiss and interaction hooks; chips created
         // in this state also get no close action.
@@ -510,8 +516,9 @@ class MultiSelectionDropdownSnippet constructor(
             } else root.setPadding(0, 0, 0, 0)
         }
 
+        @JvmStatic
         fun handleFocusChange(snippet: MultiSelectionDropdownSnippet, hasFocus: Boolean) {
-            snippet.controller?.refreshDropdown()
+            snippet.controller?.refreshEndIcon()
             val fl = snippet.chipContainer
             val textView = snippet.labelText
             val fp = snippet.editTextFrame
@@ -579,8 +586,8 @@ class MultiSelectionDropdownSnippet constructor(
         fun scheduleDataUpdate(snippet: MultiSelectionDropdownSnippet) {
             val c = snippet.controller ?: return
             snippet.handler.removeCallbacksAndMessages(null)
-            snippet.handler.postDelayed(ControllerRunnable(c, 0), 200L)
-            c.onQueryChange = ControllerCallback(c, 1)
+            snippet.handler.postDelayed(DropdownActionRunnable(c, 0), 200L)
+            c.endIconAction = DropdownValueListener(c, 1)
         }
 
         private fun addChip(
@@ -620,7 +627,7 @@ class MultiSelectionDropdownSnippet constructor(
             snippet.chipContainer?.addView(child, snippet.chipContainer?.childCount ?: 0)
             snippet.scrollParent?.visibility = View.VISIBLE
             snippet.scrollView?.visibility = View.VISIBLE
-            snippet.controller?.refreshDropdown()
+            snippet.controller?.refreshEndIcon()
             snippet.chipContainer?.post(DropdownScrollRunnable(snippet, 1))
         }
 
@@ -654,7 +661,7 @@ class MultiSelectionDropdownSnippet constructor(
             hasPendingChange = true
             layoutData?.let { interaction?.handleFormField(it) }
 
-            controller?.afterTextChanged(s)
+            controller?.onTextChanged(s)
 
         }
     }

@@ -682,7 +682,7 @@ class ZFormFieldType2VH @JvmOverloads constructor(
                                 viewIdsByFieldId[data?.id] = id
                                 list.forEach {
                                     (it as? CheckBoxModel)?.visibleCards =
-                                        ViewUtils2.getDimenValue(
+                                        ViewUtils2.getItemsPerScreen(
                                             R.dimen.items_per_screen_image_text_v2_type_16,
                                             context
                                         )

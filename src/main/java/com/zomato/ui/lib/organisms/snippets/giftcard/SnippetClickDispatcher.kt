@@ -343,12 +343,12 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
             }
             15 -> {
                 (target as ZImageTextSnippetType10).apply {
-                    interaction?.onImageTextType10BottomButtonClick(data)
+                    imageTextType10Interaction?.onImageTextType10BottomButtonClick(data)
                 }
             }
             16 -> {
                 (target as ImageTextSnippetType11View).apply {
-                    interaction?.onImageTextSnippetType11Click(data)
+                    interaction?.onImageTextSnippetType11Click(currentData)
                 }
             }
             17 -> {
@@ -365,8 +365,8 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
                 }
             }
             19 -> {
-                (target as ZImageTextSnippetType15.ViewHolder).apply {
-                    listener?.onSnippetClicked(data)
+                (target as ZImageTextSnippetType15.ImageTextViewHolder).apply {
+                    interaction?.onSnippetClicked(snippetData)
                 }
             }
             20 -> {
@@ -431,7 +431,7 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
                 (target as ZImageTextSnippetType25).apply {
                     // Every actionType not listed above ends up here, so an out-of-range value
                     // fails the cast unless the target really is ZImageTextSnippetType25.
-                    interaction?.onImageTextType25Click(data)
+                    interaction?.onImageTextType25Click(currentData)
                 }
             }
         }

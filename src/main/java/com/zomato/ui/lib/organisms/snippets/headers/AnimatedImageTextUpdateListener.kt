@@ -1,7 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.headers
 
 import android.animation.ValueAnimator
-import com.zomato.ui.lib.utils.ValueAnimationHelper
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
 /**
  * Both kinds currently apply the animated value to the same view.
@@ -14,10 +14,10 @@ class AnimatedImageTextUpdateListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             0 -> {
-                ValueAnimationHelper.applyAnimatedValue(animation.animatedValue as Int, type.animatedView)
+                ViewVisibilityUtils.setViewHeight(animation.animatedValue as Int, type)
             }
             else -> {
-                ValueAnimationHelper.applyAnimatedValue(animation.animatedValue as Int, type.animatedView)
+                ViewVisibilityUtils.setViewHeight(animation.animatedValue as Int, type)
             }
         }
     }

@@ -39,7 +39,7 @@ class ZHeaderSnippetType6 @JvmOverloads constructor(
     var currentData: HeaderSnippetDataType6? = null
 
     interface Interaction {
-        fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6)
+        fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
     }
 
     init {

@@ -23,7 +23,7 @@ class ZImageCarouselAdapter(
         private val pos: ZImageViewSnippetTypeData
     ) : ZImageViewSnippet.ImageClickListener {
 
-        override fun onImageClicked(data: ZImageViewSnippetTypeData) {
+        override fun onImageClicked(data: ZImageViewSnippetTypeData?) {
             listener?.onItemClicked(pos)
         }
     }

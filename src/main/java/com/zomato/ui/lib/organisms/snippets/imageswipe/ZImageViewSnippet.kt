@@ -28,7 +28,7 @@ class ZImageViewSnippet(
 ) : ConstraintLayout(context, attributeSet, defAttrStyle), DataBindable<ZImageViewSnippetTypeData> {
 
     interface ImageClickListener {
-        fun onImageClicked(data: ZImageViewSnippetTypeData)
+        fun onImageClicked(data: ZImageViewSnippetTypeData?)
     }
 
     companion object {

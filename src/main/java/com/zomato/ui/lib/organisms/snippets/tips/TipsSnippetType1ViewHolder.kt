@@ -175,7 +175,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
 
         fun onTipsSnippetType1CheckBoxClick(
             shouldReset: Boolean,
-            action: ActionItemData
+            action: ActionItemData?
         )
     }
 }

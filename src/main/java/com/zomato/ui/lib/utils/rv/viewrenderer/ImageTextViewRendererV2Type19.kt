@@ -60,7 +60,7 @@ class ImageTextViewRendererV2Type19(
                         columnSpan
                     )
                     view.minimumHeight = ViewUtils.getDimensionPixelOffset(R.dimen.size_70, view.context)
-                    view.elevationId(DefaultValueProvider(3))
+                    view.inflate2 { DefaultValueProvider(3)() }
                     view
                 }
             } else {
@@ -73,7 +73,7 @@ class ImageTextViewRendererV2Type19(
                     columnSpan
                 )
                 view.minimumHeight = ViewUtils.getDimensionPixelOffset(R.dimen.size_70, view.context)
-                view.elevationId(DefaultValueProvider(3))
+                view.inflate2 { DefaultValueProvider(3)() }
                 view
             }
         // The interaction is set on pooled and fresh views alike, since pooled ones were not built

@@ -66,7 +66,7 @@ class V2RestaurantCardType4ViewRenderer(
                         // old value. An empty or all-hidden list makes the first visible block
                         // null.
                         payload.trailingBlocks?.let { trailingBlocks ->
-                            val visibleBlocks = trailingBlocks.filter { it.isVisible() }
+                            val visibleBlocks = trailingBlocks.filter { it.isVisible }
 
                             when {
                                 // In displayMode 0 the texts are rebound in place, using the
@@ -78,7 +78,7 @@ class V2RestaurantCardType4ViewRenderer(
                                     // the block has not been measured yet.
                                     val width = trailingBlock.measuredWidth
 
-                                    val mediaHeaderProvider = MediaHeaderDataProvider {
+                                    val mediaHeaderProvider = {
                                         view.resources.displayMetrics.widthPixels
                                     }
                                     val mediaHeaderList = payload.slideOutBlocks

@@ -34,7 +34,7 @@ import com.calvizo.calvizoCommonsKit.base.gms.RiderMapState
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseApiVMImpl
 import com.calvizo.calvizoCommonsKit.databinding.CrystalMapSnippetBinding
-import com.calvizo.calvizoCommonsKit.databinding.CrystalMapSnippetBinding2
+import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding
 import com.calvizo.calvizoCommonsKit.databinding.DualLayoutBinding
 import com.calvizo.calvizoCommonsKit.databinding.MediaTextStubsBinding
 import com.calvizo.calvizoCommonsKit.databinding.PrefixMediaTextBinding
@@ -58,7 +58,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.scratchCardPopupSnippetType1.Sc
 import com.calvizo.calvizoCommonsKit.ui.snippets.searchbarwithtoggle.SearchBarWithToggle
 import com.calvizo.calvizoCommonsKit.ui.snippets.typesuggestedkeywords.ImageTextSnippetTypeSuggestedKeywords
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.CustomSmoothScroller
+import com.calvizo.calvizoCommonsKit.utils.extensions.OffsetSmoothScroller
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentExtensions
 import com.calvizo.commonWidgetizedUiKit.models.actions.savedSnippets.PerformOperationOnSavedSnippets
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.CwDialogFragment
@@ -81,6 +81,7 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.molecules.ZTipPillView
@@ -342,12 +343,12 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
             }
             20 -> {
                 val rv = firstArg as RecyclerView
-                val smoothScroller = secondArg as CustomSmoothScroller
+                val smoothScroller = secondArg as OffsetSmoothScroller
                 rv.layoutManager?.startSmoothScroll(smoothScroller)
             }
             21 -> {
                 val operation = firstArg as PerformOperationOnSavedSnippets
-                val callback = secondArg as (Int) -> Unit
+                val callback = secondArg as (List<ActionItemData>) -> Unit
                 PerformOperationOnSavedSnippets.deliverActions(operation, callback)
             }
             22 -> {
@@ -407,15 +408,14 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 val sheet = firstArg as SearchAddressBottomSheet
 
                 val address = secondArg as Address
-                sheet.viewModel.selectAddress(address)
+                sheet.onAddressSelected(address)
                 Unit
             }
             25 -> {
                 val fragment = firstArg as UserAddressesFragment
 
                 val address = secondArg as Address
-                // The address id is passed as its string form; a null id becomes the text "null".
-                fragment.viewModel.selectAddressById(address.id.toString())
+                fragment.onAddressSelected(address)
                 Unit
             }
             26 -> {
@@ -425,7 +425,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // The card is set up only once the fragment has reached at least CREATED, so its
                 // binding is available.
                 if (instance.lifecycle.currentState.isAtLeast(state)) {
-                    val zomatoLoginCard = instance.binding.zomatoLoginCard
+                    val zomatoLoginCard = instance.binding.footer
                     val zLoginButtonClickListener = ClickHandler(instance, 0)
                     val phoneLoginTextClickListener = ClickHandler(instance, 1)
                     val contentLayout = zomatoLoginCard.contentLayout
@@ -570,8 +570,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                         // The phone sheet opens only when a phone is selected, and setup is reset
                         // so it can run again.
                         if (phone != null) {
-                            LoginSheetHost.LoginSheetHelper.show(
-                                instance,
+                            instance.show(
                                 instance.childFragmentManager,
                                 Bundle().apply {
                                     putString("phone_number", phone)
@@ -590,7 +589,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 ImpressionAnalytics.trackEvent(hashMapOf)
 
                 val loginFragment = firstArg as FragmentLoginV2
-                val zomatoLoginUtil = loginFragment.zomatoLoginUtil
+                val zomatoLoginUtil = loginFragment.partnerLoginUtil
 
                 // The consent intent is built only on the first call; canLogin is set to true at
                 // that point, so later calls go straight to setup.
@@ -601,7 +600,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                     Intent("com.application.zomato.loginConsent").apply {
                         putExtra("hide_loader", true)
                         putExtra("dismiss_on_error", true)
-                        putExtra("client_id", zomatoLoginUtil.lazyValue)
+                        putExtra("client_id", zomatoLoginUtil.clientId)
                     }
                 }
 
@@ -642,8 +641,8 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
             else -> {
                 val instance = firstArg as CrystalFragmentV3
 
-                val crystalBinding = instance.binding as CrystalMapSnippetBinding2
-                val consumerLiveStatusBinding = crystalBinding.bottomContainer
+                val crystalBinding = instance.binding as QdFragmentCrystalV3Binding
+                val consumerLiveStatusBinding = crystalBinding.recyclerView
                 val dualLayoutBinding = secondArg as DualLayoutBinding?
 
                 val action = com.google.android.exoplayer2.video.SwitchingRunnable(20, dualLayoutBinding, instance)

@@ -241,7 +241,7 @@ class ErrorReportTask(
                     }
                 } else {
                     fragment.adapter?.let {
-                        val emptyState = GiftCardBalanceFragment.getEmptyStateSnippetData(tertiary as TabsEmptyStateData?)
+                        val emptyState = GiftCardBalanceFragment.createEmptyStateSnippet(tertiary as TabsEmptyStateData?)
                         it.addItem(it.items.size, emptyState)
                     }
                 }

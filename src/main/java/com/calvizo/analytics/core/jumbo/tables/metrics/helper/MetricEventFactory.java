@@ -1,13 +1,12 @@
 package com.calvizo.analytics.core.jumbo.tables.metrics.helper;
 
 import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent;
-import com.clevertap.android.sdk.Utils;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 builds an app metric event named by name. Every other variant returns the result of
- * Utils.h(name) instead.
+ * Builds an app metric event named by name. The app builds only variant 0; the merged lambda's
+ * CleverTap case is the library's own and is built from its jar.
  */
 public final class MetricEventFactory implements Function0 {
     public final int variant;
@@ -24,11 +23,10 @@ public final class MetricEventFactory implements Function0 {
         String name = this.name;
         switch (variant) {
             case 0:
-                PageMetricsHelper pageMetricsHelper = PageMetricsHelper.instance;
-                AppMetricEvent.Companion.getClass();
-                return AppMetricEvent.MetricEventBuilderFactory.create(name).build();
             default:
-                return Utils.h(name);
+                PageMetricsHelper pageMetricsHelper = PageMetricsHelper.INSTANCE;
+                AppMetricEvent.Companion.getClass();
+                return AppMetricEvent.Companion.create(name).build();
         }
     }
 }

@@ -20,6 +20,7 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 class PricingView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -66,8 +67,8 @@ class PricingView @JvmOverloads constructor(
         // Border falls back to sushi_grey_300 and the background to transparent when the CTA gives
         // no colours.
         val borderColor = CalvizoUiHelpers.resolveColorResource(
-            colorId = R.color.sushi_grey_300,
-            colorUtils = ColorUtils,
+            resId = R.color.sushi_grey_300,
+            utils = ColorUtils,
             context = context,
             colorData = customCtaData?.data?.borderColor
         )
@@ -75,7 +76,7 @@ class PricingView @JvmOverloads constructor(
             ColorUtils.resolveColorOrFallback(
                 context = context,
                 colorData = customCtaData?.data?.bgColor,
-                fallbackColor = ResourceUtils.getColor(R.color.color_transparent)
+                defaultColorRes = ResourceUtils.getColor(R.color.color_transparent)
             )
         binding.customButtonCta.setData(
             CustomCtaTextBinder(
@@ -99,7 +100,7 @@ class PricingView @JvmOverloads constructor(
         with(binding) {
             price.setTextData(data.pricingInfo?.price)
             mrp.setTextData(data.pricingInfo?.mrp)
-            offer.setData(data.offer, View.GONE)
+            pricingFlipper.setData(data.offer, View.GONE)
             notifyMe.isGone = true
             // All three CTA views are hidden first so a recycled view never keeps a CTA from its
             // previous binding; only the branch matching the type shows one again.
@@ -119,10 +120,10 @@ class PricingView @JvmOverloads constructor(
      * Called by the notify-me dialog, since this view is passed as its listener; result may be
      * null.
      */
-    override fun onListResult(result: java.util.ArrayList<Any>?) {
+    override fun onListResult(list: ArrayList<*>?) {
         interactionListener?.onTypeBaseProductCardV2NotifyMeClicked(
             data = productCardData,
-            additionalData = result
+            actions = list?.filterIsInstance<ActionItemData>()
         )
     }
 

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
  * Renderer for the Chip container.
  */
 class ChipContainerRenderer(
-    private val list: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+    private val list: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 ) : BaseContainerSnippet<ChipContainerData, ChipContainerView>(ChipContainerData::class.java) {
 
     /**

@@ -27,8 +27,8 @@ class ChipContainerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    rendererList: List<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
-) : BaseContainerView<ChipContainerData>(context, attrs, defStyleAttr, rendererList = rendererList.toMutableList()) {
+    rendererList: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
+) : BaseContainerView<ChipContainerData>(context, attrs, defStyleAttr, rendererList = rendererList) {
 
     private val binding: DualRecyclerBinding
 

@@ -27,7 +27,6 @@ import com.calvizo.calvizoCommonsKit.utils.applyGradientBackground
 import com.calvizo.calvizoCommonsKit.utils.extensions.hasClickActions
 import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.calvizoCommonsKit.utils.extensions.setAnimationData
-import com.calvizo.calvizoCommonsKit.utils.extensions.setMaxPlayerCount
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
@@ -243,6 +242,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
         }
 
         setBackgroundWithCorners(
+            this,
             bgColor,
             floatArrayOf(
                 cornerRadius,

@@ -48,8 +48,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.itemAnimator.SqueezeItemAnimator
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import com.zomato.ui.atomiclib.utils.video.toro.DefaultCacheManager
-import com.zomato.ui.atomiclib.utils.video.toro.VideoPlaybackRecoverable
+import com.zomato.ui.atomiclib.utils.video.toro.CacheManager
+import com.zomato.ui.atomiclib.utils.video.toro.PlayerSelector
 import com.zomato.ui.lib.snippets.Orientation
 
 import timber.log.Timber
@@ -109,8 +109,8 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
             layoutManager = spanLayoutConfigGridLayoutManager
             adapter = this@BHorizontalContainerView.adapter
             addItemDecoration(defaultSpacingDecoration)
-            setCacheManager(DefaultCacheManager)
-            setPlayerSelector(VideoPlaybackRecoverable.DEFAULT)
+            cacheManager = CacheManager.DEFAULT
+            playerSelector = PlayerSelector.DEFAULT
         }
 
         binding.bgLottieImageView.setOnClickListener {

@@ -19,7 +19,7 @@ class VerticalContainerDelegate(
     val viewRenderers: MutableList<in BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>
 ) : BaseContainerSnippet<VerticalContainerData, VerticalContainerView>(VerticalContainerData::class.java) {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): VerticalContainerView {
         val context = parent.context
         // The zeros are the default style attribute and style resource for the custom view.
         return VerticalContainerView(context, null, 0, 0, viewRenderers, interaction)

@@ -67,6 +67,11 @@ open class BaseBottomSheetConfig(
         @Expose
         @SerializedName("max_height")
         val maxHeightConfig: SizeConfig? = null,
+
+        // Description: The expand-percentage flag of the sheet's height.
+        @Expose
+        @SerializedName("expand_percentage")
+        val expandPercentage: Boolean? = null,
     ) : Serializable {
 
         /**

@@ -32,6 +32,12 @@ data class CwPageConfig(
     @Expose
     @SerializedName(ANIMATION_TYPE)
     val animationType: String? = null,
+    @Expose
+    @SerializedName(CTA_CONTAINER_CONFIG)
+    val ctaContainerConfig: String? = null,
+    @Expose
+    @SerializedName(ADD_SMOOTH_TRANSITION)
+    val addSmoothTransition: Boolean? = null,
 ) : Serializable {
     /**
      * These constants are the JSON keys. Renaming one breaks parsing of existing payloads.
@@ -45,5 +51,7 @@ data class CwPageConfig(
         const val ORIENTATION = "orientation"
         const val ADJUST_SIZE_ON_SOFT_INPUT = "adjust_size_on_soft_input"
         const val ANIMATION_TYPE = "animation_type"
+        const val CTA_CONTAINER_CONFIG = "cta_container_config"
+        const val ADD_SMOOTH_TRANSITION = "add_smooth_transition"
     }
 }

@@ -85,6 +85,9 @@ class UserAddressesActivity : ViewBindingActivity<ActivityUserAddressesBinding>(
 
     companion object {
         private const val REQUEST_CODE = 2200
+
+        /** The activity-scoped [UserAddressesViewModel], as the activity itself gets it. */
+        fun createViewModel(activity: UserAddressesActivity): UserAddressesViewModel = activity.createViewModel()
     }
 
     override fun onImportAddressClicked() {

@@ -1,6 +1,8 @@
 package com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty
 
 import android.content.Context
+import android.net.Uri
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.base.BaseThirdPartyLoginUtil
@@ -37,11 +39,10 @@ class CalvizoLoginUtil :
      * this instance.
      */
     private val isLoginEnabled = ConsumerAppSdkInit
-        .instance
         .getCallback()
         .loginCallback
         .calvizoLoginConfig
-        .isEnabled()
+        .isEnabled
 
     override fun canQuery() = isLoginEnabled
 
@@ -71,22 +72,22 @@ class CalvizoLoginUtil :
             try {
                 var tempUserData: CalvizoUserData? = null
 
-                if (DeviceDetails.isPackageInstalled(ResourceUtils.getString(R.string.package_name_calvizo))) {
+                if (DeviceDetails.isPackageInstalled(DeviceDetails, ResourceUtils.getString(R.string.package_name_calvizo))) {
                     tempUserData = performWithTimeout(
                         context = context,
-                        uri = CALVIZO_URI,
-                        onActionSuccess = {},
-                        onActionFailure = {}
+                        getCursor = { it.query(Uri.parse(CALVIZO_URI), null, null, null, null) },
+                        mapCursor = { cursor -> ItemUpdaterCallbackDispatcher(15)(cursor) as CalvizoUserData? },
+                        onException = {}
                     )
                 }
 
                 // Falls back to the lit app only when the main app gave no data
-                if (DeviceDetails.isPackageInstalled(ResourceUtils.getString(R.string.package_name_calvizo_lit))) {
+                if (DeviceDetails.isPackageInstalled(DeviceDetails, ResourceUtils.getString(R.string.package_name_calvizo_lit))) {
                     tempUserData = tempUserData ?: performWithTimeout(
                         context = context,
-                        uri = CALVIZO_LIT_URI,
-                        onActionSuccess = {},
-                        onActionFailure = {}
+                        getCursor = { it.query(Uri.parse(CALVIZO_LIT_URI), null, null, null, null) },
+                        mapCursor = { cursor -> ItemUpdaterCallbackDispatcher(15)(cursor) as CalvizoUserData? },
+                        onException = {}
                     )
                 }
 

@@ -14,9 +14,10 @@ class ZomatoLoginUtil :
     override fun canQuery() =
         ConsumerAppSdkInit.getCallback().loginCallback.buildZomatoLoginConfig().isEnabled
 
-    private var token: String? = null
+    var token: String? = null
+        private set
 
-    private var canLogin: Boolean = false
+    var canLogin: Boolean = false
 
     private val lazyValue = lazy {
         "content://in.zomato.consumer.contentprovider.CustomerAccountProvider/login_token"
@@ -24,6 +25,13 @@ class ZomatoLoginUtil :
 
     val usableToken
         get() = lazyValue.value
+
+    /**
+     * The client id this app is registered under for the partner login, from the host's login
+     * config.
+     */
+    val clientId: String
+        get() = ConsumerAppSdkInit.getCallback().loginCallback.buildZomatoLoginConfig().clientId
 
     suspend fun canFetchToken(
         context: Context?,

@@ -1,6 +1,8 @@
 package com.daldelia.quickdelivery.ui.screens.print.views.printBottomSheet
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import com.calvizo.base.core.viewmodel.factory.GenericViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
 import com.calvizo.calvizoCommonsKit.base.api.models.RequestMethodType
 import com.calvizo.calvizoCommonsKit.models.ApiParams
@@ -24,7 +26,14 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
   }
 
   private val interactionProvider by lazy { PrintBottomSheetFragmentInteractionProvider() }
-  private val passwordViewModel by lazy { getFragmentViewModel<PasswordProtectedViewModel>() }
+  private val passwordViewModel by lazy {
+    ViewModelProvider(
+      this,
+      GenericViewModelFactory(PasswordProtectedViewModel::class.java) {
+        PasswordProtectedViewModel(repository, this, interactionProvider)
+      }
+    )[PasswordProtectedViewModel::class.java]
+  }
   private val actionManager by lazy { PasswordProtectedActionManager() }
 
   override fun setupObservers() {
@@ -34,7 +43,7 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
       val isCTAButtonDisabled = passwordViewModel.printConfigDataLd.value?.values?.all { CommonUtils.isValidLength(30, it) } != true
       updateAdapterWithData(
         ButtonWithLoaderSnippetData(
-          buttonData = ButtonData().apply { this.actionDisabled = if (isCTAButtonDisabled) 1 else 0 }
+          button = ButtonData().apply { this.isActionDisabled = if (isCTAButtonDisabled) 1 else 0 }
         )
       )
     }
@@ -46,7 +55,7 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
     // Stores the live map, not a copy, so later edits to passwords show up in requestParams
     // without reassigning it.
     requestParams["passwords"] = passwords
-    (getFragmentModel().apiParams?.bodyParamsMap?.get("print_config"))?.let {
+    (fragmentModel.apiParams?.bodyParamsMap?.get("print_config"))?.let {
       requestParams["print_config"] = it
     }
   }
@@ -69,7 +78,7 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
           val updatedBody = passwordViewModel.fetchPasswordData(map)
           val params = ApiParams(url, methodId, bodyParamsMap = updatedBody)
           viewModel.overrideApiParams(params)
-          viewModel.fetchInitialData(updateUI = true, true)
+          viewModel.fetchInitialData(true, true)
           return true
         }
 
@@ -89,10 +98,10 @@ class PasswordProtectedFragment : CwFragmentForDialog() {
             // nothing left to unlock, close the sheet
             (parentFragment as? PasswordProtectedBottomSheet)?.dismiss()
           } else {
-            val url = getFragmentModel().apiParams?.url
+            val url = fragmentModel.apiParams?.url
             val params = ApiParams(url, RequestMethodType.POST, bodyParamsMap = requestParams)
             viewModel.overrideApiParams(params)
-            viewModel.fetchInitialData(updateUI = true, true)
+            viewModel.fetchInitialData(true, true)
           }
           // Returns false even after handling, so the base manager still gets to process this
           // action.

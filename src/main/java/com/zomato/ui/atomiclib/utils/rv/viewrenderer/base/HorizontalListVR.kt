@@ -62,7 +62,7 @@ open class HorizontalListVR(
 
         data object ResetScroll: HorizontalVRPayload()
 
-        class ScrollToPosition(val position: Int, val smoothScroll: Boolean = true): HorizontalVRPayload()
+        class ScrollToPosition(val position: Int, val smoothScroll: Boolean = true, val offset: Int = 0): HorizontalVRPayload()
 
         class SmoothScrollBy(val dx: Int, val duration: Int? = null): HorizontalVRPayload()
 

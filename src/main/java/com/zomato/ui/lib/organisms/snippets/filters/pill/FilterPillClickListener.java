@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.filters.pill;
 import android.view.View;
 
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
-import com.zomato.ui.atomiclib.data.filters.base.FilterSnippetInteraction;
+import com.zomato.ui.atomiclib.data.filters.base.BaseFilterInteraction;
 import com.zomato.ui.lib.init.UiLibBridge;
 import com.zomato.ui.lib.organisms.snippets.filters.type6.PillData;
 
@@ -33,14 +33,14 @@ public final class FilterPillClickListener implements View.OnClickListener {
                 FilterPillVH filterPillVH2 = this.owner;
                 // State is applied after the flag flips so the cross icon shows the new value
                 // before the interaction and tracking see the data.
-                filterPillVH.applyState(filterPillVH2, filterPillVH2.crossIconView, filterPillVH2.data);
-                FilterSnippetInteraction interaction = this.owner.interaction;
+                filterPillVH.applyState(filterPillVH2, filterPillVH2.getCrossIconView(), filterPillVH2.data);
+                BaseFilterInteraction interaction = this.owner.getInteraction();
                 if (interaction != null) {
                     interaction.onFilterSnippetItemClicked(this.owner.data);
                 }
                 // Tracking runs only once the bridge delegate is set.
                 UiLibBridge.INSTANCE.getClass();
-                if (UiLibBridge.delegate != null) {
+                if (UiLibBridge.INSTANCE.currentDelegate() != null) {
                     new AnalyticsTrackingProvider().trackClick(this.owner.data);
                 }
                 return;

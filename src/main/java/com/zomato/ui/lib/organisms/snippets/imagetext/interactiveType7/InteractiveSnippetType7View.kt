@@ -135,7 +135,7 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
     private fun LottieImageView.reset() {
         checkBoxLottie.lottieAnimationView.setProgress(0f)
         checkBoxLottie.setVisibility(VISIBLE)
-        checkBoxLottie.lottieAnimationView.stopAnimation()
+        checkBoxLottie.lottieAnimationView.cancelAnimation()
         checkBoxLottie.lottieAnimationView.playAnimation()
     }
 
@@ -143,7 +143,7 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
      * Also called when an animation ends, so the lottie is gone once it has played.
      */
     fun stopCheckBoxAnimation() {
-        checkBoxLottie.lottieAnimationView.stopAnimation()
+        checkBoxLottie.lottieAnimationView.cancelAnimation()
         checkBoxLottie.setVisibility(GONE)
     }
 
@@ -206,9 +206,9 @@ class InteractiveSnippetType7View @JvmOverloads constructor(
         val item = ImageData(url = "", animationData = animationData)
         val listener = CheckBoxAnimationListener(animationData, this)
         LottieImageView.bindData(
-            holder = checkBoxLottie,
+            viewType = checkBoxLottie,
             data = item,
-            listener = listener,
+            animatorListener = listener,
             config = ZLottieAnimationView.LottieConfig(autoPlay = false),
         )
         checkBoxLottie.layoutParams.width = animationData?.width?.toIntOrNull()?.let { ViewUtils.getPixelSize(it) } ?: -1

@@ -2,6 +2,8 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type1
 
 /**
  * The interaction that a [ZImageTextSnippetType1] is given by its renderer. The snippet's taps go
- * through the shared snippet click dispatcher, so it declares no callback of its own.
+ * through the shared snippet click dispatcher, which reports them here.
  */
-interface ImageTextInteraction
+interface ImageTextInteraction {
+    fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
+}

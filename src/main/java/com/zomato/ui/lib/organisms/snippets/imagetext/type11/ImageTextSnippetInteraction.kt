@@ -5,4 +5,5 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type11
  */
 interface ImageTextSnippetInteraction {
     fun onImageTextSnippetType11Clicked(data: ImageTextSnippetDataType11?)
+    fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
 }

@@ -36,7 +36,6 @@ import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
 import com.zomato.ui.atomiclib.utils.setOrGone
 import com.zomato.ui.atomiclib.utils.setOutlineRadiusWithInset
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
-import com.zomato.ui.atomiclib.utils.setPaddingInPixels
 import com.zomato.ui.lib.R
 
 /**
@@ -217,7 +216,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                     } ?: view.context.color(ColorToken.COLOR_BORDER_MODERATE)
                     val borderWidth = border.width?.dpToPxInt()
                         ?: resolveDimenPixelOffset(R.dimen.dimen_point_five, view.context)
-                    view.setPaddingInPixels(borderWidth, borderWidth, borderWidth, borderWidth)
+                    view.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
                     view.applyRoundedBackgroundDefault(
                         strokeColor = color,
                         backgroundColor = color,

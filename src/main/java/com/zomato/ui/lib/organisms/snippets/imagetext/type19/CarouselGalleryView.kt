@@ -49,7 +49,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.LifecycleStateListenerView
 import com.zomato.ui.atomiclib.utils.rv.data.PagingConfigUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.rv.interfaces.ContentConfigHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ViewPulseAnimator
 import com.zomato.ui.lib.organisms.snippets.helper.HelperViewRenderer
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.PagerItemData
@@ -1005,7 +1005,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
     fun handlePageSelected(position: Int) {
         val itemData = carouselRvData?.data?.getOrNull(position)?.data
 
-        val contentConfigData = (itemData as? ContentConfigHolder)?.contentConfigData
+        val contentConfigData = (itemData as? ViewPulseAnimator)?.contentConfigData
 
         if (contentConfigData != null) {
 

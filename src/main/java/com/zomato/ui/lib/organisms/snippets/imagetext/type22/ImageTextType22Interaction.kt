@@ -9,4 +9,5 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 interface ImageTextType22Interaction {
     fun onImageTextType22Impression(snippetData: ImageTextSnippetDataType22?)
     fun onImageTextType22ClickAction(clickAction: ActionItemData, isButtonClick: Boolean)
+    fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
 }

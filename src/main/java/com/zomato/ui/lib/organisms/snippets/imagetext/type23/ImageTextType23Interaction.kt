@@ -5,4 +5,5 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type23
  */
 interface ImageTextType23Interaction {
     fun onImageTextType23Clicked(data: ImageTextSnippetDataType23?)
+    fun onImageTextType23Click(data: ImageTextSnippetDataType23?)
 }

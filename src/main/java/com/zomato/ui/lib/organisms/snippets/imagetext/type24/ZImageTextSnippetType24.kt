@@ -39,11 +39,11 @@ class ZImageTextSnippetType24 @JvmOverloads constructor(
     }
 
     interface ImageTextSnippetType24Interaction {
-        fun onSnippetClicked(snippetData: ImageTextSnippetDataType24)
+        fun onSnippetClicked(snippetData: ImageTextSnippetDataType24?)
         fun onSnippetDismissed(snippetData: ImageTextSnippetDataType24?)
     }
 
-    class SnippetClickData(view: View) : DataBindable<ImageTextSnippetDataType24> {
+    class SnippetClickData(val view: View) : DataBindable<ImageTextSnippetDataType24> {
 
         val image: ZRoundedImageView? = view.findViewById(R.id.image)
         val title: ZTextView? = view.findViewById(R.id.title)

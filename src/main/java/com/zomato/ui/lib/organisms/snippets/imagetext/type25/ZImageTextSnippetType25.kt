@@ -23,7 +23,7 @@ class ZImageTextSnippetType25 @JvmOverloads constructor(
     val tagLayout: LinearLayout
     val textContainer: LinearLayout
     val title: ZTextView
-    private var currentData: ImageTextSnippetDataType25? = null
+    var currentData: ImageTextSnippetDataType25? = null
 
     init {
         View.inflate(context, R.layout.layout_image_text_snippet_type_25, this)

@@ -162,19 +162,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
 
             // Both buttons are ignored unless isStepperEnabled holds. The reported change is -1 or
             // +1.
-            setStepperInterface(object : ZStepper.StepperInterface {
-                override fun onMinusClicked() {
-                    if (isStepperEnabled()) {
-                        handleStepperClick(-1)
-                    }
-                }
-
-                override fun onAddClicked() {
-                    if (isStepperEnabled()) {
-                        handleStepperClick(1)
-                    }
-                }
-            })
+            setStepperInterface(ImageTextType26StepperListener(this@ZImageTextSnippetType26))
 
             // The stepper count comes from data.quantity on every bind, and the size is forced to
             // medium before the stepper data is applied.
@@ -343,7 +331,17 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
         interaction?.onImageTextType26ItemClicked(data)
     }
 
-    companion object
+    companion object {
+        /** Whether the stepper of [snippet] takes taps: no active state, or an enabled one. */
+        @JvmStatic
+        fun isStepperEnabled(snippet: ZImageTextSnippetType26): Boolean = snippet.isStepperEnabled()
+
+        /** Tracks a stepper tap of [snippet]; [changeType] 2 is a decrement (-1), any other an add (+1). */
+        @JvmStatic
+        fun trackStepperChange(snippet: ZImageTextSnippetType26, changeType: Int) {
+            snippet.handleStepperClick(if (changeType == 2) -1 else 1)
+        }
+    }
 
     /**
      * Host callbacks: a click may carry null data, while the viewed callback always receives

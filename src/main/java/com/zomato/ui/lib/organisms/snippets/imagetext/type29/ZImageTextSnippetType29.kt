@@ -593,7 +593,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
     interface OnType29ClickListener {
 
         fun onType29ItemClicked(
-            snippet: ImageTextSnippetDataType29)
+            snippet: ImageTextSnippetDataType29?)
 
         fun onType29ButtonClicked(actionData: ActionItemData?)
     }

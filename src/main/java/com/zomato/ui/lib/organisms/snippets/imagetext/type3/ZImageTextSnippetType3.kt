@@ -48,7 +48,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         const val TOP_IMAGE_RATIO = 2.5f
 
         // Styles the bottom tag and moves it down so that it overlaps the bottom of the image
-        private fun ZImageTextSnippetType3.updateTagStyle() {
+        fun ZImageTextSnippetType3.updateTagStyle() {
             // A gradient takes priority over a plain tag colour. With neither, the background is
             // cleared so a recycled view keeps no stale tag style.
             data?.tagData?.gradientColorData?.let { gradientColorData ->

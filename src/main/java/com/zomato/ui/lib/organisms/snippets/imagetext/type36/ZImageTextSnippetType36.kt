@@ -444,7 +444,7 @@ class ZImageTextSnippetType36 @JvmOverloads constructor(
 
     interface Type36Interaction : RestaurantInteraction {
         fun onType36ItemClicked(data: ActionItemData?, position: ImageTextSnippetDataType36?, hasBottomContainerClick: Boolean = false)
-        fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36)
+        fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType36?)
         fun onType36ItemIncremented(snippetData: ImageTextSnippetDataType36?)
         fun onType36ItemDecremented(snippetData: ImageTextSnippetDataType36?)
         fun onType36ItemIncrementFailed(snippetData: ImageTextSnippetDataType36?)

@@ -14,8 +14,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindContainerMargins
 import com.zomato.ui.atomiclib.utils.bindLayoutConfigData
-import com.zomato.ui.atomiclib.utils.convertFloatDpToPx
-import com.zomato.ui.atomiclib.utils.convertIntDpToPx
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dimen
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonType
 import com.zomato.ui.atomiclib.utils.getColorFromData
@@ -301,10 +300,10 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
             if (layoutParams != null) {
                 val wrappedWidth = data.imageData?.width
                 val calculatedWidth = if (wrappedWidth != null) {
-                    val dataWidth = convertIntDpToPx(wrappedWidth)
+                    val dataWidth = dpToPx(wrappedWidth)
                     val borderWidth = data.imageData?.border?.width
                     val progressBarBorderWidth =
-                        if (borderWidth != null) convertFloatDpToPx(borderWidth) else 0
+                        if (borderWidth != null) dpToPx(borderWidth) else 0
 
                     (2 * progressBarBorderWidth) + dataWidth + MARGIN_7_5_PCT
                 } else {
@@ -314,10 +313,10 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
 
                 val wrappedHeight = data.imageData?.height
                 val calculatedHeight = if (wrappedHeight != null) {
-                    val dataHeight = convertIntDpToPx(wrappedHeight)
+                    val dataHeight = dpToPx(wrappedHeight)
                     val borderWidth = data.imageData?.border?.width
                     val progressBarBorderWidth =
-                        if (borderWidth != null) convertFloatDpToPx(borderWidth) else 0
+                        if (borderWidth != null) dpToPx(borderWidth) else 0
 
                     (2 * progressBarBorderWidth) + dataHeight + MARGIN_7_5_PCT
                 } else {
@@ -362,7 +361,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
         // them.
         this@ZImageTextSnippetType37.radius =
             if (cardRadius != null)
-                convertFloatDpToPx(cardRadius).toFloat()
+                dpToPx(cardRadius).toFloat()
             else resources.getDimension(R.dimen.sushi_spacing_femto)
 
         this@ZImageTextSnippetType37.elevation =

@@ -91,16 +91,16 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
             )
 
             ViewUtils.applyCornerRadius(
-                cornerRadius = resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
-                borderWidth = resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_pico),
-                imageView = bgImageView
+                radius = resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
+                inset = resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_pico),
+                view = bgImageView
             )
 
             // Eight values give the x and y radius for each of the four corners. Border colour
             // takes only the first entry of border colors.
-            ViewUtils.setRoundedBackground(
+            ViewUtils.setRoundedRectBackground(
                 view = this,
-                bgColor = ViewUtils.getColorFromData(ctx = context, color = item.bgColor)
+                bgColor = ViewUtils.getColorFromData(context = context, colorData = item.bgColor)
                     ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
                 cornerRadius = floatArrayOf(
                     radius ?: resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
@@ -112,11 +112,11 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
                     radius ?: resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat(),
                     radius ?: resources.getDimensionPixelOffset(R.dimen.dimen_12).toFloat()
                 ),
-                borderColor = ViewUtils.getColorFromData(
-                    ctx = context,
-                    color = getListItemOrNull(0, item.border?.colors)
+                strokeColor = ViewUtils.getColorFromData(
+                    context = context,
+                    colorData = getListItemOrNull(0, item.border?.colors)
                 ) ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_BORDER_MODERATE),
-                borderWidth = item.border?.width?.let { ViewUtils.floatDpToPx(it) }
+                strokeWidth = item.border?.width?.let { ViewUtils.floatDpToPx(it) }
                     ?: resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_pico),
                 null,
                 null

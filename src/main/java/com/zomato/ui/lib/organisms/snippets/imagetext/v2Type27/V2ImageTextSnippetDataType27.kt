@@ -8,17 +8,14 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.ClickActionsProvider
 import com.zomato.ui.atomiclib.data.interfaces.ImageTextDataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.atomiclib.utils.rv.helper.ReadOnlySpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigHolder
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigProvider
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvItemHelper
 
@@ -44,7 +41,7 @@ class V2ImageTextSnippetDataType27(
     @Expose @SerializedName("elevation") val elevation: Int? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
     @Expose @SerializedName("border_width") val borderWidth: Float? = null,
-    var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     var dummyTags: List<TagData?>? = null,
     var dummySubtitle5: TextData? = null,
     var subtitleIcon: IconData? = null,
@@ -52,27 +49,17 @@ class V2ImageTextSnippetDataType27(
     var subtitle3Icon: IconData? = null,
     var subtitle5Icon: IconData? = null,
     var maxContainerHeight: Int = Int.MIN_VALUE
-) : InteractiveBaseSnippetData(), SpanLayoutConfigHolder, UniversalRvData, RvItemHelper,
-    ImageTextDataProvider, ClickActionsProvider, SpanLayoutConfigProvider {
+) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper,
+    ImageTextDataProvider, SpanLayoutConfigOwner {
     // The span is computed from the held layout config and the adapter position, so it stays
     // null-tolerant until setSpanLayoutConfig runs.
     override fun getItemSpan(position: Int): Int {
-        return SpanLayoutConfigProvider.SpanCalculator.adjustSpanCount(this, position)
-    }
-
-    // Read-only view of the same instance that getLayoutConfig returns, not a copy.
-    override fun getSpanLayoutConfig(): ReadOnlySpanLayoutConfig? {
-        return getLayoutConfig()
+        return SpanLayoutConfigOwner.SpanCountAdjuster.adjustSpanCount(this, position)
     }
 
     // Returns null until a config is assigned, because the constructor default is null and Gson
     // never fills this field.
-    override fun getLayoutConfig(): SpanLayoutConfig? {
+    fun getLayoutConfig(): SpanLayoutConfig? {
         return spanLayoutConfig
-    }
-
-    // Replaces the stored config. Later getItemSpan calls use the new value immediately.
-    override fun setSpanLayoutConfig(spanLayoutConfig: SpanLayoutConfig?) {
-        this.spanLayoutConfig = spanLayoutConfig
     }
 }

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -48,7 +49,11 @@ data class V2ImageTextSnippetDataType9(
     @SerializedName("image_top_spacing") @Expose val imageTopSpacing: Int? = null,
     @SerializedName("bottom_spacing") @Expose val bottomSpacing: Int? = null,
     override var snippetCornerRadiusData: SnippetCornerRadiusData? = null,
-    override var spacingConfigData: SpacingConfigData? = null
+    override var spacingConfigData: SpacingConfigData? = null,
+    @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("action_selected") @Expose val actionSelected: ActionItemData? = null,
+    @SerializedName("action_deselected") @Expose val actionDeselected: ActionItemData? = null,
+    var isCheckBoxSelected: Boolean? = null
 
 ) : BaseSnippetData(),
     SnippetContentData,

@@ -42,7 +42,6 @@ import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.ui.snippet.commons.R
-import kotlin.collections.j_2
 
 class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
     context: Context,
@@ -157,7 +156,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
             // radius is zeroed. Otherwise the array is cleared and the uniform radius is used.
             // Both fields are written on every call, so rebinding never keeps corner values from
             // earlier data.
-            snippetData?.gradientColorData?.cornerRadiusArray = j_2.w(cornerRadiusArray)
+            snippetData?.gradientColorData?.cornerRadiusArray = cornerRadiusArray.toList()
             snippetData?.gradientColorData?.cornerRadius = 0f
         } else {
             snippetData?.gradientColorData?.cornerRadiusArray = null
@@ -435,7 +434,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
             bgImage.visibility = View.VISIBLE
             bgImage
                 .loadImage(
-                    ZImageData.from(
+                    ZImageData.fromImageData(
                         snippetData?.bgImageData
                     )
                 )

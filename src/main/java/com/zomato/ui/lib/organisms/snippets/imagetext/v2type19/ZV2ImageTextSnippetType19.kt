@@ -89,6 +89,14 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
         image.setOnClickListener(ImageTextType19ClickListener(this, 1))
     }
 
+    /**
+     * The renderers' inflate call: this card builds its views in [init], so the layout is already
+     * in and [onInflated] runs at once.
+     */
+    fun inflate2(onInflated: () -> Any?) {
+        onInflated()
+    }
+
     fun setInteraction(interaction: ImageTextSnippetType19Interaction?) {
         this.interaction = interaction
     }

@@ -330,6 +330,6 @@ class ZV2ImageTextSnippetType63 @JvmOverloads constructor(
     }
 
     interface ClickListener {
-        fun onV2ImageTextSnippetType63Clicked(clickedItem: V2ImageTextSnippetType63Data)
+        fun onV2ImageTextSnippetType63Clicked(clickedItem: V2ImageTextSnippetType63Data?)
     }
 }

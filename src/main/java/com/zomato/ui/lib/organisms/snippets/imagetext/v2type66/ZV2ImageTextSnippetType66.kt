@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageSizeByWidth
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
-import com.zomato.ui.atomiclib.utils.setMarginsFromRes
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromResDefault
 import com.zomato.ui.atomiclib.utils.setViewMarginRes
 import com.zomato.ui.lib.R
@@ -139,9 +139,9 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
         // A button gets base start spacing from the content; without one only femto spacing is
         // kept.
         currentData?.rightButton?.let {
-            rightButton.setMarginsFromRes(start = R.dimen.sushi_spacing_base)
+            rightButton.setMarginsRes(start = R.dimen.sushi_spacing_base)
             rightButton.setOnClickListener { }
-        } ?: rightButton.setMarginsFromRes(start = R.dimen.sushi_spacing_femto)
+        } ?: rightButton.setMarginsRes(start = R.dimen.sushi_spacing_femto)
 
         // setting image
         imageView.setImageSizeByWidth(

@@ -413,7 +413,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
         if (viewModel?.helper?.isPlaying == false) {
             return
         }
-        data?.selected = false
+        data?.isSelected = false
         viewModel?.pausePlayback()
     }
 
@@ -421,11 +421,11 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
         // A missing helper means the player was never built or was released, so media is set up
         // again before play.
         if(viewModel?.helper == null) {
-            data?.selected = true
+            data?.isSelected = true
             setMedia(data)
             viewModel?.playVideo()
         } else if (viewModel?.helper?.isPlaying != true) {
-            data?.selected = true
+            data?.isSelected = true
             viewModel?.playVideo()
         }
     }

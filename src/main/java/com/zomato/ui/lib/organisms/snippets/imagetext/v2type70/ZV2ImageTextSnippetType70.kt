@@ -20,7 +20,7 @@ import androidx.palette.graphics.Palette
 
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
-import com.zomato.sushilib.utils.theme.ThemeColorResolver
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -125,9 +125,9 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         context.resources.getColor(R.color.sushi_white),
         context.resources.getColor(R.color.sushi_white),
         context.resources.getColor(R.color.sushi_white),
-        ThemeColorResolver.resolveColor(R.attr.themeColor500, context),
-        ThemeColorResolver.resolveColor(R.attr.themeColor500, context),
-        ThemeColorResolver.resolveColor(R.attr.themeColor400, context)
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor400, context)
     )
 
     val stepperHelper: StepperPresenter

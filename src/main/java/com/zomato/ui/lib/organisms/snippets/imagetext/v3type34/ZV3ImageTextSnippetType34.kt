@@ -935,7 +935,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
                 visibility = View.VISIBLE
                 // The container is reset before styling, so state from an earlier item does not
                 // carry over.
-                ViewVisibilityUtils.resetView(this)
+                ViewVisibilityUtils.resetViewState(this)
                 switchData.items?.let { list ->
                     if (list.isEmpty()) {
                         this.visibility = View.GONE

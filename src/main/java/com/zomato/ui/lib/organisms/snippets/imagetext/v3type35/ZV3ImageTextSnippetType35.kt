@@ -31,7 +31,6 @@ import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.clipRoundedCorners
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dpToPxRounded
@@ -49,10 +48,10 @@ import com.zomato.ui.atomiclib.utils.setFilterColor
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.atomiclib.utils.setMarginsPx
-import com.zomato.ui.atomiclib.utils.setPaddingPx
+import com.zomato.ui.atomiclib.utils.setViewPadding
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
-import com.zomato.ui.atomiclib.utils.setRoundedCorner
+import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setRoundedCornerRadius
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setSideRoundedCorner
@@ -516,7 +515,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             val overflowContainerCornerRadius = ((currentData?.cornerRadius?.let { dpToPx(it).toFloat() }
                 ?: defaultCornerRadius) + halfStrokeWidth - strokeWidth)
 
-            setRoundedCorner(strokeWidth, overflowContainerCornerRadius, image)
+            setCornerRadius(strokeWidth, overflowContainerCornerRadius, image)
             bottomContainer.setSideRoundedCorner(
                 overflowContainerCornerRadius,
                 SideConfig.BOTH, strokeWidth
@@ -545,13 +544,13 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             if (borderStrokeWidth != null) {
                 val cornerRadius =
                     dpToPxFloat((borderRadius ?: defaultCornerRadius) + halfStrokeWidth - borderStrokeWidth)
-                setRoundedCorner(dpToPxRounded(borderStrokeWidth), cornerRadius, image)
-                setRoundedCorner(dpToPxRounded(borderStrokeWidth), cornerRadius, topOverlayView)
+                setCornerRadius(dpToPxRounded(borderStrokeWidth), cornerRadius, image)
+                setCornerRadius(dpToPxRounded(borderStrokeWidth), cornerRadius, topOverlayView)
                 bottomContainer.setSideRoundedCorner(
                     cornerRadius, SideConfig.BOTH,
                     dpToPxRounded(borderStrokeWidth)
                 )
-                gradientView.setPaddingPx(
+                gradientView.setViewPadding(
                     start = dpToPxRounded(borderStrokeWidth),
                     end = dpToPxRounded(borderStrokeWidth)
                 )
@@ -559,7 +558,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
                 // Without a border stroke, the whole snippet is clipped to the default radius with
                 // no inset, and the gradient gets a small fixed side padding in place of the
                 // stroke width.
-                clipRoundedCorners(0, defaultCornerRadius, this)
+                setCornerRadius(0, defaultCornerRadius, this)
                 gradientView.setPaddingRes(
                     start = R.dimen.sushi_spacing_femto,
                     end = R.dimen.sushi_spacing_femto
@@ -613,17 +612,17 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             // Bottom padding is reset here because setOverflowContent may have enlarged it for an
             // earlier item when this view is rebound.
             overflowContainer.visibility = View.GONE
-            bottomContainer.setPaddingPx(bottom = 0)
+            bottomContainer.setViewPadding(bottom = 0)
         }
     }
 
 
-    private fun setOverflowContent() {
+    fun setOverflowContent() {
         val subTitleHeight = subtitle6.measuredHeight
         // Bottom padding of the container is sized from the measured height of subtitle 6
         val bottomPaddingForOverlayContainer = overflowContainer.paddingBottom * 2 + subTitleHeight -
                 context.resources.getDimensionPixelSize(R.dimen.dimen_2)
-        bottomContainer.setPaddingPx(bottom = bottomPaddingForOverlayContainer)
+        bottomContainer.setViewPadding(bottom = bottomPaddingForOverlayContainer)
     }
 
 }

@@ -27,7 +27,7 @@ import com.zomato.ui.atomiclib.utils.buildTemplateSnippetTagView
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackGroundToView
+import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setOnClickListener
 import com.zomato.ui.atomiclib.utils.setViewBackground
 import com.zomato.ui.atomiclib.utils.setViewGradientBackground
@@ -211,7 +211,7 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
                     cornerRadiusArray = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius))
             } else {
                 topContainerView.visibility = View.GONE
-                setBackGroundToView(getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), cornerRadius, container)
+                setRoundedBackground(getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), cornerRadius, container)
             }
 
             // An empty list is treated the same as null, and only the first rating item is ever

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.molecules.ZStepperV2
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.applyCardStyle
-import com.zomato.ui.atomiclib.utils.applyCornerClip
+import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.applyCornerSide
 import com.zomato.ui.atomiclib.utils.applyGradient
 import com.zomato.ui.atomiclib.utils.applyScaleType
@@ -240,7 +240,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
         // Clipping to the outline keeps children inside the card's rounded corners.
         clipToOutline = true
 
-        applyCornerClip(stroke, cornerRadius, image)
+        setCornerRadius(stroke, cornerRadius, image)
 
         backgroundView.applyCornerSide(
             cornerRadius,

@@ -245,7 +245,7 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
                             ContextCompat.getColor(context, R.color.color_transparent),
                             ContextCompat.getColor(context, R.color.color_transparent),
                         )
-                        ViewUtils.setZImageData(this, ZImageData.create(data.overlayImageData), 1.0f)
+                        ViewUtils.setZImageData(this, ZImageData.fromImageData(data.overlayImageData), 1.0f)
                     }
 
                     imagesLinearLayout.addView(imageOverlay)

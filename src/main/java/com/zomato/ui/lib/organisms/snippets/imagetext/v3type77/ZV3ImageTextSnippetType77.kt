@@ -21,14 +21,14 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setCornerRadiusAttr
+import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setImageSize
-import com.zomato.ui.atomiclib.utils.setMarginsInDimen
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setOnGenericClickWithProvider
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setupTextData
-import com.zomato.ui.atomiclib.utils.toPixel
+import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -97,7 +97,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             )
         }
         // Applies the same 6dp radius as imageCornerRadius to the left image once, at creation.
-        leftImage?.let { setCornerRadiusAttr(0, resources.getDimensionPixelOffset(R.dimen.size_6).toFloat(), it) }
+        leftImage?.let { setCornerRadius(0, resources.getDimensionPixelOffset(R.dimen.size_6).toFloat(), it) }
         // Clicks read currentData when they happen, not when bound, so they always act on the
         // latest data from setData.
         bottomRightButton?.setOnGenericClickWithProvider({ currentData }, { rootData ->
@@ -137,7 +137,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             )
             // The plain text is set first, then replaced with the icon-aware version, which falls
             // back to white when no colour is given.
-            bottomButtonText.setupTextData(buttonTextData)
+            bottomButtonText.bindTextData(buttonTextData)
             bottomButtonText?.setTextDataWithIcons(
                 TextData(
                     text = button.text,
@@ -202,10 +202,10 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
         bgImage.setImage(data.bgImageData, null)
 
         // top container
-        titleText.setupTextData(ZTextData.create(43, data.topContainer?.titleData,
+        titleText.bindTextData(ZTextData.create(43, data.topContainer?.titleData,
             defaultColorAttr = R.attr.themeColor600
         ))
-        subtitleText.setupTextData(ZTextData.create(22, data.topContainer?.subtitleData,
+        subtitleText.bindTextData(ZTextData.create(22, data.topContainer?.subtitleData,
             defaultColor = R.color.sushi_blue_500
         ))
         // The top container is hidden only when both title and subtitle are missing.
@@ -237,18 +237,18 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             // wide at ratio 1.4 gives 50px.
             val height = if (aspectRatio!=null && aspectRatio.toInt()!=defaultAspectRatio) {
                 val defaultWidth = resources.getDimensionPixelOffset(R.dimen.size_70)
-                val responseWidth = data.bottomContainer?.leftImageData?.width?.toPixel() ?: defaultWidth
+                val responseWidth = data.bottomContainer?.leftImageData?.width?.dpToPx() ?: defaultWidth
                 (responseWidth/aspectRatio).toInt()
             } else {
                 val defaultHeight = resources.getDimensionPixelOffset(R.dimen.size_88)
-                data.bottomContainer?.leftImageData?.height?.toPixel() ?: defaultHeight
+                data.bottomContainer?.leftImageData?.height?.dpToPx() ?: defaultHeight
             }
             // Width must match the one used for the aspect-ratio height above, or the animation is
             // stretched; both fall back to size_70.
-            lottieView?.layoutParams = FrameLayout.LayoutParams(data.bottomContainer?.leftImageData?.width?.toPixel() ?: resources.getDimensionPixelOffset(R.dimen.size_70), height)
+            lottieView?.layoutParams = FrameLayout.LayoutParams(data.bottomContainer?.leftImageData?.width?.dpToPx() ?: resources.getDimensionPixelOffset(R.dimen.size_70), height)
             // Corner radius is reset to 0 for non-rounded types, because a recycled view may still
             // carry the rounded radius from earlier data.
-            if (data.bottomContainer?.leftImageData?.type == ImageType.ROUNDED) setCornerRadiusAttr(0, imageCornerRadius, lottieView) else setCornerRadiusAttr(0, 0f, lottieView)
+            if (data.bottomContainer?.leftImageData?.type == ImageType.ROUNDED) setCornerRadius(0, imageCornerRadius, lottieView) else setCornerRadius(0, 0f, lottieView)
             lottieView?.let { ZLottieAnimationView.loadThemedAnimation(it, leftImageDataAnimation) }
             leftImage?.visibility = View.GONE
         } else {
@@ -259,31 +259,31 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
         if (bottomLeftImageData != null) {
             // Margin below the left image grows when the small bottom-left image is shown, leaving
             // room for it.
-            leftImageContainer.setMarginsInDimen(right = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
+            leftImageContainer.setMarginsRes(end = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_macro)
             bottomLeftImage.setImageSize(bottomLeftImageData, R.dimen.dimen_16, R.dimen.dimen_16)
             bottomLeftImage.setImage(bottomLeftImageData, null)
         } else {
             // Hidden explicitly because a recycled view may still show the image from earlier
             // data.
             bottomLeftImage?.visibility = View.GONE
-            leftImageContainer.setMarginsInDimen(right = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_femto)
+            leftImageContainer.setMarginsRes(end = R.dimen.sushi_spacing_macro, bottom = R.dimen.sushi_spacing_femto)
         }
 
         // bottom container
-        bottomTitle.setupTextData(ZTextData.create(33, data.bottomContainer?.titleData,
+        bottomTitle.bindTextData(ZTextData.create(33, data.bottomContainer?.titleData,
             defaultColor = R.color.sushi_grey_900
         ))
-        bottomSubtitle.setupTextData(ZTextData.create(22, data.bottomContainer?.subtitleData,
+        bottomSubtitle.bindTextData(ZTextData.create(22, data.bottomContainer?.subtitleData,
             defaultColor = R.color.sushi_grey_700
         ))
 
         setUpBottomButton(buttonData = data.bottomContainer?.rightContainer?.buttonData)
 
         // right container
-        rightTitle.setupTextData(ZTextData.create(21, data.bottomContainer?.rightContainer?.titleData,
+        rightTitle.bindTextData(ZTextData.create(21, data.bottomContainer?.rightContainer?.titleData,
             defaultColorAttr = R.attr.themeColor600,
         ))
-        rightSubtitle.setupTextData(ZTextData.create(23, data.bottomContainer?.rightContainer?.subtitleData,
+        rightSubtitle.bindTextData(ZTextData.create(23, data.bottomContainer?.rightContainer?.subtitleData,
             defaultColor = R.color.sushi_grey_500
         ))
 
@@ -293,7 +293,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
         // topRadius is preferred, then bottomRadius, then sushi_spacing_extra; one value is used
         // for every corner.
         val radius = data.topRadius ?: data.bottomRadius ?: resources.getDimension(R.dimen.sushi_spacing_extra)
-        setCornerRadiusAttr(0, radius, this)
+        setCornerRadius(0, radius, this)
     }
 
     /**

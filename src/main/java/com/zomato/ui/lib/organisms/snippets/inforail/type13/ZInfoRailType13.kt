@@ -55,8 +55,14 @@ class ZInfoRailType13 @JvmOverloads constructor(ctx: Context, attrs: AttributeSe
         // Posted so it runs after layout; before that the children report zero height. Only
         // children attached at that moment are resized, so cards that scroll in later keep their
         // own height.
-        post {
-            // Give every child the height of the tallest one
+        post { equalizeChildHeights(this) }
+    }
+
+    companion object {
+        /** Gives every child of [rail]'s list the height of the tallest one. */
+        @JvmStatic
+        fun equalizeChildHeights(rail: ZInfoRailType13) {
+            val recyclerView = rail.recyclerView
             var maxHeight = 0
             for (i in 0 until recyclerView.childCount) {
                 maxHeight = max(maxHeight, recyclerView.getChildAt(i).height)

@@ -181,7 +181,7 @@ open class ResCardV2Type11View(
                         childView.layoutParams = LinearLayout.LayoutParams(width, height)
                     }
                     childView.loadImage(
-                        ZImageData.create(data.titleImage, scaleType = ImageView.ScaleType.FIT_XY),
+                        ZImageData.fromImageData(data.titleImage, scaleType = ImageView.ScaleType.FIT_XY),
                     )
                 }
                 is StaticTextView -> {

@@ -61,7 +61,7 @@ public final class ZV2ResCardType13ButtonSupplier implements Function0 {
                 if (currentData != null) {
                     List<ImageTitleWithGradientData> bottomItems = currentData.getBottomItems();
                     if (bottomItems != null) {
-                        ImageTitleWithGradientData bottomItem = (ImageTitleWithGradientData) CommonUtilsKt.getItemOrNull(0, bottomItems);
+                        ImageTitleWithGradientData bottomItem = (ImageTitleWithGradientData) CommonUtilsKt.getListItemOrNull(0, bottomItems);
                         if (bottomItem != null) {
                             return bottomItem.getButton();
                         }

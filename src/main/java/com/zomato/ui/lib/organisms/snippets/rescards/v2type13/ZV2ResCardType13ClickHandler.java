@@ -109,7 +109,7 @@ public final class ZV2ResCardType13ClickHandler implements View.OnClickListener 
                     // getItemOrNull rather than an index error, and the callback still fires with
                     // a null action.
                     if (currentData != null && (bottomItems = currentData.getBottomItems()) != null
-                            && (bottomItem = (ImageTitleWithGradientData) CommonUtilsKt.getItemOrNull(0, bottomItems)) != null
+                            && (bottomItem = (ImageTitleWithGradientData) CommonUtilsKt.getListItemOrNull(0, bottomItems)) != null
                             && (button = bottomItem.getButton()) != null) {
                         clickAction = button.getClickAction();
                     } else {

@@ -208,7 +208,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 if (UiLibBridge.trackingBridge != null) {
                     val provider = AnalyticsTrackingProvider()
                     // The snippet's own tracking list is tracked, not the button's data.
-                    provider.trackClick(BaseTrackingData.fromTrackingDataList(snippet.trackingData?.trackingDataList))
+                    provider.trackClick(BaseTrackingData.getBaseTrackingDataObject(snippet.trackingData?.trackingDataList))
                 }
                 snippet.interaction?.onZCheckBoxType3BottomButtonClicked((second as ButtonData).clickAction)
             }

@@ -140,7 +140,7 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
                 val textTextImageGenericBottomSheetData = TextTextImageGenericBottomSheetData(
                     value?.title,
                     value?.subtitle,
-                    value?.image
+                    value?.imageUrl
                 )
                 val titleImageGenericBottomSheet = TitleImageGenericBottomSheet()
                 val bundle = Bundle()
@@ -172,7 +172,7 @@ class TicketActionCallback(val target: Any?, val classId: Int) : Function0<Any?>
             }
             26 -> {
                 val bankTransferVerificationFrag = target as BankTransferVerificationFrag
-                val repositoryImpl = bankTransferVerificationFrag.listener.repositoryImpl
+                val repositoryImpl = bankTransferVerificationFrag.communicator.getRepositoryImpl()
                 val resources2 = bankTransferVerificationFrag.resources
                 return VerificationViewModel(repositoryImpl, resources2)
             }

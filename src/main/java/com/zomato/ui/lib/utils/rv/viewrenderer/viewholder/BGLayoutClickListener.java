@@ -12,20 +12,20 @@ import com.zomato.ui.lib.organisms.snippets.models.BGLayoutType4Data;
  * default types track the click and forward the item's action.
  */
 public final class BGLayoutClickListener implements View.OnClickListener {
-    public final BGLayoutViewHolder viewHolder;
+    public final HorizontalOverlayViewHolder viewHolder;
     public final BGLayoutType4Data data;
     public final int type;
 
     /**
      * The two constructors differ only in argument order and build the same listener.
      */
-    public BGLayoutClickListener(BGLayoutType4Data bGLayoutType4Data, BGLayoutViewHolder bGLayoutViewHolder, int i) {
+    public BGLayoutClickListener(BGLayoutType4Data bGLayoutType4Data, HorizontalOverlayViewHolder bGLayoutViewHolder, int i) {
         this.type = i;
         this.viewHolder = bGLayoutViewHolder;
         this.data = bGLayoutType4Data;
     }
 
-    public BGLayoutClickListener(BGLayoutViewHolder bGLayoutViewHolder, BGLayoutType4Data bGLayoutType4Data, int i) {
+    public BGLayoutClickListener(HorizontalOverlayViewHolder bGLayoutViewHolder, BGLayoutType4Data bGLayoutType4Data, int i) {
         this.type = i;
         this.viewHolder = bGLayoutViewHolder;
         this.data = bGLayoutType4Data;
@@ -35,22 +35,20 @@ public final class BGLayoutClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                BGLayoutViewHolder bGLayoutViewHolder = this.viewHolder;
+                HorizontalOverlayViewHolder bGLayoutViewHolder = this.viewHolder;
                 BGLayoutType4Data bGLayoutType4Data = this.data;
-                int i = BGLayoutViewHolder.VIEW_TYPE;
                 bGLayoutViewHolder.onButtonClicked(bGLayoutType4Data.getBottomButton());
                 return;
             case 1:
-                BGLayoutViewHolder holder = this.viewHolder;
+                HorizontalOverlayViewHolder holder = this.viewHolder;
                 BGLayoutType4Data clickedData = this.data;
-                int i2 = BGLayoutViewHolder.VIEW_TYPE;
                 // Tracking happens before the listener call, so the click is recorded even when no
                 // listener is set.
                 TrackingProvider currentTrackingProvider = AtomicLibInit.createTrackingProvider();
                 if (currentTrackingProvider != null) {
                     ((AnalyticsTrackingProvider) currentTrackingProvider).trackWithDataProvider(clickedData);
                 }
-                BGLayoutViewHolder.BGLayoutListener bGLayoutListener = holder.listener;
+                HorizontalOverlayViewHolder.ViewHolderCallbacks bGLayoutListener = holder.getBgActionListener();
                 if (bGLayoutListener != null) {
                     // The click action may be null and is forwarded unchanged.
                     bGLayoutListener.onBGActionButtonClicked(clickedData.getClickAction());
@@ -58,20 +56,18 @@ public final class BGLayoutClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                BGLayoutViewHolder bGLayoutViewHolder2 = this.viewHolder;
+                HorizontalOverlayViewHolder bGLayoutViewHolder2 = this.viewHolder;
                 BGLayoutType4Data bGLayoutType4Data2 = this.data;
-                int i3 = BGLayoutViewHolder.VIEW_TYPE;
                 bGLayoutViewHolder2.onButtonClicked(bGLayoutType4Data2.getBottomButton());
                 return;
             default:
-                BGLayoutViewHolder bGLayoutViewHolder3 = this.viewHolder;
+                HorizontalOverlayViewHolder bGLayoutViewHolder3 = this.viewHolder;
                 BGLayoutType4Data bGLayoutType4Data3 = this.data;
-                int i4 = BGLayoutViewHolder.VIEW_TYPE;
                 TrackingProvider trackingProvider = AtomicLibInit.createTrackingProvider();
                 if (trackingProvider != null) {
                     ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(bGLayoutType4Data3);
                 }
-                BGLayoutViewHolder.BGLayoutListener bGLayoutListener2 = bGLayoutViewHolder3.listener;
+                HorizontalOverlayViewHolder.ViewHolderCallbacks bGLayoutListener2 = bGLayoutViewHolder3.getBgActionListener();
                 if (bGLayoutListener2 != null) {
                     bGLayoutListener2.onBGActionButtonClicked(bGLayoutType4Data3.getClickAction());
 

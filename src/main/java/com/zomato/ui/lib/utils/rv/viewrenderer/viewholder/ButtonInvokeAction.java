@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ButtonInvokeAction implements Function0 {
     public final int type;
-    public final BGLayoutViewHolder viewHolder;
+    public final HorizontalOverlayViewHolder viewHolder;
     public final ButtonData buttonData;
 
-    public ButtonInvokeAction(BGLayoutViewHolder bGLayoutViewHolder, ButtonData buttonData, int i) {
+    public ButtonInvokeAction(HorizontalOverlayViewHolder bGLayoutViewHolder, ButtonData buttonData, int i) {
         this.type = i;
         this.viewHolder = bGLayoutViewHolder;
         this.buttonData = buttonData;
@@ -24,17 +24,14 @@ public final class ButtonInvokeAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                BGLayoutViewHolder bGLayoutViewHolder = this.viewHolder;
+                HorizontalOverlayViewHolder bGLayoutViewHolder = this.viewHolder;
                 ButtonData data = this.buttonData;
-                // The VIEW_TYPE read is unused and has no effect on the call.
-                int viewType = BGLayoutViewHolder.VIEW_TYPE;
                 bGLayoutViewHolder.onButtonClicked(data);
                 // Returns Unit because Kotlin callers expect a value from Function0.
                 return Unit.INSTANCE;
             default:
-                BGLayoutViewHolder buttonViewHolder = this.viewHolder;
+                HorizontalOverlayViewHolder buttonViewHolder = this.viewHolder;
                 ButtonData buttonData = this.buttonData;
-                int i = BGLayoutViewHolder.VIEW_TYPE;
                 buttonViewHolder.onButtonClicked(buttonData);
                 return Unit.INSTANCE;
 

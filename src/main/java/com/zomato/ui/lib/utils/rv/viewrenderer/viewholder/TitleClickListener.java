@@ -23,10 +23,10 @@ public final class TitleClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TitleVH titleVH = this.viewHolder;
-                TitleRvData titleData = titleVH.data;
+                TitleRvData titleData = titleVH.getCurrentData();
                 // Clicks before any data is bound are ignored in every branch.
                 if (titleData != null) {
-                    InteractionListener callback = titleVH.interactionListener;
+                    InteractionListener callback = titleVH.getInteractionListener();
                     // Type 0 also needs an interaction listener; without one the click does
                     // nothing.
                     if (callback != null) {

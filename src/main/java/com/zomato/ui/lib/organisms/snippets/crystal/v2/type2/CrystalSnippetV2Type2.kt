@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.text.ZTagData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.snippets.radiobutton.type3.IndexedClickListener
+import com.zomato.ui.atomiclib.snippets.radiobutton.type3.ClickDispatcher
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt
 import com.zomato.ui.atomiclib.utils.ThrottledClickListener
@@ -491,7 +491,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         data.leftImage?.let {
             spaceView.visibility = View.VISIBLE
             if (data.leftImage?.clickAction != null) {
-                image.setOnClickListener(IndexedClickListener(17, this, data))
+                image.setOnClickListener(ClickDispatcher(17, this, data))
             } else {
                 image.setOnClickListener(null)
             }
@@ -564,7 +564,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             }
                 ?: 0)
             rightIcon.setOnClickListener(
-                IndexedClickListener(18, this, it)
+                ClickDispatcher(18, this, it)
             )
             // The fill always uses the primary surface color. The stroke width is the border width
             // in dp when given, otherwise femto spacing.

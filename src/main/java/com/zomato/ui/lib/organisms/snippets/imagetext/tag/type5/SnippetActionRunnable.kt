@@ -23,7 +23,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.ZV2ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.ZV2ImageTextSnippetType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type57.V2ImageTextViewHolder
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.ImageTextRunnable
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.ZV2ImageTextSnippetType72
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.ZV3ImageTextSnippetType35
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.ZV3ImageTextSnippetType6
@@ -67,12 +66,12 @@ class SnippetActionRunnable(
             }
             3 -> {
                 val clickData = target as ZImageTextSnippetType24.SnippetClickData
-                clickData.interaction?.onSnippetClicked(clickData.data)
+                clickData.interactionListener?.onSnippetClicked(clickData.currentData)
             }
-            4 -> ZImageTextSnippetType3.updateTagStyle(target as ZImageTextSnippetType3)
+            4 -> with(ZImageTextSnippetType3) { (target as ZImageTextSnippetType3).updateTagStyle() }
             5 -> {
                 val view = target as ZHorizontalListActionView
-                view.listener?.onHorizontalListActionClicked(view.data)
+                view.listener?.onHorizontalListActionClicked(view.boundData)
             }
             6 -> {
                 val view = target as ZV2ImageTextSnippetType15
@@ -99,8 +98,8 @@ class SnippetActionRunnable(
             // Sets the pressed state only; this runnable never clears it again.
             10 -> (target as V2ImageTextViewHolder).rootView.isPressed = true
             11 -> (target as V2ImageTextSnippetType67).isPressed = true
-            12 -> ZV2ImageTextSnippetType72.invokeRunnable(target as ImageTextRunnable)
-            13 -> ZV3ImageTextSnippetType35.setOverflowContent(target as ZV3ImageTextSnippetType35)
+            12 -> (target as ZV2ImageTextSnippetType72).lottieRunnable()
+            13 -> (target as ZV3ImageTextSnippetType35).setOverflowContent()
             14 -> {
                 val snippet = target as ZV3ImageTextSnippetType6
 

@@ -178,7 +178,7 @@ class ZTagLayout6 @JvmOverloads constructor(
 
     interface ZTagLayout6Listener {
         fun onZTagLayout6Clicked(
-            tagLayoutData: TagLayoutDataType6
+            tagLayoutData: TagLayoutDataType6?
         )
     }
 

@@ -14,6 +14,7 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.recycler.ItemBinder
 import com.zomato.ui.atomiclib.utils.recycler.ItemRenderer
+import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.video.toro.widget.VideoPlayable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
@@ -32,7 +33,7 @@ internal class ShowcaseViewHolder(
     val videoViewModel: VideoShowcaseViewModel,
     val toroPlayer: VideoItem,
     var viewListener: WeakReference<VideoShowcaseVR.VideoShowcaseListener>? = null
-) : ItemRenderer<ZVideoShowcaseSnippetData?, ItemBinder<ZVideoShowcaseSnippetData?>?>(rootView, null), VideoItem by toroPlayer, VideoPlayable {
+) : ItemRenderer<ZVideoShowcaseSnippetData?, ItemBinder<ZVideoShowcaseSnippetData?>?>(rootView, null), VideoItem by toroPlayer, VideoPlayable, DataBindable<Any> {
 
     private companion object {
         private const val ZERO_VALUE = 0
@@ -246,5 +247,5 @@ internal class ShowcaseViewHolder(
         }
     }
 
-    override fun isPlayable(): Boolean = true
+    override fun canPlay(): Boolean = true
 }

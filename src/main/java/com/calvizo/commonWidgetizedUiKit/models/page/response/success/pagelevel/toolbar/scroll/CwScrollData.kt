@@ -19,7 +19,11 @@ data class CwScrollData(
     @Expose @SerializedName(START_STATUS_BAR_COLOR_HEX) val startStatusBarColorHex: String? = null,
     @Expose @SerializedName(END_STATUS_BAR_COLOR_HEX) val endStatusBarColorHex: String? = null,
     @Expose @SerializedName(STATES) val states: Map<String, ToolbarStates>? = null,
-    @Expose @SerializedName(ACTIONS) val actions: List<ActionItemData>? = null
+    @Expose @SerializedName(ACTIONS) val actions: List<ActionItemData>? = null,
+    // Set by the app, not the response: the scroll position the toolbar starts from and the
+    // colour (an int) behind its options.
+    val startScrollYPosition: Int? = null,
+    val optionBgColor: Int? = null
 ) : Serializable {
     /**
      * These constants are the JSON keys; renaming one breaks parsing of existing responses.
