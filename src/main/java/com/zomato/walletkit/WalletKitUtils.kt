@@ -42,7 +42,8 @@ object WalletKitUtils {
     /**
      * Parse a URL query string into a key-value map.
      */
-    fun parseQueryParams(queryString: String?): HashMap<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    fun parseQueryParams(queryString: String?): HashMap<String, Any?> {
         // Any failure while parsing is logged through the communicator, if one is set, and turns
         // into an empty map, so callers never see an exception.
         return try {
@@ -50,13 +51,14 @@ object WalletKitUtils {
             // Null and empty input skip parsing entirely and return a fresh empty map.
             if(!queryString.isNullOrEmpty()){
                 JsonAndActionUtils.putParsedValues(queryString, params)
-                params
+                // The parsed keys are the query's (or JSON object's) names, all strings.
+                params as HashMap<String, Any?>
             }else{
-                LinkedHashMap<Any?, Any?>()
+                LinkedHashMap<String, Any?>()
             }
         } catch (ex: Exception) {
             WalletKitSdk.communicator?.logError(ex)
-            LinkedHashMap<Any?, Any?>()
+            LinkedHashMap<String, Any?>()
         }
     }
 

@@ -51,6 +51,9 @@ public final class BVImageTextSnippetType68Binding implements ViewBinding {
   @NonNull
   public final PlayerViewContainerViewStub videoStub;
 
+  @NonNull
+  public final View imageOverlay;
+
   /**
    * Argument order differs from field order: textView comes first and snippetVideo last. All types
    * differ, so a wrong order fails to compile except between slots typed View.
@@ -62,7 +65,8 @@ public final class BVImageTextSnippetType68Binding implements ViewBinding {
       @NonNull PlayerViewContainerViewStub snippetVideo,
       @NonNull ZButton bottomButton,
       @NonNull ZButton checkButton,
-      @NonNull PlayerViewContainerViewStub videoStub) {
+      @NonNull PlayerViewContainerViewStub videoStub,
+      @NonNull View imageOverlay) {
     this.rootView = rootView;
     this.badgeLayout = badgeLayout;
     this.iconFont = iconFont;
@@ -73,6 +77,7 @@ public final class BVImageTextSnippetType68Binding implements ViewBinding {
     this.bottomButton = bottomButton;
     this.checkButton = checkButton;
     this.videoStub = videoStub;
+    this.imageOverlay = imageOverlay;
   }
 
   @Override
@@ -142,7 +147,12 @@ public final class BVImageTextSnippetType68Binding implements ViewBinding {
       if (videoStub == null) {
         break missingId;
       }
-      return new BVImageTextSnippetType68Binding((BVImageTextSnippetType68) rootView, textView, iconFont, snippetDivider, imageLeft, badgeLayout, snippetVideo, bottomButton, checkButton, videoStub);
+      id = R.id.image_overlay;
+      View imageOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (imageOverlay == null) {
+        break missingId;
+      }
+      return new BVImageTextSnippetType68Binding((BVImageTextSnippetType68) rootView, textView, iconFont, snippetDivider, imageLeft, badgeLayout, snippetVideo, bottomButton, checkButton, videoStub, imageOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

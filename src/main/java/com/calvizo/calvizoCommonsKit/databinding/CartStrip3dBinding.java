@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.media.BMediaViewStub;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -30,7 +31,7 @@ public final class CartStrip3dBinding implements ViewBinding {
   public final ConstraintLayout outerContainer;
 
   @NonNull
-  public final View fab;
+  public final BMediaViewStub fab;
 
   @NonNull
   public final ConstraintLayout container;
@@ -109,7 +110,7 @@ public final class CartStrip3dBinding implements ViewBinding {
 
   public CartStrip3dBinding(@NonNull View rootView,
       @NonNull ConstraintLayout outerContainer,
-      @NonNull View fab,
+      @NonNull BMediaViewStub fab,
       @NonNull ConstraintLayout container,
       @NonNull ConstraintLayout stripContainer,
       @NonNull ZRoundedImageView leftImage,
@@ -213,7 +214,7 @@ public final class CartStrip3dBinding implements ViewBinding {
       }
 
       id = R.id.fab;
-      View fab = ViewBindings.findChildViewById(rootView, id);
+      BMediaViewStub fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoIconViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableImageViewStub;
 import com.calvizo.calvizoCommonsKit.ui.snippets.scrollToTopSnippet.ScrollToTopSnippet;
 
@@ -40,16 +41,20 @@ public final class ScrollToTopBinding implements ViewBinding {
   @NonNull
   public final CalvizoIconViewStub secondaryIconStub;
 
+  @NonNull
+  public final CalvizoTextViewStub title;
+
   public ScrollToTopBinding(@NonNull final ScrollToTopSnippet rootView,
       @NonNull final ConstraintLayout container, @NonNull final CalvizoIconViewStub iconStub,
       @NonNull final BShapeableImageViewStub imageStub, @NonNull final BMediaView mediaView,
-      @NonNull final CalvizoIconViewStub secondaryIconStub) {
+      @NonNull final CalvizoIconViewStub secondaryIconStub, @NonNull final CalvizoTextViewStub title) {
     this.rootView = rootView;
     this.container = container;
     this.iconStub = iconStub;
     this.imageStub = imageStub;
     this.mediaView = mediaView;
     this.secondaryIconStub = secondaryIconStub;
+    this.title = title;
   }
 
   @Override
@@ -122,7 +127,12 @@ public final class ScrollToTopBinding implements ViewBinding {
       if (secondaryIconStub == null) {
         break missingId;
       }
-      return new ScrollToTopBinding((ScrollToTopSnippet) rootView, container, iconStub, imageStub, mediaView, secondaryIconStub);
+      id = R.id.title;
+      CalvizoTextViewStub title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      return new ScrollToTopBinding((ScrollToTopSnippet) rootView, container, iconStub, imageStub, mediaView, secondaryIconStub, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -391,5 +391,16 @@ object ShareUtils {
                 )
             }
         }
+
+        /**
+         * Opens the share sheet with the app's Play Store link.
+         */
+        fun shareTheApp(context: Context) {
+            val shareIntent = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=${context.packageName}")
+            }
+            Social.launchChooser(context, shareIntent)
+        }
     }
 }

@@ -55,6 +55,15 @@ object QuickDeliveryBaseHelper : ActivityStackCallback {
         )
     }
 
+    /**
+     * A failed primary config fetch: the home screen shows its own error overlay, so the failure
+     * is only logged here, like the other lifecycle failures of this helper.
+     */
+    fun onConfigFetchFailed() {
+        MonitoringRegistry.getCrashProvider().getLogger()
+            .recordException(Throwable("Primary config fetch failed"))
+    }
+
     override fun onAppExit() {
         QuickDeliveryLib.getQuickDeliverySDKCallback()
         AppStartListenersHelper.primaryConfigJob?.cancel()

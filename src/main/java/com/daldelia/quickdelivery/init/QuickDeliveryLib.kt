@@ -649,6 +649,14 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     }
 
     /**
+     * After the delivery address changed (the app refresh already triggered): the cart was built
+     * for the old address's store, so it is reset before the config and pages are fetched again.
+     */
+    fun onAddressChanged() {
+        CartDataProvider.resetCart()
+    }
+
+    /**
      * Runs the actions through ActionManager, as the commons kit's host bridge does for rule
      * functions and widgetized pages; true when they were handled.
      */

@@ -27,19 +27,17 @@ import com.zomato.chatsdk.chatcorekit.network.request.SupportedContentTypes
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ParticipantList
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
-import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleCommonDataInterface
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.data.LocalMediaType
 import com.zomato.chatsdk.chatuikit.data.AudioBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.rv.renderers.AudioBubbleRenderer
+import com.zomato.chatsdk.curator.ChatMessageMapper
 import com.zomato.chatsdk.repositories.data.MediaMessageQueueData
 import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.utils.ChatMediaUtils
-import com.zomato.chatsdk.utils.ChatSdkSettings
 import com.zomato.chatsdk.viewmodels.ParticipationViewModel
 import com.zomato.chatsdk.viewmodels.ReadReceiptsViewModel
-import com.zomato.commons.helpers.BasePreferencesManager
 import com.zomato.commons.network.Resource
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -279,53 +277,40 @@ public class ActionDispatchFunction(
               chatMainViewModel.mediaTranscoder?.cancel(imageBubbleDataInterface.messageId)
             }
             val replyData = imageBubbleDataInterface.replyData
-            val data1 = replyData?.let { chatMainViewModel.curator.toReplyMessageData(it) }
+            val data1 = replyData?.let { ChatMessageMapper.toReplyMessageData(it) }
             val initData = chatMainViewModel.initData
             // The content type is IMAGE only for local images. Every other local media type is
             // sent as VIDEO.
             val data =
                 SendMessageQueueData(
-                    mediaMessageQueueData =
+                    message =
                         MediaMessageQueueData(
-                            url = imageBubbleDataInterface.image.url,
+                            mediaUri = imageBubbleDataInterface.image.url,
                             caption = imageBubbleDataInterface.text.text,
-                            urlValueInString =
+                            key =
                                 ChatMediaUtils.buildImagePath(
                                     imageBubbleDataInterface.messageId,
                                     initData?.conversationId),
-                            localMediaType =
+                            contentType =
                                 if (imageBubbleDataInterface.localMediaType ==
                                     LocalMediaType.IMAGE) {
                               SupportedContentTypes.IMAGE.value
                             } else {
                               SupportedContentTypes.VIDEO.value
                             },
-                            imageBubbleMetaData =
+                            metadata =
                                 imageBubbleDataInterface.imageBubbleMetaData,
-                            internalAssociatedParentInternalMessageId =
+                            associatedParentMessageId =
                                 imageBubbleDataInterface.ziaBaseMetaData
                                     ?.associatedParentInternalMessageId,
-                            isPrivate = imageBubbleDataInterface.processed),
+                            processed = imageBubbleDataInterface.processed),
                     messageId = imageBubbleDataInterface.messageId,
-                    replyMessageData = data1,
-                    messageType = 1,
-                    messageAction = "media_message")
-            // -1 is passed through when no client id has been stored. A missing conversation id
-            // becomes an empty string.
-            val k = BasePreferencesManager.getInt("chat_sdk_client_id", -1)
-            val data2 = chatMainViewModel.initData
-            val conversationId: String = data2?.conversationId ?: ""
-            // The owner name comes from the SDK init when the window template is "chat_v2", and
-            // from the sending client data otherwise.
-            chatMainViewModel.repo.enqueueMessage(
-                data,
-                k,
-                conversationId,
-                ChatSdkState.getClientType(),
-                ChatSdkState.getSdkInit().userId,
-                if (ChatSdkSettings.chatWindowConfig?.templateType == "chat_v2")
-                    ChatSdkState.getSdkInit().ownerName
-                else chatMainViewModel.sendingClientData?.ownerName)
+                    replyMessage = data1,
+                    version = 1,
+                    message_type = "media_message")
+            // The message joins the view model's send queue, which sends the next queued entry.
+            chatMainViewModel.messageQueue.add(data)
+            chatMainViewModel.sendNextQueuedMessage(null)
             // The cancellation target depends on whether this message is the one currently being
             // sent. If it is, the running send job is cancelled. If it is not, its id is recorded
             // so a later send can skip it.

@@ -34,6 +34,25 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
  */
 class BankOptionsActivity : PaymentsBaseActivity() {
 
+    companion object {
+
+        /**
+         * Builds the view model for [activity]'s bank type; the activity's factory calls it only
+         * when no view model exists for the activity yet.
+         */
+        @JvmStatic
+        fun createViewModel(activity: BankOptionsActivity): BankOptionsViewModel =
+            BankOptionsViewModel(activity.bankType, activity.application)
+
+        /**
+         * Click of the no-content view's retry button: fetches the bank list again.
+         */
+        @JvmStatic
+        fun handleClick(activity: BankOptionsActivity, view: View?) {
+            activity.viewModel.fetchBanks()
+        }
+    }
+
     private lateinit var binding: BankSearchV2Binding
     lateinit var viewModel: BankOptionsViewModel
     private lateinit var bankType: BankTypes
@@ -58,7 +77,7 @@ class BankOptionsActivity : PaymentsBaseActivity() {
         // The factory runs only when no view model exists for this activity yet, so after a
         // rotation the original bankType is kept.
         viewModel =
-            ViewModelProvider(this, LambdaViewModelFactory { BankOptionsViewModel(bankType, application) })[BankOptionsViewModel::class.java]
+            ViewModelProvider(this, LambdaViewModelFactory { createViewModel(this) })[BankOptionsViewModel::class.java]
         // Called on every onCreate, so a configuration change fetches the list again.
         viewModel.fetchBanks()
 

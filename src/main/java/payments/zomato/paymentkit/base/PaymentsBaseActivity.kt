@@ -163,4 +163,15 @@ abstract class PaymentsBaseActivity : BaseActivity(), ObserverProvider {
         // The color argument is a resource id, not a raw color value.
         toolbar?.background = ColorDrawable(resources.getColor(color))
     }
+
+    companion object {
+
+        /**
+         * Click of the toolbar's back button: hands off to the activity's normal back handling.
+         */
+        @JvmStatic
+        fun handleClick(activity: PaymentsBaseActivity, view: View?) {
+            activity.onBackPressed()
+        }
+    }
 }

@@ -272,12 +272,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     Activity.RESULT_OK -> data?.let {
                         if (paymentService != null) {
                             // The selected instrument is only replaced when the result carries a readable one
-                            val hasInstrument = try {
-                                PaymentInstrumentExtractor.extract(it)
-                                true
-                            } catch (e: RuntimeException) {
-                                false
-                            }
+                            val hasInstrument = PaymentInstrumentExtractor.hasPaymentInstrument(it)
                             if (hasInstrument) {
                                 selectedInstrument = paymentService?.getPaymentInstrument(it)
                             }

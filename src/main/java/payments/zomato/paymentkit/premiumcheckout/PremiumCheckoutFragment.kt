@@ -141,7 +141,7 @@ class PremiumCheckoutFragment : Fragment() {
         // The player is stopped and released off the main thread. Failures are tracked, not
         // thrown, and nulling the field prevents a second release.
         lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, throwable ->
-            PaymentTracker.trackExceptionWithTracker(PaymentSdk.paymentsTracker, throwable)
+            PaymentTracker.logException(PaymentSdk.paymentsTracker, throwable)
         }) {
             try {
                 mediaPlayer?.let {

@@ -441,5 +441,14 @@ class CrystalMapView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /**
+         * Applies [data] (the map data and the map padding) to [view], as a pending map update does.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun renderMapData(data: Pair<*, *>, view: CrystalMapView) {
+            view.applyMapData(data as Pair<MapData?, ArrayList<Int>>)
+        }
     }
 }

@@ -547,6 +547,7 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.imagetext.type28.ZImageTextSnippetType28.OnType28ItemClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.type36.ZImageTextSnippetType36.Type36Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type37.ZImageTextSnippetType37.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.type39.ZImageTextSnippetType39.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type40.ZImageTextSnippetType40.Type40ItemClickListener,
     com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.ZTagLayout1.TagInteractionListener,
     com.zomato.ui.lib.organisms.snippets.textsnippet.type9.ZTextSnippetType9.RatingChangeListener,
@@ -1287,7 +1288,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onOrderRatingsClicked(rateOrderSnippetData: OrderRatingSnippetData?) {}
 
-    fun onOverlayAnimationClick(data: UniversalRvData?) {}
+    override fun onOverlayAnimationClick(data: UniversalRvData?) {}
 
     override fun onOverlayBadgeClicked(clickActions: List<ActionItemData>?) {}
 
@@ -1521,9 +1522,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36?) {}
 
-    fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {}
+    override fun onType39InfoClicked(data: ImageTextSnippetDataType39?) {}
 
-    fun onType39ItemClicked(data: ImageTextSnippetDataType39?) {}
+    override fun onType39ItemClicked(data: ImageTextSnippetDataType39?) {}
 
     override fun onTopMediaClicked(data: CrystalVerticalTextImageSnippetData?, sharedViewProvider: SharedViewProvider?) {}
 
@@ -1575,9 +1576,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?) {}
 
-    fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, callback: ApiCallCallback?) {}
+    override fun onType39RightButtonClicked(data: ImageTextSnippetDataType39?, callback: ApiCallCallback?) {}
 
-    fun onType39ViewImpression(view: WeakReference<View?>, data: ImageTextSnippetDataType39?) {}
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?) {}
 
     override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {}
 

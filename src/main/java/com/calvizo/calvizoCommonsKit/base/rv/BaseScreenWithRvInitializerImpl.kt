@@ -406,7 +406,7 @@ class BaseScreenWithRvInitializerImpl<T>(
      * Adapter host callbacks are skipped once the activity is destroyed; scrolling stops on every
      * pause either way.
      */
-    private inner class ScreenLifecycleObserver(private val activity: FragmentActivity) : ScreenLifecycleCallbacks() {
+    inner class ScreenLifecycleObserver(private val activity: FragmentActivity) : ScreenLifecycleCallbacks() {
         override fun onPause(owner: LifecycleOwner) {
             super.onPause(owner)
             if (!activity.isActivityDestroyed) {

@@ -236,16 +236,7 @@ abstract class BaseApiVMImpl<T>(private val baseApiPageFetcher: ApiRepository<T>
     }
 
     open fun onRetry(throwable: Throwable? = null) {
-        CalvizoAnalytics.jumbo.track {
-            AppErrorEvent.Builder("NCV_TRY_AGAIN_CLICKED")
-                .apply {
-                    errorMessage = throwable?.message
-                    errorContext = throwable?.stackTraceToString()
-                    pageName = screenType.pageName
-                    entityId = screenType.url
-                }
-                .build()
-        }
+        CalvizoAnalytics.jumbo.track { buildRetryErrorEvent(throwable, this@BaseApiVMImpl) }
         // A retry reloads with the default arguments of fetchInitialData.
         fetchInitialData()
     }
@@ -354,4 +345,20 @@ abstract class BaseApiVMImpl<T>(private val baseApiPageFetcher: ApiRepository<T>
     override fun onAdapterListEmpty() {}
 
     override fun shouldRemoveLoadingOverlayOnLocationTriggered(): Boolean = true
+
+    companion object {
+        /**
+         * The "NCV_TRY_AGAIN_CLICKED" event that [onRetry] tracks: the failure of [viewModel]'s screen.
+         */
+        @JvmStatic
+        fun buildRetryErrorEvent(throwable: Throwable?, viewModel: BaseApiVMImpl<*>): AppErrorEvent =
+            AppErrorEvent.Builder("NCV_TRY_AGAIN_CLICKED")
+                .apply {
+                    errorMessage = throwable?.message
+                    errorContext = throwable?.stackTraceToString()
+                    pageName = viewModel.screenType.pageName
+                    entityId = viewModel.screenType.url
+                }
+                .build()
+    }
 }

@@ -36,7 +36,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
     val container = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         .also { addView(it) }
 
-    private val handler = Handler(Looper.getMainLooper())
+    val scrollHandler = Handler(Looper.getMainLooper())
 
     var listener: CartRiderTipOptionListener? = null
     /**
@@ -186,7 +186,7 @@ class CartRiderTipOptionView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Drop pending callbacks so none run after the view is detached.
-        handler.removeCallbacksAndMessages(null)
+        scrollHandler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 

@@ -3288,12 +3288,7 @@ open class CalvizoSnippetInteractionProvider(
   }
 
   override fun onScratchCardSnippetType1ButtonClicked(type: ScratchCardSnippetDataType1?) {
-    execute { safeActivity ->
-      val clickActions = (type?.clickAction?.actionData as? ScratchCardSnippetDataType1.ButtonClickData)?.clickActions
-      // The actions are unwrapped only when actionData is a
-      // ScratchCardSnippetDataType1.ButtonClickData. Any other type gives null clickActions.
-      CommonsKitActionProcessor.processClickAction(clickActions, this, safeActivity, mutableMapOf())
-    }
+    handleClickActionEvent(type?.button?.clickAction)
   }
 
   override fun onRewardCardSnippetDismissClick(data: RewardCardSnippetData?) {
@@ -3371,10 +3366,7 @@ open class CalvizoSnippetInteractionProvider(
   }
 
   override fun onShareButtonTapped(type: ZShareSnippetDataType1?) {
-    execute { safeActivity ->
-      val clickActions = (type?.clickActionData as? ZShareSnippetDataType1.ClickActionData)?.actions
-      CommonsKitActionProcessor.processClickAction(clickActions, null, safeActivity, mutableMapOf())
-    }
+    handleClickActionEvent(type?.buttonData?.clickAction)
   }
 
   override fun onScrollToTopShown(data: ScrollToTopSnippetData?) {
@@ -3389,10 +3381,10 @@ open class CalvizoSnippetInteractionProvider(
   }
 
   override fun onStaggeredRvSnippetType1itemClicked(clickAction: ActionItemData?) {
-    // The action goes straight to CommonsKitActionProcessor with the activity from execute,
+    // The action goes straight to InteractiveActionUtils with the activity from execute,
     // without the shared handleClickActionEvent path.
     execute { activity ->
-      CommonsKitActionProcessor.processClickAction(clickAction, this, activity)
+      InteractiveActionUtils.performAction(action = clickAction, activity = activity)
     }
   }
 
@@ -3450,10 +3442,10 @@ open class CalvizoSnippetInteractionProvider(
     override fun onTextSnippetType5Clicked(data : ActionItemData?) {}
 
     override fun onTextSnippetType9RatingChanged(data: ZTextSnippetType9Data?, rating: Int) {
-        // The rating API call runs inside execute, and nothing is sent when ratingChangeApi is
-        // null. The rating value itself is not forwarded here.
+        // The snippet's click action runs inside execute. The rating value itself is not
+        // forwarded here.
         execute {
-            data?.ratingChangeApi?.let { CalvizoKitManager.calvizoCallback.makeAPICall(data.ratingChangeApi, it) }
+            handleClickActionEvent(data?.clickAction)
         }
     }
 
@@ -3723,11 +3715,8 @@ open class CalvizoSnippetInteractionProvider(
 
     override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?) {
         execute {
-            // The tag-click API call is made only inside execute, and only when onTagClickApi is
-            // present.
-            data?.onTagClickApi?.let {
-                CalvizoKitManager.calvizoCallback.makeAPICall(data.onTagClickApi, data.onTagClickApi)
-            }
+            // The tag's action runs only inside execute.
+            handleClickActionEvent(data?.actionItemData)
         }
     }
 
@@ -3807,13 +3796,13 @@ open class CalvizoSnippetInteractionProvider(
         // The activity passed to the block is unused; execute only decides whether the decrement
         // actions run.
         execute { activity ->
-            handleClickActionEvents(data?.stepperData?.decrementActions)
+            handleClickActionEvent(data?.stepperData?.decrementAction)
         }
     }
 
     override fun onType7SnippetStepperIncrease(data: ZTextSnippetType7Data?) {
         execute { activity ->
-            handleClickActionEvents(data?.stepperData?.incrementActions)
+            handleClickActionEvent(data?.stepperData?.incrementAction)
         }
     }
 
@@ -3830,7 +3819,7 @@ open class CalvizoSnippetInteractionProvider(
     }
 
     override fun onType39ViewImpression(
-        view: WeakReference<View?>,
+        view: WeakReference<View>,
         data: ImageTextSnippetDataType39?
     ) {
     }
@@ -4963,7 +4952,7 @@ open class CalvizoSnippetInteractionProvider(
                 type: ZV2ImageTextSnippetDataType27?
         ) {
                 execute {
-                        handleClickActionEvent(type?.stepper?.actionItemData2)
+                        handleClickActionEvent(type?.stepper?.incrementAction)
                 }
         }
 
@@ -4971,7 +4960,7 @@ open class CalvizoSnippetInteractionProvider(
                 type: ZV2ImageTextSnippetDataType27?
         ) {
                 execute {
-                        handleClickActionEvent(type?.stepper?.actionItemData1)
+                        handleClickActionEvent(type?.stepper?.decrementAction)
                 }
         }
 

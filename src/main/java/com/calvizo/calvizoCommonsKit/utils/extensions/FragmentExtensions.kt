@@ -174,6 +174,13 @@ fun FragmentManager.getResumedFragments(): ArrayList<Fragment> {
     return fragments.filterTo(ArrayList()) { it.isResumed }
 }
 
+/**
+ * The innermost resumed fragment below this one: follows the first resumed child fragment down
+ * until a fragment has none, and is this fragment itself when it has no resumed child.
+ */
+fun Fragment.findTopResumedFragment(): Fragment =
+    childFragmentManager.getResumedFragments().firstOrNull()?.findTopResumedFragment() ?: this
+
 fun getSourceDeeplink(intent: Intent?): String? {
     var sourceDeeplink: String? = null
     try {

@@ -5,7 +5,7 @@ package com.calvizo.calvizoCommonsKit.utils.extensions
  * null.
  */
 @JvmName("mergeMapsInto")
-fun <K, V> Map<K, V>?.mergeMaps(other: Map<K, V>?): Map<K, V>? = mergeMaps(this, other)
+infix fun <K, V> Map<K, V>?.mergeMaps(other: Map<K, V>?): Map<K, V>? = mergeMaps(this, other)
 
 /**
  * These query params with [data] added on top; a key in [data] replaces the same key here.

@@ -208,6 +208,20 @@ fun RecyclerView.smoothScrollToPositionWithOffset(
     }
 }
 
+/**
+ * The four-argument form with the default jump threshold of 10 items (the one a missing
+ * smooth-scroll start offset falls back to).
+ */
+fun RecyclerView.smoothScrollToPositionWithOffset(
+    position: Int,
+    extraOffset: Int,
+    speedFactor: Float?
+) {
+    smoothScrollToPositionWithOffset(position, DEFAULT_SMOOTH_SCROLL_JUMP_THRESHOLD, extraOffset, speedFactor)
+}
+
+private const val DEFAULT_SMOOTH_SCROLL_JUMP_THRESHOLD = 10
+
 fun UniversalAdapter.applyDiffResult(
     diffingCallback: DiffUtil.Callback,
     items: List<UniversalRvData>

@@ -3,6 +3,7 @@
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import android.animation.Animator
+import com.airbnb.lottie.LottieDrawable
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.StateListAnimator
@@ -1179,4 +1180,25 @@ fun ZLottieAnimationView?.bindAnimation(animationData: AnimationData?) {
  */
 fun ZLottieAnimationView?.setAnimationData(data: AnimationData?) {
     this?.loadLottieAnimation(data)
+}
+
+/**
+ * Loads and plays the animation as loadLottieAnimation does, repeating forever when [loop] is set;
+ * the start and end callbacks get the animator, the failure callback the load error.
+ */
+@Suppress("UNCHECKED_CAST")
+fun ZLottieAnimationView.bindAnimationData(
+    animationData: AnimationData?,
+    loop: Boolean,
+    onAnimationStart: Function1<*, *>,
+    onAnimationEnd: Function1<*, *>,
+    onAnimationFailure: Function1<*, *>,
+) {
+    setFailureListener { error -> (onAnimationFailure as (Any?) -> Any?).invoke(error) }
+    loadLottieAnimation(
+        animationData,
+        onAnimationStart = { (onAnimationStart as (Any?) -> Any?).invoke(it) },
+        onAnimationEnd = { (onAnimationEnd as (Any?) -> Any?).invoke(it) }
+    )
+    if (animationData != null) repeatCount = if (loop) LottieDrawable.INFINITE else 0
 }

@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations.translat
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
-import com.calvizo.calvizoCommonsKit.utils.extensions.extractDeeplinkHost
+import com.calvizo.calvizoCommonsKit.utils.extensions.getAllowedHost
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelToolbarCallbacks
 import com.calvizo.consumerappsdk.R as ConsumerR
 import com.calvizo.consumerappsdk.deeplink.DeeplinkRouter
@@ -199,8 +199,8 @@ class BottomNavWrapper(
 
     fun isTabDeeplinkValid(deeplink: String?): Boolean {
         if (deeplink == null) return false
-        return (bottomNavConfig?.isValidToShow() == true && deeplink.extractDeeplinkHost() == "home_tabs")
-                || p.r(deeplink)
+        return (bottomNavConfig?.isValidToShow() == true && deeplink.getAllowedHost() == "home_tabs")
+                || with(p) { deeplink.r() }
     }
 
     /**
@@ -331,8 +331,8 @@ class BottomNavWrapper(
                 )
             )
         }
-        onBoardingView?.onclick = {
-            controller.hide()
+        onBoardingView?.doOnInflate { view ->
+            view.setOnClickListener { controller.hide() }
         }
     }
 

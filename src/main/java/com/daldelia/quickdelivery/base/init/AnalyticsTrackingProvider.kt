@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.base.init
 
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
+import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStrip3D.CartStrip3DData
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
@@ -54,6 +55,14 @@ class AnalyticsTrackingProvider : TrackingProvider {
      */
     fun trackEvent(params: Map<String, String>, eventName: String) {
         SafeAnalytics.logEvent(params + ("event_name" to eventName))
+    }
+
+    /**
+     * Records the impression of the 3D cart strip's floating button, from the tracking data that
+     * the button carries.
+     */
+    fun trackFabImpression(fabData: CartStrip3DData.Fab3DData) {
+        AnalyticsHelper.trackWidgetImpression(fabData)
     }
 
     override fun validateTrackingType(trackingType: String) {

@@ -235,6 +235,7 @@ enum class AnalyticsEvent(val event: String) {
     BrandCTAShown("Brand CTA Shown"),
     BrandCTAClicked("Brand CTA Clicked"),
     BottomSheetDismissed("Bottom Sheet Dismissed"),
+    ChangeLocationClicked("Change Location Clicked"),
     ProductVariantShown("Product Variant Shown"),
     HorizontalVariantListShown("Horizontal Variant List Shown"),
     ProductViewDetailsClicked("Product View Details Clicked"),

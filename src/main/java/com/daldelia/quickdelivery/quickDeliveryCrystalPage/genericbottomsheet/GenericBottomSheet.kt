@@ -195,7 +195,7 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
                     )
             )
             suffixIcon?.setIconData(
-                    ZIconData.create(data.suffixIcon, defaultColor = com.zomato.ui.lib.R.color.sushi_white)
+                    ZIconData.create(data.suffixIcon, colorStartKeyRes = com.zomato.ui.lib.R.color.sushi_white)
             )
         }
     }
@@ -278,7 +278,7 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
 
             val spanLayoutConfigGridLayoutManager = object : SpanLayoutConfigGridLayoutManager(
                     context = this@GenericBottomSheet.context,
-                    spanSizeLookUpProvider = itemProvider
+                    spanItemProvider = itemProvider
             ) {
                 // Scroll requests go through the shared smoothScroller, so every programmatic
                 // smooth scroll uses its behaviour. The target must be set before the scroll

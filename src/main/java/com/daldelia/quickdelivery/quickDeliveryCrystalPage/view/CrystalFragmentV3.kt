@@ -41,10 +41,10 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdap
 import com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet.CrystalMapSnippetVH
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyFragmentStackMethod
-import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstCompletelyVisibleItemPosition
+import com.calvizo.calvizoCommonsKit.utils.extensions.findFirstCompletelyVisibleItem
 import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisibleItemPosition
-import com.calvizo.calvizoCommonsKit.utils.extensions.getLastCompletelyVisibleItemPosition
-import com.calvizo.calvizoCommonsKit.utils.extensions.toIntOrZero
+import com.calvizo.calvizoCommonsKit.utils.extensions.findLastCompletelyVisibleItem
+import com.calvizo.calvizoCommonsKit.utils.extensions.orZero
 import com.calvizo.calvizoCommonsKit.utils.getAppStore
 import com.calvizo.calvizoCommonsKit.utils.helpers.ShakeDetectionHelper
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
@@ -245,7 +245,7 @@ class CrystalFragmentV3:
       // consumes the fling.
       if (scrollFraction == 0f && velocityY < 0) {
         val layoutManager = binding.recyclerView.layoutManager
-        if (layoutManager != null && layoutManager.getFirstCompletelyVisibleItemPosition() == 0) {
+        if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItem() == 0) {
           binding.appBar.setExpanded(true, true)
           return true
         }
@@ -263,8 +263,8 @@ class CrystalFragmentV3:
   val scrollListener = object : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
       if (viewModel?.mapSnippetLiveData?.value != null) {
-        val firstCompletelyVisible = recyclerView.layoutManager?.getFirstCompletelyVisibleItemPosition() ?: 0
-        val lastCompletelyVisible = recyclerView.layoutManager?.getLastCompletelyVisibleItemPosition() ?: 0
+        val firstCompletelyVisible = recyclerView.layoutManager?.findFirstCompletelyVisibleItem() ?: 0
+        val lastCompletelyVisible = recyclerView.layoutManager?.findLastCompletelyVisibleItem() ?: 0
         // Share of the first item's height that is still on screen
         val firstItemVisibleFraction = if (firstCompletelyVisible <= 0 && lastCompletelyVisible > 0) {
           1f
@@ -360,7 +360,7 @@ class CrystalFragmentV3:
     // Only runs when the fragment is started and the list's first item is fully visible, so the
     // header is never moved while the list is scrolled away from the top.
     if (isInStartedState() &&
-      binding.recyclerView.layoutManager.getFirstCompletelyVisibleItemPosition() == 0
+      binding.recyclerView.layoutManager.findFirstCompletelyVisibleItem() == 0
     ) {
       val params = binding.appBar.layoutParams as CoordinatorLayout.LayoutParams
       val behavior = params.behavior as AppBarLayout.Behavior
@@ -587,7 +587,7 @@ class CrystalFragmentV3:
               // scroll range. A zero or unparsable duration snaps the header without animation and
               // updates the layout directly, since no offset callback may arrive before the page
               // renders.
-              val duration = data.duration.toIntOrZero()
+              val duration = data.duration.orZero()
               when {
                 isExpanded && duration > 0 -> {
                   if (scrollFraction == 0f) {
@@ -1079,7 +1079,7 @@ class CrystalFragmentV3:
     }
   }
 
-  override fun registerShakeListener(
+  fun registerShakeListener(
     context: Context,
     trackingData: ArrayList<*>?,
     sensitivity: String,

@@ -24,7 +24,7 @@ fun buildStepperData(product: Product): StepperData {
   val quantity = CartActionHelper.getItemQuantity(product.productId)
   val inventory = product.inventory
   val zeroStepperStyle = StepperData.LayoutConfig(
-    cartButtonTextData = TextData(
+    text = TextData(
       text = null,
       colorData = ColorData("green", "700"),
       sizeData = TextSizeData("semibold", "300")
@@ -34,11 +34,11 @@ fun buildStepperData(product: Product): StepperData {
   )
 
   val nonZeroStepperStyle = StepperData.LayoutConfig(
-    cartButtonTextData = TextData(
+    text = TextData(
       text = null,
       colorData = ColorData("black", "900")
     ),
-    cartButtonColorData = ColorData("green", "700"),
+    bgColor = ColorData("green", "700"),
     countTextColorData = ColorData("white", "900"),
     stepperStyle = StepperStyle.CUSTOM
   )
@@ -46,7 +46,7 @@ fun buildStepperData(product: Product): StepperData {
   // Actions sent with the product take precedence; only when they are null is an ADD action built
   // from the deprecated actions, the product item and its image.
   val atcActions = product.atcActions ?: createStepperActions(
-    product.getDeprecatedAtcActions(),
+    product.deprecatedAtcActions,
     getCartActionItemData(
       CartActionType.ADD,
       product.toActionItem,
@@ -57,7 +57,7 @@ fun buildStepperData(product: Product): StepperData {
   // Same fallback as the add actions, but builds a REMOVE cart action for the minus side of the
   // stepper.
   val rfcActions = product.rfcActions ?: createStepperActions(
-    product.getDeprecatedRfcActions(),
+    product.deprecatedRfcActions,
     getCartActionItemData(
       CartActionType.REMOVE,
       product.toActionItem,
@@ -67,12 +67,12 @@ fun buildStepperData(product: Product): StepperData {
 
   return StepperData(
     size = stepperDataSize,
-    quantity = quantity,
+    count = quantity,
     inventory = inventory,
     zeroLayoutConfig = zeroStepperStyle,
     nonZeroLayoutConfig = nonZeroStepperStyle,
-    atcActions = atcActions,
-    rfcActions = rfcActions
+    incrementActions = atcActions,
+    decrementActions = rfcActions
   )
 }
 
@@ -94,7 +94,7 @@ fun buildStepperDataFromExisting(
   val nonZeroStepperStyle = data?.nonZeroLayoutConfig ?: StepperData.LayoutConfig(stepperStyle = StepperStyle.FILL)
 
   val atcActions = product.atcActions ?: createStepperActions(
-          product.getDeprecatedAtcActions(),
+          product.deprecatedAtcActions,
           getCartActionItemData(
                     CartActionType.ADD,
             product.toActionItem,
@@ -103,7 +103,7 @@ fun buildStepperDataFromExisting(
   )
 
   val rfcActions = product.rfcActions ?: createStepperActions(
-          product.getDeprecatedRfcActions(),
+          product.deprecatedRfcActions,
           getCartActionItemData(
                     CartActionType.REMOVE,
             product.toActionItem,
@@ -113,11 +113,11 @@ fun buildStepperDataFromExisting(
 
   return StepperData(
     size = stepperDataSize,
-    quantity = quantity,
+    count = quantity,
     inventory = inventory,
     zeroLayoutConfig = zeroStepperStyle,
     nonZeroLayoutConfig = nonZeroStepperStyle,
-    atcActions = atcActions,
-    rfcActions = rfcActions
+    incrementActions = atcActions,
+    decrementActions = rfcActions
   )
 }

@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -39,4 +40,8 @@ data class Tag(
 
     @Expose
     @SerializedName(value = "left_icon")
-    val leftIcon: IconData? = null): Serializable
+    val leftIcon: IconData? = null,
+
+    @Expose
+    @SerializedName(value = "image")
+    val image: ImageData? = null): Serializable

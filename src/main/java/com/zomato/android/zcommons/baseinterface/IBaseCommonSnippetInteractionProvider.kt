@@ -2315,7 +2315,7 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onNudgeVisible(view: View, nudgeInfo: NudgeInfoData)
 
-    fun onOverlayAnimationClick(rvData: UniversalRvData?)
+    override fun onOverlayAnimationClick(rvData: UniversalRvData?)
 
     override fun onPillClicked(pillData: GenericPillData?)
 

@@ -51,6 +51,11 @@ import okhttp3.Request
 
 open class BaseGenericFormActivity : BaseAppCompactActivity() {
 
+    companion object {
+        /** Intent extra under which the KYC flow's OpenKycFlowActionData (Serializable) is passed to this screen. */
+        const val OPEN_KYC_ACTION_DATA = "open_kyc_action_data"
+    }
+
     val viewModel: BaseGenericFormViewModel by viewModels()
 
     private var requiredSnippetPosition = -1

@@ -370,39 +370,43 @@ open class BaseGenericBottomSheetVMImpl(
 
     private var bottomButton2Exists : Boolean = false
 
+    override fun getBottomButtonExists(): Boolean? = bottomButtonExists
+
+    override fun getBottomButton2Exists(): Boolean? = bottomButton2Exists
+
     private var bottomButtonText : String? = null
 
-    private val pageContent: MutableLiveData<List<UniversalRvData>> = MutableLiveData()
+    override val pageContent: MutableLiveData<List<UniversalRvData?>?> = MutableLiveData()
 
-    private val bottomButtonLD: MutableLiveData<ButtonData> = MutableLiveData()
+    override val bottomButtonLD: MutableLiveData<ButtonData?> = MutableLiveData()
 
-    private val bottomButton2LD: MutableLiveData<ButtonData> = MutableLiveData()
+    override val bottomButton2LD: MutableLiveData<ButtonData?> = MutableLiveData()
 
-    private val bottomTextLD: MutableLiveData<ZTextData> = MutableLiveData()
+    override val bottomTextLD: MutableLiveData<ZTextData?> = MutableLiveData()
 
-    private val bottomTextLD1: MutableLiveData<ZTextData> = MutableLiveData()
+    override val bottomTextLD1: MutableLiveData<ZTextData?> = MutableLiveData()
 
-    private val snackBarDataLD = MutableLiveData<GenericBottomSheetData.SnackBarData>()
+    override val snackBarDataLD = MutableLiveData<GenericBottomSheetData.SnackBarData?>()
 
-    private val overlayLiveData: MutableLiveData<NitroOverlayData> = MutableLiveData()
+    override val overlayLiveData: MutableLiveData<NitroOverlayData?> = MutableLiveData()
 
-    private val handleBookmarkAction: MutableLiveData<Any> = MutableLiveData()
+    override val handleBookmarkAction: MutableLiveData<Any?> = MutableLiveData()
 
-    private val scrollToLd: SingleLiveEvent<GenericBottomSheetData.AutoScrollConfig> = SingleLiveEvent()
+    override val scrollToLd: SingleLiveEvent<GenericBottomSheetData.AutoScrollConfig?> = SingleLiveEvent()
 
     private var voteApiHelperData: Pair<ActionItemData?, String?> = Pair(null, null)
 
-    private val bottomSheetConfigLD: MutableLiveData<GenericBottomSheetData.BottomSheetConfigData> = MutableLiveData()
+    override val bottomSheetConfigLD: MutableLiveData<GenericBottomSheetData.BottomSheetConfigData?> = MutableLiveData()
 
-    private val pageRvPayload : MutableLiveData<RvPayload> = MutableLiveData()
+    override val pageRvPayload : MutableLiveData<RvPayload?> = MutableLiveData()
 
-    private val horizontalBottomButtons : MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons> = MutableLiveData()
+    override val horizontalBottomButtons : MutableLiveData<GenericBottomSheetData.HorizontalBottomButtons?> = MutableLiveData()
 
-    private val headerDataLD : MutableLiveData<GenericBottomSheetData.Header> = MutableLiveData()
+    override val headerDataLD : MutableLiveData<GenericBottomSheetData.Header?> = MutableLiveData()
 
-    private val pageOverlayDataLD : MutableLiveData<GenericBottomSheetData.PageOverlayData> = MutableLiveData()
+    override val pageOverlayDataLD : MutableLiveData<GenericBottomSheetData.PageOverlayData?> = MutableLiveData()
 
-    private val fixRvMargin : SingleLiveEvent<Void> = SingleLiveEvent()
+    override val fixRvMargin : SingleLiveEvent<Void?> = SingleLiveEvent()
 
     private var bottomsheetHeightRatioLD : MutableLiveData<Double> = MutableLiveData()
 
@@ -414,7 +418,7 @@ open class BaseGenericBottomSheetVMImpl(
         // Any exception while converting or parsing is logged and turns into null, so a malformed
         // response ends in the error overlay instead of a crash.
         val container: BaseResponseContainer<GenericBottomSheetData>? = try {
-            val gson = GsonProvider.getGson()
+            val gson = GsonProvider.getChatGson()
             gson.fromJson(gson.toJsonTree(response).getAsJsonObject(), type)
         } catch (e: Exception) {
             UiLibInitializer.provider?.logAndPrintException(e)
@@ -432,15 +436,15 @@ open class BaseGenericBottomSheetVMImpl(
             // These flags are only ever set to true here, so a later response without a bottom
             // button leaves an earlier true value in place.
             if (container.response?.bottomButton != null) {
-                setBottomButtonExists(true)
+                bottomButtonExists = true
             }
             if (container.response?.bottomButton2 != null) {
-                setBottomButton2Exists(true)
+                bottomButton2Exists = true
             }
             container.response?.header?.let { header ->
-                getHeaderDataLD().l(header)
+                headerDataLD.value = header
             }
-            getPageContent().l(list)
+            pageContent.value = list
             val pageData = container.response
             // From here on, bottomSheetData holds the parsed response. The bottom text, config and
             // height ratio below read from it, not from the constructor value.
@@ -476,25 +480,24 @@ open class BaseGenericBottomSheetVMImpl(
             // This is overwritten on every response, including with null when the new response has
             // no bottom button.
             bottomButtonText = container.response?.bottomButton?.text
-            getBottomButtonLD().l(container.response?.bottomButton)
-            getBottomButton2LD().l(container.response?.bottomButton2)
-            getSnackBarDataLD().l(container.response?.snackBarData)
-            getHorizontalBottomButtons().l(container.response?.horizontalBottomButtons)
-            getBottomTextLD().l(
+            bottomButtonLD.value = container.response?.bottomButton
+            bottomButton2LD.value = container.response?.bottomButton2
+            snackBarDataLD.value = container.response?.snackBarData
+            horizontalBottomButtons.value = container.response?.horizontalBottomButtons
+            bottomTextLD.value =
                 ZTextData.create(22, bottomSheetData?.bottomText, textColorRes = R.color.sushi_red_500)
-            )
-            getBottomSheetConfigLD().l(bottomSheetData?.bottomSheetConfigData)
-            getBottomsheetHeightRatioLD().l(bottomSheetData?.heightRatio)
+            bottomSheetConfigLD.value = bottomSheetData?.bottomSheetConfigData
+            bottomsheetHeightRatioLD.value = bottomSheetData?.heightRatio
             // This fires a null value as a signal after the content and config values above have
             // been set.
-            getFixRvMargin().l(null)
+            fixRvMargin.value = null
             trackImpression(container.response)
             container.response?.autoScrollConfig?.snippetId
-            getScrollToLd().l(container.response?.autoScrollConfig)
+            scrollToLd.value = container.response?.autoScrollConfig
         } else {
             // Reached only when parsing failed. None of the content live data is updated in this
             // case, so it keeps its previous values.
-            getOverlayLiveData().l(getOverlayContent(Resource.Status.ERROR))
+            overlayLiveData.value = getOverlayContent(Resource.Status.ERROR)
         }
     }
 

@@ -96,7 +96,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 // before the main action.
                 data.let { if (UiLibBridge.delegate != null) CalvizoUiHelpers.handleButtonClick(it) }
                 sheet.handleAction(data.clickAction, true)
-                val secondarData: List<ActionItemData>? = data.secondaryClickActions
+                val secondarData: List<ActionItemData?>? = data.secondaryClickActions
                 // Secondary actions run after the main action, in list order; a null or empty list
                 // is skipped.
                 if (!CommonUtils.isNullOrEmpty(secondarData)) {
@@ -106,7 +106,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
             1 -> {
                 // Only the first button of the header drives the action; with no buttons or a null
                 // list nothing happens.
-                val buttonData: ButtonData? = (payload as HeaderData).buttonList?.let { CommonUtils.getItemAt(0, it) }
+                val buttonData: ButtonData? = (payload as HeaderData).buttonList?.let { CommonUtils.getOrNull(0, it) }
                 val clickAction = buttonData?.clickAction
                 val listingFragment = target as GenericListingFragment
                 clickAction?.let { main ->
@@ -118,12 +118,12 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 }
             }
             2 -> {
-                val fragment = target as ActivityResultLauncher<Any>
+                val fragment = target as ActivityResultLauncher<Array<String>>
                 StoragePermissionHelper.requestStoragePermission(fragment, payload as StoragePermissionMediaType)
             }
             3 -> {
                 val popup = target as RatingPopupView
-                popup.communicator.onActionClicked(payload as ActionItemData)
+                popup.communicator.onClickAction(payload as ActionItemData)
             }
             4 -> {
                 val activity = target as ReferralScratchCardDetailActivity

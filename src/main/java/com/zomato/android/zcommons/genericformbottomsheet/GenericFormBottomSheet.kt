@@ -126,7 +126,7 @@ import kotlinx.coroutines.launch
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
-import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.InfoSelectionCheckedListener
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.CheckedChangeHandler
 import com.zomato.android.zcommons.location.CartCheckChangeListener
 import com.zomato.android.zcommons.location.CartLocationCheckedChangeListener
 import com.zomato.android.zcommons.location.CartLocationClickListener
@@ -2025,7 +2025,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             // Handle checkbox
                             val checkBoxData = checkBoxData
                             // Same detach, set state, reattach order as the other checkboxes, here
-                            // with InfoSelectionCheckedListener.
+                            // with CheckedChangeHandler.
                             if (checkBoxData != null) {
 
                                 infoSelectionCheckbox.visibility = View.VISIBLE
@@ -2037,7 +2037,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 infoSelectionCheckbox.isClickable = checkBoxData.isDisabled != true
 
                                 infoSelectionCheckbox.setOnCheckedChangeListener(
-                                    InfoSelectionCheckedListener(3, checkBoxData, this@holder)
+                                    CheckedChangeHandler(3, checkBoxData, this@holder)
                                 )
 
                                 checkBoxData.color

@@ -94,7 +94,7 @@ class ReferralScratchCardFragment :
     lateinit var toolbarRestaurant: Toolbar
     lateinit var restaurantName: ZTextView
     lateinit var subtitle: ZTextView
-    lateinit var stickyHeaderContainer: View
+    var stickyHeaderContainer: View? = null
     lateinit var stickyHeaderStub: ViewStub
 
     lateinit var layoutPreferences: ConstraintLayout

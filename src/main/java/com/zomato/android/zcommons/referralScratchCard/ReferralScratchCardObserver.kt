@@ -47,9 +47,9 @@ class ReferralScratchCardObserver(
                         // The request type is read from the view model at the time each status
                         // arrives, so the same resource status is handled differently for initial
                         // and load-more requests.
-                        when (fragment.viewModel?.networkRequestType) {
+                        when (fragment.viewModel?.getNetworkRequestType()) {
                             RequestType.LOAD_MORE -> {
-                                fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
+                                fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.STARTED)
                             }
 
                             RequestType.INITIAL -> {
@@ -57,7 +57,7 @@ class ReferralScratchCardObserver(
                                 // overlay is shown, so stale content from a previous load never
                                 // appears under the loader.
                                 fragment.adapter?.clear()
-                                fragment.referralFragmentNitroOverlay.setOverlayType(3)
+                                fragment.nitroOverlay.setOverlayType(3)
                             }
 
                             else -> {}
@@ -68,12 +68,12 @@ class ReferralScratchCardObserver(
                         // A success with null data leaves the overlay and load-more state
                         // untouched.
                         resource.data?.let { list ->
-                            fragment.referralFragmentNitroOverlay.setOverlayType(0)
+                            fragment.nitroOverlay.setOverlayType(0)
                             // Marking load-more finished before inserting applies to both request
                             // types, so a footer left in the STARTED state by a previous load-more
                             // is cleared even on an initial load.
-                            fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
-                            when (fragment.viewModel?.networkRequestType) {
+                            fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.FINISHED)
+                            when (fragment.viewModel?.getNetworkRequestType()) {
                                 RequestType.LOAD_MORE -> {
                                     fragment.adapter?.run {
                                         // Appending at the current item count keeps existing rows
@@ -98,17 +98,17 @@ class ReferralScratchCardObserver(
                     }
 
                     Resource.Status.ERROR -> {
-                        when (fragment.viewModel?.networkRequestType) {
+                        when (fragment.viewModel?.getNetworkRequestType()) {
                             RequestType.LOAD_MORE -> {
-                                fragment.adapter?.updateLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
+                                fragment.adapter?.setLoadMoreState(UniversalAdapter.LoadMoreRequestState.ERROR)
                             }
 
                             RequestType.INITIAL -> {
                                 // Only the initial request swaps the overlay to its no-content
                                 // view; load-more errors are reported through the adapter footer
                                 // instead, keeping already loaded rows visible.
-                                fragment.referralFragmentNitroOverlay.setItem(
-                                    fragment.referralFragmentNitroOverlay.getData()?.apply {
+                                fragment.nitroOverlay.setItem(
+                                    fragment.nitroOverlay.getData()?.apply {
                                         horizontalOffset = 1
                                         noContentViewData = noContentViewData
                                     },
@@ -162,8 +162,7 @@ class ReferralScratchCardObserver(
                             ZTextData.create(12, headerData?.titleData),
                         )
                         fragment.restaurantName.gravity = Gravity.CENTER_HORIZONTAL
-                        setPaddingDimens(
-                            fragment.restaurantName,
+                        fragment.restaurantName.setPaddingDimens(
                             R.dimen.sushi_spacing_femto,
                             R.dimen.size24,
                             R.dimen.sushi_spacing_femto,
@@ -273,7 +272,7 @@ class ReferralScratchCardObserver(
 
                     if (rightIconData != null) {
                         fragment.rightIcon?.let { rightIcon ->
-                            setIconData(rightIcon, rightIconData)
+                            rightIcon.setIconData(rightIconData)
                         }
 
                         fragment.rightIcon?.setOnClickListener(

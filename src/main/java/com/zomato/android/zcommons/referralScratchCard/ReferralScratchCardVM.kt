@@ -385,7 +385,7 @@ class ReferralScratchCardVM(
      * Tracks whether the current request is an initial load or a page fetch; it is read through
      * getNetworkRequestType.
      */
-    private var requestType: RequestType = RequestType.NORMAL
+    private var requestType: RequestType = RequestType.INITIAL
 
     /**
      * Nothing in this class changes this flag, so both hasMore getters return false unless it is
@@ -674,9 +674,9 @@ class ReferralScratchCardVM(
         argumentsMap: Map<String, String>?,
         postBackParams: String?
     ) {
-        // The request type is reset to NORMAL before the coroutine starts, so
+        // The request type is reset to INITIAL before the coroutine starts, so
         // getNetworkRequestType reports the initial load even while the request is still running.
-        requestType = RequestType.NORMAL
+        requestType = RequestType.INITIAL
         viewModelScope.launch {
             // A loading state is published before the request starts, so the screen can show
             // progress; this happens only for the initial load, not for pagination.

@@ -54,7 +54,6 @@ import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.utils.SnippetRendererFactory
 import kotlin.jvm.internal.Ref
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -155,7 +154,7 @@ class ZStoryFragmentType2 :
                         val x = zStoriesType2Fragment.piggybackData
                         UiLibBridge.trackEvent(
                             "StoryDurationError",
-                            CollectionsKt.G(arrayOf(j, id, x?.parentStoryId))
+                            listOf(j, id, x?.parentStoryId)
                         )
                     } else {
                         // Drives the bar's "progress" property linearly from 0 to 1,000,000 over

@@ -603,12 +603,12 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
           if (UiLibBridge.communicator != null) {
             AnalyticsTrackingProvider().trackWithDataProvider(data)
           }
-          ToggleButtonHelper.updateToggleStateWithDefaults(
+          ToggleButtonHelper.updateToggleState(
             bottomRightBookmark,
             data.isSelected,
             data.toggleType ?: "bookmark",
-            ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_RED_600),
-            ResourceUtils.getColor(context, R.color.sushi_white),
+            activeColor = ViewUtils.getColorFromToken(context, ColorToken.COLOR_BASE_RED_600),
+            inactiveColor = ResourceUtils.getColor(context, R.color.sushi_white),
           )
           CommonsEventSender.getCommunicator()
           if (data.toggleType != "collection") {
@@ -624,7 +624,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
           }
         }
       },
-      null,
+      "",
       null,
       null,
       ResourceUtils.getColor(context, R.color.sushi_red_600),

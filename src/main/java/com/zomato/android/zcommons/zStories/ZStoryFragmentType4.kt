@@ -39,7 +39,6 @@ import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.alignmentToGravity
-import com.zomato.ui.atomiclib.utils.applyCircleBackground
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.loadImageWithCallback
@@ -473,7 +472,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
           ivBg.alpha = 0f
           ivBg.loadImageWithCallback(
             imageData,
-            onResult = DelayedImageAction(this@ZStoryFragmentType4),
+            onResult = ZStoryType4ImageListener(this@ZStoryFragmentType4),
           )
 
           ivBg.animate()?.alpha(1f)?.start()
@@ -491,16 +490,16 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
               // Each sticker size and margin is the whole-number part of its value, applied
               // through percentOf to the screen width or the derived height.
               fun getCustomWidth(screenWidth: Int): Int =
-                percentOf(screenWidth, layoutData.stickerWidth?.toInt() ?: 0)
+                screenWidth.percentOf(layoutData.stickerWidth?.toInt() ?: 0)
 
               fun getCustomHeight(screenHeight: Int): Int =
-                percentOf(screenHeight, layoutData.stickerHeight?.toInt() ?: 0)
+                screenHeight.percentOf(layoutData.stickerHeight?.toInt() ?: 0)
 
               fun getCustomLeftMarginPercentage(screenWidth: Int): Int =
-                percentOf(screenWidth, layoutData.leftMarginPercentage?.toInt() ?: 0)
+                screenWidth.percentOf(layoutData.leftMarginPercentage?.toInt() ?: 0)
 
               fun getCustomTopMarginPercentage(screenHeight: Int): Int =
-                percentOf(screenHeight, layoutData.topMarginPercentage?.toInt() ?: 0)
+                screenHeight.percentOf(layoutData.topMarginPercentage?.toInt() ?: 0)
 
               context?.let { context ->
                 val screenWidth = ViewUtils.getScreenWidth(context)
@@ -717,13 +716,13 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
         )
 
         // Icons sit on a black circle at dimAlpha opacity, 32%.
-        applyCircleBackground(
+        ViewUtils.applyCircularBorder(
           ResourceUtils.getColorWithAlpha(dimAlpha, R.color.sushi_black),
           binding!!.bottomRightShare,
           null,
           null,
         )
-        applyCircleBackground(
+        ViewUtils.applyCircularBorder(
           ResourceUtils.getColorWithAlpha(dimAlpha, R.color.sushi_black),
           binding!!.bottomRightMore,
           null,
@@ -733,7 +732,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
         binding!!.bookmarkContainer.visibility =
           if (data.rightIconsContainer?.toggleButtonContainer?.toggleButton != null) View.VISIBLE
           else View.GONE
-        applyCircleBackground(
+        ViewUtils.applyCircularBorder(
           ResourceUtils.getColorWithAlpha(dimAlpha, R.color.sushi_black),
           binding!!.bookmarkContainer,
           null,
@@ -743,11 +742,11 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
         ToggleButtonHelper.bindToggleButton(
           bottomRightBookmark,
           data.rightIconsContainer?.toggleButtonContainer?.toggleButton,
-          DispatchingAction(this@ZStoryFragmentType4),
+          ZStoryType4ToggleListener(this@ZStoryFragmentType4),
+          "",
           null,
           null,
-          null,
-          ResourceUtils.getColorFromAttr(R.attr.themeColor600),
+          ResourceUtils.getThemeColor(R.attr.themeColor600),
           ResourceUtils.getColorFromContext(context, R.color.sushi_white),
           true,
         )
@@ -912,7 +911,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
       binding!!.ivVolumeState.bindIconData(storyData?.centerOnIcon)
     }
     binding!!.ivVolumeState.visibility = View.VISIBLE
-    applyCircleBackground(
+    ViewUtils.applyCircularBorder(
       ResourceUtils.getColorFromContext(context, R.color.color_black_trans_fifty),
       binding!!.ivVolumeState,
       null,

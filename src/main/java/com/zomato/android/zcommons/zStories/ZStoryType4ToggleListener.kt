@@ -22,12 +22,12 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
     override fun onToggleInteracted(data: ToggleButtonData?, sourceId: String, view: View?) {
         data?.run {
             // Redraws this page's button right away with the new selected state and theme colours.
-            ToggleButtonHelper.updateToggleStateWithDefaults(
+            ToggleButtonHelper.updateToggleState(
                 fragment.binding!!.toggleBtn,
                 isSelected,
                 "bookmark",
-                ResourceUtils.getThemeColor(R.attr.themeColor600),
-                ResourceUtils.getColorFromContext(fragment.context, R.color.sushi_white),
+                activeColor = ResourceUtils.getThemeColor(R.attr.themeColor600),
+                inactiveColor = ResourceUtils.getColorFromContext(fragment.context, R.color.sushi_white),
             )
 
             CommonsEventSender.communicator

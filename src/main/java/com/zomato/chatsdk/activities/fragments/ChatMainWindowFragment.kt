@@ -2051,7 +2051,7 @@ class ChatMainWindowFragment :
                     val data = bubbleData.formData?.let { data ->
                         val t = object : TypeToken<ChatSnippetResponseData>() {}.type
                         try {
-                            val gson = GsonProvider.getGson()
+                            val gson = GsonProvider.getChatGson()
                             gson.fromJson<ChatSnippetResponseData>(gson.toJsonTree(data).asJsonObject, t)
                         } catch (e: Exception) {
                             UiLibBridge.delegate?.logException(e)

@@ -714,6 +714,34 @@ abstract class BaseViewUtils {
         }
     }
 
+    /**
+     * Gives [view] a rounded background of [radius] pixels: [gradient] when two or more of its
+     * colours resolve, else its one colour, else [bgColor], else [fallbackColor]; with a stroke of
+     * [strokeColor] [strokeWidth] pixels wide when a width is given.
+     */
+    fun setRoundedBackground(
+        view: View?,
+        bgColor: ColorData?,
+        gradient: GradientColorData?,
+        radius: Number,
+        fallbackColor: Int,
+        strokeWidth: Int?,
+        strokeColor: Int
+    ) {
+        view ?: return
+        val radii = allCorners(radius.toFloat())
+        val gradientColors = gradient?.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
+        view.background = if (gradientColors.size > 1) {
+            GradientDrawable(getGradientOrientation(gradient), gradientColors.toIntArray()).apply {
+                cornerRadii = radii
+                if (strokeWidth != null && strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+            }
+        } else {
+            val color = gradientColors.firstOrNull() ?: getColorFromData(view.context, bgColor) ?: fallbackColor
+            roundedDrawable(color, radii, strokeColor, strokeWidth)
+        }
+    }
+
     /** Same as [setRoundedBackground], with a radius for each corner (8 values). */
     fun setRoundedBackground(
         view: View?,
@@ -1745,6 +1773,16 @@ abstract class BaseViewUtils {
     fun getFontSize(font: TextSizeData?): Int {
         val context = AtomicLibInit.getContextOrNull() ?: return 0
         return context.resources.getDimensionPixelSize(ZTextView.textSizeDimenFor(getTextType(font)))
+    }
+
+    /**
+     * The text size in sp of the text type of [font] (the sushi text size dimen over the scaled
+     * density); null while no context is known.
+     */
+    fun toTextSize(font: TextSizeData?): Int? {
+        val context = AtomicLibInit.getContextOrNull() ?: return null
+        val pixels = context.resources.getDimension(ZTextView.textSizeDimenFor(getTextType(font)))
+        return Math.round(pixels / context.resources.displayMetrics.scaledDensity)
     }
 
     /** Sets [view]'s alpha; a null view is left alone. */

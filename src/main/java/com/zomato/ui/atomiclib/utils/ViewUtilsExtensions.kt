@@ -706,6 +706,9 @@ fun String?.parseColorValue(): Int = ViewUtils2.parseColor(this)
 /** The text type (for ZTextView's size scale) that matches this icon's font size. */
 fun IconData.parseIconFontSize(): Int = ViewUtils2.getFontSizeAttr(this)
 
+/** The text size in pixels that matches this icon's font size (0 while no context is known). */
+fun IconData?.iconFontSizePx(): Int = ViewUtils2.getFontSize(com.zomato.ui.atomiclib.data.text.TextSizeData("regular", this?.fontSize))
+
 /** The text type (for ZTextView's size scale) of this server font. */
 @JvmName("resolveTextSizeOf")
 fun com.zomato.ui.atomiclib.data.text.TextSizeData.resolveTextSize(): Int = ViewUtils2.resolveTextSize(this)

@@ -261,7 +261,7 @@ class ZWalletBaseCartVMImpl(
     internal suspend fun handleResult(pageData: ZWalletCartApiData) {
         currentPageData = pageData
         pageData.paymentSdkData?.let {
-            paymentHelper.updatePaymentSdkData(it)
+            paymentHelper.handlePaymentData(it)
         }
         // has_user_typed is read before clearing, since changeMap only carries the changes for one
         // fetch.
@@ -529,7 +529,7 @@ class ZWalletBaseCartVMImpl(
 
     override fun onEditTextClicked(
         isFocused: Boolean?,
-        clearClickedStateAction: (() -> Any?)?
+        clearClickedStateAction: (() -> Any)?
     ) {
         removeInfoContainerLD.postValue(clearClickedStateAction)
     }

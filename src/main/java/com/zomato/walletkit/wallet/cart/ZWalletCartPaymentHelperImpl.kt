@@ -40,7 +40,7 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.RetryPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
-import payments.zomato.paymentkit.paymentszomato.utils.PaymentSdkHelper
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentInstrumentExtractor
 
 class ZWalletCartPaymentHelperImpl(
     contextRef: WeakReference<Context>,
@@ -272,7 +272,7 @@ class ZWalletCartPaymentHelperImpl(
 
     override fun handleResultData(data: Intent, resultValue: String?) {
         // Null when there is no paymentService, and then the selected instrument is kept as it is.
-        val isPaymentInstrument = paymentService?.let { PaymentSdkHelper.isDefaultFlag(data) }
+        val isPaymentInstrument = paymentService?.let { PaymentInstrumentExtractor.hasPaymentInstrument(data) }
 
         if (isPaymentInstrument == true) {
             selectedInstrument = paymentService?.getPaymentInstrument(data)

@@ -134,7 +134,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
             View.inflate(
                 createThemedContext(
                     R.style.AppTheme,
-                    activity
+                    requireActivity()
                 ),
                 R.layout.layout_zmoney_bottomsheet,
                 container
@@ -159,7 +159,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         val trackingProvider = AtomicLibInit.getTrackingProvider()
         if (trackingProvider != null) {
-            viewModel?.getBottomSheetData()?.value
+            viewModel?.bottomSheetData?.value
 
             (trackingProvider as AnalyticsTrackingProvider).validateTrackingType("page_dismiss")
         }
@@ -259,7 +259,7 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
                 SnippetHelper(
                     BottomSheetRadiusProvider(
                         adapter = adapter,
-                        fragment = this,
+                        sheet = this,
                     )
                 )
             )
@@ -270,10 +270,10 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
             dataContainer,
             crossButtonContainer,
             crossButton,
-            BottomSheetCallback(this, 0)
+            { BottomSheetCallback(this, 0).invoke() }
         )
 
-        dataContainer?.run { setBackgroundColor(ViewUtils2.getBackGroundColor(context, ColorToken.COLOR_BACKGROUND_SECONDARY)) }
+        dataContainer?.run { setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BACKGROUND_SECONDARY)) }
 
         bottomButton?.let {
             ViewUtils2.setClickListener(
@@ -289,18 +289,18 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
 
         // The observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
         // while the fragment may live on.
-        viewModel?.rvItemsLD?.let { observeWithOwner(it, viewLifecycleOwner, BottomSheetObserver(this, 3)) }
-        viewModel?.topContainerLD?.let { observeWithOwner(it, viewLifecycleOwner, BottomSheetObserver(this, 1)) }
-        viewModel?.bottomContainerLD?.let { observeWithOwner(it, viewLifecycleOwner, BottomSheetObserver(this, 2)) }
-        viewModel?.overlayLD?.let { observeWithOwner(it, viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 0), 8)) }
-        viewModel?.resolveClickActionLD?.let { observeWithOwner(it, viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 1), 9)) }
-        viewModel?.showRefreshProgress?.let { observeWithOwner(it, viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 2), 10)) }
-        viewModel?.onMoneySelectionSuccess?.let { observeWithOwner(it, viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 3), 11)) }
-        viewModel?.showBottomButtonLoader?.let { observeWithOwner(it, viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 4), 12)) }
-        viewModel?.disableTouchOnPage?.let { observeWithOwner(it, viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 5), 7)) }
+        viewModel?.rvItemsLD?.observeWithOwner(viewLifecycleOwner, BottomSheetObserver(this, 3))
+        viewModel?.topContainerLD?.observeWithOwner(viewLifecycleOwner, BottomSheetObserver(this, 1))
+        viewModel?.bottomContainerLD?.observeWithOwner(viewLifecycleOwner, BottomSheetObserver(this, 2))
+        viewModel?.overlayLD?.observeWithOwner(viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 0), 8))
+        viewModel?.resolveClickActionLD?.observeWithOwner(viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 1), 9))
+        viewModel?.showRefreshProgress?.observeWithOwner(viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 2), 10))
+        viewModel?.onMoneySelectionSuccess?.observeWithOwner(viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 3), 11))
+        viewModel?.showBottomButtonLoader?.observeWithOwner(viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 4), 12))
+        viewModel?.disableTouchOnPage?.observeWithOwner(viewLifecycleOwner, CartForwardingObserver(BottomSheetActionHandler(this, 5), 7))
         // The first load runs as a page load (isRefresh = false), which shows the page loader
         // rather than the refresh progress.
-        viewModel?.fetchPageData(isRefresh = false, postBody = null)
+        viewModel?.fetchPageData(false, null)
     }
 
     companion object

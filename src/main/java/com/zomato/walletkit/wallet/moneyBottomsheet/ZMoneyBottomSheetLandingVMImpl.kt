@@ -775,7 +775,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         snippetInteractionProvider.onHeaderType3Clicked(data)
     }
 
-    override fun onHeaderType4Clicked(v: SnippetHeaderType4DataV2?) {
+    override fun onHeaderType4Clicked(v: SnippetHeaderType4DataV2) {
         snippetInteractionProvider.onHeaderType4Clicked(v)
     }
 
@@ -1242,7 +1242,7 @@ class ZMoneyBottomSheetLandingVMImpl(
 
     override fun onInfoRailType17ItemClicked(
         data: ActionItemData?,
-        map: Map<String, List<UniversalRvData>>?
+        map: Map<String, Any>?
     ) {
         // Same pass-through rule as the filter callback above: the map and a null action both go
         // to the provider as they are.
@@ -1392,8 +1392,8 @@ class ZMoneyBottomSheetLandingVMImpl(
     }
 
     override fun onKnowMoreClicked(
-        data: PromoApplyData?,
-        item: UniversalRvData?,
+        data: PromoApplyData,
+        item: UniversalRvData,
     ) {
         snippetInteractionProvider.onKnowMoreClicked(data, item)
     }
@@ -1446,19 +1446,19 @@ class ZMoneyBottomSheetLandingVMImpl(
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?) {
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data) {
         snippetInteractionProvider.onRadioButtonSnippet4SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?) {
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data) {
         snippetInteractionProvider.onRadioButtonSnippet5SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?) {
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data) {
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(data)
     }
 
@@ -1989,7 +1989,7 @@ class ZMoneyBottomSheetLandingVMImpl(
      * cleared if the view has been collected by the time the impression is handled.
      */
     override fun onType39ViewImpression(
-        view: WeakReference<View?>,
+        view: WeakReference<View>,
         clickAction: ImageTextSnippetDataType39?
     ) {
         snippetInteractionProvider.onType39ViewImpression(view, clickAction)
@@ -2167,7 +2167,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         snippetInteractionProvider.onToggleInteracted(data, sourceId, dataObject)
     }
 
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?) {
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data) {
         snippetInteractionProvider.onTooltipSnippetType1Clicked(data)
     }
 
@@ -2224,7 +2224,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType14SubtitleTailButtonClicked(clickAction)
     }
 
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?) {
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data) {
         snippetInteractionProvider.onTooltipSnippetType3Clicked(data)
     }
 
@@ -3758,7 +3758,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         snippetInteractionProvider.resetOfferPositionsOnCollapse(data)
 
     override fun resolveClickAction(
-        promoApplyData: PromoApplyData?,
+        promoApplyData: PromoApplyData,
         data: ActionItemData?
     ) = snippetInteractionProvider.resolveClickAction(promoApplyData, data)
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Runs when the alert is dismissed and resolves which single action to fire; it always returns
  * Unit, even when no action is found.
  */
-public final class AlertDismissAction implements Function1 {
+public final class AlertDismissAction implements Function1<Object, Unit> {
 
     public final ApiCallCallback action;
     public final AlertData alert;
@@ -35,7 +35,7 @@ public final class AlertDismissAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         ActionItemData clickAction;
         DialogInterface dialogInterface = (DialogInterface) obj;
         AlertData alertData = this.alert;

@@ -25,7 +25,7 @@ import com.zomato.android.zcommons.otpBottomSheet.OtpBottomSheetData
 import com.zomato.android.zcommons.popups.PopupDismissListener
 import com.zomato.android.zcommons.refreshAction.RefreshCallbacks
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
-import com.zomato.android.zcommons.utils.ActivityLifecycleUtils
+import com.zomato.android.zcommons.utils.ActivityUtils
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapHelper
 import com.zomato.android.zcommons.utils.ClickActionUtils
 import com.zomato.android.zcommons.utils.HomeEventKey
@@ -89,7 +89,7 @@ object WalletActionHandler {
             val fragment = fragments[i]
             // Once the activity is finishing or destroyed, no sheet can be shown or dismissed, so
             // this reports success instead of letting the caller finish the activity.
-            if (ActivityLifecycleUtils.isActivityInvalid(activity)) return true
+            if (ActivityUtils.isActivityInvalid(activity)) return true
             if (fragment is BottomSheetDialogFragment) {
                 // A nested sheet is dismissed first. Only when it has no open child sheet does the
                 // outer sheet itself close.
@@ -180,7 +180,7 @@ object WalletActionHandler {
         } else if (actionData is GiftCardClaimResponseData) {
             val activity = context as? FragmentActivity?
             if (activity != null) {
-                if (!ActivityLifecycleUtils.isActivityInvalid(activity)) {
+                if (!ActivityUtils.isActivityInvalid(activity)) {
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         val intent =
                             GiftCardBalanceActivity.Companion.createIntent(
@@ -216,9 +216,9 @@ object WalletActionHandler {
             ClickActionApiOnTapHelper.triggerNetworkCall(
                 serviceType,
                 actionData,
-                contextWeakReference = contextWeakReference,
+                contextRef = contextWeakReference,
                 context = context,
-                callback = callback
+                networkCallActions = callback
             )
         } else if (actionData is AlertData) {
             // One lambda is passed to the dialog and also attached as the dismiss listener, so it
@@ -241,7 +241,7 @@ object WalletActionHandler {
             }
             // The dialog is shown only while the hosting activity is alive. Showing a window on a
             // dead activity would fail.
-            if (context != null && !isActivityGone(contextActivity)) {
+            if (context != null && !contextActivity.isActivityGone()) {
                 val dialog = AlertPopupHelper.showAlertDialog(
                     alertData,
                     context,
@@ -348,9 +348,10 @@ object WalletActionHandler {
                                 WalletKitUtils.parseQueryParams(initModel?.postBody)
                             // The params are copied into a HashMap, so the init model and intent
                             // get their own mutable map.
-                            val params = HashMap(queryParams)
+                            @Suppress("UNCHECKED_CAST")
+                            val params = HashMap(queryParams) as HashMap<String, Any>
                             val initModel2 =
-                                GiftCardClaimFragment.InitModel(queryParams = params)
+                                GiftCardClaimFragment.InitModel(deeplinkQueryParams = params)
                             val intent =
                                 GiftCardBalanceActivity.Companion.createClaimIntent(
                                     context,
@@ -576,7 +577,8 @@ object WalletActionHandler {
                                 actionData as? BaseWalletKitPageData
                             val queryParams =
                                 WalletKitUtils.parseQueryParams(initModel?.postBody)
-                            val params = HashMap(queryParams)
+                            @Suppress("UNCHECKED_CAST")
+                            val params = HashMap(queryParams) as HashMap<String, Any>
                             val type = ZWalletPageType.ADD_MONEY
                             context.startActivity(
                                 ZWalletActivity.Companion.createIntent(

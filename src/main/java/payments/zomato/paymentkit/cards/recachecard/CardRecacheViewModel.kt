@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer
+import com.zomato.lifecycle.ValueObserver
 import androidx.lifecycle.SavedStateHandle
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.Transformations
@@ -56,19 +56,19 @@ class CardRecacheViewModel(
     val pretickLiveData: MutableLiveData<Boolean>
 
     init {
-        resources = getApplication<Application?>().getApplicationContext().getResources()
+        resources = getApplication<Application>().getApplicationContext().getResources()
         // Both mediators refresh the loading flag and the error popup on every repository
         // emission, not only compute the text.
-        this.cardTitleMediator = Transformations.map<Resource<CardRecacheResponse?>?, String?>(
+        this.cardTitleMediator = Transformations.map<Resource<CardRecacheResponse>, String?>(
             repo.cardRecacheResultExposed,
-            { resource: Resource<CardRecacheResponse?>? ->
+            { resource: Resource<CardRecacheResponse> ->
                 cardTitleMediator(
                     resource
                 )
             })
-        this.cardHeaderMediator = Transformations.map<Resource<MakePaymentResponse?>?, String?>(
+        this.cardHeaderMediator = Transformations.map<Resource<MakePaymentResponse>, String?>(
             repo.makePaymentResultExposed,
-            { resource: Resource<MakePaymentResponse?>? ->
+            { resource: Resource<MakePaymentResponse> ->
                 cardHeaderMediator(
                     resource
                 )
@@ -109,7 +109,7 @@ class CardRecacheViewModel(
         this.cvvTextLiveData = savedStateHandle.getLiveData<String>("cvv_text_key")
         this.cvvValidLiveData = MediatorLiveData<Boolean>()
         // Revalidates the CVV whenever the entered text changes
-        cvvValidLiveData.addMediatorSource(cvvTextLiveData, Observer { cvvText: String? ->
+        cvvValidLiveData.addMediatorSource(cvvTextLiveData, ValueObserver { cvvText: String? ->
             cvvValidLiveData.setValue(
                 ValidationManager.isCVVValid(
                     cardReCacheModel.zCard!!.cardToken, cvvText
@@ -164,7 +164,7 @@ class CardRecacheViewModel(
     fun onSubmitClick() {
         pretickLiveData.setValue(false)
         val cvvDetails = cardReCacheModel.zCard?.cardCvvDetails
-        val showPopUp = cvvDetails?.getShowPopUp() == true
+        val showPopUp = cvvDetails?.showPopUp == true
         if (showPopUp) {
             val popUp = cardReCacheModel.zCard?.cardCvvDetails?.consentPopUpObject
             if (popUp != null) {
@@ -212,18 +212,18 @@ class CardRecacheViewModel(
      * still shows the loader.
      */
     private fun shouldShowLoading(): Boolean {
-        val isLoading: Boolean = repo.cardRecacheResultExposed.getValue()?.resource == Resource.Status.LOADING || repo.makePaymentResultExposed.getValue()
-            ?.resource == Resource.Status.LOADING
+        val isLoading: Boolean = repo.cardRecacheResultExposed.getValue()?.status == Resource.Status.LOADING || repo.makePaymentResultExposed.getValue()
+            ?.status == Resource.Status.LOADING
         loadingLiveData.setValue(isLoading)
         return isLoading
     }
 
     private fun shouldPopUpError(): Boolean {
         // The recache error wins when both calls failed; only one popup is posted per emission.
-        if (repo.cardRecacheResultExposed.getValue()?.resource == Resource.Status.ERROR) {
+        if (repo.cardRecacheResultExposed.getValue()?.status == Resource.Status.ERROR) {
             popUpLiveData.setValue(repo.cardRecachePopUp)
             return true
-        } else if (repo.makePaymentResultExposed.getValue()?.resource == Resource.Status.ERROR) {
+        } else if (repo.makePaymentResultExposed.getValue()?.status == Resource.Status.ERROR) {
             popUpLiveData.setValue(repo.makePaymentPopUp)
             return true
         }

@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.cards.recachecard
 
 import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
+import payments.zomato.paymentkit.cards.request.CardRecacheRequest
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
@@ -18,4 +19,13 @@ class RecacheRepository(private val services: WinecellarServices?) {
 
     val makePaymentResult = MutableLiveData<Resource<MakePaymentResponse>>()
     val makePaymentResultExposed = makePaymentResult
+
+    /**
+     * Sends the card's CVV to be cached again for the card's token. [cardRecacheResult] shows
+     * LOADING until the call answers, then its success or error; nothing is sent without services.
+     */
+    fun makeRecacheCall(request: CardRecacheRequest) {
+        cardRecacheResult.value = Resource.loading()
+        services?.recacheCard(request.cardToken, request.cardCVV)?.enqueue(RecacheCallback(this))
+    }
 }

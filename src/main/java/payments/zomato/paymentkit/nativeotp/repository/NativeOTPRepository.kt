@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.EventName
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.FlowState
 import com.library.zomato.jumbo2.tables.AppOrderTransactionMetrics.PaymentFlowType
+import okhttp3.FormBody
+import payments.zomato.paymentkit.PaymentSdk
 import payments.zomato.paymentkit.models.completePayment.PaymentStatusResponse
 import payments.zomato.paymentkit.nativeotp.utils.ResendOTPResponse
 import payments.zomato.paymentkit.tracking.PaymentTracker
@@ -17,6 +19,15 @@ class NativeOTPRepository {
     val closeEvent = MutableLiveData<Unit>()
     val resendResult = MutableLiveData<ResendOTPResponse>()
     val statusMessage = MutableLiveData<String>()
+
+    /**
+     * Asks the server for a new OTP with the form's fields; the answer comes back in
+     * [resendResult], a failure as a message in [statusMessage]. Nothing is sent while the payment
+     * service is not set up.
+     */
+    fun resendOTP(builder: FormBody.Builder) {
+        PaymentSdk.paymentsService?.resendOTP(builder.build())?.enqueue(ResendOTPCallback(this))
+    }
 
     companion object {
         // Logs one complete-payment event tagged with the native OTP flow type and the

@@ -66,7 +66,8 @@ import payments.zomato.paymentkit.tracking.PaymentTracker
 import payments.zomato.paymentkit.ui.atoms.PaymentsOtpEditTextBox
 import payments.zomato.paymentkit.ui.dialogs.MessageDialog
 import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
-import payments.zomato.paymentkit.ui.utils.PaymentsViewUtils
+import payments.zomato.paymentkit.ui.utils.fadeIn
+import payments.zomato.paymentkit.ui.utils.setClickableText
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity
 
 class NativeOTPActivity : PaymentsBaseActivity() {
@@ -86,6 +87,23 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             val intent = Intent(activity, NativeOTPActivity::class.java)
             intent.putExtra(INIT_BUNDLE, initBundle)
             activity.startActivityForResult(intent, requestCode)
+        }
+
+        /**
+         * Opens the bank's own page in the payments web view, for a user who leaves the OTP screen
+         * through the redirect link; its result comes back to [activity] under request code 910.
+         */
+        @JvmStatic
+        fun openRedirectWebview(activity: NativeOTPActivity) {
+            activity.trackNativeOtpData("SDKNativeOtpRedirectionPressed")
+            val intent = Intent(activity, PaymentWebviewActivity::class.java)
+            val initBundle = activity.initBundle
+            if (initBundle != null) {
+                // The whole init bundle is forwarded, so the web view gets the
+                // same order and URLs.
+                intent.putExtras(initBundle)
+            }
+            activity.startActivityForResult(intent, 910)
         }
 
         @JvmStatic
@@ -318,7 +336,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
     }
 
     private fun closeNativeOTPPage(customDialog: MessageDialog?) {
-        customDialog?.views?.progressFl?.visibility = View.GONE
+        customDialog?.views?.loaderView?.visibility = View.GONE
         customDialog?.dismiss()
         // Result code 100 tells the caller the user left through cancellation. No result intent is
         // attached.
@@ -401,7 +419,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         // stuck on this page.
         when (resource.status) {
             Resource.Status.LOADING -> {
-                customDialog?.views?.progressFl?.visibility = View.VISIBLE
+                customDialog?.views?.loaderView?.visibility = View.VISIBLE
             }
             Resource.Status.ERROR -> {
                 closeNativeOTPPage(customDialog)
@@ -456,7 +474,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
 
     private fun setSubmitLoading(isLoading: Boolean?) {
         isLoading?.let {
-            nativeOTPSubmit?.showLoader(null, isLoading)
+            nativeOTPSubmit?.runWhenLaidOut(null, isLoading)
         }
     }
 
@@ -757,7 +775,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             nativeOTPSubmit?.setText(model.otpScreenButtonText)
             nativeOTPResend?.text = model.otpResendText
             nativeOTPBankName?.text = model.otpBankName
-            ZImageLoader.loadImage(nativeOTPBankLogo, null, model.otpBankLogoImgUrl, 0, null, true)
+            nativeOTPBankLogo?.let { ZImageLoader.loadUrl(it, null, model.otpBankLogoImgUrl, 0, null, true) }
             title = model.otpScreenTitle
         }
     }
@@ -785,23 +803,15 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             && !TextUtils.isEmpty(hint)) {
             hint?.let { sourceText ->
                 nativeOTPRedirectToBank?.let { view ->
-                    PaymentsViewUtils.setClickableText(
-                        originalText = sourceText,
+                    setClickableText(
+                        text = sourceText,
                         textView = view,
-                        linkColorHex = ViewUtils2.getColorFromToken(
+                        color = ViewUtils2.getColorFromToken(
                             this,
                             ColorToken.COLOR_BUTTON_GHOST_LABEL
                         ),
-                        actionCallback = {
-                            trackNativeOtpData("SDKNativeOtpRedirectionPressed")
-                            val intent =
-                                Intent(this@NativeOTPActivity, PaymentWebviewActivity::class.java)
-                            if (initBundle != null) {
-                                // The whole init bundle is forwarded, so the web view gets the
-                                // same order and URLs.
-                                intent.putExtras(initBundle!!)
-                            }
-                            startActivityForResult(intent, 910)
+                        clickListener = {
+                            openRedirectWebview(this@NativeOTPActivity)
                         }
                     )
                 }
@@ -832,7 +842,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
                 // 0 for success, and the other branches forward the server's code.
                 bundle.putInt("payment_status", 1)
                 nativeOTPErrorText.text = statusObj.displayErrorMessage
-                PaymentsViewUtils.fadeIn(nativeOTPErrorContainer)
+                nativeOTPErrorContainer.fadeIn()
                 resultIntent.putExtras(bundle)
                 setResult(Activity.RESULT_OK, resultIntent)
                 // The result is set first, then the error text stays visible for two seconds

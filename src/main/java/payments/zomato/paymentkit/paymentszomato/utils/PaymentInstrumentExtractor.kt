@@ -12,6 +12,18 @@ import payments.zomato.paymentkit.wallets.ZWallet
 
 internal object PaymentInstrumentExtractor {
     /**
+     * True when [data] holds an instrument that [getPaymentInstrument] can read: one of its keys,
+     * with a value of the type stored under it.
+     */
+    fun hasPaymentInstrument(data: Intent): Boolean =
+        try {
+            getPaymentInstrument(data)
+            true
+        } catch (e: RuntimeException) {
+            false
+        }
+
+    /**
      * Exactly one instrument key is expected. When several are present, the first match in the
      * order below wins.
      */

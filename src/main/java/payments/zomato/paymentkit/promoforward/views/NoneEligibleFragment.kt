@@ -48,7 +48,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
     private lateinit var noneEligibleRV: RecyclerView
     var refreshProgressContainer: View? = null
 
-    private var promoRequest: PromoBasedPaymentMethodRequest? = null
+    lateinit var promoBasedPaymentMethodRequest: PromoBasedPaymentMethodRequest
     lateinit var noneEligibleData: SectionDataItem
     var bottomSheetData: BottomSheetData? = null
 
@@ -94,7 +94,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         // bottom_sheet_data may be null.
         arguments?.let {
             val pageData = it.getBundle("page_data") as Bundle
-            promoRequest =
+            promoBasedPaymentMethodRequest =
                 pageData.getSerializable("promo_based_payment_method_request") as PromoBasedPaymentMethodRequest
             noneEligibleData = pageData.getSerializable("none_eligible_data") as SectionDataItem
             bottomSheetData = pageData.getSerializable("bottom_sheet_data") as BottomSheetData?
@@ -110,7 +110,7 @@ class NoneEligibleFragment : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(
             this,
             LambdaViewModelFactory {
-                NoneEligibleViewModel(noneEligibleData, bottomSheetData, resources, promoRequest as PromoBasedPaymentMethodRequest)
+                NoneEligibleViewModel(noneEligibleData, bottomSheetData, resources, promoBasedPaymentMethodRequest)
             }
         ).get(NoneEligibleViewModel::class.java)
 

@@ -312,6 +312,20 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         activity?.finish()
     }
 
+    /**
+     * Sets the sheet's peek height to [peekHeight] and sizes [view] to it; a later null ratio
+     * resets the view back to wrap content.
+     */
+    fun updatePeekHeightAndHandleResetState(peekHeight: Int, view: View) {
+        (dialog as? BottomSheetDialog)?.behavior?.peekHeight = peekHeight
+        view.layoutParams?.let { params ->
+            if (params.height != peekHeight) {
+                params.height = peekHeight
+                view.layoutParams = params
+            }
+        }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         viewModel?.handleActivityResult(requestCode, resultCode, data)

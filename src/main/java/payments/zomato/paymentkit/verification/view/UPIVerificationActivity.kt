@@ -30,6 +30,14 @@ class UPIVerificationActivity : PaymentVerificationActivity() {
     }
 
     /**
+     * Hands a verification status to the screen the way the view model's status updates reach it;
+     * a null status does nothing.
+     */
+    fun onStatusChanged(status: Int?) {
+        status?.let { statusObserver.onChanged(it) }
+    }
+
+    /**
      * Falls back to an empty string when the extra is missing or of another type, so tracking
      * never throws here.
      */

@@ -1652,7 +1652,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onTipsSnippetType1CheckBoxClick(
         selectedStaet: Boolean,
-        updatedActionData: ActionItemData
+        updatedActionData: ActionItemData?
     )
 
     override fun onTipsSnippetType1Click(pillData: ZTipPillViewData?, key: String?)
@@ -1728,7 +1728,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onType29ButtonClicked(actionItemData: ActionItemData?)
 
-    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29)
+    override fun onType29ItemClicked(snippetData: ImageTextSnippetDataType29?)
 
     override fun onType36ItemClicked(actionItemData: ActionItemData?, snippetData: ImageTextSnippetDataType36?, ischecked: Boolean)
 

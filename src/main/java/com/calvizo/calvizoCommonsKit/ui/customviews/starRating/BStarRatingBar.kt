@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.animation.common.ViewAnimations
@@ -319,6 +320,19 @@ class BStarRatingBar @JvmOverloads constructor(
             } else {
                 inflateStars(true)
             }
+        }
+    }
+
+    /**
+     * Sets the space after each star from a dimension resource; the stars already shown take it
+     * at once, later inflates keep it until a size preset replaces it.
+     */
+    fun setStarPadding(@DimenRes dimenRes: Int) {
+        sushiSpacing = resources.getDimensionPixelSize(dimenRes)
+        for (starView in starViews) {
+            val params = starView.layoutParams as? MarginLayoutParams ?: continue
+            params.setMargins(0, 0, sushiSpacing, 0)
+            starView.layoutParams = params
         }
     }
 

@@ -247,37 +247,7 @@ public final class FocusDispatcher implements View.OnFocusChangeListener {
                 break;
             }
             case 10: {
-                DropdownSearchSnippet self = (DropdownSearchSnippet) target;
-                DropdownController dropdownController = self.controller;
-                if (dropdownController != null) {
-                    // Any open dropdown popup is closed on every focus change, before listeners
-                    // are told. The last argument, 15, is passed through unchanged.
-                    DropdownController.dismiss$default(dropdownController, false, false, false, 15);
-                }
-                DropdownSnippetInteraction dropdownSnippetInteraction = self.interaction;
-                if (dropdownSnippetInteraction != null) {
-                    dropdownSnippetInteraction.onFocusChange(hasFocus);
-                }
-                // The query is refreshed only on gain, only when a popup adapter exists, and only
-                // when there is no dynamic search data.
-                if (hasFocus && self.popupAdapter != null) {
-                    ZDropdownLayoutData zDropdownLayoutData = self.zData;
-                    Object dynamicSearchData = null;
-                    if (zDropdownLayoutData != null) {
-                        dynamicSearchData = zDropdownLayoutData.getDynamicSearchData();
-                    }
-                    if (dynamicSearchData == null) {
-                        DropdownController dropdownController2 = self.controller;
-                        if (dropdownController2 != null) {
-                            StringBuilder sb = new StringBuilder();
-                            // This appends the EditText object itself, not its text, so the query
-                            // is that object's string form; a null EditText gives "null".
-                            sb.append(self.inputLayout.getEditText());
-                            final String p1 = sb.toString();
-                            dropdownController2.setQuery(self.keyboardHandler, p1);
-                        }
-                    }
-                }
+                DropdownSearchSnippet.handleFocusChange((DropdownSearchSnippet) target, hasFocus);
                 break;
             }
             case 11: {

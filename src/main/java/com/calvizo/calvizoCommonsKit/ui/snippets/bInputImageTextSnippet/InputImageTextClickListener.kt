@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet
 
 import android.view.View
 import com.calvizo.base.core.extensions.performHapticClick
-import com.calvizo.base.core.extensions.postWithDpOffset
+import com.calvizo.base.core.extensions.increaseTouchArea
 
 class InputImageTextClickListener(
     private val viewHolder: BInputImageTextSnippetVH,
@@ -24,7 +24,7 @@ class InputImageTextClickListener(
             // Input button: read the entered amount and pass it on
             2 -> {
 
-                8.0f.postWithDpOffset(this)
+                increaseTouchArea(8.0f, this)
 
                 // A field holding only the currency symbol has no amount
                 var currentText: Int? =

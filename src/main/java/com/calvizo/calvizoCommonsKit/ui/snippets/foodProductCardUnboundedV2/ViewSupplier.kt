@@ -29,10 +29,10 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipGroupV
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.HeaderType4View
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeRewardCardSnippet.RewardCardSnippetVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetTypeAspirationCard
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.TypeAspirationVideoHolder
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardSnippetRenderer.TypeAspirationVideoHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.typevideoproductcard.VideoProductCardVH
-import com.calvizo.calvizoCommonsKit.ui.snippets.videoAllControlSnippet.VideoPlayerAdapter
-import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerPlaybackHolder
+import com.calvizo.calvizoCommonsKit.ui.snippets.videoAllControlSnippet.VideoAllControlsFactory.VideoPlayerAdapter
+import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippetRenderer.VideoBannerPlaybackHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
 import com.calvizo.consumerappsdk.BaseConsumerApplication

@@ -68,7 +68,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
     }
 
     private fun getRendererList(): ArrayList<Any> =
-        arrayListOf(OfferCarouselItemSnippetVR(offerCarouselItemInteraction, isInViewPager = true))
+        arrayListOf(OfferCarouselItemSnippetVR(offerCarouselItemInteraction, matchParent = true))
 
     var cardChanged = false
     private var nextUnlockedOfferId: String? = null

@@ -1929,7 +1929,7 @@ class PersonalizedCardSnippetInteraction(
      * Only the WeakReference itself is passed on, and it is never dereferenced here. This wrapper
      * therefore never holds a strong reference to the view.
      */
-    override fun onType39ViewImpression(view: WeakReference<View?>, data: ImageTextSnippetDataType39?) {
+    override fun onType39ViewImpression(view: WeakReference<View>, data: ImageTextSnippetDataType39?) {
         delegate.onType39ViewImpression(view, data)
     }
 

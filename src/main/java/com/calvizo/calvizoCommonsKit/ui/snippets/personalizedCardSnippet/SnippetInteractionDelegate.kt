@@ -363,8 +363,8 @@ class SnippetInteractionDelegate(
         delegate.onInputFocusChanged(hasFocus, textInputLayoutSnippetData)
     }
 
-    override fun onCopyOfferText(data: OfferCarouselItemSnippetData?) {
-        delegate.onCopyOfferText(data)
+    override fun onRightButtonClick(data: OfferCarouselItemSnippetData?) {
+        delegate.onRightButtonClick(data)
     }
 
     override fun onLocationFieldTextChanged(addressField: AddressField?) {

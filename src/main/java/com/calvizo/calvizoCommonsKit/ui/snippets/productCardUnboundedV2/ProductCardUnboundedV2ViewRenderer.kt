@@ -47,11 +47,11 @@ class ProductCardUnboundedV2ViewRenderer(
         snippetView.videoVM = vsVM
 
         return ProductCardUnboundedV2VideoPlayer(
-            utils = aspectRatioHelper,
-            interaction = this@ProductCardUnboundedV2ViewRenderer,
-            view = snippetView,
-            videoVM = vsVM,
-            stateListener = VideoAutoPlayListener(vsVM)).apply {
+            playerHelper = aspectRatioHelper,
+            renderer = this@ProductCardUnboundedV2ViewRenderer,
+            productView = snippetView,
+            videoViewModel = vsVM,
+            videoListener = VideoAutoPlayListener(vsVM)).apply {
             // Replaces the supplier so aspect calculations use the player built here rather than
             // the raw snippet view.
             aspectRatioHelper.videoAtomView = ViewSupplier(this, 10)

@@ -13,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.V2TagRatingData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.layoutConfig
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setBorder

@@ -21,15 +21,15 @@ abstract class BaseSelectableSnippetView<T, DATA : BaseSelectableSnippetData<T>>
 
     abstract fun setCurrentState(stateData: T?)
 
-    fun getSelectableData(): DATA? = data
-
     /**
-     * Replaces the data without re-rendering; call setData instead when the view must reflect the
-     * new selection.
+     * Setting replaces the data without re-rendering; call setData instead when the view must
+     * reflect the new selection.
      */
-    fun setSelectableData(data: DATA?) {
-        this.data = data
-    }
+    var selectableData: DATA?
+        get() = data
+        set(value) {
+            this.data = value
+        }
 
     /**
      * A null bind is ignored entirely, so the previously bound data and displayed state stay in

@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.databinding.BVImageTextSnippetType68Binding
 import com.calvizo.calvizoCommonsKit.ui.customviews.StateListener
 import com.calvizo.calvizoCommonsKit.ui.customviews.carousel.CarouselVideoAllControlsVideoVM
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.ui.snippets.type10.OverlayBadgeBinder
+import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1ActionHandler
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.setInvisibleIf
@@ -341,9 +341,9 @@ constructor(
 
             val overlayBadgesData = snippetData?.overlayBadgesData
             if (overlayBadgesData != null) {
-                overlayView.setData(OverlayBadgeBinder(1, overlayBadgesData))
+                badgeLayout.setData(BStoriesSnippetType1ActionHandler(18, null, overlayBadgesData))
             } else {
-                overlayView.visibility = View.GONE
+                badgeLayout.visibility = View.GONE
             }
         }
         setCheckIconVisibility(true)

@@ -256,8 +256,8 @@ class ProductAtcStripView(
      * Passes notify-me action results on together with the data currently bound to the view.
      */
     class ProductAtcStripNotifyMeListener(val view: ProductAtcStripView) : ListResultListener {
-        override fun onListResult(list: ArrayList<ActionItemData>) {
-            view.interaction?.onTypeProductAtcStripNotifyMeClicked(view.data, list)
+        override fun onListResult(list: ArrayList<*>?) {
+            view.interaction?.onTypeProductAtcStripNotifyMeClicked(view.data, list?.filterIsInstance<ActionItemData>())
         }
     }
 }

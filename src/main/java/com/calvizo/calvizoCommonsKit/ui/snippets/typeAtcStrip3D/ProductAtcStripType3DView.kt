@@ -67,8 +67,8 @@ class ProductAtcStripType3DView(
      */
     class InteractionNotifyMeAdapter(private val view: ProductAtcStripType3DView) :
         ListResultListener {
-        override fun onListResult(list: ArrayList<ActionItemData>) {
-            view.interaction?.onTypeProductAtcStripNotifyMeClicked(view.data, list)
+        override fun onListResult(list: ArrayList<*>?) {
+            view.interaction?.onTypeProductAtcStripNotifyMeClicked(view.data, list?.filterIsInstance<ActionItemData>())
         }
     }
 
@@ -358,14 +358,16 @@ class ProductAtcStripType3DView(
         binding.updateOrAddContainer.visibility = GONE
         // The update and add buttons are bound only when both button data are present; if either
         // is missing, neither is bound.
-        if (data?.updatePreviousCustomisationButtonData != null &&
-            data?.addNewItemButtonData != null
+        val updatePreviousButtonData = data?.updatePreviousCustomisationButtonData
+        val addNewItemButtonData = data?.addNewItemButtonData
+        if (updatePreviousButtonData != null &&
+            addNewItemButtonData != null
         ) {
             binding.updatePreviousButton.setData(
-                ImageWithOverlappingTextBinder(data?.updatePreviousCustomisationButtonData, 3)
+                ImageWithOverlappingTextBinder(updatePreviousButtonData, 3)
             )
             binding.addNewButton.setData(
-                ImageWithOverlappingTextBinder(data?.addNewItemButtonData, 4)
+                ImageWithOverlappingTextBinder(addNewItemButtonData, 4)
             )
         } else run {
             binding.updateOrAddContainer.visibility = GONE

@@ -85,7 +85,7 @@ class ImageUnboundedCardVH @JvmOverloads constructor(
             // Badge text is capped at 10 characters unless the data gives its own limit.
             val maxCharCount = data?.badgesMaxCharCount ?: 10
             // With no badges, all three badge views are hidden.
-            bindBadges(listOf(leftBadge, centerBadge, rightBadge), badges, hideIfEmpty = true, maxCharCount = maxCharCount)
+            bindBadges(listOf(leftBadge, centerBadge, rightBadge), badges, maxSupportedBadges = maxCharCount)
 
             tvTitleFix.bindTextDataWithDefaults(
                 ZTextData.create(32, data?.titleData, colorResId = R.color.sushi_black)
@@ -104,8 +104,8 @@ class ImageUnboundedCardVH @JvmOverloads constructor(
             // The container is hidden when there is no icon data, so it takes no clicks then.
             includedPrice.root.visibility = if (data?.topRightSelectableIconData != null) View.VISIBLE else View.GONE
             includedPrice.topRightIcon.bindBookmarkIcon(
-                data = data?.topRightSelectableIconData,
-                _animationView = includedPrice.animationView
+                bookmarkIconData = data?.topRightSelectableIconData,
+                animationView = includedPrice.animationView
             )
 
             // The overlay is hidden explicitly when absent, because a recycled view may still show

@@ -161,7 +161,7 @@ data class VerticalTextImageSnippetData(
 
     var bottomViewState: BottomViewState? = null,
 
-    override var spanLayoutConfig: SpanLayoutConfig?,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
 
     override var bgColor: ColorData? = null,
 

@@ -62,7 +62,7 @@ class VideoAllControlsFactory(
         return holder
     }
 
-    private inner class VideoPlayerAdapter(
+    inner class VideoPlayerAdapter(
         private val helper: PlayerItem,
         private val snippet: BVideoAllControlsSnippet
     ) : SnippetItemHolder(snippet), VideoItem {

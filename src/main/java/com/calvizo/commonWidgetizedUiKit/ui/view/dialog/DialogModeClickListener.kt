@@ -3,7 +3,7 @@ package com.calvizo.commonWidgetizedUiKit.ui.view.dialog
 import android.view.View
 
 import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
-import com.calvizo.calvizoCommonsKit.utils.extensions.debounceClick
+import com.calvizo.calvizoCommonsKit.utils.extensions.preventDoubleClick
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -17,7 +17,7 @@ class DialogModeClickListener(private val fragment: CwDialogFragment<*>, private
         when (mode) {
             // Outer media click: queues its actions with the dismiss actions, then closes
             0 -> {
-                view.debounceClick()
+                view.preventDoubleClick()
                 SafeAnalytics.logEventLegacy(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
                 val config = fragment.data.config
                 // Copies the dismiss actions so the click actions are appended after them rather
@@ -32,7 +32,7 @@ class DialogModeClickListener(private val fragment: CwDialogFragment<*>, private
             }
             // Outer icon click: queues its actions with the dismiss actions, then closes
             1 -> {
-                view.debounceClick()
+                view.preventDoubleClick()
                 SafeAnalytics.logEventLegacy(hashMapOf("event_name" to AnalyticsEvent.CrossButtonClicked.event))
                 val config = fragment.data.config
                 val list: MutableList<ActionItemData> =

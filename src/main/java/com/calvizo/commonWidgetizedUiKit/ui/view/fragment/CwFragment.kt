@@ -109,7 +109,7 @@ import com.calvizo.calvizoCommonsKit.ui.itemAnimator.AlphaAnimator
 import com.calvizo.calvizoCommonsKit.ui.itemAnimator.RemoveItemAnimator
 import com.calvizo.calvizoCommonsKit.ui.itemAnimator.SlideDownItemAnimator
 import com.calvizo.calvizoCommonsKit.ui.itemAnimator.SlideUpItemAnimator
-import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.BgImageActionHandler
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.ActionHandler2
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.CwResponse
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelToolbarCallbacks
 import com.zomato.ui.atomiclib.utils.updateMargins
@@ -130,8 +130,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.Flow
 import timber.log.Timber
 import com.calvizo.base.utility.extensions.intOrZero
-import com.calvizo.calvizoCommonsKit.utils.extensions.findStickyIndex
-import com.calvizo.calvizoCommonsKit.utils.extensions.isItemCompletelyVisible
+import com.calvizo.calvizoCommonsKit.utils.extensions.findItemPositionById
+import com.calvizo.calvizoCommonsKit.utils.extensions.isPositionVisible
 import com.calvizo.devicedetails.DeviceDetails
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.actions.RevertSnippetStateData
@@ -1314,7 +1314,7 @@ open class CwFragment :
             binding.swipeRefreshLayout.isNestedScrollingEnabled = response.pageConfig?.isSwipeToRefreshEnabled == true // for refreshed/default response
 
             response.layoutConfig?.bgImage?.let {
-                binding.mediaViewStub.setData(BgImageActionHandler(15, it, this))
+                binding.mediaViewStub.setData(ActionHandler2(15, it, this))
             } ?: kotlin.run {
                 // When no background image is given, the stub is hidden so no image from an
                 // earlier response stays on screen.
@@ -1535,7 +1535,7 @@ open class CwFragment :
                 "ITEM_COMPLETELY_VISIBLE" -> {
                     // The scroll runs only when the item already counts as completely visible.
                     // Otherwise this scroll type does nothing.
-                    if (fragment.binding.cwRecyclerView.isItemCompletelyVisible(pos)) {
+                    if (fragment.binding.cwRecyclerView.isPositionVisible(pos)) {
                         scrollToSnippet(fragment, pos, 0, actionData)
                     }
                 }
@@ -1593,7 +1593,7 @@ open class CwFragment :
                 "ITEM_STICKY" -> {
                     // The scroll goes ahead only when the sticky container knows this id. A null
                     // container also yields null, which is not -1, so it passes this check.
-                    val isValidStickyId = fragment.stickyHeaderContainer?.findStickyIndex(scrollActionData.id) != -1
+                    val isValidStickyId = fragment.stickyHeaderContainer?.findItemPositionById(scrollActionData.id) != -1
                     if(!isValidStickyId) return
                     val validPosition = pos + 1
                     // validPosition may equal itemCount here, so the scroll can target one
@@ -1603,7 +1603,7 @@ open class CwFragment :
                     // The offset starts at the list's top padding minus the sticky children's
                     // height for this id, e.g. padding 40 and sticky height 120 give -80. Each
                     // branch below then subtracts this value from its own anchor.
-                    rvScrollOffset -= fragment.stickyHeaderContainer?.getChildrenHeight(scrollActionData.id) ?: 0
+                    rvScrollOffset -= fragment.stickyHeaderContainer?.getChildrenHeightTill(scrollActionData.id) ?: 0
                     val toolbarType = CwFragment.getToolbarConfigFrom(fragment)?.style?.type
                     if(toolbarType == "COLLAPSED"){
                         val toolbar = fragment.binding.toolbar

@@ -46,6 +46,8 @@ import com.daldelia.blinkitanalytics.screen.ScreenInfo
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsOrderStatusCallback
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalOrderStatusCallback
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModel
 import com.daldelia.quickdelivery.ui.screens.degraded.DegradedCwFragment
 import com.daldelia.quickdelivery.ui.screens.eCard.ECardFragment
@@ -312,14 +314,14 @@ class DispatchingSupplier(
             }
             20 -> {
                 val mViewModel = target as TipsCartVMImpl
-                return TipsCartVMImpl.TipsOrderStatusCallback(mViewModel)
+                return TipsOrderStatusCallback(mViewModel)
             }
             21 -> {
-                return CrystalViewModel.CrystalOrderStatusCallback(target as CrystalViewModel)
+                return CrystalOrderStatusCallback(target as CrystalViewModel)
             }
             22 -> {
                 val mFragment = target as DegradedCwFragment
-                return com.calvizo.consumerappsdk.ui.screens.address.common.adapters.Listener()
+                return mFragment.DegradedCwActionManager()
             }
             23 -> {
                 return (target as ECardFragment).Listener()

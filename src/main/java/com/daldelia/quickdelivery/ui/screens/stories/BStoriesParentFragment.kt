@@ -8,10 +8,9 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenInitializerImpl
-import com.calvizo.calvizoCommonsKit.base.rv.SnippetRendererRegistry
+import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.base.rv.updater.ReplaceItemsUpdater
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
-import com.calvizo.calvizoCommonsKit.utils.SpacingUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.addOrReplaceFragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
@@ -74,14 +73,14 @@ class BStoriesParentFragment :
                 screenActionListener = this,
                 container = binding.root,
                 viewModel = viewModel,
-                verticalRenderers = SnippetRendererRegistry.createRenderersWithExtras(viewModel, getExtraVerticalRenderers()),
+                verticalRenderers = CalvizoSnippetRegistry.createRenderersWithExtras(viewModel, getExtraVerticalRenderers()),
                 stickyHelper =
                     LayoutStickyHelper(
                         layoutDetailsViewModel = viewModel,
                         bottomMarginGetter = {
                             (viewModel.cwPageLayoutConfig.value as? CwPageLayoutConfig)
                                 ?.padding
-                                ?.let { SpacingUtils.parseScaledSpacing(it) }
+                                ?.let { com.calvizo.calvizoCommonsKit.utils.CommonUtils.parseScaledSpacing(it) }
                                 ?.bottom ?: 0
                         },
                     ),

@@ -78,7 +78,7 @@ data class BCustomSliderCardData(
                         it1 -> (it.isClickActionEnabled)
                     },
                     layoutConfigData = it.layoutConfig?.toLayoutConfigData(),
-                    quantity = initialValue,
+                    quantityInDB = initialValue,
                     addClickActions = CartActions.addToCartActions(addClickActions, it.product),
                     removeClickActions = CartActions.removeFromCartActions(removeClickActions, it.product),
                     offerStrip = it.product.productOfferModel,
@@ -88,10 +88,10 @@ data class BCustomSliderCardData(
                             count = CartActionHelper.getItemQuantity(it.product.productId),
                             inventory = it.product.inventory,
                             zeroLayoutConfig = StepperData.LayoutConfig(
-                                backgroundStyle = StepperStyle.OUTLINE
+                                stepperStyle = StepperStyle.OUTLINE
                             ),
                             nonZeroLayoutConfig = StepperData.LayoutConfig(
-                                backgroundStyle = StepperStyle.FILL
+                                stepperStyle = StepperStyle.FILL
                             )
                         )
                     },

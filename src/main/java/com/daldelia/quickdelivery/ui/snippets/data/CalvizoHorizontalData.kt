@@ -106,11 +106,11 @@ data class CalvizoHorizontalData(
 
         // rvScrollData inverts the flag: a null or false shouldResetScroll from the server becomes
         // shouldResetScroll = true, and only an explicit true turns resetting off.
-        // scrollWaitDuration receives the raw flag, defaulting to false.
+        // shouldSaveScrollState receives the raw flag, defaulting to false.
         val rvScrollData = RecyclerViewScrollData(
             scrollToPos = bHorizontalData?.rvScrollData?.scrollToPos,
             shouldResetScroll = bHorizontalData?.rvScrollData?.shouldResetScroll != true,
-            scrollWaitDuration = bHorizontalData?.rvScrollData?.shouldResetScroll ?: false,
+            shouldSaveScrollState = bHorizontalData?.rvScrollData?.shouldResetScroll ?: false,
             scrollAlignment = bHorizontalData?.rvScrollData?.scrollAlignment
         )
 

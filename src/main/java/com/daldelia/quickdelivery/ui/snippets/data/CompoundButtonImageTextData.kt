@@ -171,7 +171,6 @@ data class CompoundButtonImageTextData(
                 titleTag = it.titleTag,
                 formId = it.formId,
                 errorConfig = it.errorConfig,
-                isErrorState = false,
                 disableToggleOnSnippetClick = it.disableToggleOnSnippetClick,
                 bgMedia = it.bgMedia,
                 prefixMediaTextData = it.prefixMediaTextData,

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripT
 import com.calvizo.calvizoCommonsKit.utils.CartUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.isCustomCtaStyle
-import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesMap
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.tracking.TrackingDataBinder
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterHelper
@@ -140,7 +140,7 @@ data class ProductStrip3DData(
             when (productStrip3DData.productState) {
                 null, ProductState.AVAILABLE -> {
                     // The CTA style is taken from this snippet's own cta, not from the converted one
-                    if (isCustomCtaStyle(cta)) "custom" else "stepper"
+                    if (cta.isCustomCtaStyle()) "custom" else "stepper"
                 }
 
                 else -> {
@@ -268,9 +268,7 @@ data class ProductStrip3DData(
             identificationData = identificationData,
             groupId = groupId,
             storageKey = storageKey,
-            isSelected = false,
             notifyMeActions = notifyMeActions,
-            extraData = null,
             bundleOfferId = bundleOfferId
         ).apply { shouldRemoveStateListAnimator = true }
     }
@@ -288,7 +286,7 @@ data class ProductStrip3DData(
                 ItemUpdaterHelper.findUpdatedData(
                     curatedData,
                     ProductVariantState(
-                        variantMap = selectVariantState(getDefaultPreferencesMap().state).getDefaultVariantMap(),
+                        variantMap = getDefaultPreferencesManager().state.selectVariantState().defaultVariantMap,
                         type = "default_variant"
                     )
                 )?.let { updatedData ->
@@ -299,8 +297,9 @@ data class ProductStrip3DData(
             // them from the current cart items. The two paths are exclusive, so a bundle never
             // receives the plain cart update here.
             if (bundleOfferId != null) {
-                val productMap = getDefaultPreferencesMap().state
-                val updateData = mergeBundleProducts(bundleOfferId, productMap)
+                val productMap = getDefaultPreferencesManager().state
+                @Suppress("UNCHECKED_CAST")
+                val updateData = (productMap as Map<String, Any>).mergeBundleProducts(bundleOfferId)
                 updateData?.let { itemDataList ->
                     val itemsQuantityUpdaterData =
                         ItemsQuantityUpdaterData(itemDataList.map { CartItemData(it) }, isBundleUpdate = true)

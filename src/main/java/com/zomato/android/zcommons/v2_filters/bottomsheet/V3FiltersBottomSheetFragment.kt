@@ -131,9 +131,8 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
         sidePanelSeparator = view.findViewById(R.id.sidePanelRvSeparator)
         topRightButton = view.findViewById(R.id.filterDialogTopRightButton)
         touchLayer = view.findViewById(R.id.containerTouchLayer)
-        (recyclerView as? ZTouchInterceptRecyclerView)?.setFlingVelocityMultiplier(
+        (recyclerView as? ZTouchInterceptRecyclerView)?.flingVelocityMultiplier =
             SIDE_PANEL_FLING_MULTIPLIER
-        )
 
         sidePanelAdapter = UniversalAdapter(
             arrayListOf<BaseRenderer<*, *>>(V3FiltersSidePanelVR(SidePanelClickListener(this)))
@@ -178,7 +177,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(),
 
         (viewModel as? V3FiltersBottomSheetViewModel)?.sidePanelListLD?.observe(viewLifecycleOwner) {
             with(sidePanelAdapter) {
-                this?.submitList(it)
+                this?.submitItems(it, false)
                 // A full refresh after submitList makes changed isSelected flags on the same item
                 // instances redraw as well.
                 this?.notifyDataSetChanged()

@@ -6,5 +6,5 @@ interface OverlayAnimationListener {
     /**
      * Called with the item whose overlay animation was tapped; the item is never null.
      */
-    fun onOverlayAnimationClick(item: UniversalRvData)
+    fun onOverlayAnimationClick(item: UniversalRvData?)
 }

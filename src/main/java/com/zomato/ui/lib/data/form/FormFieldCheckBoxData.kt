@@ -3,6 +3,7 @@ package com.zomato.ui.lib.data.form
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.HasRightImage
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -22,5 +23,8 @@ data class FormFieldCheckBoxData(
     @SerializedName("border_color")
     @Expose
     val borderColor: ColorData? = null,
+    @SerializedName("checkbox_error_action")
+    @Expose
+    val checkboxErrorAction: ActionItemData? = null,
     var isChecked: Boolean = false,
 ) : HasRightImage, BgColorHolder, Serializable

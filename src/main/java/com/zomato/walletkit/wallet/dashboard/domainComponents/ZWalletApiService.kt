@@ -22,7 +22,7 @@ interface ZWalletApiService {
 
     @POST
     suspend fun fetchCartPageData(
-        @Body requestBody: HashMap<String, Any>,
+        @Body requestBody: HashMap<String, Any?>,
         @Url url: String?
     ): Response<ZWalletCartApiData>
 

@@ -13,5 +13,5 @@ interface ZWalletDashboardRepository {
 
     suspend fun fetchDashboardPageData(requestBody: HashMap<String, String>) : Response<ZWalletDashboardPageData>
 
-    suspend fun fetchCartPageData(url: String, requestBody: HashMap<String, Any>): Response<ZWalletCartApiData>
+    suspend fun fetchCartPageData(url: String, requestBody: HashMap<String, Any?>): Response<ZWalletCartApiData>
 }

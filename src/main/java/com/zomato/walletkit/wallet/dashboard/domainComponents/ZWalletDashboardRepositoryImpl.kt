@@ -37,7 +37,7 @@ class ZWalletDashboardRepositoryImpl(
      */
     override suspend fun fetchCartPageData(
         url: String,
-        requestBody: HashMap<String, Any>
+        requestBody: HashMap<String, Any?>
     ): Response<ZWalletCartApiData> {
         // Named first argument lets the positional url follow it, matching the (body, url)
         // parameter order.

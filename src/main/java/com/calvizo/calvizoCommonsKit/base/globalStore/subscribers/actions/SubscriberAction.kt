@@ -6,12 +6,13 @@ import com.calvizo.droidflux.interfaces.Action
 sealed class SubscriberAction {
     /**
      * Upserting the same type replaces its entry; isForced makes the stored value differ even when
-     * data is equal.
+     * data is equal. saveToStorage false marks an entry that must not outlive the in-memory store.
      */
     data class Upsert(
         val type: String,
         val data: SubscriberState.SubscriberData = SubscriberState.SubscriberData(),
-        val isForced: Boolean = false
+        val isForced: Boolean = false,
+        val saveToStorage: Boolean = true
     ) : Action
 
     data class Remove(val type: String) : Action

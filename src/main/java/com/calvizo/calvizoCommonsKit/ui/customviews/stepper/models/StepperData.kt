@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.stepper.models
 
 import com.calvizo.calvizoCommonsKit.models.product.StepperActions
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSize
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperStyle
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.constants.StepperSubtextPosition
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -68,6 +69,8 @@ data class StepperData(
         val isFullWidth: Boolean? = null,
         @SerializedName("corner_radius") @Expose
         val cornerRadius: Float? = null,
+        @SerializedName("stepper_style") @Expose
+        val stepperStyle: StepperStyle? = null,
     ) : Serializable
 
     /**

@@ -10,7 +10,6 @@ import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.utils.defaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.findTopResumedFragment
-import com.calvizo.calvizoCommonsKit.utils.extensions.firstFragmentOrNull
 import com.calvizo.calvizoCommonsKit.utils.extensions.getResumedFragments
 
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +42,7 @@ class BundleOfferFlowCollector(
                 fragment.viewModel.screenType.pageName,
                 fragment.activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true
                             && fragment.activity?.supportFragmentManager?.getResumedFragments()
-                                    ?.firstFragmentOrNull()?.findTopResumedFragment() == scope,
+                                    ?.firstOrNull()?.findTopResumedFragment() == scope,
                 isUserInitiatedUpdate = true,
             )
         )

@@ -117,9 +117,9 @@ class ImportAddressObserver(
                                             paddingTop = R.dimen.sushi_spacing_base,
                                             paddingBottom = R.dimen.sushi_spacing_base
                                         ),
-                                        bgColor = ColorData("white"),
-                                        borderColor = ColorData("white"),
-                                        tagData = TagData(
+                                        uncheckedBgColor = ColorData("white"),
+                                        uncheckedBorderColor = ColorData("white"),
+                                        titleTag = TagData(
                                             TextData(
                                                 address.uiData?.distance,
                                                 ColorData("teal", "600"),

@@ -23,10 +23,10 @@ class InvalidAddressTransformer {
     fun transform(address: Address): List<UniversalRvData?> {
         val resultList = ArrayList<UniversalRvData?>()
         val headerData = VerticalTextImageSnippetData(
-            imageData = ImageData(
+            topImage = ImageData(
                 url = "https://cdn.shop.example/assets/ui/invalid_address_top.png",
-                imageHeight = 48,
-                imageWidth = 48
+                height = 48,
+                width = 48
             ),
             topSubtitle = TextData(ResourceUtils.getString(R.string.please_edit_address)).apply {
                 color = ColorData(
@@ -72,7 +72,7 @@ class InvalidAddressTransformer {
         }
 
         val addressData = CrystalSnippetDataType6(
-            titleData = TextData(address.label).apply {
+            title = TextData(address.label).apply {
                 color = ColorData(
                     name = "black",
                     shade = "900"
@@ -82,7 +82,7 @@ class InvalidAddressTransformer {
                     fontWeight = "semibold"
                 )
             },
-            subtitle1Data = TextData(address.displayAddressLine).apply {
+            subtitle = TextData(address.displayAddressLine).apply {
                 color = ColorData(
                     name = "grey",
                     shade = "600"
@@ -92,27 +92,27 @@ class InvalidAddressTransformer {
                     fontWeight = "regular"
                 )
             },
-            leftImageData = ImageData(
+            leftImage = ImageData(
                 url = address.uiData?.leftImage.orEmpty(),
-                imageHeight = 54,
-                imageWidth = 54
+                height = 54,
+                width = 54
             ),
             bgColor = ColorData(
                 name = "white"
             ),
-            borderData = Border(
-                borderWidth = 0.5f,
-                color = arrayListOf(
+            snippetBorder = Border(
+                width = 0.5f,
+                colors = arrayListOf(
                     ColorData(
                         name = "grey",
                         shade = "200"
                     )
                 )
             ),
-            intCornerRadius = 16f,
+            corner = 16f,
             titleLayoutConfig = LayoutConfig(null, null, 4),
             topSubtitlesLayoutConfig = LayoutConfig(null, null, 0, 0, 0, 0),
-            buttonData = buttonData,
+            footerButton = buttonData,
             footerButtonLayoutConfig = LayoutConfig(null, null, null, null, null, null, null, null, null, null, null, 16, 16, 16, 16)
         )
         // Card must stay second, after the header.

@@ -74,6 +74,7 @@ import android.view.View
 import com.calvizo.calvizoCommonsKit.base.data.CancelOrderTimerData
 import com.calvizo.calvizoCommonsKit.models.CartDeliveryInstructionData
 import com.calvizo.calvizoCommonsKit.models.InfoIcon
+import com.calvizo.calvizoCommonsKit.models.AddressData
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.BViewPagerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSizeEditTextSnippet.AutoSizeEditTextData
 import com.calvizo.calvizoCommonsKit.ui.snippets.bCollapsibleButton.BCollapsibleButtonRendererData
@@ -371,7 +372,7 @@ class SaveAddressViewModel(
     /** START: ViewModel Events **/
     val toastMessageLd = MutableLiveData<String>()
     val saveButtonTextLd = MutableLiveData<String>()
-    val notifyTagSnippetChangeLd = MutableLiveData<Pair<LocationTag, Boolean>>(null)
+    val notifyTagSnippetChangeLd = MutableLiveData<Pair<LocationTag?, Boolean>>(null)
     val fieldsValidityStateLd = MutableLiveData<Boolean>()
     val scrollRvToErrorEventLd = SingleLiveEvent<Int?>()
     val addressFieldsLd = MutableLiveData<List<UniversalRvData>>()
@@ -645,7 +646,7 @@ class SaveAddressViewModel(
         SafeAnalytics.logEventLegacy(
             hashMapOf(
                 "event_name" to AnalyticsEvent.AddressFieldClicked.event,
-                "label" to getSelectedTagText(),
+                "label" to selectedTagText,
                 "event_source_identifier" to (layoutType ?: AnalyticsDefaultValue.STRING.value),
                 "click_source" to clickSource,
             ),
@@ -1029,12 +1030,12 @@ class SaveAddressViewModel(
                     // An existing TextData is changed in place so holders of that same object see
                     // the new text. A new TextData or TextField is created only when none exists.
                     if (currentValue != null) {
-                        currentValue.setText(value)
+                        currentValue.text = value
                     } else {
                         otherTextField.value = TextData(value)
                     }
                 } ?: run {
-                    it.otherTextField = TextField(value = TextData(value))
+                    it.otherTextField = com.zomato.android.locationkit.data.TextField(value = TextData(value))
                 }
             }
         }
@@ -2543,7 +2544,7 @@ class SaveAddressViewModel(
         // null identifier can match a field whose id is also null.
         selectedFieldTemplate?.fields?.find { it.id == identifier }?.textfield?.let { textField ->
             // Copy the address field's flags and text onto the matching form text field
-            textField.optional = optional
+            textField.isOptional = optional
             // Both flags are overwritten on every text change, even when only the text differs, so
             // the address field's current optional and hidden state always wins over what the
             // template held.
@@ -3886,7 +3887,7 @@ class SaveAddressViewModel(
         viewModelScope.launch(apiCoroutineContext) {
             // The ViewModel itself is passed to saveUserAddressBlock. The source argument may be
             // null.
-            saveUserAddressBlock(address, this@SaveAddressViewModel, source)
+            this@SaveAddressViewModel.saveUserAddressBlock(address, source)
         }
     }
 

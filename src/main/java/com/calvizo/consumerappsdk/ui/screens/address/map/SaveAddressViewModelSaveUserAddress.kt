@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.utils.formData.FormDataHelper
 import com.calvizo.consumerappsdk.R
 import com.zomato.commons.helpers.ResourceUtils
 
-suspend fun SaveAddressViewModel.saveUserAddress(
+suspend fun SaveAddressViewModel.saveUserAddressBlock(
     address: Address,
     mapEntrySource: MapEntrySource?,
 ) {

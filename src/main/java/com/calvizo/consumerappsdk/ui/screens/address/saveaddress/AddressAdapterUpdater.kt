@@ -53,7 +53,7 @@ class AddressAdapterUpdater(val payload: Any?) : AdapterUpdater {
                                 universalRvData.shouldShake = false
                             }
                         }
-                        universalRvData.shouldScrollToFirst = it.second as Boolean?
+                        universalRvData.shouldScrollToFirst = (it.second as Boolean?) == true
                         universalRvData.selectedAddressTag = address
                         adapter.notifyItemChanged(index)
                     }
@@ -95,7 +95,7 @@ class AddressAdapterUpdater(val payload: Any?) : AdapterUpdater {
                                     }
                                 }
 
-                                "name" -> !CommonUtils.isNumeric(universalRvData.text)
+                                "name" -> !with(CommonUtils) { universalRvData.text.isNumeric() }
                                 else -> {
                                     if (universalRvData.optional) {
                                         // Optional fields other than phone and name pass even when
@@ -129,9 +129,9 @@ class AddressAdapterUpdater(val payload: Any?) : AdapterUpdater {
                             adapter.notifyItemChanged(index)
                         } else if (identifier == "name") {
                             val isTextValid =
-                                universalRvData.text.isNullOrBlank().not() && !CommonUtils.isNumeric(
-                                    universalRvData.text
-                                )
+                                universalRvData.text.isNullOrBlank().not() && !with(CommonUtils) {
+                                    universalRvData.text.isNumeric()
+                                }
                             if (!isTextValid) {
                                 universalRvData.text = CommonUtils.emptyIfNull(contact.name)
                                 universalRvData.shouldShake = false
@@ -146,7 +146,7 @@ class AddressAdapterUpdater(val payload: Any?) : AdapterUpdater {
                             // above. A field without a textfield becomes required and visible, and
                             // the hint changes only when a placeholder is given.
                             universalRvData.optional = newField.textfield?.isOptional ?: false
-                            universalRvData.hidden = newField.textfield?.isHidden ?: false
+                            universalRvData.isHidden = newField.textfield?.isHidden ?: false
                             newField.textfield?.placeholder?.text?.let { placeholder ->
                                 universalRvData.hint = placeholder
                             }
@@ -204,7 +204,7 @@ class AddressAdapterUpdater(val payload: Any?) : AdapterUpdater {
                                     action.radioButtonState?.forEach { state ->
                                         radioButtonLayoutData.items?.forEach { layout ->
                                             if (state.checkBoxId == layout.id) {
-                                                layout.defaultSelected = state.isSelected
+                                                layout.isDefaultSelected = state.isSelected
                                             }
                                         }
                                     }

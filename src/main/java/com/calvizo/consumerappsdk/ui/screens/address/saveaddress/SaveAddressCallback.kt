@@ -108,8 +108,7 @@ class SaveAddressCallback(
                                 "red",
                                 "050"
                             ),
-                            layoutConfigData = LayoutConfig(null, null, 0, 0, 0, 0),
-                            layoutConfigDataMargin = LayoutConfig(
+                            parentLayoutConfig = LayoutConfig(
                                 null, null, null, null, null, null, null, null, null, null, null,
                                 8, 12, 12, 8
                             )

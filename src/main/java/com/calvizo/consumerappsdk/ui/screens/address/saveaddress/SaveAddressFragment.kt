@@ -67,7 +67,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
             val uri = result?.data?.data ?: return@registerForActivityResult
             // A cancelled pick, or a result with no data Uri, returns before this line, so the
             // view model only ever gets a non-null Uri.
-            viewModel.onContactImportResult(activity, uri)
+            SaveAddressFragmentCallbacks(this).onActivityResult(result)
         }
     private val permissionRequester = PermissionRequestHandler(
         this,
@@ -179,7 +179,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
             // Clears focus first so that a field still being edited has its value committed before
             // the save reads the fields.
             autoClearFocus()
-            viewModel.onSaveAddressClick()
+            ClickListener(this, 1).onClick(it)
         }
 
         binding.rvView.disableBackPressForLocalityEdit {

@@ -56,7 +56,7 @@ import com.calvizo.consumerappsdk.ui.screens.login.utils.LoginUtils
 import com.calvizo.consumerappsdk.ui.screens.login.utils.PhoneFocusListener
 import com.calvizo.consumerappsdk.ui.screens.login.utils.ZLoginUtil
 import com.calvizo.consumerappsdk.ui.screens.login.viewmodel.LoginViewModel
-import com.calvizo.consumerappsdk.utils.extensions.applyButtonStyle
+import com.calvizo.consumerappsdk.utils.extensions.setRoundedBackground
 import com.calvizo.devicedetails.DeviceDetails
 import com.google.android.gms.auth.api.credentials.Credential
 import com.daldelia.blinkitanalytics.ImpressionAnalytics
@@ -122,7 +122,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
     init {
         ContactHelper.getContactDetails()
-        isInternationalOrder = InternationalOrderFlowHelper.isInternationalDevice
+        isInternationalOrder = InternationalOrderFlowHelper.isInternationalDevice()
     }
 
     private var saveAddressLayoutListener: SaveAddressLayoutListener? = null
@@ -450,8 +450,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         }
 
         val button = binding.overlayContent.textOne
-        applyButtonStyle(
-            button,
+        button.setRoundedBackground(
             ThemeUtils.getThemeColor(R.attr.themeColor500, ctx),
             ThemeUtils.getThemeColor(R.attr.themeColor500, ctx),
             ResourceUtils.getColor(R.color.sushi_green_800),
@@ -598,8 +597,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     private fun isWhatsAppMode(): Boolean = isWhatsAppEnabled.value
 
     fun updateContinueButtonDisabled() {
-        applyButtonStyle(
-            binding.overlayContent.textOne,
+        binding.overlayContent.textOne.setRoundedBackground(
             ResourceUtils.getColor(R.color.sushi_grey_500),
             ResourceUtils.getColor(R.color.sushi_grey_500),
             ResourceUtils.getColor(R.color.sushi_grey_600),

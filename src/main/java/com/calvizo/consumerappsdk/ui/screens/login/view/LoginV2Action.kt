@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
+import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
@@ -64,17 +65,16 @@ class LoginV2Action(
             // Setting this flag makes the collapse run only once per keyboard opening, until
             // something else clears it.
             loginFragment.locationRequested = true
-            ViewUtils2.setDimens(
+            ViewUtils2.setMarginsFromDimens(
               (loginFragment.binding as FragmentLoginV2Binding).phoneCard.root,
               null,
               null,
               null,
               R.dimen.dimen_20,
-              7,
             )
             // Checked again because the steps above run between the first check and this point.
             if (loginFragment.isFragmentAtLeast(state)) {
-              (loginFragment.binding as FragmentLoginV2Binding).media.collapse()
+              (loginFragment.binding as FragmentLoginV2Binding).media.collapseAndStart()
             }
           }
         }

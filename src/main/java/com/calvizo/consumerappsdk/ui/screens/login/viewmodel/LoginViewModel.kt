@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
 class LoginViewModel(val repository: LoginRepo) :
-    BaseApiVMImpl<LoginRepo>(repository) {
+    BaseApiVMImpl<Verification?>(repository) {
 
     val errorHandlerContext = lazy(DispatchingSupplier(this, 10))
     val loadingState = MutableLiveData<Pair<Boolean, String?>>()
@@ -53,7 +53,7 @@ class LoginViewModel(val repository: LoginRepo) :
 
     val otpVerification = MutableLiveData<Verification>()
 
-    val loginVerification = MutableLiveData<Pair<String, Verification>>()
+    val loginVerification = MutableLiveData<Pair<String, Verification?>>()
     val loading = MutableLiveData<Boolean>(false)
     val userDetails = MutableLiveData<UserDetailResponse>()
     val countrySelectionPage = MutableLiveData<CwBasePageResponse>()
@@ -66,13 +66,13 @@ class LoginViewModel(val repository: LoginRepo) :
         _loadingErrorOverlayDataType.value =
             LoadingErrorOverlayDataType.Companion.loading(screenType)
         viewModelScope.launch(apiCoroutineContext) {
-            val res = (repository.service.value as LoginApi).fetchUserDetails(
+            val res = repository.service.fetchUserDetails(
                 mapOf(
                     "zomato_token" to ztoken,
                     "client_id" to clientId
                 )
             )
-            if (res.success == true && res.data?.valid == true) {
+            if (res?.success == true && res?.data?.valid == true) {
                 _loadingErrorOverlayDataType.value =
                     LoadingErrorOverlayDataType.Companion.none(screenType)
             }
@@ -177,7 +177,7 @@ class LoginViewModel(val repository: LoginRepo) :
 
     fun requestOtp(phone: String, countryCode: String, otpMode: String) {
         viewModelScope.launch(apiCoroutineContext) {
-            val res = (repository.service.value as LoginApi).requestVerificationCode(
+            val res = repository.service.requestVerificationCode(
                 mapOf(
                     "user_phone" to phone,
                     "country_code" to countryCode.replace(
@@ -204,7 +204,7 @@ class LoginViewModel(val repository: LoginRepo) :
         // These two logins run under errorHandlerContext rather than apiCoroutineContext, so a
         // failure reaches the loading flags and loadingState instead of the shared error overlay.
         viewModelScope.launch(errorHandlerContext.value as CoroutineContext) {
-            val res = (repository.service.value as LoginApi).verifyCalvizoLogin(
+            val res = repository.service.verifyCalvizoLogin(
                 mutableMapOf(
                     "calvizo_token" to token
                 )
@@ -229,7 +229,7 @@ class LoginViewModel(val repository: LoginRepo) :
         source: String?
     ) {
         viewModelScope.launch(apiCoroutineContext) {
-            val res = (repository.service.value as LoginApi).verifyPhone(
+            val res = repository.service.verifyPhone(
                 mutableMapOf(
                     "verify_code" to requestCode,
                     "user_phone" to mPhoneNumber,
@@ -257,7 +257,7 @@ class LoginViewModel(val repository: LoginRepo) :
     fun verifyZomatoLogin(token: String, clientId: String) {
         setLoadingMessage(null, true)
         viewModelScope.launch(errorHandlerContext.value as CoroutineContext) {
-            val res = (repository.service.value as LoginApi).verifyZomatoLogin(
+            val res = repository.service.verifyZomatoLogin(
                 mutableMapOf(
                     "zomato_token" to token
                 )
@@ -303,7 +303,7 @@ class LoginViewModel(val repository: LoginRepo) :
 
     fun verifyUser(phone: String, countryCode: String) {
         viewModelScope.launch(apiCoroutineContext) {
-            val res = (repository.service.value as LoginApi).verifyUser(
+            val res = repository.service.verifyUser(
                 phone,
                 countryCode.replace('+', ' ')
             )
@@ -315,7 +315,7 @@ class LoginViewModel(val repository: LoginRepo) :
      * The cast only checks the type; nothing is done with the result, so results that come through
      * here cause no state change in this class.
      */
-    override suspend fun handleResult(requestType: ApiRequestType, params: ApiParams, res: Any?) {
+    override suspend fun handleResult(requestType: ApiRequestType, params: ApiParams?, res: Verification?) {
         val res = res as Verification?
 
     }

@@ -25,8 +25,8 @@ import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.calvizoCommonsKit.ui.toolbar.setClickListeners
 import com.calvizo.calvizoCommonsKit.ui.toolbar.setTitleText
 import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
-import com.calvizo.calvizoCommonsKit.utils.extensions.isNotSpecialKeyCode
-import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToTop
+import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
+import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToPositionWithOffset
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
@@ -83,10 +83,10 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
             val phoneNumber: String =
                 PreferencesManager.getString("cell", "")
             // A stored country code is used only if it parses as an Int and passes
-            // isNotSpecialKeyCode; otherwise the number is shown without a prefix.
+            // isInternationalCountryCode; otherwise the number is shown without a prefix.
             val countryCode: Int? =
                 PreferencesManager.getString("country_code", "").toIntOrNull()?.takeIf {
-                    it.isNotSpecialKeyCode
+                    it.isInternationalCountryCode()
                 }
 
             if (phoneNumber.isNotBlank()) {
@@ -281,7 +281,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         // Scrolling needs the view; below RESUMED it is not touched and false tells the caller the
         // selection was not handled.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            binding.rv.scrollToTop(0, 10, 0, null)
+            binding.rv.smoothScrollToPositionWithOffset(0, 10, 0, null)
             return true
         }
 

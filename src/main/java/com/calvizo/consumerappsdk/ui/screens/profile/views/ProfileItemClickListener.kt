@@ -83,7 +83,7 @@ class ProfileItemClickListener(
                 // Sharing the app logs no click_source, so these clicks are not counted through
                 // analyticsParams.
                 profileFragment.context?.let { context ->
-                    ShareUtils.PlayStoreLauncher.shareTheApp(context)
+                    ShareUtils.Device.shareTheApp(context)
                 }
             }
             "Account privacy" -> {
@@ -155,7 +155,7 @@ class ProfileItemClickListener(
                 analyticsParams["click_source"] = "rate us"
                 CalvizoAnalyticsLib.logEvent(analyticsParams)
                 profileFragment.context?.let {
-                    ShareUtils.PlayStoreLauncher.openAppStore(it)
+                    ShareUtils.Device.openAppStore(it)
                 }
             }
             "GST details" -> {
@@ -169,7 +169,7 @@ class ProfileItemClickListener(
                 // Payment settings open only for a logged-in user; otherwise the login page is
                 // shown instead.
                 if (LoginUtils.isLoggedIn()) {
-                    profileFragment.openPaymentSettings(profileFragment.paymentSettingsData)
+                    profileFragment.openManagePayments(profileFragment.pageId)
                 } else {
                     profileFragment.openLogin()
                 }

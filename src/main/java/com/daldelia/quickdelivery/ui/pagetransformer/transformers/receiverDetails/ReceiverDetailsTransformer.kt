@@ -30,7 +30,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHeaderType
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.isValidCountryCode
+import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.UpdateBottomSheetPropertiesActionDataV2
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
@@ -768,7 +768,7 @@ class ReceiverDetailsTransformer(
                                     // 9876543210"; otherwise the bare number is used.
                                     val cell = CommonUtils.getPreferences().getString("cell", "")
                                     val countryCode = CommonUtils.getPreferences().getString("country_code", "")
-                                        .toIntOrNull()?.takeIf { it.isValidCountryCode() }
+                                        .toIntOrNull()?.takeIf { it.isInternationalCountryCode() }
                                     val phone = detail?.phone
                                     if (phone != null) {
                                         (currentSnippet.data as? TextInputLayoutSnippetData)?.text?.text = phone

@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.textInputLayoutSnippet.TextInpu
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
 import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.isNotSpecialKeyCode
+import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
 import com.calvizo.calvizoCommonsKit.utils.getSharedPreferences
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.AddSnippetsPayload
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.RemoveSnippetsPayload
@@ -282,7 +282,7 @@ object ReceiverManager {
                                         val phone = getSharedPreferences().getString("cell", "")
                                         val countryCode = getSharedPreferences().getString("country_code", "")
                                             .toIntOrNull()
-                                            ?.takeIf { it.isNotSpecialKeyCode() }
+                                            ?.takeIf { it.isInternationalCountryCode() }
                                         val receiverPhone = receiverDetail?.phone
                                         if (receiverPhone != null) {
                                             (fieldSnippet.data as? TextInputLayoutSnippetData)?.text?.text =

@@ -61,7 +61,7 @@ object CartUtils {
             ?: QuickDeliveryLib.getQuickDeliverySDKCallback().getDefaultPaymentServiceType().value
 
     @JvmStatic
-    fun getCartItemCount(cartItems: ArrayList<CartItemData>): Int {
+    fun getCartItemCount(cartItems: List<CartItemData>): Int {
         // Each line counts its quantity minus the units found in its bundle data, so bundled units
         // are not counted twice; a line with no UI data or quantity adds 0.
         val spTotalQty = cartItems.sumOf { cartItem ->

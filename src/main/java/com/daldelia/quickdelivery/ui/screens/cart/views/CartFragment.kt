@@ -49,7 +49,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.DeliveryIn
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel.AudioPlayerViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel.AudioRecorderViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel.BInstructionServiceApi
-import com.calvizo.calvizoCommonsKit.ui.snippets.type1.getSelectedInstructionsPayload
+import com.calvizo.calvizoCommonsKit.ui.snippets.type1.buildSelectionSummary
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetDataType6
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.BillDetailItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
@@ -58,7 +58,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHea
 import com.calvizo.calvizoCommonsKit.utils.address.LocationAddressHelper
 import com.calvizo.calvizoCommonsKit.utils.address.models.AddressLabel
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
-import com.calvizo.calvizoCommonsKit.utils.extensions.performFragmentOperation
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyFragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
 import com.calvizo.calvizoCommonsKit.utils.getAppStore
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
@@ -473,7 +473,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     "event_name" to AnalyticsEvent.DeliveryInstructionsWidgetClicked.event,
                     "click_source" to "save_checkbox",
                     "is_checked" to data?.bottomActions?.checkBoxData?.isChecked,
-                    "selected_items" to getSelectedInstructionsPayload(data)
+                    "selected_items" to buildSelectionSummary(data)
                 )
             )
         }
@@ -858,7 +858,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 is FragmentOperationActionData -> {
                     // Only the no-cvv fragment is placed in the activity's content view; for every
                     // other tag the container is null.
-                    childFragmentManager.performFragmentOperation(
+                    applyFragmentStackMethod(
+                        childFragmentManager,
                         data.fragmentStackMethod,
                         if (data.fragmentTag == "NoCvvFragment") noCvvFragmentContainer else null,
                         data.fragmentRef,

@@ -343,7 +343,7 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
                             maxFileCount,
                             maxFileSize,
                             printType,
-                            uploadFilesVm.uploadFileData.copy(actionList = actionList)
+                            uploadFilesVm.uploadFileData.copy(successActions = actionList)
                         )
                     }
                     return true

@@ -38,7 +38,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.UploadFileData
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
-import com.calvizo.calvizoCommonsKit.utils.extensions.getIdSectionPosition
+import com.calvizo.calvizoCommonsKit.utils.extensions.findItemPositionById
 import com.calvizo.calvizoCommonsKit.utils.extensions.showSafely
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.calvizoCommonsKit.utils.extensions.takeIfNotEmpty
@@ -374,7 +374,7 @@ class CalvizoPrintPreviewFragment :
 
             "scroll_to_snippet_id" -> {
                 (data?.actionData as? ScrollToSnippetIdActionData)?.let { actionData ->
-                    val position = binding.printPreviewPageRv.getIdSectionPosition(actionData.id)
+                    val position = binding.printPreviewPageRv.findItemPositionById(actionData.id)
                     scrollToImagePreview(position)
                 }
                 true

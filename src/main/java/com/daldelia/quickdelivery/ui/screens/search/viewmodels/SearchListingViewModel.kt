@@ -33,7 +33,7 @@ import com.daldelia.quickdelivery.ui.screens.search.interfaces.SearchApiParamsPr
 import com.daldelia.quickdelivery.ui.screens.search.models.RequestDataModel
 import com.daldelia.quickdelivery.ui.screens.search.models.RequestResponseStatus
 import com.calvizo.calvizoCommonsKit.utils.extensions.mergeMaps
-import com.calvizo.calvizoCommonsKit.utils.extensions.wrapInList
+import com.calvizo.calvizoCommonsKit.utils.extensions.toListOrNull
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.interfaces.AdapterUpdater
@@ -341,7 +341,7 @@ class SearchListingViewModel(
             // replaced with an inline shimmer snippet, so the suggestions stay visible.
             if (searchRequestModel.status == RequestResponseStatus.NONE && autoSuggestRequestModel.isSuccessful) {
                 // Search results are still pending, so keep a shimmer below the suggestions
-                val upsertShimmerData = wrapInList(buildShimmerUpsertAction())
+                val upsertShimmerData = buildShimmerUpsertAction().toListOrNull()
                 handleActions(upsertShimmerData)
                 loadingOverlayData = LoadingErrorOverlayDataType.none(screenType)
             } else {

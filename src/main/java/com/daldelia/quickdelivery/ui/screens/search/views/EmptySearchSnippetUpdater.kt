@@ -1,7 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
 import com.calvizo.calvizoCommonsKit.models.ApiParams
-import com.calvizo.calvizoCommonsKit.utils.StoreUtils
+import com.calvizo.calvizoCommonsKit.utils.StoreProvider
 import com.calvizo.commonWidgetizedUiKit.init.CwUiKitInit
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.RemoveSnippetsPayload
@@ -41,7 +41,7 @@ class EmptySearchSnippetUpdater(
                 val recentSearches = t as List<*>?
                 val searchConfig = (CwUiKitInit.cwUIKitInitCallback as QuickDeliveryLib).searchConfig
                 EmptySearchUtils()
-                val responseCache = StoreUtils.getState().responseCache
+                val responseCache = StoreProvider.getStore().state
                 val apiParams = ApiParams("/v1/layout/empty_search")
                 // Reads the cached empty-search page for the same API path; with no cache entry,
                 // the lookup and everything derived from it come out null.

@@ -17,7 +17,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateActi
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateStateActionData
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.base.globalStore.listData.models.FavouriteStoreData
-import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.selectors.findSubscriberData
+import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.selectors.selectSubscriberData
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
@@ -369,7 +369,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         override fun handleActionForData(data: Any?): Boolean {
             return if (data is RemoveFavouriteUnmarkedProduct) {
                 val result =
-                    (findSubscriberData("FAVOURITES", StoreProvider.getStore().state)?.updaterData as? FavouriteStoreData)?.let {
+                    (selectSubscriberData("FAVOURITES", StoreProvider.getStore().state)?.updaterData as? FavouriteStoreData)?.let {
                         // Removes only the item named in the last favourites operation. With no
                         // store entry or no item id, nothing is applied and the action still
                         // counts as handled.
@@ -414,7 +414,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                         sharedViewModel.stickyOffset?.let {
                             binding.cwRecyclerView.smoothScrollToPositionWithOffset(
                                 position+1,
-                                it - (stickyHeaderContainer?.getChildrenHeight(data.id) ?: 0),
+                                it - (stickyHeaderContainer?.getChildrenHeightTill(data.id) ?: 0),
                                 timeToDuration
                             )
                         }
@@ -424,7 +424,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                     // action is consumed and nothing moves.
                     if(sharedViewModel.collapseState.value == "collapsed") {
                         sharedViewModel.stickyOffset?.let {
-                            val finalOffset = (it - (stickyHeaderContainer?.getChildrenHeight(data.id) ?: 0))
+                            val finalOffset = (it - (stickyHeaderContainer?.getChildrenHeightTill(data.id) ?: 0))
                             (binding.cwRecyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(
                                 binding.cwRecyclerView.getSnippetPosition(data.id),
                                 finalOffset

@@ -16,7 +16,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecy
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterContainer
 import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2.TabSnippetType2Data
 import com.calvizo.calvizoCommonsKit.utils.extensions.getFirstVisibleItemPosition
-import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToPositionWithOffsetSpeed
+import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToWithCallback
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.sticky.CwPageLevelStickyDetails
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.pagelevel.toolbar.CwToolbarConfig
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
@@ -331,10 +331,10 @@ class SplitPrimaryFragment : CwFragment() {
         binding.cwRecyclerView.setCurrentIndicatorPosition(index)
         // With no children laid out yet, the slower value of 10 per inch is used instead of 30.
         val speedPerInch = if (binding.cwRecyclerView.childCount == 0) 10F else 30F
-        binding.cwRecyclerView.smoothScrollToPositionWithOffsetSpeed(
+        binding.cwRecyclerView.smoothScrollToWithCallback(
             index,
-            scrollPosition,
-            speedPerInch
+            extraDy = scrollPosition,
+            speedFactor = speedPerInch
         ) { isInitialData ->
             lifecycleScope.launch {
                 scrollToSelectedPosition(isInitialData, index)

@@ -106,7 +106,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
             // Bundled units are taken off the item's quantity, so the pre-cart count shows only
             // paid units. Example: quantity 4 with 1 bundled unit adds 3.
             if (qty == null) 0 else (qty - (intOrZero(it.cartItemUiData?.let {
-                CartBundleHelper.getBundleQuantity(it)
+                with(CartBundleHelper) { it.getTotalBundleQuantity() }
             })))
         }
 
@@ -121,7 +121,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
         val bundleQuantityList = availableQuantityEntries
             .flatMap {
                 val totalBundleQty = intOrZero(it.cartItemUiData?.let {
-                    CartBundleHelper.getBundleQuantity(it)
+                    with(CartBundleHelper) { it.getTotalBundleQuantity() }
                 })
                 val qty = intOrZero(it.cartItemUiData?.quantity)
                 when {
@@ -164,14 +164,14 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
         }
         // Logos from bundles (ranked by their newest offer timestamp) and from paid entries
         // (ranked by add timestamp) are merged and sorted together, so the most recently added
-        // thing comes first whatever its kind. A null image URL still keeps its slot as a null
-        // entry.
+        // thing comes first whatever its kind. An entry without an image URL gets no logo (the
+        // strip binds non-null images only).
         val brandLogos = (bundleDataList.entries.sortedByDescending { it.value }
             .map { it.key.imageUrl?.let { url -> ImageData(url).createCircleImage() } to it.value } +
                 paidEntry.map { it.cartItemUiData?.imageUrl?.let { url -> ImageData(url).createCircleImage() } to longOrZero(it.addTimestamp?.toLong()) })
-            .sortedByDescending { it.second }.map { it.first }.toMutableList()
+            .sortedByDescending { it.second }.mapNotNull { it.first }.toMutableList()
         val totalQuantity = CartUtils.getCartItemCount(items)
-        val baseQuantityText = ViewBackgroundUtils.alternateOutlineProperty(
+        val baseQuantityText = ViewBackgroundUtils.buildQuantityString(
             CartDataProvider.getCartTitle(),
             totalQuantity,
             totalPreCartQuantity,
@@ -223,7 +223,7 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
 
             // Only quantity update
             cartData.uniqueItems.size <= availableQuantityEntries.size && items.any { CartUtils.isPreCartEligible(it.cartItemUiData?.meta) } -> {
-                val updatedQuantityText = ViewBackgroundUtils.alternateOutlineProperty(
+                val updatedQuantityText = ViewBackgroundUtils.buildQuantityString(
                     CartDataProvider.getCartTitle(),
                     totalQuantity,
                     totalPreCartQuantity,
@@ -317,8 +317,8 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
     private fun CartStrip3DData.applyCartState(
         quantity: Int,
         quantityText: TextData?,
-        uniqueItems: List<Int?>?,
-        cartImages: List<ImageData?>?
+        uniqueItems: List<Int>,
+        cartImages: List<ImageData>
     ) {
         this.quantity = quantity
         this.quantityText = quantityText
@@ -336,15 +336,18 @@ class CartStrip3DDataUpdater : SnippetDataUpdater<UniversalRvData> {
     }
 
     /**
-     * Changes the receiver in place and returns it.
+     * The receiver's image as a round logo: a new ImageData of the same url (its style fields are
+     * fixed at construction).
      */
-    private fun ImageData.createCircleImage(): ImageData = this.apply {
-        bgColor = ColorData("white", "900")
-        aspectRatio = 1f
-        imageType = ImageType.CIRCLE
-        border = capitalisedBorder()
-        scaleType = ScaleType.FIT_XY
+    private fun ImageData.createCircleImage(): ImageData = ImageData(
+        url = url,
+        bgColor = ColorData("white", "900"),
+        type = ImageType.CIRCLE,
+        border = capitalisedBorder(),
+        scaleType = ScaleType.FIT_XY,
         crossFadeConfig = CrossFadeConfig(false)
+    ).apply {
+        aspectRatio = 1f
         imageDimensionInterface =
             SimpleImageDimension(CartStripDimensions.baseSize, CartStripDimensions.baseSize)
     }

@@ -152,7 +152,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                                 CartStripPayload.AddUniqueProduct(
                                     CartStripUpdateData(
                                         prevItemImage,
-                                        cartImages = buildCartImages(uniqueCartItems),
+                                        cartImages = buildCartImages(uniqueCartItems).filterNotNull(),
                                         cartStripLottieData = lottieData
                                     )
                                 )
@@ -173,7 +173,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                             // Only send a new image list when the quantity text actually changed
                             val updateData = if (item.quantityText.hashCode() != newQuantityText.hashCode()) {
                                 CartStripUpdateData(
-                                    cartImages = buildCartImages(uniqueCartItems)
+                                    cartImages = buildCartImages(uniqueCartItems).filterNotNull()
                                 )
                             } else {
                                 null
@@ -215,7 +215,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                                     cartImage = CommonUtils.getItemAtIndex(index, item.cartImages),
                                     previousItemCount = item.uniqueItems.size,
                                     position = index,
-                                    cartImages = buildCartImages(uniqueCartItems)
+                                    cartImages = buildCartImages(uniqueCartItems).filterNotNull()
                                 )
                                 updateStripData(
                                     item,
@@ -253,7 +253,7 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
         item.quantity = cartCount
         item.quantityText = quantityText
         item.uniqueItems = uniqueItems
-        item.cartImages = cartImages
+        item.cartImages = cartImages.orEmpty().filterNotNull()
     }
     
     /**
@@ -266,11 +266,11 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
             cartItem.cartItemUiData?.imageUrl?.let { imageUrl ->
                 ImageData(
                     url = imageUrl,
-                    backgroundColor = ColorData(
+                    bgColor = ColorData(
                         color = "white",
                         shade = "900"
                     ),
-                    bgScalingType = 1f,
+                    aspectRatio = 1f,
                     type = ImageType.CIRCLE,
                     scaleType = ScaleType.FIT_XY,
                     border = Border(
@@ -286,8 +286,8 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
                 )
                     .apply {
                         imageDimensionInterface = SimpleImageDimension(
-                            width = CartStripDimensions.BASE_SIZE,
-                            height = CartStripDimensions.BASE_SIZE
+                            width = CartStripDimensions.baseSize,
+                            height = CartStripDimensions.baseSize
                         )
                     }
             }
@@ -303,8 +303,8 @@ class CartStripV3DataUpdater : SnippetDataUpdater<CartStripDataV3Data> {
             ),
             
             textSizeData = TextSizeData(
-                sizeType = "regular",
-                sizePreset = "200"
+                weight = "regular",
+                size = "200"
             )
         )
     }

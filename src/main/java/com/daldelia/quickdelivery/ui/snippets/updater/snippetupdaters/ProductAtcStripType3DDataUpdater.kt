@@ -343,7 +343,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                                 getDefaultPreferencesManager().state, storageKey
                             )
                         val selectedBundleQuantity =
-                            cartItemData?.cartItemUiData?.let { CartBundleHelper.getBundleQuantity(it) }.orZero()
+                            cartItemData?.cartItemUiData?.let { with(CartBundleHelper) { it.getTotalBundleQuantity() } }.orZero()
                         // In a bundle build nothing is subtracted, so the stepper shows the whole
                         // cart quantity for the item.
                         val mainQuantity = if (isBundleDetails) null else selectedBundleQuantity
@@ -374,7 +374,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                             }
                         val mainQuantity = if (isBundleDetails) null else
                             groupCartItems.sumOf {
-                                it.cartItemUiData?.let { CartBundleHelper.getBundleQuantity(it) }.orZero()
+                                it.cartItemUiData?.let { with(CartBundleHelper) { it.getTotalBundleQuantity() } }.orZero()
                             }
                         val groupQuantity =
                             groupCartItems.sumOf { it.cartItemUiData?.quantity.orZero() } - mainQuantity.orZero()

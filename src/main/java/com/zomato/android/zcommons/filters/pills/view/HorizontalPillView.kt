@@ -34,6 +34,7 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
+import com.zomato.ui.atomiclib.utils.setRecyclerViewCustomTouchListener
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -386,7 +387,7 @@ class HorizontalPillView @JvmOverloads constructor(
 
         recyclerView?.let {
             // Any touch on the rail is reported to the data as a scroll.
-            ViewUtils2.setOnTouchActionListener(it) { data.onScroll(this) }
+            it.setRecyclerViewCustomTouchListener { data.onScroll(this@HorizontalPillView) }
         }
         CommonsEventSender.getCommunicator()
     }
@@ -632,7 +633,7 @@ class HorizontalPillView @JvmOverloads constructor(
                 setCornerRadius(0)
                 pillButton.background = null
                 pillButton.setStrokeColor(null)
-                ViewUtils2.applyRippleColors(
+                ViewUtils2.setCardElevation(
                     this@HorizontalPillView,
                     addElevation,
                     ContextCompat.getColor(
@@ -649,7 +650,7 @@ class HorizontalPillView @JvmOverloads constructor(
                     ViewUtils2.parseColor(view.context, buttonData.bgColor)
                         ?: ViewUtils2.themeColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
                     )
-            ViewUtils2.applyPillStyle(
+            ViewUtils2.setRoundedBackground(
                 view,
                 bgColor,
                 radii,

@@ -401,4 +401,21 @@ class DropdownSearchSnippet(
         handler.postDelayed(DropdownActionRunnable(controller, 0), 200L)
         controller.endIconAction = DropdownValueListener(controller, 1)
     }
+
+    companion object {
+        /**
+         * Focus change of [snippet]'s input: refreshes the trailing icon, tells the interaction,
+         * and on gain re-runs the query when a popup adapter exists and the field has no dynamic
+         * search data.
+         */
+        @JvmStatic
+        fun handleFocusChange(snippet: DropdownSearchSnippet, hasFocus: Boolean) {
+            snippet.controller?.refreshEndIcon()
+            snippet.interaction?.onFocusChange(hasFocus)
+            if (hasFocus && snippet.popupAdapter != null && snippet.zData?.dynamicSearchData == null) {
+                // The query is the EditText object's string form, as the first commit builds it.
+                snippet.controller?.scheduleFilter(snippet.keyboardHandler, snippet.inputLayout.editText.toString())
+            }
+        }
+    }
 }

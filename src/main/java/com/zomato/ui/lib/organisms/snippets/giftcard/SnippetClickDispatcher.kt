@@ -172,12 +172,12 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
                                     ZTextData.create(13, objData.title)
                                 )
                                 ViewUtils2.setViewMargins(this, left, top, right, bottom)
-                                setPadding(h, 0, h, 0)
+                                setPadding(iconSpacing, 0, iconSpacing, 0)
                             }
 
                             val anchorView = rightContainer
 
-                            val popUpVerticalHeight = g
+                            val popUpVerticalHeight = innerSpacing
                             // With a title, the top padding equals the left one; without a title
                             // it drops to the femto spacing, so the options do not sit below an
                             // empty gap.
@@ -202,12 +202,12 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
 
                             val popUpRadioButtonsGroup = SushiCheckableStripRadioGroup(context)
                             objData.options?.forEachIndexed { index, item ->
-                                val radioButton = SushiCheckableStrip(context, showRadioButton = true)
+                                val radioButton = SushiCheckableStrip(context, isRadio = true)
                                 radioButton.apply {
-                                    ViewUtils2.updateViewMargins(
+                                    val verticalMargin = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano_negative)
+                                    ViewUtils2.updateMargins(
                                         primaryTextView,
-                                        verticalMargin = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano_negative),
-                                        horizontalMargin = h
+                                        iconSpacing, verticalMargin, iconSpacing, verticalMargin
                                     )
 
                                     ViewUtils2.setViewMargins(
@@ -225,7 +225,7 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
                                     )
 
 
-                                    setPadding(h, h, h, h)
+                                    setPadding(iconSpacing, iconSpacing, iconSpacing, iconSpacing)
                                     setPrimaryText(item?.title?.text)
                                     // isSelected and isChecked are both set from the same flag, so
                                     // the highlight and the radio check never start out of step.
@@ -244,7 +244,7 @@ class SnippetClickDispatcher(val target: DataBindable<*>, val actionType: Int) :
                             val firstOption = objData.options?.getOrNull(0)
                             // Every option is assumed to be as tall as the first one; with no
                             // options the title passed is null.
-                            val optionHeight = ViewUtils2.getTextHeight(firstOption?.title, h, 22)
+                            val optionHeight = ViewUtils2.getTextHeight(firstOption?.title, iconSpacing, 22)
 
                             popUpVerticalHeight.let {
                                 linearLayout.addView(popUpRadioButtonsGroup)

@@ -12,7 +12,8 @@ import java.io.Serializable
  * The card shown on the detailed scratch card screen ("snippet"): the cover drawn over it
  * ([overlayContainer]), what it reveals once scratched ([revealedData]) and the copyable code row
  * ([copyContainer]). [isScratched] says whether it was already revealed, so the screen opens it
- * uncovered; [clickAction] runs on a tap on the revealed card.
+ * uncovered; [clickAction] runs on a tap on the revealed card; [snippetData] is the snippet the
+ * card carries inside it.
  */
 data class ScratchSnippetData(
     @Expose @SerializedName("id") val id: String? = null,
@@ -21,5 +22,6 @@ data class ScratchSnippetData(
     @Expose @SerializedName("overlay_container") val overlayContainer: ScratchCardOverlayContainer? = null,
     @Expose @SerializedName("revealed_data") val revealedData: RevealedStateDataContainer? = null,
     @Expose @SerializedName("copy_container") val copyContainer: ScratchCardCopyContainer? = null,
-    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null
+    @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("snippet_data") val snippetData: Any? = null
 ) : Serializable

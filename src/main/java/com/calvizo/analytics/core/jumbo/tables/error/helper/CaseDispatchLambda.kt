@@ -152,7 +152,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 Unit
             }
             // Builds a lifecycle observer that ties the screen to the given activity.
-            5 -> BaseScreenWithRvInitializerImpl.ScreenLifecycleObserver(firstArg as BaseScreenWithRvInitializerImpl<*>, secondArg as FragmentActivity)
+            5 -> (firstArg as BaseScreenWithRvInitializerImpl<*>).ScreenLifecycleObserver(secondArg as FragmentActivity)
             6 -> BaseApiVMImpl.buildRetryErrorEvent(firstArg as Throwable, secondArg as BaseApiVMImpl<*>)
             7 -> {
                 // When the pill view is null both offsets fall back to 0, so the scroll still gets

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2
 import com.calvizo.calvizoCommonsKit.base.data.Address
-import com.calvizo.calvizoCommonsKit.base.data.ToastUtils
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.common.models.LocationListener
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
@@ -83,13 +83,13 @@ class SearchAddressBottomSheet :
     var adapter: LocationAdapter? = null
     var searchKeyword: String = ""
     private val configLazy: Lazy<SearchActivityStarterConfig?> =
-        SearchAddressSupplier.extractParcelable(this, SearchAddressConstants::getBottomSheetConfig)
+        lazy { SearchAddressSupplier(this, 0)() as SearchActivityStarterConfig? }
     private val searchSourceLazy: Lazy<String?> =
-        SearchAddressSupplier.extractString(this, SearchAddressConstants::getBottomSheetSearchSource)
+        lazy { SearchAddressSupplier(this, 1)() as String? }
     private val heightRatioLazy: Lazy<Float> =
-        SearchAddressSupplier.extractFloat(this, SearchAddressConstants::getBottomSheetHeightRatio)
+        lazy { SearchAddressSupplier(this, 2)() as Float }
     private val viewModelLazy: Lazy<SearchAddressViewModel> =
-        SearchAddressSupplier.extractViewModel(this, SearchAddressViewModel::class.java)
+        lazy { SearchAddressSupplier(this, 3)() as SearchAddressViewModel }
 
     private val persistOnActionTrigger = true
     override val shouldPersistOnActionTrigger: Boolean
@@ -160,7 +160,7 @@ class SearchAddressBottomSheet :
             super.dismissDialog()
             finishSheet()
         } else {
-            ToastUtils.showToast(R.string.please_select_location, 0, "getString(...)")
+            CalvizoUiHelpers.showToast(R.string.please_select_location, 0, "getString(...)")
         }
     }
 
@@ -179,8 +179,8 @@ class SearchAddressBottomSheet :
                             // Type 2 marks an address coming from the detected location.
                             Address(
                                 lat = loc.latitude,
-                                lng = loc.longitude,
-                                type = 2,
+                                lon = loc.longitude,
+                                addressType = 2,
                             ).apply {
                                 displayLineFirst = displayAddress.title
                                 displayLineSecond = displayAddress.description
@@ -351,7 +351,7 @@ class SearchAddressBottomSheet :
             activity,
             data?.address ?: Address(
                 lat = defaultLatLng.latitude,
-                lng = defaultLatLng.longitude,
+                lon = defaultLatLng.longitude,
             ),
             data?.mapEntrySource ?: MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
             data?.title ?: getString(R.string.add_address),
@@ -391,8 +391,8 @@ class SearchAddressBottomSheet :
 
             else -> {
                 AddressUtils.updateAppLocation(
-                    inputAddress = address,
-                    updateState = updateState,
+                    address = address,
+                    fetchConfigState = updateState,
                 )
                 // The id is captured before the fetch so the callback stores the OFSE detail for
                 // this address even if the sheet is gone when it runs.
@@ -479,7 +479,7 @@ class SearchAddressBottomSheet :
 
                     override fun onTextChange(text: String) {
                         searchKeyword = text
-                        viewModel.searchLocation(text)
+                        viewModel.fetchLocationSuggestions(text, placesClient)
                     }
                 },
             )
@@ -632,7 +632,7 @@ class SearchAddressBottomSheet :
                                     address =
                                         Address(
                                             lat = location.latitude,
-                                            lng = location.longitude,
+                                            lon = location.longitude,
                                         ),
                                     mapEntrySource =
                                         when (searchConfig?.pageSource) {
@@ -662,7 +662,7 @@ class SearchAddressBottomSheet :
                                     inputAddress =
                                         Address(
                                             lat = location.latitude,
-                                            lng = location.longitude,
+                                            lon = location.longitude,
                                         ),
                                     updateState = FetchConfigState.IN_SESSION_LOCATION_FETCH,
                                     oldAddress = address,
@@ -675,7 +675,7 @@ class SearchAddressBottomSheet :
                     override fun onFailure() {
                         if (isInResumedState()) {
                             viewModel.setLoading(false)
-                            ToastUtils.showToast(R.string.location_fetch_failed, 0, "getString(...)")
+                            CalvizoUiHelpers.showToast(R.string.location_fetch_failed, 0, "getString(...)")
                         }
                     }
 

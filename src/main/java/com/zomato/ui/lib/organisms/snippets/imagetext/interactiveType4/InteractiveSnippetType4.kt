@@ -45,8 +45,8 @@ class InteractiveSnippetType4 @JvmOverloads constructor(
     val rightContainerTitle: StaticTextView
     private val rightContainerIcon: ZIconFontTextView
     var data: InteractiveSnippetDataType4? = null
-    private val innerSpacing: Int
-    private val iconSpacing: Int
+    val innerSpacing: Int
+    val iconSpacing: Int
 
     init {
         innerSpacing = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)

@@ -15,6 +15,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.lottie.LottieImageView
 import com.zomato.ui.atomiclib.utils.ColorTokenResolver
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -196,7 +197,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
                 ViewVisibilityUtils.show(layout)
                 // Rebinding happens inside the flip callback, so the new item's content is swapped
                 // in during the flip rather than before it starts.
-                anim0 = AnimatorUtil.flipAroundY(item0Layout!!, duration, isOn) {
+                anim0 = AnimatorUtil.flipHorizontally(item0Layout!!, duration, isOn) {
                     bindItem(item0, item0Layout, currentItems?.itemWidth ?: itemWidth)
                 }
             }
@@ -210,7 +211,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
             }
             item1Layout?.let { layout ->
                 ViewVisibilityUtils.show(layout)
-                anim1 = AnimatorUtil.flipAroundY(item1Layout!!, duration, isOn) {
+                anim1 = AnimatorUtil.flipHorizontally(item1Layout!!, duration, isOn) {
                     bindItem(item1, item1Layout, currentItems?.itemWidth ?: itemWidth)
                 }?.apply { startDelay = 100L }
             }
@@ -224,7 +225,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
             }
             item2Layout?.let { layout ->
                 ViewVisibilityUtils.show(layout)
-                anim2 = AnimatorUtil.flipAroundY(item2Layout!!, duration, isOn) {
+                anim2 = AnimatorUtil.flipHorizontally(item2Layout!!, duration, isOn) {
                     bindItem(item2, item2Layout, currentItems?.itemWidth ?: itemWidth)
                 }?.apply { startDelay = 200L }
             }
@@ -314,10 +315,10 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
         updateCurrentItems()
         // Both state layers are bound up front with autoPlay off. Toggling then only swaps alpha
         // and elevation and never rebinds these images.
-        bgImage1View?.bindData(snippetData?.containerData?.stateOffData?.bgImage, autoPlay = false)
-        bgImage2View?.bindData(snippetData?.containerData?.stateOnData?.bgImage, autoPlay = false)
-        topImage1View?.bindData(snippetData?.containerData?.stateOffData?.topImage, autoPlay = false)
-        topImage2View?.bindData(snippetData?.containerData?.stateOnData?.topImage, autoPlay = false)
+        bgImage1View?.let { LottieImageView.bindData(it, snippetData?.containerData?.stateOffData?.bgImage, config = ZLottieAnimationView.LottieConfig(autoPlay = false)) }
+        bgImage2View?.let { LottieImageView.bindData(it, snippetData?.containerData?.stateOnData?.bgImage, config = ZLottieAnimationView.LottieConfig(autoPlay = false)) }
+        topImage1View?.let { LottieImageView.bindData(it, snippetData?.containerData?.stateOffData?.topImage, config = ZLottieAnimationView.LottieConfig(autoPlay = false)) }
+        topImage2View?.let { LottieImageView.bindData(it, snippetData?.containerData?.stateOnData?.topImage, config = ZLottieAnimationView.LottieConfig(autoPlay = false)) }
         // DEFAULT_INDEX is 0, so this sets alpha to 0. Only the layer matching the current state
         // is visible.
         bgImage2View?.alpha = if (getCurrentToggleModeIndex() == 1) 1f else DEFAULT_INDEX.toFloat()

@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.lottie.LottieImageView
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.applyElevation
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
-import com.zomato.ui.atomiclib.utils.color
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -212,8 +212,8 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                 data?.border?.let { border ->
                     val color = view.context?.let { ctx ->
                         ctx.resolveColorData(border.colors?.let { getListItemOrNull(0, it) })
-                            ?: view.context.color(ColorToken.COLOR_BORDER_MODERATE)
-                    } ?: view.context.color(ColorToken.COLOR_BORDER_MODERATE)
+                            ?: ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_MODERATE)
+                    } ?: ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_MODERATE)
                     val borderWidth = border.width?.dpToPxInt()
                         ?: resolveDimenPixelOffset(R.dimen.dimen_point_five, view.context)
                     view.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)

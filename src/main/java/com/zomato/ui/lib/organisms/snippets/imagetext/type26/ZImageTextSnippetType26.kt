@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.ZTruncatedTextView
 import com.zomato.ui.atomiclib.data.interfaces.BaseInteraction
-import com.zomato.ui.atomiclib.data.interfaces.ItemInteraction
+import com.zomato.ui.atomiclib.data.interfaces.OverlayAnimationListener
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -130,7 +130,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
         // 1.5 plus spacing * 5.
         if (data.overlayAnimation != null) {
             val textWidth = data.imageData?.width?.let { 
-                CalvizoUiHelpers.convertIntegerValue(it).toFloat()
+                CalvizoUiHelpers.convertIntegerValue(it)?.toFloat()
             } ?: data.imageData?.height?.let {
                 ViewUtils.toPixels(it).toFloat() * (data.imageData?.aspectRatio ?: 1f)
             } ?: context.resources.getDimensionPixelOffset(R.dimen.size_32).toFloat()
@@ -144,7 +144,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
 
         ViewUtils.setTruncatedTextData(subtitle2, ZTextData.create(22, data.subtitle2Data, textColorResource = R.color.sushi_grey_700))
 
-        ViewUtils.setImageModel(image, data.imageData, 1f, R.dimen.size_32)
+        ViewUtils.setImageData(image, data.imageData, 1f, R.dimen.size_32)
         ViewUtils.setImageAspect(image, data.imageData, 1f)
         ViewUtils.setIconData(rightIcon, data.iconData)
 
@@ -261,7 +261,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
                     val bz = ViewUtils.resolveColor(context, border.colors?.getOrNull(0)) 
                         ?: context.resources.getColor(R.color.color_transparent)
 
-                    ViewUtils.setBorderBackground(
+                    ViewUtils.setRoundedBorderBackground(
                         rootContainer,
                         bgColorValue,
                         cr,
@@ -347,7 +347,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
      * Host callbacks: a click may carry null data, while the viewed callback always receives
      * non-null data.
      */
-    interface InteractionListener : BaseInteraction, ItemInteraction {
+    interface InteractionListener : BaseInteraction, OverlayAnimationListener {
         fun onImageTextType26ItemClicked(data: ImageTextSnippetDataType26?)
         fun onImageTextType26ItemViewed(data: ImageTextSnippetDataType26?)
     }

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextTypeFromFont
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadNullable
-import com.zomato.ui.atomiclib.utils.parseColorHex
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setCircularBackground
 import com.zomato.ui.atomiclib.utils.setHW
@@ -209,7 +209,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             if (backgroundColor != null) {
                 dataImage?.scaleType = ImageView.ScaleType.FIT_CENTER
                 dataImage?.setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
-                val color = parseColorHex(
+                val color = ViewUtils2.parseColor(
                     ContextCompat.getColor(context, R.color.color_transparent),
                     imageData.backgroundColorHex
                 )

@@ -51,7 +51,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setStrokeBackground
-import com.zomato.ui.atomiclib.utils.toTextGravity
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -416,12 +416,12 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
 
         // Gravity is set before binding the text, so alignment is in place when the content is
         // applied.
-        currentData?.titleData?.textAlignment.toTextGravity().let {
+        ViewUtils2.getTextGravity(currentData?.titleData?.textAlignment).let {
             titleView.gravity = it
         }
         titleView.bindTextData(currentData?.titleData)
 
-        currentData?.subtitleData?.textAlignment.toTextGravity().let {
+        ViewUtils2.getTextGravity(currentData?.subtitleData?.textAlignment).let {
             subtitle1.gravity = it
         }
         subtitle1.applyTextData(currentData?.subtitleData)

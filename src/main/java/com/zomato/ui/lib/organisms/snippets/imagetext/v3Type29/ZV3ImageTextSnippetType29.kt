@@ -19,12 +19,10 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimensionPixelOffset
-import com.zomato.ui.atomiclib.utils.setCornerRadiusBackground
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedBorderBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.toButtonDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
@@ -84,14 +82,14 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
 
         button1.setOnClickListener { _ ->
             snippetData?.bottomContainer?.button?.let {
-                applyUpdateSnippetAction(it.actionItem)
+                applyUpdateSnippetAction(it.clickAction)
                 interaction?.onV3ImageTextSnippetType29BottomButtonClicked(it)
             }
         }
 
         button2.setOnClickListener { _ ->
             snippetData?.bottomContainer?.button2?.let {
-                applyUpdateSnippetAction(it.actionItem)
+                applyUpdateSnippetAction(it.clickAction)
                 interaction?.onV3ImageTextSnippetType29BottomButtonClicked(it)
             }
         }
@@ -139,11 +137,11 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
         title.setTextData(ZTextData.Companion.create(23, data.titleData,
             textColorRes = R.color.sushi_grey_500))
         rightIcon.setIconData(data.rightIcon,
-            color = ContextCompat.getColor(context, R.color.sushi_grey_500))
+            defaultColor = ContextCompat.getColor(context, R.color.sushi_grey_500))
         topContainerRightIcon.setIconData(data.topContainer?.rightIcon,
-            color = ContextCompat.getColor(context, R.color.sushi_grey_600))
+            defaultColor = ContextCompat.getColor(context, R.color.sushi_grey_600))
         topIcon.setIconData(data.topContainer?.icon,
-            color = ContextCompat.getColor(context, R.color.sushi_red_500))
+            defaultColor = ContextCompat.getColor(context, R.color.sushi_red_500))
         setImageData(topImage, data.topContainer?.image, null)
         topTitle.setTextData(ZTextData.Companion.create(35, data.topContainer?.titleData,
             textColorAttr = R.attr.color_text_default))
@@ -157,14 +155,14 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
 
         button1.updateVisibility(data.bottomContainer?.button, R.dimen.sushi_spacing_mini)
         // A missing size falls back to dimension 1.
-        button1.setButtonDimension(data.bottomContainer?.button?.size?.toButtonDimension() ?: 1)
+        button1.setButtonDimension(data.bottomContainer?.button?.size?.let { ViewUtils2.getButtonDimension(it) } ?: 1)
 
         data.bottomContainer?.button2?.apply {
             type = type ?: "solid"
         }
 
         button2.updateVisibility(data.bottomContainer?.button2, R.dimen.sushi_spacing_mini)
-        button2.setButtonDimension(data.bottomContainer?.button2?.size?.toButtonDimension() ?: 1)
+        button2.setButtonDimension(data.bottomContainer?.button2?.size?.let { ViewUtils2.getButtonDimension(it) } ?: 1)
 
         // A missing or unparseable top colour gives 0, which is fully transparent.
         val bgColor = getColorFromData(context, data.topContainer?.bgColor) ?: 0
@@ -175,10 +173,10 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
         val bottomRadius = data.topContainer?.cornerRadius?.dpToPxFloat() ?: extraSpacing
 
         // Top Container
-        setCornerRadiusBackground(topContainer,
-            topRadius,
-            bottomRadius,
-            bgColor)
+        ViewUtils2.setBackgroundWithRadii(topContainer,
+            bgColor,
+            floatArrayOf(topRadius, topRadius, topRadius, topRadius,
+                bottomRadius, bottomRadius, bottomRadius, bottomRadius))
 
         // The top container is hidden only when icon, image, title and subtitle are all null. Its
         // right icon alone does not keep it visible.
@@ -203,7 +201,7 @@ class ZV3ImageTextSnippetType29 @JvmOverloads constructor(
         val strokeWidth = data.border?.width?.dpToPx() ?: getDimensionPixelOffset(R.dimen.corner_stroke_one, context)
 
         // Main Container
-        setRoundedBorderBackground(rootContainer,
+        ViewUtils2.setRoundedBackground(rootContainer,
             bottomContainerBGColor,
             bottomContainerRadius,
             bottomContainerBorderColor,

@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getTextGravity
 import com.zomato.ui.atomiclib.utils.getTextSizeType
-import com.zomato.ui.atomiclib.utils.getZTagSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -451,7 +451,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         // it is shown only when it has text.
         currentData?.topTagData?.tagSize?.let {
             topTag.visibility = View.VISIBLE
-            ZTag.bindWithStyle(topTag, currentData?.topTagData, defaultTagSize = getZTagSize(it))
+            ZTag.bindWithStyle(topTag, currentData?.topTagData, defaultTagSize = ViewUtils2.getTagSize(it))
         } ?: run {
             ZTag.bindIfTextPresent(topTag, currentData?.topTagData)
         }

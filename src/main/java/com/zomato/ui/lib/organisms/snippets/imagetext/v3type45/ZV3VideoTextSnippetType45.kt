@@ -32,7 +32,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setImage
-import com.zomato.ui.atomiclib.utils.setMarginsWithRes
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingWithRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
@@ -279,8 +279,9 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
         topTag?.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         // With no visible top tag the title gets the base bottom margin; with a tag the micro
         // margin keeps the two close together.
-        title?.setMarginsWithRes(
-            bottomSpacingResId =
+        ViewUtils2.setMarginsFromDimens(
+            title,
+            bottom =
             if (topTag?.visibility != View.VISIBLE)
                 R.dimen.sushi_spacing_base
             else

@@ -52,7 +52,7 @@ import com.zomato.ui.atomiclib.utils.setImageWithSize
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setShadow
 import com.zomato.ui.atomiclib.utils.setZImageData
-import com.zomato.ui.atomiclib.utils.toButtonDimension
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
@@ -324,7 +324,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
                     setMinWidth(dimenPixels(R.dimen.size_56, context))
                     setMinHeight(dimenPixels(R.dimen.size_26, context))
                 } else {
-                    buttonDimension = buttonData.size.toButtonDimension()
+                    buttonDimension = ViewUtils2.getButtonDimension(buttonData.size)
                 }
 
                 buttonData.font?.let {

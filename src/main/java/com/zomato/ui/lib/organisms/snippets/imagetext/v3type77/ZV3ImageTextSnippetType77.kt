@@ -19,13 +19,13 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setOnGenericClickWithProvider
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -100,14 +100,14 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
         leftImage?.let { setCornerRadius(0, resources.getDimensionPixelOffset(R.dimen.size_6).toFloat(), it) }
         // Clicks read currentData when they happen, not when bound, so they always act on the
         // latest data from setData.
-        bottomRightButton?.setOnGenericClickWithProvider({ currentData }, { rootData ->
-            handleBottomButtonClick(rootData = rootData)
-        })
+        ViewUtils2.setOnClickListenerWithData(bottomRightButton, { currentData }) {
+            handleBottomButtonClick(rootData = currentData)
+        }
         // The whole snippet is clickable; the bottom button has its own listener and handles its
         // own clicks.
-        setOnGenericClickWithProvider({ currentData }, { rootData ->
-            handleTopLevelClick(rootData = rootData)
-        })
+        ViewUtils2.setOnClickListenerWithData(this, { currentData }) {
+            handleTopLevelClick(rootData = currentData)
+        }
     }
 
     private fun handleTopLevelClick(rootData: V3ImageTextSnippetDataType77?) {

@@ -86,7 +86,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
 
         // Each tappable view gets the current data for tracking and its own click handling
         title?.let {
-            setupGestures(it, { currentData }) {
+            ViewUtils2.setOnClickListenerWithData(it, { currentData }) {
                 if (currentData?.bottomContainerData?.disableTitleToggle == true) {
                     interaction?.onResTopHeaderSubtitleClicked(currentData)
                 } else {
@@ -98,7 +98,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
         // Taps on the subtitle and media views also pause the video, but only when a subtitle is
         // present.
         subtitle?.let {
-            setupGestures(it, { currentData }) {
+            ViewUtils2.setOnClickListenerWithData(it, { currentData }) {
                 interaction?.onResTopHeaderSubtitleClicked(currentData)
                 if (currentData?.bottomContainerData?.subtitle != null) {
                     pauseVideo()
@@ -106,7 +106,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
             }
         }
         playerContainer?.let {
-            setupGestures(it, { currentData }) {
+            ViewUtils2.setOnClickListenerWithData(it, { currentData }) {
                 interaction?.onResTopHeaderSubtitleClicked(currentData)
                 if (currentData?.bottomContainerData?.subtitle != null) {
                     pauseVideo()
@@ -114,7 +114,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
             }
         }
         thumbnailImage?.let {
-            setupGestures(it, { currentData }) {
+            ViewUtils2.setOnClickListenerWithData(it, { currentData }) {
                 interaction?.onResTopHeaderSubtitleClicked(currentData)
                 if (currentData?.bottomContainerData?.subtitle != null) {
                     pauseVideo()
@@ -122,7 +122,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
             }
         }
         imageView?.let {
-            setupGestures(it, { currentData }) {
+            ViewUtils2.setOnClickListenerWithData(it, { currentData }) {
                 interaction?.onResTopHeaderSubtitleClicked(currentData)
                 if (currentData?.bottomContainerData?.subtitle != null) {
                     pauseVideo()

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.scratchcard.type1
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.action.ActionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.HasClickAction
@@ -52,4 +53,12 @@ data class ScratchCardSnippetDataType1(
     override var spacingConfiguration: SpacingConfiguration? = null,
     var cardUIData: CardUIData? = null
 
-) : InteractiveBaseSnippetData(), HasClickAction, SpacingConfigurationHolder, UniversalRvData, SpanAwareMarker
+) : InteractiveBaseSnippetData(), HasClickAction, SpacingConfigurationHolder, UniversalRvData, SpanAwareMarker {
+
+    /** Action data of the card's button tap: the actions that the tap runs, in order. */
+    data class ButtonClickData(
+        @SerializedName("click_actions")
+        @Expose
+        val clickActions: List<ActionItemData>? = null
+    ) : ActionData
+}

@@ -58,8 +58,8 @@ class FieldTemplateSnippetFactory(
                             ) 14 else null,
                             inputType = if (fieldTemplateItem.textfield?.inputType == "numeric") InputType.TYPE_CLASS_NUMBER else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES,
                             maxLines = if (fieldTemplateItem == lastTextFieldTemplate) 6 else 5,
-                            fieldIsHidden = fieldTemplateItem.textfield?.isHidden == true,
-                            separatorColor = if (template.fields?.find { it.type == FieldType.TEXTFIELD.value }?.id == fieldTemplateItem.id && template.fields?.find { it.type == FieldType.LOCATION_TAGS.value }?.locationTag?.isHidden == true) "8,8,8,8" else null
+                            isHidden = fieldTemplateItem.textfield?.isHidden == true,
+                            margin = if (template.fields?.find { it.type == FieldType.TEXTFIELD.value }?.id == fieldTemplateItem.id && template.fields?.find { it.type == FieldType.LOCATION_TAGS.value }?.locationTag?.isHidden == true) "8,8,8,8" else null
                         ).also {
                             // Both flags start off so a freshly built form neither animates an
                             // error shake nor grabs focus on first render.
@@ -92,16 +92,16 @@ class FieldTemplateSnippetFactory(
                 }
 
                 FieldType.LOCATION_TAGS.value -> {
-                    val tags = ArrayList<UniversalRvData>()
+                    val tags = ArrayList<AddressTag>()
                     data.add(
                         AddressTagField(
                             tags,
                             "",
                             title = fieldTemplateItem.locationTag?.title,
                             isOptional = fieldTemplateItem.locationTag?.isOptional == true,
-                            id = fieldTemplateItem.id.emptyIfNull(),
-                            errorText = fieldTemplateItem.locationTag?.errorText?.text,
-                            shouldDisplayTag = fieldTemplateItem.locationTag?.isHidden != true
+                            identifier = fieldTemplateItem.id.emptyIfNull(),
+                            errorMessage = fieldTemplateItem.locationTag?.errorText?.text,
+                            showTags = fieldTemplateItem.locationTag?.isHidden != true
                         ).also { tagField ->
                             tagField.shouldShake = false
                             // If several tags are marked selected, the last one in the list wins,
@@ -114,7 +114,7 @@ class FieldTemplateSnippetFactory(
                                         tag.tagText?.text.emptyIfNull(),
                                         tag.otherTextField != null,
                                         tag.tagText?.text.emptyIfNull(),
-                                        image = tag.image
+                                        imageData = tag.image
                                     )
                                     // tagText is shared by the whole tag field, so when more than
                                     // one tag has an other-text field, the value from the last
@@ -169,31 +169,31 @@ class FieldTemplateSnippetFactory(
                                     paddingBottom = R.dimen.sushi_spacing_macro
                                 )
                             },
-                            border = Border(
-                                strokeWidth = 2f,
-                                colorList = arrayListOf(
+                            snippetBorder = Border(
+                                width = 2f,
+                                colors = arrayListOf(
                                     if (fieldTemplateItem.id == "heuristics") {
                                         ColorData("grey", "100")
                                     } else {
                                         ColorData("grey", "400")
                                     }
                                 ),
-                                cornerRadius = 8f
+                                radius = 8f
                             ),
                             floatingLabelData = FloatingLabelData(
-                                titleData = TextData(
+                                text = TextData(
                                     text = fieldTemplateItem.textBox?.placeholder?.text,
                                     color = ColorData("grey", "900"),
                                     fontSize = TextSizeData("medium", "100")
                                 ),
-                                shadeColor = GradientColorData(
+                                bgGradient = GradientColorData(
                                     colorList = listOf(
                                         ColorData("grey", "100"),
                                         ColorData("white", "900")
                                     )
                                 )
                             ),
-                            backgroundColor = if (fieldTemplateItem.id == "heuristics") {
+                            bgColor = if (fieldTemplateItem.id == "heuristics") {
                                 ColorData("grey", "100")
                             } else {
                                 null
