@@ -58,6 +58,14 @@ class AnalyticsTrackingProvider : TrackingProvider {
     }
 
     /**
+     * Records an event whose properties ([params], e.g. a story tap's action type and view time)
+     * name it themselves: they are sent as they are.
+     */
+    fun track(params: Map<String, Any?>) {
+        SafeAnalytics.logEvent(params)
+    }
+
+    /**
      * Records the impression of the 3D cart strip's floating button, from the tracking data that
      * the button carries.
      */

@@ -273,6 +273,9 @@ class QuickDeliveryUiKitBridge(
         delegate.bindView(view)
     }
 
+    /** The quick delivery library's tracking provider, for the callers that track a map of event properties. */
+    fun provideAnalyticsTrackingHelper(): AnalyticsTrackingProvider = AnalyticsTrackingProvider()
+
     override fun getLayoutInflaterFactory(): AsyncLayoutInflaterFactory? {
         return delegate.getLayoutInflaterFactory()
     }

@@ -38,7 +38,7 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setLeftRightOutlineColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -518,7 +518,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
             applyCornerRadius(0, dividerCornerRadius, centerMediaBg)
             centerMediaBg.setBackgroundColor(ColorUtils.resolveColorOrFallback(centerMediaBg.context, border?.colors?.let { ListUtils.getItemSafely(0, it) }, ResourceUtils.getColor2(R.color.color_transparent)))
             centerMediaBg.elevation = bgConfig?.elevation?.let { size -> dpToPxFloat(size) } ?: 0f
-            centerMediaBg.setLeftRightOutlineColor(ResourceUtils.getColor2(R.color.color_transparent), ResourceUtils.getColor2(R.color.color_black))
+            ViewUtils2.setShadowColors(centerMediaBg, ResourceUtils.getColor2(R.color.color_transparent), ResourceUtils.getColor2(R.color.color_black))
 
             // The gradient is shown only when present, with its height percentage used as the
             // dimension ratio; with none, it is hidden.

@@ -28,7 +28,7 @@ import com.zomato.ui.atomiclib.utils.floatDpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionValue
 import com.zomato.ui.atomiclib.utils.getFormattedText
-import com.zomato.ui.atomiclib.utils.getIconizedText
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getTextSizeType
 import com.zomato.ui.atomiclib.utils.ViewUtils2.parseColorData
 import com.zomato.ui.atomiclib.utils.setIconData
@@ -142,14 +142,14 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                     // The suffix icon colour falls back to white when its colour cannot be parsed,
                     // and icons are drawn at sushi_textsize_100.
                     this.text =
-                        getIconizedText(
+                        ViewUtils2.applyIconsToText(
                             context,
                             getFormattedText(this.context, data.subtitle2Data?.text, false),
                             getColorFromData(context, data.subtitle2Data?.color) ?: resources.getColor(R.color.sushi_white),
                             data.subtitle2Data?.suffixIcon?.code,
                             data.subtitle2Data?.prefixIcon?.code,
                             this.textSize,
-                            iconColors = intArrayOf(
+                            iconColor = intArrayOf(
                                 context?.let {
                                     parseColorData(
                                         it,
@@ -157,7 +157,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                                     )
                                 } ?: ContextCompat.getColor(context, R.color.sushi_white)
                             ),
-                            iconSizes = floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_100))
+                            iconSize = floatArrayOf(resources.getDimension(R.dimen.sushi_textsize_100))
                         )
                     // Set again so the text without icons uses the same colour as the iconized
                     // spans.

@@ -160,11 +160,11 @@ constructor(
                                 // Without a helper it falls back to a fresh PlaybackInfo.
                                 playbackInfo = videoVM?.helper?.getLatestPlaybackInfo() ?: PlaybackInfo()
                             }
-                            imageView.visibility = View.VISIBLE
+                            imageLeft.visibility = View.VISIBLE
                             playerViewContainer.visibility = View.GONE
                         } else {
                             playerViewContainer.visibility = View.VISIBLE
-                            imageView.visibility = View.GONE
+                            imageLeft.visibility = View.GONE
                         }
                     }
                 }
@@ -187,8 +187,8 @@ constructor(
             val videoData = snippetData?.mediaContent?.mediaData as? NetworkVideoData
             val thumbnailImage = videoData?.thumbnail
             // Ratio falls back from the thumbnail to the video, then to 1.671f.
-            imageView.setAspectRatio(thumbnailImage?.aspectRatio ?: videoData?.aspectRatio ?: 1.671f)
-            imageView.loadImageOrHide(thumbnailImage, null)
+            imageLeft.setAspectRatio(thumbnailImage?.aspectRatio ?: videoData?.aspectRatio ?: 1.671f)
+            imageLeft.loadImageOrHide(thumbnailImage, null)
         }
     }
 
@@ -277,12 +277,12 @@ constructor(
                     val shouldWrap = snippetData?.shouldWrapImageView ?: false
 
                     // Without an image ratio, 1.671f is used.
-                    imageView.setAspectRatio(imageData?.aspectRatio ?: 1.671f)
+                    imageLeft.setAspectRatio(imageData?.aspectRatio ?: 1.671f)
                     // A blank or missing URL hides the image instead of loading it.
                     if ((imageData?.url?.isNotBlank() == true)) {
-                        imageView.visibility = View.VISIBLE
+                        imageLeft.visibility = View.VISIBLE
                         ViewUtils2.loadImage(
-                            imageView,
+                            imageLeft,
                             imageData,
                             imageData?.placeHolderColor,
                             imageData?.loadingStateActions?.let { actions ->
@@ -295,13 +295,13 @@ constructor(
                         applyCornerRadius(
                             0,
                             intDpToPxInt(snippetData?.cornerRadius ?: 16),
-                            imageView
+                            imageLeft
                         )
                     } else {
-                        imageView.visibility = View.GONE
+                        imageLeft.visibility = View.GONE
                     }
 
-                    imageView.layoutParams = ConstraintLayout.LayoutParams(
+                    imageLeft.layoutParams = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         if (shouldWrap) {
                             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -9,9 +9,9 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ChipGroupBinding
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.ViewSupplier
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadgeContainer
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupBadges
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBookmarkIcon
-import com.calvizo.calvizoCommonsKit.utils.extensions.setMaxWidth
+import com.calvizo.calvizoCommonsKit.utils.extensions.trimChipsToWidth
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.view.SushiViewUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -74,7 +74,7 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
     ) {
         super.onLayout(changed, left, top, right, bottom)
         // Leaves a size24 margin. For example, a 400px card with a 48px dimension gives 352px.
-        binding.chipGroup.setMaxWidth(measuredWidth - ResourceUtils.getDimensionPixelOffset(R.dimen.size24))
+        binding.chipGroup.trimChipsToWidth(measuredWidth - ResourceUtils.getDimensionPixelOffset(R.dimen.size24))
     }
 
     /**
@@ -95,13 +95,13 @@ class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCa
         if(data.media?.mediaData!=null && data.media?.mediaData is ImageData){
             setImage(data.media?.mediaData as ImageData)
         }
-        binding.chipGroup.bindBadgeContainer(
-            data =  BaseProductCardData.BadgeContainerData(
+        binding.chipGroup.setupBadges(
+            BaseProductCardData.BadgeContainerData(
                  items = data.badges,
             ),
-            horizontalChipConfig = null,
-            sizeProviderWithParams = null,
-            infoContainerInterface = null,
+            null,
+            null,
+            null,
         )
 
         ViewUtils.setTextData(

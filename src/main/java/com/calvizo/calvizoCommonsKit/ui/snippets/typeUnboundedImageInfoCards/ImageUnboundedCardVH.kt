@@ -52,8 +52,8 @@ class ImageUnboundedCardVH @JvmOverloads constructor(
             BadgeLayoutBinding.bind(requireChild<View>(R.id.include_badge_3)),
             requireChild<OverlayBadgeViewStub>(R.id.overlay_view),
             ActionRowBinding.bind(requireChild<View>(R.id.top_right_icon_layout)),
-            requireChild<CalvizoTextView>(R.id.tv_subtitle),
             requireChild<CalvizoTextView>(R.id.tv_title),
+            requireChild<CalvizoTextView>(R.id.tv_subtitle),
             requireChild<CalvizoTextView>(R.id.tv_titleFix)
         )
     }
@@ -87,17 +87,17 @@ class ImageUnboundedCardVH @JvmOverloads constructor(
             // With no badges, all three badge views are hidden.
             bindBadges(listOf(leftBadge, centerBadge, rightBadge), badges, maxSupportedBadges = maxCharCount)
 
-            tvTitleFix.bindTextDataWithDefaults(
+            footerText.bindTextDataWithDefaults(
                 ZTextData.create(32, data?.titleData, colorResId = R.color.sushi_black)
             )
             // The hidden copy keeps its space in the layout, so cards with short titles keep the
             // same height.
-            tvTitleFix.visibility = View.INVISIBLE  // Invisible, not gone: only reserves the title's space
+            footerText.visibility = View.INVISIBLE  // Invisible, not gone: only reserves the title's space
 
-            tvTitle.bindTextDataWithDefaults(
+            titleText.bindTextDataWithDefaults(
                 ZTextData.create(33, data?.titleData),
             )
-            tvSubtitle.bindTextDataWithDefaults(
+            subtitleText.bindTextDataWithDefaults(
                 ZTextData.create(21, data?.subtitleData)
             )
 

@@ -10,6 +10,9 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.daldelia.quickdelivery.ui.screens.personalizedCard.PersonalizedCardFragment
 import com.daldelia.quickdelivery.ui.screens.personalizedCard.PersonalizedCardViewModel
+import com.daldelia.quickdelivery.ui.screens.print.repositories.BaseCalvizoPrintRepo
+import com.daldelia.quickdelivery.ui.screens.print.repositories.UploadToS3PrintRepo
+import com.daldelia.quickdelivery.ui.screens.print.repositories.ValidateFilesRepo
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
 import com.daldelia.quickdelivery.ui.screens.print.views.uploadFilesBottomSheet.UploadFilesFragment
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel
@@ -33,8 +36,9 @@ import com.zomato.chatsdk.baseClasses.BaseAppCompactActivity
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.MetricsTracker
+import com.zomato.commons.network.models.CallMetric
 import com.zomato.sushilib.organisms.stacks.SushiCollapsingCardStack
-import com.zomato.ui.atomiclib.data.interfaces.ViewActionListener
+import com.zomato.ui.atomiclib.data.interfaces.OnViewClickListener
 import com.zomato.ui.atomiclib.snippets.FeedbackRatingBar
 import com.zomato.walletkit.giftCard.balancePage.view.GiftCardBalanceFragment
 import com.zomato.walletkit.giftCard.balancePage.viewModel.GiftCardBalanceViewModel
@@ -51,7 +55,7 @@ import okhttp3.AsyncDns
 import okhttp3.Call
 import okhttp3.Dns
 import okhttp3.EventListener
-import okhttp3.internal._UtilJvmKt
+import okhttp3.internal.asFactory
 import payments.zomato.paymentkit.paymentspagev5.snippets.LocationFetchCallback
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewModelImpl
 
@@ -59,7 +63,7 @@ import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewMo
 class MultiEventDispatcher(
     val target: Any,
     val kind: Int,
-) : Supplier<Any>, ViewActionListener, FeedbackRatingBar.OnRatingChangeListener, DateRangePickerView.DateRangePickerCallback,
+) : Supplier<Any>, OnViewClickListener, FeedbackRatingBar.OnRatingChangeListener, DateRangePickerView.DateRangePickerCallback,
     BaseNitroOverlay.OverlayClickInterface<NitroOverlayData>, OnSuccessListener<Any?>, OnFailureListener,
     EventListener.Factory, g_2.b_2, NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener,
     Dns {
@@ -70,7 +74,7 @@ class MultiEventDispatcher(
     constructor(aeroBarViewHolder: AeroBarViewHolder, data: AeroBarData) : this(aeroBarViewHolder, 6)
 
     override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        SushiCollapsingCardStack.onNestedScrollChanged(target as SushiCollapsingCardStack, v)
+        SushiCollapsingCardStack.handleScrollChange(target as SushiCollapsingCardStack, v)
     }
 
     /**
@@ -86,7 +90,7 @@ class MultiEventDispatcher(
         // loads; a null adapter is skipped.
         val target = target as GiftCardBalanceFragment
         target.adapter?.clear()
-        (target.viewModel.value as GiftCardBalanceViewModel).reload()
+        target.viewModel.reload()
     }
 
     override fun get(): Any {
@@ -98,9 +102,9 @@ class MultiEventDispatcher(
             0 -> {
                 val fragment = target as ItemSelectionFragment
                 return ItemSelectionViewModel(
-                    itemSelectionRepository = fragment.repository,
-                    interactionProvider = fragment.cwInteractionProvider,
-                    itemSelectionCallback = fragment
+                    repository = fragment.repository,
+                    snippetInteractionProvider = fragment.cwInteractionProvider,
+                    initialParamsListener = fragment
                 )
             }
 
@@ -116,9 +120,9 @@ class MultiEventDispatcher(
             2 -> {
                 val fragment = target as UploadFilesFragment
                 return UploadFilesVM(
-                    uploadFilesLandingRepo = fragment.fileSelectionLazy.value,
-                    uploadFilesToS3Repo = fragment.uploadStateLazy.value,
-                    validateFilesRepo = fragment.uploadConfigLazy.value
+                    baseCalvizoRepo = fragment.fileSelectionLazy.value as BaseCalvizoPrintRepo,
+                    uploadS3Repo = fragment.uploadStateLazy.value as UploadToS3PrintRepo,
+                    validateFilesRepo = fragment.uploadConfigLazy.value as ValidateFilesRepo?
                 )
             }
 
@@ -139,14 +143,15 @@ class MultiEventDispatcher(
             // For kind 15, target must be the HashMap MetricsTracker uses, and each call is tagged
             // with its request URL.
             15 -> {
+                @Suppress("UNCHECKED_CAST")
                 MetricsTracker(
-                    target as HashMap<*, *>, call.request().url.toString(), null)
+                    target as HashMap<String, CallMetric>, call.request().url.toString(), null)
             }
 
             else -> {
                 // Every other kind expects target to be an EventListener and builds a per-call
                 // listener from it.
-                _UtilJvmKt.b(target as EventListener, call)
+                (target as EventListener).asFactory().create(call)
             }
         }
     }
@@ -175,7 +180,7 @@ class MultiEventDispatcher(
 
                 viewModel?.setPageTitle(orderId)
             }
-            22 -> (target as ZomatoMoneyIntroVMImpl).fetchData(false, null)
+            22 -> (target as ZomatoMoneyIntroVMImpl).showRefresh(false, null)
             23 -> (target as ZWalletBaseCartVMImpl).loadPage()
             24 -> (target as ZMoneyBottomSheetLandingVMImpl).fetchPageData(false, null)
             else -> (target as PaymentsOptionsViewModelImpl).fetchPaymentsBottomSheetResponse()
@@ -185,7 +190,7 @@ class MultiEventDispatcher(
     override fun onRetryClicked() {
         val target = target
         when (kind) {
-            9 -> (target as NitroOverlayViewHolder).provider.onRetry(null)
+            9 -> (target as NitroOverlayViewHolder).provider.onLoadMoreRetry(null)
             10 -> with(target as ReferralScratchCardFragment) {
                 viewModel?.hitInitialData(params, null)
             }
@@ -219,17 +224,17 @@ class MultiEventDispatcher(
         dateRangePickerViewModelImpl.startDate = start
         dateRangePickerViewModelImpl.endDate = end
         // The flag is true only once an end date exists, so clearing the end also clears the flag.
-        dateRangePickerViewModelImpl.endDateSelected.l(end != null)
+        dateRangePickerViewModelImpl.endDateSelected.value = end != null
 
         val formatter = dateRangePickerViewModelImpl.dateFormat
         end?.let {
-            dateRangePickerViewModelImpl.listenerRef.get()?.onEventsLoaded(
+            dateRangePickerViewModelImpl.callback.get()?.onEventsLoaded(
                 0,
                 formatter.format(start),
                 formatter.format(it)
             )
         } ?: apply {
-            dateRangePickerViewModelImpl.listenerRef.get()?.onEventsLoaded(
+            dateRangePickerViewModelImpl.callback.get()?.onEventsLoaded(
                 12,
                 formatter.format(start),
                 ResourceUtils.getString(R.string.endDate)

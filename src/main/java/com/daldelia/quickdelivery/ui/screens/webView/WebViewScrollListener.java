@@ -34,7 +34,7 @@ public final class WebViewScrollListener implements ViewTreeObserver.OnScrollCha
                 ((WebViewPageBinding) webViewFragment.getBinding()).refreshLayout.setEnabled(z);
                 break;
             default:
-                SushiCollapsingCardStack.handleScrollChanged((SushiCollapsingCardStack) this.target);
+                SushiCollapsingCardStack.handleScrollChange((SushiCollapsingCardStack) this.target);
                 break;
         }
     }

@@ -71,6 +71,8 @@ data class StepperData(
         val cornerRadius: Float? = null,
         @SerializedName("stepper_style") @Expose
         val stepperStyle: StepperStyle? = null,
+        @SerializedName("count_text_color") @Expose
+        val countTextColorData: ColorData? = null,
     ) : Serializable
 
     /**

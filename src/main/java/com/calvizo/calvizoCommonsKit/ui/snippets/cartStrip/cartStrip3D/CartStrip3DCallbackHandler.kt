@@ -52,7 +52,7 @@ class CartStrip3DCallbackHandler(
             1 -> {
                 val animator = p1 as Animator
                 val cartStripV3 = owner as CartStripV3
-                cartStripV3.runningAnimations.remove(animator)
+                cartStripV3.runningAnimators.remove(animator)
                 val binding = cartStripV3.binding
                 // Clearing the layout transition keeps the removeView below from animating a
                 // second time.

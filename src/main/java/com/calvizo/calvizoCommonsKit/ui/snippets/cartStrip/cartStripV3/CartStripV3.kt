@@ -54,7 +54,8 @@ class CartStripV3 @JvmOverloads constructor(
     private val listener: CartStripV3Listener? = null,
 ) : FrameLayout(ctx, attrs, defStyleAttr),
     SnippetLifecycleHolder<CartStripDataV3Data> {
-    private var cartData: CartStripDataV3Data? = null
+    var cartData: CartStripDataV3Data? = null
+        private set
     private var isInitialized = false
     private var isAnimating = false
 
@@ -63,7 +64,7 @@ class CartStripV3 @JvmOverloads constructor(
     var transitionListener: TransitionCounterListener? = null
     private var containerTransition: LayoutTransition? = null
 
-    private val runningAnimators = mutableListOf<AnimatorSet>()
+    val runningAnimators = mutableListOf<AnimatorSet>()
     private val animationHelper = CartStripAnimationHelper
     val binding =
         LottieScrollerLayoutBinding.inflate(

@@ -43,12 +43,12 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
             is CartStripPayload.AddUniqueProduct -> {
                 val payload = extraPayload.data
                 val actionCallback = CartStripV3Supplier(v, payload, 1)
-                v.animateAll(v.animators, actionCallback)
+                v.runAnimatorsThen(v.runningAnimators, actionCallback)
             }
 
             is CartStripPayload.RemoveCartStrip -> {
                 val actionCallback = CartStripV3ActionCallback(v, 2)
-                v.animateAll(v.animators, actionCallback)
+                v.runAnimatorsThen(v.runningAnimators, actionCallback)
                 // Animators are started before they are cancelled, so this relies on the callback
                 // having been handed over first.
                 v.cancelAnimators()
@@ -60,7 +60,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
             is CartStripPayload.RemoveItem -> {
                 val payload = extraPayload.data
                 val actionCallback = CartStripV3Supplier(v, payload, 0)
-                v.animateAll(v.animators, actionCallback)
+                v.runAnimatorsThen(v.runningAnimators, actionCallback)
                 v.cancelAnimators()
             }
 

@@ -26,7 +26,7 @@ class CartStripV3ViewUpdater(
         val i = actionType
         if (i == 0) {
             val iconView = obj as CalvizoIconView
-            val baseData = cartStripView.data
+            val baseData = cartStripView.cartData
             iconView.bindIconView(
                 baseData?.checkoutSeparatorIcon,
                 null,
@@ -34,7 +34,7 @@ class CartStripV3ViewUpdater(
             )
         } else if (i == 1) {
             val textView = obj as CalvizoTextView
-            val baseData2 = cartStripView.data
+            val baseData2 = cartStripView.cartData
             textView.bindTextDataWithDefaults(
                 ZTextData.create(12, baseData2?.checkoutEtaSuffixText)
             )
@@ -51,10 +51,10 @@ class CartStripV3ViewUpdater(
             cartStripView.binding.animationView.setVisibility(8)
         } else if (i == 4) {
             val animator3 = obj as Animator
-            cartStripView.animators.remove(animator3)
+            cartStripView.runningAnimators.remove(animator3)
         } else {
             val animator4 = obj as Animator
-            cartStripView.animators.remove(animator4)
+            cartStripView.runningAnimators.remove(animator4)
             // Any code other than 0 to 4 also clears the layout transitions after dropping the
             // animator.
             cartStripView.clearTransitions()

@@ -37,8 +37,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.sushilib.utils.view.doOnViewLaidOut
-import com.zomato.ui.atomiclib.init.AtomicLibResources
+import com.zomato.sushilib.utils.view.SushiViewUtils
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ScrollAlignment
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -339,7 +339,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                     ViewUtils2.getColor(
                         context,
                         snippetBgData?.bgColor
-                    ) ?: AtomicLibResources.getColor(R.color.sushi_white),
+                    ) ?: AtomicLibInit.getColor(R.color.sushi_white),
                     floatArrayOf(
                         radiusTLTR,
                         radiusTLTR,
@@ -354,7 +354,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
             } else {
                 data.bgColorHex?.let { bgColorHex ->
                     ViewUtils2.parseColor(
-                        AtomicLibResources.getColor(R.color.sushi_white),
+                        AtomicLibInit.getColor(R.color.sushi_white),
                         bgColorHex
                     ).let { bgCol ->
                         setBackgroundColor(
@@ -428,7 +428,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
             // positions are meaningful.
             root.post { postSetDataScroll() }
             recyclerView.doOnLayoutReady(HorizontalImpressionPoller(this@BHorizontalContainerView, 1))
-            horizontalRecyclerView.doOnViewLaidOut(HorizontalImpressionPoller(this@BHorizontalContainerView, 2))
+            SushiViewUtils.runAfterLayout(horizontalRecyclerView) { HorizontalImpressionPoller(this@BHorizontalContainerView, 2).run() }
         }
     }
 
@@ -626,7 +626,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                 updateChildScrollProgress()
                 updateSnapPosition()
                 updateChildVisibility()
-                binding.horizontalRecyclerView.doOnViewLaidOut(HorizontalImpressionPoller(this, 2))
+                SushiViewUtils.runAfterLayout(binding.horizontalRecyclerView) { HorizontalImpressionPoller(this, 2).run() }
             }
         }
     }
