@@ -2,6 +2,14 @@ package com.calvizo.commonWidgetizedUiKit.utils
 
 import android.content.Context
 import android.net.Uri
+import android.view.View
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.models.StickyType
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.OverlayContainer
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyFooterContainer
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderContainer
+import com.calvizo.commonWidgetizedUiKit.models.actions.AddOverlayComponents
+import com.calvizo.commonWidgetizedUiKit.models.actions.RemoveOverlayComponents
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import androidx.fragment.app.Fragment
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -128,6 +136,45 @@ object CwWidgetUtils {
             ColorUtils.resolveColorOrDefault(context, config.bgColor)?.let { return it }
         }
         return ColorUtils.parseColorOrDefault(config?.bgColorHex, R.color.color_transparent)
+    }
+
+    /**
+     * Shows the overlay snippets of [bundle] in [overlayContainer]: a header overlay sits below the
+     * sticky header (up to its snippet [AddOverlayComponents.snippetIdToAttach] when given), any
+     * other overlay above the sticky footer. Snippets without data are left out.
+     */
+    @JvmStatic
+    fun addOverlayComponents(
+        bundle: AddOverlayComponents,
+        headerContainer: StickyHeaderContainer?,
+        footerContainer: StickyFooterContainer?,
+        overlayContainer: OverlayContainer?
+    ) {
+        if (overlayContainer == null) return
+        val items = ArrayList<UniversalRvData>(bundle.snippets.orEmpty().mapNotNull { it?.data })
+        val zIndex = when (bundle.type) {
+            StickyType.HEADER -> bundle.snippetIdToAttach?.let { headerContainer?.getChildrenHeightTill(it) }
+                ?: headerContainer?.height ?: 0
+            else -> footerContainer?.height ?: 0
+        }
+        overlayContainer.updateOverlayData(
+            items,
+            bundle.overlayLayoutConfig,
+            bundle.type,
+            bundle.dismissActions?.filterNotNull(),
+            zIndex
+        )
+        overlayContainer.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Clears the overlay snippets from [overlayContainer] and hides it.
+     */
+    @JvmStatic
+    fun removeOverlayComponents(bundle: RemoveOverlayComponents, overlayContainer: OverlayContainer?) {
+        if (overlayContainer == null) return
+        overlayContainer.updateOverlayData(arrayListOf(), null, bundle.type, null, 0)
+        overlayContainer.visibility = View.GONE
     }
 }
 

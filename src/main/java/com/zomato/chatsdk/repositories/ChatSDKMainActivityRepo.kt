@@ -86,7 +86,11 @@ class ChatSDKMainActivityRepo(
      */
     var sendJob: Job? = null
 
-    private var lastInternalMessageId: String? = null
+    /**
+     * Internal id of the newest message fetched; polling and the reconnect fetch resume after it.
+     */
+    var lastInternalMessageId: String? = null
+        private set
 
     private val remoteDataSource = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
     val apiSource = DynamicRequestExecutor(chatCoreApiService)

@@ -99,8 +99,7 @@ import com.zomato.chatsdk.utils.helpers.isChatEnabledInConfig
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
 import com.zomato.chatsdk.chatuikit.data.ErrorStateBannerData
-import com.zomato.chatsdk.chatuikit.init.getThemeInstance
-import com.zomato.chatsdk.curator.MessageTimeFormatter
+import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.repositories.data.PDFSelectData
 import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingBgColor
 import com.zomato.chatsdk.utils.MessageColorUtils.getOutgoingBorderColor
@@ -146,7 +145,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
 import com.zomato.chatsdk.chatuikit.data.BaseChatSnippetBubbleConfig
 import com.zomato.chatsdk.chatuikit.data.JourneyResponseMessageBubbleData
-import com.zomato.chatsdk.curator.ChatDataCurator
 import com.zomato.chatsdk.curator.SnippetCurator
 import com.zomato.chatsdk.repositories.data.JourneyResponseMessageQueueData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -175,6 +173,7 @@ class ChatSDKMainActivityVM(
     enum class MqttSubscriptionSource {
         SESSION_API,
         MESSAGES_CALL,
+        MQTT_RECONNECTION_FLOW,
     }
 
     var mqttSubscriptionSource: MqttSubscriptionSource? = null
@@ -444,7 +443,7 @@ class ChatSDKMainActivityVM(
 
         // The scope is handed over before any observer below is attached, so repository work
         // started from those callbacks runs in the ViewModel scope and ends when it is cleared.
-        repo.setCoroutineScope(viewModelScope)
+        repo.addCloseable(viewModelScope)
         // These observers are attached without a lifecycle owner, so they stay active for as long
         // as the repository LiveData holds them.
         repo.snackBarEventLiveData.observeWithoutOwner(Observer { handleSnackBarEvent(it) })
@@ -572,7 +571,7 @@ class ChatSDKMainActivityVM(
     }
 
     internal suspend fun getAppConfig(): Any? {
-        val chatSdkInitResponse = repo.getAppConfig()
+        val chatSdkInitResponse = repo.callGetAppConfig()
 
         with(chatSdkInitResponse) {
             when (this?.status) {
@@ -584,7 +583,7 @@ class ChatSDKMainActivityVM(
                     appConfigsLiveData.postValue(this?.data?.appConfigs)
                 }
 
-                ChatCoreApiStatus.FAILURE -> {
+                ChatCoreApiStatus.ERROR -> {
                     // A failure is reported as the value 1 on the integer live data; the same
                     // value is posted by the session and pub-sub calls, so observers cannot tell
                     // which request failed.
@@ -612,7 +611,7 @@ class ChatSDKMainActivityVM(
         // Starts a session only when pub-sub info is missing; if it is already present, no request
         // is made and null is returned.
         if (hasMissingPubsubInfo().not()) return null
-        val chatSdkInitResponse = repo.startSession(sessionId, initData?.conversationContext)
+        val chatSdkInitResponse = repo.getSessionFromGetOrCreateIssue(sessionId, initData?.conversationContext)
 
         with(chatSdkInitResponse) {
             when (this?.status) {
@@ -626,7 +625,7 @@ class ChatSDKMainActivityVM(
                     with(this?.data?.actions) { this?.let { actionsLiveData.postValue(it) } }
                 }
 
-                ChatCoreApiStatus.FAILURE -> {
+                ChatCoreApiStatus.ERROR -> {
                     integerLiveData.postValue(1)
                 }
 
@@ -638,7 +637,7 @@ class ChatSDKMainActivityVM(
     }
 
     internal suspend fun getPubSubConfig(): Any? {
-        val pubSubResponse = repo.getPubSubConfig()
+        val pubSubResponse = repo.callGetPubSubConfig()
 
         with(pubSubResponse) {
             when (this?.status) {
@@ -646,7 +645,7 @@ class ChatSDKMainActivityVM(
                 // is ignored.
                 ChatCoreApiStatus.SUCCESS -> applyPubSubConfig(pubSubResponse?.data)
 
-                ChatCoreApiStatus.FAILURE -> integerLiveData.postValue(1)
+                ChatCoreApiStatus.ERROR -> integerLiveData.postValue(1)
 
                 else -> {}
             }
@@ -965,8 +964,8 @@ class ChatSDKMainActivityVM(
         val sessionChannel = chatSessionChannel
         // isNewBotSession is true only when the current channel is a bot issue and its session
         // type is NEW; a channel with no value gives false.
-        val isNewBotSession = if (sessionChannel.d()?.status == CreateIssueStatusType.bot) {
-            sessionChannel.d()?.sessionType == ChatSessionPubSubChannel.SessionType.NEW.type
+        val isNewBotSession = if (sessionChannel.value?.status == CreateIssueStatusType.bot) {
+            sessionChannel.value?.sessionType == ChatSessionPubSubChannel.SessionType.NEW.type
         } else false
         // getLatestDynamicNode(null) is called three times, once per field; if it can return a
         // different node between calls, journeyId, journeyVariableId and pageId may come from
@@ -974,7 +973,7 @@ class ChatSDKMainActivityVM(
         val journeyId = repo.findNodeContent(null)?.second?.journeyId
         val journeyVariableId = repo.findNodeContent(null)?.second?.journeyVariableId
         val pageId = repo.findNodeContent(null)?.second?.pageId
-        val componentId = customReplyBoxData?.d()?.customReplyBoxContent?.componentId
+        val componentId = customReplyBoxData?.value?.customReplyBoxContent?.componentId
         val internalMessageId = lastZiaMessage?.internalMessageId
         val builderBodyData = BuilderBodyData(
             isNewBotSession, pageId, journeyId, journeyVariableId, componentId, internalMessageId
@@ -1410,13 +1409,13 @@ class ChatSDKMainActivityVM(
                         ResourceUtils.getString3(R.string.chat_sdk_try_again)
                     color =
                         ChatSdkSettings.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
-                            ?: getThemeInstance().getAccentColor()
+                            ?: ChatUiKit.getAccentColor()
                     bgColor =
                         ChatSdkSettings.colorConfig?.windowComponents?.botErrorBannerColor?.bgColor
                             ?: ColorData(color = "yellow", shade = "100")
                     borderColor =
                         ChatSdkSettings.colorConfig?.windowComponents?.botErrorBannerColor?.buttonColor
-                            ?: getThemeInstance().getAccentColor()
+                            ?: ChatUiKit.getAccentColor()
                     size = "medium"
                 }
             errorStateBanner.addBanner(
@@ -1457,7 +1456,7 @@ class ChatSDKMainActivityVM(
         if (show) {
             // Banner id 600 is shared with the removal below, so both calls act on the same
             // banner. The background falls back to grey 900 when no colour is configured.
-            errorStateBannerVM.addErrorStateBanner(
+            errorStateBannerVM.addBanner(
                 ErrorStateBannerData(
                     600,
                     ChatSdkSettings.chatWindowConfig?.disableSendMessageBannerData?.title,
@@ -1468,7 +1467,7 @@ class ChatSDKMainActivityVM(
                 )
             )
         } else {
-            errorStateBannerVM.removeErrorStateBanner(600)
+            errorStateBannerVM.removeBanner(600)
         }
     }
 
@@ -1500,7 +1499,7 @@ class ChatSDKMainActivityVM(
         // without being reported or retried.
         val mqttReconnectExceptionHandler = CoroutineExceptionHandler { _, _ -> }
         viewModelScope.launch(Dispatchers.IO + mqttReconnectExceptionHandler) {
-            val response = repo.fetchPubSubConfig()
+            val response = repo.callGetPubSubConfig()
             if (response?.status == ChatCoreApiStatus.SUCCESS) {
                 applyPubSubConfig(response?.data)
                 // The source is set before the channel is observed on Main, so the observer can
@@ -2142,12 +2141,14 @@ class ChatSDKMainActivityVM(
         if (getMessageLiveData.value?.status != ChatCoreApiStatus.LOADING) {
             // Without a conversation id no history can be fetched, so the call does nothing.
             initData?.conversationId?.let { conversationId ->
-                viewModelScope.launch(Dispatchers.IO + ApiErrorHandler(CoroutineExceptionHandler.Key, this)) {
-                    repo.getUserOldMessagesRequest(
-                        ownerId = ChatSdkState.getSdkInit().ownerId,
-                        conversationId = conversationId,
-                        loadingLiveData = true,
-                        lastMessageId = repo.getMessageHistoryEntry.second
+                viewModelScope.launch(Dispatchers.IO + ApiErrorHandler(this@ChatSDKMainActivityVM)) {
+                    // The history call takes the client id, as every messages request does; the
+                    // page starts before the repository's older-messages cursor.
+                    repo.callGetMessages(
+                        ChatSdkState.getSdkInit().clientId,
+                        conversationId,
+                        true,
+                        repo.olderMessagesState.second
                     )
                 }
             }
@@ -2314,7 +2315,7 @@ class ChatSDKMainActivityVM(
         mqttAuthData?.let { initData?.mqttAuthData = it }
         userMqttConfig?.let { initData?.userMqttConfig = it }
         // Counts every start-up request, including retries of this flow.
-        flowRequestCount++
+        flowRequestCount.incrementAndGet()
         val startUpStartTime = System.currentTimeMillis()
         val startUpStartTimeStamp = startUpStartTime.toString()
         ChatEventTracker.trackCustomEvent(
@@ -2324,7 +2325,7 @@ class ChatSDKMainActivityVM(
         // Start-up failures go to StartupErrorHandler instead of crashing the scope; the start
         // time is passed through so the whole start-up can be measured from the loader event.
         viewModelScope.launch(StartupErrorHandler(this@ChatSDKMainActivityVM)) {
-            initiateStartUpFlow(payloadArgs, startUpStartTime, this)
+            initiateStartUpFlow(this@ChatSDKMainActivityVM, payloadArgs, startUpStartTime)
         }
     }
 
@@ -2441,13 +2442,13 @@ class ChatSDKMainActivityVM(
             // missing; otherwise the flow goes straight to refreshing messages.
             if (shouldCallSessionAPI && hasMissingPubsubInfo()) {
                 val sessionResponse =
-                    repo.startSession(sessionId, initData?.conversationContext) ?: return@launch
+                    repo.getSessionFromGetOrCreateIssue(sessionId, initData?.conversationContext) ?: return@launch
                 when (sessionResponse.status) {
                     ChatCoreApiStatus.SUCCESS -> {
-                        sessionResponse.body
+                        sessionResponse.data
                             ?.session
                             ?.let { processSession(it) }
-                        sessionResponse.body?.actions?.let {
+                        sessionResponse.data?.actions?.let {
                             actionsLiveData.postValue(it)
                         }
                     }
@@ -2474,9 +2475,9 @@ class ChatSDKMainActivityVM(
                 return@launch
             }
             val sdkInit = ChatSdkState.getSdkInit().clientId
-            val paginationId = repo.paginationMessageId
+            val paginationId = repo.lastInternalMessageId
             val messageApiResponse =
-                repo.getMessages(sdkInit, conversationId, false, paginationId)
+                repo.callGetMessages(sdkInit, conversationId, false, paginationId)
             // Only an ERROR status re-raises the banner; other non-success statuses leave it
             // cleared.
             if (messageApiResponse.status == ChatCoreApiStatus.ERROR) {
@@ -2494,7 +2495,7 @@ class ChatSDKMainActivityVM(
             val logParams =
                 hashMapOf<String, String?>(
                     "conversationId" to initData?.conversationId.toString(),
-                    "newMessagePaginationInternalMessageId" to repo.paginationMessageId.toString(),
+                    "newMessagePaginationInternalMessageId" to repo.lastInternalMessageId.toString(),
                     "isInitialProcessingDone" to isInitialProcessingDone().toString(),
                     "internetStatus" to ResourceUtils2.isNetworkConnected().toString()
                 )
@@ -2504,9 +2505,9 @@ class ChatSDKMainActivityVM(
         // Polling resumes from the repository's pagination message id, so only messages after it
         // are requested.
         val sdkInit = ChatSdkState.getSdkInit().clientId
-        val paginationId = repo.paginationMessageId
+        val paginationId = repo.lastInternalMessageId
         val messageApiResponse =
-            repo.getMessagesForPolling(sdkInit, conversationId, paginationId)
+            repo.callGetPollMessages(sdkInit, conversationId, paginationId)
         if (messageApiResponse.status == ChatCoreApiStatus.SUCCESS) {
             onMessagingConnected()
             return messageApiResponse
@@ -2683,7 +2684,7 @@ class ChatSDKMainActivityVM(
         // are assigned. The source is recorded before launching so later handling can tell this
         // path apart from the others.
         if (shouldSubscribeToMqtt()) {
-            mqttSubscriptionSource = MqttSubscriptionSource.NEW_SESSION
+            mqttSubscriptionSource = MqttSubscriptionSource.SESSION_API
             viewModelScope.launch(Dispatchers.Main) {
                 subscribeToTopics(mqttClient, initData?.mqttAuthData, initData?.mqttTopicList())
             }
@@ -2705,7 +2706,7 @@ class ChatSDKMainActivityVM(
                 hashMapOf("exception_message" to "Exception while sending restart request")
             )
         }) {
-            val response = repo.performIssueAction(this@ChatSDKMainActivityVM.sessionId, IssueMetaData(initData?.conversationContext), SupportedActionTypes.restart)
+            val response = repo.callGetOrCreateIssue(this@ChatSDKMainActivityVM.sessionId, IssueMetaData(initData?.conversationContext), SupportedActionTypes.restart)
             sessionStatus.postValue(response)
         }
     }
@@ -2714,7 +2715,7 @@ class ChatSDKMainActivityVM(
      * Leaves initData untouched when the config cannot be parsed or initData is null. The first
      * element of the pair is the auth data and the second is the user topic config.
      */
-    private fun applyPubSubConfig(pubSubConfigResponse: PubSubConfigResponse) {
+    private fun applyPubSubConfig(pubSubConfigResponse: PubSubConfigResponse?) {
         val pair = parseMqttConfig(pubSubConfigResponse)
         pair?.let {
             initData?.run {

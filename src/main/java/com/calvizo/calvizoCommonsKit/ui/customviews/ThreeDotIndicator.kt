@@ -27,7 +27,8 @@ class ThreeDotIndicator @JvmOverloads constructor(
      */
     private var indicatorState = STATE_LARGE
 
-    private var position = 0
+    var position = 0
+        private set
     private var count = 1
     // default dot margin
     private var dotMargin =  ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)

@@ -40,7 +40,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                 // An item with section data takes its span from that data, and a missing width or
                 // height counts as 1. An item the adapter doesn't have spans index columns by one
                 // row.
-                if (holder.getSnippetAdapter().getItem(intValue) != null) {
+                if (holder.adapter.getItem(intValue) != null) {
                     val width = holder.data?.sectionsData?.let { getListItemOrNull(intValue, it) }?.width ?: 1
                     val height = holder.data?.sectionsData?.let { getListItemOrNull(intValue, it) }?.height ?: 1
                     spanSize = SpanSize(width, height)
@@ -59,7 +59,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                     ZTextData.Companion.create(
                         22,
                         null,
-                        ResourceUtils.getFormattedString(R.string.indicator_position_text, indicator.selectedIndex + 1, index)
+                        ResourceUtils.getFormattedString(R.string.indicator_position_text, indicator.position + 1, index)
                     )
                 )
                 return Unit
@@ -104,7 +104,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
             }
 
             5 -> {
-                (target as BaseGenericBottomSheet).snippetAdapter?.notifyItemChanged(
+                (target as BaseGenericBottomSheet).adapter?.notifyItemChanged(
                     index,
                     InteractiveSnippetAction.StatePayload(0)
                 )
@@ -115,7 +115,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                 val sheet = target as GenericFormBottomSheet
                 // The scroll is posted 250 ms later and not run at once, so it happens after the
                 // form list has had time to lay out.
-                sheet.getFormRecyclerView().postDelayed(ScrollToPositionRunnable(sheet, index, 0), 250L)
+                sheet.recyclerView.postDelayed(ScrollToPositionRunnable(sheet, index, 0), 250L)
                 return Unit
             }
 

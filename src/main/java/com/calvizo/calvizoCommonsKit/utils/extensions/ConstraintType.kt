@@ -13,6 +13,11 @@ class ConstraintType(
 	var endToStartOf: Int? = null
 ) {
 	/**
+	 * The start margin in pixels set with the constraints; null keeps the view's current margin.
+	 */
+	var marginStart: Int? = null
+
+	/**
 	 * Compares all ten constraint fields, so two instances with the same constraints are equal.
 	 */
 	override fun equals(other: Any?): Boolean {

@@ -713,6 +713,7 @@ fun View.applyConstraints(block: ConstraintType.() -> Unit) {
         bottomToTopOf?.let { constraintSet.connect(viewId, ConstraintSet.BOTTOM, it.toInt(), ConstraintSet.TOP) }
         endToEndOf?.let { constraintSet.connect(viewId, ConstraintSet.END, it.toInt(), ConstraintSet.END) }
         endToStartOf?.let { constraintSet.connect(viewId, ConstraintSet.END, it.toInt(), ConstraintSet.START) }
+        marginStart?.let { constraintSet.setMargin(viewId, ConstraintSet.START, it) }
     }
 
     constraintSet.applyTo(parentConstraintSet)

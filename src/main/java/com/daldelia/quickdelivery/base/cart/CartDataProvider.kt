@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.base.cart
 
+import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
+import com.calvizo.calvizoCommonsKit.cart.CartManager
 import android.content.Context
 import com.calvizo.base.core.extensions.getCalvizoValue
 import com.calvizo.base.utility.extensions.clone
@@ -559,12 +561,22 @@ object CartDataProvider {
     fun isEmiPlanNotApplied() =
         (getCalvizoValue("applied_emi_plan") as? EmiData)?.emiCode == null
 
+    /**
+     * The personalised card in the cart: the item whose meta holds a "card" entry, as saved by the
+     * personalised card flow; null when the cart holds none.
+     */
+    @JvmStatic
+    fun getPersonalisedCardItem(): CartItemUiData? =
+        CartManager.cartItems.value?.firstNotNullOfOrNull { item ->
+            item.cartItemUiData?.takeIf { it.meta?.get("card") != null }
+        }
+
     @JvmStatic
     fun isPrintCart(): Boolean = getCartType() == CartType.PRINT.value
 
     @JvmStatic
     fun isSplitCartEnabled(): Boolean =
-        HostAppUtils.hostAppConstants?.contains("paas-cart-merge-enabled") == true
+        HostAppUtils.appFlavors?.contains("paas-cart-merge-enabled") == true
 
     /**
      * Whether print items may stand in the regular cart next to products: the same

@@ -24,12 +24,11 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
+import com.zomato.ui.atomiclib.atom.progress.progress.ZProgressView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
-import com.zomato.ui.atomiclib.utils.ListUtils
 import com.zomato.ui.atomiclib.utils.StepperCountPayload
 import com.zomato.ui.atomiclib.utils.StepperDataHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -89,7 +88,7 @@ import com.zomato.ui.lib.organisms.snippets.otpField.OtpFieldSnippetType1Data
 import okhttp3.Request
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.zomato.android.zcommons.init.GsonKeyResolver
+import com.zomato.android.zcommons.init.TagRegistry
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.network.utils.AdapterFactoryTypes
 import com.zomato.ui.atomiclib.data.interfaces.SelectableData
@@ -223,14 +222,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     }
 
     var snippetViewHolder: TextSnippetViewHolder? = null
-    private var contentLayout: LinearLayout? = null
-    private var bottomDivider: View? = null
+    lateinit var horizontalButtonsLinearLayout: LinearLayout
+    lateinit var leftBottomButton: View
     private var useSecondaryButton: Boolean = false
     var bottomSpacer: View? = null
     private var contactsActionItem: ActionItemData? = null
     private var cartLocationViewHolder: CartLocationViewHolder? = null
     private var buttonsContainer: LinearLayout? = null
-    var separator: NitroZSeparator? = null
+    lateinit var separator: NitroZSeparator
     var recyclerContainer: FrameLayout? = null
     var audioPlayerViewModel: AudioPlayerActions? = null
     var audioRecordingViewModel: AudioRecorderActions? = null
@@ -238,37 +237,28 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     private var pendingActionItem: ActionItemData? = null
     var currentAnimatorSet: AnimatorSet? = null
     private var loadingJob: Job? = null
-    var backButton: ZIconFontTextView? = null
+    lateinit var backButton: ZIconFontTextView
     var snackbarContainer: FrameLayout? = null
     private var bottomCheckboxSubtitle: View? = null
-    var primaryButton: ZButton? = null
-    var secondaryButton: ZButton? = null
-    private var overlayContainer: FrameLayout? = null
     var progressContainer: FrameLayout? = null
-    private var bottomDivider2: View? = null
-    var container: LinearLayout? = null
-    private var errorOverlay: GenericFormErrorView? = null
+    lateinit var rightBottomButton: View
+    lateinit var container: LinearLayout
     var sheetData: GenericFormBottomSheetData? = null
     var nitroOverlay: BaseNitroOverlay<NitroOverlayData>? = null
     var adapter: UniversalAdapter? = null
-    private var contentView: View? = null
-    private var footerContainer: LinearLayout? = null
-    private var progressView: ZProgressView? = null
-    private var bottomProgressView: ZProgressView? = null
+    lateinit var titleSubtitleContainer: LinearLayout
     lateinit var recyclerView: RecyclerView
-    var bottomContainer: FrameLayout? = null
-    var closeButton: ZIconFontTextView? = null
+    lateinit var bottomContainer: FrameLayout
+    lateinit var closeButton: ZIconFontTextView
     var viewModel: GenericFormBottomSheetVM? = null
-    private var checkboxIcon: ZIconFontTextView? = null
-    private var subtitleText: ZTextView? = null
-    private var selectionSubtitle: ZTextView? = null
+    lateinit var title: ZTextView
+    lateinit var subtitle: ZTextView
     var confirmButton: ZButton? = null
     private var coordinatorLayout: CoordinatorLayout? = null
     var tabSnippet: ZTabSnippetType5? = null
-    private var rootConstraintLayout: ConstraintLayout? = null
+    lateinit var locationSnippetContainer: ConstraintLayout
     private var checkboxDivider: View? = null
-    private var checkboxContainer: FrameLayout? = null
-    private var stickyContainer: FrameLayout? = null
+    lateinit var bottomButtonContainer: FrameLayout
     /**
      * Tracks whether the result has already been handed back to the host.
      */
@@ -427,7 +417,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
      */
     fun getSheetHeight(): Int {
         val screenHeight = ViewUtils.getScreenHeight().toDouble()
-        val heightRatio = if (getHeightType() == "fixed") {
+        val heightRatio = if (getSheetType() == "fixed") {
             sheetData?.heightAnchor?.toDouble() ?: 0.88
         } else {
             0.8
@@ -592,18 +582,18 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             // The button text is saved for submitApiCallAction, then cleared and
                             // the listener removed. This makes room for the progress view and
                             // blocks a second submit while the call is in flight.
-                            secondaryButton!!
+                            bottomButton2!!
                                 .text
                                 .also {
-                                    secondaryButton!!.text = ""
-                                    secondaryButton!!.setOnClickListener(null)
+                                    bottomButton2!!.text = ""
+                                    bottomButton2!!.setOnClickListener(null)
                                 }
                         } else {
-                            primaryButton!!
+                            bottomButton!!
                                 .text
                                 .also {
-                                    primaryButton!!.text = ""
-                                    primaryButton!!.setOnClickListener(null)
+                                    bottomButton!!.text = ""
+                                    bottomButton!!.setOnClickListener(null)
                                 }
                         }
                     // The secondary progress view is shown whenever the secondary button is used,
@@ -871,7 +861,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     ) {
         // Only the first OTP field snippet on the page is used; its current text is merged into
         // the post body and overrides any keys with the same name already there.
-        viewModel?.pageContent?.value?.firstOrNull { it is OtpFieldSnippetType1Data }?.let { data ->
+        viewModel?.getPageContent()?.value?.firstOrNull { it is OtpFieldSnippetType1Data }?.let { data ->
             val otpData = data as OtpFieldSnippetType1Data
             val postBodyMap =
                 JsonAndActionUtils.parseMap(apiCallActionData.postBody, tag).toMutableMap()
@@ -965,11 +955,11 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Restores the original button text, hides both progress views and reattaches
                 // click listeners; it runs on failure and at the start of success handling.
                 fun hideProgress() {
-                    if (useSecondaryButton) secondaryButton!!.setText(buttonText) else primaryButton!!.setText(
+                    if (useSecondaryButton) bottomButton2!!.setText(buttonText) else bottomButton!!.setText(
                         buttonText
                     )
-                    progressView.visibility = View.GONE
-                    bottomProgressView.visibility = View.GONE
+                    progress.visibility = View.GONE
+                    progress1.visibility = View.GONE
                     setUpClickListeners()
                 }
             })
@@ -1019,7 +1009,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             .setAction(android.R.string.ok, GenericFormSheetClickListener(this))
                             .show()
                     } else {
-                        runIfSheetActive(this, CartLambdaDispatcher(20))
+                        runIfSheetActive { CartLambdaDispatcher(20).invoke(this) }
                     }
                 } catch (e: Throwable) {
                     // Failures while prompting for the permission are ignored
@@ -1064,9 +1054,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             )
                         try {
                             if (shouldRationale) {
-                                runIfSheetActive(this, CartLambdaDispatcher(18))
+                                runIfSheetActive { CartLambdaDispatcher(18).invoke(this) }
                             } else {
-                                runIfSheetActive(this, CartLambdaDispatcher(19))
+                                runIfSheetActive { CartLambdaDispatcher(19).invoke(this) }
                             }
                         } catch (e: Throwable) {
                             // Failures while prompting for the permission are ignored
@@ -1089,7 +1079,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // The overlay blocks the sheet while the crystal call runs; the default callback
                 // hides it on success or failure. A caller-supplied callback replaces it and must
                 // hide the overlay itself.
-                overlayContainer.visibility = View.VISIBLE
+                pageLoaderContainer.visibility = View.VISIBLE
                 handleClickAction(
                     actionItem,
                     FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
@@ -1098,7 +1088,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             errorResponse: ApiCallActionResponse?,
                             request: Request?
                         ) {
-                            overlayContainer.visibility = View.GONE
+                            pageLoaderContainer.visibility = View.GONE
                         }
 
                         override fun onStarted() {
@@ -1106,7 +1096,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         }
 
                         override fun onSuccess(response: ApiCallActionResponse?) {
-                            overlayContainer.visibility = View.GONE
+                            pageLoaderContainer.visibility = View.GONE
                         }
                     }
                 )
@@ -1140,23 +1130,23 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // submitApiCallAction at the end, which assumes it is not null. Clearing the text
                 // and removing the listener stops a second tap while the request is in flight.
                 val buttonText: CharSequence? = if (useSecondaryButton) {
-                    secondaryButton!!.text.also {
-                        secondaryButton!!.text = ""
-                        secondaryButton!!.setOnClickListener(null)
+                    bottomButton2!!.text.also {
+                        bottomButton2!!.text = ""
+                        bottomButton2!!.setOnClickListener(null)
                     }
                 } else {
-                    primaryButton!!.text.also {
-                        primaryButton!!.text = ""
-                        primaryButton!!.setOnClickListener(null)
+                    bottomButton!!.text.also {
+                        bottomButton!!.text = ""
+                        bottomButton!!.setOnClickListener(null)
                     }
                 }
                 // The secondary button shows the bottom spinner. The primary button shows the top
                 // spinner only once it has been clicked. Otherwise both spinners stay hidden.
-                if (useSecondaryButton) bottomProgressView.visibility = View.VISIBLE
-                else if (isButtonClicked) progressView.visibility = View.VISIBLE
+                if (useSecondaryButton) progress1.visibility = View.VISIBLE
+                else if (isButtonClicked) progress.visibility = View.VISIBLE
                 else {
-                    progressView.visibility = View.GONE
-                    bottomProgressView.visibility = View.GONE
+                    progress.visibility = View.GONE
+                    progress1.visibility = View.GONE
                 }
                 val feedbacks = JsonObject()
                 // Walks from the current page up through parentData. Each page with a pageId adds
@@ -1307,7 +1297,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                     snippetData.inputFields?.forEach {
                                         (it.formFieldData as? MultiCheckboxDataType1)?.also { multiCheckboxDataType1 ->
                                             snippetData.jsonObject?.put(multiCheckboxDataType1.id
-                                                ?: NO_ID, BaseGsonParser.getGson(AdapterFactoryTypes.APP, GsonKeyResolver.resolve(gsonSource))
+                                                ?: NO_ID, BaseGsonParser.getGson(AdapterFactoryTypes.APP, TagRegistry.getTagString(commonsKitTag))
                                                 .toJson(multiCheckboxDataType1.checkboxesSelected.keys))
                                         }
                                     }
@@ -1330,7 +1320,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                             snippetData.id ?: NO_ID,
                                             BaseGsonParser.toJson(
                                                 snippetData.jsonObject,
-                                                GsonKeyResolver.resolve(gsonSource)
+                                                TagRegistry.getTagString(commonsKitTag)
                                             )
                                         )
                                     }
@@ -1349,7 +1339,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                         snippetData.id ?: NO_ID,
                                         BaseGsonParser.toJson(
                                             formFieldType3DataList,
-                                            GsonKeyResolver.resolve(gsonSource)
+                                            TagRegistry.getTagString(commonsKitTag)
                                         )
                                     )
                                 }
@@ -1538,7 +1528,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         val bottomSheetBehavior = BottomSheetBehavior.from(rootView.parent as View)
         bottomSheetBehavior.maxHeight = maxHeight
         // A fixed sheet opens fully expanded at the maximum height
-        if (sheetStyle() == "fixed") {
+        if (getSheetType() == "fixed") {
             bottomSheetBehavior.peekHeight = maxHeight
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             bottomSheetBehavior.isSkipCollapsed = true
@@ -1644,7 +1634,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     subtitle3Image2.setImageData(subtitle3Image, null)
 
                     val button = locationData.primaryaction
-                    primaryButton.applyButtonDataDefault(button)
+                    bottomButton.applyButtonDataDefault(button)
 
                     // Each container follows the same rule: null data hides the container, and a
                     // present one is shown and fully rebound. Every optional view is set either
@@ -2058,7 +2048,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     // The whole item view is always clickable, with 1 as the last argument in
                     // place of 0.
                     if (locationData.primaryaction != null) {
-                        primaryButton.setOnClickListener(CartLocationClickListener(this, locationData, 0))
+                        bottomButton.setOnClickListener(CartLocationClickListener(this, locationData, 0))
                     }
 
                     itemView.setOnClickListener(
@@ -2076,7 +2066,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         locationData.title
                     )
                     AccessibilityUtils.setAccessibilityDescription(itemView, accessibilityText)
-                    AccessibilityUtils.setAccessibilityDescription(primaryButton, accessibilityText)
+                    AccessibilityUtils.setAccessibilityDescription(bottomButton, accessibilityText)
                     AccessibilityUtils.setAccessibilityDescription(title, accessibilityText)
                     AccessibilityUtils.setAccessibilityDescription(iconFont, accessibilityText)
                     AccessibilityUtils.setAccessibilityDescription(subtitle, accessibilityText)
@@ -2320,9 +2310,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Replays the list layout animation only when the tab strip is visible and a
                 // previous tab position is known. The direction flag is true when the tapped tab
                 // lies to the right of the old one, so moving from tab 1 to tab 3 passes true.
-                if (isFlowSupported() && tabSnippet?.visibility == View.VISIBLE && viewModel?.selectedTabPosition != null) {
+                if (isFlowSupported() && tabSnippet?.visibility == View.VISIBLE && viewModel?.getSelectedTabPosition() != null) {
                     recyclerView.layoutAnimation = AnimationHelper.createLayoutAnimation(
-                        (viewModel?.selectedTabPosition ?: 0) < (position ?: 0))
+                        (viewModel?.getSelectedTabPosition() ?: 0) < (position ?: 0))
                     recyclerView.startLayoutAnimation()
                 }
             }
@@ -2345,7 +2335,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         container.setBackgroundColor(context?.let {
             ViewUtils2.getColor(it, backgroundColor)
         } ?: this.backgroundColor)
-        headerView.setBackgroundColor(context?.let {
+        header.setBackgroundColor(context?.let {
             ViewUtils2.getColor(it, backgroundColor)
         } ?: this.backgroundColor)
 
@@ -2395,8 +2385,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         backButton.setOnClickListener(FormBottomSheetClickListener(this, 0))
         closeButton.setOnClickListener(FormBottomSheetClickListener(this, 1))
         confirmButton?.setOnClickListener(FormBottomSheetClickListener(this, 2))
-        leftButton.setOnClickListener(FormBottomSheetClickListener(this, 3))
-        rightButton.setOnClickListener(FormBottomSheetClickListener(this, 4))
+        bottomButton.setOnClickListener(FormBottomSheetClickListener(this, 3))
+        bottomButton2.setOnClickListener(FormBottomSheetClickListener(this, 4))
     }
 
     fun handleRadioButtonState() {
@@ -2421,7 +2411,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         animator?.interpolator = AccelerateDecelerateInterpolator()
 
         animator?.addUpdateListener { animation ->
-            headerView.alpha = animation.animatedValue as? Float ?: return@addUpdateListener
+            header.alpha = animation.animatedValue as? Float ?: return@addUpdateListener
         }
 
         animator?.start()
@@ -2745,81 +2735,81 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
             // A null header leaves the close button as it is; otherwise it is hidden only when the
             // title is marked hidden.
-            viewModel?.headerDataLD?.observeWithOwner(viewLifecycleOwner) { header ->
+            viewModel?.getHeaderDataLD()?.observeWithOwner(viewLifecycleOwner) { header ->
                 if (header == null) return@observeWithOwner
                 closeButton.visibility = if (header.shouldHideTitle == true) View.GONE else View.VISIBLE
             }
 
-            viewModel?.pageContent?.observeWithOwner(viewLifecycleOwner, ::renderModels)
+            viewModel?.getPageContent()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 5)::invoke)
 
-            viewModel?.overlayLiveData?.observeWithOwner(viewLifecycleOwner, ::bindOverlay)
+            viewModel?.getOverlayLiveData()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 17)::invoke)
 
-            viewModel?.addItemsLD?.observeWithOwner(viewLifecycleOwner, ::addItems)
+            viewModel?.getAddItemsLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 23)::invoke)
 
-            viewModel?.customOverlayLiveData?.observeWithOwner(viewLifecycleOwner, ::bindCustomOverlay)
+            viewModel?.getCustomOverlayLiveData()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 24)::invoke)
 
-            viewModel?.shouldShowOverlayCrossLD?.observeWithOwner(viewLifecycleOwner, ::setBottomSheetCross)
+            viewModel?.getShouldShowOverlayCrossLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 25)::invoke)
 
             // Any value other than true, including null, hides the header cross.
-            viewModel?.shouldShowHeaderCrossLD?.observeWithOwner(viewLifecycleOwner) {
+            viewModel?.getShouldShowHeaderCrossLD()?.observeWithOwner(viewLifecycleOwner) {
                 closeButton.isVisible = it == true
             }
 
-            viewModel?.horizontalBottomButtons?.observeWithOwner(viewLifecycleOwner, ::addHorizontalBottomButtons)
+            viewModel?.getHorizontalBottomButtons()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetObserver(this, 2))
 
-            viewModel?.horizontalBottomButtonLD?.observeWithOwner(viewLifecycleOwner, ::bindHorizontalBottomButton)
+            viewModel?.getHorizontalBottomButtonLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 2)::invoke)
 
-            viewModel?.horizontalBottomButton2LD?.observeWithOwner(viewLifecycleOwner, ::bindHorizontalBottomButton2)
+            viewModel?.getHorizontalBottomButton2LD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 3)::invoke)
 
-            viewModel?.bottomButtonLD?.observeWithOwner(viewLifecycleOwner, ::bindBottomButton)
+            viewModel?.getBottomButtonLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 4)::invoke)
 
-            viewModel?.bottomButton2LD?.observeWithOwner(viewLifecycleOwner, ::bindBottomButton2)
+            viewModel?.getBottomButton2LD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 6)::invoke)
 
-            viewModel?.bottomContainerBgColor?.observeWithOwner(viewLifecycleOwner, ::bindBottomContainer)
+            viewModel?.getBottomContainerBgColor()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 7)::invoke)
 
-            viewModel?.bottomButtonEnabledLD?.observeWithOwner(viewLifecycleOwner, ::bindButtonBottomEnabled)
+            viewModel?.getBottomButtonEnabledLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 8)::invoke)
 
-            viewModel?.radioButtonStateChangeLD?.observeWithOwner(
+            viewModel?.getRadioButtonStateChangeLD()?.observeWithOwner(
                 viewLifecycleOwner,
-                ::sendRadioButtonStateChangeEvent
+                GenericFormBottomSheetHandler(this, 9)::invoke
             )
 
-            viewModel?.radioButtonType6StateChangeLD?.observeWithOwner(
+            viewModel?.getRadioButtonType6StateChangeLD()?.observeWithOwner(
                 viewLifecycleOwner,
-                ::sendRadioButtonType6StateChangeEvent
+                GenericFormBottomSheetHandler(this, 10)::invoke
             )
 
             // This one uses plain observe rather than observeWithOwner, so each emitted set of
             // ids, including null, is forwarded as it is.
-            viewModel?.checkBoxType6SelectedIds?.observe(viewLifecycleOwner) { selectedIds ->
-                sendCheckBoxType6StateChangeLD(selectedIds)
+            viewModel?.getCheckBoxType6SelectedIds()?.observe(viewLifecycleOwner) { selectedIds ->
+                GenericFormBottomSheetHandler(this, 11).invoke(selectedIds)
             }
 
-            viewModel?.resolveClickAction?.observeWithOwner(viewLifecycleOwner, ::handleClickActions)
+            viewModel?.getResolveClickAction()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 12)::invoke)
 
-            viewModel?.bottomSheetTabLD?.observeWithOwner(viewLifecycleOwner, ::addTabs)
+            viewModel?.bottomSheetTabLD?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 13)::invoke)
 
-            viewModel?.bottomStickySnippet?.observeWithOwner(viewLifecycleOwner, ::addBottomSticky)
+            viewModel?.getBottomStickySnippet()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 14)::invoke)
 
-            viewModel?.bottomButtonSnippetLD?.observe(viewLifecycleOwner, ::addBottomButtonSnippet)
+            viewModel?.getBottomButtonSnippetLD()?.observe(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 15)::invoke)
 
-            viewModel?.scrollToFieldLD?.observeWithOwner(viewLifecycleOwner, ::scrollToField)
+            viewModel?.getScrollToFieldLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 16)::invoke)
 
-            viewModel?.resolveClickActionWithListener?.observeWithOwner(
+            viewModel?.getResolveClickActionWithListener()?.observeWithOwner(
                 viewLifecycleOwner,
-                ::handlePostSnippetDisplayUpdate
+                GenericFormBottomSheetHandler(this, 18)::invoke
             )
 
-            viewModel?.bgColorLD?.observeWithOwner(viewLifecycleOwner, ::setFormsBackgroundColor)
+            viewModel?.bgColorLD?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 19)::invoke)
 
-            viewModel?.forceHideKeyboardLD?.observeWithOwner(viewLifecycleOwner, ::forceHideKeyboard)
+            viewModel?.forceHideKeyboardLD?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 20)::invoke)
 
-            viewModel?.showLoaderBelowTabSnippetLD?.observeWithOwner(
+            viewModel?.getShowLoaderBelowTabSnippetLD()?.observeWithOwner(
                 viewLifecycleOwner,
-                ::handleShowLoaderBelowTabSnippet
+                GenericFormBottomSheetHandler(this, 21)::invoke
             )
 
-            viewModel?.updateTabDataLD?.observeWithOwner(viewLifecycleOwner, ::bindUpdateTabData)
+            viewModel?.getUpdateTabDataLD()?.observeWithOwner(viewLifecycleOwner, GenericFormBottomSheetHandler(this, 22)::invoke)
 
             // Loading starts only after every observer is registered, so the first values the view
             // model posts are not missed. initModel is non-null here because the branch requires
@@ -2966,7 +2956,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
             this.takeIf { isAdded }?.activity
                 ?.takeIf { !it.isFinishing && !it.isDestroyed }
                 ?.let { animateSheetTransition(3) }
-            viewModel?.bottomStickySnippet?.value?.let {
+            viewModel?.getBottomStickySnippet()?.value?.let {
                 if (resultCode == Activity.RESULT_OK) bindLocationData(it)
             }
         } else if (requestCodeChild == SelectCountryCodeActionData.REQUEST_CODE) {
@@ -3140,40 +3130,40 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // The root elevation is set only when the layout has a view with that id.
         view.findViewById<ConstraintLayout>(R.id.root)?.elevation =
             ResourceUtils.getDimension(R.dimen.sushi_spacing_pico)
-        checkboxIcon = view.findViewById(R.id.crossButton)
-        checkboxContainer = view.findViewById(R.id.crossButtonContainer)
+        crossButton = view.findViewById(R.id.crossButton)
+        crossButtonContainer = view.findViewById(R.id.crossButtonContainer)
         dataContainer = view.findViewById(R.id.dataContainer)
         bottomButton = dataContainer.findViewById(R.id.bottom_button)
-        footerContainer = dataContainer.findViewById(R.id.titleSubtitleContainer)
+        titleSubtitleContainer = dataContainer.findViewById(R.id.titleSubtitleContainer)
         bottomButton2 = dataContainer.findViewById(R.id.bottom_button2)
-        stickyContainer = dataContainer.findViewById(R.id.bottom_button_container)
+        bottomButtonContainer = dataContainer.findViewById(R.id.bottom_button_container)
         bottomButton2Container = dataContainer.findViewById(R.id.bottom_button_2_container)
-        contentView = dataContainer.findViewById(R.id.bottom_shadow)
+        shadowView = dataContainer.findViewById(R.id.bottom_shadow)
         bottomContainer = dataContainer.findViewById(R.id.form_bottom_container)
-        errorOverlay = dataContainer.findViewById(R.id.gbs_custom_error_overlay)
+        gbsCustomErrorOverlay = dataContainer.findViewById(R.id.gbs_custom_error_overlay)
         nitroOverlay = dataContainer.findViewById(R.id.gbs_overlay)
         header = dataContainer.findViewById(R.id.header)
-        progressView = dataContainer.findViewById(R.id.progress)
+        progress = dataContainer.findViewById(R.id.progress)
         recyclerView = dataContainer.findViewById(R.id.recycler_view)
         recyclerContainer = dataContainer.findViewById(R.id.rv_container)
         backButton = header.findViewById(R.id.backButton)
         closeButton = header.findViewById(R.id.closeButton)
-        selectionSubtitle = header.findViewById(R.id.subtitle)
-        subtitleText = header.findViewById(R.id.title)
+        subtitle = header.findViewById(R.id.subtitle)
+        title = header.findViewById(R.id.title)
         confirmButton = header.findViewById(R.id.right_button)
-        bottomProgressView = dataContainer.findViewById(R.id.progress_1)
+        progress1 = dataContainer.findViewById(R.id.progress_1)
         coordinatorLayout = view.findViewById(R.id.bts_coordinator)
         container = dataContainer.findViewById(R.id.container)
         separator = dataContainer.findViewById(R.id.separator)
         pageLoaderContainer = dataContainer.findViewById(R.id.page_loader_container)
         tabSnippet = view.findViewById(R.id.tabType5)
-        rootConstraintLayout = view.findViewById(R.id.bottom_sticky_snippet)
+        locationSnippetContainer = view.findViewById(R.id.bottom_sticky_snippet)
         bottomSpacer = view.findViewById(R.id.bottom_sticky_snippet_separator)
         progressContainer = view.findViewById(R.id.bottom_sticky_snippet_container)
         snackbarContainer = view.findViewById(R.id.bottomSnippetStub_container)
-        contentLayout = view.findViewById(R.id.horizontal_buttons_ll)
-        bottomDivider = view.findViewById(R.id.left_bottom_button)
-        bottomDivider2 = view.findViewById(R.id.right_bottom_button)
+        horizontalButtonsLinearLayout = view.findViewById(R.id.horizontal_buttons_ll)
+        leftBottomButton = view.findViewById(R.id.left_bottom_button)
+        rightBottomButton = view.findViewById(R.id.right_bottom_button)
         // Runs after the view lookups and before the view models are created; it returns early
         // when the fragment has no view, so the height is then left unchanged.
         applySheetHeight()

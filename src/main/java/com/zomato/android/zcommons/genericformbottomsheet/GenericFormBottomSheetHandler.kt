@@ -103,7 +103,7 @@ class GenericFormBottomSheetHandler(
 
                 // The click listener is set before the null check, so even a hidden primary button
                 // keeps a listener.
-                sheet.primaryButton.setOnClickListener(FormBottomSheetClickListener(sheet, 5))
+                sheet.bottomButton.setOnClickListener(FormBottomSheetClickListener(sheet, 5))
 
                 if (data != null) {
                     // Missing size and type are filled in on the passed ButtonData itself, so the
@@ -111,12 +111,12 @@ class GenericFormBottomSheetHandler(
                     data.size = data.size ?: DEFAULT_SHEET_SIZE
                     data.type = data.type ?: DEFAULT_BUTTON_TYPE
 
-                    sheet.primaryButton.updateVisibility(data, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+                    sheet.bottomButton.updateVisibility(data, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                     // Only isActionDisabled == 1 disables the button. Null or any other value
                     // leaves it enabled.
-                    sheet.primaryButton.isEnabled = !(data.isActionDisabled == 1)
+                    sheet.bottomButton.isEnabled = !(data.isActionDisabled == 1)
                 } else {
-                    sheet.primaryButton.visibility = View.GONE
+                    sheet.bottomButton.visibility = View.GONE
                 }
             }
             5 -> {
@@ -150,7 +150,7 @@ class GenericFormBottomSheetHandler(
                 sheet.adapter?.replaceItems(bottomSheetItems!!)
 
                 // Re-apply the height only when the sheet mode has changed
-                val sheetMode = sheet.sheetMode
+                val sheetMode = sheet.getSheetType()
                 // analyticsSource holds the last applied mode. A mode equal to it is cleared to
                 // null so the height is not applied again. A new mode is stored first and then the
                 // max height is applied, and only while the view exists.
@@ -163,13 +163,13 @@ class GenericFormBottomSheetHandler(
                         sheet.analyticsSource = newMode
                         val currentView = sheet.view
                         if (currentView != null) {
-                            sheet.applyMaxHeight(sheet.sheetHeight, currentView)
+                            sheet.applyMaxHeight(sheet.getSheetHeight(), currentView)
                         }
                     }
                 }
 
                 // Visual for fixed
-                if (sheet.sheetMode == "fixed") {
+                if (sheet.getSheetType() == "fixed") {
                      val ctx = sheet.context
                      if (ctx != null) {
                          val sheetBgColor = sheet.viewModel?.getBottomSheetData?.bgColor
@@ -178,7 +178,7 @@ class GenericFormBottomSheetHandler(
                              sheet.recyclerContainer?.setBackgroundColor(finalColor)
                          }
                      }
-                     sheet.recyclerContainer?.minimumHeight = sheet.sheetHeight
+                     sheet.recyclerContainer?.minimumHeight = sheet.getSheetHeight()
                 }
 
                 // shouldConsumeFocus must be exactly true; null does not count. The focus work is
@@ -194,11 +194,11 @@ class GenericFormBottomSheetHandler(
                     data.size = data.size ?: DEFAULT_SHEET_SIZE
                     data.type = data.type ?: DEFAULT_BUTTON_TYPE
 
-                    sheet.secondaryButton.updateVisibility(data, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+                    sheet.bottomButton2.updateVisibility(data, com.zomato.ui.atomiclib.R.dimen.dimen_0)
                     sheet.bottomButton2Container.visibility = View.VISIBLE
-                    sheet.secondaryButton.isEnabled = !(data.isActionDisabled == 1)
+                    sheet.bottomButton2.isEnabled = !(data.isActionDisabled == 1)
                 } else {
-                    sheet.secondaryButton.visibility = View.GONE
+                    sheet.bottomButton2.visibility = View.GONE
                     sheet.bottomButton2Container.visibility = View.GONE
                 }
             }
@@ -325,7 +325,7 @@ class GenericFormBottomSheetHandler(
                 val enabled = event as Boolean?
 
                 if (sheet.sheetData?.shouldCheckSheetValidity != false) {
-                    sheet.primaryButton.isEnabled = enabled!!
+                    sheet.bottomButton.isEnabled = enabled!!
                 }
             }
             9 -> {
@@ -338,7 +338,7 @@ class GenericFormBottomSheetHandler(
                         // The selected id comes from the pair's first element. Every radio item is
                         // set to selected or unselected, so at most the items with that id end up
                         // selected. If the id is null, items without an id match it too.
-                        item.setSelected(selectedId == item.getRadioButtonData()?.getId())
+                        item.isSelected = selectedId == item.radioButtonData?.id
                     }
 
                 // setSelected changes items in place, so the whole list is redrawn to show the
@@ -353,7 +353,7 @@ class GenericFormBottomSheetHandler(
                             // A null event clears the selection, unless an item's id is also null.
                             // setItemAt is called for each radio item so that it is redrawn one by
                             // one.
-                            data.setSelected(data.id == item?.id)
+                            data.isSelected = data.id == item?.id
                             sheet.adapter?.setItemAt(index, data)
                         }
                     }
@@ -371,7 +371,7 @@ class GenericFormBottomSheetHandler(
                     isActionButtonEnabled = initialButtonData?.isActionDisabled != 1
                 }
 
-                sheet.primaryButton.isEnabled = isActionButtonEnabled
+                sheet.bottomButton.isEnabled = isActionButtonEnabled
             }
             12 -> {
                 val actionItemData = event as ActionItemData
@@ -405,7 +405,7 @@ class GenericFormBottomSheetHandler(
 
                     sheet.bindLocationData(bottomStickySnippetData)
 
-                  if (!AppThemeManager.isDarkTheme) {
+                  if (!AppThemeManager.isDarkTheme()) {
                     sheet.bottomSpacer?.setBackgroundResource(R.drawable.cart_bottom_snippet_shadow)
                   } else {
                     sheet.bottomSpacer?.background = null
@@ -428,20 +428,20 @@ class GenericFormBottomSheetHandler(
                     )
 
                     // Color tinting
-                    sheet.primaryButton.setBackgroundTintList(
+                    sheet.bottomButton.setBackgroundTintList(
                         ColorStateList(
                             arrayOf<IntArray>(
                                 intArrayOf(android.R.attr.state_enabled),
                                 intArrayOf() // Default disabled state
                             ),
                             intArrayOf(
-                                sheet.primaryButton.buttonColor,
+                                sheet.bottomButton.buttonColor,
                                 ResourceUtils.getColorFromContext(sheet.context, R.color.sushi_grey_300)
                             )
                         )
                     )
 
-                    sheet.primaryButton.setTextColor(
+                    sheet.bottomButton.setTextColor(
                         ColorStateList(
                             arrayOf<IntArray>(
                                 intArrayOf() // Same color for every state
@@ -530,7 +530,7 @@ class GenericFormBottomSheetHandler(
                             val bottomRadius = data.bottomRadius ?: 0f
                             val strokeColor = ViewUtils2.getColorOrNull(
                                 view.context,
-                                CollectionUtils.getSafely(0, data.border?.colors)
+                                CollectionUtils.getItemOrNull(0, data.border?.colors)
                             )
                             val strokeWidth = data.border?.width?.toInt() ?: 0
                             val backgroundColor = ViewUtils2.getColorOrNull(
@@ -591,7 +591,7 @@ class GenericFormBottomSheetHandler(
                         sheet.recyclerContainer?.visibility = View.INVISIBLE
                         sheet.progressContainer?.visibility = View.GONE
                         sheet.tabSnippet?.visibility = View.GONE
-                        sheet.primaryButton.visibility = View.GONE
+                        sheet.bottomButton.visibility = View.GONE
                         sheet.backgroundView.visibility = View.GONE
                         sheet.nitroOverlay?.visibility = View.VISIBLE
                     }
@@ -601,7 +601,7 @@ class GenericFormBottomSheetHandler(
                         sheet.progressContainer?.visibility = View.GONE
                         sheet.tabSnippet?.visibility = View.GONE
                         sheet.backgroundView.visibility = View.INVISIBLE
-                        sheet.primaryButton.visibility = View.INVISIBLE
+                        sheet.bottomButton.visibility = View.INVISIBLE
                         sheet.nitroOverlay?.visibility = View.VISIBLE
                     }
                     else -> {

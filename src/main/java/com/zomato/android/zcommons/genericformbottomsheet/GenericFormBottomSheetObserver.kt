@@ -81,7 +81,7 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                 val visibility: Int
                 val headerBgColor: Int?
                 if (data == null) visibility = 8 else visibility = 0
-                sheet.getHeaderLayout().visibility = visibility
+                sheet.header.visibility = visibility
                 val alignment = data?.title?.alignment
                 val gravity = ViewUtils2.alignmentToGravity(alignment)
                 // The layout params are mutated and then reassigned to the container, so the new
@@ -143,7 +143,7 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                 if (rightButton != null) {
                     val buttonAction = this.sheet.confirmButton
                     if (buttonAction != null) {
-                        ZButton.applyButtonData(buttonAction, rightButton, 0, 6)
+                        ZButton.applyButtonData(buttonAction, rightButton)
                     }
                     this.sheet.confirmButton?.visibility = View.VISIBLE
                 } else {
@@ -151,7 +151,7 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                 }
                 ViewUtils2.setIconData(
                     this.sheet.backButton,
-                    ZIconData.Companion.create(data?.leftIcon, null, 0, 0, null, 62)
+                    ZIconData.Companion.create(data?.leftIcon)
                 )
                 // The back icon is text-based, so its size is set as a text size in pixels (unit 0
                 // is COMPLEX_UNIT_PX). A size of 16 is converted from dp to px; without a size the
@@ -175,7 +175,7 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                 } else {
                     headerBgColor = null
                 }
-                this.sheet.getHeaderLayout().setBackgroundColor(
+                this.sheet.header.setBackgroundColor(
                     headerBgColor ?: ResourceUtils.getColor(
                         this.sheet.context,
                         R.color.sushi_white

@@ -461,5 +461,21 @@ open class ZImageTagView @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE: Int = 0
+
+        /**
+         * Binds [data] onto [view] as [ZImageTagView.configure] does, but applies [config] as the
+         * tag's margins (in pixels) rather than its padding; no data hides the tag.
+         */
+        @JvmStatic
+        fun applyLayoutConfig(view: ZImageTagView, data: TagData?, config: LayoutConfigData) {
+            data?.let { safeData ->
+                view.visibility = View.VISIBLE
+                view.updateTagContent(safeData, null)
+                view.setBackgroundColorOrGradient(safeData)
+                ViewUtils.setMarginsPx(view, config.marginStart, config.marginTop, config.marginEnd, config.marginBottom)
+            } ?: run {
+                view.visibility = View.GONE
+            }
+        }
     }
 }

@@ -557,6 +557,19 @@ fun View.applyGradient(
 object ViewVisibilityUtils {
 
     /**
+     * Clears what an earlier bind or animation left on a reused [view]: full opacity, no rotation,
+     * translation or scale. Visibility is left to the caller.
+     */
+    fun resetViewState(view: View) {
+        view.alpha = 1f
+        view.rotation = 0f
+        view.translationX = 0f
+        view.translationY = 0f
+        view.scaleX = 1f
+        view.scaleY = 1f
+    }
+
+    /**
      * Draws the container's fill, border and corner radius behind [view]; with no container the
      * view's background is left as it is.
      */

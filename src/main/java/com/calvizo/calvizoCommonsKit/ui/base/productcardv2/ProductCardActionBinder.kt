@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
  * binds the promo text, 2 handles the promo click, and any other index reports an item click.
  */
 class ProductCardActionBinder(
-    val productCardView: BaseProductCardV2View,
+    val productCardView: BaseProductCardV2View<*>,
     val actionIndex: Int
 ): Function1<Any?, Unit> {
 
@@ -31,11 +31,11 @@ class ProductCardActionBinder(
                 // line.
                 val data = ZTextData.Companion.create(
                     55,
-                    productCardView.data?.promoOffer?.textData,
+                    productCardView.currentData?.promoOffer?.textData,
                     colorResId = R.color.sushi_black,
                     maxLines = 1
                 )
-                val layout = productCardView.data?.promoOffer
+                val layout = productCardView.currentData?.promoOffer
                 view.setMarkdownTextData(data, layout)
                 view.applyDrawablePadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), null)
             }
@@ -45,14 +45,14 @@ class ProductCardActionBinder(
                 // The click is handled first, then the interaction is told about the promo offer
                 // text click. The callback is skipped when interaction is null.
                 productCardView.handleViewClick()
-                productCardView.interaction?.onTypeBaseProductCardV2PromoOfferTextClicked(productCardView.data)
+                productCardView.interaction?.onTypeBaseProductCardV2PromoOfferTextClicked(productCardView.currentData)
             }
             else -> {
                 // the element type of the list is not checked here
                 @Suppress("UNCHECKED_CAST")
                 (v as List<Nothing>).let {
                     // The argument must be a List; its element type is passed on unchecked.
-                    productCardView.interaction?.onTypeBaseProductCardV2ItemClicked(productCardView.data, it)
+                    productCardView.interaction?.onTypeBaseProductCardV2ItemClicked(productCardView.currentData, it)
                 }
             }
         }

@@ -213,7 +213,7 @@ class BMediaView @JvmOverloads constructor(
         videoVM?.let { vm ->
             vm.helper?.let {
                 // A null playback info seeks to the start.
-                it.playable.player?.seekTo(playbackInfo?.currentPosition ?: 0L)
+                it.playbackState.exoPlayer?.seekTo(playbackInfo?.currentPosition ?: 0L)
             }
             vm.controller?.onSeekCompleted()
         }

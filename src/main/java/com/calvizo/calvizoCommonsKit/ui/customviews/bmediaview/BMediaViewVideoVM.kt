@@ -49,21 +49,26 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
         playbackListener?.setProgress(state)
     }
 
-    override fun isTracking(): Boolean {
-        return shouldPlay
-    }
+    /**
+     * The tracking flag doubles as shouldPlay, so isTracking reports the intent to play.
+     */
+    override var isTracking: Boolean
+        get() = shouldPlay
+        set(isTracking) {
+            shouldPlay = isTracking
+        }
 
     fun trackVideoStopped() {
         // Null when no helper has been created yet, so the event still fires with a null position.
-        val timeElapsed = helper?.getPlaybackInfo()?.position
+        val timeElapsed = helper?.getPosition()
         // Mute is inferred from the global sound preference, not from this player's own volume.
-        val isMuted = !VideoPreferences.isGlobalEnabled
+        val isMuted = !VideoPreferences.isGlobalEnabled()
         val properties = hashMapOf(
             "position" to timeElapsed,
-            "duration" to duration,
+            "duration" to helper?.duration,
             "video_mute" to isMuted
         )
-        AnalyticsHelper.trackEvent(uiTracker, AnalyticsEvent.VideoStopped.event, properties)
+        AnalyticsHelper.trackClickEvent(uiTracker, AnalyticsEvent.VideoStopped.event, properties)
     }
 
     /**
@@ -116,7 +121,7 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
     override fun onScrubMove(position: Long) {
         super.onScrubMove(position)
         // Seeks the player directly while scrubbing; does nothing if no helper exists.
-        helper?.let { it.playable.player?.seekTo(position) }
+        helper?.let { it.playbackState.exoPlayer?.seekTo(position) }
     }
 
     override fun videoPlaybackEnded() {
@@ -131,13 +136,6 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
     override fun onPlayingChanged(isPlaying: Boolean) {
         // The real playing state is dropped and false is always passed to the base class.
         super.onPlayingChanged(false)
-    }
-
-    /**
-     * The tracking flag doubles as shouldPlay, so isTracking reports the intent to play.
-     */
-    override fun setTracking(isTracking: Boolean) {
-        shouldPlay = isTracking
     }
 
     override fun createHelper(playerView: PlayerView?): ZExoPlayerViewHelper {

@@ -58,9 +58,11 @@ class CarouselVideoAllControlsVideoVM : PlayerViewModel(null) {
         return 8
     }
 
-    override fun isTracking(): Boolean {
-        return visibleOnScreen
-    }
+    override var isTracking: Boolean
+        get() = visibleOnScreen
+        set(tracking) {
+            visibleOnScreen = tracking
+        }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         playbackListener?.setProgress(playbackState)
@@ -75,7 +77,7 @@ class CarouselVideoAllControlsVideoVM : PlayerViewModel(null) {
         // Seeks to the position saved by release or startPlayback, then drops it so later play
         // calls start where the player already is.
         savedPlaybackInfo?.let { playbackInfo ->
-            helper?.playable?.player?.seekTo(playbackInfo.resumePosition)
+            helper?.playbackState?.exoPlayer?.seekTo(playbackInfo.resumePosition)
             savedPlaybackInfo = null
         }
         data?.thumbnail?.let {
@@ -100,10 +102,6 @@ class CarouselVideoAllControlsVideoVM : PlayerViewModel(null) {
         super.setControllerVisibility(false)
     }
 
-    override fun setTracking(tracking: Boolean) {
-        visibleOnScreen = tracking
-    }
-
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
         listenerRef?.get()?.videoPlaybackEnded()
@@ -118,14 +116,14 @@ class CarouselVideoAllControlsVideoVM : PlayerViewModel(null) {
 
     fun computeSeekPosition(progress: Int): Long {
         val windowStartTimeMs = helper?.getLatestPlaybackInfo()?.resumePosition?.div(1000) ?: 0L
-        val durationMs = helper?.getDuration()?.div(1000) ?: 0L
+        val durationMs = helper?.duration?.div(1000) ?: 0L
         return progress * durationMs + windowStartTimeMs
     }
 
     fun sendVideoStoppedAnalytics(wholeVideoWatched: Boolean) {
         // Duration and position are in milliseconds and reported in whole seconds; 90500 ms gives
         // 90.
-        val totalDuration = longOrZero(helper?.getDuration()?.milliseconds?.inWholeSeconds)
+        val totalDuration = longOrZero(helper?.duration?.milliseconds?.inWholeSeconds)
         val watchedDuration = longOrZero(helper?.getLatestPlaybackInfo()?.resumePosition?.milliseconds?.inWholeSeconds)
         // Nothing is sent when no time was watched, unless the whole video was.
         if (watchedDuration > 0 || wholeVideoWatched) {

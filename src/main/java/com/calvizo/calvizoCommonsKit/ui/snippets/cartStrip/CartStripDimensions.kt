@@ -14,4 +14,11 @@ object CartStripDimensions {
      */
     val travelOffset = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra) + baseSize
     val miniSpacing = ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_mini)
+
+    /**
+     * Pixel shifts between an image slot and its floating copy: 6 px along x and 9 px along y, the
+     * same shifts the 3D strip applies to its target positions.
+     */
+    val imageHorizontalOffset = 6
+    val imageVerticalOffset = 9
 }

@@ -178,6 +178,7 @@ import com.calvizo.calvizoCommonsKit.utils.getAppStore
 import com.calvizo.commonWidgetizedUiKit.models.actions.AddOverlayComponents
 import com.calvizo.commonWidgetizedUiKit.models.actions.RefreshSnippetData
 import com.calvizo.commonWidgetizedUiKit.models.actions.RemoveOverlayComponents
+import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.calvizo.commonWidgetizedUiKit.models.actions.SearchSnippets
 import com.calvizo.commonWidgetizedUiKit.models.actions.savedSnippets.PerformOperationOnSavedSnippets
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.AddPageStickySnippetsPayload
@@ -185,8 +186,6 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.pa
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.UpdateStickySnippetPayload
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.base.ICloneableSnippetListUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.NetworkDataCurator
-import com.calvizo.commonWidgetizedUiKit.utils.addOverlayComponents
-import com.calvizo.commonWidgetizedUiKit.utils.removeOverlayComponents
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.lib.data.action.RemoveSnippetItemActionData
@@ -606,7 +605,7 @@ open class CwFragment :
                                 // re-rendered items show the current counts. With no cart items,
                                 // nothing is changed.
                                 newItems.forEach { item ->
-                                    CartManager.cartProvider.getCartItems()?.let { cartItems ->
+                                    CartManager.cartItems.value?.let { cartItems ->
                                         ItemUpdaterHelper.triggerUpdates(item, ItemsQuantityUpdaterData(cartItems))
                                     }
                                 }
@@ -770,7 +769,8 @@ open class CwFragment :
                         // applySnippetListUpdater entirely.
                         val parentIndex = adapter.findPositionById(parentId?.id) ?: return
                         val parentData = adapter.getItem(parentIndex) as? BaseContainerData ?: return
-                        val parentChildren = parentData.items
+                        @Suppress("UNCHECKED_CAST")
+                        val parentChildren = parentData.items as MutableList<UniversalRvData>
                         // An explicit position is used only when it falls inside the current
                         // children. Otherwise the child with idToAttach is used, and -1 means no
                         // anchor.
@@ -809,10 +809,10 @@ open class CwFragment :
                                 //update existing data
                                 parentChildren[indexOfExisting] = newData
                                 val layoutConfig = model.layoutDetails?.spacing?.parsePaddingConfig()
-                                ItemUpdaterHelper.applyChildUpdate(
+                                ItemUpdaterHelper.createUpdateItem(
                                     parentData,
                                     indexOfExisting,
-                                    ItemUpdaterHelper.ChildUpdate.Update(newData, layoutConfig)
+                                    ItemUpdaterHelper.UpdatePayload.DataWithLayoutPayload(newData, layoutConfig)
                                 )?.let { childPayload ->
                                     adapter.notifyItemChanged(parentIndex, childPayload)
                                 }
@@ -830,10 +830,10 @@ open class CwFragment :
                                 val insertionPosition = if (insertionIndex < 0) parentChildren.size else insertionIndex
                                 parentChildren.add(insertionPosition, newDataToInsert)
                                 val layoutConfig = model.layoutDetails?.spacing?.parsePaddingConfig()
-                                ItemUpdaterHelper.applyChildUpdate(
+                                ItemUpdaterHelper.createUpdateItem(
                                     parentData,
                                     insertionPosition,
-                                    ItemUpdaterHelper.ChildUpdate.Add(newDataToInsert, layoutConfig)
+                                    ItemUpdaterHelper.UpdatePayload.DataPayload(newDataToInsert)
                                 )?.let { childPayload ->
                                     updaterCallback.invoke(
                                         listOf(
@@ -1954,15 +1954,15 @@ open class CwFragment :
                 is UpdateStatusBarConfigData -> viewModel.updateStatusBarConfig(data)
                 is StickyOverlayConfig -> binding.stickyOverlay.setConfig(data)
                 is AddOverlayComponents -> {
-                    addOverlayComponents(
+                    CwWidgetUtils.addOverlayComponents(
                         data,
                         stickyHeaderContainer,
-                        getOverlayInteractionListener(),
+                        binding.stickyOverlay.footerContainer,
                         binding.stickyOverlay.overlayContainer
                     )
                 }
                 is RemoveOverlayComponents -> {
-                    removeOverlayComponents(data, binding.stickyOverlay.overlayContainer)
+                    CwWidgetUtils.removeOverlayComponents(data, binding.stickyOverlay.overlayContainer)
                 }
                 is RepeatingActionsData -> {
                     // A null id falls back to the empty-string key, so every id-less repeating

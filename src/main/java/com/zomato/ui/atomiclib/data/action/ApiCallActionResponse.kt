@@ -26,4 +26,8 @@ open class ApiCallActionResponse : Serializable {
     @SerializedName("custom_data")
     @Expose
     var customData: Any? = null
+
+    @SerializedName("success_data")
+    @Expose
+    var successData: String? = null
 }

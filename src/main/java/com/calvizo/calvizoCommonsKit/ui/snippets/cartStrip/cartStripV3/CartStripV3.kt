@@ -60,9 +60,10 @@ class CartStripV3 @JvmOverloads constructor(
     private var isAnimating = false
 
     var lottieData: CartStripLottieData? = null
-    private var keepState = true
+    var keepState = true
     var transitionListener: TransitionCounterListener? = null
-    private var containerTransition: LayoutTransition? = null
+    var containerTransition: LayoutTransition? = null
+        private set
 
     val runningAnimators = mutableListOf<AnimatorSet>()
     private val animationHelper = CartStripAnimationHelper
@@ -80,7 +81,7 @@ class CartStripV3 @JvmOverloads constructor(
     init {
         // Lets the strip's children draw past its bounds while sliding.
         clipChildren = false
-        binding.container.setOnClickListener { listener?.onClickCart() }
+        binding.container.setOnClickListener { listener?.onCartStripV3Clicked(cartData) }
     }
 
     override fun setData(data: CartStripDataV3Data?) {
@@ -151,21 +152,21 @@ class CartStripV3 @JvmOverloads constructor(
     fun hideStrip() {
         // A collapse still in progress would start its own exit slide, so its listener is detached
         // and the container width and ticker are reset before a new transition is installed.
-        if (ViewAnimations.isTransitionRunning(containerTransition)) {
+        if (with(ViewAnimations) { containerTransition.isTransitioning() }) {
             containerTransition?.removeTransitionListener(transitionListener)
             resetState()
         }
         setClippings(true)
         binding.icCart.background = null
         val exitAnimatorSet =
-            animationHelper.getExitAnimatorSet(getExitAnimation()) {
+            animationHelper.createExitAnimation(getExitAnimation()) {
                 // The whole list is cleared once the exit ends, leaving nothing for
                 // runAnimatorsThen to end.
                 runningAnimators.clear()
             }
         // The exit slide starts once the container has finished collapsing its children
         transitionListener =
-            ViewAnimationHelper.transitionListener(
+            ViewAnimationHelper.createTransitionListener(
                 { setClippings(true) },
                 {
                     runningAnimators.add(exitAnimatorSet)
@@ -192,7 +193,7 @@ class CartStripV3 @JvmOverloads constructor(
             view.x = binding.container.x + pair.first + ResourceUtils.getDimensionPixelSize(R.dimen.dimen_11)
             view.y = binding.container.y + pair.second - CartStripDimensions.imageVerticalOffset
             val animatorSet =
-                animationHelper.getItemAddedAnimatorSet(
+                animationHelper.createBounceAnimation(
                     view,
                     { binding.stripContainer.addView(view) },
                 ) { animator ->
@@ -279,7 +280,7 @@ class CartStripV3 @JvmOverloads constructor(
             floatingLottieView.x = binding.container.x + anchorView.x - halfSize + offset
             floatingLottieView.y = binding.container.y + anchorView.y - CartStripDimensions.imageVerticalOffset - halfSize
             val animatorSet =
-                animationHelper.getItemRemovedAnimatorSet(
+                animationHelper.createSlideUpAnimation(
                     imageView,
                     isWithinVisibleLimit,
                     {
@@ -342,7 +343,7 @@ class CartStripV3 @JvmOverloads constructor(
     fun playEntryAnimation() {
         if (cartData?.enableAnimation != false) {
             val entryAnimatorSet =
-                animationHelper.getEntryAnimatorSet(getEntryAnimation()) {
+                animationHelper.createExitAnimation(getEntryAnimation()) {
                     // Clearing the list when the entry ends means later setData calls run their
                     // step immediately.
                     runningAnimators.clear()
@@ -352,6 +353,28 @@ class CartStripV3 @JvmOverloads constructor(
         } else {
             bindViews()
         }
+    }
+
+    /**
+     * Cancels every running animator; each one's end callback drops it from runningAnimators, so
+     * a copy of the list is walked.
+     */
+    fun cancelAnimators() {
+        runningAnimators.toList().forEach { it.cancel() }
+    }
+
+    /**
+     * Shows the animation overlay and its lottie above the strip; hideOverlay and the animators'
+     * end callbacks hide them again.
+     */
+    fun showOverlay() {
+        binding.animationOverlay.visibility = View.VISIBLE
+        binding.animationView.visibility = View.VISIBLE
+    }
+
+    fun hideOverlay() {
+        binding.animationOverlay.visibility = View.GONE
+        binding.animationView.visibility = View.GONE
     }
 
     /**
@@ -462,7 +485,9 @@ class CartStripV3 @JvmOverloads constructor(
         }
     }
 
-    fun resetState() {
+    override fun releaseResources() = Unit
+
+    override fun resetState() {
         with(binding) {
             container.layoutTransition = null
             val params = container.layoutParams
@@ -587,14 +612,14 @@ class CartStripV3 @JvmOverloads constructor(
                 binding.container,
             )
         val primaryColor =
-            ColorUtils.resolveColor(
+            ColorUtils.resolveColorOrFallback(
                 context,
                 data.primaryColor,
                 ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
             )
         setBackgroundColors(
             primaryColor,
-            ColorUtils.resolveColor(context, data.secondaryColor, ResourceUtils.getColor(R.color.icon_bg_color)),
+            ColorUtils.resolveColorOrFallback(context, data.secondaryColor, ResourceUtils.getColor(R.color.icon_bg_color)),
         )
         setupLottieAnimations(data)
     }
@@ -603,13 +628,13 @@ class CartStripV3 @JvmOverloads constructor(
         binding.apply {
             leftImage.setViewSize(CartStripDimensions.baseSize, CartStripDimensions.baseSize)
             val primaryColor =
-                ColorUtils.resolveColor(
+                ColorUtils.resolveColorOrFallback(
                     context,
                     lottieData?.primaryColor,
                     ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
                 )
             val secondaryColor =
-                ColorUtils.resolveColor(
+                ColorUtils.resolveColorOrFallback(
                     context,
                     lottieData?.secondaryColor,
                     ResourceUtils.getColor(R.color.icon_bg_color),
@@ -625,7 +650,7 @@ class CartStripV3 @JvmOverloads constructor(
             val transition = LayoutTransition()
             transition.setDuration(400L)
             transition.addTransitionListener(
-                ViewAnimationHelper.transitionListener(
+                ViewAnimationHelper.createTransitionListener(
                     {},
                     { setClippings(true) },
                 ),
@@ -638,8 +663,8 @@ class CartStripV3 @JvmOverloads constructor(
                 ZTextData.create(33, cartData?.title),
             )
             setQuantityText()
-            checkoutEtaSeparatorIcon.setData { cartData?.etaSeparatorIcon }
-            tickerViewSuffixText.setData { cartData?.etaSuffixText }
+            checkoutEtaSeparatorIcon.setData(CartStripV3ViewUpdater(this@CartStripV3, 0))
+            tickerViewSuffixText.setData(CartStripV3ViewUpdater(this@CartStripV3, 1))
             // An ETA of 0 or below counts as absent and hides the whole ETA group.
             val checkoutEta = EtaCache.checkoutEta?.toInt()?.takeIf { it > 0 }
 
@@ -652,7 +677,7 @@ class CartStripV3 @JvmOverloads constructor(
             icCart.bindIconData(cartData?.rightIcon)
             icCart.setRoundedBackground(
                 secondaryColor,
-                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat(),
                 0,
                 null,
             )
@@ -727,7 +752,7 @@ class CartStripV3 @JvmOverloads constructor(
         with(binding) {
             icCart.setRoundedBackground(
                 secondaryColor,
-                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
+                ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat(),
                 0,
                 null,
             )

@@ -16,7 +16,7 @@ class CartStripV3ActionCallback(
     override fun invoke() {
         val i = actionType
         if (i == 0) {
-            cartStripView.resetAll()
+            cartStripView.resetState()
         } else if (i == 1) {
             val lottieDataTemp = cartStripView.lottieData
             // With no lottie data, action 1 does nothing at all, not even the outline change.
@@ -26,23 +26,23 @@ class CartStripV3ActionCallback(
                 val drawable = ResourceUtils.getDrawable(R.drawable.qd_rounded_green)
                 val container = binding.container
                 outlineView.outlineProvider = cartStripView.CartOutlineProvider(drawable, container)
-                cartStripView.playLottie(lottieDataTemp)
+                cartStripView.setupLottieAnimations(lottieDataTemp)
             }
         } else if (i == 2) {
-            CartStripV3.showOverlay(cartStripView)
+            cartStripView.showOverlay()
         } else if (i == 3) {
-            CartStripV3.hideOverlay(cartStripView)
+            cartStripView.hideOverlay()
         } else {
             // The listener is detached before the transitions are cleared, so clearing them cannot
             // fire it again during removal.
-            if (ViewAnimations.isTransitioning(cartStripView.stripLayoutTransition)) {
-                val layoutTransition = cartStripView.stripLayoutTransition
+            if (with(ViewAnimations) { cartStripView.containerTransition.isTransitioning() }) {
+                val layoutTransition = cartStripView.containerTransition
                 if (layoutTransition != null) {
                     layoutTransition.removeTransitionListener(cartStripView.transitionListener)
                 }
-                cartStripView.clearTransitions()
+                cartStripView.resetState()
             }
-            cartStripView.finishRemoval()
+            cartStripView.hideStrip()
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred cart update for the V3 strip; type 0 handles an item removal and every other value
  * applies a general cart update.
  */
-public final class CartStripV3Supplier implements Function0 {
+public final class CartStripV3Supplier implements Function0<Unit> {
     public final int type;
     public final CartStripUpdateData data;
     public final CartStripV3 strip;
@@ -18,13 +19,15 @@ public final class CartStripV3Supplier implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         CartStripV3 cartStripV3 = this.strip;
         switch (this.type) {
             case 0:
-                return CartStripV3.onItemRemoved(cartStripV3, this.data);
+                cartStripV3.animateItemRemoved(this.data);
+                return Unit.INSTANCE;
             default:
-                return CartStripV3.applyCartUpdate(cartStripV3, this.data);
+                cartStripV3.animateItemAdded(this.data);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
      */
     override fun bindView(
         view: View,
-        snippetData: UniversalRvData,
+        snippetData: CartStripDataV3Data,
         extraPayload: Any
     ) {
         val v = view as CartStripV3
@@ -35,7 +35,7 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
                 val payload = extraPayload.data
                 // The flag and the lottie data are set before setData, so the bind sees the values
                 // for this add.
-                v.shouldAnimate = payload.shouldAnimate
+                v.keepState = payload.shouldAnimate
                 v.lottieData = payload.cartStripLottieData
                 v.setData(data)
             }
@@ -69,13 +69,13 @@ class CartStripV3VR(val listener: CartStripV3Listener) :
                 // A null payload or an empty image list skips the image refresh, but the count is
                 // still refreshed.
                 if (!payload?.cartImages.isNullOrEmpty()) {
-                    v.updateImages(null)
+                    v.bindCartImages(null)
                 }
-                v.refreshCount()
+                v.setQuantityText()
             }
 
             is UpdateCheckoutEta -> {
-                v.updateEta()
+                v.updateCheckoutEta()
             }
 
             else -> super.bindView(v, data, extraPayload)

@@ -30,7 +30,7 @@ class CartStripV3ViewUpdater(
             iconView.bindIconView(
                 baseData?.checkoutSeparatorIcon,
                 null,
-                ResourceUtils.getDimensionPixelSize(R.dimen.star_icon_100)
+                ResourceUtils.getDimension(R.dimen.star_icon_100)
             )
         } else if (i == 1) {
             val textView = obj as CalvizoTextView
@@ -40,13 +40,13 @@ class CartStripV3ViewUpdater(
             )
         } else if (i == 2) {
             val animator = obj as Animator
-            CartStripV3.resetViews(cartStripView)
+            cartStripView.resetState()
             // The value 8 is View.GONE.
             cartStripView.binding.animationOverlay.setVisibility(8)
             cartStripView.binding.animationView.setVisibility(8)
         } else if (i == 3) {
             val animator2 = obj as Animator
-            CartStripV3.resetViews(cartStripView)
+            cartStripView.resetState()
             cartStripView.binding.animationOverlay.setVisibility(8)
             cartStripView.binding.animationView.setVisibility(8)
         } else if (i == 4) {
@@ -57,7 +57,7 @@ class CartStripV3ViewUpdater(
             cartStripView.runningAnimators.remove(animator4)
             // Any code other than 0 to 4 also clears the layout transitions after dropping the
             // animator.
-            cartStripView.clearTransitions()
+            cartStripView.resetState()
         }
     }
 }

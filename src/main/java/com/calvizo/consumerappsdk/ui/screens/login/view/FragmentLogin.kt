@@ -36,10 +36,10 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipBackgroundD
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipSnippetData
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.getAppStore
-import com.calvizo.calvizoCommonsKit.utils.setTouchAnimation
+import com.calvizo.calvizoCommonsKit.utils.applyStateAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
-import com.calvizo.calvizoCommonsKit.utils.extensions.loadAnimation
+import com.calvizo.calvizoCommonsKit.utils.extensions.loadLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.commonWidgetizedUiKit.models.actions.CountryCode
 import com.calvizo.consumerappsdk.R
@@ -85,7 +85,6 @@ import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.calvizo.preferences.PreferencesManager
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
 import kotlinx.coroutines.launch
-import payments.zomato.paymentkit.ui.setCornerRadius
 
 class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, ActionHandler2, LoginSheetHost {
     var selectedPhone: String? = null
@@ -134,7 +133,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    override fun set(visible: Boolean) {
+    override fun setLoginSheetVisible(visible: Boolean) {
         isKeyboardVisible = visible
 
     }
@@ -172,11 +171,11 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         old.visibility = VISIBLE
 
         val data = NitroOverlayData()
-        data.levelOfDetail = 3
+        data.overlayType = 3
 
-        data.sizeMode = 5
-        data.theme = 1
-        data.appearance = ConsumerAppSdkInit.getCallback().getOverlayAppearance()
+        data.overlaySizeType = 5
+        data.progressBarSizeType = 1
+        data.shimmerLayoutID = ConsumerAppSdkInit.getCallback().getDefaultShimmerLayout()
 
         old.setItem(data)
     }
@@ -188,7 +187,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             val old = binding.nitroOverlay
             old.visibility = GONE
             val data = NitroOverlayData()
-            data.levelOfDetail = 0
+            data.overlayType = 0
             old.setItem(data)
         }
     }
@@ -202,7 +201,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
         val continueButton = binding.overlayContent.textOne
 
-        setCornerRadius(ResourceUtils.getDimension(R.dimen.dimen_24), continueButton)
+        applyRoundedCorners(ResourceUtils.getDimension(R.dimen.dimen_24), continueButton)
 
         context?.let { ctx ->
             val phoneField = binding.overlayContent.inputEdit
@@ -278,7 +277,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         // while attached, and then set up the views.
         if (isInternationalOrder) {
             showLoadingOverlay()
-            ConfigCall.configLiveData.observe(viewLifecycleOwner) { }
+            ConfigCall.loginConfigLiveData.observe(viewLifecycleOwner) { }
         } else {
             if (activity != null) {
                 val factory = ViewModelFactory(LoginViewModel::class.java) { LoginViewModel(LoginRepo()) }
@@ -310,7 +309,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                     // The mode is recorded before tracking, because trackSendOtpTapped logs it and
                     // validatePhone forwards it.
                     otpMode = if (isWhatsAppMode()) "WHATSAPP" else "SMS"
-                    CommonUtils.runIfConnected(requireContext()) { trackSendOtpTapped() }
+                    CommonUtils.runIfNetworkAvailable(requireContext(), { trackSendOtpTapped() })
                 }
                 // Turns off onboarding for later launches. RESULT_OK is reported only when login
                 // was not entered from the profile, and the screen always closes.
@@ -337,7 +336,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
                 R.id.middle_text -> {
                     if (!isWhatsAppMode()) return
                     otpMode = "SMS"
-                    CommonUtils.runIfConnected(requireContext()) { trackSendOtpTapped() }
+                    CommonUtils.runIfNetworkAvailable(requireContext(), { trackSendOtpTapped() })
                 }
             }
         }
@@ -424,7 +423,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             if (isWhatsAppMode()) View.VISIBLE else View.GONE
         if (isWhatsAppMode()) {
             binding.overlayContent.textFour.visibility = View.VISIBLE
-            binding.overlayContent.textFour.setTouchAnimation(AnimationType.ALPHA_EFFECT)
+            applyStateAnimation(binding.overlayContent.textFour, AnimationType.ALPHA_EFFECT)
             binding.overlayContent.textFour.setPaddingRes(bottom = R.dimen.padding_12)
             applyMiddleTextStyle()
         }
@@ -521,7 +520,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
     override fun onPause() {
         super.onPause()
         binding.animation.apply {
-            f()
+            pauseAnimation()
             lottieProgress = progress
         }
     }
@@ -591,7 +590,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         }
         // The login result LiveData is replaced on stop, so a result delivered earlier is not
         // observed again by new observers.
-        _loginViewModel?.loginResult = MutableLiveData()
+        _loginViewModel?.numberVerification = MutableLiveData()
     }
 
     private fun isWhatsAppMode(): Boolean = isWhatsAppEnabled.value
@@ -629,7 +628,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         val backgroundData = ConsumerAppSdkInit.getCallback().loginCallback.buildLoginUIConfig().background
         (backgroundData.mediaData as? AnimationData)?.let { animationData ->
             binding.animation.visibility = VISIBLE
-            binding.animation.loadAnimation(animationData)
+            binding.animation.loadLottieAnimation(animationData)
 
             val screenWidth = DeviceDetails.getScreenWidth()
             // The height follows the animation's ratio. A 1080px-wide screen with a heightRatio of
@@ -637,7 +636,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             val animationHeight = (screenWidth / (animationData.heightRatio)).toInt()
 
             val layoutParams = ConstraintLayout.LayoutParams(screenWidth, animationHeight).apply {
-                i = binding.root.id
+                topToTop = binding.root.id
             }
             binding.animation.layoutParams = layoutParams
         } ?: run {
@@ -740,9 +739,9 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         _loginViewModel?.errorState?.observe(this) { }
 
         // Only the flow half of the pair returned by select is kept.
-        val loginUpdates = getAppStore().select(requireActivity()) { it }.second
+        val loginUpdates = getAppStore().subscribe(requireActivity()) { it }.second
 
-        lifecycleScope.d {
+        lifecycleScope.launch {
             loginUpdates.collect { }
         }
         _loginViewModel?.snippetUpdates?.observe(
@@ -776,21 +775,10 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             binding.overlayContent.chipText.setOnClickListener { }
         }
 
-        // The first callback switches the button between enabled and disabled at exactly 10
-        // characters. The second hides the hint text at 10 and shows it for any other length.
+        // Mode 0 of the login watcher restyles the field, switches the continue button on for a
+        // number that isValidPhone accepts and trims input past the country's length limit.
         binding.overlayContent.inputEdit.addTextChangedListener(
-            LoginTextWatcher(
-                { text ->
-                    if (text.length == 10) {
-                        applyContinueButtonStyle(requireContext())
-                    } else {
-                        updateContinueButtonDisabled()
-                    }
-                },
-                { text ->
-                    binding.overlayContent.titleText.visibility = if (text.length == 10) GONE else VISIBLE
-                },
-            ),
+            LoginTextWatcher(this, 0),
         )
         // A number and code passed in the arguments prefill the form. Prefilling happens after the
         // watcher is attached, so the button style updates as well.
@@ -839,20 +827,20 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
 
         private fun createCountryChip(url: String): ChipSnippetData {
             return ChipSnippetData(
-                image = ImageData(
+                prefixImage = ImageData(
                     url = url,
                     colorData = ColorData(
                         color = "grey",
                         shade = "600",
                     ),
                 ),
-                iconData = IconData("e874", 22),
-                chipBackgroundData = ChipBackgroundData(
+                suffixIcon = IconData("e874", 22),
+                backgroundData = ChipBackgroundData(
                     padding = "2,0,0,0",
                 ),
                 isTextINChip = true,
-                layoutConfig = CommonUtils.createCombinedLayoutConfig("0,0,0,0", "0,0,0,0"),
-                snippetAlign = "center",
+                chipLayoutData = CommonUtils.createCombinedLayoutConfig("0,0,0,0", "0,0,0,0"),
+                alignment = "center",
             )
         }
 

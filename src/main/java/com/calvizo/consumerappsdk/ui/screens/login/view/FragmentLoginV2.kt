@@ -241,7 +241,7 @@ class FragmentLoginV2 :
     override fun onStop() {
         // Swapping in a fresh LiveData on stop means a result posted to the old instance after
         // this point is never delivered to observers attached later.
-        loginViewModel.pendingResult = MutableLiveData()
+        loginViewModel.numberVerification = MutableLiveData()
         // The global layout listener is detached on every stop and re-created in onStart, so it is
         // only attached while the fragment is started.
         setGlobalLayoutListener(null)

@@ -208,6 +208,14 @@ class PhoneLoginBottomSheetFragment :
         binding.inputPhone.postDelayed(LoginTaskRunnable(this,1), 50)
     }
 
-    companion object
+    companion object {
+        /**
+         * Called by the host once it has handled the phone hint's result: the sheet's next resume
+         * shows the keyboard again.
+         */
+        fun onHintResultHandled(sheet: PhoneLoginBottomSheetFragment) {
+            sheet.focusOnResume = true
+        }
+    }
 
 }

@@ -184,7 +184,7 @@ class PageLevelPaymentActionHandler(
                                 inProgressVal.arguments = bundle
                                 // The flow params are set directly and are not in the bundle, so a
                                 // recreated sheet will not have them.
-                                inProgressVal.setParams(paymentFlowParams)
+                                inProgressVal.paymentParams = paymentFlowParams
                                 // The sheet is only shown while the activity is resumed and not
                                 // finishing. Committing a fragment after state is saved would
                                 // throw, so in those states the sheet is built but silently

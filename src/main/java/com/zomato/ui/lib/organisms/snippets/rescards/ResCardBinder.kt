@@ -523,7 +523,7 @@ class ResCardBinder(view: View) {
 
         // Inactive cards are shown desaturated and faded
         if (data !is SdkStateSelector) {
-            if (data?.isInActive() == true) {
+            if (data?.isInActive == true) {
                 simpleImage?.colorFilter =
                     ColorMatrixColorFilter(ColorMatrix().apply { setSaturation(0f) })
                 // Inactive cards are shown at 0.7 alpha with a fully desaturated image. Active
@@ -667,7 +667,7 @@ class ResCardBinder(view: View) {
                 verticalSubtitlesContext != null
             ) {
                 verticalSubtitle?.visibility = View.GONE
-                val spacingData = data as? ZV2ResCardData3Spacing
+                val spacingData = data as? ResCardInfoProvider
                 setVerticalSubtitles(
                     verticalSubtitlesContext,
                     verticalSubtitles,
@@ -675,9 +675,9 @@ class ResCardBinder(view: View) {
                     23,
                     R.attr.color_text_secondary,
                     R.dimen.sushi_spacing_micro,
-                    spacingData?.getVerticalSubtitleSpacing(),
+                    spacingData?.verticalSubtitleSpacing,
                     verticalSubtitleView = resCardViews.verticalSubtitlesView,
-                    prefixImageSize = spacingData?.getDefaultSubtitlePrefixImageSize()
+                    prefixImageSize = spacingData?.defaultSubtitlePrefixImageSize
                         ?.let { dimenToPx(it, verticalSubtitlesLayout.context) }
                 )
             } else {
@@ -772,7 +772,7 @@ class ResCardBinder(view: View) {
             if (!itemList.isNullOrEmpty()) {
                 ratingSnippet?.visibility = View.VISIBLE
                 ratingSnippet?.setRatingData(
-                    (data as? RatingSizeProvider)?.getRatingSize(),
+                    (data as? RatingSizeProvider)?.ratingSize,
                     itemList
                 )
                 (data as? ZV2ResCardData3)?.let {
@@ -864,7 +864,7 @@ class ResCardBinder(view: View) {
             }
 
             resCardViews.adTag?.visibility =
-                if (data.isAd() == true) View.VISIBLE else View.GONE
+                if (data.isAd == true) View.VISIBLE else View.GONE
 
             resCardViews.setActionButtons(data)
             resCardViews.setClickListener(actionItemData)
@@ -889,7 +889,7 @@ class ResCardBinder(view: View) {
 
             resCardViews.setTags(data)
 
-            if (data is TextStripProvider) {
+            if (data is ZResCardBaseData) {
                 val textStripTextContainer = resCardViews.textStripLayout
                 if (textStripTextContainer != null) {
                     val textStripData = data.textStripData
@@ -911,22 +911,22 @@ class ResCardBinder(view: View) {
                 }
             }
 
-            (data as? SeparatorProvider)?.let { separatorProvider ->
+            (data as? ResCardDataProvider)?.let { separatorProvider ->
                 separator1?.context?.let { context ->
-                    getColorFromData(context, separatorProvider.getSeparatorColor())?.let {
+                    getColorFromData(context, separatorProvider.separatorColor)?.let {
                         separator1.setBackgroundColor(it)
                     }
                 }
                 val separator2 = resCardViews.separator2
                 separator2?.context?.let { context ->
-                    getColorFromData(context, separatorProvider.getSeparatorColor())?.let {
+                    getColorFromData(context, separatorProvider.separatorColor)?.let {
                         separator2.setBackgroundColor(it)
                     }
                 }
             }
         }
         // This runs even when data is null, so the view switcher is also reset to null data.
-        viewSwitcher.value.setData(data as? ResCardBottomImageSubtitleHolder)
+        viewSwitcher.value.bind(data as? BottomImageSubtitleHolder)
     }
 
     companion object {

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 interface ResCardDataProvider {
     val separatorColor: ColorData?
 
-    val horizontalSubtitles: List<TextData?>?
+    val horizontalSubtitles: List<TextData>?
         get() = null
 
     val toolTipDataContainer: ZTooltipDataContainer?

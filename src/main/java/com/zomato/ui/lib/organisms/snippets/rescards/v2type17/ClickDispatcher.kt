@@ -72,17 +72,17 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 val card = first as ZV2RestaurantCardType17
                 // A safe cast lets an interaction of another type skip the callback while the
                 // rotation below still runs.
-                val interaction = card.interaction as? ZV2RestaurantCardType17.Interaction
+                val interaction = card.interaction as? ZV2RestaurantCardType17.ZV2RestaurantCardType17Listener
                 if (interaction != null) {
                     // The circular icon view is passed along with the data, so the handler can
                     // work with the tapped view itself.
-                    interaction.onV2Res17TopRightCircularIconClicked(card.currentData?.id, second as StaticIconView, card.currentData?.topRightIcon)
+                    interaction.onV2Res17TopRightCircularIconClicked(card.data?.id, second as StaticIconView, card.data?.topRightIcon)
                 }
-                val actionType = card.currentData?.topRightIcon?.clickAction?.actionType
+                val actionType = card.data?.topRightIcon?.clickAction?.actionType
                 // The expand/collapse icon rotates 180 degrees over 300 ms. Because the rotation
                 // is relative, repeated clicks alternate between the two orientations.
                 if (actionType == "expand_collapse") {
-                    card.expandCollapseIcon?.animate()?.rotationBy(180.0f)?.setDuration(300L)
+                    (second as StaticIconView?)?.animate()?.rotationBy(180.0f)?.setDuration(300L)
                 }
             }
             1 -> {
@@ -96,7 +96,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 if (provider != null) {
                     (provider as AnalyticsTrackingProvider).trackClick(cardData.bottomRightImage)
                 }
-                (second as ZV2RestaurantCardType8).interaction?.onV2ResCardType8StoryOpenClicked(cardData.bottomRightImage.clickAction)
+                (second as ZV2RestaurantCardType8).interaction?.onV2ResCardType8StoryOpenClicked(cardData.bottomRightImage?.clickAction)
             }
             2 -> {
                 val tabSnippet = first as ZTabSnippetType8
@@ -116,7 +116,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 val trackingBridge = UiLibBridge.trackingBridge
                 val buttonData = first as ButtonData
                 if (trackingBridge != null) {
-                    CalvizoUiHelpers.trackClick(buttonData)
+                    CalvizoUiHelpers.trackButtonClick(buttonData)
                 }
                 (second as ZTextButtonSnippetType5).interaction?.onTextButtonSnippetType5Clicked(buttonData.clickAction)
             }
@@ -124,7 +124,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 val iconData = first as IconData
                 // Tracking is skipped when the icon opts out, or when no tracking bridge is set.
                 if (!iconData.disableClickTracking()) {
-                    if (UiInitHolder.trackingBridge != null) {
+                    if (UiInitHolder.provider != null) {
                         AnalyticsTrackingProvider().trackClick(iconData)
                     }
                 }
@@ -134,7 +134,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 snippet.interaction?.onTextSnippetType3RightIconClick(iconData.clickAction, ApiCallActionAdapter(snippet, 1))
             }
             6 -> {
-                val trackingBridge = AtomicLibInit.trackingBridge
+                val trackingBridge = AtomicLibInit.bridge
                 val item = first as TextSnippetType17Item
                 if (trackingBridge != null) {
                     AnalyticsTrackingProvider().trackClick(item)
@@ -147,11 +147,11 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 val trackingBridge = UiLibBridge.trackingBridge
                 val itemView = first as TextSnippetType23View.RadioButtonItemView
                 if (trackingBridge != null) {
-                    AnalyticsTrackingProvider().trackClick(itemView.radioButtonData)
+                    AnalyticsTrackingProvider().trackClick(itemView.boundData)
                 }
-                val clickedData = itemView.radioButtonData
+                val clickedData = itemView.boundData
                 val parent = second as TextSnippetType23View
-                val container = parent.radioButtonContainer
+                val container = parent.radioButtonsContainer
                 val childCount = container.childCount
                 // Select the clicked radio button and deselect all others
                 for (i in 0 until childCount) {
@@ -160,18 +160,18 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                     if (child != null) {
                         // Children are matched to data by index. A child with no data item at that
                         // position is left unchanged.
-                        val buttonData = getListItemOrNull(i, parent.currentData?.radioButtons)
+                        val buttonData = getListItemOrNull(i, parent.boundData?.radioButtons)
                         if (buttonData != null) {
                             // selectedId is assigned inside the loop, so it is set only if at
                             // least one child has matching data.
-                            parent.currentData?.selectedId = clickedData?.id
+                            parent.boundData?.selectedId = clickedData?.id
                             val isSelected = buttonData.id == clickedData?.id
-                            child.radioButtonData?.defaultSelected = isSelected
+                            child.boundData?.isDefaultSelected = isSelected
                             val radioButton = child.radioButton
                             radioButton.isChecked = isSelected
                             // The shared state update runs after isChecked changes, so styling
                             // reflects the new value.
-                            TextSnippetType23View.updateRadioButtonState(parent, radioButton)
+                            parent.setButtonTint(radioButton)
                         }
                     }
                 }
@@ -191,13 +191,13 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
             11 -> {
                 val interaction = (first as TooltipType4Snippet).interaction
                 if (interaction != null) {
-                    interaction.onTooltipButtonClicked((second as TooltipDataType4).bottomButton?.clickAction)
+                    interaction.onAction((second as TooltipDataType4).bottomButton?.clickAction)
                 }
             }
             12 -> {
                 // The cart button's interaction is checked only for null before the item's fields
                 // are read.
-                if ((first as GenericCartButton).interaction != null) {
+                if ((first as GenericCartButton).listener != null) {
                     val item = second as CartButtonNetworkData.StickyFooterDataItem
                     item.clickAction
                     item.nativeActionData
@@ -208,7 +208,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 if (UiLibBridge.trackingBridge != null) {
                     val provider = AnalyticsTrackingProvider()
                     // The snippet's own tracking list is tracked, not the button's data.
-                    provider.trackClick(BaseTrackingData.getBaseTrackingDataObject(snippet.trackingData?.trackingDataList))
+                    provider.trackClick(BaseTrackingData.getBaseTrackingDataObject(snippet.currentData?.trackingDataList))
                 }
                 snippet.interaction?.onZCheckBoxType3BottomButtonClicked((second as ButtonData).clickAction)
             }
@@ -240,19 +240,19 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 val isTooltip = actionData.actionType.equals("tooltip", false)
                 val holder = second as TextTagItemViewRenderer.TextTagViewHolder
                 if (isTooltip) {
-                    holder.themeSwitch
+                    holder.toggleSwitch
                 } else if (actionData.actionType.equals("show_generic_tooltip", false)) {
-                    holder.themeSwitch
+                    holder.toggleSwitch
                 } else if (actionData.actionType.equals("toggle_app_appearance", false)) {
                     // A tag whose action toggles the app appearance is marked with the
                     // "theme_switch" id.
-                    holder.tagData?.id = "theme_switch"
+                    holder.data?.id = "theme_switch"
                 }
             }
             18 -> {
-                val interaction = (first as HorizontalOverlayViewHolder).interaction
+                val interaction = (first as HorizontalOverlayViewHolder).bgActionListener
                 if (interaction != null) {
-                    interaction.onBGActionButtonClicked((second as BGLayoutType3Data).buttonData?.clickAction)
+                    interaction.onBGActionButtonClicked((second as BGLayoutType3Data).actionButton?.clickAction)
                 }
             }
             19 -> {
@@ -261,7 +261,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                 if (provider != null) {
                     (provider as AnalyticsTrackingProvider).trackClick(layoutData)
                 }
-                (second as HorizontalOverlayViewHolder).interaction?.onBGActionButtonClicked(layoutData.clickAction)
+                (second as HorizontalOverlayViewHolder).bgActionListener?.onBGActionButtonClicked(layoutData.clickAction)
             }
             20 -> {
                 (first as RightActionViewHolder).interaction?.onBottomButtonClicked(second as SectionHeaderVR.Data)
@@ -283,54 +283,54 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
             }
             23 -> {
                 val fragment = first as OpenCelebrationsFlowFragment
-                val lottie2Composition = fragment.lottie2Composition
+                val lottie2Composition = fragment.lottieCompositionSecond
                 val data = second as OpenCelebrationsFlowData
-                if (lottie2Composition != null && fragment.lottie3Composition != null) {
-                    fragment.mediaShowcaseLottie2View?.setComposition(lottie2Composition)
-                    val lottie3View = fragment.mediaShowcaseLottie3View
+                if (lottie2Composition != null && fragment.lottieCompositionThird != null) {
+                    fragment.lottieViewTwo?.setComposition(lottie2Composition)
+                    val lottie3View = fragment.lottieViewBg
                     if (lottie3View != null) {
-                        lottie3View.setComposition(fragment.lottie3Composition!!)
+                        lottie3View.setComposition(fragment.lottieCompositionThird!!)
                     }
                     // A missing repeat count falls back to 0, which makes the animation play once.
-                    fragment.mediaShowcaseLottie3View?.repeatCount =
+                    fragment.lottieViewBg?.repeatCount =
                         data.mediaShowcaseLottie3?.animationData?.themedAnimationData?.repeatCount ?: 0
-                    fragment.mediaShowcaseLottie1View?.repeatCount =
+                    fragment.lottieView?.repeatCount =
                         data.mediaShowcaseLottie1?.animationData?.themedAnimationData?.repeatCount ?: 0
                     // 0 is VISIBLE and 8 is GONE. Views three and two are shown, while view one
                     // and the placeholder are removed.
-                    fragment.mediaShowcaseLottie3View?.visibility = 0
-                    fragment.mediaShowcaseLottie2View?.visibility = 0
-                    fragment.mediaShowcaseLottie1View?.visibility = 8
-                    fragment.placeholderView?.visibility = 8
+                    fragment.lottieViewBg?.visibility = 0
+                    fragment.lottieViewTwo?.visibility = 0
+                    fragment.lottieView?.visibility = 8
+                    fragment.defaultImageView?.visibility = 8
                     // Posted so it runs after the visibility changes above have taken effect on
                     // the next frame.
-                    fragment.mediaShowcaseLottie3View?.post(CelebrationsAnimationRunnable(fragment, 0))
+                    fragment.lottieViewBg?.post(CelebrationsAnimationRunnable(fragment, 0))
                     // The listener on the second animation receives data so it can move the flow
                     // on when that animation ends.
-                    fragment.mediaShowcaseLottie2View?.addAnimationListener(CelebrationsTransitionListener(fragment, data))
+                    fragment.lottieViewTwo?.addAnimationListener(CelebrationsTransitionListener(fragment, data))
                 } else {
-                    fragment.placeholderView?.visibility = 8
-                    fragment.mediaShowcaseLottie1View?.visibility = 8
-                    fragment.mediaShowcaseLottie3View?.visibility = 8
-                    fragment.mediaShowcaseLottie2View?.visibility = 8
-                    fragment.bindContent(data)
+                    fragment.defaultImageView?.visibility = 8
+                    fragment.lottieView?.visibility = 8
+                    fragment.lottieViewBg?.visibility = 8
+                    fragment.lottieViewTwo?.visibility = 8
+                    fragment.bindData(data)
                     // INVISIBLE (4), not GONE, so the container keeps its layout size before the
                     // posted runnable runs on it.
-                    fragment.contentContainer?.visibility = 4
+                    fragment.scrollView?.visibility = 4
                     // Posting defers the runnable until after the next layout pass, when the
                     // just-bound content has been measured.
-                    fragment.contentContainer?.post(CelebrationsAnimationRunnable(fragment, 1))
+                    fragment.scrollView?.post(CelebrationsAnimationRunnable(fragment, 1))
                 }
             }
             24 -> {
                 val fragment = first as OpenCelebrationsFlowFragment
                 val context = fragment.context
                 val clickAction = (second as ButtonData).clickAction
-                val actionAdapter = fragment.apiCallActionAdapter
+                val actionAdapter = fragment.dataListener
                 // The !! throws when pageSource is null. Unlike the fragment cases below, nothing
                 // here checks isAdded or the activity state first.
-                val source = fragment.pageSource!!
-                WalletActionHandler.handleAction(context, clickAction, actionAdapter, source, 24)
+                val source = fragment.serviceType!!
+                WalletActionHandler.handleAction(context, clickAction, actionAdapter, serviceType = source)
             }
             25 -> {
                 GiftCardBalanceActivity.onFaqButtonClicked(first as GiftCardBalanceActivity, second as ButtonData, view)
@@ -352,10 +352,10 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                             if (clickAction != null) {
                                 // The !! throws if pageSource is null, even though the earlier
                                 // lifecycle checks passed.
-                                val source = fragment.pageSource!!
+                                val source = fragment.source!!
                                 // Tracking runs only after the action has been handed to the
                                 // handler, and only when a click action exists.
-                                WalletActionHandler.handleAction(activity, clickAction, null, source, 28)
+                                WalletActionHandler.handleAction(activity, clickAction, null, serviceType = source)
                                 val provider = AtomicLibInit.getTrackingProvider()
                                 if (provider != null) {
                                     (provider as AnalyticsTrackingProvider).trackClick(buttonData)
@@ -380,8 +380,8 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                             val buttonData: ButtonData = second as ZButtonFontWithBadgeCountData
                             val clickAction = buttonData.clickAction
                             if (clickAction != null) {
-                                val source = fragment.pageSource!!
-                                WalletActionHandler.handleAction(activity, clickAction, null, source, 28)
+                                val source = fragment.serviceType!!
+                                WalletActionHandler.handleAction(activity, clickAction, null, serviceType = source)
                                 val provider = AtomicLibInit.getTrackingProvider()
                                 if (provider != null) {
                                     (provider as AnalyticsTrackingProvider).trackClick(buttonData)

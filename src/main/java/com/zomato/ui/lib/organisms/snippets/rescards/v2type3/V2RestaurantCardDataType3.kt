@@ -149,7 +149,7 @@ data class V2RestaurantCardDataType3(
     override val shouldDisableBottomResAnim: Boolean? = false,
     @Expose
     @SerializedName("bottom_horizontal_subtitles")
-    override val horizontalSubtitles: List<TextData?>? = null,
+    override val horizontalSubtitles: List<TextData>? = null,
     @Expose
     @SerializedName("highlight_label")
     val highlightedLabel: TextData? = null,

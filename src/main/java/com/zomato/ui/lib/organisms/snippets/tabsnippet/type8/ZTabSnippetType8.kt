@@ -120,8 +120,8 @@ class ZTabSnippetType8 @JvmOverloads constructor(
         // it already had.
         if (overlayData == null) return
         StaticViewBinder.bindTextData(
-            staticTextView = rightOverlayText,
-            input = ZTextData.create(
+            textView = rightOverlayText,
+            textData = ZTextData.create(
                 30,
                 overlayData.titleData,
                 textColorAttr = R.attr.color_text_primary
@@ -129,13 +129,13 @@ class ZTabSnippetType8 @JvmOverloads constructor(
         )
         rightOverlaySuffixIcon?.let {
             StaticViewBinder.bindIconData(
-                staticIconView = it,
+                iconView = it,
                 iconData = overlayData.rightIconData,
-                color = getColorFromToken(
+                defaultColor = getColorFromToken(
                     context,
                     ColorToken.COLOR_ICON_SECONDARY
                 ),
-                iconSize = getDimenPx(R.dimen.text_size_16, context)
+                defaultTextSize = getDimenPx(R.dimen.text_size_16, context)
             )
         }
         // If there is no bgGradient, the background is set to null and the previous background is
@@ -238,7 +238,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
 
     fun selectCurrentTab() {
         val selectedTabId = currentData?.items?.indexOfFirst {
-            it.isSelected == true
+            it?.isSelected == true
         } ?: -1
         // The index comes from currentData.items but the lookup is in adapter.items. These line up
         // because setData loads the same list into the adapter.
@@ -252,7 +252,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
         currentData?.let { snippet ->
             val prevIdx = currentSelectedIdx
             currentSelectedIdx = snippet.items?.indexOfFirst {
-                it.id == item?.id
+                it?.id == item?.id
             } ?: -1
 
             val snippetData = currentData as? TabSnippetType8Data
@@ -368,7 +368,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
             ?.let { snippet ->
                 snippet.items
                     ?.indexOfFirst {
-                        it.isSelected == true
+                        it?.isSelected == true
                     } ?: -1
             } ?: -1
         selectCurrentTab()
@@ -426,9 +426,9 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                     currentData?.let { snippetData ->
                         interaction?.let {
                             it.onTabSnippetItemClicked(
-                                currentData = snippetData,
-                                itemClicked = type,
-                                clickedPosition = snippetData.items?.indexOfFirst { it == type }
+                                item = snippetData,
+                                childItem = type,
+                                position = snippetData.items?.indexOfFirst { it == type }
                             )
                         }
                     }

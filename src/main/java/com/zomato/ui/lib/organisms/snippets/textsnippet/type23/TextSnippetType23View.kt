@@ -28,7 +28,7 @@ class TextSnippetType23View @JvmOverloads constructor(
     var boundData: TextSnippetType23Data? = null
 
     private val titleView: StaticTextView
-    private val radioButtonsContainer: LinearLayout
+    val radioButtonsContainer: LinearLayout
 
     inner class RadioButtonItemView : LinearLayout(this@TextSnippetType23View.context) {
         var boundData: RadioButtonData? = null
@@ -94,7 +94,7 @@ class TextSnippetType23View @JvmOverloads constructor(
      * Only an enabled and checked button uses the theme colour; disabled or unchecked buttons fall
      * back to grey, so a checked disabled option also shows grey.
      */
-    private fun setButtonTint(button: ZRadioButton) {
+    fun setButtonTint(button: ZRadioButton) {
         button.apply {
             when {
                 isEnabled && isChecked ->

@@ -153,8 +153,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             if (leftButtonData != null) {
                 onlyButton.visibility = View.VISIBLE
                 onlyButton.setButtonData(
-                    buttonType = leftButtonData,
-                    bottomContentSpacingRes = R.dimen.sushi_spacing_micro
+                    data = leftButtonData,
+                    marginRes = R.dimen.sushi_spacing_micro
                 )
                 applyButtonPadding(leftButtonData.type, onlyButton)
 
@@ -183,8 +183,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             if (leftButtonData != null) {
                 firstButton.visibility = View.VISIBLE
                 firstButton.setButtonData(
-                    buttonType = leftButtonData,
-                    bottomContentSpacingRes = R.dimen.sushi_spacing_micro
+                    data = leftButtonData,
+                    marginRes = R.dimen.sushi_spacing_micro
                 )
 
                 applyButtonPadding(leftButtonData.type, firstButton)
@@ -206,7 +206,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             if (middleButtonData != null) {
                 middleButton.visibility = View.VISIBLE
 
-                middleButton.setButtonData(buttonType = middleButtonData)
+                middleButton.setButtonData(data = middleButtonData)
 
                 applyButtonPadding(middleButtonData.type, middleButton)
 
@@ -227,7 +227,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             if (rightButtonData != null) {
                 secondButton.visibility = View.VISIBLE
 
-                secondButton.setButtonData(buttonType = rightButtonData)
+                secondButton.setButtonData(data = rightButtonData)
 
                 applyButtonPadding(rightButtonData.type, secondButton)
 
@@ -401,7 +401,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             buttonLayout.visibility = View.VISIBLE
             leftActionButton.updateVisibility(
                 data.leftButton,
-                bottomContentSpacingRes = R.dimen.sushi_spacing_macro
+                marginRes = R.dimen.sushi_spacing_macro
             )
             ZButton.applyButtonDataDefault(rightActionButton, data.rightButton)
         } else {
@@ -522,11 +522,11 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
 
             val dimensionResId : Int =  resources.getDimensionPixelSize(R.dimen.dimen_point_seven)
             ViewUtils2.applyRoundedBackgroundDefault(
-                v = titleTag,
-                fillColor = tagColors,
-                baseRadius = baseRadius,
-                strokeWidth=dimensionResId,
-                strokeColor=borderVal,
+                view = titleTag,
+                bgColor = tagColors,
+                cornerRadius = baseRadius,
+                borderWidth=dimensionResId,
+                borderColor=borderVal,
                 )
             titleTag.setPadding(spacingMini, spacingNano, spacingMini, spacingNano)
         } ?: run { titleTag.visibility = View.GONE }
@@ -636,8 +636,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         }
         if (bottomRightImage != null) {
             ViewUtils2.loadImageOrHide(
-                view = bottomRightImage,
-                data = this.data?.bottomRightImage
+                imageView = bottomRightImage,
+                imageData = this.data?.bottomRightImage
             )
         }
 
@@ -730,7 +730,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         // The foreground is cleared when there is no click action, so a reused view does not keep
         // a ripple from earlier data.
         if (this.data?.clickAction != null) {
-            ViewVisibilityUtils.setRippleForegroundDefaults(rootView = rootView)
+            ViewVisibilityUtils.setRippleForegroundDefaults(view = rootView)
         } else {
             ViewVisibilityUtils.clearForeground(rootView)
         }
