@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.calvizo.calvizoCommonsKit.databinding.ActionButtonBinding;
+import com.calvizo.calvizoCommonsKit.databinding.QdProductCardTagBinding;
 import com.calvizo.consumerappsdk.R;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -60,7 +60,7 @@ public final class LocationCardBinding implements ViewBinding {
    * children through it.
    */
   @NonNull
-  public final ActionButtonBinding tag;
+  public final QdProductCardTagBinding tag;
 
   @NonNull
   public final ZTextView titleLabel;
@@ -80,7 +80,7 @@ public final class LocationCardBinding implements ViewBinding {
       @NonNull ZTextView locationSubtitle, @NonNull ZTextView locationSubtitle2,
       @NonNull ZTextView locationTitle, @NonNull ZIconFontTextView rightIcon,
       @NonNull ZIconFontTextView secondIcon, @NonNull LinearLayout secondIconContainer,
-      @NonNull ZProgressView secondIconProgress, @NonNull ActionButtonBinding tag,
+      @NonNull ZProgressView secondIconProgress, @NonNull QdProductCardTagBinding tag,
       @NonNull ZTextView titleLabel, @NonNull ViewStub viewStubBottomContainer) {
     this.rootView = rootView;
     this.rootLayout = rootView;
@@ -176,9 +176,9 @@ public final class LocationCardBinding implements ViewBinding {
       if (tag == null) {
         break missingId;
       }
-      // Binding the tag child delegates to ActionButtonBinding.bind, which may throw for its own
+      // Binding the tag child delegates to QdProductCardTagBinding.bind, which may throw for its own
       // missing children before the remaining lookups here run.
-      ActionButtonBinding binding_tag = ActionButtonBinding.bind(tag);
+      QdProductCardTagBinding binding_tag = QdProductCardTagBinding.bind(tag);
 
       id = R.id.title_label;
       ZTextView titleLabel = (ZTextView) ViewBindings.findChildViewById(rootView, id);

@@ -76,10 +76,10 @@ class CompletionCallback(val id: Int) : () -> Any? {
         16 -> arrayOf("APPLICATION", "ACTIVITY", "FRAGMENT", "DEEPLINK").asList()
         17 -> listOf("SupportLifecycleFragmentImpl")
         18 -> LogoutRepo()
-        19 -> CartDBManager(QuickDeliveryLib.database.getCartDao())
+        19 -> CartDBManager(QuickDeliveryLib.database!!.getCartDao())
         20 -> UniversalPageTransformer()
         21 -> PreferencesManager.getPreferences()
-        22 -> GenericBottomSheetCurateHelper()
+        22 -> GenericBottomSheetCurateHelper
         23 -> SubscriberUtils()
         24 -> PageLevelActionValidator()
         25 -> Unit
@@ -88,11 +88,11 @@ class CompletionCallback(val id: Int) : () -> Any? {
         27 -> CwBaseSnippetModel(
             "separator_v2_data",
             SeparatorV2Data(
-                borderColor = ColorData(
+                color = ColorData(
                     "grey",
                     "050"
                 ),
-                lineThickness = "small",
+                size = "small",
                 type = "line",
                 spacing = 1.0f
             ),

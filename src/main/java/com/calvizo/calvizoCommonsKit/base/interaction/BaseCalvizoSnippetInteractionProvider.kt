@@ -312,6 +312,7 @@ import org.jetbrains.annotations.NotNull
  * them all, and wrappers such as PersonalizedCardSnippetInteraction forward them.
  */
 interface BaseCalvizoSnippetInteractionProvider :
+    com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitcherPositionListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeListener,
     com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipImageTextView.ChipImageTextViewListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView.CustomStripInteractionListener,
@@ -610,7 +611,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun checkIfMicrophonePermissionAllowed(): Boolean = false
 
-    fun fireAction(action: ActionItemData?, trackingData: BaseTrackingData?) {}
+    override fun fireAction(action: ActionItemData?, trackingData: BaseTrackingData?) {}
 
     override fun fireDeeplink(deeplink: String?) {}
 
@@ -1856,7 +1857,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun toggleCarouselAutoScroll(data: ActionItemData?) {}
 
-    fun updateCurrentSwitcherPosition(position: Int, data: String?) {}
+    override fun updateCurrentSwitcherPosition(position: Int, data: String) {}
 
     override fun updateCarousalGalleryCurrentItemId(id: String?, isSelected: Boolean?) {}
 

@@ -5231,7 +5231,7 @@ open class CalvizoSnippetInteractionProvider(
         // no-op
     }
 
-    override fun updateCurrentSwitcherPosition(position: Int, data: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, data: String) {
         // no-op
     }
 

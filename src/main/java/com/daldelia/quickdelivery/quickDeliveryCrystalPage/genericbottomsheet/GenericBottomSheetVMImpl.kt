@@ -4902,7 +4902,7 @@ class GenericBottomSheetVMImpl(
     }
 
 
-    override fun updateCurrentSwitcherPosition(position: Int, switcherId: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, switcherId: String) {
         snippetInteractionProvider?.updateCurrentSwitcherPosition(position, switcherId)
     }
 

@@ -4884,7 +4884,7 @@ class CrystalViewModel(
     }
 
 
-    override fun updateCurrentSwitcherPosition(position: Int, type: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, type: String) {
         snippetInteractionProvider.updateCurrentSwitcherPosition(position, type)
     }
 

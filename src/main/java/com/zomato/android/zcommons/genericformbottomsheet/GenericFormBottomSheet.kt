@@ -125,6 +125,7 @@ import kotlinx.coroutines.launch
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
+import com.zomato.android.zcommons.utils.ButtonViewBinder
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.CheckedChangeHandler
 import com.zomato.android.zcommons.location.CartCheckChangeListener
 import com.zomato.android.zcommons.location.CartLocationCheckedChangeListener
@@ -1473,6 +1474,17 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         }
     }
 
+    /**
+     * Binds the view model's horizontal button pair into the left and right bottom buttons and
+     * lays the row out again, so weights set just before take effect with the new contents.
+     */
+    fun updateBottomButtonsLayout() {
+        val buttons = viewModel?.getHorizontalBottomButtons()?.value ?: return
+        ButtonViewBinder.applyButtonData(leftBottomButton as? ViewGroup, buttons.leftButtonData)
+        ButtonViewBinder.applyButtonData(rightBottomButton as? ViewGroup, buttons.rightButtonData)
+        horizontalButtonsLinearLayout.requestLayout()
+    }
+
     fun onBottomButtonClick() {
         val clickAction = viewModel?.getBottomSheetData?.bottomButton?.clickAction
         if (clickAction != null) {
@@ -2284,7 +2296,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
     lateinit var gbsCustomErrorOverlay: GenericFormErrorView
 
-    final override fun initializeViewModel(): CommonsKitTagSetter? {
+    final override fun createCommonsKitHandler(): CommonsKitTagSetter? {
         // Reads the form model from the "init_model" argument. A missing argument or a different
         // type yields null here and leads to the early close below.
         sheetData = arguments?.getSerializable("init_model") as? GenericFormBottomSheetData

@@ -94,48 +94,13 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                 this.sheet.title.gravity = gravity
                 ViewUtils2.setTextData(
                     this.sheet.title,
-                    ZTextData.Companion.create(
-                        26, data?.title, ResourceUtils.getString(R.string.details), null, null, null, null, 0, 0, null,
-                        0, 0, null, null, 0, 0, 0, 0, 0, null, null, null, null, null, 134217720
-                    ),
-                    0, false, null, null, 0x1E
+                    ZTextData.Companion.create(26, data?.title, ResourceUtils.getString(R.string.details))
                 )
                 // The subtitle takes its own alignment and does not follow the title's gravity.
                 this.sheet.subtitle.gravity = ViewUtils2.alignmentToGravity(data?.subtitle?.alignment)
                 ViewUtils2.setTextData(
                     this.sheet.subtitle,
-                    ZTextData.Companion.create(
-                        13,
-                        data?.subtitle,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0,
-                        R.color.sushi_grey_600,
-                        null,
-                        0,
-                        0,
-                        null,
-                        null,
-                        0,
-                        0,
-                        0,
-                        0,
-                        0,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        134217468
-                    ),
-                    0,
-                    false,
-                    null,
-                    null,
-                    0x1e
+                    ZTextData.Companion.create(13, data?.subtitle, textColor = R.color.sushi_grey_600)
                 )
                 val rightButton = data?.rightButton
                 // The confirm button is shown only when the header supplies a right button;
@@ -238,7 +203,7 @@ class GenericFormBottomSheetObserver(val sheet: GenericFormBottomSheet, val kind
                     }
                     if (data.rightButtonData != null) {
                         ViewUtils2.setLayoutWeight(
-                            this.sheet.rightBottomButton, data.proportionateWidth
+                            this.sheet.rightBottomButton, data.proportionateWidth ?: 0f
                         )
                     }
                     // Button contents and layout are refreshed only after the weights are set.

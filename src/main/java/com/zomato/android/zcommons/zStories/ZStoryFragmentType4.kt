@@ -41,7 +41,6 @@ import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.alignmentToGravity
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
-import com.zomato.ui.atomiclib.utils.loadImageWithCallback
 import com.zomato.ui.atomiclib.utils.percentOf
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
@@ -470,10 +469,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
         if (imageData != null) {
           // The fade-in starts right away, not when the image finishes loading.
           ivBg.alpha = 0f
-          ivBg.loadImageWithCallback(
-            imageData,
-            onResult = ZStoryType4ImageListener(this@ZStoryFragmentType4),
-          )
+          ViewUtils.loadImage(ivBg, imageData, null, ZStoryType4ImageListener(this@ZStoryFragmentType4))
 
           ivBg.animate()?.alpha(1f)?.start()
         }
@@ -645,7 +641,7 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
           // The rating is pinned to the parent end and centred vertically on the click container;
           // clearing START stops it being pulled toward the start edge.
           if (ratingData != null) {
-            ratingSnippet?.updateRatingData(RATING_DIMEN_TYPES.TYPE_I, ratingData)
+            ratingSnippet?.updateRatingData(RATING_DIMEN_TYPES.MEDIUM, ratingData)
             val set = ConstraintSet()
             set.clone(mainLayout)
             set.clear(R.id.rating_snippet_item, ConstraintSet.START)

@@ -101,7 +101,9 @@ class ZTag @JvmOverloads constructor(
         compoundDrawableColor = zTagData.zTextData.getIconColor(context)
     }
 
-    fun setTagData(tagData: TagData?) {
+    /** [defaultColor] (a colour resource) fills a tag whose data names no colour. */
+    @JvmOverloads
+    fun setTagData(tagData: TagData?, @ColorRes defaultColor: Int = R.color.sushi_grey_500) {
         // Null data still renders, showing "-" on a grey tag.
         text = tagData?.tagText?.text ?: "-"
 
@@ -109,7 +111,7 @@ class ZTag @JvmOverloads constructor(
             this.tagColor = tagData?.tagColorData?.let { ViewUtils2.resolveColor(context, it) }
                 ?: tagData?.tagColor?.let { ViewUtils2.parseColor(0, it) }
                         ?: ContextCompat.getColor(
-                    context, R.color.sushi_grey_500
+                    context, defaultColor
                 )
         }
 

@@ -317,7 +317,7 @@ class ZWalletBaseCartVMImpl(
         currentPageData?.let {
             // The impression is tracked once per successful page response, including every
             // debounced refresh.
-            AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(it, "impression")
+            AtomicLibInit.createTrackingProvider()?.trackEvent(it, "impression")
         }
     }
 
@@ -380,7 +380,7 @@ class ZWalletBaseCartVMImpl(
         }
         currentPageData?.paymentSdkData?.cartButtonsData?.paymentMethodButton?.let {
 
-            AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(
+            AtomicLibInit.createTrackingProvider()?.trackEvent(
                 it,
                 "tap",
                 mapOf("var3" to paymentHelper.paymentInstrument?.paymentMethodType.toString())
@@ -409,7 +409,7 @@ class ZWalletBaseCartVMImpl(
         // Cancelling the transaction needs a trackId. The page closes with false either way.
         if (buttonData?.clickAction?.actionType == "cancel_transaction") {
             initModel?.trackId?.let {
-                paymentHelper.cancelTransaction(it)
+                paymentHelper.setPaymentStatus(it)
             }
             finishPageLD.value = false
         }
@@ -473,7 +473,7 @@ class ZWalletBaseCartVMImpl(
             paymentHelper.onCheckoutClicked()
         } else {
             currentPageData?.paymentSdkData?.cartButtonsData?.rightButtonData?.let {
-                AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(
+                AtomicLibInit.createTrackingProvider()?.trackEvent(
                     it,
                     "tap",
                     mapOf("var3" to paymentHelper.orderId)
@@ -487,7 +487,7 @@ class ZWalletBaseCartVMImpl(
                     isPlaceOrderActionRequestOngoing = true
                     val confirmationData = currentPageData?.paymentSdkData?.cartButtonsData?.confirmationData
                     confirmationData?.title?.text =
-                        AtomicLibInit.getAppContext().getString(R.string.paying, "")
+                        AtomicLibInit.requireContext().getString(R.string.paying, "")
                     val time = (confirmationData?.time ?: 3L) * 1000L
                     startPlaceOrderProgress.value =
                         DineActionProgressData(
@@ -559,12 +559,12 @@ class ZWalletBaseCartVMImpl(
                         putSerializable("page_option_page_type", it)
                     }
                     PaymentMethodRequest(
-                        page_type = getCurrentInputText(),
-                        additional_params = currentPageData?.paymentSdkData?.additionalParams,
-                        price_text = currentPageData?.paymentSdkData?.priceText,
-                        online_payment_flag = currentPageData?.paymentSdkData?.onlinePaymentFlag,
-                        business_features = currentPageData?.paymentSdkData?.businessFeatures,
-                        payment_method_request_type = getCurrentInputText()
+                        amount = getCurrentInputText(),
+                        additionalParams = currentPageData?.paymentSdkData?.additionalParams,
+                        priceText = currentPageData?.paymentSdkData?.priceText,
+                        onlinePaymentFlag = currentPageData?.paymentSdkData?.onlinePaymentFlag,
+                        businessFeatures = currentPageData?.paymentSdkData?.businessFeatures,
+                        amountText = getCurrentInputText()
                     ).let { putSerializable("payment_method_request", it) }
                 })
         }
@@ -587,7 +587,7 @@ class ZWalletBaseCartVMImpl(
                         triggerDeeplinkLD.value = Pair(deeplinkData.url!!, requestCode.toInt())
                     } else {
                         triggerDeeplinkLD.value = Pair(deeplinkData.url!!, null)
-                        EventBus.post(Event(WalletEventKeyOne))
+                        EventBus.publish(Event(WalletEventKeyOne))
                         finishPageLD.value = true
                     }
                 }

@@ -933,9 +933,9 @@ class ZWalletCartInputView @JvmOverloads constructor(
         override fun handleFormField(formField: FormFieldData)
         override fun onFocusChange(hasFocus: Boolean)
         override fun handleDropdownClick(action: ActionItemData?)
-        override fun handleClickAction(actionItem: ActionItemData)
+        override fun handleClickAction(actionItem: ActionItemData) = super.handleClickAction(actionItem)
         override fun updateButtonState(isValid: Boolean)
-        override fun handleKeyboardBackPressed(formFieldData: FormFieldData)
+        override fun handleKeyboardBackPressed(formFieldData: FormFieldData) = super.handleKeyboardBackPressed(formFieldData)
         /**
          * action is a callback that the host may run, for example to show the keyboard after it
          * has handled focus.

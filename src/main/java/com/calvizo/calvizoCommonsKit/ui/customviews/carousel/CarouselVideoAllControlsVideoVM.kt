@@ -38,15 +38,16 @@ class CarouselVideoAllControlsVideoVM : PlayerViewModel(null) {
 
     override fun createHelper(exoPlayerView: PlayerView?): ZExoPlayerViewHelper {
         val configProvider = ZToroManager.getInstance(exoPlayerView?.context)
-        val dataSourceConfig = configProvider.getDefaultConfig().newBuilder()
-        dataSourceConfig.setMediaSourceBuilder(ResourceHelperFactory.getWithCookie())
+        val dataSourceConfig = configProvider.defaults().builder()
+        dataSourceConfig.mediaSourceFactory = ResourceHelperFactory.getWithCookie()
         dataSourceConfig.cache = ExoPlayerVideoCaching.cache
         return ZExoPlayerViewHelper.Builder().apply {
                 container = toroPlayer
                 // A null data or url gives an empty Uri rather than failing here.
                 uri = Uri.parse(data?.url ?: "")
                 videoConfig = data?.snippetVideoConfig
-            }.buildWithSourceFactory(configProvider.getCreator(dataSourceConfig.build()))
+            }.buildWithSourceFactory(configProvider.createPlayerHelper(dataSourceConfig.build()))
+            ?: super.createHelper(exoPlayerView)
     }
 
     override fun getExpandableVisibility(): Int {

@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.ZLottieAnimat
 import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1ActionHandler
 import com.calvizo.calvizoCommonsKit.ui.snippets.selectableSnippet.BaseSelectableSnippetView
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyCornerRadiusData
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyCornerRadius
 import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.setClickAnimation
 import com.zomato.commons.helpers.ResourceUtils
@@ -258,7 +258,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             //region padding
             val paddingData = stateData?.padding
             if (paddingData != null) {
-                ViewUtils.setPaddingData(this@ZV3ImageTextSnippetType19, parsePaddingConfig(paddingData))
+                ViewUtils.applyLayoutPadding(this@ZV3ImageTextSnippetType19, paddingData.parsePaddingConfig())
             } else {
                 // Default inset on all four sides when the data carries no padding.
                 val paddingDimen = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_femto)
@@ -291,7 +291,7 @@ class ZV3ImageTextSnippetType19 @JvmOverloads constructor(
             //endregion
 
             stateData?.cornerRadiusData?.let {
-                applyCornerRadiusData(this@ZV3ImageTextSnippetType19, it)
+                this@ZV3ImageTextSnippetType19.applyCornerRadius(it)
             } ?: ViewUtils.setTopCornerRadius(
                 0,
                 stateData?.innerConfig?.topRadius?.let {

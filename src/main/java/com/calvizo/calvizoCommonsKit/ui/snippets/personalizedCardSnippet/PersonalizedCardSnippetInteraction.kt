@@ -2189,7 +2189,7 @@ class PersonalizedCardSnippetInteraction(
     /**
      * Position and id are forwarded together and unchanged, so the delegate must accept a null id.
      */
-    override fun updateCurrentSwitcherPosition(position: Int, id: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, id: String) {
         delegate.updateCurrentSwitcherPosition(position, id)
     }
 

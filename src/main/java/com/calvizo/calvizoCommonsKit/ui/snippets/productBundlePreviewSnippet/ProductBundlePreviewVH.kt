@@ -252,7 +252,7 @@ class ProductBundlePreviewVH constructor(
 
             val bgColor = previewConfig.titleBgGradient
             if(bgColor != null) {
-                binding.title.applyGradientColors(bgColor)
+                applyGradientColors(binding.title, bgColor)
             } else {
                 binding.title.background = ColorDrawable(Color.WHITE)
             }
@@ -286,7 +286,7 @@ class ProductBundlePreviewVH constructor(
             )
             val bgColor = previewConfig.titleBgGradient
             if(bgColor != null) {
-                binding.title.applyGradientColors(bgColor)
+                applyGradientColors(binding.title, bgColor)
             } else {
                 binding.title.background = ColorDrawable(Color.WHITE)
             }

@@ -21,22 +21,22 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ProductCardBoundedV2ViewRenderer(
     private val interaction: ProductCardV2Listener? = null,
     columnSpan: Int = 1
-) : ProductCardV2Snippet<ProductCardBoundedV2Data>(ProductCardBoundedV2Data::class.java, columnSpan) {
+) : ProductCardV2Snippet<ProductCardBoundedV2Data, ProductCardBoundedV2View>(ProductCardBoundedV2Data::class.java, columnSpan) {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): ProductCardBoundedV2View {
         return ProductCardBoundedV2View(
             parent.context,
             interaction = interaction
         )
     }
 
-    override fun bindItem(
+    override fun onContextBound(
         context: Context,
         item: ProductCardBoundedV2Data
     ) {
         // Base binding runs first, and the sizing below only overwrites image dimensions on the
         // same item.
-        super.bindItem(context, item)
+        super.onContextBound(context, item)
 
         // Badge icons are forced to a square of size_12 pixels, whatever size the payload carries.
         val iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_12)

@@ -12,13 +12,13 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPla
 class ProductCardUnboundedV2ViewRenderer(
     val interaction: ProductCardV2Listener? = null,
     columnSpan: Int = 1,
-) : ProductCardV2Snippet(ProductCardUnboundedV2Data::class.java, columnSpan) {
+) : ProductCardV2Snippet<ProductCardUnboundedV2Data, ProductCardUnboundedV2View>(ProductCardUnboundedV2Data::class.java, columnSpan) {
 
     /**
      * Reuses a cached view when one is available, rebinding its interaction to this renderer's
      * listener; otherwise inflates a new view.
      */
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): ProductCardUnboundedV2View {
         return ViewListCacheHelper.obtainView(
             parent.context,
             ProductCardUnboundedV2View::class.java
@@ -33,7 +33,7 @@ class ProductCardUnboundedV2ViewRenderer(
      * Wires a fresh video view model into the view, the aspect helper and the player, so all three
      * share one state.
      */
-    override fun createItemHolder(view: View): BaseSnippetRenderer.SnippetItemHolder {
+    override fun createItemHolder(view: ProductCardUnboundedV2View): BaseSnippetRenderer<ProductCardUnboundedV2Data, ProductCardUnboundedV2View>.SnippetItemHolder {
         val snippetView = view as ProductCardUnboundedV2View
 
         val vsVM = VideoAutoPlaySnippetVM()

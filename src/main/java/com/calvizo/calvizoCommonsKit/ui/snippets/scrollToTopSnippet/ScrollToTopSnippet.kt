@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.scrollToTopSnippet
 import android.content.Context
 import android.text.Layout
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -72,7 +73,7 @@ constructor(
                     title.setData { val tv = this
                         tv.setButtonData(this@ScrollToTopSnippet.data?.buttonData)
                         tv.alignment = Layout.Alignment.ALIGN_CENTER
-                        tv.textSize = ViewUtils2.spToPx(12)
+                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.spToPx(12).toFloat())
                         tv.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_6)
                     }
                 } else {

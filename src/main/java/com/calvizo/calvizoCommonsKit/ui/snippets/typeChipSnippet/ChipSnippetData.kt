@@ -46,6 +46,7 @@ data class ChipSnippetData(
     @SerializedName("animation_type") @Expose val clickAnimation: AnimationType? = null,
     @SerializedName("id") @Expose val id: Int? = null,
     val chipLayoutData: LayoutConfigData? = null,
+    val isTextINChip: Boolean = false,
     override val spacingConfiguration: SpacingConfiguration? = null,
     @SerializedName("form_id") @Expose override val formId: String? = null,
     @SerializedName("rules") @Expose override val rules: List<RuleModel>? = null,

@@ -3945,7 +3945,7 @@ class WalletViewModel(
     }
 
 
-    override fun updateCurrentSwitcherPosition(position: Int, id: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, id: String) {
         snippetInteractionProvider.updateCurrentSwitcherPosition(position, id)
     }
 

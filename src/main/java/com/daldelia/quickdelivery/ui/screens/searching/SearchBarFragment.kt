@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.BaseFragment
@@ -163,10 +164,10 @@ open class SearchBarFragment :
                     val micData = searchBarUIConfig.micData
 
                     if (micData != null) {
-                        val micColor = resolveColorOrNull(context, micData.iconColor)
-                        setMicColor(micColor ?: ResourceUtils.getColor2(R.color.sushi_black))
-                        // The mic stays off unless isVisible is explicitly true.
-                        setEnableMic(micData.isVisible ?: false)
+                        val micColor = resolveColorOrNull(context, micData.colorData)
+                        setMicIconColor(micColor ?: ResourceUtils.getColor2(R.color.sushi_black))
+                        // The mic stays off unless showMic is explicitly true.
+                        setEnableMic(micData.showMic ?: false)
                         setMic { act }
                     } else {
                         setEnableMic(false)
@@ -217,14 +218,13 @@ open class SearchBarFragment :
 
     override fun setToolbarConfig(toolbarConfig: CwToolbarConfig?) {
         activity?.takeIf { isAdded && !it.isFinishing && !it.isDestroyed }?.let { act ->
-            CwToolbar.bindConfig(
-                toolbar = binding.toolbar,
-                context = act,
-                topLevelSpacingTag = binding.root,
-                containerId = binding.flSearchBar.id,
-                toolbarConfig = toolbarConfig,
-                lifeCycleOwner = this,
-                onClick = ::handlePageActions
+            binding.toolbar.bindConfig(
+                activity = act,
+                rootLayout = binding.root as? ConstraintLayout,
+                viewId = binding.flSearchBar.id,
+                data = toolbarConfig,
+                fragment = this,
+                actionListener = { handlePageActions(it) }
             )
         }
         // Rebinding the toolbar may replace the search bar container, so the search bar UI is
@@ -234,8 +234,7 @@ open class SearchBarFragment :
 
     final override fun refreshToolbarConfig() {
         activity?.let {
-            applyStyleStatusBar(
-                activity = it,
+            it.applyStyleStatusBar(
                 config = CwToolbarConfig(
                     style = CwToolbarStyle("DEFAULT")
                 )

@@ -111,7 +111,7 @@ data class ChipGroupData(
             spacing = chipGroupData.itemSpacingStr,
             maxRows = chipGroupData.maxRows,
             isScrollable = chipGroupData.isScrollable,
-            bgColor = chipGroupData.bgColor?.let { ColorUtils.getColorInt(it) },
+            bgColor = chipGroupData.bgColor?.let { ColorUtils.hexToColorData(it) },
             justifyContent = chipGroupData.justifyContent,
             alignItems = chipGroupData.alignItems,
             dividerHeight = chipGroupData.dividerHeight,
@@ -121,13 +121,13 @@ data class ChipGroupData(
         }
 
         // Without chips in the response, fall back to the stored history for this key
-        if (chipGroupData.dbIdentifierKey != null && ListUtils.isCollectionEmpty(chipGroupData.items)) {
+        if (chipGroupData.dbIdentifierKey != null && ListUtils.isNullOrEmpty(chipGroupData.items)) {
             // The history lookup casts the commons-kit callback to QuickDeliveryLib, so it throws
             // ClassCastException if another callback is registered; it only runs when the response
             // has no items and a key is set.
             val historyChips = snippetData.dbIdentifierKey?.let { key ->
-                (CommonsKitConfig.getCallback() as QuickDeliveryLib).searchHistoryRepository
-                    .getSearchedItemsHistory(key)
+                (CommonsKitConfig.getCallback() as QuickDeliveryLib)
+                    .getSearchHistory(key)
                     ?.let { historyList ->
                         transformSearchedItemToChips(historyList, snippetData)
                     }
@@ -189,7 +189,7 @@ data class ChipGroupData(
             // Each chip's secondary click action closes the keyboard.
             ChipSnippetData(
                 clickAction = cTapActionUpdateApiParams,
-                secondaryClickActions = listOf(KeyboardActionData.createKeyboardAction("CLOSE")),
+                secondaryClickActions = listOf(KeyboardActionData.buildActionItem("CLOSE")),
                 backgroundData = chipBackgroundData,
                 prefixImage = ImageData(
                     url = it.imageUrl ?: "http://cdn.shop.example/assets/ui/search_empty_icon.png",

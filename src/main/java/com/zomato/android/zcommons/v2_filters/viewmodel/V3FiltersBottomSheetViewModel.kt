@@ -1467,7 +1467,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun updateButtonState(showForBothAndroidAndIos: Boolean)
     override fun updateCampaignTabLottieCount(position: Int?)
     override fun updateCarousalGalleryCurrentItemId(id: String?, shouldReloadAllItems: Boolean?)
-    override fun updateCurrentSwitcherPosition(selectedIndex: Int, actionSubmitted: String?)
+    override fun updateCurrentSwitcherPosition(selectedIndex: Int, actionSubmitted: String)
     override fun updateLeftButtonEnabledState(isEnabled: Boolean)
     override fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?)
     override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)

@@ -154,11 +154,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
         // The click listener is attached even when the guard above skipped styling. The
         // "x-service-type" extra must be present, because the !! throws if createIntent or
         // createClaimIntent did not set it.
-        buttonView?.setOnClickListener {
-            val clickAction = buttonData.clickAction
-            val serviceType = intent.extras?.getString("x-service-type")
-            WalletActionHandler.handleAction(this, clickAction, serviceType = serviceType!!)
-        }
+        buttonView?.setOnClickListener { view -> onFaqButtonClicked(this, buttonData, view) }
     }
 
     /**
@@ -193,6 +189,17 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
     companion object {
         const val FRAGMENT_TAG = "fragment_tag"
         const val CLAIM_GIFT_CARD_PAGE = "claim_page"
+
+        /**
+         * The FAQ button's click: runs the button's click action for the service type that the
+         * activity's intent carries.
+         */
+        @JvmStatic
+        fun onFaqButtonClicked(activity: GiftCardBalanceActivity, buttonData: ButtonData, view: View) {
+            val clickAction = buttonData.clickAction
+            val serviceType = activity.intent.extras?.getString("x-service-type")
+            WalletActionHandler.handleAction(activity, clickAction, serviceType = serviceType!!)
+        }
 
         @JvmStatic
         fun createIntent(

@@ -4045,7 +4045,7 @@ class SaveAddressViewModel(
 
     override fun updateCurrentSwitcherPosition(
         swPos: Int,
-        layoutType: String?,
+        layoutType: String,
     ) {
         interactionDelegate.updateCurrentSwitcherPosition(swPos, layoutType)
     }

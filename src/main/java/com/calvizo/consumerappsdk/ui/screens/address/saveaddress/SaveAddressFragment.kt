@@ -43,6 +43,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.utils.disableBackPressForLocalityEdit
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -98,7 +99,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         return if (clazz.isAssignableFrom(ActionEventListener::class.java)) this as T else null
     }
 
-    override fun getCustomScreenProperties(): HashMap<String, Any?> {
+    override val customScreenProperties: HashMap<String, Any>? get() {
         return hashMapOf(
             "label" to viewModel.selectedTagText,
             "address_type" to viewModel.getSelectedAddressFlow()
@@ -141,7 +142,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         mapEntrySource = arguments?.getSerializable("map_entry_source") as? MapEntrySource
 
         with(binding) {
-            saveAddress.applyButtonData(ButtonData().apply {
+            ZButtonWithLoader.applyButtonData(saveAddress, ButtonData().apply {
                 // The view model's button text wins if it has already been set; before that the
                 // default save label is used.
                 text = viewModel.saveButtonTextLd.value ?: ResourceUtils.getString(R.string.save_address)

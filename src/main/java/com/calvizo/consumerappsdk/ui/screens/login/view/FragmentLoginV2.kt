@@ -32,7 +32,7 @@ import com.calvizo.calvizoCommonsKit.base.interaction.ActionInteraction
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.findPlayerView
+import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
 import com.calvizo.calvizoCommonsKit.utils.extensions.makeLayoutFullScreen
 import com.calvizo.calvizoCommonsKit.utils.extensions.makeStatusBarTranslucent
@@ -85,8 +85,8 @@ class FragmentLoginV2 :
     private val permissionRequester =
         PermissionRequestHandler(
             this,
-            {},
-            {},
+            { _, _ -> },
+            { _, _ -> },
         )
 
     val partnerLoginLauncher: ActivityResultLauncher<Intent> =
@@ -201,7 +201,7 @@ class FragmentLoginV2 :
         // detection does not start another one.
         if (this.launchSource == "APP_LAUNCH" && !locationDetectionStarted) {
             locationDetectionStarted = true
-            (activity as? BaseLocationActivity)?.detectLocation(
+            (activity as? BaseLocationActivity<*>)?.detectLocation(
                 LoginLocationCallbacks(this),
                 LocationUpdateType.ONE_SHOT,
             )
@@ -436,7 +436,7 @@ class FragmentLoginV2 :
             return
         }
 
-        SafeAnalytics.trackEvent(
+        SafeAnalytics.logEvent(
             hashMapOf<String, Any?>(
                 "event_name" to "Zomato Login Clicked",
                 "cta_text" to ResourceUtils.getString(R.string.login_with_zomato),
@@ -476,7 +476,7 @@ class FragmentLoginV2 :
                 .buildLoginUIConfig()
                 .background
         binding.media.setMedia(background, layoutParams = binding.media.layoutParams, shouldAutoPlay = true)
-        binding.media.playerViewContainer?.findPlayerView()?.let { playerView ->
+        binding.media.playerViewContainer?.getPlayerView()?.let { playerView ->
             val params = playerView.layoutParams as ConstraintLayout.LayoutParams
             val ratio = getMediaAspectRatio(background)
             // The ratio string "H,r:1" makes the constraint layout derive the player height from

@@ -91,12 +91,12 @@ class LoginViewModel(val repository: LoginRepo) :
             val toolbarConfig = CwToolbarConfig(
                 title = TextData(
                     text = ResourceUtils.getString(R.string.select_your_country),
-                    textData = ColorData("black", "900"),
-                    fontData = TextSizeData("extrabold", "500")
+                    color = ColorData("black", "900"),
+                    font = TextSizeData("extrabold", "500")
                 ),
-                toolbarLightThemeColors = CwToolbarStyle(
-                    toolbarColorTheme = "DEFAULT",
-                    statusBarColorTheme = "DARK")
+                style = CwToolbarStyle(
+                    type = "DEFAULT",
+                    theme = "DARK")
             )
                 // The page is built and published inside the launched coroutine, so a failure
                 // reading or parsing the asset goes to apiCoroutineContext instead of the caller;
@@ -104,7 +104,7 @@ class LoginViewModel(val repository: LoginRepo) :
                 CwBasePageResponse(
                     true,
                     response = CwResponse(
-                        layoutData = (countries ?: emptyList()).map { sc ->
+                        snippets = (countries ?: emptyList()).map { sc ->
                             CwBaseSnippetModel(
                                 type = "image_text_vr_type_header",
                                 data = BImageTextSnippetHeaderType(
@@ -116,8 +116,8 @@ class LoginViewModel(val repository: LoginRepo) :
                                     ),
                                     title = TextData(
                                         text = sc.displayName,
-                                        textData = ColorData("black", "900"),
-                                        fontData = TextSizeData(
+                                        color = ColorData("black", "900"),
+                                        font = TextSizeData(
                                             "semibold",
                                             "300"
                                         )
@@ -141,8 +141,8 @@ class LoginViewModel(val repository: LoginRepo) :
                                     identificationData =
                                         IdentificationData(sc.displayName, null)
                                 },
-                                itemSpacing = CwLayoutDetails("6,6,6,6"),
-                                baseTrackingData = BaseTrackingData(
+                                layoutDetails = CwLayoutDetails("6,6,6,6"),
+                                tracking = BaseTrackingData(
                                     metaInfo = hashMapOf(
                                         "event_name" to AnalyticsEvent.ImageClicked.event,
                                         "click_source" to sc.displayName,
@@ -156,18 +156,18 @@ class LoginViewModel(val repository: LoginRepo) :
                                         type = "snippet_separator_vr",
                                         data = BSnippetConfigSeparatorData(
                                             "line",
-                                            dividerColor = "#E8E8E8",
+                                            hexColor = "#E8E8E8",
                                         ).apply {
                                             this.identificationData =
                                                 IdentificationData(sc.displayName, null)
                                         },
-                                        itemSpacing = CwLayoutDetails("12,0,12,0")
+                                        layoutDetails = CwLayoutDetails("12,0,12,0")
                                     )
                                 )
                             }
                         }.flatten(),
                         pageLevelComponents = CwPageLevelComponents(toolbarConfig = toolbarConfig),
-                        meta = CwPageTrackingMeta(analyticsMeta = "Country Selection Bottom Sheet Visit"),
+                        pageTrackingData = CwPageTrackingMeta(eventName = "Country Selection Bottom Sheet Visit"),
                     ),
                 ).let {
                     countrySelectionPage.value = it

@@ -3361,7 +3361,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         interactionDelegate.updateCarousalGalleryCurrentItemId(currentItemId,isManualScroll)
 
 
-    override fun updateCurrentSwitcherPosition(position: Int, albumId: String?) =
+    override fun updateCurrentSwitcherPosition(position: Int, albumId: String) =
         interactionDelegate.updateCurrentSwitcherPosition(position,albumId)
 
 

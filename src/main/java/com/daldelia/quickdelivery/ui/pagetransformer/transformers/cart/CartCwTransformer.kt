@@ -100,7 +100,7 @@ class CartCwTransformer : PageResponseParser {
             // unchanged.
             response.templateMap?.let {
                 if (it.isNotEmpty()) {
-                    SnippetTemplatizer.setTemplateMap(it)
+                    SnippetTemplatizer.templateMap = it
                 }
             }
             // The cart store and provider are updated before building the page, so a missing
@@ -155,7 +155,7 @@ class CartCwTransformer : PageResponseParser {
                             // For types 114, 123, 267 and 241 only the header, if any, is added;
                             // their snippets are never transformed on this path.
                             if (item.type != 114 && item.type != 123 && item.type != 267 && item.type != 241) {
-                                val snippets = it.transform(item)
+                                val snippets = it.toUniversalRvData(item)
                                 snippets?.let { snippetList ->
                                     snippetList.forEach { snippet ->
                                         if (snippet is BaseSnippetData && snippet.identificationData == null) {
@@ -220,7 +220,7 @@ class CartCwTransformer : PageResponseParser {
                     val borderSnippet = (data as? BorderHolder) ?: null
                     borderSnippet?.border = borderSnippet?.border
                     // Keeps only the RGB bits of the color, e.g. 0xFFEEF0FF becomes "#EEF0FF".
-                    val saveTotal = String.format("#%06X", ColorUtils.getColor(R.color.sushi_indigo_050) and 0xFFFFFF)
+                    val saveTotal = String.format("#%06X", ResourceUtils.getColor(R.color.sushi_indigo_050) and 0xFFFFFF)
                     val stickyData = data as? TotalSavingsData
                     // Every item gets zero outer spacing here; the first pass below sets the real
                     // value.
@@ -508,7 +508,7 @@ class CartCwTransformer : PageResponseParser {
                     // widgets paired in order even when other widgets sit between them.
                     var carouselIndex = 0
                     cwSnippets.map { model ->
-                        (model.data as? BImageTextSnippetHeaderType)?.setForceDefaultHeader(true)
+                        (model.data as? BImageTextSnippetHeaderType)?.forceDefaultHeader = true
                         if (model.data is DummyGenericCwBaseSnippetData) {
                             (CommonUtils.getOrNull(carouselIndex++, horizontalCarouselSnippets)?.data as? BType304Data)?.snippets
                                 ?: listOf(model)
@@ -521,27 +521,27 @@ class CartCwTransformer : PageResponseParser {
                 }
             }
             val responseData = CwResponse(
-                objects = widgetRvData,
+                snippets = widgetRvData,
                 pageLevelComponents = CwPageLevelComponents(
                     sticky = response.pageLevelComponents?.sticky,
                     toolbarConfig = response.toolbarConfig
                 ),
-                trackingMeta = CwPageTrackingMeta(
+                pageTrackingData = CwPageTrackingMeta(
                     eventName = ScreenEventName.Cart.event,
-                    trackingMeta = PageMeta(
+                    leMeta = PageMeta(
                         null,
-                        ScreenType.Cart.getScreenName(),
+                        ScreenType.Cart.screenName,
                         null,
-                        ScreenType.Cart.getScreenName(),
+                        ScreenType.Cart.screenName,
                         customData = response.pageMeta?.customData
                     )
                 ),
                 pageActions = response.pageActions?.mapNotNull { it?.toActionItemData() },
-                pageUiConfig = response.pageConfig ?: CwPageConfig(
+                pageConfig = response.pageConfig ?: CwPageConfig(
                     isForceRefresh = response.isCached != true
                 ),
                 layoutConfig = CwPageLayoutConfig(
-                    background = response.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
+                    bgColor = response.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
                         ?: ColorData("indigo", "050"),
                     padding = response.layoutConfig?.padding ?: "12,0,12,12"
                 ),
@@ -549,7 +549,7 @@ class CartCwTransformer : PageResponseParser {
             )
 
             return CwBasePageResponse(
-                responseData = responseData
+                response = responseData
             )
         }
     }

@@ -518,8 +518,8 @@ class CartPreviewPageTransformer(
         CwBaseSnippetModel(
             type = "separator_v2_data",
             data = SeparatorV2Data(
-                lineColor = ColorData("indigo", "050"),
-                backgroundColor = ColorData("indigo", "050"),
+                color = ColorData("indigo", "050"),
+                bgColor = ColorData("indigo", "050"),
                 type = "small"
             )
         )

@@ -4482,7 +4482,7 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    override fun updateCurrentSwitcherPosition(position: Int, sectionId: String?) {
+    override fun updateCurrentSwitcherPosition(position: Int, sectionId: String) {
         snippetInteractionProvider.updateCurrentSwitcherPosition(position, sectionId)
     }
 

@@ -4263,7 +4263,7 @@ class AgeConsentViewModel(
     // position is non-null while id may be null. Both go on unchanged.
     override fun updateCurrentSwitcherPosition(
         position: Int,
-        id: String?,
+        id: String,
     ) {
         snippetInteractionProvider.updateCurrentSwitcherPosition(position, id)
     }

@@ -175,7 +175,7 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
                     cartItemProductCardData.bCtaData?.buttonData?.let {
                         // A null showLoader turns the loader off on the card's own button. The
                         // payload still carries the original nullable value.
-                        it.loading = buttonLoaderSnippet.showLoader ?: false
+                        it.isLoading = buttonLoaderSnippet.showLoader ?: false
                     }
                     updatedData =
                         UpdateLoaderButtonData(showLoader = buttonLoaderSnippet.showLoader)

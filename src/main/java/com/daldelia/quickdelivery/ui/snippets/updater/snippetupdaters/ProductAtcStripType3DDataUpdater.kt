@@ -109,7 +109,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                     // loading stays on until the strip's id matches the newly chosen variant's
                     // product id.
                     if (currentData.showLoading && updaterData.type == "variant_change") {
-                        currentData.loading = !currentData.identificationData?.id.equals(variantDetails.productId.toString())
+                        currentData.isLoading = !currentData.identificationData?.id.equals(variantDetails.productId.toString())
                         currentData
                     } else {
                         val isBundleDetails = variantDetails.bundleOfferId != null

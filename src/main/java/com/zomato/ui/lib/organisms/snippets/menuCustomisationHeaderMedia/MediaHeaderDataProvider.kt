@@ -69,8 +69,8 @@ class MediaHeaderDataProvider(val target: Any, val id: Int) : Function0<Any?> {
             val card = target as ZV2RestaurantCardType4
             // The data view is filled before bindView runs on the same data, so binding sees the
             // populated view.
-            card.dataView.setData(card.cardData)
-            card.bindView(card.dataView, card.cardData)
+            card.trailingBlock1.setData(card.selectedTrailingBlockData)
+            card.setTrailingBlockClickListeners(card.trailingBlock1, card.selectedTrailingBlockData)
             Unit
         }
         16 -> (target as ZV2RestaurantCardType8).currentData

@@ -73,7 +73,7 @@ class V2RestaurantCardType4ViewRenderer(
                                 // block's current measured width, instead of replacing the block's
                                 // data.
                                 view.displayMode == 0 -> {
-                                    val trailingBlock = view.trailingBlock
+                                    val trailingBlock = view.trailingBlock1
                                     // This is the width from the last measure pass, so it is 0 if
                                     // the block has not been measured yet.
                                     val width = trailingBlock.measuredWidth
@@ -84,7 +84,7 @@ class V2RestaurantCardType4ViewRenderer(
                                     val mediaHeaderList = payload.slideOutBlocks
 
                                     // Only the texts that changed are rebound
-                                    if (view.trailingData?.title?.text != visibleBlocks.getOrNull(0)?.title?.text) {
+                                    if (view.selectedTrailingBlockData?.title?.text != visibleBlocks.getOrNull(0)?.title?.text) {
                                         val trailingTitleView =
                                             trailingBlock.findViewById<View>(R.id.title)
                                         view.bindTrailingText(
@@ -106,7 +106,7 @@ class V2RestaurantCardType4ViewRenderer(
                                     // The subtitle is compared separately, so a change to the
                                     // title alone does not rebind subTitle1, and the reverse holds
                                     // too.
-                                    if (view.trailingData?.subtitle1?.text != visibleBlocks.getOrNull(
+                                    if (view.selectedTrailingBlockData?.subtitle1?.text != visibleBlocks.getOrNull(
                                             0
                                         )?.subtitle1?.text
                                     ) {
@@ -124,18 +124,18 @@ class V2RestaurantCardType4ViewRenderer(
                                 else -> {
                                     // In every other mode the first visible block is pushed whole
                                     // into the view, and null is passed when no block is visible.
-                                    view.trailingBlock.apply {
+                                    view.trailingBlock1.apply {
                                         setData(visibleBlocks.getOrNull(0))
                                     }
 
-                                    view.bindTrailingBlock(view.trailingBlock, visibleBlocks.getOrNull(0))
+                                    view.setTrailingBlockClickListeners(view.trailingBlock1, visibleBlocks.getOrNull(0))
                                 }
                             }
 
                             // This is stored after the comparisons above, because the next payload
                             // is compared against it. Moving it earlier would make the texts
                             // always look unchanged.
-                            view.trailingData = visibleBlocks.getOrNull(0)
+                            view.selectedTrailingBlockData = visibleBlocks.getOrNull(0)
                         }
                     }
                 }

@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.base.data.Address
 import com.calvizo.calvizoCommonsKit.base.data.AddressTooltipType
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadge
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadgeWithGradient
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCornerRadius
 import com.calvizo.calvizoCommonsKit.utils.extensions.setStroke
@@ -349,7 +349,7 @@ class AddressItemViewModel(
                 )
             )
 
-            tagBinding.bindBadge(tagBinding.root.context, badgeData, null, null, null, badgeContainerData)
+            tagBinding.bindBadgeWithGradient(tagBinding.root.context, badgeData, null, null, null, badgeContainerData)
 
             val verticalMargin = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
             setTopMargin(0, verticalMargin, tagBinding.root)

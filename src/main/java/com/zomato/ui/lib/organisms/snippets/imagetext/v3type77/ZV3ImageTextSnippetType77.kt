@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.ViewModelSupplier
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -90,7 +89,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             // sizes, so longer labels shrink instead of being cut off.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 it,
-                ViewModelSupplier.getTextSizePixelOffset(ZTextView.Companion, 10, context.resources),
+                context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(10)),
                 context.resources.getDimensionPixelOffset(ZTextView.Companion.getTextSizeDimen(11)),
                 1,
                 0
@@ -161,9 +160,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
                     bgColor,
                     floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius),
                     borderColor,
-                    borderStrokeWidth,
-                    null,
-                    null
+                    borderStrokeWidth
                 )
             }
         } ?: run {
@@ -176,7 +173,7 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
     fun applyLoadingState(payload: LoadingStatePayload) {
         // Stores the loading flag on the bound data so later reads of that data reflect the
         // current loader state.
-        currentData?.loading = payload.shouldShowLoader
+        currentData?.isLoading = payload.shouldShowLoader
         if(payload.shouldShowLoader) {
             rightButtonLoader.visibility = View.VISIBLE
             // Text is cleared so the loader shows alone inside the button; it is restored by

@@ -26,7 +26,6 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.alignmentToGravity
-import com.zomato.ui.atomiclib.utils.applyCircleBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyCornerRadii
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bindIconData
@@ -391,7 +390,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
             container?.defaultState = unselectedState
             if (toState != null) {
                 if (toState.borderColor != null) {
-                    applyCircleBackground(
+                    ViewUtils2.applyCircularBorder(
                         resources.getColor(R.color.sushi_white),
                         view,
                         resolveColor(context, toState.borderColor),
@@ -405,7 +404,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 if (toState.iconData != null) {
                     view1.bindIconData(toState.iconData)
                     resolveColor(context, toState.iconData.bgColor)?.let {
-                        applyCircleBackground(it, view1, null, null)
+                        ViewUtils2.applyCircularBorder(it, view1, null, null)
                     }
                 }
             }
@@ -416,7 +415,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
             container?.defaultState = selectedState
             if (toState != null) {
                 if (toState.borderColor != null) {
-                    applyCircleBackground(
+                    ViewUtils2.applyCircularBorder(
                         resources.getColor(R.color.sushi_white),
                         view,
                         resolveColor(context, toState.borderColor),
@@ -426,7 +425,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 if (toState.iconData != null) {
                     view1.bindIconData(toState.iconData)
                     resolveColor(context, toState.iconData.bgColor)?.let {
-                        applyCircleBackground(it, view1, null, null)
+                        ViewUtils2.applyCircularBorder(it, view1, null, null)
                     }
                 }
 
@@ -447,7 +446,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
         // A border colour gives a white circle with that border, micro spacing wide. Without one,
         // the image background is cleared.
         if (state.borderColor != null) {
-            applyCircleBackground(
+            ViewUtils2.applyCircularBorder(
                 resources.getColor(R.color.sushi_white),
                 imageView,
                 resolveColor(context, state.borderColor),
@@ -460,7 +459,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
         if (state.iconData != null) {
             iconView.bindIconData(state.iconData)
             resolveColor(context, state.iconData.bgColor)?.let {
-                applyCircleBackground(it, iconView, null, null)
+                ViewUtils2.applyCircularBorder(it, iconView, null, null)
             }
             // Deferred with post, so it runs on a later UI-thread pass rather than during binding.
             imageView.post(ImageSetRunnable(2, iconView, imageView))

@@ -179,7 +179,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
             8 -> {
                 val viewHolder = first as TextSnippetType6ViewHolder
                 val data = second as TextSnippetType10Data
-                viewHolder.interaction?.onTextSnippetType10Clicked(data)
+                viewHolder.listener?.onTextSnippetType10Clicked(data)
             }
             9 -> {
                 val interaction = first as ZTicketSnippetType8.TicketSnippetType8Interaction?
@@ -307,7 +307,7 @@ class ClickDispatcher(val id: Int, val first: Any?, val second: Any?) : View.OnC
                     fragment.lottieViewBg?.post(CelebrationsAnimationRunnable(fragment, 0))
                     // The listener on the second animation receives data so it can move the flow
                     // on when that animation ends.
-                    fragment.lottieViewTwo?.addAnimationListener(CelebrationsTransitionListener(fragment, data))
+                    fragment.lottieViewTwo?.addAnimatorListener(CelebrationsTransitionListener(fragment, data))
                 } else {
                     fragment.defaultImageView?.visibility = 8
                     fragment.lottieView?.visibility = 8

@@ -14,8 +14,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.overflowindicator.AnimatedDotDashPagerIndicator
-import com.zomato.ui.atomiclib.utils.applyXmlMargin
-import com.zomato.ui.atomiclib.utils.applyXmlMarginEnd
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.ApiRequestPayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -63,25 +62,29 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         bottomRightTag = findViewById(R.id.bottom_right_tag)
         (mediaContainerViewStub.inflate() as? FrameLayout)?.let { mediaContainerView = it
             media = mediaContainerView.findViewById(R.id.media)
-            mediaContainerView.applyXmlMargin(
+            ViewUtils2.applyRoundedCorners(
                 0,
-                context.resources.getDimension(R.dimen.dimen_20)
+                context.resources.getDimension(R.dimen.dimen_20),
+                mediaContainerView
             )
             leftSwipeButton = mediaContainerView.findViewById(R.id.left_swipe_button)
             rightSwipeButton = mediaContainerView.findViewById(R.id.right_swipe_button)
             viewPager = media.findViewById(R.id.viewPager)
-            mediaContainerViewStub.applyXmlMargin(
+            ViewUtils2.applyRoundedCorners(
                 0,
-                getDimen(R.dimen.dimen_20, context)
+                getDimen(R.dimen.dimen_20, context),
+                mediaContainerViewStub
             )
         }
-        image.applyXmlMargin(
+        ViewUtils2.applyRoundedCorners(
             0,
-            getDimen(R.dimen.dimen_20, context)
+            getDimen(R.dimen.dimen_20, context),
+            image
         )
-        media.applyXmlMargin(
+        ViewUtils2.applyRoundedCorners(
             0,
-            getDimen(R.dimen.dimen_20, context)
+            getDimen(R.dimen.dimen_20, context),
+            media
         )
         media.setDotsIndicatorVisibility(View.GONE)
         // Press-state scale animation for the whole card.
@@ -260,11 +263,11 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         // A header title pulls the media container up with a negative top margin. Without a title
         // the margin goes back to zero, since the view may be reused.
         if (data.headerData?.titleData != null) {
-            mediaContainer.applyXmlMarginEnd(
-                top = R.dimen.sushi_spacing_loose_negative
+            ViewUtils2.setMarginsWithDimens(
+                mediaContainer, null, R.dimen.sushi_spacing_loose_negative, null, null
             )
         } else {
-            mediaContainer.applyXmlMarginEnd(top = R.dimen.dimen_0)
+            ViewUtils2.setMarginsWithDimens(mediaContainer, null, R.dimen.dimen_0, null, null)
         }
         // Posted so the indicator's adapter is refreshed after the indicator has been laid out.
         if (currentCarouselData?.carouselData?.shouldShowIndicatorView == true) {

@@ -52,7 +52,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
      * The trailing block currently treated as selected, set to the first visible block on each
      * bind.
      */
-    private var selectedTrailingBlockData: ZTrailingBlockData? = null
+    var selectedTrailingBlockData: ZTrailingBlockData? = null
     private val bottomView: LinearLayout
     private val bottomButton: ZButton
     private val bottomContainer: LinearLayout
@@ -66,7 +66,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
     private val topSubtitleView2: ZTextView
     private val topTextView: ZTextView
     private val topView: LinearLayout
-    private val trailingBlock1: ZTrailingBlock
+    val trailingBlock1: ZTrailingBlock
     private val trailingBlock2: ZTrailingBlock
     private val tagView: ZImageTagView
     private val subtitleScrollView : HorizontalScrollView

@@ -14,7 +14,7 @@ import com.zomato.ui.lib.R
  */
 open class TextSnippetType6ViewHolder(
     val root: View,
-    private val listener: TextSnippetType6Interaction?
+    val listener: TextSnippetType6Interaction?
 ) : RecyclerView.ViewHolder(root) {
 
     /**

@@ -44,6 +44,10 @@ class ZTicketSnippetType8 @JvmOverloads constructor(
     private val separator: ZSeparator?
     private var data: TicketSnippetType8Data? = null
 
+    /** The data of the last setData call; the click dispatcher hands it to the interaction. */
+    val currentData: TicketSnippetType8Data?
+        get() = data
+
     init {
         View.inflate(context, R.layout.ticket_snippet_type_8, this)
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

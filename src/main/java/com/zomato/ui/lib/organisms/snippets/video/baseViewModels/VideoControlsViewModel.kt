@@ -137,7 +137,7 @@ abstract class VideoControlsViewModel(
 
     override fun getHideRunnable(): Runnable? = hideRunnable
 
-    fun cancelHide(): Unit? = getHideRunnable()?.let { runnable ->
+    open fun cancelHide(): Unit? = getHideRunnable()?.let { runnable ->
         handler?.removeCallbacks(runnable)
     }
 

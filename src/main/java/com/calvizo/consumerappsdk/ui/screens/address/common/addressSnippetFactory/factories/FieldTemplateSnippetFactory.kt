@@ -50,7 +50,7 @@ class FieldTemplateSnippetFactory(
                             fieldTemplateItem.textfield?.errorText?.text.emptyIfNull(),
                             fieldTemplateItem.textfield?.placeholder?.text.emptyIfNull(),
                             fieldTemplateItem.textfield?.isOptional == true,
-                            helpText = fieldTemplateItem.textfield?.helpText?.text.emptyIfNull(),
+                            textHint = fieldTemplateItem.textfield?.helpText?.text.emptyIfNull(),
                             maxCharLimit = if ("phone".equals(
                                     fieldTemplateItem.id,
                                     ignoreCase = true
