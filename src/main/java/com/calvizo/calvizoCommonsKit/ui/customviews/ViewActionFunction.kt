@@ -106,7 +106,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
             5 -> {
                 (target as BaseGenericBottomSheet).adapter?.notifyItemChanged(
                     index,
-                    InteractiveSnippetAction.StatePayload(0)
+                    InteractiveSnippetAction.SliderPoint(0)
                 )
                 return Unit
             }

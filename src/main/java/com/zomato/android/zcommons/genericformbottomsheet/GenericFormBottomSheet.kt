@@ -133,8 +133,7 @@ import com.zomato.android.zcommons.location.CartLocationClickListener
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
-import com.zomato.ui.atomiclib.utils.applyGradientColorToView
-import com.zomato.ui.atomiclib.utils.createRoundRectDrawable
+import com.zomato.ui.atomiclib.utils.getRoundedCornerDrawable
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.setData
@@ -158,7 +157,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
 import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.atomiclib.data.interfaces.HasImageData
-import com.zomato.ui.atomiclib.data.interfaces.SnippetListHolder
+import com.zomato.ui.atomiclib.data.interfaces.SectionItemData
 import com.zomato.ui.atomiclib.utils.isActivityGone
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type5.TabSnippetType5Data
 import java.io.Serializable
@@ -171,7 +170,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.utils.AppThemeManager
 import com.zomato.ui.atomiclib.utils.CancelListener
-import com.zomato.ui.atomiclib.utils.applyPaddingRes
+import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
@@ -1761,9 +1760,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                             // Handle gradient background
                             if (gradientColorData != null) {
-                                applyGradientColorToView(
-                                    infoContainerV2,
-                                    gradientColorData!!,
+                                infoContainerV2.background = gradientColorData!!.getLinearGradientColorDrawable(
+                                    infoContainerV2.context,
                                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                                 )
                             } else {
@@ -1868,9 +1866,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                             // Handle gradient background
                             if (gradientColorData != null) {
-                                applyGradientColorToView(
-                                    infoContainerV3,
-                                    gradientColorData!!,
+                                infoContainerV3.background = gradientColorData!!.getLinearGradientColorDrawable(
+                                    infoContainerV3.context,
                                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                                 )
                             } else {
@@ -1939,7 +1936,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                     top = R.dimen.sushi_spacing_femto
                                 )
 
-                                val background = createRoundRectDrawable(
+                                val background = getRoundedCornerDrawable(
                                     getColorFromToken(infoSelectionContainer.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
                                     0f,
                                     infoSelectionContainer
@@ -2010,13 +2007,12 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                             // Handle gradient background
                             if (gradientColorData != null) {
-                                applyGradientColorToView(
-                                    infoSelectionContainer,
-                                    gradientColorData!!,
+                                infoSelectionContainer.background = gradientColorData!!.getLinearGradientColorDrawable(
+                                    infoSelectionContainer.context,
                                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                                 )
                             } else {
-                                val background = createRoundRectDrawable(
+                                val background = getRoundedCornerDrawable(
                                     getColorFromToken(infoSelectionContainer.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
                                     0f,
                                     infoSelectionContainer
@@ -2459,7 +2455,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 if (universalRvData.isSelected == true) {
                                     toBeSelectedIndex = index
                                     // Child snippets of the newly selected item start out unselected
-                                    (universalRvData as? SnippetListHolder)?.snippets?.forEach { snippet ->
+                                    (universalRvData as? SectionItemData)?.snippets?.forEach { snippet ->
                                         (snippet as? ZV3ImageTextSnippetDataType25)?.isSelected = false
                                     }
                                     // The scroll is delayed slightly so it runs after the
@@ -2498,7 +2494,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     val selectedItem = adapter?.items
                         ?.filter { it is SelectableData || it is GroupSelectable }
                         ?.firstOrNull { (it as? SelectableData)?.isSelected == true || (it as? GroupSelectable)?.isSelected == true }
-                    val snippets = (selectedItem as? SnippetListHolder)?.snippets
+                    val snippets = (selectedItem as? SectionItemData)?.snippets
                     val selectedSnippet = snippets
                         ?.filter { it is InactivatableItem }
                         ?.firstOrNull { (it as? InactivatableItem)?.isSelected == true && (it as? InactivatableItem)?.isInactive != true }
@@ -2716,7 +2712,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Page side padding is applied only when snippets are shown as sections; the
                 // strict true check treats null as false.
                 if (true == initModel?.showSnippetAsSections) {
-                    C2().applyPaddingRes(
+                    C2().setPaddingRes(
                         R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side

@@ -86,7 +86,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
     private val iconMic: ZIconFontTextView
     val micSeparator: ZSeparator
     private val leftIcon: ZIconFontTextView
-    private val progressBar: ProgressBar
+    val progressBar: ProgressBar
     private val rightFilterLayout: LinearLayout
     private val rightTag: ZTag
     val vsearchParent: LinearLayout

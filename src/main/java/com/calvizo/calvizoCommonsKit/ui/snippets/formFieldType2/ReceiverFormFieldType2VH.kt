@@ -190,7 +190,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     currentData?.jsonObject?.put(
                         zDropdownData?.id ?: defaultFieldId,
                         (formField as? ZDropdownLayoutData)?.optionsSelectedID?.let {
-                            CommonUtilsKt.getItemSafely<String>(0, it)
+                            CommonUtilsKt.getItemSafely<String?>(0, it)
                         }
                     )
                 }
@@ -221,7 +221,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
             }
         }
         (dropDownView as? DropdownSnippet)?.setInteraction(interactionData)
-        (dropDownView as? DropdownSearchSnippet)?.setInteraction(interactionData)
+        (dropDownView as? DropdownSearchSnippet)?.interaction = interactionData
         (dropDownView as? MultiSelectionDropdownSnippet)?.setInteraction(interactionData)
         val viewId = View.generateViewId()
         dropDownView.id = viewId
@@ -676,7 +676,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     val checkBoxModel = formField.formFieldData as? CheckBoxModel
                     val isHidden = formField.isHidden ?: false
                     val interaction = CheckboxFormFieldInteraction(this, checkBoxModel)
-                    val checkboxSnippet = CheckboxSnippet(context, interaction = interaction)
+                    val checkboxSnippet = CheckboxSnippet(context, formFieldInteraction = interaction)
                     checkboxSnippet.layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT, 1f)
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.DialogLifecycleListener
+import com.calvizo.calvizoCommonsKit.base.FragmentCallbacks
 import com.calvizo.calvizoCommonsKit.base.data.ScreenTransitionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.OverlayMediaController
 import com.calvizo.calvizoCommonsKit.base.rv.decoration.cornerBackgroundColorDecoration.CornerBackgroundDecoration
@@ -216,7 +217,8 @@ open class CwFragment :
     BaseCwFragment<PageLayoutBinding>(),
     SelectionState,
     BackPressHandler,
-    OverlayScrollCallback, DialogLifecycleListener, ChildViewProvider, HeaderContainerProvider {
+    OverlayScrollCallback, DialogLifecycleListener, ChildViewProvider, HeaderContainerProvider,
+    FragmentCallbacks {
 
     open val fragmentModel: CwFragmentModel by lazy {
         // This is a non-safe cast: if "fragment_data" is missing, reading this property throws.

@@ -829,7 +829,7 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
             return ChipSnippetData(
                 prefixImage = ImageData(
                     url = url,
-                    colorData = ColorData(
+                    bgColor = ColorData(
                         color = "grey",
                         shade = "600",
                     ),

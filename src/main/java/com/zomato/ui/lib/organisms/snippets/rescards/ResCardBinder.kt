@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.bindStaticText
+import com.zomato.ui.atomiclib.atom.staticviews.bindTextData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.TagData
@@ -50,12 +50,12 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getScreenWidth
-import com.zomato.ui.atomiclib.utils.parseColorHexOrDefault
+import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.setAlphaOnViews
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setHorizontalSubtitles
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setImageWithSizeRes
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -71,7 +71,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.ResCardViewSwi
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.VerticalSubtitleView
-import com.zomato.ui.lib.utils.appendVerticalSubtitles
+import com.zomato.ui.lib.utils.appendSubtitles
 import com.zomato.ui.lib.utils.setVerticalSubtitles
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.round
@@ -545,7 +545,7 @@ class ResCardBinder(view: View) {
 
             // top info title
             resCardViews.title?.let {
-                bindStaticText(
+                bindTextData(
                     it,
                     defaultConfigData?.getDefaultTitleData()
                         ?: ZTextData.create(25, data.title, maxLines = 1)
@@ -687,7 +687,7 @@ class ResCardBinder(view: View) {
                 val context = verticalSubtitle?.context
                 if (!textSubtitles.isNullOrEmpty() && verticalSubtitle != null && context != null) {
                     verticalSubtitle.visibility = View.VISIBLE
-                    appendVerticalSubtitles(builder, context, textSubtitles)
+                    appendSubtitles(builder, context, textSubtitles)
                     verticalSubtitle.text = builder
                 } else {
                     verticalSubtitle?.visibility = View.GONE
@@ -838,9 +838,9 @@ class ResCardBinder(view: View) {
             }
 
             val bottomRightTag = resCardViews.bottomRightTag
-            bottomRightTag?.setImageTagData(bottomRightAnchoredImageTag)
+            bottomRightTag?.bindTagData(bottomRightAnchoredImageTag)
             bottomRightTag?.image?.let {
-                setImageWithSizeRes(it, bottomRightAnchoredImageTag?.image, 1f, R.dimen.dimen_12)
+                ViewUtils.setImageWithDimen(it, bottomRightAnchoredImageTag?.image, 1f, R.dimen.dimen_12)
             }
             bottomRightTag?.alpha = 1f - (bottomRightAnchoredImageTag?.transparency?.toFloat() ?: 0f)
 
@@ -897,7 +897,7 @@ class ResCardBinder(view: View) {
                         textStripTextContainer.visibility = View.VISIBLE
 
                         val infoStripText = resCardViews.textStrip
-                        infoStripText?.let { bindStaticText(it, ZTextData.create(22, textStripData.title)) }
+                        infoStripText?.let { bindTextData(it, ZTextData.create(22, textStripData.title)) }
 
                         val maxCharLimit = textStripData.title?.maxCharLimit
                         if (maxCharLimit != null) {
@@ -941,7 +941,7 @@ class ResCardBinder(view: View) {
             if (!backgroundColorHex.isNullOrEmpty()) {
                 view.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 view.setBackgroundColor(
-                    parseColorHexOrDefault(
+                    parseColorOrDefault(
                         ContextCompat.getColor(view.context, R.color.color_transparent),
                         data?.backgroundColorHex
                     )

@@ -314,7 +314,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
             )).let { size ->
                 imageTag.bindTagData(
                     TagData(
-                        topLeftImageData = this.data?.topLeftImageData
+                        image = this.data?.topLeftImageData
                     ),
                     size, size
                 )

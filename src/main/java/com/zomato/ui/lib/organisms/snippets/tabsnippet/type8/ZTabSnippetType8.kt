@@ -355,11 +355,11 @@ class ZTabSnippetType8 @JvmOverloads constructor(
 
         // The value is -1 when no CAMPAIGN item exists, and null when items is null.
         campaignIndex = data?.items?.indexOfFirst { it.viewType == TabSnippetViewType.CAMPAIGN }
-        adapter.loadMoreRequestState = data?.lastRequestLoadMoreRequestState
+        adapter.loadMoreState = data?.lastRequestLoadMoreRequestState
         // The adapter state is reset before the list is replaced, so stale load-more state does
         // not carry over.
         adapter.resetState()
-        adapter.updateList(data?.items ?: emptyList())
+        adapter.setItems(data?.items ?: emptyList())
         setRightOverlayData(data?.overlayContainerData)
         // currentSelectedIdx is set to the flagged index before selectCurrentTab runs. selectTab
         // then sees prevIdx equal to the new index, so it restores saved scroll and skips
