@@ -14,10 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BVerticalNumberScrollerView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.media.BMediaViewStub;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -40,7 +41,7 @@ public final class CartStrip3dBinding implements ViewBinding {
   public final ConstraintLayout stripContainer;
 
   @NonNull
-  public final ZRoundedImageView leftImage;
+  public final BShapeableImageView leftImage;
 
   @NonNull
   public final Guideline guidelineEnd;
@@ -52,10 +53,10 @@ public final class CartStrip3dBinding implements ViewBinding {
   public final Guideline guidelineBottom;
 
   @NonNull
-  public final ZRoundedImageView leftImage2;
+  public final BShapeableImageView leftImage2;
 
   @NonNull
-  public final ZRoundedImageView leftImage3;
+  public final BShapeableImageView leftImage3;
 
   @NonNull
   public final ZLottieAnimationView flLottie;
@@ -64,25 +65,25 @@ public final class CartStrip3dBinding implements ViewBinding {
   public final ConstraintLayout checkoutEtaGroup;
 
   @NonNull
-  public final View checkoutEtaTickerView;
+  public final BVerticalNumberScrollerView checkoutEtaTickerView;
 
   @NonNull
-  public final ZLottieAnimationView lottie;
+  public final BLottieAnimationView lottie;
 
   @NonNull
-  public final ZLottieAnimationView bgLottie;
+  public final BLottieAnimationView bgLottie;
 
   @NonNull
-  public final ZRoundedImageView leftImagePlaceholder;
+  public final BShapeableImageView leftImagePlaceholder;
 
   @NonNull
-  public final View icCart;
+  public final ZIconFontTextView icCart;
 
   @NonNull
-  public final CalvizoTextView tvQuantity;
+  public final ZTextView tvQuantity;
 
   @NonNull
-  public final CalvizoTextView viewCart;
+  public final ZTextView viewCart;
 
   @NonNull
   public final ZIconFontTextView checkoutEtaSeparatorIcon;
@@ -113,21 +114,21 @@ public final class CartStrip3dBinding implements ViewBinding {
       @NonNull BMediaViewStub fab,
       @NonNull ConstraintLayout container,
       @NonNull ConstraintLayout stripContainer,
-      @NonNull ZRoundedImageView leftImage,
+      @NonNull BShapeableImageView leftImage,
       @NonNull Guideline guidelineEnd,
       @NonNull Guideline guidelineTop,
       @NonNull Guideline guidelineBottom,
-      @NonNull ZRoundedImageView leftImage2,
-      @NonNull ZRoundedImageView leftImage3,
+      @NonNull BShapeableImageView leftImage2,
+      @NonNull BShapeableImageView leftImage3,
       @NonNull ZLottieAnimationView flLottie,
       @NonNull ConstraintLayout checkoutEtaGroup,
-      @NonNull View checkoutEtaTickerView,
-      @NonNull ZLottieAnimationView lottie,
-      @NonNull ZLottieAnimationView bgLottie,
-      @NonNull ZRoundedImageView leftImagePlaceholder,
-      @NonNull View icCart,
-      @NonNull CalvizoTextView tvQuantity,
-      @NonNull CalvizoTextView viewCart,
+      @NonNull BVerticalNumberScrollerView checkoutEtaTickerView,
+      @NonNull BLottieAnimationView lottie,
+      @NonNull BLottieAnimationView bgLottie,
+      @NonNull BShapeableImageView leftImagePlaceholder,
+      @NonNull ZIconFontTextView icCart,
+      @NonNull ZTextView tvQuantity,
+      @NonNull ZTextView viewCart,
       @NonNull ZIconFontTextView checkoutEtaSeparatorIcon,
       @NonNull CalvizoTextView it,
       @NonNull ZTextView tickerViewSuffixText,
@@ -232,7 +233,7 @@ public final class CartStrip3dBinding implements ViewBinding {
       }
 
       id = R.id.left_image;
-      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
@@ -256,13 +257,13 @@ public final class CartStrip3dBinding implements ViewBinding {
       }
 
       id = R.id.left_image2;
-      ZRoundedImageView leftImage2 = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImage2 = ViewBindings.findChildViewById(rootView, id);
       if (leftImage2 == null) {
         break missingId;
       }
 
       id = R.id.left_image3;
-      ZRoundedImageView leftImage3 = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImage3 = ViewBindings.findChildViewById(rootView, id);
       if (leftImage3 == null) {
         break missingId;
       }
@@ -280,43 +281,43 @@ public final class CartStrip3dBinding implements ViewBinding {
       }
 
       id = R.id.checkout_eta_ticker_view;
-      View checkoutEtaTickerView = ViewBindings.findChildViewById(rootView, id);
+      BVerticalNumberScrollerView checkoutEtaTickerView = ViewBindings.findChildViewById(rootView, id);
       if (checkoutEtaTickerView == null) {
         break missingId;
       }
 
       id = R.id.lottie;
-      ZLottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      BLottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
       if (lottie == null) {
         break missingId;
       }
 
       id = R.id.bg_lottie;
-      ZLottieAnimationView bgLottie = ViewBindings.findChildViewById(rootView, id);
+      BLottieAnimationView bgLottie = ViewBindings.findChildViewById(rootView, id);
       if (bgLottie == null) {
         break missingId;
       }
 
       id = R.id.left_image_placeholder;
-      ZRoundedImageView leftImagePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (leftImagePlaceholder == null) {
         break missingId;
       }
 
       id = R.id.ic_cart;
-      View icCart = ViewBindings.findChildViewById(rootView, id);
+      ZIconFontTextView icCart = ViewBindings.findChildViewById(rootView, id);
       if (icCart == null) {
         break missingId;
       }
 
       id = R.id.tv_quantity;
-      CalvizoTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
+      ZTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
       id = R.id.view_cart;
-      CalvizoTextView viewCart = ViewBindings.findChildViewById(rootView, id);
+      ZTextView viewCart = ViewBindings.findChildViewById(rootView, id);
       if (viewCart == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  */
 public final class FramedRatingBinding implements ViewBinding {
     @NonNull
-    public final ZRoundedImageView backgroundImage;
+    public final ZRoundedImageView bgImage;
     /**
      * A child binding object, not a View; its own getRoot gives the divider view.
      */
@@ -34,65 +34,65 @@ public final class FramedRatingBinding implements ViewBinding {
     @NonNull
     public final FramedRatingHeaderBinding headerBinding;
     @NonNull
-    public final ZRoundedImageView imageView;
+    public final ZRoundedImageView image;
     @NonNull
-    public final ZIconFontTextView iconText;
+    public final ZIconFontTextView overlayIcon;
     @NonNull
     public final FrameLayout rootView;
     @NonNull
-    public final View spacer;
+    public final View buttonSeparator;
     @NonNull
-    public final LinearLayout footerContainer;
+    public final LinearLayout llContainer;
     @NonNull
-    public final FrameLayout contentContainer;
+    public final FrameLayout leftImageContainer;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout textLayout;
     @NonNull
-    public final LinearLayout ratingContainer;
+    public final LinearLayout subtitleRatingContainer;
     @NonNull
-    public final View overlay;
+    public final View imageGradient;
     @NonNull
-    public final BRatingSnippetItem ratingSnippet;
+    public final BRatingSnippetItem ratingView;
     @NonNull
-    public final ZRoundedImageView ratingImage;
+    public final ZRoundedImageView rightImage;
     @NonNull
-    public final ZTextView footerText;
+    public final ZTextView subtitle2;
     @NonNull
-    public final ZTextView titleText;
+    public final ZTextView title;
     @NonNull
-    public final ZTextView subtitleText;
+    public final ZTextView subtitle;
 
   @NonNull
-  public final ConstraintLayout buttonLayout1;
+  public final ButtonRowBinding buttonLayout1;
 
   @NonNull
-  public final ConstraintLayout buttonLayout2;
+  public final ButtonRowBinding buttonLayout2;
 
     /**
-     * Three ZRoundedImageView arguments (imageView, backgroundImage, ratingImage) and three
+     * Three ZRoundedImageView arguments (image, bgImage, rightImage) and three
      * ZTextView arguments are spread through this list. Swapping two of the same type still
      * compiles, so callers must follow this order exactly.
      */
-    public FramedRatingBinding(@NonNull FrameLayout rootView, @NonNull ZRoundedImageView imageView, @NonNull FramedRatingHeaderBinding headerBinding, @NonNull FramedRatingDividerBinding dividerBinding, @NonNull View spacer, @NonNull ZRoundedImageView backgroundImage, @NonNull View overlay, @NonNull FrameLayout contentContainer, @NonNull ConstraintLayout contentLayout, @NonNull ZIconFontTextView iconText, @NonNull BRatingSnippetItem ratingSnippet, @NonNull ZRoundedImageView ratingImage, @NonNull ZTextView titleText, @NonNull ZTextView subtitleText, @NonNull LinearLayout ratingContainer, @NonNull LinearLayout footerContainer, @NonNull ZTextView footerText,
-      @NonNull ConstraintLayout buttonLayout1,
-      @NonNull ConstraintLayout buttonLayout2) {
+    public FramedRatingBinding(@NonNull FrameLayout rootView, @NonNull ZRoundedImageView image, @NonNull FramedRatingHeaderBinding headerBinding, @NonNull FramedRatingDividerBinding dividerBinding, @NonNull View buttonSeparator, @NonNull ZRoundedImageView bgImage, @NonNull View imageGradient, @NonNull FrameLayout leftImageContainer, @NonNull ConstraintLayout textLayout, @NonNull ZIconFontTextView overlayIcon, @NonNull BRatingSnippetItem ratingView, @NonNull ZRoundedImageView rightImage, @NonNull ZTextView title, @NonNull ZTextView subtitle, @NonNull LinearLayout subtitleRatingContainer, @NonNull LinearLayout llContainer, @NonNull ZTextView subtitle2,
+      @NonNull ButtonRowBinding buttonLayout1,
+      @NonNull ButtonRowBinding buttonLayout2) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.image = image;
         this.headerBinding = headerBinding;
         this.dividerBinding = dividerBinding;
-        this.spacer = spacer;
-        this.backgroundImage = backgroundImage;
-        this.overlay = overlay;
-        this.contentContainer = contentContainer;
-        this.contentLayout = contentLayout;
-        this.iconText = iconText;
-        this.ratingSnippet = ratingSnippet;
-        this.ratingImage = ratingImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.ratingContainer = ratingContainer;
-        this.footerContainer = footerContainer;
-        this.footerText = footerText;
+        this.buttonSeparator = buttonSeparator;
+        this.bgImage = bgImage;
+        this.imageGradient = imageGradient;
+        this.leftImageContainer = leftImageContainer;
+        this.textLayout = textLayout;
+        this.overlayIcon = overlayIcon;
+        this.ratingView = ratingView;
+        this.rightImage = rightImage;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.subtitleRatingContainer = subtitleRatingContainer;
+        this.llContainer = llContainer;
+        this.subtitle2 = subtitle2;
     this.buttonLayout1 = buttonLayout1;
     this.buttonLayout2 = buttonLayout2;
     }
@@ -100,7 +100,7 @@ public final class FramedRatingBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
     public final View getRoot() {
-        // Returns the outer FrameLayout; contentContainer is a separate FrameLayout inside it.
+        // Returns the outer FrameLayout; leftImageContainer is a separate FrameLayout inside it.
         return this.rootView;
     }
 
@@ -139,9 +139,9 @@ public final class FramedRatingBinding implements ViewBinding {
   public static FramedRatingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.image_view;
-      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -159,96 +159,98 @@ public final class FramedRatingBinding implements ViewBinding {
       }
       FramedRatingDividerBinding dividerBinding = FramedRatingDividerBinding.bind(dividerBindingView);
 
-      id = R.id.spacer;
-      View spacer = ViewBindings.findChildViewById(rootView, id);
-      if (spacer == null) {
+      id = R.id.button_separator;
+      View buttonSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (buttonSeparator == null) {
         break missingId;
       }
 
-      id = R.id.background_image;
-      ZRoundedImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
-      if (backgroundImage == null) {
+      id = R.id.bg_image;
+      ZRoundedImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
         break missingId;
       }
 
-      id = R.id.overlay;
-      View overlay = ViewBindings.findChildViewById(rootView, id);
-      if (overlay == null) {
+      id = R.id.image_gradient;
+      View imageGradient = ViewBindings.findChildViewById(rootView, id);
+      if (imageGradient == null) {
         break missingId;
       }
 
-      id = R.id.content_container;
-      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      id = R.id.left_image_container;
+      FrameLayout leftImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (leftImageContainer == null) {
         break missingId;
       }
 
-      id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      id = R.id.text_layout;
+      ConstraintLayout textLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textLayout == null) {
         break missingId;
       }
 
-      id = R.id.icon_text;
-      ZIconFontTextView iconText = ViewBindings.findChildViewById(rootView, id);
-      if (iconText == null) {
+      id = R.id.overlay_icon;
+      ZIconFontTextView overlayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (overlayIcon == null) {
         break missingId;
       }
 
-      id = R.id.rating_snippet;
-      BRatingSnippetItem ratingSnippet = ViewBindings.findChildViewById(rootView, id);
-      if (ratingSnippet == null) {
+      id = R.id.rating_view;
+      BRatingSnippetItem ratingView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView == null) {
         break missingId;
       }
 
-      id = R.id.rating_image;
-      ZRoundedImageView ratingImage = ViewBindings.findChildViewById(rootView, id);
-      if (ratingImage == null) {
+      id = R.id.right_image;
+      ZRoundedImageView rightImage = ViewBindings.findChildViewById(rootView, id);
+      if (rightImage == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.subtitle;
+      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
-      id = R.id.rating_container;
-      LinearLayout ratingContainer = ViewBindings.findChildViewById(rootView, id);
-      if (ratingContainer == null) {
+      id = R.id.subtitle_rating_container;
+      LinearLayout subtitleRatingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleRatingContainer == null) {
         break missingId;
       }
 
-      id = R.id.footer_container;
-      LinearLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (footerContainer == null) {
+      id = R.id.ll_container;
+      LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
+      if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id.footer_text;
-      ZTextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      id = R.id.subtitle2;
+      ZTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle2 == null) {
         break missingId;
       }
 
       id = R.id.button_layout1;
-      ConstraintLayout buttonLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout1 == null) {
+      View buttonLayout1View = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout1View == null) {
         break missingId;
       }
+      ButtonRowBinding buttonLayout1 = ButtonRowBinding.bind(buttonLayout1View);
 
       id = R.id.button_layout2;
-      ConstraintLayout buttonLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (buttonLayout2 == null) {
+      View buttonLayout2View = ViewBindings.findChildViewById(rootView, id);
+      if (buttonLayout2View == null) {
         break missingId;
       }
-      return new FramedRatingBinding((FrameLayout) rootView, imageView, headerBinding, dividerBinding, spacer, backgroundImage, overlay, contentContainer, contentLayout, iconText, ratingSnippet, ratingImage, titleText, subtitleText, ratingContainer, footerContainer, footerText, buttonLayout1, buttonLayout2);
+      ButtonRowBinding buttonLayout2 = ButtonRowBinding.bind(buttonLayout2View);
+      return new FramedRatingBinding((FrameLayout) rootView, image, headerBinding, dividerBinding, buttonSeparator, bgImage, imageGradient, leftImageContainer, textLayout, overlayIcon, ratingView, rightImage, title, subtitle, subtitleRatingContainer, llContainer, subtitle2, buttonLayout1, buttonLayout2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

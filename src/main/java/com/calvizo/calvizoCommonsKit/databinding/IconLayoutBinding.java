@@ -24,10 +24,10 @@ public final class IconLayoutBinding implements ViewBinding {
   public final CalvizoIconView icon;
 
   @NonNull
-  public final CalvizoTextView iconView;
+  public final CalvizoIconView iconView;
 
   public IconLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull CalvizoIconView icon,
-      @NonNull CalvizoTextView iconView) {
+      @NonNull CalvizoIconView iconView) {
     this.rootView = rootView;
     this.icon = icon;
     this.iconView = iconView;
@@ -81,7 +81,7 @@ public final class IconLayoutBinding implements ViewBinding {
       }
 
       id = R.id.icon_view;
-      CalvizoTextView iconView = ViewBindings.findChildViewById(rootView, id);
+      CalvizoIconView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

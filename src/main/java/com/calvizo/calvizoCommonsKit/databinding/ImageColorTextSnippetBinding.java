@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,7 +29,7 @@ public final class ImageColorTextSnippetBinding implements ViewBinding {
   public final View outerView;
 
   @NonNull
-  public final ZRoundedImageView viewStubImageTag;
+  public final ViewStub viewStubImageTag;
 
   @NonNull
   public final ZRoundedImageView imageView;
@@ -51,7 +52,7 @@ public final class ImageColorTextSnippetBinding implements ViewBinding {
   public ImageColorTextSnippetBinding(@NonNull View rootView,
       @NonNull ConstraintLayout container,
       @NonNull View outerView,
-      @NonNull ZRoundedImageView viewStubImageTag,
+      @NonNull ViewStub viewStubImageTag,
       @NonNull ZRoundedImageView imageView,
       @NonNull CalvizoTextView tvTitle,
       @NonNull ZTextView rightTag,
@@ -124,7 +125,7 @@ public final class ImageColorTextSnippetBinding implements ViewBinding {
       }
 
       id = R.id.view_stub_image_tag;
-      ZRoundedImageView viewStubImageTag = ViewBindings.findChildViewById(rootView, id);
+      ViewStub viewStubImageTag = ViewBindings.findChildViewById(rootView, id);
       if (viewStubImageTag == null) {
         break missingId;
       }

@@ -82,7 +82,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
   public final FrameLayout imageContainer;
 
   @NonNull
-  public final ZRoundedImageView leftImage;
+  public final ZLottieImageView leftImage;
 
   @NonNull
   public final View rightBgMedia1;
@@ -114,7 +114,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
     public ImageTextSnippetTypePromiseTimeBinding(@NonNull ImageTextSnippetTypePromiseTime rootView, @NonNull View background, @NonNull ConstraintLayout container, @NonNull View overlay, @NonNull ZLottieImageView animation, @NonNull BMediaViewStub mediaStub, @NonNull BShapeableImageView secondaryImage, @NonNull BShapeableImageView image, @NonNull CalvizoTextView title, @NonNull ZTextView subtitle, @NonNull CalvizoTextView label, @NonNull CalvizoIconView icon, @NonNull ShimmerChildView shimmer, @NonNull ZImageTagView tagView, @NonNull CalvizoTextView text, @NonNull ShimmerChildView secondaryShimmer,
       @NonNull View bottomSeparator,
       @NonNull FrameLayout imageContainer,
-      @NonNull ZRoundedImageView leftImage,
+      @NonNull ZLottieImageView leftImage,
       @NonNull View rightBgMedia1,
       @NonNull BShapeableImageView rightImage,
       @NonNull ZRoundedImageView rightImage1,
@@ -295,7 +295,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
       }
 
       id = R.id.left_image;
-      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      ZLottieImageView leftImage = ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }

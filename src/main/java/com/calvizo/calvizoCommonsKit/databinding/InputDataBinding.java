@@ -11,6 +11,7 @@ import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.zomato.ui.atomiclib.molecules.ZTextInputField;
 
 /**
  * Binding of the input_data layout, with the views that InputDataVH reads.
@@ -20,7 +21,7 @@ public final class InputDataBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View editTextInputField;
+  public final ZTextInputField editTextInputField;
 
   @NonNull
   public final CalvizoTextView title;
@@ -35,7 +36,7 @@ public final class InputDataBinding implements ViewBinding {
   public final ZTextView removeFileText;
 
   public InputDataBinding(@NonNull View rootView,
-      @NonNull View editTextInputField,
+      @NonNull ZTextInputField editTextInputField,
       @NonNull CalvizoTextView title,
       @NonNull CalvizoTextView subtitle1,
       @NonNull ZRoundedImageView image,
@@ -90,7 +91,7 @@ public final class InputDataBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.edit_text_input_field;
-      View editTextInputField = ViewBindings.findChildViewById(rootView, id);
+      ZTextInputField editTextInputField = ViewBindings.findChildViewById(rootView, id);
       if (editTextInputField == null) {
         break missingId;
       }

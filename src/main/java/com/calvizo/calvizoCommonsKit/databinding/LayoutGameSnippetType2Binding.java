@@ -3,6 +3,8 @@ package com.calvizo.calvizoCommonsKit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,17 +17,17 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
  */
 public final class LayoutGameSnippetType2Binding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final HorizontalScrollView rootView;
 
   @NonNull
   public final ZRoundedImageView bgImg;
 
   @NonNull
-  public final View scrollFrame;
+  public final FrameLayout scrollFrame;
 
-  public LayoutGameSnippetType2Binding(@NonNull View rootView,
+  public LayoutGameSnippetType2Binding(@NonNull HorizontalScrollView rootView,
       @NonNull ZRoundedImageView bgImg,
-      @NonNull View scrollFrame) {
+      @NonNull FrameLayout scrollFrame) {
     this.rootView = rootView;
     this.bgImg = bgImg;
     this.scrollFrame = scrollFrame;
@@ -33,7 +35,7 @@ public final class LayoutGameSnippetType2Binding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public HorizontalScrollView getRoot() {
     return rootView;
   }
 
@@ -79,11 +81,11 @@ public final class LayoutGameSnippetType2Binding implements ViewBinding {
       }
 
       id = R.id.scroll_frame;
-      View scrollFrame = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout scrollFrame = ViewBindings.findChildViewById(rootView, id);
       if (scrollFrame == null) {
         break missingId;
       }
-      return new LayoutGameSnippetType2Binding(rootView, bgImg, scrollFrame);
+      return new LayoutGameSnippetType2Binding((HorizontalScrollView) rootView, bgImg, scrollFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,5 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import android.widget.TextView;
 import android.view.LayoutInflater;
@@ -99,13 +98,13 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
   public final ZLottieAnimationView flLottie;
 
   @NonNull
-  public final ZRoundedImageView leftImage2;
+  public final BShapeableImageView leftImage2;
 
   @NonNull
-  public final ZRoundedImageView leftImage3;
+  public final BShapeableImageView leftImage3;
 
   @NonNull
-  public final ZRoundedImageView leftImagePlaceholder;
+  public final BShapeableImageView leftImagePlaceholder;
 
   @NonNull
   public final ConstraintLayout stripContainer;
@@ -125,8 +124,35 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout overlayLayout;
 
+  @NonNull
+  public final ZIconFontTextView icCart;
+
+  @NonNull
+  public final ZTextView viewCart;
+
+  @NonNull
+  public final ConstraintLayout checkoutEtaGroup;
+
+  @NonNull
+  public final BVerticalNumberScrollerView checkoutEtaTickerView;
+
+  @NonNull
+  public final Guideline guidelineBottom;
+
+  @NonNull
+  public final CalvizoIconViewStub checkoutEtaSeparatorIcon;
+
+  @NonNull
+  public final CalvizoTextViewStub tickerViewSuffixText;
+
+  @NonNull
+  public final BLottieAnimationView lottie;
+
+  @NonNull
+  public final BLottieAnimationView bgLottie;
+
   /**
-   * Twenty views are passed in, and each is stored in the field of the same name.
+   * Forty views are passed in, and each is stored in the field of the same name.
    */
   public LottieScrollerLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull BLottieAnimationView leftAnimation, @NonNull Group group,
@@ -141,15 +167,24 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
       @NonNull ZTextView subtextView,
       @NonNull ConstraintLayout container,
       @NonNull ZLottieAnimationView flLottie,
-      @NonNull ZRoundedImageView leftImage2,
-      @NonNull ZRoundedImageView leftImage3,
-      @NonNull ZRoundedImageView leftImagePlaceholder,
+      @NonNull BShapeableImageView leftImage2,
+      @NonNull BShapeableImageView leftImage3,
+      @NonNull BShapeableImageView leftImagePlaceholder,
       @NonNull ConstraintLayout stripContainer,
       @NonNull ZTextView tvQuantity,
       @NonNull View animationOverlay,
       @NonNull ZLottieAnimationView animationView,
       @NonNull View outlineView,
-      @NonNull FrameLayout overlayLayout) {
+      @NonNull FrameLayout overlayLayout,
+      @NonNull ZIconFontTextView icCart,
+      @NonNull ZTextView viewCart,
+      @NonNull ConstraintLayout checkoutEtaGroup,
+      @NonNull BVerticalNumberScrollerView checkoutEtaTickerView,
+      @NonNull Guideline guidelineBottom,
+      @NonNull CalvizoIconViewStub checkoutEtaSeparatorIcon,
+      @NonNull CalvizoTextViewStub tickerViewSuffixText,
+      @NonNull BLottieAnimationView lottie,
+      @NonNull BLottieAnimationView bgLottie) {
     // Every argument is assigned without checks, so a wrong view passed in position goes
     // undetected until it is used.
     this.rootView = rootView;
@@ -183,6 +218,15 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
     this.animationView = animationView;
     this.outlineView = outlineView;
     this.overlayLayout = overlayLayout;
+    this.icCart = icCart;
+    this.viewCart = viewCart;
+    this.checkoutEtaGroup = checkoutEtaGroup;
+    this.checkoutEtaTickerView = checkoutEtaTickerView;
+    this.guidelineBottom = guidelineBottom;
+    this.checkoutEtaSeparatorIcon = checkoutEtaSeparatorIcon;
+    this.tickerViewSuffixText = tickerViewSuffixText;
+    this.lottie = lottie;
+    this.bgLottie = bgLottie;
   }
 
   @Override
@@ -353,19 +397,19 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
       }
 
       id = R.id.left_image2;
-      ZRoundedImageView leftImage2 = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImage2 = ViewBindings.findChildViewById(rootView, id);
       if (leftImage2 == null) {
         break missingId;
       }
 
       id = R.id.left_image3;
-      ZRoundedImageView leftImage3 = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImage3 = ViewBindings.findChildViewById(rootView, id);
       if (leftImage3 == null) {
         break missingId;
       }
 
       id = R.id.left_image_placeholder;
-      ZRoundedImageView leftImagePlaceholder = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView leftImagePlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (leftImagePlaceholder == null) {
         break missingId;
       }
@@ -405,7 +449,61 @@ public final class LottieScrollerLayoutBinding implements ViewBinding {
       if (overlayLayout == null) {
         break missingId;
       }
-      return new LottieScrollerLayoutBinding((ConstraintLayout) rootView, leftAnimation, group, iconStub, scrollerView, content, frameContainer, guidelineEnd, guidelineStart, guidelineTop, topIcon, bgImage, leftImage, rightImage, overlayView, rightAnimation, rightContainer, titleStub, numberText, subtextView, container, flLottie, leftImage2, leftImage3, leftImagePlaceholder, stripContainer, tvQuantity, animationOverlay, animationView, outlineView, overlayLayout);
+
+      id = R.id.ic_cart;
+      ZIconFontTextView icCart = ViewBindings.findChildViewById(rootView, id);
+      if (icCart == null) {
+        break missingId;
+      }
+
+      id = R.id.view_cart;
+      ZTextView viewCart = ViewBindings.findChildViewById(rootView, id);
+      if (viewCart == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_eta_group;
+      ConstraintLayout checkoutEtaGroup = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutEtaGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_eta_ticker_view;
+      BVerticalNumberScrollerView checkoutEtaTickerView = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutEtaTickerView == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_bottom;
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.checkout_eta_separator_icon;
+      CalvizoIconViewStub checkoutEtaSeparatorIcon = ViewBindings.findChildViewById(rootView, id);
+      if (checkoutEtaSeparatorIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ticker_view_suffix_text;
+      CalvizoTextViewStub tickerViewSuffixText = ViewBindings.findChildViewById(rootView, id);
+      if (tickerViewSuffixText == null) {
+        break missingId;
+      }
+
+      id = R.id.lottie;
+      BLottieAnimationView lottie = ViewBindings.findChildViewById(rootView, id);
+      if (lottie == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_lottie;
+      BLottieAnimationView bgLottie = ViewBindings.findChildViewById(rootView, id);
+      if (bgLottie == null) {
+        break missingId;
+      }
+      return new LottieScrollerLayoutBinding((ConstraintLayout) rootView, leftAnimation, group, iconStub, scrollerView, content, frameContainer, guidelineEnd, guidelineStart, guidelineTop, topIcon, bgImage, leftImage, rightImage, overlayView, rightAnimation, rightContainer, titleStub, numberText, subtextView, container, flLottie, leftImage2, leftImage3, leftImagePlaceholder, stripContainer, tvQuantity, animationOverlay, animationView, outlineView, overlayLayout, icCart, viewCart, checkoutEtaGroup, checkoutEtaTickerView, guidelineBottom, checkoutEtaSeparatorIcon, tickerViewSuffixText, lottie, bgLottie);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

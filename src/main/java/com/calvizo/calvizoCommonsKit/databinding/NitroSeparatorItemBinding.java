@@ -16,28 +16,28 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
- * Binding for an item with text, an image, two buttons in a container and a separator. The
- * separator is the last constructor argument.
+ * Binding for an item with text, an image, two buttons in a container and a ticketView. The
+ * ticketView is the last constructor argument.
  */
 public final class NitroSeparatorItemBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout buttonContainer;
+    public final LinearLayout termsAndConditionsList;
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ZTextView bodyText;
+    public final ZTextView footerTitle;
     @NonNull
-    public final ZTextView captionText;
+    public final ZTextView footerSubtitle;
     @NonNull
-    public final ZRoundedImageView imageView;
+    public final ZRoundedImageView image;
     @NonNull
     public final ZButton leftButton;
     @NonNull
-    public final BNitroSeparator separator;
+    public final BNitroSeparator ticketView;
     @NonNull
-    public final ZTextView subtitleText;
+    public final ZTextView headerSubtitle;
     @NonNull
-    public final ZTextView titleText;
+    public final ZTextView headerTitle;
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -47,20 +47,20 @@ public final class NitroSeparatorItemBinding implements ViewBinding {
      * Four ZTextView arguments come in a row, followed by the left then right ZButton; same-type
      * swaps compile silently, so keep this order.
      */
-    public NitroSeparatorItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ZTextView titleText, @NonNull ZTextView subtitleText, @NonNull ZTextView bodyText, @NonNull ZTextView captionText, @NonNull ZRoundedImageView imageView, @NonNull ZButton leftButton, @NonNull ZButton rightButton, @NonNull LinearLayout buttonContainer, @NonNull BNitroSeparator separator) {
+    public NitroSeparatorItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ZTextView headerTitle, @NonNull ZTextView headerSubtitle, @NonNull ZTextView footerTitle, @NonNull ZTextView footerSubtitle, @NonNull ZRoundedImageView image, @NonNull ZButton leftButton, @NonNull ZButton rightButton, @NonNull LinearLayout termsAndConditionsList, @NonNull BNitroSeparator ticketView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.bodyText = bodyText;
-        this.captionText = captionText;
-        this.imageView = imageView;
+        this.headerTitle = headerTitle;
+        this.headerSubtitle = headerSubtitle;
+        this.footerTitle = footerTitle;
+        this.footerSubtitle = footerSubtitle;
+        this.image = image;
         this.leftButton = leftButton;
         this.rightButton = rightButton;
-        this.buttonContainer = buttonContainer;
+        this.termsAndConditionsList = termsAndConditionsList;
         // BNitroSeparator is a custom view from the commons base package and is stored like any
         // other child.
-        this.separator = separator;
+        this.ticketView = ticketView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -110,33 +110,33 @@ public final class NitroSeparatorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.title_text;
-      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.header_title;
+      ZTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
         break missingId;
       }
 
-      id = R.id.subtitle_text;
-      ZTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      id = R.id.header_subtitle;
+      ZTextView headerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.body_text;
-      ZTextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
+      id = R.id.footer_title;
+      ZTextView footerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerTitle == null) {
         break missingId;
       }
 
-      id = R.id.caption_text;
-      ZTextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      id = R.id.footer_subtitle;
+      ZTextView footerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (footerSubtitle == null) {
         break missingId;
       }
 
-      id = R.id.image_view;
-      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      id = R.id.image;
+      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -152,18 +152,18 @@ public final class NitroSeparatorItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.button_container;
-      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
-      if (buttonContainer == null) {
+      id = R.id.terms_and_conditions_list;
+      LinearLayout termsAndConditionsList = ViewBindings.findChildViewById(rootView, id);
+      if (termsAndConditionsList == null) {
         break missingId;
       }
 
-      id = R.id.separator;
-      BNitroSeparator separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      id = R.id.ticket_view;
+      BNitroSeparator ticketView = ViewBindings.findChildViewById(rootView, id);
+      if (ticketView == null) {
         break missingId;
       }
-      return new NitroSeparatorItemBinding((ConstraintLayout) rootView, contentLayout, titleText, subtitleText, bodyText, captionText, imageView, leftButton, rightButton, buttonContainer, separator);
+      return new NitroSeparatorItemBinding((ConstraintLayout) rootView, contentLayout, headerTitle, headerSubtitle, footerTitle, footerSubtitle, image, leftButton, rightButton, termsAndConditionsList, ticketView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

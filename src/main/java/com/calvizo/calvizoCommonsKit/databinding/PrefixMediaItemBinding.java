@@ -102,6 +102,27 @@ public final class PrefixMediaItemBinding implements ViewBinding {
   @NonNull
   public final ZTag tagView;
 
+  @NonNull
+  public final View topAnchor;
+
+  @NonNull
+  public final View bottomAnchor;
+
+  @NonNull
+  public final View startAnchor;
+
+  @NonNull
+  public final View endAnchor;
+
+  @NonNull
+  public final View startAlignAnchor;
+
+  @NonNull
+  public final View endAlignAnchor;
+
+  @NonNull
+  public final ZTextView subtitle1;
+
   /**
    * Parameter order differs from field order, so callers must pass views by position exactly as
    * listed here. Several parameters share a type (four ZTextViews, four Guidelines), so a swap
@@ -120,7 +141,7 @@ public final class PrefixMediaItemBinding implements ViewBinding {
       @NonNull Guideline guidelineTop,
       @NonNull CalvizoTextView captionText,
       @NonNull CalvizoTextView priceText,
-      @NonNull ZTag tagView) {
+      @NonNull ZTag tagView, @NonNull View topAnchor, @NonNull View bottomAnchor, @NonNull View startAnchor, @NonNull View endAnchor, @NonNull View startAlignAnchor, @NonNull View endAlignAnchor, @NonNull ZTextView subtitle1) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.barrier = barrier;
@@ -145,6 +166,13 @@ public final class PrefixMediaItemBinding implements ViewBinding {
     this.captionText = captionText;
     this.priceText = priceText;
     this.tagView = tagView;
+    this.topAnchor = topAnchor;
+    this.bottomAnchor = bottomAnchor;
+    this.startAnchor = startAnchor;
+    this.endAnchor = endAnchor;
+    this.startAlignAnchor = startAlignAnchor;
+    this.endAlignAnchor = endAlignAnchor;
+    this.subtitle1 = subtitle1;
   }
 
   /**
@@ -329,7 +357,49 @@ public final class PrefixMediaItemBinding implements ViewBinding {
       if (tagView == null) {
         break missingId;
       }
-      return new PrefixMediaItemBinding((ConstraintLayout) rootView, mediaViewStub, guidelineBottom, checkBox, descText, divider, guidelineEnd, calvizoTextStub, imageView, container, prefixText, radioButton, barrier, actionButton, iconText, guidelineStart, titleText, subtitleText, secondaryText, imageTagView, guidelineTop, captionText, priceText, tagView);
+      id = R.id.top_anchor;
+      View topAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (topAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_anchor;
+      View bottomAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.start_anchor;
+      View startAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (startAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.end_anchor;
+      View endAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (endAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.start_align_anchor;
+      View startAlignAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (startAlignAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.end_align_anchor;
+      View endAlignAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (endAlignAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle1;
+      ZTextView subtitle1 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle1 == null) {
+        break missingId;
+      }
+
+      return new PrefixMediaItemBinding((ConstraintLayout) rootView, mediaViewStub, guidelineBottom, checkBox, descText, divider, guidelineEnd, calvizoTextStub, imageView, container, prefixText, radioButton, barrier, actionButton, iconText, guidelineStart, titleText, subtitleText, secondaryText, imageTagView, guidelineTop, captionText, priceText, tagView, topAnchor, bottomAnchor, startAnchor, endAnchor, startAlignAnchor, endAlignAnchor, subtitle1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

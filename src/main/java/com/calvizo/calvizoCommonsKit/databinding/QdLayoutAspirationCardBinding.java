@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
@@ -69,10 +71,10 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
   public final ZTextView tvNameFixHeight;
 
   @NonNull
-  public final View ratingStarView;
+  public final RatingSnippetItemViewStub ratingStarView;
 
   @NonNull
-  public final View ratingStarViewFixedHeight;
+  public final ZTextViewStub ratingStarViewFixedHeight;
 
   @NonNull
   public final ZRoundedImageView ivSoldOut;
@@ -99,8 +101,8 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
       @NonNull CalvizoTextView price,
       @NonNull ZTextView mrp,
       @NonNull ZTextView tvNameFixHeight,
-      @NonNull View ratingStarView,
-      @NonNull View ratingStarViewFixedHeight,
+      @NonNull RatingSnippetItemViewStub ratingStarView,
+      @NonNull ZTextViewStub ratingStarViewFixedHeight,
       @NonNull ZRoundedImageView ivSoldOut,
       @NonNull View badgeBinding,
       @NonNull BMediaView mediaView) {
@@ -261,13 +263,13 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
       }
 
       id = R.id.rating_star_view;
-      View ratingStarView = ViewBindings.findChildViewById(rootView, id);
+      RatingSnippetItemViewStub ratingStarView = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarView == null) {
         break missingId;
       }
 
       id = R.id.rating_star_view_fixed_height;
-      View ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarViewFixedHeight == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
-import com.calvizo.calvizoCommonsKit.ui.customviews.CustomToggleButton;
+import com.calvizo.calvizoCommonsKit.ui.customviews.toggleview.BTextToggleView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -22,11 +22,11 @@ public final class QdLayoutTextToggleSnippetBinding implements ViewBinding {
   public final ZTextView title;
 
   @NonNull
-  public final CustomToggleButton toggleButton;
+  public final BTextToggleView toggleButton;
 
   public QdLayoutTextToggleSnippetBinding(@NonNull View rootView,
       @NonNull ZTextView title,
-      @NonNull CustomToggleButton toggleButton) {
+      @NonNull BTextToggleView toggleButton) {
     this.rootView = rootView;
     this.title = title;
     this.toggleButton = toggleButton;
@@ -80,7 +80,7 @@ public final class QdLayoutTextToggleSnippetBinding implements ViewBinding {
       }
 
       id = R.id.toggle_button;
-      CustomToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
+      BTextToggleView toggleButton = ViewBindings.findChildViewById(rootView, id);
       if (toggleButton == null) {
         break missingId;
       }

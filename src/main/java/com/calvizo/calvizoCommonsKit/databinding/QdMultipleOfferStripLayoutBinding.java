@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ThreeDotIndicatorViewStub;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -20,7 +22,7 @@ public final class QdMultipleOfferStripLayoutBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final View viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
   public final ConstraintLayout stripAnimationContainer;
@@ -29,13 +31,13 @@ public final class QdMultipleOfferStripLayoutBinding implements ViewBinding {
   public final ZTextView dotsRightIndicatorText;
 
   @NonNull
-  public final View dotsRightIndicator;
+  public final ThreeDotIndicatorViewStub dotsRightIndicator;
 
   @NonNull
   public final View rightSection;
 
   @NonNull
-  public final View dotsBottomIndicator;
+  public final ThreeDotIndicatorViewStub dotsBottomIndicator;
 
   @NonNull
   public final View verticalSeparator;
@@ -62,12 +64,12 @@ public final class QdMultipleOfferStripLayoutBinding implements ViewBinding {
   public final ZTextView nudgeText;
 
   public QdMultipleOfferStripLayoutBinding(@NonNull View rootView,
-      @NonNull View viewPager,
+      @NonNull ViewPager2 viewPager,
       @NonNull ConstraintLayout stripAnimationContainer,
       @NonNull ZTextView dotsRightIndicatorText,
-      @NonNull View dotsRightIndicator,
+      @NonNull ThreeDotIndicatorViewStub dotsRightIndicator,
       @NonNull View rightSection,
-      @NonNull View dotsBottomIndicator,
+      @NonNull ThreeDotIndicatorViewStub dotsBottomIndicator,
       @NonNull View verticalSeparator,
       @NonNull View space1,
       @NonNull View bottomIndicatorLine,
@@ -135,7 +137,7 @@ public final class QdMultipleOfferStripLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.view_pager;
-      View viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -153,7 +155,7 @@ public final class QdMultipleOfferStripLayoutBinding implements ViewBinding {
       }
 
       id = R.id.dots_right_indicator;
-      View dotsRightIndicator = ViewBindings.findChildViewById(rootView, id);
+      ThreeDotIndicatorViewStub dotsRightIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsRightIndicator == null) {
         break missingId;
       }
@@ -165,7 +167,7 @@ public final class QdMultipleOfferStripLayoutBinding implements ViewBinding {
       }
 
       id = R.id.dots_bottom_indicator;
-      View dotsBottomIndicator = ViewBindings.findChildViewById(rootView, id);
+      ThreeDotIndicatorViewStub dotsBottomIndicator = ViewBindings.findChildViewById(rootView, id);
       if (dotsBottomIndicator == null) {
         break missingId;
       }

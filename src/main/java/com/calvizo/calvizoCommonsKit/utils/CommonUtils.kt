@@ -81,6 +81,12 @@ import timber.log.Timber
 
 object CommonUtils {
 
+    /**
+     * The default spacing of a snippet's content, in pixels.
+     */
+    val defaultPadding: Int
+        get() = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base)
+
     fun String?.parseUnderscoreInt(): Int = this?.split("_")?.getOrNull(0)?.toIntOrNull() ?: 0
 
     fun ViewVisibilityProvider?.resolveVisibleSize(

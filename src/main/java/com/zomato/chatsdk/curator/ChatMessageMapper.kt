@@ -1925,7 +1925,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
      */
     fun handleJourneyMessage(
         message: MessageBody,
-        nodeContentPair: Pair<String, DynamicNodeContent>?
+        nodeContentPair: Pair<String, DynamicNodeContent?>?
     ) {
         val responseData = message.content?.data
         // Any other response type, or a null content or data, falls through and nothing is tracked

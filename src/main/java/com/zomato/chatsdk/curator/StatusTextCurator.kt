@@ -74,6 +74,15 @@ fun lastSeenText(lastSeen: Long): TextData {
 }
 
 /**
+ * A participant's status line (such as their role in the chat) in the chat's accent colour; null
+ * when the participant has no status text.
+ */
+fun getColoredTextFromStatusText(statusText: String?): TextData? {
+    if (statusText.isNullOrBlank()) return null
+    return TextData(statusText, ChatUiKit.getAccentColor())
+}
+
+/**
  * The functions of this file under the name their callers use (`StatusTextCurator.x(...)`), for Kotlin
  * and Java alike.
  */
@@ -90,4 +99,8 @@ object StatusTextCurator {
     @JvmStatic
     fun lastSeenText(lastSeen: Long): TextData =
         com.zomato.chatsdk.curator.lastSeenText(lastSeen)
+
+    @JvmStatic
+    fun getColoredTextFromStatusText(statusText: String?): TextData? =
+        com.zomato.chatsdk.curator.getColoredTextFromStatusText(statusText)
 }

@@ -174,6 +174,27 @@ class ChatSDKMainActivityRepo(
         messageStore.hasMessage(messageId)
 
     /**
+     * The stored item of a fetched [item] (looked up by its internal id) while that bubble stands
+     * as failed; null when it is not stored or was delivered.
+     */
+    fun findFailedMessage(item: MessageSectionItem): MessageSectionItem? =
+        findStoredMessage(item)?.takeIf {
+            (it.chatCollectionData as? BaseBubbleData)?.deliveryStatus == DeliveryStatus.FAILED
+        }
+
+    /**
+     * The stored item of a fetched [item] (looked up by its internal id) unless that bubble stands
+     * as failed; null when it is not stored.
+     */
+    fun findSentMessage(item: MessageSectionItem): MessageSectionItem? =
+        findStoredMessage(item)?.takeIf {
+            (it.chatCollectionData as? BaseBubbleData)?.deliveryStatus != DeliveryStatus.FAILED
+        }
+
+    private fun findStoredMessage(item: MessageSectionItem): MessageSectionItem? =
+        item.chatCollectionData.internalMessageId?.let { getMessageSectionItem(it) }
+
+    /**
      * Moves the stored bubble of [messageId] on in its delivery: straight to READ when [isRead],
      * else one step (SENDING to SENT, SENT to DELIVERED), the way the chat window advances its
      * bubbles. A null id, an unknown id or a bubble in any other state is left as it is.

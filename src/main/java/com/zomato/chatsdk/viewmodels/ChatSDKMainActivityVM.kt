@@ -113,6 +113,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttCore
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttCore.Companion.ALL_TOPICS
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.utils.helpers.ResourceUtils2
 import com.zomato.chatsdk.chatcorekit.network.request.BotAnswerBluePrint
@@ -169,7 +171,7 @@ class ChatSDKMainActivityVM(
     val curator: ChatMessageMapper,
     val subscriber: MqttListener,
     val conversation: ConversationResponse?
-) : ViewModel(), CoroutineScope, MediaCallbacks, MessagePoller.MessageCommunicator, VideoPlaybackRecoverable {
+) : ViewModel(), CoroutineScope, MediaCallbacks, MessagePoller.MessageCommunicator, Downloader {
     enum class MqttSubscriptionSource {
         SESSION_API,
         MESSAGES_CALL,
@@ -179,10 +181,10 @@ class ChatSDKMainActivityVM(
     var mqttSubscriptionSource: MqttSubscriptionSource? = null
     var remoteConfigsHelper: RemoteConfigsHelper? = null
     val intentParamsLiveData = MutableLiveData<Map<String, Any?>?>()
-    private val storeApi = buildApiService(ChatSdkApi::class.java)
+    private val storeApi = repo.chatCoreApiService
     var initData: ChatSDKMainActivityInitData? = null
     private var sessionData: SessionApiData? = null
-    var mqttClient: MqttCore? = null
+    var mqttClient: MqttCore? = MqttCore(subscriber)
     var pArgs: Serializable? = null
     /**
      * Starts at -1 so the first startup run counts as 0; each retry of the flow raises it by one.
@@ -200,7 +202,7 @@ class ChatSDKMainActivityVM(
      * earlier runs are not cancelled here.
      */
     fun initiateStartupFlow(bootTime: Long) {
-        viewModelScopeLaunch(dispatcher = Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.IO) {
             flowRequestCount.incrementAndGet()
             mqttSubscriptionSource = null
 
@@ -208,7 +210,7 @@ class ChatSDKMainActivityVM(
             // launched.
             pArgs ?: let {
                 failWithError(NO_PAYLOAD_ERROR)
-                return@viewModelScopeLaunch
+                return@launch
             }
 
             // Exceptions thrown inside the startup flow are logged through this handler instead of
@@ -242,7 +244,7 @@ class ChatSDKMainActivityVM(
      */
     fun enqueueFailedMessagesResendingJob(messageList: MutableSet<Long>) {
         this.messageResendingJob?.takeIf { it.isActive }?.cancel()
-        this.messageResendingJob = scope.launch(Dispatchers.IO) {
+        this.messageResendingJob = viewModelScope.launch(Dispatchers.IO) {
             delay(5000L)
             collectionViewController?.retrySendingFailedMessages(messageList)
         }
@@ -280,10 +282,10 @@ class ChatSDKMainActivityVM(
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             ChatErrorTracker.logTopLevelException(
-                serviceName = ChatEndpoints.buildUrl(
+                endpoint = ChatEndpoints.buildUrl(
                     "user/pubsubconfig",
                     ChatEndpoints.conversationType
-                ), apiId = "mqtt_reconnection_flow", exception = exception
+                ), type = "mqtt_reconnection_flow", throwable = exception
             )
         }
     }
@@ -553,11 +555,11 @@ class ChatSDKMainActivityVM(
         val conversationId = initData?.conversationId ?: return null
 
         return repo
-            .getAllMessages(
-                messageCount = ChatSdkState.getInstance().getMessageCount(),
-                conversationId = conversationId,
-                forceAsConsumerApp = true,
-                payload = null
+            .callGetMessages(
+                ChatSdkState.getSdkInit().clientId,
+                conversationId,
+                false,
+                null
             )
             .apply {
                 if (status == ChatCoreApiStatus.SUCCESS) {
@@ -1590,10 +1592,10 @@ class ChatSDKMainActivityVM(
         return false
     }
 
-    override fun download(path: String, fileName: String?, mimeType: String?,
-                          isSaved: Boolean, isSilent: Boolean, isForced: Boolean) {
+    override fun download(path: String, key: String?, internalMessageId: String?,
+                          showProgress: Boolean, openOnFinish: Boolean, forceDownload: Boolean) {
         // All flags are passed through unchanged.
-        downloadVM.download(path, fileName, mimeType, isSaved, isSilent, isForced)
+        downloadVM.download(path, key, internalMessageId, showProgress, openOnFinish, forceDownload)
     }
 
     fun queueMediaMessage(mediaClientId: String, mediaLocalMetaData: MediaMetaData) {

@@ -35,8 +35,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
         pair.second.data?.url?.let { url ->
           viewModel
             .repo
-            .messageSectionBuilder
-            .getDaySections()
+            .getAllViewModels()
             .forEach { daySection ->
               daySection.findByInternalMessageId(pair.first)
                 ?.chatCollectionData?.apply {
@@ -124,7 +123,7 @@ class MainActivityResultHandler(val viewModel: ChatSDKMainActivityVM,
           // One bad message is tracked and skipped, so the rest are still processed.
           messages?.forEach { message ->
             try {
-              val journeyContent = repo.messageSectionBuilder.getDynamicNodeContent(null)
+              val journeyContent = repo.findNodeContent(null)
               curator.toSectionItem(message)?.let { item ->
                 if ((if (isFailedFetch == true) repo.findFailedMessage(item) else repo.findSentMessage(item)) != null) {
                   count += 1

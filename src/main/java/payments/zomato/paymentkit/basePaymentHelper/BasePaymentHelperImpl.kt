@@ -29,7 +29,10 @@ import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.GenericCartViewI
 import payments.zomato.paymentkit.basePaymentHelper.newBaseCart.PaymentViewImpl
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.makePayment.MakePaymentAction
+import payments.zomato.paymentkit.makePayment.MakePaymentListener
+import payments.zomato.paymentkit.makePayment.PaymentCallback
 import payments.zomato.paymentkit.makePayment.MakePaymentWithRetryCompleteInfo
+import payments.zomato.paymentkit.models.InstrumentChoice
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.RetryPaymentRequest
@@ -123,6 +126,19 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         )
     }
 
+    /**
+     * Shows a payment error as a payment failure: [message] under [title], or under the payment
+     * gateway failure title when no title is given.
+     */
+    open fun showPaymentErrorMessage(message: String?, title: String? = null) {
+        showPaymentFailure(
+            PaymentFailureData(
+                title = title ?: ResourceUtils.getString(R.string.payment_gateway_failure_title),
+                message = message
+            )
+        )
+    }
+
     open fun showMakeOrderError(response: OrderResponse?, message: String) {
         var subtitle = message
         onPayBillStart()
@@ -158,10 +174,10 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         updateCartButton()
         val newData = PaymentFailureData(
             title = subtitle ?: ResourceUtils.getString(R.string.payment_gateway_failure_title),
-            subTitle = message,
-            topRightDialogTitle = ResourceUtils.getString(R.string.retry_generic),
-            bottomRightDialogTitle = ResourceUtils.getString(R.string.order_retry_different_payment_method),
-            failureAction = action)
+            message = message,
+            buttonText = ResourceUtils.getString(R.string.retry_generic),
+            tryAgainText = ResourceUtils.getString(R.string.order_retry_different_payment_method),
+            failureActionItemData = action)
 
         showPaymentFailure(newData)
     }
@@ -196,18 +212,23 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         // waiting.
         return suspendCoroutine { continuation ->
             paymentService?.makeDefaultPayment(
-                callback = createPaymentCallback(continuation),
-                request = buildDefaultPaymentRequest())
+                defaultPaymentMethod = createPaymentCallback(continuation),
+                defaultPaymentMethodRequest = buildDefaultPaymentRequest())
         }
     }
 
     private fun createPaymentCallback(
         continuation: Continuation<Any?>,
-    ): (Resource.Status, Any?) -> Unit =
-        { status, result ->
-            if (status == Resource.Status.SUCCESS) {
-                continuation.resume(result)
+    ): PaymentCallback =
+        object : PaymentCallback {
+            // The start and a failure resume nothing: only a success ends the wait.
+            override fun onStart() = Unit
+
+            override fun onSuccess(defaultPaymentInformation: InstrumentChoice) {
+                continuation.resume(defaultPaymentInformation)
             }
+
+            override fun onFailure() = Unit
         }
 
     final override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -318,8 +339,8 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                 startPaymentActivity(
                     REQUEST_CODE_PAYMENT_SDK_RETRY,
                     service.getRetryPaymentIntent(
-                        context = context,
-                        request = RetryPaymentMethodRequest(
+                        businessActivityContext = context,
+                        retryPaymentMethodsRequest = RetryPaymentMethodRequest(
                             paymentInstrument = paymentInstrument,
                             paymentMethodRequest = paymentMethodRequest,
                             retryPaymentRequest = retryPaymentRequest,
@@ -343,7 +364,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     val instrument = selectedInstrument
                     if (instrument != null) {
                         paymentData = buildPaymentData(instrument)
-                        paymentSectionClickable = true
+                        isPaymentSectionClickable = true
                     } else {
                         shouldHidePaymentSection = true
                     }
@@ -354,7 +375,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     tooltip = buildTooltipData()
                     separator = sdkData?.cartButtonsData?.separatorData
                     topRadius = sdkData?.cartButtonsData?.topRadius
-                    stickyFooterClickable = true
+                    isStickyFooterClickable = true
                 }
 
             isPaymentInProgress -> buildRetryButtonData()
@@ -379,7 +400,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         stickyFooterData = sdkData?.cartButtonsData?.stickyFooterItems
         separator = sdkData?.cartButtonsData?.separatorData
         topRadius = sdkData?.cartButtonsData?.topRadius
-        stickyFooterClickable = true
+        isStickyFooterClickable = true
         tooltip = buildTooltipData()
     }
 
@@ -387,7 +408,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         val instrument = selectedInstrument
         if (instrument != null) {
             paymentData = buildPaymentData(instrument)
-            paymentSectionClickable = true
+            isPaymentSectionClickable = true
         } else {
             shouldHidePaymentSection = true
         }
@@ -397,14 +418,14 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         stickyFooterData = sdkData?.cartButtonsData?.stickyFooterItems
         separator = sdkData?.cartButtonsData?.separatorData
         topRadius = sdkData?.cartButtonsData?.topRadius
-        stickyFooterClickable = true
+        isStickyFooterClickable = true
         tooltip = buildTooltipData()
     }
 
     fun buildLoadingButtonData(): GenericCartButtonData = GenericCartButtonData().apply {
         shouldShowPaymentLoader = true
         shouldShowCheckoutLoader = true
-        stickyFooterClickable = false
+        isStickyFooterClickable = false
         stickyFooterData = sdkData?.cartButtonsData?.stickyFooterItems
         separator = sdkData?.cartButtonsData?.separatorData
         topRadius = sdkData?.cartButtonsData?.topRadius
@@ -428,14 +449,14 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         stickyFooterData = sdkData?.cartButtonsData?.stickyFooterItems
         separator = sdkData?.cartButtonsData?.separatorData
         topRadius = sdkData?.cartButtonsData?.topRadius
-        stickyFooterClickable = false
+        isStickyFooterClickable = false
         tooltip = buildTooltipData()
     }
 
     fun buildSelectedPaymentButtonData(): GenericCartButtonData = GenericCartButtonData().apply {
         selectedInstrument?.let {
             paymentData = buildPaymentData(it)
-            paymentSectionClickable = false
+            isPaymentSectionClickable = false
         }
         val rightButton = sdkData?.cartButtonsData?.rightButtonData
         checkoutData = GenericCheckoutData(
@@ -449,13 +470,13 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         nextActionType = NextActionType.NONE
         isCheckoutSectionClickable = false
         shouldShowCheckoutLoader = true
-        stickyFooterClickable = false
+        isStickyFooterClickable = false
     }
 
     fun buildPlaceOrderButtonData(): GenericCartButtonData = GenericCartButtonData().apply {
         selectedInstrument?.let {
             paymentData = buildPaymentData(it)
-            paymentSectionClickable = true
+            isPaymentSectionClickable = true
         }
         val rightButton = sdkData?.cartButtonsData?.rightButtonData
         val instrument = selectedInstrument
@@ -475,14 +496,14 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             trackingDataList = sdkData?.cartButtonsData?.rightButtonData?.trackingDataList
         }
         // A missing isDisabled flag leaves the button enabled.
-        checkoutButtonEnabled = !(sdkData?.cartButtonsData?.rightButtonData?.isDisabled ?: false)
+        isCheckoutButtonEnabled = !(sdkData?.cartButtonsData?.rightButtonData?.isDisabled ?: false)
         // showCancelOption picks which of the two place-order actions is set. isPaymentPending and
         // isCheckoutEnabled each read just one of them.
         nextActionType = if (showCancelOption) NextActionType.SHOW_CANCEL_AND_PLACE_ORDER else NextActionType.PLACE_ORDER
         stickyFooterData = sdkData?.cartButtonsData?.stickyFooterItems
         separator = sdkData?.cartButtonsData?.separatorData
         topRadius = sdkData?.cartButtonsData?.topRadius
-        stickyFooterClickable = true
+        isStickyFooterClickable = true
         tooltip = buildTooltipData()
     }
 
@@ -511,7 +532,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
             mandateRegistration = sdkData?.mandateRegistration,
         )
         paymentService?.let {
-            startPaymentActivity(REQUEST_CODE_START_PAYMENT, it.getPaymentOptionsIntent(context, request))
+            startPaymentActivity(REQUEST_CODE_START_PAYMENT, it.getSelectPaymentOptionsIntent(context, request))
         }
     }
 
@@ -711,7 +732,7 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                     val result = suspendCancellableCoroutine<MakePaymentWithRetryCompleteInfo?> { continuation ->
                         paymentService?.let { payment ->
                             payment.makePayment(
-                                context = context,
+                                businessActivityContext = context,
                                 paymentInstrument = instrument,
                                 preOrderPaymentRequest = buildPreOrderRequest(),
                                 postOrderPaymentRequest = PostOrderPaymentRequest(
@@ -719,8 +740,12 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
                                     paymentsHash = orderResponse?.paymentHash ?: "",
                                     paymentsConfigParams = orderResponse?.paymentsConfigParams.orEmpty(),
                                 ),
-                                callback = { resultData -> continuation.resume(resultData) },
-                                extraParams = extraParams,
+                                makePayment = object : MakePaymentListener {
+                                    override fun onResult(info: MakePaymentWithRetryCompleteInfo) {
+                                        continuation.resume(info)
+                                    }
+                                },
+                                eligibilityInfo = extraParams,
                                 paymentMethodRequest = buildPaymentMethodRequest(),
                             )
                         }

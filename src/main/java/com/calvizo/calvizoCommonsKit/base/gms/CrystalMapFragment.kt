@@ -82,7 +82,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     var mapCallback: CrystalMapView.CrystalMapViewDragCallback? = null
 
     val config: CrystalMapViewConfigData = CrystalMapViewConfigData(
-        (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).markerResources.getRestaurantMarkerDrawable()
+        (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCrystalStoreDrawable()
     )
 
     var customer: MarkerData? = null
@@ -255,7 +255,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 moveAnimator.addUpdateListener(
                     RouteAnimatorListener(
                         this,
-                        ListUtils.getSafely(0, newPath),
+                        newPath[0],
                         duration,
                         nearStart
                     )
@@ -316,7 +316,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         }
         val uiSettings: UiSettings = googleMap.uiSettings
         uiSettings.run {
-            isAllGesturesEnabled = true
+            setAllGesturesEnabled(true)
             isCompassEnabled = false
             isMyLocationButtonEnabled = false
             isIndoorLevelPickerEnabled = false
@@ -580,6 +580,32 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     }
 
     /**
+     * Keeps the left, top and right padding for later camera fits and applies all four sides to
+     * the map once it exists.
+     */
+    fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
+        paddingLeft = left
+        paddingTop = top
+        paddingRight = right
+        if (hasGoogleMap()) {
+            googleMap.setPadding(left, top, right, bottom)
+        }
+    }
+
+    /**
+     * Draws the curved aerial line from [source] to [destination] and remembers the destination as
+     * the customer the line was drawn for.
+     */
+    fun drawAerialPolyline(source: MarkerData?, destination: MarkerData?) {
+        if (!hasGoogleMap()) return
+        previousCustomer = destination
+        pathPolyline?.remove()
+        pathPolyline = AerialMapUtils.buildAerialPathData(source, destination)?.let {
+            AerialMapUtils.drawCurvedAerialPath(it, googleMap)
+        }
+    }
+
+    /**
      * Remove the rider marker and stop its animation
      */
 
@@ -644,7 +670,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                 labelText = labelText,
                 anchorIcon = ContextCompat.getDrawable(
                     requireActivity(),
-                    (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).markerResources.getCustomerMarkerDrawable()
+                    (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCrystalHomeDrawable()
                 ),
                 position = ZLatLng(
                     customerDetails.latitude ?: 0.0, customerDetails.longitude ?: 0.0
@@ -741,7 +767,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
             riderMarker?.remove()
             val color = ContextCompat.getDrawable(
                 requireActivity(),
-                (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).markerResources.getRiderMarkerDrawable()
+                (CommonsKitConfig.calvizoCommonsKitCallback as QuickDeliveryLib).getCrystalRiderDrawable()
             )
 
             val riderPos = ZLatLng(riderDetails.latitude ?: 0.0, riderDetails.longitude ?: 0.0)
@@ -844,7 +870,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         // Listeners are removed before cancel(), so no animation callback runs on a destroyed
         // fragment.
         super.onDestroy()
-        mapHelper?.clearRoute()
+        mapHelper?.removeRoute()
         moveAnimator.removeAllUpdateListeners()
         moveAnimator.removeAllListeners()
         moveAnimator.cancel()
@@ -908,7 +934,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         routePolyline?.remove()
         routePolyline?.isVisible = false
         routePolyline = null
-        mapHelper?.clearRoute()
+        mapHelper?.removeRoute()
 
         tagData = null
         markerInfoWindowData = null
@@ -918,7 +944,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
         firstCameraMove = true
 
         // Set drag listener
-        containerLayout?.setOnDragListener(interopHolder)
+        touchLayout?.setOnDragListener(callback)
 
         // Load styling
         try {

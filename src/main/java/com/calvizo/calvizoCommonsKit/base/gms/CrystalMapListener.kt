@@ -1,6 +1,5 @@
 package com.calvizo.calvizoCommonsKit.base.gms
 
-import com.calvizo.calvizoCommonsKit.ui.snippets.crystalMapSnippet.CrystalMapSnippetVH
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
@@ -38,7 +37,7 @@ class CrystalMapListener(
             // result from missing data skips it.
             if (trackingData?.disableClickTracking() == false) {
                 if (UiLibBridge.provider != null) {
-                    AnalyticsTrackingProvider().track(trackingData)
+                    AnalyticsTrackingProvider().trackClick(trackingData)
                 }
             }
             // The action is forwarded even when tracking was skipped.
@@ -48,7 +47,7 @@ class CrystalMapListener(
 
     override fun onMapLoaded() {
         fragment.updateCallback?.apply {
-            view.snippetCallback?.let { CrystalMapSnippetVH.handleMapLoaded(it.snippetVH) }
+            view.onMapLoaded?.invoke()
             // Work deferred until the map finished loading is flushed once and then cleared so it
             // cannot run again.
             view.hasPendingPadding = true

@@ -22,8 +22,17 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setZIconData
-import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.updateMarginDp
+import com.calvizo.base.core.extensions.bindTextDataConfig
+import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.zimageloader.ZImageLoader
+import com.calvizo.calvizoCommonsKit.databinding.RoundedImageBinding
+import com.calvizo.calvizoCommonsKit.base.gms.MarkerMapUtils.inflateMarkerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.maps.android.ui.IconGenerator
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 import timber.log.Timber
 
@@ -46,7 +55,7 @@ class CrystalMapView @JvmOverloads constructor(
     private val fragmentTag = "map_fragment".plus(hashCode())
     val binding: QdCrystalV4MapItemBinding = QdCrystalV4MapItemBinding.inflate(LayoutInflater.from(context), this, true)
     val mapFragment: CrystalMapFragment = CrystalMapFragment()
-    private var pendingMapUpdate: (() -> Unit)? = null
+    var pendingMapUpdate: (() -> Unit)? = null
     private var touchListener: CrystalMapTouchCallback? = null
     private var lastPaths: ArrayList<MapPathData>? = null
     var hasPendingPadding: Boolean = false
@@ -91,9 +100,26 @@ class CrystalMapView @JvmOverloads constructor(
             }
         }
 
-        mapFragment.setMapAnimationListener(object : CrystalMapBindingCallback {})
-        mapFragment.setMapLoadedCallBackListener(object : CrystalUpdateCallback {})
-        mapFragment.setRiderInfoWindowClickListener(object : CrystalMapCallback {})
+        mapFragment.bindingCallback = object : CrystalMapViewBindingCallback {
+            override fun hideLoader() {
+                binding.submitButton.runWhenLaidOut(null, false)
+            }
+        }
+        mapFragment.updateCallback = object : CrystalMapViewUpdateCallback {
+            override val view: CrystalMapView = this@CrystalMapView
+        }
+        mapFragment.mapCallback = object : CrystalMapViewDragCallback {
+            override fun onActionEvent(data: ActionItemData) {
+                CrystalSnippetHelper.actionItemClicked(data, this@CrystalMapView, null)
+            }
+
+            override fun onCameraIdle(googleMap: GoogleMap) {
+                // After the user moves the map, the reset button lets the camera be refit.
+                if (resetButtonEnabled && areGesturesEnabled == true) {
+                    binding.resetButton.visibility = View.VISIBLE
+                }
+            }
+        }
 
         // Starting from false lets the first applyMapData without shouldDisableMapInteraction take
         // the enable branch and call setupUiSettings. A true here would skip that call.
@@ -111,7 +137,7 @@ class CrystalMapView @JvmOverloads constructor(
                     // The container needs a non-zero id for the transaction, and hashCode gives
                     // each view instance a distinct one.
                     binding.mapFragment.id = hashCode()
-                    Timber.f("Adding Map fragment")
+                    Timber.d("Adding Map fragment")
                     // The commit runs synchronously so the fragment exists before any later
                     // setMapData call. The allowing-state-loss variant avoids a crash when the
                     // activity has already saved its state.
@@ -148,8 +174,22 @@ class CrystalMapView @JvmOverloads constructor(
         binding.resetButton.visibility = View.INVISIBLE
     }
 
+    /**
+     * Runs once when the map has finished loading, before the pending map update is applied.
+     */
+    var onMapLoaded: (() -> Unit)? = null
+
+    /**
+     * Observes touches over the map: kept on the fragment so gestures turned back on restore it,
+     * and set on the touch wrapper when it already exists.
+     */
+    fun setMapDragListener(listener: TouchInterceptFrameLayout.TouchListener) {
+        mapFragment.callback = listener
+        mapFragment.touchLayout?.setOnDragListener(listener)
+    }
+
     fun setResetButtonSpacing(space: Int?) {
-        binding.resetButton.updateMarginDp(bottom = space)
+        binding.resetButton.updateMargins(bottom = space)
     }
 
     private fun applyMapData(data: Pair<MapData?, ArrayList<Int>>) {
@@ -167,7 +207,7 @@ class CrystalMapView @JvmOverloads constructor(
                 // The directions button margin is moved only once the reset button has been laid
                 // out. Otherwise only the map padding changes.
                 data.second.getOrNull(3)?.takeIf { binding.resetButton.isLaidOut }?.let {
-                    binding.directionsButton.updateMarginDp(bottom = it + resources.getDimension(R.dimen.sushi_spacing_base).toInt())
+                    binding.directionsButton.updateMargins(bottom = it + resources.getDimension(R.dimen.sushi_spacing_base).toInt())
                 }
             }
         }
@@ -182,19 +222,18 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.showCustomerMarker(it, null)
                 } else {
                     mapFragment?.customer = it
-                    marker.image.setImageData(it.icon, null, object : ImageLoaderCallback {
-                        override fun onImageFailedV2(
-                            exception: Exception,
-                            imageUrl: String?,
-                        ) {
-                            mapFragment?.showCustomerMarker(it)
+                    ViewUtils2.loadImage(marker.imageView, it.icon, null, object : ZImageLoader.ImageLoadCallback {
+                        override fun onLoadStarted() = Unit
+
+                        override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) {
+                            mapFragment?.showCustomerMarker(it, null)
                         }
 
-                        override fun onImageReadyV2(path: Any?, viewData: Any?) {
+                        override fun onResourceReady(resource: Bitmap) {
+                            marker.imageView.setImageBitmap(resource)
                             mapFragment?.showCustomerMarker(it, buildBitmapFromMarkerDrawable(marker))
                         }
-
-                    }, null)
+                    })
                 }
             }
         } ?: run {
@@ -214,19 +253,18 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.showRestaurantMarker(it, null)
                 } else {
                     mapFragment?.restaurant = it
-                    marker.image.setImageData(it.icon, null, object : ImageLoaderCallback {
-                        override fun onImageFailedV2(
-                            exception: Exception,
-                            imageUrl: String?,
-                        ) {
-                            mapFragment?.showRestaurantMarker(it)
+                    ViewUtils2.loadImage(marker.imageView, it.icon, null, object : ZImageLoader.ImageLoadCallback {
+                        override fun onLoadStarted() = Unit
+
+                        override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) {
+                            mapFragment?.showRestaurantMarker(it, null)
                         }
 
-                        override fun onImageReadyV2(path: Any?, viewData: Any?) {
+                        override fun onResourceReady(resource: Bitmap) {
+                            marker.imageView.setImageBitmap(resource)
                             mapFragment?.showRestaurantMarker(it, buildBitmapFromMarkerDrawable(marker))
                         }
-
-                    }, null)
+                    })
                 }
             }
         } ?: run {
@@ -243,18 +281,18 @@ class CrystalMapView @JvmOverloads constructor(
                     mapFragment?.showRiderMarker(it, null)
                 } else {
                     mapFragment?.rider = it
-                    marker.image.setImageData(it.icon, null, object : ImageLoaderCallback {
-                        override fun onImageFailedV2(
-                            exception: Exception,
-                            imageUrl: String?,
-                        ) {
-                            mapFragment?.showRiderMarker(it)
+                    ViewUtils2.loadImage(marker.imageView, it.icon, null, object : ZImageLoader.ImageLoadCallback {
+                        override fun onLoadStarted() = Unit
+
+                        override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) {
+                            mapFragment?.showRiderMarker(it, null)
                         }
 
-                        override fun onImageReadyV2(path: Any?, viewData: Any?) {
+                        override fun onResourceReady(resource: Bitmap) {
+                            marker.imageView.setImageBitmap(resource)
                             mapFragment?.showRiderMarker(it, buildBitmapFromMarkerDrawable(marker))
                         }
-                    }, null)
+                    })
                 }
             }
         } ?: run {
@@ -281,7 +319,7 @@ class CrystalMapView @JvmOverloads constructor(
                             if (!path.polyline.isNullOrEmpty() && path.type != null && mapFragment?.hasGoogleMap() == true) {
                                 path.type?.let {
                                     val polylineString = path.polyline ?: ""
-                                    mapFragment?.startPoints = PolylineGeometry.getLatLngEncoded(polylineString)
+                                    mapFragment?.startPoints = PolylineGeometry.decodePolyline(polylineString)
                                     mapFragment?.polylineLabel = polylineString
                                     when (it) {
                                         PathType.SOLID_ANIMATION -> {
@@ -294,14 +332,14 @@ class CrystalMapView @JvmOverloads constructor(
                                             mapFragment?.drawRoutePolyline(mapFragment?.startPoints)
                                         }
                                         else -> {
-                                            mapFragment?.mapHelper?.clearRoute()
+                                            mapFragment?.mapHelper?.removeRoute()
                                         }
                                     }
 
                                     // When PolylineGeometry.shouldUse() is true, the route is
                                     // redrawn only if points exist and the route is not already
                                     // visible. This avoids drawing over the animated route.
-                                    if (PolylineGeometry.shouldUse()) {
+                                    if (PolylineGeometry.enabled) {
                                         if (mapFragment?.startPoints.isNullOrEmpty().not() && mapFragment?.routePolyline?.isVisible != true) {
                                             mapFragment?.drawRoutePolyline(mapFragment?.startPoints)
                                         }
@@ -321,7 +359,7 @@ class CrystalMapView @JvmOverloads constructor(
                         if (mapFragment?.previousCustomer != customerDetails) {
                             clearAerialPolyLine(mapFragment)
                         }
-                        mapFragment?.drawAerialPolyline(path.coordinates, customerDetails?.isReverseGeocodeRequired)
+                        mapFragment?.drawAerialPolyline(mapData?.storeDetails, customerDetails)
                     }
                     else -> {
                         if (mapFragment?.hasGoogleMap() == true) {
@@ -339,7 +377,7 @@ class CrystalMapView @JvmOverloads constructor(
             mapFragment?.routePolyline?.remove()
             mapFragment?.routePolyline?.isVisible = false
             mapFragment?.routePolyline = null
-            mapFragment?.mapHelper?.clearRoute()
+            mapFragment?.mapHelper?.removeRoute()
         }
 
         // Tag and info-window data are cleared only when there is no rider, or when the rider has
@@ -370,7 +408,7 @@ class CrystalMapView @JvmOverloads constructor(
         } ?: run {
             binding.directionsButton.visibility = View.GONE
             binding.directionsButton.setOnClickListener(null)
-            binding.resetButton.updateMarginDp(trailing = resources.getDimension(R.dimen.sushi_spacing_page_side).toInt())
+            binding.resetButton.updateMargins(end = resources.getDimension(R.dimen.sushi_spacing_page_side).toInt())
         }
 
         mapData?.ifPickupOrder?.let {
@@ -421,11 +459,22 @@ class CrystalMapView @JvmOverloads constructor(
         binding.apply {
             directionsButton.visibility = View.VISIBLE
             data.text?.let { text ->
-                directionsButtonText.setZTextData(ZTextData.create(textSize = 22, text = text, colorResId = com.zomato.ui.lib.R.color.sushi_grey_600))
+                directionsButtonText.bindTextDataConfig(ZTextData.create(textSize = 22, text = text, colorResId = com.zomato.ui.lib.R.color.sushi_grey_600))
             }
             directionsButtonPrefixIcon.setZIconData(data.prefixIcon)
-            resetButton.updateMarginDp(trailing = resources.getDimension(R.dimen.sushi_spacing_macro).toInt())
+            resetButton.updateMargins(end = resources.getDimension(R.dimen.sushi_spacing_macro).toInt())
         }
+    }
+
+    /**
+     * Renders the inflated marker layout, with its loaded image, into a bitmap for the map icon.
+     */
+    private fun buildBitmapFromMarkerDrawable(marker: RoundedImageBinding): Bitmap {
+        (marker.root.parent as? android.view.ViewGroup)?.removeView(marker.root)
+        return IconGenerator(context).apply {
+            setContentView(marker.root)
+            setBackground(ColorDrawable(ResourceUtils.getColor(R.color.color_transparent)))
+        }.makeIcon()
     }
 
     private fun clearAerialPolyLine(mapFragment: CrystalMapFragment?) {
@@ -437,6 +486,29 @@ class CrystalMapView @JvmOverloads constructor(
             mapFragment.polylineBackup?.isVisible = false
             mapFragment.polylineBackup = null
         }
+    }
+
+    /**
+     * Lets the view hide its loading state once the map has animated the first tracking update.
+     */
+    interface CrystalMapViewBindingCallback {
+        fun hideLoader()
+    }
+
+    /**
+     * Gives the map's load listener the view whose pending map update runs once the map loads.
+     */
+    interface CrystalMapViewUpdateCallback {
+        val view: CrystalMapView
+    }
+
+    /**
+     * Receives the map's info-window actions and camera-idle events.
+     */
+    interface CrystalMapViewDragCallback {
+        fun onActionEvent(data: ActionItemData)
+
+        fun onCameraIdle(googleMap: GoogleMap)
     }
 
     companion object {

@@ -46,7 +46,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
                     OVERLAY_MEDIA_ID_AND_PREF_DATA_MAP,
                     object : TypeToken<Map<String, OverlayMediaPrefData>>() {},
                     linkedMapOf()
-                )
+                )?.toMutableMap() ?: linkedMapOf()
         }
     }
 
@@ -103,7 +103,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        owner.lifecycle.c(this)
+        owner.lifecycle.removeObserver(this)
     }
 
     override  fun onPause(owner: LifecycleOwner){
@@ -159,7 +159,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
         }
 
         val currentActivity = ViewUtils2.getActivity(context)
-        (currentActivity as? LifecycleOwner)?.lifecycle?.a(this)
+        (currentActivity as? LifecycleOwner)?.lifecycle?.addObserver(this)
 
         // Clears any current overlay before checking the activity state, so a stale dialog is gone
         // even if nothing new is shown.
@@ -168,7 +168,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
         // Shows only when the activity is at least STARTED, since showing a dialog on a stopped
         // activity is avoided.
         val activity = ViewUtils2.getActivity(context)?.takeIf { activity ->
-            (activity as? LifecycleOwner)?.lifecycle?.b()?.isAtLeast(Lifecycle.State.STARTED) ?: false
+            (activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) ?: false
         }
 
         if (activity != null) {
@@ -229,8 +229,8 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
                 OverlayPivot().apply {
                     // The pivot is shifted left by half the extra width and up by half the height
                     // growth, so the enlarged overlay stays centred on the original point.
-                    x = it.pivotX - (additionalExtraWidth / 2)
-                    y = it.pivotY - ((densityAwareOverlaySize?.height.intOrZero() - ( dimensionData?.height.intOrZero()))/2)
+                    pivotX = it.pivotX - (additionalExtraWidth / 2)
+                    pivotY = it.pivotY - ((densityAwareOverlaySize?.height.intOrZero() - ( dimensionData?.height.intOrZero()))/2)
                 }
             }
 
@@ -275,7 +275,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
                         prefDataMap,
                         JsonUtils.gson,
                         object : TypeToken<Map<String, OverlayMediaPrefData>>() {}.type,
-                        errorHandler = { e: Throwable ->
+                        doOnError = { e: Throwable ->
                             Timber.d(
                                 e
                             )
@@ -295,7 +295,7 @@ class OverlayMediaHandler : OverlayMediaController, DefaultLifecycleObserver {
             updatedPrefDataMap,
             JsonUtils.gson,
             object : TypeToken<Map<String, OverlayMediaPrefData>>() {}.type,
-            errorHandler = { e: Throwable -> Timber.d(e)})
+            doOnError = { e: Throwable -> Timber.d(e)})
         preferencesManager.edit().putString(OVERLAY_MEDIA_ID_AND_PREF_DATA_MAP, json).apply()
 
     }

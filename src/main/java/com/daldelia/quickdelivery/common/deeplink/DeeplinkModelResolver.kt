@@ -223,15 +223,15 @@ object DeeplinkModelResolver {
                 if (source == "QUICK_CHECKOUT")
                     CartBottomSheetDataModel(
                         productIds = params["product_ids"] as? String,
-                        source = params["source"] as? String,
+                        cartSource = params["source"] as? String,
                         cartType = params["cart_type"] as? String,
                         meta = params["meta"] as? String,
                         sharedCartId = params["shared_cart_id"] as? String,
-                        cartModel = cartBody
+                        apiParams = cartBody
                     )
                 else
                     CartActivity.CartDataModel(
-                        cartModel = cartBody,
+                        apiParams = cartBody,
                         cartType = params["cart_type"] as? String,
                         sharedCartId = params["shared_cart_id"] as? String
                     )
@@ -281,10 +281,9 @@ object DeeplinkModelResolver {
                     ApiParams(url = widgetSectionUrl, queryParamsMap = queryParams)
 
                 SplitScreenActivity.SplitScreenModel(
-                    catalogueSectionConfig = catalogueSectionConfig,
-                    widgetSectionConfig = widgetSectionConfig,
-                    splitType = "horizontal",
-                    divider = null,
+                    primaryApiParams = catalogueSectionConfig,
+                    detailApiParams = widgetSectionConfig,
+                    defaultPageOrientation = "horizontal",
                 )
             }
 
@@ -299,10 +298,9 @@ object DeeplinkModelResolver {
                 val widgetSectionConfig =
                     ApiParams(url = widgetSectionUrl, queryParamsMap = queryParams)
                 SplitScreenActivity.SplitScreenModel(
-                    catalogueSectionConfig = catalogueSectionConfig,
-                    widgetSectionConfig = widgetSectionConfig,
-                    splitType = "vertical",
-                    divider = null,
+                    primaryApiParams = catalogueSectionConfig,
+                    detailApiParams = widgetSectionConfig,
+                    defaultPageOrientation = "vertical",
                 )
             }
 
@@ -331,15 +329,15 @@ object DeeplinkModelResolver {
                     )
                 )
                 PersonalizedCardBottomSheet.PersonalizedCardBottomSheetModel(
-                    activityConfig = config,
-                    bottomSheetConfig = bottomSheetConfig,
+                    apiParams = config,
+                    config = bottomSheetConfig,
                 )
             }
 
             "track-order",
             "thank-you",
             -> {
-                CrystalActivity.createCrystalModel(params)
+                CrystalActivity.parseTrackOrderModel(LinkedHashMap<String, Any?>(params))
             }
 
             "delete_account_reasons_page" -> {
@@ -396,7 +394,7 @@ object DeeplinkModelResolver {
             "print_landing_page",
             "print_preview_page",
             -> {
-                CalvizoPrintActivity.createPrintDataModel(host, params)
+                CalvizoPrintActivity.createPrintDataModel(host, LinkedHashMap<String, Any>(params))
             }
 
             "items_rating" -> {
@@ -406,13 +404,14 @@ object DeeplinkModelResolver {
             "pdp_gallery" -> {
                 val d = (extraData?.get("gallery_data") as? PdpGalleryData)
                 PdpGalleryActivity.PdpModel(
-                    fileUrls = d?.urls, position = d?.position
+                    imageUrls = d?.urls, position = d?.position
                 )
             }
 
             else -> null
         }.also { model ->
-            (model as? IExtrasProvider)?.extras?.let {
+            // Only a mutable extras map (the LinkedHashMap the models hold) records the deeplink.
+            ((model as? IExtrasProvider)?.extras as? MutableMap<String, Any?>)?.let {
                 it["source_deeplink"] = uriString
             }
             (model as? INavTypeProvider)?.let {
@@ -426,7 +425,7 @@ object DeeplinkModelResolver {
     ): QDBaseModel {
         val splitType: String
         val divider: String
-        val isV2 = HostAppUtils.featureFlags?.contains("plp-v2") == true
+        val isV2 = HostAppUtils.appFlavors?.contains("plp-v2") == true
 
         val queryParams = params.mapValues { it.value.toString() }
 
@@ -447,10 +446,10 @@ object DeeplinkModelResolver {
         }
 
         return SplitScreenActivity.SplitScreenModel(
-            catalogueSectionConfig = catalogueSectionConfig,
-            widgetSectionConfig = widgetSectionConfig,
-            splitType = splitType,
-            divider = divider,
+            primaryApiParams = catalogueSectionConfig,
+            detailApiParams = widgetSectionConfig,
+            defaultPageOrientation = splitType,
+            pageBehaviour = divider,
         )
     }
 
@@ -460,11 +459,11 @@ object DeeplinkModelResolver {
                 .mapKeys { if (it.key == "query") "q" else it.key }
 
         val hint = queryParams["hint"]
-            ?: HostAppUtils.getSearchHint()
+            ?: HostAppUtils.getSearchHintText()
             ?: ResourceUtils.getString(QuickDeliverySDKInit.callback.getSearchHintResId())
 
         val searchBarUIConfig = (JsonUtils.convert(
-            HostAppUtils.searchBarConfig,
+            HostAppUtils.searchBarUIConfig,
             JsonUtils.gson,
             SearchBarConfigTypeToken(),
             ThrowableLogger

@@ -92,7 +92,7 @@ class PaymentActionHandler(
                 val paymentsSdkHelper = sdkHelper as CalvizoPaymentClient?
                 val request = PaymentMethodRequest(
                     additionalParams = data.additionalParams,
-                    onlinePaymentsType = data.onlinePaymentsType.value,
+                    onlinePaymentFlag = data.onlinePaymentsType.value,
                 )
                 paymentsSdkHelper?.getEmiPaymentMethodsIntent(activity, request)?.let {
                     PaymentFlowDispatcher.storeIntentAndOpen(

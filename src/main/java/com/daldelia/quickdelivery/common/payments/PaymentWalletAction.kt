@@ -77,7 +77,7 @@ class PaymentWalletAction(
             ImageUtils.getActivity(activity)
                 ?.takeIf { host -> !host.isFinishing && !host.isDestroyed }
                 ?.let {
-                    val queryParams = HashMap<String, String>()
+                    val queryParams = HashMap<String, Any>()
                     // Only non-null fields become query params, so absent values are omitted
                     // rather than sent empty.
                     requestData.source?.let { source -> queryParams["source"] = source }
@@ -88,8 +88,8 @@ class PaymentWalletAction(
                         queryParams["is_mandate_transaction"] = "true"
                     }
                     val pageType = ZWalletPageType.ADD_MONEY
-                    val serviceType = WalletKitSdk.resolveServiceType(walletSdkConfig.serviceType)
-                    activity.startActivity(ZWalletActivity.newIntent(activity, queryParams, pageType, serviceType))
+                    val serviceType = WalletKitSdk.resolveServiceType(walletSdkConfig.getServiceType())
+                    activity.startActivity(ZWalletActivity.createIntent(activity, queryParams, pageType, serviceType))
                 }
         }
     }
@@ -122,7 +122,7 @@ class PaymentWalletAction(
                     // return@run leaves only this block, so a duplicate request is dropped
                     // quietly.
                     if (existingFragment is ZMoneyBottomSheet) return@run
-                    val serviceType = WalletKitSdk.resolveServiceType(walletSdkConfig.serviceType)
+                    val serviceType = WalletKitSdk.resolveServiceType(walletSdkConfig.getServiceType())
                     val sheet = ZMoneyBottomSheet()
                     val bundle = Bundle()
                     bundle.putString("x-service-type", serviceType)
@@ -166,7 +166,7 @@ class PaymentWalletAction(
             ImageUtils.getActivity(activity)
                 ?.takeIf { host -> !host.isFinishing && !host.isDestroyed }
                 ?.let {
-                    val rawServiceType = walletSdkConfig.serviceType
+                    val rawServiceType = walletSdkConfig.getServiceType()
                     val serviceType = WalletKitSdk.resolveServiceType(rawServiceType)
                     val params = WalletKitUtils.toParamsMap(requestData)
                     // Phone number is added on top of the converted params, overwriting any
@@ -238,7 +238,7 @@ class PaymentWalletAction(
             ImageUtils.getActivity(activity)
                 ?.takeIf { host -> !host.isFinishing && !host.isDestroyed }
                 ?.let {
-                    val rawServiceType = walletSdkConfig.serviceType
+                    val rawServiceType = walletSdkConfig.getServiceType()
                     val serviceType = WalletKitSdk.resolveServiceType(rawServiceType)
                     var postBody: String? = null
                     try {
@@ -276,13 +276,13 @@ class PaymentWalletAction(
             ImageUtils.getActivity(activity)
                 ?.takeIf { host -> !host.isFinishing && !host.isDestroyed }
                 ?.let {
-                    val queryParams = HashMap<String, String>()
+                    val queryParams = HashMap<String, Any>()
                     requestData.customerName?.let { name -> queryParams["customer_name"] = name }
                     requestData.source?.let { source -> queryParams["source"] = source }
                     requestData.additionalParams?.let { params -> queryParams["postback_params"] = params }
-                    val initModel = GiftCardClaimFragment.InitModel(queryParams = queryParams)
-                    val serviceType = WalletKitSdk.resolveServiceType(walletSdkConfig.serviceType)
-                    activity.startActivity(GiftCardBalanceActivity.newIntent(activity, initModel, serviceType))
+                    val initModel = GiftCardClaimFragment.InitModel(deeplinkQueryParams = queryParams)
+                    val serviceType = WalletKitSdk.resolveServiceType(walletSdkConfig.getServiceType())
+                    activity.startActivity(GiftCardBalanceActivity.createClaimIntent(activity, initModel, serviceType))
                 }
         }
     }

@@ -85,7 +85,8 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
 import com.zomato.android.zcommons.utils.disableLightStatusBarIcons
 import com.zomato.android.zcommons.utils.enableLightStatusBarIcons
-import com.zomato.commons.common.EventObserver
+import com.zomato.commons.common.NullableUnhandledContentObserver
+import com.zomato.commons.common.UnhandledContentObserver
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -959,7 +960,7 @@ class CrystalFragmentV3:
       }
     }
 
-    viewModel?.crystalClickActionVMHandlerLD?.observe(viewLifecycleOwner, EventObserver {
+    viewModel?.crystalClickActionVMHandlerLD?.observe(viewLifecycleOwner, NullableUnhandledContentObserver {
       handleClickActionEvent(it)
     })
 
@@ -1046,7 +1047,7 @@ class CrystalFragmentV3:
     postCheckoutViewModel.toastMessageLiveData.observe(viewLifecycleOwner) {
       Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
     }
-    viewModel?.tipRiderEvent?.observe(viewLifecycleOwner, EventObserver {
+    viewModel?.tipRiderEvent?.observe(viewLifecycleOwner, UnhandledContentObserver {
       updateSnippet(it)
     })
     CartManager.cartLiveData.observe(viewLifecycleOwner) {

@@ -50,7 +50,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.L
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextRatingSnippetV2.ImageTextRatingSnippetDataV2
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68Data
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButtonGroupSnippetDataType
-import com.calvizo.calvizoCommonsKit.utils.extensions.DataExtensions
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
@@ -406,7 +405,7 @@ class CrystalViewModel(
 
     val universalListUpdateEvent = MutableLiveData<UniversalListUpdateEvent>()
     val subscribersLD = MutableLiveData<LinkedHashMap<String, SubscriberMap>>()
-    val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse> = repository.getShowInAppReviewLiveData()
+    val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse> = repository.showInAppReviewLiveData
     val isPageRenderComplete = MutableLiveData<Boolean>(false)
     val fallbackResponse = MutableLiveData<CwBasePageResponse?>(null)
     /**
@@ -464,7 +463,7 @@ class CrystalViewModel(
     val crystalClickActionVMHandlerLD =
         MutableLiveData<ConsumableEvent<CrystalActionObject?>>()
     private val eventBus: MutableSharedFlow<AdapterEventData> = MutableSharedFlow()
-    val loadingErrorOverlayDataTypeLD = getLoadingErrorOverlayDataType()
+    val loadingErrorOverlayDataTypeLD = loadingErrorOverlayDataType
     private val orderSwitcherLiveData = MutableLiveData<HeaderData>()
     private val showSwitchOrderLayoutLiveData = MutableLiveData<Boolean>()
     val replaceCrystalFragmentForOrderId = MutableLiveData<TrackOrderModel>()
@@ -475,14 +474,14 @@ class CrystalViewModel(
      * The mapping runs as the repository emits while the result is observed, so the page state
      * updates as a side effect of observing this LiveData.
      */
-    val crystalResponseLiveData = repository.getCrystalResponseLiveData().map { resource ->
+    val crystalResponseLiveData = repository.crystalResponseLiveData.map { resource ->
                 processCrystalResponse(resource)
     }
     /**
      * When a response carries a click action, that action is run as a side effect. The response
      * itself is passed on unchanged.
      */
-    val crystalActionResponseLiveData = repository.getCrystalActionResponseLiveData().map { value ->
+    val crystalActionResponseLiveData = repository.crystalActionResponseLiveData.map { value ->
         val actionItemData = value.actionItemData
         if (actionItemData != null)
             handleClickActionByData(actionItemData)
@@ -556,7 +555,7 @@ class CrystalViewModel(
                 // On error only the shimmer is cleared; the order id, lists and header stay as
                 // they were.
                 Resource.Status.ERROR ->
-                    getShowShimmerLiveData().l(false)
+                    showShimmerLiveData.setValue(false)
                 Resource.Status.SUCCESS -> {
                     it.data?.orderDetails?.let {
                         // The order id from the response is taken only when the held orderId is
@@ -582,20 +581,20 @@ class CrystalViewModel(
                             // Every action is tagged with this page's id before it is grouped.
                             // Null entries are dropped after tagging, so the group holds only
                             // non-null actions.
-                            val list = mutableListOf<ActionItemData?>()
+                            val list = mutableListOf<ActionItemData>()
                             it.onEach {
-                                it?.setActionIdentifier(pageId)
+                                it?.actionIdentifier = pageId
                             }
 
                             list.addAll(it.filterNotNull())
-                            getContextProviderEvent()
-                                .i(ClickActionGroup(list))
+                            contextProviderEvent
+                                .postValue(ClickActionGroup(list))
                         }
                     }
 
                     it.data?.let {
                         it.subscribers?.let {
-                            getSubscribersLD().i(it)
+                            subscribersLD.postValue(it)
                         }
                     }
 
@@ -623,17 +622,17 @@ class CrystalViewModel(
                         headerToolbarTitle = headerData.title
                         headerToolbarSubTitle = headerData.subtitle
 
-                        getOrderStatusContainerLiveData().i(headerData)
+                        orderStatusContainerLiveData.postValue(headerData)
                         // The order switcher is posted only when there is more than one active
                         // order. A missing switch order list counts as zero.
                         if ((headerData.switchOrderData?.activeOrders?.size ?: 0) > 1) {
-                            getOrderSwitcherLiveData().i(headerData)
+                            orderSwitcherLiveData.postValue(headerData)
                         }
                     }
 
                     it.data?.let { response ->
                         response.items?.let { items ->
-                            getRvLiveData().i(
+                            rvLiveData.postValue(
                                 curator.curateItems(
                                     items,
                                     RVType.CRYSTAL_BOTTOMSHEET_RV,
@@ -644,12 +643,12 @@ class CrystalViewModel(
                         }
                     }
 
-                    getMapSnippetLiveData().i(it.data?.mapSnippetData)
+                    mapSnippetLiveData.postValue(it.data?.mapSnippetData)
                     val orderStatusTimelineData = it.data?.timelineData?.orderStatusTimelineData
                     // When the response has no timeline, an empty list is posted so rows from an
                     // earlier response are not left on screen.
                     if (orderStatusTimelineData != null) {
-                        getOrderStatusTimelineRvLiveData().l(
+                        orderStatusTimelineRvLiveData.setValue(
                             curator.curateItems(
                                 orderStatusTimelineData,
                                 RVType.CRYSTAL_TIMELINE_RV,
@@ -658,7 +657,7 @@ class CrystalViewModel(
                             )
                         )
                     } else {
-                        getOrderStatusTimelineRvLiveData().l(emptyList())
+                        orderStatusTimelineRvLiveData.setValue(emptyList())
                     }
                     // The app bar animation is decided once, on the first successful response,
                     // from whether headerItems has entries. Later responses keep that value.
@@ -747,7 +746,7 @@ class CrystalViewModel(
     override fun appendDelInstructionPramas(params: HashMap<String, String>) {
         // The prefetched response is parsed into a map, the given params are merged over it so
         // equal keys take the new value, and the merged JSON is stored back through setSourceId.
-        val payloadMap = DataExtensions.parseGsonToMap(repository.getPrefetchedResponse())
+        val payloadMap = parseGsonToMap(repository.getPrefetchedResponse()).toMutableMap()
         payloadMap.putAll(params)
         repository.setSourceId(CommonsKitConfig.gson.toJson(payloadMap))
     }
@@ -4994,8 +4993,8 @@ class CrystalViewModel(
         (item?.actionData as? PostBodyHolder)?.run {
             // Keys in the appended JSON win: putAll overwrites entries of the same name. For
             // example, existing {"a":1,"b":2} with append {"b":3} gives {"a":1,"b":3}.
-            val existing = postBody.parseGsonToMap()
-            val append = postBodyAppend.parseGsonToMap()
+            val existing = parseGsonToMap(postBody).toMutableMap()
+            val append = parseGsonToMap(postBodyAppend)
             existing.putAll(append)
             // The merged map is written back into the holder itself, so the mutated post body
             // stays on this action item after the click and a later append starts from the merged
@@ -5128,7 +5127,7 @@ class CrystalViewModel(
         // Runs on the main dispatcher inside viewModelScope, so the refresh is cancelled when the
         // view model is cleared. Exceptions go to the default handler instead of crashing the
         // scope.
-        viewModelScope.launch(Dispatchers.Main+getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
             // Despite the method name, the only work done here is a refresh of the crystal page
             // through the repository.
             repository.refreshCrystalPage()
@@ -5169,13 +5168,13 @@ class CrystalViewModel(
                     "event_name" to AnalyticsEvent.OrderSwitcherItemClicked.event,
                     "selected_cart_id" to cartId,
                     "selected_order_id" to orderId,
-                    "order_count" to (getCrystalResponseLiveData().value)?.headerData?.switchOrderData?.activeOrders?.size
+                    "order_count" to (crystalResponseLiveData.value)?.headerData?.switchOrderData?.activeOrders?.size
                 )
             )
             // orderId is turned into text with toString(), so a null orderId with a non-null
             // cartId becomes the string "null" in the TrackOrderModel. The order is posted with
             // postValue, so observers get it on a later main-thread pass, not within this call.
-            getReplaceCrystalFragmentForOrderId().postValue(TrackOrderModel(
+            replaceCrystalFragmentForOrderId.postValue(TrackOrderModel(
                 cartId,
                 orderId.toString(),
                 "track-order",
@@ -5358,14 +5357,14 @@ class CrystalViewModel(
         // The tip sheet gets its data through a Bundle inside a ConsumableEvent, so a rotation or
         // re-subscription does not reopen the sheet. The value is set directly, which means this
         // must run on the main thread.
-        getTipRiderEvent().value = ConsumableEvent(Bundle().apply {
+        tipRiderEvent.value = ConsumableEvent(Bundle().apply {
             // tipAmount falls back to 0.0 when the action is missing or is not an
             // OpenTipCartAction. A missing isEnabled counts as disabled. resId stays null until a
             // crystal response has loaded.
             putSerializable("extra_data", TipsCartInitModel(
                 orderId = orderId,
                 tipAmount = (actionItemData?.actionData as? OpenTipCartAction)?.amount ?: 0.0,
-                resId = getCrystalResponseLiveData().value?.orderDetails?.resId,
+                resId = crystalResponseLiveData.value?.orderDetails?.resId,
                 buttonEnabled = isEnabled ?: false
             ))
         })

@@ -38,12 +38,12 @@ class BType0ZType19Transformer : WidgetRvMapper<BaseWidgetData> {
                     imageData = ImageData(
                         url = widget.data?.image ?: "",
                         aspectRatio = model.layoutConfig?.aspectRatio?.toFloat(),
-                        bgColorData = model.layoutConfig?.bgColorData
+                        bgColor = model.layoutConfig?.bgColorData
                             ?: model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) },
-                        placeHolderColorData = widget.data?.placeholderData?.color
+                        placeHolderColor = widget.data?.placeholderData?.color
                             ?: ColorData("white", "500")
                     ),
-                    actionItemData = ActionItemData(
+                    clickAction = ActionItemData(
                         actionData = CalvizoDeeplinkActionData(
                             deeplink = widget.action?.defaultUri
                         )
@@ -84,7 +84,7 @@ class BType0ZType19Transformer : WidgetRvMapper<BaseWidgetData> {
         val snippetLayoutConfig = SpanLayoutConfig.create(spanCount, layoutType)
         return mutableListOf(
             ZCarouselGalleryRvData(
-                items = items.map {
+                data = items.map {
                     // Each page is tagged type_19 so the gallery renders it with the matching
                     // snippet.
                     ZCarouselGalleryRvDataItem(
@@ -92,27 +92,24 @@ class BType0ZType19Transformer : WidgetRvMapper<BaseWidgetData> {
                         data = it
                     )
                 },
-                infinitePager = isDefaultScrollEnabled,
-                carouselDefaultAutoScrollSpeed = carouselAutoScrollSpeed,
-                carouselInfiniteAutoScrollSpeed = carouselAutoScrollDelay,
+                isInfinitePagerEnabled = isDefaultScrollEnabled,
+                autoScrollTime = carouselAutoScrollSpeed,
+                initialAutoScrollDelay = carouselAutoScrollDelay,
                 indicatorPosition = pageIndicatorPosition,
-                bgColorData = model.layoutConfig?.bgColorData
+                bgColor = model.layoutConfig?.bgColorData
                     ?: model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) },
-                cornerRadius = cornerRadius,
-                itemLeftSpacing = leftSpacing,
-                itemTopSpacing = topSpacing,
-                adjustLayoutWithScreenWidth = adjustLayoutWithScreenWidth,
-                fullWidthLayout = fullWidthLayout,
+                radiusDimenRes = cornerRadius,
+                marginPageSideDimenRes = leftSpacing,
+                shouldAdjustLayoutParams = adjustLayoutWithScreenWidth,
+                shouldShowFullWidth = fullWidthLayout,
                 layoutConfigData = data?.layoutConfig?.toLayoutConfigData()
                     ?: LayoutConfigData(
-                        marginLeft = model.layoutConfig?.marginLeft?.resolveSpacingDimen(CommonsR.dimen.dimen_0)
-                            ?: R.dimen.dimen_0,
-                        marginTop = model.layoutConfig?.marginTop?.resolveSpacingDimen(CommonsR.dimen.dimen_0)
-                            ?: R.dimen.dimen_0,
+                        marginStart = leftSpacing,
+                        marginTop = topSpacing,
                         marginBottom = model.layoutConfig?.marginBottom?.resolveSpacingDimen(CommonsR.dimen.dimen_0)
                             ?: R.dimen.dimen_0
                     ),
-                snippetLayoutConfig = snippetLayoutConfig
+                spanLayoutConfig = snippetLayoutConfig
             )
         )
     }

@@ -50,15 +50,13 @@ class BType123ZTypeCartOrderItemTransformer : WidgetRvMapper<BType123Data> {
             // Spacing and top radius always override whatever the widget's layout config carried;
             // other fields are kept from it.
             layoutConfigFromWidgetModel.copy(
-                bottomSpacing = 12,
-                topSpacing = 12,
-                topRadius = topRadius
+                paddingBottom = 12,
+                paddingTop = 12
             )
         } else {
             LayoutConfig(
-                bottomSpacing = 12,
-                topSpacing = 12,
-                topRadius = topRadius
+                paddingBottom = 12,
+                paddingTop = 12
             )
         }
         // A null product or id becomes the literal string "null" here, since toString on a
@@ -85,7 +83,7 @@ class BType123ZTypeCartOrderItemTransformer : WidgetRvMapper<BType123Data> {
             promoTextData?.color,
             promoTextData?.font,
             maxLines = 1,
-            isMarkdown = true
+            isMarkdown = 1
         )
         val markdownData = MarkdownData(DashedUnderlineData(ColorData("green", "700"), 5f, 3f, 5f, 10f))
         val promoOfferTextData = promoOfferText?.copy(textData = underlinedTextData, markdownData = markdownData)
@@ -97,24 +95,25 @@ class BType123ZTypeCartOrderItemTransformer : WidgetRvMapper<BType123Data> {
         }
         // The deeplink is attached only when the CTA is not hidden, so a hidden CTA leaves the
         // card without a click action.
-        val cartItemProductCardData = CartDataProvider.createCartItemCard(
+        val cartItemProductCardData = CartDataProvider.createCartItemProductCardData(
             product = product,
-            showDisabledState = showDisabledState,
-            layoutConfig = layoutConfig,
-            clickAction = if (!hideCta) deeplinkAction else null,
-            priceData = data.data?.price,
+            isPrintCartIneligibleItem = showDisabledState,
+            config = layoutConfig,
+            bgClickAction = if (!hideCta) deeplinkAction else null,
+            normalPriceData = data.data?.price,
             mrpData = data.data?.mrp,
-            totalPriceData = data.data?.totalPrice,
+            totalNormalPriceData = data.data?.totalPrice,
             totalMrpData = data.data?.totalMrp,
-            backgroundOverlayData = data.data?.backgroundOverlay,
-            promoOfferTextData = promoOfferTextData,
-            receiverDetailTextData = data.data?.receiverDetails,
-            imageData = imageData,
-            showStepper = showStepper,
-            bundleData = data.data?.product?.bundleData
+            backgroundOverlay = data.data?.backgroundOverlay,
+            promoOfferText = promoOfferTextData,
+            renderedTextData = data.data?.receiverDetails,
+            deliveryRateImageData = imageData,
+            multilineDetailsSecondLine = data.data?.product?.bundleData
         ).apply {
             shouldRemoveStateListAnimator = true
             identificationData = product?.identificationData
+            is3dStepperEnabled = showStepper
+            this.topRadius = topRadius.toFloat()
             // Snippet config radii replace the top radius set through layoutConfig, so they win
             // when present.
             data.data?.snippetConfig?.let { snippetConfig ->

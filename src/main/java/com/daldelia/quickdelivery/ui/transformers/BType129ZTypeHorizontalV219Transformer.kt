@@ -49,11 +49,11 @@ class BType129ZTypeHorizontalV219Transformer : WidgetRvMapper<BType129Data> {
             cardItem as BType129Data.ItemData
             listOfCardData.add(
                 V3ImageTextSnippetDataType19(
-                    v3ImageTextSnippetData = V3Type19SnippetStateData(
+                    defaultStateData = V3Type19SnippetStateData(
                         imageData = cardItem.image,
                         titleData = cardItem.title,
-                        clickData = cardItem.clickAction,
-                        snippetCornerRadius = cardItem.cornerRadius?.toInt(),
+                        clickAction = cardItem.clickAction,
+                        cornerRadius = cardItem.cornerRadius?.toInt(),
                         titleMinLines = cardItem.titleMinLines ?: 2),
                     spanLayoutConfig = SpanLayoutConfig.create(model.data?.sectionCount ?: 2, "carousel")
                 ).apply {
@@ -66,15 +66,16 @@ class BType129ZTypeHorizontalV219Transformer : WidgetRvMapper<BType129Data> {
         // The horizontal container is always added, even when there are no cards.
         data.add(
             BHorizontalContainerData(
-                snippets = listOfCardData,
-                bgColor = ResourceUtils.getString(ZuiLibR.color.sushi_white),
-                cornerRadius = ResourceUtils.getDimension(ZuiLibR.dimen.size_32)))
+                items = listOfCardData,
+                bgColorHex = String.format("#%06X", 0xFFFFFF and ResourceUtils.getColor(ZuiLibR.color.sushi_white)),
+                topRadius = ResourceUtils.getDimension(ZuiLibR.dimen.size_32),
+                bottomRadius = ResourceUtils.getDimension(ZuiLibR.dimen.size_32)))
         return arrayListOf(
             GridContainerData(
-                snippets = data,
-                containerLayoutConfig = ContainerLayoutConfig(
+                items = data,
+                layoutConfig = ContainerLayoutConfig(
                     cornerRadius = model.data?.cornerRadius?.toInt()),
-                spanConfig = object : SpacingConfiguration {
+                spacingConfiguration = object : SpacingConfiguration {
                     // Padding is parsed once when the configuration object is created, not on
                     // every spacing query.
                     val spacingModel: SpacingConfigModel? =
@@ -84,7 +85,7 @@ class BType129ZTypeHorizontalV219Transformer : WidgetRvMapper<BType129Data> {
                     // absent.
                     override fun getBottomSpacing(): Int =
                         ResourceUtils.getDimensionPixelSize(
-                            spacingModel?.bottom?.let { ViewResourceExtensions.getSpacingDimen(it, R.dimen.dimen_0) }
+                            spacingModel?.bottom?.let { ViewResourceExtensions.resolveSpacingDimen(it, R.dimen.dimen_0) }
                                 ?: ZuiLibR.dimen.dimen_0
                         )
 
@@ -92,23 +93,23 @@ class BType129ZTypeHorizontalV219Transformer : WidgetRvMapper<BType129Data> {
                     // insets are always symmetric.
                     override fun getLeftSpacing(): Int =
                         ResourceUtils.getDimensionPixelSize(
-                            spacingModel?.horizontal?.let { ViewResourceExtensions.getSpacingDimen(it, R.dimen.dimen_0) }
+                            spacingModel?.offset?.let { ViewResourceExtensions.resolveSpacingDimen(it, R.dimen.dimen_0) }
                                 ?: ZuiLibR.dimen.dimen_0
                         )
 
                     override fun getRightSpacing(): Int =
                         ResourceUtils.getDimensionPixelSize(
-                            spacingModel?.horizontal?.let { ViewResourceExtensions.getSpacingDimen(it, R.dimen.dimen_0) }
+                            spacingModel?.offset?.let { ViewResourceExtensions.resolveSpacingDimen(it, R.dimen.dimen_0) }
                                 ?: ZuiLibR.dimen.dimen_0
                         )
 
                     override fun getTopSpacing(): Int =
                         ResourceUtils.getDimensionPixelSize(
-                            spacingModel?.top?.let { ViewResourceExtensions.getSpacingDimen(it, R.dimen.dimen_0) }
+                            spacingModel?.top?.let { ViewResourceExtensions.resolveSpacingDimen(it, R.dimen.dimen_0) }
                                 ?: ZuiLibR.dimen.dimen_0
                         )
                 },
-                bgColor = model.layoutConfig?.bgColor
+                bgColorHex = model.layoutConfig?.bgColor
             )
         )
     }

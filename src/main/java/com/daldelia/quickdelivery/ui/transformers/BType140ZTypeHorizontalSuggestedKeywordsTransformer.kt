@@ -34,19 +34,15 @@ class BType140ZTypeHorizontalSuggestedKeywordsTransformer : WidgetRvMapper<BaseW
             val titleData = TextData(
                 text = richTitleData,
                 color = ColorData("black", "800"),
-                textSize = TextSizeData("semibold", "400"),
-                null, null, null, null, null, null,
-                1,
-                null, null, null,
+                font = TextSizeData("semibold", "400"),
                 maxLines = 1
             )
 
             val subtitleData = TextData(
                 text = keyword.subtitle,
                 color = ColorData("grey", "500"),
-                textSize = TextSizeData("medium", "300"),
-                null, null, null, null, null, null,
-                1
+                font = TextSizeData("medium", "300"),
+                maxLines = 1
             )
 
             // An action is built only when the keyword data carries a URL, so keywords without one
@@ -62,13 +58,13 @@ class BType140ZTypeHorizontalSuggestedKeywordsTransformer : WidgetRvMapper<BaseW
                 }
             }
             val snippet = ImageTextSnippetDataTypeSuggestedKeywords(
-                titleData = titleData,
-                subtitleData = subtitleData,
+                textData = titleData,
+                subtitle = subtitleData,
                 imageData = imageData,
-                null,
-                actionItemData = actionData,
-                null,
-                8
+                buttonData = null,
+                clickAction = actionData,
+                secondaryClickActions = null,
+                cornerRadius = 8
             )
             // Position is the index in the source list, so it stays aligned with keyword order.
             snippet.position = index

@@ -27,13 +27,8 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
         (data.data as BType145Data?)?.widgetConfig?.topSeparator?.let {
             retval.add(
                 SnippetConfigSeparatorType(
-                    data = it.type,
-                    null,
-                    null,
-                    color = it.color,
-                    null,
-                    null,
-                    null
+                    type = it.type,
+                    colorData = it.color
                 )
             )
         }
@@ -41,7 +36,7 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
         // widget-config font and color defaults.
         val topData = ZTextData.create(
             textSize = 36,
-            richTextData = (data.data as BType145Data?)?.richTitleTextData ?: TextData(
+            textData = (data.data as BType145Data?)?.richTitleTextData ?: TextData(
                 text = (data.data as BType145Data?)?.richTitle,
                 textSize = (data.data as BType145Data?)?.widgetConfig?.title?.font
                     ?: TextSizeData("semibold", "600"),
@@ -54,7 +49,7 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
         // Null when the payload is null, so the renderer then has no bottom item.
         val bottomData = (data.data as BType145Data?)?.let {
             ZTextViewItemData(
-                textData = TextData(
+                text = TextData(
                     text = it.subTitle,
                     textSize = it.widgetConfig?.subtitle?.font
                         ?: TextSizeData("medium", "200"),
@@ -65,14 +60,14 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
         }
 
         val itemRendererData = ZTextViewItemRendererData(
-            topItem = ZTextViewItemData(
-                zTextData = topData,
+            textViewItemData = ZTextViewItemData(
+                textData = topData,
                 layoutConfigData = data.layoutConfig?.toLayoutConfigData() ?: LayoutConfigData(
-                    marginBottomResource = R.dimen.sushi_spacing_extra
+                    marginBottom = R.dimen.sushi_spacing_extra
                 )
             ),
-            bottomItem = bottomData,
-            backgroundColor = data.layoutConfig?.bgColor?.let {
+            subtitleTextViewItemData = bottomData,
+            bgColor = data.layoutConfig?.bgColor?.let {
                 ColorUtils.hexToColorData(it)
             },
             maxLines = (data.data as BType145Data?)?.richTitleTextData?.maxLines
@@ -84,13 +79,8 @@ class BType145ZTypeZTextViewItemRendererDataTransformer : WidgetRvMapper<BaseWid
         (data.data as BType145Data?)?.widgetConfig?.bottomSeparator?.let {
             retval.add(
                 SnippetConfigSeparatorType(
-                    data = it.type,
-                    null,
-                    null,
-                    color = it.color,
-                    null,
-                    null,
-                    null
+                    type = it.type,
+                    colorData = it.color
                 )
             )
         }

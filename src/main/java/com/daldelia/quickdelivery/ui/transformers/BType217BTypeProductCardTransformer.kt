@@ -58,11 +58,11 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                 )
             }
             val headerData = ImageTextDataTypeHeader(
-                leftImage = imageData,
-                title = TextData(text = it.title),
-                subTitle1 = TextData(text = it.subtitle1),
-                subTitle2 = TextData(text = it.subtitle2),
-                rightIcon = IconData(
+                imageData = imageData,
+                titleData = TextData(text = it.title),
+                subtitleData = TextData(text = it.subtitle1),
+                leftUnderlinedSubtitleData = TextData(text = it.subtitle2),
+                rightIconData = IconData(
                     iconFont = it.rightIcon,
                     iconSize = R.dimen.iconfont_size_bit_bigger,
                     iconData = ColorData(color = "black", shade = "900")
@@ -93,13 +93,13 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                 )
                 mediaContainer = MediaContainer(
                     imageData = ImageData(
-                        imageUrl = variant.imageUrl ?: "",
+                        url = variant.imageUrl ?: "",
                         width = ResourceUtils.getDimensionPixelOffset(R.dimen.qd_size_156),
                         height = ResourceUtils.getDimensionPixelOffset(R.dimen.qd_size_156)
                     )
                 )
                 this.variant = BaseProductCardData.ProductVariant(
-                    displayName = TextData(
+                    textVariantData = TextData(
                         text = variant.unit,
                         colorData = ColorData(
                             color = "grey",
@@ -107,9 +107,9 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
                         ),
                         textSize = TextSizeData("regular", "200")
                     ),
-                    hasOtherVariantsLabel = (productData.variantInfo?.size ?: 1) > 1
+                    showVariantDropdown = (productData.variantInfo?.size ?: 1) > 1
                 )
-                soldOut = variant.isSoldOut
+                isSoldOut = variant.isSoldOut
                 val nextAvailableAt = variant.nextAvailableAt
                 val nextAvailableText = nextAvailableAt?.nextAvailableText
                 val nextAvailableTitle = variant.nextAvailableAt?.nextAvailableTitle
@@ -191,16 +191,16 @@ class BType217BTypeProductCardTransformer : WidgetRvMapper<BaseWidgetData> {
         // The footer is built but not added to the returned list
         parentData?.footer?.let {
             val footerData = ImageTextSnippetDataTypeFooter(
-                text = TextData(text = it.text),
-                highlightedText = TextData(text = it.highlightedText),
-                leftElementData = IconData(
+                titleData = TextData(text = it.text),
+                highlightedTitleData = TextData(text = it.highlightedText),
+                titleRightIconData = IconData(
                     iconFont = it.icon,
                     iconSize = com.zomato.ui.lib.R.dimen.iconfont_size_medium,
                     iconData = ColorData(color = "black", shade = "900")
                 ),
                 bgColor = bgColor,
-                topRightClickAction = ActionItemData(actionData = CalvizoDeeplinkActionData(it.deeplink)),
-                paddingContainer = if (bgColor != null) {
+                clickAction = ActionItemData(actionData = CalvizoDeeplinkActionData(it.deeplink)),
+                layoutConfigData = if (bgColor != null) {
                     // Margins are added only when the footer has a background colour.
                     LayoutConfigData(
                         marginStart = R.dimen.qd_padding_16,

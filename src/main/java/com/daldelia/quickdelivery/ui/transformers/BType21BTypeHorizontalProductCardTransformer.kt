@@ -12,6 +12,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.cart.productToDbEntity
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
+import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.daldelia.quickdelivery.ui.widgets.common.models.ProductCardPropertiesModel
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.daldelia.quickdelivery.ui.widgets.superkvi.KVIPdpData
@@ -36,7 +37,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
         layoutConfig = data.layoutConfig
         val snippetBottomRadius =
             (data.data as KVIPdpData?)?.snippetConfig?.bottomradius
-        val bgColor = data.layoutConfig?.bgColor.toColorData()
+        val bgColor = data.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
         val snippetGradientConfigData = (data.data as KVIPdpData?)?.snippetGradientConfigData
 
         val products = mutableListOf<BaseProductCardData>()
@@ -57,14 +58,14 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
         }
 
         val containerData = BHorizontalContainerData(
-            cards = products,
+            items = products,
             identificationData = ((data.data as KVIPdpData?)?.identificationData),
-            containerBackgroundColor = bgColor,
-            containerGradientBgConfig = snippetGradientConfigData,
-            containerBackgroundConfig = (data.data as KVIPdpData?)?.snippetBackgroundConfigData?.copy(
+            bgColor = bgColor,
+            snippetBorderGradientConfigData = snippetGradientConfigData,
+            snippetBackgroundConfigData = (data.data as KVIPdpData?)?.snippetBackgroundConfigData?.copy(
                 bottomRadius = (data.data as KVIPdpData?)?.snippetBackgroundConfigData?.bottomRadius
             ),
-            cornerRadius = snippetBottomRadius
+            bottomRadius = snippetBottomRadius
         )
 
         (data.data as KVIPdpData?)?.let { kviData ->
@@ -91,7 +92,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
         // falls through to ProductCardType2Data.
         val isType6 = model.productCardType == "product_card_type_6"
 
-        val ctaData = model.ctaData
+        val ctaData = model.bCtaData
         val spanLayoutConfig = model.spanLayoutConfig
 
         // Use the variant matching the default product id, if there is one
@@ -136,8 +137,8 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                 }
 
                 this.stepperData = buildStepperDataFromExisting(
-                    existingCartItem = product,
-                    widgetCta = null
+                    product = product,
+                    data = null
                 )
                 // The tag object is always created, even when etaTag is null. In that case both
                 // the text and the icon are null.
@@ -150,7 +151,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                     }
                 )
 
-                bgColor = layoutConfig?.bgColor.toColorData()
+                bgColor = layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(it) }
 
                 // Type 6 keeps the product's own clickAction when present. A null productId is
                 // sent as 0.
@@ -161,7 +162,7 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                 secondaryClickActions = null
                 this.spanLayoutConfig = spanLayoutConfig
                 identificationData = IdentificationData(product.productId?.toString(), null)
-                parentProduct = product
+                this.parentProduct = product
                 merchantType = product.merchantType
                 showBorder = true
                 bCtaData = ctaData
@@ -233,19 +234,19 @@ class BType21BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                 )
                 this.spanLayoutConfig = spanLayoutConfig
                 identificationData = IdentificationData(product.productId?.toString(), null)
-                parentProduct = product
+                this.parentProduct = product
                 merchantType = product.merchantType
                 showBorder = true
                 bCtaData = ctaData
                 topRightSelectableIconData = product.favouriteData?.applyGlobalAppStoreChanges()
                 badgeContainer =
-                    BaseProductCardData.BadgeContainerData(badgeTags = product.productBadges)
+                    BaseProductCardData.BadgeContainerData(items = product.productBadges)
                 productState = product.getProductState()
                 merchantId = product.merchantId?.toString()
                 overlayBadgeData = product.overlayBadgeData
                 stepperData = buildStepperDataFromExisting(
-                    existingCartItem = product,
-                    widgetCta = null
+                    product = product,
+                    data = null
                 )
                 this.productOfferStripData = product.productOfferModel
                 visibleCards = layoutConfig?.visibleCards?.toFloat() ?: 2.2f

@@ -4,7 +4,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.CompoundButt
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.models.CompoundButtonType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.typeProductBuyMore.CompoundButtonDataTypeProductBuyMore
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.models.CompoundButtonSelectionType
-import com.calvizo.calvizoCommonsKit.utils.extensions.withPayload
+import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.WidgetRvMapper.ColorResolver
@@ -44,11 +44,11 @@ class BType231CompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                     null
                 } else {
                     CompoundButtonDataTypeProductBuyMore(
-                        compoundButtonId = opt.id,
-                        compoundType = CompoundButtonType.RADIO_BUTTON,
-                        isSelected = opt.isSelected,
+                        id = opt.id,
+                        buttonType = CompoundButtonType.RADIO_BUTTON,
+                        isChecked = opt.isSelected,
                         // Action only attached when the option is preselected
-                        opt.isSelected.takeIf { it == true }?.let {
+                        initialAction = opt.isSelected.takeIf { it == true }?.let {
                             // This positional action is set only when isSelected is true; the
                             // named action below is always set from the same source.
                             ActionItemData(
@@ -56,29 +56,29 @@ class BType231CompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                                 actionData = opt.action?.data,
                             )
                         },
-                        option =
+                        titleData =
                             TextData(
                                 text = opt.title,
                                 textSizeData = TextSizeData("medium", "400"),
                             ),
-                        price =
+                        priceData =
                             TextData(
                                 text = opt.price,
                                 textSizeData = TextSizeData("medium", "400"),
                             ),
-                        strikeThroughPrice =
+                        strikeThroughPriceData =
                             TextData(
                                 text = opt.strikeThroughPrice,
                                 textSizeData = TextSizeData("medium", "400"),
                             ),
-                        etaTag = opt.tag,
-                        offerTag = opt.offerTag,
-                        callToActionData = opt.ctaText,
-                        null,
-                        null,
-                        strikeThroughLeftSpace = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
-                        priceLeftSpace = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
-                        layoutConfig =
+                        tagData = opt.tag,
+                        offerTagData = opt.offerTag,
+                        ctaText = opt.ctaText,
+                        borderWidth = null,
+                        borderColor = null,
+                        cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
+                        elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto),
+                        layoutConfigData =
                             LayoutConfigData(
                                 leftSpacing = R.dimen.sushi_spacing_femto,
                                 rightSpacing = R.dimen.sushi_spacing_femto,
@@ -89,9 +89,9 @@ class BType231CompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                                 seperatorHorizontalOffset = R.dimen.sushi_spacing_femto,
                                 cellHeight = R.dimen.sushi_spacing_femto,
                             ),
-                        trackingData = tracking?.widgetMeta,
-                        action = ActionItemData(actionType = opt.action?.type, actionData = opt.action?.data),
-                        header = identificationData,
+                        widgetMeta = tracking?.widgetMeta,
+                        clickAction = ActionItemData(actionType = opt.action?.type, actionData = opt.action?.data),
+                        identificationData = identificationData,
                     )
                 }
             // Null models from the skip rule above are not added, so options holds only complete
@@ -99,16 +99,16 @@ class BType231CompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
             optionModel?.let { options += it }
         }
 
-        // The group is added only when withPayload returns non-null; when it returns null nothing
+        // The group is added only when nonEmptyOrNull returns non-null; when it returns null nothing
         // is emitted.
         options
-            .withPayload()
+            .nonEmptyOrNull()
             ?.let {
                 // SINGLE_SELECT keeps the radio behaviour: picking one option clears the others.
                 val data =
                     CompoundButtonGroupSnippetDataType(
-                        data = it.toMutableList(),
-                        maxSelectionCount = CompoundButtonSelectionType.SINGLE_SELECT,
+                        items = it.toMutableList(),
+                        selectionType = CompoundButtonSelectionType.SINGLE_SELECT,
                         bgColor = model.layoutConfig?.bgColor.let { ColorResolver.resolveColor(it) },
                     )
                 // At most one group snippet is ever added, so the result has zero or one element.

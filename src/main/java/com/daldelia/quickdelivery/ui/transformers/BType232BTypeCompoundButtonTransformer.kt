@@ -7,7 +7,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.models.Compo
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ImageTextSnippetDataTypeFooter
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.withPayload
+import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
 import com.daldelia.quickdelivery.ui.WidgetRvMapper.ColorResolver
@@ -72,9 +72,9 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                             // the button id.
                             answer.takeIf { a -> a.order != null && a.text != null }?.let { ans ->
                                 CompoundButtonDataTypeImageText(
-                                    compoundButtonId = ans.order.toString(),
-                                    compoundType = CompoundButtonType.RADIO_BUTTON,
-                                    isSelected = ans.order == selectedAnswerOrder,
+                                    id = ans.order.toString(),
+                                    buttonType = CompoundButtonType.RADIO_BUTTON,
+                                    isChecked = ans.order == selectedAnswerOrder,
                                     imageData =
                                         ans.image?.let { url ->
                                             ImageData(
@@ -83,7 +83,7 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                                                 width = ResourceUtils.getDimensionPixelOffset(R.dimen.size18),
                                             )
                                         },
-                                    text =
+                                    titleData =
                                         TextData(
                                             text = ans.text,
                                             textSizeData = TextSizeData("regular", "300"),
@@ -93,24 +93,24 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                                             color = "theme",
                                             shade = "100",
                                         ),
-                                    checkedTextColorData =
+                                    checkedBorderColor =
                                         ColorData(
                                             color = "theme",
                                             shade = "400",
                                         ),
-                                    drawableColor =
+                                    buttonTint =
                                         ColorData(
                                             color = "white",
                                             shade = "900",
                                         ),
-                                    borderColor =
+                                    uncheckedBorderColor =
                                         ColorData(
                                             color = "grey",
                                             shade = "300",
                                         ),
                                     borderWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.qd_padding_0_5),
-                                    borderRadius = ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
-                                    drawableHorizontalPadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_nano),
+                                    cornerRadius = ResourceUtils.getDimension(R.dimen.sushi_corner_radius),
+                                    elevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_nano),
                                     layoutConfigData =
                                         LayoutConfigData(
                                             leftSpacing =
@@ -124,22 +124,22 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
                                             seperatorHorizontalOffset = R.dimen.sushi_spacing_extra,
                                             cellHeight = R.dimen.qd_margin_2,
                                         ),
-                                    action =
+                                    clickAction =
                                         ActionItemData(
                                             actionType = ans.clickAction?.type,
                                             actionData = ans.clickAction?.data,
                                         ),
-                                    header = identificationData,
+                                    identificationData = identificationData,
                                 )
                             }
-                        }.withPayload()
+                        }.nonEmptyOrNull()
 
-                // The group is added only when withPayload returns non-null.
+                // The group is added only when nonEmptyOrNull returns non-null.
                 optionSnippets?.let { options ->
                     val data =
                         CompoundButtonGroupSnippetDataType(
-                            data = options.toMutableList(),
-                            maxSelectionCount = CompoundButtonSelectionType.SINGLE_SELECT,
+                            items = options.toMutableList(),
+                            selectionType = CompoundButtonSelectionType.SINGLE_SELECT,
                             bgColor = model.layoutConfig?.bgColor.let { color -> ColorResolver.resolveColor(color) },
                         )
                     finalSnippets.add(data)
@@ -149,7 +149,7 @@ class BType232BTypeCompoundButtonTransformer : WidgetRvMapper<BaseWidgetData> {
             it.footerText?.let { text ->
                 finalSnippets.add(
                     ImageTextSnippetDataTypeFooter(
-                        subtitle1Data =
+                        titleData =
                             TextData(
                                 text = text,
                                 color = ColorData(color = "grey", shade = "600"),

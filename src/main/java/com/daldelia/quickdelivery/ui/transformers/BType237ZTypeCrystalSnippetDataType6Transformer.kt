@@ -14,29 +14,21 @@ class BType237ZTypeCrystalSnippetDataType6Transformer : WidgetRvMapper<BaseWidge
     override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val finalSnippets = ArrayList<UniversalRvData>()
         (model.data as BType237Data?)?.let {
-            // The copied layout config has its margin forced to zero; the source config object is
-            // not modified.
+            // The layout config is passed on as the payload sends it; SnippetLayoutConfig has no
+            // margin of its own.
             val crystalSnippetDataType6 =
                 CrystalSnippetDataType6(
-                    subtitle1Data = it.title,
-                    null,
-                    null,
-                    null,
-                    null,
-                    snippetTitleData = it.subtitle,
-                    null,
-                    rightButtonData = it.rightButton,
-                    layoutConfigData =
-                        it.layoutConfig?.copy(
-                            margin = "0,0,0,0",
-                        ),
+                    title = it.title,
+                    subtitle = it.subtitle,
+                    topRightButton = it.rightButton,
+                    layoutConfig = it.layoutConfig,
                 ).apply {
                     // Radii, highlight and the animator flag are applied only when snippetConfig
                     // is present; without it the snippet keeps its defaults.
                     it.snippetConfig?.let { snippetConfig ->
-                        setTopRadius(snippetConfig.topRadius)
-                        setBottomRadius(snippetConfig.bottomradius)
-                        setHighlightData(snippetConfig.highlightData)
+                        topRadius = snippetConfig.topRadius
+                        bottomRadius = snippetConfig.bottomradius
+                        highlightData = snippetConfig.highlightData
                         shouldRemoveStateListAnimator = true
                     }
                 }

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.models.Hor
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.models.SlideLayoutData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.models.SliderFillProgressData
 import com.calvizo.calvizoCommonsKit.utils.extensions.copyWithOneTimeCheck
-import com.calvizo.calvizoCommonsKit.utils.extensions.resolveDimen
+import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.daldelia.quickdelivery.base.cart.CartActionHelper
 import com.daldelia.quickdelivery.base.cart.productToDbEntity
 import com.daldelia.quickdelivery.common.utils.CartActions
@@ -58,11 +58,11 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
             itemsDataList.add(
                 HorizontalProductItemData(
                     product = product,
-                    variantData = promotionItemData.buttonData,
-                    cartActionData = promotionItemData.key,
+                    buttonData = promotionItemData.buttonData,
+                    key = promotionItemData.key,
                     clickAction = if (promotionItemData.isClickActionEnabled) clickAction else null,
-                    addCartActions = CartActions.addToCartActions(addCartActions, product),
-                    removeCartActions = CartActions.removeFromCartActions(
+                    addClickActions = CartActions.addToCartActions(addCartActions, product),
+                    removeClickActions = CartActions.removeFromCartActions(
                         removeCartActions,
                         product
                     ),
@@ -73,21 +73,20 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
                         paddingStart = R.dimen.sushi_spacing_base,
                         paddingEnd = R.dimen.sushi_spacing_base
                     ),
-                    quantity = quantity,
-                    productOfferModel = product.productOfferModel,
+                    offerStrip = product.productOfferModel,
                     stepperData = promotionItemData.stepperData?.let {
                         // The item's own stepperData only decides whether a stepper is shown. Its
                         // value comes from the cart quantity for this product id, not from
                         // product.quantity.
                         StepperData(
                             size = StepperSize.SMALL,
-                            value = CartActionHelper.getItemQuantity(product.productId),
+                            count = CartActionHelper.getItemQuantity(product.productId),
                             inventory = product.inventory,
-                            unavailableConfig = StepperData.LayoutConfig(
-                                constraintStyle = StepperStyle.OUTLINE
+                            zeroLayoutConfig = StepperData.LayoutConfig(
+                                stepperStyle = StepperStyle.OUTLINE
                             ),
-                            disabledConfig = StepperData.LayoutConfig(
-                                constraintStyle = StepperStyle.FILL
+                            nonZeroLayoutConfig = StepperData.LayoutConfig(
+                                stepperStyle = StepperStyle.FILL
                             )
                         )
                     },
@@ -99,16 +98,16 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
             subHeader = data1?.subHeader,
             nextStateHeader = data1?.nextStateHeader,
             headerSeparatorData = data1?.headerSeparatorData,
-            sliderData = data1?.progressBar?.let {
+            progress = data1?.progressBar?.let {
                 // The slider is drawn one step behind the payload progress, and max is widened so
                 // it is never below progress. Progress 3 with maxProgress 5 gives 2 of 5; progress
                 // 6 with maxProgress 5 gives 5 of 6.
                 SliderFillProgressData(
                     progress = it.progress - 1,
-                    max = max(it.progress, it.maxProgress),
+                    maxProgress = max(it.progress, it.maxProgress),
                     trackColor = it.trackColor,
                     progressedTrackColor = it.progressedTrackColor,
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_macro,
                         marginBottom = R.dimen.sushi_spacing_micro,
                         paddingStart = R.dimen.sushi_spacing_extra,
@@ -116,8 +115,8 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
                     )
                 )
             },
-            droppingItems = itemsDataList,
-            slideLayoutData = data1?.slider?.let {
+            cartItems = ArrayList(itemsDataList),
+            slider = data1?.slider?.let {
                 // Corner radius falls back to 12 when the payload has no cornerRadii.
                 SlideLayoutData(
                     trackTextInit = it.trackTextInit,
@@ -127,31 +126,31 @@ class BType241CustomCartWidgetTransformer : WidgetRvMapper<BaseWidgetData> {
                     trackColor = it.trackColor,
                     progressedTrackColor = it.progressedTrackColor,
                     trackRightIcon = it.trackRightIcon,
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         marginBottom = R.dimen.sushi_spacing_extra,
                         marginStart = R.dimen.sushi_spacing_base,
                         marginEnd = R.dimen.sushi_spacing_base,
                     ),
-                    cornerRadius = data1?.cornerRadii ?: DEFAULT_CORNER_RADIUS
+                    cornerRadii = data1?.cornerRadii ?: DEFAULT_CORNER_RADIUS
                 )
             },
             layoutConfigData = data.layoutConfig?.let {
                 // Null when the widget has no layoutConfig. Otherwise each margin is resolved with
                 // dimen_0 passed as its fallback.
                 LayoutConfigData(
-                    marginBottom = it.marginBottom.resolveDimen(CommonsKitR.dimen.dimen_0),
-                    marginStart = it.marginLeft.resolveDimen(CommonsKitR.dimen.dimen_0),
-                    marginEnd = it.marginRight.resolveDimen(CommonsKitR.dimen.dimen_0),
-                    marginTop = it.marginTop.resolveDimen(CommonsKitR.dimen.dimen_0),
+                    marginBottom = it.marginBottom.resolveSpacingDimen(CommonsKitR.dimen.dimen_0),
+                    marginStart = it.marginLeft.resolveSpacingDimen(CommonsKitR.dimen.dimen_0),
+                    marginEnd = it.marginRight.resolveSpacingDimen(CommonsKitR.dimen.dimen_0),
+                    marginTop = it.marginTop.resolveSpacingDimen(CommonsKitR.dimen.dimen_0),
                 )
             },
             backgroundColor = data1?.backgroundColor,
             cornerRadii = data1?.cornerRadii,
             cornerRadiusData = data1?.cornerRadiusData,
-            sliderBackgroundAnimationData = if (itemsDataList.isEmpty()) {
+            animationData = if (itemsDataList.isEmpty()) {
                 // With no promotion items the animation data is kept but marked not animated.
                 // Otherwise it goes through copyWithOneTimeCheck like the right image animation.
-                data1?.animationData?.copy(isAnimated = false)
+                data1?.animationData?.copy(animate = false)
             } else {
                 data1?.animationData.copyWithOneTimeCheck()
             },

@@ -31,8 +31,7 @@ class BType244HorizontalChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
         universalRvData.add(
             BHorizontalContainerData(
                 chips,
-                bgColor = model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(hexColorString = it) },
-                showHorizontalScroll = false
+                bgColor = model.layoutConfig?.bgColor?.let { ColorUtils.hexToColorData(hexColorString = it) }
             )
         )
 

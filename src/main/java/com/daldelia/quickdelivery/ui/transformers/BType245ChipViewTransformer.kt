@@ -30,7 +30,7 @@ class BType245ChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
         data?.let {
             universalRvData.add(
                 ChipSnippetData(
-                    titleData = it.titleData,
+                    titleButtonData = it.titleData,
                     titleTextData = it.titleTextData ?: TextData(
                         text = it.titleData?.text,
                         colorData = if (it.isApplied) {
@@ -67,50 +67,50 @@ class BType245ChipViewTransformer : WidgetRvMapper<BaseWidgetData> {
                     backgroundData = it.backgroundData ?: if (it.isApplied) {
                         ChipBackgroundData(
                             gradientColorData = GradientColorData(
-                                colorStops = listOf(
+                                colors = listOf(
                                     ColorData(
                                         color = "white",
                                         shade = "400"
                                     )
                                 )
                             ),
-                            roundedCornerRadius = 8,
-                            borderWidth = 0.5F,
-                            gradientColorBorder = ColorData(
+                            cornerRadius = 8,
+                            strokeWidth = 0.5F,
+                            strokeColor = ColorData(
                                 color = "green",
                                 shade = "700"
                             ),
-                            shadowElevation = 2F,
-                            shadowColorData = ColorData(
+                            elevation = 2F,
+                            bgColor = ColorData(
                                 color = "green",
                                 shade = "050"
                             ),
-                            titlePadding = "8,6,8,8",
-                            snippetPadding = "${model.layoutConfig?.marginLeft},${model.layoutConfig?.marginTop},${model.layoutConfig?.marginRight},${model.layoutConfig?.marginBottom}"
+                            padding = "8,6,8,8",
+                            margin = "${model.layoutConfig?.marginLeft},${model.layoutConfig?.marginTop},${model.layoutConfig?.marginRight},${model.layoutConfig?.marginBottom}"
                         )
                     } else {
                         ChipBackgroundData(
                             gradientColorData = GradientColorData(
-                                colorStops = listOf(
+                                colors = listOf(
                                     ColorData(
                                         color = "white",
                                         shade = "400"
                                     )
                                 )
                             ),
-                            roundedCornerRadius = 8,
-                            borderWidth = 0.5F,
-                            gradientColorBorder = ColorData(
+                            cornerRadius = 8,
+                            strokeWidth = 0.5F,
+                            strokeColor = ColorData(
                                 color = "grey",
                                 shade = "300"
                             ),
-                            shadowElevation = 2F,
-                            shadowColorData = ColorData(
+                            elevation = 2F,
+                            bgColor = ColorData(
                                 color = "white",
                                 shade = "900"
                             ),
-                            titlePadding = "8,6,8,8",
-                            snippetPadding = "${model.layoutConfig?.marginLeft},${model.layoutConfig?.marginTop},${model.layoutConfig?.marginRight},${model.layoutConfig?.marginBottom}"
+                            padding = "8,6,8,8",
+                            margin = "${model.layoutConfig?.marginLeft},${model.layoutConfig?.marginTop},${model.layoutConfig?.marginRight},${model.layoutConfig?.marginBottom}"
                         )
                     },
                     spacingConfiguration = object : SpacingConfiguration {

@@ -62,8 +62,7 @@ class BType255HorizontalCategoryTransformer : WidgetRvMapper<BaseWidgetData> {
             identificationData = IdentificationData((data.data as BType255Data?)?.id.orEmpty(), null),
             count = (data.data as BType255Data?)?.count,
             spanLayoutConfig = null,
-            bgColor = null,
-            shouldShowHorizontalCategory = true
+            bgColor = null
         ).also { it.shouldRemoveStateListAnimator = true }
         // Always exactly one snippet, so the list is never empty even when the payload is null.
         return mutableListOf<UniversalRvData>(

@@ -17,6 +17,8 @@ import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.data.image.Border
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 
 /**
@@ -24,22 +26,22 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
  * neither has text.
  */
 class BType261ImageHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?> {
+    override fun toUniversalRvData(model: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         val headerData = (model.data as BType261Data?)?.heading
         // A heading with null or empty text falls through to the title branch rather than
         // rendering a blank header.
         return if (headerData != null && !headerData.text.isNullOrEmpty()) {
             listOf(
                 ImageTextDataTypeHeader(
-                    heading = headerData,
-                    subtitle = (model.data as BType261Data).subHeading,
+                    titleData = headerData,
+                    subtitleData = (model.data as BType261Data).subHeading,
                     rightAnimationData = (model.data as BType261Data).rightAnimationData,
-                    midRightIcon = (model.data as BType261Data).topRightIcon,
-                    actionButton = (model.data as BType261Data).midRightIcon,
-                    bgContainerData = (model.data as BType261Data).bgImage,
+                    rightIconData = (model.data as BType261Data).topRightIcon,
+                    rightIcon2Data = (model.data as BType261Data).midRightIcon,
+                    bgImageData = (model.data as BType261Data).bgImage,
                     clickAction = (model.data as BType261Data).clickAction,
                     layoutConfigData = model.layoutConfig?.toLayoutConfigData(),
-                    topLeftImage = (model.data as BType261Data).leftImage
+                    imageData = (model.data as BType261Data).leftImage
                 ).apply {
                     topRadius = (model.data as BType261Data?)?.snippetConfig?.topRadius
                     bottomRadius = (model.data as BType261Data?)?.snippetConfig?.bottomradius
@@ -55,7 +57,7 @@ class BType261ImageHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
                 ImageData(
                     url = widgetData.imageUrl,
                     type = ImageType.CIRCLE,
-                    border = ColorData("grey", "100")
+                    border = Border(colors = arrayListOf(ColorData("grey", "100")))
                 )
             } else null
             val headingInternal = TextData(
@@ -79,24 +81,24 @@ class BType261ImageHeaderTransformer : WidgetRvMapper<BaseWidgetData> {
             )
             val topRadius = widgetData.snippetConfig?.topRadius
             val headerLayoutConfig = LayoutConfigData(
-                topPadding = R.dimen.sushi_spacing_extra,
-                bottomPadding = R.dimen.sushi_spacing_extra,
-                leftPadding = R.dimen.sushi_spacing_extra,
-                rightPadding = R.dimen.sushi_spacing_extra
+                paddingTop = R.dimen.sushi_spacing_extra,
+                paddingBottom = R.dimen.sushi_spacing_extra,
+                paddingStart = R.dimen.sushi_spacing_extra,
+                paddingEnd = R.dimen.sushi_spacing_extra
             )
             listOf(
                 ImageTextDataTypeHeader(
-                    topLeftImage = leftImage,
-                    heading = headingInternal,
-                    subtitle = null,
-                    subtitle2 = subTitle1Internal,
-                    actionButton = midRightIcon,
+                    imageData = leftImage,
+                    titleData = headingInternal,
+                    subtitleData = subTitle1Internal,
+                    rightIcon2Data = midRightIcon,
                     clickAction = clickAction,
                     bgColor = bgContainerData,
                     layoutConfigData = headerLayoutConfig,
-                    topRadius = topRadius,
-                    bgColorInternal = bgColorInternal
-                )
+                    cardBgColorData = bgColorInternal
+                ).apply {
+                    this.topRadius = topRadius
+                }
             )
         } else {
             // Neither heading text nor title present: the widget contributes no rows.

@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.transformers
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.chip.ChipContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipGroupSnippetData
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipWidgetData
 import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -12,6 +13,7 @@ import com.daldelia.quickdelivery.ui.screens.productListing.helpers.ProductSpaci
 import com.daldelia.quickdelivery.ui.widgets.BType263Data
 import com.daldelia.quickdelivery.ui.widgets.common.models.WidgetModel
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
@@ -21,15 +23,15 @@ import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
  * all inside one chip container.
  */
 class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
-    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<BaseSnippetData?> {
-        val snippets = ArrayList<BaseSnippetData?>()
+    override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
+        val snippets = ArrayList<UniversalRvData>()
         val header = WidgetTransformers.createHeader(data, true)
-        val items = ArrayList<BaseSnippetData?>()
+        val items = ArrayList<UniversalRvData>()
         (data.data as BType263Data?)?.items?.forEach { widget ->
             val chipWidget = widget as WidgetModel<ChipWidgetData>
             // Chip margins are overwritten on the shared chip data before conversion; the
             // scrollable path converts the same mutated widgets, so it sees these margins too.
-            chipWidget.data?.chipLayoutData = LayoutConfigData(topMargin = 0, bottomMargin = 4, bottomPadding = 8)
+            chipWidget.data?.chipLayoutData = LayoutConfigData(marginTop = 0, marginBottom = 4, paddingBottom = 8)
             items.addAll(BType245ChipViewTransformer().toUniversalRvData(chipWidget))
         }
         header?.let { snippets.add(it) }
@@ -37,25 +39,24 @@ class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
         // depending on this flag.
         val container = if ((data.data as BType263Data?)?.isScrollable == true){
             val scrollData = data.data as BType263Data?
-            val horzList = ArrayList<BaseSnippetData?>()
+            val horzList = ArrayList<UniversalRvData>()
             scrollData?.items?.forEach { widget ->
                 val child = BType245ChipViewTransformer().toUniversalRvData(widget as WidgetModel<ChipWidgetData>)
                 horzList.addAll(child)
             }
             BHorizontalContainerData(
-                snippets = horzList,
-                scrollEnabled = true,
+                items = horzList,
                 // maxRows only applies when there are more than four chips
                 layoutData = BHorizontalContainerData.HorizontalLayoutData(
-                        maxRows = scrollData?.maxRows?.takeIf { horzList.size > 4 } ?: 1,
+                        spanCount = scrollData?.maxRows?.takeIf { horzList.size > 4 } ?: 1,
                         layoutType = "staggered"
                 )
             )
         }else{
             ChipGroupSnippetData(
-                chips = items,
+                items = items.filterIsInstance<ChipSnippetData>(),
                 layoutConfigData = (data.data as? BType263Data)?.layoutConfigData,
-                backgroundData = (data.data as? BType263Data)?.backgroundData,
+                chipBackgroundData = (data.data as? BType263Data)?.backgroundData,
                 maxRows = (data.data as? BType263Data)?.maxRows,
                 bgColor = (data.data as? BType263Data)?.bgColorHex?.let { hexColor ->  ColorUtils.hexToColorData(hexColor)},
                 isScrollable = (data.data as? BType263Data)?.isScrollable ?: false
@@ -67,11 +68,11 @@ class BType263TypeChipGroupTransformer: WidgetRvMapper<BaseWidgetData> {
         return listOf(
             ChipContainerData(
                 items = snippets,
-                layoutConfig = ContainerLayoutConfig(spacing = 0),
+                layoutConfig = ContainerLayoutConfig(itemSpacing = 0),
                 spacingConfiguration = ProductSpacingConfiguration(data.layoutConfig),
                 bgColorHex = (data.data as BType263Data?)?.bgColorHex,
-                backgroundColor = (data.data as BType263Data?)?.cardBgColor,
-                cornerRadius = (data.data as BType263Data?)?.raduis,
+                cardBgColor = (data.data as BType263Data?)?.cardBgColor,
+                radius = (data.data as BType263Data?)?.raduis,
                 spanLayoutConfig = SpanLayoutConfig.create(12 / (data.gridSpan ?: 12), "staggered")
             )
         )

@@ -5,7 +5,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.grid.GridCo
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.ImageTextDataTypeHeader
 import com.calvizo.calvizoCommonsKit.ui.spacing.ContainerLayoutConfig
-import com.calvizo.calvizoCommonsKit.utils.extensions.toNullableList
+import com.calvizo.calvizoCommonsKit.utils.extensions.safeList
 import com.daldelia.quickdelivery.base.tracking.SnippetTrackingMeta
 import com.daldelia.quickdelivery.base.tracking.transformers.BType265TrackingTransformer
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -32,9 +32,9 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
         widgetHeader?.let { emptyWidgetList.add(it) }
 
         val snippetList = arrayListOf<UniversalRvData>()
-        val trackingMeta = BType265TrackingTransformer().buildKviPdpTrackingMeta(data)
+        val trackingMeta = BType265TrackingTransformer().transform(data)
 
-        (data.data as KVIPdpData?)?.products?.toNullableList()?.forEachIndexed { index, productTemp: Product ->
+        (data.data as KVIPdpData?)?.products?.safeList()?.forEachIndexed { index, productTemp: Product ->
             val spanLayoutConfig = SpanLayoutConfig.create(data.gridSpan?.let { 12 / it } ?: 1, "carousel")
             // This non-null cast only runs inside the loop, which is reached only when data.data
             // was a non-null KVIPdpData.
@@ -56,9 +56,9 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
             }
             // Both branches currently build the card the same way.
             val productCardData =  if (productCardPropertiesModel.productCardType == "product_card_type_6") {
-                ProductCardDataTransformer.toProductCardData(product = product, productCardPropertiesModel)
+                ProductCardDataTransformer.toProductCardData(product, productCardPropertiesModel)
             } else {
-                ProductCardDataTransformer.toProductCardData(product = product, productCardPropertiesModel)
+                ProductCardDataTransformer.toProductCardData(product, productCardPropertiesModel)
             }
             // Each card takes the child tracking meta at its own index; when that index is out of
             // range, getSafely leaves the child part empty.
@@ -75,7 +75,7 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
         // or nothing.
         val gridContainerType = if (snippetList.isNotEmpty()) {
             BHorizontalContainerData(
-                snippets = snippetList
+                items = snippetList
             ).also {
                 it.trackingDataList = WidgetTransformers.createTrackingData(SnippetTrackingMeta(
                     trackingMeta.parentWidgetTrackingMeta))
@@ -84,16 +84,16 @@ class BType265TypeGridContainerTransformer : WidgetRvMapper<BaseWidgetData> {
         gridContainerType?.let { emptyWidgetList.add(it) }
         return listOf(
             GridContainerData(
-                snippets = emptyWidgetList,
+                items = emptyWidgetList,
                 layoutConfig = ContainerLayoutConfig(
                     cornerRadius = (data.data as KVIPdpData?)?.radius,
-                    dividerThickness = 0.5f,
-                    dividerColor = ColorData("grey", "200")
+                    strokeWidth = 0.5f,
+                    strokeColor = ColorData("grey", "200")
                 ),
                 bgColorHex = (data.data as KVIPdpData?)?.bgColorHex,
-                spacingConfig = ProductSpacingConfiguration(data.layoutConfig),
+                spacingConfiguration = ProductSpacingConfiguration(data.layoutConfig),
                 identificationData = (data.data as KVIPdpData?)?.identificationData
-                    ?: IdentificationData(widgetId = (data.data as KVIPdpData?)?.widgetId, null)
+                    ?: IdentificationData((data.data as KVIPdpData?)?.widgetId, null)
             )
         )
     }

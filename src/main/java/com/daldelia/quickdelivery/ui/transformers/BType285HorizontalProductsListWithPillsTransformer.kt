@@ -29,20 +29,21 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWi
     override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // Stored before the header is built because the header's tracking payload reads the widget
         // meta through this field.
-        widgetModel = data
+        @Suppress("UNCHECKED_CAST")
+        widgetModel = data as WidgetModel<BType285Data>
         val rvDataList = mutableListOf<UniversalRvData>()
 
         // A null data payload yields an empty list rather than failing.
-        data.data?.let { bType285Data ->
+        (data.data as BType285Data?)?.let { bType285Data ->
             //Header
             bType285Data.headerData?.let { headerData ->
                 val headerRvData = ImageTextDataTypeHeader(
                     imageData = headerData.leftImage,
-                    title = headerData.heading,
-                    subtitle = headerData.subHeading,
-                    topRightIcon = headerData.topRightIcon,
-                    midRightIcon = headerData.midRightIcon,
-                    bgImage = headerData.bgImage,
+                    titleData = headerData.heading,
+                    subtitleData = headerData.subHeading,
+                    rightIconData = headerData.topRightIcon,
+                    rightIcon2Data = headerData.midRightIcon,
+                    bgImageData = headerData.bgImage,
                     clickAction = headerData.clickAction,
                     secondaryClickActions = headerData.secondaryClickActions,
                     identificationData = headerData.identificationData,
@@ -60,7 +61,7 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWi
                 val headerMeta = WidgetMeta(
                     id = headerData.identificationData?.id.toString(),
                     name = headerData.heading?.text,
-                    additionalTrackingData = hashMapOf(
+                    customData = hashMapOf<String, Any>(
                         Pair("title", headerData.heading?.text.toString()),
                         Pair("subtitle", headerData.subHeading?.text.toString())
                     )
@@ -70,15 +71,15 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWi
                 val clickEvent = HashMap<String, Any?>()
                 clickEvent["event_name"] = AnalyticsEvent.HeaderClicked.event
                 // Header's own meta first, then the parent widget's meta on top
-                val commonPayload = AnalyticsHelper.getTrackingPayload(headerMeta, true)
+                val commonPayload = AnalyticsHelper.buildWidgetMetaMap(headerMeta, true)
                 // putAll overwrites equal keys, so the parent widget's values win over the
                 // header's own.
-                commonPayload.putAll(AnalyticsHelper.getTrackingPayload(widgetModel?.tracking?.widgetMeta, false))
-                val widgetPayload = AnalyticsHelper.getWidgetTrackingPayload(widgetModel?.tracking?.widgetMeta, true)
+                commonPayload.putAll(AnalyticsHelper.buildWidgetMetaMap(widgetModel?.tracking?.widgetMeta, false))
+                val widgetPayload = AnalyticsHelper.buildEntrySourceMap(widgetModel?.tracking?.widgetMeta, true)
                 // No view event is passed, so only impression and click are tracked for the
                 // header.
                 val trackingData = BaseTrackingData(commonPayload, impressionEvent, null, clickEvent, widgetPayload)
-                TrackingDataBinder.bind(headerRvData, trackingData)
+                TrackingDataBinder.attachTrackingData(headerRvData, trackingData)
                 rvDataList.add(headerRvData)
             }
 
@@ -94,7 +95,7 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWi
                         pill.isSelected = pill.identificationData?.id?.equals(bType285Data.selectedPillId) == true
                     }
                     BHorizontalContainerData(
-                        containerList = mutableListOf<UniversalRvData>().apply {
+                        items = mutableListOf<UniversalRvData>().apply {
                             // createRvDataList receives the same pill objects whose selection flag
                             // was just set.
                             addAll(SnippetTemplatizer.createRvDataList(pillsData?.recommendationPills))
@@ -117,13 +118,13 @@ class BType285HorizontalProductsListWithPillsTransformer : WidgetRvMapper<BaseWi
             //RecommendedProducts
             rvDataList.add(
                 BHorizontalContainerData(
-                    containerList = mutableListOf<UniversalRvData>().apply {
+                    items = mutableListOf<UniversalRvData>().apply {
                         // The product rail is always added, even with no products;
                         // emptyContainerActions are passed along for that empty case.
                         addAll(SnippetTemplatizer.createRvDataList(bType285Data.recommendationProductRail?.products))
                     },
                     identificationData = bType285Data.recommendationProductRail?.identificationData,
-                    containerActions = bType285Data.recommendationProductRail?.emptyContainerActions
+                    emptyContainerActions = bType285Data.recommendationProductRail?.emptyContainerActions
                 ).apply {
                     bType285Data.recommendationProductRail?.snippetConfig?.let { snippetConfig ->
                         topRadius = snippetConfig.topRadius

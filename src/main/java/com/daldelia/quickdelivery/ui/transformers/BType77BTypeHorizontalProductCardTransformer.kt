@@ -6,7 +6,6 @@ import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productcardtype2.ProductCardType2Data
 import com.calvizo.calvizoCommonsKit.utils.extensions.getProductState
-import com.calvizo.calvizoCommonsKit.utils.extensions.groupProductLists
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.cart.productToDbEntity
 import com.daldelia.quickdelivery.ui.WidgetRvMapper
@@ -39,7 +38,7 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
             if (kviData is KVIData) {
                 // Each grouped list becomes one card, built from its first product; an empty group
                 // would throw on products[0].
-                val list = kviData.products?.groupProductLists()
+                val list = kviData.products
                 list?.forEach { products ->
                     var product = products[0]
                     // gridSpan divides a 12-column grid: a gridSpan of 4 gives spanSize 3. A
@@ -77,8 +76,7 @@ class BType77BTypeHorizontalProductCardTransformer : WidgetRvMapper<BaseWidgetDa
                                     product.unit,
                                     ColorData("grey", "800"),
                                     TextSizeData("regular", "200")
-                                ),
-                                isErrorStateVisible = false
+                                )
                             )
                             // Both title and text must be non-empty; otherwise no next-available
                             // line is shown rather than a half-filled one.

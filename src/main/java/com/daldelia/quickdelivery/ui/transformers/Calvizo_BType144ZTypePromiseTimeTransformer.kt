@@ -25,7 +25,7 @@ class Calvizo_BType144ZTypePromiseTimeTransformer : WidgetRvMapper<BaseWidgetDat
     override fun toUniversalRvData(data: WidgetModel<out BaseWidgetData>): List<UniversalRvData> {
         // A non-empty label gets a trailing " -" to sit in front of the location text. An empty
         // label gives an empty tag, and no address or label gives no tag at all.
-        val addressLabelData = LocationAddressHelper.getAddress()?.label?.let {
+        val addressLabelData = LocationAddressHelper.address?.label?.let {
             if (it.isNotEmpty()) {
                 "$it -"
             } else {
@@ -97,13 +97,13 @@ class Calvizo_BType144ZTypePromiseTimeTransformer : WidgetRvMapper<BaseWidgetDat
         )
         return arrayListOf(
             ImageTextSnippetDataTypePromiseTime(
-                addressTagData = addressTagData,
-                imageData = iconData,
+                subtitle2LeftTagData = addressTagData,
+                leftImageData = iconData,
                 titleData = title,
                 subtitleData = subtitle,
                 rightImageData = rightImageData,
-                locationData = address,
-                iconData = iconLocation,
+                subtitle2Data = address,
+                subtitle2RightIcon = iconLocation,
                 clickAction = ActionItemData(
                     actionData = selectAddressData
                 ),

@@ -19,30 +19,30 @@ class Zomato_BType144ZTypePromiseTimeTransformer : WidgetRvMapper<BType144Data> 
         val widgetData = data.data
         return listOf(
             ImageTextSnippetDataTypePromiseTime(
-                leftImage = ImageData(
-                    imageURL = widgetData?.iconUri?.takeUnless { it.isNullOrEmpty() } ?: "https://cdn.shop.example/assets/ui/live_order/delivery_scooter.png",
+                leftImageData = ImageData(
+                    url = widgetData?.iconUri?.takeUnless { it.isNullOrEmpty() } ?: "https://cdn.shop.example/assets/ui/live_order/delivery_scooter.png",
                     aspectRatio = data.layoutConfig?.aspectRatio?.toFloat(),
-                    bgColor = data.layoutConfig?.bgColor?.takeUnless { it == "#FFFFFF" } ?: "#EDF4FF",
+                    bgColor = ColorUtils.hexToColorData(data.layoutConfig?.bgColor?.takeUnless { it == "#FFFFFF" } ?: "#EDF4FF"),
                 ),
                 titleData = TextData(
                     text = widgetData?.title,
                     textSize = TextSizeData("bold", "400"),
                     color = widgetData?.titleColor?.run { ColorUtils.hexToColorData(this) } ?: ColorData("black", "900")
                 ),
-                subTitleData = TextData(
+                subtitleData = TextData(
                     text = widgetData?.subtitle,
                     textSize = TextSizeData("medium", "200"),
                     color = ColorData("grey", "700")
                 ),
                 // A white background falls back to the default blue; no background color leaves it unset
-                bgColorData = data.layoutConfig?.bgColor?.let {
+                bgColor = data.layoutConfig?.bgColor?.let {
                     // Unlike the image background, a missing colour here leaves bgColorData null
                     // rather than blue.
                     if (it != "#FFFFFF") ColorUtils.hexToColorData(it) else ColorData("blue", "100")
                 },
-                cornerData = data.layoutConfig?.bgColor?.run { ColorUtils.hexToColorData(this) }
+                backgroundColor = data.layoutConfig?.bgColor?.run { ColorUtils.hexToColorData(this) }
                     ?: ColorData("blue", "100"),
-                layoutConfig = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base),
+                layoutConfigData = LayoutConfigData(0, 0, 0, 0, R.dimen.sushi_spacing_macro, 0, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base),
             ).apply {
                 shouldRemoveStateListAnimator = true
             }

@@ -12,7 +12,7 @@ import com.zomato.mqtt.SubscriptionStore;
 import com.zomato.performance.monitoring.cpu.CpuStatsAggregator;
 import com.zomato.performance.monitoring.memory.MemoryStatsAggregator;
 import com.zomato.ui.atomiclib.init.AtomicUiKit;
-import com.zomato.ui.atomiclib.utils.ArgbEvaluator;
+import android.animation.ArgbEvaluator;
 
 import java.util.HashMap;
 import java.util.LinkedList;

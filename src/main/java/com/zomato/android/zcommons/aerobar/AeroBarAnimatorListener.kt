@@ -36,7 +36,7 @@ class AeroBarAnimatorListener : AnimatorListenerAdapter {
             super.onAnimationEnd(animation)
             // The animating flag is cleared before I() is called in this mode, but after it in
             // standard mode.
-            controller!!.isAnimating = false
+            controller!!.animating = false
 
             // Collapse the aerobar when the stack holds exactly two items
             if (controller!!.cardData != null) {
@@ -44,7 +44,7 @@ class AeroBarAnimatorListener : AnimatorListenerAdapter {
                 // Only a stack of exactly two items resets isExpanded; any other count, or null
                 // items, leaves it as is.
                 if (items != null && items.size == 2) {
-                    val listener: AeroBarCallbacks? = controller!!.aeroBarRef?.get()
+                    val listener: AeroBarCallbacks? = controller!!.listenerRef?.get()
                     if (listener != null) {
                         listener.isExpanded = false
                     }
@@ -56,7 +56,7 @@ class AeroBarAnimatorListener : AnimatorListenerAdapter {
             // Handle standard mode logic
             super.onAnimationEnd(animation)
             dialog!!.I()
-            controller!!.isAnimating = false
+            controller!!.animating = false
         }
     }
 }

@@ -39,4 +39,21 @@ interface AeroBarCallbacks : AeroBarContainer {
     fun hide()
 
     fun onScrollEnd()
+
+    /**
+     * Shows or hides the container for the stack; animateDuration defaults to null when not given.
+     */
+    fun update(
+        show: Boolean,
+        animate: Boolean,
+        animated: Boolean,
+        animateDuration: Long? = null,
+        isMultiCart: Boolean
+    )
+
+    fun setShouldTrackImpression(track: Boolean)
+
+    fun onRightTooltipShown()
+
+    fun isTooltipVisible(): Boolean
 }

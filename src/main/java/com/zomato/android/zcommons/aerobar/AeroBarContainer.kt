@@ -3,14 +3,14 @@ package com.zomato.android.zcommons.aerobar
 interface AeroBarContainer {
 
     /**
-     * duration and isNewStack default to null when not given.
+     * animateDuration and isVisible default to null when not given.
      */
-    abstract fun updateState(
-        expand: Boolean,
+    abstract fun animateContainer(
+        show: Boolean,
         animate: Boolean,
-        duration: Long? = null,
-        isInteractionChange: Boolean,
-        isNewStack: Boolean? = null
+        animateDuration: Long? = null,
+        isMultiCart: Boolean,
+        isVisible: Boolean? = null
     )
 
 

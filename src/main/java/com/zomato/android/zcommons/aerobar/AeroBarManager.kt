@@ -138,6 +138,13 @@ class AeroBarManager private constructor() : MqttConnectionListener {
 
         const val blurRadius = 20f
 
+        /**
+         * The stack entry at the selected index; null when the index is outside the stack.
+         */
+        @JvmStatic
+        fun getCurrentAeroBarData(): AeroBarData? =
+            instance.getAeroBarStackCopy().getOrNull(instance.selectedIndex)
+
         fun createView(activity: BaseAppCompactActivity): View {
             if (isAerobarType2()) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.layout_aerobar_v2, null)

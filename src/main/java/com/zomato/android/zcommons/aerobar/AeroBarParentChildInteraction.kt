@@ -7,4 +7,9 @@ interface AeroBarParentChildInteraction : AeroBarInteraction {
     fun isSwipeable(data: AeroBarData): Boolean
 
     fun isRemovable(data: AeroBarData): Boolean
+
+    /**
+     * Back press while the card of data is shown; open swipes of the other cards close.
+     */
+    fun onBackPressAction(data: AeroBarData?)
 }

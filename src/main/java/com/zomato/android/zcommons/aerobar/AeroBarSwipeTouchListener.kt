@@ -16,7 +16,7 @@ open class AeroBarSwipeTouchListener(
 ) : View.OnTouchListener {
     private var downX = 0f
     private var downY = 0f
-    private var isOpen = false
+    var isOpen = false
 
     /**
      * This threshold is 16 times the platform minimum fling velocity, so only fast flicks count as

@@ -83,4 +83,9 @@ class AeroBarWrapperInteraction(
         0 -> false
         else -> false
     }
+
+    // A back press closes this card's open swipe.
+    override fun onBackPressAction(data: AeroBarData?) {
+        wrapper.resetSwipe()
+    }
 }

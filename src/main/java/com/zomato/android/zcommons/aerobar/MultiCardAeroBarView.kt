@@ -49,7 +49,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
     var textColorBlinkAnimator: ValueAnimator? = null
 
     private val childInteraction = object : AeroBarParentChildInteraction {
-        override fun isRemovable(data: AeroBarData?): Boolean {
+        override fun isRemovable(data: AeroBarData): Boolean {
             // Tapping a card that is already swiped open always removes it, with no extra
             // handling.
             val selectedResId = getSelectedResId()
@@ -115,12 +115,12 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
         // Only the card that is currently swiped open may keep swiping. Touching any other card
         // collapses the container and re-arms impression tracking.
-        override fun isSwipeable(data: AeroBarData?): Boolean {
+        override fun isSwipeable(data: AeroBarData): Boolean {
             val selectedResId = getSelectedResId()
             val isTop = selectedResId == data?.resID
             if (!isTop) {
                 listenerRef?.get()?.reset()
-                listenerRef?.get()?.setExpanded(false)
+                listenerRef?.get()?.isExpanded = false
                 setTrackImpression(true)
             }
             return isTop
@@ -249,7 +249,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                                 animate = false,
                                 animated = true,
                                 animateDuration = 300L,
-                                isMultiCart = AeroBarManager.getAeroBarStackCopy().size > 1,
+                                isMultiCart = AeroBarManager.instance.getAeroBarStackCopy().size > 1,
                             )
                         }
 
@@ -327,7 +327,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                                 false,
                                 true,
                                 300L,
-                                AeroBarManager.getAeroBarStackCopy().size > 1,
+                                AeroBarManager.instance.getAeroBarStackCopy().size > 1,
                                 false,
                             )
                         }
@@ -340,7 +340,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                         }
                         // The second card is about to become the top card, so it stops drawing as
                         // a stacked card.
-                        secondCard?.setStacked(false)
+                        secondCard?.setItemViewVisible(false)
                     }
                 }
             }
@@ -378,6 +378,9 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             }
         }
 
+        // A swipe on one card closes the open swipes of the others, as a back press does.
+        override fun onSwipeProgress(data: AeroBarData?) = onBackPressAction(data)
+
         // On back press, every card except the one that owns the data has its swipe reset.
         override fun onBackPressAction(data: AeroBarData?) {
             val resId = data?.resID
@@ -404,7 +407,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 val item = cardData?.items?.firstOrNull { it.resID == data?.resID }
                 items.indexOf(item).toString()
             }
-            val trackingType = AeroBarTrackingHelper.getTrackingType(data)
+            val trackingType = AeroBarTrackingHelper.getSubtitleText(data)
             val sessionId = data?.sessionId ?: ""
             val compoundButtonTitle =
                 if (data?.compoundBtnActionTitleData != null) data.compoundBtnActionTitleData?.text else ""
@@ -481,7 +484,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 ViewUtils2.resolveColorToken(context, ColorToken.COLOR_BORDER_SUBTLE)
             val strokeWidth =
                 ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_point_seven)
-            ViewUtils2.setRoundedBackground(
+            ViewUtils2.setRoundedRectBackground(
                 view = icon,
                 bgColor = bgColor,
                 cornerRadius = cornerRadius,
@@ -539,11 +542,13 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         }
         subtitleView?.stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
-        // This registers a container with fixed answers; its animateContainer does nothing.
+        // This registers a container with fixed answers; its animateContainer and setInteractive
+        // do nothing.
         listenerRef?.get()?.let { container ->
             container.setAction(
                 object : AeroBarContainer {
-                    override fun isExpanded(): Boolean = cardData?.isExpanded == true
+                    override val isExpanded: Boolean
+                        get() = cardData?.isExpanded == true
 
                     override fun onBackPress(): Boolean = false
 
@@ -554,6 +559,9 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                         isMultiCart: Boolean,
                         isVisible: Boolean?,
                     ) {
+                    }
+
+                    override fun setInteractive(isInteractive: Boolean) {
                     }
                 },
             )
@@ -573,10 +581,10 @@ class MultiCardAeroBarView @JvmOverloads constructor(
      */
     private fun setupDisabledShakeAnimation(animationData: ShakeAnimationType1Data?) {
         if (animationData != null) {
-            firstCard?.currentItemView?.applyBorderAnimation(animationData)
-            secondCard?.currentItemView?.applyBorderAnimation(animationData)
-            thirdCard?.currentItemView?.applyBorderAnimation(animationData)
-            fourthCard?.currentItemView?.applyBorderAnimation(animationData)
+            firstCard?.getCurrentItemView()?.applyBorderAnimation(animationData)
+            secondCard?.getCurrentItemView()?.applyBorderAnimation(animationData)
+            thirdCard?.getCurrentItemView()?.applyBorderAnimation(animationData)
+            fourthCard?.getCurrentItemView()?.applyBorderAnimation(animationData)
         }
     }
 
@@ -598,7 +606,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 ViewUtils2.resolveColorToken(context, ColorToken.COLOR_BORDER_SUBTLE)
             val strokeWidth =
                 ResourceUtils.getDimensionPixelSize2(R.dimen.dimen_point_seven)
-            ViewUtils2.setRoundedBackground(
+            ViewUtils2.setRoundedRectBackground(
                 view = icon,
                 bgColor = bgColor,
                 cornerRadius = cornerRadius,
@@ -753,10 +761,10 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             }
         }
 
-        firstCard?.currentItemView?.clear()
-        secondCard?.currentItemView?.clear()
-        thirdCard?.currentItemView?.clear()
-        fourthCard?.currentItemView?.clear()
+        firstCard?.getCurrentItemView()?.clear()
+        secondCard?.getCurrentItemView()?.clear()
+        thirdCard?.getCurrentItemView()?.clear()
+        fourthCard?.getCurrentItemView()?.clear()
 
         val isExpanded = cardData?.isExpanded == true
         val expandCollapseIcon = expandCollapseIcon
@@ -814,11 +822,11 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         }
 
         if (cardData?.isExpanded == true) {
-            firstCard?.setStacked(false)
-            secondCard?.setStacked(false)
-            thirdCard?.setStacked(false)
-            fourthCard?.setStacked(false)
-            listenerRef?.get()?.setExpanded(true)
+            firstCard?.setItemViewVisible(false)
+            secondCard?.setItemViewVisible(false)
+            thirdCard?.setItemViewVisible(false)
+            fourthCard?.setItemViewVisible(false)
+            listenerRef?.get()?.isExpanded = true
             listenerRef?.get()?.setVisibleNow(false)
 
             val moveStackCard2 = createScaleAnimator(secondCard, 0.95f, 1f)
@@ -880,7 +888,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 animate = true,
                 animated = true,
                 animateDuration = 300L,
-                isMultiCart = AeroBarManager.getAeroBarStackCopy().size > 1,
+                isMultiCart = AeroBarManager.instance.getAeroBarStackCopy().size > 1,
             )
             scaleAnim.start()
             animating = true
@@ -939,7 +947,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 animate = false,
                 animated = true,
                 animateDuration = 300L,
-                isMultiCart = AeroBarManager.getAeroBarStackCopy().size > 1,
+                isMultiCart = AeroBarManager.instance.getAeroBarStackCopy().size > 1,
             )
             scaleAnim.start()
             animating = true
@@ -1037,13 +1045,13 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 show = false,
                 animate = true,
                 animated = false,
-                isMultiCart = AeroBarManager.getAeroBarStackCopy().size > 1,
+                isMultiCart = AeroBarManager.instance.getAeroBarStackCopy().size > 1,
             )
 
-            firstCard?.setStacked(false)
-            secondCard?.setStacked(false)
-            thirdCard?.setStacked(false)
-            fourthCard?.setStacked(false)
+            firstCard?.setItemViewVisible(false)
+            secondCard?.setItemViewVisible(false)
+            thirdCard?.setItemViewVisible(false)
+            fourthCard?.setItemViewVisible(false)
             scaleCard2 = 1f
             scaleCard2Y = 1f
             scaleCard3 = 1f
@@ -1064,13 +1072,13 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 show = true,
                 animate = false,
                 animated = false,
-                isMultiCart = AeroBarManager.getAeroBarStackCopy().size > 1,
+                isMultiCart = AeroBarManager.instance.getAeroBarStackCopy().size > 1,
             )
 
-            firstCard?.setStacked(false)
-            secondCard?.setStacked(true)
-            thirdCard?.setStacked(true)
-            fourthCard?.setStacked(true)
+            firstCard?.setItemViewVisible(false)
+            secondCard?.setItemViewVisible(true)
+            thirdCard?.setItemViewVisible(true)
+            fourthCard?.setItemViewVisible(true)
             // Collapsed: the third and fourth cards scale down in place, while the second is
             // lifted by 2·spacingMini so it peeks out under the top card.
             scaleCard3 = .9f
@@ -1110,7 +1118,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         val data = getListItemOrNull(integer, items) ?: return
         val itemCount = cardData?.items?.size?.toString()
         val isExpanded = cardData?.isExpanded?.toString()
-        AeroBarTrackingHelper.trackCardImpression(data, itemCount, isExpanded, integer.toString())
+        AeroBarTrackingHelper.trackImpression(data, itemCount, isExpanded, integer.toString())
 
         val resID = data.resID
         AeroBarHelper.syncTrackingData()
@@ -1221,7 +1229,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 show = cardData?.isExpanded == false,
                 animate = cardData?.isExpanded == true,
                 animated = false,
-                isMultiCart = AeroBarManager.getAeroBarStackCopy().size > 1,
+                isMultiCart = AeroBarManager.instance.getAeroBarStackCopy().size > 1,
             )
         }
         subtitleView?.visibility = if (cardData?.isExpanded == true) VISIBLE else GONE
@@ -1234,18 +1242,18 @@ class MultiCardAeroBarView @JvmOverloads constructor(
 
             data.rightButtonData?.font?.let { fontData ->
                 val fontSize =
-                    ViewUtils2.resolveFontWeight(
+                    ViewUtils2.getTextType(
                         font = fontData,
                     )
 
-                rightButton?.setTextFontWeight(ZTextView.Companion.resolveWeight(fontSize))
+                rightButton?.setTextFontWeight(ZTextView.Companion.resolveFontWeight(fontSize))
 
                 rightButton?.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
                     ZTextView.Companion.resolveDimensionOffset(
-                        textStyleInt = fontSize,
-                        resources = context.resources,
-                    ),
+                        fontSize,
+                        context.resources,
+                    ).toFloat(),
                 )
             }
 
@@ -1306,7 +1314,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 it?.visibility = VISIBLE
                 it?.setVisibility(true)
                 // setData returns Unit, so the elvis fallback runs only when the wrapper is null.
-                it?.setData(firstData) ?: kotlin.run {
+                it?.bindData(firstData) ?: kotlin.run {
                     it?.visibility = GONE
                 }
             } else {
@@ -1317,7 +1325,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             if (secondData != null) {
                 it?.visibility = VISIBLE
                 it?.setVisibility(true)
-                it?.setData(secondData) ?: kotlin.run {
+                it?.bindData(secondData) ?: kotlin.run {
                     it?.visibility = GONE
                 }
             } else {
@@ -1328,7 +1336,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             if (thirdData != null) {
                 it?.visibility = VISIBLE
                 it?.setVisibility(true)
-                it?.setData(thirdData) ?: kotlin.run {
+                it?.bindData(thirdData) ?: kotlin.run {
                     it?.visibility = GONE
                 }
             } else {
@@ -1339,7 +1347,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             if (fourthData != null) {
                 it?.visibility = VISIBLE
                 it?.setVisibility(true)
-                it?.setData(fourthData) ?: kotlin.run {
+                it?.bindData(fourthData) ?: kotlin.run {
                     it?.visibility = GONE
                 }
             } else {
@@ -1362,11 +1370,11 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 itemHeight = firstCard?.height ?: resources.getDimensionPixelOffset(R.dimen.size_80)
                 itemWidth = firstCard?.width
                     ?: (ViewUtils2.getScreenWidth() - resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose))
-                firstCard?.setSize(itemWidth, itemHeight)
-                secondCard?.setSize(itemWidth, itemHeight)
-                thirdCard?.setSize(itemWidth, itemHeight)
-                fourthCard?.setSize(itemWidth, itemHeight)
-                listenerRef?.get()?.setExpanded(cardData?.isExpanded == true)
+                firstCard?.setCardSize(itemWidth, itemHeight)
+                secondCard?.setCardSize(itemWidth, itemHeight)
+                thirdCard?.setCardSize(itemWidth, itemHeight)
+                fourthCard?.setCardSize(itemWidth, itemHeight)
+                listenerRef?.get()?.isExpanded = cardData?.isExpanded == true
                 cardData?.apply { currentAeroBarItemHeight = itemHeight }
                 cardData?.apply { currentAeroBarItemWidth = itemWidth }
                 listenerRef?.get()?.setPadding(
@@ -1380,10 +1388,10 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         }
         itemHeight = cardData?.currentAeroBarItemHeight ?: itemHeight
         itemWidth = cardData?.currentAeroBarItemWidth ?: itemWidth
-        firstCard?.setSize(itemWidth, itemHeight)
-        secondCard?.setSize(itemWidth, itemHeight)
-        thirdCard?.setSize(itemWidth, itemHeight)
-        fourthCard?.setSize(itemWidth, itemHeight)
+        firstCard?.setCardSize(itemWidth, itemHeight)
+        secondCard?.setCardSize(itemWidth, itemHeight)
+        thirdCard?.setCardSize(itemWidth, itemHeight)
+        fourthCard?.setCardSize(itemWidth, itemHeight)
 
         updateLayout()
     }

@@ -69,7 +69,7 @@ open class V2AeroBarItemViewWrapper @JvmOverloads constructor(
             if (touchHelper.isOpen) {
                 // Touch helper state is cleared before the animation starts, so a touch during the
                 // 100 ms slide sees the card as closed.
-                touchHelper.currentTranslation = 0f
+                touchHelper.translationX = 0f
                 touchHelper.isOpen = false
                 it.animate().translationX(0f).setDuration(100).setListener(null)
                 isReset = true

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.GradientDrawable
@@ -13,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.f_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
@@ -116,7 +116,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
         }
       }
 
-      1 -> (receiver as GenericFaqToolbar).progress_stepper.setData(payload as ZTimelineProgressStepperData)
+      1 -> (receiver as GenericFaqToolbar).progressStepper.setData(payload as ZTimelineProgressStepperData)
 
       2 -> {
         // The payload is the sheet's content frame; its height is read here, after it has been
@@ -196,7 +196,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
                 if (consumedFocusInputField != null) {
                   sheet.adapter?.notifyItemChanged(
                       i,
-                      FormFieldType2Renderer.FormFieldInteraction2.FieldIdInteraction(
+                      FormFieldType2Renderer.FormFieldInteraction2.FocusField(
                           config.inputFieldId
                       )
                   )
@@ -212,7 +212,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
         // it alive; if it has been collected, the dismiss is skipped.
         val activity = (receiver as WeakReference<*>?)?.get() as Activity?
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-          val dialog = payload as f_2?
+          val dialog = payload as Dialog?
           if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
           }

@@ -239,7 +239,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
                                 // true shows it while the call runs.
                                 rvAdapter?.notifyItemChanged(
                                     requiredSnippetPosition,
-                                    FormFieldType2Renderer.FormFieldInteraction2.FieldVisibility(
+                                    FormFieldType2Renderer.FormFieldInteraction2.VisibilityChange(
                                         actionItemData.interactionId,
                                         true
                                     )
@@ -256,7 +256,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
                             if (requiredSnippetPosition != -1) {
                                 rvAdapter?.notifyItemChanged(
                                     requiredSnippetPosition,
-                                    FormFieldType2Renderer.FormFieldInteraction2.FieldVisibility(
+                                    FormFieldType2Renderer.FormFieldInteraction2.VisibilityChange(
                                         actionItemData.interactionId,
                                         false
                                     )
@@ -268,7 +268,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
                             if (requiredSnippetPosition != -1) {
                                 rvAdapter?.notifyItemChanged(
                                     requiredSnippetPosition,
-                                    FormFieldType2Renderer.FormFieldInteraction2.FieldVisibility(
+                                    FormFieldType2Renderer.FormFieldInteraction2.VisibilityChange(
                                         actionItemData.interactionId,
                                         false
                                     )

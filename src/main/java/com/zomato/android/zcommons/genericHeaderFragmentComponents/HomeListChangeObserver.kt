@@ -35,7 +35,7 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
 
-                    x.binding?.secondarySwipeRefresh?.isRefreshing = false
+                    x.binding2?.secondarySwipeRefresh?.isRefreshing = false
 
                     val response  = resource.data as List<UniversalRvData>?
 
@@ -45,7 +45,7 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                         // or video type 4 snippet, and size_20 otherwise.
                         ViewUtils.setPaddingFromResDefault(
                             x.homeRecyclerView,
-                            newBottom = if (getListItemOrNull(0, response) is ImageTextSnippetDataType12 || getListItemOrNull(0, response) is VideoSnippetDataType4) {
+                            bottomRes = if (getListItemOrNull(0, response) is ImageTextSnippetDataType12 || getListItemOrNull(0, response) is VideoSnippetDataType4) {
                                 R.dimen.dimen_0
                             } else {
                                 R.dimen.size_20
@@ -55,11 +55,11 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                         // This runs after the padding above, so padding from setupExtras takes
                         // precedence over it.
                         x.setupExtras()
-                        x.defaultAdapter.setData(response)
+                        x.defaultAdapter.setItems(response)
                         x.homeRecyclerView?.let {
                             // The header update waits for layout so that it sees the newly set
                             // items.
-                            ViewUtils.runOnLayout(it, HeaderUpdateLambda(x, 2))
+                            ViewUtils.runOnLayout(it) { HeaderUpdateLambda(x, 2).invoke(null) }
                         }
 
                         if (x.shouldScrollToTop) {
@@ -69,28 +69,30 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                         }
                     } else {
                         //Show error view or empty view
-                        x.configureOverlay(
+                        HomeListGenericHeaderFragment.configureOverlay(
+                            x,
                             1,
                             R.color.sushi_white
                         )
                     }
                 }
                 Resource.Status.ERROR -> {
-                    x.binding?.secondarySwipeRefresh?.isRefreshing = false
+                    x.binding2?.secondarySwipeRefresh?.isRefreshing = false
 
-                    x.configureOverlay(1, R.color.sushi_white)
+                    HomeListGenericHeaderFragment.configureOverlay(x, 1, R.color.sushi_white)
                 }
                 Resource.Status.LOADING -> {
                     // The full-page overlay replaces the swipe spinner; the spinner is only
                     // switched on when it is not already refreshing.
                     if (x.viewModel.shouldShowFullPageLoader) {
-                        x.configureOverlay(
+                        HomeListGenericHeaderFragment.configureOverlay(
+                            x,
                             2,
                             R.color.sushi_white
                         )
                     } else {
-                        if (x.binding?.secondarySwipeRefresh?.isRefreshing != true) {
-                            x.binding?.secondarySwipeRefresh?.isRefreshing = true
+                        if (x.binding2?.secondarySwipeRefresh?.isRefreshing != true) {
+                            x.binding2?.secondarySwipeRefresh?.isRefreshing = true
                         }
                     }
 
@@ -109,25 +111,25 @@ class HomeListChangeObserver(private val fragment: HomeListGenericHeaderFragment
                             x.collapsingRootView?.visibility = View.VISIBLE
                             x.root?.let { root ->
                                 x.viewModel.setupHeaderData(x.viewModel, root, data, ClickDispatcher(27, data, x))
-                                x.appBarLayout?.addOnOffsetChangedListener(
+                                x.headerRoot?.addOnOffsetChangedListener(
                                     x.viewModel.getAppBarLayoutOffsetListener(
-                                        HeaderStateLambda(x, 0),
-                                        HeaderStateLambda(x, 2),
-                                        x.isHeaderCollapsed
+                                        { HeaderStateSupplier(x, 0).invoke() },
+                                        { HeaderStateSupplier(x, 2).invoke() },
+                                        { HeaderStateSupplier(x, 5).invoke() == true }
                                     )
                                 )
                             }
                         } else {
-                            x.binding?.recyclerView?.visibility = View.VISIBLE
-                            x.headerAdapter.value.setData(listOf(data))
+                            x.binding2?.recyclerView?.visibility = View.VISIBLE
+                            x.headerAdapter.setItems(listOf(data))
                         }
                     }
                 } else {
                     // A null list hides both header forms. A non-null empty list leaves them
                     // unchanged.
-                    x.binding?.recyclerView?.visibility = View.GONE
+                    x.binding2?.recyclerView?.visibility = View.GONE
                     x.collapsingRootView?.visibility = View.GONE
-                    x.headerAdapter.value.setData(emptyList())
+                    x.headerAdapter.setItems(emptyList())
                 }
             }
 

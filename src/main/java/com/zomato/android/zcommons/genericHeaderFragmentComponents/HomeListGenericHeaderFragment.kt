@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.zomato.android.zcommons.R
@@ -13,6 +14,7 @@ import com.zomato.android.zcommons.overlay.BaseNitroOverlay
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.refreshAction.RefreshCallbacks.RefreshListener
 import com.zomato.android.zcommons.utils.RefreshEventKey
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeWithOwner
@@ -37,6 +39,7 @@ import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TickerType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType24VR
+import java.lang.ref.WeakReference
 
 /**
  * Fragment hosting a collapsing header over a grid list; the header list lives in the
@@ -70,20 +73,19 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
      * Held as a field so onDestroy can unsubscribe the same instance that onStubInflated
      * subscribed.
      */
-    private val eventListener: EventBus.SubscriberCallback = HeaderEventListener(this, 0)
+    private val eventListener: Observer<in Event> = HomeListChangeObserver(this, 0)
     private val lifecycleObserver = ZLifecycleObserver()
     /**
      * Lazy, so the view model is only created on first access; the adapters below read it through
      * createAdapter.
      */
-    val viewModel: HomeListGenericHeaderVM by lazy(HeaderStateSupplier(this, 1))
-    val defaultAdapter: UniversalAdapter by lazy(HeaderStateSupplier(this, 3))
-    val headerAdapter: UniversalAdapter by lazy(HeaderStateSupplier(this, 4))
-    private val shouldUseLightStatusBar: () -> Boolean = HeaderStateSupplier(this, 5)
+    val viewModel: HomeListGenericHeaderVM by lazy { HeaderStateSupplier(this, 1).invoke() as HomeListGenericHeaderVM }
+    val defaultAdapter: UniversalAdapter by lazy { HeaderStateSupplier(this, 3).invoke() as UniversalAdapter }
+    val headerAdapter: UniversalAdapter by lazy { HeaderStateSupplier(this, 4).invoke() as UniversalAdapter }
+    private val shouldUseLightStatusBar: () -> Boolean = { HeaderStateSupplier(this, 5).invoke() == true }
 
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_home_list_generic_header
+    override fun getLayoutResId(): Int = R.layout.fragment_home_list_generic_header
 
     var binding2: SwipeRefreshBinding? = null
 
@@ -93,12 +95,12 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
         // Chooses the status bar style each time the fragment becomes visible, since another
         // screen may have changed it in between.
         if (shouldUseLightStatusBar.invoke()) {
-            findComponent<StatusBarController?>(StatusBarController::class.java)?.configureStatusBar(
+            findComponent(StatusBarController::class.java)?.configureStatusBar(
                 StatusBarConfig.darkExtraDarkConfig,
                 activity
             )
         } else {
-            findComponent<StatusBarController?>(StatusBarController::class.java)?.configureDefaultStatusBar(
+            findComponent(StatusBarController::class.java)?.configureDefaultStatusBar(
                 StatusBarConfig.lightWhiteConfig,
                 activity
             )
@@ -171,16 +173,16 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
 
         // Observers use viewLifecycleOwner so they are dropped with the view, not with the
         // fragment.
-        viewModel.rvData.observeWithOwner(viewLifecycleOwner, HeaderEventListener(this, 1))
-        viewModel.headerData.observeWithOwner(viewLifecycleOwner, HeaderEventListener(this, 2))
+        viewModel.rvData.observeWithOwner(viewLifecycleOwner, HomeListChangeObserver(this, 1))
+        viewModel.headerData.observeWithOwner(viewLifecycleOwner, HomeListChangeObserver(this, 2))
         viewModel.bottomStickyButtonData.observeWithOwner(viewLifecycleOwner,
-            CallbackDispatcher(HeaderLiveDataCallback(this, 3), 15)
+            CallbackDispatcher(HeaderUpdateLambda(this, 3), 15)
         )
 
         viewModel.bottomStickyButtonContainerData.observeWithOwner(
-            viewLifecycleOwner, CallbackDispatcher(HeaderLiveDataCallback(this, 0), 16)
+            viewLifecycleOwner, CallbackDispatcher(HeaderUpdateLambda(this, 0), 16)
         )
-        viewModel.pageConfigData.observeWithOwner(viewLifecycleOwner, CallbackDispatcher(HeaderLiveDataCallback(this, 1), 17))
+        viewModel.pageConfigData.observeWithOwner(viewLifecycleOwner, CallbackDispatcher(HeaderUpdateLambda(this, 1), 17))
         // Called only after all observers are attached, so the first loading and result values are
         // seen.
         viewModel.fetchInitialData()
@@ -189,9 +191,9 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
         overlay = homeNitroOverlay
         if (overlay != null) {
             val item = NitroOverlayData()
-            item.setHorizontalOffset(2)
-            item.setVerticalOffset(1)
-            item.setSpanCount(5)
+            item.horizontalOffset = 2
+            item.verticalOffset = 1
+            item.spanCount = 5
             item.backgroundColor = ViewUtils2.getColor(
                 context,
                 ColorToken.COLOR_BACKGROUND_PRIMARY
@@ -223,7 +225,8 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
         EventBus.subscribe(RefreshEventKey, eventListener)
 
         val lifecycle = viewLifecycleOwner.lifecycle
-        lifecycleObserver.registerLifecycle(lifecycle)
+        lifecycleObserver.lifecycleRef = WeakReference(lifecycle)
+        lifecycle.addObserver(lifecycleObserver)
     }
 
     companion object {
@@ -248,9 +251,9 @@ open class HomeListGenericHeaderFragment : BaseCommonsKitLazyStubFragment(),
 
     fun createAdapter(): UniversalAdapter {
         return UniversalAdapter(
-            rendererList = SnippetRendererFactory.buildAllRenderers(
-                interaction = viewModel,
-                vrList = listOf(
+            list = SnippetRendererFactory.buildAllRenderers(
+                interactionProvider = viewModel,
+                outerList = listOf(
                     V2ImageTextSnippetType24VR(),
                     TickerType2Renderer(lifecycleObserver, viewModel),
                     ZImageViewItemVR(),

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 /**
  * Border lookup that trims checkbox borders and insets bordered items that request an offset.
  */
-class BorderSnippetHelper(adapter: UniversalAdapter, context: WeakReference<Context>, fallbackColor: Int) :
+class BorderSnippetHelper(adapter: UniversalAdapter?, context: WeakReference<Context>, fallbackColor: Int) :
     DefaultBorderLookup(adapter, context, fallbackColor) {
 
     override fun getBorderConfig(position: Int): Border.Config? {

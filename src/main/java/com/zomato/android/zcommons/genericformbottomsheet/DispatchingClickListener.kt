@@ -384,9 +384,9 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                             null
                         )
                     } else {
-                        val sourceName = storyFragmentType2.trackingSource
+                        val sourceName = storyFragmentType2.commonsKitTag
                         val activity = storyFragmentType2.requireActivity()
-                        CommonsSnippetInteractionProvider(sourceName, activity, "key_interaction_source_story_type_2").handleAction(data.bottomContainer?.clickAction)
+                        CommonsSnippetInteractionProvider(sourceName, activity, "key_interaction_source_story_type_2").handleClickActionEvent(data.bottomContainer?.clickAction, null, null, null, null, null)
                     }
                 }
             }
@@ -406,10 +406,10 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                         }
                 }
                 AtomicLibInit.createTrackingProvider()?.run {
-                    BaseTrackingData.getBaseTrackingDataObject(
+                    val trackingSource = BaseTrackingData.getBaseTrackingDataObject(
                         storyFragmentType4!!.storyData?.trackingDataList
                     )
-                    this.trackEvent("tap")
+                    this.trackEvent(trackingSource, "tap")
                 }
                 AtomicLibInit.createTrackingProvider()?.run {
                     this.trackWithDataProvider(storyFragmentType4!!.storyData?.bottomContainer)
@@ -418,115 +418,18 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
             13 -> {
                 val albumListener = target as AlbumItemListener?
                 if (albumListener != null) {
+                    // The album listener makes the tapped album the loader's current one.
                     val album = (payload as AlbumItemView).data
-                    val selectedAlbumTitle = album?.displayName
-                    val viewModel = (albumListener as AlbumClickListener).viewModel
-                    val selectionState = viewModel.selectionState
-                    selectionState.selectedAlbumTitle = selectedAlbumTitle
-                    selectionState.notifyFieldChanged(4)
-                    viewModel.albumSelectionListener.onAlbumSelected()
+                    album?.let { albumListener.onAlbumClicked(it) }
                 }
             }
             14 -> {
                 val mediaItemClickListener = target as PhotoItemViewModel.Listener?
                 if (mediaItemClickListener != null) {
+                    // The media listener toggles the tile's selection within the picker's limits
+                    // and refreshes the count, the touched tiles and the done button.
                     val photoClicked = (payload as PhotoItemView).photo
-                    val viewModel = (mediaItemClickListener as MediaClickListener).viewModel
-                    val source = viewModel.source
-                    val selectionState = viewModel.selectionState
-                    // Snapshot of the selection taken before any change, so the items deselected
-                    // in this click can still be found and redrawn afterwards.
-                    val photosCloned = selectionState.selectedPhotos?.values?.toList()
-                    if (photoClicked.isSelected) {
-                        // Selected photos are keyed by image URI, so removal uses the same key
-                        // that was used on insert.
-                        val selectedPhoto = selectionState.selectedPhotos?.remove(photoClicked.imageUri)
-                        selectedPhoto?.isSelected = false
-                    } else if (source == SelectMediaSource.EDIT_PROFILE) {
-                        if (selectionState.selectedPhotos == null) {
-                            selectionState.selectedPhotos = LinkedHashMap()
-                        } else {
-                            // In this source at most one photo stays selected: the earlier
-                            // selection is cleared before the clicked photo is added.
-                            selectionState.clearSelection()
-                        }
-                        photoClicked.isSelected = true
-                        selectionState.selectedPhotos?.put(photoClicked.imageUri, photoClicked)
-                    } else {
-                        val arguments = viewModel.arguments
-                        val maxDurationSelected = arguments.getInt("max_video_seconds_allowed", 30)
-                        val minDurationSelected = arguments.getInt("min_video_seconds_allowed", 1)
-                        val context = viewModel.context
-                        val maxSelectLimit = viewModel.maxSelectLimit
-                        // A full selection yields 1 here after showing the limit toast, but the
-                        // add check below also requires size below maxSelectLimit, so nothing is
-                        // added; 1 only means the item is not otherwise rejected.
-                        val selectedPhotoSize = if ((selectionState.selectedPhotos?.size ?: 0) >= maxSelectLimit) {
-                            Toast.makeText(
-                                context,
-                                AtomicLibInit.getFormattedString(ZMediaKitR.string.limit_exceeded, maxSelectLimit), Toast.LENGTH_SHORT).show()
-                            1
-                        } else if (photoClicked is Video) {
-                            // Duration is in milliseconds and rounded up to whole seconds, so
-                            // 30001 ms counts as 31 s and is rejected against the default 30 s
-                            // limit, while 500 ms counts as 1 s and passes the default 1 s
-                            // minimum.
-                            val videoDuration = Math.ceil(photoClicked.duration / 1000.0).toInt()
-                            if (videoDuration > maxDurationSelected) {
-                                Toast.makeText(
-                                    context,
-                                    AtomicLibInit.getFormattedString(
-                                        ZMediaKitR.string.max_video_duration,
-                                        maxDurationSelected
-                                    ), Toast.LENGTH_SHORT
-                                ).show()
-                            } else if (videoDuration < minDurationSelected) {
-                                Toast.makeText(
-                                    context,
-                                    AtomicLibInit.getFormattedString(
-                                        ZMediaKitR.string.min_video_duration,
-                                        minDurationSelected
-                                    ), Toast.LENGTH_SHORT
-                                ).show()
-                            }
-                            // 1 marks a video within both bounds; 0 blocks the add below, and the
-                            // matching toast has already been shown.
-                            if (videoDuration <= maxDurationSelected && videoDuration >= minDurationSelected) 1 else 0
-                        } else {
-                            1
-                        }
-                        if (((selectionState.selectedPhotos?.size ?: 0) < maxSelectLimit)
-                            && selectedPhotoSize == 1
-                        ) {
-                            if (selectionState.selectedPhotos == null) {
-                                selectionState.selectedPhotos = LinkedHashMap()
-                            }
-                            photoClicked.isSelected = true
-                            selectionState.selectedPhotos?.put(
-                                photoClicked.imageUri, photoClicked
-                            )
-                        }
-                    }
-                    val selectedCount = selectionState.selectedPhotos?.size ?: 0
-                    viewModel.selectedCount.setValue(selectedCount)
-
-                    // The index is checked against itemCount as well, so a photo missing from the
-                    // adapter (index -1) triggers no refresh.
-                    val photoIndex = viewModel.mediaAdapter.items.indexOf(photoClicked)
-                    if (photoIndex >= 0 && photoIndex < viewModel.mediaAdapter.itemCount) {
-                        viewModel.mediaAdapter.notifyItemChanged(photoIndex)
-                    }
-
-                    // Redraws every previously selected item, since clearSelection in the
-                    // single-select path may have unselected them without their rows being
-                    // refreshed.
-                    photosCloned?.forEach { mediaModel ->
-                        val mediaIndex = viewModel.mediaAdapter.items.indexOf(mediaModel)
-                        if (mediaIndex >= 0 && mediaIndex < viewModel.mediaAdapter.itemCount) {
-                            viewModel.mediaAdapter.notifyItemChanged(mediaIndex)
-                        }
-                    }
-                    viewModel.updateDoneButton()
+                    photoClicked?.let { mediaItemClickListener.onPhotoClicked(it) }
                 }
             }
             15 -> {

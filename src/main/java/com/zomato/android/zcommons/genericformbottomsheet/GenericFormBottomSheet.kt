@@ -24,7 +24,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.atom.progress.progress.ZProgressView
+import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -265,7 +265,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     private var isResultSent: Boolean = false
     var checkboxSnippet: ZCheckboxType4Snippet? = null
 
-    private val animController = CommonsBaseAnimControllerImpl()
+    val animController = CommonsBaseAnimControllerImpl()
 
     private val lifecycleObserver = ZLifecycleObserver()
 
@@ -335,7 +335,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Whole-number totals use the whole-number format, anything with a fraction uses
                 // the decimal format, e.g. 3 x 2.5 = 7.5 takes the decimal one.
                 val isWholeNumber = totalPrice % 1 == 0.0
-                val format = if (isWholeNumber) NumberFormatUtils.wholeNumberFormat else NumberFormatUtils.decimalFormat
+                val format = if (isWholeNumber) NumberFormatUtils.shortDecimalFormat else NumberFormatUtils.twoDecimalFormat
                 val formattedPrice: String = try {
                     format.format(totalPrice)
                 } catch (e: Exception) {
@@ -434,10 +434,10 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         recyclerView: RecyclerView,
         adapter: UniversalAdapter,
         anchorView: View?,
-        animate: Function1<UniversalRvData, Boolean>,
-        getTop: Function1<UniversalRvData, Int?>,
-        getBottom: Function1<UniversalRvData, Int?>,
-        layoutChange: Function1<UniversalRvData, Boolean>?
+        animate: (Any?) -> Any?,
+        getTop: (Any?) -> Any?,
+        getBottom: (Any?) -> Any?,
+        layoutChange: ((Any?) -> Any?)?
     ) {
         return animController.renderItems(recyclerView, adapter, anchorView, animate, getTop, getBottom, layoutChange)
     }
@@ -491,7 +491,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
      */
     open fun handleAction(actionData: ActionItemData?, isInnerBottomSheet: Boolean): Boolean {
         if (actionData == null) {
-            performAction(null)
+            dispatchActionItem(null)
             return true
         }
         when (actionData.actionType) {
@@ -552,7 +552,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                         else -> {}
                     }
-                    performAction(actionData)
+                    dispatchActionItem(actionData)
                     return  true
                 } else {
 
@@ -611,7 +611,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         bottomSheetData.items
                             ?.firstOrNull { it.type.equals("instruction_snippet_type_4", ignoreCase = false) }
                             ?.let { instructionSnippet ->
-                                val map = TimelineHelper.parseToMap(apiCallActionData.postBody)
+                                @Suppress("UNCHECKED_CAST")
+                                val map = TimelineHelper.parseToMap(apiCallActionData.postBody) as MutableMap<Any?, Any?>
                                 // Keys from the snippet's params overwrite keys of the same name
                                 // in the existing post body. For example, body {"a":1} merged with
                                 // params {"a":2,"b":3} becomes {"a":2,"b":3}.
@@ -619,7 +620,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                     TimelineHelper.parseToMap(
                                         (instructionSnippet.snippetData as? InstructionsV4Data)
                                             ?.deliveryInstructionPostParams
-                                    )
+                                    ) as Map<Any?, Any?>
                                 )
                                 apiCallActionData.postBody = JSONObject(map).toString()
                             }
@@ -664,7 +665,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // The sheet is closed before the action is forwarded, so the reservation page
                 // opens once this sheet is dismissed.
                 onCloseRequested()
-                performAction(actionData)
+                dispatchActionItem(actionData)
                 return true
             }
 
@@ -802,7 +803,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         else -> {}
                     }
                 } else {
-                    performAction(actionData)
+                    dispatchActionItem(actionData)
                 }
                 return  true
             }
@@ -822,7 +823,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
             else -> {
                 // Unknown action types fall through to performAction and are reported as handled.
-                performAction(actionData)
+                dispatchActionItem(actionData)
                 return true
             }
         }
@@ -1217,7 +1218,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                         // In the cinema flow, the previous result is replaced even
                                         // when a radio or pill was already found. It becomes null
                                         // if no card in the first horizontal list is selected.
-                                        if (isCinemaFlow()) {
+                                        if (isCinemaFlow) {
                                             radiosSelectedId = (adapter?.items?.find { it is HorizontalRvData } as? HorizontalRvData)?.horizontalListItems?.filterIsInstance<ZV3ImageTextSnippetDataType25>()
                                                 ?.find {
                                                     it.isSelected == true
@@ -1542,7 +1543,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         if (getSheetType() == "fixed") {
             bottomSheetBehavior.peekHeight = maxHeight
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            bottomSheetBehavior.isSkipCollapsed = true
+            bottomSheetBehavior.skipCollapsed = true
         }
     }
 
@@ -2303,7 +2304,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
             return viewModel
         }
 
-        val initializer = InitializeViewModelProvider(
+        val initializer = GenericFormInteraction(
             this,
             commonsKitTag,
             requireActivity()
@@ -2318,7 +2319,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Replays the list layout animation only when the tab strip is visible and a
                 // previous tab position is known. The direction flag is true when the tapped tab
                 // lies to the right of the old one, so moving from tab 1 to tab 3 passes true.
-                if (isFlowSupported() && tabSnippet?.visibility == View.VISIBLE && viewModel?.getSelectedTabPosition() != null) {
+                if (isFlowSupported && tabSnippet?.visibility == View.VISIBLE && viewModel?.getSelectedTabPosition() != null) {
                     recyclerView.layoutAnimation = AnimationHelper.createLayoutAnimation(
                         (viewModel?.getSelectedTabPosition() ?: 0) < (position ?: 0))
                     recyclerView.startLayoutAnimation()
@@ -2527,7 +2528,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             if (universalRvData.isSelected == true) {
                                 // Outside cinema_flow, the bottom button takes its click action
                                 // from the newly selected item's payload.
-                                if (isCinemaFlow().not()) {
+                                if (isCinemaFlow.not()) {
                                     viewModel?.getBottomSheetData?.bottomButton?.clickAction = (universalRvData as? HasImageData)?.payload as? ActionItemData
                                 }
                                 toBeSelectedIndex = index
@@ -2535,7 +2536,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         }
                         // In cinema_flow each FormFieldDataType2 is re-evaluated after the
                         // selection changes; other pages only enable the button.
-                        if (isCinemaFlow()) {
+                        if (isCinemaFlow) {
                             adapter?.items?.filterIsInstance<FormFieldDataType2>()?.forEach {
                                 viewModel?.onFormFieldType2SnippetInteracted(it, null, null)
                             }
@@ -2574,7 +2575,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     fun handleDismissAction() {
         viewModel?.getBottomSheetData?.let {
             if (UiLibBridge.tracker != null) {
-                AnalyticsTrackingProvider().track(it, "page_dismiss")
+                AnalyticsTrackingProvider().trackEvent(it, "page_dismiss")
             }
         }
         // The sheet's own dismiss action takes precedence over the one from the view model data.
@@ -2583,10 +2584,10 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
             // The api_call_on_tap action goes through the API helper with a weak activity
             // reference, so the pending call does not keep the activity alive.
             if (action.actionType == "api_call_on_tap") {
-                ClickActionApiOnTapHelper.handleApiCallAction(
-                    tag = commonsKitTag,
-                    clickActionWrapper = action.actionData as? ApiCallActionData,
-                    activityRef = WeakReference(activity)
+                ClickActionApiOnTapHelper.triggerNetworkCall(
+                    commonsKitTag = commonsKitTag,
+                    data = action.actionData as? ApiCallActionData,
+                    contextRef = WeakReference(activity)
                 )
             } else {
                 handleAction(action, true)
@@ -2606,9 +2607,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
     private var defaultBgColor = 0
 
-    private var universalAdapter: UniversalAdapter? = null
+    // The sheet's adapter under the name its setup uses; both names hold the same adapter.
+    private var universalAdapter: UniversalAdapter?
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
 
-    private val eventObserver = GenericFormBottomSheetCallback()
+    private val eventObserver = eventReceiver
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -2622,9 +2628,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
             ) as? GenericFormBottomSheetData).apply { sheetType = this?.type }
         // Without a bgColor in the data, the separator is shown and the default background is
         // applied to both the sheet and the container so the two match.
-        initModel?.bgColor?.let { W2(it) } ?: run {
+        initModel?.bgColor?.let { applyBackgroundColor(it) } ?: run {
             separator.visibility = View.VISIBLE
-            z2().setBackgroundColor(defaultBgColor)
+            header.setBackgroundColor(defaultBgColor)
             container.setBackgroundColor(defaultBgColor)
         }
         // The custom dim amount only applies when extra dimming is asked for; a null amount falls
@@ -2636,12 +2642,12 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // the no-data path and the case is logged as an exception instead of rendering an empty
         // form.
         if (initModel?.items == null && initModel?.apiData?.url == null) {
-            l2()
+            onCloseRequested()
             UiLibBridge.delegate?.logException(
                 Throwable("Generic form bottom sheet opened with no data where type is ${initModel?.type} and header title is ${initModel?.header?.title?.text}")
             )
         } else {
-            Z2()
+            setUpClickListeners()
             // The header close button starts hidden and is shown later only through the header and
             // header-cross observers.
             closeButton.visibility = View.GONE
@@ -2680,7 +2686,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     // The adapter gets a fresh pool of its own instead of sharing recycled views
                     // with other lists.
                     universalAdapter?.setRecycledViewPool(RecyclerView.RecycledViewPool())
-                    C2().apply {
+                    recyclerView.apply {
                         layoutManager =
                             GenericFormBottomSheetLayoutManager(this@GenericFormBottomSheet.context, spanItemProvider = SpanItemProvider(this@GenericFormBottomSheet))
                         (layoutManager as GenericFormBottomSheetLayoutManager).recycleChildrenOnDetach =
@@ -2688,7 +2694,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         // Decorations are applied in the order they are added, so the spacing ones
                         // are laid down before the snippet and border ones.
                         addItemDecoration(SpacingItemDecoration(BottomSheetSpacingProvider(this@GenericFormBottomSheet)))
-                        addItemDecoration(SpacingItemDecoration(D2()))
+                        addItemDecoration(SpacingItemDecoration(createSpacingProvider()))
                         addItemDecoration(SnippetHelper(BottomSheetSnippetProvider(this@GenericFormBottomSheet)))
                         addItemDecoration(
                             BorderItemDecoration(
@@ -2712,7 +2718,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // Page side padding is applied only when snippets are shown as sections; the
                 // strict true check treats null as false.
                 if (true == initModel?.showSnippetAsSections) {
-                    C2().setPaddingRes(
+                    recyclerView.setPaddingRes(
                         R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side,
                         R.dimen.sushi_spacing_page_side
@@ -3001,7 +3007,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // Inflation uses an AppTheme-wrapped activity context so the layout resolves theme
         // attributes even if the host activity uses another theme.
         val themedActivity =
-            createThemedContext(R.style.AppTheme, activity)
+            createThemedContext(R.style.AppTheme, requireActivity())
 
         val updatedView = View.inflate(
             themedActivity,
@@ -3036,7 +3042,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         }
         val registry = lifecycle
         registry.removeObserver(lifecycleObserver)
-        EventBus.unsubscribe(SyncEventKey.instance, eventReceiver)
+        EventBus.unsubscribe(SyncEventKey, eventReceiver)
         // The host is told of destruction only when the context implements the callback.
         val context = context as? GenericFormBottomSheetCallback
         context?.onGenericFormBottomSheetDestroyed()
@@ -3202,7 +3208,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // The scroll listener is a single instance created with the fragment and is added on every
         // view creation.
         recyclerView.addOnScrollListener(scrollListener)
-        ViewUtils.setupRecyclerView(recyclerView, SheetViewCallback(this, 26))
+        ViewUtils.runWithView(recyclerView, GenericFormBottomSheetHandler(this, 26))
         // Track impression
         sheetData?.let { setData ->
             AtomicLibInit.createTrackingProvider()?.trackEvent(setData, "impression")

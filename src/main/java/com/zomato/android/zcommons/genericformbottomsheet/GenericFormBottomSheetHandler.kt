@@ -60,7 +60,7 @@ class GenericFormBottomSheetHandler(
     override fun invoke(event: Any?) {
         when (caseIndex) {
             0 -> {
-                sheet.adapterStateNotifier.notifyState(sheet.adapter, Lifecycle.State.RESUMED)
+                sheet.animController.dispatchLifecycleState(sheet.adapter, Lifecycle.State.RESUMED)
             }
             1 -> {
                 val shouldShow = event as Boolean
@@ -592,7 +592,7 @@ class GenericFormBottomSheetHandler(
                         sheet.progressContainer?.visibility = View.GONE
                         sheet.tabSnippet?.visibility = View.GONE
                         sheet.bottomButton.visibility = View.GONE
-                        sheet.backgroundView.visibility = View.GONE
+                        sheet.header.visibility = View.GONE
                         sheet.nitroOverlay?.visibility = View.VISIBLE
                     }
                     2 -> {
@@ -600,7 +600,7 @@ class GenericFormBottomSheetHandler(
                         sheet.recyclerContainer?.visibility = View.INVISIBLE
                         sheet.progressContainer?.visibility = View.GONE
                         sheet.tabSnippet?.visibility = View.GONE
-                        sheet.backgroundView.visibility = View.INVISIBLE
+                        sheet.header.visibility = View.INVISIBLE
                         sheet.bottomButton.visibility = View.INVISIBLE
                         sheet.nitroOverlay?.visibility = View.VISIBLE
                     }
@@ -625,7 +625,7 @@ class GenericFormBottomSheetHandler(
                 } else {
                     sheet.separator.visibility = View.VISIBLE
 
-                    sheet.backgroundView.setBackgroundColor(sheet.backgroundColor)
+                    sheet.header.setBackgroundColor(sheet.backgroundColor)
 
                     sheet.container.setBackgroundColor(sheet.backgroundColor)
                 }
@@ -668,11 +668,8 @@ class GenericFormBottomSheetHandler(
                         (sheet.adapter?.items?.size ?: 0) - startIndex
                     )
                 }
-                sheet.adapter?.let {
-                    it.insertAll(
-                        startIndex,
-                        dataPair.second as MutableList<UniversalRvData>?
-                    )
+                (dataPair.second as MutableList<UniversalRvData>?)?.let { list ->
+                    sheet.adapter?.insertAll(startIndex, list)
                 }
                 sheet.adapter?.notifyDataSetChanged()
             }

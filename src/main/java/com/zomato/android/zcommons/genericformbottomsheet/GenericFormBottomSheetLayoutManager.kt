@@ -1,12 +1,13 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class GenericFormBottomSheetLayoutManager(
-    context: Context,
-    spanCount: Int,
-    orientation: Int,
+    context: Context?,
+    spanCount: Int = 4,
+    orientation: Int = RecyclerView.VERTICAL,
     spanItemProvider: SpanLayoutConfigGridLayoutManager.SpanItemProvider
 ) : SpanLayoutConfigGridLayoutManager(context, spanCount, orientation, spanItemProvider) {
 

@@ -68,10 +68,10 @@ import com.zomato.ui.lib.utils.AnimationHelper
  */
 class GenericFormInteraction(
     private val sheet: GenericFormBottomSheet,
-    sourceId: String?,
+    commonsKitTag: String,
     activity: FragmentActivity?
 ) : BaseCommonsSnippetInteraction(
-    sourceId,
+    commonsKitTag,
     activity!!,
     "key_interaction_source_generic_bottomsheet"
 ) {

@@ -70,7 +70,7 @@ public final class NotifyItemChangedRunnable implements Runnable {
                             if ((z2 & isNotDestroyed2) && !sheet.getRecyclerView().isComputingLayout()) {
                                 RecyclerView.Adapter adapter2 = sheet.adapter;
                                 if (adapter2 != null) {
-                                    adapter2.notifyItemChanged(num.intValue(), new FormFieldType2Renderer.FormFieldInteraction2.UpdatePayload(updateSnippetActionData, Boolean.FALSE));
+                                    adapter2.notifyItemChanged(num.intValue(), new FormFieldType2Renderer.FormFieldInteraction2.UpdateSnippet(updateSnippetActionData, Boolean.FALSE));
                                 }
                             }
                         }

@@ -17,6 +17,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatc
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripClickDispatcher
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.DelayedTypeHeaderAction
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.bottomsheets.DeferredUiAction
 import com.zomato.android.zcommons.genericformbottomsheet.BottomSheetShowListener
@@ -26,11 +27,11 @@ import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
-import com.zomato.ui.atomiclib.utils.ACCESSIBILITY_LEVEL
+import com.zomato.ui.atomiclib.utils.AccessibilityUtils.ACCESSIBILITY_LEVEL
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
 import com.zomato.ui.atomiclib.utils.isActivityGone
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.parseGravity
+import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
 import com.zomato.ui.atomiclib.utils.resolveColorInt
 import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setBackgroundColorWithRadius
@@ -179,9 +180,9 @@ object ProUnlockPopup {
                         )
                 )
 
-                customAlertPopupData.title?.alignment?.let { title.gravity = parseGravity(it) }
-                customAlertPopupData.subtitle?.alignment?.let { subtitle.gravity = parseGravity(it) }
-                customAlertPopupData.subtitle2?.alignment?.let { subtitle2.gravity = parseGravity(it) }
+                customAlertPopupData.title?.alignment?.let { title.gravity = getGravityFromAlignment(it) }
+                customAlertPopupData.subtitle?.alignment?.let { subtitle.gravity = getGravityFromAlignment(it) }
+                customAlertPopupData.subtitle2?.alignment?.let { subtitle2.gravity = getGravityFromAlignment(it) }
                 tagView?.bindIfTextPresent(customAlertPopupData.tagData)
 
                 crossButton.visibility = if (customAlertPopupData.shouldShowCrossButton == true) View.VISIBLE else View.GONE

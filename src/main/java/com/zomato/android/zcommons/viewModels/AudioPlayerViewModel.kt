@@ -98,6 +98,16 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
                 progressState.value = 0
                 playbackState.value = COMPLETED
                 timeText.value = ResourceUtils.getString(R.string.time_0000)
+                stateEvent.value = Event.REWIND_TO_START_STATE
+            }
+            // A playback error stops the timer like a completion and is reported once; returning
+            // true keeps the completion listener from also running.
+            mediaPlayer.setOnErrorListener { _, _, _ ->
+                handler.removeCallbacksAndMessages(null)
+                progressState.value = 0
+                playbackState.value = COMPLETED
+                stateEvent.value = Event.PLAYBACK_ERROR
+                true
             }
             // FETCHRECORDING is shown for a fixed two seconds and then replaced with COMPLETED,
             // whether or not preparation has finished.
@@ -202,5 +212,14 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerActions, CoroutineScope {
         const val COMPLETED = 0
         const val PLAYING = 1
         const val FETCHRECORDING = 99
+    }
+
+    /**
+     * One-off values posted to stateEvent: the clip ran to its end and went back to the start, or
+     * playback failed.
+     */
+    object Event {
+        const val REWIND_TO_START_STATE = 0
+        const val PLAYBACK_ERROR = 1
     }
 }

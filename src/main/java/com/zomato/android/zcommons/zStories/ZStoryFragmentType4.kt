@@ -461,7 +461,9 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
             }
             is NetworkVideoData -> {
               isVideoStory = true
-              mediaData.thumbnail
+              mediaData.thumbnail?.let { thumbnail ->
+                thumbnail.url?.let { url -> ImageData(url = url, aspectRatio = thumbnail.aspectRatio) }
+              }
             }
             else -> null
           }

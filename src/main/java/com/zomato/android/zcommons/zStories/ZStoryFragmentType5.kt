@@ -45,7 +45,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
     private var textContainer : LinearLayout? = null
     private val transitionMs : Long = 1000
     private var cancelled = false
-    private var storyData : ZStoryType5Data? = null
+    var storyData : ZStoryType5Data? = null
     var isLoaded = false
     private var pendingStart = false
     private var leftTapView: View? = null
@@ -381,7 +381,7 @@ class ZStoryFragmentType5 : BaseCommonsKitFragment(), ZStoryNavigationCallbacks 
         }
     }
 
-    private fun handleBottomButtonClick() {
+    fun handleBottomButtonClick() {
         // The same liveness check protects requireActivity below, which would throw when the
         // fragment is detached.
         if (!(activity?.isFinishing?:true) && !(activity?.isDestroyed?:true)) {

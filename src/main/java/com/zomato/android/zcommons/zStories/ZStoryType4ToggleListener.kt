@@ -23,7 +23,7 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
         data?.run {
             // Redraws this page's button right away with the new selected state and theme colours.
             ToggleButtonHelper.updateToggleState(
-                fragment.binding!!.toggleBtn,
+                fragment.binding!!.bottomRightBookmark,
                 isSelected,
                 "bookmark",
                 activeColor = ResourceUtils.getThemeColor(R.attr.themeColor600),
@@ -38,7 +38,7 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
             // Several vibes can show the same toggle id; each gets the new state, so swiping back
             // shows the right bookmark. A null data id becomes an empty string and matches only
             // ids that are empty.
-            fragment.pageData?.vibesList?.forEach { vibe ->
+            fragment.vibesList?.vibesList?.forEach { vibe ->
                 if (vibe.storyPageData is ZStoryType4Data) {
                     val id = (vibe.storyPageData as ZStoryType4Data).rightIconsContainer?.toggleButtonContainer?.toggleButton?.id
                     if (id == toggleId) {
@@ -49,7 +49,7 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
 
             // Tracking is sent only when the UI library bridge has a delegate set.
             if (UiLibBridge.delegate != null)
-                AnalyticsTrackingProvider().trackWithDataProvider(fragment.data?.rightIconsContainer?.toggleButtonContainer?.toggleButton)
+                AnalyticsTrackingProvider().trackWithDataProvider(fragment.storyData?.rightIconsContainer?.toggleButtonContainer?.toggleButton)
         }
 
         // Only a newly selected bookmark on an auto-dismissing page slides the story text out.

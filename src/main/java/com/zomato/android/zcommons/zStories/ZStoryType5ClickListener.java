@@ -25,16 +25,16 @@ public final class ZStoryType5ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 // With no story listener set, view tracking is silently skipped.
-                ZStoryInteractionListener viewListener = zStoryFragmentType5.storyListener;
+                ZStoryActionCallback viewListener = zStoryFragmentType5.getStoryListener();
                 if (viewListener != null) {
-                    viewListener.trackStoryView(zStoryFragmentType5.storyData);
+                    viewListener.trackStoryView(zStoryFragmentType5.getStoryData());
                     return;
                 }
                 return;
             case 2:
-                ZStoryInteractionListener tapListener = zStoryFragmentType5.storyListener;
+                ZStoryActionCallback tapListener = zStoryFragmentType5.getStoryListener();
                 if (tapListener != null) {
-                    tapListener.trackStoryTap(zStoryFragmentType5.storyData);
+                    tapListener.trackStoryTap(zStoryFragmentType5.getStoryData());
                     return;
                 }
                 return;

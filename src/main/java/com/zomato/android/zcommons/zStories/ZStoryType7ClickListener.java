@@ -20,26 +20,26 @@ public final class ZStoryType7ClickListener implements View.OnClickListener {
         ZStoryFragmentType7 zStoryFragmentType7 = this.fragment;
         switch (this.clickType) {
             case 0:
-                int bottomTagKey = ZStoryFragmentType7.TAG_KEY;
+                int bottomTagKey = ZStoryFragmentType7.DEFAULT_STATE;
                 zStoryFragmentType7.handleBottomButtonClick();
                 return;
             case 1:
                 // Tracking is skipped when no story listener is attached.
-                ZStoryInteractionListener viewListener = zStoryFragmentType7.storyListener;
+                ZStoryActionCallback viewListener = zStoryFragmentType7.getCallback();
                 if (viewListener != null) {
-                    viewListener.trackStoryView(zStoryFragmentType7.storyData);
+                    viewListener.trackStoryView(zStoryFragmentType7.getStoryData());
                     return;
                 }
                 return;
             case 2:
-                ZStoryInteractionListener tapListener = zStoryFragmentType7.storyListener;
+                ZStoryActionCallback tapListener = zStoryFragmentType7.getCallback();
                 if (tapListener != null) {
-                    tapListener.trackStoryTap(zStoryFragmentType7.storyData);
+                    tapListener.trackStoryTap(zStoryFragmentType7.getStoryData());
                     return;
                 }
                 return;
             default:
-                int fallbackTagKey = ZStoryFragmentType7.TAG_KEY;
+                int fallbackTagKey = ZStoryFragmentType7.DEFAULT_STATE;
                 zStoryFragmentType7.handleBottomButtonClick();
                 return;
         }

@@ -822,10 +822,10 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                 // The request is kept as pending while loading and dropped on
                                 // success; on error it is dropped only for a 400 code, otherwise
                                 // it stays pending and the error state is raised.
-                                fragment.pendingRequests.add(data.actionContent)
+                                fragment.pendingChatRequests.add(data.actionContent)
                             }
                             ChatCoreApiStatus.SUCCESS -> {
-                                fragment.pendingRequests.remove(data.actionContent)
+                                fragment.pendingChatRequests.remove(data.actionContent)
                                 fragment.setErrorStateBannerLoading(false)
                                 if (responseData != null) {
                                     responseData.messages?.forEach { message ->
@@ -846,7 +846,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                 fragment.setErrorStateBannerLoading(false)
                                 val error = response.error?.backendErrorResponse
                                 fragment.handleErrorResponse(error, false)
-                                if (response.error?.code == 400) fragment.pendingRequests.remove(data.actionContent) else
+                                if (response.error?.code == 400) fragment.pendingChatRequests.remove(data.actionContent) else
                                     fragment.viewModel?.updateErrorState(400, true)
                             }
                             ChatCoreApiStatus.LOGOUT_USER_ERROR -> {

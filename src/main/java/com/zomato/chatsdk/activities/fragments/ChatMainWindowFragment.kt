@@ -179,6 +179,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttCore
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSessionPubSubChannel
 import com.zomato.chatsdk.chatcorekit.network.response.ConversationResponse
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
@@ -237,6 +238,12 @@ class ChatMainWindowFragment :
     MediaSender {
 
     var actionListener2: ActionListener? = null
+
+    /**
+     * Request actions sent but not yet answered with success (kept on error too), replayed by the
+     * error banner's retry.
+     */
+    val pendingChatRequests = ArrayList<RequestActionContent>()
 
     private var noContentView: ChatSDKNoContentView? = null
     var restartChatContainer: FlowLayout? = null
@@ -418,7 +425,7 @@ class ChatMainWindowFragment :
                 if (!isLoading) {
                     // When connectivity returns, the window's failed messages are sent again in
                     // one call, with no reply data.
-                    fragment.viewModel?.sendTextMessage(fragment.chatWindow.failedMessages, null)
+                    fragment.viewModel?.sendTextMessage(fragment.chatWindow.getFailedMessages(), null)
                 }
                 val table: UnifiedChatEventsTableBuilder = ChatEventTracker.createUnifiedChatEventsTable()
                 table.eventName = if (isLoading) "CONNECTIVITY_BANNER_VISIBLE" else "CONNECTIVITY_BANNER_GONE"
@@ -665,9 +672,9 @@ class ChatMainWindowFragment :
                 eventName = "CUSTOM_DATA_PARSED"
                 // The resolver lookup runs separately for each of these three fields on the same
                 // list.
-                previousPageId = viewModel?.repository?.nodeResolver?.find(nodeVariablesIdList)?.second?.pageId
-                previousJourneyVariableId = viewModel?.repository?.nodeResolver?.find(nodeVariablesIdList)?.second?.journeyVariableId
-                previousInternalMessageId = viewModel?.repository?.nodeResolver?.find(nodeVariablesIdList)?.first
+                previousPageId = viewModel?.repo?.findNodeContent(nodeVariablesIdList)?.second?.pageId
+                previousJourneyVariableId = viewModel?.repo?.findNodeContent(nodeVariablesIdList)?.second?.journeyVariableId
+                previousInternalMessageId = viewModel?.repo?.findNodeContent(nodeVariablesIdList)?.first
             }
         )
         // The session is processed before the actions and messages, so they see the updated
@@ -1504,7 +1511,7 @@ class ChatMainWindowFragment :
         // Sending is allowed only while the count is below the limit, which defaults to 5.
         val maxMsgCount = messageConfig?.maxAllowedMessagesCount ?: 5
         // An explicit count takes precedence over the number of failed messages in the window.
-        val updatedMessageCount = newMessageAdded ?: chatWindow.failedMessages.size
+        val updatedMessageCount = newMessageAdded ?: chatWindow.getFailedMessages().size
         val hasBelowMsgCount: Boolean = updatedMessageCount < maxMsgCount
         val disableSend =
             viewModel?.channelLiveData?.value?.chatWindowState?.disableSendButton == true
@@ -1553,7 +1560,7 @@ class ChatMainWindowFragment :
                         textInputBottomSheetData,
                         content.buttons?.mapNotNull { it.buttonData },
                         TextInputBottomSheetZiaType(
-                            parentMessageId = chatWindow.lastZiaMessageQuestionId.orEmpty(),
+                            parentMessageId = chatWindow.getLastZiaMessageQuestionId().orEmpty(),
                             ttl = 0L,
                         ),
                     ),
@@ -2927,7 +2934,7 @@ class ChatMainWindowFragment :
         // Listeners are released before super.onDestroy, so callbacks and the MQTT client stop
         // referencing this destroyed fragment.
         windowCallbacks?.callbacks?.clear()
-        MqttClientHolder.mqttClient?.removeListener(this)
+        viewModel?.mqttClient?.unSubscribeTopic(MqttCore.ALL_TOPICS)
         super.onDestroy()
     }
 
@@ -3072,7 +3079,7 @@ class ChatMainWindowFragment :
         viewModel?.stopPollingForExit(activity?.isFinishing == true)
     }
 
-    override fun onTopicSubscribed(topic: Array<out String>) {
+    override fun onTopicSubscribed(topic: Array<String>) {
         val data = viewModel?.initData?.mqttTopicList()
         viewModel?.let {
             if (isSubscribedToAllTopics(it.mqttClient, data)) {
@@ -3085,7 +3092,7 @@ class ChatMainWindowFragment :
                 // model was not already active, so repeated subscribe callbacks while active do
                 // not rerun it.
                 if (it.repo.getPendingReloadStatus != null && !it.isActive) {
-                    it.runMqttReconnectionFlow(it.pendingInt > 1)
+                    it.mqttReconnectionFlow(it.pendingInt > 1)
                 }
                 // Set after the reconnection check so that the check sees the state from before
                 // this subscription.

@@ -25,16 +25,16 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
                 // Reconnecting is only attempted when the device reports a network, and the
                 // connectivity banner is hidden only in that case.
                 if (ResourceUtils2.instance.isNetworkConnected()) {
-                    fragment.viewModel?.runMqttReconnectionFlow(shouldRunRecursively = true)
-                    fragment.updateConnectivityBanner(shouldShow = false)
+                    fragment.viewModel?.mqttReconnectionFlow(shouldCallSessionAPI = true)
+                    ChatMainWindowFragment.updateConnectivityBanner(fragment, isLoading = false)
                 }
             }
             200 -> {
-                fragment.viewModel?.runMqttReconnectionFlow(shouldRunRecursively = true)
+                fragment.viewModel?.mqttReconnectionFlow(shouldCallSessionAPI = true)
             }
             50 -> {
                 fragment.resetViewModelState()
-                fragment.viewModel?.sendTextMessage(fragment.chatWindow.failedMessages, null)
+                fragment.viewModel?.sendTextMessage(fragment.chatWindow.getFailedMessages(), null)
             }
             400 -> {
                 // The pending list is copied and cleared before replaying, so requests that fail
@@ -50,7 +50,7 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
                 fragment.viewModel?.showErrorBanner(value = false)
                 // With no recorded question id nothing is retried, though the banner is already
                 // hidden.
-                fragment.chatWindow.lastZiaMessageQuestionId?.let { ziaQuestionId ->
+                fragment.chatWindow.getLastZiaMessageQuestionId()?.let { ziaQuestionId ->
 
                     var primaryZiaMessageToRetry: BaseBubbleData? = null
                     val failedChildMessagesToRetry = ArrayList<BaseBubbleData>()

@@ -93,7 +93,7 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
             adapter.notifyItemChanged(
                 index,
                 ParticipantInfoItemVR.ParticipantInfoPayload.OnlineStatusPayload(
-                    isOnline = status, lastSeenText = lastSeenText
+                    isOnline = status, statusText = lastSeenText
                 )
             )
         }
@@ -128,7 +128,7 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
         // no-op
     }
 
-    override fun onTopicSubscribed(topic: Array<out String>) {
+    override fun onTopicSubscribed(topic: Array<String>) {
         // no-op
     }
 
@@ -160,10 +160,10 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
 
         viewModel?.participants?.observeWithOwner(
             viewLifecycleOwner,
-            consumer = {
+            observer = {
                 progressBar.visibility = View.GONE
-                if (it?.success == true) {
-                    (it.participants?.getOrNull(0)?.participantState?.totalParticipants)?.let {
+                if (it?.data?.success == true) {
+                    (it?.data?.participants?.getOrNull(0)?.participantState?.totalParticipants)?.let {
                         // Parses the total, subtracts one, drops values above 10000, then adds one
                         // back, so 5 shows "5" and 20000 shows "1". A non-numeric total becomes 0
                         // and shows "1".
@@ -174,7 +174,7 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
                     // Every row except the first gets a top divider. A typeState of 2 marks the
                     // participant online and shows the pricing icon; any other value leaves online
                     // null.
-                    val participationData = it.participants?.mapIndexed { index, participantData ->
+                    val participationData = it?.data?.participants?.mapIndexed { index, participantData ->
                         ParticipantInfoItemData(
                             showTopDivider = index > 0,
                             name = participantData.displayName ?: "",
@@ -189,7 +189,7 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
                     // participants. A failed response keeps the rows already shown, but the
                     // progress bar is still hidden.
                     participationData?.let { entries ->
-                        adapter.setData(entries)
+                        adapter.setItems(entries)
                     }
                 }
             }
@@ -201,8 +201,8 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
         ViewUtils2.setIconData(
             backArrow,
             ZIconData.create(
-                iconFont = ResourceUtils2.getString(R.string.icon_font_back_thick),
-                color = R.color.sushi_black
+                textStyle = ResourceUtils2.getString(R.string.icon_font_back_thick),
+                colorStartKeyRes = R.color.sushi_black
             )
         )
 
@@ -275,4 +275,15 @@ class ParticipantInfoFragment : BaseFragment(), RetryableScreen, MqttMessageList
 
     }
 
+}
+
+/**
+ * The first item of the adapter that is a [T] and matches [predicate], with its position; null
+ * when none matches.
+ */
+private inline fun <reified T> UniversalAdapter.findItem(predicate: (T) -> Boolean): Pair<Int, T>? {
+    items.forEachIndexed { index, item ->
+        if (item is T && predicate(item)) return Pair(index, item)
+    }
+    return null
 }

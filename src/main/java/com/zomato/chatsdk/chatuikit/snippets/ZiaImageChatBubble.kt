@@ -135,17 +135,17 @@ class ZiaImageChatBubble @JvmOverloads constructor(
         if (data.imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED && data.shouldDownload == true) {
             // The image is to be downloaded: load it into the chat image
             ZImageLoader.loadUrlWithPlaceholder(
-                imageView = chatImage,
-                placeholderDrawable = null,
+                view = chatImage,
+                progressBar = null,
                 url = data.image.url,
-                5,
-                listener = loadListener,
-                -2147483647,
-                -2147483647,
-                null,
-                key = this.currentData?.key,
+                type = 5,
+                callback = loadListener,
+                placeholderRes = -2147483647,
+                errorRes = -2147483647,
+                errorDrawable = null,
+                requestHeaders = this.currentData?.key,
                 crossFadeConfig = data.image.crossFadeConfig?.toImageLoaderCrossFadeConfig(),
-                isImageChatBubble = true,
+                clearFirst = true,
             )
         } else {
             // Otherwise show the placeholder with a download button

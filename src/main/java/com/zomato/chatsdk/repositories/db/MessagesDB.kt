@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.repositories.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -13,7 +15,27 @@ abstract class MessagesDB : RoomDatabase() {
     abstract fun messageDao() : FailedMessageDao
 
     companion object {
+        const val DATABASE_NAME = "MessagesDB"
+
+        @Volatile
         var instance: MessagesDB? = null
+
+        /**
+         * The one database of the process, built on first use with the migrations below; the
+         * second check inside the lock stops two threads from each building one.
+         */
+        fun getInstance(context: Context): MessagesDB? {
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    MessagesDB::class.java,
+                    DATABASE_NAME
+                )
+                    .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
+                    .build()
+                    .also { instance = it }
+            }
+        }
 
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {

@@ -195,8 +195,10 @@ fun BaseFragment.performDeeplinkAction(
 /**
  * A null topic list counts as fully subscribed; an empty list also returns true.
  */
-internal fun isSubscribedToAllTopics(subscriber: MqttListener, topics: List<MqttTopicConfig>?): Boolean {
+internal fun isSubscribedToAllTopics(subscriber: MqttListener?, topics: List<MqttTopicConfig>?): Boolean {
     if (topics == null) return true
+    // A released subscriber holds no topic.
+    subscriber ?: return false
     for (config in topics) {
         val topic = config.topic
         if (!ChatSdkState.isSubscribed(subscriber, topic)) {
@@ -328,10 +330,12 @@ fun evaluateStepZeroResults(stepZeroResult: List<Pair<Boolean, Int>>): Pair<Bool
 }
 
 internal fun subscribeToTopics(
-    subscriber: MqttListener,
+    subscriber: MqttListener?,
     mqttAuthData: MqttAuthData?,
     topicsList: List<MqttTopicConfig>?,
 ) {
+    // A released subscriber (the screen's client handle cleared) subscribes nothing.
+    subscriber ?: return
     // Without auth data no subscription is attempted. A null topic list still subscribes, with an
     // empty list.
     mqttAuthData?.let {

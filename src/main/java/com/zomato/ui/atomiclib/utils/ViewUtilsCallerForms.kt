@@ -590,3 +590,7 @@ fun applyCornerRadiusToView(unit: Int, radius: Float, view: View?) {
     val radiusPx = TypedValue.applyDimension(unit, radius, view.resources.displayMetrics)
     ViewUtils2.setCornerRadius(0, radiusPx, view)
 }
+
+/** [ViewUtils2.getViewHeight] as a property of the view: its laid-out height, else its measured one. */
+val View.viewHeight: Int
+    get() = ViewUtils2.getViewHeight(this)

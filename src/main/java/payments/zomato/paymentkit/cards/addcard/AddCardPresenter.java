@@ -170,25 +170,41 @@ public class AddCardPresenter {
         }
         CardTokenizeRequest cardTokenizeRequest = new CardTokenizeRequest(zomatoCard.getFirstName(), zomatoCard.getAllDigits(), zomatoCard.getCardExpiryMonth(), zomatoCard.getCardExpiryYear());
         // On failure retries with one attempt less; the toast is shown on the last attempt
-        Object callback = new Object() {
-            public final void onTokenizeFailure(@NotNull String message) {
-                AddCardPresenter presenter = AddCardPresenter.this;
-                PaymentTracker.trackEventWithParams("SDKTokenizeFailure", message, null, null,
-                        ZomatoAddCardActivity.getVarFromSource(presenter.paymentSettingsPage));
-                int remaining = i;
-                // The toast only appears when this failure used the last attempt.
-                if (remaining - 1 <= 0) {
-                    AddCardView view = presenter.viewRef.get();
-                    if (view != null) {
-                        view.showFailureToast(message);
-                    }
-                }
-                ZomatoCard card = zomatoCard;
-                remaining--;
-                // Retries with one fewer attempt; at zero the next call returns at once.
-                presenter.tokenizeWithRetry(card, remaining);
-            }
-        };
+        TokenizeCallback callback = new TokenizeCallback(this, zomatoCard, i);
         PaymentSdk.winecellarServices.tokenizeCard(cardTokenizeRequest.getFirstName(), cardTokenizeRequest.getAllDigits(), String.valueOf(cardTokenizeRequest.getCardExpiryMonth()), String.valueOf(cardTokenizeRequest.getCardExpiryYear())).enqueue(new CardCallback(callback, 1));
+    }
+
+    /**
+     * Target of the tokenize call: holds the card being tokenized and the attempts left; on a
+     * failure it retries with one attempt less, and the toast is shown on the last attempt.
+     */
+    public static final class TokenizeCallback {
+        public final AddCardPresenter presenter;
+        public final ZomatoCard card;
+        public final int attemptsLeft;
+
+        public TokenizeCallback(AddCardPresenter presenter, ZomatoCard card, int attemptsLeft) {
+            this.presenter = presenter;
+            this.card = card;
+            this.attemptsLeft = attemptsLeft;
+        }
+
+        public final void showError(@NotNull String message) {
+            AddCardPresenter presenter = this.presenter;
+            PaymentTracker.trackEventWithParams("SDKTokenizeFailure", message, null, null,
+                    ZomatoAddCardActivity.getVarFromSource(presenter.paymentSettingsPage));
+            int remaining = attemptsLeft;
+            // The toast only appears when this failure used the last attempt.
+            if (remaining - 1 <= 0) {
+                AddCardView view = presenter.viewRef.get();
+                if (view != null) {
+                    view.showFailureToast(message);
+                }
+            }
+            ZomatoCard card = this.card;
+            remaining--;
+            // Retries with one fewer attempt; at zero the next call returns at once.
+            presenter.tokenizeWithRetry(card, remaining);
+        }
     }
 }

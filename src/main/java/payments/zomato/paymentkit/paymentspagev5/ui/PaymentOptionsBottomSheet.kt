@@ -189,44 +189,10 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
             rvAdapter?.setItems(it)
         })
 
-        viewModel?.headerLD?.observeWithOwner(viewLifecycleOwner, { headerData ->
-            title?.apply {
-                headerData?.title?.let { text = ViewUtils.getParsedString(it) }
-                headerData?.titleColor?.let {
-                    setTextColor(ViewUtils.getColorFromToken(context, it.tokenData))
-                }
-            }
-            subtitle?.apply {
-                headerData?.subtitle?.let { text = ViewUtils.getParsedString(it) }
-                headerData?.subtitleColor?.let {
-                    setTextColor(ViewUtils.getColorFromToken(context, it.tokenData))
-                }
-            }
-            headerData?.separatorData?.apply {
-                ViewUtils.setSeparator(crossButtonContainer, this, R.dimen.provider_vr_height, R.dimen.sushi_spacing_macro)
-            }
-        })
+        // The header's texts and the bottom button are bound by the sheet's observer.
+        viewModel?.headerLD?.observeWithOwner(viewLifecycleOwner, BottomSheetObserver(this, 2))
 
-        viewModel?.bottomContainerLD?.observeWithOwner(viewLifecycleOwner, { bottomContainer ->
-           bottomContainer?.let {
-
-               // rvAdapter is force-unwrapped here. It is only set when viewModel was non-null,
-               // and this observer only exists in that same case.
-               val bottomView = ViewUtils.getSnippetWithViewType(
-                   context,
-                   it,
-                   SnippetDataProvider(rvAdapter!!, this),
-                   ViewUtils.SnippetType.DEFAULT
-               )
-
-               // Old views are removed before the new one is added, so repeated emissions replace
-               // the bottom view rather than stacking copies.
-               bottomViewContainer?.removeAllViews()
-               bottomView?.let {view ->
-                   bottomViewContainer?.addView(view)
-               }
-           }
-        })
+        viewModel?.bottomContainerLD?.observeWithOwner(viewLifecycleOwner, BottomSheetObserver(this, 3))
 
         viewModel?.overlayLD?.observeWithOwner(viewLifecycleOwner,CartForwardingObserver(BottomSheetLambda(this, 2), 23))
 

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.paymentszomato.utils
 
+import android.util.Base64
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -351,6 +352,39 @@ open class PaymentSdkHelper(
             // ClassCastException.
             return data.extras?.getSerializable("extra_eligibility_info") as HashMap<String, String>
         return null
+    }
+
+    /**
+     * The payment information that the place-order call carries: the payment payload of
+     * [paymentInstrument] for the pre-order request (with [billingCredentials] merged in), as
+     * Base64 text.
+     */
+    fun getPaymentInfo(
+        paymentInstrument: PaymentInstrument,
+        preOrderPaymentRequest: PreOrderPaymentRequest,
+        billingCredentials: HashMap<String, String>?
+    ): String {
+        initializePaymentSdk()
+        // Only pre-order fields are known here, as in startPreOrderPayment.
+        val payload = PaymentHandlers.functionalityFactory.getPaymentPayload(
+            context,
+            PaymentRequest(
+                amount = preOrderPaymentRequest.amount,
+                phone = preOrderPaymentRequest.phone,
+                cityId = preOrderPaymentRequest.cityId,
+                address = preOrderPaymentRequest.address,
+                cityName = preOrderPaymentRequest.cityName,
+                promoCode = preOrderPaymentRequest.promoCode,
+                email = preOrderPaymentRequest.email,
+                resCFT = preOrderPaymentRequest.resCFT,
+                credits = preOrderPaymentRequest.credits,
+                serviceType = serviceType,
+                countryId = countryId
+            ),
+            paymentInstrument,
+            billingCredentials
+        )
+        return Base64.encodeToString(payload.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
     }
 
     fun startPreOrderPayment(

@@ -597,12 +597,14 @@ class TouchDispatchListener(
             }
             23 -> {
                 val chatSuggestionIcon = target as SushiTextInputField
+                // Without an edit text there is nothing to hit-test, and the touch is passed on.
+                val editText = chatSuggestionIcon.editText ?: return false
                 // Prefers the relative (start/end) drawables and falls back to the absolute
                 // left/right ones. Index 2 is end/right and index 0 is start/left.
-                val dr = chatSuggestionIcon.editText.compoundDrawablesRelative[2]
-                    ?: chatSuggestionIcon.editText.compoundDrawables[2] // getRight
-                val dl = chatSuggestionIcon.editText.compoundDrawablesRelative[0]
-                    ?: chatSuggestionIcon.editText.compoundDrawables[0] // getLeft
+                val dr = editText.compoundDrawablesRelative[2]
+                    ?: editText.compoundDrawables[2] // getRight
+                val dl = editText.compoundDrawablesRelative[0]
+                    ?: editText.compoundDrawables[0] // getLeft
                 // Only ACTION_UP is inspected. Every other action returns false, so the edit text
                 // still gets its normal touch handling.
                 if (event!!.action == android.view.MotionEvent.ACTION_UP) {
@@ -613,11 +615,11 @@ class TouchDispatchListener(
                             // event.rawX is in screen coordinates but is compared with the view's
                             // left and right, which are relative to its parent. The two agree only
                             // when the field starts at the screen's origin.
-                            if (event.rawX <= chatSuggestionIcon.editText.left + chatSuggestionIcon.editText.paddingLeft + dl.bounds.width()) {
+                            if (event.rawX <= editText.left + editText.paddingLeft + dl.bounds.width()) {
                                 return true
                             }
                         } else {
-                            if (event.rawX >= chatSuggestionIcon.editText.right - dl.bounds.width()) {
+                            if (event.rawX >= editText.right - dl.bounds.width()) {
                                 return true
                             }
                         }
@@ -629,13 +631,13 @@ class TouchDispatchListener(
                     // The trailing drawable is on the right in LTR and on the left in RTL. A tap
                     // inside it fires drawableClickListener and consumes the event.
                     if (chatSuggestionIcon.layoutDirection == android.view.View.LAYOUT_DIRECTION_LTR) {
-                        if (event.rawX >= chatSuggestionIcon.editText.right - dr.bounds.width()) {
+                        if (event.rawX >= editText.right - dr.bounds.width()) {
                             val l = chatSuggestionIcon.drawableClickListener
                             l?.onDrawableClick()
                             return true
                         }
                     } else {
-                        if (event.rawX <= chatSuggestionIcon.editText.left + chatSuggestionIcon.editText.paddingLeft + dr.bounds.width()) {
+                        if (event.rawX <= editText.left + editText.paddingLeft + dr.bounds.width()) {
                             val l = chatSuggestionIcon.drawableClickListener
                             l?.onDrawableClick()
                             return true
@@ -672,7 +674,7 @@ class TouchDispatchListener(
                     if (v!!.hasOnClickListeners()) {
                         with(target as TrackingSource) {
                             takeIf { !disableClickTracking() }?.also {
-                                if (UiInitHolder.analyticsProvider != null) {
+                                if (UiInitHolder.provider != null) {
                                     AnalyticsTrackingProvider().trackWithDataProvider(it)
                                 }
                             }

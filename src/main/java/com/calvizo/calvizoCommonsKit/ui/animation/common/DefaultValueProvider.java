@@ -16,8 +16,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.CustomToggleButton;
 import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter;
 import com.calvizo.calvizoCommonsKit.ui.customviews.lottieOverlay.LottieOverlayWrapper;
-import com.calvizo.calvizoCommonsKit.ui.customviews.neopop.common.NeopopCommonHolder;
-import com.calvizo.calvizoCommonsKit.ui.customviews.neopop.tiltButton.TiltShadowView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.BViewPager;
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BStarRatingBar;
 import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.StarRatingBarDataComposition;
@@ -106,7 +104,6 @@ public final class DefaultValueProvider implements Function0<Object> {
                 int i6 = LottieOverlayWrapper.DEFAULT_OFFSET;
                 return ResourceUtils.getDimension(R.dimen.size_300);
             case 20:
-                KProperty<Object>[] kVarArr = NeopopCommonHolder.$$delegatedProperties;
                 // Animator runs from 0 to 1, giving a fraction callers map to their own range.
                 return ValueAnimator.ofFloat(new float[]{0.0f, 1.0f});
             case 21:
@@ -115,7 +112,6 @@ public final class DefaultValueProvider implements Function0<Object> {
                 ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
                 return ofFloat;
             case 22:
-                int i7 = TiltShadowView.defaultValue;
                 return new Path();
             case 23:
                 int i8 = BViewPager.DEFAULT_POSITION;

@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.getCornerRadii
-import com.zomato.ui.atomiclib.utils.setBackgroundColorWithRadii
+import com.zomato.ui.atomiclib.utils.setBackgroundWithRadii
 import com.zomato.ui.atomiclib.utils.setIconData
 import payments.zomato.paymentkit.ui.setVisible
 
@@ -63,8 +63,8 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
             // The indicator is assigned before updateProgressIndicator so the update can reach it.
             1 -> {
                 (contextParameter as BViewPager).run {
-                    progressIndicator = view as? DashProgressIndicator
-                    updateProgressIndicator()
+                    dashProgressIndicator = view as? DashProgressIndicator
+                    setupDashProgressIndicator()
                 }
             }
             2 -> {
@@ -143,7 +143,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
                                         )
                                     )
                                     triangle.setBackground(ResourceUtils.context.getDrawable(R.color.sushi_cider_100))
-                                    bottomContainerBg.setBackgroundColorWithRadii(ResourceUtils.getColor(R.color.sushi_cider_100), getCornerRadii(CornerRadiusData(allCorners = true), ResourceUtils.getDimension(R.dimen.size_12)))
+                                    bottomContainerBg.setBackgroundWithRadii(ResourceUtils.getColor(R.color.sushi_cider_100), getCornerRadii(CornerRadiusData(allCorners = true), ResourceUtils.getDimension(R.dimen.size_12)))
                                     bottomContainerText.setTextColor(ResourceUtils.getColor(R.color.sushi_cider_700))
                                     leftIcon.setRoundedBackground(ResourceUtils.getColor(R.color.white), ResourceUtils.getDimension(R.dimen.dimen_0), null, null)
                                     leftIcon.setIconData(
@@ -178,7 +178,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
                                         )
                                     )
                                     triangle.setBackground(ResourceUtils.context.getDrawable(R.color.sushi_red_050))
-                                    bottomContainerBg.setBackgroundColorWithRadii(ResourceUtils.getColor(R.color.sushi_red_050), getCornerRadii(CornerRadiusData(allCorners = true), ResourceUtils.getDimension(R.dimen.size_12)))
+                                    bottomContainerBg.setBackgroundWithRadii(ResourceUtils.getColor(R.color.sushi_red_050), getCornerRadii(CornerRadiusData(allCorners = true), ResourceUtils.getDimension(R.dimen.size_12)))
                                     bottomContainerText.setTextColor(ResourceUtils.getColor(R.color.sushi_red_500))
                                     // Dispatcher code 13 carries the current address with the
                                     // click.

@@ -78,11 +78,9 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
         super.setControllerVisibility(false)
     }
 
-    override val hideCallback: Function1<ZExoSeekbar.SeekbarData, Unit>
-        get() = seekbarDragCallback
+    override fun getHideCallback(): ((ZExoSeekbar.SeekbarData?) -> Unit)? = seekbarDragCallback
 
-    override val showCallback: Function1<ZExoSeekbar.SeekbarData, Unit>
-        get() = seekbarProgressCallback
+    override fun getShowCallback(): ((ZExoSeekbar.SeekbarData?) -> Unit)? = seekbarProgressCallback
 
     override fun getSeekbarVisibility(): Int {
         return View.GONE

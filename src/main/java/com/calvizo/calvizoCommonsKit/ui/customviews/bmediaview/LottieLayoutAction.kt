@@ -7,7 +7,6 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.bindAnimationData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds a Lottie animation and sizes the view from the requested height.

@@ -93,7 +93,7 @@ open class BViewPager @JvmOverloads constructor(
     private var touchInterceptor: TouchInterceptor? = null
 
     // --- State ---
-    private var dashProgressIndicator: DashProgressIndicator? = null
+    var dashProgressIndicator: DashProgressIndicator? = null
     private var valueAnimator: ValueAnimator? = null
     private var isAutoScrollEnabled: Boolean = false
 

@@ -42,7 +42,7 @@ class CrystalMapInflateListener(val holder: CrystalMapSnippetVH, val actionType:
                 }
                 
                 // Runs even when the cast failed and mapView is null.
-                holder.awaitMapReady()
+                holder.afterViewLaidOut()
             }
             else -> {
                 // The non-null assertion throws if inflation gives no view.

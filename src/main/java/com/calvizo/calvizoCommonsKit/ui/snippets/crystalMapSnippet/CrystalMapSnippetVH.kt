@@ -96,14 +96,16 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
         binding.mapContainerClickView.setOnClickListener {
             binding.motionLayout.transitionToState(R.id.expanded)
         }
-        binding.button.bindAction {
-            updateTransitionProgress(lastProgress, true)
+        binding.button.doOnInflate {
+            it.setOnClickListener {
+                updateTransitionProgress(lastProgress, true)
+            }
         }
 
         binding.mapView.setOnInflateListener { _, view ->
             mapView = view as? CrystalMapView
             // Keep parents from stealing gestures meant for the map
-            mapView?.setTouchListener { event ->
+            mapView?.setMapDragListener { event ->
                 if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_DOWN) {
                     binding.container.requestDisallowInterceptTouchEvent(true)
                 }
@@ -389,9 +391,9 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
     private fun getBgColorForProgress(): Int =
         ColorUtils.blendColors(
             context,
-            snippetData?.initialStateConfig?.colorState?.bgColor2
+            snippetData?.initialStateConfig?.colorState?.getBgColor()
                 ?: snippetData?.bgColorData,
-            snippetData?.finalStateConfig?.colorState?.bgColor2
+            snippetData?.finalStateConfig?.colorState?.getBgColor()
                 ?: snippetData?.bgColorData,
             lastProgress
         ) ?: ResourceUtils.getColor(R.color.sushi_white)
@@ -437,7 +439,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
                             context, footerData?.bgColor, ResourceUtils.getColor(R.color.sushi_white)
                         )
                     )
-                    ViewUtils.setTextData(it.title, ZTextData.create(22, footerData?.title))
+                    ViewUtils.setTextData(it.textView, ZTextData.create(22, footerData?.title))
                     it.button.applyButtonData(footerData?.button)
                     view.visibility = View.VISIBLE
                 }
@@ -456,7 +458,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
                     ViewAnimations.collapseAndStart(
                         root,
                         400L,
-                        afterTransition = ::hideFooter
+                        callback = ::hideFooter
                     )
                 }
             }
@@ -477,20 +479,20 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
     private fun applyMapPadding() {
         mapView?.let { map ->
             val mapPadding = getMapPadding()
-            map.mapPadding = mapPadding
+            map.existingPadding = mapPadding
             map.mapFragment?.let { fragment ->
                 val left = mapPadding.getOrNull(0) ?: 0
                 // Left comes from the local list while the rest are read back from the map view's
                 // stored padding; the bottom value goes to the map but not to the fragment fields.
-                val top = map.mapPadding?.getOrNull(1) ?: 0
-                val right = map.mapPadding?.getOrNull(2) ?: 0
-                val bottom = map.mapPadding?.getOrNull(3) ?: 0
+                val top = map.existingPadding?.getOrNull(1) ?: 0
+                val right = map.existingPadding?.getOrNull(2) ?: 0
+                val bottom = map.existingPadding?.getOrNull(3) ?: 0
                 // Nothing is applied until the map is ready; the stored padding on the view covers
                 // the later load.
                 fragment.googleMap?.let { googleMap ->
-                    fragment.mapPaddingLeft = left
-                    fragment.mapPaddingTop = top
-                    fragment.mapPaddingRight = right
+                    fragment.paddingLeft = left
+                    fragment.paddingTop = top
+                    fragment.paddingRight = right
                     googleMap.setPadding(left, top, right, bottom)
                 }
             }
@@ -519,7 +521,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
     fun refreshMapControls() {
         mapView?.setResetButtonSpacing(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base))
         // The reset button is enabled only at full expansion, exactly 1.
-        mapView?.setResetButtonEnabled(progress == 1f)
+        mapView?.resetButtonEnabled = progress == 1f
         binding.mapContainerClickView.isClickable = !isExpanded()
         ViewUtils.setIconData(binding.expandCollapseIcon, getMapExpandCollapseIcon())
     }
@@ -616,13 +618,13 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
                 // The collapsed-to-expanded transition is set only when it is not already the
                 // start state, avoiding a reset on every rebind.
                 if (motionLayout.startState != R.id.collapsed) {
-                    motionLayout.d0(R.id.collapsed, R.id.expanded)
+                    motionLayout.setTransition(R.id.collapsed, R.id.expanded)
                 }
-                motionLayout.a?.b(R.id.collapsed)?.let {
+                motionLayout.getConstraintSet(R.id.collapsed)?.let {
                     it.apply {
                         // The map container's dimension ratio in the collapsed set comes from
                         // expandedRatio.
-                        l(binding.container.id).e.z = mapData.expandedRatio.toString()
+                        getConstraint(binding.container.id).layout.dimensionRatio = mapData.expandedRatio.toString()
                         applyConstraintSpacing(
                             R.dimen.sushi_spacing_loose,
                             this
@@ -630,14 +632,14 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
                     }
                 }
             } else {
-                motionLayout.a?.b(R.id.expanded)?.let {
+                motionLayout.getConstraintSet(R.id.expanded)?.let {
                     applyConstraintSpacing(R.dimen.sushi_spacing_base,
                         it
                     )
                 }
                 // Without a map the snippet is pinned to a single sticky state, so scrolling does
                 // not move between layouts.
-                motionLayout.d0(R.id.sticky, R.id.sticky)
+                motionLayout.setTransition(R.id.sticky, R.id.sticky)
             }
             motionLayout.setProgress(progress)
         }
@@ -689,7 +691,7 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
                 this,
                 ZTextData.create(32, header?.title)
             )
-            ViewUtils.setRoundedBackground(
+            ViewUtils.setRoundedCornerBackground(
                 this, headerOverMapBgColor, CornerRadiusData(true, true),
                 R.dimen.sushi_spacing_base
             )

@@ -18,7 +18,7 @@ class CrystalMapSnippetV2VR(
     /**
      * Each call builds a fresh holder view bound to this renderer's listener.
      */
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): CrystalMapSnippetV2VH {
         return CrystalMapSnippetV2VH(
             context = parent.context,
             listener = listener

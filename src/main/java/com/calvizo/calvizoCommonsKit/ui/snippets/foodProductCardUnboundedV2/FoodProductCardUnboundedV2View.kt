@@ -181,7 +181,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
     override fun getFlipperView(): FlipperView? {
         // The offer stub is inflated lazily on first access and the inflated view is reused after
         // that.
-        return binding.offer.inflatedView as FlipperView? ?: binding.offer.inflateView() as FlipperView?
+        return binding.flipperStub.inflatedView as FlipperView? ?: binding.flipperStub.getView()
     }
 
     override fun getHighlightsView() = binding.highlightsView
@@ -404,18 +404,18 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 topTagStripTv.visibility = View.GONE
                 tagBg.visibility = View.GONE
             }
-            descriptionText1.visibility = View.GONE
-            descriptionText2.visibility = View.GONE
-            descriptionText3.visibility = View.GONE
+            bulletOne.visibility = View.GONE
+            bulletTwo.visibility = View.GONE
+            bulletStub.visibility = View.GONE
 
             currentData?.let {
                 // At most three descriptions are shown; the rest are dropped. The three views are
                 // hidden above so that fewer items leave the extra rows hidden.
                 it.descriptions?.take(3)?.forEachIndexed { index, bulletItem ->
                     when (index) {
-                        0 -> descriptionText1.setData(bulletItem)
-                        1 -> descriptionText2.setData(bulletItem)
-                        2 -> descriptionText3.setData { bulletView -> bulletView.setData(bulletItem) }
+                        0 -> bulletOne.setData(bulletItem)
+                        1 -> bulletTwo.setData(bulletItem)
+                        2 -> bulletStub.setData { setData(bulletItem) }
                     }
                 }
             }
@@ -438,9 +438,9 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
 
             val labeledProgressData = currentData?.labeledProgressData
             if (labeledProgressData != null) {
-                labeledPbView.visibility = View.VISIBLE
-                labeledPbView.setData { this.setData(labeledProgressData) }
-            } else labeledPbView.visibility = View.GONE
+                progressStub.visibility = View.VISIBLE
+                progressStub.setData { this.setData(labeledProgressData) }
+            } else progressStub.visibility = View.GONE
         }
     }
 

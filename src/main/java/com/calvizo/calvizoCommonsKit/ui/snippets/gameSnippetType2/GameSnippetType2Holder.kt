@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.base.data.toInteger
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
 import com.calvizo.calvizoCommonsKit.databinding.LayoutGameSnippetType2Binding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
@@ -254,7 +253,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
                                 binding.scrollFrame.addView(this)
                             }
 
-                            findViewById<ZTag>(R.id.lockNumberText).bindIfTextPresent(asset.tag)
+                            ZTag.bindIfTextPresent(findViewById<ZTag>(R.id.lockNumberText), asset.tag)
                             findViewById<View>(R.id.lockNumberCard)
                                 .setVisibleIf(asset.tag != null)
 
@@ -479,9 +478,9 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
         val targetValue =
             (nextPosition?.let {
                 if (property == "translationX") {
-                    it.centerX?.toInteger()?.plus(if (animation)boardWidth else 0)
+                    it.centerX?.intDpToPxInt()?.plus(if (animation)boardWidth else 0)
                 } else {
-                    it.centerY?.toInteger()
+                    it.centerY?.intDpToPxInt()
                 }
             })
         // Half the avatar size is subtracted so the avatar is centred on the target point instead
@@ -546,7 +545,7 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
                 // When the lock animation ends, the final image is shown and the Lottie hidden, so
                 // only one of the two is ever visible.
                 view?.let { lockLottie ->
-                    lockLottie.a(object : Animator.AnimatorListener {
+                    lockLottie.addAnimatorListener(object : Animator.AnimatorListener {
 
                         override fun onAnimationStart(animation: Animator) {}
 

@@ -4,12 +4,13 @@ import android.content.Context
 import android.graphics.Outline
 import android.os.Build
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import androidx.core.widget.f
+import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.R
@@ -50,12 +51,8 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
 
     init {
         binding.container.setOnClickListener {
-            // A missing variantId is sent as an empty string rather than null. The position is
-            // passed as it is and may be null.
-            interaction?.onVariantClicked(
-                variantId = snippetData?.variantId ?: "",
-                sourcePosition = snippetData?.rvPosition,
-            )
+            // The bound data goes to the listener as it is, null before the first bind.
+            interaction?.onImageTextColorVariantSnippetClicked(snippetData)
         }
         binding.outerView.setOutline()
         binding.viewStubImageTag.setOnInflateListener { _, inflated ->
@@ -171,7 +168,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                     ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_grey_400)
             )
             // With no font weight the text type defaults to 31. Anything above 30 turns on
-            // auto-sizing between the size-30 dimension and the chosen size, with a step of 0.
+            // auto-sizing between the size-30 dimension and the chosen size, in 1 px steps.
             val fontSize = if (bottomTagData.tagText?.font?.weight.isNullOrEmpty()) {
                 31
             } else {
@@ -179,11 +176,12 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                     ?: 31
             }
             if (fontSize > 30) {
-                f.b(
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     binding.bottomTag,
                     ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeDimen(30)),
                     ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeDimen(fontSize)),
-                    0
+                    1,
+                    TypedValue.COMPLEX_UNIT_PX
                 )
             }
         } ?: run {
@@ -296,13 +294,17 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
 
     companion object {
         const val ZERO_VALUE = 0
+        const val classInitTrigger = 0
+    }
+
+    /** An outline with nothing in it, so the view it is set on casts no shadow. */
+    class EmptyOutlineProvider : ViewOutlineProvider() {
+        override fun getOutline(view: View?, outline: Outline?) {
+            outline?.setEmpty() // Ensure no shadow is cast
+        }
     }
 
     private val preventShadowOutlineProvider by lazy {
-        object : ViewOutlineProvider() {
-            override fun getOutline(view: View?, outline: Outline?) {
-                outline?.setEmpty() // Ensure no shadow is cast
-            }
-        }
+        EmptyOutlineProvider()
     }
 }

@@ -131,13 +131,13 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
         super.onAttachedToWindow()
         // Registering on attach and removing on detach keeps this view from being held by the
         // monitor after it leaves the window.
-        MonitoringRegistry.getMemoryProvider().getMonitoring().addListener(this)
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
     }
 
     override fun onDetachedFromWindow() {
         val r = this
         super.onDetachedFromWindow()
-        MonitoringRegistry.getMemoryProvider().getMonitoring().apply {
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().apply {
             synchronized(listeners) {
                 // The listener list is shared with the monitor, so removal happens under its lock.
                 listeners.removeAll { it == r }

@@ -40,7 +40,7 @@ import com.zomato.ui.atomiclib.utils.rv.adapter.InfiniteUniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.utils.applyGradientCornerRadii
-import com.zomato.ui.lib.utils.setViewHeight
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
 
 class MultipleOfferStripSnippetVH @JvmOverloads constructor(
     ctx: Context,
@@ -132,9 +132,9 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
 
     override fun onVisibleCardChanged(data: OfferCarouselItemSnippetData?) {
         // The previous nudge animation is cancelled before a new one starts, so only one runs at a
-        // time. createNudgeAnimator may return null, in which case nothing animates.
+        // time. createExitAnimator may return null, in which case nothing animates.
         nudgeHandler.runningAnimator?.cancel()
-        val nudgeAnimator = nudgeHandler.createNudgeAnimator()
+        val nudgeAnimator = nudgeHandler.createExitAnimator()
         nudgeHandler.runningAnimator = nudgeAnimator
         nudgeAnimator?.start()
         stripListener?.onVisibleCardChanged(data)
@@ -198,7 +198,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
     ) {
         setBackground(currentData)
         setPagerItems(currentCardId, items)
-        setViewHeight(stripHeight, binding.stripContainer)
+        ViewVisibilityUtils.setViewHeight(stripHeight, binding.stripContainer)
     }
 
     fun bindStripWithNudge(
@@ -211,7 +211,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         if (CommonUtils.isEmpty(items)) {
             if (currentData?.height != null) {
                 // Keeps the container nearly collapsed while there are no offers
-                setViewHeight(1, binding.stripAnimationContainer)
+                ViewVisibilityUtils.setViewHeight(1, binding.stripAnimationContainer)
             }
             return
         }
@@ -225,7 +225,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         nudgeData
             ?.apply { nudgeHandler.startNudge(buildAnalyticsMap(nudgeData.message?.text, items)) }
 
-        setViewHeight(stripHeight, binding.stripContainer)
+        ViewVisibilityUtils.setViewHeight(stripHeight, binding.stripContainer)
 
         setRightNudgeData(nudgeData)
 
@@ -258,11 +258,11 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
      * case-insensitively on state.
      */
     fun buildAnalyticsMap(ctaText: String?, items: List<*>?) = hashMapOf(
-        "title" to viewPagerHandler.getCurrentCardData()?.title?.text,
-        "subtitle" to viewPagerHandler.getCurrentCardData()?.subtitle?.text,
-        "state" to viewPagerHandler.getCurrentCardData()?.state,
+        "title" to viewPagerHandler.currentCardData?.title?.text,
+        "subtitle" to viewPagerHandler.currentCardData?.subtitle?.text,
+        "state" to viewPagerHandler.currentCardData?.state,
         "position" to viewPagerHandler.currentPosition,
-        "campaign_identifier" to viewPagerHandler.getCurrentCardData()?.identificationData?.id,
+        "campaign_identifier" to viewPagerHandler.currentCardData?.identificationData?.id,
         "unlocked_campaigns" to items?.filterIsInstance<OfferCarouselItemSnippetData>()
             ?.filter { it.state?.lowercase() == "unlocked" }
             ?.map { it.identificationData?.id },
@@ -277,7 +277,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         if (CommonUtils.isEmpty(metaData.items)) {
             if (currentData?.height != null) {
                 // Keeps the container nearly collapsed while there are no offers
-                setViewHeight(1, binding.stripAnimationContainer)
+                ViewVisibilityUtils.setViewHeight(1, binding.stripAnimationContainer)
             }
             return
         }
@@ -297,11 +297,11 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
 
         setRightNudgeData(metaData.nudge)
 
-        setViewHeight(stripHeight, binding.stripContainer)
+        ViewVisibilityUtils.setViewHeight(stripHeight, binding.stripContainer)
 
         // Both containers get the same height. The empty path above only collapses the animation
         // container.
-        setViewHeight(stripHeight, binding.stripAnimationContainer)
+        ViewVisibilityUtils.setViewHeight(stripHeight, binding.stripAnimationContainer)
     }
 
     companion object {
@@ -378,7 +378,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         }
         // This is reported as soon as the overlay starts, not when it ends, and carries the card
         // current at that time.
-        stripListener?.onOfferStripConfettiShown(viewPagerHandler.getCurrentCardData())
+        stripListener?.onOfferStripConfettiShown(viewPagerHandler.currentCardData)
     }
 
     class OfferActionRelay(vh: MultipleOfferStripSnippetVH) :

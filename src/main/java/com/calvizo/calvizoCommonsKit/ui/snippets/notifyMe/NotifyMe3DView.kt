@@ -8,6 +8,7 @@ import android.view.View
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils
 
 /**
  * The touch listener consumes every event itself and never calls performClick, so accessibility
@@ -82,12 +83,9 @@ class NotifyMe3DView @JvmOverloads constructor(
 
                     clickAction?.let { action ->
 
-                        id?.let { id ->
+                        productId?.let { id ->
 
-                            viewModel.onActionClicked(
-                                actionData = action,
-                                id = id
-                            )
+                            getInteraction()?.onListResult(arrayListOf(action))
                         }
                     }
                 }
@@ -97,6 +95,12 @@ class NotifyMe3DView @JvmOverloads constructor(
             // or CANCEL.
             true
         }
+    }
+
+    /** Scales [view] evenly on both axes to [scale] (1 is its normal size). */
+    private fun scaleView(view: View, scale: Float) {
+        view.scaleX = scale
+        view.scaleY = scale
     }
 
     companion object {

@@ -46,7 +46,7 @@ open class NotifyMeView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    var interaction: ListResultListener? = null
+    private var interaction: ListResultListener? = null
     var currentData: NotifyMeData? = null
         private set
     val binding: IconLayoutBinding
@@ -79,6 +79,14 @@ open class NotifyMeView @JvmOverloads constructor(
     fun setInteraction(interaction: ListResultListener) {
         this.interaction = interaction
     }
+
+    /** The click action of the state shown now (notified or not), or null before the first bind. */
+    val clickAction: ActionItemData?
+        get() = if (currentData?.state == NotifyMeData.NotifyMeState.NOTIFIED) {
+            currentData?.notifiedUiState?.clickAction
+        } else {
+            currentData?.nonNotifiedUiState?.clickAction
+        }
 
     private fun setBgConfig(config: BgConfig?) {
         val radiusData = CornerRadiusData(isRelative = true)

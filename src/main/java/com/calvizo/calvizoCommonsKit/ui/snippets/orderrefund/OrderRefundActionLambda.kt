@@ -11,7 +11,7 @@ import com.calvizo.calvizoCommonsKit.cart.models.Customisation
 import com.calvizo.calvizoCommonsKit.ui.customviews.BLottieAnimationView
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
-import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.dismissIfShowing
 import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.zomato.commons.helpers.ResourceUtils
@@ -65,15 +65,15 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val snippet = p1 as BVImageTextSnippetType68
-                val playerHelper = snippet.videoVM?.playerHelper
+                val playerHelper = snippet.videoVM?.helper
                 // The stop event is reported only while playback is running, so a paused or
                 // unprepared player stops the video without notifying interaction.
                 if (playerHelper != null && playerHelper.isPlaying()) {
-                    val interaction = snippet.interaction
+                    val interaction = snippet.listener
                     if (interaction != null) {
-                        val data = snippet.data
+                        val data = snippet.snippetData
                         // A missing playback count is passed as 0 rather than skipping the report.
-                        val watchedDuration = snippet.videoVM?.getWatchedDuration(
+                        val watchedDuration = snippet.videoVM?.computeSeekPosition(
                             data?.videoPlaybackDetails?.playbackCount ?: 0
                         )
                         interaction.bImageTextSnippetType68Stopped(data, watchedDuration)
@@ -89,14 +89,14 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
                 return Unit
             }
             5 -> {
-                val type = p1 as ConstraintType
+                val type = p1 as ConstraintLayout.LayoutParams
                 // Int.MIN_VALUE here marks the top-to-top constraint as unset, distinct from -1
                 // and 0 used by other branches.
                 type.topToTop = Int.MIN_VALUE
                 return Unit
             }
             6 -> {
-                val type = p1 as ConstraintType
+                val type = p1 as ConstraintLayout.LayoutParams
                 type.endToEnd = Int.MIN_VALUE
                 return Unit
             }
@@ -114,12 +114,12 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
                 return Unit
             }
             9 -> {
-                val type = p1 as ConstraintType
+                val type = p1 as ConstraintLayout.LayoutParams
                 type.bottomToBottom = 0
                 return Unit
             }
             10 -> {
-                val type = p1 as ConstraintType
+                val type = p1 as ConstraintLayout.LayoutParams
                 // Clearing the baseline link with -1 before pinning bottom keeps the view from
                 // holding both a baseline and a bottom constraint.
                 type.baselineToBaseline = -1
@@ -127,7 +127,7 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
                 return Unit
             }
             11 -> {
-                val type = p1 as ConstraintType
+                val type = p1 as ConstraintLayout.LayoutParams
                 // Top is released so the baseline link alone sets the vertical position; branch 12
                 // does the same for bottom.
                 type.topToTop = -1
@@ -135,7 +135,7 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
                 return Unit
             }
             12 -> {
-                val type = p1 as ConstraintType
+                val type = p1 as ConstraintLayout.LayoutParams
                 type.bottomToBottom = -1
                 type.baselineToBaseline = 0
                 return Unit

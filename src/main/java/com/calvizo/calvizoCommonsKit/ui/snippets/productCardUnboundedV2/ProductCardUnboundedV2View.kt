@@ -42,8 +42,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.Unbo
 import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1ActionHandler
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.applyStateAnimation
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyRoundedCorners
-import com.calvizo.calvizoCommonsKit.utils.extensions.findPlayerView
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyCornerRadiusDp
 import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
@@ -95,7 +94,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             unavailabilityStateImage.translationX = ViewUtils2.dpToPx(4).toFloat()
             // This view registers itself for memory pressure callbacks so it can drop its video
             // under pressure.
-            MonitoringRegistry.getMemoryProvider().getPressureDetector()
+            MonitoringRegistry.memoryProvider.getPressureMonitoring()
                 .addListener(this@ProductCardUnboundedV2View)
         }
     }
@@ -144,7 +143,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     }
 
     private fun postBottomButtonCorners(bottomView: UnboundedBottomButtonLayout) {
-        bottomView.applyRoundedCorners(20f, null)
+        bottomView.applyCornerRadiusDp(20f, null)
     }
 
     override fun getProductNameTv(): CalvizoTextView = binding.tvName
@@ -243,7 +242,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     fun getVideoPlayer(): PlayerView {
         // The cast throws if the inflated view is not a ZPlayerViewContainer. Call this only after
         // a video item has been bound.
-        return (binding.playerViewContainer.getInflatedView() as ZPlayerViewContainer).findPlayerView()
+        return (binding.playerViewContainer.getInflatedView() as ZPlayerViewContainer).playerView
     }
 
     override fun getUnavailabilityStateImage(): BShapeableImageViewStub {

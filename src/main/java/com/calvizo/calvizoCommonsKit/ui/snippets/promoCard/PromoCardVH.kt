@@ -132,7 +132,7 @@ class PromoCardVH @JvmOverloads constructor(
     }
 
     private fun setHeaderData(headerData: PromoCardData.HeaderData?) {
-        binding.title.setTextData(ZTextData.Companion.create(45, headerData?.title3))
+        binding.title.setTextData(ZTextData.Companion.create(45, headerData?.title))
         binding.subtitle.setTextData(ZTextData.Companion.create(45, headerData?.subtitle))
         binding.image.setImageData(headerData?.leftImage, null)
         setHeaderRightButton(headerData)
@@ -140,11 +140,11 @@ class PromoCardVH @JvmOverloads constructor(
 
     private fun setHeaderRightButton(headerData: PromoCardData.HeaderData?) {
         // When collapsed, the header button uses rightButtonCollapsed, falling back to a white
-        // background. Otherwise it uses rightButton2 with its progress color and loading state,
+        // background. Otherwise it uses rightButton with its progress color and loading state,
         // falling back to a green background.
         if (isCollapsed()) {
             binding.loaderButton.apply {
-                updateButtonData(headerData?.rightButtonCollapsed)
+                ZButtonWithLoader.updateButtonData(this, headerData?.rightButtonCollapsed)
                 setBackgroundColor(
                     ColorUtils.resolveColor(
                         this@PromoCardVH.context,
@@ -170,14 +170,14 @@ class PromoCardVH @JvmOverloads constructor(
         } else {
 
             binding.loaderButton.apply {
-                updateButtonData(headerData?.rightButton2)
-                cardData?.headerData?.rightButton2?.let {
+                ZButtonWithLoader.updateButtonData(this, headerData?.rightButton)
+                cardData?.headerData?.rightButton?.let {
                     it.progressColor?.let { color -> binding.loaderButton.setProgressBartColor(color) }
                 }
-                runWhenLaidOut(null, cardData?.headerData?.rightButton2?.isLoading == true)
+                runWhenLaidOut(null, cardData?.headerData?.rightButton?.isLoading == true)
                 button?.apply {
                     setBackgroundColor(
-                        ColorUtils.resolveColor(context, headerData?.rightButton2?.bgColor)
+                        ColorUtils.resolveColor(context, headerData?.rightButton?.bgColor)
                             ?: ResourceUtils.getColor2(R.color.sushi_green_050)
                     )
                     applyLayoutConfig(

@@ -103,7 +103,7 @@ class PromoCardV2VH @JvmOverloads constructor(
             // Setting the footer part......
             ticketView.setVisible(data.footerData != null || data.verticalSubtitles != null)
             data.footerData?.let {
-                ticketView.setZSeparatorType(0)
+                ticketView.zSeparatorType = 0
                 footerTitle.setData(ZTextData.Companion.create(39, it.title))
                 footerTitle.applyAlignment(it.title?.alignment)
                 footerSubtitle.setData(ZTextData.Companion.create(39, it.subtitle))
@@ -174,13 +174,13 @@ class PromoCardV2VH @JvmOverloads constructor(
                             builder.append("  \$")
                             iconCodes.add(suffixCode)
                         }
-                        textView.text = TextIconSupportUtils.helper.applyIconSpansDefault(
+                        textView.text = TextIconSupportUtils.applyIconSpansDefault(
                             textView.context,
                             builder,
                             iconCodes.toTypedArray(),
                             null,
                             null,
-                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_300),
+                            ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_textsize_300).toFloat(),
                             iconColor,
                         )
                         // The colour is set after the type, so the chosen colour is not replaced

@@ -55,7 +55,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
                     height.toInt(), view
                 )
 
-                setWidth(width, view)
+                setWidth(width.toInt(), view)
 
                 // The second margin argument is half the height, so a 24px view is shifted by
                 // 12px.
@@ -131,7 +131,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
                         it.dpToPx(), this
                     )
                 }
-                data?.width?.let { setWidth(it.dpToPx().toFloat(), this) }
+                data?.width?.let { setWidth(it.dpToPx(), this) }
                 setImageData(data, null)
             }
         }

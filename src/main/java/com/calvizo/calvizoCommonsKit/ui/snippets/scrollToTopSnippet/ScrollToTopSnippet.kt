@@ -73,7 +73,7 @@ constructor(
                     title.setData { val tv = this
                         tv.setButtonData(this@ScrollToTopSnippet.data?.buttonData)
                         tv.alignment = Layout.Alignment.ALIGN_CENTER
-                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils2.spToPx(12).toFloat())
+                        tv.textSize = ViewUtils2.spToPx(12).toFloat()
                         tv.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.size_6)
                     }
                 } else {

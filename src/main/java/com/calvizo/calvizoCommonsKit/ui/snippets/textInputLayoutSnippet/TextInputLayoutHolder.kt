@@ -17,6 +17,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import androidx.transition.x
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
@@ -31,6 +34,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
+import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -68,6 +72,15 @@ class TextInputLayoutHolder @JvmOverloads constructor(
   private val handler = Handler(Looper.getMainLooper())
 
   override fun releaseResources() {}
+
+  override fun resetState() = Unit
+
+  /** The theme colour of [attr] as a one-colour state list. */
+  private fun colorAttribute(context: Context, @AttrRes attr: Int): ColorStateList =
+    ColorStateList.valueOf(ThemeUtils.getColorFromAttr(attr, context))
+
+  /** The drawable [drawableRes] from this view's context. */
+  private fun drawable(@DrawableRes drawableRes: Int): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
   init {
     binding.inputField.run {
@@ -107,35 +120,35 @@ class TextInputLayoutHolder @JvmOverloads constructor(
           }
       )
 
-      editText.apply {
+      inputEditText.apply {
         // Returning true consumes the long press, so the editor's selection and paste menu never
         // opens.
         setOnLongClickListener { true }
       }
 
       setEdgeDrawableClickListener(object : SushiTextInputField.EdgeDrawableClickListener {
-        override fun onClick() {
+        override fun onEdgeDrawableClick() {
           // With text present the end icon acts as a clear button. Otherwise the right-icon click
           // is forwarded only when it has a clickAction, and focus returns to the field either
           // way.
-          if (binding.inputField.editText.text != null && binding.inputField.editText.text.length > 0) {
-            binding.inputField.editText.setText("")
-            binding.inputField.editText.requestFocus()
+          if (binding.inputField.inputEditText.text != null && binding.inputField.inputEditText.text.length > 0) {
+            binding.inputField.inputEditText.setText("")
+            binding.inputField.inputEditText.requestFocus()
           } else {
             if (snippetData?.rightIcon?.clickAction != null) {
               interaction?.onInputRightButtonClicked(snippetData)
             }
-            binding.inputField.editText.requestFocus()
+            binding.inputField.inputEditText.requestFocus()
           }
         }
       })
 
-      setEditTextFocusListener { hasFocus ->
+      setEditTextFocusListener { _, hasFocus ->
         updateHint()
         if (!hasFocus) {
           // Passing true means isValid == false shows the error even when the field was left
           // empty.
-          validateInput(binding.inputField.editText.text?.toString(), true)
+          validateInput(binding.inputField.inputEditText.text?.toString(), true)
         }
       }
     }
@@ -171,13 +184,21 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     }
   }
 
+  /** Shows the invalid-input warning as the field's error. */
+  private fun showError() {
+    binding.inputField.run {
+      isErrorEnabled = true
+      error = snippetData?.invalidInput?.warningText?.text
+    }
+  }
+
   private fun updateHint() {
     binding.inputField.run {
       snippetData?.title?.text?.let {
         isHintEnabled = true
         // The title is used as the hint only while focused or when text is present. Otherwise the
         // hint text is used. With no title, the hint becomes a markdown placeholder instead.
-        hint = it.takeIf { editText.hasFocus() || snippetData?.text?.text?.isNotEmpty() == true }
+        hint = it.takeIf { inputEditText.hasFocus() || snippetData?.text?.text?.isNotEmpty() == true }
           ?: snippetData?.hint?.text
       } ?: kotlin.run {
         placeholderText = ViewUtils.parseMarkdownText(context, snippetData?.hint?.text)
@@ -200,7 +221,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     val textSize = ResourceUtils.getDimensionPixelSize(
         ZTextView.textSizeDimenFor(snippetData?.text?.font?.let { ViewUtils.resolveTextSize(it) } ?: 23)
     ).toFloat()
-    binding.inputField.editText.run {
+    binding.inputField.inputEditText.run {
       // Only an empty string gets hint styling. Null text falls through to the regular text size
       // and color.
       if (inputText?.isEmpty() == true) {
@@ -261,11 +282,11 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     updateTextAppearance()
     updateHint()
 
-    binding.inputField.editText.apply {
+    binding.inputField.inputEditText.apply {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         x.y(this)
       }
-      val textOnInputField = binding.inputField.editText.text.toString()
+      val textOnInputField = binding.inputField.inputEditText.text.toString()
       // setText fires afterTextChanged, which writes the text back and notifies the interaction.
       // Skipping equal text avoids that round trip and keeps the cursor in place.
       if (snippetData?.text?.text != textOnInputField) {
@@ -303,13 +324,13 @@ class TextInputLayoutHolder @JvmOverloads constructor(
 
 //    handle multi line and single line
       snippetData?.lines?.let {
-        binding.inputField.editText.apply {
+        binding.inputField.inputEditText.apply {
           isSingleLine = false
           setLines(it)
           gravity = Gravity.START
         }
       } ?: kotlin.run {
-        binding.inputField.editText.apply {
+        binding.inputField.inputEditText.apply {
           isSingleLine = true
           setLines(1)
           gravity = Gravity.CENTER_VERTICAL
@@ -321,7 +342,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     }
 
 //  Layout Config
-    val strokeWidth = snippetData?.layoutConfig?.strokeWidth?.let { ViewUtils.toSpCompat(it) }
+    val strokeWidth = snippetData?.layoutConfig?.strokeWidth?.let { ViewUtils.spToPx(it) }
       ?: ViewUtils.getDimenPx(R.dimen.sushi_spacing_pico, context)
     val strokeColor = CalvizoUiHelpers.resolveColorResource(
         R.color.sushi_grey_700,
@@ -338,7 +359,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
     binding.root.run {
       val padding = snippetData?.layoutConfig?.padding?.let { CommonUtils.parseScaledSpacing(it) }
       padding?.let {
-        setPadding(it.horizontal ?: 0, it.top ?: 0, it.horizontal ?: 0, it.bottom ?: 0)
+        setPadding(it.offset ?: 0, it.top ?: 0, it.offset ?: 0, it.bottom ?: 0)
       } ?: kotlin.run { setPadding(0, 0, 0, 0) }
     }
 

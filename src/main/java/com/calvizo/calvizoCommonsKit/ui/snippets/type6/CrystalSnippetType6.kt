@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.media3.ui.f_2
 import androidx.viewbinding.ViewBindings
 
-import com.calvizo.base.core.extensions.ViewClickExtensions
+import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
@@ -47,6 +47,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.ProductViewExtensions
 import com.calvizo.calvizoCommonsKit.utils.extensions.ViewExtensions
 import com.calvizo.calvizoCommonsKit.utils.extensions.ViewResourceExtensions
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
+import com.calvizo.calvizoCommonsKit.utils.extensions.setCornerRadius
 import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -357,7 +358,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     binding.footerButton.setOnClickListener(CrystalSnippetType6ClickListener(this, 4))
     // Taps on the card body are debounced by 250 ms. The other listeners below are plain click
     // listeners.
-    ViewClickExtensions.setDebouncedClickListener(binding.root, 250L, CrystalSnippetType6Lambda(this, 0))
+    binding.root.setDebouncedClickListener(250L, CrystalSnippetType6Lambda(this, 0))
     val topRightIconClickListener = CrystalSnippetType6ClickListener(this, 0)
     binding.topRightIconLayout.topRightIcon.setOnClickListener(topRightIconClickListener)
     binding.switchView.setOnClickListener(CrystalSnippetType6ClickListener(this, 1))
@@ -460,7 +461,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       topRightButtonView.binding.loaderButton.button?.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
     }
 
-    ViewExtensions.setCornerRadius(topRightButtonView, 12.0f, null)
+    topRightButtonView.setCornerRadius(12.0f, null)
     // Child views are made non-clickable so the whole button area sends its click through the
     // dispatcher below.
     topRightButtonView.setChildViewClickable(false)

@@ -221,6 +221,25 @@ constructor(
         super.onDetachedFromWindow()
     }
 
+    /** Starts (or continues) this page's video. */
+    fun playVideo() {
+        videoViewModel?.playVideo()
+    }
+
+    /** Mutes and pauses this page's video, keeping its player for a later play. */
+    fun stopVideo() {
+        videoViewModel?.helper?.mute()
+        videoViewModel?.pausePlayback()
+    }
+
+    /** Plays the video again when the page shows again, for videos set to autoplay (autoplay 1). */
+    fun resumePlayback() {
+        val videoData = (snippetData?.mediaContent?.mediaData as? NetworkVideoData) ?: return
+        if (videoData.snippetVideoConfig?.autoplay == 1) {
+            playVideo()
+        }
+    }
+
     fun setCheckIconVisibility(isVisible: Boolean) {
         // The check icon shows only when both the caller asks for it and the data is marked
         // selected.

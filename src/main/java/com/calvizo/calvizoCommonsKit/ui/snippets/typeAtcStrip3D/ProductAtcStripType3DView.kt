@@ -23,13 +23,14 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.imageWithOverlappingText.ImageW
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardHorizontal.StripDataBinder
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.setTextData
+import com.calvizo.base.core.extensions.setTextData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleIf
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.calvizo.calvizoCommonsKit.base.interaction.ListResultListener
 
 class ProductAtcStripType3DView(

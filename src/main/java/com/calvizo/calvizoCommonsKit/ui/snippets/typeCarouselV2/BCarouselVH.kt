@@ -309,7 +309,7 @@ class BCarouselVH @JvmOverloads constructor(
                         ?.itemView as? BVImageTextSnippetType68)
                         ?.apply {
                             setVideoStubVisibility(false)
-                            play()
+                            playVideo()
                         }
                 }
             }

@@ -87,7 +87,7 @@ class InputDataVH @JvmOverloads constructor(
 
         // Tapping the trailing clear icon empties the field
         binding.editTextInputField.setEdgeDrawableClickListener(object : SushiTextInputField.EdgeDrawableClickListener {
-            override fun onEdgeDrawableClicked() {
+            override fun onEdgeDrawableClick() {
                 // Focus is kept on the field after clearing so the user can type again at once.
                 binding.editTextInputField.editText?.requestFocus()
                 binding.editTextInputField.editText?.text.let {

@@ -18,7 +18,7 @@ import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.handleSelectableIconClick
 import com.calvizo.calvizoCommonsKit.utils.extensions.performHapticFeedback
-import com.calvizo.calvizoCommonsKit.utils.extensions.setIcon
+import com.calvizo.base.core.extensions.setIconData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setStroke
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -144,7 +144,7 @@ class TextRightIconsSnippet @JvmOverloads constructor(
             // is never changed here.
             rightSelectableIconData?.apply {
                 binding.rightIcon2.bindSelectableIcon(this, binding.rightIcon2AnimationView)
-                binding.rightIcon2.setIcon(selectedIcon)
+                binding.rightIcon2.setIconData(selectedIcon)
                 with(binding.rightIcon2) {
                     stateListAnimator = AnimatorInflater.loadStateListAnimator(
                         this@TextRightIconsSnippet.context, UiLibR.animator.scale_animator

@@ -22,7 +22,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.LottieAnimationHandler
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.SwitchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.OrderRefundActionLambda
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.LayoutUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils as KitCommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.animateAlpha
@@ -314,7 +314,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
                 )
                 borderView.visibility = VISIBLE
             } else {
-                hideView(borderView)
+                borderView.hideView()
                 imageView.setBackgroundColor(
                     ColorUtils.parseColorOrDefault(
                         snippetData?.topImage?.backgroundColorHex
@@ -374,7 +374,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         applyAccessibility(binding.mediaView, data.bgMedia?.mediaData as? AccessibleItem)
         applyAccessibility(binding.imageView, data.topImage)
         applyAlignment(
-            LayoutUtils.parseAlignmentFraction(data.alignment, 0f),
+            KitCommonUtils.parseAlignmentFraction(data.alignment, 0f),
             binding.containerLayout
         )
         val bgMedia = data.bgMedia
@@ -423,7 +423,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         applyCornerRadius(binding.contentLayout, data.cornerRadiusData)
 
         // The horizontal padding is applied to both side guidelines
-        data.snippetLayoutConfig?.padding?.let { LayoutUtils.parseScaledSpacing(it) }.let { paddingData ->
+        data.snippetLayoutConfig?.padding?.let { KitCommonUtils.parseScaledSpacing(it) }.let { paddingData ->
             binding.endGuideline.setGuidelineBegin(
                 paddingData?.offset ?: 0
             )

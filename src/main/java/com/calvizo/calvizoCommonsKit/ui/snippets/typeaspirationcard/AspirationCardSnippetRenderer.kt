@@ -93,7 +93,7 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
         override fun onAttachToWindow() {
             // The holder joins the memory pressure registry on every attach; detach releases the
             // player but does not remove the listener.
-            MonitoringRegistry.getMemoryProvider().getPressureRegistry().addListener(this)
+            MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
             mediaController.onAttachToWindow()
         }
 

@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView.Compan
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetDataTypeAspirationCard.ProductStyle
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.FloatFlagListener
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindRatingViews
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindRatingSnippet
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.hideClippedChipsOnLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.isSoldOut
@@ -387,7 +387,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         }
 
         // Binds the rating star views
-        data.bindRatingViews(
+        data.bindRatingSnippet(
             binding.ratingStarView,
             binding.ratingStarViewFixedHeight
         )

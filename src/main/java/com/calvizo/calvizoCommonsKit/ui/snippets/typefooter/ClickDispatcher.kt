@@ -100,7 +100,7 @@ class ClickDispatcher(
                 (target as VerticalImageTextSelectableSnippetType2.VerticalSelectableClickListener?)?.onVerticalSelectableType2Clicked((payload as VerticalImageTextSelectableSnippetType2).boundData)
             }
             4 -> {
-                (target as VideoProductCardVH).productCardListener?.onTypeBaseProductCardItemClicked(payload as VideoProductCardData)
+                (target as VideoProductCardVH).interaction?.onTypeBaseProductCardItemClicked(payload as VideoProductCardData)
             }
             // The listener is posted to run after the current frame instead of being called inline
             // from this click.

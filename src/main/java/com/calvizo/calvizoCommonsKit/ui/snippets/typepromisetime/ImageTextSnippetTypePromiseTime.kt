@@ -17,7 +17,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.MediaViewConfigurer
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCornerRadius
-import com.calvizo.calvizoCommonsKit.utils.extensions.setDebounceClickListener
+import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.view.SushiViewUtils
@@ -65,7 +65,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
         }
         binding.rightImage.setOnClickListener { interaction?.onTypePromiseTimeRightImageClicked(currentData) }
         binding.rightImage1.setOnClickListener { interaction?.onTypePromiseTimeRightImage1Clicked(currentData) }
-        binding.subtitleTag.setDebounceClickListener(200L) {
+        binding.subtitleTag.setDebouncedClickListener(200L) {
             interaction?.onTypePromiseTimeSubtitleTagClicked(currentData)
         }
         binding.subtitleTag.setCornerRadius(8f, null)

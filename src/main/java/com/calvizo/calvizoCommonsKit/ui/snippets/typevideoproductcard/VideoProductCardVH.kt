@@ -54,7 +54,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
 
     var videoViewModel: VideoAllControlsType1VM? = null
 
-    private val interaction: ProductCardInteractionListener?
+    val interaction: ProductCardInteractionListener?
 
     private val aspectRatio: Float = 1.43f
 
@@ -106,14 +106,14 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
         // The video is configured only once per view instance. Later setData calls keep the first
         // video setup and only refresh the stepper and product strip.
         if (videoInitialized == false) {
-            videoControlsData = VideoAllControlsType1Data().apply { setFrom(productData?.mediaContainer?.videoData) }
-            videoControlsData?.snippetVideoConfig?.setAutoplay(1)
-            videoControlsData?.snippetVideoConfig?.setShowMute(1)
-            videoControlsData?.snippetVideoConfig?.setExpandable(0)
+            videoControlsData = VideoAllControlsType1Data(productData?.mediaContainer?.videoData)
+            videoControlsData?.snippetVideoConfig?.autoplay = 1
+            videoControlsData?.snippetVideoConfig?.showMute = 1
+            videoControlsData?.snippetVideoConfig?.expandable = 0
             // If the video data has no aspect ratio, 1.4 is used.
-            videoControlsData?.setAspectRatio(productData?.mediaContainer?.videoData?.aspectRatio ?: 1.4f)
-            videoControlsData?.setFullscreen(false)
-            videoControlsData?.setMakeCornersRounded(false)
+            videoControlsData?.aspectRatio = productData?.mediaContainer?.videoData?.aspectRatio ?: 1.4f
+            videoControlsData?.isFullscreen = false
+            videoControlsData?.makeCornersRounded = false
             val autoPlayView = zVideoAllControlsView1.findViewById<ZIconFontTextView>(R.id.exo_play)
             val parentLayoutParams = zVideoAllControlsView1.rootView.layoutParams
             val newLayoutParams = parentLayoutParams as? LayoutParams
@@ -172,7 +172,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
                 textData = ZTextData.create(24, data.displayName, color = R.color.sushi_white)
         )
 
-        rootContainer.setOnClickListener { interaction?.onProductClicked(data) }
+        rootContainer.setOnClickListener { interaction?.onTypeBaseProductCardItemClicked(data) }
 
         val offerTagData = data.offerTagData
 
@@ -269,17 +269,17 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
      */
     override fun bindProductData(payload: VideoProductCardData) {
         val updatedStepperData = applyGroupActions(
-                stepperData = payload.stepperData,
-                groupActions = payload.groupActions
+                data = payload.stepperData,
+                actions = payload.groupActions
         )
         stepper.setData(updatedStepperData)
     }
 
-    override fun onUnbind() {
+    override fun resetState() {
 
     }
 
-    override fun onDestroy() {
+    override fun releaseResources() {
 
     }
 

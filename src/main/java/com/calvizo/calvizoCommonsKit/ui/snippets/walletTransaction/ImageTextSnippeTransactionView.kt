@@ -17,6 +17,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ImageType
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R as LibR
 
@@ -69,7 +70,7 @@ class ImageTextSnippeTransactionView @JvmOverloads constructor(
             imageContainer.isVisible = true
 
             run {
-                ViewUtils2.setScaleType(ivTransaction, imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
+                iconImage.applyScaleType(imageData.scaleType, ImageView.ScaleType.CENTER_CROP)
 
                 // Border width (logical px converted to physical px)
                 val borderWidth = ViewUtils2.toPixels(imageData.border?.width ?: 0f)
@@ -80,22 +81,22 @@ class ImageTextSnippeTransactionView @JvmOverloads constructor(
                 // while ROUNDED uses a fixed spacing radius and anything else is square.
                 var radius = availableSize / 2f
                 radius = when (imageData.type) {
-                    ImageType.ROUNDED -> ivTransaction.resources.getDimension(LibR.dimen.sushi_spacing_mini)
+                    ImageType.ROUNDED -> iconImage.resources.getDimension(LibR.dimen.sushi_spacing_mini)
                     ImageType.CIRCLE -> radius
-                    else -> ivTransaction.resources.getDimension(LibR.dimen.dimen_0)
+                    else -> iconImage.resources.getDimension(LibR.dimen.dimen_0)
                 }
 
-                ivTransaction.layoutParams.apply {
+                iconImage.layoutParams.apply {
                     height = availableSize
                     width = availableSize
                 }
-                ivTransaction.cornerRadius = radius
+                iconImage.cornerRadius = radius
 
                 // Set the image, then its border
                 val padding = borderWidth
-                ViewUtils2.applyImageData(ivTransaction, imageData, scaleFactor)
+                ViewUtils2.applyImageData(iconImage, imageData, scaleFactor)
                 val border = padding to radius
-                val imageView = ivTransaction
+                val imageView = iconImage
 
                 val borderData = imageData.border
                 if (borderData != null) {

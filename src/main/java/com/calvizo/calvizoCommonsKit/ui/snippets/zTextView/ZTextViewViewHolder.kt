@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVerticalBias
-import com.zomato.commons.helpers.CommonUtils
+import com.zomato.commons.helpers.CommonUtils as HelperCommonUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -84,8 +84,8 @@ class ZTextViewViewHolder(
                     item.text,
                     textColorAttr = item.textColorAttr,
                     staticColor = item.staticColor,
-                    iconEnd = CommonUtils.orEmpty(item.drawableLeft?.code),
-                    iconStart = CommonUtils.orEmpty(item.drawableRight?.code)
+                    iconEnd = HelperCommonUtils.orEmpty(item.drawableLeft?.code),
+                    iconStart = HelperCommonUtils.orEmpty(item.drawableRight?.code)
                 )
             }
             textData?.let {
@@ -153,8 +153,8 @@ class ZTextViewViewHolder(
                         subtitleTextViewItemData.text,
                         textColorAttr = subtitleTextViewItemData.textColorAttr,
                         staticColor = subtitleTextViewItemData.staticColor,
-                        iconEnd = CommonUtils.orEmpty(subtitleTextViewItemData.drawableLeft?.code),
-                        iconStart = CommonUtils.orEmpty(subtitleTextViewItemData.drawableRight?.code)
+                        iconEnd = HelperCommonUtils.orEmpty(subtitleTextViewItemData.drawableLeft?.code),
+                        iconStart = HelperCommonUtils.orEmpty(subtitleTextViewItemData.drawableRight?.code)
                     )
                     ViewUtils.setTextData(subTitleView, textData)
                     val color = textData.getTextColor(subTitleView.context, Int.MIN_VALUE)

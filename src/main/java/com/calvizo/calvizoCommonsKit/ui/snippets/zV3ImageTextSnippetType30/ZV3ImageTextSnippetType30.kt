@@ -52,15 +52,15 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
     init {
         // The root and the button each get their own instance of the same listener type, so the
         // whole card and the button share one click path.
-        setOnClickListener(ZV3ImageTextSnippetType30ClickListener(this))
-        binding.button.setOnClickListener(ZV3ImageTextSnippetType30ClickListener(this))
+        setOnClickListener(ZV3ImageTextSnippetType30ClickListener(this, 2))
+        binding.button.setOnClickListener(ZV3ImageTextSnippetType30ClickListener(this, 3))
 
         // These views are lazily inflated. Each one runs the initializer when it is first created.
-        binding.timer.block = ZV3ImageTextSnippetType30ViewInitializer(this)
-        binding.tvMarkdown.block = ZV3ImageTextSnippetType30ViewInitializer(this)
-        binding.rightBottomSubtitle.block = ZV3ImageTextSnippetType30ViewInitializer(this)
-        binding.tvImageTag.setOnInflateListener(ViewInflateListener(this))
-        binding.bottomStrip.block = ZV3ImageTextSnippetType30ViewInitializer(this)
+        binding.timer.block = ZV3ImageTextSnippetType30ViewInitializer(this, 1)
+        binding.tvMarkdown.block = ZV3ImageTextSnippetType30ViewInitializer(this, 2)
+        binding.rightBottomSubtitle.block = ZV3ImageTextSnippetType30ViewInitializer(this, 3)
+        binding.tvImageTag.setOnInflateListener(ViewInflateListener(this, 6))
+        binding.bottomStrip.block = ZV3ImageTextSnippetType30ViewInitializer(this, 0)
     }
 
     fun updateOverlayImageTag() {
@@ -137,7 +137,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
 
             it.timer?.let {
                 val timerData:TimerViewData = it
-                binding.timer.setData(MultiActionLambda(timerData))
+                binding.timer.setData(MultiActionLambda(timerData, 8))
             }
 
             it.image?.let { image ->
@@ -419,7 +419,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             // strip from a previous bind is not left visible.
             it.bottomStripData?.let { stripData ->
                 bottomStrip.visibility = VISIBLE
-                bottomStrip.setData(StripDataBinder(stripData))
+                bottomStrip.setData(StripDataBinder(stripData, 5))
             } ?: run {
                 bottomStrip.visibility = GONE
             }

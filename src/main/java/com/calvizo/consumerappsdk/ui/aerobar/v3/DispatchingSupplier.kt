@@ -338,7 +338,7 @@ class DispatchingSupplier(
                 val message = (target as CountrySelectionFragmentForDialog).getString(com.daldelia.quickdelivery.R.string.no_country_results_found)
                 // The empty-results message is shown as one medium header in grey 700 text.
                 val textData = TextData(message, ColorData("grey", "700"), TextSizeData("medium", "400"))
-                val header = ImageTextDataTypeHeader(title = textData)
+                val header = ImageTextDataTypeHeader(titleData = textData)
                 return listOf(CwBaseSnippetModel("image_text_vr_type_header", header))
             }
             27 -> {

@@ -51,7 +51,7 @@ sealed class ReceiverDetailsActions : Serializable {
     class ApplySameReceiverDetailsToAllActionData(
         @Expose @SerializedName("form_id") val formId: String?,
         @Expose @SerializedName("product_id") val productId: Int?,
-        @Expose @SerializedName("id") val id: String
+        @Expose @SerializedName("id") val id: String?
     ) : ReceiverDetailsActions()
 
     /**

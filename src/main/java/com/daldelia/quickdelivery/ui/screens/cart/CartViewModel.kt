@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.cart
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.calvizo.calvizoCommonsKit.models.FetchApiResponseModel
 import com.calvizo.calvizoCommonsKit.actions.updatecart.UpdateCartAction
 import com.calvizo.calvizoCommonsKit.actions.updatecart.UpdateCartActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ConsumeActionsData
@@ -282,7 +283,7 @@ class CartViewModel(
             // Share status is set to SUCCESS before the response is emitted, so observers of the
             // response already see the success state.
             _shareStatusLd.postValue(ShareStatus.SUCCESS)
-            fetchApiMutableFlow.emit(fetchApiResponse)
+            (fetchApiResponse as? FetchApiResponseModel)?.let { fetchApiMutableFlow.emit(it) }
         }
         // The job is stored after launch so the next call with this actionId can cancel it.
         fetchApiData.actionId?.let {
@@ -301,7 +302,7 @@ class CartViewModel(
                 "consume_actions",
                 ConsumeActionsData("z_address_button_disable")
             )))
-        viewModelScope.launch(getDefaultExceptionHandler()) {
+        viewModelScope.launch(defaultExceptionHandler) {
             //handle instant cart if enabled
             if(!forceRefresh && InstantCartHelper.enabled){
                 // A quick-checkout cart or a missing network skips the cached render. The launch
@@ -511,7 +512,7 @@ class CartViewModel(
         }
         instrumentUpdateListenerJob?.cancel()
         val instrumentIdentifier = paymentIdentifier
-        instrumentUpdateListenerJob = viewModelScope.launch(getExceptionHandlerForLogger()) {
+        instrumentUpdateListenerJob = viewModelScope.launch(exceptionHandlerForLogger) {
             // selected payment instrument of this identifier
             getDefaultPreferencesManager().subscribeGlobal(
                 StateSelectorFunction(instrumentIdentifier, 11)
@@ -536,7 +537,7 @@ class CartViewModel(
         }
         promoUpdateListenerJob?.cancel()
         val promoIdentifier = paymentIdentifier
-        promoUpdateListenerJob = viewModelScope.launch(getExceptionHandlerForLogger()) {
+        promoUpdateListenerJob = viewModelScope.launch(exceptionHandlerForLogger) {
             // applied promos of this identifier
             getDefaultPreferencesManager().subscribeGlobal(
                 StateSelectorFunction(promoIdentifier, 12)

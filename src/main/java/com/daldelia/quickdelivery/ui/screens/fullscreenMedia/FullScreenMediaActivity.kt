@@ -87,7 +87,7 @@ class FullScreenMediaActivity : CwActivity<FullScreenMediaActivity.FullScreenMed
         data.data?.tracking?.let {
             // Impression and common attributes are merged first, so page attributes added next
             // overwrite any clashing keys, and both can overwrite event_name.
-            event.putAll(it.impressionMap mergeMaps (it.commonAttributes))
+            event.putAll((it.impressionMap mergeMaps (it.commonAttributes)).orEmpty())
         }
         event.putAll(PageAttributesTracker.getLastAttributes())
         SafeAnalytics.logEvent(optionalPropertiesMap = event)

@@ -73,7 +73,7 @@ class MultiEventDispatcher(
      */
     constructor(aeroBarViewHolder: AeroBarViewHolder, data: AeroBarData) : this(aeroBarViewHolder, 6)
 
-    override fun onScrollChange(v: NestedScrollView?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         SushiCollapsingCardStack.handleScrollChange(target as SushiCollapsingCardStack, v)
     }
 

@@ -24,8 +24,8 @@ class RiderRatingActionHandler(private val sheet: RiderRatingBottomSheet, privat
                         // On success the form is hidden and swapped for the thank-you headers, and
                         // the bar stays non-clickable so the rating cannot change after it was
                         // sent.
-                        binding.starRatingBar.setStarCount(1, true)
-                        binding.starRatingBar.isClickable = false
+                        binding.ratingBar.setStarCount(1, true)
+                        binding.ratingBar.isClickable = false
                         binding.etFeedback.setVisible(false)
                         binding.ratingHeader.setVisible(false)
                         binding.submitButton.setVisible(false)
@@ -49,11 +49,11 @@ class RiderRatingActionHandler(private val sheet: RiderRatingBottomSheet, privat
                             QdRefreshCrystalData()))
                         callDismiss()
                     } else {
-                        showToast(1, viewModel.value.errorMessage)
+                        showToast(1, viewModel.errorMessage)
                         binding.submitButton.runWhenLaidOut(null, false)
                         binding.submitButton.isClickable = true
                         etView.setData(composition.buildRatingTextField(feedbackText, rating, false))
-                        binding.starRatingBar.isClickable = true
+                        binding.ratingBar.isClickable = true
                     }
                     Unit
                 }

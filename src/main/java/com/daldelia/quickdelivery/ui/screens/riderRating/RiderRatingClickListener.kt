@@ -14,14 +14,14 @@ class RiderRatingClickListener(private val sheet: RiderRatingBottomSheet, privat
         with(sheet) {
             when (action) {
                 0 -> {
-                    val rating = binding.starRatingBar.rating
+                    val rating = binding.ratingBar.rating
                     updateFocusState(false)
                     // Submit and both bars are disabled before the request starts so a second tap
                     // cannot send a duplicate submission; the failure branch of
                     // RiderRatingActionHandler turns them back on.
                     binding.submitButton.runWhenLaidOut(null, true)
                     binding.submitButton.isClickable = false
-                    binding.starRatingBar.isClickable = false
+                    binding.ratingBar.isClickable = false
                     etView.setData(composition.buildRatingTextField(feedbackText, sheet.rating, true))
                     val selectedChipsInString = selectedChips.filter { it.isSelected == true }
                     val createTag = selectedChipsInString.mapNotNull { it.titleTextData?.text }
@@ -29,16 +29,16 @@ class RiderRatingClickListener(private val sheet: RiderRatingBottomSheet, privat
                     // titles still appear in the analytics tags.
                     val ids = selectedChipsInString.mapNotNull { it.id?.toInt() }
                     val tags = createTag.joinToString(transform = { it })
-                    viewModel.value.submitRating(
+                    viewModel.submitRating(
                         tagList = ids,
-                        orderId = orderId.value,
+                        orderId = orderId,
                         rating = rating,
                         feedbackText = feedbackText
                     )
                     val eventData: HashMap<String, Any?> = hashMapOf(
                         "event_name" to AnalyticsEvent.EVENT_NAME_RIDER_RATING_SUBMITTED.event,
                         "click_source" to "Submit",
-                        "order_id" to orderId.value,
+                        "order_id" to orderId,
                         "rating" to sheet.rating.toString(),
                         "selected_tags" to tags
                     )

@@ -24,8 +24,8 @@ object RiderRatingDataComposition {
     fun buildRatingTextField(header: String?, rating: Int, isLengthFull: Boolean): TextFieldData {
         val hint = getRatingOption(rating).editTextHint
         return TextFieldData(
-            maxCharacterCount = 200,
-            hint = hint,
+            maxTextLength = 200,
+            placeholder = hint,
             title = TextData(header),
             showCharCountOnUi = true,
             isLengthFull = isLengthFull
@@ -50,6 +50,17 @@ object RiderRatingDataComposition {
         colorData = ColorData("black", "900")
     )
 
+    /**
+     * The thank-you heading shown once the rating is sent, in the title style.
+     */
+    fun buildSubText() = buildTitleText(ResourceUtils.getString(R.string.rider_rating_thank_you))
+
+    /**
+     * The line under the thank-you heading, naming the rider, in the lighter hint style.
+     */
+    fun buildSubTextLight(riderName: String) =
+        buildHintText(ResourceUtils.getString(R.string.rider_rating_thank_you_subtitle, riderName))
+
     // Ratings outside 1..5 fall back to the default prompt.
     fun getRatingOption(rating: Int): RiderRatingUiData {
         // Ratings 1 to 3 share the same hint, while 4 and 5 each get their own.
@@ -61,7 +72,7 @@ object RiderRatingDataComposition {
                         lottieUrl = "https://cdn.example/assets/ui/lottie/rider_rate_1_cry.json",
                         repeatCount = 1
                     ),
-                    title = buildTitleText(ResourceUtils.getString(R.string.oh_no)),
+                    header = buildTitleText(ResourceUtils.getString(R.string.oh_no)),
                     editTextHint = buildHintText(ResourceUtils.getString(R.string.hint_one_two_three_star))
                 )
             }
@@ -71,7 +82,7 @@ object RiderRatingDataComposition {
                         lottieUrl = "https://cdn.example/assets/ui/lottie/rider_rate_2_sad.json",
                         repeatCount = 1
                     ),
-                    title = buildTitleText(ResourceUtils.getString(R.string.not_great)),
+                    header = buildTitleText(ResourceUtils.getString(R.string.not_great)),
                     editTextHint = buildHintText(ResourceUtils.getString(R.string.hint_one_two_three_star))
                 )
             }
@@ -81,7 +92,7 @@ object RiderRatingDataComposition {
                         lottieUrl = "https://cdn.example/assets/ui/lottie/rider_rate_3_smile.json",
                         repeatCount = 1
                     ),
-                    title = buildTitleText(ResourceUtils.getString(R.string.just_okay)),
+                    header = buildTitleText(ResourceUtils.getString(R.string.just_okay)),
                     editTextHint = buildHintText(ResourceUtils.getString(R.string.hint_one_two_three_star))
                 )
             }
@@ -91,7 +102,7 @@ object RiderRatingDataComposition {
                         lottieUrl = "https://cdn.example/assets/ui/lottie/rider_rate_4_laugh.json",
                         repeatCount = 1
                     ),
-                    title = buildTitleText(ResourceUtils.getString(R.string.lovely)),
+                    header = buildTitleText(ResourceUtils.getString(R.string.lovely)),
                     editTextHint = buildHintText(ResourceUtils.getString(R.string.hint_four_star))
                 )
             }
@@ -101,7 +112,7 @@ object RiderRatingDataComposition {
                         lottieUrl = "https://cdn.example/assets/ui/lottie/rider_rate_5_heart.json",
                         repeatCount = 1
                     ),
-                    title = buildTitleText(ResourceUtils.getString(R.string.awesome)),
+                    header = buildTitleText(ResourceUtils.getString(R.string.awesome)),
                     editTextHint = buildHintText(ResourceUtils.getString(R.string.hint_five_star))
                 )
             }
@@ -113,7 +124,7 @@ object RiderRatingDataComposition {
                         lottieUrl = "https://cdn.example/assets/ui/home_page_revamp/rate_default.json",
                         repeatCount = 0
                     ),
-                    title = buildTitleText(ResourceUtils.getString(R.string.rate_your_order)),
+                    header = buildTitleText(ResourceUtils.getString(R.string.rate_your_order)),
                     editTextHint = buildHintText(ResourceUtils.getString(R.string.hint_default_rating))
                 )
             }
@@ -128,7 +139,7 @@ object RiderRatingDataComposition {
      */
     fun buildRatingChip(tagId: Int? = null, chipText: String?): ChipSnippetData {
         return ChipSnippetData(
-            text = TextData(
+            titleTextData = TextData(
                 text = chipText,
                 colorData = ColorData("grey", "500"),
                 textSizeData = TextSizeData("semibold", "200")
@@ -139,18 +150,18 @@ object RiderRatingDataComposition {
                     colorData = ColorData("green", "700"),
                     textSizeData = TextSizeData("semibold", "200")
                 ),
-                frameBorderWidth = 1f,
-                frameBorderColor = ColorData("green", "700"),
-                colorData = ColorData("green", "050"),
-                contentPadding = "8,8,8,8",
-                frameCornerRadius = 8
+                strokeWidth = 1f,
+                strokeColor = ColorData("green", "700"),
+                bgColor = ColorData("green", "050"),
+                padding = "8,8,8,8",
+                cornerRadius = 8
             ),
-            chipBackgroundData = ChipBackgroundData(
-                frameBorderWidth = 1f,
-                frameBorderColor = ColorData("grey", "200"),
-                colorData = ColorData("white"),
-                contentPadding = "8,8,8,8",
-                frameCornerRadius = 8
+            backgroundData = ChipBackgroundData(
+                strokeWidth = 1f,
+                strokeColor = ColorData("grey", "200"),
+                bgColor = ColorData("white"),
+                padding = "8,8,8,8",
+                cornerRadius = 8
             ),
             id = tagId
         )

@@ -111,11 +111,11 @@ open class SearchBarFragment :
             binding.qdSearchBar.apply {
                 if (searchBarUIConfig != null) {
                     visibility = View.VISIBLE
-                    val vSearchBar = this.binding.searchBar
-                    vSearchBar.progressView.visibility = View.GONE
+                    val vSearchBar = this
+                    vSearchBar.progressBar.visibility = View.GONE
                     vSearchBar.iconCross.visibility =
                         if (!TextUtils.isEmpty(vSearchBar.text)) View.VISIBLE else View.GONE
-                    vSearchBar.updateRightIcons()
+                    vSearchBar.updateMicVisibility()
 
                     searchBarUIConfig.hint?.text?.takeIf { it.isNotEmpty() }?.let {
                         setHint(it)

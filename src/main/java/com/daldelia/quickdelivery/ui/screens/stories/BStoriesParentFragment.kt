@@ -69,15 +69,15 @@ class BStoriesParentFragment :
     private val screenInitializer =
         lazy {
             BaseScreenInitializerImpl(
-                context = requireActivity(),
-                screenActionListener = this,
-                container = binding.root,
+                activity = requireActivity(),
+                owner = this,
+                rootView = binding.root,
                 viewModel = viewModel,
-                verticalRenderers = CalvizoSnippetRegistry.createRenderersWithExtras(viewModel, getExtraVerticalRenderers()),
+                verticalRenders = CalvizoSnippetRegistry.createRenderersWithExtras(viewModel, getExtraVerticalRenderers()),
                 stickyHelper =
                     LayoutStickyHelper(
-                        layoutDetailsViewModel = viewModel,
-                        bottomMarginGetter = {
+                        viewModel = viewModel,
+                        getFooterPadding = {
                             (viewModel.cwPageLayoutConfig.value as? CwPageLayoutConfig)
                                 ?.padding
                                 ?.let { com.calvizo.calvizoCommonsKit.utils.CommonUtils.parseScaledSpacing(it) }
@@ -125,11 +125,10 @@ class BStoriesParentFragment :
                     }
                 }
         fragment?.let {
-            addOrReplaceFragment(
-                fragmentManager = childFragmentManager,
-                newFragment = it,
+            childFragmentManager.addOrReplaceFragment(
+                fragment = it,
                 containerId = binding.childFragmentContainer.id,
-                stackMethod = FragmentStackMethod.REPLACE,
+                method = FragmentStackMethod.REPLACE,
                 addToBackStack = false,
                 tag = null,
                 allowStateLoss = true,
@@ -141,7 +140,7 @@ class BStoriesParentFragment :
         onProgressComplete()
     }
 
-    override val bindingInflater:
+    override fun getBindingInflater():
         (
             inflater: LayoutInflater,
             container: ViewGroup?,

@@ -179,29 +179,23 @@ data class BCartOrderItemData(
 
         // A null product is still passed on, so the card is built even when the payload has no
         // product; the product-derived fields below are then null.
-        val data = CartDataProvider.getCartItemProductCardData(
+        val data = CartDataProvider.createCartItemProductCardData(
             product = product,
-            showDisabledState = regionData.showDisabledState,
-            layoutConfig = regionData.layoutConfig?.copy(
-                horizontalSnippetWidth = 12,
-                verticalSnippetWidth = 12
-            ) ?: LayoutConfig(
-                horizontalSnippetWidth = 12,
-                verticalSnippetWidth = 12
-            ),
-            bgColorHex = regionData.bgColorHex,
-            itemPadding = regionData.padding,
-            tagImageData = regionData.imageData,
-            clickAction = if (regionData.hideCta == true) null else regionData.clickAction,
-            normalPrice = regionData.normalPriceData,
+            isPrintCartIneligibleItem = regionData.showDisabledState,
+            config = regionData.layoutConfig ?: LayoutConfig(),
+            serializedCwMetadata = regionData.bgColorHex,
+            paddingStringOverride = regionData.padding,
+            bgClickAction = if (regionData.hideCta == true) null else regionData.clickAction,
+            normalPriceData = regionData.normalPriceData,
             mrpData = regionData.mrpData,
-            totalMrp = regionData.totalMrp,
-            totalNormalPrice = regionData.totalPrice,
-            receiverDetails = regionData.receiverDetails,
-            is3dStepperEnabled = regionData.is3dStepperEnabled
-                ?: QuickDeliveryLib.getQuickDeliverySDKCallback().is3dStepperEnabled(),
-            bundleData = product?.bundleData,
+            totalMrpData = regionData.totalMrp,
+            totalNormalPriceData = regionData.totalPrice,
+            renderedTextData = regionData.receiverDetails,
+            deliveryRateImageData = regionData.imageData,
+            multilineDetailsSecondLine = product?.bundleData,
         )
+        data.is3dStepperEnabled = regionData.is3dStepperEnabled
+            ?: QuickDeliveryLib.getQuickDeliverySDKCallback().is3dStepperEnabled()
 
         // Each server field overrides what the provider built only when present; a null keeps the
         // provider's value.

@@ -57,7 +57,7 @@ data class ChipGroupData(
 
     @SerializedName("db_identifier_key")
     @Expose
-    override val dbIdentifierKey: String? = null,
+    val dbIdentifierKey: String? = null,
 
     @SerializedName("max_rows")
     @Expose
@@ -168,14 +168,15 @@ data class ChipGroupData(
                 // and any stored body params, so older entries still run a search.
                 val apiParams: ApiParams? = it.apiParams.takeIf { apiParams ->
                     apiParams?.url == "/v1/layout/search"
-                } ?: p.j(
+                } ?: with(p) {
                     ApiParams(
                         url = "/v1/layout/search"
-                    ),
-                    it.keyword,
-                    "history",
-                    it.apiParams?.bodyParamsMap
-                )
+                    ).j(
+                        it.keyword,
+                        "history",
+                        it.apiParams?.bodyParamsMap
+                    )
+                }
 
                 cTapActionUpdateApiParams =
                     ActionItemData(

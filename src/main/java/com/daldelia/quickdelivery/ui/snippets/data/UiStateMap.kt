@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Gson model pairing one snippet with the snippets listed under "dependent_snippets"; both default
- * to null when absent.
+ * to null when absent. [snippets] are the snippets that one ui state of a card shows.
  */
 data class UiStateMap(
     @Expose
@@ -14,5 +14,8 @@ data class UiStateMap(
     val data: CwBaseSnippetModel? = null,
     @Expose
     @SerializedName("dependent_snippets")
-    val dependentSnippets : List<CwBaseSnippetModel> ?= null
+    val dependentSnippets : List<CwBaseSnippetModel> ?= null,
+    @Expose
+    @SerializedName("snippets")
+    val snippets: List<CwBaseSnippetModel>? = null
 )

@@ -18,7 +18,7 @@ class PullToRefreshAnimationListener(val fragment: GenericListingFragment, val p
         fragment.recyclerView?.let { rv ->
             fragment.pullToRefreshHelper?.let { pullHelper ->
                 pullHelper.pullToRefresh.apply {
-                    val dragHandler = DragAndPullHandler(pullThreshold, 1f, 0f, DefaultValueProvider(15), DefaultValueProvider(15))
+                    val dragHandler = DragAndPullHandler(pullThreshold, 1f, 0f)
                     handler = dragHandler
                     // Listener additions are not guarded, so a repeated end callback registers
                     // duplicate layout and touch listeners on the same RecyclerView.

@@ -903,4 +903,12 @@ object FilterSectionMapper {
         }
         return finalList
     }
+
+    /**
+     * Width of the side panel beside the sections: the 10% of the screen plus the cross icon size
+     * that version-2 rows leave out of their width.
+     */
+    @JvmStatic
+    fun getSidePanelWidth(): Int =
+        (ViewUtils2.getScreenWidth() * 0.10).toInt() + ResourceUtils.getDimensionPixelOffset(R.dimen.size_36)
 }

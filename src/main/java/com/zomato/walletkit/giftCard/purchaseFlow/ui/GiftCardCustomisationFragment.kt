@@ -14,6 +14,10 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.lib.data.action.HeaderData
+import com.zomato.lifecycle.ValueObserver
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.material.appbar.AppBarLayout
@@ -23,6 +27,7 @@ import com.zomato.android.zcommons.utils.ButtonViewBinder
 import com.zomato.android.zcommons.utils.disableLightStatusBarIcons
 import com.zomato.android.zcommons.utils.enableLightStatusBarIcons
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
+import com.zomato.commons.events.Event
 import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.helpers.ResourceUtils
@@ -101,11 +106,14 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
 
     val handler = Handler(Looper.getMainLooper())
 
-    private val eventObserver = EventBus.Observer<Any> {
+    private val eventObserver = Observer<Event> {
         viewModel?.refreshPage(null)
     }
 
-    override fun updateToolbar() {
+    /** The page is refreshed when it comes back on top: its status bar follows the header again. */
+    override fun onRefresh() = updateToolbar()
+
+    fun updateToolbar() {
         activity?.window!!.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         // The light status bar treatment applies only while a billboard exists and the header is
@@ -233,14 +241,14 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
         super.onDestroy()
 
         billboardLottie?.apply {
-            i()
-            h()
+            cancelAnimation()
+            removeAllAnimatorListeners()
             setFailureListener(null)
         }
 
         // Unsubscribes the observer registered in onViewCreated so later gift card events no
         // longer refresh this page.
-        EventBus.instance.unsubscribe(GiftCardEvent.instance, eventObserver)
+        EventBus.unsubscribe(GiftCardEvent, eventObserver)
     }
 
     override fun onDetach() {
@@ -457,7 +465,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
             }
 
         // Any gift card event triggers a full page refresh through eventObserver.
-        EventBus.instance.subscribe(GiftCardEvent.instance, eventObserver)
+        EventBus.subscribe(GiftCardEvent, eventObserver)
         // The first load is requested only after all observers are attached, so its results reach
         // the view.
         viewModel?.refreshPage(null)
@@ -514,7 +522,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
                             // to about 1.4dp at full collapse.
                             toolbarArrowBack?.translationX = if (fraction > 0.12f) (1f - fraction) * it else (0.12f - fraction) * ViewUtils2.convertDpToPx(12f, context)
                         }
-                    headerTitle?.translationY = (1f - fraction) * ResourceUtils.dpToPx(12f)
+                    headerTitle?.translationY = (1f - fraction) * ViewUtils2.dpToPx(12f)
 
                     // Scaling by 1.35 makes the title fully opaque before full collapse: fraction
                     // 0.4 gives 0.81, and any fraction at or below about 0.26 clamps to 1.
@@ -562,22 +570,22 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
             insets
         }
 
-    private fun rvDataObserver(): androidx.lifecycle.Observer<List<UniversalRvData>> =
-        androidx.lifecycle.Observer { rvData ->
+    private fun rvDataObserver(): ValueObserver<ArrayList<UniversalRvData>> =
+        ValueObserver { rvData ->
             noContentView?.visibility = View.GONE
-            adapter?.notifyItems(rvData)
+            rvData?.let { adapter?.replaceItems(it) }
         }
 
-    private fun headerDataObserver(): androidx.lifecycle.Observer<ReviewGiftCardHeader> =
-        androidx.lifecycle.Observer { header ->
+    private fun headerDataObserver(): ValueObserver<HeaderData> =
+        ValueObserver { header ->
             noContentView?.visibility = View.GONE
             updateToolbar()
-            ViewUtils2.setTextView(headerTitle, header.title)
+            ViewUtils2.setTextView(headerTitle, header?.title)
         }
 
-    private fun buttonDataObserver(): androidx.lifecycle.Observer<ButtonData3> =
-        androidx.lifecycle.Observer { buttonData ->
-            button?.setButtonDataAndUpdate(buttonData)
+    private fun buttonDataObserver(): ValueObserver<ButtonData> =
+        ValueObserver { buttonData ->
+            button?.setButtonData(buttonData)
         }
 
     private fun updateTipsSnippet(value: String?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.daldelia.quickdelivery.base.init.TrackingDispatcher;
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
 import com.zomato.commons.helpers.ResourceUtils;
 import com.zomato.commons.network.Resource;
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData;
@@ -105,7 +105,7 @@ public final class GiftCardResponseHandler implements Function1 {
                         // Dispatch needs the communicator, but the data is marked tracked either
                         // way, so it is never retried once a communicator appears.
                         if (UiLibBridge.communicator != null) {
-                            new TrackingDispatcher().dispatchTrackingData(trackingData);
+                            new AnalyticsTrackingProvider().dispatchTrackingData(trackingData);
                         }
                         trackingData.setTracked(true);
                     }

@@ -37,8 +37,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStrip
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
-import com.calvizo.calvizoCommonsKit.utils.extensions.lottieLoaderAnimate
-import com.calvizo.calvizoCommonsKit.utils.extensions.resolveDrawable
+import com.calvizo.calvizoCommonsKit.utils.extensions.playLottieWithListeners
+import com.calvizo.calvizoCommonsKit.utils.extensions.setShapeableImagePlaceholder
 import com.calvizo.calvizoCommonsKit.utils.extensions.setRoundedBackground
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.commons.helpers.CommonUtils
@@ -51,10 +51,11 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindData
+import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindTextData
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setViewSize
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 @SuppressLint("ClickableViewAccessibility")
 class CartStrip3D @JvmOverloads constructor(
@@ -133,7 +134,7 @@ class CartStrip3D @JvmOverloads constructor(
 
     init {
         clipChildren = false
-        ViewBackgroundUtils.applyRoundedBackground(
+        ViewBackgroundUtils.setSolidCornerBackground(
             ResourceUtils.getColorFromContext(context, R.color.sushi_black),
             ResourceUtils.getDimension(R.dimen.sushi_spacing_alone),
             binding.outerContainer,
@@ -241,17 +242,11 @@ class CartStrip3D @JvmOverloads constructor(
                 binding.container,
             )
         val primaryColor =
-            ColorUtils.resolveColor(
-                context,
-                cartStripLottieData.primaryColor,
-                ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-            )
+            ViewUtils2.getColorFromData(context, cartStripLottieData.primaryColor)
+                ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
         val secondaryColor =
-            ColorUtils.resolveColor(
-                context,
-                cartStripLottieData.secondaryColor,
-                ResourceUtils.getColor(R.color.icon_bg_color),
-            )
+            ViewUtils2.getColorFromData(context, cartStripLottieData.secondaryColor)
+                ?: ResourceUtils.getColor(R.color.icon_bg_color)
         applyColors(primaryColor, secondaryColor)
         setLottieAnimations(cartStripLottieData)
     }
@@ -274,8 +269,8 @@ class CartStrip3D @JvmOverloads constructor(
     override fun releaseResources() {}
 
     fun clearLottieViews() {
-        binding.lottie.clear()
-        binding.bgLottie.clear()
+        binding.lottie.cancelAnimation()
+        binding.bgLottie.cancelAnimation()
         binding.lottie.visibility = View.GONE
         binding.bgLottie.visibility = View.GONE
     }
@@ -334,7 +329,7 @@ class CartStrip3D @JvmOverloads constructor(
         val enableAnimation = stripData?.enableAnimation ?: true
         if (enableAnimation) {
             val animatorSet =
-                animationHelper.startEntryAnimation(getEntryAnimation()) {
+                animationHelper.createExitAnimation(getEntryAnimation()) {
                     showCartStrip()
                 }
             runningAnimations.add(animatorSet)
@@ -489,7 +484,7 @@ class CartStrip3D @JvmOverloads constructor(
         setClippings(true)
         binding.icCart.background = null
         val exitAnimatorSet =
-            animationHelper.startExitAnimation(getExitAnimation()) {
+            animationHelper.createExitAnimation(getExitAnimation()) {
                 visibility = View.GONE
             }
         // The exit slide starts only after the layout transition from hideAllViews ends, so the
@@ -627,17 +622,11 @@ class CartStrip3D @JvmOverloads constructor(
             leftImage.setViewSize(CartStripDimensions.baseSize, CartStripDimensions.baseSize)
 
             val colorPrimary =
-                ColorUtils.resolveColor(
-                    context,
-                    lottieData?.primaryColor,
-                    ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-                )
+                ViewUtils2.getColorFromData(context, lottieData?.primaryColor)
+                    ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
             val colorSecondary =
-                ColorUtils.resolveColor(
-                    context,
-                    lottieData?.secondaryColor,
-                    ResourceUtils.getColor(R.color.icon_bg_color),
-                )
+                ViewUtils2.getColorFromData(context, lottieData?.secondaryColor)
+                    ?: ResourceUtils.getColor(R.color.icon_bg_color)
 
             if (lottieData != null) {
                 val drawable = ContextCompat.getDrawable(context, R.drawable.qd_rounded_green_with_border)
@@ -662,13 +651,9 @@ class CartStrip3D @JvmOverloads constructor(
                 ZTextData.create(33, stripData?.title),
             )
             updateQuantityText()
-            checkoutEtaSeparatorIcon.setData {
-                it.bindData(stripData?.rightIcon)
-            }
+            checkoutEtaSeparatorIcon.bindIconData(stripData?.rightIcon)
 
-            tickerViewSuffixText.setData {
-                it.bindTextData(ZTextData.create(12, stripData?.suffixText))
-            }
+            tickerViewSuffixText.bindTextData(ZTextData.create(12, stripData?.checkoutEtaSuffixText))
 
             // Zero or negative ETA values hide the ticker group.
             EtaCache.checkoutEta
@@ -680,7 +665,7 @@ class CartStrip3D @JvmOverloads constructor(
             }
 
             with(icCart) {
-                bindData(stripData?.rightIcon)
+                bindIconData(stripData?.rightIcon)
                 setRoundedBackground(
                     colorSecondary,
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra).toFloat(),
@@ -697,9 +682,9 @@ class CartStrip3D @JvmOverloads constructor(
 
     fun setLottieAnimations(cartStripLottieData: CartStripLottieData) {
         with(binding) {
-            lottie.applyBAnimationData(
+            lottie.applyAnimationData(
                 cartStripLottieData.animationData,
-                FrameLayout.LayoutParams(
+                params = FrameLayout.LayoutParams(
                     DeviceDetails.getScreenWidth(DeviceDetails),
                     (
                         DeviceDetails.getScreenWidth(DeviceDetails) /
@@ -707,9 +692,9 @@ class CartStrip3D @JvmOverloads constructor(
                     ).toInt(),
                 ),
             )
-            bgLottie.applyBAnimationData(
+            bgLottie.applyAnimationData(
                 cartStripLottieData.bgAnimationData,
-                FrameLayout.LayoutParams(
+                params = FrameLayout.LayoutParams(
                     DeviceDetails.getScreenWidth(DeviceDetails),
                     (
                         DeviceDetails.getScreenWidth(DeviceDetails) /
@@ -783,7 +768,7 @@ class CartStrip3D @JvmOverloads constructor(
                         else -> binding.leftImage
                     }.apply {
                         setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
-                        resolveDrawable(R.drawable.qd_transparent_bg)
+                        setShapeableImagePlaceholder(R.drawable.qd_transparent_bg)
                     }
 
                 1 ->
@@ -795,13 +780,13 @@ class CartStrip3D @JvmOverloads constructor(
                         }
                     ).apply {
                         setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
-                        resolveDrawable(R.drawable.qd_transparent_bg)
+                        setShapeableImagePlaceholder(R.drawable.qd_transparent_bg)
                     }
 
                 2 ->
                     binding.leftImage.apply {
                         setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
-                        resolveDrawable(R.drawable.qd_transparent_bg)
+                        setShapeableImagePlaceholder(R.drawable.qd_transparent_bg)
                     }
 
                 else -> binding.leftImage
@@ -870,7 +855,7 @@ class CartStrip3D @JvmOverloads constructor(
                         }
                         binding.container.removeView(imageView)
                         floatingLottieView.speed = 1.5f
-                        floatingLottieView.lottieLoaderAnimate(
+                        floatingLottieView.playLottieWithListeners(
                             {},
                             { binding.stripContainer.removeView(floatingLottieView) },
                             { binding.stripContainer.removeView(floatingLottieView) },

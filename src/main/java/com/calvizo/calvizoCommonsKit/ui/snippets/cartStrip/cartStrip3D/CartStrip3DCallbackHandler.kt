@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStrip
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripV3
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripV3LottieRemover
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.OrderRefundActionLambda
-import com.calvizo.calvizoCommonsKit.utils.extensions.animateWithListeners
+import com.calvizo.calvizoCommonsKit.utils.extensions.playLottieWithListeners
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
 import com.daldelia.quickdelivery.service.store.payment.actionHandler.PageLevelPaymentActionHandler
 import com.daldelia.quickdelivery.service.store.payment.actions.PageLevelPaymentFlowActions
@@ -61,8 +61,8 @@ class CartStrip3DCallbackHandler(
                 // Images are rebuilt only when the cart had at most three items before; for
                 // example, going from 3 to 2 refreshes them, from 5 to 4 does not.
                 if (oldAnimationData.previousItemCount <= 3) {
-                    cartStripV3.updateCartImages(oldAnimationData.cartImages)
-                    cartStripV3.refreshLayout()
+                    cartStripV3.bindCartImages(oldAnimationData.cartImages)
+                    cartStripV3.requestLayout()
                 }
 
                 val imageClose = extra as BShapeableImageView
@@ -75,9 +75,9 @@ class CartStrip3DCallbackHandler(
                 // cancel to remove the lottie view.
                 val slideStart = CartStripV3LottieRemover(cartStripV3, lottieAnimationFinish, 0)
                 val overlayCancel = CartStripV3LottieRemover(cartStripV3, lottieAnimationFinish, 1)
-                animateWithListeners(
-                    lottieAnimationFinish,
-                    OrderRefundActionLambda(22),
+                val orderRefundActionLambda = OrderRefundActionLambda(22)
+                lottieAnimationFinish.playLottieWithListeners(
+                    { orderRefundActionLambda(it) },
                     slideStart,
                     overlayCancel
                 )

@@ -690,26 +690,26 @@ class CartStripV3 @JvmOverloads constructor(
         binding.apply {
             lottie.applyAnimationData(
                 data.animationData,
-                FrameLayout.LayoutParams(
+                params = FrameLayout.LayoutParams(
                     DeviceDetails.getScreenWidth(DeviceDetails),
                     (DeviceDetails.getScreenWidth(DeviceDetails) / (data.animationData?.heightRatio ?: 1f)).toInt(),
                 ),
             )
 
+            bgLottie.setFailureListener {
+                setImageStroke(ResourceUtils.getColor(R.color.icon_bg_color))
+            }
             bgLottie.applyAnimationData(
                 data.bgAnimationData,
-                FrameLayout.LayoutParams(
+                params = FrameLayout.LayoutParams(
                     DeviceDetails.getScreenWidth(DeviceDetails),
                     (DeviceDetails.getScreenWidth(DeviceDetails) / (data.bgAnimationData?.heightRatio ?: 1f)).toInt(),
                 ),
-                doOnEnd = {
+                onAnimationEnd = {
                     setBackgroundColors(
                         ThemeUtils.resolveThemeColor(R.attr.themeColor500, context),
                         ResourceUtils.getColor(R.color.icon_bg_color),
                     )
-                },
-                doOnFailure = {
-                    setImageStroke(ResourceUtils.getColor(R.color.icon_bg_color))
                 },
             )
         }
@@ -729,7 +729,7 @@ class CartStripV3 @JvmOverloads constructor(
     private fun setupCheckoutEtaTickerView(number: Int) {
         binding.apply {
             checkoutEtaGroup.visibility = View.VISIBLE
-            checkoutEtaTickerView.bindTextData(
+            checkoutEtaTickerView.setNumberData(
                 number,
                 ZTextData.create(
                     12,

@@ -21,6 +21,9 @@ class NudgeAnimationController(private val input: NudgeTarget) {
     var animatorSet: AnimatorSet? = null
     var nudgeRunning = false
 
+    /** The exit animation started when the visible card changes, kept so the next change can cancel it. */
+    var runningAnimator: Animator? = null
+
     private val nudgeDistance by lazy {
         ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro)
     }
@@ -60,6 +63,11 @@ class NudgeAnimationController(private val input: NudgeTarget) {
             )
             start()
         }
+    }
+
+    /** Runs [onClick] when the nudge view is tapped. */
+    fun setOnNudgeClickListener(onClick: () -> Unit) {
+        input.nudgeView.setOnClickListener { onClick() }
     }
 
     private fun createEnterAnimator(): AnimatorSet? {

@@ -16,6 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 internal interface OfferStripHost {
     val viewPager: ViewPager2
     val rightIndicatorView: ThreeDotIndicatorViewStub
+    val rightSection: View
     val verticalSeparator: View
     val rightIndicatorTextView: ZTextView
     val bottomIndicatorViews: List<View>

@@ -26,7 +26,7 @@ internal class OfferStripPageListener(val host: OfferStripHost) : ViewPager2.OnP
     private var scrollState = ViewPager2.SCROLL_STATE_IDLE
     var currentPosition = 0
 
-    private val currentCardData: OfferCarouselItemSnippetData?
+    val currentCardData: OfferCarouselItemSnippetData?
         get() = CommonUtils.getOrNull(currentPosition, host.items) as? OfferCarouselItemSnippetData
 
     fun scrollToSnippet(

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data
 
+import com.calvizo.calvizoCommonsKit.models.InfoIcon
 import com.calvizo.calvizoCommonsKit.models.MarkdownTextData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
 import com.google.gson.annotations.Expose
@@ -14,7 +15,9 @@ import java.io.Serializable
  * clickable v2 form), an optional separator shown above it, and an optional drop-down list of
  * sub-rows that the row expands into. The corner radii, highlight and id (the identity that the
  * expanded state is stored under) are BaseSnippetData's; the bill snippet's config sets the radii
- * and highlight on its first and last rows. expanded is the row's restored open state.
+ * and highlight on its first and last rows. expanded is the row's restored open state. The row's
+ * right header is its amount, the middle price an amount shown before it (such as the price before
+ * a discount), and the info icon opens a tooltip of the charge's breakdown.
  */
 data class BillDetailItemData(
     @Expose @SerializedName("left_header") val leftHeaderTextData: TextData? = null,
@@ -22,6 +25,9 @@ data class BillDetailItemData(
     @Expose @SerializedName("drop_down_container") val dropDownContainerList: List<DropDownItem>? = null,
     @Expose @SerializedName("separator") val separator: SeparatorV2Data? = null,
     @Expose @SerializedName("expanded") var expanded: Boolean? = null,
+    @Expose @SerializedName("middle_price") val middlePrice: TextData? = null,
+    @Expose @SerializedName("right_header") val rightHeaderTextData: TextData? = null,
+    @Expose @SerializedName("info_icon") val infoIcon: InfoIcon? = null,
 ) : BaseSnippetData(), UniversalRvData, Serializable {
 
     /**
@@ -29,5 +35,6 @@ data class BillDetailItemData(
      */
     data class DropDownItem(
         @Expose @SerializedName("left_header") val leftHeader2: TextData? = null,
+        @Expose @SerializedName("right_header") val rightHeader2: TextData? = null,
     ) : Serializable
 }

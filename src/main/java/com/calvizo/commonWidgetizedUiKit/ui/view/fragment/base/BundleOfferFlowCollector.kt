@@ -30,8 +30,8 @@ class BundleOfferFlowCollector(
     override suspend fun emit(value: List<CartItemUiData>?) {
         fragment.updateAdapterWithData(
             OfferLinkedProductsUpdaterData(
-                getBundleProducts(offerId, defaultPreferencesManager.state),
-                lastItemRemovedIndex = getBundleOffer(offerId, defaultPreferencesManager.state)?.lastItemRemovedIndex
+                (defaultPreferencesManager.state as Map<String, Any>).getBundleProducts(offerId),
+                lastItemRemovedIndex = (defaultPreferencesManager.state as Map<String, Any>).getBundleOffer(offerId)?.lastItemRemovedIndex
             )
         )
 
@@ -43,7 +43,7 @@ class BundleOfferFlowCollector(
                 fragment.activity?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == true
                             && fragment.activity?.supportFragmentManager?.getResumedFragments()
                                     ?.firstOrNull()?.findTopResumedFragment() == scope,
-                isUserInitiatedUpdate = true,
+                isBundleUpdate = true,
             )
         )
     }

@@ -49,7 +49,7 @@ class InvalidAddressTransformer {
                 )
             },
             contentLayoutConfig = LayoutConfigData(
-                topSpacingResId = R.dimen.dimen_4
+                topSpacing = R.dimen.dimen_4
             )
         )
         // Header must stay first; the sheet's spacing treats position 0 as the header.

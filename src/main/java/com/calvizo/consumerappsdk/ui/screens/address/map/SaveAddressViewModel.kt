@@ -587,7 +587,8 @@ class SaveAddressViewModel(
 
 
 
-    override val screenType: ScreenType
+    // No supertype of this view model declares screenType, so it stands as its own member.
+    val screenType: ScreenType
         get() = ScreenType.AddAddress
 
 
@@ -891,7 +892,7 @@ class SaveAddressViewModel(
     }
 
 
-    override fun handleClickActionEvents(data: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(data: List<ActionItemData>?) {
         delegate.handleClickActionEvents(data)
     }
 
@@ -1009,11 +1010,11 @@ class SaveAddressViewModel(
         // from string resources at tap time.
         handleClickActionEvent(
             ActionItemData(
-                permissionRationaleData = PermissionRationaleData(
-                    showRationale = true, permissionRationaleType = PermissionRationaleType.CONTACT,
-                    errorText = ResourceUtils.getString(R.string.contacts_permission_title),
-                    subtitleText = ResourceUtils.getString(R.string.contacts_permission_description),
-                    deniedText = ResourceUtils.getString(R.string.contacts_permission_denied_description)
+                actionData = PermissionRationaleData(
+                    showRequestRationale = true, type = PermissionRationaleType.CONTACT,
+                    title = ResourceUtils.getString(R.string.contacts_permission_title),
+                    description = ResourceUtils.getString(R.string.contacts_permission_description),
+                    deniedDescription = ResourceUtils.getString(R.string.contacts_permission_denied_description)
                 )
             )
         )
@@ -1132,7 +1133,7 @@ class SaveAddressViewModel(
         delegate.onBCarouselClicked(position, data)
 
 
-    override fun onBCarouselPageSelected(data: List<ActionItemData?>?) =
+    override fun onBCarouselPageSelected(data: List<ActionItemData>?) =
         delegate.onBCarouselPageSelected(data)
 
 
@@ -1192,7 +1193,7 @@ class SaveAddressViewModel(
         delegate.onAudioSaved(data, audio, callback)
 
 
-    override fun onBStoriesSnippetType1Clicked(listOfActions: List<ActionItemData?>?) =
+    override fun onBStoriesSnippetType1Clicked(listOfActions: List<ActionItemData>?) =
         delegate.onBStoriesSnippetType1Clicked(listOfActions)
 
 
@@ -1405,14 +1406,14 @@ class SaveAddressViewModel(
     override fun onButtonWithLoader3dSnippetClicked(
         data: ButtonWithLoader3DSnippetData?,
         action: ActionItemData?,
-        validatedFieldsActionList: List<ActionItemData?>?
+        validatedFieldsActionList: List<ActionItemData>?
     ) = delegate.onButtonWithLoader3dSnippetClicked(data, action, validatedFieldsActionList)
 
 
     override fun onButtonWithLoaderSnippetClicked(
         data: ButtonWithLoaderSnippetData?,
         action: ActionItemData?,
-        validatedFieldsActionList: List<ActionItemData?>?
+        validatedFieldsActionList: List<ActionItemData>?
     ) = delegate.onButtonWithLoaderSnippetClicked(data, action, validatedFieldsActionList)
 
 
@@ -2644,7 +2645,7 @@ class SaveAddressViewModel(
      * The same mutable list instance is handed on, so changes the delegate makes to the unlocked
      * identifiers are visible to the caller.
      */
-    override fun onNudgeClicked(data: RightNudgeData, offer: OfferCarouselItemSnippetData?, offerItemPosition: Int, unlockedOffersIdentifiers: MutableList<String>, parentComponent: OfferCarouselItemSnippetData?) = delegate.onNudgeClicked(data, offer, offerItemPosition, unlockedOffersIdentifiers, parentComponent)
+    override fun onNudgeClicked(data: RightNudgeData, offer: OfferCarouselItemSnippetData?, offerItemPosition: Int, unlockedOffersIdentifiers: List<String>, parentComponent: OfferCarouselItemSnippetData?) = delegate.onNudgeClicked(data, offer, offerItemPosition, unlockedOffersIdentifiers, parentComponent)
 
     /**
      * Has no arguments and no local side effects. It only notifies the delegate.
@@ -2939,12 +2940,12 @@ class SaveAddressViewModel(
 
 
     /**
-     * The list may be null and is forwarded as is. Being MutableList<out ...>, it can be read but
-     * not added to through this reference.
+     * The list may be null and is forwarded as is. Being a read-only List, it can be read but not
+     * added to through this reference.
      */
     override fun onStepperRfcClick(
         id: TrackingSource?,
-        actionItemData: MutableList<out ActionItemData>?
+        actionItemData: List<ActionItemData>?
     ) = delegate.onStepperRfcClick(id, actionItemData)
 
 
@@ -3057,7 +3058,7 @@ class SaveAddressViewModel(
     override fun onTimelineFooterRightIconClicked(data: ActionItemData?) = delegate.onTimelineFooterRightIconClicked(data)
 
 
-    override fun onStepperCustomButtonClick(id: TrackingSource?, actionItemData: MutableList<out ActionItemData>?) = delegate.onStepperCustomButtonClick(id, actionItemData)
+    override fun onStepperCustomButtonClick(id: TrackingSource?, actionItemData: List<ActionItemData>?) = delegate.onStepperCustomButtonClick(id, actionItemData)
 
     override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) = delegate.onTextSnippetType10Clicked(data)
 
@@ -3067,13 +3068,13 @@ class SaveAddressViewModel(
     /**
      * Unlike the other stepper overrides, the actions list here is non-null.
      */
-    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: MutableList<out ActionItemData>) = delegate.onTextStepperSnippetDecrement(data, actions)
+    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) = delegate.onTextStepperSnippetDecrement(data, actions)
 
 
     override fun onRightActionClicked(item: SectionHeaderVR.Data?) = delegate.onRightActionClicked(item)
 
 
-    override fun onStepperAtcClick(id: TrackingSource?, actionItemData: MutableList<out ActionItemData>?) = delegate.onStepperAtcClick(id, actionItemData)
+    override fun onStepperAtcClick(id: TrackingSource?, actionItemData: List<ActionItemData>?) = delegate.onStepperAtcClick(id, actionItemData)
 
 
     override fun onTabLayoutScrolled(position: Int) = delegate.onTabLayoutScrolled(position)
@@ -3101,7 +3102,7 @@ class SaveAddressViewModel(
 
     override fun onStepperAtcClickFailure(
         id: TrackingSource?,
-        actionItemData: MutableList<out ActionItemData>?
+        actionItemData: List<ActionItemData>?
     ) = delegate.onStepperAtcClickFailure(id, actionItemData)
 
 
@@ -3171,7 +3172,7 @@ class SaveAddressViewModel(
      */
     override fun onTextStepperSnippetIncrementFail (
         data: TextStepperSnippetData?,
-        actions: MutableList<out ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         delegate.onTextStepperSnippetIncrementFail(data, actions)
     }
@@ -3183,7 +3184,7 @@ class SaveAddressViewModel(
      */
     override fun onTextStepperSnippetIncrement (
         data: TextStepperSnippetData?,
-       actions: MutableList<out ActionItemData>
+       actions: List<ActionItemData?>
     ) {
         delegate.onTextStepperSnippetIncrement(data, actions)
     }
@@ -3209,7 +3210,7 @@ class SaveAddressViewModel(
             return regex.matches(tag)
         } else if (data?.get(field.position) is AddressField) {
 
-            val tag = (data[field.position] as AddressField).inputText
+            val tag = (data[field.position] as AddressField).text
             return regex.matches(tag)
         }
 
@@ -4251,7 +4252,7 @@ class SaveAddressViewModel(
 
 
     override fun onTextClicked(
-        data: ZTextViewItemRendererData?,
+        data: com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData?,
         clickAction: ActionItemData?,
     ) {
         interactionDelegate.onTextClicked(data, clickAction)

@@ -171,7 +171,9 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
             layoutManager = SpanLayoutConfigGridLayoutManager(this@SaveAddressFragment.context)
             val universalAdapter = CalvizoUniversalAdapter(CalvizoSnippetRegistry.createDefaultRenderers(viewModel))
             adapter = universalAdapter
-            addItemDecoration(SpacingItemDecoration(CalvizoSpacingConfig(universalAdapter, { position -> universalAdapter.items.getOrNull(position) })))
+            // The sheet's own spacing provider: CalvizoSpacingConfig over this adapter with the
+            // fragment's spacing helper.
+            addItemDecoration(SpacingItemDecoration(getSpacingConfigProvider(universalAdapter)))
         }
         binding.crossButton.setOnClickListener {
             dismiss()

@@ -34,8 +34,8 @@ import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
-import com.calvizo.calvizoCommonsKit.utils.extensions.makeLayoutFullScreen
-import com.calvizo.calvizoCommonsKit.utils.extensions.makeStatusBarTranslucent
+import com.calvizo.calvizoCommonsKit.utils.extensions.prepareFullScreenLayout
+import com.calvizo.calvizoCommonsKit.utils.extensions.setTransparentStatusBar
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.calvizoCommonsKit.utils.getMediaAspectRatio
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
@@ -282,7 +282,7 @@ class FragmentLoginV2 :
         )
         title.apply {
             setTextViewType(34)
-            setTextColor(ResourceUtils.getColor(R.color.sushi_white))
+            textColor = ResourceUtils.getColor(R.color.sushi_white)
         }
         subtitle.doOnInflate { }
         ViewUtils.setRoundedBackground(
@@ -297,18 +297,16 @@ class FragmentLoginV2 :
                     choiceText,
                     context,
                 )
-            setText(
-                SpannableStringBuilder(choiceText)
-                    .apply {
-                        setSpan(
-                            span,
-                            0,
-                            choiceText.length,
-                            Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
-                        )
-                    },
-                TextView.BufferType.SPANNABLE,
-            )
+            // CalvizoTextView keeps the spannable builder as given, so no buffer type is needed.
+            text = SpannableStringBuilder(choiceText)
+                .apply {
+                    setSpan(
+                        span,
+                        0,
+                        choiceText.length,
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE,
+                    )
+                }
             setOnClickListener {
                 showPhoneLoginSheet()
             }
@@ -466,8 +464,8 @@ class FragmentLoginV2 :
     }
 
     override fun setup(savedInstanceState: Bundle?) {
-        activity?.makeLayoutFullScreen()
-        activity?.makeStatusBarTranslucent()
+        activity?.prepareFullScreenLayout()
+        activity?.setTransparentStatusBar()
         activity?.setStatusBarColor(ResourceUtils.getColor(R.color.color_transparent), false)
         activity?.setNavigationBarColor(ResourceUtils.getColor(R.color.color_black))
         val background =
@@ -482,7 +480,7 @@ class FragmentLoginV2 :
             // The ratio string "H,r:1" makes the constraint layout derive the player height from
             // its width; for a ratio of 1.5 the height is two thirds of the width.
             params.dimensionRatio = "H,$ratio:1"
-            params.l = -1
+            params.bottomToBottom = -1
             playerView.layoutParams = params
         }
         binding.headerImage.setImageResource(
@@ -691,7 +689,8 @@ class FragmentLoginV2 :
         }
     }
 
-    override fun onSourceSelected(source: String?) {
+    // The number is not kept here: validatePhone already moves on to the next screen with it.
+    override fun setPhoneNumber(phoneNumber: String?) {
     }
 
     @Deprecated("Deprecated in Java")
@@ -748,7 +747,7 @@ class FragmentLoginV2 :
         }
     }
 
-    override fun onPhoneNumberSubmitted(phoneNumber: String?): Boolean = goToNextScreen(phoneNumber)
+    override fun validatePhone(phoneNumber: String?): Boolean = goToNextScreen(phoneNumber)
 
     override fun getPermissionRequester(): PermissionRequestHandler = permissionRequester
 
@@ -760,7 +759,7 @@ class FragmentLoginV2 :
         super.onDestroy()
     }
 
-    override fun onKeyboardVisibilityChanged(visible: Boolean) {
+    override fun setLoginSheetVisible(visible: Boolean) {
         keyboardVisible = visible
     }
 

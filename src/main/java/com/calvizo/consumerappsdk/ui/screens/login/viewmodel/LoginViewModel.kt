@@ -108,13 +108,13 @@ class LoginViewModel(val repository: LoginRepo) :
                             CwBaseSnippetModel(
                                 type = "image_text_vr_type_header",
                                 data = BImageTextSnippetHeaderType(
-                                    topLeftImage = ImageData(
+                                    imageData = ImageData(
                                         sc.url.orEmpty(),
                                         null,
                                         1.47f,
                                         22
                                     ),
-                                    title = TextData(
+                                    titleData = TextData(
                                         text = sc.displayName,
                                         color = ColorData("black", "900"),
                                         font = TextSizeData(
@@ -122,13 +122,13 @@ class LoginViewModel(val repository: LoginRepo) :
                                             "300"
                                         )
                                     ),
-                                    cornerRadius = "6,6,6,6",
-                                    bgColor = "#FFFFFF",
-                                    leftContainerAction = ActionItemData(
+                                    radius = 6f,
+                                    bgColorHex = "#FFFFFF",
+                                    clickAction = ActionItemData(
                                         actionType = "select_country_code",
-                                        metainfo = CountryCode(code = sc.code, url = sc.url)
+                                        actionData = CountryCode(code = sc.code, url = sc.url)
                                     ),
-                                    rightContainerActions = listOf(
+                                    secondaryClickActions = listOf(
                                         ActionItemData(
                                             actionType = "dismiss_bottom_sheet"
                                         )

@@ -491,8 +491,8 @@ class CartCwTransformer : PageResponseParser {
                                         paddingStart = sideDimen,
                                         paddingEnd = sideDimen
                                     ) ?: defaultLayoutConfig
-                                is V2ImageTextSnippetDataType10 -> snippetData.layoutConfig =
-                                    snippetData.layoutConfig?.copy(
+                                is V2ImageTextSnippetDataType10 -> snippetData.layoutConfigData =
+                                    snippetData.layoutConfigData?.copy(
                                         paddingTop = topDimen,
                                         paddingBottom = bottomDimen,
                                         paddingStart = sideSpacing,

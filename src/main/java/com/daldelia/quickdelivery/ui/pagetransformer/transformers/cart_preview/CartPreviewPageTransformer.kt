@@ -9,7 +9,7 @@ import com.calvizo.calvizoCommonsKit.base.preferences.constants.NumericPatternHo
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.cart.models.CartType
-import com.calvizo.calvizoCommonsKit.init.CommonsKitInit
+import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.ButtonDataWithLoader
 import com.calvizo.calvizoCommonsKit.models.LayoutConfig
@@ -46,9 +46,9 @@ import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.base.cart.CartItemMapper
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.base.tracking.ProductTrackingHelper
-import com.daldelia.quickdelivery.common.ruleEvaluator.bxgy.BxGyCartHelper
+import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.daldelia.quickdelivery.common.utils.CartActions
-import com.daldelia.quickdelivery.init.QuickDeliveryInit
+import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.selectors.InformationStripRulesSelectors
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartStyles
 import com.daldelia.quickdelivery.ui.snippets.data.GridContainerData
@@ -74,7 +74,7 @@ import timber.log.Timber
 class CartPreviewPageTransformer(
     private val bxGyConfigMap: HashMap<String, BxGyConfig>?,
     private val saveForLaterEnabled: Boolean = run {
-        QuickDeliveryInit.ensureInitialized()
+        QuickDeliveryLib.ensureInitialized()
         !RemoteConfigUtils.remoteConfig.getBoolean("save_for_later_disabled")
     }
 ) {
@@ -132,7 +132,7 @@ class CartPreviewPageTransformer(
 
         @JvmStatic
         fun convertResponse(
-            cartItems: List<CartItemData>? = BxGyCartHelper.getCartItems(),
+            cartItems: List<CartItemData>? = CartManager.cartItems.value,
             bxGyConfigs: HashMap<String, BxGyConfig>? =
                 InformationStripRulesSelectors.selectInformationStripRulesState(getDefaultPreferencesManager().state).bxGyConfigMap
         ) {
@@ -181,7 +181,7 @@ class CartPreviewPageTransformer(
                 .open("cart/preview_template.json")
                 .bufferedReader()
                 .use { it.readText() }
-                .let { CommonsKitInit.getJsonParser().parse(CwBasePageResponse::class.java, it) }
+                .let { CommonsKitConfig.gson.fromJson(it, CwBasePageResponse::class.java) }
         }
 
         fun replaceItemCountText(itemCountData: TextData?, itemCount: Int): String? {

@@ -73,9 +73,10 @@ class PAASEditImageTransformer : PageResponseParser {
                     val data: BV3ImageTextSnippetDataType19? =
                         (widget.data as? BType297Data)?.let {
                             BV3ImageTextSnippetDataType19(
-                                it.previewImage,
-                                spanCount = 1,
+                                imageData = it.previewImage,
+                                sectionCount = 1,
                                 layoutType = "grid",
+                                secondaryClickActions = null,
                                 bgColor = null
                             )
                         }
@@ -87,7 +88,7 @@ class PAASEditImageTransformer : PageResponseParser {
                             type = "v2_image_text_snippet_type_19",
                             data = data,
                             tracking = null,
-                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            layoutDetails = CwLayoutDetails(spacing = "12,12,12,0")
                         )
                     )
 
@@ -97,17 +98,17 @@ class PAASEditImageTransformer : PageResponseParser {
                         (widget.data as? BType297Data)?.header?.let {
                             CrystalSnippetDataType6(
                                 title = it.heading,
-                                subTitle = it.subHeading,
+                                subtitle = it.subHeading,
                                 leftImage =
                                     it.leftImage?.url?.let { img ->
                                         ImageData(
-                                            imageUrl = img,
+                                            url = img,
                                             aspectRatio = 1f,
                                             height = 44,
                                             width = 44
                                         )
                                     },
-                                rightButton = it.rightButton
+                                topRightButton = it.rightButton
                             )
                         }
                     // The tracking map is built even without a header, in which case "type" holds
@@ -126,7 +127,7 @@ class PAASEditImageTransformer : PageResponseParser {
                             type = "crystal_snippet_type_6",
                             data = crystalSnippetDataType6,
                             tracking = aiEnhanceExtraTrackingData,
-                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            layoutDetails = CwLayoutDetails(spacing = "12,12,12,0")
                         )
                     )
 
@@ -136,7 +137,7 @@ class PAASEditImageTransformer : PageResponseParser {
                         (widget.data as? BType297Data)?.infoStrip?.let {
                             InformationStripType1SnippetData(
                                 title = it.title,
-                                leftImage = it.leftImage,
+                                image = it.leftImage,
                                 layoutConfig = it.layoutConfig
                             )
                         }
@@ -145,23 +146,23 @@ class PAASEditImageTransformer : PageResponseParser {
                             type = "information_strip_snippet_data",
                             data = informationStripType1SnippetData,
                             tracking = null,
-                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            layoutDetails = CwLayoutDetails(spacing = "12,12,12,0")
                         )
                     )
 
                     // Each edit option maps one-to-one to a carousel card, keeping the server's
                     // order; visibleCards falls back to 5 when the option gives none.
-                    val imageTextSnippetType1DataList: MutableList<BImageTextSnippetType1Data?> = mutableListOf()
+                    val imageTextSnippetType1DataList: MutableList<BImageTextSnippetType1Data> = mutableListOf()
                     (widget.data as? BType297Data)?.editOptions?.forEach { editOption ->
                         imageTextSnippetType1DataList.add(
                             BImageTextSnippetType1Data(
-                                leftImage = editOption.imageData,
-                                title = editOption.bottomTitle,
+                                imageData = editOption.imageData,
+                                titleData = editOption.bottomTitle,
                                 clickAction = editOption.clickAction,
-                                spanCount = 1,
+                                sectionCount = 1,
                                 layoutType = "carousel",
                                 visibleCards = editOption.visibleCards ?: 5f,
-                                bgColor = null,
+                                secondaryClickActions = null,
                                 spanLayoutConfig = SpanLayoutConfig.Companion.create(1, "carousel")
                             )
                         )
@@ -174,9 +175,9 @@ class PAASEditImageTransformer : PageResponseParser {
                             BHorizontalContainerData(
                                 items = imageTextSnippetType1DataList,
                                 bgColor = ColorData(color = "indigo", shade = "050"),
-                                layoutConfig =
+                                layoutConfigData =
                                     LayoutConfigData(
-                                        bottomPaddingResId = R.dimen.sushi_spacing_macro
+                                        paddingBottom = R.dimen.sushi_spacing_macro
                                     )
                             )
                         }
@@ -186,21 +187,21 @@ class PAASEditImageTransformer : PageResponseParser {
                             data = bHorizontalContainerData,
                             tracking = null,
                             layoutDetails =
-                                CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                                CwLayoutDetails(spacing = "12,12,12,0")
                         )
                     )
 
                     // Null unless the widget carries a button; the button data is used as is.
                     val imageTextSnippetDataType43 =
                         (widget.data as? BType297Data)?.button?.let {
-                            ImageTextSnippetDataType43(buttonData = it)
+                            ImageTextSnippetDataType43(button = it)
                         }
                     listOfCWSnippets.add(
                         CwBaseSnippetModel(
                             type = "image_text_snippet_type_43",
                             data = imageTextSnippetDataType43,
                             tracking = null,
-                            layoutDetails = CwLayoutDetails(paddingWithSmallSeparator = "12,12,12,0", margin = null)
+                            layoutDetails = CwLayoutDetails(spacing = "12,12,12,0")
                         )
                     )
                 }

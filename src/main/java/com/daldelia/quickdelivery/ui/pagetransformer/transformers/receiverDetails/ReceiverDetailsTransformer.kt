@@ -31,6 +31,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.Ve
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.BImageTextSnippetHeaderType
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
+import com.calvizo.calvizoCommonsKit.utils.getSharedPreferences
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.UpdateBottomSheetPropertiesActionDataV2
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
@@ -93,7 +94,7 @@ class ReceiverDetailsTransformer(
         ReceiverManager.bottomSheetData = sheetData
         val productId: String? = bottomSheetData?.productId
         val groupId: Int? = bottomSheetData?.groupId
-        val cartItems: List<CartItemData>? = CartManager.cartRepository.getCartItems()
+        val cartItems: List<CartItemData>? = CartManager.cartItems.value
         val cartItem: CartItemUiData? = cartItems?.find { cartItem ->
             cartItem.cartItemUiData?.productId?.toString() == productId
         }?.cartItemUiData
@@ -158,7 +159,7 @@ class ReceiverDetailsTransformer(
                         ),
                         null
                     )
-                    valid = true
+                    isValid = true
                 }
                 add(it)
             }
@@ -206,7 +207,7 @@ class ReceiverDetailsTransformer(
 
         // The sheet is dismissed 2 seconds after the success sheet opens, which leaves time to
         // read the confirmation.
-        val dismissSheet = DismissBottomSheetActionData(delayMs = 2000L)
+        val dismissSheet = DismissBottomSheetActionData(delay = 2000L)
         val dismissSheetAction = ActionItemData(
             actionType = "dismiss_bottom_sheet",
             actionData = dismissSheet
@@ -231,14 +232,14 @@ class ReceiverDetailsTransformer(
             CwBaseSnippetModel(
                 type = "vertical_text_image_snippet",
                 data = VerticalTextImageSnippetData(
-                    imageData = ImageData("").apply {
+                    topImage = ImageData("").apply {
                         animationData = AnimationData(
                             "https://cdn.example/assets/ui/lottie/tick_track_order.json",
                             "120",
                             "120"
                         )
                     },
-                    titleData = TextData(
+                    title = TextData(
                         text = "Details Saved",
                         color = ColorData("black", "500"),
                         font = TextSizeData("extrabold", "700"),
@@ -253,7 +254,7 @@ class ReceiverDetailsTransformer(
                     )
                 ),
                 layoutDetails = CwLayoutDetails(
-                    padding = "16,40,16,40"
+                    spacing = "16,40,16,40"
                 )
             )
         )
@@ -286,7 +287,7 @@ class ReceiverDetailsTransformer(
             actions = listOf(
                 openBottomSheetActionItem
             ),
-            delayMs = 50L
+            delay = 50L
         )
         val openBottomSheetDelayedActionItem = ActionItemData(
             actionData = openBottomSheetDelayed
@@ -362,8 +363,8 @@ class ReceiverDetailsTransformer(
             pageActions.add(ActionItemData(
                 actionType = "modify_cart",
                 actionData = CalvizoModifyCartActionData(
-                    cartDbPayloadData = CartDBPayloadData(
-                        items = listOf(
+                    payload = CartDBPayloadData(
+                        updateItemsV2 = listOf(
                             cartItemNew.copy(
                                 attributes = Attributes(
                                     receiverDetails = newReceiverDetailsList
@@ -371,7 +372,7 @@ class ReceiverDetailsTransformer(
                             )
                         )
                     ),
-                    operationTaskType = "update"
+                    subtype = "update"
                 )
             ))
         }
@@ -385,22 +386,22 @@ class ReceiverDetailsTransformer(
                 pageTrackingData = responseFromJson?.response?.pageTrackingData,
                 pageActions = pageActions,
                 layoutConfig = responseFromJson?.response?.layoutConfig,
-                formConfig = FormFieldsConfig(
+                formFieldsConfig = FormFieldsConfig(
                     formId = bottomSheetData?.formId.orEmpty(),
-                    formFields = mapOf(
+                    fields = mapOf(
                         "submit_button" to FieldData(
-                            rules = listOf(
+                            orderedValidationData = listOf(
                                 ValidationData(
-                                    validationRule = RuleModel(
+                                    rule = RuleModel(
                                         "validity_operation",
                                         ValidityOperationData(
                                             "operation_and",
-                                            identifiers = sortedSetOf("${productIdNew}_receiver_detail_")
+                                            prefixIds = sortedSetOf("${productIdNew}_receiver_detail_")
                                         )
                                     )
                                 )
                             ),
-                            identifiers = listOf("${productIdNew}_receiver_detail_")
+                            prefixDependencies = listOf("${productIdNew}_receiver_detail_")
                         )
                     )
                 )
@@ -558,7 +559,7 @@ class ReceiverDetailsTransformer(
                             if (detail.phone.isNullOrEmpty()) "non_filled" else "filled"
                     }
                     val data =
-                        NetworkDataCurator.curate(productCard)?.data as? ReceiverDetailsProductCardData
+                        NetworkDataCurator.curateSnippetModel(productCard)?.data as? ReceiverDetailsProductCardData
                     if ((productCard?.data as? ReceiverDetailsProductCardDataWrapper)?.state == "filled") {
                         if (detail.type == "someone_else") {
                             data?.bottomStripData?.title?.text =
@@ -596,7 +597,7 @@ class ReceiverDetailsTransformer(
                         state = "non_filled"
                     }
                     val productCardData =
-                        NetworkDataCurator.curate(receiverDetailProductCard)?.data as? ReceiverDetailsProductCardData
+                        NetworkDataCurator.curateSnippetModel(receiverDetailProductCard)?.data as? ReceiverDetailsProductCardData
 
                     val receiverDetail = ReceiverDetail(
                         id = themeId,
@@ -627,7 +628,7 @@ class ReceiverDetailsTransformer(
                     state = if (index == 0) "non_filled_expanded" else "non_filled"
                 }
                 val curatedData =
-                    NetworkDataCurator.curate(receiverDetailProductCard)
+                    NetworkDataCurator.curateSnippetModel(receiverDetailProductCard)
                         ?.data as? ReceiverDetailsProductCardData
                 val receiverDetail = ReceiverDetail(
                     id = themeId,
@@ -676,15 +677,15 @@ class ReceiverDetailsTransformer(
         val removeReceiverDetailsAction = ActionItemData(
             actionType = "remove_snippets",
             actionData = RemoveSnippetsPayload(
-                idExp = "${groupId}_receiver_detail_.*_.*",
-                targetType = "TARGET"
+                snippetRegexToRemove = "${groupId}_receiver_detail_.*_.*",
+                strategy = "TARGET"
             )
         )
         val removeReceiverDataAction = ActionItemData(
             actionType = "remove_snippets",
             actionData = RemoveSnippetsPayload(
-                idExp = "${groupId}_receiver_data_.*.+(?<!$themeId)$",
-                targetType = "TARGET"
+                snippetRegexToRemove = "${groupId}_receiver_data_.*.+(?<!$themeId)$",
+                strategy = "TARGET"
             )
         )
         val checkFormFieldValidityAction = ActionItemData(
@@ -766,8 +767,8 @@ class ReceiverDetailsTransformer(
                                     // prefilled with the stored user number. The country code is
                                     // added only when it parses and is valid, e.g. "+91
                                     // 9876543210"; otherwise the bare number is used.
-                                    val cell = CommonUtils.getPreferences().getString("cell", "")
-                                    val countryCode = CommonUtils.getPreferences().getString("country_code", "")
+                                    val cell = getSharedPreferences().getString("cell", "")
+                                    val countryCode = getSharedPreferences().getString("country_code", "")
                                         .toIntOrNull()?.takeIf { it.isInternationalCountryCode() }
                                     val phone = detail?.phone
                                     if (phone != null) {
@@ -1054,8 +1055,8 @@ class ReceiverDetailsTransformer(
                         val addNameAction = ActionItemData(
                             actionType = "add_snippets",
                             actionData = AddSnippetsPayload(
-                                snippetId = typeSnippetId,
-                                addSnippet = listOf(nameSnippet ?: CwBaseSnippetModel()),
+                                idToAttach = typeSnippetId,
+                                snippets = listOf(nameSnippet ?: CwBaseSnippetModel()),
                                 forceUpdate = true
                             )
                         )
@@ -1133,8 +1134,8 @@ class ReceiverDetailsTransformer(
                 val addSnippetsActionModel = ActionItemData(
                     actionType = "add_snippets",
                     actionData = AddSnippetsPayload(
-                        snippetId = it,
-                        addSnippet = generateDependentSnippets(
+                        idToAttach = it,
+                        snippets = generateDependentSnippets(
                             productCard = productCard,
                             productId = productId,
                             themeId = it,
@@ -1148,8 +1149,8 @@ class ReceiverDetailsTransformer(
                 val removeSnippetsActionModel = ActionItemData(
                     actionType = "remove_snippets",
                     actionData = RemoveSnippetsPayload(
-                        idExp = "${productId}_receiver_detail_.*_.*.+(?<!${it})$",
-                        targetType = "TARGET"
+                        snippetRegexToRemove = "${productId}_receiver_detail_.*_.*.+(?<!${it})$",
+                        strategy = "TARGET"
                     )
                 )
 

@@ -73,11 +73,11 @@ object ReceiverManager {
             (productCardData?.stepperData?.incrementActions?.default
                 ?.firstOrNull { it.actionData is AtcActionData }
                 ?.actionData as? AtcActionData)?.cartItemUiData?.attributes =
-                Attributes(receiverDetailsList = listOf(receiverDetail))
+                Attributes(receiverDetails = listOf(receiverDetail))
             (productCardData?.stepperData?.decrementActions?.default
                 ?.firstOrNull { it.actionData is RfcActionData }
                 ?.actionData as? RfcActionData)?.cartItemUiData?.attributes =
-                Attributes(receiverDetailsList = listOf(receiverDetail))
+                Attributes(receiverDetails = listOf(receiverDetail))
             productCardData?.title?.text = bottomSheetData?.cardTitle
             productCardData?.subtitle?.text = bottomSheetData?.cardSubtitle
             productCardData?.stepperData?.count = receiverDetail.quantity
@@ -92,7 +92,7 @@ object ReceiverManager {
             val addReceiverDataAction = ActionItemData(
                 actionType = "add_snippets",
                 actionData = AddSnippetsPayload(
-                    widgetId = receiverId,
+                    idToAttach = receiverId,
                     snippets = snippets,
                     transition = true
                 )
@@ -101,8 +101,8 @@ object ReceiverManager {
             val removeOtherDetailsAction = ActionItemData(
                 actionType = "remove_snippets",
                 actionData = RemoveSnippetsPayload(
-                    regex = "${cartProductId}_receiver_detail_.*_.*.+(?<!$receiverId)$",
-                    removeStrategy = "TARGET"
+                    snippetRegexToRemove = "${cartProductId}_receiver_detail_.*_.*.+(?<!$receiverId)$",
+                    strategy = "TARGET"
                 )
             )
             val checkFormFieldValidityAction = ActionItemData(
@@ -144,7 +144,7 @@ object ReceiverManager {
             ActionItemData(
                 actionType = "add_snippets",
                 actionData = AddSnippetsPayload(
-                    widgetId = productCardId,
+                    idToAttach = productCardId,
                     snippets = listOf(
                         CwBaseSnippetModel(
                             type = "receiver_product_card_snippet",
@@ -168,15 +168,15 @@ object ReceiverManager {
         val removeDetailsAction = ActionItemData(
             actionType = "remove_snippets",
             actionData = RemoveSnippetsPayload(
-                regex = "${productId}_receiver_detail_.*_.*",
-                removeStrategy = "TARGET"
+                snippetRegexToRemove = "${productId}_receiver_detail_.*_.*",
+                strategy = "TARGET"
             )
         )
         val removeOtherReceiversAction = ActionItemData(
             actionType = "remove_snippets",
             actionData = RemoveSnippetsPayload(
-                regex = "${productId}_receiver_data_.*.+(?<!$receiverId)$",
-                removeStrategy = "TARGET"
+                snippetRegexToRemove = "${productId}_receiver_data_.*.+(?<!$receiverId)$",
+                strategy = "TARGET"
             )
         )
         val checkFormFieldValidityAction = ActionItemData(
@@ -186,12 +186,12 @@ object ReceiverManager {
         // On failure, the selection of the field that started the action is updated.
         val updateSelectionAction = ActionItemData(
             actionType = "update_selection_action",
-            actionData = UpdateSelectionActionData(fieldId = fieldId)
+            actionData = UpdateSelectionActionData(prefixId = fieldId)
         )
         val applyToAllData = ReceiverDetailsActions.ApplySameReceiverDetailsToAllActionData(
             formId = bottomSheetData?.formId,
             productId = productId,
-            selfReceiverId = receiverId,
+            id = receiverId,
         )
         // This is one action that branches on the validity check. On success it removes the detail
         // snippets, then the other receiver cards, then applies the details to all; that order
@@ -235,7 +235,7 @@ object ReceiverManager {
         val snippetsToAdd = arrayListOf<CwBaseSnippetModel>()
 
         (productCard?.data as? ReceiverDetailsProductCardDataWrapper)?.uiStateMap?.get("non_filled_expanded")
-            ?.snippetDataList?.forEach { snippet ->
+            ?.snippets?.forEach { snippet ->
                 val clonedSnippet = snippet.clone<CwBaseSnippetModel>()
                 if (clonedSnippet?.type == "receiver_form_field_snippet_type_2") {
                     // add receiver form field snippet
@@ -268,7 +268,7 @@ object ReceiverManager {
                     var phoneNumberSnippet: CwBaseSnippetModel? = null
                     var emailSnippet: CwBaseSnippetModel? = null
                     (formFieldSnippet?.data as? ReceiverFormFieldDataType2DataWrapper)?.uiStateMap?.get("self")
-                        ?.snippetDataList?.forEach fields@{ field ->
+                        ?.snippets?.forEach fields@{ field ->
                             var fieldSnippet = field
                             if (fieldSnippet.type == "text_input_layout_snippet") {
                                 when ((fieldSnippet.data as? TextInputLayoutSnippetData)?.identificationData?.id) {
@@ -305,7 +305,7 @@ object ReceiverManager {
                                                         }"
                                                     )
                                                 }
-                                                inputData.copy(icon = contactsIcon)?.apply {
+                                                inputData.copy(rightIcon = contactsIcon)?.apply {
                                                     identificationData = IdentificationData(
                                                         String.format(
                                                             ResourceUtils.getString(
@@ -343,9 +343,9 @@ object ReceiverManager {
                                         if (count == 1) {
                                             updatedEmailSnippet = updatedEmailSnippet.copy(
                                                 data = (updatedEmailSnippet.data as? TextInputLayoutSnippetData)?.copy(
-                                                    containerLayoutConfig = ContainerLayoutConfig(
+                                                    layoutConfig = ContainerLayoutConfig(
                                                         padding = "12,0,12,0",
-                                                        segmentedBackgroundColor = ColorData(
+                                                        bgColor = ColorData(
                                                             "grey",
                                                             "700"
                                                         )
@@ -419,7 +419,7 @@ object ReceiverManager {
                                                 ),
                                                 null
                                             ),
-                                            actions = applyActions
+                                            checkedClickActions = applyActions
                                         )
                                     }
                                 fieldSnippet = fieldSnippet.copy(data = buttonData)
@@ -428,7 +428,7 @@ object ReceiverManager {
                                     val backgroundColor = ColorData("white", "050")
                                     val bgColorHex = ResourceUtils.getString(R.color.sushi_white)
                                     separator.copy(
-                                        backgroundColor = backgroundColor,
+                                        color = backgroundColor,
                                         cornerRadius = 12f,
                                         bgColorHex = bgColorHex
                                     )?.apply {
@@ -509,8 +509,8 @@ object ReceiverManager {
                                             )
                                         }
                                         inputData.copy(
-                                            subtitle = subtitle,
-                                            icon = contactsIcon,
+                                            hint = subtitle,
+                                            rightIcon = contactsIcon,
                                             title = title
                                         )?.apply {
                                             identificationData = IdentificationData(
@@ -535,7 +535,7 @@ object ReceiverManager {
                                     )?.let { inputData ->
                                         val title = buildTextData("Your Email ID (Optional)", "900", titleSize)
                                         inputData.copy(
-                                            subtitle = buildTextData("Your Email ID", "500", subtitleSize),
+                                            hint = buildTextData("Your Email ID", "500", subtitleSize),
                                             title = title
                                         )?.apply {
                                             identificationData = IdentificationData(
@@ -582,8 +582,8 @@ object ReceiverManager {
                                 (data as? TextInputLayoutSnippetData)?.let { nameData ->
                                     val title = buildTextData("Receiver's Name*", "900", titleSize)
                                     nameData.copy(
-                                        subtitle = buildTextData("Receiver's Name*", "500", subtitleSize),
-                                        icon = IconDataV2(),
+                                        hint = buildTextData("Receiver's Name*", "500", subtitleSize),
+                                        rightIcon = IconDataV2(),
                                         title = title
                                     ).identificationData = IdentificationData(
                                         String.format(
@@ -629,8 +629,8 @@ object ReceiverManager {
                                         }
                                         inputData.copy(
                                             text = emptyText,
-                                            subtitle = subtitle,
-                                            icon = contactsIcon,
+                                            hint = subtitle,
+                                            rightIcon = contactsIcon,
                                             title = title
                                         )?.apply {
                                             identificationData = IdentificationData(
@@ -655,7 +655,7 @@ object ReceiverManager {
                                     )?.let { inputData ->
                                         val title = buildTextData("Receiver's Email ID (Optional)", "900", titleSize)
                                         inputData.copy(
-                                            subtitle = buildTextData("Receiver's Email ID", "500", subtitleSize),
+                                            hint = buildTextData("Receiver's Email ID", "500", subtitleSize),
                                             title = title
                                         )?.apply {
                                             identificationData = IdentificationData(
@@ -684,7 +684,7 @@ object ReceiverManager {
                             val addNameAction = ActionItemData(
                                 actionType = "add_snippets",
                                 actionData = AddSnippetsPayload(
-                                    widgetId = receiverTypeId,
+                                    idToAttach = receiverTypeId,
                                     snippets = listOf(nameSnippet ?: CwBaseSnippetModel()),
                                     transition = true
                                 )
@@ -713,7 +713,7 @@ object ReceiverManager {
                                 ActionItemData(
                                     actionType = "upsert_snippets",
                                     actionData = UpsertSnippetsPayload(
-                                        snippetsList = receiverSnippets,
+                                        snippets = receiverSnippets,
                                         transition = true
                                     )
                                 )

@@ -342,7 +342,7 @@ import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
 class CalvizoPrintPreviewPageViewModel(
     private val calvizoPrintPreviewPageRepository: CalvizoPrintPreviewPageRepository,
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
-    private var printConfigList: List<PrintConfig>?,
+    private var printConfigList: MutableList<PrintConfig>?,
     printS3UploadRepo: UploadToS3PrintRepo,
     validateFilesRepo: ValidateFilesRepo,
     private val printType: Int?,
@@ -488,12 +488,12 @@ class CalvizoPrintPreviewPageViewModel(
                 apiParams = ApiParams(
                     url = API_PRINT_PREVIEW,
                     requestMethod = RequestMethodType.POST,
-                    bodyParams = hashMapOf(
+                    bodyParamsMap = hashMapOf<String, Any?>(
                         PRINT_TYPE to printType,
                         PRINT_CONFIG to printConfigs,
                         APPLIED_PRINT_ID to appliedPrintId,
                         DEFAULT_SETTING to defaultSetting
-                    )
+                    ) as Map<String, Any>
                 ),
                 false
             )
@@ -510,15 +510,15 @@ class CalvizoPrintPreviewPageViewModel(
                         CURRENT_PRINT_ID to it
                     )
                 },
-                bodyParams = hashMapOf(
+                bodyParamsMap = hashMapOf<String, Any?>(
                     PRINT_TYPE to printType,
                     PRINT_CONFIG to printConfigList
-                )
+                ) as Map<String, Any>
             )
 
             // The params are mapped again on every read of this getter, since nothing caches the
             // result.
-            return apiParamHelper.mapParams(preOverriddenParams)
+            return apiParamHelper.mapParams(preOverriddenParams) ?: preOverriddenParams
         }
 
     override val screenType: ScreenType
@@ -537,10 +537,10 @@ class CalvizoPrintPreviewPageViewModel(
     fun callBackendActionApi(fetchApiData: FetchApiActionData) {
         // The API call runs on IO, and failures go to the logging exception handler instead of
         // crashing the scope.
-        viewModelScope.launch(Dispatchers.IO + getExceptionHandlerForLogger()) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandlerForLogger) {
             val response = ApiActionFetcher.executeFetchApiAction(
                 repository = calvizoPrintPreviewPageRepository,
-                fetchApiData = fetchApiData
+                data = fetchApiData
             )
             // The response is processed on Main because processing may set LiveData values through
             // value, which needs the main thread.
@@ -685,7 +685,7 @@ class CalvizoPrintPreviewPageViewModel(
     /**
      * All three arguments may be null, and they are forwarded without checks.
      */
-    override fun onBFormFieldType2SnippetInteracted(viewType: ReceiverFormFieldDataType2?, actionItem: ActionItemData?, manualEntryActionsList: List<ActionItemData>?) {
+    override fun onBFormFieldType2SnippetInteracted(viewType: ReceiverFormFieldDataType2?, actionItem: ActionItemData?, manualEntryActionsList: List<ActionItemData?>?) {
         snippetInteractionProvider.onBFormFieldType2SnippetInteracted(viewType,actionItem,manualEntryActionsList)
     }
 
@@ -1288,8 +1288,8 @@ class CalvizoPrintPreviewPageViewModel(
 
  /**
   * Applies a new print configuration. The stored copy count changes only when copies is non-null,
-  * but the possibly null copies value is still passed on to updateSettingsState and g3 as
-  * received.
+  * but the possibly null copies value is still passed on to updateSettingsState and
+  * updatePrintConfigFromPrintId as received.
   */
  override fun onConfigurationChanged(
         totalPages: Int?,
@@ -1304,12 +1304,12 @@ class CalvizoPrintPreviewPageViewModel(
         // The property is named with this. because the parameter shadows it. A null count keeps
         // the previous value instead of erasing it.
         copies?.let { this.copies = it }
-        // f3 converts the orientation setting before the state update. Here isOneSided goes in the
-        // slot that onDecrementClicked fills with sectionType, and isDuplex is passed only on this
+        // getApplyButtonVisibility reads the orientation setting before the state update. Here
+        // isOneSided goes in the slot that onDecrementClicked fills with sectionType, and isDuplex is passed only on this
         // path.
         updateSettingsState(
             totalPages,
-            f3(orientation),
+            getApplyButtonVisibility(orientation),
             isOneSided,
             orientationText,
             copies,
@@ -1318,7 +1318,7 @@ class CalvizoPrintPreviewPageViewModel(
         )
         // Runs after the settings state update, using the same totalPages, orientation text and
         // meta.
-        g3(totalPages, orientationText, orientation, meta)
+        updatePrintConfigFromPrintId(totalPages, orientationText, orientation, meta)
 
         // Tracking fires after both updates, once per configuration change, keyed by the
         // orientation text.
@@ -1465,8 +1465,8 @@ class CalvizoPrintPreviewPageViewModel(
             // here and in orientation.copies.
             val updatedCount = copies - 1
             this.copies = updatedCount
-            // Keeps the orientation object's own copy count in step with the stored one, so f3 and
-            // g3 below see the decremented number.
+            // Keeps the orientation object's own copy count in step with the stored one, so the two
+            // calls below see the decremented number.
             orientation?.copies = updatedCount
 
             // Removes one copy's worth of pages from the running total, for example a total of 12
@@ -1477,7 +1477,7 @@ class CalvizoPrintPreviewPageViewModel(
             // passes no duplex flag.
             updateSettingsState(
                 totalPages,
-                f3(orientation),
+                getApplyButtonVisibility(orientation),
                 sectionType,
                 orientationText,
                 updatedCount,
@@ -1485,7 +1485,7 @@ class CalvizoPrintPreviewPageViewModel(
             )
             // The orientation text comes from orientation?.orientation, not from the
             // orientationText argument, so it is null when orientation is null.
-            g3(totalPages, orientation?.orientation, orientation, meta)
+            updatePrintConfigFromPrintId(totalPages, orientation?.orientation, orientation, meta)
         }
     }
 
@@ -2294,12 +2294,12 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    override fun onOverlayStateChanged(actions: List<ActionItemData?>?, isMuted: Boolean?) {
+    override fun onOverlayStateChanged(actions: List<ActionItemData>?, isMuted: Boolean?) {
         snippetInteractionProvider.onOverlayStateChanged(actions, isMuted)
     }
 
 
-    override fun onOverlayBadgeClicked(actions: List<ActionItemData?>?) {
+    override fun onOverlayBadgeClicked(actions: List<ActionItemData>?) {
         snippetInteractionProvider.onOverlayBadgeClicked(actions)
     }
 
@@ -2344,7 +2344,7 @@ class CalvizoPrintPreviewPageViewModel(
             // The limit is inclusive, so reaching exactly maxPageCount is allowed. With both
             // values at 0, an increment of a zero-page item still passes.
             if (temp <= maxPageCount) {
-                // Write the new copy count into setting before f3(setting) is evaluated below, so
+                // Write the new copy count into setting before getApplyButtonVisibility(setting) is evaluated below, so
                 // that call receives the updated object. Moving this line after
                 // updateSettingsState would hand over the old count. If setting is null, this step
                 // is skipped but the local state still advances.
@@ -2354,11 +2354,11 @@ class CalvizoPrintPreviewPageViewModel(
                 // left as it was, so repeated taps on a full budget keep failing with the same
                 // numbers.
                 totalPageCount = temp
-                // The state update and the g3 call run only after copies and totalPageCount have
+                // The state update and the updatePrintConfigFromPrintId call run only after copies and totalPageCount have
                 // been changed. The clicked id, printId, sectionType and border data are passed
                 // through unchanged.
-                updateSettingsState(id, f3(setting), sectionType, printId, current.plus(1), data)
-                g3(id, setting?.orientation, setting, meta)
+                updateSettingsState(id, getApplyButtonVisibility(setting), sectionType, printId, current.plus(1), data)
+                updatePrintConfigFromPrintId(id, setting?.orientation, setting, meta)
             } else {
                 // On refusal no counter or setting is touched; the user only sees the page-limit
                 // toast.
@@ -2715,7 +2715,7 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    override fun onProgressComplete(actions: List<ActionItemData?>) {
+    override fun onProgressComplete(actions: List<ActionItemData>) {
         snippetInteractionProvider.onProgressComplete(actions)
     }
 
@@ -2791,7 +2791,7 @@ class CalvizoPrintPreviewPageViewModel(
     ) = snippetInteractionProvider.onRatingResetV2(setRating, data)
 
 
-    override fun onReceiverDetailsSnippetClicked(actions: List<ActionItemData?>?) {
+    override fun onReceiverDetailsSnippetClicked(actions: List<ActionItemData>?) {
         snippetInteractionProvider.onReceiverDetailsSnippetClicked(actions)
     }
 
@@ -2999,7 +2999,7 @@ class CalvizoPrintPreviewPageViewModel(
 	 * receives a Boolean is up to the wrapped provider, so code here must not call it a second
 	 * time.
 	 */
-	override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: Function1<in Boolean, Unit>) { 
+	override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, callBack: (Boolean) -> Unit) { 
     	snippetInteractionProvider.onSnippetType37ToggleButtonClicked(data, callBack)
     }
 
@@ -3013,7 +3013,7 @@ class CalvizoPrintPreviewPageViewModel(
 	 * The list and each of its elements may be null. Both are passed on as received, with no
 	 * filtering.
 	 */
-	override fun onStepperAtcClick(trackingSource: TrackingSource?, list: List<ActionItemData?>?) { 
+	override fun onStepperAtcClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) { 
     	snippetInteractionProvider.onStepperAtcClick(trackingSource, list)
     }
 
@@ -3022,17 +3022,17 @@ class CalvizoPrintPreviewPageViewModel(
 	 * The failure is forwarded separately from the success call. No state in this class changes on
 	 * either.
 	 */
-	override fun onStepperAtcClickFailure(trackingSource: TrackingSource?, list: List<ActionItemData?>?) { 
+	override fun onStepperAtcClickFailure(trackingSource: TrackingSource?, list: List<ActionItemData>?) { 
     	snippetInteractionProvider.onStepperAtcClickFailure(trackingSource, list)
     }
 
 
-	override fun onStepperCustomButtonClick(trackingSource: TrackingSource?, list: List<ActionItemData?>?) { 
+	override fun onStepperCustomButtonClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) { 
     	snippetInteractionProvider.onStepperCustomButtonClick(trackingSource, list)
     }
 
 
-	override fun onStepperRfcClick(trackingSource: TrackingSource?, list: List<ActionItemData?>?) { 
+	override fun onStepperRfcClick(trackingSource: TrackingSource?, list: List<ActionItemData>?) { 
     	snippetInteractionProvider.onStepperRfcClick(trackingSource, list)
     }
 
@@ -3206,12 +3206,12 @@ class CalvizoPrintPreviewPageViewModel(
 	/**
 	 * The action list is non-null but may be empty. An empty list is forwarded like any other.
 	 */
-	override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) { 
+	override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) { 
     	snippetInteractionProvider.onTextStepperSnippetDecrement(data, actions)
     }
 
 
-	override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) { 
+	override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) { 
     	snippetInteractionProvider.onTextStepperSnippetIncrement(data, actions)
     }
 
@@ -3220,7 +3220,7 @@ class CalvizoPrintPreviewPageViewModel(
 	 * A failed increment is reported to the provider on its own path rather than folded into the
 	 * increment call, so the two stay distinguishable.
 	 */
-	override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData>) { 
+	override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData?>) { 
     	snippetInteractionProvider.onTextStepperSnippetIncrementFail(data, actions)
     }
 
@@ -3371,7 +3371,7 @@ class CalvizoPrintPreviewPageViewModel(
 	/**
 	 * A null list and an empty list are both passed on, and the provider can tell them apart.
 	 */
-	override fun onTransitionProgressChange(list: List<ActionItemData>?) { 
+	override fun onTransitionProgressChange(list: List<ActionItemData?>?) { 
     	snippetInteractionProvider.onTransitionProgressChange(list)
     }
 
@@ -4683,7 +4683,7 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    override fun onTextClicked(data: ZTextViewItemRendererData?, actionItemData: ActionItemData?) {
+    override fun onTextClicked(data: com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData?, actionItemData: ActionItemData?) {
         snippetInteractionProvider.onTextClicked(data, actionItemData)
     }
 
@@ -4707,7 +4707,7 @@ class CalvizoPrintPreviewPageViewModel(
             title,
             copiesCount,
             border,
-            setting = setting
+            printSetting = setting
         )
         // The orientation is read from the same setting. When setting is null, the orientation
         // passed is null too.
@@ -4839,7 +4839,7 @@ class CalvizoPrintPreviewPageViewModel(
         // Otherwise the merge stays in this view model alone. When a print cart is active, a null
         // list is saved as well.
         if (CartDataProvider.isPrintCartActive()) {
-            PrintCartManager.savePrintConfigList(printConfigList)
+            PrintCartManager.setPrintConfigList(printConfigList)
         }
     }
 }

@@ -114,6 +114,60 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
 
     fun getSelectionState() = selectionState
 
+    /**
+     * The search buttons of the main section as transformed, kept whole so that a search can
+     * filter them without losing the rest.
+     */
+    private val originalSearchCompoundButtonList = ArrayList<CompoundButtonDataTypeWithSuffixText>()
+
+    fun getOriginalSearchCompoundButtonList(): MutableList<CompoundButtonDataTypeWithSuffixText> =
+        originalSearchCompoundButtonList
+
+    /**
+     * The kept search buttons whose title contains [option], ignoring case; a blank option gives
+     * them all.
+     */
+    fun searchOptionsFromList(option: String): List<CompoundButtonDataType> {
+        if (option.isBlank()) return ArrayList(originalSearchCompoundButtonList)
+        return originalSearchCompoundButtonList.filter {
+            it.titleData?.text?.contains(option, ignoreCase = true) == true
+        }
+    }
+
+    /**
+     * Replaces the selections with [filters]: each key's value is a list of option values or one
+     * comma-joined string of them, as [joinValues] writes it.
+     */
+    fun setSelectedFiltersMap(filters: MutableMap<String, Any>) {
+        selectedFilters.clear()
+        filters.forEach { (key, value) ->
+            selectedFilters[key] = when (value) {
+                is Collection<*> -> value.mapNotNull { it?.toString() }
+                else -> value.toString().split(",").filter { it.isNotEmpty() }
+            }
+        }
+    }
+
+    /**
+     * Adds or removes [subType] in the selections of the current filter, queues the operation for
+     * the apply actions and marks the matching options; a null [updateType] changes nothing. The
+     * selection context is returned for the screen to show.
+     */
+    fun updateSelectedFilterMap(subType: String, updateType: MapUpdateType?): SelectedFilterContext {
+        if (updateType != null) {
+            val filterKey = selectionState.selectedFilter
+            val values = selectedFilters[filterKey].orEmpty()
+            selectedFilters[filterKey] = when (updateType) {
+                MapUpdateType.ADD -> if (values.contains(subType)) values else values + subType
+                MapUpdateType.REMOVE -> values - subType
+            }
+            filterOperations[FilterIdentifier(filterKey, subType)] =
+                FilterOperations(filterKey, subType, updateType.value)
+            selectionState.updateCheckedState(updateType == MapUpdateType.ADD, subType)
+        }
+        return selectionState
+    }
+
     fun syncFiltersFromResponse(fetchedFilters: FiltersResponseModel) {
         val filterNames = mutableListOf<Pair<String, String>>()
         fetchedFilters.page?.objects?.forEach { objectWidget ->

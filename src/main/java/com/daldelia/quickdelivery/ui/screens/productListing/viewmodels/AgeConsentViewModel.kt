@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
 import com.calvizo.calvizoCommonsKit.base.api.ApiActionFetcher
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import com.calvizo.calvizoCommonsKit.base.data.ActiveOrder
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseRvDataHolderImpl
@@ -261,7 +262,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7Data
 import com.zomato.ui.lib.organisms.snippets.toggle.ToggleVoteSnippetData
 import com.calvizo.calvizoCommonsKit.base.ITabItemData
-import com.calvizo.calvizoCommonsKit.ui.SnippetClickCallback
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeverticalselectable2.VerticalImageTextSelectableSnippetDataType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippetData
@@ -323,7 +323,7 @@ class AgeConsentViewModel(
     val repository: AgeConsentRepository,
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private var toFetchInitialData: Boolean = false
-) : BaseRvDataHolderImpl<FetchApiResponseModel>(), BaseCalvizoSnippetInteractionProvider {
+) : BaseRvDataHolderImpl<FetchApiResponseModel>(repository as ApiRepository<FetchApiResponseModel>, repository), BaseCalvizoSnippetInteractionProvider {
 
     // ── Backend Action API Call ─────────────────────────────────────────
     fun callBackendActionApi(fetchApiData: FetchApiActionData) {
@@ -338,7 +338,7 @@ class AgeConsentViewModel(
             // The result reaches the screen through the shared flow, not through a return value.
             // Callers must collect fetchApiMutableFlow to see it. Each call launches its own
             // coroutine, so two calls made close together can emit in either order.
-            fetchApiMutableFlow.emit(response)
+            (response as? FetchApiResponseModel)?.let { fetchApiMutableFlow.emit(it) }
         }
     }
 
@@ -450,7 +450,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.handleClickActionEvent(actionData)
     }
 
-    override fun handleClickActionEvents(actions: List<ActionItemData?>?) {
+    override fun handleClickActionEvents(actions: List<ActionItemData>?) {
         snippetInteractionProvider.handleClickActionEvents(actions)
     }
 
@@ -650,7 +650,7 @@ class AgeConsentViewModel(
         snippetInteractionProvider.onBCarouselClicked(position, data)
     }
 
-    override fun onBCarouselPageSelected(data: List<ActionItemData?>?) {
+    override fun onBCarouselPageSelected(data: List<ActionItemData>?) {
         snippetInteractionProvider.onBCarouselPageSelected(data)
     }
 
@@ -669,7 +669,7 @@ class AgeConsentViewModel(
     override fun onBFormFieldType2SnippetInteracted(
         formFieldDataType2: ReceiverFormFieldDataType2?,
         actionItemData: ActionItemData?,
-        changedData: List<ActionItemData>?
+        changedData: List<ActionItemData?>?
     ) {
         snippetInteractionProvider.onBFormFieldType2SnippetInteracted(formFieldDataType2, actionItemData, changedData)
     }
@@ -741,7 +741,7 @@ class AgeConsentViewModel(
     /**
      * The story actions list and its items may each be null, and the list is forwarded as a whole.
      */
-    override fun onBStoriesSnippetType1Clicked(actions: List<ActionItemData?>?) {
+    override fun onBStoriesSnippetType1Clicked(actions: List<ActionItemData>?) {
         snippetInteractionProvider.onBStoriesSnippetType1Clicked(actions)
     }
 
@@ -912,7 +912,7 @@ class AgeConsentViewModel(
      * The button data, the single action and the action list are all forwarded as given. None of
      * them is merged or filtered here.
      */
-    override fun onButtonWithLoader3dSnippetClicked(data: ButtonWithLoader3DSnippetData?, actionItem: ActionItemData?, actionItemDataList: List<ActionItemData?>?) {
+    override fun onButtonWithLoader3dSnippetClicked(data: ButtonWithLoader3DSnippetData?, actionItem: ActionItemData?, actionItemDataList: List<ActionItemData>?) {
         snippetInteractionProvider.onButtonWithLoader3dSnippetClicked(data, actionItem, actionItemDataList)
     }
 
@@ -921,7 +921,7 @@ class AgeConsentViewModel(
      * This mirrors the 3D button method, keeping the same argument order and with no changes made
      * to any argument.
      */
-    override fun onButtonWithLoaderSnippetClicked(data: ButtonWithLoaderSnippetData?, actionItem: ActionItemData?, actionItemDataList: List<ActionItemData?>?) {
+    override fun onButtonWithLoaderSnippetClicked(data: ButtonWithLoaderSnippetData?, actionItem: ActionItemData?, actionItemDataList: List<ActionItemData>?) {
         snippetInteractionProvider.onButtonWithLoaderSnippetClicked(data, actionItem, actionItemDataList)
     }
 
@@ -1119,7 +1119,7 @@ class AgeConsentViewModel(
     /**
      * The actions list may be null here, and it is forwarded as null.
      */
-    override fun onCompoundButtonNotifyMeClicked(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData?>?) {
+    override fun onCompoundButtonNotifyMeClicked(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData>?) {
         snippetInteractionProvider.onCompoundButtonNotifyMeClicked(data, actions)
     }
 
@@ -1128,7 +1128,7 @@ class AgeConsentViewModel(
      * Here the actions list is non-null, unlike the nullable list in the notify-me callback. The
      * non-null contract is carried over to the wrapped provider.
      */
-    override fun onCompoundButtonTypeVerticalImageTextStepperDecrement(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData?>) {
+    override fun onCompoundButtonTypeVerticalImageTextStepperDecrement(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData>) {
         snippetInteractionProvider.onCompoundButtonTypeVerticalImageTextStepperDecrement(data, actions)
     }
 
@@ -1137,7 +1137,7 @@ class AgeConsentViewModel(
      * The increment is forwarded with its non-null actions list. The wrapped provider alone
      * decides whether any count changes.
      */
-    override fun onCompoundButtonTypeVerticalImageTextStepperIncrement(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData?>) {
+    override fun onCompoundButtonTypeVerticalImageTextStepperIncrement(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData>) {
         snippetInteractionProvider.onCompoundButtonTypeVerticalImageTextStepperIncrement(data, actions)
     }
 
@@ -1146,7 +1146,7 @@ class AgeConsentViewModel(
      * A failed increment is reported separately from a normal increment. Both go to the wrapped
      * provider, so it can tell the two cases apart.
      */
-    override fun onCompoundButtonTypeVerticalImageTextStepperIncrementFail(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData?>) {
+    override fun onCompoundButtonTypeVerticalImageTextStepperIncrementFail(data: CompoundButtonDataTypeVerticalImageText?, actions: List<ActionItemData>) {
         snippetInteractionProvider.onCompoundButtonTypeVerticalImageTextStepperIncrementFail(data, actions)
     }
 
@@ -1393,7 +1393,7 @@ class AgeConsentViewModel(
     }
 
 
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, item: ActionItemData?, items: List<ActionItemData?>?) {
+    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, item: ActionItemData?, items: List<ActionItemData>?) {
         snippetInteractionProvider.onFormFieldType2SnippetInteracted(data, item, items)
     }
 
@@ -1600,7 +1600,7 @@ class AgeConsentViewModel(
     /**
      * The list is forwarded as received, including null entries or a null list.
      */
-    override fun onImageLoadingStatusChange(isFailed: List<ActionItemData?>?) {
+    override fun onImageLoadingStatusChange(isFailed: List<ActionItemData>?) {
         snippetInteractionProvider.onImageLoadingStatusChange(isFailed)
     }
 
@@ -3013,17 +3013,17 @@ class AgeConsentViewModel(
     }
 
 
-    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) {
+    override fun onTextStepperSnippetDecrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) {
         snippetInteractionProvider.onTextStepperSnippetDecrement(data, actions)
     }
 
 
-    override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData>) {
+    override fun onTextStepperSnippetIncrement(data: TextStepperSnippetData?, actions: List<ActionItemData?>) {
         snippetInteractionProvider.onTextStepperSnippetIncrement(data, actions)
     }
 
 
-    override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData>) {
+    override fun onTextStepperSnippetIncrementFail(data: TextStepperSnippetData?, actions: List<ActionItemData?>) {
         snippetInteractionProvider.onTextStepperSnippetIncrementFail(data, actions)
     }
 
@@ -3632,7 +3632,7 @@ class AgeConsentViewModel(
     }
 
 
-    override fun onTransitionProgressChange(list: List<ActionItemData>?) {
+    override fun onTransitionProgressChange(list: List<ActionItemData?>?) {
         snippetInteractionProvider.onTransitionProgressChange(list)
     }
 
@@ -3723,7 +3723,7 @@ class AgeConsentViewModel(
      */
     override fun setupTabLayoutWithViewPager(
         tabLayout: TabLayout,
-        tabItems: List<ITabItemData?>?,
+        tabItems: List<ITabItemData>?,
         selectedIndex: Int
     ) {
         snippetInteractionProvider.setupTabLayoutWithViewPager(tabLayout, tabItems, selectedIndex)
@@ -4091,7 +4091,7 @@ class AgeConsentViewModel(
 
     override fun onZV3ImageTextSnippetType19Clicked(
         type: V3ImageTextSnippetDataType19?,
-        callback: SnippetClickCallback?
+        callback: SharedViewProvider?
     ) {
         snippetInteractionProvider.onZV3ImageTextSnippetType19Clicked(type, callback)
     }
@@ -4437,7 +4437,7 @@ class AgeConsentViewModel(
     // Both values may be null and are forwarded as given. Nothing here resolves a missing
     // clickAction from data.
     override fun onTextClicked(
-        data: ZTextViewItemRendererData?,
+        data: com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData?,
         clickAction: ActionItemData?,
     ) {
         snippetInteractionProvider.onTextClicked(data, clickAction)

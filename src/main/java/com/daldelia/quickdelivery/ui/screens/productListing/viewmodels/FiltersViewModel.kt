@@ -279,6 +279,8 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ChangePage
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FetchApiActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FilterOptionActionData
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
+import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
+import kotlin.jvm.internal.Ref
 import com.calvizo.calvizoCommonsKit.models.BaseWidgetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.selectionButton.CompoundButtonDataTypeWithSuffixText
 import com.daldelia.quickdelivery.ui.WidgetTransformers
@@ -290,7 +292,7 @@ private val snippetInteractionProvider: CalvizoSnippetInteractionProvider,
 val initialParams: ApiParams,
 private val applyFilterActions: List<ActionItemData>? = null,
 val clearFilterActions: List<ActionItemData>? = null
-) : BaseRvDataHolderImpl<FiltersResponseModel>(), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
+) : BaseRvDataHolderImpl<FiltersResponseModel>(repository as ApiRepository<FiltersResponseModel>, repository), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
     /**
      * The snippet interaction provider under the name that the forwarding callbacks use.
      */
@@ -341,29 +343,29 @@ val clearFilterActions: List<ActionItemData>? = null
     fun applyFilters(buttonActionData: List<ActionItemData>) {
         // Set synchronously so observers receive the button actions before the tracking string,
         // which is posted.
-        _performBtnActions.value = repository.n(buttonActionData)
+        _performBtnActions.value = repository.buildFilterActions(buttonActionData)
         _applyFiltersTrackingLiveData.postValue(
             buildString {
-                val i = repository.d.keys
+                val i = repository.selectedFilters.keys
                 i.forEach {
                     // Keys whose selection is null or empty are skipped, so they get no tracking
-                    // entry and no stored value in repository.c.
-                    if (!CommonUtils.isNullOrEmpty(repository.d[it])) {
+                    // entry and no stored value in repository.queryParams.
+                    if (!CommonUtils.isNullOrEmpty(repository.selectedFilters[it])) {
                         // The tracking label falls back to the raw key when no display name is
                         // paired with it.
                         val groupName =
-                            repository.p().e.find { pair ->
+                            repository.getSelectionState().filterTitles.find { pair ->
                                 pair.first == it
                             }?.second ?: it
-                        repository.c[it] =
-                            repository.d[it]?.let { list ->
-                                FiltersRepository.q(list)
+                        repository.queryParams[it] =
+                            repository.selectedFilters[it]?.let { list ->
+                                FiltersRepository.joinValues(list)
                             } ?: ""
                         // For two selected groups the result looks like "Brand:x;Price:y;", one
                         // entry per key with a trailing semicolon each.
                         append(
-                            "$groupName:${repository.d[it]?.run {
-                                FiltersRepository.q(this)
+                            "$groupName:${repository.selectedFilters[it]?.run {
+                                FiltersRepository.joinValues(this)
                             }};"
                         )
                     }
@@ -382,6 +384,8 @@ val clearFilterActions: List<ActionItemData>? = null
                 _loadingOverlayLiveData.value =
                     Pair(LoadingErrorOverlayDataType.none(screenType), FilterShimmerType.MAIN_SCREEN)
             }
+            // As in the sheet's observer, a child-section shimmer has no overlay of its own.
+            FilterShimmerType.CHILD_SECTION -> Unit
         }
     }
 
@@ -412,6 +416,7 @@ val clearFilterActions: List<ActionItemData>? = null
                     )
                 )
             }
+            FilterShimmerType.CHILD_SECTION -> Unit
         }
     }
 
@@ -421,7 +426,7 @@ val clearFilterActions: List<ActionItemData>? = null
         // The fetch runs only when the deep link's "selected_filter" value differs from the
         // repository's current one, so reopening with the same selection keeps the loaded options
         // and shows no shimmer.
-        if (repository.p().a != selectedFilterQueryParam) {
+        if (repository.getSelectionState().selectedFilter != selectedFilterQueryParam) {
             showShimmer2(FilterShimmerType.MAIN_SCREEN)
             // Cancelling the previous job keeps an older, slower response from overwriting the
             // options of the latest deep link.
@@ -431,7 +436,7 @@ val clearFilterActions: List<ActionItemData>? = null
                     apiCoroutineContext
                 ) {
                     val filtersResponse =
-                        repository.o(deepLink, null)
+                        repository.fetchFiltersOptions(deepLink, null)
                     // Assigned with value rather than postValue, which relies on the launch
                     // context resuming on the main thread; hiding the shimmer afterwards keeps the
                     // overlay up until the options are set.
@@ -596,7 +601,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * The type, the single action and the action list are forwarded in the same order the provider
      * declares them.
      */
-    override fun onBFormFieldType2SnippetInteracted(type: ReceiverFormFieldDataType2?, item: ActionItemData?, listener: List<ActionItemData>?) {
+    override fun onBFormFieldType2SnippetInteracted(type: ReceiverFormFieldDataType2?, item: ActionItemData?, listener: List<ActionItemData?>?) {
         snippetInteractionProvider.onBFormFieldType2SnippetInteracted(type, item, listener)
     }
 
@@ -1286,13 +1291,13 @@ val clearFilterActions: List<ActionItemData>? = null
      * Errors are the one interaction this class handles itself instead of passing on. Every
      * request type ends in the same error overlay, because requestType is ignored. The throwable,
      * which may be null, only picks the screen type shown. The retry lambda captures this view
-     * model, so a retry always calls fetchFilters again, whatever request failed.
+     * model, so a retry always loads the filters again (setData(SET)), whatever request failed.
      */
     override fun onErrorMain(requestType: ApiRequestType, throwable: Throwable?) {
         // Show the error overlay; its retry action loads the filters again
-        _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.errorState(
+        _loadingErrorOverlayDataType.value = LoadingErrorOverlayDataType.errorWithDefaults(
             getCuratedScreenType(throwable),
-            { fetchFilters() }
+            { setData(DataSetType.SET) }
         )
     }
 
@@ -1870,7 +1875,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * dereferenced here, so this class never keeps a strong reference to the view; the receiver
      * decides whether the view is still there.
      */
-    override fun onImageTextType5TopRightIconClick(data: ActionItemData?, viewWR: WeakReference<View?>?) {
+    override fun onImageTextType5TopRightIconClick(data: ActionItemData?, viewWR: WeakReference<View>?) {
         snippetInteractionProvider.onImageTextType5TopRightIconClick(data, viewWR)
     }
 
@@ -2251,7 +2256,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * The list is forwarded as the same reference. Its elements may be null, and this class does
      * not filter them.
      */
-    override fun onOfferTimerEnded(actionDataArrayList: List<ActionItemData?>) {
+    override fun onOfferTimerEnded(actionDataArrayList: List<ActionItemData>) {
         interactionProvider.onOfferTimerEnded(actionDataArrayList)
     }
 
@@ -2376,7 +2381,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * Both the list and its elements may be null. Null is forwarded as null rather than being
      * turned into an empty list.
      */
-    override fun onOverlayBadgeClicked(emptyCartSuccessActions: List<ActionItemData?>?) {
+    override fun onOverlayBadgeClicked(emptyCartSuccessActions: List<ActionItemData>?) {
         interactionProvider.onOverlayBadgeClicked(emptyCartSuccessActions)
     }
 
@@ -2385,7 +2390,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * isVisible is a nullable Boolean and is passed on as is. This class never treats null as
      * false.
      */
-    override fun onOverlayStateChanged(emptyCartSuccessActions: List<ActionItemData?>?, isVisible: Boolean?) {
+    override fun onOverlayStateChanged(emptyCartSuccessActions: List<ActionItemData>?, isVisible: Boolean?) {
         interactionProvider.onOverlayStateChanged(emptyCartSuccessActions, isVisible)
     }
 
@@ -2448,7 +2453,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * Unlike the overlay callbacks, this list is non-null by signature, but its elements may still
      * be null.
      */
-    override fun onProgressComplete(emptyCartSuccessActions: List<ActionItemData?>) {
+    override fun onProgressComplete(emptyCartSuccessActions: List<ActionItemData>) {
         interactionProvider.onProgressComplete(emptyCartSuccessActions)
     }
 
@@ -3071,7 +3076,7 @@ val clearFilterActions: List<ActionItemData>? = null
      * Both a null list and an empty list are forwarded unchanged. The provider sees the difference
      * between "no actions" and "empty actions".
      */
-    override fun onTransitionProgressChange(actions: List<ActionItemData>?) {
+    override fun onTransitionProgressChange(actions: List<ActionItemData?>?) {
         snippetInteractionProvider.onTransitionProgressChange(actions)
     }
 
@@ -4075,16 +4080,13 @@ val clearFilterActions: List<ActionItemData>? = null
         // Cancelling the previous fetch first means a slower earlier response cannot overwrite
         // data for the newer DataSetType.
         filtersJob?.cancel()
-        var filtersResponse: FiltersResponseModel? = null
-        showShimmer(FilterShimmerType.FULL_SCREEN)
+        val filtersResponse = Ref.ObjectRef<FiltersResponseModel>()
+        showShimmer2(FilterShimmerType.FULL_SCREEN)
 
         filtersJob = viewModelScope.launch(apiCoroutineContext) {
-            filtersResponse = repository.fetchAllFilters(type)
-            // A null response leaves the shimmer in place; nothing is populated.
-            filtersResponse?.let {
-                repository.updateSelectedFilterContext(it)
-                populateData(it)
-            }
+            // Fetches (SET) or clears and refetches (RESET), publishes the response and the
+            // selected-filter context, and hides the shimmer.
+            FiltersSetDataBlock(type, filtersResponse, this@FiltersViewModel).invoke()
         }
     }
 

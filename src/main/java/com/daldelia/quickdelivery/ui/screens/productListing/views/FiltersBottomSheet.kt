@@ -246,24 +246,20 @@ class FiltersBottomSheet :
 
         filtersViewModel.apply {
             filtersOptionLiveData.observe(viewLifecycleOwner) {
-                handleFiltersOptionData(it)
+                FiltersBottomSheetInvokeHandler(this@FiltersBottomSheet, 0).invoke(it)
             }
 
             showSearchBar.observe(viewLifecycleOwner) {
                 binding.qdSearchBar.isVisible = it
             }
 
-            // Here first decides whether the sheet is dismissed, while second is always shown as a
-            // toast, even when the sheet stays open.
+            // The button actions built from the pending filter operations are performed.
             performBtnActions.observe(viewLifecycleOwner) {
-                showToast(it.second)
-                if (it.first) {
-                    dismiss()
-                }
+                FiltersBottomSheetInvokeHandler(this@FiltersBottomSheet, 4).invoke(it)
             }
 
             selectedFilterContextLiveData.observe(viewLifecycleOwner) {
-                showSelectedFiltersContext(it)
+                FiltersBottomSheetInvokeHandler(this@FiltersBottomSheet, 5).invoke(it)
             }
 
             searchResultListLiveData.observe(viewLifecycleOwner) {
@@ -274,11 +270,11 @@ class FiltersBottomSheet :
             }
 
             loadingOverlayLiveData.observe(viewLifecycleOwner) {
-                handleLoadingOverlay(it)
+                FiltersBottomSheetInvokeHandler(this@FiltersBottomSheet, 7).invoke(it)
             }
 
             applyFiltersTrackingLiveData.observe(viewLifecycleOwner) {
-                sendTracking(it)
+                FiltersBottomSheetInvokeHandler(this@FiltersBottomSheet, 8).invoke(it)
             }
 
             // This observer is tied to the fragment's own lifecycle instead of viewLifecycleOwner,

@@ -17,6 +17,7 @@ import com.daldelia.quickdelivery.ui.screens.productListing.models.FiltersRespon
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.FiltersRepository
 import com.daldelia.quickdelivery.ui.screens.productListing.viewmodels.FiltersViewModel
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
@@ -88,7 +89,7 @@ class FiltersBottomSheetInvokeHandler(
             4 -> {
                 // A null list is ignored; a non-null list is handed to QuickDeliveryLib, and the
                 // cast fails if the commons-kit callback is another type.
-                val list = it as List<ButtonData>?
+                val list = it as List<ActionItemData>?
                 FiltersBottomSheet.apply {
                     list?.let {
                         (CommonsKitConfig.getCalvizoCommonsKitCallback() as QuickDeliveryLib)
@@ -99,11 +100,11 @@ class FiltersBottomSheetInvokeHandler(
             5 -> {
                 // The left list is updated item by item through the updater rather than replaced.
                 val selectedFilterContext = it as FiltersRepository.SelectedFilterContext
-                CategoryItemDataUpdater(selectedFilterContext.items)
+                CategoryItemDataUpdater(selectedFilterContext.selectedCount, selectedFilterContext.selectedFilter)
                     .updateAdapter(sheet.leftSectionAdapter)
                 // The secondary button is enabled and gets a stroke only while some filter is
                 // selected; otherwise its stroke width is set to zero and the text greyed.
-                if (selectedFilterContext.isAnyFilterSelected) {
+                if (selectedFilterContext.hasAppliedFilters) {
                     with(sheet.binding.secondaryButton) {
                         isEnabled = true
                         strokeWidth = ResourceUtils.getDimensionAsInt(R.dimen.border_stroke_width)

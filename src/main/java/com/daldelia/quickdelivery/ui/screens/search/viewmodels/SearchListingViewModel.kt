@@ -99,10 +99,11 @@ class SearchListingViewModel(
                             FetchApiActionData(
                                 url = it.url,
                                 type = it.requestMethod,
-                                postBody = HashMap(mergedMap),
+                                extraParams = HashMap(mergedMap),
                             )
                         }
-                    ApiActionFetcher.executeFetchApiAction(repository, fetchApiActionData)
+                    // A missing response fails the cast and is handled as a failed suggestion.
+                    ApiActionFetcher.executeFetchApiAction(repository, fetchApiActionData) as FetchApiResponseModel
                 }
         }
     }
@@ -503,11 +504,11 @@ class SearchListingViewModel(
         }
     }
 
-    override fun isEmptyResponse(responseData: CwBasePageResponse): Boolean =
+    override fun isEmptyResponse(responseData: CwBasePageResponse?): Boolean =
         if (autoSuggestRequestModel.isSuccessful) {
             false
         } else {
-            responseData.response?.snippets.isNullOrEmpty() && responseData.emptyResponse?.snippets.isNullOrEmpty()
+            responseData?.response?.snippets.isNullOrEmpty() && responseData?.emptyResponse?.snippets.isNullOrEmpty()
         }
 
     override fun isErrorResponse(

@@ -416,16 +416,16 @@ open class SplitControllerFragment :
         super.setupViews(savedInstanceState)
         stickyFooter.collectStickyViews(
             CalvizoSnippetRegistry.createRenderersWithExtras(
-                interactionEvents = viewModel,
-                extraLayoutRenderers = getExtraVerticalRenderers()
+                snippetInteractionProvider = viewModel,
+                extraRenderers = getExtraVerticalRenderers()
             ),
             null,
             this,
         )
         stickyHeaderContainer.collectStickyViews(
             CalvizoSnippetRegistry.createRenderersWithExtras(
-                interactionEvents = viewModel,
-                extraLayoutRenderers = getExtraVerticalRenderers()
+                snippetInteractionProvider = viewModel,
+                extraRenderers = getExtraVerticalRenderers()
             ),
             null,
             this,
@@ -433,8 +433,8 @@ open class SplitControllerFragment :
 
         binding.overlayContainer.setupWithRenderers(
             CalvizoSnippetRegistry.createRenderersWithExtras(
-                interactionEvents = viewModel,
-                extraLayoutRenderers = getExtraVerticalRenderers(),
+                snippetInteractionProvider = viewModel,
+                extraRenderers = getExtraVerticalRenderers(),
             ),
             topHandler = { handlePageActions(it) },
         )

@@ -74,7 +74,9 @@ class SplitPrimaryFragment : CwFragment() {
     }
 
     private val viewModelLazy = lazy {
-        SplitPrimaryViewModel()
+        // Built through the fragment's view model factory (repository, this fragment, the
+        // interaction provider and the page orientation).
+        SplitPrimarySetup(this, 5).invoke() as SplitPrimaryViewModel
     }
 
     private val sharedViewModelLazy = lazy {
@@ -198,7 +200,7 @@ class SplitPrimaryFragment : CwFragment() {
 
         override fun setupTabLayoutWithViewPager(
             tabLayout: TabLayout,
-            list: MutableList<out ITabItemData?>?,
+            list: List<ITabItemData>?,
             selectedPosition: Int
         ) {
             super.setupTabLayoutWithViewPager(tabLayout, list, selectedPosition)
@@ -210,7 +212,7 @@ class SplitPrimaryFragment : CwFragment() {
         }
     }
     inner class SplitActionManager : ScrollTracker() {
-        override fun dispatchActions(actions: List<ActionItemData?>) {
+        override fun dispatchActions(actions: List<ActionItemData>) {
             // While the secondary side is in "AUTO" orientation mode, actions from this list are
             // dropped, so a programmatic selection does not dispatch them a second time.
             if (sharedViewModel.detailSharedData.orientationMode == "AUTO") return
@@ -219,7 +221,7 @@ class SplitPrimaryFragment : CwFragment() {
     }
 
     inner class SplitSubscriptionHandler : SubscriptionHandler() {
-        override fun updateSubscriptions(map: Map<String, SubscriberMap>?, isPublish: Boolean) {
+        override fun updateSubscribers(map: Map<String, SubscriberMap>?, isPublish: Boolean) {
             // nothing to do
         }
     }
@@ -259,13 +261,13 @@ class SplitPrimaryFragment : CwFragment() {
                         .let { (it as? IdentificationDataHolder)?.identificationData },
                     SnippetSelectionChangePayload.SelectionChangeType.SELECTED
                 )
-                // The removed item's UNSELECTED event is sent with isSetInstantly = false, unlike
+                // The removed item's UNSELECTED event is sent with shouldAutoScroll = false, unlike
                 // the SELECTED event sent just before it.
                 viewModel.sendSelectionStateEvent(
                     data = rvListener.getAdapter().getItem(removedPosition)
                         .let { (it as? IdentificationDataHolder)?.identificationData },
                     SnippetSelectionChangePayload.SelectionChangeType.UNSELECTED,
-                    isSetInstantly = false
+                    shouldAutoScroll = false
                 )
             }
 
@@ -277,7 +279,7 @@ class SplitPrimaryFragment : CwFragment() {
             ) {
                 val snippetItem = rvListener.getAdapter().getItem(selectedPosition)
                 (snippetItem as? AccessibleItem)?.clickAction?.takeIf {
-                    viewModel.isInitialSelection().not()
+                    viewModel.isInitialSelection.not()
                 }?.let {
                     // The secondary mode is set from the action's interaction type before the
                     // action is sent, so the secondary side's dispatch filter sees the mode that

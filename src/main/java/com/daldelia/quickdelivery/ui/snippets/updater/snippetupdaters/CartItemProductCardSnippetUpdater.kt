@@ -5,6 +5,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuant
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateSnippetPropertiesData
 import com.calvizo.calvizoCommonsKit.base.globalStore.notifyme.NotifyMeUpdatedData
+import com.calvizo.calvizoCommonsKit.cart.actions.AtcActionData
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoaderSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
@@ -59,7 +60,7 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
                         cartItemProductCardData.snippetConfig =
                             SnippetConfig(
                                 topRadius = cartItemProductCardData.topRadius,
-                                bottomRadius = cartItemProductCardData.bottomRadius
+                                bottomradius = cartItemProductCardData.bottomRadius
                             )
                         cartItemProductCardData
                     } else {
@@ -111,16 +112,19 @@ class CartItemProductCardSnippetUpdater : SnippetDataUpdater<CartItemProductCard
                                         it.cartItemUiData?.productId.toString()
                                 }?.let { cartItemData ->
                                     cartItemData.cartItemUiData?.let { stepperData ->
-                                        cartItemProductCardData.stepperData?.atcActionFromStepperData?.cartItemUiData?.attributes?.customisations.let { customisations ->
+                                        (cartItemProductCardData.stepperData?.incrementActions?.default
+                                            ?.firstOrNull { it.actionData is AtcActionData }
+                                            ?.actionData as? AtcActionData)?.cartItemUiData?.attributes?.customisations.let { customisations ->
                                             stepperData.getItemQuantity(
                                                 customisations?.firstOrNull()?.options,
                                                 customisations != null
                                             )?.minus(
                                                 cartItemData.cartItemUiData?.let { cartItemUiData ->
-                                                    CartBundleHelper.getBundledQuantity(
-                                                        cartItemUiData,
-                                                        customisations?.firstOrNull()?.options
-                                                    )?.intOrZero()
+                                                    with(CartBundleHelper) {
+                                                        cartItemUiData.getTotalBundleQuantity(
+                                                            customisations?.firstOrNull()?.options
+                                                        )
+                                                    }
                                                 } ?: 0
                                             )
                                         }

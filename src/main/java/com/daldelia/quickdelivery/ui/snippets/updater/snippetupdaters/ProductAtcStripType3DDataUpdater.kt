@@ -65,7 +65,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                             selectedOptions + addOnsOptions
                         val selectedQuantity =
                             cartItemData?.cartItemUiData?.let {
-                                CartBundleHelper.getTotalBundleQuantity(it, allOptions, anyOptionSelected)
+                                with(CartBundleHelper) { it.getTotalBundleQuantity(allOptions, anyOptionSelected) }
                             }
                         // For a bundle update the bundle share is not subtracted, so the stepper
                         // shows the full item quantity rather than only the non-bundle part.
@@ -114,7 +114,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                     } else {
                         val isBundleDetails = variantDetails.bundleOfferId != null
                         val mergeBundleProducts =
-                            getBundleProducts(variantDetails.bundleOfferId,getDefaultPreferencesManager().state)
+                            (getDefaultPreferencesManager().state as Map<String, Any>).getBundleProducts(variantDetails.bundleOfferId)
                         (if (isBundleDetails && mergeBundleProducts != null) {
                             buildVariantData(
                                 currentData,
@@ -175,7 +175,7 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                         selectedOptions + addOnsOptions
                     val selectedQuantity =
                         cartItemData?.cartItemUiData?.let {
-                            CartBundleHelper.getTotalBundleQuantity(it, allOptions, anyOptionSelected)
+                            with(CartBundleHelper) { it.getTotalBundleQuantity(allOptions, anyOptionSelected) }
                         }
                     val mainQuantity = selectedQuantity.orZero()
 
@@ -216,11 +216,11 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                                 }
                             }
                             else {
-                                currentData.receiverStripData = updaterData.receiverStripStates?.toStripData()
+                                currentData.receiverStripData = updaterData.receiverStripStates?.addBottomStripData
                             }
                         }
                         else {
-                            currentData.receiverStripData = updaterData.receiverStripStates?.toStripData()
+                            currentData.receiverStripData = updaterData.receiverStripStates?.addBottomStripData
                         }
                         currentData
                     } else null
@@ -349,8 +349,8 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
                         val mainQuantity = if (isBundleDetails) null else selectedBundleQuantity
                         val totalQuantity =
                             cartItemData?.cartItemUiData?.getItemQuantity(
-                                allOptions = customisationSharedPref.selectedCustomisation + customisationSharedPref.addOnsCustomisationOptions,
-                                anyOptionSelected = (customisationSharedPref.productDetails?.isCustomisable == true)
+                                combo = customisationSharedPref.selectedCustomisation + customisationSharedPref.addOnsCustomisationOptions,
+                                unserviceable = (customisationSharedPref.productDetails?.isCustomisable == true)
                                         || cartItemData?.cartItemUiData?.attributes?.customisations != null
                             )
 
@@ -396,9 +396,8 @@ class ProductAtcStripType3DDataUpdater : SnippetDataUpdater<ProductAtcStripType3
     fun findCartItem(data: ProductAtcStripType3DData): CartItemData? {
         return if (data.bundleOfferId != null) {
             val bundleDetails =
-                mergeBundleProducts(
-                    data.bundleOfferId,
-                    getDefaultPreferencesManager().state
+                (getDefaultPreferencesManager().state as Map<String, Any>).mergeBundleProducts(
+                    data.bundleOfferId
                 )
             bundleDetails?.firstOrNull {
                 data.identificationData?.id == it.productId.toString()

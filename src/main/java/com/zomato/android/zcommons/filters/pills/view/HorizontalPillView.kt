@@ -415,7 +415,7 @@ class HorizontalPillView @JvmOverloads constructor(
                 SpacingItemDecoration(UnevenSpacingProvider(
                     AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_base),
                     AtomicLibInit.getDimensionOffset(R.dimen.sushi_spacing_macro)
-                ) { _, _ -> null })
+                ) { false })
             )
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }

@@ -46,8 +46,7 @@ class MediaHeaderDataProvider(val target: Any, val id: Int) : Function0<Any?> {
      * invoke time, not at construction.
      */
     override fun invoke(): Any? = when (id) {
-        // Id 0 defers to the view holder's own factory instead of reading a field here.
-        0 -> MediaHeaderWithUIConfigVH.createLazyValue(target as MediaHeaderWithUIConfigVH)
+        0 -> (target as MediaHeaderWithUIConfigVH).currentData
         1 -> (target as MultiLineTextSnippetType11).snippetData
         2 -> (target as MultiLineTextSnippetType12).snippetData
         3 -> (target as MultilineTextType2StickyContainer).button

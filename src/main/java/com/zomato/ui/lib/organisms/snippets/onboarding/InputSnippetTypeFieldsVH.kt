@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setClickListeners
-import com.zomato.ui.atomiclib.utils.setItemSpacing
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.textfield.FormFieldData
@@ -57,7 +57,7 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
             { snippetData?.bottomButton },
             {
                 snippetData?.bottomButton?.clickAction?.let { action ->
-                    interaction?.handleInputTypeClickAction(action, snippetData)
+                    interaction?.handleInputTypeClickAction(action, null)
                 }
             }
         )
@@ -92,7 +92,7 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
 
     // Passes when there is no input text; otherwise the text must be non-blank and match the regex if one is set
     private fun validateInputField(pattern: String?): Boolean {
-        val inputText = textBoxSnippet?.editText?.editText?.text
+        val inputText = textBoxSnippet?.editTextField?.editText?.text
         // The pattern is recompiled on every keystroke. A malformed pattern throws here, inside
         // the text-change callback.
         val regex = pattern?.let { Regex(it) }
@@ -130,13 +130,13 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
         // as if there is no button data or regex.
         if (data == null) return
 
-        titleView?.let { StaticViewBinder.setTitle(it, ZTextData.Companion.dataFromText(24, data.titleData)) }
-        subtitleView?.let { StaticViewBinder.setTitle(it, ZTextData.Companion.dataFromText(24, snippetData?.subtitleData)) }
+        titleView?.let { StaticViewBinder.setTextData(it, ZTextData.Companion.create(24, data.titleData)) }
+        subtitleView?.let { StaticViewBinder.setTextData(it, ZTextData.Companion.create(24, snippetData?.subtitleData)) }
         // The old text is cleared before the new field data is bound. Otherwise a recycled view
         // would show, and validate, the previous row's input.
-        textBoxSnippet?.editText?.editText?.text?.clear()
+        textBoxSnippet?.editTextField?.editText?.text?.clear()
         textBoxSnippet?.setData(snippetData?.textFieldData)
-        textBoxSnippet?.editText?.editText?.let {
+        textBoxSnippet?.editTextField?.editText?.let {
             val snippet = snippetData
             val maxLength = snippet?.textFieldData?.maxTextLength
             val filter = if (snippet != null && maxLength != null) InputFilter.LengthFilter(maxLength.toInt()) else null
@@ -158,11 +158,12 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
             checkbox.setData(
                 CheckBoxSnippetType4Data(
                     id = checkboxData.id,
-                    text = checkboxData.text,
+                    titleData = checkboxData.text,
                     checkBoxData = checkboxData,
-                    layoutConfigData = LayoutConfigData(
-                        itemPaddingTop = R.dimen.sushi_spacing_nano,
-                        itemPaddingBottom = R.dimen.sushi_spacing_base
+                    titleLayoutConfigData = LayoutConfigData(
+                        marginStart = R.dimen.sushi_spacing_nano,
+                        paddingTop = R.dimen.sushi_spacing_nano,
+                        paddingBottom = R.dimen.sushi_spacing_base
                     )
                 )
             )
@@ -170,7 +171,7 @@ class InputSnippetTypeFieldsVH @JvmOverloads constructor(
             // Every checkbox except the last gets a bottom margin, so no spacing is left under the
             // final one.
             if (index < (snippetData?.checkBoxesData?.size ?: 0) - 1)
-                checkbox.setItemSpacing(bottomMargin = R.dimen.sushi_spacing_base)
+                checkbox.setMarginsRes(bottom = R.dimen.sushi_spacing_base)
 
             checkboxContainer?.addView(checkbox)
         }

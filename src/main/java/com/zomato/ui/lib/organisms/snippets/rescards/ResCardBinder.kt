@@ -541,7 +541,7 @@ class ResCardBinder(view: View) {
         resCardViews.currentData = data as BaseSnippetData?
 
         if (data != null) {
-            infoTitle?.let { bindTextData(it, ZTextData.create(21, data.infoTitle)) }
+            infoTitle?.let { ViewUtils.bindTextData(it, ZTextData.create(21, data.infoTitle)) }
 
             // top info title
             resCardViews.title?.let {
@@ -558,7 +558,7 @@ class ResCardBinder(view: View) {
             if (!subtitleData?.text.isNullOrEmpty()) {
                 subtitleView?.visibility = View.VISIBLE
                 subtitleView?.let {
-                    bindTextData(
+                    ViewUtils.bindTextData(
                         it,
                         defaultConfigData?.getDefaultSubtitleData() ?: ZTextData.create(
                             22,
@@ -579,8 +579,8 @@ class ResCardBinder(view: View) {
             val rightBottomImageData = data.rightBottomFeatureImage
             if (rightBottomImageData != null) {
                 featureIcon?.visibility = View.VISIBLE
-                ZImageLoader.loadImage(
-                    resCardViews.featureIconBottom,
+                resCardViews.featureIconBottom?.let { ZImageLoader.loadUrlWithPlaceholder(
+                    it,
                     null,
                     rightBottomImageData.themedImageData?.url,
                     0,
@@ -591,7 +591,7 @@ class ResCardBinder(view: View) {
                     null,
                     rightBottomImageData.crossFadeConfig?.toImageLoaderCrossFadeConfig(),
                     true
-                )
+                ) }
             } else {
                 featureIcon?.visibility = View.GONE
             }
@@ -602,7 +602,7 @@ class ResCardBinder(view: View) {
             if (!subtitle2Data?.text.isNullOrEmpty()) {
                 subtitle2View?.visibility = View.VISIBLE
                 subtitle2View?.let {
-                    bindTextData(
+                    ViewUtils.bindTextData(
                         it,
                         defaultConfigData?.getDefaultSubtitle2Data() ?: ZTextData.create(
                             23,
@@ -698,7 +698,7 @@ class ResCardBinder(view: View) {
             val bottomSubtitle = (data as? ViewPulseAnimator)?.getBottomSubtitle()
             if (!bottomSubtitle?.text.isNullOrEmpty()) {
                 bottomSubtitleView?.visibility = View.VISIBLE
-                bottomSubtitleView?.let { bindTextData(it, ZTextData.create(22, bottomSubtitle)) }
+                bottomSubtitleView?.let { ViewUtils.bindTextData(it, ZTextData.create(22, bottomSubtitle)) }
             } else {
                 bottomSubtitleView?.visibility = View.GONE
             }
@@ -723,8 +723,8 @@ class ResCardBinder(view: View) {
             val simpleImageData = imageZData?.themedImageData
             if (simpleImageData != null) {
                 if (overrideSize == null) {
-                    ZImageLoader.loadImage(
-                        resCardViews.image,
+                    resCardViews.image?.let { ZImageLoader.loadUrlWithPlaceholder(
+                        it,
                         null,
                         simpleImageData.url,
                         0,
@@ -735,10 +735,10 @@ class ResCardBinder(view: View) {
                         null,
                         simpleImageData.crossFadeConfig?.toImageLoaderCrossFadeConfig(),
                         true
-                    )
+                    ) }
                 } else {
-                    ZImageLoader.loadImageWithOverrideSize(
-                        resCardViews.image,
+                    resCardViews.image?.let { ZImageLoader.loadUrlWithSize(
+                        it,
                         null,
                         simpleImageData.url,
                         null,
@@ -748,7 +748,7 @@ class ResCardBinder(view: View) {
                         null,
                         overrideSize,
                         simpleImageData.crossFadeConfig?.toImageLoaderCrossFadeConfig()
-                    )
+                    ) }
                 }
             } else {
                 // When there is no themed image, the placeholder is drawn directly, so no image

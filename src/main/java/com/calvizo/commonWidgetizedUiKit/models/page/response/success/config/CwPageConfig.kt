@@ -38,6 +38,9 @@ data class CwPageConfig(
     @Expose
     @SerializedName(ADD_SMOOTH_TRANSITION)
     val addSmoothTransition: Boolean? = null,
+    @Expose
+    @SerializedName(IS_FORCE_REFRESH)
+    val isForceRefresh: Boolean? = null,
 ) : Serializable {
     /**
      * These constants are the JSON keys. Renaming one breaks parsing of existing payloads.
@@ -53,5 +56,6 @@ data class CwPageConfig(
         const val ANIMATION_TYPE = "animation_type"
         const val CTA_CONTAINER_CONFIG = "cta_container_config"
         const val ADD_SMOOTH_TRANSITION = "add_smooth_transition"
+        const val IS_FORCE_REFRESH = "is_force_refresh"
     }
 }

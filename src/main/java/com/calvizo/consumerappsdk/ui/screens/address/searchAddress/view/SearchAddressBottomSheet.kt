@@ -218,7 +218,7 @@ class SearchAddressBottomSheet :
     private val rvDecor =
         SpacingItemDecoration(
             object : SpacingItemDecoration.SpacingProvider {
-                override fun getSpacingConfiguration(
+                override fun getSpacing(
                     position: Int,
                     view: View,
                     parent: RecyclerView,
@@ -230,14 +230,11 @@ class SearchAddressBottomSheet :
                         )?.spacingConfiguration
                     // The numbers below are the item view types of LocationAdapter.
                     return object : SpacingConfiguration {
-                        override val leftSpacing: Int
-                            get() = 0
+                        override fun getLeftSpacing(): Int = 0
 
-                        override val rightSpacing: Int
-                            get() = 0
+                        override fun getRightSpacing(): Int = 0
 
-                        override val topSpacing: Int
-                            get() {
+                        override fun getTopSpacing(): Int {
                                 // Rows of types 0, 13 and 14 that directly follow a type 2 row get
                                 // no top gap, because the type 2 row already adds bottom spacing
                                 // chosen by the type of the next row.
@@ -277,8 +274,7 @@ class SearchAddressBottomSheet :
                                 }
                             }
 
-                        override val bottomSpacing: Int
-                            get() {
+                        override fun getBottomSpacing(): Int {
                                 val nextViewType = getViewTypeAt(position + 1)
                                 val currentViewType = getViewTypeAt(position)
                                 return when (currentViewType) {
@@ -424,13 +420,13 @@ class SearchAddressBottomSheet :
             addressSections.observe(viewLifecycleOwner) { adapter?.setData(it) }
             locationInfoEvent.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
             headerData.observe(viewLifecycleOwner) { header ->
-                header?.let { binding.searchAddressTitle.text = it }
+                header?.title?.let { binding.searchAddressTitle.text = it }
             }
             loading.observe(viewLifecycleOwner) { isLoading ->
                 binding.nitroOverlay.visibility = if (isLoading == true) View.VISIBLE else View.GONE
             }
-            loadingErrorOverlayDataType.observe(viewLifecycleOwner) { state ->
-                when (state) {
+            loadingErrorOverlayDataType.observe(viewLifecycleOwner) { overlayData ->
+                when (overlayData?.state) {
                     LoadingErrorState.LOADING -> {
                         binding.nitroOverlay.visibility = View.VISIBLE
                         binding.errorView.root.visibility = View.GONE
@@ -562,7 +558,7 @@ class SearchAddressBottomSheet :
         binding.searchAddressTitle.text = sectionsConfig?.title ?: ResourceUtils.getString(R.string.select_a_location)
 
         sectionsConfig?.headerLayoutConfig?.bgColorHex?.let {
-            val color = ColorUtils.parseColor(it)
+            val color = ColorUtils.parseColorOrDefault(it)
             binding.searchAddressTitle.setBackgroundColor(color)
             binding.importButton.setBackgroundColor(color)
             binding.topLeftIcon.setBackgroundColor((color))

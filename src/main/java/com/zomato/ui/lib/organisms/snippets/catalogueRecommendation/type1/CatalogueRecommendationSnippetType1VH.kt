@@ -491,7 +491,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
 
         ViewUtils2.setPaddingDimens(
                 this,
-                bottom = LibR.dimen.size_4,
+                bottomPadding = LibR.dimen.size_4,
         )
 
         ViewUtils2.setBorder(

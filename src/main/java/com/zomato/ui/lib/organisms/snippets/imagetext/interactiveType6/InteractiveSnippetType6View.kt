@@ -259,7 +259,7 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
             StaticViewBinder.bindTextData(this, staticData)
         }
         image?.let {
-            ViewUtils.setAspectRatio(it, data.imageData?.aspectRatio ?: defaultAspectRatio, heightI)
+            ViewUtils.setWidthAndHeight(it, (heightI * (data.imageData?.aspectRatio ?: defaultAspectRatio)).toInt(), heightI)
             // The default ratio here is 1, not defaultAspectRatio as used for sizing above, when
             // the image data has no aspect ratio.
             ViewUtils.applyImageData(it, data.imageData, data.imageData?.aspectRatio ?: 1f)

@@ -93,7 +93,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     27,
                     data.titleData,
                     colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8,
+                    visibility = 8,
                 ),
             )
             bindText(
@@ -102,7 +102,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     23,
                     currentData?.subtitleData,
                     colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8,
+                    visibility = 8,
                 ),
             )
             bindText(
@@ -111,7 +111,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     13,
                     currentData?.subtitle2Data,
                     colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8,
+                    visibility = 8,
                 ),
             )
             bindText(
@@ -119,9 +119,9 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                 ZTextData.create(
                     12,
                     currentData?.subtitle3Data,
-                    markdownText = currentData?.markdownSubtitle3Text,
+                    text = currentData?.markdownSubtitle3Text,
                     colorResId = R.color.sushi_white,
-                    visibilityIfNull = 8,
+                    visibility = 8,
                 ),
             )
 

@@ -123,8 +123,8 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             // Tracking data and action are read when the click happens, so they always match the
             // latest bound data; the action may be null.
             topRightIcon?.setLazyTrackedClickListener(
-                trackedData = { snippetData?.topRightIcon?.trackingData },
-                clickListener = {
+                dataProvider = { snippetData?.topRightIcon?.trackingData },
+                interaction = {
                     interactionListener?.OnImageTextSnippet13RightIconClicked(actionItemData = snippetData?.topRightIcon?.clickAction)
                 },
             )
@@ -218,20 +218,20 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                         ?: resolveDimenPixelOffset(R.dimen.dimen_point_five, view.context)
                     view.setPadding(borderWidth, borderWidth, borderWidth, borderWidth)
                     view.applyRoundedBackgroundDefault(
-                        strokeColor = color,
-                        backgroundColor = color,
+                        borderColor = color,
+                        bgColor = color,
                         cornerRadius = cornerRadius,
-                        strokeWidth = borderWidth,
+                        borderWidth = borderWidth,
                     )
                     setOutlineRadiusWithInset(0, cornerRadius, lottieImageView)
                 } ?: run {
                     // With no border, the padding is reset and the background cleared, so a border
                     // from an earlier bind does not remain.
                     view.setPaddingFromResources(
-                        startRes = R.dimen.sushi_spacing_femto,
-                        topRes = R.dimen.sushi_spacing_femto,
-                        endRes = R.dimen.sushi_spacing_femto,
-                        bottomRes = R.dimen.sushi_spacing_femto,
+                        start = R.dimen.sushi_spacing_femto,
+                        top = R.dimen.sushi_spacing_femto,
+                        end = R.dimen.sushi_spacing_femto,
+                        bottom = R.dimen.sushi_spacing_femto,
                     )
                     view.background = null
                     setOutlineRadiusWithInset(0, 0f, lottieImageView)

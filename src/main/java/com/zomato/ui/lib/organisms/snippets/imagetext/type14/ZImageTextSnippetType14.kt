@@ -208,7 +208,7 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
         setSubtitleData(data)
 
         currentData?.ratingSnippetItemData?.let { data ->
-            ratingSnippet.setRatingSnippetData(RATING_DIMEN_TYPES.DIMEN_SMALL, data)
+            ratingSnippet.updateRatingData(RATING_DIMEN_TYPES.SMALL, data)
         }
 
         setTagData(data)
@@ -405,7 +405,7 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
             // The toggle state and its lottie animation are handled by ToggleButtonHelper.
             if(currentData?.rightToggleButton != null) {
                 visibility = View.VISIBLE
-                ViewUtils.setStrokedBackground(backgroundColor = ContextCompat.getColor(context, R.color.sushi_white), view = this, strokeColor =  ContextCompat.getColor(context,R.color.sushi_grey_200), strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
+                ViewUtils.setBackgroundColorWithBorder(bgColor = ContextCompat.getColor(context, R.color.sushi_white), view = this, borderColor =  ContextCompat.getColor(context,R.color.sushi_grey_200), borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_stoke_width_small))
                 ToggleButtonHelper.bindToggleButton(
                     rightAction,
                     data=currentData?.rightToggleButton,

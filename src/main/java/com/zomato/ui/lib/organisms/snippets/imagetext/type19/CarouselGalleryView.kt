@@ -335,7 +335,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
 
             if (carouselRvData?.shouldAutoScroll == true) {
                 setUpAutoScroll()
-                dotsIndicator.indicatorProvider.resumeAnimation()
+                dotsIndicator.indicatorProvider.startAnimation()
             }
 
         } else if (lifeCycleState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -348,7 +348,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             }
             if (carouselRvData?.shouldAutoScroll == true) {
                 isScrollCancelledViaTouch = false
-                dotsIndicator.indicatorProvider.pauseAnimation()
+                dotsIndicator.indicatorProvider.stopAnimation()
                 killTimer()
             }
         }
@@ -496,7 +496,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             forEach {
                 if (it.id == id) {
                     viewPager?.findViewWithTag<View>("carousal$currentIndex")?.let { view ->
-                        (view as? ZInfoRailType8)?.setLoaderState(isLoaderActive)
+                        (view as? ZInfoRailType8)?.setButtonLoading(isLoaderActive)
                     }
                 }
                 currentIndex++
@@ -707,11 +707,11 @@ open class CarouselGalleryView @JvmOverloads constructor(
             dotsIndicator.setIndicatorConfig(
                 IndicatorConfig(
                     type = data.indicatorType,
-                    perSlideTime = data.autoScrollTime ?: AUTO_SCROLL_TIME
+                    autoScrollTime = data.autoScrollTime ?: AUTO_SCROLL_TIME
                 )
             )
             dotsIndicator.count = data.data.size
-            dotsIndicator.attachViewPager(viewPager!!)
+            dotsIndicator.attachToViewPager(viewPager!!)
             dotsIndicator.setSelectedIndicatorColor(
                 ViewUtils2.getColorIntFromData(
                     context,
@@ -811,7 +811,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
         topDotsIndicatorBg.visibility = View.GONE
         animatedDotDashIndicator.visibility = View.VISIBLE
         val pagingConfig = carouselRvData?.pagingConfig
-        if (pagingConfig != null && PagingConfigUtils.getIndicatorAlignment(pagingConfig) == 2) {
+        if (pagingConfig != null && PagingConfigUtils.indicatorAlignmentToIndex(pagingConfig) == 2) {
             ViewUtils2.updateMarginsRes(
                 animatedDotDashIndicator,
                 endRes = R.dimen.sushi_spacing_femto,
@@ -950,7 +950,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             if (data.indicatorPosition == IndicatorPosition.inside && data.indicatorType != 4) {
                 dotsIndicator = dotsIndicatorInside
                 (dotsIndicatorInside.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias =
-                    if (data.pagingConfig?.let { PagingConfigUtils.getIndicatorAlignment(it) } == 0) 0f else 1f
+                    if (data.pagingConfig?.let { PagingConfigUtils.indicatorAlignmentToIndex(it) } == 0) 0f else 1f
                 dotsIndicatorOutside.visibility = View.GONE
                 animatedDotDashIndicator.visibility = View.GONE
                 if (data.shouldAdjustLayoutParams) {
@@ -976,7 +976,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             if (firstType == "crystal_type_9") {
                 dotsIndicator = dotsIndicatorInside
                 (dotsIndicatorInside.layoutParams as? ConstraintLayout.LayoutParams)?.verticalBias =
-                    if (data.pagingConfig?.let { PagingConfigUtils.getIndicatorAlignment(it) } == 0) 0f else 1f
+                    if (data.pagingConfig?.let { PagingConfigUtils.indicatorAlignmentToIndex(it) } == 0) 0f else 1f
                 dotsIndicatorOutside.visibility = View.GONE
             } else if (firstType == "crystal_video_type_1") {
                 params = ConstraintLayout.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -1063,9 +1063,8 @@ open class CarouselGalleryView @JvmOverloads constructor(
                                 )
                             )
                         ),
-                    R.color.sushi_white,
                     GradientDrawable.Orientation.LEFT_RIGHT,
-                    R.dimen.sushi_spacing_base
+                    resources.getDimension(R.dimen.sushi_spacing_base)
                 )
             } else {
                 background = null
@@ -1205,7 +1204,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
                 currentView.currentPage = 0
                 if (currentView.carouselRvData?.indicatorPosition != IndicatorPosition.none && currentView.viewPager != null) {
                     currentView.dotsIndicator.removeListeners()
-                    currentView.dotsIndicator.attachViewPager(currentView.viewPager!!)
+                    currentView.dotsIndicator.attachToViewPager(currentView.viewPager!!)
                 }
                 currentView.viewPager?.setCurrentItem(
                     0,
@@ -1271,7 +1270,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             // any lazy children still pending are built at once.
             currentView.isScrollCancelledViaTouch = true
             currentView.carouselRvData?.shouldAutoScroll = false
-            currentView.dotsIndicator.indicatorProvider.pauseAnimation()
+            currentView.dotsIndicator.indicatorProvider.stopAnimation()
 
             if (currentView.carouselRvData?.shouldUseLazyLoadOptimisation == true) {
                 currentView.viewPager?.let { pager ->

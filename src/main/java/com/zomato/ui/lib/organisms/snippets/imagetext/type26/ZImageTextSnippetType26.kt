@@ -135,7 +135,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
                 ViewUtils.toPixels(it).toFloat() * (data.imageData?.aspectRatio ?: 1f)
             } ?: context.resources.getDimensionPixelOffset(R.dimen.size_32).toFloat()
             
-            subtitle1.setTextWithTruncation(
+            subtitle1.setTruncatedText(
                 data.subtitleData?.text.toString(),
                 data.subtitleData?.maxTruncationLineLimit ?: 2,
                 (spacing * 5) + textWidth
@@ -145,7 +145,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
         ViewUtils.setTruncatedTextData(subtitle2, ZTextData.create(22, data.subtitle2Data, textColorResource = R.color.sushi_grey_700))
 
         ViewUtils.setImageData(image, data.imageData, 1f, R.dimen.size_32)
-        ViewUtils.setImageAspect(image, data.imageData, 1f)
+        ViewUtils.setImageSize(image, data.imageData, 1f)
         ViewUtils.setIconData(rightIcon, data.iconData)
 
         // Without a click action the root is made non-clickable. A listener set by an earlier bind
@@ -196,7 +196,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
             data.tags?.let {
                 it.forEach { tag ->
                     val tagView = ZImageTagView(context)
-                    tagView.setImageTextTag(tag)
+                    tagView.bindTagData(tag)
                     ViewUtils.setMargins(tagView, null, null, R.dimen.sushi_spacing_extra)
                     tagView.setBackgroundColor(context.resources.getColor(R.color.sushi_white))
                     tagView.setPadding(
@@ -323,7 +323,7 @@ class ZImageTextSnippetType26 : ConstraintLayout, DataBindable<ImageTextSnippetD
         // The stepper click is only tracked when a tracking provider exists. That provider is cast
         // to AnalyticsTrackingProvider, so any other type throws here.
         AtomicLibInit.getTrackingProvider()?.let {
-            (it as AnalyticsTrackingProvider).trackStepperClick(data?.stepperData)
+            (it as AnalyticsTrackingProvider).trackClick(data?.stepperData)
         }
     }
 

@@ -19,11 +19,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextTypeFromFont
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.loadNullable
+import com.zomato.ui.atomiclib.utils.setZImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setCircularBackground
-import com.zomato.ui.atomiclib.utils.setHW
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -53,24 +51,24 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             // cleared so a recycled view keeps no stale tag style.
             data?.tagData?.gradientColorData?.let { gradientColorData ->
                 bottomTag?.background = gradientColorData.let {
-                    it.setCornerRadius(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro))
+                    it.cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
                     it.getLinearGradientColorDrawable(
                         context = context,
-                        gradientOrientation = GradientDrawable.Orientation.TOP_BOTTOM
+                        orientation = GradientDrawable.Orientation.TOP_BOTTOM
                     )
                 }
             } ?: run {
                 data?.tagData?.tagColorData?.let {
                     val tagColor =
                         bottomTag?.context?.let { tagContext -> getColorFromData(tagContext, data?.tagData?.tagColorData) }
-                    setRoundedRectBackground(
+                    ViewUtils2.setRoundedRectBackground(
                         view = bottomTag,
                         bgColor = tagColor ?: ContextCompat.getColor(context, R.color.sushi_white),
                         cornerRadius = bottomTag?.context?.let { tagContext ->
                             getDimenPixelOffset(R.dimen.corner_radius_base, tagContext).toFloat()
                         } ?: 0f,
                         strokeColor = tagColor ?: ContextCompat.getColor(bottomTag.context, R.color.sushi_white),
-                        strokeWith = bottomTag?.context?.let { tagContext ->
+                        strokeWidth = bottomTag?.context?.let { tagContext ->
                             getDimenPixelOffset(R.dimen.dimen_0, tagContext)
                         } ?: 0
                     )
@@ -135,7 +133,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         image?.apply {
             gravity = Gravity.CENTER_HORIZONTAL
             scaleType = ImageView.ScaleType.FIT_CENTER
-            setAspectRatio(1f)
+            aspectRatio = 1f
             setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         }
 
@@ -150,7 +148,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         imageDummy?.apply {
             gravity = Gravity.CENTER_HORIZONTAL
             scaleType = ImageView.ScaleType.FIT_CENTER
-            setAspectRatio(1f)
+            aspectRatio = 1f
             setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         }
     }
@@ -186,7 +184,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         } else {
             imageView.updateCornerRadiiImageView(data.topImageData, TOP_IMAGE_RATIO, R.dimen.dimen_12)
 
-            imageView.loadNullable(ZImageData.fromImageData(data.topImageData), TOP_IMAGE_RATIO)
+            imageView.setZImageData(ZImageData.fromImageData(data.topImageData), TOP_IMAGE_RATIO)
         }
     }
 
@@ -196,7 +194,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         if (imageData != null) {
             // Pass default ratio and height if only width is given in xml
             if (imageData.aspectRatio != null && imageData.height != null && imageData.backgroundColorHex == null) {
-                dataImage.setHW(imageData, 1f, R.dimen.size_51)
+                ViewUtils2.setImageDimensions(dataImage, imageData, 1f, R.dimen.size_51)
             }
 
             dataImage.setImageData(ZImageData.fromImageData(imageData), isImageGradient = true)
@@ -221,7 +219,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
                     val strokeWidth = dataImage?.context?.let { context ->
                         getDimenPixelOffset(R.dimen.sushi_spacing_pico, context)
                     }
-                    setCircularBackground(color, this, strokeColor, strokeWidth)
+                    ViewUtils2.applyCircularBorder(color, this, strokeColor, strokeWidth)
                 }
             } else {
                 dataImage?.scaleType = ImageView.ScaleType.FIT_XY
@@ -263,7 +261,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             dataSubtitle?.visibility = GONE
         } else {
             dataSubtitleContainer.visibility = VISIBLE
-            subtitleImage?.loadNullable(ZImageData.fromImageData(data.subtitleData?.prefixImage), null)
+            subtitleImage?.setZImageData(ZImageData.fromImageData(data.subtitleData?.prefixImage), null)
             dataSubtitle?.visibility = VISIBLE
             setTextData(
                 dataSubtitle,
@@ -295,7 +293,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             post {
                 this@ZImageTextSnippetType3.updateTagStyle()
             }
-            setTextViewType(data.tagData?.tagText?.font?.let { getTextTypeFromFont(it) } ?: 23)
+            textViewType = (data.tagData?.tagText?.font?.let { getTextTypeFromFont(it) } ?: 23)
             bindData(data.tagData, 0)
             // transparency is the fraction to remove, so 0.3 gives alpha 0.7. A missing value
             // leaves the tag fully opaque.
@@ -310,7 +308,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
         data.imageData?.let {
             // Pass default ratio and height if only width is given in xml
             if (it.aspectRatio != null && it.height != null && it.backgroundColorHex == null) {
-                imageDummy.setHW(it, 1f, R.dimen.size_51)
+                ViewUtils2.setImageDimensions(imageDummy, it, 1f, R.dimen.size_51)
             }
 
             imageDummy.loadImage(it, 5)
@@ -357,7 +355,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
             textView?.visibility = GONE
             imageView?.visibility = GONE
         } else {
-            imageView?.loadNullable(ZImageData.fromImageData(data.subtitleData?.prefixImage), null)
+            imageView?.setZImageData(ZImageData.fromImageData(data.subtitleData?.prefixImage), null)
 
             if (data.subtitleMinLines != Int.MIN_VALUE) {
                 textView?.minLines = data.subtitleMinLines

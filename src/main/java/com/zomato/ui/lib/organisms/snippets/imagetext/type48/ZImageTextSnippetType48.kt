@@ -174,7 +174,7 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
                 textData = data?.subtitleData,
                 textColor = R.color.sushi_grey_900
             ),
-            hideIfEmpty = true
+            defaultVisibility = View.GONE
         )
 
 

@@ -26,7 +26,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPx
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextWithIcons
+import com.zomato.ui.atomiclib.utils.ViewUtils2.applyIconsToText
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.prepareView
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -367,15 +367,15 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             subtitle2.compoundDrawablePadding = subtitle2.resources.getDimensionPixelOffset(R.dimen.size_3)
 
             val text = getFormattedText(subtitle2.context, subData2.text, false)
-            subtitle2.text = getTextWithIcons(
+            subtitle2.text = applyIconsToText(
                 subtitle2.context,
                 text,
                 getColorFromData(subtitle2.context, subData2.color) ?: subtitle2.resources.getColor(R.color.sushi_white),
                 subData2.suffixIcon?.code,
                 subData2.prefixIcon?.code,
                 subtitle2.textSize,
-                iconColors = intArrayOf(color ?: ContextCompat.getColor(subtitle2.context, R.color.sushi_white)),
-                iconSizes = floatArrayOf(subtitle2.resources.getDimension(R.dimen.sushi_textsize_100))
+                iconColor = intArrayOf(color ?: ContextCompat.getColor(subtitle2.context, R.color.sushi_white)),
+                iconSize = floatArrayOf(subtitle2.resources.getDimension(R.dimen.sushi_textsize_100))
             )
 
             subtitle2.setTextColor(getColorFromData(subtitle2.context, subData2.color) ?: subtitle2.resources.getColor(R.color.sushi_white))

@@ -164,7 +164,7 @@ class V2ImageTextViewHolder(
 
     init {
         viewBinding?.icon1?.let {
-            ViewUtils2.setBackgroundWithStroke(
+            ViewUtils2.applyCircularBorder(
                 ContextCompat.getColor(context, R.color.color_transluecent_icon_background),
                 it,
                 null,
@@ -180,7 +180,7 @@ class V2ImageTextViewHolder(
             )
 
         viewBinding?.icon2?.let {
-            ViewUtils2.setBackgroundWithStroke(
+            ViewUtils2.applyCircularBorder(
                 ContextCompat.getColor(context, R.color.color_transluecent_icon_background),
                 it,
                 null,
@@ -210,7 +210,7 @@ class V2ImageTextViewHolder(
             } != null
         ) {
             rightActionContainer.visibility = View.VISIBLE
-            ViewUtils2.setBackgroundWithStroke(
+            ViewUtils2.applyCircularBorder(
                 ContextCompat.getColor(context, R.color.sushi_white),
                 rightActionContainer,
                 ContextCompat.getColor(context, R.color.sushi_white),
@@ -334,7 +334,7 @@ class V2ImageTextViewHolder(
         // Without a binding the gallery cannot be set up, so nothing is shown or changed.
         if (viewBinding == null) return
         mediaStub?.rootView?.visibility = View.VISIBLE
-        viewBinding?.gallery?.setInteraction(WeakReference(V2ImageTextType57CarouselListener(this)))
+        viewBinding?.gallery?.interaction = WeakReference(V2ImageTextType57CarouselListener(this))
         // Carousel data is built once and reused on later binds; only the selected page is copied
         // in, so the gallery keeps the page it was on.
         if (snippetData?.carouselData == null) {
@@ -350,21 +350,19 @@ class V2ImageTextViewHolder(
                                 // Media that is neither video nor image gets a null item type.
                                 null
                             },
-                            mediaSnippetData = it,
+                            data = it,
                         )
                     },
-                    false,
-                    0,
                     indicatorPosition = IndicatorPosition.none,
-                    isInfinite = true,
-                    paddingStart = R.dimen.dimen_0,
-                    paddingEnd = R.dimen.dimen_0,
+                    isInfinitePagerEnabled = true,
+                    marginPageSideDimenRes = R.dimen.dimen_0,
+                    extraSideMargin = R.dimen.dimen_0,
                     currentSelectedPage = snippetData?.currentSelectedPage ?: 0,
-                    showDotsIndicator = false,
-                    allowAutoScroll = true,
-                    autoScrollDelay = 1500L,
+                    shouldShowIndicatorView = false,
+                    shouldAutoScroll = true,
+                    initialAutoScrollDelay = 1500L,
                     autoScrollTime = 2500L,
-                    holderCornerRadius = R.dimen.sushi_corner_radius_large,
+                    radiusDimenRes = R.dimen.sushi_corner_radius_large,
                 )
         } else {
             snippetData?.carouselData?.currentSelectedPage = snippetData?.currentSelectedPage
@@ -373,7 +371,7 @@ class V2ImageTextViewHolder(
         // opens on the kept page with no animation.
         viewBinding?.gallery?.setCurrentPageValue(getCurrentPageIndex())
         viewBinding?.gallery?.setOnPageChangeListener(pageChangeListener)
-        viewBinding?.gallery?.data = snippetData?.carouselData
+        viewBinding?.gallery?.setData(snippetData?.carouselData)
         viewBinding?.gallery?.setDotsIndicatorVisibility(View.GONE)
         viewBinding?.gallery?.viewPager?.setCurrentItem(getCurrentPageIndex(), false)
 

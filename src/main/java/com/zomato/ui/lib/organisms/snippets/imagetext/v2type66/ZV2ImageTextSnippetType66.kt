@@ -104,8 +104,9 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
                 // binding.
                 setBackgroundColorOrGradient(tag)
                 setPaddingFromResDefault(
-                    start = R.dimen.sushi_spacing_macro,
-                    end = R.dimen.sushi_spacing_macro
+                    view = this,
+                    startRes = R.dimen.sushi_spacing_macro,
+                    endRes = R.dimen.sushi_spacing_macro
                 )
                 tagsFlexBox?.addView(this)
             }

@@ -148,7 +148,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
         // The gradient shows until a bitmap arrives and is hidden only in onResourceReady. On
         // failure the gradient stays over the placeholder.
         gradientView.visibility = View.VISIBLE
-        ViewUtils2.loadImage(image = image, imageData = this.data?.imageData, failureDrawable = ContextCompat.getDrawable(context, R.drawable.img_placeholder), loadCallback = object : ZImageLoader.ImageLoadCallback {
+        ZImageLoader.loadUrlWithPlaceholder(view = image, progressBar = null, url = this.data?.imageData?.url, type = 0, placeholderRes = 0, errorRes = 0, errorDrawable = ContextCompat.getDrawable(context, R.drawable.img_placeholder), requestHeaders = null, crossFadeConfig = null, clearFirst = true, callback = object : ZImageLoader.ImageLoadCallback {
             override fun onLoadStarted() {
                 /*no-op*/
             }
@@ -331,7 +331,7 @@ class V2ImageTextSnippetType69View @JvmOverloads constructor(
             "var6" to changeType
         )
         // If no tracking provider is created, the event is dropped without error.
-        AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(data?.stepperData, null,  eventData)
+        AtomicLibInit.createTrackingProvider()?.trackWithDataProvider(data?.stepperData)
     }
 
     interface V2ImageTextSnippetInteraction {

@@ -197,20 +197,20 @@ class ZV2ImageTextSnippetType81 : ConstraintLayout, DataBindable<V2ImageTextSnip
                 fallbackWidth = R.dimen.dimen_18,
                 fallbackHeight = R.dimen.dimen_18
             )
-            ViewUtils2.r1(view = image, data = ZImageData.fromImageData(tag.imageData), null)
+            ViewUtils2.setImageData(image, ZImageData.fromImageData(tag.imageData), null)
 
-            // The background is applied only when bgColor is present and ViewUtils2.L resolves it.
+            // The background is applied only when bgColor is present and resolves to a colour.
             // Otherwise nothing here resets the container background, so a rebound view keeps the
             // one it last had.
             tag.bgColor?.let { colorHex ->
-                ViewUtils2.L(context, colorHex)?.let { colorInt ->
+                ViewUtils2.getColorFromData(context, colorHex)?.let { colorInt ->
                     val fallbackRadius = if (tag.cornerRadius != null) {
-                        ViewUtils2.s(tag.cornerRadius)
+                        ViewUtils2.dpToPx(tag.cornerRadius)
                     } else {
                         ViewUtils2.V(R.dimen.size_50, context)
                     }.toFloat()
 
-                    ViewUtils2.V1(
+                    ViewUtils2.setBackgroundWithCorners(
                         container,
                         colorInt.toInt(),
                         floatArrayOf(

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.applyColorAndSpacing
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.applyGradientColors
 import com.zomato.ui.atomiclib.utils.applyRoundedBackground
+import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindImage
 import com.zomato.ui.atomiclib.utils.bindText
@@ -291,7 +292,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
             // With neither a gradient nor a colour, the root background is cleared so a recycled
             // view does not keep the previous item's fill.
             snippetData?.bgColor?.let {
-                rootContainer?.applyRoundedBackground(
+                rootContainer?.applyRoundedBackgroundDefault(
                     bgColor = context.resolveColor(snippetData?.bgColor) ?: ContextCompat.getColor(context,
                         R.color.sushi_black)
                         ,
@@ -357,7 +358,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
             val padding = imageData.border?.width?.convertFloatToInteger() ?: defaultPadding
             imageContainer?.setPadding(padding, padding, padding, padding)
             // The fill is transparent so only the border ring is drawn around the image.
-            imageContainer?.applyRoundedBackground(
+            imageContainer?.applyRoundedBackgroundDefault(
                 bgColor = context.resources.getColor(com.zomato.ui.atomiclib.R.color.color_transparent),
                 cornerRadius = borderWidth,
                 borderColor = context.resolveColor(

@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.utils.ImageUtils
@@ -62,7 +63,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
 
         rightButton.setOnClickListener {
             data?.rightButton?.let { buttonData ->
-                buttonData.action?.let { action ->
+                buttonData.clickAction?.let { action ->
                     this.interaction?.handleClickWithAnalytics(this.context, action, data)
                 }
             }
@@ -112,7 +113,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
             ImageUtils.setImageCornerRadius(it, image, topLeft = femtoSpacing, topRight = miniSpacing, bottomRight = extraSpacing, bottomLeft = femtoSpacing)
         }
 
-        ViewUtils2.setScaleType(image, item.imageData?.scaleType, ImageView.ScaleType.CENTER_INSIDE)
+        image.scaleType = ViewUtils2.getImageViewScaleType(item.imageData?.scaleType, ImageView.ScaleType.CENTER_INSIDE)
 
         // title
         ViewUtils2.setTextData(
@@ -201,7 +202,7 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
 
         // This resets on every bind, so a recycled view never keeps the previous item's stroke.
         strokeWidth = item.strokeWidth?.let {
-            ViewUtils2.floatDpToPx(it)
+            ViewUtils2.floatDpToPxInt(it)
         } ?: defaultStrokeWidth
 
         val bg = item.snippetBg
@@ -223,6 +224,11 @@ class ZV3ImageTextSnippetType27 @JvmOverloads constructor(
             // background.
             background = null
         }
+    }
+
+    /** Handles the snippet's taps: the right button's action and the whole card's click action. */
+    interface SnippetInteraction {
+        fun handleClickWithAnalytics(context: Context, action: ActionItemData?, data: V3ImageTextSnippetDataType27?)
     }
 
     companion object {

@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimenInPx
-import com.zomato.ui.atomiclib.utils.setRoundedRectangleBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 
@@ -84,7 +84,7 @@ class ZV3ImageTextSnippetType1 @JvmOverloads constructor(
         val strokeColor = ContextCompat.getColor(context, R.color.sushi_grey_300)
         // The background is redrawn on every bind, so a reused view never keeps the previous
         // item's color.
-        setRoundedRectangleBackground(this, backgroundColor, cornerRadius, this.strokeColor, strokeColor, strokeWidth.toFloat())
+        ViewUtils2.setRoundedRippleBackground(this, backgroundColor, FloatArray(8) { cornerRadius }, this.strokeColor, strokeColor, strokeWidth.toFloat())
     }
 
     companion object {

@@ -117,7 +117,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
         stepper.apply {
             stepperInterface = SnippetType32StepperListener(this@ZV3ImageTextSnippetType32)
         }
-        ViewUtils2.applyRadiusAndStroke(0, cornerRadius, imageView)
+        ViewUtils2.setCornerRadius(0, cornerRadius, imageView)
 
         // Each listener gets a position number. The radio button uses provider 0 and click 0, the
         // whole card uses click 1, and the button uses provider 1 and click 2. Anything reading
@@ -154,8 +154,8 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
         // Both stops are the same surface color, so a "gradient" made from this list draws as a
         // flat fill.
         val defColorData = arrayListOf(
-            ColorData("white", "500", bucket = BucketData(color = ColorToken.COLOR_SURFACE_PRIMARY)),
-            ColorData("white", "500", bucket = BucketData(color = ColorToken.COLOR_SURFACE_PRIMARY))
+            ColorData("white", "500", bucket = BucketData(tokenData = ColorToken.COLOR_SURFACE_PRIMARY)),
+            ColorData("white", "500", bucket = BucketData(tokenData = ColorToken.COLOR_SURFACE_PRIMARY))
         )
         if (snippetData?.shouldShowRadioButton == true) {
             radioButton.visibility = View.VISIBLE
@@ -198,11 +198,11 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                     context,
                     ColorToken.COLOR_SURFACE_PRIMARY
                 )
-            ViewUtils2.applySolidBackground(
-                v = bottomLayout,
-                color = bg,
+            ViewUtils2.setRoundedBackground(
+                view = bottomLayout,
+                bgColor = bg,
                 radius = cornerRadius,
-                borderColor = borderColor,
+                strokeColor = borderColor,
                 strokeWidth = strokeWidth
             )
         }
@@ -249,10 +249,10 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                 } else {
                     val inflater = LayoutInflater.from(context)
                     TagViewHelper.inflateZTag(
-                        tagData = tagData,
-                        parent = tagsContainer,
+                        data = tagData,
+                        layout = tagsContainer,
                         inflater = inflater,
-                    ).let { tagsContainer.addView(it) }
+                    )?.let { tagsContainer.addView(it) }
                 }
             }
         }
@@ -300,8 +300,8 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
             topSeparatorView.setData(
                 SnippetConfigSeparatorType(
                     type = it.snippetConfigSeparatorType?.type,
-                    separatorGradient = it.gradient,
-                    horizontalSeparatorData = it.colorData
+                    gradient = it.gradient,
+                    colorData = it.colorData
                 )
             )
         } ?: run {
@@ -391,7 +391,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
 
         ZButton.applyButtonDataDefault(buttonView, snippetData?.bottomContainerData?.button)
         // The stepper data is rebuilt through createWithoutDisabledType before binding.
-        ViewUtils2.bindStepperData(stepper, ZStepperData.createWithoutDisabledType(data.stepperData))
+        ViewUtils2.setStepperData(stepper, ZStepperData.createWithoutDisabledType(data.stepperData))
 
         snippetData?.topContainerData?.rightTag.let {
             ZTag.bindIfTextPresent(rightTagView, it)

@@ -712,7 +712,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
         )
 
         updateBottomButton()
-        ViewUtils.setTrackingDataProvider(bottomButton, SnippetDataSupplier(this@ZV3ImageTextSnippetType34, 3))
+        ViewUtils.runAfterLayout(bottomButton) { SnippetDataSupplier(this@ZV3ImageTextSnippetType34, 3).invoke() }
 
         StaticViewBinder.bindTextData(
                 topTitle,

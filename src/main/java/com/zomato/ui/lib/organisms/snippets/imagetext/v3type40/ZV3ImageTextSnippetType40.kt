@@ -29,6 +29,7 @@ import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setOnClickListener
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setViewBackground
 import com.zomato.ui.atomiclib.utils.setViewGradientBackground
 import com.zomato.ui.atomiclib.utils.setViewGradientBackgroundFromColorData
@@ -120,10 +121,10 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
         setViewMargin(0, size20, this)
         // Corner array pairs are top-left, top-right, bottom-right, bottom-left; the top corners
         // stay square so the top container can sit flush above.
-        setViewBackground(
+        ViewUtils2.setBackgroundWithCorners(
             view = container,
             bgColor = ContextCompat.getColor(context, R.color.sushi_white),
-            cornerRadiusArray = floatArrayOf(0f, 0f, spacingBase, spacingBase, spacingBase, spacingBase, spacingBase, spacingBase))
+            radii = floatArrayOf(0f, 0f, spacingBase, spacingBase, spacingBase, spacingBase, spacingBase, spacingBase))
 
         // Runs inside init, where data is still null, so the three-stop default gradient is always
         // the one applied here.
@@ -205,10 +206,10 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
 
                 // With a top container, the container keeps square top corners so the two pieces
                 // join; otherwise all corners are rounded evenly.
-                setViewBackground(
+                ViewUtils2.setBackgroundWithCorners(
                     view = container,
                     bgColor = getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY),
-                    cornerRadiusArray = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius))
+                    radii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius))
             } else {
                 topContainerView.visibility = View.GONE
                 setRoundedBackground(getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), cornerRadius, container)

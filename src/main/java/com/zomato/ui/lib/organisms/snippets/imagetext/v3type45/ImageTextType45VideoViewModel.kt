@@ -71,9 +71,9 @@ class ImageTextType45VideoViewModel(
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         super.onPlayerStateChanged(playWhenReady, playbackState)
         // The loader is shown on every state change and hidden only when ready and the snippet
-        // opts in through hideLoaderOnReady.
+        // has been asked to play (isPlaying).
         setLoadingVisibility(true)
-        if (playbackState == Player.STATE_READY && snippet.hideLoaderOnReady) {
+        if (playbackState == Player.STATE_READY && snippet.isPlaying) {
             setLoadingVisibility(false)
         }
     }

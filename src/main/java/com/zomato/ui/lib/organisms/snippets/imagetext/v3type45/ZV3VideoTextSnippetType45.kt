@@ -42,6 +42,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperPresenter
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetInteraction
@@ -201,7 +202,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
 
     override fun play() {
         isPlaying = true
-        videoViewModel?.loadingVisibility = false
+        videoViewModel?.setLoadingVisibility(false)
         videoViewModel?.playVideo()
     }
 
@@ -226,14 +227,14 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
         playerContainer.videoViewVMInteraction?.let {
             videoViewModel?.controller = VideoTextSnippetHelper(it)
         } ?: videoViewModel?.apply {
-            controller = NoOpVideoInteraction()
+            controller = object : VideoViewInteraction {}
         }
         playerContainer.viewModelInteraction = videoViewModel
 
         playerView?.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL)
         if (playerView != null) {
             (data?.media?.mediaData as? NetworkVideoData)?.let {
-                videoViewModel?.item = VideoAllControlsType1Data(it)
+                videoViewModel?.setItem(VideoAllControlsType1Data(it))
                 playerContainer.data = VideoAllControlsType1Data(it)
                 // The height follows the screen width less looseSpacing, divided by the aspect
                 // ratio; for a width of 1080 px, spacing of 40 px and ratio 2.0, the height is 520
@@ -243,7 +244,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
                     height =
                         ((getScreenWidth(AtomicLibInit.requireContext()) - looseSpacing) / it.aspectRatio).toInt()
                 }
-                videoViewModel?.let { viewModel -> viewModel.loadingVisibility = true }
+                videoViewModel?.let { viewModel -> viewModel.setLoadingVisibility(true) }
             } ?: run {
                 // No video could be bound, so the player area is hidden
                 playerContainerLayout?.visibility = View.GONE

@@ -251,9 +251,9 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
             }
             topRightImage?.let {
                 ViewUtils2.loadImageOptional(
-                    view = it,
+                    imageView = it,
                     imageData = snippetData?.topRightImageData,
-                    defaultAspectRatio = 1.0f
+                    aspectRatio = 1.0f
                 )
             }
         }
@@ -385,7 +385,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
         clipToPadding = true
 
         ViewUtils2.applySpacing(
-            this, marginDimen = R.dimen.size_9
+            this, start = R.dimen.size_9, top = R.dimen.size_9, end = R.dimen.size_9, bottom = R.dimen.size_9
         )
 
         elevation =

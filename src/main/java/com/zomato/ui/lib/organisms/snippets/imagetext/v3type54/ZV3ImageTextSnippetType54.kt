@@ -173,7 +173,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
 
     private fun setImageData(type: V3ImageTextSnippetDataType54?) = with(image) {
         val aspectRatio = type?.imageData?.aspectRatio ?: 1f
-        setAspectRatio(aspectRatio)
+        this.aspectRatio = aspectRatio
 
         val scaleType = type?.imageData?.scaleType
         applyScaleType(
@@ -264,8 +264,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
                 context,
                 R.color.sushi_grey_200
             ),
-            stroke,
-            null
+            stroke
         )
 
         val bottomContainerData = type?.bottomContainer
@@ -285,8 +284,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
             bcBackground,
             bcCornerRadiusDimension,
             bcBorder,
-            stroke,
-            null
+            stroke
         )
 
         gradientView.applyGradient(
@@ -372,8 +370,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
                     resolveColor(context, tag.tagColorData) ?: defaultTagColor,
                     tag.cornerRadius?.toFloat() ?: defaultCornerRadius.toFloat(),
                     resolveColor(context, tag.borderColor) ?: defaultBorderColor,
-                    borderWidth,
-                    null
+                    borderWidth
                 )
 
                 // With the tag text hidden, the container has no padding, so a lone prefix image

@@ -31,7 +31,6 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.LoadingStatePayload
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
-import com.zomato.ui.lib.utils.setTextDataWithIcons
 
 class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
     ctx: Context,
@@ -137,15 +136,18 @@ class ZV3ImageTextSnippetType77 @JvmOverloads constructor(
             // The plain text is set first, then replaced with the icon-aware version, which falls
             // back to white when no colour is given.
             bottomButtonText.bindTextData(buttonTextData)
-            bottomButtonText?.setTextDataWithIcons(
-                TextData(
-                    text = button.text,
-                    colorData = button.color,
-                    prefixIcon = button.prefixIcon,
-                    suffixIcon = button.suffixIcon
-                ),
-                11,
-                R.color.sushi_color_white
+            ViewUtils2.setTextData(
+                bottomButtonText,
+                ZTextData.create(
+                    11,
+                    TextData(
+                        text = button.text,
+                        colorData = button.color,
+                        prefixIcon = button.prefixIcon,
+                        suffixIcon = button.suffixIcon
+                    ),
+                    textColorRes = R.color.sushi_color_white
+                )
             )
             // button text bg
             bottomRightButton?.let { v ->

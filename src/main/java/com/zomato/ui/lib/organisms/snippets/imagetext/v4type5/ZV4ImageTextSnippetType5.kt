@@ -891,8 +891,8 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
                     IconData("EA5F").run {
                         ZIconData.create(
                             this,
-                            color = R.color.sushi_white,
-                            iconSize = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_400),
+                            colorStartKeyRes = R.color.sushi_white,
+                            size = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_400),
                         )
                     }
                 )
@@ -904,8 +904,8 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
                         topRightIcon,
                         ZIconData.create(
                             this,
-                            color = R.color.sushi_white,
-                            iconSize = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_400),
+                            colorStartKeyRes = R.color.sushi_white,
+                            size = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_400),
                         )
                     )
                 }

@@ -515,7 +515,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
             setUpLottieView(stateData.animationData)
             applyRoundedBackgroundDefault(
                 view = this,
-                backgroundColor = resolveColor(context, stateData.bgColorData) ?: resources.getColor(R.color.sushi_white),
+                bgColor = resolveColor(context, stateData.bgColorData) ?: resources.getColor(R.color.sushi_white),
                 cornerRadius = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).toFloat(),
                 borderColor = resolveColor(context, stateData.borderColor) ?: resources.getColor(R.color.sushi_white),
                 borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
@@ -533,9 +533,9 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 loadImageOrHide(leftImage, stateData.leftInforRailTyppe8ImageContainer?.imageData, null)
                 hideTextData(view = leftImageText, textData = ZTextData.create(24, stateData.leftInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
                 if (stateData.leftInforRailTyppe8ImageContainer?.titleData == null) {
-                    setViewMargins(leftImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                    ViewUtils2.setViewMargins(leftImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                 } else {
-                    setViewMargins(leftImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.size_38))
+                    ViewUtils2.setViewMargins(leftImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.size_38))
                 }
                 // The image stays clickable unless isActionDisabled is exactly 1, so a null value
                 // leaves it clickable.
@@ -548,12 +548,12 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 loadImageOrHide(rightImage, stateData.rightInforRailTyppe8ImageContainer?.imageData, null)
                 hideTextData(view = rightImageText, textData = ZTextData.create(24, stateData.rightInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
                 if (stateData.rightInforRailTyppe8ImageContainer?.titleData == null) {
-                    setViewMargins(rightImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                    ViewUtils2.setViewMargins(rightImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                     // centricText gets the same bottom margin as the right image in both branches.
-                    setViewMargins(centricText, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
+                    ViewUtils2.setViewMargins(centricText, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                 } else {
-                    setViewMargins(rightImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.size_38))
-                    setViewMargins(centricText, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.size_38))
+                    ViewUtils2.setViewMargins(rightImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.size_38))
+                    ViewUtils2.setViewMargins(centricText, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.size_38))
                 }
                 rightImage.isClickable = stateData.rightInforRailTyppe8ImageContainer?.isActionDisabled != 1
             } else {

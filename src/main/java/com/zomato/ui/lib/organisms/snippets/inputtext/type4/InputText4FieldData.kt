@@ -20,4 +20,7 @@ data class InputText4FieldData(
     @Expose @SerializedName("disable_grouping") val disableGrouping: Boolean? = null,
     val currencyFormatter: DecimalFormat? = null,
     val inputFilter: InputFilter? = null,
-) : Serializable
+) : Serializable {
+    /** The amount typed, with '.' as the decimal mark and no grouping separators. */
+    var text: String? = null
+}

@@ -3,6 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.inputtext.type4
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.data.textfield.FormFieldData
 import java.io.Serializable
 
 /**
@@ -14,4 +15,5 @@ data class InputText4MiddleContainer(
     @Expose @SerializedName("pill1") val pill1: InputText4PillContainer? = null,
     @Expose @SerializedName("sticky_container") val stickyContainer: InputText4StickyContainer? = null,
     @Expose @SerializedName("container_animation") val containerAnimation: ImageData? = null,
-) : Serializable
+    @Expose @SerializedName("id") override var id: String? = null,
+) : FormFieldData, Serializable

@@ -16,4 +16,5 @@ data class InputTextDataType4(
     @Expose @SerializedName("middle_container") val middleContainer: InputText4MiddleContainer? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: InputText4BottomContainer? = null,
     @Expose @SerializedName("is_editable") var isEditable: Boolean? = null,
+    @Expose @SerializedName("final_height_of_card") val finalHeightOfCard: Int? = null,
 ) : BaseSnippetData(), UniversalRvData, Serializable

@@ -40,15 +40,11 @@ import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
-import com.zomato.ui.atomiclib.utils.backgroundWithCornersAndStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
-import com.zomato.ui.atomiclib.utils.formatDecimal
-import com.zomato.ui.atomiclib.utils.getIconTextSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenWidth
-import com.zomato.ui.atomiclib.utils.measureTextWidth
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCorners
-import com.zomato.ui.atomiclib.utils.setCornerBackground
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -137,7 +133,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             val icon = ZIconData.create(suffixIcon).icon
             // The suffix icon is measured in the icon font, because that is the font it is drawn
             // in.
-            val widthSuffix = ImageUtils.measureTextBounds(icon, getIconTextSize(inputTextData?.middleContainer?.inputData?.titleData?.suffixIcon), ResourcesCompat.getFont(ctx, R.font.wasabicons)).width()
+            val widthSuffix = ImageUtils.measureTextBounds(icon, ZTextView.getTextSizeInPx(ViewUtils2.getIconSizeType(inputTextData?.middleContainer?.inputData?.titleData?.suffixIcon), ctx.resources).toFloat(), ResourcesCompat.getFont(ctx, R.font.wasabicons)).width()
             // Prefix and suffix widths are doubled and eight page-side spacings are removed.
             // Example: with a 1080 px screen, 16 px spacing, a 40 px prefix and a 30 px suffix,
             // the available width is 1080 - 128 - 140 = 812 px.
@@ -162,7 +158,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             // Binary search for the largest text size whose width still fits
             while (low <= high) {
                 val mid = (low + high) / 2
-                val textWidth = measureTextWidth(text ?: "", mid.toFloat(), ImageUtils.getTypeface(ctx, inputTextType)).width()
+                val textWidth = ImageUtils.measureTextBounds(text ?: "", mid.toFloat(), ImageUtils.getTypeface(ctx, inputTextType)).width()
                 if (textWidth > availableWidth) {
                     high = mid - 1
                 } else {
@@ -207,11 +203,13 @@ class ZInputTextType4 @JvmOverloads constructor(
     private var bottomText: ZTextView? = null
     private var prefixText: ZTextView? = null
     private var outerContainer: ConstraintLayout? = null
+    @JvmField
     var bottomButton: ZButton? = null
     private var divider: ZSeparator? = null
     private var separator: View? = null
     var bottomImage: ZRoundedImageView? = null
-    private var inputTextContainer: View? = null
+    @JvmField
+    var inputTextContainer: View? = null
 
     var recyclerView: ZTouchInterceptRecyclerView? = null
     var adapter: UniversalAdapter? = null
@@ -219,7 +217,8 @@ class ZInputTextType4 @JvmOverloads constructor(
     private var topImage: ZRoundedImageView? = null
     private var topLottie: ZLottieAnimationView? = null
     private var topTag: ZTextView? = null
-    private var amountText: ZTextView? = null
+    @JvmField
+    var amountText: ZTextView? = null
     private var middleContainer: ConstraintLayout? = null
     private var space: Space? = null
     private var confettiView: ZLottieAnimationView? = null
@@ -241,7 +240,8 @@ class ZInputTextType4 @JvmOverloads constructor(
     private var pageSideSpacing = 0
     private var miniSpacing = 0
     private var microSpacing = 0
-    private var extraSpacing = 0
+    @JvmField
+    var extraSpacing = 0
     private var cornerRadius = 0f
 
     /**
@@ -424,7 +424,7 @@ class ZInputTextType4 @JvmOverloads constructor(
             // With no formatter, the field is left as it is.
             if (currencyFormatter != null) {
                 val amountNumeric = BigDecimal(cleanAmount)
-                val amountFormatted = "${formatDecimal(amountNumeric, currencyFormatter)}$addZero"
+                val amountFormatted = "${currencyFormatter.format(amountNumeric)}$addZero"
                 setAmountText(amountFormatted)
             }
         } catch (e: NumberFormatException) {
@@ -458,7 +458,8 @@ class ZInputTextType4 @JvmOverloads constructor(
                 val strokeColor = resolveColor(context, pillContainer.borderColor)
                     ?: ContextCompat.getColor(context, R.color.color_transparent)
 
-                pillView.backgroundWithCornersAndStroke(
+                ViewUtils2.setRoundedBackground(
+                    pillView,
                     bgColor,
                     dimenPx(R.dimen.dimen_300, context).toFloat(),
                     strokeColor,
@@ -629,10 +630,11 @@ class ZInputTextType4 @JvmOverloads constructor(
                 gradientData.cornerRadiusArray = listOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f)
                 val outerBox = middleContainer
                 if (outerBox != null) {
-                    outerBox.setGradientBackground(
+                    ViewUtils2.setGradientBackgroundWithDefault(
+                        outerBox,
                         gradientData,
-                        ContextCompat.getColor(context, R.color.sushi_blue_200),
-                        GradientDrawable.Orientation.LEFT_RIGHT
+                        GradientDrawable.Orientation.LEFT_RIGHT,
+                        ContextCompat.getColor(context, R.color.sushi_blue_200)
                     )
                     setMiddleViewsVisibility(View.GONE)
                     setupInputField(container?.inputData)
@@ -650,7 +652,8 @@ class ZInputTextType4 @JvmOverloads constructor(
             val borderColor = ContextCompat.getColor(context, R.color.sushi_grey_100)
             val borderWidth = dimenPx(R.dimen.sushi_spacing_pico, context)
 
-            middleContainer.setCornerBackground(
+            ViewUtils2.setRoundedBackground(
+                middleContainer,
                 fillColor,
                 radii,
                 borderColor,

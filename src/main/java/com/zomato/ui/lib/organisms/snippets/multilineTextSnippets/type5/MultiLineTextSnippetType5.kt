@@ -110,7 +110,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                     } else {
                         0
                     },
-                    marginEnd = iconEndMargin,
+                    end = iconEndMargin,
                 )
             } else {
                 icon.visibility = View.GONE
@@ -184,10 +184,10 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                         }
                     )
                     setPaddingRes(
-                        leftRes = R.dimen.sushi_spacing_page_side,
-                        topRes = R.dimen.sushi_spacing_mini,
-                        rightRes = R.dimen.sushi_spacing_page_side,
-                        bottomRes = R.dimen.sushi_spacing_mini
+                        start = R.dimen.sushi_spacing_page_side,
+                        top = R.dimen.sushi_spacing_mini,
+                        end = R.dimen.sushi_spacing_page_side,
+                        bottom = R.dimen.sushi_spacing_mini
                     )
                 }
                 itemsContainer.addView(zSeparatorType)

@@ -171,7 +171,7 @@ constructor(
         // the card's rounded top corners.
         topContainer.clipToOutline = true
 
-        setMarginDimens(marginStart = R.dimen.sushi_spacing_base, marginEnd = R.dimen.sushi_spacing_base)
+        setMarginDimens(start = R.dimen.sushi_spacing_base, end = R.dimen.sushi_spacing_base)
 
         setOnClickListener { interaction?.onOrderHistoryType2SnippetClicked(data) }
         footerContainer?.setOnClickListener { interaction?.onOrderHistoryType2HandleCLickAction(data?.bottomContainer?.footerData?.clickAction) }
@@ -219,9 +219,9 @@ constructor(
         // Margin depends on star bar visibility, so bindRatingSnippet must run before this for the
         // spacing to match the current layout.
         if (ratingStarBar.visibility == View.VISIBLE) {
-            feedbackButton.setMarginDimens(marginTop = R.dimen.sushi_spacing_macro)
+            feedbackButton.setMarginDimens(top = R.dimen.sushi_spacing_macro)
         } else {
-            feedbackButton.setMarginDimens(marginTop = R.dimen.sushi_spacing_nano)
+            feedbackButton.setMarginDimens(top = R.dimen.sushi_spacing_nano)
         }
     }
 
@@ -489,14 +489,14 @@ constructor(
         ) {
             ratingSubtitlesContainer?.visibility = View.VISIBLE
             bottomContainer?.updateMarginDimens(
-                marginTop = R.dimen.sushi_spacing_femto,
-                marginBottom = R.dimen.sushi_spacing_femto
+                top = R.dimen.sushi_spacing_femto,
+                bottom = R.dimen.sushi_spacing_femto
             )
         } else {
             ratingSubtitlesContainer?.visibility = View.GONE
             bottomContainer?.updateMarginDimens(
-                marginTop = R.dimen.sushi_spacing_femto,
-                marginBottom = R.dimen.sushi_spacing_base
+                top = R.dimen.sushi_spacing_femto,
+                bottom = R.dimen.sushi_spacing_base
             )
         }
 
@@ -837,9 +837,9 @@ constructor(
                     // first item.
                     if (universalRvData is AccordionSnippetDataType17) {
                         holder.itemView.setMarginDimens(
-                            marginStart = R.dimen.sushi_spacing_base,
-                            marginTop = if (index != 0) R.dimen.sushi_spacing_extra else null,
-                            marginEnd = R.dimen.sushi_spacing_base
+                            start = R.dimen.sushi_spacing_base,
+                            top = if (index != 0) R.dimen.sushi_spacing_extra else null,
+                            end = R.dimen.sushi_spacing_base
                         )
                     }
                 }

@@ -99,7 +99,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
         val leftIconData =
             ZIconData.create(
                 iconData = item?.iconData,
-                textColorResId = R.color.sushi_white,
+                colorStartKeyRes = R.color.sushi_white,
                 size = context.resources.getDimension(R.dimen.text_size_75).toInt()
             )
         // Any non-null icon size maps to static size type 2. A null size leaves the binder's
@@ -109,8 +109,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
 
         StaticViewBinder.bindZIconData(
             iconView = iconView,
-            data = leftIconData,
-            sizeType = staticIconSize
+            iconData = leftIconData,
+            unit = staticIconSize
         )
 
         // `trimText` writes the shortened string back into the item's own `TextData`. Binding the
@@ -119,8 +119,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             textView = titleView,
-            data = ZTextData.create(
-                typeSource = 42,
+            textData = ZTextData.create(
+                type = 42,
                 textData = trimmedText,
                 textColorResId = R.color.sushi_white,
                 lines = 1,
@@ -130,8 +130,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             textView = subtitleView,
-            data = ZTextData.create(
-                typeSource = 22,
+            textData = ZTextData.create(
+                type = 22,
                 textData = trimText(item?.iconData, item?.subtitleData, maximumViewWidth),
                 textColorResId = R.color.sushi_white,
                 lines = 1,

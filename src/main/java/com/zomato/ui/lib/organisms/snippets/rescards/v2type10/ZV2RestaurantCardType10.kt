@@ -477,7 +477,7 @@ class ZV2RestaurantCardType10(
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    ViewUtils2.setMargins(this, endMargin = microSpacing)
+                    ViewUtils2.setMargins(this, end = microSpacing)
                     visibility = View.VISIBLE
                 }
                 val prefixImage = ImageData(prefixUrl).apply {
@@ -491,7 +491,7 @@ class ZV2RestaurantCardType10(
                     layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
                     )
-                    ViewUtils2.setMargins(this, endMargin = microSpacing)
+                    ViewUtils2.setMargins(this, end = microSpacing)
                     ellipsize = TextUtils.TruncateAt.END
                     compoundDrawablePadding = ViewUtils2.dimenToPx(R.dimen.sushi_spacing_micro, context)
                 }
@@ -556,7 +556,7 @@ class ZV2RestaurantCardType10(
             headerTextView?.let {
                 StaticViewBinder.bindTextData(
                     textView = it,
-                    data = ZTextData.create(
+                    textData = ZTextData.create(
                         sizeType = 12,
                         data = cardData?.headerContainerData?.titleData
                     )
@@ -658,8 +658,8 @@ class ZV2RestaurantCardType10(
         topTag?.let {
             ZTag.bindIfTextPresent(
                 it, cardData?.topContainer,
-                textColor = R.color.sushi_black,
-                backgroundColor = R.color.sushi_white
+                defaultTextColorRes = R.color.sushi_black,
+                defaultTagColorRes = R.color.sushi_white
             )
         }
 
@@ -676,8 +676,8 @@ class ZV2RestaurantCardType10(
 
         ViewUtils2.setMarginsRes(
             topTag,
-            topMargin = R.dimen.sushi_spacing_nano,
-            endMargin = R.dimen.sushi_spacing_nano
+            top = R.dimen.sushi_spacing_nano,
+            right = R.dimen.sushi_spacing_nano
         )
 
         // The aspect ratio falls back to 1, which gives a square image when the data carries no

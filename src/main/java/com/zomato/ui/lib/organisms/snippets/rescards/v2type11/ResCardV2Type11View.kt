@@ -545,8 +545,8 @@ open class ResCardV2Type11View(
             rightIcon.setIconData(
                 ZIconData.create(
                     IconData(expandIconName),
-                    iconColor = R.color.sushi_white,
-                    iconSize = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050),
+                    colorStartKeyRes = R.color.sushi_white,
+                    size = context.resources.getDimensionPixelOffset(R.dimen.sushi_textsize_050),
                 ),
             )
 

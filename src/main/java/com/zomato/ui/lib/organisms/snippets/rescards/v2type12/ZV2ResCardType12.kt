@@ -489,7 +489,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                     if (bottomLayout.layoutParams != null) {
                         // Every item but the last gets a macro end gap; the last only a femto gap.
                         bottomLayout.setDimenMargins(
-                            end = if (index < bottomContainerItems.size - 1) {
+                            marginEnd = if (index < bottomContainerItems.size - 1) {
                                 R.dimen.sushi_spacing_macro
                             } else {
                                 R.dimen.sushi_spacing_femto

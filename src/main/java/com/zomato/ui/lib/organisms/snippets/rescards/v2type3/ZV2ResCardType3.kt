@@ -620,7 +620,7 @@ open class ZV2ResCardType3(
         // be set.
         helper.bindData(
             data = data,
-            ignoreClickListener = data.secondaryClickAction,
+            actionItemData = data.secondaryClickAction,
             defaultConfigData = resCardDefaultConfigData,
         )
 
@@ -1045,9 +1045,9 @@ open class ZV2ResCardType3(
         // The right icon takes its default color from the header title's color.
         val iconColor = data.headerData?.titleData?.color
         headerRightIcon.bindIcon(
-            iconData = headerRightIconData,
-            defaultColor = iconColor,
-            defaultSize = context.resources.getDimensionPixelOffset(R.dimen.dimen_16),
+            data = headerRightIconData,
+            colorData = iconColor,
+            iconSize = context.resources.getDimensionPixelOffset(R.dimen.dimen_16),
         )
 
         val cornerRadius = context.resources.getDimension(R.dimen.dimen_20)

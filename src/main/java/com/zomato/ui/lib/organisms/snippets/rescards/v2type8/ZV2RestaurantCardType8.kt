@@ -16,6 +16,8 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.zomato.sushilib.utils.theme.ThemeUtils
+import com.zomato.sushilib.utils.widgets.WidgetUtils
+import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.R as AtomicR
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -141,7 +143,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
                 com.zomato.ui.lib.R.layout.dummy_res_card_shimmer, this, false
             )
         // The shimmer placeholder is 80% of the device width tall, e.g. 1080 px wide gives 864 px.
-        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (ViewUtils.getDeviceWidth() * .8).toInt())
+        view.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, (ViewUtils.getDeviceWidth(context) * .8).toInt())
         ViewUtils.setRoundedOutline(0, view.resources.getDimension(R.dimen.size_20), view)
         ViewUtils.setRippleBackground(
             view,
@@ -186,7 +188,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
         ViewUtils.setRippleBackground(
             this, ContextCompat.getColor(context, R.color.color_transparent), ContextCompat.getColor(context, R.color.sushi_grey_600)
         )
-        ViewUtils.setStrokedBackground(
+        ViewUtils.applyCircularBorder(
             ContextCompat.getColor(context, R.color.sushi_white),
             topRightActionContainer,
             ContextCompat.getColor(context, R.color.sushi_white),
@@ -196,7 +198,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
         // the whole card, 1 for the bottom tag, 2 for the media stub.
         setOnClickListener(ZV2RestaurantCardType8ClickHandler(this, 0))
         bottomTag?.let {
-            ViewUtils.setTrackedOnClickListener(it, MediaHeaderDataProvider(this, 16), ZV2RestaurantCardType8ClickHandler(this, 1))
+            ViewUtils.setTrackedClickListener(it, MediaHeaderDataProvider(this, 16), ZV2RestaurantCardType8ClickHandler(this, 1))
         }
         mediaContainerStub?.setOnClickListener(ZV2RestaurantCardType8ClickHandler(this, 2))
         bottomRightText?.setCompoundDrawablePadding(ViewUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini, context))
@@ -225,7 +227,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
     }
 
     override fun onAttachToWindow() {
-        bottomRightAnimation?.playLottieAnimation()
+        bottomRightAnimation?.playAnimation()
     }
 
     override fun onDetachFromWindow() {
@@ -238,7 +240,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
         // measuredWidth.
         currentData?.border?.let { border ->
             gradient =
-                ViewUtils.drawBorder(
+                ViewUtils.drawBorderGradient(
                     this,
                     canvas,
                     border,
@@ -248,9 +250,11 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
                     gradient,
                     spacingNano,
                     cornerRadii,
-                    -spacingPico,
-                    -spacingPico,
-                    right = spacingPico + this.measuredWidth
+                    MarginConfigData(
+                        marginTop = -spacingPico,
+                        marginStart = -spacingPico,
+                        marginEnd = width - (spacingPico + this.measuredWidth)
+                    )
                 )
         }
         super.onDraw(canvas)
@@ -279,8 +283,8 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
         } else {
             // The listener is cleared before a new one is set, so a recycled card does not send
             // timer events through the previous listener.
-            timerSnippet?.setInteraction(null)
-            timerSnippet?.setInteraction(RestaurantCardType8TimerListener(this))
+            timerSnippet?.interaction = null
+            timerSnippet?.interaction = RestaurantCardType8TimerListener(this)
             timerSnippet?.let { ViewVisibilityUtils.visible(it) }
         }
         // setData runs in both branches, so the timer also gets null when it is hidden.
@@ -297,7 +301,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
             if (mediaContainerStub == null) inflateCarousel()
             mediaContainerStub?.visibility = View.VISIBLE
             carouselGallery?.visibility = View.VISIBLE
-            carouselGallery?.setInteraction(WeakReference(RestaurantCardType8CarouselListener(this)))
+            carouselGallery?.interaction = WeakReference(RestaurantCardType8CarouselListener(this))
             // The gallery data is built once per data object and cached on it. On a rebind only
             // the selected page is copied over, which keeps the carousel on the page the user had
             // reached.
@@ -308,7 +312,7 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
                 type.mediaCarousel?.forEach {
                     list.add(
                         ZCarouselGalleryRvDataItem(
-                            when (it.mediaContent?.type) {
+                            when (it?.mediaContent?.type) {
                                 "video" -> "media_video_1"
                                 "image" -> "media_image_1"
                                 else -> null
@@ -319,21 +323,15 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
                 currentData?.let { currentBreveData ->
                     currentBreveData.carouselData =
                         ZCarouselGalleryRvData(
-                            items = list,
-                            isGalleryType = false,
-                            spacing = 0,
+                            data = list,
                             indicatorPosition = IndicatorPosition.inside,
-                            showIndicator = true,
-                            indicatorHeight = R.dimen.dimen_0,
-                            indicatorWidth = R.dimen.dimen_0,
-                            defaultPage = currentBreveData.currentSelectedPage ?: defaultPage,
-                            snappingToLastItem = false,
-                            infiniteLooping = true,
-                            pauseOnFullScroll = LOOP_DELAY,
-                            switchingDelay = DEFAULT_DELAY,
-                            cornerRadius = cornerRadiusRes,
-                            innerPadding = R.dimen.sushi_spacing_page_side,
-                            titlePadding = R.dimen.sushi_spacing_extra
+                            shouldShowIndicatorView = true,
+                            currentSelectedPage = currentBreveData.currentSelectedPage ?: defaultPage,
+                            isInfinitePagerEnabled = true,
+                            initialAutoScrollDelay = LOOP_DELAY,
+                            autoScrollTime = DEFAULT_DELAY,
+                            radiusDimenRes = cornerRadiusRes,
+                            marginPageSideDimenRes = R.dimen.sushi_spacing_page_side
                         )
                 }
             } else currentData?.let { currentData?.carouselData?.currentSelectedPage = it.currentSelectedPage }
@@ -430,16 +428,16 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
         type.bottomTagData?.tagSize = TagDataSize.SMALL
         bottomTag?.let { ZTag.bindIfTextPresent(it, type.bottomTagData) }
         bottomTag?.let { tag ->
-            tag.setCompoundDrawableIcon(
+            tag.setCompoundDrawable(
                 tag,
                 type.bottomTagData?.tagText?.prefixIcon?.code,
-                AtomicLibInit.getDimensionPixelSize(ZTextView.getIconSizeDimen(ViewUtils.getIconSizeType(type.bottomTagData?.tagText?.prefixIcon)))
+                AtomicLibInit.getDimensionPixelSize(ZTextView.getTextSizeDimen(ViewUtils.getIconSizeType(type.bottomTagData?.tagText?.prefixIcon)))
             )
-            tag.setCompoundDrawableEndIcon(
+            WidgetUtils.ButtonIconUtils.setEndIcon(
+                tag,
                 tag,
                 type.bottomTagData?.tagText?.suffixIcon?.code,
-                AtomicLibInit.getDimensionPixelSize(ZTextView.getIconSizeDimen(ViewUtils.getIconSizeType(type.bottomTagData?.tagText?.suffixIcon))),
-                ViewUtils.getColorFromData(tag.context, type.bottomTagData?.tagText?.color) ?: ThemeUtils.getColor(tag.context, R.color.sushi_grey_900)
+                AtomicLibInit.getDimensionPixelSize(ZTextView.getTextSizeDimen(ViewUtils.getIconSizeType(type.bottomTagData?.tagText?.suffixIcon)))
             )
             // The icon tint uses the prefix icon color first, then the suffix icon color, then red
             // as a fallback.

@@ -116,7 +116,7 @@ class SwitcherCallback(
                                     // source is forced non-null here, so a null source throws
                                     // NullPointerException once all the checks above have passed.
                                     val source = fragment.source!!
-                                    WalletActionHandler.handleActionDefaults(activity, actionData, null, source, 28)
+                                    WalletActionHandler.handleActionDefaults(activity, actionData, null, source)
                                 }
                             }
                         }
@@ -164,7 +164,7 @@ class SwitcherCallback(
                 Unit
             }
             8 -> {
-                val resource = arg as Resource?
+                val resource = arg as Resource<*>?
                 if (resource != null) {
                     // The branches below follow the declaration order of the status enum, so
                     // reordering its constants changes which branch runs.
@@ -177,9 +177,9 @@ class SwitcherCallback(
                             viewModel.isEmptyLiveData.setValue(false)
                             val apiResponse = resource.data as ApiResponse<BanksResponse>?
                             if (apiResponse != null) {
-                                val banksResponse = apiResponse.body()
+                                val banksResponse = apiResponse.data
                                 if (banksResponse != null) {
-                                    viewModel.optionsLiveData.setValue(viewModel.optionsMapper.map(banksResponse))
+                                    viewModel.optionsLiveData.setValue(viewModel.optionsMapper.buildItems(banksResponse))
                                 }
                             }
                         }
@@ -348,7 +348,7 @@ class SwitcherCallback(
                             // The flag is set before the request and the repository gets a loading
                             // state, so observers show progress until AddWalletCallback posts the
                             // result.
-                            viewModel.boolFlag.i(true)
+                            viewModel.boolFlag.setValue(true)
                             val builder = FormBody.Builder()
                             PaymentHandlers.addFormField(builder, "type", subtype?.type)
                             PaymentHandlers.addFormField(builder, "phone", phoneNumber)
@@ -357,7 +357,7 @@ class SwitcherCallback(
                             val repository = viewModel.repository
                             repository.addWalletLiveData.setValue(Resource.loading())
                             val call: Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>? =
-                                PaymentSdk.paymentsService?.addWallet(body, headers ?: emptyMap())
+                                PaymentSdk.paymentsService?.addWallet(body, headers ?: emptyMap<String, String>())
                             call?.enqueue(AddWalletCallback(repository))
                         }
                     }

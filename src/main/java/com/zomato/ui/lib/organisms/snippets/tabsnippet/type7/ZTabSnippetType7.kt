@@ -19,6 +19,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.HorizontalRvActionRunnable
@@ -63,8 +64,10 @@ class ZTabSnippetType7 @JvmOverloads constructor(
 
         // Apply layout config
         val layoutConfigDef = LayoutConfigData(
-            horizontal_margin = R.dimen.sushi_spacing_macro,
-            vertical_margin = R.dimen.sushi_spacing_macro,
+            marginStart = R.dimen.sushi_spacing_macro,
+            marginEnd = R.dimen.sushi_spacing_macro,
+            marginTop = R.dimen.sushi_spacing_macro,
+            marginBottom = R.dimen.sushi_spacing_macro,
         )
         ViewUtils2.applyLayoutConfig(
             tabItemView,
@@ -84,9 +87,9 @@ class ZTabSnippetType7 @JvmOverloads constructor(
 
         snippetItemData?.tooltipData?.let {
             interaction?.showTooltip(
-                tooltipData = it,
-                anchorViewTag = tab.id,
-                rootView = null,
+                tooltipActionData = it,
+                sizeOfTabs = tab.id,
+                view = null,
             )
         }
     }
@@ -141,7 +144,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             ZTag.bindIfTextPresent(
                 this,
                 tagData,
-                bgColor = colorPos,
+                defaultTagColorRes = colorPos,
             )
             // Falls back to text size 31 when the tag supplies no font, and to green_600 when it
             // supplies no colour.
@@ -200,9 +203,9 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         updateTabState(selectedTab, true)
         with(snippetData) {
             interaction?.onTabSnippetItemClicked(
-                tabSnippetData = this,
-                tabSnippetItemData = items?.let { getListItemOrNull(selectedTab.position, it) },
-                index = selectedTab.position,
+                item = this,
+                childItem = items?.let { getListItemOrNull(selectedTab.position, it) },
+                position = selectedTab.position,
             )
         }
         // Analytics is sent only when the UI bridge delegate has been installed.
@@ -220,8 +223,8 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         // currentData.
         val snippetData = currentData ?: return
         interaction?.onTabSnippetItemUnSelected(
-            tabSnippetData = snippetData,
-            tabSnippetItemData = snippetData.items?.let { getListItemOrNull(unSelectedTab.position, it) },
+            snippet = snippetData,
+            item = snippetData.items?.let { getListItemOrNull(unSelectedTab.position, it) },
         )
     }
 
@@ -302,7 +305,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             clipToOutline = false
             setUpParams(currentData?.tabConfig)
 
-            ViewUtils2.applyBackground(
+            ViewUtils2.setRoundedBackground(
                 this@ZTabSnippetType7,
                 ViewUtils2.resolveColorOrNull(context, (currentData as? TabSnippetType7Data)?.tabConfig?.bgColor) ?: resources.getColor(R.color.sushi_grey_100),
                 radius = currentData?.tabConfig?.cornerRadius?.let {
@@ -312,7 +315,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
                     context,
                     R.color.color_transparent,
                 ),
-                strokeWidthDim = currentData?.tabConfig?.borderWidth?.let {
+                strokeWidth = currentData?.tabConfig?.borderWidth?.let {
                     ViewUtils2.getPixelSize(it)
                 } ?: resources.getDimensionPixelOffset(R.dimen.dimen_0),
             )

@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.OverlayContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.floatToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
@@ -145,8 +146,8 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                 val drawable = gradientColorData.getLinearGradientColorDrawable(context)
                 drawable?.apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadii = getCornerRadii(
-                        cornerRadiusData = CornerRadiusData(
+                    cornerRadii = ViewUtils2.getCornerRadii(
+                        cornerData = CornerRadiusData(
                             topRight = overlayData.border?.config?.right,
                             bottomRight = overlayData.border?.config?.right,
                             topLeft = overlayData.border?.config?.left,

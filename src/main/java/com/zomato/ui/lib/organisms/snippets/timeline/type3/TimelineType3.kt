@@ -152,7 +152,7 @@ class TimelineType3 @JvmOverloads constructor(
             ZTextData.create(
                 type = 21,
                 textData = item.title,
-                defaultColorResId = R.color.sushi_grey_500
+                defaultColorRes = R.color.sushi_grey_500
             )
         )
 
@@ -160,7 +160,7 @@ class TimelineType3 @JvmOverloads constructor(
             ZTextData.create(
                 type = 21,
                 textData = item.subtitle,
-                defaultColorResId = R.color.sushi_grey_500
+                defaultColorRes = R.color.sushi_grey_500
             )
         )
 
@@ -168,7 +168,7 @@ class TimelineType3 @JvmOverloads constructor(
             ZTextData.create(
                 type = 21,
                 textData = item.rightTitle,
-                defaultColorResId = R.color.sushi_grey_500
+                defaultColorRes = R.color.sushi_grey_500
             )
         )
 
@@ -282,7 +282,7 @@ class TimelineType3 @JvmOverloads constructor(
                 )
 
                 circularTextView.setViewMargins(
-                    top =
+                    marginTop =
                     anchorConfig.verticalPadding?.let {
                         convertFloatToInteger(it)
                     },
@@ -302,14 +302,14 @@ class TimelineType3 @JvmOverloads constructor(
                                         ),
                                         MATCH_PARENT,
                                     )
-                            applySeparator(separatorData = anchorConfig.connector)
+                            applySeparator(data = anchorConfig.connector)
                         }
                 anchorLayout.addView(connectorSeparator)
 
                 // The same vertical offset as the circle, so the line starts below it by
                 // verticalPadding.
                 connectorSeparator.setViewMargins(
-                    top =
+                    marginTop =
                     anchorConfig.verticalPadding?.let {
                         convertFloatToInteger(it)
                     },
@@ -409,7 +409,7 @@ class TimelineType3 @JvmOverloads constructor(
                                                                 ZTextData.create(
                                                                     type = 21,
                                                                     textData = textData,
-                                                                    defaultColorResId = R.color.sushi_grey_500,
+                                                                    defaultColorRes = R.color.sushi_grey_500,
                                                                 ),
                                                             )
                                                         },
@@ -500,7 +500,7 @@ class TimelineType3 @JvmOverloads constructor(
                         }
 
                         addButtonView.setClickAction(
-                            clickAction = instructionsData.addButton
+                            data = instructionsData.addButton
                         ) {
                             listener?.onTimelineType3InstructionEdit(
                                 timelineData,
@@ -536,7 +536,7 @@ class TimelineType3 @JvmOverloads constructor(
                         // whether the instruction button reacts to taps follows the add button's
                         // data.
                         instructionButtonView.setClickAction(
-                            clickAction = instructionsData.addButton
+                            data = instructionsData.addButton
                         ) {
                             listener?.onTimelineType3InstructionEdit(
                                 timelineData,
@@ -658,7 +658,7 @@ class TimelineType3 @JvmOverloads constructor(
                                     .getDimensionPixelOffset(R.dimen.dimen_one_point_five),
                             )
                     }
-                separator.applySeparator(separatorData = bottomSeparator)
+                separator.applySeparator(data = bottomSeparator)
                 subtitlesLayout.addView(separator)
                 // Equal spacing above and below the entry's bottom separator.
                 separator.setMargins(top = R.dimen.sushi_spacing_extra, bottom = R.dimen.sushi_spacing_extra)

@@ -198,7 +198,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
             ZTextData.create(
                 24,
                 data.titleData,
-                typeDefaultTokenColor = R.attr.color_text_default,
+                defaultColorAttr = R.attr.color_text_default,
             ),
         )
 
@@ -223,7 +223,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
             checkBox.visibility = View.GONE
             boolState.visibility = View.GONE
             val buttonData: ButtonData? = data.resetButton
-            resetButton.updateVisibility(buttonData, dimenId = com.zomato.ui.atomiclib.R.dimen.dimen_0)
+            resetButton.updateVisibility(buttonData, marginRes = com.zomato.ui.atomiclib.R.dimen.dimen_0)
             bindSaveTipBox()
         } else {
             data.bottomContainer?.animationData?.let {
@@ -422,10 +422,10 @@ class TipsSnippetType3 @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             textView = subtitle2Text,
-            data = ZTextData.create(
+            textData = ZTextData.create(
                 11,
                 data.subtitle2ContainerData?.titleData,
-                typeDefaultTokenColor = R.attr.color_text_default,
+                defaultColorAttr = R.attr.color_text_default,
             ),
         )
 
@@ -433,7 +433,8 @@ class TipsSnippetType3 @JvmOverloads constructor(
         // data hides its frame too.
         subtitle2Container.visibility = subtitle2Text.visibility
         if (subtitle2Container.visibility == View.VISIBLE) {
-            subtitle2Container.setBackground(
+            ViewUtils2.setBorderedBackground(
+                view = subtitle2Container,
                 bgColor = context.resolveColor(data.subtitle2ContainerData?.bgColor)
                     ?: ContextCompat.getColor(context, R.color.color_transparent),
                 radius = context.resources.getDimension(R.dimen.sushi_spacing_macro),
@@ -570,7 +571,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
         val onClickListener = View.OnClickListener { checkBox.toggle() }
         checkboxAnimation.setOnClickListener(onClickListener)
         val buttonData: ButtonData? = snippetData?.resetButton
-        resetButton.updateVisibility(buttonData, dimenId = com.zomato.ui.atomiclib.R.dimen.dimen_0)
+        resetButton.updateVisibility(buttonData, marginRes = com.zomato.ui.atomiclib.R.dimen.dimen_0)
         // Marks the bottom container as bound so the next setData skips the fade transition.
         snippetData?.hasShownBottomContainerAnimation = true
     }
@@ -588,7 +589,8 @@ class TipsSnippetType3 @JvmOverloads constructor(
             // INVISIBLE rather than GONE keeps the checkbox's space so the Lottie overlay lines up
             // with it.
             checkbox.visibility = View.INVISIBLE
-            boolState.setBackground(
+            ViewUtils2.setBorderedBackground(
+                view = boolState,
                 bgColor = getColorFromAttr(R.attr.themeColor050, context),
                 radius = context.resources.getDimension(R.dimen.sushi_spacing_nano),
                 borderColor = resources.getColor(R.color.sushi_grey_200),
@@ -689,7 +691,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
                     isFocusChanged = isTipRemoved,
                 )
                 setErrorText(null)
-            } else if (tipAmount.isNumeric() && tipAmount.toDouble().isNonZero()) {
+            } else if (tipAmount.isNumeric() && tipAmount.toDouble().isNonZero) {
 
                 var enteredTipAmount: Double = tipAmount.toDouble()
                 var isAmountWithinLimits = true

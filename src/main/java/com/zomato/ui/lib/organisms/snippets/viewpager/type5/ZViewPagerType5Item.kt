@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
-import com.zomato.ui.atomiclib.utils.hideTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2.hideTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.loadZImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
@@ -145,11 +145,11 @@ class ZViewPagerType5Item @JvmOverloads constructor(
         // Null data leaves the previous binding and visibility untouched.
         itemData ?: return
         this.itemData = itemData
-        hideTextData(titleView, ZTextData.create(titleData = itemData.titleData, typeFromTokens = 23))
-        hideTextData(subtitleView, ZTextData.create(titleData = itemData.subtitleData, typeFromTokens = 13, colorFromId = R.color.sushi_grey_700))
-        hideTextData(subtitle2View, ZTextData.create(titleData = itemData.subtitle2Data, typeFromTokens = 39))
-        hideTextData(subtitle3View, ZTextData.create(titleData = itemData.subtitle3Data, typeFromTokens = 32))
-        hideTextData(subtitle4View, ZTextData.create(titleData = itemData.subtitle4Data, typeFromTokens = 13))
+        hideTextData(titleView, ZTextData.create(titleData = itemData.titleData, type = 23))
+        hideTextData(subtitleView, ZTextData.create(titleData = itemData.subtitleData, type = 13, colorResId = R.color.sushi_grey_700))
+        hideTextData(subtitle2View, ZTextData.create(titleData = itemData.subtitle2Data, type = 39))
+        hideTextData(subtitle3View, ZTextData.create(titleData = itemData.subtitle3Data, type = 32))
+        hideTextData(subtitle4View, ZTextData.create(titleData = itemData.subtitle4Data, type = 13))
         // The background is set before the image, so the container is styled even if image loading
         // fails.
         setRightInfoContainerBg(itemData)

@@ -113,7 +113,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
 
         ViewUtils2.setTrackedClickListener(
             view = leftActionButton,
-            data = data?.leftButton,
+            data = { data?.leftButton },
             listener = CrystalSnippetV2Type2SubButtonClickListener(
                 this,
                 0
@@ -121,7 +121,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         )
         ViewUtils2.setTrackedClickListener(
             view = rightActionButton,
-            data = data?.rightButton,
+            data = { data?.rightButton },
             listener = CrystalSnippetV2Type2SubButtonClickListener(
                 this,
                 1
@@ -129,7 +129,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         )
         ViewUtils2.setTrackedClickListener(
             view = bottomButton,
-            data = data?.getBottomButton(),
+            data = { data?.bottomButton },
             listener = CrystalSnippetV2Type2SubButtonClickListener(
                 this,
                 2
@@ -233,7 +233,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
 
                 // If no interaction is supplied, the throttle interval is 0 ms and the click
                 // reaches no handler.
-                secondButton.setOnClickListener(object : ThrottledClickListener(interaction?.throttledClickInterval ?: 0L) {
+                secondButton.setOnClickListener(object : ThrottledClickListener(interaction?.getThrottledClickInterval() ?: 0L) {
                     override fun onThrottledClick(view: View) {
                         interaction?.onSecondButtonClicked(
                             snippetData,
@@ -385,7 +385,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
             )
         }
         val context = this.context
-        TimelineHelper.instance.bindAnimationOrImage(
+        TimelineHelper.bindAnimationOrImage(
             context,
             data.leftImage,
             null,
@@ -474,7 +474,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
                     this.cornerRadius = radius
                 }
                 overlayIconView.visibility = View.VISIBLE
-                ViewUtils2.bindIconData(overlayIconView, overlay)
+                ViewUtils2.setIcon(overlayIconView, overlay)
                 imageGradient.visibility = View.VISIBLE
                 imageGradient.background = gradient
             } else {
@@ -618,8 +618,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
 
         // The size is set before loadImageOrHide loads or hides the image.
         if (bottomRightImage != null) {
-            ViewUtils2.setImageSize(
-                imageView = bottomRightImage,
+            ViewUtils2.setViewSize(
+                view = bottomRightImage,
                 width =
                     this.data?.bottomRightImage?.width?.let {
                         CalvizoUiHelpers.convertIntegerValue(
@@ -650,10 +650,8 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
            val layoutParams = rightImage.layoutParams
             if (layoutParams is ConstraintLayout.LayoutParams) {
                 layoutParams?.apply {
-                    height = if (it?.height == null) extraSize
-                    else ViewUtils2.intDpToPxInt(it.height)
-                    width = if (it?.width == null) extraSize
-                    else ViewUtils2.intDpToPxInt(it.width)
+                    height = it.height?.let { h -> ViewUtils2.intDpToPxInt(h) } ?: extraSize
+                    width = it.width?.let { w -> ViewUtils2.intDpToPxInt(w) } ?: extraSize
                 }
             }
             // The params were changed in place rather than reassigned, so a relayout is requested
@@ -717,13 +715,13 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
         // the two-row layout without the text container button. In every other case the padding is
         // left as it was.
         if (data.rightButton == null && data.middleButton == null) {
-            ViewUtils2.setContainerPadding(containerLayout, rootBottomMargin = 0)
+            ViewUtils2.setPaddingValues(containerLayout, bottom = 0)
         } else if (data.shouldUseTextContainerButton != true) {
             val bottomSpacing = resources.getDimension(R.dimen.sushi_spacing_base).toInt()
 
-            ViewUtils2.setContainerPadding(
+            ViewUtils2.setPaddingValues(
                 containerLayout,
-                rootBottomMargin = bottomSpacing
+                bottom = bottomSpacing
             )
         }
 

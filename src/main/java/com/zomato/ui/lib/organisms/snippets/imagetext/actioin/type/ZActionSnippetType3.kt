@@ -95,17 +95,17 @@ class ZActionSnippetType3 @JvmOverloads constructor(
                     // The prefix icon wins over the suffix icon; the chosen icon decides the text
                     // size passed to the toggle helper.
                     val buttonIcon =
-                        if (item.prefixIcon == null) item.suffixIcon else item.prefixIcon
-                    val fontIcon = ViewUtils.getIconSize(buttonIcon)
+                        if (item?.prefixIcon == null) item?.suffixIcon else item.prefixIcon
+                    val fontIcon = ViewUtils.getIconSizeType(buttonIcon)
                     val textSize = ViewModelSupplier.resolveDimensionOffset(
                         ZTextView.Companion,
                         fontIcon,
                         resources
                     )
-                    ToggleButtonHelper.setButtonIconText(view, item, textSettings = floatArrayOf(textSize))
+                    if (item != null) ToggleButtonHelper.setButtonIconText(view, item, frame = floatArrayOf(textSize.toFloat()))
                     // The handler reads the current interaction each time it is clicked, so the
                     // interaction can be replaced after binding.
-                    view.setOnClickListener { interaction?.onActionSnippetType3ButtonClick(item.clickAction) }
+                    view.setOnClickListener { interaction?.onActionSnippetType3ButtonClick(item?.clickAction) }
                     view.setPadding(padding, padding, padding, padding)
 
                     val orientation = buttonItem.orientation

@@ -10,7 +10,7 @@ import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 
-import com.daldelia.quickdelivery.base.init.UiKitCommunicator;
+import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
 
 import java.io.IOException;
@@ -128,7 +128,7 @@ public final class LengthVerifyingDataSource implements DataSource {
                 }
             } catch (Throwable t) {
                 // Report the failure without interrupting the close of the upstream source.
-                UiKitCommunicator communicator = AtomicLibInit.communicator;
+                QuickDeliveryUiKitBridge communicator = AtomicLibInit.INSTANCE.getCommunicator();
                 if (communicator != null) {
                     communicator.logException(t);
                 }

@@ -53,7 +53,7 @@ public abstract class ToroPlaybackHelper {
                 // this order starts from the default state rather than the end.
                 if (containerRef != null && containerRef.get() != null) {
                     Container container = containerRef.get();
-                    int order = player.getPlayerOrder();
+                    int order = player.getPlayOrder();
                     container.savePlaybackInfo(new PlaybackInfo(), order);
                 }
             }
@@ -65,7 +65,7 @@ public abstract class ToroPlaybackHelper {
                         .setKeepScreenOn(false /*We clear keepScreenOn flag here*/);
                 if (containerRef != null && containerRef.get() != null) {
                     Container container = containerRef.get();
-                    int order = player.getPlayerOrder();
+                    int order = player.getPlayOrder();
                     // Saving the current info on pause keys it by the player order, so resuming at
                     // that order restores the position.
                     container.savePlaybackInfo(player.getPlaybackInfo(), order);
