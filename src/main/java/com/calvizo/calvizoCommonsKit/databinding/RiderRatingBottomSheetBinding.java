@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
  * Binding for the rider rating bottom sheet layout rider_rating_bottom_sheet: a close button, a
- * scrolling body with the rating header, star bar, animation, reason pills and feedback field, the
+ * scrolling body with the rating header, star bar, animation, reason pills, a separator and the feedback field, the
  * thank-you texts and the submit button.
  */
 public final class RiderRatingBottomSheetBinding implements ViewBinding {
@@ -47,6 +47,9 @@ public final class RiderRatingBottomSheetBinding implements ViewBinding {
   public final FrameLayout pillContainer;
 
   @NonNull
+  public final View separator;
+
+  @NonNull
   public final FrameLayout etFeedback;
 
   @NonNull
@@ -58,7 +61,7 @@ public final class RiderRatingBottomSheetBinding implements ViewBinding {
   @NonNull
   public final ZButtonWithLoader submitButton;
 
-  private RiderRatingBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout crossButtonContainer, @NonNull NestedScrollView scrollView, @NonNull ZTextView ratingHeader, @NonNull BStarRatingBar ratingBar, @NonNull ZLottieAnimationView lottieAnimation, @NonNull ZTextView pillContainerHeading, @NonNull FrameLayout pillContainer, @NonNull FrameLayout etFeedback, @NonNull ZTextView thankYouHeader, @NonNull ZTextView thankYouSubHeader, @NonNull ZButtonWithLoader submitButton) {
+  private RiderRatingBottomSheetBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout crossButtonContainer, @NonNull NestedScrollView scrollView, @NonNull ZTextView ratingHeader, @NonNull BStarRatingBar ratingBar, @NonNull ZLottieAnimationView lottieAnimation, @NonNull ZTextView pillContainerHeading, @NonNull FrameLayout pillContainer, @NonNull View separator, @NonNull FrameLayout etFeedback, @NonNull ZTextView thankYouHeader, @NonNull ZTextView thankYouSubHeader, @NonNull ZButtonWithLoader submitButton) {
     this.rootView = rootView;
     this.crossButtonContainer = crossButtonContainer;
     this.scrollView = scrollView;
@@ -67,6 +70,7 @@ public final class RiderRatingBottomSheetBinding implements ViewBinding {
     this.lottieAnimation = lottieAnimation;
     this.pillContainerHeading = pillContainerHeading;
     this.pillContainer = pillContainer;
+    this.separator = separator;
     this.etFeedback = etFeedback;
     this.thankYouHeader = thankYouHeader;
     this.thankYouSubHeader = thankYouSubHeader;
@@ -148,6 +152,12 @@ public final class RiderRatingBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
       id = R.id.et_feedback;
       FrameLayout etFeedback = ViewBindings.findChildViewById(rootView, id);
       if (etFeedback == null) {
@@ -172,7 +182,7 @@ public final class RiderRatingBottomSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RiderRatingBottomSheetBinding((ConstraintLayout) rootView, crossButtonContainer, scrollView, ratingHeader, ratingBar, lottieAnimation, pillContainerHeading, pillContainer, etFeedback, thankYouHeader, thankYouSubHeader, submitButton);
+      return new RiderRatingBottomSheetBinding((ConstraintLayout) rootView, crossButtonContainer, scrollView, ratingHeader, ratingBar, lottieAnimation, pillContainerHeading, pillContainer, separator, etFeedback, thankYouHeader, thankYouSubHeader, submitButton);
     }
     String missingIdName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * Gson model of one form field, keyed by the JSON names below. Every property defaults to null, so
- * any key absent from the payload stays null.
+ * Gson model of one form field, keyed by the JSON names below. Every property but position (0)
+ * defaults to null, so any key absent from the payload stays null.
  */
 data class FormField(
     @SerializedName("id")
@@ -32,5 +32,13 @@ data class FormField(
     @SerializedName("label")
     @Expose
     var label: TextData? = null,
+
+    @SerializedName("validation_text")
+    @Expose
+    val validationText: String? = null,
+
+    @SerializedName("position")
+    @Expose
+    var position: Int = 0,
 
 ) : Serializable

@@ -6,6 +6,7 @@ import com.calvizo.calvizoCommonsKit.cart.models.Attributes
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.cart.models.Customisation
+import com.calvizo.calvizoCommonsKit.cart.models.CustomisationOption
 import com.calvizo.calvizoCommonsKit.cart.models.ProductBundleData
 import com.calvizo.calvizoCommonsKit.cart.models.getBundleQuantity
 import com.calvizo.calvizoCommonsKit.cart.models.getBundleQuantityWithUnavailable
@@ -425,7 +426,7 @@ object CartBundleHelper {
      * customisations.
      */
     fun CartItemUiData.getTotalBundleQuantity(
-        set: Set<String>? = null,
+        set: Set<CustomisationOption>? = null,
         isProductLevel: Boolean = attributes?.customisations != null
     ): Int {
         val attributes = this.attributes ?: return 0

@@ -313,6 +313,7 @@ import org.jetbrains.annotations.NotNull
  */
 interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SwitcherPositionListener,
+    com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.viewholders.BillDetailItemVH.InteractionListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeListener,
     com.calvizo.calvizoCommonsKit.ui.snippets.typeChipGroupSnippet.ChipImageTextView.ChipImageTextViewListener,
     com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView.CustomStripInteractionListener,
@@ -775,9 +776,9 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun onBillBoardType1PageSelected(position: Int, item: ZViewPagerV2Data?) {}
 
-    fun onBillComponentInfoIconClick(data: InfoIcon, componentTypeId: String?, anchorView: View) {}
+    override fun onBillComponentInfoIconClick(data: InfoIcon, componentTypeId: String?, anchorView: View) {}
 
-    fun onBillComponentLeftHeaderClick(data: BillDetailItemData) {}
+    override fun onBillComponentLeftHeaderClick(data: BillDetailItemData) {}
 
     override fun onBottomActionsCheckboxClick(data: DeliveryInstructionsV2Data?, callback: ApiCallCallback?) {}
 
@@ -1865,7 +1866,7 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     override fun trackDeliveryInstructionsAudioPillClickEvent(actionName: String, clickedAnyDuration: Double) {}
 
-    fun updateBillComponentItemExpandedState(data: BillDetailItemData, isExpanded: Boolean) {}
+    override fun updateBillComponentItemExpandedState(data: BillDetailItemData, isExpanded: Boolean) {}
 
     override fun onSearchBarClicked(searchBarWithToggleData: SearchBarWithToggleData?) {}
 

@@ -56,7 +56,8 @@ fun FragmentManager.addFragment(
 }
 
 /**
- * Adds or replaces the fragment in the container, the same as addFragment.
+ * Adds or replaces the fragment in the container, the same as addFragment. With fillPage the
+ * back stack is cleared first, so the fragment is the only page left.
  */
 fun FragmentManager.addOrReplaceFragment(
     fragment: Fragment,
@@ -65,7 +66,13 @@ fun FragmentManager.addOrReplaceFragment(
     addToBackStack: Boolean = false,
     tag: String? = null,
     allowStateLoss: Boolean = false,
-) = addFragment(fragment, containerId, method, addToBackStack, tag, allowStateLoss)
+    fillPage: Boolean = false,
+) {
+    if (fillPage && !isStateSaved) {
+        popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    }
+    addFragment(fragment, containerId, method, addToBackStack, tag, allowStateLoss)
+}
 
 fun applyFragmentStackMethod(fragmentManager: FragmentManager?, fragmentStackMethod: FragmentStackMethod, frameLayout: FrameLayout?, weakReference: WeakReference<Fragment>?, fragmentTag: String) {
     try {

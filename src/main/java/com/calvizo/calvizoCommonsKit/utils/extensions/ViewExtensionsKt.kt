@@ -2,6 +2,7 @@
 
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
+import com.calvizo.base.core.extensions.setDebouncedClickListener
 import android.animation.Animator
 import com.airbnb.lottie.LottieDrawable
 import android.animation.AnimatorListenerAdapter
@@ -1111,6 +1112,13 @@ object ViewExtensions {
 
     @JvmStatic
     fun setVisibleIf(view: View?, condition: Boolean) = view.setVisible(condition)
+
+    /**
+     * Handles a click only when [intervalMs] have passed since the last handled one.
+     */
+    @JvmStatic
+    fun setThrottledClickListener(view: View, intervalMs: Long, onClick: (View) -> Unit) =
+        view.setDebouncedClickListener(intervalMs, onClick)
 
     /**
      * Binds the text with the given text type as its default size; a null text hides the view.

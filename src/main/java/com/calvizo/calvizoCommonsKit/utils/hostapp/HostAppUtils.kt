@@ -6,6 +6,7 @@ import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.HostAppConstants
 import com.calvizo.calvizoCommonsKit.utils.hostapp.models.SearchBarUIConfig
 import com.calvizo.consumerappsdk.init.ConsumerAppSdkInit
+import com.calvizo.network.NetworkKit
 
 object HostAppUtils {
 
@@ -67,4 +68,11 @@ object HostAppUtils {
      */
     @JvmStatic
     fun getSearchHintText(): String? = searchBarUIConfig?.hint?.text
+
+    /**
+     * The host's network cache size, read from the network kit's preferences the same way the
+     * kit's own NetworkPreferences sizes its cache.
+     */
+    @JvmStatic
+    fun getCacheSize(): Int = NetworkKit.networkKitPreferences.getTimeout()
 }

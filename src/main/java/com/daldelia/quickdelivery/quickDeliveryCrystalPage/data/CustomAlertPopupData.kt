@@ -2,6 +2,8 @@ package com.daldelia.quickdelivery.quickDeliveryCrystalPage.data
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -29,4 +31,12 @@ data class CustomAlertPopupData(
     var popupPriority: Int? = null,
     @Expose @SerializedName("header") var header: TextData? = null,
     var trackingHashMap: HashMap<String, String> = HashMap(),
+    @Expose @SerializedName("should_show_cross_button") var shouldShowCrossButton: Boolean? = null,
+    var shouldShowSeparator1: Boolean? = null,
+    @Expose @SerializedName("separator1_color") var separator1ColorData: ColorData? = null,
+    @Expose @SerializedName("separator1_gradient") var separator1GradientColorData: GradientColorData? = null,
+    @Expose @SerializedName("dim_amount") var dimAmount: Double? = null,
+    @Expose @SerializedName("bg_color") var bgColor: ColorData? = null,
+    @Expose @SerializedName("bg_image") var bgImage: ImageData? = null,
+    var imageTopData: ImageData? = null,
 ) : BaseTrackingData(), Serializable, UniversalRvData

@@ -438,7 +438,7 @@ class CrystalViewModel(
      */
     private var bottomSheetPeekHeight: Double = 0.5
     private val sectionVisibilityCache = mutableMapOf<String, Boolean>()
-    private val actionValidator by lazy { CrystalActionValidator() }
+    private val actionValidator by lazy { PageLevelActionValidator() }
 
     private val deliveryBgLiveData = MutableLiveData<DeliveryBgData>()
     val rvLiveData = MutableLiveData<List<UniversalRvData>>()
@@ -468,7 +468,7 @@ class CrystalViewModel(
     private val showSwitchOrderLayoutLiveData = MutableLiveData<Boolean>()
     val replaceCrystalFragmentForOrderId = MutableLiveData<TrackOrderModel>()
     private val showParentAlphaOverlayLiveData = MutableLiveData<Boolean>()
-    private val currentlyActiveOrderLiveData = MutableLiveData<Pair<TextData, TextData>>()
+    private val currentlyActiveOrderLiveData = MutableLiveData<Pair<TextData?, TextData?>>()
     private val orderStatusTimelineRvLiveData = MutableLiveData<List<UniversalRvData>>()
     /**
      * The mapping runs as the repository emits while the result is observed, so the page state
@@ -898,7 +898,7 @@ class CrystalViewModel(
         val paymentProgressTitle =
             ResourceUtils.getFormattedString(R.string.paying_amount, displayableAmount)
         val paymentProgressMessage =
-            "Using ${orderActionCard?.paymentMethodName} ${orderActionCard?.paymentMethodType}"
+            "Using ${orderActionCard?.displayText} ${orderActionCard?.paymentMethodType}"
         val imageUrl = orderActionCard?.imageURL ?: ""
 
         return PaymentRequestUtils
@@ -942,7 +942,7 @@ class CrystalViewModel(
     fun updateSnippetItems(receivedItems: List<CrystalSnippetItemsData>?) {
         var anyItemUpdated = false
         val data = crystalResponseLiveData.value
-        val items = data?.items
+        val items = data?.items?.toMutableList()
         // For each received item, the first current item with the same non-null identifier is
         // replaced, or removed when the received item has shouldHide set; return@forEach then
         // moves on to the next received item, so only one match per identifier is touched and the
@@ -953,9 +953,9 @@ class CrystalViewModel(
                     item.snippetConfig?.identifier != null && item ?.snippetConfig ?.identifier == snippetItem.snippetConfig ?.identifier
                 if (isEqual) {
                     if (snippetItem.snippetConfig ?.shouldHide == true) {
-                        data.items?.removeAt(index)
+                        items.removeAt(index)
                     } else {
-                        data.items?.set(index, snippetItem)
+                        items[index] = snippetItem
                     }
                     anyItemUpdated = true
                     return@forEach
@@ -966,7 +966,7 @@ class CrystalViewModel(
         // Observers are notified and the bottom sheet recurated only when at least one item
         // changed; an empty or null list, or no matches, leaves the page untouched.
         if (anyItemUpdated) {
-            crystalResponseLiveData.value?.items = data?.items
+            crystalResponseLiveData.value?.items = items
             recurateBottomSheetData()
         }
     }
@@ -2272,9 +2272,9 @@ class CrystalViewModel(
         paramsObject: List<ActionItemData?>?,
     ) {
         snippetInteractionProvider.onFormFieldType2SnippetInteracted(
-            formFieldDataType2 = formFieldDataType2,
-            dataObject = dataObject,
-            paramsObject = paramsObject,
+            type = formFieldDataType2,
+            action = dataObject,
+            onComplete = paramsObject?.filterNotNull(),
         )
     }
 

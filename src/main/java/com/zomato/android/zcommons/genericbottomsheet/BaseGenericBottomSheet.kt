@@ -54,7 +54,7 @@ import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.Identifiable
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.applyBottomPadding
@@ -345,7 +345,13 @@ open class BaseGenericBottomSheet :
             recyclerView.clipToPadding = fix != true
         })
 
-        viewModel?.scrollToLd?.observeSafely(viewLifecycleOwner, Observer { position ->
+        viewModel?.scrollToLd?.observeSafely(viewLifecycleOwner, Observer { config ->
+            // The target is the item whose id is the config's snippet id; with no match nothing
+            // scrolls.
+            val position = adapter?.items?.indexOfFirst {
+                (it as? IdentifiableData)?.id == config?.snippetId
+            } ?: -1
+            if (position == -1) return@Observer
             smoothScroller.targetPosition = position
             recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
         })
@@ -594,7 +600,7 @@ open class BaseGenericBottomSheet :
             "reset_snippet" -> {
                 val resetData = clickAction.actionData as? ResetSnippetActionData
                 val index = adapter?.items?.indexOfFirst {
-                    (it as? Identifiable)?.id == resetData?.id
+                    (it as? IdentifiableData)?.id == resetData?.id
                 } ?: -1
                 // The item is refreshed only when its id matches a type 7 interactive snippet; the
                 // notify is posted on the view so it does not run during layout.
@@ -657,7 +663,7 @@ open class BaseGenericBottomSheet :
             "add_remove_donation" -> {
                 val donationData = clickAction.actionData as? AddRemoveDonationData ?: return
                 val index = adapter?.items?.indexOfFirst {
-                    (it as? Identifiable)?.id == donationData.id
+                    (it as? IdentifiableData)?.id == donationData.id
                 } ?: -1
                 if (index != -1 && index >= 0 && index < (adapter?.items?.size ?: 0)) {
                     if (adapter?.getItem(index) is InteractiveSnippetDataType7) {

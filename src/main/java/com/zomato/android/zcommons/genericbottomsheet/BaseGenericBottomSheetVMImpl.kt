@@ -668,8 +668,8 @@ open class BaseGenericBottomSheetVMImpl(
                 } else if (rvSnippet is ImageTextSnippetDataType30) {
 
                     // Both sides use size_44, so the image is always square.
-                    rvSnippet.imageWidth = ResourceUtils.scaledSizedPixel(R.dimen.size_44)
-                    rvSnippet.imageHeight = ResourceUtils.scaledSizedPixel(R.dimen.size_44)
+                    rvSnippet.imageWidth = ResourceUtils.getDimensionPixelSize(R.dimen.size_44)
+                    rvSnippet.imageHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_44)
                     rvSnippet.spacingConfiguration = NetworkUtils.getSpacingConfiguration(
                         R.dimen.sushi_spacing_extra,
                         R.dimen.sushi_spacing_extra,

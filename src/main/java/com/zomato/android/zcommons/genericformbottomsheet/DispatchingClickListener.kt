@@ -73,6 +73,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.lib.data.action.HeaderData
 import com.zomato.ui.lib.init.UiLibBridge
@@ -556,7 +557,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 // Child views are expected at the same index as their rating entries;
                 // non-ImageView children are skipped.
                 ratingView.ratings?.forEachIndexed { index, ratingData ->
-                    (ratingView.getChildAt(index) as? ImageView)?.bindIcon(if (ratingData.selected) ratingData.selectedData else ratingData.unSelectedData)
+                    ViewUtils2.setImageData(ratingView.getChildAt(index) as? ImageView, if (ratingData.selected) ratingData.selectedData else ratingData.unSelectedData)
                 }
             }
             else -> {

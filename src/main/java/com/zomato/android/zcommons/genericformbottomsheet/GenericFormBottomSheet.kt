@@ -75,6 +75,7 @@ import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.permissions.GenericFormSheetClickListener
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapHelper
+import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.android.zcommons.utils.JsonAndActionUtils
 import com.zomato.android.zcommons.utils.NetworkHelper
 import com.zomato.commons.network.BaseGsonParser
@@ -305,8 +306,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
      * Actions chosen through this callback go to handleAction with the second argument set to
      * true.
      */
-    private val actionItemListener = object : ActionItemCallback {
-        override fun onActionItemSelected(data: ActionItemData?) {
+    private val actionItemListener = object : GenericFormErrorInteraction {
+        override fun onActionClicked(data: ActionItemData?) {
             handleAction(data, true)
         }
     }
@@ -781,7 +782,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         recyclerView.post {
                             adapter?.updateItem(
                                 index = indexToUpdate,
-                                item = updateSnippetActionData?.data
+                                // The snippet response is built into its list item first.
+                                item = UiLibBridge.delegate?.buildTabSnippetDefaults(listOf(updateSnippetActionData?.data))
+                                    ?.firstOrNull() ?: return@post
                             )
                         }
                 }
@@ -865,13 +868,13 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         viewModel?.getPageContent()?.value?.firstOrNull { it is OtpFieldSnippetType1Data }?.let { data ->
             val otpData = data as OtpFieldSnippetType1Data
             val postBodyMap =
-                JsonAndActionUtils.parseMap(apiCallActionData.postBody, tag).toMutableMap()
+                JsonAndActionUtils.parseMap(apiCallActionData.postBody, commonsKitTag).toMutableMap()
             postBodyMap.putAll(otpData.getBodyMap(otpData.currentText))
-            apiCallActionData.postBody = BaseGsonParser.toJson(postBodyMap, tag)
+            apiCallActionData.postBody = BaseGsonParser.toJson(postBodyMap, commonsKitTag)
         }
 
         ClickActionApiOnTapHelper.triggerNetworkCall(
-            clazz = tag,
+            commonsKitTag = commonsKitTag,
             data = apiCallActionData,
             callback = object : NetworkRequestListener<Any> {
                 override fun onFailure(error: Throwable?) {
@@ -886,7 +889,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     val customMessage = error?.message
                     val toastActionItem = ActionItemData(
                         actionType = "show_toast",
-                        actionData = ToastActionData(text = customMessage ?: genericErrorToast)
+                        actionData = ToastActionData(message = customMessage ?: genericErrorToast)
                     )
                     // The toast is shown before hideProgress so the buttons and click listeners
                     // are restored after the error is surfaced.
@@ -899,6 +902,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         // Progress is cleared before parsing so the buttons come back even when
                         // the response cannot be read.
                         hideProgress()
+                        val gson = GsonProvider.getGson(commonsKitTag)
                         val jsonObject = gson.toJsonTree(data).asJsonObject
                         val response =
                             gson.fromJson<GenericFormBottomSheetData.SubmitResponseData>(
@@ -920,14 +924,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             if (successActionList != null) {
                                 successActionList.forEach { item ->
                                     isDismissRequestedByApiCall =
-                                        handleAction(item, dismiss = true)
+                                        handleAction(item, isInnerBottomSheet = true)
                                 }
                             } else {
                                 // Without a list, the response's successAction wins over the one
                                 // configured on the request, and dismiss is passed as false.
                                 isDismissRequestedByApiCall = handleAction(
                                     response.successAction ?: apiCallActionData.successAction,
-                                    dismiss = false
+                                    isInnerBottomSheet = false
                                 )
                             }
 
@@ -979,7 +983,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 (actionItem.actionData as? AddContactActionItemData)?.phoneId ?: ""
             // Reading the lateinit layout here throws before any state changes if the view was
             // never bound.
-            val safeCoordinatorLayout = coordinatorLayout
+            val safeCoordinatorLayout = coordinatorLayout!!
             val act: Activity? = activity
             // When the sheet is detached or its activity is finishing or destroyed, the item is
             // kept in pendingActionItem so it can be retried later.
@@ -1435,9 +1439,9 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             it.postBody = JSONObject(
                                 JsonAndActionUtils.parseJsonMap(
                                     it.postBody
-                                ).apply {
+                                ).toMutableMap().apply {
                                     put(
-                                        checkboxSnippet.checkboxId, checkboxSnippet.checkBox.isChecked
+                                        checkboxSnippet.dataId, checkboxSnippet.checkBox.isChecked
                                     )
                                 }).toString()
                         } catch (e: Exception) {
@@ -1525,7 +1529,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     fun resetToParentData() {
         // Tag selections are cleared first so pills from the replaced item list keep no stale
         // selection.
-        adapter?.items?.forEach { (it as? PillSnippetType2Data)?.tags?.forEach { it.selected = false } }
+        adapter?.items?.forEach { (it as? PillSnippetType2Data)?.tags?.forEach { it.isSelected = false } }
         // With no parent data the current items, button and header stay as they are.
         viewModel?.getBottomSheetData?.parentData?.let {
             viewModel?.getBottomSheetData?.items = it.items
@@ -3193,8 +3197,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
             )
         val factory =
             AudioRecorderViewModel.Factory(
-                filePath = cacheDir,
-                instructionApi = commonService,
+                recordingId = cacheDir,
+                api = commonService,
             )
         // The recorder needs a factory because it takes the cache path and the service; both view
         // models are scoped to this fragment, not the activity.

@@ -156,7 +156,10 @@ open class GenericFormBottomSheetData(
         val bgColor: ColorData? = null,
         @SerializedName("spacing_config")
         @Expose
-        val headerSpacingConfig: BottomSheetConfigData? = null
+        val headerSpacingConfig: BottomSheetConfigData? = null,
+        @SerializedName("should_hide_title")
+        @Expose
+        val shouldHideTitle: Boolean? = null
     ) : Serializable
 
     // Paddings of the header as raw integers; no unit is given here, and null means the side was

@@ -63,13 +63,13 @@ class CartLocationClickListener2(val holder: CartLocationViewHolder, val action:
                 holder.checkbox.isChecked = !holder.checkbox.isChecked
             }
             4 -> holder.listener?.let {
-                holder.cartLocationData?.infoContainer?.clickAction
+                it.onItemAction(holder.cartLocationData?.infoContainer?.clickAction)
             }
             5 -> holder.listener?.let {
-                holder.cartLocationData?.infoContainerV2?.clickAction
+                it.onItemAction(holder.cartLocationData?.infoContainerV2?.clickAction)
             }
             6 -> holder.listener?.let {
-                holder.cartLocationData?.infoSelectionContainer?.clickAction
+                it.onItemAction(holder.cartLocationData?.infoSelectionContainer?.clickAction)
                 holder.cartLocationData?.infoSelectionContainer?.nativeActionData
             }
             7 -> {
@@ -101,7 +101,7 @@ class CartLocationClickListener2(val holder: CartLocationViewHolder, val action:
             else -> holder.listener?.let {
                 // Any code not listed above, including negative values, falls through to the v3
                 // container body.
-                holder.cartLocationData?.infoContainerV3?.clickAction
+                it.onItemAction(holder.cartLocationData?.infoContainerV3?.clickAction)
             }
         }
     }

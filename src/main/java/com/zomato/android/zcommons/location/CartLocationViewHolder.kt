@@ -208,67 +208,28 @@ class CartLocationViewHolder(itemView: View, val listener: CartLocationListener?
         // Nothing happens when there is no primary action. The return skips calling the listener
         // with null.
         subtitle3.setOnClickListener {
-            listener?.onItemAction(cartLocationData?.primaryaction ?: return@setOnClickListener)
+            listener?.onItemAction(cartLocationData?.primaryaction?.clickAction ?: return@setOnClickListener)
         }
         subtitle3Image.setOnClickListener {
-            listener?.onItemAction(cartLocationData?.primaryaction ?: return@setOnClickListener)
+            listener?.onItemAction(cartLocationData?.primaryaction?.clickAction ?: return@setOnClickListener)
         }
-        // The container and subtitle5 both route to bottomAction, so a tap anywhere in the bottom
-        // row acts the same way.
+        // The container and subtitle5 both route to the bottom checkbox container's click action,
+        // so a tap anywhere in the bottom row acts the same way.
         subtitle5Container.setOnClickListener {
-            listener?.onItemAction(cartLocationData?.bottomAction ?: return@setOnClickListener)
+            listener?.onItemAction(cartLocationData?.bottomCheckboxContainer?.clickAction ?: return@setOnClickListener)
         }
         subtitle5.setOnClickListener {
-            listener?.onItemAction(cartLocationData?.bottomAction ?: return@setOnClickListener)
+            listener?.onItemAction(cartLocationData?.bottomCheckboxContainer?.clickAction ?: return@setOnClickListener)
         }
-        // The supplier is evaluated with the current data and text. Title and subtitle text are
-        // read from the views, so they reflect whatever was bound last.
-        infoContainer.setClickListenerWithData(
-            supplier = {
-                val data = cartLocationData
-                InfoContainerData(
-                    data?.infoContainer,
-                    (data?.infoContainerOverride ?: false) || ((data?.showInfoContainer ?: false) && (title.text.isNullOrEmpty() && subtitle.text.isNullOrEmpty()))
-                )
-            },
-            clickListener = { cartLocationData?.infoContainerAction?.actionData?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
-        infoContainerV2.setClickListenerWithData(
-            supplier = {
-                val data = cartLocationData
-                InfoContainerData(
-                    data?.infoContainerV2,
-                    (data?.infoContainerV2Override ?: false) || ((data?.showInfoContainerV2 ?: false) && (title.text.isNullOrEmpty() && subtitle.text.isNullOrEmpty()))
-                )
-            },
-            clickListener = { cartLocationData?.infoContainerV2?.rightAction?.actionItemData?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
-        infoSelectionContainer.setClickListenerWithData(
-            supplier = { cartLocationData?.infoSelectionData },
-            clickListener = { cartLocationData?.infoSelectionClickAction?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
-        // The checkbox frame has its own click handler and action, separate from the container's
-        // click action.
-        infoSelectionCheckboxFrame.setClickListenerWithData(
-            supplier = { cartLocationData?.infoSelectionCheckboxData },
-            clickListener = { cartLocationData?.infoSelectionCheckboxData?.checkBoxClickAction?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
-        infoContainerV2CheckboxFrame.setClickListenerWithData(
-            supplier = { cartLocationData?.infoContainerV2Checkbox },
-            clickListener = { cartLocationData?.infoContainerV2Checkbox?.checkBoxClickAction?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
-        infoContainerV3.setClickListenerWithData(
-            supplier = { 
-               cartLocationData?.infoContainerV3
-            },
-            clickListener = { cartLocationData?.infoContainerV3?.clickAction?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
-        // Binds to the checkbox data nested in infoContainerV3. It is null-safe when either level
-        // is missing.
-        infoContainerV3CheckboxFrame.setClickListenerWithData(
-            supplier = { cartLocationData?.infoContainerV3?.checkboxContainerData },
-            clickListener = { cartLocationData?.infoContainerV3?.checkboxContainerData?.checkboxClickAction?.let { actionItemData -> listener?.onItemAction(actionItemData) } }
-        )
+        // Each container acts on a click only while its data (read at click time) is present.
+        infoContainer.setClickListenerWithData(CartLocationInfoSupplier(this, 0), CartLocationClickListener2(this, 4))
+        infoContainerV2.setClickListenerWithData(CartLocationInfoSupplier(this, 1), CartLocationClickListener2(this, 5))
+        infoSelectionContainer.setClickListenerWithData(CartLocationInfoSupplier(this, 2), CartLocationClickListener2(this, 6))
+        // The checkbox frames have their own click handlers, separate from their containers'.
+        infoSelectionCheckboxFrame.setClickListenerWithData(CartLocationInfoSupplier(this, 3), CartLocationClickListener2(this, 8))
+        infoContainerV2CheckboxFrame.setClickListenerWithData(CartLocationInfoSupplier(this, 4), CartLocationClickListener2(this, 9))
+        infoContainerV3.setClickListenerWithData(CartLocationInfoSupplier(this, 5), CartLocationClickListener2(this, 10))
+        infoContainerV3CheckboxFrame.setClickListenerWithData(CartLocationInfoSupplier(this, 6), CartLocationClickListener2(this, 0))
     }
 
     /**

@@ -26,7 +26,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type6.CrystalSnippetType6
 import com.calvizo.calvizoCommonsKit.ui.snippets.type6.IconDataWithHighlight
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeheader.DelayedTypeHeaderAction
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyClickFeedback
-import com.calvizo.calvizoCommonsKit.utils.extensions.withSharedElements
+import com.calvizo.calvizoCommonsKit.utils.extensions.curateActions
 import com.calvizo.calvizoCommonsKit.utils.helpers.ContextHelper
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.ui.screens.login.utils.thirdparty.CalvizoLoginUtil
@@ -81,7 +81,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.VSearchBar
 import com.zomato.ui.atomiclib.molecules.ZSwitch
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.uitracking.TrackingDataProvider
+import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.viewholder.ZButtonItemViewHolder
 import com.zomato.ui.lib.data.action.DeeplinkActionData
@@ -133,13 +133,13 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                     val stripView = second as CustomStripView
                     // When the strip has no data, null is passed on as the new right text, but the
                     // listener is still notified together with the visible right text.
-                    val newRightText = stripView.customStripData?.let { localCustomStripData ->
+                    val newRightText = stripView.stripData?.let { localCustomStripData ->
                         val effectiveActionItemDataList = third as List<ActionItemData>?
                             ?: listOf(localCustomStripData.rightText?.clickAction ?: ActionItemData())
                         localCustomStripData.copy(actionItemDataList = effectiveActionItemDataList).apply {
                             // copy() does not carry over trackingDataList, which is set outside
                             // the constructor, so it is copied across here by hand.
-                            trackingDataList = stripView.customStripData?.trackingDataList
+                            trackingDataList = stripView.stripData?.trackingDataList
                         }
                     }
                     customStripInteractionListener.onCustomStripClicked(newRightText, stripView.binding.tvRighttext.text.toString())
@@ -148,7 +148,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
             1 -> {
                 val isChecked: Boolean = (second as ZSwitch).isChecked
                 val printSetting = first as PrintSetting
-                printSetting.duplex = isChecked
+                printSetting.isDuplex = isChecked
                 val snippet = third as BImagePreviewSnippet
                 snippet.listener?.onToggleButtonClicked(snippet.data?.printId, null, null, printSetting, "duplex", snippet.data?.border, snippet.data?.printMeta)
             }
@@ -201,21 +201,21 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
             }
             6 -> {
                 val snippet = first as CrystalSnippetType6
-                ContextHelper.notifyClick(snippet.context)
+                ContextHelper.vibrate(snippet.context)
                 val data = third as CrystalSnippetDataType6?
-                snippet.interaction?.onCrystalSnippetType6RightItemClicked(second as ActionItemData?, CrystalSnippetType6.getRightButton(data), data)
+                snippet.interaction?.onCrystalSnippetType6RightItemClicked(second as ActionItemData?, data?.let { CrystalSnippetType6.resolveTopRightButton(it) }, data)
                 // The right button is looked up again from the same data, so the callback and the
                 // tracking call both see the same button.
-                val rightButton: BaseTrackingData? = CrystalSnippetType6.getRightButton(data)
+                val rightButton: BaseTrackingData? = data?.let { CrystalSnippetType6.resolveTopRightButton(it) }
                 if (rightButton == null || !rightButton.disableClickTracking()) {
                     if (UiLibBridge.communicator != null) {
-                        AnalyticsTrackingProvider().trackClick(CrystalSnippetType6.getRightButton(data))
+                        AnalyticsTrackingProvider().trackClick(data?.let { CrystalSnippetType6.resolveTopRightButton(it) })
                     }
                 }
             }
             7 -> {
                 val ctaData = (second as Function0<*>).invoke() as List<*>?
-                val result = ctaData?.withSharedElements(third as SharedElementProvider)
+                val result = curateActions(ctaData as List<ActionItemData>?, third as SharedElementProvider)
                 (first as Function1<Any?, Any?>).invoke(result)
             }
             8 -> {
@@ -239,7 +239,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                             "cta_text" to ResourceUtils.getString(R.string.login_with_calvizo)
                         )
                     )
-                    (second as FragmentLoginV2).getLoginViewModel().loginWithCalvizoToken((third as CalvizoLoginUtil.CalvizoUserData).accessToken)
+                    (second as FragmentLoginV2).loginViewModel.verifyCalvizoLogin((third as CalvizoLoginUtil.CalvizoUserData).accessToken)
                 } else {
                     CalvizoUiHelpers.showToast(R.string.emptycases_no_internet, 0, "getString(...)")
                 }
@@ -250,11 +250,11 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 val sheet = second as GenericBottomSheet
                 // The primary action runs first, then each secondary action in list order. A null
                 // or empty secondary list adds nothing.
-                sheet.handleClickAction(third as ActionItemData?)
+                sheet.handleAction(third as ActionItemData)
                 val secondaryClickActions = buttonData.secondaryClickActions
                 if (!secondaryClickActions.isNullOrEmpty()) {
                     for (action in secondaryClickActions) {
-                        sheet.handleClickAction(action)
+                        sheet.handleAction(action)
                     }
                 }
             }
@@ -264,12 +264,12 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 // The click is tracked either way.
                 val listener: ActionEventListener? = fragment.parentFragment as? StoryActionListener
                 if (listener != null) {
-                    val secondaryClickActions = (second as BStoryType1Data).header.rightIcon.secondaryClickActions
+                    val secondaryClickActions = (second as BStoryType1Data).header?.rightIcon?.secondaryClickActions
                     // Secondary actions come first and the primary action is appended last. A null
-                    // primary action still becomes an element of the list.
-                    listener.handleClickActionEvents((secondaryClickActions ?: emptyList()) + (third as ActionItemData?))
+                    // primary action adds nothing.
+                    listener.handleClickActionEvents((secondaryClickActions ?: emptyList()) + listOfNotNull(third as ActionItemData?))
                 }
-                AnalyticsHelper.trackClick(fragment.getStoryModel()?.storyData, "TOP_RIGHT_ICON")
+                AnalyticsHelper.trackClick(fragment.storyModel?.storyData, "TOP_RIGHT_ICON")
             }
             12 -> {
                 val animator = first as ObjectAnimator?
@@ -277,7 +277,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 animator?.cancel()
                 (second as DineActionProgressView).crossFade(false, DispatchFunction(1))
                 val animData = third as DineActionProgressData
-                AtomicLibInit.getTrackingProvider()?.trackClick(animData.cancelButton)
+                AtomicLibInit.getTrackingProvider()?.trackWithDataProvider(animData.cancelButton)
                 // The cancel lambda runs last, after the cross-fade has started and the click has
                 // been tracked.
                 animData.animCancelLambda.invoke()
@@ -390,18 +390,18 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 val data = third as AutoSuggestionGenericRenderer.Data
                 // The timestamp and CTA record are written before the glow animation is cancelled,
                 // and this happens on every tap whether or not a glow was showing.
-                BasePreferencesManager.saveTimestamp(System.currentTimeMillis(), "as_page_cta")
+                BasePreferencesManager.putLong(System.currentTimeMillis(), "as_page_cta")
                 GlowingChoices.recordCta("as_page_cta")
                 viewHolder.glowAnimatorSet?.cancel()
                 val glowStartTime = viewHolder.glowStartTime
                 // A start time of 0 means no glow was ever started, so only taps during an active
                 // glow are reported as glow taps.
                 if (glowStartTime != 0L && GlowingChoices.isGlowActive(glowStartTime)) {
-                    GlowingChoices.trackEvent(
+                    GlowingChoices.trackGlowingChoiceEvent(
                         "GlowTap",
                         "as_page_cta",
                         data.data.subText?.text,
-                        GlowingChoices.shownCount.toString(),
+                        GlowingChoices.displayCount.toString(),
                         GlowingChoices.tapCount.toString()
                     )
                 }
@@ -416,7 +416,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                     data.trackingDataList?.forEach { trackingData ->
                         val tableName = trackingData.tableName
                         // Copy the payload of the renderer's tracking entry with the same table name
-                        val commonPayload = viewHolder.rendererData.autoSuggestData.getBaseTrackingData()?.trackingDataList?.firstOrNull {
+                        val commonPayload = viewHolder.resData?.autoSuggestData?.resCardData?.trackingDataList?.firstOrNull {
                             // Matching ignores case. A tracking entry without a table name never
                             // matches and keeps its own payload.
                             tableName != null && it.tableName.equals(tableName, ignoreCase = true)
@@ -425,7 +425,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                             trackingData.commonPayload = commonPayload
                         }
                     }
-                    AtomicLibInit.getTrackingProvider()?.trackClick(data)
+                    AtomicLibInit.getTrackingProvider()?.trackWithDataProvider(data)
                 }
             }
             20 -> {
@@ -439,7 +439,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 bubble.interaction?.onImageClicked(bubble.currentData, second as ImageBubbleDataInterface?, third as String?)
             }
             23 -> {
-                AtomicLibInit.getTrackingProvider()?.trackClick((first as SearchBarRightContainerData).rightImage)
+                AtomicLibInit.getTrackingProvider()?.trackWithDataProvider((first as SearchBarRightContainerData).rightImage)
                 if ((second as VSearchBar).listener != null) {
                     (third as SearchBarRightContainerData).clickAction
                 }
@@ -448,16 +448,16 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 // The tracking provider is resolved at click time through the function, so it
                 // reflects the current data. Tracking always happens before the wrapped listener
                 // runs.
-                val provider = (first as Function0<*>).invoke() as TrackingDataProvider?
+                val provider = (first as Function0<*>).invoke() as TrackingSource?
                 if (provider != null && !provider.disableClickTracking()) {
-                    AtomicLibInit.getTrackingProvider()?.trackClick(provider)
+                    AtomicLibInit.getTrackingProvider()?.trackWithDataProvider(provider)
                 }
                 (second as View.OnClickListener).onClick(third as View?)
             }
             25 -> {
-                val baseTrackingSource = first as TrackingDataProvider?
+                val baseTrackingSource = first as TrackingSource?
                 if (baseTrackingSource != null && !baseTrackingSource.disableClickTracking()) {
-                    AtomicLibInit.getTrackingProvider()?.trackClick(baseTrackingSource)
+                    AtomicLibInit.getTrackingProvider()?.trackWithDataProvider(baseTrackingSource)
                 }
                 (second as View.OnClickListener).onClick(third as View?)
             }

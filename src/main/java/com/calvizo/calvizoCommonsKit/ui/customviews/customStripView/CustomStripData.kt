@@ -33,6 +33,9 @@ data class CustomStripData(
 
     @SerializedName("tracking_map")
     @Expose
-    val tracking: BaseTrackingData? = null
+    val tracking: BaseTrackingData? = null,
+
+    /** The actions a strip click hands on to the listener; set in code, not read from the payload. */
+    val actionItemDataList: List<ActionItemData>? = null
 
 ) : InteractiveBaseSnippetData(), UniversalRvData

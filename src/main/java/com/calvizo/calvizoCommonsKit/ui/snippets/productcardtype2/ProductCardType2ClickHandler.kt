@@ -22,7 +22,7 @@ internal class ProductCardType2ClickHandler(private val view: ProductCardType2Vi
                 target as View
                 // Vibrates for 50 ms before forwarding the click with the current product data.
                 HapticManager.vibrate(view.context, 50)
-                view.interactionListener?.onTypeBaseProductCardPromoOfferTextClicked(view.productData)
+                view.interaction?.onTypeBaseProductCardPromoOfferTextClicked(view.currentData)
             }
             else -> {
                 val tvPromoOffers = (target as ZTextView)

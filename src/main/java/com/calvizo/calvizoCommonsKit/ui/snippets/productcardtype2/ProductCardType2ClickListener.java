@@ -23,21 +23,21 @@ public final class ProductCardType2ClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 ProductCardType2View cardView = this.owner;
-                ProductCardInteractionListener productCardInteractionListener = cardView.interaction;
+                ProductCardInteractionListener productCardInteractionListener = cardView.getInteraction();
                 if (productCardInteractionListener != null) {
                     // Unlike the custom button, the item click passes the data even when it is
                     // null.
-                    productCardInteractionListener.onTypeBaseProductCardItemClicked(cardView.data);
+                    productCardInteractionListener.onTypeBaseProductCardItemClicked(cardView.getCurrentData());
                     return;
                 }
                 return;
             default:
                 ProductCardType2View cardView2 = this.owner;
-                ProductCardType2Data productCardType2Data = cardView2.data;
+                ProductCardType2Data productCardType2Data = cardView2.getCurrentData();
                 // The custom button is ignored until data is bound, so the listener never gets
                 // null.
                 if (productCardType2Data != null) {
-                    ProductCardInteractionListener productCardInteractionListener2 = cardView2.interaction;
+                    ProductCardInteractionListener productCardInteractionListener2 = cardView2.getInteraction();
                     if (productCardInteractionListener2 != null) {
                         productCardInteractionListener2.onTypeBaseProductCardCustomButtonClicked(productCardType2Data);
                         return;

@@ -43,8 +43,8 @@ public final class ProductCardType2InflateListener implements ViewStub.OnInflate
                 int i3 = ProductCardType2View.defaultValue;
                 // The notify-me view must get the card as its interaction before the refresh, or
                 // its clicks have nowhere to go.
-                cardView3.notifyMeView = inflated instanceof NotifyMeView ? (NotifyMeView) inflated : null;
-                NotifyMeView notifyMeView = cardView3.notifyMeView;
+                cardView3.setNotifyMeView(inflated instanceof NotifyMeView ? (NotifyMeView) inflated : null);
+                NotifyMeView notifyMeView = cardView3.getNotifyMeView();
                 if (notifyMeView != null) {
                     notifyMeView.setInteraction(cardView3);
                 }

@@ -7,10 +7,10 @@ internal class ProductCardType2PageListener(private val view: ProductCardType2Vi
 
     override fun onPageSelected(position: Int) {
         // Stores the page in the data so a rebind restores it.
-        view.productData?.mediaContainer?.selectedPosition = position
+        view.currentData?.mediaContainer?.selectedPosition = position
 
         // Count falls back to 0 when the product has no media items.
-        view.binding.threeDotIndicator.setPositionAndCount(position, view.productData?.mediaContainer?.items?.size ?: 0)
-        view.interactionListener?.onTypeBaseProductCardCarouselPageSelected(view.productData)
+        view.binding.threeDotIndicator.setPositionAndCount(position, view.currentData?.mediaContainer?.items?.size ?: 0)
+        view.interaction?.onTypeBaseProductCardCarouselPageSelected(view.currentData)
     }
 }

@@ -1,7 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.productcardtype2
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,6 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.utils.ImageUtils
 
@@ -24,9 +22,9 @@ import com.zomato.ui.lib.utils.ImageUtils
  * Implements RecycledPoolReceiver but ignores any pool it is given.
  */
 class ProductCardType2Renderer(private val interaction: ProductCardInteractionListener?, columnSpan: Int = 1) :
-    BaseProductCardSnippet(ProductCardType2Data::class.java, columnSpan), RecycledPoolReceiver {
+    BaseProductCardSnippet<ProductCardType2Data, ProductCardType2View>(ProductCardType2Data::class.java, columnSpan), RecycledPoolReceiver {
 
-    override fun createView(parent: ViewGroup): View {
+    override fun createView(parent: ViewGroup): ProductCardType2View {
         return ProductCardType2View(
             context = parent.context,
             interaction = interaction
@@ -45,8 +43,7 @@ class ProductCardType2Renderer(private val interaction: ProductCardInteractionLi
      * Media and badge dimensions are all set before super.bindData, so the base binding reads them
      * already sized.
      */
-    override fun bindData(context: Context, data: UniversalRvData) {
-        data as ProductCardType2Data
+    override fun bindData(context: Context, data: ProductCardType2Data) {
         // Every badge icon gets the same square size_12 box.
         val iconSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_12)
         data.badgeContainer?.items?.forEach {

@@ -8,7 +8,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper3D
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeView
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindCtaButton
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -31,7 +31,7 @@ class CartItemBindingAction(private val holder: CartItemProductCardVH, private v
             }
 
             2 -> {
-                (currentView as NotifyMeView).interaction = holder
+                (currentView as NotifyMeView).setInteraction(holder)
             }
 
             3 -> {
@@ -42,7 +42,7 @@ class CartItemBindingAction(private val holder: CartItemProductCardVH, private v
                 // null.
                 quantityStepper.button?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 quantityStepper.setOnClickListener(CartItemClickListener(holder, 2))
-                quantityStepper.bindCtaButton(holder.productData?.bCtaData)
+                quantityStepper.bindButtonWithLoader(holder.productData?.bCtaData)
                 // Runs after bindCtaButton so the button state is updated on freshly bound data.
                 holder.updateButtonState()
             }
@@ -60,7 +60,7 @@ class CartItemBindingAction(private val holder: CartItemProductCardVH, private v
                 (currentView as CustomStripView).interaction = holder.interaction
             }
             else -> {
-                (currentView as ZButtonWithLoader).bindCtaButton(holder.productData?.bCtaData)
+                (currentView as ZButtonWithLoader).bindButtonWithLoader(holder.productData?.bCtaData)
                 holder.updateButtonState()
             }
         }

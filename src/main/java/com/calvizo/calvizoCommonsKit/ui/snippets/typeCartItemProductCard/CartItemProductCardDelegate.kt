@@ -1,15 +1,12 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard
 
 import android.content.Context
-import android.view.View
 import android.view.ViewGroup
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateLoaderButtonData
-import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardSnippet
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 
 /**
  * Delegate for cart item product cards; the stepper listener given here is handed to every card
@@ -18,15 +15,15 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 class CartItemProductCardDelegate(
         val stepperListener: CartItemProductCardInteraction,
         spanCount: Int = 1
-) : BaseProductCardSnippet<View, CartItemProductCardData>(CartItemProductCardData::class.java, spanCount) {
-    override fun createView(parent: ViewGroup): View {
+) : BaseProductCardSnippet<CartItemProductCardData, CartItemProductCardVH>(CartItemProductCardData::class.java, spanCount) {
+    override fun createView(parent: ViewGroup): CartItemProductCardVH {
         val context = parent.context
         return CartItemProductCardVH(context, null, 0, stepperListener)
     }
 
-    override fun bindWithPayload(
-        view: View,
-        data: UniversalRvData,
+    override fun bindPayload(
+        view: CartItemProductCardVH,
+        data: CartItemProductCardData,
         payload: Any
     ) {
         // Both casts throw if this delegate receives another view or data type, so it must only be
@@ -40,40 +37,19 @@ class CartItemProductCardDelegate(
                 currentVH.updateLoaderButton()
             }
             else -> {
-                super.bindWithPayload(currentVH, currentData, payload)
+                super.bindPayload(currentVH, currentData, payload)
             }
         }
     }
 
-    /**
-     * Same payload routing as the UniversalRvData overload, repeated so calls typed with
-     * BaseProductCardData take the same path.
-     */
-    override fun bindWithPayload(
-        view: View,
-        data: BaseProductCardData,
-        payload: Any
-    ) {
-        val currentVH = view as CartItemProductCardVH
-        val currentData = data as CartItemProductCardData
-        when (payload) {
-            is UpdateLoaderButtonData -> {
-                currentVH.updateLoaderButton()
-            }
-            else -> {
-                super.bindWithPayload(currentVH, currentData, payload)
-            }
-        }
-    }
-
-    override fun applyImageDimensions(
+    override fun bindData(
         context: Context,
-        data: UniversalRvData
+        data: CartItemProductCardData
     ) {
         val currentData = data as CartItemProductCardData
         // Base dimensions are applied first so the tag and media image sizes set below override
         // them.
-        super.applyImageDimensions(context, currentData)
+        super.bindData(context, currentData)
         val imageSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_70)
         val tagImageSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_24)
         currentData.tagImage?.imageDimensionInterface = SimpleImageDimension(tagImageSize, tagImageSize)

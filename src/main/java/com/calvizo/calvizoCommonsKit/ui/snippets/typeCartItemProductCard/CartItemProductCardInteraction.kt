@@ -2,6 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard
 
 import com.calvizo.calvizoCommonsKit.base.interaction.ProductCardInteractionListener
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextContainerData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
 /**
@@ -14,4 +15,7 @@ interface CartItemProductCardInteraction : ProductCardInteractionListener, Custo
      * Both arguments may be null, so implementations must handle a missing card or action list.
      */
     fun onTypeBaseProductCardNotifyMeClicked(data: CartItemProductCardData?, actionItemData: List<ActionItemData>?)
+
+    /** A tap on the card's bottom highlights when they are laid out vertically. */
+    fun onProductCardHighlightClicked(data: HorizontalMediaTextContainerData?)
 }

@@ -60,6 +60,14 @@ data class SeparatorV2Data(
 
     @SerializedName("offset")
     @Expose
-    val offset: Int? = null
+    val offset: Int? = null,
+
+    @SerializedName("corner_radius")
+    @Expose
+    val cornerRadius: Float? = null,
+
+    @SerializedName("bg_color_hex")
+    @Expose
+    val bgColorHex: String? = null
 
     ) : BaseSnippetData(), UniversalRvData, ParentAware

@@ -177,7 +177,7 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
                 CalvizoGenericActionData(
                     "add_to_bundle",
                     AddToBundleData(
-                        bundleId = bundleId,
+                        offerId = bundleId,
                         cartItemUiData = product.toCartItemUiData(),
                     )
                 )
@@ -196,7 +196,7 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
                 CalvizoGenericActionData(
                     "remove_from_bundle",
                     RemoveFromBundleData(
-                        bundleId = bundleId,
+                        offerId = bundleId,
                         cartItemUiData = product.toCartItemUiData()
                     )
                 )
@@ -216,21 +216,21 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
             unit = getFormattedUnitString(itemUiData.unit, itemUiData.attributes)
         ).toProduct().apply {
             imageBorderData = Border(
-                height = 1f,
-                colors = listOf(
+                width = 1f,
+                colors = arrayListOf(
                     ColorData("grey", shadeId = "100")
                 )
             )
             // A cta already present on the product is kept; the default add-to-cart style is used
             // only when none is set.
-            cta = this.cta ?: BCtaData(ProductCtaStyles.atc_default, null, null, type = CountType.DEFAULT)
+            cta = this.cta ?: BCtaData(ProductCtaStyles.atc_default, null, null, countType = CountType.DEFAULT)
             this.atcActions = StepperActions(
-                actions = atcActions.map {
+                default = atcActions.map {
                     it.toActionItemData()
                 }
             )
             this.rfcActions = StepperActions(
-                actions = rfcActions.map {
+                default = rfcActions.map {
                     it.toActionItemData()
                 }
             )
@@ -241,14 +241,14 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
         val editActionId = "consume_product_${itemUiData.productId}${getBundleOfferId()?.takeIf { it.isNotEmpty() }?.let { "_$it" } ?: ""}"
 
         // Called twice, so the card action and the edit link each get their own map.
-        fun buildConsumePayload(): MutableMap<String, Any?> {
-            val payload = mutableMapOf<String, Any?>("product_id" to itemUiData.productId)
+        fun buildConsumePayload(): MutableMap<String, Any> {
+            val payload = mutableMapOf<String, Any>("product_id" to itemUiData.productId)
             itemUiData.attributes?.customisations?.firstOrNull()?.options?.let {
                 payload["customisation_options"] = it
             }
             payload["product_details"] = ProductCustomisationState.ProductDetails(
                 productId = itemUiData.productId,
-                hasCustomisation = itemUiData.attributes?.customisations != null,
+                isCustomisable = itemUiData.attributes?.customisations != null,
                 price = itemUiData.price,
                 mrp = itemUiData.mrp
             )
@@ -258,9 +258,8 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
         val actionData = ActionItemData(
             actionType = "consume_actions",
             actionData = ConsumeActionsData(
-                id = "consume_product_${itemUiData.productId}",
-                triggerEvent = false,
-                payload = buildConsumePayload()
+                key = "consume_product_${itemUiData.productId}",
+                extras = buildConsumePayload()
             )
         )
 
@@ -273,24 +272,24 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
 
         val cardData = CartDataProvider.createCartItemProductCardData(
             product = updateProductData,
-            isV1Product = false,
-            layoutConfig = LayoutConfig(
+            isPrintCartIneligibleItem = false,
+            config = LayoutConfig(
                 marginTop = 12, marginRight = 12, marginBottom = 12, marginLeft = 12
             ),
-            buttonAction = actionData,
-            topRightText = TextData(
+            bgClickAction = actionData,
+            totalNormalPriceData = TextData(
                 text = String.format(ResourceUtils.getString(R.string.qd_price_format), cartItemData.getTotalNormalPrice().toInt()).takeIf { cartItemData.getTotalNormalPrice() > 0 } ?: "FREE",
                 colorData = CartStyles.blackColor.takeIf { cartItemData.getTotalNormalPrice() > 0 } ?: CartStyles.blueColor,
                 textSizeData = CartStyles.semiboldSmallTextSize,
                 maxLines = 1,
-                isMarkdown = 1
+                isMarkdown = true
             ),
-            nonStrikethroughTopRightText = TextData(
+            totalMrpData = TextData(
                 text = String.format(ResourceUtils.getString(R.string.qd_mrp_strike_format), totalMrp),
                 colorData = CartStyles.greyColor,
                 textSizeData = CartStyles.regularTextSize,
                 maxLines = 1,
-                isMarkdown = 1
+                isMarkdown = true
             ).takeIf {
                 // This unit MRP ignores option units, unlike the total above, so for the example
                 // it is 100 + 20 + 10 = 130.
@@ -299,34 +298,25 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
                 // differs from quantity times unit MRP, that is when a discount applies.
                 unitMrp != 0.0 && cartItemData.getTotalNormalPrice() != cartItemData.getItemQuantity() * unitMrp
             },
-            bottomLeftText = MarkdownTextData(
-                text = TextData(
+            promoOfferText = MarkdownTextData(
+                textData = TextData(
                     text = "<u>Edit<u>",
                     colorData = ColorData("green", shadeId = "700"),
                     textSizeData = TextSizeData("semibold", "200"),
-                    isMarkdown = 1,
-                    isUnderlineEnabled = true
+                    isMarkdown = true
                 ),
                 markdownData = MarkdownData(
-                    dashedUnderlineData = DashedUnderlineData(
-                        color = ColorData("green", shadeId = "700"),
-                        dashWidth = 5f,
-                        dashGap = 3f,
-                        dashExtraWidth = 5f,
-                        extraVerticalGap = 10f
-                    )
+                    dashedUnderlineConfig = DashedUnderlineData(ColorData("green", shadeId = "700"), 5f, 3f, 5f, 10f)
                 ),
-                actionData = ActionItemData(
+                clickAction = ActionItemData(
                     actionType = "consume_actions",
                     actionData = ConsumeActionsData(
-                        id = editActionId,
-                        triggerEvent = false,
-                        payload = buildConsumePayload()
+                        key = editActionId,
+                        extras = buildConsumePayload()
                     )
                 )
             ),
-            shouldRemoveDivider = true,
-            bundleData = getBundleOfferId()?.let { BundleData(bundleOfferId = it) },
+            multilineDetailsSecondLine = getBundleOfferId()?.let { BundleData(offerId = it) },
         ).apply {
             shouldRemoveStateListAnimator = true
             this.identificationData = identificationData
@@ -346,9 +336,9 @@ class ProductCustomisationsPageTransformer(private val apiParams: ApiParams? = n
         clickPayload["merchant_type"] = trackedProduct.merchantType
         clickPayload["product_id"] = trackedProduct.productId
         // Click events use quantity 1 when the item has none, while impressions below use 0.
-        clickPayload.putAll(ProductTrackingHelper.getProductPayload(trackedProduct, trackedProduct.quantity ?: 1))
+        clickPayload.putAll(ProductTrackingHelper.productProperties(trackedProduct, trackedProduct.quantity ?: 1))
         clickPayload["products"] = arrayListOf(trackedProduct)
-        val impressionPayload = ProductTrackingHelper.getImpressionPayload(trackedProduct, trackedProduct.quantity ?: 0)
+        val impressionPayload = ProductTrackingHelper.productProperties(trackedProduct, trackedProduct.quantity ?: 0)
         val trackingData = BaseTrackingData(
             commonPayload = commonPayload,
             impressionPayload = impressionPayload,

@@ -87,15 +87,14 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
             return
         }
 
-        binding.submitButton.setButtonData(
+        binding.submitButton.buttonData =
             ButtonData().apply {
                 text = ResourceUtils.getString(R.string.submit)
                 type = "solid"
                 size = "large"
                 bgColor = ColorData("green", "700")
             }
-        )
-        binding.submitButton.fixLoadingIndicatorSizeIfRequired(null, false)
+        binding.submitButton.runWhenLaidOut(null, false)
         binding.crossButtonContainer.visibility = View.VISIBLE
 
         // Setup Star Rating
@@ -171,6 +170,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
                 rating = newRating
                 updateRatingContent()
             }
+            true
         }
 
         binding.lottieAnimation.setOnClickListener {
@@ -262,7 +262,7 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
                 TextData(headerText, ColorData("grey", "700"), TextSizeData("medium", "400"))
             )
         )
-        val chipGroupView = ChipGroupView(requireContext(), chipInteractionProvider = snippetProvider)
+        val chipGroupView = ChipGroupView(requireContext(), interactionProvider = snippetProvider)
 
         val chipData = when (rating) {
             1, 2, 3 -> listOfNotNull(

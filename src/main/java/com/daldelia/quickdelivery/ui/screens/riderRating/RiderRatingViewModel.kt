@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipSnippetData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import kotlinx.coroutines.launch
 
 class RiderRatingViewModel(
     val repository: RiderRatingRepository,
 ) : BaseViewModel() {
-    val loading = MutableLiveData<Boolean>()
+    val loading = MutableLiveData<RiderRatingUiState>()
     /**
      * Empty until a request fails; the failure branch of the sheet shows it in a toast.
      */
@@ -22,8 +23,16 @@ class RiderRatingViewModel(
             repository.submitRating(tagList, orderId, rating, feedbackText)
             // Posted only after submitRating returns without throwing; a failure is handled in
             // onErrorMain instead.
-            loading.postValue(true)
+            loading.postValue(RiderRatingUiState.Success)
         }
+    }
+
+    /**
+     * Submits the sheet's rating with the ids of the chosen chips as tags; chips without an id
+     * are left out of the tags.
+     */
+    fun sendRatingUpdate(orderId: String, rating: Int, selectedChips: List<ChipSnippetData>, feedbackText: String?) {
+        submitRating(selectedChips.mapNotNull { it.id }, orderId, rating, feedbackText)
     }
 
     override fun onErrorMain(requestType: ApiRequestType, err: Throwable?) {
@@ -32,6 +41,6 @@ class RiderRatingViewModel(
         errorMessage = err?.message ?: AtomicLibInit.getString(R.string.oops_something_went_wrong)
         // Set directly rather than posted, so this assumes the main thread, as the method name
         // suggests.
-        loading.value = false
+        loading.value = RiderRatingUiState.Failure(errorMessage)
     }
 }

@@ -509,8 +509,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
             val isSame = other is Observer<*> &&  other is FunctionAdapter  && functionDelegate == other.functionDelegate
             return isSame
         }
-        override val functionDelegate: kotlin.Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): kotlin.Function<*> = callback
         /**
          * Kept consistent with equals, since both are based on the same delegate.
          */

@@ -148,7 +148,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             ButtonIconUtils.setButtonIcon(
                 button,
                 card.rightButton?.suffixIcon?.code,
-                button.resources.getDimensionPixelSize(ZTextView.getIconDimenRes(getIconSizeType(card.rightButton?.suffixIcon))),
+                button.resources.getDimensionPixelSize(ZTextView.getTextSizeDimen(getIconSizeType(card.rightButton?.suffixIcon))),
                 resolveColor(button.context, card.rightButton?.suffixIcon?.color)
                     ?: ContextCompat.getColor(button.context, R.color.sushi_black)
             )

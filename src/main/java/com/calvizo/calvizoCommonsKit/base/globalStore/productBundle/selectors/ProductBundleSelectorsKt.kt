@@ -6,19 +6,19 @@ import com.calvizo.calvizoCommonsKit.base.globalStore.productBundle.state.Produc
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.utils.CustomisationMerger
 
-fun Map<String, Any>.getProductBundleState(): ProductBundleState {
+fun Map<String, *>.getProductBundleState(): ProductBundleState {
     // A missing or wrongly typed entry yields an empty state, so lookups return null instead of
     // throwing.
     return this[ProductBundleState.TYPE] as? ProductBundleState ?: ProductBundleState()
 }
 
-fun Map<String, Any>.getBundleOffer(id: String?) : BundleOfferData? {
+fun Map<String, *>.getBundleOffer(id: String?) : BundleOfferData? {
     id ?: return null
     val offersMap = getProductBundleState().offerIdToBundleOfferDataMap
     return offersMap[id]
 }
 
-fun Map<String, Any>.getBundleProducts(id: String?): List<CartItemUiData>? {
+fun Map<String, *>.getBundleProducts(id: String?): List<CartItemUiData>? {
     id ?: return null
     val offersMap = getProductBundleState().offerIdToBundleOfferDataMap
     return offersMap[id]?.products
@@ -26,7 +26,7 @@ fun Map<String, Any>.getBundleProducts(id: String?): List<CartItemUiData>? {
 
 
 // Collapses entries of the same product into one, summing quantities and merging customisations.
-fun Map<String, Any>.mergeBundleProducts(id: String?): ArrayList<CartItemUiData>? {
+fun Map<String, *>.mergeBundleProducts(id: String?): ArrayList<CartItemUiData>? {
     // A null id returns null, not an empty list, so callers can tell "no offer" from "no
     // products".
     id ?: return null

@@ -379,16 +379,16 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
         val ztipsSnippet =
             ZTipsSnippetDataType1(
-                subTitle = ZTextData.create(13, runnerTip.subtitle2),
-                title = ZTextData.create(
+                subtitle2Data = ZTextData.create(13, runnerTip.subtitle2),
+                titleData = ZTextData.create(
                     13,
                     runnerTip.titleObject
                         ?: TextData(runnerTip.title, ColorData("grey", "900", "", ""), TextSizeData("bold", "500"))
                 ),
-                secondaryTitle = ZTextData.create(13, runnerTip.subtitle1 ?: TextData(runnerTip.subTitle)),
-                tipsButtonWrapperData = runnerTip.tipButtons,
-                clearButtonData = runnerTip.clearButton,
-                headerText = ZTextData.create(
+                subtitleData = ZTextData.create(13, runnerTip.subtitle1 ?: TextData(runnerTip.subTitle)),
+                pillButtons = runnerTip.tipButtons,
+                rightButtonData = runnerTip.clearButton,
+                rightTitleData = ZTextData.create(
                     25,
                     TextData(
                         "${runnerTip.currency?.symbol}${tipAmount.toInt()}",
@@ -396,16 +396,14 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
                         TextSizeData("medium", "500")
                     )
                 ),
-                customText = runnerTip.saveTipCheckBox,
-                customAmount = BigDecimal(tipAmount.toString()),
-                tipImage = runnerTip.tipImage,
-                states = TipsSnippetDataType1.States(
+                tipCheckBoxData = runnerTip.saveTipCheckBox,
+                total = BigDecimal(tipAmount.toString()),
+                selectedState = TipsSnippetDataType1.States(
                     customSelectedBg = ColorData("green", "100"),
                     selectedBorderColor = ColorData("theme"),
                     showPrideTipsAnimation = false
                 ),
-                customCurrency = runnerTip.currency?.symbol ?: "",
-                isRiderTipSubmitted = isSelected,
+                currency = runnerTip.currency?.symbol ?: "",
             )
 
         return ztipsSnippet
@@ -452,7 +450,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     fun loadCart() {
         // The whole load runs on the IO dispatcher inside viewModelScope. It is cancelled with the
         // view model, and exceptions go to the default handler instead of crashing the caller.
-        viewModelScope.launch(Dispatchers.IO + getDefaultExceptionHandler()) {
+        viewModelScope.launch(Dispatchers.IO + defaultExceptionHandler) {
             val request: HashMap<String, Int> = HashMap()
             // A null amount is sent as 0, so the request always carries a "tip_amount" key. For
             // example, amount = null sends {"tip_amount": 0}, and amount = 30 sends {"tip_amount":
@@ -460,7 +458,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
             request.put("tip_amount", amount ?: 0)
             // The loading overlay is set before the network call, so the screen shows loading for
             // the full duration of the request.
-            get_loadingErrorOverlayDataType().i(
+            _loadingErrorOverlayDataType.postValue(
                 LoadingErrorOverlayDataType.Companion.loadingWithDefaults(screenType = screenType)
             )
             // This is a suspending network call made with the current tip amount. tipsRepository
@@ -480,7 +478,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
             }
             // The overlay is reset after the result is handled. This means the rendered data and
             // the removal of the loading state come from the same pass.
-            get_loadingErrorOverlayDataType().i(
+            _loadingErrorOverlayDataType.postValue(
                 LoadingErrorOverlayDataType.Companion.none(screenType = screenType)
             )
         }
@@ -1407,8 +1405,8 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         // getCuratedScreenType, so it depends on throwable, which may be null.
         _loadingErrorOverlayDataType.value =
             LoadingErrorOverlayDataType.errorWithDefaults(
-                errorType = getCuratedScreenType(throwable),
-                onClick = { requestData() }
+                screenType = getCuratedScreenType(throwable),
+                onButtonClick = { loadCart() }
             )
     }
 

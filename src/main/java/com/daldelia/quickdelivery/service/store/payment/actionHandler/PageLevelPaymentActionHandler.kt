@@ -42,7 +42,7 @@ class PageLevelPaymentActionHandler(
      * Becomes null once the activity is collected. Every UI branch then does nothing but still
      * reports the action as handled.
      */
-    private val activity
+    val activity: FragmentActivity?
         get() = activityRef.get()
 
     override suspend fun handleAction(

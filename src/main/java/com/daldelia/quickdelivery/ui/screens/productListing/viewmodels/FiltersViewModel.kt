@@ -374,6 +374,14 @@ val clearFilterActions: List<ActionItemData>? = null
         )
     }
 
+    /**
+     * The apply button: applies the selection with the sheet's apply actions, which posts the
+     * button actions and the tracking string.
+     */
+    fun sendApplyFilterTrackingEvent() {
+        applyFilters(applyFilterActions.orEmpty())
+    }
+
     fun hideShimmer(type: FilterShimmerType) {
         when (type) {
             FilterShimmerType.FULL_SCREEN -> {

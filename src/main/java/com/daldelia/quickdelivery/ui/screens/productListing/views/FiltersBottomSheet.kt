@@ -93,7 +93,7 @@ class FiltersBottomSheet :
      * Null when the fragment was created without newInstance or the "model" argument is missing,
      * so every read of layoutData must handle null.
      */
-    private val modelArgs: FiltersBottomSheetModel? by lazy {
+    val modelArgs: FiltersBottomSheetModel? by lazy {
         arguments?.getSerializable("model") as? FiltersBottomSheetModel
     }
 
@@ -233,7 +233,7 @@ class FiltersBottomSheet :
             // The apply button only asks the view model to send a tracking event. Any dismissal
             // happens later through performBtnActions.
             applyFilterButton.setOnClickListener { filtersViewModel.sendApplyFilterTrackingEvent() }
-            clearAllFilterButton.setOnClickListener { filtersViewModel.clearAllFilter() }
+            clearAllFilterButton.setOnClickListener { filtersViewModel.setData(FiltersViewModel.DataSetType.RESET) }
             rvMainWidgetized.addOnScrollListener(
                 FiltersScrollListener(this@FiltersBottomSheet)
             )
@@ -344,9 +344,17 @@ class FiltersBottomSheet :
         data.url?.let {
             filtersViewModel.fetchFiltersOptions(it)
             data.applyBtnActions?.let { btnActions ->
-                filtersViewModel.applyBtnActions = btnActions
+                filtersViewModel.setApplyBtnActions(btnActions)
             }
         }
+    }
+
+    /**
+     * The clear-all button is enabled only while the loaded filters have a selection applied.
+     */
+    fun setTvClearAllStatus() {
+        binding.clearAllFilterButton.isEnabled =
+            filtersViewModel.repository.getSelectionState().hasAppliedFilters
     }
 
     /**

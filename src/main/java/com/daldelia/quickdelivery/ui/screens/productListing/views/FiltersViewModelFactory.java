@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
 import java.util.List;
 
-import kotlin.Lazy;
 
 /**
  * Creates FiltersViewModel with a new repository, an interaction provider tagged with the filters
@@ -34,13 +33,12 @@ public final class FiltersViewModelFactory implements Supplier {
         CalvizoSnippetInteractionProvider calvizoSnippetInteractionProvider = new CalvizoSnippetInteractionProvider(calvizoInteractionSources, null, 2, null);
         FiltersBottomSheet filtersBottomSheet = this.fragment;
         ApiParams initialParams = filtersBottomSheet.getInitialParams(ApiRequestType.DEFAULT);
-        Lazy lazy = filtersBottomSheet.lazyModel;
-        // lazyModel is read twice, once each for apply and clear actions; either list becomes null
+        // The model is read twice, once each for apply and clear actions; either list becomes null
         // when the model or its layout data is absent.
-        FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = (FiltersBottomSheet.FiltersBottomSheetModel) lazy.getValue();
+        FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel = filtersBottomSheet.getModelArgs();
         OpenFilterActionData layoutData = filtersBottomSheetModel != null ? filtersBottomSheetModel.getLayoutData() : null;
         List<ActionItemData> applyBtnActions = layoutData != null ? layoutData.getApplyBtnActions() : null;
-        FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel2 = (FiltersBottomSheet.FiltersBottomSheetModel) lazy.getValue();
+        FiltersBottomSheet.FiltersBottomSheetModel filtersBottomSheetModel2 = filtersBottomSheet.getModelArgs();
         OpenFilterActionData layoutData2 = filtersBottomSheetModel2 != null ? filtersBottomSheetModel2.getLayoutData() : null;
         List<ActionItemData> clearBtnActions = layoutData2 != null ? layoutData2.getClearBtnActions() : null;
         return new FiltersViewModel(filtersRepository, calvizoSnippetInteractionProvider, initialParams, applyBtnActions, clearBtnActions);

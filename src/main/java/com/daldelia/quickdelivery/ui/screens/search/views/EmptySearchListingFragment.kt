@@ -1,7 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
 import android.os.Bundle
-import androidx.lifecycle.map
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ObserveDatabaseActionData
 import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
@@ -39,10 +38,10 @@ class EmptySearchListingFragment : CwFragment() {
 
     override fun setupObservers() {
         super.setupObservers()
-        // Every visibility emission rebuilds the snippets from the empty-search config, whatever
-        // Boolean value is sent.
+        // The page becoming visible (true) updates its page attributes, as EmptySearchSnippetUpdater
+        // does for this observer.
         searchViewModel.visibilityLiveData.observe(viewLifecycleOwner) {
-            createSnippetUpdater(searchPageConfig?.emptySearchPageModel)
+            EmptySearchSnippetUpdater(this, 0).invoke(it)
         }
     }
 
@@ -67,16 +66,14 @@ class EmptySearchListingFragment : CwFragment() {
                     // Only the search-history key maps to a source. Any other key yields null, so
                     // nothing is observed, yet the action still counts as handled.
                     val dataSource = when (data.key) {
-                        KEY_SEARCH_HISTORY -> SearchHelper.recentSearches.map {
-                            emptySearchPageConfigToPageConverter(it)
-                        }
+                        KEY_SEARCH_HISTORY -> SearchHelper.recentSearches
 
                         else -> null
                     }
                     // The observation is bound to the view lifecycle, so it ends when the view is
                     // destroyed. Each new history value rebuilds the snippets.
                     dataSource?.observe(viewLifecycleOwner) {
-                        createSnippetUpdater(it)
+                        EmptySearchSnippetUpdater(this@EmptySearchListingFragment, 1).invoke(it)
                     }
                 }
 

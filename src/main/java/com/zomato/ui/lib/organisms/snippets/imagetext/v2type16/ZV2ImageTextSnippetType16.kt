@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.bindStaticTextData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.SimpleImageDimension
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -52,7 +52,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.setTextGravity
 import com.zomato.ui.atomiclib.utils.setTextWithIcon
 import com.zomato.ui.atomiclib.utils.setZImageDimensions
 import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.toTextSizePx
+import com.zomato.ui.atomiclib.utils.getTextType
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.lib.R
@@ -65,6 +66,7 @@ import com.zomato.ui.lib.snippets.GenericSeparatorView
 import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.ImageDimensionHelper
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.bindVerticalSubtitles
 import com.zomato.ui.lib.utils.setGradientBackground
@@ -258,7 +260,8 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         imageCornerPadding = resources.getDimensionPixelOffset(R.dimen.dimen_16)
 
 
-        rootContainer.applyRoundedBackground(
+        ViewUtils2.applyRippleBackground(
+            rootContainer,
             resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat(),
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_600)
@@ -281,7 +284,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         rootContainer.stateListAnimator =
             AnimatorInflater.loadStateListAnimator(getContext(), R.animator.scale_animator)
 
-        setStrokeBackground(
+        ViewUtils2.applyCircularBorder(
             ContextCompat.getColor(getContext(), R.color.sushi_white),
             rightActionContainer,
             ContextCompat.getColor(getContext(), R.color.sushi_white),
@@ -306,14 +309,14 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         if (tagData == null) {
             bottomLeftTag.visibility = GONE
         } else {
-            bottomLeftTag.setZTagData(type.bottomLeftTagData, defaultBgColorRes = R.color.color_transparent)
+            bottomLeftTag.setTagData(type.bottomLeftTagData, R.color.color_transparent)
             val textSizeData = type.bottomLeftTagData?.tagText?.font
-            bottomLeftTag.setTextSize(textSizeData?.toTextSizePx())
+            bottomLeftTag.setTextSize(textSizeData?.getTextType())
         }
     }
 
     private fun setBottomRightTag(type: ZV2ImageTextSnippetDataType16) {
-        bottomRightTag.setZTagData(type.bottomRightTag, R.color.sushi_black)
+        bottomRightTag.setTagData(type.bottomRightTag, R.color.sushi_black)
         // Transparency is the fraction to fade out, so alpha is its complement: 0.3 gives alpha
         // 0.7, and a missing value gives full opacity 1.
         val transparency = 1 - (type.bottomRightTag?.transparency?.toFloat() ?: 0f)
@@ -379,8 +382,8 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         bottomContainerTitle.compoundDrawablePadding = iconPadding
 
         bottomContainerData?.run {
-            val iconStart: String? = titleData?.iconStart
-            val iconEnd: String? = titleData?.iconEnd
+            val iconStart: String? = titleData?.iconStartIcon
+            val iconEnd: String? = titleData?.iconEndIcon
 
             // With an icon, the title is drawn through setTextWithIcon. Without one, plain text
             // binding is used.
@@ -418,7 +421,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             } else bottomContainerTitle.bindTextData(titleData)
         }
 
-        bottomContainerIcon.bindIconData(type.bottomContainer?.icon)
+        ViewUtils2.bindIconData(bottomContainerIcon, type.bottomContainer?.icon)
         // Falls back to a 12 sp icon size when the data has none.
         bottomContainerIcon.setTextSize(type.bottomContainer?.icon?.size?.toFloat() ?: iconSize)
 
@@ -484,11 +487,11 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
     private fun setPrefixImage(data: ImageData?) {
         // The root container gets a smaller corner radius when a prefix image is present.
         val marginResource = if (data == null) R.dimen.size_4 else R.dimen.sushi_spacing_pico
-        rootContainer.applyRoundedBackground(resources.getDimension(marginResource), null, null)
+        ViewUtils2.applyRippleBackground(rootContainer, resources.getDimension(marginResource), null, null)
         if (data == null) prefixImage.visibility = GONE else prefixImage.run {
             // The prefix image is sized at scale 0.75 against a 72 base dimension.
             setImageDimensions(this, data, 0.75f, R.dimen.size_72)
-            bindImage(data)
+            loadImageData(data)
         }
     }
 
@@ -496,7 +499,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
         // An empty rating list is treated like null and hides the rating view.
         type.ratingData?.takeIf { it.isNotEmpty() }?.let { ratingData ->
             ratingSnippet.visibility = VISIBLE
-            ratingSnippet.setRatingData(type.ratingSize, ratingData)
+            ratingSnippet.updateRatingData(type.ratingSize, ratingData)
         } ?: run {
             ratingSnippet.visibility = GONE
         }
@@ -533,8 +536,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
                 interaction,
                 uniqueId,
                 lottieAnimationView,
-                rightActionContainer,
-                baseData = data
+                rightActionContainer
             )
 
             // Depends on topInfoContainer visibility, so bindInfoContainer for the top info
@@ -648,7 +650,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
                 // A missing or non-positive aspect ratio skips sizing, which avoids dividing by
                 // zero.
                 if (aspectRatio != null && aspectRatio > 0f) {
-                    val packageWidth = getScreenWidth(AtomicLibInit.requireContext()) / numberOfItemsPerScreen
+                    val packageWidth = ViewUtils2.getScreenWidth(AtomicLibInit.requireContext()) / numberOfItemsPerScreen
                     val packageHeight = packageWidth / aspectRatio
                     imageData.imageDimensionInterface =
                         SimpleImageDimension(packageWidth.toInt(), packageHeight.toInt())
@@ -744,7 +746,8 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
             topTextTitle.gravity = Gravity.CENTER
         }
 
-        topTextTitle.bindStaticTextData(
+        StaticViewBinder.setTextData(
+            topTextTitle,
             ZTextData.create(
                 type = 20,
                 textData = container.titleData,
@@ -764,7 +767,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
                 )
             // Border width is converted from dp and defaults to 0 when absent.
             val borderWidth = container.borderWidth?.let { floatDpToPx(it) } ?: 0
-            setGradientBackground(
+            ImageUtils.setGradientBackground(
                 topTitleContainer,
                 bgGradient,
                 cornerRadius,

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setData
-import com.zomato.ui.atomiclib.atom.staticviews.setTextSizeType
+import com.zomato.ui.atomiclib.atom.staticviews.applyTextType
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -111,9 +111,9 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                     // Otherwise null is passed as the interaction.
                     val snippetInteraction = (interaction as? SnippetInteraction2)
                     ToggleButtonHelper.onToggleClicked(
-                        toggle = it,
+                        toggleButtonData = it,
                         interaction = snippetInteraction,
-                        uniqueId = it.uniqueId,
+                        sourceId = it.uniqueId,
                     )
                 }
             }
@@ -134,11 +134,11 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
             }
             override fun onAnimationRepeat(animation: Animator) {}
         })
-        ViewUtils2.setShadow(
+        ViewUtils2.setElevationWithShadowColors(
             view = this,
-            radius = context.resources.getDimension(R.dimen.sushi_spacing_mini),
-            shadowColor = ContextCompat.getColor(context, R.color.color_transparent),
-            elevationColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+            elevation = context.resources.getDimension(R.dimen.sushi_spacing_mini),
+            ambientColor = ContextCompat.getColor(context, R.color.color_transparent),
+            spotColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
         )
     }
     
@@ -183,14 +183,14 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         data.subtitle2Data.let {
             if(it != null) {
                 subtitle2View.visibility = View.VISIBLE
-                subtitle2View.bind(
-                    data = ZTextData.create(
+                subtitle2View.bindText(
+                    textData = ZTextData.create(
                         type = 11,
                         textData = data.subtitle2Data,
                         textColorRes = R.color.sushi_grey_600,
-                        iconSize = it.prefixIcon?.takeIf { icon -> icon.fontSize != null }?.let { prefixIcon ->
+                        iconStartSize = it.prefixIcon?.takeIf { icon -> icon.fontSize != null }?.let { prefixIcon ->
                             val iconFontSize = ViewUtils2.getIconFontSize(prefixIcon)
-                            resources.getDimensionPixelSize(ZTextView.getIconSizeResId(iconFontSize))
+                            resources.getDimensionPixelSize(ZTextView.getTextSizeDimen(iconFontSize))
                         },
                         maxLines = it.maxLines ?: 1,
                         ellipsize = TextUtils.TruncateAt.END
@@ -285,7 +285,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                 bottomTitleView.visibility = View.VISIBLE
                 bottomDividerView.visibility = View.VISIBLE
                 bottomDividerView.setBackgroundColor(
-                    ViewUtils2.resolveColor(context = context, resolvable = data.bottomTopSeparator?.colorData)
+                    ViewUtils2.resolveColor(context = context, colorData = data.bottomTopSeparator?.colorData)
                         ?: ContextCompat.getColor(context, R.color.sushi_indigo_100)
                 )
                 bottomTitleView.setData(data = ZTextData.create(
@@ -305,7 +305,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         // This runs even without a bottom container, so the container always gets the default
         // indigo background in that case.
         bottomContainerView.setBackgroundColor(
-            ViewUtils2.resolveColor(context = context, resolvable = data.bottomContainer?.bgColor)
+            ViewUtils2.resolveColor(context = context, colorData = data.bottomContainer?.bgColor)
                 ?: ContextCompat.getColor(context, R.color.sushi_indigo_050)
         )
         
@@ -321,8 +321,8 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         val imageWidth = data.visibleCards?.let {
             ViewLayoutUtils.calculateItemWidthDefault(
                 context,
-                spacingMultiplier = 2, 
-                visibleItemSetting = it.toFloat())
+                type = 2,
+                ratio = it.toFloat())
         }
 
         // Pins the image to the computed card width. When visibleCards is absent, the target width
@@ -330,8 +330,8 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         data.imageData?.let { imageData ->
             ImageDimensionHelper.setFixedWidthDimensions(
                 imageData = imageData,
-                targetWidth = imageWidth?.let { CalvizoUiHelpers.convertIntegerValue(it) },
-                targetHeight = null
+                width = imageWidth?.let { CalvizoUiHelpers.convertIntegerValue(it) },
+                targetAspectRatio = null
             )
         }
         
@@ -347,9 +347,9 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         
         // The aspect ratio is only written when it differs from the current one, so rebinding the
         // same data doesn't trigger a relayout on every bind.
-        if ((imageView.layoutParams as? ConstraintLayout.LayoutParams)?.R_2 != aspectRatio) {
+        if ((imageView.layoutParams as? ConstraintLayout.LayoutParams)?.dimensionRatio != aspectRatio.toString()) {
             val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.R_2 = aspectRatio
+            layoutParams.dimensionRatio = aspectRatio.toString()
             imageView.requestLayout()
             imageView.layoutParams = layoutParams
         }
@@ -357,7 +357,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         ViewUtils2.setImageData(
             imageView = imageView,
             imageData = data.imageData,
-            scaleFactor = 1f
+            aspectRatio = 1f
         )
         
         ImageUtils.loadImageWithDimens(
@@ -369,8 +369,8 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         
         data.image2Data?.let { image2Data ->
             ViewUtils2.bindImageData(
-                imageView = image2View,
-                imageData = ZImageData.fromImageData(
+                image2View,
+                ZImageData.fromImageData(
                     imageData = image2Data,
                 ),
                 null,
@@ -397,7 +397,7 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                 
                 ViewUtils2.setGradientBackground(
                     view = gradientView,
-                    imageGradientData = data.imageGradientData,
+                    gradientColorData = data.imageGradientData,
                     orientation = GradientDrawable.Orientation.BOTTOM_TOP,
                 )
                 
@@ -412,15 +412,15 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         // Equal, non-zero radii take the uniform-corner path. The zero-radius case goes through
         // the per-side calls instead.
         if (topCornerRadius == bottomCornerRadius && topCornerRadius != 0f) {
-            ViewUtils2.applyUniformCorners(
-                corners = 0,
-                rounding = topCornerRadius,
+            ViewUtils2.setCornerRadius(
+                inset = 0,
+                radius = topCornerRadius,
                 view = this
             )
         } else {
             ViewUtils2.applyCornerRadius(
-                corners = 0,
-                rad = topCornerRadius,
+                inset = 0,
+                radius = topCornerRadius,
                 view = this
             )
             
@@ -445,14 +445,14 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
             imageView.clipToOutline = true
         }
         
-        ViewUtils2.setBackgroundWithBorder(
-            view = this,
-            backgroundColor = ViewUtils2.resolveColor(context = context, resolvable = data.bgColor)
+        ViewUtils2.setRoundedBackground(
+            this,
+            ViewUtils2.resolveColor(context = context, colorData = data.bgColor)
                 ?: ViewUtils2.getColorFromToken(
                 context = context,
                 colorToken = ColorToken.COLOR_SURFACE_PRIMARY
             ),
-            cornerRadiusArray = floatArrayOf(
+            floatArrayOf(
                 topCornerRadius,
                 topCornerRadius,
                 topCornerRadius,
@@ -462,9 +462,9 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                 bottomCornerRadius,
                 bottomCornerRadius,
             ),
-            borderColor = ViewUtils2.resolveColor(context, data.borderColor)
+            ViewUtils2.resolveColor(context, data.borderColor)
                 ?: ThemeUtils.getColor(context, R.color.sushi_grey_100),
-            borderWidth = ViewUtils2.toPixelsInt(data.strokeWidth ?: 0.5f),
+            ViewUtils2.toPixelsInt(data.strokeWidth ?: 0.5f),
             null,
             null
         )
@@ -489,8 +489,8 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
             view.visibility = View.GONE
         } else {
             // Int.MIN_VALUE is treated as unset and becomes zero minimum lines.
-            view.setMinimumLines(if (minLines != Int.MIN_VALUE) minLines else 0)
-            view.setTextSizeType(textData?.font?.let { ViewUtils2.getTextSizeType(it) } ?: defaultTextType)
+            view.minimumLines = if (minLines != Int.MIN_VALUE) minLines else 0
+            applyTextType(view, textData?.font?.let { ViewUtils2.getTextSizeType(it) } ?: defaultTextType)
             view.visibility = View.INVISIBLE
         }
     }

@@ -54,12 +54,12 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                         context,
                         tagData,
                         LayoutConfigData(
-                            marginSpacingTopToken = R.dimen.sushi_spacing_micro,
-                            marginSpacingBottomToken = R.dimen.sushi_spacing_micro,
-                            marginSpacingLeftToken = R.dimen.sushi_spacing_mini,
-                            marginSpacingRightToken = R.dimen.sushi_spacing_mini,
-                            paddingSpacingStartToken = R.dimen.sushi_spacing_page_side,
-                            paddingSpacingEndToken = R.dimen.sushi_spacing_page_side
+                            marginTop = R.dimen.sushi_spacing_micro,
+                            marginBottom = R.dimen.sushi_spacing_micro,
+                            marginStart = R.dimen.sushi_spacing_mini,
+                            marginEnd = R.dimen.sushi_spacing_mini,
+                            paddingStart = R.dimen.sushi_spacing_page_side,
+                            paddingEnd = R.dimen.sushi_spacing_page_side
                         )
                     )
                 )
@@ -125,9 +125,9 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
         )
         shimmerView.layoutParams = layoutParams
         val paddingEnd = shimmerView.resources.getDimension(R.dimen.size_20)
-        ViewUtils2.setViewPadding(0, paddingEnd, shimmerView)
+        ViewUtils2.setRoundedOutline(0, paddingEnd, shimmerView)
 
-        ViewUtils2.applyShimmerColors(
+        ViewUtils2.setRippleBackground(
             shimmerView,
             ContextCompat.getColor(shimmerView.context, R.color.sushi_grey_100),
             ContextCompat.getColor(shimmerView.context, R.color.sushi_grey_400)
@@ -159,12 +159,12 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
             val color = ViewUtils2.resolveColorBucket(context, currentData?.bgColorData)
                 ?: ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
 
-            ViewUtils2.applyBorderedBackground(
+            ViewUtils2.setRoundedBackground(
                 view = this, bgColor = color,
                 radius = resources.getDimension(R.dimen.sushi_spacing_extra),
-                borderColor = ViewUtils2.resolveColorBucket(context, currentData?.borderColorData)
+                strokeColor = ViewUtils2.resolveColorBucket(context, currentData?.borderColorData)
                     ?: resources.getColor(R.color.sushi_grey_300),
-                borderWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one),
             )
             ViewUtils2.setZImageData(iconImage, ZImageData.fromImageData(data.imageData), null)
 
@@ -174,7 +174,8 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
             )
             titleView?.let {
                 // Titles default to a single line when maxLines is absent, ending in an ellipsis.
-                StaticViewBinder.setMaxLines(it, currentData?.titleData?.maxLines ?: 1, TextUtils.TruncateAt.END)
+                it.setMaxLines(currentData?.titleData?.maxLines ?: 1)
+                it.setEllipsize(TextUtils.TruncateAt.END)
             }
 
             StaticViewBinder.bindTextData(
@@ -200,9 +201,9 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                     // visibleCards one card per screen is assumed.
                     val availableWidth =
                         baseSpacing * 2 + (ViewUtils2.getScreenWidth(context) - ViewLayoutUtils.calculateItemWidthDefault(
-                            item = defaultVisibleCount,
+                            ratio = defaultVisibleCount,
                             context = context,
-                            widthOffset = widthOffset
+                            type = widthOffset
                         ))
 
                     setTruncatedText(text, data.descriptionLineCount, availableWidth)
@@ -212,7 +213,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                     setMinLines(data.descriptionLineCount)
 
                     setOnClickListener {
-                        tagStyle?.onZV2ImageTextType52Click(currentData?.clickAction)
+                        tagStyle?.onZV2ImageTextType52Click(this@ZV2ImageTextSnippetType52.currentData?.clickAction)
                     }
                 }
             }
@@ -233,9 +234,9 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                         layoutParams = LinearLayout.LayoutParams(
                             0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f
                         )
-                        ViewUtils2.setImageData(view = this, imageData = getListItemOrNull(i, images), ratio = 1.25F)
+                        ViewUtils2.setImageData(this, getListItemOrNull(i, images), 1.25F)
                     }
-                    ViewUtils2.setViewStyle(imageView, marginEnd = miniSpacing)
+                    ViewUtils2.setMargins(imageView, end = miniSpacing)
                     imagesLayout?.addView(imageView)
                 }
                 // Layout that gets a "+N" tile for the images that are not shown
@@ -257,8 +258,8 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                             inflatedView.findViewById<ZTextView>(R.id.textView)
 
                         ViewUtils2.setZTextData(
-                            zTextView = viewAllTextView,
-                            textData = ZTextData.create(
+                            viewAllTextView,
+                            ZTextData.create(
                                 34, TextData(String.format("+%d", images.size - layout.childCount)),
                                 textColorId = R.color.sushi_white
                             )
@@ -281,7 +282,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                             ViewUtils2.setImageData(this, getListItemOrNull(layout.childCount, images), null)
                         }
 
-                        ViewUtils2.setViewPadding(0, baseSpacing.toFloat(), inflatedView)
+                        ViewUtils2.setRoundedOutline(0, baseSpacing.toFloat(), inflatedView)
 
                         layout.addView(inflatedView)
                     }

@@ -15,17 +15,15 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setShapeBackground
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataOnly
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.databinding.RatingItemBinding
 import com.zomato.ui.lib.molecules.AnimationPauserListener
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDefaultConfigData
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.setGradientBackground
+import android.graphics.drawable.GradientDrawable
 
 /**
  * Binds V2ImageTextSnippetDataType57: a carousel when there are several media items, otherwise the
@@ -49,18 +47,18 @@ class V2ImageTextType57View @JvmOverloads constructor(
         binding = viewBinding
         presenter = V2ImageTextViewHolder(
             this,
-            viewBinding.image,
-            viewBinding.mediaStub,
-            viewBinding.outerRightActionContainer.root,
+            findViewById(R.id.image),
+            findViewById(R.id.image_vs),
+            findViewById(R.id.frame),
         )
         // Turning off clipping lets children such as the tag draw outside this view's padding and
         // bounds.
         setClipToPadding(false)
         setClipChildren(false)
-        val leftTagRadius = getDimenPx(R.dimen.v2_type1_corner_radius, context)
+        val leftTagRadius = getDimenPx(R.dimen.v2_type1_corner_radius, context).toFloat()
         // Radii pairs run top-left, top-right, bottom-right, bottom-left, so only the right-hand
         // corners are rounded.
-        setShapeBackground(
+        ViewUtils2.setRoundedBackground(
             viewBinding.titleText,
             ContextCompat.getColor(context, R.color.tag_background_transparency),
             floatArrayOf(0f, 0f, leftTagRadius, leftTagRadius, leftTagRadius, leftTagRadius, 0f, 0f),
@@ -108,7 +106,7 @@ class V2ImageTextType57View @JvmOverloads constructor(
             val carousels = presenter.snippetData?.mediaCarousel?.takeIf { it.size > 1 }
             var shouldHideSingleImage = false
             if (carousels != null) {
-                presenter.imageView.visibility = GONE
+                presenter.image.visibility = GONE
                 // When the pager is settling, the stub is not inflated again; the carousel is set
                 // up directly on the existing view.
                 if (presenter.isPagerSettling) {
@@ -126,7 +124,7 @@ class V2ImageTextType57View @JvmOverloads constructor(
             if (!shouldHideSingleImage) {
                 // The single-image path also hides imageView; the first image is written into it
                 // only when its media type is "image".
-                presenter.imageView.visibility = GONE
+                presenter.image.visibility = GONE
                 if (presenter.isPagerSettling) {
                     presenter.mediaStub.visibility = GONE
                 }
@@ -135,8 +133,8 @@ class V2ImageTextType57View @JvmOverloads constructor(
                     presenter.snippetData?.mediaCarousel,
                 )?.let { mediaData ->
                     if (mediaData.mediaContent?.type == "image") {
-                        setImageData(
-                            presenter.imageView,
+                        ViewUtils2.setImageData(
+                            presenter.image,
                             ZImageData.fromImageData(mediaData.mediaContent?.mediaData as? ImageData),
                             null,
                         )
@@ -155,7 +153,8 @@ class V2ImageTextType57View @JvmOverloads constructor(
                 R.color.color_black_alpha_eighty,
                 R.color.color_black_alpha_sixty,
                 R.color.color_transparent,
-            ),
+            ).map { ContextCompat.getColor(context, it) }.toIntArray(),
+            orientation = GradientDrawable.Orientation.TOP_BOTTOM,
         )
         binding?.text2?.setTextData(
             ZTextData.create(44, data.title, textColorResource = R.color.sushi_white),
@@ -164,7 +163,7 @@ class V2ImageTextType57View @JvmOverloads constructor(
             ZTextData.create(22, data.subtitle, textColorResource = R.color.sushi_white),
         )
         binding?.ratingItem?.apply {
-            this.setRatingSnippetItemWithVisibility(data.ratingData)
+            this.setRatingSnippetItemWithVisibility(getListItemOrNull(0, data.ratingSnippetItemData))
         }
         // The tag container is shown only when topLeftTag exists. Within it, titleText is shown
         // only if the tag also has gradient colours.
@@ -172,7 +171,7 @@ class V2ImageTextType57View @JvmOverloads constructor(
             binding?.content?.visibility = GONE
         } else {
             binding?.content?.visibility = VISIBLE
-            setTextDataOnly(
+            ViewUtils2.setTextOnly(
                 binding?.titleText,
                 ZTextData.create(
                     23,
@@ -209,11 +208,11 @@ class V2ImageTextType57View @JvmOverloads constructor(
      * The !! throws if the presenter, rescardsHelper or viewSwitcher is null.
      */
     fun getAnimationPauserListener(): AnimationPauserListener =
-        presenter?.rescardsHelper?.viewSwitcher?.animationPauserListener!!
+        presenter?.rescardsHelper?.viewSwitcher?.value?.getContainerView()!!
 
     /**
      * The !! throws if any link in the chain is null.
      */
     fun getWindowAwareVHImpl(): ViewRenderer =
-        presenter?.rescardsHelper?.viewSwitcher?.windowAwareVHImpl!!
+        presenter?.rescardsHelper?.viewSwitcher?.value?.getRenderer()!!
 }

@@ -13,6 +13,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.MarginConfigData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -47,7 +48,7 @@ class ZV3ImageTextSnippetType23 @JvmOverloads constructor(
      * Eight values, an x and y radius for each of the four corners, all equal. setData rebuilds
      * this array from the border radius.
      */
-    private var cornerRadii = FloatArray(8) { defaultRadius }
+    private var cornerRadii = FloatArray(8) { defaultRadius.toFloat() }
 
     init {
         View.inflate(context, R.layout.layout_v3_image_text_snippet_type_23, this)
@@ -75,13 +76,16 @@ class ZV3ImageTextSnippetType23 @JvmOverloads constructor(
                 borderData = borderData,
                 borderPaint = borderPaint,
                 clipPath = clipPath,
-                clipBounds = clipBounds,
-                borderGradient = borderGradient,
-                borderMinWidth = nanoSpacing,
+                clipRect = clipBounds,
+                gradient = borderGradient,
+                borderWidth = nanoSpacing,
                 cornerRadii = cornerRadii,
-                left = bottomContainerView.x.toInt(),
-                top = bottomContainerView.y.toInt(),
-                right = bottomContainerView.x.toInt() + bottomContainerView.measuredWidth
+                marginConfig = MarginConfigData(
+                    marginStart = bottomContainerView.x.toInt(),
+                    marginTop = bottomContainerView.y.toInt(),
+                    marginEnd = bottomContainerView.width - (bottomContainerView.x.toInt() + bottomContainerView.measuredWidth),
+                    marginBottom = -bottomContainerView.y.toInt()
+                )
             )
         }
     }
@@ -95,7 +99,7 @@ class ZV3ImageTextSnippetType23 @JvmOverloads constructor(
         borderGradient = null
         ViewUtils.loadZImageOrHide(
             imageView = bgImageView,
-            zImageData = ZImageData.fromImageData(data.bgImageData),
+            imageData = ZImageData.fromImageData(data.bgImageData),
             aspectRatio = IMAGE_ASPECT_RADIO_TYPE_23
         )
         // The size is set here from the top image data or the fallback ratio. The load below
@@ -108,39 +112,39 @@ class ZV3ImageTextSnippetType23 @JvmOverloads constructor(
         )
         ViewUtils.loadZImageOrHide(
             imageView = topImageView,
-            zImageData = ZImageData.fromImageData(data.topImageData),
+            imageData = ZImageData.fromImageData(data.topImageData),
             aspectRatio = null
         )
         titleView.setMarkdownTextWithDefaults(
-            zTextData = ZTextData.create(
+            textData = ZTextData.create(
                 47,
                 data.bottomContainer?.titleData,
                 colorResId = R.color.color_black
             )
         )
         subtitleView.setMarkdownTextWithDefaults(
-            zTextData = ZTextData.create(
+            textData = ZTextData.create(
                 24,
                 data.bottomContainer?.subtitleData,
                 colorResId = R.color.color_black
             )
         )
         subtitle1View.setMarkdownTextWithDefaults(
-            zTextData = ZTextData.create(
+            textData = ZTextData.create(
                 14,
                 data.bottomContainer?.subtitle1Data,
                 colorResId = R.color.color_black
             )
         )
         subtitle2View.setMarkdownTextWithDefaults(
-            zTextData = ZTextData.create(
+            textData = ZTextData.create(
                 14,
                 data.bottomContainer?.subtitle2Data,
                 colorResId = R.color.color_black
             )
         )
         subtitle3View.setMarkdownTextWithDefaults(
-            zTextData = ZTextData.create(
+            textData = ZTextData.create(
                 11,
                 data.subtitle3Data,
                 colorResId = R.color.color_black
@@ -152,11 +156,11 @@ class ZV3ImageTextSnippetType23 @JvmOverloads constructor(
         // The border radius is in dp and converted to px, falling back to 12dp. The same value is
         // used for the border and the background, so their corners line up.
         val radius = if(data.bottomContainer?.borderData?.radius != null) ViewUtils.dpToPxInt(data.bottomContainer?.borderData?.radius!!) else defaultRadius
-        cornerRadii = FloatArray(8) { radius }
+        cornerRadii = FloatArray(8) { radius.toFloat() }
         // A recycled view could still hold an earlier background, so it is cleared when no colour
         // resolves.
         ViewUtils.resolveColor(context, data.bottomContainer?.bgColor)?.let {
-            ViewUtils.applyCornerRadii(bottomContainerView, radius, radius, it.toInt())
+            ViewUtils.applyCornerRadii(bottomContainerView, it.toInt(), cornerRadii)
         } ?: bottomContainerView.setBackground(null)
     }
 

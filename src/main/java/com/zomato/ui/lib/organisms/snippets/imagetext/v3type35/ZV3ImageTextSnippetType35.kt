@@ -42,21 +42,19 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundBorder
-import com.zomato.ui.atomiclib.utils.setBackgroundGradient
-import com.zomato.ui.atomiclib.utils.setFilterColor
+import com.zomato.ui.atomiclib.utils.applyGradientBackground
+import com.zomato.ui.atomiclib.utils.setSaturation
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageSize
 import com.zomato.ui.atomiclib.utils.setMarginsPx
 import com.zomato.ui.atomiclib.utils.setViewPadding
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setRoundedBackgroundColor
 import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setRoundedCornerRadius
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setSideRoundedCorner
 import com.zomato.ui.atomiclib.utils.setZTextData
-import com.zomato.ui.atomiclib.utils.setupButtonClick
+import com.zomato.ui.atomiclib.utils.setClickListeners
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction2
@@ -176,10 +174,10 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         // The background radius is half the icon's layout height, which gives a circle or pill. A
         // non-positive height, such as a wrap or match_parent constant, falls back to square
         // corners.
-        rightIcon.setRoundedBackgroundColor(
+        ViewUtils2.setRoundedBackgroundColor(
+            bgColor,
             (rightIcon.layoutParams.height / 2f).takeIf { it > 0 } ?: 0f,
-            (rightIcon.layoutParams.height / 2f).takeIf { it > 0 } ?: 0f,
-            bgColor
+            rightIcon
         )
     }
 
@@ -381,7 +379,8 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         // there is no button, keeping its space so the layout does not shift, and is GONE when a
         // button is present.
         if (currentData?.topTitleData != null) {
-            subtitle3.setZTextData(
+            ViewUtils2.setTextData(
+                subtitle3,
                 ZTextData.Companion.create(
                     11,
                     currentData?.bottomContainer?.subtitle1Data,
@@ -402,7 +401,8 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
             )
         } else {
             topTitle.visibility = View.GONE
-            subtitle3.setZTextData(
+            ViewUtils2.setTextData(
+                subtitle3,
                 ZTextData.Companion.create(
                     11,
                     currentData?.bottomContainer?.subtitle1Data,
@@ -443,9 +443,9 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         leftImage.loadImageOrHide(currentData?.leftImageData, null)
         // A filter value of 0 is applied to inactive items and 1 to active ones.
         if (currentData?.isInactive == true) {
-            image.setFilterColor(0f)
+            image.setSaturation(0f)
         } else {
-            image.setFilterColor(1f)
+            image.setSaturation(1f)
         }
         // A tag with an explicit size is always shown and styled with that size. Without a size,
         // it is shown only when it has text.
@@ -475,13 +475,13 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         // A button with its own click action reports that action. Otherwise, a button tap is
         // reported as a tap on the whole snippet.
         if (buttonClickAction != null) {
-            addButton.setupButtonClick({
+            addButton.setClickListeners({
                 currentData?.bottomContainer?.buttonData
             }, {
                 interaction?.onV3ImageTextSnippetType35ButtonClicked(buttonClickAction)
             })
         } else {
-            addButton.setupButtonClick({
+            addButton.setClickListeners({
                 currentData?.bottomContainer?.buttonData
             }, {
                 currentData?.let { interaction?.onV3ImageTextSnippetType35Clicked(it) }
@@ -492,7 +492,7 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
         updateRightIcon()
         currentData?.gradient?.let {
             gradientView.visibility = View.VISIBLE
-            gradientView.setBackgroundGradient(currentData?.gradient, orientationType = GradientDrawable.Orientation.BOTTOM_TOP)
+            gradientView.applyGradientBackground(currentData?.gradient, orientation = GradientDrawable.Orientation.BOTTOM_TOP)
         } ?: run {
             gradientView.visibility = View.GONE
         }
@@ -520,7 +520,8 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
                 overflowContainerCornerRadius,
                 SideConfig.BOTH, strokeWidth
             )
-            this.setBackgroundBorder(
+            ViewUtils2.setRoundedBackground(
+                this,
                 ContextCompat.getColor(context, R.color.sushi_white),
                 (currentData?.cornerRadius?.let { dpToPx(it).toFloat() } ?: defaultCornerRadius),
                 getColorFromData(
@@ -567,7 +568,8 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
 
             // This runs on both branches. With no border width it still draws a corner_stroke_one
             // border, and it falls back to a white fill and a grey_200 border color.
-            setBackgroundBorder(
+            ViewUtils2.setRoundedBackground(
+                this,
                 (getColorFromData(context, currentData?.bgColor) ?: Color.WHITE),
                 (borderRadius?.let { dpToPxRounded(it).toFloat() } ?: defaultCornerRadius),
                 (getColorFromData(context, borderColor?.firstOrNull())
@@ -582,7 +584,8 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
 
         currentData?.overflowContainer?.let { overlaycontainer ->
             overflowContainer.visibility = View.VISIBLE
-            overflowContainer.setBackgroundBorder(
+            ViewUtils2.setRoundedBackground(
+                overflowContainer,
                 (getColorFromData(context, overlaycontainer.bgData) ?: ContextCompat.getColor(
                     context, R.color.sushi_grey_100
                 )),

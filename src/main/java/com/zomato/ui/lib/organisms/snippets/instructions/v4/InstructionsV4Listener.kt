@@ -10,5 +10,5 @@ interface InstructionsV4Listener: InstructionInteraction {
      * click with no callback.
      */
     fun onCheckboxInstructionPillClicked(data: InstructionsV4Data?, checkBoxData: ImageTextCheckBox3Data?, collapsedViewTextExtended: String?, actionCallback: ApiCallCallback?)
-    fun onAudioInstructionUpdated(isAudioPillClicked: Boolean, data: InstructionsV4Data?, imagePath: String, audioPath: String, actionCallback: ApiCallCallback?)
+    fun onAudioInstructionUpdated(isAudioPillClicked: Boolean, data: InstructionsV4Data?, imagePath: String?, audioPath: String?, actionCallback: ApiCallCallback?)
 }

@@ -18,7 +18,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.removeBottom
+import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
@@ -62,7 +62,7 @@ class InstructionsV4View @JvmOverloads constructor(
     private val cornerRadius = 16f
     private var instructionsData: InstructionsV4Data? = null
     private val pillCount = 3
-    private var audioUrl = "no_url"
+    private var audioUrl: String? = "no_url"
     private var instructionsContainer : LinearLayout? = null
     private var snippetOverlayView : View? = null
     private var childCount = 0
@@ -80,15 +80,15 @@ class InstructionsV4View @JvmOverloads constructor(
         childCount++
         val audioPill = V2AudioInstructionPillView(
             context = context,
-            audioPlayerViewModel = audioPlayerViewModel,
-            audioRecordingViewModel = audioRecordingViewModel,
-            microphoneInteraction = audioInteraction,
-            listener = this,
+            stateSource = audioPlayerViewModel,
+            audioCallbacks = audioRecordingViewModel,
+            interaction = audioInteraction,
+            audioInstructionsView = this,
             lifecycleOwner = owner,
-            apListener=audioEventBinder
+            weakListenerRegistry = audioEventBinder
         )
         audioPill.visibility = View.GONE
-        audioPill.removeBottom(bottom = R.dimen.sushi_spacing_extra)
+        audioPill.setMarginsRes(bottom = R.dimen.sushi_spacing_extra)
         instructionsContainer?.addView(audioPill)
         for(i in 0 until pillCount){
             childCount++
@@ -154,21 +154,21 @@ class InstructionsV4View @JvmOverloads constructor(
                             pillView = (pillView
                                     ?: V2AudioInstructionPillView(
                                         context = context,
-                                        audioPlayerViewModel = audioPlayerViewModel,
-                                        audioRecordingViewModel = audioRecordingViewModel,
-                                        microphoneInteraction = audioInteraction,
-                                        listener = this,
+                                        stateSource = audioPlayerViewModel,
+                                        audioCallbacks = audioRecordingViewModel,
+                                        interaction = audioInteraction,
+                                        audioInstructionsView = this,
                                         lifecycleOwner = owner,
-                                        apListener = audioEventBinder
+                                        weakListenerRegistry = audioEventBinder
                                     ))
                             if (pillData.shouldRemoveBottomMargin == true) {
-                                pillView.removeBottom(bottom = R.dimen.dimen_0)
+                                pillView.setMarginsRes(bottom = R.dimen.dimen_0)
                             } else {
-                                pillView.removeBottom(bottom = R.dimen.sushi_spacing_extra)
+                                pillView.setMarginsRes(bottom = R.dimen.sushi_spacing_extra)
                             }
                             (pillView as V2AudioInstructionPillView).apply {
-                                audioData = pillData
-                                headerData = pillData.headerData
+                                locationAudioData = pillData
+                                header = pillData.headerData
                                 // Observers are registered only when a lifecycle owner exists.
                                 // Without one the pill gets its data but no state updates.
                                 lifecycleOwner?.let { owner ->
@@ -312,7 +312,7 @@ class InstructionsV4View @JvmOverloads constructor(
         val dataNew = instructionsData?.deliveryInstructionPostParams
         // The existing params are parsed to a map and audio_url is merged in, replacing any
         // earlier value. The result is written back as JSON.
-        val postBody = TimelineHelper.parseToMap(dataNew)
+        val postBody = HashMap<Any?, Any?>(TimelineHelper.parseToMap(dataNew))
         postBody.putAll(audioPostParams)
         instructionsData?.deliveryInstructionPostParams = AtomicLibInit.gson?.toJson(postBody)
         interaction?.onInstructionParamsUpdated(instructionsData?.deliveryInstructionPostParams)

@@ -58,6 +58,12 @@ class ZV2ResCardSnippetType3 @JvmOverloads constructor(
         }
 
     private var mediaContainer: FrameLayout? = null
+
+    /**
+     * Run each time the card is attached, after its player is; the renderer's action starts the
+     * video when the list plays automatically.
+     */
+    private var playerAttachAction: (() -> Unit)? = null
     private var soundIcon: StaticTextView? = null
 
     override val layoutId: Int
@@ -105,8 +111,14 @@ class ZV2ResCardSnippetType3 @JvmOverloads constructor(
         toroPlayerImplementation.pause()
     }
 
+    /** Sets the action run once the card's player is attached (see [onAttachToWindow]). */
+    fun setPlayerOffset(action: (() -> Unit)?) {
+        playerAttachAction = action
+    }
+
     override fun onAttachToWindow() {
         toroPlayerImplementation.onAttachToWindow()
+        playerAttachAction?.invoke()
     }
 
     override fun onDetachFromWindow() {

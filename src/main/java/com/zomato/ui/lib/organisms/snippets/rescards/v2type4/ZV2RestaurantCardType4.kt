@@ -53,6 +53,13 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
      * bind.
      */
     var selectedTrailingBlockData: ZTrailingBlockData? = null
+
+    /**
+     * How a payload reaches the first trailing block: 0 (while the data's slideOutBlocks is on, its
+     * default) slides the changed texts out and back in place; 1 binds the new block whole.
+     */
+    val displayMode: Int
+        get() = if (data?.slideOutBlocks == false) 1 else 0
     private val bottomView: LinearLayout
     private val bottomButton: ZButton
     private val bottomContainer: LinearLayout
@@ -198,6 +205,30 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
             )
         )
         objectAnimator.start()
+    }
+
+    /**
+     * Rebinds a text of the first trailing block ([textView] is its title, title suffix or
+     * subtitle) from [selectedTrailingBlockData], which the caller sets right after this call.
+     * With [slideOut] the text first slides out by [width] pixels (by [fallbackWidth] while the
+     * block is unmeasured), is bound once out of sight and slides back, 80 ms each way as in
+     * [slideTrailingBlock]; otherwise it is bound on the next frame.
+     */
+    fun bindTrailingText(textView: View?, width: Int, slideOut: Boolean, fallbackWidth: () -> Int) {
+        if (textView == null) return
+        if (!slideOut) {
+            textView.post { trailingBlock1.setData(selectedTrailingBlockData) }
+            return
+        }
+        val distance = (if (width > 0) width else fallbackWidth()).toFloat()
+        runningAnimationCount++
+        textView.animate().translationX(-distance).setDuration(80).withEndAction {
+            trailingBlock1.setData(selectedTrailingBlockData)
+            textView.translationX = distance
+            textView.animate().translationX(0f).setDuration(80).withEndAction {
+                runningAnimationCount--
+            }.start()
+        }.start()
     }
 
     override fun setData(data: V2RestaurantCardDataType4?) {
