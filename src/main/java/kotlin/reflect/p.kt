@@ -344,7 +344,7 @@ object p : com.google.common.base.Function<AtomicLong, Long>, PreferenceSource {
     fun ApiParams?.j(
         query: String?,
         searchType: String?,
-        postParams: Map<String, String>?,
+        postParams: Map<String, Any>?,
     ): ApiParams? {
         // A null receiver returns null. The query and search type are merged in as "q" and
         // "search_type", with null sent as an empty string.

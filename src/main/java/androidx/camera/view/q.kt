@@ -128,7 +128,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
             }
             10 -> {
                 val DEFAULT_FLAG: Int = InteractiveLottieSnippetType1.DEFAULT_FLAG
-                val lottieView: LottieAnimationView = (target as InteractiveLottieSnippetType1).binding.lottieView
+                val lottieView: LottieAnimationView = (target as InteractiveLottieSnippetType1).binding.animationView
                 val animatedValue: Any? = animator.animatedValue
                 val progress: Float? = if (animatedValue is Float) animatedValue else null
                 if (progress != null) {
@@ -148,28 +148,28 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 // that arrive after pausing do not touch its views.
                 if (fragmentLogin.isInResumedState) {
                     val binding = fragmentLogin.binding
-                    val loginButton: ConstraintLayout = binding.loginLayout.loginButton
-                    setBottomMargin(animator.animatedValue as Int, loginButton)
-                    val loginLayout = binding.loginLayout
-                    val continueButton: ZTextView = loginLayout.continueButton
+                    val loginButton: ConstraintLayout = binding.overlayContent.container
+                    setBottomMargin((animator.animatedValue as Int).toFloat(), loginButton)
+                    val loginLayout = binding.overlayContent
+                    val continueButton: ZTextView = loginLayout.textOne
                     // The continue button's bottom margin is reset to a fixed 24dp dimension each
                     // frame while the login button follows the animated value.
-                    setBottomMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_24), continueButton)
-                    val middleText: View = loginLayout.middleText
+                    setBottomMargin(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_24).toFloat(), continueButton)
+                    val middleText: View = loginLayout.textFour
                     middleText.setPadding(
                         middleText.paddingLeft,
                         middleText.paddingTop,
                         middleText.paddingRight,
                         animator.animatedValue as Int
                     )
-                    val zHelpText: View = loginLayout.zHelpText
+                    val zHelpText: View = loginLayout.titleText
                     zHelpText.setPadding(
                         zHelpText.paddingLeft,
                         zHelpText.paddingTop,
                         zHelpText.paddingRight,
                         animator.animatedValue as Int
                     )
-                    val textMainTermsContainer: View = binding.textMainTermsContainer
+                    val textMainTermsContainer: View = binding.title
                     textMainTermsContainer.setPadding(
                         textMainTermsContainer.paddingLeft,
                         textMainTermsContainer.paddingTop,
@@ -179,21 +179,20 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 }
             }
             13 -> {
-                val flags1: Int = FragmentLoginV2.DEFAULT_FLAG
                 val state: Lifecycle.State = Lifecycle.State.CREATED
                 val fragmentLoginV2: FragmentLoginV2 = target as FragmentLoginV2
                 // Updates run only while the fragment is at least CREATED; every frame hides the
-                // overlay's hint, divider, label, progress and subtitle before padding the terms
-                // container.
+                // phone card's middle text, button background, login button, progress and info
+                // text before padding the terms container.
                 if (FragmentExtensions.isFragmentAtLeast(fragmentLoginV2, state)) {
                     val binding = fragmentLoginV2.binding
                     val paddingBottom: Int = animator.animatedValue as Int
-                    binding.overlay.hint.setVisibility(8)
-                    val overlay = binding.overlay
-                    overlay.divider.setVisibility(8)
-                    overlay.label.setVisibility(8)
-                    overlay.progress.setVisibility(8)
-                    overlay.subtitle.setVisibility(8)
+                    binding.phoneCard.middleText.setVisibility(8)
+                    val overlay = binding.phoneCard
+                    overlay.loginButtonBackground.setVisibility(8)
+                    overlay.loginButton.setVisibility(8)
+                    overlay.pbLoginButton.setVisibility(8)
+                    overlay.infoText.setVisibility(8)
                     val textMainTermsContainer: View = binding.textMainTermsContainer
                     textMainTermsContainer.setPadding(
                         textMainTermsContainer.paddingLeft,
@@ -210,10 +209,10 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 if (floatVal != null) {
                     val aeroBarSwipeTouchListener: AeroBarSwipeTouchListener = target as AeroBarSwipeTouchListener
                     aeroBarSwipeTouchListener.translationX = floatVal
-                    aeroBarSwipeTouchListener.view.setTranslationX(floatVal)
-                    // swipeAccepted is re-evaluated every frame from the stored translation so it
+                    aeroBarSwipeTouchListener.mView.translationX = floatVal
+                    // isSwipeAccepted is re-evaluated every frame from the stored translation so it
                     // always matches the view's current offset.
-                    aeroBarSwipeTouchListener.swipeAccepted = aeroBarSwipeTouchListener.interaction.shouldAccept(aeroBarSwipeTouchListener.translationX)
+                    aeroBarSwipeTouchListener.isSwipeAccepted = aeroBarSwipeTouchListener.interaction.onSwipeOffset(aeroBarSwipeTouchListener.translationX)
                 }
             }
             15 -> {
@@ -222,7 +221,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 (target as AeroBarData).currentProgress = animatedValue
             }
             16 -> {
-                val DEFAULT_STATE_SWITCH: Int = AnimatingPillView.defaultState
+                val DEFAULT_STATE_SWITCH: Int = AnimatingPillView.DEFAULT_INDEX
                 val animatedValue: Any? = animator.animatedValue
                 // A non-Int value passes null as the end margin to setMargins.
                 val value: Int? = if (animatedValue is Int) animatedValue else null
@@ -243,7 +242,6 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 chatFormSheet.chatFormLayout.setLayoutParams(layoutParams)
             }
             19 -> {
-                val originalGravity: Int = LoadingDots.DEFAULT_FLAG
                 val loadingDots: LoadingDots = target as LoadingDots
                 val listOfDots: ArrayList<View>? = loadingDots.dotViews
                 // The loop count comes from dotViews when present, otherwise defaultDotCount;
@@ -294,7 +292,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 }
             }
             20 -> {
-                ZProgressLoader.initial_state
+                ZProgressLoader.initialState
                 val animatedValue: Any? = animator.animatedValue
                 val progress: Float? = if (animatedValue is Float) animatedValue else null
                 if (progress != null) {
@@ -305,7 +303,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 }
             }
             21 -> {
-                val initialScale: Int = AnimatedDotDashPagerIndicator.DEFAULT_VALUE
+                val initialScale: Int = AnimatedDotDashPagerIndicator.DEFAULT_INDEX
                 val value: Any? = animator.animatedValue
                 val progress: Float? = if (value is Float) value else null
                 if (progress != null) {
@@ -356,7 +354,7 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 }
             }
             25 -> {
-                val DEFAULT_FLAG: Int = InteractiveSnippetType1.DEFAULT_FLAG
+                val DEFAULT_FLAG: Int = InteractiveSnippetType1.DEFAULT_FLAGS
                 val interactiveSnippetType1: InteractiveSnippetType1 = target as InteractiveSnippetType1
                 val snippetData: InteractiveSnippetDataType1? = interactiveSnippetType1.snippetData
                 val progresslist: List<Int>? = if (snippetData != null) snippetData.progressList else null
@@ -413,7 +411,6 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 animateDotsDrawable.invalidate()
             }
             27 -> {
-                val initialMaxLines: Int = ZV2ImageTextSnippetType44.DEFAULT_VALUE
                 val zV2ImageTextSnippetType44: ZV2ImageTextSnippetType44 = target as ZV2ImageTextSnippetType44
                 // Width shrinks as the animated value grows: with fullWidth 300 and a value of 120
                 // the bar is 180 wide.
@@ -430,30 +427,30 @@ public class q(@JvmField val target: Any, @JvmField val type: Int) : ValueAnimat
                 // data colour when present and white otherwise.
                 if (progress > zV2ImageTextSnippetType44.threshold) {
                     val value: Int = ContextCompat.getColor(zV2ImageTextSnippetType44.context, LibR.color.sushi_white)
-                    val titleTextView: TextView? = zV2ImageTextSnippetType44.titleTextView
+                    val titleTextView: TextView? = zV2ImageTextSnippetType44.titleView
                     if (titleTextView != null) {
                         val context: Context? = zV2ImageTextSnippetType44.context
                         titleTextView.setTextColor(
                             if (context != null) (context.getColorFromData(
-                                zV2ImageTextSnippetType44.snippetData?.titleData?.color
+                                zV2ImageTextSnippetType44.currentData?.titleData?.color
                             ) ?: value) else value
                         )
                     }
-                    val subtitleTextView: TextView? = zV2ImageTextSnippetType44.subtitleTextView
+                    val subtitleTextView: TextView? = zV2ImageTextSnippetType44.subtitleView
                     if (subtitleTextView != null) {
                         val context3: Context? = zV2ImageTextSnippetType44.context
                         subtitleTextView.setTextColor(
                             if (context3 != null) (context3.getColorFromData(
-                                zV2ImageTextSnippetType44.snippetData?.subtitleData?.color
+                                zV2ImageTextSnippetType44.currentData?.subtitleData?.color
                             ) ?: value) else value
                         )
                     }
-                    val subtitle2TextView: TextView? = zV2ImageTextSnippetType44.subtitle2TextView
+                    val subtitle2TextView: TextView? = zV2ImageTextSnippetType44.subtitle2View
                     if (subtitle2TextView != null) {
                         val context4: Context? = zV2ImageTextSnippetType44.context
                         subtitle2TextView.setTextColor(
                             if (context4 != null) (context4.getColorFromData(
-                                zV2ImageTextSnippetType44.snippetData?.subtitle2Data?.color
+                                zV2ImageTextSnippetType44.currentData?.subtitle2Data?.color
                             ) ?: value) else value
                         )
                     }

@@ -626,6 +626,7 @@ object ZImageLoader {
     @JvmStatic
     fun loadUrlWithPlaceholder(view: ImageView, progressBar: ProgressBar?, url: String?, type: Int, callback: ImageLoadCallback?, placeholderRes: Int, errorRes: Int, errorDrawable: Drawable?, requestHeaders: String?, crossFadeConfig: CrossFadeConfig?, clearFirst: Boolean) {
         val actualUrl = url
+        (callback as? AbstractZImageLoadListener)?.attach(view, actualUrl, errorDrawable)
         requireInit()
         if (isViewDestroyed(view)) {
             return
@@ -654,6 +655,7 @@ object ZImageLoader {
     @JvmStatic
     fun loadUrlWithSize(view: ImageView, progressBar: ProgressBar?, url: String?, callback: ImageLoadCallback?, placeholderRes: Int, errorRes: Int, errorDrawable: Drawable?, requestHeaders: String?, size: OverrideSize?, crossFadeConfig: CrossFadeConfig?) {
         val actualUrl = url
+        (callback as? AbstractZImageLoadListener)?.attach(view, actualUrl, errorDrawable)
         requireInit()
         if (isViewDestroyed(view)) {
             return

@@ -13,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonW
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.vertical.VerticalContainerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.isPositionVisible
 import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToPositionSafely
-import com.daldelia.quickdelivery.databinding.QdSearchResultsBinding
 import com.daldelia.quickdelivery.ui.screens.cwOrderRating.OrderRatingFragmentV2
 import com.daldelia.quickdelivery.ui.screens.productListing.views.FiltersBottomSheet
 import com.daldelia.quickdelivery.ui.screens.productListing.views.SelectedIndicatorUpdater
@@ -123,7 +122,7 @@ class SwitchableRunnable(
 
                 // Below STARTED the sheet does nothing, including the scroll.
                 if (filtersBottomSheet.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-                    val recyclerOne = (filtersBottomSheet.binding as QdSearchResultsBinding).recyclerOne
+                    val recyclerOne = filtersBottomSheet.binding.recyclerOne
                     recyclerOne.scrollToPositionSafely(value)
                     // The indicator is only moved when the position actually changes.
                     if (value != filtersBottomSheet.selectedPosition) {
@@ -135,9 +134,10 @@ class SwitchableRunnable(
                             filtersBottomSheet.indicatorAnimator = null
                         }
 
-                        (filtersBottomSheet.postScheduler.value as PostScheduler).listener = SelectedIndicatorUpdater(filtersBottomSheet, value)
+                        val postScheduler = PostScheduler(recyclerOne)
+                        postScheduler.listener = SelectedIndicatorUpdater(filtersBottomSheet, value)
 
-                        (filtersBottomSheet.postScheduler.value as PostScheduler).scheduleUpdate()
+                        postScheduler.scheduleUpdate()
                     }
                 }
             }
@@ -272,9 +272,9 @@ class SwitchableRunnable(
                     val next = it2.next() as Int
 
                     val zV2ResCardCarouselType11 = target as ZV2ResCardCarouselType11
-                    val mediaCarousel = zV2ResCardCarouselType11.carouselData?.mediaCarousel
+                    val mediaCarousel = zV2ResCardCarouselType11.data?.mediaCarousel
                     if (mediaCarousel != null) {
-                        val listItemOrNull = zV2ResCardCarouselType11.normaliseIndex(next).getListItemOrNull(mediaCarousel)
+                        val listItemOrNull = getListItemOrNull(zV2ResCardCarouselType11.normaliseIndex(next), mediaCarousel)
                         val mediaSnippetType1Data = listItemOrNull as? MediaSnippetType1Data
                         if (mediaSnippetType1Data != null) {
                             val mediaContent = mediaSnippetType1Data.mediaContent
@@ -299,9 +299,9 @@ class SwitchableRunnable(
                 val it3: Iterator<*> = listOf.iterator()
                 while (it3.hasNext()) {
                     val next2 = it3.next() as Int
-                    val mediaCarousel2 = zV2ResCardCarouselType14.carouselData?.mediaCarousel
+                    val mediaCarousel2 = zV2ResCardCarouselType14.cardData?.mediaCarousel
                     if (mediaCarousel2 != null) {
-                        val listItemOrNull2 = zV2ResCardCarouselType14.normaliseIndex(next2).getListItemOrNull(mediaCarousel2)
+                        val listItemOrNull2 = getListItemOrNull(zV2ResCardCarouselType14.normaliseIndex(next2), mediaCarousel2)
                         val mediaSnippetType1Data2 = listItemOrNull2 as? MediaSnippetType1Data
                         if (mediaSnippetType1Data2 != null) {
                             val mediaContent2 = mediaSnippetType1Data2.mediaContent
@@ -315,10 +315,10 @@ class SwitchableRunnable(
 
                     }
                 }
-                val zV2ResCardCarouselData14 = zV2ResCardCarouselType14.carouselData
+                val zV2ResCardCarouselData14 = zV2ResCardCarouselType14.cardData
                 if (zV2ResCardCarouselData14 != null) {
                     // Set after both neighbours are tried, whether or not any image was found.
-                    zV2ResCardCarouselData14.preloadProcessCompleted = true
+                    zV2ResCardCarouselData14.isPreloadProcessCompleted = true
                 }
 
             }
@@ -328,9 +328,9 @@ class SwitchableRunnable(
                 val it4: Iterator<*> = listOf2.iterator()
                 while (it4.hasNext()) {
                     val next3 = it4.next() as Int
-                    val mediaCarousel3 = zV2ResCardCarouselAndListType15.carouselData?.mediaCarousel
+                    val mediaCarousel3 = zV2ResCardCarouselAndListType15.carouselAndListData?.mediaCarousel
                     if (mediaCarousel3 != null) {
-                        val listItemOrNull3 = zV2ResCardCarouselAndListType15.normaliseIndex(next3).getListItemOrNull(mediaCarousel3)
+                        val listItemOrNull3 = getListItemOrNull(zV2ResCardCarouselAndListType15.normalisePosition(next3), mediaCarousel3)
                         val mediaSnippetType1Data3 = listItemOrNull3 as? MediaSnippetType1Data
                         if (mediaSnippetType1Data3 != null) {
                             val mediaContent3 = mediaSnippetType1Data3.mediaContent
@@ -338,7 +338,7 @@ class SwitchableRunnable(
                             val imageData3 = if (mediaData3 is ImageData) mediaData3 else null
                             if (imageData3 != null) {
                                 val instance = ImageDimensionHelper
-                                val zV2ResCardCarouselData15 = zV2ResCardCarouselAndListType15.carouselData
+                                val zV2ResCardCarouselData15 = zV2ResCardCarouselAndListType15.carouselAndListData
 
                                 // visibleCards falls back to 1.0f when there is no carousel data.
                                 instance.setDimensionsFromWidth(imageData3, zV2ResCardCarouselData15?.visibleCards ?: 1.0f)
@@ -356,9 +356,9 @@ class SwitchableRunnable(
                 val it5: Iterator<*> = listOf3.iterator()
                 while (it5.hasNext()) {
                     val next4 = it5.next() as Int
-                    val mediaCarousel4 = zV2ResCardCarouselType15.carouselData?.mediaCarousel
+                    val mediaCarousel4 = zV2ResCardCarouselType15.cardData?.mediaCarousel
                     if (mediaCarousel4 != null) {
-                        val listItemOrNull4 = zV2ResCardCarouselType15.normaliseIndex(next4).getListItemOrNull(mediaCarousel4)
+                        val listItemOrNull4 = getListItemOrNull(zV2ResCardCarouselType15.wrapIndex(next4), mediaCarousel4)
                         val mediaSnippetType1Data4 = listItemOrNull4 as? MediaSnippetType1Data
                         if (mediaSnippetType1Data4 != null) {
                             val mediaContent4 = mediaSnippetType1Data4.mediaContent
@@ -366,7 +366,7 @@ class SwitchableRunnable(
                             val imageData4 = if (mediaData4 is ImageData) mediaData4 else null
                             if (imageData4 != null) {
                                 val instance2 = ImageDimensionHelper
-                                val zV2ResCardCarouselData152 = zV2ResCardCarouselType15.carouselData
+                                val zV2ResCardCarouselData152 = zV2ResCardCarouselType15.cardData
 
                                 instance2.setDimensionsFromWidth(imageData4, zV2ResCardCarouselData152?.visibleCards ?: 1.0f)
                                 instance2.loadImage(imageData4)
@@ -388,7 +388,7 @@ class SwitchableRunnable(
 
 
                     if (mediaCarousel5 != null) {
-                        val listItemOrNull5 = zV2ResCardCarouselAndListType3.normaliseIndex(next5).getListItemOrNull(mediaCarousel5)
+                        val listItemOrNull5 = getListItemOrNull(zV2ResCardCarouselAndListType3.normaliseIndex(next5), mediaCarousel5)
                         val mediaSnippetType1Data5 = listItemOrNull5 as? MediaSnippetType1Data
                         if (mediaSnippetType1Data5 != null) {
                             val mediaContent5 = mediaSnippetType1Data5.mediaContent
@@ -409,7 +409,7 @@ class SwitchableRunnable(
                 // Set after both neighbours are tried, whether or not any image was found.
                 val currentCarouselData2 = zV2ResCardCarouselAndListType3.currentCarouselData
                 if (currentCarouselData2 != null) {
-                    currentCarouselData2.preloadProcessCompleted = true
+                    currentCarouselData2.isPreloadProcessCompleted = true
                 }
 
             }
@@ -418,10 +418,10 @@ class SwitchableRunnable(
                 val it7: Iterator<*> = listOf(value - 1, value + 1).iterator()
                 while (it7.hasNext()) {
                     val next6 = it7.next() as Int
-                    val carouselData = zV2ResCardCarouselType3.carouselData
+                    val carouselData = zV2ResCardCarouselType3.currentCarouselData
                     val mediaCarousel6 = carouselData?.mediaCarousel
                     if (mediaCarousel6 != null) {
-                        val listItemOrNull6 = zV2ResCardCarouselType3.normaliseIndex(next6).getListItemOrNull(mediaCarousel6)
+                        val listItemOrNull6 = getListItemOrNull(zV2ResCardCarouselType3.normaliseIndex(next6), mediaCarousel6)
                         val mediaSnippetType1Data6 = listItemOrNull6 as? MediaSnippetType1Data
                         if (mediaSnippetType1Data6 != null) {
                             val mediaContent6 = mediaSnippetType1Data6.mediaContent
@@ -429,7 +429,7 @@ class SwitchableRunnable(
                             val imageData6 = if (mediaData6 is ImageData) mediaData6 else null
                             if (imageData6 != null) {
                                 val instance4 = ImageDimensionHelper
-                                val carouselData2 = zV2ResCardCarouselType3.carouselData
+                                val carouselData2 = zV2ResCardCarouselType3.currentCarouselData
 
                                 instance4.setDimensionsFromWidth(imageData6, carouselData2?.visibleCards ?: 1.0f)
                                 instance4.loadImage(imageData6)
@@ -441,10 +441,10 @@ class SwitchableRunnable(
 
                 }
                 // Set after both neighbours are tried, whether or not any image was found.
-                val carouselData = zV2ResCardCarouselType3.carouselData
+                val carouselData = zV2ResCardCarouselType3.currentCarouselData
 
                 if (carouselData != null) {
-                    carouselData.preloadProcessCompleted = true
+                    carouselData.isPreloadProcessCompleted = true
                 }
 
             }
@@ -464,7 +464,7 @@ class SwitchableRunnable(
                     // targetPosition is set before the scroll starts, so the helper aims at value.
                     helper.targetPosition = value
                 }
-                val layoutManager = giftCardCustomisationFragment.recyclerOne?.layoutManager
+                val layoutManager = giftCardCustomisationFragment.recyclerView?.layoutManager
                 if (layoutManager != null) {
                     // Runs only when the recycler and its layout manager both exist.
                     layoutManager.startSmoothScroll(giftCardCustomisationFragment.helper)

@@ -65,13 +65,13 @@ public final class AtcStrip3DBinding implements ViewBinding {
   public final ZButtonViewStub secondaryButtonStub;
 
   @NonNull
-  public final ZButton addNewButton;
+  public final ZButtonViewStub addNewButton;
 
   @NonNull
   public final ConstraintLayout atcStripContainer;
 
   @NonNull
-  public final View bottomStrip;
+  public final CustomStripViewStub bottomStrip;
 
   @NonNull
   public final ZButton customButton;
@@ -107,7 +107,7 @@ public final class AtcStrip3DBinding implements ViewBinding {
   public final ConstraintLayout updateOrAddContainer;
 
   @NonNull
-  public final ZButton updatePreviousButton;
+  public final ZButtonViewStub updatePreviousButton;
 
   /**
    * All eighteen views are required; the order here matches the field order, so adding a view
@@ -132,9 +132,9 @@ public final class AtcStrip3DBinding implements ViewBinding {
       @NonNull ZTextView weightText,
       @NonNull ConstraintLayout innerLayout,
       @NonNull ZButtonViewStub secondaryButtonStub,
-      @NonNull ZButton addNewButton,
+      @NonNull ZButtonViewStub addNewButton,
       @NonNull ConstraintLayout atcStripContainer,
-      @NonNull View bottomStrip,
+      @NonNull CustomStripViewStub bottomStrip,
       @NonNull ZButton customButton,
       @NonNull CalvizoTextView infoText,
       @NonNull CalvizoTextView infoText2,
@@ -145,7 +145,7 @@ public final class AtcStrip3DBinding implements ViewBinding {
       @NonNull CalvizoTextView tvTitle,
       @NonNull CalvizoTextView tvTitle2,
       @NonNull ConstraintLayout updateOrAddContainer,
-      @NonNull ZButton updatePreviousButton) {
+      @NonNull ZButtonViewStub updatePreviousButton) {
     this.rootView = rootView;
     this.primaryButtonStub = primaryButtonStub;
     this.container = container;
@@ -333,7 +333,7 @@ public final class AtcStrip3DBinding implements ViewBinding {
       }
 
       id = R.id.add_new_button;
-      ZButton addNewButton = ViewBindings.findChildViewById(rootView, id);
+      ZButtonViewStub addNewButton = ViewBindings.findChildViewById(rootView, id);
       if (addNewButton == null) {
         break missingId;
       }
@@ -345,7 +345,7 @@ public final class AtcStrip3DBinding implements ViewBinding {
       }
 
       id = R.id.bottom_strip;
-      View bottomStrip = ViewBindings.findChildViewById(rootView, id);
+      CustomStripViewStub bottomStrip = ViewBindings.findChildViewById(rootView, id);
       if (bottomStrip == null) {
         break missingId;
       }
@@ -411,7 +411,7 @@ public final class AtcStrip3DBinding implements ViewBinding {
       }
 
       id = R.id.update_previous_button;
-      ZButton updatePreviousButton = ViewBindings.findChildViewById(rootView, id);
+      ZButtonViewStub updatePreviousButton = ViewBindings.findChildViewById(rootView, id);
       if (updatePreviousButton == null) {
         break missingId;
       }

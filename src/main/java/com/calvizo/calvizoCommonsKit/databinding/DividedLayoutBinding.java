@@ -32,19 +32,24 @@ public final class DividedLayoutBinding implements ViewBinding {
   @NonNull
   public final View shadow;
 
+  @NonNull
+  public final View strip;
+
     /**
      * The first ConstraintLayout is the root and the second is the inner layout. The first View is
      * the top divider and the second is the bottom divider.
      */
     public DividedLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull View view, @NonNull View view2,
       @NonNull ConstraintLayout container,
-      @NonNull View shadow) {
+      @NonNull View shadow,
+      @NonNull View strip) {
         this.rootLayout = constraintLayout;
         this.innerLayout = constraintLayout2;
         this.topDivider = view;
         this.bottomDivider = view2;
     this.container = container;
     this.shadow = shadow;
+    this.strip = strip;
     }
 
     /**
@@ -120,7 +125,13 @@ public final class DividedLayoutBinding implements ViewBinding {
       if (shadow == null) {
         break missingId;
       }
-      return new DividedLayoutBinding((ConstraintLayout) rootView, constraintLayout2, view, view2, container, shadow);
+      id = R.id.strip;
+      View strip = ViewBindings.findChildViewById(rootView, id);
+      if (strip == null) {
+        break missingId;
+      }
+
+      return new DividedLayoutBinding((ConstraintLayout) rootView, constraintLayout2, view, view2, container, shadow, strip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

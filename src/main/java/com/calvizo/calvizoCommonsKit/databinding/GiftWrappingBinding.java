@@ -1,9 +1,9 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.video.PlayerViewContainerViewStub;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,101 +11,77 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.imageTextTagStack.ImageTextTagStack;
-import com.calvizo.calvizoCommonsKit.ui.snippets.giftWrappingSnippet.GiftWrappingSnippetVH;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer;
 
 /**
- * Binding for the gift wrapping snippet. Its root is the snippet view holder view, and there is no
- * separate rootView_ field.
+ * Binds the gift wrapping snippet: the rounded frame with its media (still image and player), the header's title, subtitle, left image, right image stack and right button, and the bottom button.
  */
 public final class GiftWrappingBinding implements ViewBinding {
-    @NonNull
-    public final ZButton actionButton;
-    @NonNull
-    public final ConstraintLayout container;
-    @NonNull
-    public final GiftWrappingSnippetVH giftSnippet;
-    @NonNull
-    public final ZRoundedImageView wrapImage;
-    @NonNull
-    public final ZPlayerViewContainer videoContainer;
-    @NonNull
-    public final ZTextView priceText;
-    @NonNull
-    public final ZRoundedImageView giftImage;
-    @NonNull
-    public final ZTextView messageText;
-    @NonNull
-    public final ImageTextTagStack tagStack;
-    @NonNull
-    public final ZTextView titleText;
-    @NonNull
-    public final View dividerView;
+  @NonNull
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final PlayerViewContainerViewStub playerViewContainer;
+  public final FrameLayout rootFrame;
+
+  @NonNull
+  public final FrameLayout mediaContainer;
+
+  @NonNull
+  public final ZRoundedImageView bottomImage;
+
+  @NonNull
+  public final ZPlayerViewContainer playerViewContainer;
+
+  @NonNull
+  public final ZRoundedImageView leftImage;
+
+  @NonNull
+  public final ZTextView title;
 
   @NonNull
   public final ZTextView subtitle1;
 
   @NonNull
-  public final ZTextView title;
-    /**
-     * The gift image and wrap image share a type and are passed gift first, then wrap; reversing
-     * them compiles but swaps the pictures. The three text views come in title, message, price
-     * order.
-     */
-    public GiftWrappingBinding(@NonNull final GiftWrappingSnippetVH giftSnippet, @NonNull final ZButton actionButton, @NonNull final ZRoundedImageView giftImage, @NonNull final ZRoundedImageView wrapImage, @NonNull final ConstraintLayout container, @NonNull final ZPlayerViewContainer videoContainer, @NonNull final ZTextView titleText, @NonNull final ImageTextTagStack tagStack, @NonNull final View dividerView, @NonNull final ZTextView messageText, @NonNull final ZTextView priceText,
-      @NonNull PlayerViewContainerViewStub playerViewContainer,
-      @NonNull ZTextView subtitle1) {
-        this.giftSnippet = giftSnippet;
-        this.actionButton = actionButton;
-        this.giftImage = giftImage;
-        this.wrapImage = wrapImage;
-        this.container = container;
-        this.videoContainer = videoContainer;
-        this.titleText = titleText;
-        this.tagStack = tagStack;
-        this.dividerView = dividerView;
-        this.messageText = messageText;
-        this.priceText = priceText;
+  public final ImageTextTagStack rightImagesStack;
+
+  @NonNull
+  public final ZButton rightButton;
+
+  @NonNull
+  public final ZButton bottomButton;
+
+  private GiftWrappingBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout rootFrame, @NonNull FrameLayout mediaContainer, @NonNull ZRoundedImageView bottomImage, @NonNull ZPlayerViewContainer playerViewContainer, @NonNull ZRoundedImageView leftImage, @NonNull ZTextView title, @NonNull ZTextView subtitle1, @NonNull ImageTextTagStack rightImagesStack, @NonNull ZButton rightButton, @NonNull ZButton bottomButton) {
+    this.rootView = rootView;
+    this.rootFrame = rootFrame;
+    this.mediaContainer = mediaContainer;
+    this.bottomImage = bottomImage;
     this.playerViewContainer = playerViewContainer;
+    this.leftImage = leftImage;
+    this.title = title;
     this.subtitle1 = subtitle1;
-    this.title = titleText;
-    }
-    /**
-     * Returns giftSnippet, so that field serves as both a child reference and the root.
-     */
-    @NonNull
-    @Override
-    public View getRoot() {
-        return this.giftSnippet;
-    }
+    this.rightImagesStack = rightImagesStack;
+    this.rightButton = rightButton;
+    this.bottomButton = bottomButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 
   @NonNull
   public static GiftWrappingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * Inflates the layout and always adds its root to the given parent.
-   */
-  @NonNull
-  public static GiftWrappingBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
-  }
-
-  /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
-   */
   @NonNull
   public static GiftWrappingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.gift_wrapping, parent, false);
+    View root = inflater.inflate(R.layout.gift_wrapping_snippet_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,69 +96,39 @@ public final class GiftWrappingBinding implements ViewBinding {
   public static GiftWrappingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.action_button;
-      ZButton actionButton = ViewBindings.findChildViewById(rootView, id);
-      if (actionButton == null) {
+      id = R.id.root_frame;
+      FrameLayout rootFrame = ViewBindings.findChildViewById(rootView, id);
+      if (rootFrame == null) {
         break missingId;
       }
 
-      id = R.id.gift_image;
-      ZRoundedImageView giftImage = ViewBindings.findChildViewById(rootView, id);
-      if (giftImage == null) {
+      id = R.id.media_container;
+      FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (mediaContainer == null) {
         break missingId;
       }
 
-      id = R.id.wrap_image;
-      ZRoundedImageView wrapImage = ViewBindings.findChildViewById(rootView, id);
-      if (wrapImage == null) {
-        break missingId;
-      }
-
-      id = R.id.container;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
-        break missingId;
-      }
-
-      id = R.id.video_container;
-      ZPlayerViewContainer videoContainer = ViewBindings.findChildViewById(rootView, id);
-      if (videoContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.title_text;
-      ZTextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
-        break missingId;
-      }
-
-      id = R.id.tag_stack;
-      ImageTextTagStack tagStack = ViewBindings.findChildViewById(rootView, id);
-      if (tagStack == null) {
-        break missingId;
-      }
-
-      id = R.id.divider_view;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
-        break missingId;
-      }
-
-      id = R.id.message_text;
-      ZTextView messageText = ViewBindings.findChildViewById(rootView, id);
-      if (messageText == null) {
-        break missingId;
-      }
-
-      id = R.id.price_text;
-      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      id = R.id.bottom_image;
+      ZRoundedImageView bottomImage = ViewBindings.findChildViewById(rootView, id);
+      if (bottomImage == null) {
         break missingId;
       }
 
       id = R.id.player_view_container;
-      PlayerViewContainerViewStub playerViewContainer = ViewBindings.findChildViewById(rootView, id);
+      ZPlayerViewContainer playerViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (playerViewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.left_image;
+      ZRoundedImageView leftImage = ViewBindings.findChildViewById(rootView, id);
+      if (leftImage == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
@@ -191,7 +137,26 @@ public final class GiftWrappingBinding implements ViewBinding {
       if (subtitle1 == null) {
         break missingId;
       }
-      return new GiftWrappingBinding((GiftWrappingSnippetVH) rootView, actionButton, giftImage, wrapImage, container, videoContainer, titleText, tagStack, dividerView, messageText, priceText, playerViewContainer, subtitle1);
+
+      id = R.id.right_images_stack;
+      ImageTextTagStack rightImagesStack = ViewBindings.findChildViewById(rootView, id);
+      if (rightImagesStack == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      ZButton rightButton = ViewBindings.findChildViewById(rootView, id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_button;
+      ZButton bottomButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomButton == null) {
+        break missingId;
+      }
+
+      return new GiftWrappingBinding((ConstraintLayout) rootView, rootFrame, mediaContainer, bottomImage, playerViewContainer, leftImage, title, subtitle1, rightImagesStack, rightButton, bottomButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,12 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.atomiclib.atom.ZButton;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,177 +10,139 @@ import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderLite.ImageTextSnippetTypeHeaderLiteVH;
+import com.zomato.ui.atomiclib.atom.ZButton;
 
 /**
- * The root here is the ImageTextSnippetTypeHeaderLiteVH view itself. Code holding the binding can
- * therefore reach that class's own methods through rootView.
+ * Binding of image_text_header_lite, a <merge> inflated into the ImageTextSnippetTypeHeaderLiteVH
+ * itself: the background image, title, subtitle, right button and the four padding guidelines.
  */
 public final class ImageTextHeaderLiteBinding implements ViewBinding {
+
     @NonNull
-    public final ImageTextSnippetTypeHeaderLiteVH rootView;
+    private final ImageTextSnippetTypeHeaderLiteVH rootView;
+
     @NonNull
-    public final BShapeableImageView one;
+    public final BShapeableImageView bgImage;
+
     @NonNull
-    public final Guideline five;
-    @NonNull
-    public final Guideline four;
+    public final Guideline guidelineBottom;
+
     @NonNull
     public final Guideline guidelineEnd;
+
     @NonNull
     public final Guideline guidelineStart;
-    @NonNull
-    public final CalvizoTextView title;
-    @NonNull
-    public final CalvizoTextView two;
-    @NonNull
-    public final CalvizoTextView three;
 
-  @NonNull
-  public final ZButton tvRightCta;
+    @NonNull
+    public final Guideline guidelineTop;
 
-  @NonNull
-  public final ZTextView tvSubtitle;
+    @NonNull
+    public final ZButton tvRightCta;
+
+    @NonNull
+    public final CalvizoTextView tvSubtitle;
+
+    @NonNull
+    public final CalvizoTextView tvTitle;
 
     /**
-     * Argument order must match the field order. Several arguments share the Guideline or
-     * CalvizoTextView type, so a misordered call still compiles.
+     * Takes the root and then every child in the alphabetical order of the field names.
      */
-    public ImageTextHeaderLiteBinding(
-            @NonNull final ImageTextSnippetTypeHeaderLiteVH rootView,
-            @NonNull final BShapeableImageView one,
-            @NonNull final Guideline five,
-            @NonNull final Guideline four,
-            @NonNull final Guideline guidelineEnd,
-            @NonNull final Guideline guidelineStart,
-            @NonNull final CalvizoTextView title,
-            @NonNull final CalvizoTextView two,
-            @NonNull final CalvizoTextView three,
-      @NonNull ZButton tvRightCta,
-      @NonNull ZTextView tvSubtitle) {
-        // The root is stored as the concrete view class. getRoot widens it to View only for the
-        // ViewBinding contract.
+    public ImageTextHeaderLiteBinding(@NonNull ImageTextSnippetTypeHeaderLiteVH rootView,
+            @NonNull BShapeableImageView bgImage,
+            @NonNull Guideline guidelineBottom,
+            @NonNull Guideline guidelineEnd,
+            @NonNull Guideline guidelineStart,
+            @NonNull Guideline guidelineTop,
+            @NonNull ZButton tvRightCta,
+            @NonNull CalvizoTextView tvSubtitle,
+            @NonNull CalvizoTextView tvTitle) {
         this.rootView = rootView;
-        this.one = one;
-        this.five = five;
-        this.four = four;
+        this.bgImage = bgImage;
+        this.guidelineBottom = guidelineBottom;
         this.guidelineEnd = guidelineEnd;
         this.guidelineStart = guidelineStart;
-        this.title = title;
-        this.two = two;
-        this.three = three;
-    this.tvRightCta = tvRightCta;
-    this.tvSubtitle = tvSubtitle;
+        this.guidelineTop = guidelineTop;
+        this.tvRightCta = tvRightCta;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
     }
 
-    /**
-     * Returns the same object as rootView, typed as View.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
+    public View getRoot() {
         return rootView;
     }
 
-  @NonNull
-  public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  /**
-   * Inflates the layout and always adds its root to the given parent.
-   */
-  @NonNull
-  public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    // The layout is a <merge> whose parent is the ImageTextSnippetTypeHeaderLiteVH itself: its views are added to the
-    // parent, which is the binding's root.
-    inflater.inflate(R.layout.image_text_header_lite, parent);
-    return bind(parent);
-  }
-
-  /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
-   */
-  @NonNull
-  public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.image_text_header_lite, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    /**
+     * Inflates the <merge> layout into [parent], the header view itself, and binds its children.
+     */
+    @NonNull
+    public static ImageTextHeaderLiteBinding inflate(@NonNull LayoutInflater inflater,
+            @NonNull ImageTextSnippetTypeHeaderLiteVH parent) {
+        inflater.inflate(R.layout.image_text_header_lite, parent);
+        return bind(parent);
     }
-    return bind(root);
-  }
 
-  /**
-   * Looks up each child by id; the first one missing ends the lookup and its resource name is
-   * reported.
-   */
-  @NonNull
-  public static ImageTextHeaderLiteBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.one;
-      BShapeableImageView one = ViewBindings.findChildViewById(rootView, id);
-      if (one == null) {
-        break missingId;
-      }
+    /**
+     * Looks up each child by id; the first one missing ends the lookup and its resource name is
+     * reported.
+     */
+    @NonNull
+    public static ImageTextHeaderLiteBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bg_image;
+            BShapeableImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+            if (bgImage == null) {
+                break missingId;
+            }
 
-      id = R.id.five;
-      Guideline five = ViewBindings.findChildViewById(rootView, id);
-      if (five == null) {
-        break missingId;
-      }
+            id = R.id.guideline_bottom;
+            Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
+            if (guidelineBottom == null) {
+                break missingId;
+            }
 
-      id = R.id.four;
-      Guideline four = ViewBindings.findChildViewById(rootView, id);
-      if (four == null) {
-        break missingId;
-      }
+            id = R.id.guideline_end;
+            Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
+            if (guidelineEnd == null) {
+                break missingId;
+            }
 
-      id = R.id.guideline_end;
-      Guideline guidelineEnd = ViewBindings.findChildViewById(rootView, id);
-      if (guidelineEnd == null) {
-        break missingId;
-      }
+            id = R.id.guideline_start;
+            Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
+            if (guidelineStart == null) {
+                break missingId;
+            }
 
-      id = R.id.guideline_start;
-      Guideline guidelineStart = ViewBindings.findChildViewById(rootView, id);
-      if (guidelineStart == null) {
-        break missingId;
-      }
+            id = R.id.guideline_top;
+            Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+            if (guidelineTop == null) {
+                break missingId;
+            }
 
-      id = R.id.title;
-      CalvizoTextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
-        break missingId;
-      }
+            id = R.id.tv_right_cta;
+            ZButton tvRightCta = ViewBindings.findChildViewById(rootView, id);
+            if (tvRightCta == null) {
+                break missingId;
+            }
 
-      id = R.id.two;
-      CalvizoTextView two = ViewBindings.findChildViewById(rootView, id);
-      if (two == null) {
-        break missingId;
-      }
+            id = R.id.tv_subtitle;
+            CalvizoTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvSubtitle == null) {
+                break missingId;
+            }
 
-      id = R.id.three;
-      CalvizoTextView three = ViewBindings.findChildViewById(rootView, id);
-      if (three == null) {
-        break missingId;
-      }
+            id = R.id.tv_title;
+            CalvizoTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
 
-      id = R.id.tv_right_cta;
-      ZButton tvRightCta = ViewBindings.findChildViewById(rootView, id);
-      if (tvRightCta == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_subtitle;
-      ZTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubtitle == null) {
-        break missingId;
-      }
-      return new ImageTextHeaderLiteBinding((ImageTextSnippetTypeHeaderLiteVH) rootView, one, five, four, guidelineEnd, guidelineStart, title, two, three, tvRightCta, tvSubtitle);
+            return new ImageTextHeaderLiteBinding((ImageTextSnippetTypeHeaderLiteVH) rootView, bgImage, guidelineBottom, guidelineEnd, guidelineStart, guidelineTop, tvRightCta, tvSubtitle, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

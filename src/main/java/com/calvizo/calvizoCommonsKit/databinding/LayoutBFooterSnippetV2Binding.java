@@ -12,8 +12,8 @@ import com.calvizo.base.core.customviews.textview.CalvizoIconView;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
-import com.zomato.ui.atomiclib.atom.ZTextView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableImageViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 
 /**
  * Binding of the layout_b_footer_snippet_v2 layout, with the views that BFooterSnippetV2VH reads.
@@ -38,10 +38,10 @@ public final class LayoutBFooterSnippetV2Binding implements ViewBinding {
   public final BShapeableImageView image3;
 
   @NonNull
-  public final ZTextView tvClickableTitleSuffix;
+  public final ZTextViewStub tvClickableTitleSuffix;
 
   @NonNull
-  public final ZRoundedImageView tvClickableImageSuffix;
+  public final BShapeableImageViewStub tvClickableImageSuffix;
 
   @NonNull
   public final ConstraintLayout container;
@@ -52,8 +52,8 @@ public final class LayoutBFooterSnippetV2Binding implements ViewBinding {
       @NonNull BShapeableImageView image1,
       @NonNull BShapeableImageView image2,
       @NonNull BShapeableImageView image3,
-      @NonNull ZTextView tvClickableTitleSuffix,
-      @NonNull ZRoundedImageView tvClickableImageSuffix,
+      @NonNull ZTextViewStub tvClickableTitleSuffix,
+      @NonNull BShapeableImageViewStub tvClickableImageSuffix,
       @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.centerIcon = centerIcon;
@@ -138,13 +138,13 @@ public final class LayoutBFooterSnippetV2Binding implements ViewBinding {
       }
 
       id = R.id.tv_clickable_title_suffix;
-      ZTextView tvClickableTitleSuffix = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub tvClickableTitleSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvClickableTitleSuffix == null) {
         break missingId;
       }
 
       id = R.id.tv_clickable_image_suffix;
-      ZRoundedImageView tvClickableImageSuffix = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageViewStub tvClickableImageSuffix = ViewBindings.findChildViewById(rootView, id);
       if (tvClickableImageSuffix == null) {
         break missingId;
       }

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
+import android.widget.FrameLayout;
+import com.zomato.ui.atomiclib.atom.ZTextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -31,45 +34,45 @@ public final class OrderRatingSnippetBinding implements ViewBinding {
   public final ZLottieAnimationView animationView;
 
   @NonNull
-  public final ZRoundedImageView ivImage;
+  public final BShapeableImageView ivImage;
 
   @NonNull
-  public final ConstraintLayout flContainer;
+  public final FrameLayout flContainer;
 
   @NonNull
   public final ZLottieAnimationView rightAnimationView;
 
   @NonNull
-  public final ZRoundedImageView ivRightImage;
+  public final BShapeableImageView ivRightImage;
 
   @NonNull
-  public final ConstraintLayout rightViewContainer;
+  public final FrameLayout rightViewContainer;
 
   @NonNull
-  public final CalvizoTextView tvTitle;
+  public final ZTextView tvTitle;
 
   @NonNull
-  public final CalvizoTextView tvSubtitle1;
+  public final ZTextView tvSubtitle1;
 
   @NonNull
-  public final CalvizoTextView tvSubtitle2;
+  public final ZTextView tvSubtitle2;
 
   @NonNull
-  public final CalvizoTextView tvTitle2;
+  public final ZTextView tvTitle2;
 
   public OrderRatingSnippetBinding(@NonNull View rootView,
       @NonNull BStarRatingBar ratingBar,
       @NonNull ConstraintLayout contentLayout,
       @NonNull ZLottieAnimationView animationView,
-      @NonNull ZRoundedImageView ivImage,
-      @NonNull ConstraintLayout flContainer,
+      @NonNull BShapeableImageView ivImage,
+      @NonNull FrameLayout flContainer,
       @NonNull ZLottieAnimationView rightAnimationView,
-      @NonNull ZRoundedImageView ivRightImage,
-      @NonNull ConstraintLayout rightViewContainer,
-      @NonNull CalvizoTextView tvTitle,
-      @NonNull CalvizoTextView tvSubtitle1,
-      @NonNull CalvizoTextView tvSubtitle2,
-      @NonNull CalvizoTextView tvTitle2) {
+      @NonNull BShapeableImageView ivRightImage,
+      @NonNull FrameLayout rightViewContainer,
+      @NonNull ZTextView tvTitle,
+      @NonNull ZTextView tvSubtitle1,
+      @NonNull ZTextView tvSubtitle2,
+      @NonNull ZTextView tvTitle2) {
     this.rootView = rootView;
     this.ratingBar = ratingBar;
     this.contentLayout = contentLayout;
@@ -145,13 +148,13 @@ public final class OrderRatingSnippetBinding implements ViewBinding {
       }
 
       id = R.id.iv_image;
-      ZRoundedImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
       id = R.id.fl_container;
-      ConstraintLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
@@ -163,37 +166,37 @@ public final class OrderRatingSnippetBinding implements ViewBinding {
       }
 
       id = R.id.iv_right_image;
-      ZRoundedImageView ivRightImage = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView ivRightImage = ViewBindings.findChildViewById(rootView, id);
       if (ivRightImage == null) {
         break missingId;
       }
 
       id = R.id.right_view_container;
-      ConstraintLayout rightViewContainer = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout rightViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightViewContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CalvizoTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle1;
-      CalvizoTextView tvSubtitle1 = ViewBindings.findChildViewById(rootView, id);
+      ZTextView tvSubtitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle1 == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle2;
-      CalvizoTextView tvSubtitle2 = ViewBindings.findChildViewById(rootView, id);
+      ZTextView tvSubtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title2;
-      CalvizoTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
+      ZTextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }

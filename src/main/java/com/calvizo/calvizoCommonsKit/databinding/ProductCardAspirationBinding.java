@@ -24,64 +24,64 @@ public final class ProductCardAspirationBinding implements ViewBinding {
     @NonNull
     public final ProductCardVerticalAspirationView rootView;
     @NonNull
-    public final OverlayBadgeViewStub badge;
+    public final OverlayBadgeViewStub badgeStub;
     /**
      * The three bottom buttons are nested bindings of the same layout, one for each included copy.
      */
     @NonNull
-    public final BadgeLayoutBinding bottomButton;
+    public final BadgeLayoutBinding firstStub;
     @NonNull
-    public final BadgeLayoutBinding bottomButton2;
+    public final BadgeLayoutBinding secondStub;
     @NonNull
-    public final BadgeLayoutBinding bottomButton3;
+    public final BadgeLayoutBinding thirdStub;
     /**
      * The Guideline only positions the buttons in the constraint layout and draws nothing.
      */
     @NonNull
-    public final Guideline buttonGuide;
+    public final Guideline guideline;
     @NonNull
-    public final BShapeableImageViewStub calendarIcon;
+    public final BShapeableImageViewStub imageStub;
     @NonNull
-    public final CalvizoTextViewStub label;
+    public final CalvizoTextViewStub titleStub;
     @NonNull
     public final PricingView pricingView;
     @NonNull
     public final RatingBarSnippetType1VH ratingBar;
     @NonNull
-    public final BShapeableImageViewStub secondaryImage;
+    public final BShapeableImageViewStub secondImageStub;
     @NonNull
-    public final CalvizoTextViewStub subtitle;
+    public final CalvizoTextViewStub subtitleStub;
     @NonNull
-    public final CalvizoTextView title;
+    public final CalvizoTextView priceText;
     @NonNull
-    public final CalvizoTextViewStub topAwarenessFooter;
+    public final CalvizoTextViewStub footerStub;
     @NonNull
-    public final BMediaView verticalMediaView;
+    public final BMediaView mediaView;
     @NonNull
-    public final ZTextViewStub weight;
+    public final ZTextViewStub labelStub;
 
     /**
      * Many parameters share a type: three BadgeLayoutBindings, two BShapeableImageViewStubs and
      * several CalvizoTextViewStubs. Their order decides which view each field gets, and a mix-up
      * still compiles.
      */
-    public ProductCardAspirationBinding(@NonNull ProductCardVerticalAspirationView rootView, @NonNull BMediaView verticalMediaView, @NonNull CalvizoTextViewStub label, @NonNull Guideline buttonGuide, @NonNull BShapeableImageViewStub calendarIcon, @NonNull BadgeLayoutBinding bottomButton, @NonNull BadgeLayoutBinding bottomButton2, @NonNull BadgeLayoutBinding bottomButton3, @NonNull OverlayBadgeViewStub badge, @NonNull PricingView pricingView, @NonNull CalvizoTextViewStub subtitle, @NonNull CalvizoTextView title, @NonNull RatingBarSnippetType1VH ratingBar, @NonNull ZTextViewStub weight, @NonNull BShapeableImageViewStub secondaryImage, @NonNull CalvizoTextViewStub topAwarenessFooter) {
+    public ProductCardAspirationBinding(@NonNull ProductCardVerticalAspirationView rootView, @NonNull BMediaView mediaView, @NonNull CalvizoTextViewStub titleStub, @NonNull Guideline guideline, @NonNull BShapeableImageViewStub imageStub, @NonNull BadgeLayoutBinding firstStub, @NonNull BadgeLayoutBinding secondStub, @NonNull BadgeLayoutBinding thirdStub, @NonNull OverlayBadgeViewStub badgeStub, @NonNull PricingView pricingView, @NonNull CalvizoTextViewStub subtitleStub, @NonNull CalvizoTextView priceText, @NonNull RatingBarSnippetType1VH ratingBar, @NonNull ZTextViewStub labelStub, @NonNull BShapeableImageViewStub secondImageStub, @NonNull CalvizoTextViewStub footerStub) {
         this.rootView = rootView;
-        this.verticalMediaView = verticalMediaView;
-        this.label = label;
-        this.buttonGuide = buttonGuide;
-        this.calendarIcon = calendarIcon;
-        this.bottomButton = bottomButton;
-        this.bottomButton2 = bottomButton2;
-        this.bottomButton3 = bottomButton3;
-        this.badge = badge;
+        this.mediaView = mediaView;
+        this.titleStub = titleStub;
+        this.guideline = guideline;
+        this.imageStub = imageStub;
+        this.firstStub = firstStub;
+        this.secondStub = secondStub;
+        this.thirdStub = thirdStub;
+        this.badgeStub = badgeStub;
         this.pricingView = pricingView;
-        this.subtitle = subtitle;
-        this.title = title;
+        this.subtitleStub = subtitleStub;
+        this.priceText = priceText;
         this.ratingBar = ratingBar;
-        this.weight = weight;
-        this.secondaryImage = secondaryImage;
-        this.topAwarenessFooter = topAwarenessFooter;
+        this.labelStub = labelStub;
+        this.secondImageStub = secondImageStub;
+        this.footerStub = footerStub;
     }
 
     @Override

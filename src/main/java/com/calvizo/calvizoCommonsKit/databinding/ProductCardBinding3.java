@@ -1,21 +1,16 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
-import com.zomato.ui.atomiclib.atom.ZButton;
-import androidx.annotation.Nullable;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
-import com.calvizo.calvizoCommonsKit.R;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.HorizontalGroupImageGridViewStub;
@@ -28,496 +23,309 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableIma
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
 
 /**
- * Binding for a product card with many lazily inflated stub views. Stub fields are placeholders
- * for views that may not yet be inflated, while the plain text and image fields are always
- * inflated views.
+ * Binding of product_card_3, the unbounded product card (ProductCardTypeUnbounded): the image and its background, name, variant, price texts, stepper and the optional-content stubs.
  */
 public final class ProductCardBinding3 implements ViewBinding {
+
     @NonNull
-    public final ConstraintLayout rootView_;
+    private final ConstraintLayout rootView;
+
     @NonNull
-    public final ZButtonWithLoaderViewStub buttonStub;
+    public final ZButtonWithLoaderViewStub customButton;
+
     @NonNull
-    public final HorizontalGroupImageGridViewStub imageGridStub;
+    public final HorizontalGroupImageGridViewStub groupImageGrid;
+
     @NonNull
-    public final CalvizoIconViewStub iconStub;
+    public final CalvizoIconViewStub icVariantDropdown;
+
     @NonNull
-    public final BShapeableImageView imageView;
+    public final BShapeableImageView image;
+
     @NonNull
-    public final View imageBackgroundView;
+    public final View imageBackground;
+
     @NonNull
-    public final BShapeableImageViewStub imageStub;
+    public final BShapeableImageViewStub notifyMeImage;
+
     @NonNull
-    public final CalvizoTextViewStub titleStub;
+    public final CalvizoTextViewStub notifyMeText;
+
     @NonNull
-    public final OverlayBadgeViewStub badgeStub;
+    public final OverlayBadgeViewStub overlayBadgeView;
+
     @NonNull
-    public final ProgressInfoViewStub progressStub;
+    public final ProgressInfoViewStub progressInfo;
+
     @NonNull
-    public final RatingSnippetItemViewStub ratingStub;
+    public final RatingSnippetItemViewStub ratingStarView;
+
     @NonNull
-    public final CalvizoTextViewStub subtitleStub;
+    public final CalvizoTextViewStub ratingStarViewFixedHeight;
+
     @NonNull
     public final Stepper stepper;
+
     @NonNull
-    public final View dividerView;
+    public final View stepperBottomFixView;
+
     @NonNull
-    public final LinearLayout textContainer;
+    public final LinearLayout tagChipGroup;
+
     @NonNull
-    public final CalvizoTextViewStub descriptionStub;
+    public final CalvizoTextViewStub tvBrandName;
+
     @NonNull
-    public final CalvizoTextView captionText;
+    public final CalvizoTextView tvName;
+
     @NonNull
-    public final CalvizoTextView headerText;
+    public final CalvizoTextView tvNameFixHeight;
+
     @NonNull
-    public final CalvizoTextView bodyText;
+    public final CalvizoTextView tvOfferTag;
+
     @NonNull
-    public final CalvizoTextViewStub promoTextStub;
+    public final CalvizoTextViewStub tvOutOfStockTag;
+
     @NonNull
-    public final CalvizoTextViewStub footerTextStub;
+    public final CalvizoTextViewStub tvProductOffer;
+
     @NonNull
-    public final CalvizoTextView detailText;
+    public final CalvizoTextView tvText1;
+
     @NonNull
-    public final CalvizoTextView noteText;
+    public final CalvizoTextView tvText2;
+
     @NonNull
-    public final CalvizoTextView footerText;
+    public final CalvizoTextView tvVariant;
 
-  @NonNull
-  public final ZButton customButton;
-
-  @NonNull
-  public final ZRoundedImageView groupImageGrid;
-
-  @NonNull
-  public final ZRoundedImageView image;
-
-  @NonNull
-  public final ZRoundedImageView imageBackground;
-
-  @NonNull
-  public final ZRoundedImageView notifyMeImage;
-
-  @NonNull
-  public final ZTextView notifyMeText;
-
-  @NonNull
-  public final OverlayBadgeViewStub overlayBadgeView;
-
-  @NonNull
-  public final View ratingStarView;
-
-  @NonNull
-  public final View ratingStarViewFixedHeight;
-
-  @NonNull
-  public final View stepperBottomFixView;
-
-  @NonNull
-  public final ConstraintLayout tagChipGroup;
-
-  @NonNull
-  public final ZTextView tvBrandName;
-
-  @NonNull
-  public final CalvizoTextView tvName;
-
-  @NonNull
-  public final CalvizoTextView tvNameFixHeight;
-
-  @NonNull
-  public final ZTextView tvOfferTag;
-
-  @NonNull
-  public final ZTextView tvOutOfStockTag;
-
-  @NonNull
-  public final ZTextView tvProductOffer;
-
-  @NonNull
-  public final CalvizoTextView tvText1;
-
-  @NonNull
-  public final ZTextView tvText2;
-
-  @NonNull
-  public final ZTextView tvVariant;
     /**
-     * The constructor takes twenty-four views in a fixed order. Several share a type, such as the
-     * CalvizoTextViewStub and CalvizoTextView fields, so an out-of-order argument still compiles
-     * but binds the wrong view. Keep the order aligned with the parameter names.
+     * Takes the root and then every child in the alphabetical order of the field names.
      */
-    public ProductCardBinding3(@NonNull final ConstraintLayout rootView_, @NonNull final ZButtonWithLoaderViewStub buttonStub, @NonNull final HorizontalGroupImageGridViewStub imageGridStub, @NonNull final CalvizoIconViewStub iconStub, @NonNull final BShapeableImageView imageView, @NonNull final View imageBackgroundView, @NonNull final BShapeableImageViewStub imageStub, @NonNull final CalvizoTextViewStub titleStub, @NonNull final OverlayBadgeViewStub badgeStub, @NonNull final ProgressInfoViewStub progressStub, @NonNull final RatingSnippetItemViewStub ratingStub, @NonNull final CalvizoTextViewStub subtitleStub, @NonNull final Stepper stepper, @NonNull final View dividerView, @NonNull final LinearLayout textContainer, @NonNull final CalvizoTextViewStub descriptionStub, @NonNull final CalvizoTextView captionText, @NonNull final CalvizoTextView headerText, @NonNull final CalvizoTextView bodyText, @NonNull final CalvizoTextViewStub promoTextStub, @NonNull final CalvizoTextViewStub footerTextStub, @NonNull final CalvizoTextView detailText, @NonNull final CalvizoTextView noteText, @NonNull final CalvizoTextView footerText,
-      @NonNull ZButton customButton,
-      @NonNull ZRoundedImageView groupImageGrid,
-      @NonNull ZRoundedImageView image,
-      @NonNull ZRoundedImageView imageBackground,
-      @NonNull ZRoundedImageView notifyMeImage,
-      @NonNull ZTextView notifyMeText,
-      @NonNull OverlayBadgeViewStub overlayBadgeView,
-      @NonNull View ratingStarView,
-      @NonNull View ratingStarViewFixedHeight,
-      @NonNull View stepperBottomFixView,
-      @NonNull ConstraintLayout tagChipGroup,
-      @NonNull ZTextView tvBrandName,
-      @NonNull CalvizoTextView tvName,
-      @NonNull CalvizoTextView tvNameFixHeight,
-      @NonNull ZTextView tvOfferTag,
-      @NonNull ZTextView tvOutOfStockTag,
-      @NonNull ZTextView tvProductOffer,
-      @NonNull CalvizoTextView tvText1,
-      @NonNull ZTextView tvText2,
-      @NonNull ZTextView tvVariant) {
-        this.rootView_ = rootView_;
-        this.buttonStub = buttonStub;
-        this.imageGridStub = imageGridStub;
-        this.iconStub = iconStub;
-        this.imageView = imageView;
-        this.imageBackgroundView = imageBackgroundView;
-        this.imageStub = imageStub;
-        this.titleStub = titleStub;
-        this.badgeStub = badgeStub;
-        this.progressStub = progressStub;
-        this.ratingStub = ratingStub;
-        this.subtitleStub = subtitleStub;
+    public ProductCardBinding3(@NonNull ConstraintLayout rootView,
+            @NonNull ZButtonWithLoaderViewStub customButton,
+            @NonNull HorizontalGroupImageGridViewStub groupImageGrid,
+            @NonNull CalvizoIconViewStub icVariantDropdown,
+            @NonNull BShapeableImageView image,
+            @NonNull View imageBackground,
+            @NonNull BShapeableImageViewStub notifyMeImage,
+            @NonNull CalvizoTextViewStub notifyMeText,
+            @NonNull OverlayBadgeViewStub overlayBadgeView,
+            @NonNull ProgressInfoViewStub progressInfo,
+            @NonNull RatingSnippetItemViewStub ratingStarView,
+            @NonNull CalvizoTextViewStub ratingStarViewFixedHeight,
+            @NonNull Stepper stepper,
+            @NonNull View stepperBottomFixView,
+            @NonNull LinearLayout tagChipGroup,
+            @NonNull CalvizoTextViewStub tvBrandName,
+            @NonNull CalvizoTextView tvName,
+            @NonNull CalvizoTextView tvNameFixHeight,
+            @NonNull CalvizoTextView tvOfferTag,
+            @NonNull CalvizoTextViewStub tvOutOfStockTag,
+            @NonNull CalvizoTextViewStub tvProductOffer,
+            @NonNull CalvizoTextView tvText1,
+            @NonNull CalvizoTextView tvText2,
+            @NonNull CalvizoTextView tvVariant) {
+        this.rootView = rootView;
+        this.customButton = customButton;
+        this.groupImageGrid = groupImageGrid;
+        this.icVariantDropdown = icVariantDropdown;
+        this.image = image;
+        this.imageBackground = imageBackground;
+        this.notifyMeImage = notifyMeImage;
+        this.notifyMeText = notifyMeText;
+        this.overlayBadgeView = overlayBadgeView;
+        this.progressInfo = progressInfo;
+        this.ratingStarView = ratingStarView;
+        this.ratingStarViewFixedHeight = ratingStarViewFixedHeight;
         this.stepper = stepper;
-        this.dividerView = dividerView;
-        this.textContainer = textContainer;
-        // The description, promo and footer stubs sit among the plain text views; keep stubs and
-        // inflated views distinct when editing.
-        this.descriptionStub = descriptionStub;
-        this.captionText = captionText;
-        this.headerText = headerText;
-        this.bodyText = bodyText;
-        this.promoTextStub = promoTextStub;
-        this.footerTextStub = footerTextStub;
-        this.detailText = detailText;
-        this.noteText = noteText;
-        this.footerText = footerText;
-    this.customButton = customButton;
-    this.groupImageGrid = groupImageGrid;
-    this.image = image;
-    this.imageBackground = imageBackground;
-    this.notifyMeImage = notifyMeImage;
-    this.notifyMeText = notifyMeText;
-    this.overlayBadgeView = overlayBadgeView;
-    this.ratingStarView = ratingStarView;
-    this.ratingStarViewFixedHeight = ratingStarViewFixedHeight;
-    this.stepperBottomFixView = stepperBottomFixView;
-    this.tagChipGroup = tagChipGroup;
-    this.tvBrandName = tvBrandName;
-    this.tvName = tvName;
-    this.tvNameFixHeight = tvNameFixHeight;
-    this.tvOfferTag = tvOfferTag;
-    this.tvOutOfStockTag = tvOutOfStockTag;
-    this.tvProductOffer = tvProductOffer;
-    this.tvText1 = tvText1;
-    this.tvText2 = tvText2;
-    this.tvVariant = tvVariant;
+        this.stepperBottomFixView = stepperBottomFixView;
+        this.tagChipGroup = tagChipGroup;
+        this.tvBrandName = tvBrandName;
+        this.tvName = tvName;
+        this.tvNameFixHeight = tvNameFixHeight;
+        this.tvOfferTag = tvOfferTag;
+        this.tvOutOfStockTag = tvOutOfStockTag;
+        this.tvProductOffer = tvProductOffer;
+        this.tvText1 = tvText1;
+        this.tvText2 = tvText2;
+        this.tvVariant = tvVariant;
     }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     /**
-     * Returns the constraint root so the whole card attaches as one unit.
+     * Inflates without attaching first, then adds the root to the parent when asked, so the
+     * parent's layout params are still applied.
      */
     @NonNull
-    @Override
-    public View getRoot() {
-        return this.rootView_;
+    public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.product_card_3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
-  @NonNull
-  public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+    /**
+     * Looks up each child by id; the first one missing ends the lookup and its resource name is
+     * reported.
+     */
+    @NonNull
+    public static ProductCardBinding3 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.custom_button;
+            ZButtonWithLoaderViewStub customButton = ViewBindings.findChildViewById(rootView, id);
+            if (customButton == null) {
+                break missingId;
+            }
 
-  /**
-   * Inflates the layout and always adds its root to the given parent.
-   */
-  @NonNull
-  public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-    return inflate(inflater, parent, true);
-  }
+            id = R.id.group_image_grid;
+            HorizontalGroupImageGridViewStub groupImageGrid = ViewBindings.findChildViewById(rootView, id);
+            if (groupImageGrid == null) {
+                break missingId;
+            }
 
-  /**
-   * Inflates without attaching first, then adds the root to the parent when asked, so the
-   * parent's layout params are still applied.
-   */
-  @NonNull
-  public static ProductCardBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.product_card_3, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+            id = R.id.ic_variant_dropdown;
+            CalvizoIconViewStub icVariantDropdown = ViewBindings.findChildViewById(rootView, id);
+            if (icVariantDropdown == null) {
+                break missingId;
+            }
+
+            id = R.id.image;
+            BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+
+            id = R.id.image_background;
+            View imageBackground = ViewBindings.findChildViewById(rootView, id);
+            if (imageBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.notify_me_image;
+            BShapeableImageViewStub notifyMeImage = ViewBindings.findChildViewById(rootView, id);
+            if (notifyMeImage == null) {
+                break missingId;
+            }
+
+            id = R.id.notify_me_text;
+            CalvizoTextViewStub notifyMeText = ViewBindings.findChildViewById(rootView, id);
+            if (notifyMeText == null) {
+                break missingId;
+            }
+
+            id = R.id.overlay_badge_view;
+            OverlayBadgeViewStub overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayBadgeView == null) {
+                break missingId;
+            }
+
+            id = R.id.progress_info;
+            ProgressInfoViewStub progressInfo = ViewBindings.findChildViewById(rootView, id);
+            if (progressInfo == null) {
+                break missingId;
+            }
+
+            id = R.id.rating_star_view;
+            RatingSnippetItemViewStub ratingStarView = ViewBindings.findChildViewById(rootView, id);
+            if (ratingStarView == null) {
+                break missingId;
+            }
+
+            id = R.id.rating_star_view_fixed_height;
+            CalvizoTextViewStub ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
+            if (ratingStarViewFixedHeight == null) {
+                break missingId;
+            }
+
+            id = R.id.stepper;
+            Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+            if (stepper == null) {
+                break missingId;
+            }
+
+            id = R.id.stepper_bottom_fix_view;
+            View stepperBottomFixView = ViewBindings.findChildViewById(rootView, id);
+            if (stepperBottomFixView == null) {
+                break missingId;
+            }
+
+            id = R.id.tag_chip_group;
+            LinearLayout tagChipGroup = ViewBindings.findChildViewById(rootView, id);
+            if (tagChipGroup == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_brand_name;
+            CalvizoTextViewStub tvBrandName = ViewBindings.findChildViewById(rootView, id);
+            if (tvBrandName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name;
+            CalvizoTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_name_fix_height;
+            CalvizoTextView tvNameFixHeight = ViewBindings.findChildViewById(rootView, id);
+            if (tvNameFixHeight == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_offer_tag;
+            CalvizoTextView tvOfferTag = ViewBindings.findChildViewById(rootView, id);
+            if (tvOfferTag == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_out_of_stock_tag;
+            CalvizoTextViewStub tvOutOfStockTag = ViewBindings.findChildViewById(rootView, id);
+            if (tvOutOfStockTag == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_product_offer;
+            CalvizoTextViewStub tvProductOffer = ViewBindings.findChildViewById(rootView, id);
+            if (tvProductOffer == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_text1;
+            CalvizoTextView tvText1 = ViewBindings.findChildViewById(rootView, id);
+            if (tvText1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_text2;
+            CalvizoTextView tvText2 = ViewBindings.findChildViewById(rootView, id);
+            if (tvText2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_variant;
+            CalvizoTextView tvVariant = ViewBindings.findChildViewById(rootView, id);
+            if (tvVariant == null) {
+                break missingId;
+            }
+
+            return new ProductCardBinding3((ConstraintLayout) rootView, customButton, groupImageGrid, icVariantDropdown, image, imageBackground, notifyMeImage, notifyMeText, overlayBadgeView, progressInfo, ratingStarView, ratingStarViewFixedHeight, stepper, stepperBottomFixView, tagChipGroup, tvBrandName, tvName, tvNameFixHeight, tvOfferTag, tvOutOfStockTag, tvProductOffer, tvText1, tvText2, tvVariant);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    return bind(root);
-  }
-
-  /**
-   * Looks up each child by id; the first one missing ends the lookup and its resource name is
-   * reported.
-   */
-  @NonNull
-  public static ProductCardBinding3 bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.button_stub;
-      ZButtonWithLoaderViewStub buttonStub = ViewBindings.findChildViewById(rootView, id);
-      if (buttonStub == null) {
-        break missingId;
-      }
-
-      id = R.id.image_grid_stub;
-      HorizontalGroupImageGridViewStub imageGridStub = ViewBindings.findChildViewById(rootView, id);
-      if (imageGridStub == null) {
-        break missingId;
-      }
-
-      id = R.id.icon_stub;
-      CalvizoIconViewStub iconStub = ViewBindings.findChildViewById(rootView, id);
-      if (iconStub == null) {
-        break missingId;
-      }
-
-      id = R.id.image_view;
-      BShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
-        break missingId;
-      }
-
-      id = R.id.image_background_view;
-      View imageBackgroundView = ViewBindings.findChildViewById(rootView, id);
-      if (imageBackgroundView == null) {
-        break missingId;
-      }
-
-      id = R.id.image_stub;
-      BShapeableImageViewStub imageStub = ViewBindings.findChildViewById(rootView, id);
-      if (imageStub == null) {
-        break missingId;
-      }
-
-      id = R.id.title_stub;
-      CalvizoTextViewStub titleStub = ViewBindings.findChildViewById(rootView, id);
-      if (titleStub == null) {
-        break missingId;
-      }
-
-      id = R.id.badge_stub;
-      OverlayBadgeViewStub badgeStub = ViewBindings.findChildViewById(rootView, id);
-      if (badgeStub == null) {
-        break missingId;
-      }
-
-      id = R.id.progress_stub;
-      ProgressInfoViewStub progressStub = ViewBindings.findChildViewById(rootView, id);
-      if (progressStub == null) {
-        break missingId;
-      }
-
-      id = R.id.rating_stub;
-      RatingSnippetItemViewStub ratingStub = ViewBindings.findChildViewById(rootView, id);
-      if (ratingStub == null) {
-        break missingId;
-      }
-
-      id = R.id.subtitle_stub;
-      CalvizoTextViewStub subtitleStub = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleStub == null) {
-        break missingId;
-      }
-
-      id = R.id.stepper;
-      Stepper stepper = ViewBindings.findChildViewById(rootView, id);
-      if (stepper == null) {
-        break missingId;
-      }
-
-      id = R.id.divider_view;
-      View dividerView = ViewBindings.findChildViewById(rootView, id);
-      if (dividerView == null) {
-        break missingId;
-      }
-
-      id = R.id.text_container;
-      LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
-      if (textContainer == null) {
-        break missingId;
-      }
-
-      id = R.id.description_stub;
-      CalvizoTextViewStub descriptionStub = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionStub == null) {
-        break missingId;
-      }
-
-      id = R.id.caption_text;
-      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
-        break missingId;
-      }
-
-      id = R.id.header_text;
-      CalvizoTextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
-        break missingId;
-      }
-
-      id = R.id.body_text;
-      CalvizoTextView bodyText = ViewBindings.findChildViewById(rootView, id);
-      if (bodyText == null) {
-        break missingId;
-      }
-
-      id = R.id.promo_text_stub;
-      CalvizoTextViewStub promoTextStub = ViewBindings.findChildViewById(rootView, id);
-      if (promoTextStub == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_text_stub;
-      CalvizoTextViewStub footerTextStub = ViewBindings.findChildViewById(rootView, id);
-      if (footerTextStub == null) {
-        break missingId;
-      }
-
-      id = R.id.detail_text;
-      CalvizoTextView detailText = ViewBindings.findChildViewById(rootView, id);
-      if (detailText == null) {
-        break missingId;
-      }
-
-      id = R.id.note_text;
-      CalvizoTextView noteText = ViewBindings.findChildViewById(rootView, id);
-      if (noteText == null) {
-        break missingId;
-      }
-
-      id = R.id.footer_text;
-      CalvizoTextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
-        break missingId;
-      }
-
-      id = R.id.custom_button;
-      ZButton customButton = ViewBindings.findChildViewById(rootView, id);
-      if (customButton == null) {
-        break missingId;
-      }
-
-      id = R.id.group_image_grid;
-      ZRoundedImageView groupImageGrid = ViewBindings.findChildViewById(rootView, id);
-      if (groupImageGrid == null) {
-        break missingId;
-      }
-
-      id = R.id.image;
-      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
-        break missingId;
-      }
-
-      id = R.id.image_background;
-      ZRoundedImageView imageBackground = ViewBindings.findChildViewById(rootView, id);
-      if (imageBackground == null) {
-        break missingId;
-      }
-
-      id = R.id.notify_me_image;
-      ZRoundedImageView notifyMeImage = ViewBindings.findChildViewById(rootView, id);
-      if (notifyMeImage == null) {
-        break missingId;
-      }
-
-      id = R.id.notify_me_text;
-      ZTextView notifyMeText = ViewBindings.findChildViewById(rootView, id);
-      if (notifyMeText == null) {
-        break missingId;
-      }
-
-      id = R.id.overlay_badge_view;
-      OverlayBadgeViewStub overlayBadgeView = ViewBindings.findChildViewById(rootView, id);
-      if (overlayBadgeView == null) {
-        break missingId;
-      }
-
-      id = R.id.rating_star_view;
-      View ratingStarView = ViewBindings.findChildViewById(rootView, id);
-      if (ratingStarView == null) {
-        break missingId;
-      }
-
-      id = R.id.rating_star_view_fixed_height;
-      View ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
-      if (ratingStarViewFixedHeight == null) {
-        break missingId;
-      }
-
-      id = R.id.stepper_bottom_fix_view;
-      View stepperBottomFixView = ViewBindings.findChildViewById(rootView, id);
-      if (stepperBottomFixView == null) {
-        break missingId;
-      }
-
-      id = R.id.tag_chip_group;
-      ConstraintLayout tagChipGroup = ViewBindings.findChildViewById(rootView, id);
-      if (tagChipGroup == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_brand_name;
-      ZTextView tvBrandName = ViewBindings.findChildViewById(rootView, id);
-      if (tvBrandName == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_name;
-      CalvizoTextView tvName = ViewBindings.findChildViewById(rootView, id);
-      if (tvName == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_name_fix_height;
-      CalvizoTextView tvNameFixHeight = ViewBindings.findChildViewById(rootView, id);
-      if (tvNameFixHeight == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_offer_tag;
-      ZTextView tvOfferTag = ViewBindings.findChildViewById(rootView, id);
-      if (tvOfferTag == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_out_of_stock_tag;
-      ZTextView tvOutOfStockTag = ViewBindings.findChildViewById(rootView, id);
-      if (tvOutOfStockTag == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_product_offer;
-      ZTextView tvProductOffer = ViewBindings.findChildViewById(rootView, id);
-      if (tvProductOffer == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_text1;
-      CalvizoTextView tvText1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvText1 == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_text2;
-      ZTextView tvText2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvText2 == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_variant;
-      ZTextView tvVariant = ViewBindings.findChildViewById(rootView, id);
-      if (tvVariant == null) {
-        break missingId;
-      }
-      return new ProductCardBinding3((ConstraintLayout) rootView, buttonStub, imageGridStub, iconStub, imageView, imageBackgroundView, imageStub, titleStub, badgeStub, progressStub, ratingStub, subtitleStub, stepper, dividerView, textContainer, descriptionStub, captionText, headerText, bodyText, promoTextStub, footerTextStub, detailText, noteText, footerText, customButton, groupImageGrid, image, imageBackground, notifyMeImage, notifyMeText, overlayBadgeView, ratingStarView, ratingStarViewFixedHeight, stepperBottomFixView, tagChipGroup, tvBrandName, tvName, tvNameFixHeight, tvOfferTag, tvOutOfStockTag, tvProductOffer, tvText1, tvText2, tvVariant);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
 }

@@ -14,6 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
@@ -26,7 +27,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ZRoundedImageView image;
+  public final BShapeableImageView image;
 
   @NonNull
   public final TopRightIconBinding topRightIconLayout;
@@ -86,7 +87,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
   public final BMediaView mediaView;
 
   public QdLayoutAspirationCardBinding(@NonNull View rootView,
-      @NonNull ZRoundedImageView image,
+      @NonNull BShapeableImageView image,
       @NonNull TopRightIconBinding topRightIconLayout,
       @NonNull ConstraintLayout tagChipGroup,
       @NonNull Stepper stepper,
@@ -171,7 +172,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image;
-      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
-import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMeViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMe3DViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.Stepper3DViewStub;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
   private final View rootView;
 
   @NonNull
-  public final Stepper stepper;
+  public final Stepper3DViewStub stepper;
 
   @NonNull
   public final ZRoundedImageView media;
@@ -46,17 +47,17 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
   public final OverlayBadgeView overlayView;
 
   @NonNull
-  public final NotifyMeViewStub notifyMe;
+  public final NotifyMe3DViewStub notifyMe;
 
   public QdLayoutCompoundButtonVerticalSnippetTypeBinding(@NonNull View rootView,
-      @NonNull Stepper stepper,
+      @NonNull Stepper3DViewStub stepper,
       @NonNull ZRoundedImageView media,
       @NonNull ConstraintLayout container,
       @NonNull CalvizoTextView title,
       @NonNull ZTextView subtitle,
       @NonNull CheckBox checkBox,
       @NonNull OverlayBadgeView overlayView,
-      @NonNull NotifyMeViewStub notifyMe) {
+      @NonNull NotifyMe3DViewStub notifyMe) {
     this.rootView = rootView;
     this.stepper = stepper;
     this.media = media;
@@ -110,7 +111,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
     int id;
     missingId: {
       id = R.id.stepper;
-      Stepper stepper = ViewBindings.findChildViewById(rootView, id);
+      Stepper3DViewStub stepper = ViewBindings.findChildViewById(rootView, id);
       if (stepper == null) {
         break missingId;
       }
@@ -152,7 +153,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
       }
 
       id = R.id.notify_me;
-      NotifyMeViewStub notifyMe = ViewBindings.findChildViewById(rootView, id);
+      NotifyMe3DViewStub notifyMe = ViewBindings.findChildViewById(rootView, id);
       if (notifyMe == null) {
         break missingId;
       }

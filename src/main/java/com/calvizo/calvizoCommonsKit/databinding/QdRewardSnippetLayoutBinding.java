@@ -8,13 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.calvizo.base.core.customviews.textview.CalvizoIconView;
-import com.calvizo.base.core.customviews.textview.CalvizoTextView;
+import android.view.ViewStub;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.atomiclib.atom.progress.progressView.ZProgressView;
+import com.zomato.ui.atomiclib.atom.ZProgressBar;
 
 /**
  * Binding of the qd_reward_snippet_layout layout, with the views that RewardCardSnippetVH reads.
@@ -27,7 +28,7 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
   public final ZButton customButton;
 
   @NonNull
-  public final CalvizoIconView topRightIcon;
+  public final ZIconFontTextView topRightIcon;
 
   @NonNull
   public final View bottomCard;
@@ -36,10 +37,10 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
   public final ZRoundedImageView productImage;
 
   @NonNull
-  public final CalvizoTextView productTitle;
+  public final ZTextView productTitle;
 
   @NonNull
-  public final View groupImageViewStub;
+  public final ViewStub groupImageViewStub;
 
   @NonNull
   public final ZTextView stepperSubtext;
@@ -51,37 +52,37 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
   public final View overlay;
 
   @NonNull
-  public final CalvizoTextView atcMessageTitle;
+  public final ZTextView atcMessageTitle;
 
   @NonNull
-  public final CalvizoIconView atcIcon;
+  public final ZIconFontTextView atcIcon;
 
   @NonNull
-  public final CalvizoTextView atcMessageSubtitle;
+  public final ZTextView atcMessageSubtitle;
 
   @NonNull
-  public final ZProgressView progressView;
+  public final ZProgressBar progressView;
 
   @NonNull
-  public final CalvizoTextView productSubtitle;
+  public final ZTextView productSubtitle;
 
   @NonNull
-  public final CalvizoTextView productSubtitle2;
+  public final ZTextView productSubtitle2;
 
   @NonNull
   public final ZTextView rewardTitle;
 
   @NonNull
-  public final CalvizoTextView rewardSubtitle;
+  public final ZTextView rewardSubtitle;
 
   @NonNull
-  public final CalvizoIconView rewardSubtitleSuffixIcon;
+  public final ZIconFontTextView rewardSubtitleSuffixIcon;
 
   @NonNull
   public final ZRoundedImageView rewardImage;
 
   @NonNull
-  public final ZRoundedImageView rewardImageAnimation;
+  public final ZLottieAnimationView rewardImageAnimation;
 
   @NonNull
   public final ConstraintLayout rewardImageContainer;
@@ -91,25 +92,25 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
 
   public QdRewardSnippetLayoutBinding(@NonNull View rootView,
       @NonNull ZButton customButton,
-      @NonNull CalvizoIconView topRightIcon,
+      @NonNull ZIconFontTextView topRightIcon,
       @NonNull View bottomCard,
       @NonNull ZRoundedImageView productImage,
-      @NonNull CalvizoTextView productTitle,
-      @NonNull View groupImageViewStub,
+      @NonNull ZTextView productTitle,
+      @NonNull ViewStub groupImageViewStub,
       @NonNull ZTextView stepperSubtext,
       @NonNull View productCard,
       @NonNull View overlay,
-      @NonNull CalvizoTextView atcMessageTitle,
-      @NonNull CalvizoIconView atcIcon,
-      @NonNull CalvizoTextView atcMessageSubtitle,
-      @NonNull ZProgressView progressView,
-      @NonNull CalvizoTextView productSubtitle,
-      @NonNull CalvizoTextView productSubtitle2,
+      @NonNull ZTextView atcMessageTitle,
+      @NonNull ZIconFontTextView atcIcon,
+      @NonNull ZTextView atcMessageSubtitle,
+      @NonNull ZProgressBar progressView,
+      @NonNull ZTextView productSubtitle,
+      @NonNull ZTextView productSubtitle2,
       @NonNull ZTextView rewardTitle,
-      @NonNull CalvizoTextView rewardSubtitle,
-      @NonNull CalvizoIconView rewardSubtitleSuffixIcon,
+      @NonNull ZTextView rewardSubtitle,
+      @NonNull ZIconFontTextView rewardSubtitleSuffixIcon,
       @NonNull ZRoundedImageView rewardImage,
-      @NonNull ZRoundedImageView rewardImageAnimation,
+      @NonNull ZLottieAnimationView rewardImageAnimation,
       @NonNull ConstraintLayout rewardImageContainer,
       @NonNull View snackbarProgressShimmer) {
     this.rootView = rootView;
@@ -185,7 +186,7 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
       }
 
       id = R.id.top_right_icon;
-      CalvizoIconView topRightIcon = ViewBindings.findChildViewById(rootView, id);
+      ZIconFontTextView topRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (topRightIcon == null) {
         break missingId;
       }
@@ -203,13 +204,13 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
       }
 
       id = R.id.product_title;
-      CalvizoTextView productTitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextView productTitle = ViewBindings.findChildViewById(rootView, id);
       if (productTitle == null) {
         break missingId;
       }
 
       id = R.id.group_image_view_stub;
-      View groupImageViewStub = ViewBindings.findChildViewById(rootView, id);
+      ViewStub groupImageViewStub = ViewBindings.findChildViewById(rootView, id);
       if (groupImageViewStub == null) {
         break missingId;
       }
@@ -233,37 +234,37 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
       }
 
       id = R.id.atc_message_title;
-      CalvizoTextView atcMessageTitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextView atcMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (atcMessageTitle == null) {
         break missingId;
       }
 
       id = R.id.atc_icon;
-      CalvizoIconView atcIcon = ViewBindings.findChildViewById(rootView, id);
+      ZIconFontTextView atcIcon = ViewBindings.findChildViewById(rootView, id);
       if (atcIcon == null) {
         break missingId;
       }
 
       id = R.id.atc_message_subtitle;
-      CalvizoTextView atcMessageSubtitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextView atcMessageSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (atcMessageSubtitle == null) {
         break missingId;
       }
 
       id = R.id.progress_view;
-      ZProgressView progressView = ViewBindings.findChildViewById(rootView, id);
+      ZProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = R.id.product_subtitle;
-      CalvizoTextView productSubtitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextView productSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (productSubtitle == null) {
         break missingId;
       }
 
       id = R.id.product_subtitle2;
-      CalvizoTextView productSubtitle2 = ViewBindings.findChildViewById(rootView, id);
+      ZTextView productSubtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (productSubtitle2 == null) {
         break missingId;
       }
@@ -275,13 +276,13 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
       }
 
       id = R.id.reward_subtitle;
-      CalvizoTextView rewardSubtitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextView rewardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (rewardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.reward_subtitle_suffix_icon;
-      CalvizoIconView rewardSubtitleSuffixIcon = ViewBindings.findChildViewById(rootView, id);
+      ZIconFontTextView rewardSubtitleSuffixIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardSubtitleSuffixIcon == null) {
         break missingId;
       }
@@ -293,7 +294,7 @@ public final class QdRewardSnippetLayoutBinding implements ViewBinding {
       }
 
       id = R.id.reward_image_animation;
-      ZRoundedImageView rewardImageAnimation = ViewBindings.findChildViewById(rootView, id);
+      ZLottieAnimationView rewardImageAnimation = ViewBindings.findChildViewById(rootView, id);
       if (rewardImageAnimation == null) {
         break missingId;
       }

@@ -2,6 +2,10 @@ package com.calvizo.calvizoCommonsKit.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
@@ -21,7 +25,7 @@ public final class QdUnboundedProductCardHorizontalBinding implements ViewBindin
   private final View rootView;
 
   @NonNull
-  public final ZRoundedImageView image;
+  public final BShapeableImageView image;
 
   @NonNull
   public final FrameLayout imageContainer;
@@ -54,16 +58,16 @@ public final class QdUnboundedProductCardHorizontalBinding implements ViewBindin
   public final ZTextView tvMrp;
 
   @NonNull
-  public final View notifyMe;
+  public final ViewStub notifyMe;
 
   @NonNull
-  public final View ratingStarView;
+  public final RatingSnippetItemViewStub ratingStarView;
 
   @NonNull
-  public final View ratingStarViewFixedHeight;
+  public final ZTextViewStub ratingStarViewFixedHeight;
 
   public QdUnboundedProductCardHorizontalBinding(@NonNull View rootView,
-      @NonNull ZRoundedImageView image,
+      @NonNull BShapeableImageView image,
       @NonNull FrameLayout imageContainer,
       @NonNull Stepper stepper,
       @NonNull ZTextView tvOfferTag,
@@ -74,9 +78,9 @@ public final class QdUnboundedProductCardHorizontalBinding implements ViewBindin
       @NonNull ZTextView tvVariantFixedHeight,
       @NonNull ZTextView tvPrice,
       @NonNull ZTextView tvMrp,
-      @NonNull View notifyMe,
-      @NonNull View ratingStarView,
-      @NonNull View ratingStarViewFixedHeight) {
+      @NonNull ViewStub notifyMe,
+      @NonNull RatingSnippetItemViewStub ratingStarView,
+      @NonNull ZTextViewStub ratingStarViewFixedHeight) {
     this.rootView = rootView;
     this.image = image;
     this.imageContainer = imageContainer;
@@ -136,7 +140,7 @@ public final class QdUnboundedProductCardHorizontalBinding implements ViewBindin
     int id;
     missingId: {
       id = R.id.image;
-      ZRoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -202,19 +206,19 @@ public final class QdUnboundedProductCardHorizontalBinding implements ViewBindin
       }
 
       id = R.id.notify_me;
-      View notifyMe = ViewBindings.findChildViewById(rootView, id);
+      ViewStub notifyMe = ViewBindings.findChildViewById(rootView, id);
       if (notifyMe == null) {
         break missingId;
       }
 
       id = R.id.rating_star_view;
-      View ratingStarView = ViewBindings.findChildViewById(rootView, id);
+      RatingSnippetItemViewStub ratingStarView = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarView == null) {
         break missingId;
       }
 
       id = R.id.rating_star_view_fixed_height;
-      View ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub ratingStarViewFixedHeight = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarViewFixedHeight == null) {
         break missingId;
       }

@@ -1,7 +1,11 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
-import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.ZRoundedImageViewStub;
+import android.view.ViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CircularCountdownTimerViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.CustomStripViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.BShapeableImageViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.imageTextTagStack.ImageTextTagStack;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +33,7 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
   public final ZButton button;
 
   @NonNull
-  public final View timer;
+  public final CircularCountdownTimerViewStub timer;
 
   @NonNull
   public final ZTextViewStub tvMarkdown;
@@ -38,13 +42,13 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
   public final ZTextViewStub rightBottomSubtitle;
 
   @NonNull
-  public final ZRoundedImageView tvImageTag;
+  public final ViewStub tvImageTag;
 
   @NonNull
-  public final View bottomStrip;
+  public final CustomStripViewStub bottomStrip;
 
   @NonNull
-  public final ZRoundedImageViewStub ivMarkdownPrefix;
+  public final BShapeableImageViewStub ivMarkdownPrefix;
 
   @NonNull
   public final ZRoundedImageView image;
@@ -71,7 +75,7 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
   public final ZTextView subtitle3;
 
   @NonNull
-  public final ZRoundedImageView rightImageItems;
+  public final ImageTextTagStack rightImageItems;
 
   @NonNull
   public final ZRoundedImageView ivImageTag;
@@ -81,12 +85,12 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
 
   public ZV3ImageTextSnippetType30Binding(@NonNull View rootView,
       @NonNull ZButton button,
-      @NonNull View timer,
+      @NonNull CircularCountdownTimerViewStub timer,
       @NonNull ZTextViewStub tvMarkdown,
       @NonNull ZTextViewStub rightBottomSubtitle,
-      @NonNull ZRoundedImageView tvImageTag,
-      @NonNull View bottomStrip,
-      @NonNull ZRoundedImageViewStub ivMarkdownPrefix,
+      @NonNull ViewStub tvImageTag,
+      @NonNull CustomStripViewStub bottomStrip,
+      @NonNull BShapeableImageViewStub ivMarkdownPrefix,
       @NonNull ZRoundedImageView image,
       @NonNull ZTag tag,
       @NonNull ZIconFontTextView leftIcon,
@@ -95,7 +99,7 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
       @NonNull ZTextView subtitle1,
       @NonNull ZTextView subtitle2,
       @NonNull ZTextView subtitle3,
-      @NonNull ZRoundedImageView rightImageItems,
+      @NonNull ImageTextTagStack rightImageItems,
       @NonNull ZRoundedImageView ivImageTag,
       @NonNull LinearLayout leftLayout) {
     this.rootView = rootView;
@@ -167,7 +171,7 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
       }
 
       id = R.id.timer;
-      View timer = ViewBindings.findChildViewById(rootView, id);
+      CircularCountdownTimerViewStub timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
@@ -185,19 +189,19 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
       }
 
       id = R.id.tv_image_tag;
-      ZRoundedImageView tvImageTag = ViewBindings.findChildViewById(rootView, id);
+      ViewStub tvImageTag = ViewBindings.findChildViewById(rootView, id);
       if (tvImageTag == null) {
         break missingId;
       }
 
       id = R.id.bottom_strip;
-      View bottomStrip = ViewBindings.findChildViewById(rootView, id);
+      CustomStripViewStub bottomStrip = ViewBindings.findChildViewById(rootView, id);
       if (bottomStrip == null) {
         break missingId;
       }
 
       id = R.id.iv_markdown_prefix;
-      ZRoundedImageViewStub ivMarkdownPrefix = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageViewStub ivMarkdownPrefix = ViewBindings.findChildViewById(rootView, id);
       if (ivMarkdownPrefix == null) {
         break missingId;
       }
@@ -251,7 +255,7 @@ public final class ZV3ImageTextSnippetType30Binding implements ViewBinding {
       }
 
       id = R.id.right_image_items;
-      ZRoundedImageView rightImageItems = ViewBindings.findChildViewById(rootView, id);
+      ImageTextTagStack rightImageItems = ViewBindings.findChildViewById(rootView, id);
       if (rightImageItems == null) {
         break missingId;
       }

@@ -89,6 +89,13 @@ object CommonUtils {
 
     fun String?.parseUnderscoreInt(): Int = this?.split("_")?.getOrNull(0)?.toIntOrNull() ?: 0
 
+    /**
+     * Runs [block] with [context]; without a context (a detached screen) nothing runs.
+     */
+    fun runWithContext(context: Context?, block: (Context) -> Unit) {
+        context?.let(block)
+    }
+
     fun ViewVisibilityProvider?.resolveVisibleSize(
         isReserveSpace: Boolean,
         fallback: Int?,

@@ -118,7 +118,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
             "retry_callback" -> {
                 viewModel?.retryCallbackRequest(
-                    callbackType = CallbackActivityVM.RestartCallbackType.RETRY
+                    restartCallbackType = CallbackActivityVM.RestartCallbackType.RETRY
                 )
             }
 
@@ -281,13 +281,13 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun setCallbackStatusText(data: TextData) {
         val textData = ZTextData.create(
-            zType = 35,
+            type = 35,
             text = data,
             colorAttr = R.attr.color_text_default
         )
         statusMessage?.let {
             ViewUtils2.setTextData(
-                view = it,
+                textView = it,
                 textData = textData,
                 hideIfEmpty = true,
                 maxLines = 2
@@ -364,9 +364,9 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     private fun setRestartCtaData(callbackResolvedCta: CallbackResolvedCta) {
         restartCallbackText?.let {
             ViewUtils2.setTextData(
-                view = it,
+                textView = it,
                 textData = ZTextData.create(
-                    zType = 23,
+                    type = 23,
                     text = callbackResolvedCta.message,
                     color = R.color.sushi_grey_800
                 ),
@@ -376,9 +376,9 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
         restartCallbackLink?.let {
             ViewUtils2.setTextData(
-                view = it,
+                textView = it,
                 textData = ZTextData.create(
-                    zType = 23,
+                    type = 23,
                     text = callbackResolvedCta.link,
                     color = R.color.sushi_green_500
                 ),
@@ -401,7 +401,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     private fun setTimerData(data: TimerData) {
         ChatUiDataMapper.buildCircularTimerViewData(timerData = data)?.let {
             timerView?.setData(
-                data = it
+                circularTimerViewData = it
             )
         }
     }
@@ -430,14 +430,14 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
 
     private fun setTopDetailsData(content: TopBannerActionContent) {
         topDetailsView?.setData(
-            data = ChatUiDataMapper.buildTopInfoBannerData(topDetailsData = content)
+            data = ChatUiDataMapper.buildTopInfoBannerData(data = content)
         )
     }
 
     private fun setTopImageData(imageData: ImageData) {
         topImage?.let {
             ViewUtils2.setImageData(
-                view = it,
+                imageView = it,
                 imageData = imageData
             )
         }
@@ -769,7 +769,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                     }
 
                     override fun onNeutralClick(dialog: ChatSDKDialogFragment) {
-                        viewModel?.retryCallbackRequest(callbackType = CallbackActivityVM.RestartCallbackType.RESOLVED)
+                        viewModel?.retryCallbackRequest(restartCallbackType = CallbackActivityVM.RestartCallbackType.RESOLVED)
                     }
                 }
                 show()

@@ -522,15 +522,15 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 items.add(
                     ChatSectionHeaderData(
                         ChatDateFormatUtils.formatDateLabel(dayStart),
-                        repo.chatWindowState.getChatCollections().size == 1
+                        repo.getAllViewModels().size == 1
                     )
                 )
             }
         }
         // The newly added collection is marked last both in the window and in its collection
         // before it is appended.
-        uiData.chatCollectionData.lastMessageInWindow = true
-        uiData.chatCollectionData.lastMessageInCollection = true
+        uiData.chatCollectionData.isLastMessageInWindow = true
+        uiData.chatCollectionData.isLastMessageInCollection = true
         items.add(uiData.chatCollectionData)
         // Snippets follow the message item so they render under it; a null snippet list adds
         // nothing.
@@ -825,7 +825,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             path = it.url ?: "",
                             key = it.key,
                             mediaMetaData = MediaMetaData(
-                                duration = it.videoAttributes?.duration?.toLong()
+                                duration = it.videoAttributes?.duration
                             ),
                             isDownloading = false
                         )
@@ -965,7 +965,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     deliveryStatusColor = readStateIconColorData,
                     bubbleReactionIcon = baseRepliesData,
                     imageBubbleMetaData = MediaMetaData(
-                        duration = data.videoAttributes?.duration?.toLong()
+                        duration = data.videoAttributes?.duration
                     ),
                     bubbleLeftIcon = messageBody?.bubbleProperties?.leftIcon,
                     bubbleLeftIconPopUp = messageBody?.leftIconPopUp,
@@ -984,7 +984,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
             is AudioMessageData -> {
                 // Only the duration is carried as metadata. A missing duration stays null.
                 val imageData = MediaMetaData(
-                    duration = data.audioAttributes?.duration?.toLong()
+                    duration = data.audioAttributes?.duration
                 )
 
                 val caption =
@@ -1351,7 +1351,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                     cacheKey = media.key,
                                 ),
                                 imageBubbleMetaData = MediaMetaData(
-                                    duration = media.videoAttributes?.duration?.toLong()
+                                    duration = media.videoAttributes?.duration
                                 ),
                                 imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
                                 key = media.key,
@@ -1399,9 +1399,9 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                         snippets =
                                             SnippetCurator.curateItems(
                                                 option.content?.items
-                                            ),
+                                            ).filterIsInstance<UniversalRvData>(),
                                     ),
-                                    buttonsData = option.content?.buttons?.mapNotNull { it.buttonData },
+                                    buttonsData = option.content?.buttons?.mapNotNull { it.getButtonData() },
                                 )
                             } else null
                         } ?: listOf()
@@ -1416,7 +1416,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             },
                             buttonsData =
                             data.view?.content?.buttons?.mapNotNull {
-                                it.buttonData
+                                it.getButtonData()
                             },
                             interactiveChildOptions = ZiaInteractiveChildOptions(
                                 visibility = optionsVisible,
@@ -1448,7 +1448,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                 },
                                 buttonsData =
                                 data.view?.content?.buttons?.mapNotNull {
-                                    it.buttonData
+                                    it.getButtonData()
                                 },
                                 interactiveChildOptions = ZiaInteractiveChildOptions(
                                     visibility = optionsVisible,
@@ -1487,7 +1487,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                 },
                                 buttonsData =
                                 data.view?.content?.buttons?.mapNotNull {
-                                    it.buttonData
+                                    it.getButtonData()
                                 },
                                 interactiveChildOptions = ZiaInteractiveChildOptions(
                                     visibility = optionsVisible,
@@ -1509,7 +1509,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                     cacheKey = media.key,
                                 ),
                                 imageBubbleMetaData = MediaMetaData(
-                                    duration = media.videoAttributes?.duration?.toLong()
+                                    duration = media.videoAttributes?.duration
                                 ),
                                 imageNetworkState = ImageNetworkState.TO_BE_DOWNLOADED,
                                 key = media.key,
@@ -1620,7 +1620,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         data.items
                     )
                     // The bubble and its curated snippet rows travel together in one section item.
-                    return MessageSectionItem(bubbleData, snippets)
+                    return MessageSectionItem(bubbleData, snippets.filterIsInstance<UniversalRvData>())
                 } else {
                     val unsupportedColor = MessageColorUtils.getUnsupportedTextColor(
                         owner = if (isMyMessage) {
@@ -1672,8 +1672,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 // event is tracked.
                 snippet?.header?.let {
                     val snippetHeader = SnippetCurator.curateItems(
-                        snippets = listOf(it),
-                        internalMessageId = messageBody.internalMessageId
+                        items = listOf(it),
+                        parentId = messageBody.internalMessageId
                     )
                     // Items are copied into a new list so a null item list becomes empty before
                     // curation.
@@ -1682,8 +1682,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         content.addAll(items)
                     }
                     val snippetContent = SnippetCurator.curateItems(
-                        internalMessageId = messageBody.internalMessageId,
-                        snippets = content
+                        parentId = messageBody.internalMessageId,
+                        items = content
                     )
                     if (isChatV2) {
                         ownerData.ownerName = TextData(
@@ -1707,7 +1707,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                                         valueId = "",
                                         content = ZiaInteractiveChildContent(
                                             labels = listOf(),
-                                            snippets = snippetContent,
+                                            snippets = snippetContent.filterIsInstance<UniversalRvData>(),
                                         ),
                                         action = null,
                                     )
@@ -1724,7 +1724,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             shouldShowReadStatus = false,
                             shouldShowHeader = isChatV2,
                             interactiveOptionsLayoutConfig = LayoutConfigData(),
-                            headerData = getListItemOrNull(position = 0, list = snippetHeader),
+                            headerData = getListItemOrNull(0, snippetHeader) as? UniversalRvData,
                             baseChatSnippetBubbleConfig = BaseChatSnippetBubbleConfig(
                                 spacingConfigData = it.bubbleConfig?.spacingConfig,
                                 border = it.bubbleConfig?.border,
@@ -1746,8 +1746,8 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 // A single snippet is curated as a one-item list. If curation drops it, the empty
                 // result returns null without a tracking event.
                 val snippetItem = SnippetCurator.curateItems(
-                    snippets = listOf(data),
-                    internalMessageId = messageBody.internalMessageId
+                    items = listOf(data),
+                    parentId = messageBody.internalMessageId
                 )
                 if (snippetItem.isNotEmpty()) {
                     // The outgoing time format is used here, whichever side sent the message.
@@ -1772,7 +1772,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         timestamp = timestamp.toLong(),
                         shouldShowReadStatus = showBlueTick,
                         shouldShowHeader = isChatV2,
-                        curatedSnippets = snippetItem,
+                        curatedSnippets = snippetItem.filterIsInstance<UniversalRvData>(),
                         baseChatSnippetBubbleConfig = BaseChatSnippetBubbleConfig(
                             spacingConfigData = data.bubbleConfig?.spacingConfig,
                             border = data.bubbleConfig?.border,
@@ -1876,7 +1876,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
         
         // Each day's header goes before that day's items, and each item's snippets go right after
         // it, so the list order is header, item, its snippets, next item.
-        repo.chatDataStore.getDaySections().forEachIndexed { index, daySection ->
+        repo.getAllViewModels().forEachIndexed { index, daySection ->
             // Add section header if configured
             if (ChatSdkSettings.chatWindowConfig
                     ?.shouldDisplayDaySectionHeader != false
@@ -1903,10 +1903,10 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                     (getListItemOrNull(index + 1, data) as? BaseBubbleData)?.let { next ->
                         !(next.owner == block.owner && index != data.size - 1)
                     } ?: true
-                }.let { block.lastMessageInCollection = it }
+                }.let { block.isLastMessageInCollection = it }
                 
                 // Set lastMessageInWindow flag
-                block.lastMessageInWindow = index == data.size - 1
+                block.isLastMessageInWindow = index == data.size - 1
             }
         }
 
@@ -1951,7 +1951,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 })
                 // Without an internal id there is no item to update, but the decode event has
                 // already been tracked.
-                message.internalMessageId?.let { repo.updateDynamicNodeContent(it, updatedNodeContent) }
+                message.internalMessageId?.let { repo.setDynamicNodeContent(it, updatedNodeContent) }
             }
             
             is DataMessageResponse -> {
@@ -1967,7 +1967,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         builderData?.journeyVariableId,
                         builderData?.pageId
                     )
-                    repo.updateDynamicNodeContent(it, updatedNodeContent)
+                    repo.setDynamicNodeContent(it, updatedNodeContent)
                 }
             }
         }
@@ -2384,7 +2384,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                         // The form data is wrapped in a single-item list for the curator. A
                         // missing form data gives null input.
                         val curatedItems = SnippetCurator.curateItems(
-                            formDataList = data?.formData?.let { listOf(it) }
+                            items = data?.formData?.let { listOf(it) }
                         )
                         // A journey response that yields no snippet elements would render an empty
                         // bubble, so the entry is skipped.
@@ -2413,7 +2413,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                             messageId = messageItem.messageId,
                             timeData = ChatUiDataMapper.buildOutgoingTimeText(messageItem.timestamp),
                             timestamp = messageItem.timestamp,
-                            curatedSnippets = curatedItems,
+                            curatedSnippets = curatedItems.filterIsInstance<UniversalRvData>(),
                             formData = data?.formData,
                             apiCallActionData = data?.apiCallActionData,
                             payloadArgs = data?.payloadArgs,
@@ -2538,7 +2538,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
             // The counter only grows when addMessageItem returns a non-null result, so a message
             // the repo refuses is not counted.
             if (chatCollectionData != null) {
-                repo.addMessageItem(MessageSectionItem(chatCollectionData))?.let { n++ }
+                repo.toViewModel(MessageSectionItem(chatCollectionData))?.let { n++ }
             }
         }
         // The first value is how many of the given failed messages the repo accepted. The second

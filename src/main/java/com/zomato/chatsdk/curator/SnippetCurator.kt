@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.SnippetCornerRadiusData
-import com.zomato.ui.atomiclib.data.interfaces.ShadowAware
+import com.zomato.ui.atomiclib.data.interfaces.HasShadowConfig
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
@@ -34,7 +34,8 @@ import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.toDimension
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigOwner
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
@@ -267,7 +268,7 @@ object SnippetCurator {
                                 // when the list expands.
                                 itemListResponse.itemList?.forEach {
                                     (it as? ClickActionProvider)?.parentId = parentId
-                                    (it as? ShadowAware)?.setShouldAddShadow(true)
+                                    (it as? HasShadowConfig)?.shouldAddShadow = true
                                     (it as? ImageTextSnippetDataType27)?.spacingConfiguration = spacingConfig
                                     (it as? ImageTextSnippetDataType45)?.spacingConfiguration = spacingConfig
                                     (it as? V3ImageTextSnippetDataType30)?.spacingConfiguration = spacingConfig
@@ -298,11 +299,11 @@ object SnippetCurator {
                                         bgColor =
                                         itemListResponse.bottomButton
                                             ?.bgColor,
-                                        border =
+                                        borderColor =
                                         itemListResponse.bottomButton
                                             ?.borderColor,
-                                        actionData = actionData,
-                                        cornerRadius =
+                                        clickAction = actionData,
+                                        bottomRadius =
                                         snippet.snippetConfig?.bottomradius?.toDimension()?.toFloat(),
                                     )
                                 // Text and colour for both button states are set only when the
@@ -334,11 +335,11 @@ object SnippetCurator {
                                     )
                                 val data =
                                     TagLayoutDataType5(
-                                        data = bottomTag,
+                                        tagData = bottomTag,
                                         layoutConfigData = layoutConfigData,
                                         bgColor = itemListResponse.bgColor,
-                                        snippetId = bottomTag.id,
-                                        spaceConfig = spacingConfig,
+                                        id = bottomTag.id,
+                                        spacingConfiguration = spacingConfig,
                                     )
                                 // Decoration is turned off because the tag carries its own padding
                                 // through the layout config.
@@ -413,7 +414,7 @@ object SnippetCurator {
                                 chatMultiItemSelectionSectionContent?.headerContainer?.titleData,
                                 chatMultiItemSelectionSectionContent?.headerContainer?.bgColor,
                                 snippet.snippetConfig?.topRadius,
-                                spacingConfig = (snippet as? ChatSnippetResponseData)?.spacingConfig,
+                                spacingConfigData = (snippet as? ChatSnippetResponseData)?.spacingConfig,
                                 border = (snippet as? ChatSnippetResponseData)?.snippetConfig?.border,
                             )
                         val bgColor = chatMultiItemSelectionSectionContent?.bgColor
@@ -426,15 +427,15 @@ object SnippetCurator {
                                 val disabled = item.itemSelectionStepperData?.colorConfigs?.disabledColorConfig
                                 ItemSelectionV2Data(
                                     null,
-                                    textDataList =
+                                    labelList =
                                     listOf(item.title, item.subtitle),
-                                    subtitleText2 = item.subtitle2,
-                                    leftImage = item.leftImage,
-                                    bottomTagData = item.bottomTag,
-                                    quantity = item.itemSelectionStepperData?.count ?: 0,
-                                    bottomTextData = item.bottomTextData,
-                                    isEnabled = item.itemSelectionStepperData?.stepperStateData?.type == ItemSelectionV2StepperStateData.StepperStates.disabled,
-                                    id = item.id,
+                                    price = item.subtitle2,
+                                    image = item.leftImage,
+                                    tag = item.bottomTag,
+                                    stepperCount = item.itemSelectionStepperData?.count ?: 0,
+                                    bottomText = item.bottomTextData,
+                                    isStepperDisabled = item.itemSelectionStepperData?.stepperStateData?.type == ItemSelectionV2StepperStateData.StepperStates.disabled,
+                                    snippetId = item.id,
                                     snippetBgColor = item.snippetBgColor,
                                     topRadius =
                                     if (index == 0 && chatMultiItemSelectionSectionContent?.headerContainer == null) {
@@ -448,10 +449,10 @@ object SnippetCurator {
                                     } else {
                                         0f
                                     },
-                                    border = (snippet as? ChatSnippetResponseData)?.snippetConfig?.border,
-                                    initialTextData = item.itemSelectionStepperData?.initialTextData,
-                                    placeholderImage = item.placeholderImage,
-                                    nonZeroColorConfig =
+                                    snippetBorder = (snippet as? ChatSnippetResponseData)?.snippetConfig?.border,
+                                    defaultStepperText = item.itemSelectionStepperData?.initialTextData,
+                                    placeHolderImage = item.placeholderImage,
+                                    stepperZeroColorCountConfig =
                                     ItemSelectionV2StepperColorConfig(
                                         textColor = v1Data?.textColor,
                                         positiveActionButtonColor = v1Data?.positiveActionButtonColor,
@@ -459,7 +460,7 @@ object SnippetCurator {
                                         borderColor = v1Data?.borderColor,
                                         bgColor = v1Data?.bgColor,
                                     ),
-                                    enabledNonZeroColorConfig =
+                                    stepperNonZeroColorCountConfig =
                                     ItemSelectionV2StepperColorConfig(
                                         textColor = nonZero?.textColor,
                                         positiveActionButtonColor = nonZero?.positiveActionButtonColor,
@@ -467,7 +468,7 @@ object SnippetCurator {
                                         borderColor = nonZero?.borderColor,
                                         bgColor = nonZero?.bgColor,
                                     ),
-                                    disabledColorConfig =
+                                    disabledStepperColorConfig =
                                     ItemSelectionV2StepperColorConfig(
                                         textColor = disabled?.textColor,
                                         positiveActionButtonColor = disabled?.positiveActionButtonColor,
@@ -475,16 +476,16 @@ object SnippetCurator {
                                         borderColor = disabled?.borderColor,
                                         bgColor = disabled?.bgColor,
                                     ),
-                                    maxValue = item.itemSelectionStepperData?.maxValue,
+                                    maxCount = item.itemSelectionStepperData?.maxValue,
                                     maxQuantityBreachString = item.itemSelectionStepperData?.maxQuantityBreachString,
-                                    interval = item.itemSelectionStepperData?.interval ?: 1,
+                                    stepperInterval = item.itemSelectionStepperData?.interval ?: 1,
                                 )
                             }
                         sectionData.add(
                             ChatItemSelectionSectionData(
-                                headerData = headerData,
-                                items = items,
-                                spacingConfig = (snippet as? ChatSnippetResponseData)?.spacingConfig,
+                                headerContainerData = headerData,
+                                itemSelectionSnippetsData = items,
+                                spacingConfigData = (snippet as? ChatSnippetResponseData)?.spacingConfig,
                                 bgColor = bgColor,
                                 id = chatMultiItemSelectionSectionContent?.id,
                             ),
@@ -492,10 +493,10 @@ object SnippetCurator {
                     }
                     items.add(
                         ChatMultiItemSelectionSnippetData(
-                            sections = sectionData,
-                            bottomActionButton = multiItemsSelectionData.bottomButton,
-                            spacingConfig = snippet.snippetConfig?.itemSpacing,
-                            componentId = multiItemsSelectionData.id,
+                            itemSelectionSections = sectionData,
+                            bottomButton = multiItemsSelectionData.bottomButton,
+                            itemSpacing = snippet.snippetConfig?.itemSpacing,
+                            id = multiItemsSelectionData.id,
                         ),
                     )
                 } else if (snippet.snippetData is ChatGenericListingSnippetResponse) {
@@ -508,7 +509,7 @@ object SnippetCurator {
                     val data =
                         ChatGenericListingSnippetData(
                             id = snippetId,
-                            items = curatedItems,
+                            snippets = curatedItems.filterIsInstance<UniversalRvData>(),
                             snippetBgColor = listingSnippet.snippetBgColor,
                             snippetBorderData = snippet.snippetConfig?.border,
                             snippetCornerRadiusData =
@@ -519,7 +520,7 @@ object SnippetCurator {
                                     bottomRightRadius = snippet.snippetConfig?.bottomradius,
                                 ),
                             componentId = snippet.id,
-                            bgColor,
+                            bgColor = bgColor,
                         )
                     items.add(data)
                 } else if (snippet.snippetData is ChatStaticListingItemSnippetResponse) {

@@ -136,6 +136,17 @@ class ChatSDKMainActivityRepo(
 
     override fun getAllViewModels(): List<DaySection> = messageStore.getAllViewModels()
 
+    /**
+     * The day section whose day holds [item]'s timestamp, or null when no section covers that day;
+     * the item is looked up, not added.
+     */
+    fun findDaySection(item: MessageSectionItem): DaySection? {
+        val timestamp = item.chatCollectionData.timestamp
+        return getAllViewModels().firstOrNull { section ->
+            timestamp >= section.timestamp && timestamp < section.timestamp + section.dayLengthMillis
+        }
+    }
+
     override fun getMessageSection(internalMessageId: String): MessageSectionItem? =
         messageStore.getMessageSection(internalMessageId)
 

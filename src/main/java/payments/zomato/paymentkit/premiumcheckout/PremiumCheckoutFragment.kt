@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.bindImage
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getScreenHeight
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.scaleWidth
@@ -91,9 +92,11 @@ class PremiumCheckoutFragment : Fragment() {
             eventName = getPremiumCheckoutEventName(),
             animationStateStatus = AnimationStateStatus.ANIMATION_STATE_UNSPECIFIED,
             orderId = config?.orderId,
-            resId = config?.resId,
-            orderAmount = config?.amount,
-            debugInfo = "isPostOrderLottieCompleted = $postOrderLottieCompleted" +
+            // The tracker's slots are positional: each value goes to the slot of its place in the
+            // tracking method's argument list.
+            paymentMethodSelected = config?.resId,
+            paymentMethodAvailable = config?.amount,
+            subscriptionAvailability = "isPostOrderLottieCompleted = $postOrderLottieCompleted" +
                         "\tisPostOrderPollingApiCompleted = false",
         )
     }
@@ -106,11 +109,11 @@ class PremiumCheckoutFragment : Fragment() {
             eventName = getPremiumCheckoutEventName(),
             animationStateStatus = AnimationStateStatus.ANIMATION_STATE_FAILED,
             orderId = config?.orderId,
-            resId = config?.resId,
-            orderAmount = config?.amount,
-            messageInfo = e?.message,
-            debugInfo = Log.getStackTraceString(e),
-            messageClass = e?.javaClass?.canonicalName,
+            paymentMethodSelected = config?.resId,
+            paymentMethodAvailable = config?.amount,
+            backendResponseDetails = e?.message,
+            subscriptionAvailability = Log.getStackTraceString(e),
+            fcmEventState = e?.javaClass?.canonicalName,
         )
         // In the polling state a failed animation still counts as completed, so completion is
         // tracked right after the failure event.
@@ -291,7 +294,7 @@ class PremiumCheckoutFragment : Fragment() {
         if (!centerLottieShown) {
             centerImageView?.visibility = View.VISIBLE
             ImageUtils.setImageWithSize(centerImageView, stateData?.centerContainerData?.imageData, R.dimen.size_100, R.dimen.size_100)
-            bindImage(centerImageView, stateData?.centerContainerData?.imageData, null)
+            ViewUtils2.bindImage(centerImageView, stateData?.centerContainerData?.imageData)
             centerLottieView?.visibility = View.GONE
             // Clears earlier runnables so that only one completion tracker is pending.
             handler.removeCallbacksAndMessages(null)

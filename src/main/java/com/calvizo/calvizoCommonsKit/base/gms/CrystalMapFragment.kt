@@ -1109,7 +1109,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                     setTextColor(textColor)
                 }
                 (view.findViewById<View>(R.id.text) as? ZTag)?.let {
-                    it.setTagColor(
+                    it.tagColor =
                         view.context?.let { it1 ->
                             ViewUtils.getColorFromData(it1, tagColorData)
                                 ?: ContextCompat.getColor(
@@ -1117,7 +1117,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
                                     UiLibR.color.sushi_black
                                 )
                         }
-                            ?: ContextCompat.getColor(view.context, UiLibR.color.sushi_black))
+                            ?: ContextCompat.getColor(view.context, UiLibR.color.sushi_black)
                 }
             }
 

@@ -131,7 +131,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
       }
               4 -> {
                     val view = target as BImagePreviewSnippet
-                    val interaction = view.interaction ?: return
+                    val interaction = view.listener ?: return
                     val options = payload as ConfigOptions
                     interaction.onCustomButtonClicked(options.rightButton?.clickAction, options.subTypeId)
             }
@@ -182,7 +182,7 @@ class SnippetClickListener(val type: Int, val target: Any?, val payload: Any?) :
                 // is reset on every click either way, using the payload as the Context.
                 if (snippet.hasText()) {
                     val inputText = snippet.binding.inputEditText.text.toString()
-                    snippet.interaction?.onInputFieldButtonClick(snippet.fieldId, inputText)
+                    snippet.interaction?.onInputFieldButtonClick(snippet.inputData, inputText)
                 }
                 snippet.binding.submitButton.stateListAnimator = loadStateListAnimatorLegacy(
                     AnimationType.ALPHA_EFFECT,

@@ -590,7 +590,18 @@ interface BaseCalvizoSnippetInteractionProvider :
     com.zomato.ui.lib.organisms.snippets.headers.ZHeaderSnippetType6.Interaction,
     com.zomato.ui.lib.organisms.snippets.imagetext.type29.ZImageTextSnippetType29.OnType29ClickListener,
     com.zomato.ui.lib.organisms.snippets.tips.TipsSnippetType1ViewHolder.TipsSnippetType1Interaction,
-    com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar.Interaction {
+    com.calvizo.calvizoCommonsKit.ui.snippets.searchBar.QdSearchBar.Interaction,
+    com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.ZV2ImageTextSnippetType34.Interaction {
+
+    /** A tap on the type 34 snippet runs its click action. */
+    override fun onImageTextSnippetDataType34Clicked(snippetData: com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetDataType34) {
+        handleClickActionEvent(snippetData.clickAction)
+    }
+
+    /** A tap on the type 34 snippet's bottom container runs the container's click action. */
+    override fun onImageTextSnippetDataType34BottomContainerClicked(bottomContainer: com.zomato.ui.lib.organisms.snippets.imagetext.v2type34.V2ImageTextSnippetDataType34BottomContainer) {
+        handleClickActionEvent(bottomContainer.clickAction)
+    }
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {}
 

@@ -16,6 +16,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ScrollByOf
 import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceMultipliers
 import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceTier
 import com.calvizo.calvizoCommonsKit.base.rv.decoration.cornerBackgroundColorDecoration.CornerBackgroundProviderImpl
+import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvScreenInitializer
 import com.calvizo.calvizoCommonsKit.base.viewmodel.interfaces.ListPageViewModel
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
@@ -66,7 +67,8 @@ class BaseScreenWithRvInitializerImpl<T>(
     private val backgroundColorProvider: HasBgColorInt? = null,
     private val decorationFactory: ((UniversalAdapter, () -> Int) -> RecyclerView.ItemDecoration?)? = null,
     private val maxRecycledPoolSizeProvider: (() -> List<MaxRecycledSnippetPoolSizeData>?)? = null,
-    overlayScrollCallback: OverlayScrollCallback? = null
+    overlayScrollCallback: OverlayScrollCallback? = null,
+    private val overrideRvView: RvAdapterHost? = null
 ) : BaseScreenInitializerImpl<T>(
     activity, owner,
     recyclerView, viewModel,
@@ -167,6 +169,12 @@ class BaseScreenWithRvInitializerImpl<T>(
      */
     private fun setUpRecyclerView() {
         super.onPageVisible()
+        // A screen that hosts its list itself sets it up with its own adapter, which this
+        // initializer then updates.
+        overrideRvView?.let { rvView ->
+            rvView.setup()
+            return
+        }
         with(recyclerView) {
             this.adapter = this@BaseScreenWithRvInitializerImpl.universalAdapter
             layoutManager = SpanLayoutConfigGridLayoutManager(activity, spanItemProvider = ScreenSpanItemProvider(this@BaseScreenWithRvInitializerImpl))
@@ -344,9 +352,10 @@ class BaseScreenWithRvInitializerImpl<T>(
     }
 
     /**
-     * Renderers are added in the order of verticalRenders.
+     * Renderers are added in the order of verticalRenders; a screen hosting its own list brings
+     * its adapter instead.
      */
-    private fun initAdapter() = CalvizoUniversalAdapter(verticalRenders)
+    private fun initAdapter() = overrideRvView?.adapter ?: CalvizoUniversalAdapter(verticalRenders)
 
     override fun getScreenState(): ScreenLifecycleCallbacks = screenState
 

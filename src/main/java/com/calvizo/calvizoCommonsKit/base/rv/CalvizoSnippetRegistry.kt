@@ -231,7 +231,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType25Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType26Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType31Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType33Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType34Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType34ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType36Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType39Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType41Renderer
@@ -586,7 +586,7 @@ object CalvizoSnippetRegistry {
                 TextSnippetType12Renderer(snippetInteractionProvider),
                 TabSnippetViewRendererType4(snippetInteractionProvider),
                 ImageTextViewRendererV2Type44(snippetInteractionProvider),
-                ImageTextType34Renderer(snippetInteractionProvider),
+                V2ImageTextSnippetType34ViewRenderer(snippetInteractionProvider),
                 OrderHistorySnippetType2VR(snippetInteractionProvider),
                 BV2ImageTextSnippetViewRenderer(snippetInteractionProvider),
                 ImageTextViewRendererV2Type29(snippetInteractionProvider),
@@ -837,7 +837,7 @@ object CalvizoSnippetRegistry {
             HorizontalProductSeparatorVR(2),
             ImageTextViewRendererV2Type22(provider, 2),
             ImageTextType33Renderer(provider, 2),
-            ImageTextType34Renderer(provider, 2),
+            V2ImageTextSnippetType34ViewRenderer(provider, 2),
             ImageTextType36Renderer(provider, 2),
             V2ImageTextSnippetType59VR(provider, 2),
             InfoRailType4ViewRenderer(provider, 2),

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 
 abstract class BaseSnippetisedPageResponse: BasePageResponse() {
     @SerializedName("layout_config") @Expose val layoutConfig : PageLayoutConfig? = null
-    @SerializedName("actions") @Expose val pageActions: List<CalvizoGenericActionData>? = null
+    @SerializedName("actions") @Expose val pageActions: MutableList<CalvizoGenericActionData>? = null
     /**
      * Gson replaces this map when "subscribers" is present; otherwise it stays empty, never null,
      * and keeps insertion order.

@@ -76,7 +76,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
             }
 
             2 -> {
-                (target as BCarouselVH).scrollToItem(index, true)
+                (target as BCarouselVH).customViewPager2Methods.scrollTo(index, null, true)
                 return Unit
             }
 
@@ -88,7 +88,7 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                 type.endToEndOf = -1
                 val text = target as CompoundButtonTypeImageText
                 type.startToEndOf = text.binding.imageView.id
-                type.topToBottomOf = text.binding.titleView.id
+                type.topToBottomOf = text.binding.titleText.id
                 type.marginStart = index
                 return Unit
             }
@@ -97,8 +97,8 @@ class ViewActionFunction(@JvmField val index: Int, @JvmField val kind: Int, @Jvm
                 val fragment = target as CalvizoPrintPreviewFragment
                 // Rendering waits until the preview has loaded; a call made earlier does nothing
                 // and isn't retried.
-                if (fragment.isPreviewLoaded) {
-                    fragment.renderPreviewPage(index)
+                if (fragment.previewOpened) {
+                    fragment.scrollToImagePreview(index)
                 }
                 return Unit
             }

@@ -8,10 +8,13 @@ import android.view.ViewGroup
 import androidx.core.view.get
 import com.calvizo.base.core.extensions.bindTextData
 import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.base.core.customviews.textview.CalvizoTextView
+import com.calvizo.calvizoCommonsKit.databinding.BadgeLayoutBinding
 import com.calvizo.calvizoCommonsKit.databinding.QdProductCardTagBinding
 import com.calvizo.calvizoCommonsKit.models.BadgeData
 import com.calvizo.calvizoCommonsKit.models.BadgeType
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
+import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.TypeAnnotation
@@ -214,6 +217,19 @@ fun QdProductCardTagBinding.bindBadgeText(
     variantId: String?,
     outletId: String?,
     productId: String?
+) = bindBadgeTextAndImage(badgeText, badgeImage, badgeData, variantId, outletId, productId)
+
+/**
+ * Fills a badge's text and image: an ETA badge shows the cached minutes for the product (and the
+ * cached ETA badge image outside the dark theme), any other badge its own text and image.
+ */
+fun bindBadgeTextAndImage(
+    badgeText: CalvizoTextView,
+    badgeImage: BShapeableImageView,
+    badgeData: BadgeData,
+    variantId: String?,
+    outletId: String?,
+    productId: String?
 ) {
     var badgeImageData = badgeData.imageData
     when (badgeData.type) {
@@ -277,3 +293,48 @@ fun QdProductCardTagBinding.bindBadgeWithGradient(
         root
     )
 }
+
+/**
+ * Binds a product card's badge layout like [QdProductCardTagBinding.bindBadge]: the text and image,
+ * then the rounded, bordered body in the badge's colour. Under a badge container with a background
+ * gradient the gradient behind the badge gives its colour, so the body stays transparent.
+ */
+fun BadgeLayoutBinding.bindBadge(
+    context: Context,
+    badgeData: BadgeData,
+    variantId: String?,
+    outletId: String?,
+    productId: String?,
+    parentBadgeData: BaseProductCardData.BadgeContainerData? = null
+) {
+    bindBadgeTextAndImage(badgeText, badgeImage, badgeData, variantId, outletId, productId)
+    if (parentBadgeData?.bgGradient != null) {
+        rootLayout.background = null
+        return
+    }
+    val strokeColor = ColorUtils.resolveAnyColor(
+        context = context,
+        colorString = null,
+        colorData = badgeData.border?.colors?.getOrNull(0)
+    )
+    // Border width is in dp. The femto dimension is used when it is absent.
+    val strokeWidth = badgeData.border?.width?.let {
+        ViewUtils2.dpToPxInt(it)
+    } ?: ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
+    val bgColor = badgeData.resolveBadgeBgColor(context, variantId, outletId, productId)
+    val cornerRadius = ViewUtils2.buildCornerRadii(
+        cornerRadiusData = CornerRadiusData(isRounded = true),
+        cornerRadius = ResourceUtils.getDimension(R.dimen.radius_4dp)
+    )
+    ViewUtils2.applyStrokedCornerBackground(rootLayout, bgColor, cornerRadius, strokeColor, strokeWidth, null, null)
+}
+
+/**
+ * The product card's badge for the card's merchant and product (the ETA cache's keys).
+ */
+fun BadgeLayoutBinding.setBadgeLayoutData(
+    data: BadgeData,
+    merchantType: String?,
+    merchantId: String?,
+    productId: String?
+) = bindBadge(root.context, data, merchantType, merchantId, productId)

@@ -16,6 +16,8 @@ import com.calvizo.calvizoCommonsKit.models.product.Product
 import com.calvizo.calvizoCommonsKit.models.product.ProductCtaStyles
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductState
+import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.BaseProductCardDataV2
+import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.interactions.ProductCardV2Listener
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.models.MetaData
 import com.calvizo.calvizoCommonsKit.ui.customviews.HorizontalGroupImageGrid
 import com.calvizo.calvizoCommonsKit.ui.customviews.LottieAnimationHandler
@@ -103,10 +105,8 @@ fun ZRoundedImageView.bindProductImage(
     )
 
     val animationData = imageData?.animationData
-    animationView?.bindImage(
-        animationData?.apply { this.currentState = 1 },
-        handler = LottieAnimationHandler(animationData),
-    )
+    animationData?.apply { this.currentState = 1 }
+    animationView?.let { LottieAnimationHandler(animationData).invoke(it) }
 
     when {
         viewData != null -> {
@@ -144,10 +144,10 @@ fun bindBadges(
 
     val alignedBadgeDataList = badgesData
         .filter { badge ->
-            badge.isVisible(
-                merchantType = finalMetaData?.merchantType,
-                merchantId = finalMetaData?.merchantId,
-                productId = finalMetaData?.productId,
+            badge.hasBadgeContent(
+                finalMetaData?.merchantType,
+                finalMetaData?.merchantId,
+                finalMetaData?.productId,
             )
         }
         .toMutableList()
@@ -178,12 +178,11 @@ fun bindBadges(
 
                 layout.root.apply {
                     background = null
-                    bindBadgeData(
-                        binding = layout,
+                    layout.bindBadge(
                         context = context,
-                        data = data,
-                        merchantType = finalMetaData?.merchantType,
-                        merchantId = finalMetaData?.merchantId,
+                        badgeData = data,
+                        variantId = finalMetaData?.merchantType,
+                        outletId = finalMetaData?.merchantId,
                         productId = finalMetaData?.productId,
                     )
                 }
@@ -383,4 +382,18 @@ fun SelectableIconData.animateSelectionToggle(animationView: ZLottieAnimationVie
     }
 
     this.isSelected = this.isSelected?.not()
+}
+
+/**
+ * A tap on [view] reports the card's item click to the interaction with no explicit actions, so
+ * the card's own click action runs. Both are read at tap time, so one listener serves every bind.
+ */
+fun setProductCardClickListener(
+    view: View,
+    dataProvider: () -> BaseProductCardDataV2?,
+    interactionProvider: () -> ProductCardV2Listener?,
+) {
+    view.setOnClickListener {
+        interactionProvider()?.onTypeBaseProductCardV2ItemClicked(dataProvider(), null)
+    }
 }

@@ -8,25 +8,40 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Outline
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.InsetDrawable
 import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.TouchDelegate
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.view.accessibility.AccessibilityEvent
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.ProgressData
+import com.calvizo.calvizoCommonsKit.models.BackgroundOverlayData
+import com.calvizo.calvizoCommonsKit.models.BadgeData
+import com.calvizo.calvizoCommonsKit.models.MarkdownTextData
+import com.calvizo.calvizoCommonsKit.models.SelectableIconData
+import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductState
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
 import com.zomato.ui.atomiclib.data.image.AnimationData
-import com.zomato.ui.atomiclib.utils.resolveColor
+import com.zomato.ui.atomiclib.data.interfaces.AccessibleItem
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
+import com.zomato.ui.atomiclib.utils.resolveColor
 
 /** The list itself, or null when it is empty. */
 fun <T> List<T>?.orNull(): List<T>? = this?.takeIf { it.isNotEmpty() }
@@ -225,3 +240,147 @@ fun applyAccessibility(view: View, item: AccessibleItem?) {
 
 /** Whether the product is sold out. */
 fun ProductState.isSoldOut(): Boolean = this == ProductState.SOLD_OUT
+
+private const val TEXT_CHANGE_FADE_MS = 150L
+
+/**
+ * Listens to the lottie's run: [onStart] when it starts, [onEnd] when it ends and [onCancel] when
+ * it is cancelled; each gets the animator.
+ */
+fun ZLottieAnimationView.addAnimator(
+    onStart: (Animator) -> Any?,
+    onEnd: (Animator) -> Unit,
+    onCancel: (Animator) -> Unit
+) {
+    addAnimatorListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            onStart(animation)
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            onEnd(animation)
+        }
+
+        override fun onAnimationCancel(animation: Animator) {
+            onCancel(animation)
+        }
+    })
+}
+
+/** Fades the text out, swaps in [data] and fades it back in. */
+fun ZTextView.animateTextChange(data: ZTextData?) {
+    animate().cancel()
+    animate()
+        .alpha(0f)
+        .setDuration(TEXT_CHANGE_FADE_MS)
+        .withEndAction {
+            ViewUtils2.setTextData(this, data)
+            animate().alpha(1f).setDuration(TEXT_CHANGE_FADE_MS).start()
+        }
+        .start()
+}
+
+/**
+ * Draws the overlay behind the view: its gradient (or first colour), rounded by [radius] dp or
+ * else by the overlay's own top and bottom radii, with a [borderColor] stroke and the overlay's
+ * "left,top,right,bottom" dp margin as insets. No overlay clears the background.
+ */
+fun View.applyBackgroundOverlay(bgOverlayData: BackgroundOverlayData?, radius: Float?, borderColor: ColorData?) {
+    if (bgOverlayData == null) {
+        background = null
+        return
+    }
+    val colors = bgOverlayData.gradientColor?.colors?.mapNotNull { resolveColor(context, it) }.orEmpty()
+    val drawable = GradientDrawable().apply {
+        when {
+            colors.size > 1 -> {
+                orientation = GradientDrawable.Orientation.LEFT_RIGHT
+                setColors(colors.toIntArray())
+            }
+            colors.size == 1 -> setColor(colors[0])
+        }
+        val top = (radius ?: bgOverlayData.topRadius ?: 0f).dpToPxFloat()
+        val bottom = (radius ?: bgOverlayData.bottomRadius ?: 0f).dpToPxFloat()
+        cornerRadii = floatArrayOf(top, top, top, top, bottom, bottom, bottom, bottom)
+        resolveColor(context, borderColor)?.let { setStroke(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico), it) }
+    }
+    val insets = bgOverlayData.margin?.split(",")?.map { it.trim().toFloatOrNull()?.dpToPx() ?: 0 }
+    background = if (insets != null && insets.size == 4) {
+        InsetDrawable(drawable, insets[0], insets[1], insets[2], insets[3])
+    } else {
+        drawable
+    }
+}
+
+/** Shows [textData] as the image overlay's label; no overlay text hides the label. */
+fun ZTextView.bindImageOverlay(textData: ZTextData?, overlay: MarkdownTextData?) {
+    if (overlay?.textData == null) {
+        visibility = View.GONE
+        return
+    }
+    ViewUtils2.setTextData(this, textData)
+}
+
+/** Once laid out, hides the children that don't fit in the group's width; runs on every layout. */
+fun ViewGroup.hideClippedChipsOnLayout() {
+    addOnLayoutChangeListener { view, _, _, _, _, _, _, _, _ ->
+        val group = view as ViewGroup
+        val limit = group.width - group.paddingRight
+        for (index in 0 until group.childCount) {
+            val chip = group.getChildAt(index)
+            if (chip.visibility == View.VISIBLE && chip.right > limit) {
+                chip.visibility = View.GONE
+            }
+        }
+    }
+}
+
+/** Caps the group's width; only a change is applied, so calling it from onLayout doesn't loop. */
+fun ConstraintLayout.updateMaxWidth(maxWidth: Int) {
+    if (this.maxWidth != maxWidth) {
+        this.maxWidth = maxWidth
+    }
+}
+
+/** The badge's left-to-right gradient background, from its own and its container's colours. */
+fun BadgeData.createBadgeBackground(
+    context: Context,
+    variantId: String?,
+    outletId: String?,
+    productId: String?,
+    parentBadgeData: BaseProductCardData.BadgeContainerData?
+): GradientDrawable = GradientDrawable(
+    GradientDrawable.Orientation.LEFT_RIGHT,
+    resolveBadgeGradientColors(context, variantId, outletId, productId, parentBadgeData)
+)
+
+/** Sets [gradientDrawable], running along [angle], as the view's background. */
+fun View.setBackgroundGradient(gradientDrawable: GradientDrawable, angle: GradientDrawable.Orientation) {
+    gradientDrawable.orientation = angle
+    background = gradientDrawable
+}
+
+/**
+ * Toggles the icon's selection: the icon shows its new state, and turning it on plays the active
+ * animation over it when there is one.
+ */
+fun SelectableIconData.handleSelectableIconClick(animationView: ZLottieAnimationView, iconView: CalvizoIconView) {
+    val selected = isSelected != true
+    isSelected = selected
+    iconView.bindSelectableIcon(this, selected)
+    val animationUrl = activeAnimationData?.url
+    if (selected && !animationUrl.isNullOrBlank()) {
+        animationView.visibility = View.VISIBLE
+        animationView.setAnimationFromUrl(animationUrl)
+        animationView.playAnimation()
+    } else {
+        animationView.cancelAnimation()
+        animationView.visibility = View.GONE
+    }
+}
+
+/** Binds [data] on the button (no data hides it) and rounds its corners by [cornerRadius] px. */
+fun ZButton.setupAsButton(data: ButtonData?, cornerRadius: Float) {
+    setButtonData(data)
+    this.cornerRadius = cornerRadius.toInt()
+}

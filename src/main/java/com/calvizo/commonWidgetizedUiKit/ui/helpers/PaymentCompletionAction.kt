@@ -5,20 +5,15 @@ import android.transition.TransitionSet
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
-import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.ui.customviews.SharedElementTransitionOverlayView
 import com.calvizo.base.utility.extensions.NumberUtils
-import com.daldelia.quickdelivery.common.payments.PaymentFlowLauncher
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.base.ChatMediaChooseType
-import com.zomato.chatsdk.activities.helpers.ChatMainWindowCallbacks
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
-import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
-import com.zomato.chatsdk.chatuikit.data.LocalMediaItemData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.UploadSource
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
@@ -27,6 +22,7 @@ import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.ui.atomiclib.data.image.ImageData
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
+import payments.zomato.paymentkit.makePayment.MakePaymentListener
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentSdkHelper
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragmentProvider
 import java.io.Serializable
@@ -54,7 +50,7 @@ class PaymentCompletionAction(
         transactionData: PaymentTransactionData?,
         preOrderRequest: PreOrderPaymentRequest?,
         postOrderRequest: PostOrderPaymentRequest?,
-        callback: PaymentFlowLauncher.PaymentCallback?,
+        callback: MakePaymentListener?,
     ) : this(transactionData, preOrderRequest, postOrderRequest, callback, activity, 1)
 
     /**
@@ -72,30 +68,24 @@ class PaymentCompletionAction(
                 val imageListener = PostponedTransitionImageListener(hostActivity)
                 val data = transactionData as SharedElementTransitionData
                 val binding = view.binding
-                binding.overlayContainer.visibility = View.VISIBLE
+                view.visibility = View.VISIBLE
                 val topImage = data.topImage?.let { ImageData(url = it.url, aspectRatio = it.aspectRatio) }
-                binding.thirdImage.loadImage(
+                binding.thirdImage.bindImageData(
                     imageData = topImage,
-                    imageLoadListener = imageListener,
-                    placeholderImageData = data.topImage
+                    listener = imageListener,
                 )
                 val foregroundImage =
                     data.foregroundImage?.let { ImageData(url = it.url, aspectRatio = it.aspectRatio) }
-                binding.secondImage.loadImage(
+                binding.secondImage.bindImageData(
                     imageData = foregroundImage,
-                    placeholderImageData = data.foregroundImage
                 )
                 // The foreground image starts shifted by this dp value converted to px. The enter
                 // listener animates it back to 0 over the transition.
                 binding.secondImage.translationY = NumberUtils.toPx(data.foregroundImageTranslationY)
-                val collapsedRadius = NumberUtils.toPxInt(
-                    data.collapsedStateCornerRadius?.let { CalvizoUiHelpers.toDimen(it) }
-                )
+                val collapsedRadius = NumberUtils.toPxInt(data.collapsedStateCornerRadius)
                 // The enter listener animates corners from collapsed to expanded; the return
                 // listener gets them swapped and runs the other way.
-                val expandedRadius = NumberUtils.toPxInt(
-                    data.expandedStateCornerRadius?.let { CalvizoUiHelpers.toDimen(it) }
-                )
+                val expandedRadius = NumberUtils.toPxInt(data.expandedStateCornerRadius)
                 // In this branch the slots are reused: preOrderRequest holds the helper, callback
                 // the completion provider and postOrderRequest the loader value.
                 val helper = preOrderRequest as SharedElementTransitionHelper
@@ -105,7 +95,7 @@ class PaymentCompletionAction(
                     helper, view, data, collapsedRadius, expandedRadius, transitionLoader, onComplete
                 )
                 val returnListener =
-                    SharedElementReturnTransitionListener(helper, view, data, expandedRadius, collapsedRadius)
+                    ReturnTransitionListener(helper, view, data, expandedRadius, collapsedRadius)
                 // Both transitions last 250 ms. The enter listener sets its corner animators to
                 // transition.duration, so changing this keeps them in step.
                 hostActivity.window?.sharedElementEnterTransition = TransitionSet().apply {
@@ -130,18 +120,18 @@ class PaymentCompletionAction(
                     val data = transactionData as PaymentTransactionData
                     val instrument = data.instrument
                     val extraEligibilityInfo = data.extraEligibilityInfo
-                    val paymentMethodRequest = PaymentRequestUtils.buildPaymentMethodRequest(
+                    val paymentMethodRequest = PaymentRequestUtils.createPaymentMethodRequest(
                         data.payableAmount,
                         data.additionalParams,
                         data.onlinePaymentsType,
                         null
                     )
                     paymentClient.makePayment(
-                        activity as FragmentActivity?,
+                        activity as FragmentActivity,
                         instrument,
-                        preOrderRequest as PreOrderPaymentRequest?,
-                        postOrderRequest as PostOrderPaymentRequest?,
-                        callback as PaymentFlowLauncher.PaymentCallback?,
+                        preOrderRequest as PreOrderPaymentRequest,
+                        postOrderRequest as PostOrderPaymentRequest,
+                        callback as MakePaymentListener,
                         extraEligibilityInfo,
                         paymentMethodRequest
                     )
@@ -151,41 +141,41 @@ class PaymentCompletionAction(
                 val chatFragment = input as ChatMainWindowFragment
                 val icon = transactionData as AttachmentIcon
                 val config = preOrderRequest as MediaIconsConfig?
-                when (ChatMainWindowCallbacks.WhenMappings.`$SwitchMap$com$zomato$chatsdk$chatuikit$molecules$data$AttachmentIcon`[icon.ordinal]) {
-                    1 -> {
-                        val maxCount = ChatMediaUtils.getMaxAttachmentCount()
-                        val selectedCount = chatFragment.activityViewModel?.selectedMedia?.value?.size ?: 0
+                // The media already attached in the ticket input count against the limit.
+                val selectedMedia = chatFragment.ticketInputSnippet.localMediaItems
+                when (icon) {
+                    AttachmentIcon.CAMERA -> {
+                        val maxCount = ChatMediaUtils.getImageQuality()
+                        val selectedCount = selectedMedia?.size ?: 0
                         // The camera may add only the free slots: with a limit of 10 and 3 items
                         // selected, 7 remain.
-                        chatFragment.openCamera(
-                            maxCount = maxCount - selectedCount,
-                            mediaChooseType = ChatMediaUtils.getMediaChooseType(config?.allowedMediaTypes)
+                        chatFragment.launchMediaPicker(
+                            maxImageCount = maxCount - selectedCount,
+                            chatMediaChooseType = ChatMediaUtils.resolveChooseType(config?.allowedMediaTypes)
                         )
                     }
-                    2 -> {
-                        val maxCount = ChatMediaUtils.getMaxAttachmentCount()
-                        val remainingCount =
-                            maxCount - (chatFragment.activityViewModel?.selectedMedia?.value?.size ?: 0)
+                    AttachmentIcon.LIBRARY -> {
+                        val maxCount = ChatMediaUtils.getImageQuality()
+                        val remainingCount = maxCount - (selectedMedia?.size ?: 0)
                         // Media already picked from the gallery is handed back to the picker, so it does not use up the limit
-                        val galleryCount = chatFragment.activityViewModel?.selectedMedia?.value
-                            ?.filter { (it as? LocalMediaItemData)?.uploadSource == UploadSource.GALLERY }
+                        val galleryCount = selectedMedia
+                            ?.filter { it.uploadSource == UploadSource.GALLERY }
                             ?.size ?: 0
                         val mediaChooseType: ChatMediaChooseType =
-                            ChatMediaUtils.getMediaChooseType(config?.allowedMediaTypes)
+                            ChatMediaUtils.resolveChooseType(config?.allowedMediaTypes)
                         // With a limit of 10, 4 selected and 3 of them from the gallery, the
-                        // picker allows 6 + 3 = 9.
+                        // picker allows 6 + 3 = 9. postOrderRequest holds the gallery items' uris.
                         @Suppress("UNCHECKED_CAST")
-                        chatFragment.openGallery(
-                            maxCount = galleryCount + remainingCount,
-                            selectedMedia = postOrderRequest as ArrayList<BaseLocalMediaData>?,
-                            mediaChooseType = mediaChooseType,
-                            isMultiSelect = true
+                        chatFragment.launchMediaSelection(
+                            maxImageCount = galleryCount + remainingCount,
+                            selectedItems = postOrderRequest as ArrayList<String>?,
+                            chatMediaChooseType = mediaChooseType
                         )
                     }
-                    3 -> {
+                    AttachmentIcon.PDF -> {
                         // The file picker offers PDF files only.
                         val allowedFileTypes = listOf("application/pdf")
-                        chatFragment.mediaPicker.value.openFilePicker(chatFragment.filePickerLauncher, allowedFileTypes)
+                        chatFragment.mediaPicker.launchFilePicker(chatFragment.resultLauncher, allowedFileTypes)
                     }
                     else -> {}
                 }
@@ -200,7 +190,7 @@ class PaymentCompletionAction(
                 val hostActivity = chatFragment.takeIf { it.isAdded }?.activity
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                     (hostActivity as? AddAttachmentFragment.AttachmentListener)
-                        ?.onAttachmentIconSelected(icon, callback as String?, activity as ReplyData?)
+                        ?.onAttachmentIconSelected(icon, callback as String, activity as ReplyData?)
                 }
             }
         }

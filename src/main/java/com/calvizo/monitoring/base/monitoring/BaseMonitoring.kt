@@ -34,6 +34,13 @@ abstract class BaseMonitoring<L : MonitoringListener> {
         }
     }
 
+    /** Stops notifying [listener]; references whose listener is gone are dropped with it. */
+    fun removeListener(listener: MemoryPressureListener) {
+        synchronized(listeners) {
+            listeners.removeAll { it.get() == null || it.get() === listener }
+        }
+    }
+
     fun getListeners(): Set<WeakReference<L>> {
         @Suppress("UNCHECKED_CAST")
         return listeners as Set<WeakReference<L>>

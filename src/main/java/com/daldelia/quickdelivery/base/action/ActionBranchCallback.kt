@@ -94,6 +94,7 @@ import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import timber.log.Timber
 
 /**
@@ -225,7 +226,7 @@ class ActionBranchCallback(
                             val shipmentKey = gridContainerData.identificationData?.id
                             // The ETA cache is read here as an item count for the shipment; when
                             // nothing is cached, the title is left unchanged.
-                            val itemCount = EtaCache.getEta(shipmentKey, null, null)
+                            val itemCount = EtaCache.getEtaMinutes(shipmentKey, null, null)
                             if (itemCount != null) {
                                 // toInt truncates a fractional value, so a cached 3.7 would show
                                 // as 3 in the title.
@@ -276,8 +277,8 @@ class ActionBranchCallback(
             // Snippets that are not GridContainerData are skipped.
             8 -> {
                 val rawResponse = (secondaryArg as Ref.ObjectRef<*>).element as CwBasePageResponse?
-                val rawCartDataList = ArrayList<CwBaseSnippetModel>()
-                val editedCartDataList = ArrayList<CwBaseSnippetModel>()
+                val rawCartDataList = ArrayList<UniversalRvData>()
+                val editedCartDataList = ArrayList<UniversalRvData>()
                 rawResponse?.response?.snippets?.forEach { cartData ->
                     val data = cartData.data
                     if (data is GridContainerData) {
@@ -328,7 +329,7 @@ class ActionBranchCallback(
                 // Visibility follows whatever isReleased returns for the video model.
                 title.setVisibility(
                     (secondaryArg as BMediaViewVideoVM)
-                        .isReleased()
+                        .isReleased
                 )
                 Unit
             }
@@ -338,7 +339,7 @@ class ActionBranchCallback(
                 val secondaryArgData = secondaryArg as BMediaViewVideoVM
                 // The title stub binds lazily through branch 10, which receives the title text
                 // together with the same video model.
-                viewStubLayoutBinding.titleStub.setData(ActionBranchCallback(10, title, secondaryArgData))
+                viewStubLayoutBinding.titleStub.setData { ActionBranchCallback(10, title, secondaryArgData).invoke(this) }
                 Unit
             }
             // The remaining time is formatted into the resource string, and the label shows only
@@ -354,7 +355,7 @@ class ActionBranchCallback(
                     )
                 )
                 val adapterHolder = secondaryArg as PdpImageAdapter.ImageViewHolder
-                timeRemaining.setVisibility(if (adapterHolder.shouldShowControls()) View.VISIBLE else View.GONE)
+                timeRemaining.setVisibility(if (adapterHolder.shouldShowControls) View.VISIBLE else View.GONE)
                 Unit
             }
             13 -> {
@@ -363,10 +364,10 @@ class ActionBranchCallback(
                 val videoData: NetworkVideoData = secondaryArg as NetworkVideoData
                 // Controls are bound before the interaction object is read, since binding is what
                 // sets videoViewVMInteraction. If it is still null, no callbacks are attached.
-                videoContainer.bindAllControls(adapterHolder.videoModel, VideoAllControlsType1Data(videoData))
+                videoContainer.bindAllControls(adapterHolder.videoViewModel, VideoAllControlsType1Data(videoData))
                 val videoViewVMController: VideoViewInteraction? = videoContainer.videoViewVMInteraction
                 if (videoViewVMController != null) {
-                    val videoModel: BaseVideoVM? = adapterHolder.videoModel
+                    val videoModel: BaseVideoVM? = adapterHolder.videoViewModel
                     if (videoModel != null) {
                         // One playback controller receives both play and pause events.
                         videoModel.onPlayCallback = adapterHolder.playbackController
@@ -380,7 +381,7 @@ class ActionBranchCallback(
                 val muteBtn = p1 as ZIconFontTextView
                 muteBtn.setText(VideoControlsViewModel.getSoundIcon())
                 val adapterHolder = secondaryArg as PdpImageAdapter.ImageViewHolder
-                muteBtn.setVisibility(if (adapterHolder.isMuteVisible()) View.VISIBLE else View.GONE)
+                muteBtn.setVisibility(if (adapterHolder.isMuteVisible) View.VISIBLE else View.GONE)
                 Unit
             }
             // Same ordering as branch 4: event actions first, then common actions, then the
@@ -408,12 +409,12 @@ class ActionBranchCallback(
                     val postCurationToScreenRenderTAG = "POST_CURATION_TO_SCREEN_RENDER"
                     // The stage is marked before the trace is stopped, so it is recorded within
                     // that trace.
-                    PerformanceManagers.getJumboManager().markStage(searchPageMetricsHelper.getPrimaryUrlKey(), postCurationToScreenRenderTAG)
+                    PerformanceManagers.getJumboManager().stopSubTrace(searchPageMetricsHelper.getPrimaryUrlKey(), postCurationToScreenRenderTAG)
                     PerformanceManagers.getJumboManager().stopTrace(searchPageMetricsHelper.getPrimaryUrlKey())
                 } else if (transitionsName == "SEARCH_RESULTS") {
                     val searchPageMetricsHelper = fragment.viewModel.searchPageMetricsHandler
                     val postCurationToScreenRenderTAG = "POST_CURATION_TO_SCREEN_RENDER"
-                    PerformanceManagers.getJumboManager().markStage(searchPageMetricsHelper.getSecondaryUrlKey(), postCurationToScreenRenderTAG)
+                    PerformanceManagers.getJumboManager().stopSubTrace(searchPageMetricsHelper.getSecondaryUrlKey(), postCurationToScreenRenderTAG)
                     PerformanceManagers.getJumboManager().stopTrace(searchPageMetricsHelper.getSecondaryUrlKey())
                 }
                 Unit
@@ -445,7 +446,7 @@ class ActionBranchCallback(
             20 -> {
                 val bottomSheet = primaryArg as BaseGenericBottomSheet
                 val delayMap = secondaryArg as Int?
-                bottomSheet.getRecyclerView().postDelayed(
+                bottomSheet.recyclerView.postDelayed(
                     DeferredUiAction(3, bottomSheet, delayMap),
                     250L
                 )
@@ -455,7 +456,7 @@ class ActionBranchCallback(
                 val genericFormBottomSheet = primaryArg as GenericFormBottomSheet
                 // A zero delay still defers the callback until after the current message, which
                 // lets the pending layout pass run first.
-                genericFormBottomSheet.getRecyclerView().postDelayed(
+                genericFormBottomSheet.recyclerView.postDelayed(
                     DelayedCallbackRunnable(
                         secondaryArg as Function0<Unit>?,
                         3

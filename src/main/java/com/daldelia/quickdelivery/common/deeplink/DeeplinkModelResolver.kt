@@ -460,7 +460,7 @@ object DeeplinkModelResolver {
 
         val hint = queryParams["hint"]
             ?: HostAppUtils.getSearchHintText()
-            ?: ResourceUtils.getString(QuickDeliverySDKInit.callback.getSearchHintResId())
+            ?: ResourceUtils.getString(QuickDeliverySDKInit.callback.searchBarHintRes())
 
         val searchBarUIConfig = (JsonUtils.convert(
             HostAppUtils.searchBarUIConfig,
@@ -509,6 +509,6 @@ object DeeplinkModelResolver {
             finalProductId
         )
         val config = ApiParams(url = url, queryParamsMap = queryParams, body = extraData)
-        return PdpActivity.createModel(config, LinkedHashMap())
+        return PdpActivity.getModel(config, LinkedHashMap<String, Any>())
     }
 }

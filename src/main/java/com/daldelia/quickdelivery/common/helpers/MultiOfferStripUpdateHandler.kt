@@ -107,12 +107,12 @@ class MultiOfferStripUpdateHandler {
         offersRelatedMaps: OffersRelatedMaps?,
         isPartialCalculation: Boolean,
         forceRefresh: Boolean
-    ): List<OfferCarouselItemSnippetData?> {
+    ): List<OfferCarouselItemSnippetData> {
 
         val offerUiStateMap = offersRelatedMaps?.offerUiStateMap ?: hashMapOf()
         val offerUnlockedMap = offersRelatedMaps?.offerUnlockMap ?: hashMapOf()
 
-        val data = snippets?.map { snippet ->
+        val data = snippets?.mapNotNull { snippet ->
             val snippetId: String? = snippet.identificationDataForSnippet
 
             // Both maps are keyed by the snippet id, so a null or unknown id finds no UI state and
@@ -120,11 +120,11 @@ class MultiOfferStripUpdateHandler {
             val currentUiState = offerUiStateMap[snippetId]
             val isUnlocked = offerUnlockedMap[snippetId] == true
             if (currentUiState.isNullOrBlank()) {
-                return@map null
+                return@mapNotNull null
             }
             val stateDataMap = snippet.stateMap
             val enterExitData = stateDataMap?.get(currentUiState)
-                ?: return@map null
+                ?: return@mapNotNull null
 
             // Falls back to the "mov" rule when the configured type gives no amount.
             val currentValue =
@@ -202,8 +202,14 @@ class MultiOfferStripUpdateHandler {
                 )
             }
         }
-        // A partial calculation yields an empty list unless forceRefresh is set; null entries for
-        // skipped snippets are kept in place.
+        // A partial calculation yields an empty list unless forceRefresh is set; skipped snippets
+        // are left out.
         return (if (isPartialCalculation && !forceRefresh) null else data?.toList()).orEmpty()
     }
+
+    /**
+     * The offers in ascending priority (a missing priority counts as 0); null when there are none.
+     */
+    fun getSortedInformationStripOffers(offers: List<InformationStripOffers>?): List<InformationStripOffers>? =
+        offers?.sortedWith(OfferPriorityComparator())
 }

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.common.payments
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import com.google.net.cronet.okhttptransport.h_2
 import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkLaunchConfig
 import com.daldelia.quickdelivery.ui.base.payments.wallet.WalletSdkServiceHandler
 import com.daldelia.quickdelivery.ui.base.payments.wallet.models.AddMoneyToWalletPayload
@@ -131,7 +130,7 @@ class PaymentWalletAction(
                     sheet.show(this.supportFragmentManager, "ZMoneyBottomSheet")
                     // The listener is set after show() because the sheet's fragment transaction is
                     // committed asynchronously, before any callback can reach the listener.
-                    sheet.listener = walletSdkLaunchConfig
+                    sheet.walletPaymentHandler = walletSdkLaunchConfig
                 }
         }
     }
@@ -151,10 +150,10 @@ class PaymentWalletAction(
             val phoneNumber = (payload as? LinkWalletPayload)?.phoneNumber
             val unified = payload.toWalletSdkInput(inputType)
             val walletSdkListener =
-                h_2(
+                WalletSdkLaunchConfig(
+                    unified,
                     walletSdkServiceHandler,
-                    activity,
-                    unified
+                    activity
                 )
             val requestData =
                 OpenMoneyLinkingRequestData(
@@ -168,7 +167,7 @@ class PaymentWalletAction(
                 ?.let {
                     val rawServiceType = walletSdkConfig.getServiceType()
                     val serviceType = WalletKitSdk.resolveServiceType(rawServiceType)
-                    val params = WalletKitUtils.toParamsMap(requestData)
+                    val params = WalletKitUtils.buildRequestParams(requestData)
                     // Phone number is added on top of the converted params, overwriting any
                     // "phone_number" entry already there.
                     requestData.phoneNumber?.let { number -> params["phone_number"] = number }
@@ -189,12 +188,12 @@ class PaymentWalletAction(
                     val formData =
                         GenericFormBottomSheetData(
                             apiData = apiCallActionData,
-                            isDismissible = true
+                            shouldDismissOnSwipe = true
                         )
                     // The sheet is built before the duplicate check, so when one is already added
                     // this instance is discarded unshown.
                     val sheet =
-                        WalletGenericFormBottomSheet.newInstance(
+                        WalletGenericFormBottomSheet.create(
                             formData,
                             WalletKitSdk.resolveServiceType(rawServiceType)
                         )
@@ -211,7 +210,7 @@ class PaymentWalletAction(
                         }
                     // Listener is attached even when the sheet was not shown; it then has no
                     // effect.
-                    sheet.listener = walletSdkListener
+                    sheet.walletSdkHandler = walletSdkListener
                 }
         }
     }
@@ -242,7 +241,7 @@ class PaymentWalletAction(
                     val serviceType = WalletKitSdk.resolveServiceType(rawServiceType)
                     var postBody: String? = null
                     try {
-                        postBody = BaseGsonParser.toJson(WalletKitUtils.toParamsMap(requestData), serviceType)
+                        postBody = BaseGsonParser.toJson(WalletKitUtils.buildRequestParams(requestData), serviceType)
                     } catch (e: Exception) {
                         WalletKitSdk.communicator?.logException(e)
                     }
@@ -250,8 +249,7 @@ class PaymentWalletAction(
                         activity,
                         "gw/payments/in/zomato_money/settings",
                         postBody = postBody,
-                        serviceType = WalletKitSdk.resolveServiceType(rawServiceType),
-                        isFullScreen = true
+                        commonsKitTag = WalletKitSdk.resolveServiceType(rawServiceType)
                     )
                 }
         }

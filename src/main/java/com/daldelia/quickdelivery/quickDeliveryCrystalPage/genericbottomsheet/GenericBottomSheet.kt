@@ -27,6 +27,7 @@ import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
+import com.daldelia.blinkitanalytics.screen.pageattributes.PageAttributesTracker
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
@@ -159,7 +160,6 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
                     group.setRoundedRectBackground(
                             bgColor,
                             radArr,
-                            0,
                             strokeColor,
                             0
                     )
@@ -303,7 +303,7 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
             }
             binding.recyclerView.addItemDecoration(
                     SnippetHelper(
-                            ViewFadeController(
+                            GenericBottomSheetColorProvider(
                                     this
                             )
                     )
@@ -336,7 +336,7 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
         viewModel?.loadingOverlay?.observe(
                 viewLifecycleOwner,
                 {
-                    binding.loadingErrorOverlay.applyOverlaySuspendViewIntent(
+                    binding.loadingErrorOverlay.setData(
                             it
                     )
                 }
@@ -392,7 +392,14 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
                 {
                     // A null tracking meta is ignored, so only real meta triggers the manual
                     // screen visit.
-                    it?.let { trackingScreen(shouldTrack = true, trackingMetaData = it) }
+                    it?.let {
+                        PageAttributesTracker.setSubPage(getSubScreenAttributesModel())
+                        if (screenVisitMode == ScreenVisitTrackMode.MANUAL) {
+                            getPageVisitHandler()?.let { handler ->
+                                getSubScreenAttributesModel()?.let { model -> handler.trackSubPage(model) }
+                            }
+                        }
+                    }
                 }
         )
 

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextContainerData
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -5098,6 +5099,10 @@ class GenericBottomSheetVMImpl(
         actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider?.onTypeBaseProductCardNotifyMeClicked(data, actions)
+    }
+
+    override fun onProductCardHighlightClicked(data: HorizontalMediaTextContainerData?) {
+        snippetInteractionProvider.onProductCardHighlightClicked(data)
     }
 
 

@@ -26,17 +26,6 @@ interface CrystalRepositoryContract {
 
     suspend fun fetchApiAction(data: FetchApiActionData?): FetchApiResponseModel?
 
-    suspend fun fetchCrystalPage(
-        pageUrl: String,
-        pageType: String,
-        latitude: String?,
-        longitude: String?,
-        isAdsClicked: Boolean,
-        isPrefetchOnly: Boolean?,
-        fetchRetries: Int = 0,
-        payload: String?
-    ): FetchApiResponseModel?
-
     fun performCrystalAction(data: CrystalActionApiData, networkCallback: ApiCallCallback?)
 
     /**
@@ -48,7 +37,25 @@ interface CrystalRepositoryContract {
         queryParams: HashMap<String, String>
     ): GenericOrderStatusResponse
 
-    suspend fun refreshCrystalPage()
+    /**
+     * Loads the in-app review popup's data into showInAppReviewLiveData.
+     */
+    suspend fun showInAppReviewPopupData()
+
+    /**
+     * Loads the crystal page of this cart and order into crystalResponseLiveData (loading first,
+     * then the result); useCache lets a held response stand in for the request.
+     */
+    suspend fun refreshData(
+        cartId: String,
+        orderId: String,
+        notificationPermissionState: String?,
+        widgetId: String?,
+        useCache: Boolean,
+        isFromCheckout: Boolean?,
+        trackOrderVersion: Int,
+        orderState: String?
+    )
 
     /**
      * A null sourceId is accepted.
@@ -56,9 +63,9 @@ interface CrystalRepositoryContract {
     fun setSourceId(sourceId: String?)
 
     /**
-     * Null when no prefetched response is held; resetPrefetchedResponse clears it.
+     * The post body (a JSON string) last set through setSourceId, null when none is set.
      */
-    fun getPrefetchedResponse(): String?
+    fun getSourceId(): String?
 
     fun resetPrefetchedResponse()
 }

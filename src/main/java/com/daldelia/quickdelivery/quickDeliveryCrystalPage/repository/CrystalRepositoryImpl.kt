@@ -24,7 +24,7 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.interactions.Cry
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalActionCallback
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.CrystalRepository
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.repository.fetcher.HashMapTypeToken
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.ResponseUtils
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.StringMapParser.parseHashMap
 import com.daldelia.quickdelivery.ui.WidgetTransformers
 import com.daldelia.quickdelivery.ui.base.payments.models.GenericOrderStatusResponse
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.CrystalActionResponse
@@ -53,7 +53,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
     override suspend fun getGenericOrderStatus(
         orderId: String,
         headers: HashMap<String, String>,
-    ): GenericOrderStatusResponse = crystalRepo.trackOrderApi.value.getGenericOrderStatus(orderId, headers)
+    ): GenericOrderStatusResponse = crystalRepo.service.getGenericOrderStatus(orderId, headers)
 
 
     /**
@@ -74,7 +74,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
     }
     override suspend fun showInAppReviewPopupData(
     ) {
-        val response = crystalRepo.trackOrderApi.value.loadInAppReviewPopupData(
+        val response = crystalRepo.service.loadInAppReviewPopupData(
             )
         (showInAppReviewLiveData as MutableLiveData).value = response
     }
@@ -101,7 +101,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
         queryMap["template_version"] = "9"
 
         // Get post body which was used in the api which was called to get the source id
-        val postBody = ResponseUtils.parseHashMap(getSourceId())
+        val postBody = getSourceId().parseHashMap()
         // Add post setup needed for the crystal page
         if (notificationPermissionState?.isNotBlank() == true &&
             (notificationPermissionState == "PERMISSION_PROMPT_NOT_SHOWN" ||
@@ -156,15 +156,15 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
         // prefetch serves at most one render.
         val response = prefetchedResponse ?: fetchTrackOrderResponse(queryMap, postBody)
 
-        val crystalSnippetList = ArrayList<CrystalSnippetItemsData?>()
+        val crystalSnippetList = ArrayList<CrystalSnippetItemsData>()
         var crystalResponse = CrystalResponseV2(
             pageMeta = response.pageMeta,
             actions = response.actions,
             subscribers = response.subscribers,
             refreshInterval = response.refresh_interval,
-            layouts = response.layoutConfig,
-            orderDetails = OrderDetails(orderId = response.orderId, amount = response.orderDetails?.paymentAmount),
-            snippets = crystalSnippetList
+            layoutConfig = response.layoutConfig,
+            orderDetails = OrderDetails(orderId = response.orderId, billTotal = response.orderDetails?.paymentAmount),
+            items = crystalSnippetList
         )
 
         response.objects?.forEachIndexed { index, item ->
@@ -220,7 +220,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
                         carousel.copy(
                             items = carousel.items?.map {
                                 it.copy(
-                                    data = (it.data as? CuratedDataTransformer<*, *, *>)?.transformToCuratedData(it.data)
+                                    data = (it.data as? CuratedDataTransformer)?.transformToCuratedData(it.data)
                                 )
                             }
                         )
@@ -231,7 +231,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
                         // one creates it.
                         val headerItems = crystalResponse.headerItems
                         if (headerItems != null) {
-                            headerItems.add(carouselData)
+                            (headerItems as MutableList<UniversalRvData>).add(carouselData)
                         } else {
                             crystalResponse = crystalResponse.copy(headerItems = mutableListOf<UniversalRvData>(carouselData))
                         }
@@ -244,8 +244,8 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
                         addTrackingMeta(item, widgetModelList, index)
                         crystalResponse = crystalResponse.copy(
                             bannerData = BannerData(
-                                position = crystalSnippetList.size,
-                                titleSnippet = widgetModelList
+                                bannerPosition = crystalSnippetList.size,
+                                bannerList = widgetModelList
                             )
                         )
                     }
@@ -270,17 +270,17 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
                     if (sectionData != null) {
                         // Unlike the default branch, a failed transform here sets snippet data to
                         // null and the section is still added.
-                        sectionData.snippetData = (sectionData.snippetData as? CuratedDataTransformer<*, *, *>)?.transformToCuratedData(sectionData.snippetData as? UniversalRvData)
+                        sectionData.snippetData = (sectionData.snippetData as? CuratedDataTransformer)?.transformToCuratedData(sectionData.snippetData as? UniversalRvData)
                         crystalSnippetList.add(sectionData)
                     }
                 }
                 else -> {
                     val crystalItem = (item.data as? CrystalSnippetItemsData)?.apply {
-                        tracking = WidgetTrackingHelper.buildTracking(item)
+                        tracking = WidgetTrackingHelper.getTrackingMeta(item)
                         val snippetData = this.snippetData
                         // If the data is not a transformer or the transform yields null, the
                         // original snippet data is kept instead of being nulled.
-                        val convertedData = (snippetData as? CuratedDataTransformer<*, *, *>)?.transformToCuratedData(this.snippetData as? UniversalRvData)
+                        val convertedData = (snippetData as? CuratedDataTransformer)?.transformToCuratedData(this.snippetData as? UniversalRvData)
                         if (convertedData != null) {
                             this.snippetData = convertedData
                         }
@@ -303,10 +303,11 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
         // Every value in the body is a string, so it is serialised as a flat JSON object of
         // strings.
         val postBodyObject = CommonsKitConfig.gson.toJsonTree(postBody).asJsonObject
-        val response = crystalRepo.trackOrderApi.value.loadTrackOrderWidgets(
+        // An empty body decodes to null and is read as a response without content.
+        val response = crystalRepo.service.loadTrackOrderWidgets(
             postBodyObject,
             queryMap
-        )
+        ) ?: TrackOrderWidgetsResponse()
 
         // A missing or zero order id is only logged; the response is still returned and rendered.
         if (response.orderId == null || response.orderId == 0) {
@@ -321,7 +322,7 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
     }
 
     override suspend fun fetchApiAction(data: FetchApiActionData?): FetchApiResponseModel? {
-        return executeFetchApiAction(data)
+        return executeFetchApiAction(this, data) as FetchApiResponseModel?
     }
 
 
@@ -334,8 +335,9 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
     ) {
         // The GET params are URL-decoded before parsing; version params are added afterwards and
         // overwrite any matching keys.
-        val parsParams: HashMap<String, String> =
-            NetworkUtils.getQueryMap(URLDecoder.decode(crystalActionApiData.getParams, StandardCharsets.UTF_8.name()))
+        val parsParams = HashMap<String, String>()
+        NetworkUtils.getQueryMap(URLDecoder.decode(crystalActionApiData.getParams, StandardCharsets.UTF_8.name()))
+            .forEach { (key, value) -> if (key != null && value != null) parsParams[key] = value }
         val versionParam: HashMap<String, String> = NetworkUtils.getVersionMap()
         parsParams.putAll(versionParam)
 
@@ -356,10 +358,10 @@ class CrystalRepositoryImpl(private val crystalRepo: CrystalRepository) :
         // Cancelling the previous call first means only the latest action can deliver a result to
         // its callback.
         crystalRepo.actionCall?.cancel()
-        crystalRepo.actionCall = crystalRepo.trackOrderApi.value.fetchCrystalActionsData(
+        crystalRepo.actionCall = crystalRepo.service.fetchCrystalActionsData(
             url = crystalActionApiData.url,
-            postParams = CommonsKitConfig.gson.toJsonTree(postBody).asJsonObject,
-            getParams = parsParams
+            jsonObject = CommonsKitConfig.gson.toJsonTree(postBody).asJsonObject,
+            hashMap = parsParams
         )
         // onStarted fires before enqueue, so the callback sees the start even if the request fails
         // right away.

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.calvizo.analytics.core.jumbo.tables.error.helper.CaseDispatchLambda
 import com.calvizo.calvizoCommonsKit.base.ContextConsumer
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ItemsQuantityUpdaterData
+import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.utils.SubscriberUtils
 import com.calvizo.calvizoCommonsKit.base.data.CrystalResponseV2
 import com.calvizo.calvizoCommonsKit.databinding.QdFragmentCrystalV3Binding
 import com.calvizo.calvizoCommonsKit.models.subscribers.SubscriberMap
@@ -18,16 +19,18 @@ import com.calvizo.calvizoCommonsKit.utils.crystal.UniversalRvUpdater
 import com.calvizo.calvizoCommonsKit.utils.extensions.showDialogSafely
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.daldelia.quickdelivery.R
+import com.calvizo.calvizoCommonsKit.cart.CartItemData
 import com.daldelia.quickdelivery.base.action.ActionBranchCallback
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.CustomAlertHelper
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.TipsCartBottomSheet
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.handleActionDataClick
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.CrystalActionObject
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.ShowInAppReviewResponse
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.AlertData
-import com.zomato.ui.atomiclib.utils.getColorById
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import android.app.Activity
+import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 import java.lang.ref.WeakReference
@@ -58,7 +61,7 @@ class CrystalFragmentCallback(
                     // The review popup runs in a coroutine tied to the fragment lifecycle, so it
                     // is cancelled if the fragment is destroyed first.
                     fragment.lifecycleScope.launch {
-                        showInAppReviewPopup(actionData = actionData, fragment = fragment)
+                        fragment.showInAppReviewPopup(actionData)
                     }
                 }
             }
@@ -72,7 +75,7 @@ class CrystalFragmentCallback(
                         toolbar.root.visibility = View.VISIBLE
                         fragment.runWhenPageRendered(ViewPulseAnimator(fragment, 10))
                     } else {
-                        fragment.runWhenPageRendered(CaseDispatchLambda(29, fragment, toolbar))
+                        fragment.runWhenPageRendered { CaseDispatchLambda(29, fragment, toolbar).invoke() }
                     }
                 }
             }
@@ -81,12 +84,12 @@ class CrystalFragmentCallback(
                 val bottomSheet = TipsCartBottomSheet()
                 // The dismisser is set before showing so the sheet can report its dismissal back
                 // to the fragment; the view model is told the sheet is visible before it appears.
-                bottomSheet.pageState = TipSheetDismisser(fragment)
+                bottomSheet.tipSheetDismisser = TipSheetDismisser(fragment)
                 bottomSheet.arguments = extras
                 fragment.viewModel?.setTipBottomSheetVisibility(true)
                 bottomSheet.showDialogSafely(
                     fragmentManager = fragment.childFragmentManager,
-                    viewTag = "TipsCartBottomSheet"
+                    tag = "TipsCartBottomSheet"
                 )
             }
             3 -> {
@@ -101,10 +104,11 @@ class CrystalFragmentCallback(
                 )
             }
             4 -> {
-                val components = p1 as List<UniversalRvData>?
+                // The cart's items, pushed into the listed products' steppers.
+                val components = p1 as List<CartItemData>?
                 fragment.updateSnippet(
-                    itemsQuantityUpdaterData = ItemsQuantityUpdaterData(
-                        universalRvDataList = components
+                    ItemsQuantityUpdaterData(
+                        data = components
                     )
                 )
             }
@@ -124,10 +128,10 @@ class CrystalFragmentCallback(
                     // type "white" is dropped so the grey fallback is used instead.
                     val bgColorData = crystalResponse.layoutConfig?.bgColorData ?: crystalResponse.layoutConfig
                         ?.bgColor?.let { backgroundColor ->
-                            ColorUtils.hexToColorData(colorHex = backgroundColor)
+                            ColorUtils.hexToColorData(backgroundColor)
                         }?.takeUnless { it.type == "white" }
                     val expandedBgColor: Int = fragment.activity?.let { safeActivity ->
-                        safeActivity.getColorById(bgColorData)
+                        safeActivity.getColorFromData(bgColorData)
                             ?: ResourceUtils.getColor(R.color.sushi_grey_100)
                     } ?: ResourceUtils.getColor(R.color.sushi_grey_100)
 
@@ -138,7 +142,7 @@ class CrystalFragmentCallback(
                     // colour or its colour differs, which avoids redundant repaints.
                     if (currentColor == null || expandedBgColor != currentColor.color) {
                         (fragment.binding as QdFragmentCrystalV3Binding).coordinatorLayout.setBackgroundColor(
-                            fragment.activity?.let { it.getColorById(bgColorData) }
+                            fragment.activity?.let { it.getColorFromData(bgColorData) }
                                 ?: ResourceUtils.getColor(
                                     R.color.sushi_grey_100
                                 )
@@ -168,12 +172,9 @@ class CrystalFragmentCallback(
                         removeOnScrollListener(scrollListener)
                         fragment.setStatusBarTheme(false)
                         (fragment.binding as QdFragmentCrystalV3Binding).appBar.setExpanded(false, false)
-                        fragment.runWhenPageRendered(
-                            CrystalScrollStateAction(
-                                headerItemNull = false,
-                                fragment = fragment
-                            )
-                        )
+                        fragment.runWhenPageRendered {
+                            CrystalScrollStateAction(false, fragment).invoke()
+                        }
                     }
                     (fragment.binding as QdFragmentCrystalV3Binding).appBarRv.setVisible(
                         crystalResponse.headerItems != null
@@ -201,7 +202,7 @@ class CrystalFragmentCallback(
                 } else {
                     (fragment.binding as QdFragmentCrystalV3Binding).collapsingToolbar.alpha = 1f
                     (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.setData(
-                        mapData = mapSnippetData
+                        mapSnippetData
                     )
                     (fragment.binding as QdFragmentCrystalV3Binding).stickyHeader.setScrollProgress(1F)
                     (fragment.binding as QdFragmentCrystalV3Binding).appBar.setBackgroundColor(
@@ -227,13 +228,12 @@ class CrystalFragmentCallback(
                     ?.activity
                     ?.takeUnless { it.isFinishing or it.isDestroyed }
                     ?.apply {
-                        fragment.crystalPageHelper?.run {
-                            handleActionDataClick(
-                                actionData = actionItemData,
-                                originData = originData,
-                                apiCallActionListener = apiCallActionListener
-                            )
-                        }
+                        fragment.crystalPageHelper?.performClickAction(
+                            actionItemData,
+                            originData,
+                            null,
+                            apiCallActionListener
+                        )
                     }
             }
             10 -> {
@@ -252,22 +252,23 @@ class CrystalFragmentCallback(
                 when (paymentState) {
                     "PAYMENT_SUCCESS" -> {
                         fragment.trackPaymentStatus(paymentState)
+                        // The alert closes by itself after 3 seconds.
                         val alertData = CustomAlertHelper.createCustomAlertAction(
-                            eventType = 3,
+                            autoDismissTime = 3,
                             title = ResourceUtils.getString(R.string.post_checkout_payment_success_dialog_title_text),
                             message = ResourceUtils.getFormattedString(
-                                stringId = R.string.post_checkout_payment_success_message_text,
-                                formattedValue = fragment.viewModel?.payableAmount
+                                R.string.post_checkout_payment_success_message_text,
+                                fragment.viewModel?.payableAmount
                             ),
-                            lottieJsonUrl = "https://cdn.shop.example/assets/ui/Payment_done.json",
-                            onActionAddedToQueue = null
+                            animationUrl = "https://cdn.shop.example/assets/ui/Payment_done.json",
+                            overlayAnimationUrl = null
                         ).actionData as? AlertData
                         alertData?.let {
                             CustomAlertHelper.showCustomAlert(
-                                weakActivity = WeakReference(fragment.activity),
+                                activity = WeakReference<Activity>(fragment.activity),
                                 alertData = it,
-                                pollingDismissListener = PollingDismissListener(
-                                    fragment = fragment
+                                listener = PollingDismissListener(
+                                    fragment
                                 )
                             )
                         }
@@ -300,7 +301,7 @@ class CrystalFragmentCallback(
                 // The logout response is not inspected; any result triggers an invalidating
                 // refetch.
                 val logoutResponse = p1 as Response<*>?
-                fragment.fetchData(invalidate = true)
+                fragment.fetchData(forceRefresh = true)
             }
             14 -> {
                 val attachContext = p1 as ContextConsumer
@@ -310,9 +311,9 @@ class CrystalFragmentCallback(
                 }
             }
             15 -> {
-                val actions = p1 as List<UniversalRvData>?
+                val actions = p1 as List<ActionItemData>?
                 if (fragment.context != null) {
-                    fragment.dispatchActions(actionItems = actions)
+                    fragment.dispatchActions(actions)
                 }
             }
             16 -> {
@@ -331,7 +332,7 @@ class CrystalFragmentCallback(
                 } else {
                     // WeakHashMap keys are held weakly, so entries may disappear once their id
                     // strings are no longer referenced elsewhere.
-                    val updatedJobsMap = WeakHashMap<String, Job?>()
+                    val updatedJobsMap = WeakHashMap<String, Job>()
 
                     currentActiveSubscriptionMap.entries.forEach { (id, subscriberMap) ->
 
@@ -340,14 +341,11 @@ class CrystalFragmentCallback(
                         // so one id never has two live subscriptions.
                         oldJob?.cancel(null)
 
-                        val newJob = with(fragment.lazyPlaceholder.value) {
-                            handleSubscriberScopeType(
-                                id = id,
-                                subscriberUi = fragment,
-                                viewLifecycleOwner = fragment.viewLifecycleOwner,
-                                onError = ActionBranchCallback(4, fragment, subscriberMap)
-                            )
-                        }
+                        val newJob = fragment.subscriberUtilsLazy.value.handleSubscriberScopeType(
+                            id,
+                            fragment,
+                            fragment.viewLifecycleOwner
+                        ) { subscriberData -> ActionBranchCallback(4, fragment, subscriberMap).invoke(subscriberData) }
                         updatedJobsMap[id] = newJob
                     }
 
@@ -361,7 +359,7 @@ class CrystalFragmentCallback(
             18 -> {
                 val hasFastForwarded = p1 as Boolean
                 if (hasFastForwarded) {
-                    fragment.fetchData(invalidate = true)
+                    fragment.fetchData(forceRefresh = true)
                 }
             }
             else -> {

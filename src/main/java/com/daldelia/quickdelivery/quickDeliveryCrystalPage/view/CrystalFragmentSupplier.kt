@@ -62,7 +62,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                 val provider = CrystalSnippetInteractionProvider(
                     fragment,
                     CalvizoInteractionSources.TRACK_ORDER,
-                    fragment.interactionId
+                    fragment.pageId
                 )
                 // The provider needs the activity before use, so it is initialised here rather
                 // than by the caller.
@@ -72,17 +72,22 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
             5 -> {
                 // Must run before the factory reads cartId, orderId, source and widgetId,
                 // otherwise they are not yet set.
-                fragment.initOrderParams()
-                val factory = CrystalViewModel.Factory(
+                fragment.readArguments()
+                val factory = CrystalViewModel.CrystalViewModelFactory(
                     fragment.cartId,
                     fragment.orderId,
                     fragment.source,
                     fragment.widgetId,
-                    CrystalFragmentSupplier(fragment, 11),
+                    {
+                        // Below Android 13 there is no notification permission to ask for, so it
+                        // counts as granted.
+                        CrystalFragmentSupplier(fragment, 11).invoke() as String?
+                            ?: NotificationPermissionState.PERMISSION_GRANTED.toString()
+                    },
                     CrystalRepositoryImpl(CrystalRepository()),
                     CrystalCuratorImpl(),
                     fragment.snippetInteractionProviderLazy.value,
-                    fragment.interactionId,
+                    fragment.pageId,
                     3
                 )
                 // Fragment scoped, unlike the post checkout and cancel order view models.
@@ -93,16 +98,16 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                 // Null when the fragment has no context or external storage is unavailable; the
                 // factory receives that null as is.
                 val cachePath = fragment.context?.externalCacheDir?.absolutePath
-                val api = RetrofitHelper.createService(BInstructionServiceApi::class.java, "QuickDelivery")
+                val api = RetrofitHelper.createRetrofitService(BInstructionServiceApi::class.java, "QuickDelivery")
                 val factory = AudioRecorderViewModel.Factory(cachePath, api)
                 ViewModelProvider(fragment, factory).get(AudioRecorderViewModel::class.java)
             }
             8 -> {
                 // Null when the page view model is not a CrystalViewModel, in which case no
                 // adapter is created.
-                val model = fragment.pageViewModel as? CrystalViewModel
+                val model = fragment.viewModel
                 if (model != null) {
-                    val list = CalvizoSnippetRegistry.getDefaultRenderers(model, null)
+                    val list = CalvizoSnippetRegistry.createDefaultRenderers(model)
                     // Adds the audio delivery instruction renderer on top of the defaults; id 9
                     // builds the same adapter without it.
                     list.addAll(
@@ -112,7 +117,7 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                                 fragment.audioPlayerViewModelLazy.value,
                                 fragment.viewLifecycleOwner,
                                 fragment.snippetInteractionProviderLazy.value,
-                                DeliveryInstructionsCallbacks(fragment.activity, model)
+                                DeliveryInstructionsCallbacks(fragment.requireActivity(), model)
                             )
                         )
                     )
@@ -122,9 +127,9 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                 }
             }
             9 -> {
-                val model = fragment.pageViewModel as? CrystalViewModel
+                val model = fragment.viewModel
                 if (model != null) {
-                    val list = CalvizoSnippetRegistry.getDefaultRenderers(model, null)
+                    val list = CalvizoSnippetRegistry.createDefaultRenderers(model)
                     CalvizoUniversalAdapter(list)
                 } else {
                     null
@@ -161,11 +166,11 @@ class CrystalFragmentSupplier(@JvmField val fragment: CrystalFragmentV3, @JvmFie
                 state
             }
             12 -> {
-                CommonUtils.pauseSnippets(fragment.binding.appBarRv, fragment.viewLifecycleOwner)
+                CommonUtils.pauseVisibleViewHolders(fragment.binding.appBarRv, fragment.viewLifecycleOwner)
                 Unit
             }
             else -> {
-                CommonUtils.resumeSnippets(fragment.binding.appBarRv, fragment.viewLifecycleOwner)
+                CommonUtils.resumeVisibleViewHolders(fragment.binding.appBarRv, fragment.viewLifecycleOwner)
                 Unit
             }
         }

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view
 
+import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.utils.SubscriberUtils
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Rect
@@ -52,7 +53,9 @@ import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandlerData
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
-import com.calvizo.calvizoCommonsKit.utils.spacingConfig.SnippetSpacingProvider
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel.AudioPlayerViewModel
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.viewModel.AudioRecorderViewModel
+import com.calvizo.calvizoCommonsKit.utils.spacingConfig.ImageTextType44WideSpacingProvider
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.UpdateCarouselItemData
 import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.payloads.UpdatePartialSnippetData
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.NetworkDataCurator
@@ -71,11 +74,11 @@ import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
-import com.daldelia.quickdelivery.common.payments.PaymentResultHandler
+import com.daldelia.quickdelivery.common.payments.PaymentResultHandler2
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.GenericBottomSheet
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalDataProvider
-import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalOrderSwitchProvider
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalPageViewModelApi
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.ReplaceCrystalFragmentProvider
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModelApi
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.CrystalViewModel
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.PostCheckoutViewModel
@@ -83,6 +86,7 @@ import com.daldelia.quickdelivery.service.store.payment.actionHandler.PageLevelP
 import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPromotionData
 import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
 import com.daldelia.quickdelivery.ui.screens.cancelorder.CancelOrderViewModel
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
 import com.zomato.android.zcommons.utils.disableLightStatusBarIcons
 import com.zomato.android.zcommons.utils.enableLightStatusBarIcons
 import com.zomato.commons.common.NullableUnhandledContentObserver
@@ -93,10 +97,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setAppBarBackgroundColor
-import com.zomato.ui.atomiclib.utils.setHorizontalMargin
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setIconData
-import com.zomato.ui.lib.organisms.snippets.helper.CrystalSnippetHelper
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 import com.zomato.ui.lib.utils.CurrentStatusBar
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -124,6 +127,9 @@ class CrystalFragmentV3:
   private lateinit var intentHandlerForResult: IntentLauncher
 
   companion object {
+    /** Argument key: true when the page is opened from its cached response (no forced refresh). */
+    const val IS_FROM_CACHE = "is_from_cache"
+
     /**
      * The crystal page fragment with the given arguments (cart_id, order_id, is_from_checkout,
      * show_checkout_animation), which it reads back when it is set up.
@@ -135,9 +141,9 @@ class CrystalFragmentV3:
     }
   }
 
-  private var crystalPageHelper: com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.DeliveryInstructionsCallbacks?= null
+  var crystalPageHelper: com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.DeliveryInstructionsCallbacks?= null
   private var hasStarted: Boolean = false
-  var listener: PaymentListenerType?= null
+  var listener: CrystalNavigation?= null
   var widgetId: String?= null
   private var isFromCheckout: Boolean = false
   private val paymentListener: PaymentFlowDispatcher = PaymentFlowDispatcher
@@ -145,11 +151,13 @@ class CrystalFragmentV3:
 
   private val permissionRequester = PermissionRequestHandler(
     this,
-    { viewModel?.openBottomSheet(data = it) },
-    { viewModel?.openBottomSheet(data = it) }
+    PermissionGrantedHandler(this),
+    PermissionDeniedHandler(this)
   )
   override val pageId = UUID.randomUUID().toString().hashCode()
   val activeJobs: WeakHashMap<String, Job> = WeakHashMap()
+  /** Follows the page's store subscribers; one instance per page, so a type's earlier job is replaced. */
+  val subscriberUtilsLazy: Lazy<SubscriberUtils> = lazy { SubscriberUtils() }
   private var isLightStatusBar = true
 
   var cartId = ""
@@ -157,8 +165,7 @@ class CrystalFragmentV3:
   var source = "track_order"
 
   private val trackOrderModel: TrackOrderModel by lazy {
-    Gson().fromJson(requireArguments().getString(TRACK_ORDER_DATA).orEmpty(), TrackOrderModel::class.java)
-      ?: TrackOrderModel()
+    CrystalFragmentSupplier(this, 0).invoke() as TrackOrderModel
   }
   private val useCache by lazy {
     requireArguments().getBoolean(IS_FROM_CACHE, false)
@@ -172,20 +179,28 @@ class CrystalFragmentV3:
     activity?.let { ViewModelProvider(it)[CancelOrderViewModel::class.java] }
   }
 
-  private val snippetInteractionProvider by lazy {
-    CrystalSnippetInteractionProvider(
-      clickActionCallback = viewModel
-    )
+  val snippetInteractionProviderLazy: Lazy<CrystalSnippetInteractionProvider> = lazy {
+    CrystalFragmentSupplier(this, 4).invoke() as CrystalSnippetInteractionProvider
+  }
+  private val snippetInteractionProvider: CrystalSnippetInteractionProvider
+    get() = snippetInteractionProviderLazy.value
+
+  val audioPlayerViewModelLazy: Lazy<AudioPlayerViewModel> = lazy {
+    CrystalFragmentSupplier(this, 6).invoke() as AudioPlayerViewModel
+  }
+
+  val audioRecorderViewModelLazy: Lazy<AudioRecorderViewModel> = lazy {
+    CrystalFragmentSupplier(this, 7).invoke() as AudioRecorderViewModel
   }
 
   val viewModel: CrystalViewModel? by lazy {
-    ViewModelProvider(this)[CrystalViewModelApi::class.java]
+    CrystalFragmentSupplier(this, 5).invoke() as CrystalViewModel?
   }
 
   private val bottomSheetHelper by lazy {
     BottomSheetCallbacksHandler(
       fragmentManager = { childFragmentManager },
-      action = { viewModel?.processClickAction(it) },
+      action = { viewModel?.handleClickActionEvent(it) },
       trackingHandler = crystalPageHelper
     )
   }
@@ -200,29 +215,11 @@ class CrystalFragmentV3:
   }
 
   val universalAdapter: CalvizoUniversalAdapter? by lazy {
-    CalvizoUniversalAdapter(
-      this,
-      context,
-      { getDiffHolderProvider(baseCalvizoSnippetInteractionProvider()) },
-      null,
-      null,
-      null,
-      widgetId = widgetId,
-      trackingDispatcher = this
-    )
+    CrystalFragmentSupplier(this, 8).invoke() as CalvizoUniversalAdapter?
   }
 
   val appBarAdapter: CalvizoUniversalAdapter? by lazy {
-    CalvizoUniversalAdapter(
-      this,
-      context,
-      { getDiffHolderProvider(baseCalvizoSnippetInteractionProvider()) },
-      null,
-      null,
-      null,
-      widgetId = widgetId,
-      trackingDispatcher = this
-    )
+    CrystalFragmentSupplier(this, 9).invoke() as CalvizoUniversalAdapter?
   }
 
   private val offsetChangedListener = object : AppBarLayout.OnOffsetChangedListener {
@@ -408,10 +405,10 @@ class CrystalFragmentV3:
   override fun <T : Any?> get(clazz: Class<T>): T? {
     @Suppress("UNCHECKED_CAST")
     return when {
-      clazz.isAssignableFrom(CrystalDataProvider::class.java) ->
+      clazz.isAssignableFrom(CrystalPageViewModelApi::class.java) ->
         viewModel as T?
 
-      clazz.isAssignableFrom(CrystalOrderSwitchProvider::class.java) ->
+      clazz.isAssignableFrom(ReplaceCrystalFragmentProvider::class.java) ->
         viewModel as T?
 
       clazz.isAssignableFrom(ActionEventListener::class.java) -> this as T
@@ -543,7 +540,7 @@ class CrystalFragmentV3:
             val payloadToConsume = if (updaterData != null) {
               val snippet = updaterData.snippet
               updaterData.snippet =
-                NetworkDataCurator.curate(snippet)
+                NetworkDataCurator.curateSnippetModel(snippet)
               updaterData
             } else {
               data.updaterData
@@ -573,7 +570,7 @@ class CrystalFragmentV3:
               it.actionIdentifier = pageId
             }
             runWhenPageRendered {
-              viewModel?.handlePostPageRender(data)
+              dispatchActions(data.actions)
             }
             true
           }
@@ -650,7 +647,11 @@ class CrystalFragmentV3:
     context?.let { ctx ->
       activity?.applyStatusBarColor(ContextCompat.getColor(ctx, R.color.color_transparent), true)
     }
-    setHorizontalMargin(0, ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose), binding.toolbarArrowBack)
+    ViewUtils.setMargins(
+      binding.toolbarArrowBack,
+      left = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
+      right = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_loose)
+    )
     if (isLightStatusBar == true) {
       setStatusBarColor(CurrentStatusBar.DARK)
       binding.toolbarArrowBack.setTextColor(ResourceUtils.getColor(R.color.sushi_white))
@@ -673,7 +674,7 @@ class CrystalFragmentV3:
     }
   }
 
-  private fun readArguments() {
+  fun readArguments() {
     arguments?.let {
       // Explicit arguments take priority over the matching fields of the serialized track-order
       // model, which serve as defaults.
@@ -690,14 +691,14 @@ class CrystalFragmentV3:
   }
 
   fun trackPaymentStatus(state: String?) {
-    val instrument = selectPromotionData(cartId, getAppStore().stateMap)
-    val properties = hashMapOf(
+    val instrument = selectPromotionData(cartId, getAppStore().state)
+    val properties: HashMap<String, Any?> = hashMapOf(
       "event_name" to AnalyticsEvent.PayBeforeDeliveryPaymentStatus.event,
       "payment_method" to instrument?.paymentMethodType,
       "state" to state,
       "paid_amount" to viewModel?.payableAmount
     )
-    AnalyticsManager.track(properties)
+    AnalyticsManager.trackEvent(properties)
   }
 
   /**
@@ -707,20 +708,21 @@ class CrystalFragmentV3:
   override fun onAttach(context: Context) {
     super.onAttach(context)
     readArguments()
-    listener = context as? PaymentListenerType
+    listener = context as? CrystalNavigation
     intentHandlerForResult = IntentLauncher(
       screenIdentifier = "CrystalFragmentV3#$cartId#$orderId",
       registry = (activity as? ComponentActivity)?.activityResultRegistry,
       lifecycle = lifecycle,
       resultHandlers = listOf(
-        PaymentResultHandler(WeakReference(activity), WeakReference(this), pageId),
-        ContactPickResultHandler(WeakReference(activity), 1)
+        PaymentResultHandler2(WeakReference(requireActivity()), WeakReference(this), pageId) { actions ->
+          dispatchActions(actions)
+        },
+        ContactPickResultHandler(WeakReference(requireActivity()), 1)
       )
     )
 
     activity?.let {
       getAppStore().registerActionHandler(
-        this,
         PageLevelPaymentActionHandler(
           WeakReference(it),
           WeakReference(this),
@@ -821,10 +823,8 @@ class CrystalFragmentV3:
   fun setupToolbarHeight(height: Int?) {
     binding.collapsingToolbar.minimumHeight =
       height ?: (CommonUtils.getStatusBarHeight() + ResourceUtils.getDimensionPixelOffset(R.dimen.action_bar_size))
-    binding.appBar.setAppBarBackgroundColor(
-      ResourceUtils.getColor(R.color.color_transparent),
-      ResourceUtils.getColor(R.color.sushi_grey_400)
-    )
+    binding.appBar.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
+    binding.appBar.setStatusBarForegroundColor(ResourceUtils.getColor(R.color.sushi_grey_400))
     binding.appBar.setBackgroundColor(ResourceUtils.getColor(R.color.sushi_white))
   }
 
@@ -871,7 +871,7 @@ class CrystalFragmentV3:
 
   override fun setup(savedInstanceState: Bundle?) {
     crystalPageHelper = com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel.DeliveryInstructionsCallbacks(
-      activity,
+      requireActivity(),
       viewModel
     )
     (binding.toolbarArrowBack.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
@@ -889,15 +889,15 @@ class CrystalFragmentV3:
     getUniversalAdapter()?.let {
       val spacing = context?.resources?.getDimensionPixelSize(R.dimen.sushi_spacing_base) ?: 12
       binding.recyclerView.addItemDecoration(
-        SpacingItemDecoration(SnippetSpacingProvider(spacing, it))
+        SpacingItemDecoration(ImageTextType44WideSpacingProvider(spacing, it))
       )
     }
     binding.recyclerView.addItemDecoration(
-      SpacingItemDecoration(CrystalItemSpacingProvider(this))
+      SpacingItemDecoration(HandleSnippetsSpacingProvider(this))
     )
 
     binding.recyclerView.addItemDecoration(
-      CrystalSnippetHelper(
+      SnippetHelper(
         CrystalSnippetProvider(this),
         ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_action_item_drawable_size),
         ResourceUtils.getColor(R.color.white),
@@ -911,7 +911,7 @@ class CrystalFragmentV3:
     binding.recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
       context = context,
       spanCount = 4,
-      dataProvider = CrystalSpanItemProvider(this)
+      spanItemProvider = CrystalSpanItemProvider(this)
     )
     binding.recyclerView.adapter = getUniversalAdapter()
     setupToolbarHeight(null)
@@ -921,10 +921,10 @@ class CrystalFragmentV3:
     binding.appBarRv.layoutManager = SpanLayoutConfigGridLayoutManager(
       context = context,
       spanCount = 4,
-      dataProvider = CrystalSpanItemProvider(this)
+      spanItemProvider = CrystalSpanItemProvider(this)
     )
     binding.appBarRv.adapter = getAppBarAdapter()
-    binding.stickyHeader.setInteractions(snippetInteractionProvider)
+    binding.stickyHeader.interactions = snippetInteractionProvider
     // The listener is removed before being added so that setup running again does not register it
     // twice.
     binding.recyclerView.removeOnScrollListener(scrollListener)
@@ -935,111 +935,81 @@ class CrystalFragmentV3:
       binding.shimmerCrystalLayout.root.visibility = if (it == true) View.VISIBLE else View.GONE
     }
     viewModel?.rvLiveData?.observe(viewLifecycleOwner) {
-      getUniversalAdapter()?.submitList(it)
+      CrystalFragmentCallback(this@CrystalFragmentV3, 3).invoke(it)
     }
 
     viewModel?.fallbackResponse?.observe(viewLifecycleOwner) {
-      getUniversalAdapter()?.submitList(it)
+      CrystalFragmentCallback(this@CrystalFragmentV3, 5).invoke(it)
     }
 
     viewModel?.crystalResponseLiveData?.observe(viewLifecycleOwner) { response ->
-      if (response == null) {
-        binding.recyclerView.visibility = View.GONE
-      } else {
-        binding.recyclerView.visibility = View.VISIBLE
-        getAppBarAdapter()?.submitList(response.headerItems)
-      }
+      CrystalFragmentCallback(this@CrystalFragmentV3, 6).invoke(response)
     }
 
     viewModel?.mapSnippetLiveData?.observe(viewLifecycleOwner) { data ->
-      binding.stickyHeader.setData(data)
+      CrystalFragmentCallback(this@CrystalFragmentV3, 7).invoke(data)
     }
     viewModel?.shouldEnablePollingLD?.observe(viewLifecycleOwner) {
-      if (it?.first == true) {
-        viewModel?.getData(false, it.second, true, false)
+      if (it == true) {
+        viewModel?.getData(false, null, true, false)
       }
     }
 
     viewModel?.crystalClickActionVMHandlerLD?.observe(viewLifecycleOwner, NullableUnhandledContentObserver {
-      handleClickActionEvent(it)
+      it?.let { actionObject -> CrystalFragmentCallback(this@CrystalFragmentV3, 9).invoke(actionObject) }
     })
 
     viewModel?.universalListUpdateEvent?.observe(viewLifecycleOwner) {
-      getUniversalAdapter()?.notifyItemChanged(it.index, it.item)
+      it?.let { updater -> CrystalFragmentCallback(this@CrystalFragmentV3, 10).invoke(updater) }
     }
 
-    viewModel?.orderStatusLd?.observe(viewLifecycleOwner) { orderDetails ->
-      viewModel?.onNewOrderDetails(orderDetails, true)
+    viewModel?.orderStatusLd?.observe(viewLifecycleOwner) { orderStatus ->
+      CrystalFragmentCallback(this@CrystalFragmentV3, 11).invoke(orderStatus)
     }
-    cancelOrderViewModel?.cancelOrderState?.observe(viewLifecycleOwner) {
-      viewModel?.getData(false, 0L, true, null)
+    cancelOrderViewModel?.responseLiveData?.observe(viewLifecycleOwner) {
+      CrystalFragmentCallback(this@CrystalFragmentV3, 13).invoke(it)
     }
     viewModel?.loadingErrorOverlayDataTypeLD?.observe(viewLifecycleOwner) {
-      binding.loadingErrorOverlay.setData(it)
+      CrystalFragmentCallback(this@CrystalFragmentV3, 12).invoke(it)
     }
 
-    viewModel?.showInAppReviewLiveData?.observe(viewLifecycleOwner) {
-      showInAppReview(activity)
+    viewModel?.showInAppReviewLiveData?.observe(viewLifecycleOwner) { response ->
+      response?.let { CrystalFragmentCallback(this@CrystalFragmentV3, 0).invoke(it) }
     }
 
     viewModel?.contextProviderEvent?.observe(viewLifecycleOwner) { event ->
-      context?.let { event?.invoke(it) }
+      event?.let { CrystalFragmentCallback(this@CrystalFragmentV3, 14).invoke(it) }
     }
 
     viewModel?.crystalActionResponseLiveData?.observe(viewLifecycleOwner) { }
 
-    val sdkState = QuickDeliveryLib.getCallback().sdkState.value
+    // The payment client of the cart's service type is followed while the page is started.
+    val sdkServiceType = CartUtils.resolveServiceType(null, null)
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-      getSdkPaymentStateFlow(sdkState).collectLatest { state ->
-        viewModel?.getData(false, 0L, true, null)
-        trackPaymentStatus(state)
-      }
+      observeSdkState(sdkServiceType)
     }
 
     val txnCartId = cartId
     viewLifecycleOwner.lifecycleScope.launch {
-      // App blocking is lifted once the transaction reaches any state other than the listed early
-      // ones, including a null transaction.
-      txnCartId.getObservableCollection().collectLatest { txn ->
-        if (txn?.state !in listOf(
-            TxnState.CART_NOT_FOUND,
-            TxnState.INITIAL,
-            TxnState.INSTRUMENT_FETCHED,
-            TxnState.TRANSACTION_FETCHED
-          )) {
-          activity?.setAppBlocking(false)
-        }
-      }
+      // Payment action states of this cart drive the shimmer overlay and polling.
+      observeTxnState(txnCartId)
     }
 
     val instrumentCartId = cartId
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-      instrumentCartId.getTransactionCompletedFlow().collectLatest { isCompleted ->
-        if (isCompleted == true) {
-          viewModel?.getData(false, 0L, true, null)
-        }
-      }
+      observeInstrumentFlow(instrumentCartId)
     }
 
     viewModel?.pageLevelActionsLiveData?.observe(viewLifecycleOwner) {
-      dispatchActions(it)
+      CrystalFragmentCallback(this@CrystalFragmentV3, 15).invoke(it)
     }
-    viewModel?.replaceCrystalFragmentForOrderId?.observe(viewLifecycleOwner) { newOrderId ->
-      val containerId = (view?.parent as? ViewGroup)?.id ?: return@observe
-      parentFragmentManager.beginTransaction()
-        .replace(
-          containerId,
-          CrystalFragmentV3().apply {
-            arguments = Bundle(this@CrystalFragmentV3.arguments ?: Bundle()).apply {
-              putString("order_id", newOrderId)
-            }
-          },
-          CrystalFragmentV3::class.java.simpleName
-        )
-        .commit()
+    viewModel?.replaceCrystalFragmentForOrderId?.observe(viewLifecycleOwner) { trackOrderModel ->
+      trackOrderModel?.let { CrystalFragmentCallback(this@CrystalFragmentV3, 16).invoke(it) }
     }
 
-    viewModel?.subscribersLD?.observe(viewLifecycleOwner) { }
+    viewModel?.subscribersLD?.observe(viewLifecycleOwner) {
+      CrystalFragmentCallback(this@CrystalFragmentV3, 17).invoke(it)
+    }
 
     postCheckoutViewModel.pageActionsLiveData.observe(viewLifecycleOwner) {
       dispatchActions(it)
@@ -1048,10 +1018,10 @@ class CrystalFragmentV3:
       Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
     }
     viewModel?.tipRiderEvent?.observe(viewLifecycleOwner, UnhandledContentObserver {
-      updateSnippet(it)
+      CrystalFragmentCallback(this@CrystalFragmentV3, 2).invoke(it)
     })
-    CartManager.cartLiveData.observe(viewLifecycleOwner) {
-      getUniversalAdapter()?.notifyDataSetChanged()
+    CartManager.cartItems.observe(viewLifecycleOwner) {
+      CrystalFragmentCallback(this@CrystalFragmentV3, 4).invoke(it)
     }
     viewLifecycleOwner.lifecycle.addObserver(shakeDetectionHelper)
     fetchData(!useCache)
@@ -1059,7 +1029,7 @@ class CrystalFragmentV3:
     if (isFromCheckout) {
       viewModel?.showInAppReviewPopup()
       // The order count is stored only after entering from checkout.
-      PreferencesManager.getPreferences().setInt(PreferencesManager.getPreferences().getInt("order_count", 0) + 1, "order_count")
+      PreferencesManager.putInt(PreferencesManager.getInt("order_count", 0) + 1, "order_count")
     }
   }
 
@@ -1080,12 +1050,12 @@ class CrystalFragmentV3:
     }
   }
 
-  fun registerShakeListener(
+  override fun dispatchTracking(
     context: Context,
-    trackingData: ArrayList<*>?,
-    sensitivity: String,
-    trackingDataProvider: TrackingDataProvider?
+    trackings: ArrayList<*>?,
+    cardId: String,
+    trackingImplementation: TrackingDataProvider?
   ) {
-    shakeDetectionHelper.registerShakeListener(context, trackingData, sensitivity, trackingDataProvider)
+    shakeDetectionHelper.registerShakeListener(context, trackings, cardId, trackingImplementation)
   }
 }

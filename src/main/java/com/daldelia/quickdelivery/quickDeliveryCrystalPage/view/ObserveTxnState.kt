@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Maps each payment action state for this cart to overlay and polling changes; unlisted states
  * leave both untouched.
  */
-private suspend fun CrystalFragmentV3.observeTxnState(cartId: String) {
+suspend fun CrystalFragmentV3.observeTxnState(cartId: String) {
     getDefaultPreferencesManager().subscribe(this) {
         getActionState(cartId, it)
     }.second.collectLatest { paymentActionState ->

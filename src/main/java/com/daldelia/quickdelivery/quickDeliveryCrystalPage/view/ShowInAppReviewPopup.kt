@@ -4,7 +4,7 @@ import com.calvizo.calvizoCommonsKit.utils.inappreview.ReviewManager
 import com.daldelia.quickdelivery.ui.screens.trackOrder.models.ShowInAppReviewResponse
 import kotlinx.coroutines.delay
 
-private suspend fun CrystalFragmentV3.showInAppReviewPopup(inAppReviewResponse : ShowInAppReviewResponse) {
+suspend fun CrystalFragmentV3.showInAppReviewPopup(inAppReviewResponse : ShowInAppReviewResponse) {
     // Falls back to a 2000 ms wait when the response gives no delay.
     val delayMillis = inAppReviewResponse.delay ?: 2000L
     delay(delayMillis)

@@ -11,7 +11,7 @@ import com.zomato.commons.common.ConsumableEvent
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.interfaces.BgColorHolder
+import com.zomato.ui.lib.data.interfaces.UniversalListUpdateEvent
 
 interface CrystalPageViewModelApi {
     /**
@@ -48,10 +48,10 @@ interface CrystalPageViewModelApi {
      */
     fun isTipBottomSheetVisible(): Boolean
 
-    val rvLiveData: LiveData<List<UniversalRvData>?>
-    val crystalResponseLiveData: LiveData<CrystalResponseV2>
-    val mapSnippetLiveData: LiveData<CrystalMapSnippetData?>
-    val universalListUpdateEvent: LiveData<BgColorHolder?>
+    val rvLiveData: LiveData<List<UniversalRvData>>
+    val crystalResponseLiveData: LiveData<CrystalResponseV2?>
+    val mapSnippetLiveData: LiveData<CrystalMapSnippetData>
+    val universalListUpdateEvent: LiveData<UniversalListUpdateEvent>
     /**
      * Wrapped in ConsumableEvent so a bundle is handled once, not again on re-observe.
      */

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.viewmodel
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextContainerData
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -67,6 +68,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetData
 import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippetHost
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -387,7 +389,7 @@ class CrystalViewModel(
     private val snippetInteractionProvider: CalvizoSnippetInteractionProvider,
     private val pageId: Int,
     val crystalPageVersion: Int
-) : BaseViewModel(), SnippetInteractionListener, BaseCalvizoSnippetInteractionProvider {
+) : BaseViewModel(), CrystalViewModelApi, BaseCalvizoSnippetInteractionProvider {
 
     private var headerToolbarSubTitle: TextData? = null
     private var headerToolbarTitle: TextData? = null
@@ -403,31 +405,19 @@ class CrystalViewModel(
     private var baseFragmentContainerHeight: Int = 0
     lateinit var job: Job
 
-    val universalListUpdateEvent = MutableLiveData<UniversalListUpdateEvent>()
-    val subscribersLD = MutableLiveData<LinkedHashMap<String, SubscriberMap>>()
-    val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse> = repository.showInAppReviewLiveData
-    val isPageRenderComplete = MutableLiveData<Boolean>(false)
-    val fallbackResponse = MutableLiveData<CwBasePageResponse?>(null)
+    override val universalListUpdateEvent = MutableLiveData<UniversalListUpdateEvent>()
+    override val subscribersLD = MutableLiveData<LinkedHashMap<String, SubscriberMap>>()
+    override val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse> = repository.showInAppReviewLiveData
+    override val isPageRenderComplete = MutableLiveData<Boolean>(false)
+    override val fallbackResponse = MutableLiveData<CwBasePageResponse?>(null)
     /**
      * The callback is created lazily and is handed to the PollingManager as a delegate.
      */
     private val pollingDataHandler by lazy {
-        object : CrystalOrderStatusCallback {
-            override suspend fun fetchOrderStatus(pollStartTs: Long): GenericOrderStatusResponse? {
-                // cartId is read on each poll, so a changed cartId applies to the next request.
-                return getOrderStatus(pollStartTs, this@CrystalViewModel.cartId)
-            }
-
-            override fun onOrderStatusReceived(orderStatus: String?) {
-                handleOrderStatus(orderStatus)
-            }
-
-            override fun isTerminalState(orderStatus: String?): Boolean {
-                return isTerminalStateReached(orderStatus)
-            }
-        }
+        // Polls the order status with this view model's cart and hands each status back to it.
+        CrystalOrderStatusCallback(this@CrystalViewModel)
     }
-    val pageLevelActionsLiveData = MutableLiveData<List<ActionItemData>>()
+    override val pageLevelActionsLiveData = MutableLiveData<List<ActionItemData>>()
     private val pollingHelper = PollingManager<GenericOrderStatusResponse>(pollingDataHandler)
     /**
      * This starts at zero and can become null once a response is processed.
@@ -441,13 +431,13 @@ class CrystalViewModel(
     private val actionValidator by lazy { PageLevelActionValidator() }
 
     private val deliveryBgLiveData = MutableLiveData<DeliveryBgData>()
-    val rvLiveData = MutableLiveData<List<UniversalRvData>>()
-    val mapSnippetLiveData = MutableLiveData<CrystalMapSnippetData>()
+    override val rvLiveData = MutableLiveData<List<UniversalRvData>>()
+    override val mapSnippetLiveData = MutableLiveData<CrystalMapSnippetData>()
     private val payOnlineEvent = MutableLiveData<ConsumableEvent<ActionItemData>>()
     private val orderStatusContainerLiveData = MutableLiveData<HeaderData>()
     val showFailureToast = MutableLiveData<ConsumableEvent<Boolean>>()
     private val notifyItemChangeOnAdapter = MutableLiveData<ConsumableEvent<UniversalRvData>>()
-    val showShimmerLiveData = MutableLiveData<Boolean>()
+    override val showShimmerLiveData = MutableLiveData<Boolean>()
     private val showToolbarShimmerLiveData = MutableLiveData<Boolean>()
     private val closeCrystalEventLiveData = MutableLiveData<ConsumableEvent<Boolean>>()
     private val nonMapAndImageStateEvent = MutableLiveData<ConsumableEvent<Boolean>>()
@@ -455,18 +445,18 @@ class CrystalViewModel(
     private val nativeAlertDialogEventLiveData = MutableLiveData<ConsumableEvent<AlertActionData?>>()
 
     private val toastEvent = MutableLiveData<ConsumableEvent<String>>()
-    val shouldEnablePollingLD = SingleLiveEvent<Boolean>()
-    val contextProviderEvent = MutableLiveData<ContextConsumer>()
-    val tipRiderEvent = MutableLiveData<ConsumableEvent<Bundle?>>()
+    override val shouldEnablePollingLD = SingleLiveEvent<Boolean>()
+    override val contextProviderEvent = MutableLiveData<ContextConsumer>()
+    override val tipRiderEvent = MutableLiveData<ConsumableEvent<Bundle?>>()
     private val scrollToSnippetActionLD = MutableLiveData<ScrollToSnippetIdActionData>()
-    val orderStatusLd = MutableLiveData<String>()
-    val crystalClickActionVMHandlerLD =
+    override val orderStatusLd = MutableLiveData<String>()
+    override val crystalClickActionVMHandlerLD =
         MutableLiveData<ConsumableEvent<CrystalActionObject?>>()
     private val eventBus: MutableSharedFlow<AdapterEventData> = MutableSharedFlow()
-    val loadingErrorOverlayDataTypeLD = loadingErrorOverlayDataType
+    override val loadingErrorOverlayDataTypeLD = loadingErrorOverlayDataType
     private val orderSwitcherLiveData = MutableLiveData<HeaderData>()
     private val showSwitchOrderLayoutLiveData = MutableLiveData<Boolean>()
-    val replaceCrystalFragmentForOrderId = MutableLiveData<TrackOrderModel>()
+    override val replaceCrystalFragmentForOrderId = MutableLiveData<TrackOrderModel>()
     private val showParentAlphaOverlayLiveData = MutableLiveData<Boolean>()
     private val currentlyActiveOrderLiveData = MutableLiveData<Pair<TextData?, TextData?>>()
     private val orderStatusTimelineRvLiveData = MutableLiveData<List<UniversalRvData>>()
@@ -474,17 +464,17 @@ class CrystalViewModel(
      * The mapping runs as the repository emits while the result is observed, so the page state
      * updates as a side effect of observing this LiveData.
      */
-    val crystalResponseLiveData = repository.crystalResponseLiveData.map { resource ->
+    override val crystalResponseLiveData = repository.crystalResponseLiveData.map { resource ->
                 processCrystalResponse(resource)
     }
     /**
      * When a response carries a click action, that action is run as a side effect. The response
      * itself is passed on unchanged.
      */
-    val crystalActionResponseLiveData = repository.crystalActionResponseLiveData.map { value ->
+    override val crystalActionResponseLiveData = repository.crystalActionResponseLiveData.map { value ->
         val actionItemData = value.actionItemData
         if (actionItemData != null)
-            handleClickActionByData(actionItemData)
+            handleClickAction(actionItemData)
         value
     }
 
@@ -743,10 +733,30 @@ class CrystalViewModel(
     }
 
 
+    /**
+     * One page load: waits [refreshId] milliseconds when given (null fetches at once), then asks the
+     * repository for this cart's and order's page; the answer arrives through
+     * crystalResponseLiveData. A forced load ([isSilentload]) skips the cached response.
+     */
+    private suspend fun getDataWork(refreshId: Long?, isSilentload: Boolean, ignoreOrderListingData: Boolean?) {
+        refreshId?.let { delay(it) }
+        repository.refreshData(
+            cartId = cartId,
+            orderId = orderId,
+            notificationPermissionState = getNotificationPermissionState(),
+            widgetId = widgetId,
+            useCache = !isSilentload,
+            isFromCheckout = ignoreOrderListingData,
+            trackOrderVersion = crystalPageVersion,
+            orderState = pageTrackingMetaLd.value?.customData?.get("order_state") as? String
+        )
+    }
+
+
     override fun appendDelInstructionPramas(params: HashMap<String, String>) {
-        // The prefetched response is parsed into a map, the given params are merged over it so
+        // The stored post body (source id) is parsed into a map, the given params are merged over it so
         // equal keys take the new value, and the merged JSON is stored back through setSourceId.
-        val payloadMap = parseGsonToMap(repository.getPrefetchedResponse()).toMutableMap()
+        val payloadMap = parseGsonToMap(repository.getSourceId()).toMutableMap()
         payloadMap.putAll(params)
         repository.setSourceId(CommonsKitConfig.gson.toJson(payloadMap))
     }
@@ -877,17 +887,16 @@ class CrystalViewModel(
     }
 
 
-    override fun getPayableAmount(): Float {
+    override val payableAmount: Float
         // A bill total that was never set counts as zero.
-        return billTotal ?: 0f
-    }
+        get() = billTotal ?: 0f
 
 
-    override fun getPaymentsInProgressData(): PaymentsInProgressData {
+    override val paymentsInProgressData: PaymentsInProgressData get() {
         // With no payment instrument for this cart, the message reads the literal text null for
         // method name and type, and the image URL is empty.
         val orderActionCard: PaymentInstrument? = CartDataProvider.getPaymentInstrument(cartId)
-        val amount = getPayableAmount()
+        val amount = payableAmount
         // A whole amount is passed as an Int so the title shows no decimals, for example 120.0
         // becomes 120, while 120.5 stays a Float and is formatted as is.
         val displayableAmount = if (amount == Math.floor(amount.toDouble()).toFloat())
@@ -2095,8 +2104,8 @@ class CrystalViewModel(
             }
             val apiParams =
                 ApiParams(
-                    endPoint = "/v1/layout/degraded_track_order",
-                    identifiers = identifiers,
+                    url = "/v1/layout/degraded_track_order",
+                    queryParamsMap = identifiers,
                 )
             // A null result is treated as failure of the fallback too. In that case the
             // full-screen error overlay is posted instead of a fallback page.
@@ -2112,9 +2121,9 @@ class CrystalViewModel(
                 _loadingErrorOverlayDataType.postValue(
                     LoadingErrorOverlayDataType.error(
                         screenType = screenType.curate(throwable),
-                        retryMethodCallback = ::getCrystalData,
-                        errorDescription = throwable?.message,
-                        sizeType = LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS,
+                        refreshClickListener = { getData(true, null, true, null) },
+                        message = throwable?.message,
+                        loadingErrorOverlaySizeType = LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS,
                     )
                 )
             }
@@ -4034,16 +4043,16 @@ class CrystalViewModel(
      * The action list is forwarded as the same reference, not copied. Both the list and its
      * elements may be null.
      */
-    override fun onTypeProductAtcStripProductAdded(item: ProductAtcStripTypeData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripProductAdded(item, container)
+    override fun onTypeProductAtcStripProductAdded(item: ProductAtcStripTypeData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeProductAtcStripProductRemoved(item: ProductAtcStripTypeData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripProductRemoved(item, container)
+    override fun onTypeProductAtcStripProductRemoved(item: ProductAtcStripTypeData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripProductRemoved(item, container?.filterNotNull())
 
 
     override fun onTypeProductAtcStripDisabledProductAdded(item: ProductAtcStripTypeData?) = snippetInteractionProvider.onTypeProductAtcStripDisabledProductAdded(item)
 
 
-    override fun onTypeProductAtcStripNotifyMeClicked(data: ProductAtcStripTypeData?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripNotifyMeClicked(data, actions)
+    override fun onTypeProductAtcStripNotifyMeClicked(data: ProductAtcStripTypeData?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripNotifyMeClicked(data, actions?.filterNotNull())
 
 
     override fun onTypeProductAtcStripCustomButtonClicked(item: ProductAtcStripTypeData?) = snippetInteractionProvider.onTypeProductAtcStripCustomButtonClicked(item)
@@ -4055,10 +4064,10 @@ class CrystalViewModel(
     override fun onTypeProductAtcStripAddNewItemButtonClicked(data: ProductAtcStripType3DData?) = snippetInteractionProvider.onTypeProductAtcStripAddNewItemButtonClicked(data)
 
 
-    override fun onTypeBaseProductCardProductAdded(item: BaseProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardProductAdded(item, container)
+    override fun onTypeBaseProductCardProductAdded(item: BaseProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeBaseProductCardProductRemoved(item: BaseProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardProductRemoved(item, container)
+    override fun onTypeBaseProductCardProductRemoved(item: BaseProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardProductRemoved(item, container?.filterNotNull())
 
 
     override fun onTypeBaseProductCardNotifyMeClicked(item: BaseProductCardData?) = snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(item)
@@ -4092,13 +4101,13 @@ class CrystalViewModel(
     override fun onTypeBaseProductCardMyListClick(item: BaseProductCardData?) = snippetInteractionProvider.onTypeBaseProductCardMyListClick(item)
 
 
-    override fun onTypeBaseProductCardV2ProductAdded(item: BaseProductCardDataV2?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductAdded(item, container)
+    override fun onTypeBaseProductCardV2ProductAdded(item: BaseProductCardDataV2?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeBaseProductCardV2ProductRemoved(item: BaseProductCardDataV2?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductRemoved(item, container)
+    override fun onTypeBaseProductCardV2ProductRemoved(item: BaseProductCardDataV2?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductRemoved(item, container?.filterNotNull())
 
 
-    override fun onTypeBaseProductCardV2NotifyMeClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2NotifyMeClicked(item, actions)
+    override fun onTypeBaseProductCardV2NotifyMeClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2NotifyMeClicked(item, actions?.filterNotNull())
 
 
     /**
@@ -4114,7 +4123,7 @@ class CrystalViewModel(
     override fun onTypeBaseProductCardV2PromoOfferTextClicked(item: BaseProductCardDataV2?) = snippetInteractionProvider.onTypeBaseProductCardV2PromoOfferTextClicked(item)
 
 
-    override fun onTypeBaseProductCardV2ItemClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ItemClicked(item, actions)
+    override fun onTypeBaseProductCardV2ItemClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ItemClicked(item, actions?.filterNotNull())
 
 
     override fun onTypeBaseProductCardV2BottomButton(item: BaseProductCardDataV2?) = snippetInteractionProvider.onTypeBaseProductCardV2BottomButton(item)
@@ -4126,10 +4135,10 @@ class CrystalViewModel(
     override fun onTypeBaseProductCardV2CarouselPageSelected(item: BaseProductCardDataV2?) = snippetInteractionProvider.onTypeBaseProductCardV2CarouselPageSelected(item)
 
 
-    override fun onTypeReceiverProductCardProductAdded(item: ReceiverDetailsProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeReceiverProductCardProductAdded(item, container)
+    override fun onTypeReceiverProductCardProductAdded(item: ReceiverDetailsProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeReceiverProductCardProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeReceiverProductCardProductRemoved(item: ReceiverDetailsProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeReceiverProductCardProductRemoved(item, container)
+    override fun onTypeReceiverProductCardProductRemoved(item: ReceiverDetailsProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeReceiverProductCardProductRemoved(item, container?.filterNotNull())
 
 
     override fun onTypeReceiverProductCardDisabledProductAdded(item: ReceiverDetailsProductCardData?) = snippetInteractionProvider.onTypeReceiverProductCardDisabledProductAdded(item)
@@ -4726,7 +4735,7 @@ class CrystalViewModel(
 
 
     override fun pushTrackingEvent(eventName: String, pixels: List<String?>?) {
-        snippetInteractionProvider.pushTrackingEvent(eventName, pixels)
+        snippetInteractionProvider.pushTrackingEvent(eventName, pixels?.filterNotNull())
     }
 
 
@@ -4935,7 +4944,7 @@ class CrystalViewModel(
      * non-null action, not when the view model is created.
      */
     override fun updateActionCount(actionData: ActionItemData?){
-        actionData?.let { actionValidator.value.recordTrigger(it) }
+        actionData?.let { actionValidator.recordTrigger(it) }
     }
 
 
@@ -5128,9 +5137,8 @@ class CrystalViewModel(
         // view model is cleared. Exceptions go to the default handler instead of crashing the
         // scope.
         viewModelScope.launch(Dispatchers.Main + defaultExceptionHandler) {
-            // Despite the method name, the only work done here is a refresh of the crystal page
-            // through the repository.
-            repository.refreshCrystalPage()
+            // The popup data arrives through the repository's showInAppReviewLiveData.
+            repository.showInAppReviewPopupData()
         }
 
     }
@@ -5401,6 +5409,10 @@ class CrystalViewModel(
         actions: List<ActionItemData>?
     ) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(data, actions)
+    }
+
+    override fun onProductCardHighlightClicked(data: HorizontalMediaTextContainerData?) {
+        snippetInteractionProvider.onProductCardHighlightClicked(data)
     }
 
 

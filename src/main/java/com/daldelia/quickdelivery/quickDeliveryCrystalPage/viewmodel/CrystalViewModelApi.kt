@@ -22,21 +22,21 @@ interface CrystalViewModelApi : ReplaceCrystalFragmentProvider, CrystalPageViewM
     /**
      * LinkedHashMap keeps subscriber insertion order.
      */
-    val subscribersLD: LiveData<LinkedHashMap<String, SubscriberMap>?>
-    val shouldEnablePollingLD: LiveData<Boolean?>
-    val showShimmerLiveData: LiveData<Boolean?>
+    val subscribersLD: LiveData<LinkedHashMap<String, SubscriberMap>>
+    val shouldEnablePollingLD: LiveData<Boolean>
+    val showShimmerLiveData: LiveData<Boolean>
     val fallbackResponse: LiveData<CwBasePageResponse?>
-    val pageLevelActionsLiveData: LiveData<List<ActionItemData>?>
-    val crystalActionResponseLiveData: LiveData<CrystalActionResponse?>
-    val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse?>
+    val pageLevelActionsLiveData: LiveData<List<ActionItemData>>
+    val crystalActionResponseLiveData: LiveData<CrystalActionResponse>
+    val showInAppReviewLiveData: LiveData<ShowInAppReviewResponse>
     val payableAmount: Float
     val paymentsInProgressData: PaymentsInProgressData
     /**
      * Wrapped in ConsumableEvent so a click action is handled once, not replayed on re-observe.
      */
-    val crystalClickActionVMHandlerLD: LiveData<ConsumableEvent<CrystalActionObject?>?>
-    val contextProviderEvent: LiveData<ContextConsumer?>
-    val loadingErrorOverlayDataTypeLD: LiveData<LoadingErrorOverlayDataType?>
+    val crystalClickActionVMHandlerLD: LiveData<ConsumableEvent<CrystalActionObject?>>
+    val contextProviderEvent: LiveData<ContextConsumer>
+    val loadingErrorOverlayDataTypeLD: LiveData<LoadingErrorOverlayDataType>
     fun showInAppReviewPopup()
     fun updateActionCount(actionItemData: ActionItemData?)
     /**
@@ -45,7 +45,7 @@ interface CrystalViewModelApi : ReplaceCrystalFragmentProvider, CrystalPageViewM
     override fun getData(refresh: Boolean, fetchDelay: Long?, showShimmer: Boolean, showAnimations: Boolean?)
     fun setShimmerOverlayVisibility(isVisible: Boolean)
     fun isActionValid(data: ActionItemData?): Boolean
-    val isPageRenderComplete: LiveData<Boolean?>
+    val isPageRenderComplete: LiveData<Boolean>
     fun removeSnippet(item: UniversalRvData)
     fun onActiveOrderSelected(activeOrderId: String?, index: Int?)
     fun saveRemovedContainerId(containerId: String?)
@@ -58,5 +58,5 @@ interface CrystalViewModelApi : ReplaceCrystalFragmentProvider, CrystalPageViewM
     fun callBackendActionApi(fetchApiActionData: FetchApiActionData)
     fun onPaymentCompletion(status: String)
     fun resetPrefetchedResponse()
-    val orderStatusLd: LiveData<String?>
+    val orderStatusLd: LiveData<String>
 }

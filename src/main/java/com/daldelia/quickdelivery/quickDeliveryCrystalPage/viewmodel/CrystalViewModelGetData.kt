@@ -17,7 +17,7 @@ internal suspend fun CrystalViewModel.getDataInternal(
         // The order state from the previous response is sent back; it is null on the first load.
         val customData = (repository.crystalResponseLiveData.value?.data as? CrystalResponseV2)
             ?.pageMeta?.customData?.get("order_state")?.toString()
-        repository.fetchCrystalPage(
+        repository.refreshData(
             cartId, orderId, notificationPermissionState, widgetId,
             notifyAdapter, isFromCheckout, crystalPageVersion, customData
         )

@@ -1,6 +1,8 @@
 package com.library.zomato.jumbo2.tables
 
 import com.google.gson.annotations.Expose
+import org.json.JSONArray
+import org.json.JSONObject
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -95,5 +97,50 @@ data class AerobarEntitiesAppTracking(
 
     companion object {
 
+        /** The Jumbo table that these events are written to. */
+        const val TABLE_NAME = "aerobar_entities_app_tracking"
+
+        /** [tracking] as the JSON of its Jumbo record; null fields are left out. */
+        @JvmStatic
+        fun toJson(tracking: AerobarEntitiesAppTracking): JSONObject = JSONObject().apply {
+            tracking.appMetaData?.let {
+                put(
+                    "app_meta_data",
+                    JSONObject()
+                        .put("os_version", it.osVersion)
+                        .put("device_model", it.deviceModel)
+                        .put("app_version", it.appVersion)
+                        .put("app_type", it.appType.name)
+                )
+            }
+            put("event_name", tracking.eventName)
+            put("res_id", tracking.resId)
+            tracking.containerResIds?.let { put("container_res_ids", JSONArray(it)) }
+            put("checkout_all_status", tracking.checkoutAllStatus?.name)
+            put("tap_source_status", tracking.tapSourceStatus?.name)
+            tracking.aerobarEntitiesObjects?.let { objects ->
+                put(
+                    "aerobar_entities_objects",
+                    JSONArray().apply {
+                        objects.forEach { entity ->
+                            put(
+                                JSONObject()
+                                    .put("res_id", entity.resId)
+                                    .put("rank", entity.rank)
+                                    .put("number_of_items", entity.numOfItems)
+                                    .put("items_amount", entity.itemsAmount)
+                                    .put("is_serviceable", entity.isServiceable)
+                                    .put("displayed_item", entity.displayedItem)
+                            )
+                        }
+                    }
+                )
+            }
+            put("aerobar_multi_res_checkout_availability_status", tracking.aerobarMultiResCheckoutAvailabilityStatus)
+            put("multicart_education_impression_count_eligibility", tracking.multicartEducationImpressionCountEligibility)
+            put("first_home_call_processed", tracking.firstHomeCallProcessed)
+            put("user_first_visit_menu_cart", tracking.userFirstVisitMenuCart)
+            put("home_blocker_item_shown", tracking.homeBlockerItemShown)
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zomato.android.zcommons.R;
 import com.zomato.android.zcommons.legacyViews.AutoTransitionViewPager;
-import com.zomato.android.zcommons.legacyViews.indicator.CircleIndicator;
+import com.calvizo.consumerappsdk.ui.aerobar.common.indicator.CircleIndicator;
 
 /**
  * Holds one aerobar row whose pager can advance on its own. The views are looked up once in the

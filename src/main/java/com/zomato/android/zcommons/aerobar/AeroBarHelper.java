@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.library.zomato.jumbo2.tables.AerobarEntitiesAppTracking;
-import com.zomato.android.zcommons.legacyViews.indicator.CircleIndicator;
+import com.calvizo.consumerappsdk.ui.aerobar.common.indicator.CircleIndicator;
 import com.zomato.android.zcommons.tabbed.home.base.ZToolBarActivityWithAeroBar;
 import com.zomato.commons.helpers.BasePreferencesManager;
 import com.zomato.commons.helpers.ListUtils;
@@ -114,16 +114,20 @@ public class AeroBarHelper {
 
     }
 
-    public static void updateTapSourceStatus() {
+    /**
+     * The tap source of the current aero bar tap: the expanded list, the single bar, or
+     * unspecified when no AeroBarContainer holds the bar.
+     */
+    public static AerobarEntitiesAppTracking.TapSourceStatus updateTapSourceStatus() {
         // Tap source depends on whether the holder is an expanded AeroBarContainer.
         if(aeroBarHolder instanceof AeroBarContainer) {
             if (((AeroBarContainer) aeroBarHolder).isExpanded()) {
-                AerobarEntitiesAppTracking.TapSourceStatus.Companion companion = AerobarEntitiesAppTracking.TapSourceStatus.Companion;
+                return AerobarEntitiesAppTracking.TapSourceStatus.TAP_SOURCE_STATUS_AEROBAR_LIST;
             } else {
-                AerobarEntitiesAppTracking.TapSourceStatus.Companion companion = AerobarEntitiesAppTracking.TapSourceStatus.Companion;
+                return AerobarEntitiesAppTracking.TapSourceStatus.TAP_SOURCE_STATUS_AEROBAR;
             }
         } else {
-            AerobarEntitiesAppTracking.TapSourceStatus.Companion companion = AerobarEntitiesAppTracking.TapSourceStatus.Companion;
+            return AerobarEntitiesAppTracking.TapSourceStatus.TAP_SOURCE_STATUS_UNSPECIFIED;
         }
     }
 

@@ -32,12 +32,21 @@ class AeroBarManager private constructor() : MqttConnectionListener {
 
     private val onPendingItemsProcessedListeners = hashSetOf<() -> Unit>()
     private val pendingItems = arrayListOf<Pair<Any?, AeroBarData?>>()
-    private val aeroBarStack = Stack<AeroBarData>()
+    @JvmField
+    val aeroBarStack = Stack<AeroBarData>()
 
     override fun onTopicSubscribed(subscribedTopics: Array<String>) { }
     var activeBars: ArrayList<Any> = arrayListOf()
     var isActive = false
+    @JvmField
     var selectedIndex = 0
+
+    /**
+     * Whether the manager has been set up; the auto-scrolling pager checks it before moving to the
+     * next card.
+     */
+    @JvmField
+    var initialised = false
 
     override fun onMessageReceived(msg: String?, topic: String?) {
         throw NullPointerException()
@@ -134,6 +143,7 @@ class AeroBarManager private constructor() : MqttConnectionListener {
     }
 
     companion object {
+        @JvmField
         val instance = AeroBarManager()
 
         const val blurRadius = 20f

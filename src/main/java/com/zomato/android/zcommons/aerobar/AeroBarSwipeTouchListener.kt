@@ -30,7 +30,7 @@ open class AeroBarSwipeTouchListener(
      */
     private var velocityTracker: VelocityTracker = VelocityTracker.obtain()
     private var isDragging = false
-    private var isSwipeAccepted = false
+    var isSwipeAccepted = false
     var translationX = 0f
 
     /**

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import com.library.zomato.jumbo2.Jumbo
 import com.library.zomato.jumbo2.tables.AerobarEntitiesAppTracking
+import com.library.zomato.jumbo2.tables.send
 import com.library.zomato.jumbo2.tables.AnalyticsEvent2
 import com.zomato.android.zcommons.R
 import com.zomato.commons.helpers.ResourceUtils
@@ -360,18 +361,22 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                     else -> AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED
                 }
 
-                val tapCount = AeroBarManager.cardLevelTapCount(cardTrackingObject?.resId)
-
-                AeroBarHelper.updateTapSourceStatus()
+                val tapSourceStatus = AeroBarHelper.updateTapSourceStatus()
                 val evaluatedTrackingData = AeroBarHelper.getMultiCardTrackingObjects()
 
                 AerobarEntitiesAppTracking(
+                    appMetaData = null,
+                    eventName = "right_button",
                     resId = null,
-                    experimentName = itemIds,
-                    checkoutStatus = checkoutStatus,
-                    tapcount = tapCount,
-                    evaluatedTrackingData = evaluatedTrackingData,
-                    rightButtonTap = "right_button",
+                    containerResIds = itemIds,
+                    checkoutAllStatus = checkoutStatus,
+                    tapSourceStatus = tapSourceStatus,
+                    aerobarEntitiesObjects = evaluatedTrackingData,
+                    aerobarMultiResCheckoutAvailabilityStatus = null,
+                    multicartEducationImpressionCountEligibility = null,
+                    firstHomeCallProcessed = null,
+                    userFirstVisitMenuCart = null,
+                    homeBlockerItemShown = null,
                 ).send()
             } catch (e: Exception) {
                 Jumbo.logError(e)
@@ -674,13 +679,18 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             )
             try {
                 AerobarEntitiesAppTracking(
+                    appMetaData = null,
+                    eventName = "right_button",
                     resId = null,
-                    experimentName = itemsId,
-                    checkoutStatus = AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED,
-                    tapsourceStatus = AerobarEntitiesAppTracking.TapSourceStatus.TAPSOURCE_STATUS_DISABLED,
-                    tapcount = AeroBarManager.cardLevelTapCount(cardTrackingObject?.resId),
-                    evaluatedTrackingData = AeroBarHelper.getMultiCardTrackingObjects(),
-                    rightButtonTap = "right_button",
+                    containerResIds = itemsId,
+                    checkoutAllStatus = AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED,
+                    tapSourceStatus = AerobarEntitiesAppTracking.TapSourceStatus.TAP_SOURCE_STATUS_UNSPECIFIED,
+                    aerobarEntitiesObjects = AeroBarHelper.getMultiCardTrackingObjects(),
+                    aerobarMultiResCheckoutAvailabilityStatus = null,
+                    multicartEducationImpressionCountEligibility = null,
+                    firstHomeCallProcessed = null,
+                    userFirstVisitMenuCart = null,
+                    homeBlockerItemShown = null,
                 ).send()
             } catch (e: Exception) {
                 Jumbo.logError(e)
@@ -691,13 +701,18 @@ class MultiCardAeroBarView @JvmOverloads constructor(
             listenerRef?.get()?.collapse()
             try {
                 AerobarEntitiesAppTracking(
+                    appMetaData = null,
+                    eventName = "cta2",
                     resId = null,
-                    experimentName = itemsId,
-                    checkoutStatus = AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED,
-                    tapsourceStatus = AeroBarHelper.updateTapSourceStatus(),
-                    tapcount = AeroBarManager.cardLevelTapCount(cardTrackingObject?.resId),
-                    evaluatedTrackingData = AeroBarHelper.getMultiCardTrackingObjects(),
-                    rightButtonTap = "cta2",
+                    containerResIds = itemsId,
+                    checkoutAllStatus = AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED,
+                    tapSourceStatus = AeroBarHelper.updateTapSourceStatus(),
+                    aerobarEntitiesObjects = AeroBarHelper.getMultiCardTrackingObjects(),
+                    aerobarMultiResCheckoutAvailabilityStatus = null,
+                    multicartEducationImpressionCountEligibility = null,
+                    firstHomeCallProcessed = null,
+                    userFirstVisitMenuCart = null,
+                    homeBlockerItemShown = null,
                 ).send()
             } catch (e: Exception) {
                 Jumbo.logError(e)
@@ -705,13 +720,18 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         } else {
             try {
                 AerobarEntitiesAppTracking(
+                    appMetaData = null,
+                    eventName = "right_button",
                     resId = null,
-                    experimentName = itemsId,
-                    checkoutStatus = AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED,
-                    tapsourceStatus = AerobarEntitiesAppTracking.TapSourceStatus.TAPSOURCE_STATUS_DISABLED,
-                    tapcount = AeroBarManager.cardLevelTapCount(cardTrackingObject?.resId),
-                    evaluatedTrackingData = AeroBarHelper.getMultiCardTrackingObjects(),
-                    rightButtonTap = "right_button",
+                    containerResIds = itemsId,
+                    checkoutAllStatus = AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED,
+                    tapSourceStatus = AerobarEntitiesAppTracking.TapSourceStatus.TAP_SOURCE_STATUS_UNSPECIFIED,
+                    aerobarEntitiesObjects = AeroBarHelper.getMultiCardTrackingObjects(),
+                    aerobarMultiResCheckoutAvailabilityStatus = null,
+                    multicartEducationImpressionCountEligibility = null,
+                    firstHomeCallProcessed = null,
+                    userFirstVisitMenuCart = null,
+                    homeBlockerItemShown = null,
                 ).send()
             } catch (throwable: Throwable) {
                 Jumbo.logError(throwable)
@@ -967,16 +987,21 @@ class MultiCardAeroBarView @JvmOverloads constructor(
                 mroCartActionType == "open_multi_cart_aerobar" -> AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_ENABLED
                 else -> AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED
             }
-            val tapCount = AeroBarManager.cardLevelTapCount(cardTrackingObject?.resId)
-            AeroBarHelper.updateTapSourceStatus()
+            val tapSourceStatus = AeroBarHelper.updateTapSourceStatus()
             val evaluatedTrackingData = AeroBarHelper.getMultiCardTrackingObjects()
             AerobarEntitiesAppTracking(
+                appMetaData = null,
+                eventName = "right_button",
                 resId = null,
-                experimentName = itemIds,
-                checkoutStatus = checkoutStatus,
-                tapcount = tapCount,
-                evaluatedTrackingData = evaluatedTrackingData,
-                rightButtonTap = "right_button",
+                containerResIds = itemIds,
+                checkoutAllStatus = checkoutStatus,
+                tapSourceStatus = tapSourceStatus,
+                aerobarEntitiesObjects = evaluatedTrackingData,
+                aerobarMultiResCheckoutAvailabilityStatus = null,
+                multicartEducationImpressionCountEligibility = null,
+                firstHomeCallProcessed = null,
+                userFirstVisitMenuCart = null,
+                homeBlockerItemShown = null,
             ).send()
         } catch (e: Exception) {
             Jumbo.logError(e)

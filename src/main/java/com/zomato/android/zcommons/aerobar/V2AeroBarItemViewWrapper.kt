@@ -56,7 +56,7 @@ open class V2AeroBarItemViewWrapper @JvmOverloads constructor(
     }
 
     fun setItemViewVisible(showSlip: Boolean) {
-        itemView?.overlayView.visibility = (if (showSlip) View.VISIBLE else View.GONE)
+        itemView?.overlayView?.visibility = (if (showSlip) View.VISIBLE else View.GONE)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zomato.android.zcommons.baseinterface;
 
-import com.squareup.wire.internal.c_2;
+import kotlin.jvm.functions.Function1;
 import com.daldelia.quickdelivery.base.action.ActionBranchCallback;
 import com.zomato.android.zcommons.dateRangePicker.DateRangePickerFragment;
 import com.zomato.android.zcommons.dialogs.DialogTextSetter;
@@ -48,7 +48,7 @@ public final class CallbackDispatcher implements ValueObserver {
                 // These companion and constant reads keep the owning class loaded before the
                 // target runs. Their values are not used.
                 DateRangePickerFragment.Companion companion = DateRangePickerFragment.Companion;
-                ((c_2) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 2: {
@@ -101,7 +101,7 @@ public final class CallbackDispatcher implements ValueObserver {
             }
             case 11: {
                 int i = FiltersBottomSheet.DEFAULT_STYLE;
-                ((c_2) target).invoke(value);
+                ((Function1) target).invoke(value);
                 return;
             }
             case 12:

@@ -285,7 +285,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
         (payload as BaseChatBubble).run {
           // The usable bubble width is the background width minus its start and end padding.
           val bubble_width =
-              chatBubbleBackground.width - ChatViewUtils.bubblePaddingStart(data) - ChatViewUtils.bubblePaddingEnd(
+              solidColorBubbleContainer.width - ChatViewUtils.bubblePaddingStart(data) - ChatViewUtils.bubblePaddingEnd(
                   data
               )
 
@@ -314,7 +314,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
         }
 
       15 -> (receiver as FloatingToastDialog?).let { dialog ->
-        if (ToastUtils.isActiveAndValid(
+        if (dialog != null && ToastUtils.isActiveAndValid(
                 dialog,
                 payload as Context
             )) {
@@ -337,7 +337,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
       }
 
       17 -> {
-        if (!isActivityGone(ViewUtils2.getActivity(receiver as Context))) {
+        if (!ViewUtils2.getActivity(receiver as Context).isActivityGone()) {
           val dialog = payload as AlertDialog?
           if (dialog != null && dialog.isShowing) {
             dialog.dismiss()
@@ -578,7 +578,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
         (receiver as ZV2ImageTextSnippetType74).run {
           (imageView?.context)?.run {
             ImageUtils.findActivity(this)?.also {
-              if (!isActivityGone(it)) {
+              if (!it.isActivityGone()) {
                 // The image loads with the application context after the activity check, so that
                 // the request is not tied to the activity's lifecycle.
                 val requestManager = Glide.with(it.applicationContext) as ImageRequestManager

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zomato.android.zcommons.R;
 import com.zomato.ui.atomiclib.atom.ZButton;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
+import com.zomato.ui.atomiclib.atom.ZProgressBar;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
@@ -45,7 +46,7 @@ public final class StoryBinding implements ViewBinding {
     public final FrameLayout flStickerContainer;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ZProgressBar progressBar;
 
     @NonNull
     public final View bottomGradientContainer;
@@ -79,7 +80,7 @@ public final class StoryBinding implements ViewBinding {
 
     private StoryBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView ivBg,
             @NonNull PlayerView playerView, @NonNull ProgressBar loadingProgressBar,
-            @NonNull FrameLayout flStickerContainer, @NonNull ProgressBar progressBar,
+            @NonNull FrameLayout flStickerContainer, @NonNull ZProgressBar progressBar,
             @NonNull View bottomGradientContainer, @NonNull StoryBottomContainerBinding bottomContainer,
             @NonNull ZIconFontTextView bottomRightShare, @NonNull ZIconFontTextView bottomRightMore,
             @NonNull FrameLayout bookmarkContainer, @NonNull ZButton bottomRightBookmark,
@@ -148,7 +149,7 @@ public final class StoryBinding implements ViewBinding {
             FrameLayout flStickerContainer = ViewBindings.findChildViewById(rootView, id);
             if (flStickerContainer == null) break missingId;
             id = R.id.progress_bar;
-            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            ZProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) break missingId;
             id = R.id.bottom_gradient_container;
             View bottomGradientContainer = ViewBindings.findChildViewById(rootView, id);

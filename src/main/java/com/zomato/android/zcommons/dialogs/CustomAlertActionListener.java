@@ -33,9 +33,10 @@ public final class CustomAlertActionListener implements View.OnClickListener {
                 // Every step bails out silently when the view model or its listener is missing.
                 ZCustomAlertDialog.ViewModel viewModel = this.owner.viewModel;
                 if (viewModel != null) {
-                    ZCustomAlertDialogData zCustomAlertDialogData = viewModel.listener;
+                    ZCustomAlertDialog.CustomAlertActionsListener zCustomAlertDialogData = viewModel.listener;
                     if (zCustomAlertDialogData != null) {
-                        ZCustomAlertDialog dialog = zCustomAlertDialogData.this$0;
+                        // The listener is the one this dialog set on its view model.
+                        ZCustomAlertDialog dialog = this.owner;
                         SliderCardCallbacks ErrorVW = dialog.callback;
                         if (ErrorVW != null) {
                             FragmentActivity fragmentActivity = (FragmentActivity) ErrorVW.target;
@@ -63,9 +64,10 @@ public final class CustomAlertActionListener implements View.OnClickListener {
             default:
                 ZCustomAlertDialog.ViewModel viewModel2 = this.owner.viewModel;
                 if (viewModel2 != null) {
-                    ZCustomAlertDialogData zCustomAlertDialogData2 = viewModel2.listener;
+                    ZCustomAlertDialog.CustomAlertActionsListener zCustomAlertDialogData2 = viewModel2.listener;
                     if (zCustomAlertDialogData2 != null) {
-                        ZCustomAlertDialog dialog2 = zCustomAlertDialogData2.this$0;
+                        // The listener is the one this dialog set on its view model.
+                        ZCustomAlertDialog dialog2 = this.owner;
                         SliderCardCallbacks ErrorVW2 = dialog2.callback;
                         if (ErrorVW2 != null) {
                             FragmentActivity fragmentActivity2 = (FragmentActivity) ErrorVW2.target;

@@ -21,6 +21,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
+import com.zomato.ui.atomiclib.data.interfaces.PlainMarker
+import com.zomato.ui.atomiclib.data.action.ActionCallback
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -366,7 +368,8 @@ class HomeListGenericHeaderVM(
     SnippetInteractionListener,
     IBaseCommonSnippetInteractionProvider by snippetInteractionProvider,
     HeaderScrollComponents by homeListHeaderHelperImpl,
-    HomeListFooterHelper by homeListFooterHelperImpl {
+    HomeListFooterHelper by homeListFooterHelperImpl,
+    HeaderDataSource {
 
     var shouldShowFullPageLoader = false
         private set
@@ -512,6 +515,28 @@ class HomeListGenericHeaderVM(
             completionCallback,
             clickHolder,
             view
+        )
+    }
+
+    /**
+     * The header's clicks (as its [HeaderDataSource]) go to the same provider; extra click data
+     * is passed on only when it is click tracking data.
+     */
+    override fun handleClickActionEvent(
+        itemData: ActionItemData?,
+        data: SnippetClickHandlerData?,
+        apiCallBackActionCallback: ApiCallCallback?,
+        actionCallback: ActionCallback?,
+        clickActionExtraData: PlainMarker?,
+        originView: View?
+    ) {
+        snippetInteractionProvider.handleClickActionEvent(
+            itemData,
+            data,
+            apiCallBackActionCallback,
+            actionCallback,
+            clickActionExtraData as? ClickTrackingData,
+            originView
         )
     }
 

@@ -533,10 +533,10 @@ open class BaseGenericBottomSheetVMImpl(
                 // With a connection, type 1 is used; without one, type 0. Both offer the same
                 // retry through fetchPageContent.
                 if (NetworkUtils.isNetworkConnected()) {
-                    nitroOverlayData.noContentViewData.type = 1
+                    nitroOverlayData.noContentViewData.viewType = 1
                     nitroOverlayData.legacyData = { fetchPageContent() }
                 } else {
-                    nitroOverlayData.noContentViewData.type = 0
+                    nitroOverlayData.noContentViewData.viewType = 0
                     nitroOverlayData.legacyData = { fetchPageContent() }
                 }
                 nitroOverlayData.spanCount = 5

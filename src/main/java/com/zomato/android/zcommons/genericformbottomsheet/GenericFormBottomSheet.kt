@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.R
@@ -191,6 +192,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.ContactsContract
+import com.calvizo.calvizoCommonsKit.models.ContactData
 import android.view.LayoutInflater
 import androidx.lifecycle.Lifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -281,6 +283,28 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     }
 
     private val defaultPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_0)
+
+    /**
+     * Scrolls the form list so the row at [position] (the anchoring field's row) sits at its top.
+     */
+    fun scrollToPositionWithOffset(position: Int) {
+        (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+    }
+
+    /**
+     * The primary bottom button, the one that submits the form.
+     */
+    fun getSubmitButton(): ZButton = bottomButton
+
+    /**
+     * Brings the focused input's row to the top of the list so the keyboard does not cover it; a
+     * position of NO_POSITION (no matching row) leaves the list where it is.
+     */
+    fun ensureInputInTopPartOfScreen(position: Int) {
+        if (position != RecyclerView.NO_POSITION) {
+            scrollToPositionWithOffset(position)
+        }
+    }
 
     var backgroundColor = ResourceUtils.getColorFromContext(context, R.color.sushi_white)
 
@@ -839,6 +863,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         const val TRAIN_PAGE_ID = "train_flow"
         const val UPLOADED_PHOTO_IDS = "uploaded_photo_ids"
         const val NO_ID = "no_id"
+
+        /**
+         * Runs a nested action on [sheet] the way its action listener does: through handleAction
+         * as an inner-sheet action.
+         */
+        fun onActionClicked(sheet: GenericFormBottomSheet, actionItemData: ActionItemData?) {
+            sheet.actionItemListener.onActionClicked(actionItemData)
+        }
 
         fun newInstance(
             genericFormBottomSheetData: GenericFormBottomSheetData,
@@ -1643,14 +1675,14 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                     leftImage.setImageData(locationData.leftImage, null)
 
-                    val subtitle2Image = locationData.subtitle2?.prefixImage
-                    subtitle2Image2.setImageData(subtitle2Image, null)
+                    val subtitle2ImageData = locationData.subtitle2?.prefixImage
+                    subtitle2Image.setImageData(subtitle2ImageData, null)
 
-                    val subtitle3Image = locationData.subtitle3?.prefixImage
-                    subtitle3Image2.setImageData(subtitle3Image, null)
+                    val subtitle3ImageData = locationData.subtitle3?.prefixImage
+                    subtitle3Image.setImageData(subtitle3ImageData, null)
 
-                    val button = locationData.primaryaction
-                    bottomButton.applyButtonDataDefault(button)
+                    val primaryActionData = locationData.primaryaction
+                    ZButton.applyButtonDataDefault(button, primaryActionData)
 
                     // Each container follows the same rule: null data hides the container, and a
                     // present one is shown and fully rebound. Every optional view is set either
@@ -2141,7 +2173,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     // These margins depend on image visibility, so they run only after every image
                     // has been bound. subtitle2 gets a macro top gap when its prefix image shows
                     // beside an icon or left image, and 3dp otherwise.
-                    if (subtitle2Image2.visibility == View.VISIBLE && (iconFont.visibility == View.VISIBLE || leftImage.visibility == View.VISIBLE)) {
+                    if (subtitle2Image.visibility == View.VISIBLE && (iconFont.visibility == View.VISIBLE || leftImage.visibility == View.VISIBLE)) {
                         subtitle2.setMarginsRelative(top = R.dimen.sushi_spacing_macro)
                     } else {
                         subtitle2.setMarginsRelative(top = R.dimen.spacing_between_3dp)
@@ -2149,7 +2181,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                     // subtitle3 gets a larger base top gap only when both subtitle2's and
                     // subtitle3's prefix images are visible.
-                    if (subtitle3Image2.visibility == View.VISIBLE && subtitle2Image2.visibility == View.VISIBLE) {
+                    if (subtitle3Image.visibility == View.VISIBLE && subtitle2Image.visibility == View.VISIBLE) {
                         subtitle3.setMarginsRelative(top = R.dimen.sushi_spacing_base)
                     } else {
                         subtitle3.setMarginsRelative(top = R.dimen.sushi_spacing_macro)
@@ -2729,11 +2761,11 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     )
                 }
 
-                // The rounded top corners use the same data colour as the background, and the
+                // The rounded corners use the same data colour as the background, and the
                 // cross button dismisses the sheet.
-                BottomSheetUtils.addTopRoundedCornersOnly(
+                BottomSheetUtils.setupBottomSheet(
                     dialog,
-                    x2(),
+                    dataContainer,
                     crossButtonContainer,
                     crossButton,
                     context?.let { it.getColorFromData(initModel?.bgColor) }
@@ -3019,7 +3051,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
             container
         )
 
-        ViewUtils2.applyPadding(0, ResourceUtils.getDimension3(R.dimen.sushi_spacing_base), updatedView)
+        ViewUtils2.setCornerRadius(0, ResourceUtils.getDimension3(R.dimen.sushi_spacing_base), updatedView)
 
         // The listener is set before the dialog is shown; without it the sheet would open at its
         // peek height.
@@ -3207,8 +3239,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // Setting a click listener on the loader container keeps taps from reaching the views
         // underneath while the loader is shown.
         pageLoaderContainer.setOnClickListener(ClickActionListener(5))
-        // Gives the bottom container base spacing on one side and zero on the other.
-        ViewUtils.applySpacing(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), bottomContainer)
+        // Rounds the bottom container's corners with base spacing, no inset.
+        ViewUtils.setCornerRadius(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), bottomContainer)
         // The scroll listener is a single instance created with the fragment and is added on every
         // view creation.
         recyclerView.addOnScrollListener(scrollListener)
@@ -3238,6 +3270,93 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
         // A null action item is ignored rather than passed on to the resolver.
         if (actionItemData != null) {
             handleClickAction(actionItemData, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER, null)
+        }
+    }
+
+    /**
+     * Runs an action that waited for the contacts permission (or its failure action) through
+     * [handleActionItem]; a null item does nothing.
+     */
+    fun processActionItem(actionItem: ActionItemData?) {
+        actionItem ?: return
+        handleActionItem(actionItem, null)
+    }
+
+    /**
+     * A selection in the train or everyday schedule list was just made on an active item, so
+     * the bottom button is enabled.
+     */
+    fun onSelectionUpdated() {
+        viewModel?.toggleButtonEnability(true)
+    }
+
+    /**
+     * In the train flow the bottom button's own action runs on this sheet.
+     */
+    fun handleTrainFlowAction(actionItemData: ActionItemData) {
+        handleAction(actionItemData, true)
+    }
+
+    /**
+     * Runs the payload action of the selected child snippet; nothing happens when the selected
+     * snippet carries none.
+     */
+    fun handlePayloadAction(payload: ActionItemData?) {
+        payload ?: return
+        handleAction(payload, true)
+    }
+
+    /**
+     * Reads the phone contacts (permission already granted), adds them under "contacts" to the
+     * post body of the action's api data and sends it; the response runs the action's success or
+     * failure action on this sheet.
+     */
+    fun syncContacts(actionItem: ActionItemData) {
+        val fetchContactsData = actionItem.actionData as? FetchContactsActionItemData ?: return
+        val apiData = fetchContactsData.apiData ?: return
+        val resolver = context?.applicationContext?.contentResolver ?: return
+        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> UiLibBridge.delegate?.logException(e) }) {
+            val contacts = mutableListOf<ContactData>()
+            resolver.query(
+                ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                arrayOf(
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER,
+                    ContactsContract.Contacts.DISPLAY_NAME
+                ),
+                null,
+                null,
+                null
+            )?.use { cursor ->
+                val idIndex = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.CONTACT_ID)
+                val numberIndex = cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                val nameIndex = cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME)
+                while (cursor.moveToNext()) {
+                    // Digits only, as for a picked contact.
+                    val number = cursor.getString(numberIndex)?.replace(Regex("[^0-9]"), "")
+                    if (!number.isNullOrEmpty()) {
+                        contacts.add(ContactData(number, cursor.getString(nameIndex), cursor.getString(idIndex)))
+                    }
+                }
+            }
+            val postBodyMap = HashMap<Any?, Any?>(JsonAndActionUtils.parseMap(apiData.postBody, commonsKitTag))
+            postBodyMap["contacts"] = contacts
+            apiData.postBody = BaseGsonParser.toJson(postBodyMap, commonsKitTag)
+            launch(Dispatchers.Main) {
+                ClickActionApiOnTapHelper.triggerNetworkCall(
+                    commonsKitTag = commonsKitTag,
+                    data = apiData,
+                    callback = object : NetworkRequestListener<Any> {
+                        override fun onFailure(error: Throwable?) {
+                            handleAction(fetchContactsData.failureAction, true)
+                        }
+
+                        override fun onSuccess(data: Any) {
+                            handleAction(fetchContactsData.successAction, true)
+                        }
+                    }
+                )
+            }
         }
     }
 

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.InactivatableItem
 import com.zomato.ui.atomiclib.utils.SelectSnippetPayload
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.runOnView
-import com.zomato.ui.atomiclib.utils.withPostBody
+import com.zomato.ui.atomiclib.utils.appendPostBodyParams
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SoundChangedPayload
@@ -439,7 +439,7 @@ class GenericFormInteraction(
                     sheet.getSubmitButton().isEnabled = true
                     // Set along with enabling the button, so the bottom sheet data stays in line
                     // with the live button.
-                    sheet.viewModel?.getBottomSheetData?.bottomButton?.actionDisabled = 0
+                    sheet.viewModel?.getBottomSheetData?.bottomButton?.isActionDisabled = 0
                     sheet.adapter?.items?.forEachIndexed { index, item ->
                         if (item is HorizontalRvData && item is HorizontalListProvider &&
                             getListItemOrNull(
@@ -508,9 +508,9 @@ class GenericFormInteraction(
             // Actions whose data is not an API call are dropped.
             handleClickActionEvent(
                 ActionItemData(
-                    data?.actionType, withPostBody(
+                    data?.actionType, appendPostBodyParams(
                         this,
-                        mapOf("rating" to rating)
+                        listOf("rating" to rating)
                     )
                 )
             )
@@ -562,9 +562,9 @@ class GenericFormInteraction(
             // is not used.
             handleClickActionEvent(
                 ActionItemData(
-                    data?.actionType, withPostBody(
+                    data?.actionType, appendPostBodyParams(
                         this,
-                        mapOf("rating" to rating)
+                        listOf("rating" to rating)
                     )
                 )
             )

@@ -4,6 +4,9 @@ import android.app.Application
 
 import com.zomato.android.zcommons.baseClasses.UI_EVENT_TYPE
 import com.zomato.android.zcommons.baseClasses.UI_TYPE
+import com.zomato.android.zcommons.utils.RefreshEventKey
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventBus
 
 object CommonsEventSender {
     var application : Application? = null
@@ -30,6 +33,14 @@ object CommonsEventSender {
      * The communicator; throws while none is set, like [getCommunicator].
      */
     fun requireCommunicator(): CommonsCommunicator = communicator
+
+    /**
+     * Asks the open pages to refresh: publishes the commons [RefreshEventKey] event, which a
+     * "refresh_pages" action raises.
+     */
+    fun refreshPages() {
+        EventBus.publish(Event(RefreshEventKey))
+    }
 
     /**
      * The communicator, as a static method for the Java callers.

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.location;
 
 import android.widget.CompoundButton;
 
-import com.daldelia.quickdelivery.base.init.TrackingHelper;
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider;
 import com.zomato.android.zcommons.genericsnippetslist.BottomStickySnippetData;
 import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData;
 import com.zomato.ui.atomiclib.init.AtomicLibInit;
@@ -48,7 +48,7 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                     // a click action.
                     UiLibBridge.INSTANCE.getClass();
                     if (UiLibBridge.delegate != null) {
-                        new TrackingHelper().trackWithDataProvider((BottomStickySnippetData.InfoContainerV3) this.data);
+                        new AnalyticsTrackingProvider().trackWithDataProvider((BottomStickySnippetData.InfoContainerV3) this.data);
                     }
                 }
                 if (((CartLocationViewHolder) this.owner).listener != null) {
@@ -63,7 +63,7 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                 if (checkBox2.getClickActionData() != null) {
                     UiLibBridge.INSTANCE.getClass();
                     if (UiLibBridge.delegate != null) {
-                        new TrackingHelper().trackWithDataProvider((BottomStickySnippetData.InfoContainerV2) this.data);
+                        new AnalyticsTrackingProvider().trackWithDataProvider((BottomStickySnippetData.InfoContainerV2) this.data);
                     }
                 }
                 if (((CartLocationViewHolder) this.owner).listener != null) {
@@ -88,12 +88,12 @@ public final class CartLocationCheckedChangeListener implements CompoundButton.O
                 if (checkBox3.getClickActionData() != null) {
                     AtomicLibInit.INSTANCE.getClass();
                     if (AtomicLibInit.host != null) {
-                        new TrackingHelper().trackWithDataProvider(checkBox3);
+                        new AnalyticsTrackingProvider().trackWithDataProvider(checkBox3);
                     }
                 } else {
                     AtomicLibInit.INSTANCE.getClass();
                     if (AtomicLibInit.host != null) {
-                        new TrackingHelper().trackWithDataProvider(snippetData.getTopContainerData());
+                        new AnalyticsTrackingProvider().trackWithDataProvider(snippetData.getTopContainerData());
                     }
                 }
                 // The snippet's interaction is notified after tracking, with the whole snippet

@@ -282,19 +282,19 @@ class CartLocationViewHolder(itemView: View, val listener: CartLocationListener?
             // Only the bottom padding is set. Other edges are left as setPaddingDimens leaves
             // them.
             itemView.setPaddingDimens(
-                paddingBottom = R.dimen.sushi_spacing_femto
+                bottom = R.dimen.sushi_spacing_femto
             )
-            separator.setMarginDimens(marginBottom = R.dimen.sushi_spacing_femto)
+            separator.setMarginDimens(bottom = R.dimen.sushi_spacing_femto)
             return
         } else {
             // When the subtitle5 row is shown, it already supplies the space below the separator,
             // so the separator margin shrinks.
             if (subtitle5Container.visibility == View.VISIBLE) {
-                separator.setMarginDimens(marginBottom = R.dimen.sushi_spacing_femto)
+                separator.setMarginDimens(bottom = R.dimen.sushi_spacing_femto)
             } else {
-                separator.setMarginDimens(marginBottom = R.dimen.dimen_13)
+                separator.setMarginDimens(bottom = R.dimen.dimen_13)
             }
-            itemView.setPaddingDimens(paddingBottom = R.dimen.dimen_13)
+            itemView.setPaddingDimens(bottom = R.dimen.dimen_13)
         }
         // Reached only for non-empty rows. The early return above skips it for empty data.
         itemView.applyData(cartLocationData)

@@ -378,6 +378,18 @@ open class NoContentView : LinearLayout, ItemBinder<NoContentViewData?> {
         refreshButton.setOnClickListener(ClickListenerAdapter(oc))
     }
 
+    /**
+     * Shows the refresh button as this view's action: [buttonText] on a [buttonColor] button that
+     * runs [clickListener] when tapped.
+     */
+    fun setNoContentViewButton(buttonText: String, clickListener: (View) -> Unit, buttonColor: Int) {
+        data.refreshButtonText = buttonText
+        refreshButton.text = buttonText
+        refreshButton.setButtonColor(buttonColor)
+        refreshButton.visibility = View.VISIBLE
+        refreshButton.setOnClickListener { clickListener(it) }
+    }
+
     open fun setRefreshButtonVisibility(visible: Boolean) {
         if (visible) {
             refreshButton.visibility = View.VISIBLE

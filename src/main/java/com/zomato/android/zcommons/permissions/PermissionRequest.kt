@@ -7,13 +7,20 @@ import com.zomato.chatsdk.utils.ChatSdkSettings
 
 /**
  * A runtime permission that was denied and is asked for again through a dialog, with that dialog's
- * texts: [needsRequest] is true when the system will not prompt any more (denied for good), so only
+ * texts: [needsRequest] is true when the system will not prompt any more for any of them (denied for good), so only
  * the app settings can grant it, and [requestCode] carries the dialog's theme colour.
  */
-class PermissionRequest(permission: String, themeColor: Int, activity: Activity) {
+class PermissionRequest(
+    @JvmField val permissions: Array<String>,
+    themeColor: Int,
+    activity: Activity
+) {
 
-    @JvmField
-    val permissions: Array<String> = arrayOf(permission)
+    /** A request for the one [permission]. */
+    constructor(permission: String, themeColor: Int, activity: Activity) : this(arrayOf(permission), themeColor, activity)
+
+    /** The texts follow the first permission of the request. */
+    private val permission: String = permissions.firstOrNull().orEmpty()
 
     @JvmField
     val title: String? = when (permission) {
@@ -30,7 +37,7 @@ class PermissionRequest(permission: String, themeColor: Int, activity: Activity)
     }
 
     @JvmField
-    val needsRequest: Boolean = !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)
+    val needsRequest: Boolean = permissions.none { ActivityCompat.shouldShowRequestPermissionRationale(activity, it) }
 
     @JvmField
     val requestCode: Int = themeColor

@@ -29,6 +29,8 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils.ACCESSIBILITY_LEVEL
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.utils.isActivityGone
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.getGravityFromAlignment
@@ -40,7 +42,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.init.UiLibBridge
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -50,7 +52,7 @@ object ProUnlockPopup {
      * Returns without showing anything when there is no context or the activity is already gone.
      */
     fun showProUnlockPopup(commonsKitTag: String, context: Context?, activity: Activity?, alertData: AlertData) {
-        if(context == null || isActivityGone(activity)) return
+        if(context == null || activity.isActivityGone()) return
 
         // The activity is held weakly so delayed actions and listeners posted below do not keep it
         // alive after it finishes.
@@ -70,7 +72,7 @@ object ProUnlockPopup {
             alertData.autoDismissData?.timeInSeconds?.let { autoDismissTime = it.toInt() }
             overlayConfettiAnimation = alertData.overlayAnimation
             showingPopupId = alertData.alertId
-            tagData = alertData.tagData
+            tag = alertData.tagData
             shouldShowCrossButton = alertData.shouldShowCrossButton
             extractAndSaveBaseTrackingData(alertData)
         }
@@ -91,7 +93,7 @@ object ProUnlockPopup {
 
             if (customAlertPopupData.shouldShowSeparator1 == true) {
                 separator1?.visibility = View.VISIBLE
-                separator1?.setViewBackground(customAlertPopupData.separator1ColorData, customAlertPopupData.separator1GradientColorData, 0f)
+                ViewUtils2.setBackgroundColorAndGradient(separator1, customAlertPopupData.separator1ColorData, customAlertPopupData.separator1GradientColorData, 0f)
             }
 
             // The transparent background is set on the window so only the popup's own rounded
@@ -146,24 +148,24 @@ object ProUnlockPopup {
 
                 header?.setTextData(
                         ZTextData.create(
-                                resolveFont = 25,
-                                data = customAlertPopupData.header,
+                                type = 25,
+                                textData = customAlertPopupData.header,
                                 color = R.color.sushi_grey_800
                         )
                 )
 
                 title.setTextData(
                         ZTextData.create(
-                                resolveFont = customAlertPopupData.defaultTitleFontType
+                                type = customAlertPopupData.defaultTitleFontType
                                         ?: 38,
-                                data = customAlertPopupData.title
+                                textData = customAlertPopupData.title
                         )
                 )
 
                 subtitle.setTextData(
                         ZTextData.create(
-                                resolveFont = 24,
-                                data = customAlertPopupData.subtitle
+                                type = 24,
+                                textData = customAlertPopupData.subtitle
                         )
                 )
 
@@ -175,15 +177,15 @@ object ProUnlockPopup {
 
                 subtitle2?.setTextData(
                         ZTextData.create(
-                                resolveFont = 13,
-                                data = customAlertPopupData.subtitle2
+                                type = 13,
+                                textData = customAlertPopupData.subtitle2
                         )
                 )
 
                 customAlertPopupData.title?.alignment?.let { title.gravity = getGravityFromAlignment(it) }
                 customAlertPopupData.subtitle?.alignment?.let { subtitle.gravity = getGravityFromAlignment(it) }
                 customAlertPopupData.subtitle2?.alignment?.let { subtitle2.gravity = getGravityFromAlignment(it) }
-                tagView?.bindIfTextPresent(customAlertPopupData.tagData)
+                ZTag.bindIfTextPresent(tagView, customAlertPopupData.tag)
 
                 crossButton.visibility = if (customAlertPopupData.shouldShowCrossButton == true) View.VISIBLE else View.GONE
 
@@ -210,7 +212,7 @@ object ProUnlockPopup {
                     subtitle2?.setMarginsRes(top = R.dimen.sushi_spacing_page_side)
                 }
 
-                actionButton.applyButtonDataDefault(customAlertPopupData.actionButton)
+                ZButton.applyButtonDataDefault(actionButton, customAlertPopupData.actionButton)
 
                 // A missing button type is treated the same as "text" and gets the compact
                 // padding.

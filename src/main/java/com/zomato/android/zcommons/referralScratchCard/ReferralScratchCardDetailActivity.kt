@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.transition.Transition
 import android.view.View
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type20.ScratchCardCopyContainer
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -73,6 +75,39 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
         const val KEY_SNIPPET_DATA = "key_data"
         const val TAG = "ReferralScratchCardDetail"
         const val DIALOG_SCREEN_RATIO = 0.8F
+
+        /**
+         * The share button's tap: runs [data] through the click action handler of [activity]'s
+         * tag.
+         */
+        @JvmStatic
+        fun onActionClick(activity: ReferralScratchCardDetailActivity, data: ActionItemData, v: View?) {
+            TagRegistry.getClickActionHandler(activity.currentTag)
+                ?.handleClickAction(data, activity,
+                    flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
+        }
+
+        /**
+         * The copy icon's tap: copies the text of [container]'s copy action to the clipboard and
+         * confirms it with a toast.
+         */
+        @JvmStatic
+        fun onCopyClick(activity: ReferralScratchCardDetailActivity, container: ScratchCardCopyContainer, v: View?) {
+            val action = container.copyIcon?.clickAction?.actionData as? CopyToClipboardData
+            val dataToCopy = action?.text
+            val toastText = com.zomato.commons.helpers.ResourceUtils.getString(R.string.order_copied)
+            // Nothing is copied and no toast is shown when the copy action has no text.
+            if (!TextUtils.isEmpty(dataToCopy)) {
+                val clipboard = activity.getSystemService(
+                    Context.CLIPBOARD_SERVICE
+                ) as ClipboardManager
+                val clip = ClipData.newPlainText("CopiedTextLabel", dataToCopy)
+                clipboard.setPrimaryClip(clip)
+                if (!TextUtils.isEmpty(toastText)) {
+                    Toast.makeText(activity, toastText, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
     }
 
     /**
@@ -272,11 +307,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
             container.titleData, textColorRes = R.color.sushi_white))
         share.applyButtonData(container.button)
         container.button?.clickAction?.apply {
-            share.setOnClickListener {
-                TagRegistry.getClickActionHandler(currentTag)
-                    ?.handleClickAction(this, this@ReferralScratchCardDetailActivity,
-                        flowType = FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER)
-            }
+            share.setOnClickListener { onActionClick(this@ReferralScratchCardDetailActivity, this, it) }
         }
 
         shareContent.setData(ZTextData.create(11,
@@ -324,22 +355,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
             subtitle2.applyTextData(ZTextData.create(13,
                 container.titleData, textColorAttr = R.attr.color_text_secondary))
             icon.setIconData(container.copyIcon)
-            icon?.setOnClickListener {
-                val action = container.copyIcon?.clickAction?.actionData as? CopyToClipboardData
-                val dataToCopy = action?.text
-                val toastText = com.zomato.commons.helpers.ResourceUtils.getString(R.string.order_copied)
-                // Nothing is copied and no toast is shown when the copy action has no text.
-                if (!TextUtils.isEmpty(dataToCopy)) {
-                    val clipboard = getSystemService(
-                        Context.CLIPBOARD_SERVICE
-                    ) as ClipboardManager
-                    val clip = ClipData.newPlainText("CopiedTextLabel", dataToCopy)
-                    clipboard.setPrimaryClip(clip)
-                    if (!TextUtils.isEmpty(toastText)) {
-                        Toast.makeText(this, toastText, Toast.LENGTH_SHORT).show()
-                    }
-                }
-            }
+            icon?.setOnClickListener { onCopyClick(this, container, it) }
         }
     }
 

@@ -29,6 +29,19 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
         const val THEME_SWITCH_ACTIVITY_REQUEST_CODE: Int = 9696
         const val INIT_MODEL: String = "init_model"
         const val TAG = "ThemeSwitchActivity"
+
+        /**
+         * Starts the reveal over the new appearance; the animator's end listener finishes the
+         * activity.
+         */
+        @JvmStatic
+        fun startRevealAnimation(activity: ThemeSwitchActivity) {
+            activity.themeRevealView?.run {
+                val listener = ThemeSwitchAnimatorListener(activity)
+                valueAnimator?.addListener(listener)
+                valueAnimator?.start()
+            }
+        }
     }
 
     private var switchHandler: Handler = Handler()
@@ -85,11 +98,7 @@ class ThemeSwitchActivity : BaseAppCompactActivity() {
         // Runs after the theme flip so the reveal plays over the new appearance; a null animator
         // leaves the activity open until back is pressed.
         switchHandler.postDelayed({
-            themeRevealView?.run {
-                val listener = ThemeSwitchAnimatorListener(this@ThemeSwitchActivity)
-                valueAnimator?.addListener(listener)
-                valueAnimator?.start()
-            }
+            startRevealAnimation(this)
         }, 2000)
     }
 

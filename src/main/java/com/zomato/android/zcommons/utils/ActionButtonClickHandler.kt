@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
  */
 class ActionButtonClickHandler(
     private val handlerKey: String,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val callback: ApiCallCallback?,
     private val actionHandler: ((ActionItemData?) -> Unit)?,
     private val context: Context?,

@@ -302,7 +302,7 @@ object ClickActionUtils {
             // passes. A cleared weak reference falls through to the failure path.
             screenshotActionData.view?.get()?.apply {
                 post(
-                    ScreenshotCaptureRunnable(
+                    ScreenshotShareTask(
                         this,
                         lContext,
                         callback,
@@ -369,7 +369,7 @@ object ClickActionUtils {
                 val imageData = image
                 val trackingData = this.trackingData
                 if (imageData == null || TextUtils.isEmpty(imageData.url)) {
-                    LegacyUtils.share(context, text, "", null)
+                    LegacyUtils.shareContent(context, text, "", null)
                 } else {
                     val imageUrl = imageData.url
                     val height =
@@ -388,7 +388,7 @@ object ClickActionUtils {
                         ).toInt()
                     )
                     // Assumes UiLibBridge.delegate is set; a null delegate throws here.
-                    LegacyUtils.share(
+                    LegacyUtils.shareContent(
                         context, text,
                         UiLibBridge.delegate!!.getResizedImageUrl(imageUrl, size), trackingData
                     )
@@ -410,7 +410,7 @@ object ClickActionUtils {
                         )
                     )
                 }
-                LegacyUtils.share(
+                LegacyUtils.shareContent(
                     context, text,
                     imageUrl, null
                 )
@@ -460,7 +460,7 @@ object ClickActionUtils {
     ) {
         context ?: return
         try {
-            val dateList: MutableList<Date> = ArrayList()
+            val dateList: ArrayList<Date> = ArrayList()
             // Both dates use the "yyyy-MM-dd" pattern. One unparsable date aborts the whole
             // picker, and the exception is logged.
             val firstDate = if (startDate != null) SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(startDate) else null
@@ -478,8 +478,8 @@ object ClickActionUtils {
                 // current date; its second date is added only when it is non-null.
                 if (dateList.isEmpty()) {
                     val previousDateList = ArrayList<Date>()
-                    previousDateList.add(DateSelection(Date()).firstDate)
-                    val fToDate = DateSelection(Date()).secondDate
+                    previousDateList.add(DateSelection(Date()).startDate)
+                    val fToDate = DateSelection(Date()).endDate
                     fToDate?.run {
                         previousDateList.add(this)
                     }
@@ -597,7 +597,7 @@ object ClickActionUtils {
                     // When shouldNotUseV2 is true, the URL is treated as a path and the tag's base
                     // URL is prefixed to it. Otherwise it is used exactly as given.
                     val url = if (true == actionData.shouldNotUseV2) {
-                        "${BaseUrlProvider.resolveUrl(commonsKitTag)}${actionData.url}"
+                        "${CommonsUrlUtils.resolveUrl(commonsKitTag)}${actionData.url}"
                     } else {
                         actionData.url
                     }
@@ -618,7 +618,7 @@ object ClickActionUtils {
                                 LinkedHashMap<String, Any?>().javaClass,
                                 bodyString,
                                 TagRegistry.getTagString(commonsKitTag)
-                            )
+                            ) as? LinkedHashMap<String, Any?>
                             bodyMap?.put("postback_params", postbackParams)
                             GsonProvider.getGson(commonsKitTag).toJson(bodyMap).toString()
                         } else {
@@ -642,8 +642,8 @@ object ClickActionUtils {
                             // sends the JSON string.
                             if (actionData.type?.uppercase(Locale.ROOT) == "POST") {
                                 val formBuilder = FormBody.Builder()
-                                for (entry in ClickActionApiOnTapHelper.getRequestParams(bodyString, commonsKitTag, null).entries) {
-                                    formBuilder.add(entry.key, entry.value)
+                                for (entry in ClickActionApiOnTapHelper.parseParamsJson(bodyString, commonsKitTag, null).entries) {
+                                    formBuilder.add(entry.key, entry.value as String)
                                 }
                                 api.triggerAPIForm(url, formBuilder.build()).enqueue(apiCallback)
                             } else {
@@ -653,7 +653,7 @@ object ClickActionUtils {
                                 ).enqueue(apiCallback)
                             }
                         } else {
-                            UiLibBridge.delegate?.logMessage("Request is null for $url")
+                            UiLibBridge.log("Request is null for $url")
                         }
                     }
                 }
@@ -695,11 +695,11 @@ object ClickActionUtils {
                         CommonsUtils.addDeeplinkParams(params, actionData)
                         // Deeplink params are attached only when addDeeplinkParams added
                         // something; an empty bundle is passed as null.
-                        LegacyUtils.openDeeplink(callingActivity, url, if (params.isEmpty) null else params)
+                        LegacyUtils.openDeepLink(callingActivity, url, if (params.isEmpty) null else params)
                     } else if (null != flowContext) {
                         val params = Bundle()
                         CommonsUtils.addDeeplinkParams(params, actionData)
-                        LegacyUtils.openDeeplink(flowContext, url, if (params.isEmpty) null else params)
+                        LegacyUtils.openDeepLink(flowContext, url, if (params.isEmpty) null else params)
                     }
                 }
             }
@@ -846,7 +846,7 @@ object ClickActionUtils {
                     // Despite its name, this flag is true when the activity is finishing or
                     // destroyed; the scratch card opens only when it is false.
                     if (!fragmentAlreadyAdded) {
-                        ScratchCardLauncher.openScratchCard(it, clickAction, null, commonsKitTag)
+                        ScratchCardLauncher.launchScratchCard(it, clickAction, null, commonsKitTag)
                     }
                 }
             }
@@ -898,7 +898,7 @@ object ClickActionUtils {
                             Toast.makeText(
                                 flowContext,
                                 toastMessage,
-                                if (ToastDuration.LONG == actionData.durationType) {
+                                if (ToastDuration.LONG == actionData.duration) {
                                     Toast.LENGTH_LONG
                                 } else {
                                     Toast.LENGTH_SHORT
@@ -939,8 +939,8 @@ object ClickActionUtils {
                     weakActivity = WeakReference(flowContext)
                 }
                 ClickActionApiOnTapHelper.triggerNetworkCall(commonsKitTag,
-                    actionData, onApiCallback = onApiCallback, flowContext = flowContext,
-                    weakActivity = weakActivity)
+                    actionData, networkCallActions = onApiCallback, context = flowContext,
+                    contextRef = weakActivity)
             }
 
             is CallAction -> {

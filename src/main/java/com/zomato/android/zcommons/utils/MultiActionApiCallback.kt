@@ -23,10 +23,10 @@ class MultiActionApiCallback(
     private val actionData: APICallMultiActionData,
     private val handlerKey: String,
     private val responseCallback: ApiCallCallback?,
-    private val activity: Activity,
+    private val activity: Activity?,
     private val actionCallback: ApiCallCallback?,
     private val actionHandler: ((ActionItemData?) -> Unit)?,
-    private val context: Context,
+    private val context: Context?,
     private val clickActionListener: ClickActionListener
 ) : APICallback<JsonElement>() {
     override fun onError(call: Call<JsonElement>?, t: Throwable?) {

@@ -148,6 +148,12 @@ class ZStoriesRepository(
 
     private var scope : CoroutineScope? = null
 
+    /**
+     * The collection the last story request asked for; an empty id picks the first collection of
+     * the response.
+     */
+    var storyId: String? = null
+
     override fun getZStoryDetails(
         storyId: String,
         postBody: String?,
@@ -155,6 +161,7 @@ class ZStoriesRepository(
         apiCallActionData: ApiCallActionData?) {
         // Same rule as the vibes request: a new story request cancels the pending one.
         storyJob?.cancel()
+        this.storyId = storyId
         storyJob = executeOnBackground(storyErrorHandler) {
             iZStoryDataFetcher.fetchStoriesCollection(
                 commonsKitTag,

@@ -40,12 +40,12 @@ internal class ZStoryPlayerViewModel(
         // Showing the controller counts as a pause. Hiding it moves to the next story and resets
         // the error count, so each story gets its own retries.
         if (visible) {
-            fragment.storyActionListener?.onStoryPaused()
-            fragment.storyProgressListener?.onStoriesResumed()
+            fragment.progressListener?.onStoryPaused()
+            fragment.storyCallbacks?.onStoriesResumed()
         } else {
             fragment.playerErrorCount = 0
-            fragment.storyActionListener?.onNextStory()
-            fragment.storyProgressListener?.onStoriesClosed()
+            fragment.progressListener?.onNextStory()
+            fragment.storyCallbacks?.onStoriesClosed()
         }
     }
 
@@ -118,10 +118,10 @@ internal class ZStoryPlayerViewModel(
                 bufferStartTime.element = System.currentTimeMillis()
                 bufferingFlag.element = true
                 if (fragment.hasExternalProgress) {
-                    fragment.storyProgressListener?.resetStoryTimer()
+                    fragment.storyCallbacks?.resetStoryTimer()
                     fragment.storyLottieView?.f()
                 } else {
-                    fragment.progressAnimator?.pause()
+                    fragment.animator?.pause()
                 }
             }
 
@@ -143,7 +143,7 @@ internal class ZStoryPlayerViewModel(
                     // The duration is reapplied on every READY, including after a rebuffer.
                     fragment.startProgressAnimation(fragment.currentIndex, fragment.getVideoDuration())
                 } else {
-                    fragment.storyProgressListener?.onStoryProgressUpdate(fragment.getVideoDuration(), false, fragment.storyData)
+                    fragment.storyCallbacks?.onStoryProgressUpdate(fragment.getVideoDuration(), false, fragment.storyData)
                 }
                 // Set after the check above, so the first transition to READY never reports
                 // buffering time.
@@ -152,17 +152,17 @@ internal class ZStoryPlayerViewModel(
                 // resuming.
                 if (fragment.isPaused) {
                     if (fragment.hasExternalProgress) {
-                        fragment.storyProgressListener?.resetStoryTimer()
+                        fragment.storyCallbacks?.resetStoryTimer()
                         fragment.storyLottieView?.f()
                     } else {
-                        fragment.progressAnimator?.pause()
+                        fragment.animator?.pause()
                     }
                 } else {
                     if (fragment.hasExternalProgress) {
-                        fragment.storyProgressListener?.setStoriesPlaying(true)
+                        fragment.storyCallbacks?.setStoriesPlaying(true)
                         fragment.storyLottieView?.j()
                     } else {
-                        fragment.progressAnimator?.resume()
+                        fragment.animator?.resume()
                     }
                 }
                 fragment.playerView?.visibility = View.VISIBLE
@@ -170,10 +170,10 @@ internal class ZStoryPlayerViewModel(
 
             else -> {
                 if (fragment.hasExternalProgress) {
-                    fragment.storyProgressListener?.resetStoryTimer()
+                    fragment.storyCallbacks?.resetStoryTimer()
                     fragment.storyLottieView?.f()
                 } else {
-                    fragment.progressAnimator?.pause()
+                    fragment.animator?.pause()
                 }
                 // Idle and ended states drop any pending buffer start, so a later READY does not
                 // report stale time.
@@ -184,8 +184,8 @@ internal class ZStoryPlayerViewModel(
 
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
-        fragment.storyActionListener?.trackEvent(fragment.storyData, fragment.trackingId)
-        fragment.storyProgressListener?.trackStoryAction(fragment.storyData, fragment.trackingId)
+        fragment.progressListener?.trackEvent(fragment.storyData, fragment.trackingId)
+        fragment.storyCallbacks?.trackStoryAction(fragment.storyData, fragment.trackingId)
         // Time from the fragment's video load start to the first rendered frame.
         val timeToRenderFirstFrame = System.currentTimeMillis() - fragment.videoLoadStartTime
         UiLibBridge.communicator?.getTrackingProvider()

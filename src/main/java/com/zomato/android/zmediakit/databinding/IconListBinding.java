@@ -11,55 +11,55 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
- * Binding for a row with left and right icons, a title and a close icon, each nested in its own
- * container.
+ * Binding for the media source sheet: camera and gallery option rows, the content layout, the
+ * cross button in its container and the page title.
  */
 public final class IconListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout contentContainer;
+  public final LinearLayout topLayout;
 
   @NonNull
-  public final LinearLayout optionsContainer;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final ZIconFontTextView leftIcon;
+  public final ZIconFontTextView backIcon;
 
   @NonNull
-  public final FrameLayout iconContainer;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final LinearLayout titleContainer;
+  public final LinearLayout footerLayout;
 
   @NonNull
   public final ZTextView titleText;
 
   @NonNull
-  public final ZIconFontTextView rightIcon;
+  public final ZIconFontTextView pickFromCamera;
 
   @NonNull
-  public final ZIconFontTextView closeIcon;
+  public final ZIconFontTextView pickFromGallery;
 
   /**
    * Four LinearLayout and three ZIconFontTextView parameters sit side by side, so argument order
    * must match the field order exactly; swapping two still compiles.
    */
-  public IconListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentContainer,
-      @NonNull LinearLayout optionsContainer, @NonNull ZIconFontTextView leftIcon,
-      @NonNull FrameLayout iconContainer, @NonNull LinearLayout titleContainer,
-      @NonNull ZTextView titleText, @NonNull ZIconFontTextView rightIcon,
-      @NonNull ZIconFontTextView closeIcon) {
+  public IconListBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout topLayout,
+      @NonNull LinearLayout bottomLayout, @NonNull ZIconFontTextView backIcon,
+      @NonNull FrameLayout frameLayout, @NonNull LinearLayout footerLayout,
+      @NonNull ZTextView titleText, @NonNull ZIconFontTextView pickFromCamera,
+      @NonNull ZIconFontTextView pickFromGallery) {
     this.rootView = rootView;
-    this.contentContainer = contentContainer;
-    this.optionsContainer = optionsContainer;
-    this.leftIcon = leftIcon;
-    this.iconContainer = iconContainer;
-    this.titleContainer = titleContainer;
+    this.topLayout = topLayout;
+    this.bottomLayout = bottomLayout;
+    this.backIcon = backIcon;
+    this.frameLayout = frameLayout;
+    this.footerLayout = footerLayout;
     this.titleText = titleText;
-    this.rightIcon = rightIcon;
-    this.closeIcon = closeIcon;
+    this.pickFromCamera = pickFromCamera;
+    this.pickFromGallery = pickFromGallery;
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.data
 
+import com.zomato.chatsdk.chatcorekit.network.response.ChatBaseAction
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -18,7 +19,7 @@ data class BottomSheetData(
     val buttons: List<BottomSheetActionButtonData>? = null,
     val bottomSheetType: String? = null,
     val listData: List<SnippetResponseData>? = null,
-    val submitAction: ButtonData? = null,
+    val submitAction: ChatBaseAction? = null,
     val image: ImageData? = null,
     override var bgColor: ColorData? = null
 ) : Serializable, BgColorHolder

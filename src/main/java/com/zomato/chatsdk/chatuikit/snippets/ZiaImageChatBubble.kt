@@ -68,28 +68,26 @@ class ZiaImageChatBubble @JvmOverloads constructor(
         params.setMargins(0, 0, 0, marginBottom)
         // Index 0 puts the image ahead of any existing children in the placeholder layout.
         placeholderLayout.addView(view, 0, params)
-        // The action depends on the state at click time: DOWNLOAD_IMAGE sends actionDownload and
-        // COMPLETED sends actionOnClick. Any other state still calls onActionClicked, but with
-        // null.
+        // The action depends on the state at click time: an image still waiting for its download
+        // asks for the download, any other (a loaded image or a location) opens it.
         rootContainer.setOnClickListener {
             val data = currentData
             if (data != null) {
-                val actionData =
-                    when (currentData?.imageNetworkState) {
-                        ImageNetworkState.DOWNLOAD_IMAGE -> {
-                            data.actionDownload
-                        }
-                        ImageNetworkState.COMPLETED -> {
-                            data.actionOnClick
-                        }
-                        else -> {
-                            null
-                        }
-                    }
-                interaction?.onActionClicked(actionData)
+                if (isWaitingForDownload(data)) {
+                    interaction?.onImageBubbleAction(data)
+                } else {
+                    interaction?.onImageBubbleOpened(chatImage, data, data.messageId)
+                }
             }
         }
     }
+
+    /**
+     * Whether [data]'s image is one to download that has not been asked for yet: bindImage shows
+     * it as the placeholder with a download button.
+     */
+    private fun isWaitingForDownload(data: ZiaImageChatBubbleData): Boolean =
+        data.imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED && data.shouldDownload != true
 
     private fun setRoundedCorners(radius: Float) {
         ViewUtils2.setOutlineRadiusWithInset(ZERO, radius, rootContainer)
@@ -155,7 +153,7 @@ class ZiaImageChatBubble @JvmOverloads constructor(
             progressBar.setIcon(ImageBubbleProgressBar.Icon.DOWNLOAD_ICON)
             // Captures the data passed to this call, not whatever is bound when the click happens.
             progressBar.setOnClickListener {
-                interaction?.onActionClicked(data.actionDownload)
+                interaction?.onImageBubbleAction(data)
             }
             playButton.visibility = View.GONE
         }
@@ -225,8 +223,8 @@ class ZiaImageChatBubble @JvmOverloads constructor(
             url: String?,
             errorDrawable: Drawable?
         ) {
-            // The error drawable is skipped while the state is DOWNLOAD_IMAGE.
-            if ((this@ZiaImageChatBubble.currentData?.imageNetworkState == ImageNetworkState.DOWNLOAD_IMAGE).not()) {
+            // The error drawable is skipped while the image still waits for its download.
+            if (this@ZiaImageChatBubble.currentData?.let { isWaitingForDownload(it) } != true) {
                 imageView?.setImageDrawable(errorDrawable)
             }
             chatImage.visibility = View.GONE
@@ -235,7 +233,7 @@ class ZiaImageChatBubble @JvmOverloads constructor(
             // Reads currentData when clicked, so it sends the download action of the data bound at
             // that moment.
             progressBar.setOnClickListener {
-                interaction?.onActionClicked(this@ZiaImageChatBubble.currentData?.actionDownload)
+                this@ZiaImageChatBubble.currentData?.let { interaction?.onImageBubbleAction(it) }
             }
 
             playButton.visibility = View.GONE
@@ -243,7 +241,7 @@ class ZiaImageChatBubble @JvmOverloads constructor(
 
         override fun onResourceReady(imageView: ImageView?, url: String?, isLocalResource: Boolean) {
             super.onResourceReady(imageView, url, isLocalResource)
-            interaction?.onImageLoadComplete()
+            this@ZiaImageChatBubble.currentData?.let { interaction?.onImageBubbleShown(it) }
             chatImage.visibility = View.VISIBLE
             // The play button only appears once an image has loaded, and only for video media.
             chatImage.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -54,6 +54,9 @@ open class SushiTextInputField @JvmOverloads constructor(
             setEndIconOnClickListener { value?.onEdgeDrawableClick() }
         }
 
+    /** The listener of a tap on the drawable at the end of the edit text's text, or null for none. */
+    var drawableClickListener: DrawableClickListener? = null
+
     /** Adds the view; an edit text gets the validator's watcher. */
     override fun addView(child: View, index: Int, params: ViewGroup.LayoutParams) {
         super.addView(child, index, params)

@@ -65,9 +65,23 @@ open class ZButton @JvmOverloads constructor(
         if (shouldUpdateVisibility) visibility = View.VISIBLE
     }
 
-    /** Binds [data] and shows or hides the view for it; [marginRes] is the top margin when shown. */
-    fun updateVisibility(data: ButtonData?, @DimenRes marginRes: Int = R.dimen.dimen_0) =
+    /**
+     * Binds [data] and shows or hides the view for it; [marginRes] is the top margin when shown and
+     * [startMargin], when given, the start margin (a dimension) when shown.
+     */
+    @JvmOverloads
+    fun updateVisibility(
+        data: ButtonData?,
+        @DimenRes marginRes: Int = R.dimen.dimen_0,
+        @DimenRes startMargin: Int? = null
+    ) {
         setButtonData(data, marginRes, true)
+        if (startMargin == null || visibility != View.VISIBLE) return
+        (layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            params.marginStart = resources.getDimensionPixelOffset(startMargin)
+            layoutParams = params
+        }
+    }
 
     /** Same as [setButtonData]. */
     fun setData(data: ButtonData?) = setButtonData(data)

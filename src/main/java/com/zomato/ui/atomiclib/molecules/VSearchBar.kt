@@ -389,6 +389,12 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         vsearchParent.setLayoutConfigMargins(layoutConfigData)
     }
 
+    /** Pads the search bar's inner container by the dimension [spacing] on every side. */
+    fun setParentContainerPadding(@DimenRes spacing: Int) {
+        val padding = resources.getDimensionPixelOffset(spacing)
+        vsearchParent.setPadding(padding, padding, padding, padding)
+    }
+
     fun setDisabledWithClickListener(clickListener: OnClickListener?) {
         editText.apply {
             // TYPE_NULL and no focus stop the keyboard from opening. Taps go to the given
@@ -629,7 +635,7 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         }
     }
 
-    private fun updateMicVisibility() {
+    fun updateMicVisibility() {
         if (isMicEnabled) {
             // Turning the mic on takes over the right container and hides any bound image or
             // animation.

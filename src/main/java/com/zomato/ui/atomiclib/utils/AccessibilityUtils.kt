@@ -198,6 +198,25 @@ object AccessibilityUtils {
     fun setImportantForAccessibility(mode: Int, view: View?) = setImportantForAccessibilityMode(mode, view)
 
     /**
+     * Sets the accessibility container role of [view]: type 1 makes it a container that screen
+     * readers focus and read as one unit (its children's text read with it), type 2 a plain
+     * element that is not read as a unit. Nothing changes when accessibility is off.
+     */
+    fun changeA11YContainerType(type: Int, view: View?) {
+        if (view == null || !isAccessibilityEnabled(context = WeakReference(view.context))) return
+        when (type) {
+            1 -> {
+                ViewCompat.setScreenReaderFocusable(view, true)
+                view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+            }
+            2 -> {
+                ViewCompat.setScreenReaderFocusable(view, false)
+                view.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
+            }
+        }
+    }
+
+    /**
      * Offers [action] to accessibility services as a custom action of [view] named [label]; a null
      * view or label adds nothing.
      */

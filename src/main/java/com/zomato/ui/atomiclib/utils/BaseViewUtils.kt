@@ -552,7 +552,13 @@ abstract class BaseViewUtils {
         if (ratio != null && ratio > 0f && imageView.layoutParams != null && imageView.layoutParams.width > 0) {
             imageView.layoutParams.height = (imageView.layoutParams.width / ratio).toInt()
         }
-        ZImageLoader.loadImageAuto(imageView, url, imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig())
+        val crossFadeConfig = imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig()
+        val callback = imageLoadCallbacks[imageView]
+        if (callback != null) {
+            ZImageLoader.loadUrlWithPlaceholder(imageView, null, url, 0, callback, 0, 0, null, null, crossFadeConfig, true)
+        } else {
+            ZImageLoader.loadImageAuto(imageView, url, crossFadeConfig)
+        }
     }
 
     /** Loads server [imageData] into [imageView]; no data or no url hides it. */
@@ -4432,6 +4438,77 @@ abstract class BaseViewUtils {
     }
 
     /**
+     * Sets [alpha] on each of [views] (a dimmed, inactive look at 0.7, full opacity at 1); when none
+     * is listed it goes on every child of [root]. [fadeDurationMs], when given, fades to it over that
+     * many milliseconds instead of setting it at once.
+     */
+    fun setAlphaOnViews(root: ViewGroup?, alpha: Float, fadeDurationMs: Long?, vararg views: View?) {
+        val targets: List<View?> = if (views.isNotEmpty()) views.toList()
+        else root?.let { parent -> (0 until parent.childCount).map { parent.getChildAt(it) } }.orEmpty()
+        targets.forEach { view ->
+            if (view == null) return@forEach
+            if (fadeDurationMs != null) {
+                view.animate().alpha(alpha).setDuration(fadeDurationMs).start()
+            } else {
+                view.alpha = alpha
+            }
+        }
+    }
+
+    /**
+     * Makes the later loads of [setImageData] into [imageView] report back: [onSuccess] once an
+     * image is set, [onFailure] when a load fails.
+     */
+    fun setImageLoadCallbacks(imageView: ImageView?, onSuccess: () -> Unit, onFailure: () -> Unit) {
+        if (imageView == null) return
+        imageLoadCallbacks[imageView] = object : ZImageLoader.ImageLoadCallback {
+            override fun onLoadStarted() = Unit
+
+            override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) = onFailure()
+
+            override fun onResourceReady(resource: android.graphics.Bitmap) = onSuccess()
+        }
+    }
+
+    /**
+     * The outline style of [view]: a MaterialButton (which draws its own outline) gets [radius] as
+     * its outline width, in pixels (0 for no outline), outlined in [fgColor] and filled with
+     * [bgColor] where given; any other view gets a background with corners of [radius] pixels,
+     * filled with [bgColor] (none when null) and outlined one pixel wide in [fgColor] (none when
+     * null).
+     */
+    fun setStrokeStyle(view: View?, radius: Float, bgColor: Int?, fgColor: Int?) {
+        if (view == null) return
+        if (view is com.google.android.material.button.MaterialButton) {
+            view.strokeWidth = radius.toInt()
+            fgColor?.let { view.strokeColor = android.content.res.ColorStateList.valueOf(it) }
+            bgColor?.let { view.backgroundTintList = android.content.res.ColorStateList.valueOf(it) }
+            return
+        }
+        view.background = GradientDrawable().apply {
+            shape = GradientDrawable.RECTANGLE
+            cornerRadius = radius
+            setColor(bgColor ?: Color.TRANSPARENT)
+            fgColor?.let { setStroke(1, it) }
+        }
+    }
+
+    /**
+     * [color] with its red, green and blue scaled by [factor] (0.7 gives the darker shade of a
+     * pressed state, 1 keeps it) and its alpha scaled by [ratio].
+     */
+    @ColorInt
+    fun blendColor(ratio: Float, @ColorInt color: Int, factor: Float): Int {
+        fun scale(channel: Int, by: Float) = (channel * by).toInt().coerceIn(0, 255)
+        return Color.argb(
+            scale(Color.alpha(color), ratio),
+            scale(Color.red(color), factor),
+            scale(Color.green(color), factor),
+            scale(Color.blue(color), factor)
+        )
+    }
+
+    /**
      * Pads [view] from the server spacing [spacingConfigData] (dp); each side that the config leaves
      * out takes the dimension [defaultPadding].
      */
@@ -4466,5 +4543,8 @@ abstract class BaseViewUtils {
 
         /** Marks where TextIconSupportUtils puts each icon glyph. */
         private const val ICON_PLACEHOLDER = "$"
+
+        /** The load callbacks set by [setImageLoadCallbacks], by image view (weakly held). */
+        private val imageLoadCallbacks = java.util.WeakHashMap<ImageView, ZImageLoader.ImageLoadCallback>()
     }
 }

@@ -594,3 +594,96 @@ fun applyCornerRadiusToView(unit: Int, radius: Float, view: View?) {
 /** [ViewUtils2.getViewHeight] as a property of the view: its laid-out height, else its measured one. */
 val View.viewHeight: Int
     get() = ViewUtils2.getViewHeight(this)
+
+/** [ViewUtils2.setAlphaOnViews] under the top-level name that callers import. */
+fun setAlphaOnViews(root: ViewGroup?, alpha: Float, fadeDurationMs: Long?, vararg views: View?) =
+    ViewUtils2.setAlphaOnViews(root, alpha, fadeDurationMs, *views)
+
+/**
+ * Shows [text] with the icon-font glyph [iconCode] ([iconCount] times) before it when
+ * [shouldPrefixIcon], else after it. The text is in [textColor], in the text type [textViewType] on a
+ * ZTextView when given, else at [textSize] pixels; the icons are drawn at [textSize] pixels in
+ * [iconColor] (the text colour when null), [iconSpacing] pixels from the text (a space when null).
+ */
+fun TextView.setTextWithIcon(
+    shouldPrefixIcon: Boolean,
+    iconCode: String,
+    text: String,
+    textSize: Float,
+    @ColorInt textColor: Int,
+    iconSpacing: Float? = null,
+    @ColorInt iconColor: Int? = null,
+    iconCount: Int = 1,
+    textViewType: Int? = null
+) {
+    if (textViewType != null && this is ZTextView) {
+        setTextViewType(textViewType)
+    } else {
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+    }
+    setTextColor(textColor)
+    val icons = android.text.SpannableString(iconCode.repeat(iconCount.coerceAtLeast(1)))
+    ThemeUtils.getTypefaceForAttr(R.attr.fontFamilyIcon, context)?.let { iconTypeface ->
+        icons.setSpan(
+            CustomTypefaceSpan(iconTypeface, iconColor ?: textColor, textSize),
+            0,
+            icons.length,
+            android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+    icons.setSpan(VerticalCenterAlignTextSpan(), 0, icons.length, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+    val gap = android.text.SpannableString(" ")
+    iconSpacing?.let { gap.setSpan(FixedWidthSpan(it.toInt()), 0, 1, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) }
+    val builder = android.text.SpannableStringBuilder()
+    if (shouldPrefixIcon) builder.append(icons).append(gap).append(text)
+    else builder.append(text).append(gap).append(icons)
+    setText(builder, TextView.BufferType.SPANNABLE)
+}
+
+/** Draws nothing over its text and takes [widthPx] pixels of the line: a gap of a set width. */
+private class FixedWidthSpan(private val widthPx: Int) : android.text.style.ReplacementSpan() {
+    override fun getSize(
+        paint: android.graphics.Paint,
+        text: CharSequence?,
+        start: Int,
+        end: Int,
+        fm: android.graphics.Paint.FontMetricsInt?
+    ): Int = widthPx
+
+    override fun draw(
+        canvas: android.graphics.Canvas,
+        text: CharSequence?,
+        start: Int,
+        end: Int,
+        x: Float,
+        top: Int,
+        y: Int,
+        bottom: Int,
+        paint: android.graphics.Paint
+    ) = Unit
+}
+
+/** The nearest Int, halves rounded away from zero (plus or minus one half, then truncated). */
+fun Number.toIntPlusOrMinus(): Int {
+    val value = toDouble()
+    return (if (value >= 0) value + 0.5 else value - 0.5).toInt()
+}
+
+/**
+ * Rounds the corners of this image view: the data's corner radius (dp) when it has one, else the
+ * dimension [radius]; a ZRoundedImageView also takes the data's aspect ratio (width / height), else
+ * [aspectRatio].
+ */
+fun ImageView?.updateCornerRadiiImageView(imageData: ImageData?, aspectRatio: Float, @DimenRes radius: Int) {
+    if (this == null) return
+    val radiusPx = imageData?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) }
+        ?: resources.getDimensionPixelOffset(radius).toFloat()
+    if (this is com.zomato.sushilib.atoms.imageviews.SushiRoundedImageView) {
+        setCornerRadius(radiusPx)
+    } else {
+        ViewUtils2.setCornerRadius(0, radiusPx, this)
+    }
+    if (this is com.zomato.ui.atomiclib.atom.ZRoundedImageView) {
+        this.aspectRatio = imageData?.aspectRatio?.takeIf { it > 0f } ?: aspectRatio
+    }
+}

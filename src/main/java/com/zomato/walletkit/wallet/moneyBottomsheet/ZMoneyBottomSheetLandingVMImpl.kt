@@ -19,15 +19,15 @@ import androidx.media3.common.Tracks
 import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
-import com.daldelia.quickdelivery.base.init.ImpressionTracker
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.baseinterface.IBaseCommonSnippetInteractionProvider
-import com.zomato.android.zcommons.filters.interfaces.V2FilterSchedulingListener
+import com.zomato.android.zcommons.filters.interfaces.ModalMapProvider
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
-import com.zomato.ui.atomiclib.data.interfaces.ZTextViewHolder
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4Data
@@ -462,7 +462,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         // sent again, even if a communicator shows up later.
         if (trackingData != null && !trackingData.isTracked) {
             if (UiLibInit.communicator != null) {
-                ImpressionTracker().track(trackingData)
+                AnalyticsTrackingProvider().dispatchTrackingData(trackingData)
             }
             trackingData.isTracked = true
         }
@@ -472,8 +472,8 @@ class ZMoneyBottomSheetLandingVMImpl(
         actionItemData: ActionItemData?,
         clickHandlers: SnippetClickHandlerData?,
         apiCallCallback: ApiCallCallback?,
-        actionCallback: ActionCallback?,
-        ztvh: ZTextViewHolder?,
+        actionCallback: ActionClickCallback?,
+        ztvh: ClickTrackingData?,
         layoutView: View?,
     ) {
         snippetInteractionProvider.handleClickActionEvent(
@@ -511,7 +511,7 @@ class ZMoneyBottomSheetLandingVMImpl(
      * view model.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: MutableList<Cue>?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
     /**
@@ -559,13 +559,13 @@ class ZMoneyBottomSheetLandingVMImpl(
      * Subtitle cues are not shown on this page, so the event is dropped on purpose and is not
      * passed to the provider.
      */
-    override fun onCues(cueGroup: CueGroup?) {}
+    override fun onCues(cueGroup: CueGroup) {}
 
     /**
      * Device info changes are ignored here. This and the next two player callbacks do nothing,
      * unlike the snippet callbacks, which are all forwarded.
      */
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo?) {}
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
 
     /**
      * Volume and mute changes on the device are dropped and do not reach the provider.
@@ -576,7 +576,7 @@ class ZMoneyBottomSheetLandingVMImpl(
      * Grouped player events are ignored, so player state changes cause no action from this
      * ViewModel.
      */
-    override fun onEvents(player: Player?, events: Player.Events?) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
 
     override fun onErrorButtonClicked(buttonData: ButtonData) {
         snippetInteractionProvider.onErrorButtonClicked(buttonData)
@@ -1778,7 +1778,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         // Not Handled here
     }
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
         // Not Handled here
     }
 
@@ -1790,11 +1790,11 @@ class ZMoneyBottomSheetLandingVMImpl(
         // Not Handled here
     }
 
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
         // Not Handled here
     }
 
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
+    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
         // Not Handled here
     }
 
@@ -1819,7 +1819,7 @@ class ZMoneyBottomSheetLandingVMImpl(
         snippetInteractionProvider.onMaxQuantityAdded(data)
     }
 
-    override fun onMetadata(metadata: Metadata?) {
+    override fun onMetadata(metadata: Metadata) {
         // Not Handled here
     }
 
@@ -1851,7 +1851,7 @@ class ZMoneyBottomSheetLandingVMImpl(
      * Playback errors are not forwarded or logged; a failure in a video snippet inside the sheet
      * surfaces only through whatever the player view itself shows.
      */
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         // Not Handled here
     }
 
@@ -2258,19 +2258,19 @@ class ZMoneyBottomSheetLandingVMImpl(
      * provider and has no effect. Callers relying on the provider to see it will receive nothing
      * through this class.
      */
-    override fun onTimelineChanged(timeline: Timeline?, reason: Int) {
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
     }
 
     /**
      * Track changes are dropped in the same way as timeline changes and never reach the provider.
      */
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
     /**
      * Track selection parameter changes are also dropped here and never reach the provider.
      */
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters?) {
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
     }
 
     override fun onV2ImageTextSnippetType16StepperIncrement(data: ZV2ImageTextSnippetDataType16?) {
@@ -3470,7 +3470,7 @@ class ZMoneyBottomSheetLandingVMImpl(
      * Video size changes are also dropped. A null videoSize needs no handling because nothing
      * reads it.
      */
-    override fun onVideoSizeChanged(videoSize: VideoSize?) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
 
     override fun onZV2ResCardType18Click(zV2ResCardDataType18: ZV2ResCardDataType18?) =
         snippetInteractionProvider.onZV2ResCardType18Click(zV2ResCardDataType18)
@@ -3745,7 +3745,7 @@ class ZMoneyBottomSheetLandingVMImpl(
      */
     override fun openSchedulingBottomSheetForV2Filters(
         data: ApiCallActionData?,
-        filterCallback: V2FilterSchedulingListener
+        filterCallback: ModalMapProvider
     ) = snippetInteractionProvider.openSchedulingBottomSheetForV2Filters(data, filterCallback)
 
     /**

@@ -97,25 +97,27 @@ class ProcessPaymentHandlerImpl : PaymentProcessor {
                              apiNameType: String? = null,
                              failureReason: String? = null) {
         trackPaymentEvent(eventName = EventName.EVENT_MAKE_PAYMENT_FLOW,
-                apiStatus = toPaymentApiStatus(makePaymentResponse?.status),
+                // The tracker's slots are positional: each value goes to the slot of its place in
+                // the tracking method's argument list.
+                paymentApiStatus = toPaymentApiStatus(makePaymentResponse?.status),
                 flowState = flowState,
                 paymentMethodType = toPaymentMethodType(paymentInstrument.paymentMethodType),
-                paymentMethodId = paymentInstrument.paymentMethodId,
                 orderId = paymentRequest.orderId,
-                paymentsHash = paymentRequest.paymentsHash,
-                amount = paymentRequest.amount,
-                apiSubmitMessage = makePaymentResponse?.transaction?.message,
-                apiSubmitFlowType = toPaymentFlowType(makePaymentResponse?.transaction?.flowType),
-                apiSubmitPaymentTrackId = makePaymentResponse?.transaction?.trackId,
-                apiSubmitCheckoutUrl = makePaymentResponse?.transaction?.checkoutUrl,
-                apiSubmitResponseUrl = makePaymentResponse?.transaction?.responseUrl,
-                apiSubmitAuthTypeOtp = makePaymentResponse?.transaction?.authTypeOtp == 1,
-                apiStatusCode = apiStatusCode,
-                apiResponseString = apiResponseString,
-                apiNameType = apiNameType,
-                failureReason = failureReason,
-                details = details,
-                apiUrl = "v2/sdk/make_payment")
+                paymentRequestId = paymentInstrument.paymentMethodId,
+                paymentFlowType = toPaymentFlowType(makePaymentResponse?.transaction?.flowType),
+                pspId = paymentRequest.paymentsHash,
+                pspVersion = paymentRequest.amount,
+                page = makePaymentResponse?.transaction?.message,
+                appType = makePaymentResponse?.transaction?.trackId,
+                appOrderSubType = makePaymentResponse?.transaction?.checkoutUrl,
+                state = makePaymentResponse?.transaction?.responseUrl,
+                isAutoPay = makePaymentResponse?.transaction?.authTypeOtp == 1,
+                platformConfigVersion = apiStatusCode,
+                pspName = apiResponseString,
+                orderedCartId = apiNameType,
+                currency = failureReason,
+                buildType = details,
+                serviceType = "v2/sdk/make_payment")
     }
 
     /**

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.os.Build
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
@@ -267,7 +268,11 @@ class NativeOTPActivity : PaymentsBaseActivity() {
 
             // Requiring SmsRetriever.SEND_PERMISSION limits senders to Play services, even though
             // the receiver is exported.
-            ContextCompat.registerReceiver(this, smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
+            } else {
+                registerReceiver(smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+            }
 
             isSmsBroadcastRegistered = true
             setOTPListener()
@@ -829,13 +834,15 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         when (statusObj) {
             is NativeOTPStatusObj.MessageStatus -> {
                 PaymentTracker.trackPaymentEvent(
-                    eventId = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                    flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+                    paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    // The tracker's slots are positional: each value goes to the slot of its place
+                    // in the tracking method's argument list.
                     orderId = initBundle?.getString("track_id"),
-                    endpoint = "v2/sdk/complete_payment",
-                    failureReason = statusObj.displayErrorMessage,
-                    fallbackInfo = "FailWithDisplayingError",
-                    isNoCvvFlow = initBundle?.getBoolean("is_no_cvv_flow"),
+                    pspVersion = "v2/sdk/complete_payment",
+                    currency = statusObj.displayErrorMessage,
+                    page = "FailWithDisplayingError",
+                    isAutoPay = initBundle?.getBoolean("is_no_cvv_flow"),
                 )
                 bundle.putString("message", statusObj.displayErrorMessage)
                 // payment_status 1 marks a failure whose message is shown. finishWithTrackId uses
@@ -851,12 +858,14 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             }
             is NativeOTPStatusObj.CodeStatus -> {
                 PaymentTracker.trackPaymentEvent(
-                    eventId = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                    flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+                    paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    // The tracker's slots are positional: each value goes to the slot of its place
+                    // in the tracking method's argument list.
                     orderId = initBundle?.getString("track_id"),
-                    endpoint = "v2/sdk/complete_payment",
-                    fallbackInfo = "FailWithoutDisplayingError",
-                    isNoCvvFlow = initBundle?.getBoolean("is_no_cvv_flow")
+                    pspVersion = "v2/sdk/complete_payment",
+                    page = "FailWithoutDisplayingError",
+                    isAutoPay = initBundle?.getBoolean("is_no_cvv_flow")
                 )
                 bundle.putInt("payment_status", statusObj.statusCode)
                 resultIntent.putExtras(bundle)
@@ -866,12 +875,14 @@ class NativeOTPActivity : PaymentsBaseActivity() {
 
             is NativeOTPStatusObj.UnknownStatus -> {
                 PaymentTracker.trackPaymentEvent(
-                    eventId = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-                    flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+                    paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+                    // The tracker's slots are positional: each value goes to the slot of its place
+                    // in the tracking method's argument list.
                     orderId = initBundle?.getString("track_id"),
-                    endpoint = "v2/sdk/complete_payment",
-                    fallbackInfo = "UnknownStatus",
-                    isNoCvvFlow = initBundle?.getBoolean("is_no_cvv_flow")
+                    pspVersion = "v2/sdk/complete_payment",
+                    page = "UnknownStatus",
+                    isAutoPay = initBundle?.getBoolean("is_no_cvv_flow")
                 )
                 bundle.putInt("payment_status", statusObj.statusCode)
                 resultIntent.putExtras(bundle)
@@ -909,21 +920,22 @@ class NativeOTPActivity : PaymentsBaseActivity() {
             ""
         }
         PaymentTracker.trackEventWithParams(
-            eventPath =  eventPath,
-            flowType = isNoCvvFlow,
-            orderId = bundle.getString("track_id"),
-            payload = otpLength?.toString() ?: "",
-            anotherPayload = actualOtpLength?.toString()
+            eName = eventPath,
+            value1 = isNoCvvFlow,
+            value2 = bundle.getString("track_id"),
+            value3 = otpLength?.toString() ?: "",
+            value4 = actualOtpLength?.toString()
         )
     }
 
     private fun trackPageOpened() {
         PaymentTracker.trackPaymentEvent(
-            eventId = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
+            eventName = AppOrderTransactionMetrics.EventName.EVENT_COMPLETE_PAYMENT_FLOW,
             flowState = AppOrderTransactionMetrics.FlowState.FLOW_STATE_PAGE_OPENED,
-            flowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
+            paymentFlowType = AppOrderTransactionMetrics.PaymentFlowType.PAYMENT_FLOW_TYPE_NATIVE_OTP,
             orderId = initBundle?.getString("track_id"),
-            isNoCvvFlow = isNoCvvFlow
+            // The no-CVV flag goes to the tracker's Boolean slot, as in the other events here.
+            isAutoPay = isNoCvvFlow
         )
     }
 }

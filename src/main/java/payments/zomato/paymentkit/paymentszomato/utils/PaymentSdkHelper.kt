@@ -14,12 +14,15 @@ import payments.zomato.paymentkit.common.TokenFetcher
 import payments.zomato.paymentkit.makePayment.MakePaymentAction
 import payments.zomato.paymentkit.makePayment.MakePaymentListener
 import payments.zomato.paymentkit.makePayment.PaymentCallback
+import payments.zomato.paymentkit.cards.addcard.ZomatoAddCardActivity
 import payments.zomato.paymentkit.models.EnvironmentData
+import payments.zomato.paymentkit.models.PaymentsAddCardData
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.RetryPaymentRequest
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
 import payments.zomato.paymentkit.network.APICallback
 import payments.zomato.paymentkit.network.ApiResponse
+import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentspagev5.ui.PaymentsOptionsActivityV5
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
@@ -305,6 +308,25 @@ open class PaymentSdkHelper(
             val intent = Intent(activity, PaymentsOptionsActivityV5::class.java)
             intent.putExtra("page_option_page_type", PaymentOptionsPageType.SELECT)
             intent.putExtra("payment_method_request", paymentMethodRequest)
+            return intent
+        } else throw RuntimeException("[CRASH] Activity context not provided")
+    }
+
+    /**
+     * The add card screen for the card type and postback params of [addCardData], handed over as
+     * the subtype the screen reads from its extras.
+     */
+    fun getAddCardIntent(
+        businessActivityContext: Context, addCardData: PaymentsAddCardData
+    ): Intent {
+        initializePaymentSdk()
+        val activity = findActivity(businessActivityContext)
+        if (activity != null) {
+            val subtype = Subtype(type = addCardData.type).apply {
+                additionalParams = addCardData.additionalParams
+            }
+            val intent = Intent(activity, ZomatoAddCardActivity::class.java)
+            intent.putExtras(Bundle().apply { putSerializable("subtype", subtype) })
             return intent
         } else throw RuntimeException("[CRASH] Activity context not provided")
     }

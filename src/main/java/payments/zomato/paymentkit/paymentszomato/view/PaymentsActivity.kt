@@ -940,24 +940,26 @@ class PaymentsActivity : BaseTransparentActivity() {
     ) {
         PaymentTracker.trackPaymentEvent(
             eventName = EventName.EVENT_COMPLETE_PAYMENT_FLOW,
-            status = PaymentTracker.toPaymentApiStatus(paymentStatus?.status),
+            // The tracker's slots are positional: each value goes to the slot of its place in the
+            // tracking method's argument list.
+            paymentApiStatus = PaymentTracker.toPaymentApiStatus(paymentStatus?.status),
             flowState = flowState,
-            flowType = PaymentTracker.toPaymentFlowType(flowType),
-            flowName = flowName,
-            trackId = trackId,
-            apiUrl = "v2/sdk/complete_payment",
-            message = paymentStatus?.message,
-            referenceId = referenceId,
-            upiId = upiId,
-            bankName = bankName,
-            callSite = callSite,
-            isPremium = isPremium,
-            httpStatusCode = httpStatusCode,
-            errorMessage = errorMessage,
-            stackTrace = stackTrace,
-            exceptionClassName = exceptionClassName,
-            action = eventName,
-            paymentMode = PaymentTracker.toPaymentMethodType(paymentMode)
+            paymentMethodType = PaymentTracker.toPaymentMethodType(paymentMode),
+            orderId = trackId,
+            paymentRequestId = flowName,
+            paymentFlowType = PaymentTracker.toPaymentFlowType(flowType),
+            pspId = "v2/sdk/complete_payment",
+            pspVersion = paymentStatus?.message,
+            page = referenceId,
+            appType = upiId,
+            appOrderSubType = bankName,
+            state = callSite,
+            isAutoPay = isPremium,
+            platformConfigVersion = httpStatusCode,
+            pspName = errorMessage,
+            orderedCartId = stackTrace,
+            currency = exceptionClassName,
+            buildType = eventName
         )
     }
 

@@ -47,43 +47,43 @@ public final class PromoViewModelLambda implements Function1 {
                     case 2: {
                         // Loading sets both isLoading and progress to true; the outcome branches
                         // below reset only progress.
-                        MutableLiveData isLoading = promoForwardViewModel.isLoading;
+                        MutableLiveData isLoading = promoForwardViewModel.getIsLoadingLive();
                         Boolean loading = Boolean.TRUE;
                         isLoading.setValue(loading);
-                        promoForwardViewModel.progress.setValue(loading);
+                        promoForwardViewModel.getProgressLive().setValue(loading);
                         break;
                     }
                     case 0: {
-                        promoForwardViewModel.progress.setValue(Boolean.FALSE);
+                        promoForwardViewModel.getProgressLive().setValue(Boolean.FALSE);
                         UpiCollectResponse.AddVpaResponse addVpaResponse = (UpiCollectResponse.AddVpaResponse) resource.data;
                         UpiCollectResponse response = addVpaResponse != null ? addVpaResponse.getResponse() : null;
                         // Success requires all three: a response, a status of exactly "success"
                         // and non-null data; anything else is treated as failure.
                         if (response != null && "success".equals(response.getStatus()) && response.getData() != null) {
-                            PaymentTracker.trackEventWithDefaults$default("SDKAddVpaSuccess", null, null, 30, null, null);
+                            PaymentTracker.trackEventWithDefaults("SDKAddVpaSuccess");
                             // The success event carries ADD_VPA and the returned data, and is
                             // wrapped in Event so observers can handle it once.
-                            promoForwardViewModel.actionEvent.setValue(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
+                            promoForwardViewModel.getActionEvent().setValue(new Event<>(new ActionData2(Actions.ADD_VPA, response.getData(), null)));
                             break;
                         }
-                        MutableLiveData liveData = promoForwardViewModel.errorMessage;
+                        MutableLiveData liveData = promoForwardViewModel.getErrorMessageLive();
                         String message;
                         // The server message is preferred; if the response or message is null, the
                         // generic failed-to-add-UPI string is shown.
                         if (response != null && (message = response.getMessage()) != null) {
                             liveData.setValue(message);
                         } else {
-                            liveData.setValue(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
+                            liveData.setValue(promoForwardViewModel.getApp().getString(R.string.payments_failed_to_add_upi_id));
                         }
-                        PaymentTracker.trackEventWithDefaults$default("SDKAddVpaFailure", null, null, 30, null, null);
+                        PaymentTracker.trackEventWithDefaults("SDKAddVpaFailure");
                         break;
                     }
                     case 1:
                         // This status shows the generic message because no response body is read
                         // here.
-                        promoForwardViewModel.progress.setValue(Boolean.FALSE);
-                        promoForwardViewModel.errorMessage.setValue(promoForwardViewModel.app.getString(R.string.payments_failed_to_add_upi_id));
-                        PaymentTracker.trackEventWithDefaults$default("SDKAddVpaFailure", null, null, 30, null, null);
+                        promoForwardViewModel.getProgressLive().setValue(Boolean.FALSE);
+                        promoForwardViewModel.getErrorMessageLive().setValue(promoForwardViewModel.getApp().getString(R.string.payments_failed_to_add_upi_id));
+                        PaymentTracker.trackEventWithDefaults("SDKAddVpaFailure");
                         break;
                     default:
                         // An ordinal beyond the three handled ones throws rather than being

@@ -475,21 +475,23 @@ class RetryV2ViewModelImpl(
             paymentMethodType = PaymentTracker.toPaymentMethodType(
                 initModel?.paymentInstrument?.paymentMethodType
             ),
-            instrumentId = initModel?.paymentInstrument?.paymentMethodId,
+            // The tracker's slots are positional: each value goes to the slot of its place in the
+            // tracking method's argument list.
             orderId = initModel?.orderId,
-            trackId = initModel?.trackId,
+            paymentRequestId = initModel?.paymentInstrument?.paymentMethodId,
+            pspId = initModel?.trackId,
             suggestedFlowType = when (initModel?.flowType) {
                 "retry_payment" -> AppOrderTransactionMetrics.SuggestedFlowType.SUGGESTED_FLOW_TYPE_RETRY_PAYMENTS
                 "suggested_payments_options" -> AppOrderTransactionMetrics.SuggestedFlowType.SUGGESTED_FLOW_TYPE_SUGGESTED_PAYMENTS_OPTIONS
                 else -> AppOrderTransactionMetrics.SuggestedFlowType.SUGGESTED_FLOW_TYPE_UNSPECIFIED
             },
-            errorCode = code,
-            statusError = statusError,
-            stackTrace = stackTrace,
-            url = "v2/sdk/get_retry_payment_methods_v2",
-            exceptionClass = exceptionClass,
-            eventMessage = eventMessage,
-            isFallbackCard = initModel?.isFallbackPaymentMethod
+            platformConfigVersion = code,
+            pspVersion = statusError,
+            page = stackTrace,
+            appType = "v2/sdk/get_retry_payment_methods_v2",
+            appOrderSubType = exceptionClass,
+            state = eventMessage,
+            isAutoPay = initModel?.isFallbackPaymentMethod
         )
     }
 

@@ -18,4 +18,9 @@ interface RvAdapterHost : PageActions {
      */
     fun setAdapterUpdater(adapterUpdater: AdapterUpdater)
     fun setLoading(isLoading: Boolean)
+
+    /**
+     * Attaches the adapter, layout manager and spacing to the list; called once the view exists.
+     */
+    fun setup()
 }

@@ -91,7 +91,7 @@ class TouchDispatchListener(
                 // source disables click tracking.
                 if (event!!.action == android.view.MotionEvent.ACTION_UP) {
                     val listener = itemVH.listener
-                    listener?.getTrackingSource()?.takeIf { !it.disableClickTracking() }?.also {
+                    listener?.getTrackingData()?.takeIf { !it.disableClickTracking() }?.also {
                         AtomicLibInit.createTrackingProvider()?.run {
                             (this as AnalyticsTrackingProvider).trackWithDataProvider(it)
                         }
@@ -204,7 +204,7 @@ class TouchDispatchListener(
                     android.view.MotionEvent.ACTION_UP -> {
                         val view = target as NotifyMe3DView
                         v!!.triggerHapticFeedback()
-                        view.interaction?.onListResult(CartUtils.buildNotifyMeActions(view.productId))
+                        view.getInteraction()?.onListResult(CartUtils.buildNotifyMeActions(view.productId))
                         v.animate().translationX(-6f).translationY(-9f).setDuration(90L).start()
                     }
 
@@ -232,7 +232,7 @@ class TouchDispatchListener(
                 // performClick run for every action, including MOVE.
                 if (event!!.action == android.view.MotionEvent.ACTION_DOWN) {
                     val snippet = target as ScrollToTopSnippet
-                    snippet.data?.visible = false
+                    snippet.data?.isVisible = false
                     snippet.visibility = android.view.View.GONE
                     snippet.listener?.onScrollToTopClicked(snippet.data)
                 }
@@ -270,13 +270,13 @@ class TouchDispatchListener(
                         vh.viewPagerRv?.let {
                             // Uses the stored position when present, otherwise resolves it from
                             // currentData.
-                            val position = vh.currentData?.currentPosition ?: (vh.resolveCurrentPosition(vh.currentData))
+                            val position = vh.currentData?.currentPosition ?: (vh.initialPosition(vh.currentData))
                             val view = (it.findViewHolderForAdapterPosition(position))?.itemView
                             if (view is BVImageTextSnippetType68) {
                                 (view as? BVImageTextSnippetType68)?.releaseResources()
                             }
                         }
-                        vh.dismissOverlay()
+                        vh.collapseOverlay()
                     }
 
                     android.view.MotionEvent.ACTION_MOVE -> consumedTouch = true
@@ -291,12 +291,12 @@ class TouchDispatchListener(
                     // Dims every direct child of the container. No ACTION_MOVE case exists, so the
                     // children stay dimmed until UP or CANCEL.
                     android.view.MotionEvent.ACTION_DOWN ->
-                        for (child in view.binding.container) {
+                        for (child in view.binding.radioContainer) {
                             child.alpha = 0.45f
                         }
 
                     android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> {
-                        for (child in view.binding.container) {
+                        for (child in view.binding.radioContainer) {
                             child.alpha = 1f
                         }
                     }
@@ -315,20 +315,20 @@ class TouchDispatchListener(
                 val vp = target as ImageTextSnippetTypePromiseTime
                 v?.let {
                     when (event!!.action) {
-                        android.view.MotionEvent.ACTION_DOWN ->         vp.binding.contentView.alpha = 0.7f
+                        android.view.MotionEvent.ACTION_DOWN ->         vp.binding.container.alpha = 0.7f
                         android.view.MotionEvent.ACTION_UP -> {
-                            vp.binding.contentView.alpha = 1f
+                            vp.binding.container.alpha = 1f
                             it.performClick()
                         }
                         // Moving restores full alpha, but the click still fires on UP.
-                        android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_CANCEL ->       vp.binding.contentView.alpha = 1f
+                        android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_CANCEL ->       vp.binding.container.alpha = 1f
                     }
                 }
                 return true
             }
             13 -> {
                 if (event!!.action == android.view.MotionEvent.ACTION_DOWN) {
-                    (target as AeroBarController).viewPager.setMStopTransition(true)
+                    (target as AeroBarController).viewPager?.mStopTransition = true
                     // These are global flags set on the first touch, which stops the aerobar pager
                     // from auto-transitioning.
                     AeroBarManager.isShown = true
@@ -337,7 +337,7 @@ class TouchDispatchListener(
             }
             14 -> {
                 if (event!!.action == android.view.MotionEvent.ACTION_DOWN) {
-                    (target as AeroBarPagerController).viewPager?.setMStopTransition(true)
+                    (target as AeroBarPagerController).viewPager?.mStopTransition = true
                     com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarManager.isDismissed = true
                 }
                 return false

@@ -12,7 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
-import com.calvizo.base.core.extensions.setZTextData
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
+import com.calvizo.base.core.extensions.setTextData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.SharedElementProvider
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
@@ -42,6 +43,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadges
 import com.calvizo.calvizoCommonsKit.utils.extensions.isSmallPillLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.setBadgeLayoutData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setProductCardClickListener
+import com.calvizo.calvizoCommonsKit.utils.extensions.setTextDataWithStyle
 import com.calvizo.calvizoCommonsKit.utils.extensions.updateIconAppearance
 import com.calvizo.calvizoCommonsKit.utils.extensions.withSourceView
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
@@ -49,6 +51,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
+import com.zomato.ui.atomiclib.utils.setImageData
 import java.io.ByteArrayOutputStream
 
 /**
@@ -137,9 +140,9 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
                     add(
                         BadgeData(
                             BadgeType.OTHERS,
-                            text = it.text,
-                            bgColor = it.bgConfig?.color,
-                            borderColor = it.bgConfig?.border
+                            textData = it.text,
+                            bgColorData = it.bgConfig?.color,
+                            border = it.bgConfig?.border
                         )
                     )
                 }
@@ -148,7 +151,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
                 highlightBadgeViews ?: emptyList(),
                 data,
                 metaData = currentData?.metaData,
-                maxCharCount = currentData?.highlights?.maxCharCount ?: 20
+                maxSupportedBadges = currentData?.highlights?.maxCharCount ?: 20
             )
         }
     }
@@ -163,7 +166,11 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
             } ?: 0f
             // A non-null map is passed on even when empty, and visibility is left to
             // OverlayBadgeView in that case.
-            overlayBadgesView?.setData(overlayBadgesMap)
+            overlayBadgesView?.setData(
+                overlayBadgesMap.entries
+                    .mapNotNull { (position, badge) -> if (position != null && badge != null) position to badge else null }
+                    .toMap()
+            )
             ViewUtils.applyCornerRadius(
                 0,
                 rCalculatedLightPadding,
@@ -188,7 +195,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
     val baseStepperInteraction: StepperItemsListener =
         object : StepperItemsListener {
             override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
-                interaction?.onTypeBaseProductCardV2ProductRemoved(currentData, actions.withSourceView(this@BaseProductCardV2View))
+                interaction?.onTypeBaseProductCardV2ProductAdded(currentData, actions.withSourceView(this@BaseProductCardV2View))
             }
 
             override fun onActionItemsChanged(actions: List<ActionItemData>) {
@@ -196,7 +203,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
             }
 
             override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
-                interaction?.onTypeBaseProductCardV2ProductAdded(currentData, actions.withSourceView(this@BaseProductCardV2View))
+                interaction?.onTypeBaseProductCardV2ProductRemoved(currentData, actions.withSourceView(this@BaseProductCardV2View))
             }
         }
 
@@ -209,7 +216,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
             val groupActions = currentData?.groupInfo?.actions
             // Group actions from the current data are merged into the stepper data before display,
             // so the stepper follows the group as well as the item.
-            it.binding.stepperView.setData(stepperData.applyGroupActions(groupActions))
+            it.binding.stepper.setData(stepperData.applyGroupActions(groupActions))
         }
     }
 
@@ -229,10 +236,10 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
         prepareViews()
 
         currentData?.brandName?.let { brandName ->
-            brandNameTv?.setData { it.setTextData(brandName) }
+            brandNameTv?.setData { setTextData(brandName) }
         } ?: run { brandNameTv?.visibility = View.GONE }
 
-        productNameTv.setZTextData(
+        productNameTv.bindTextDataWithDefaults(
             ZTextData.create(
                 30,
                 currentData?.displayName,
@@ -242,7 +249,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
 
         val primaryVariantText = currentData?.variantInfo?.primaryVariantData?.text
         if (primaryVariantText != null) {
-            primaryVariantTv?.setData { it.setTextData(primaryVariantText) }
+            primaryVariantTv?.setData { setTextData(primaryVariantText) }
         } else {
             primaryVariantTv?.visibility = View.GONE
         }
@@ -255,7 +262,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
                 setHorizontalPillVariantViewUi(horizontalPills)
             } else {
                 horizontalPillVariantView?.visibility = View.GONE
-                secondaryVariantView?.setData { it.setData(secondaryVariantData) }
+                secondaryVariantView?.setData { setData(secondaryVariantData) }
             }
         } ?: run {
             horizontalPillVariantView?.visibility = View.GONE
@@ -290,25 +297,25 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
         updateRating()
 
         currentData?.progressBar?.let { progressBar ->
-            progressInfoViewStub?.setData { it.setData(progressBar) }
+            progressInfoViewStub?.setData { setData(progressBar) }
         } ?: run { progressInfoViewStub?.visibility = View.GONE }
 
         updateHighlights()
         updateOverlayBadges()
 
-        currentData?.promoOffer?.textData?.let {
+        currentData?.promoOffer?.textData?.let { promoText ->
             // The listener is attached only when the stub inflates, so a tap on the promo text
             // runs this card's own click handling.
             promoOfferTv?.doOnInflate { view -> view.setOnClickListener { performClick() } }
-            promoOfferTv?.setData { val view = this; view.setTextData(currentData?.promoOffer?.textData) }
+            promoOfferTv?.setData { setTextDataWithStyle(promoText) }
         } ?: run { promoOfferTv?.visibility = View.GONE }
 
         (currentData?.productInfo ?: currentData?.inventoryInfo)?.let { productInfo ->
-            productInfoTv?.setData { it.setTextData(productInfo) }
+            productInfoTv?.setData { setTextData(productInfo) }
         } ?: run { productInfoTv?.visibility = View.GONE }
 
         currentData?.pricePerUnit?.let { pricePerUnitText ->
-            pricePerUnit?.setData { it.setTextData(pricePerUnitText) }
+            pricePerUnit?.setData { setTextData(pricePerUnitText) }
         } ?: run { pricePerUnit?.visibility = View.GONE }
 
         val offer = currentData?.offer
@@ -325,7 +332,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
 
         val topRightSelectableIconData = currentData?.topRightSelectableIconData
         if (topRightSelectableIconData != null) {
-            topRightSelectableIcon?.setData { it.setData(topRightSelectableIconData) }
+            topRightSelectableIcon?.setData { setData(topRightSelectableIconData) }
         } else {
             (topRightSelectableIcon?.inflatedView as CalvizoIconView?)?.updateIconAppearance(0.0f, null)
             topRightSelectableIcon?.visibility = View.GONE
@@ -333,12 +340,12 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
 
         currentData?.unavailableViewData?.image?.let { image ->
             unavailabilityStateImage?.doOnInflate { it.adjustViewBounds = true }
-            unavailabilityStateImage?.setData { it.setImageData(image) }
+            unavailabilityStateImage?.setData { setImageData(image) }
         } ?: run { unavailabilityStateImage?.visibility = View.GONE }
     }
 
     private fun setHorizontalPillVariantViewUi(horizontalPillsBgConfig: HorizontalMediaTextContainerData?) {
-        horizontalPillVariantView?.setData { it.setData(horizontalPillsBgConfig) }
+        horizontalPillVariantView?.setData { setData(horizontalPillsBgConfig) }
     }
 
     companion object {
@@ -365,9 +372,9 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
 
     init {
         // Clipping is turned off so badges and shadows may draw outside the card's bounds.
-        isClipChildren = false
-        isClipToPadding = false
-        isClipToOutline = false
+        clipChildren = false
+        clipToPadding = false
+        clipToOutline = false
 
         // The lambdas read currentData and interaction at click time, so the listener set here
         // once keeps working across rebinds.

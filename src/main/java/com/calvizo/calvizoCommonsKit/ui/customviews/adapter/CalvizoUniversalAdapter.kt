@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.adapter
 
 import android.view.ViewGroup
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.base.RecycledPoolReceiver
@@ -42,6 +43,22 @@ open class CalvizoUniversalAdapter(
 
         fun detachTrackingOwner(recyclerView: RecyclerView, owner: LifecycleOwner) {
             CommonUtils.resumeVisibleViewHolders(recyclerView, owner)
+        }
+
+        /**
+         * Binds the list's view holders to [owner]'s lifecycle: the holders on screen pause when
+         * it pauses and resume when it resumes, until it is destroyed.
+         */
+        fun attachLifecycleOwner(recyclerView: RecyclerView, owner: LifecycleOwner) {
+            owner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onPause(owner: LifecycleOwner) {
+                    CommonUtils.pauseVisibleViewHolders(recyclerView, owner)
+                }
+
+                override fun onResume(owner: LifecycleOwner) {
+                    CommonUtils.resumeVisibleViewHolders(recyclerView, owner)
+                }
+            })
         }
     }
 

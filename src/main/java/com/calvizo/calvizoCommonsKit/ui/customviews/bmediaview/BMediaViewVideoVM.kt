@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview
 
 import android.net.Uri
+import android.os.Handler
 import android.view.View
 import androidx.activity.f_2
 import androidx.media3.ui.PlayerView
@@ -10,14 +11,17 @@ import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.calvizo.calvizoCommonsKit.ui.animation.common.DefaultValueProvider
 import com.calvizo.calvizoCommonsKit.ui.customviews.StateListener
+import androidx.media3.common.util.Util
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
+import java.util.Formatter
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.PlayerViewModel
 import com.zomato.ui.lib.organisms.snippets.video.customViews.ZExoSeekbar
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
-import com.calvizo.calvizoCommonsKit.utils.ResourceHelperFactory
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
@@ -35,14 +39,24 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
 
     init {
         // Index 0 routes play events and index 1 routes pause events through VideoTrackingAction.
-        playTrackingCallback = VideoTrackingAction(0)
-        pauseTrackingCallback = VideoTrackingAction(1)
-        dataRuleCallback = FunctionDispatcher(5)
+        playbackEventCallback = { data, progress, duration, isMuted, isPaused ->
+            VideoTrackingAction(0).invoke(data, progress, duration, isMuted, isPaused)
+        }
+        playbackStateCallback = { data, progress, duration, isMuted, isPaused ->
+            VideoTrackingAction(1).invoke(data, progress, duration, isMuted, isPaused)
+        }
+        onPositionChanged = { data, seekPosition -> FunctionDispatcher(5).invoke(data, seekPosition) }
     }
 
     val seekbarProgressCallback = BMediaViewActionHandler(this, 0)
     val seekbarDragCallback = BMediaViewActionHandler(this, 1)
     val defaultConfigLazy = lazy(DefaultValueProvider(18))
+
+    /**
+     * The main-looper handler on which the screen posts and clears its delayed control work.
+     */
+    val defaultConfig: Handler
+        get() = defaultConfigLazy.value as Handler
     val backPressedCallback = f_2(this, 11)
 
     override fun onPlaybackStateChanged(state: Int) {
@@ -111,8 +125,8 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
         playbackListener?.setExpanded(true)
         // Position and event callbacks are replaced before the base release, so late player events
         // after release land on these handlers.
-        onPositionChanged = ActionFunction(17)
-        playbackEventCallback = ActionFunction(18)
+        onPositionChanged = { data, _ -> ActionFunction(17).invoke(data) }
+        playbackEventCallback = { data, _, _, _, _ -> data?.let { ActionFunction(18).invoke(it) } }
         super.release()
     }
 
@@ -124,7 +138,7 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
 
     override fun videoPlaybackEnded() {
         super.videoPlaybackEnded()
-        playbackEndListenerRef?.get()?.videoPlaybackEnded()
+        listenerRef?.get()?.videoPlaybackEnded()
     }
 
     override fun isAutoplayEnabled(): Boolean {
@@ -138,33 +152,34 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
 
     override fun createHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
         val toroManager = ZToroManager.getInstance(playerView?.context)
-        val configProvider = if (useHardwareDecoder) {
-            ResourceHelperFactory.providerWithDecoders
-        } else {
-            ResourceHelperFactory.providerWithoutDecoders
-        }
-        val builder = toroManager.getDefaultConfig().newBuilder().apply {
-            setProvider(configProvider)
+        val config = toroManager.defaults().builder().apply {
             // Every helper shares the one ExoPlayerVideoCaching cache, so repeated URLs can be
             // served from it.
             cache = ExoPlayerVideoCaching.cache
         }.build()
+        val creator = toroManager.createPlayerHelper(config)
 
-        return ZExoPlayerViewHelper.Builder().apply {
+        val builder = ZExoPlayerViewHelper.Builder().apply {
             container = toroPlayer
             // A missing URL becomes an empty Uri instead of a null, so the builder always gets a
             // value.
             uri = Uri.parse(data?.url ?: "")
-            snippetConfig = data?.snippetVideoConfig
-            // Keeps the screen on unless the data explicitly says otherwise.
-            keepScreenOn = data?.shouldKeepScreenOn ?: true
-        }.build(toroManager.getCreator(builder))
+            videoConfig = data?.snippetVideoConfig
+            // Plays on its own unless the data explicitly says otherwise.
+            autoPlay = data?.shouldKeepScreenOn ?: true
+        }
+        // The hardware path decodes on the device's video decoders only.
+        return if (useHardwareDecoder) {
+            builder.useHardwareDecoder(creator)
+        } else {
+            builder.buildWithSourceFactory(creator) ?: super.createHelper(playerView)
+        }
     }
 
     override fun getExpandableVisibility(): Int {
         // Visible only when expansion is allowed and the config's expandable field equals 1; a
         // null config hides it.
-        return if (canExpand() && videoConfig?.expandable?.equals(1) == true) {
+        return if (canShowControls() && getVideoConfig()?.expandable?.equals(1) == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -174,5 +189,58 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
     override fun playVideo() {
         super.playVideo()
         playbackListener?.setExpanded(false)
+    }
+
+    /**
+     * The screen's controls are hidden once auto-hide has faded them out and disabled them.
+     */
+    fun isControlsHidden(): Boolean = !controlsEnabled
+
+    /**
+     * Shows the screen's controls again and arms a fresh auto-hide, so they stay up while in use.
+     */
+    fun restartHideTimer() {
+        showControls()
+        scheduleAutoHide()
+    }
+
+    /**
+     * Drops the delayed control work and the pending auto-hide, so nothing runs on the views
+     * after they are released.
+     */
+    fun cancelHideTask() {
+        defaultConfig.removeCallbacksAndMessages(null)
+        pauseAutoHide()
+    }
+
+    /**
+     * The shrink and other icon controls show while a video is bound.
+     */
+    fun getIconVisibility(): Int = if (data != null) View.VISIBLE else View.GONE
+
+    /**
+     * The remaining-time label shows once the video's duration is known.
+     */
+    fun getTextVisibility(): Int =
+        if ((helper?.duration ?: -1L) >= 0L) View.VISIBLE else View.GONE
+
+    fun bindPausePlayButton(view: ZIconFontTextView) {
+        BMediaViewActionHandler(this, 5).invoke(view)
+    }
+
+    fun bindMuteButton(view: ZIconFontTextView) {
+        BMediaViewActionHandler(this, 2).invoke(view)
+    }
+
+    fun bindShrinkButton(view: ZIconFontTextView) {
+        BMediaViewActionHandler(this, 3).invoke(view)
+    }
+
+    /**
+     * Shows the playback time left, as the time updates leave it in seekPosition.
+     */
+    fun bindRemainingTime(view: ZTextView) {
+        view.text = Util.getStringForTime(StringBuilder(), Formatter(), seekPosition)
+        view.visibility = getTextVisibility()
     }
 }

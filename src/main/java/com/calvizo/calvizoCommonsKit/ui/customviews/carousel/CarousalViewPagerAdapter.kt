@@ -18,6 +18,12 @@ class CarousalViewPagerAdapter(
 
         fun getTrackingData(): TrackingSource?
         fun onPageReset()
+
+        /** A page is pressed (true) or released (false). */
+        fun onPressStateChanged(isPressed: Boolean)
+
+        /** A page is tapped; called on the touch's ACTION_UP, after click tracking. */
+        fun onClick()
     }
 
     /**

@@ -327,7 +327,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                         if (isCustomAlert) {
                             val alertData = clickAction.actionData as? AlertData
                             if (alertData != null) {
-                                ProUnlockPopup.showAlert(commonsKitTag, popupView.containerView.context, contextWeakRef.get() as Activity?, alertData)
+                                ProUnlockPopup.showProUnlockPopup(commonsKitTag, popupView.containerView.context, contextWeakRef.get() as Activity?, alertData)
                             }
                         } else {
                             TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
@@ -525,10 +525,10 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                     snippet.data?.tags?.forEachIndexed { index, tagModel ->
                         if (tagModel.id == data.id) {
                             tagModel.isSelected = true
-                            snippet.updatePill(snippet.pillContainer[index], tagModel)
+                            snippet.applyPillStyle(snippet.pillsContainer[index], tagModel)
                         } else {
                             tagModel.isSelected = false
-                            snippet.updatePill(snippet.pillContainer[index], tagModel)
+                            snippet.applyPillStyle(snippet.pillsContainer[index], tagModel)
                         }
                     }
                     val textView: View = third as StaticTextView
@@ -536,7 +536,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                     val container = snippet.inputField
                     // Switching pills clears any typed input, both in the field and in the stored
                     // data, before the interaction is notified.
-                    container.editText.setText("")
+                    container.editText?.setText("")
                     if (data.shouldShowInputField == true) {
                         container.visibility = View.VISIBLE
                     } else {
@@ -544,7 +544,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                     }
                     snippet.data?.selectedPillId = data.id
                     snippet.data?.inputText = ""
-                    snippet.interaction?.onPillSnippetType2Clicked(snippet.data, data)
+                    snippet.listener?.onPillSnippetType2Clicked(snippet.data, data)
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.zomato.ui.atomiclib.utils.rv.helper.SdkStateSelector;
 import com.zomato.ui.lib.R;
 import com.zomato.ui.lib.atom.ZScratchViewV2;
 import com.zomato.ui.lib.utils.rv.data.HorizontalOverlayRvData;
@@ -85,15 +84,15 @@ public final class ProgressUpdateTask implements Runnable {
                 HorizontalOverlayViewHolder viewHolder = (HorizontalOverlayViewHolder) obj;
                 // The overlay width is set from its own measured height times f, so f 0.5 on a 120
                 // px tall view gives 60 px.
-                int measuredHeight = (int) (viewHolder.overlayView.getMeasuredHeight() * f);
-                View view2 = viewHolder.overlayView;
+                int measuredHeight = (int) (viewHolder.getOverlayImage().getMeasuredHeight() * f);
+                View view2 = viewHolder.getOverlayImage();
                 ViewGroup.LayoutParams layoutParams2 = view2.getLayoutParams();
                 layoutParams2.width = measuredHeight;
                 view2.setLayoutParams(layoutParams2);
                 // The start margin is the base spacing plus the overlay width, so content clears
                 // the overlay.
-                int dimensionPixelSize = viewHolder.rootView.getResources().getDimensionPixelSize(R.dimen.sushi_spacing_base) + measuredHeight;
-                HorizontalOverlayRvData horizontalOverlayRvData = viewHolder.currentData;
+                int dimensionPixelSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.sushi_spacing_base) + measuredHeight;
+                HorizontalOverlayRvData horizontalOverlayRvData = viewHolder.getOverlayData();
                 if (horizontalOverlayRvData != null) {
                     Integer marginStart = horizontalOverlayRvData.getMarginStart();
                     // When the stored margin already matches, the rest is skipped to avoid
@@ -102,16 +101,14 @@ public final class ProgressUpdateTask implements Runnable {
                         return;
                     }
                 }
-                HorizontalOverlayRvData horizontalOverlayRvData2 = viewHolder.currentData;
+                HorizontalOverlayRvData horizontalOverlayRvData2 = viewHolder.getOverlayData();
                 if (horizontalOverlayRvData2 != null) {
                     horizontalOverlayRvData2.setMarginStart(Integer.valueOf(dimensionPixelSize));
                 }
-                SdkStateSelector sdkStateSelector = viewHolder.sdkStateSelector;
-                if (sdkStateSelector != null) {
-                    sdkStateSelector.spacing = dimensionPixelSize;
-                }
+                // The first item's start offset is the spacing the content keeps from the overlay.
+                viewHolder.getContentSpacingDecoration().setOffset(dimensionPixelSize);
                 // Only item 0 is refreshed so it picks up the new spacing.
-                viewHolder.adapter.notifyItemChanged(0);
+                viewHolder.getAdapter().notifyItemChanged(0);
                 return;
         }
     }

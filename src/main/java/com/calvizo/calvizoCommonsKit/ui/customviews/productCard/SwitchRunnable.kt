@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.base.UpdatableActionData
+import com.calvizo.calvizoCommonsKit.base.Updatable
 import com.calvizo.calvizoCommonsKit.base.data.ProgressData
 import com.calvizo.calvizoCommonsKit.ui.customviews.lottieOverlay.LottieOverlayWrapper
 import com.calvizo.calvizoCommonsKit.ui.customviews.lottieOverlay.LottieWrapperPosition
@@ -22,8 +22,8 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.m
 import com.calvizo.calvizoCommonsKit.ui.customviews.progressBar.BProgressBar
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.BViewPagerData
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.OverlayContainer
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.OverlayExpandListener
-import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.OverlayHeightUpdateListener
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.LayoutHeightResetListener
+import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.HeightAnimatorUpdateListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.BImagePreviewSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.BImagePreviewSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.GameSnippetType1View
@@ -47,8 +47,8 @@ import com.calvizo.base.core.extensions.isFinishingOrDestroyed
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.LayoutDetailsItemUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
 import com.calvizo.consumerappsdk.ui.aerobar.AerobarAnimatorListener
-import com.calvizo.consumerappsdk.ui.aerobar.AerobarController
-import com.calvizo.consumerappsdk.ui.aerobar.AerobarViewHolder
+import com.calvizo.consumerappsdk.ui.aerobar.AeroBarController
+import com.calvizo.consumerappsdk.ui.aerobar.AeroBarViewHolder
 import com.calvizo.consumerappsdk.ui.base.BaseFragment
 import com.calvizo.devicedetails.DeviceDetails
 import com.calvizo.monitoring.crash.base.BaseFirebaseCrashMonitoring
@@ -56,13 +56,12 @@ import com.calvizo.performance.firebase.FirebasePerformanceManager
 import com.clevertap.android.sdk.task.g_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.android.exoplayer2.util.ConditionVariable
 import com.google.android.exoplayer2.util.NetworkTypeObserver
 import com.google.android.exoplayer2.util.Util
 import com.google.common.util.concurrent.a0
 import com.google.common.util.concurrent.u
-import com.google.firebase.crashlytics.internal.common.o
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.data.image.AnimationData
@@ -91,7 +90,7 @@ class SwitchRunnable(
      */
     override fun run() {
         when (kind) {
-            0 -> FlipperView.second(target as FlipperView, payload as HorizontalMediaTextData)
+            0 -> FlipperView.bindPrefixData(target as FlipperView, payload as HorizontalMediaTextData)
             1 -> (target as BProgressBar).binding.progressBar.animateProgress(payload as ProgressData, 10000)
             2 -> {
                 val overlayContainerView = target as OverlayContainer
@@ -109,12 +108,12 @@ class SwitchRunnable(
                 // write each value back into params.
                 val animator = ValueAnimator.ofInt(1, overlayContainerView.measuredHeight)
                 animator.duration = 200
-                animator.addUpdateListener(OverlayHeightUpdateListener(params, overlayContainerView, 0))
-                animator.addListener(OverlayExpandListener(params, overlayContainerView))
+                animator.addUpdateListener(HeightAnimatorUpdateListener(params, overlayContainerView, 0))
+                animator.addListener(LayoutHeightResetListener(params, overlayContainerView))
                 animator.start()
             }
             3 -> {
-                (target as BImagePreviewSnippetData).bottomContainerData?.setCurrentState("invisible")
+                (target as BImagePreviewSnippetData).bottomContainerData?.currentState = "invisible"
                 // Slides the layout up by its own height; with a height of 400 px the end offset
                 // is -400.
                 val translateAnimation = TranslateAnimation(0f, 0f, 0f, -(payload as ConstraintLayout).height.toFloat())
@@ -226,13 +225,13 @@ class SwitchRunnable(
             // nor destroyed; a null target, a detached fragment or a dead activity makes this a
             // no-op.
             18 -> {
-                (target as CwFragment<*>?)?.let {
+                (target as CwFragment?)?.let {
                     if (it.isAdded) it else null
                 }?.let {
                     if (it.activity != null && !it.requireActivity().isFinishing && !it.requireActivity().isDestroyed) {
-                        it.rvListener.enqueueUpdate(
+                        it.rvListener.setAdapterUpdater(
                             LayoutDetailsItemUpdater(
-                                payload,
+                                payload as Any,
                                 it.viewModel,
                                 CwFragment.PageActionsListener(it)
                             )
@@ -249,26 +248,26 @@ class SwitchRunnable(
                 // action, the second 2, and so on.
                 retryCount++
                 (actionsLazy.value as List<ActionItemData>).forEach {
-                    (it.actionData as? UpdatableActionData)?.update(retryCount)
-                    (payload as CwFragment<*>).handlePageAction(it)
+                    (it.actionData as? Updatable)?.update(retryCount)
+                    (payload as CwFragment).handlePageAction(it)
                 }
                 (firstLazy.value as Handler).postDelayed(SwitchRunnable(19, this, payload), delayMillis)
             }
 
             // Waits 900 ms, then slides the root back to translationY 0 over 500 ms with an
             // anticipate curve.
-            20 -> (target as AerobarViewHolder)
+            20 -> (target as AeroBarViewHolder)
                 .root.animate().translationY(0f).setStartDelay(900).setDuration(500).setInterpolator(
                     AnticipateInterpolator()
                 ).setListener(
-                    AerobarAnimatorListener(payload as AerobarController)
+                    AerobarAnimatorListener(payload as AeroBarController)
                 ).start()
 
             21 -> (target as View).apply {
                 // Focus comes before showSoftInput, which acts on the focused view; a null context
                 // or a service of another type shows nothing.
                 requestFocus()
-                (payload as BaseFragment<*, *>).context?.getSystemService(Activity.INPUT_METHOD_SERVICE)
+                (payload as BaseFragment<*>).context?.getSystemService(Activity.INPUT_METHOD_SERVICE)
                     ?.let {
                         (it as? InputMethodManager)?.showSoftInput(this, 0)
                     } ?: Unit
@@ -276,12 +275,10 @@ class SwitchRunnable(
 
             22 -> {
                 val message = payload as String
-                // Only messages that pass isLoggable are recorded.
-                if (BaseFirebaseCrashMonitoring.isLoggable(message)) {
-                    val core = com.google.firebase.crashlytics.e_2.a(com.google.firebase.c_2.a).a
-                    // The timestamp is relative to the value core.d, not absolute wall time.
-                    val timestamp = System.currentTimeMillis() - core.d
-                    core.o.a.a(o(core, timestamp, message, 0))
+                // Only non-blank messages are recorded.
+                if (BaseFirebaseCrashMonitoring.isNotBlank(message)) {
+                    // Crashlytics stamps the message itself, relative to its own start time.
+                    FirebaseCrashlytics.getInstance().log(message)
                 }
             }
 
@@ -294,13 +291,18 @@ class SwitchRunnable(
             24 -> (target as g_2)
                 .b.onSuccess(payload)
 
-            25 -> JobInfoSchedulerService.a(target as JobInfoSchedulerService, payload as JobParameters)
+            25 -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
 
-            26 -> AudioRendererEventListener.EventDispatcher.c(target as AudioRendererEventListener.EventDispatcher, payload as String)
+            26 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(payload as String)
 
-            27 -> DefaultAudioSink.a(target as AudioTrack, payload as ConditionVariable)
+            27 -> try {
+                (target as AudioTrack).flush()
+                target.release()
+            } finally {
+                (payload as ConditionVariable).open()
+            }
 
-            28 -> NetworkTypeObserver.a(target as NetworkTypeObserver, payload as NetworkTypeObserver.Listener)
+            28 -> (payload as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
             else -> Util.a(target as a0, payload as u)
         }
     }

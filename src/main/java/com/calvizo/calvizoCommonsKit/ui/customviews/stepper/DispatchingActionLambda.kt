@@ -28,7 +28,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStrip
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCancellationPolicy.OrderedListData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetTypeAspirationCard
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideoData
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideo
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.listupdater.models.SnippetListUpdaterData
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
@@ -46,7 +46,7 @@ import com.daldelia.quickdelivery.service.store.informationStripRuleset.actions.
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart_preview.CartPreviewPageTransformer
 import com.zomato.android.zcommons.permissions.StoragePermissionMediaType
-import com.zomato.android.zcommons.permissions.StoragePermissionUtils
+import com.zomato.android.zcommons.permissions.StoragePermissionHelper
 import com.zomato.android.zmediakit.photos.photos.view.SelectMediaActivity
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ActionButton
@@ -74,7 +74,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ExpandCollapsePayload
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonRendererData
-import com.zomato.ui.atomiclib.utils.dpForDensityIndependentScaling
+import com.zomato.ui.atomiclib.utils.getTextType
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.setMarginsRes
@@ -90,6 +90,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 import com.zomato.walletkit.wallet.utils.WalletActionHandler
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import payments.zomato.paymentkit.adcbtouchpoints.view.ADCBTouchPointsActivity
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
@@ -149,7 +150,7 @@ class DispatchingActionLambda(
 
                 // When the button text has no font, size token 20 is used. Both this default and
                 // the ZTextData type 20 below must stay in step with what ZTextView understands.
-                val font = buttonText.font?.dpForDensityIndependentScaling() ?: 20
+                val font = buttonText.font?.getTextType() ?: 20
                 // Converts the resolved pixel size back to dp so it can act as the upper bound of
                 // auto-sizing. For example, 32px at density 2.0 gives 16.
                 val finalSize = (ResourceUtils.getDimension(ZTextView.getTextSizeRes(font)) /
@@ -198,11 +199,11 @@ class DispatchingActionLambda(
                 // applies when the container's width or height is constrained to match.
                 params.dimensionRatio = "${videoData.aspectRatio}:1"
                 container.layoutParams = params
-                container.getPlayerView().setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
-                container.bindVideoData(card.videoInteraction, valueC as VideoAllControlsType1Data?)
+                container.getPlayerView()?.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
+                (valueC as VideoAllControlsType1Data?)?.let { container.bindVideo(card.videoVM, it) }
                 // Resize mode 4 is passed to the player view as is. It is set after binding so it
                 // applies to the bound player.
-                container.getPlayerView().setResizeMode(4)
+                container.getPlayerView()?.setResizeMode(4)
                 // Set last, so the card is marked prepared only after the container is visible and
                 // bound.
                 card.videoPrepared = true
@@ -210,7 +211,7 @@ class DispatchingActionLambda(
             5 -> {
                 return CwFragment.CwSnippetListUpdater.removeSuper(
                     valueB as CwFragment.CwSnippetListUpdater,
-                    valueC as SnippetListUpdaterData,
+                    valueC as SnippetListUpdaterData<*>,
                     valueD as ArrayList<UniversalRvData>,
                     arg as RecyclerView
                 )
@@ -229,7 +230,7 @@ class DispatchingActionLambda(
                 toolbar.setRightLottieVisibility(false)
                 val listener = valueD as ActionEventListener?
                 button.setOnClickListener {
-                    listener?.handleAction(buttonData.clickAction, buttonData)
+                    listener?.handleClickActionEvent(buttonData.clickAction)
                 }
             }
             7 -> {
@@ -262,18 +263,16 @@ class DispatchingActionLambda(
             }
             9 -> {
                 // Runs the interface's default body for the DAO implementation
-                return CartDao.DefaultImpls.replaceProducts(
-                    valueB as CartDaoImpl,
-                    valueC as List<Nothing>,
-                    valueD as List<Nothing>,
-                    arg as Continuation<Any?>
-                )
+                val newProducts = valueC as List<Nothing>
+                val oldProducts = valueD as List<Nothing>
+                val replace: suspend CartDao.() -> Unit = { replaceProducts(newProducts, oldProducts) }
+                return replace.startCoroutineUninterceptedOrReturn(valueB as CartDaoImpl, arg as Continuation<Unit>)
             }
             10 -> {
                 // Takes the cart as it is right now. A null value, before any cart emission, is
                 // passed through to the rule engine unchanged.
-                val cartItems: List<CartItemData>? = CartManager.cartItemsLiveData.value
-                val capacityDetailsMap = valueB as HashMap<*, *>
+                val cartItems: List<CartItemData>? = CartManager.cartItems.value
+                val capacityDetailsMap = valueB as HashMap<String, *>
                 // Evaluator data is refreshed before the strip update is dispatched, so promo
                 // rules are judged against the current cart and capacity.
                 RuleEngine.refreshEvaluatorData(cartItems, capacityDetailsMap)
@@ -288,7 +287,7 @@ class DispatchingActionLambda(
                     "MANAGE_ACCESS" -> {
                         // Both ids come from the tapped button. Any other id, or a null button,
                         // does nothing.
-                        StoragePermissionUtils.launchPermissionRequest(
+                        StoragePermissionHelper.requestStoragePermission(
                             valueB as ActivityResultLauncher<Array<String>>,
                             valueC as StoragePermissionMediaType
                         )
@@ -314,16 +313,16 @@ class DispatchingActionLambda(
                     val componentData = action.bottomSheetComponent
                     if (componentData != null) {
                         val bottomSheetDataTypeV1 = BottomSheetDataTypeV1(
-                            componentData.title,
-                            componentData.subtitle,
-                            componentData.buttons?.map {
+                            title = componentData.title,
+                            subtitle = componentData.subtitle,
+                            buttons = componentData.buttons?.map {
                                 ActionButton(it.button, ChatBaseAction(it.buttonAction?.actionType, it.buttonAction?.actionData))
                             },
-                            componentData.bottomSheetType,
-                            componentData.listData,
-                            componentData.submitAction,
-                            componentData.image,
-                            componentData.bgColor
+                            bottomSheetType = componentData.bottomSheetType,
+                            listData = componentData.listData,
+                            submitAction = componentData.submitAction,
+                            image = componentData.image,
+                            bgColor = componentData.bgColor
                         )
 
                         fragment.openBottomSheet(bottomSheetDataTypeV1, bubbleData, valueD)
@@ -387,7 +386,7 @@ class DispatchingActionLambda(
                         // A question id is attached only while the issue is being created through
                         // the bot, so the reply links to the last question the bot asked.
                         val questionId = if (fragment.createIssueStatus == CreateIssueStatusType.bot) {
-                            fragment.chatWindow.lastZiaMessageQuestionId
+                            fragment.chatWindow.getLastZiaMessageQuestionId()
                         } else null
                         fragment.sendMessage(textMessage, replyData, questionId = questionId)
                     }
@@ -406,9 +405,9 @@ class DispatchingActionLambda(
                         // with their voice-to-text flag.
                         if (isVoiceToTextEnabled) {
                             //Convert voice to text
-                            fragment.interactionListener?.openVoiceToTextBottomSheet()
+                            fragment.actionListener2?.openVoiceToTextBottomSheet()
                         } else {
-                            fragment.interactionListener?.openAudioInputBottomSheetFragment(
+                            fragment.actionListener2?.openAudioInputBottomSheetFragment(
                                 AudioBottomSheetCurator.buildAudioBottomSheetData(), textMessage, replyData, null
                             )
                         }
@@ -427,8 +426,8 @@ class DispatchingActionLambda(
                 )
                 // Attachment types in declaration order
                 when (attachmentIcon.ordinal) {
-                    4 -> fragment.interactionListener?.openShareLocationActivity(textMessage, replyData, null)
-                    0 -> fragment.interactionListener?.openAudioInputBottomSheetFragment(
+                    4 -> fragment.actionListener2?.openShareLocationActivity(textMessage, replyData, null)
+                    0 -> fragment.actionListener2?.openAudioInputBottomSheetFragment(
                         AudioBottomSheetCurator.buildAudioBottomSheetData(), textMessage, replyData, null
                     )
                     1 -> fragment.openCamera()
@@ -437,7 +436,7 @@ class DispatchingActionLambda(
                 }
             }
             16 -> {
-                val renderer = valueB as BaseRenderer
+                val renderer = valueB as BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>
                 renderer.bind(valueC as UniversalRvData, valueD as RecyclerView.ViewHolder)
             }
             17 -> {
@@ -446,7 +445,7 @@ class DispatchingActionLambda(
                 val view = valueC as CrystalSnippetType1
                 val data = valueD as CrystalSnippetDataType1?
 
-                (ratingData.clickAction?.actionData as? PostOrderReviewActionData)?.setRating(selectedRating)
+                (ratingData.clickAction?.actionData as? PostOrderReviewActionData)?.rating = selectedRating
                 view.interaction?.onCrystalSnippet1RatingViewClicked(ratingData.clickAction, data, selectedRating)
                 // Returning false hands the rating touch back instead of consuming it.
                 return false
@@ -459,13 +458,13 @@ class DispatchingActionLambda(
                 val data = valueD as ExpandCollapsePayload
 
                 // Retrieve the list of items to expand from SnippetItemListResponse
-                (type.cardData?.snippetResponseData?.snippetData as? SnippetItemListResponse)?.itemList
+                (type.cardData?.snippetResponseData?.snippetData as? SnippetItemListResponse<*>)?.itemList
                     ?.takeIf { collapsedCount < it.size }?.let { itemsToExpand ->
                         // Find and update the collapsible button
                         type.adapter?.items?.find { item ->
                             item is ZCollapsibleButtonRendererData && item.clickAction.snippetIdentifier == data.identifier
                         }?.let { collapsibleButton ->
-                            (collapsibleButton as? ZCollapsibleButtonRendererData)?.setExpanded(true)
+                            (collapsibleButton as? ZCollapsibleButtonRendererData)?.isExpanded = true
                             type.adapter?.update(collapsibleButton)
                         }
 
@@ -478,7 +477,7 @@ class DispatchingActionLambda(
                         // order.
                         type.adapter?.insertAll(collapsedCount, itemsToInsert)
 
-                        layoutData.setExpanded(true)
+                        layoutData.isExpanded = true
 
                         // Keep the card data in sync with the expanded list
                         type.cardData?.let { cardData ->
@@ -497,12 +496,12 @@ class DispatchingActionLambda(
                 val type = valueC as ZV2RestaurantCardType17
                 val data = valueD as ExpandCollapsePayload
 
-                (type.cardData?.snippetResponseData?.snippetData as? SnippetItemListResponse)?.itemList
+                (type.cardData?.snippetResponseData?.snippetData as? SnippetItemListResponse<*>)?.itemList
                     ?.takeIf { collapsedCount < it.size }?.let { itemsToExpand ->
                         type.adapter?.items?.find { item ->
                             item is ZCollapsibleButtonRendererData && item.clickAction.snippetIdentifier == data.identifier
                         }?.let { collapsibleButton ->
-                            (collapsibleButton as? ZCollapsibleButtonRendererData)?.setExpanded(true)
+                            (collapsibleButton as? ZCollapsibleButtonRendererData)?.isExpanded = true
                             type.adapter?.update(collapsibleButton)
                         }
 
@@ -510,7 +509,7 @@ class DispatchingActionLambda(
                             itemsToExpand.subList(collapsedCount, itemsToExpand.size) as List<UniversalRvData>
                         type.adapter?.insertAll(collapsedCount, itemsToInsert)
 
-                        layoutData.setExpanded(true)
+                        layoutData.isExpanded = true
 
                         val headerSeparatorView = type.headerSeparatorView
                         // The header separator is shown only when nothing was visible while
@@ -548,7 +547,7 @@ class DispatchingActionLambda(
                         valueB as Context,
                         clickAction,
                         valueD as ApiCallCallback?,
-                        tag = valueC as String?
+                        serviceType = valueC as String
                     )
                 }
             }

@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.calvizo.base.core.customviews.textview.models.AutoSizeConfiguration
 import com.calvizo.base.core.extensions.setIconData
+import com.calvizo.base.core.extensions.setTextData
 import com.calvizo.base.core.extensions.setZTextData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.StepperNeoPopBinding
@@ -233,7 +234,7 @@ class StepperNeoPop : BaseStepper {
                 nonZeroLayoutConfig?.bgColor
             }
         val backgroundColor =
-            ColorUtils.resolveColor(
+            ColorUtils.resolveColorOrFallback(
                 context,
                 bgColorData,
                 ResourceUtils.getColor(context, R.color.sushi_green_100),
@@ -246,7 +247,7 @@ class StepperNeoPop : BaseStepper {
                 nonZeroLayoutConfig?.borderColor
             }
         val borderColor =
-            ColorUtils.resolveColor(
+            ColorUtils.resolveColorOrFallback(
                 context,
                 borderColorData,
                 ResourceUtils.getColor(context, R.color.black),

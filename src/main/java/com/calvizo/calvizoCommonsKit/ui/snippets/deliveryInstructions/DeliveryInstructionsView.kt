@@ -55,6 +55,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithStroke
 import com.zomato.ui.lib.R as UiLibR
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.ui.lib.utils.ImageUtils
@@ -494,24 +495,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
         val buttonData = instructionsData?.bottomActions?.bottomButtonData
         if (buttonData != null && button != null) {
             button.applyButtonData(buttonData, R.dimen.sushi_spacing_micro)
-            button.setOnClickListener {
-                // Saving counts as leaving edit mode: the snippet reports itself collapsed before
-                // handing over the current post params.
-                isEdited = false
-                interaction?.onDeliveryInstructionSnippetExpandStateChange(false)
-                interaction?.onBottomButtonClicked(
-                    instructionsData,
-                    instructionsData?.deliveryInstructionPostParams,
-                    apiCallActionListener
-                )
-                // Click tracking runs only when the button does not disable it and a UI tracker is
-                // registered.
-                if (!buttonData.disableClickTracking()) {
-                    if (UiLibBridge.tracker != null) {
-                        CalvizoUiHelpers.trackClick(buttonData)
-                    }
-                }
-            }
+            button.setOnClickListener { handleBottomButtonClick(this@DeliveryInstructionsView, buttonData) }
         } else {
             button?.visibility = View.GONE
         }
@@ -531,8 +515,16 @@ class DeliveryInstructionsView @JvmOverloads constructor(
             }
         }
         // Header taps are always reported and tracked, but expansion toggles only when a right
-        // icon exists. A null isExpanded becomes false.
+        // icon exists.
         if (instructionsData?.rightIcon == null) return
+        handleRightIconClick()
+    }
+
+    /**
+     * Toggles the snippet's expansion, as the right icon (the expand chevron) shows it: the state
+     * flips (a null isExpanded becomes false), is reported, and the icon and bottom actions follow.
+     */
+    fun handleRightIconClick() {
         instructionsData?.let {
             val boolean = it.isExpanded
             it.isExpanded = if (boolean != null) !boolean else false
@@ -805,6 +797,28 @@ class DeliveryInstructionsView @JvmOverloads constructor(
     companion object {
         private const val DEFAULT_CHILD_COUNT = 0
         private const val DEFAULT_AUDIO_URL = "no_url"
+
+        /**
+         * A tap on the bottom (save) button of [view]. Saving counts as leaving edit mode: the
+         * snippet reports itself collapsed before handing over the current post params.
+         */
+        @JvmStatic
+        fun handleBottomButtonClick(view: DeliveryInstructionsView, buttonData: ButtonData) {
+            view.isEdited = false
+            view.interaction?.onDeliveryInstructionSnippetExpandStateChange(false)
+            view.interaction?.onBottomButtonClicked(
+                view.instructionsData,
+                view.instructionsData?.deliveryInstructionPostParams,
+                view.apiCallActionListener
+            )
+            // Click tracking runs only when the button does not disable it and a UI tracker is
+            // registered.
+            if (!buttonData.disableClickTracking()) {
+                if (UiLibBridge.tracker != null) {
+                    CalvizoUiHelpers.trackClick(buttonData)
+                }
+            }
+        }
     }
 
     interface DeliveryInstructionsInteraction {

@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.pdpVideoSnippet.PdpVideoPlaybac
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardBoundedHorizontal.ProductCardBoundedHorizontalView
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardBoundedV2.ProductCardBoundedV2View
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2View
-import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2VideoPlayer
+import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2ViewRenderer.ProductCardUnboundedV2VideoPlayer
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH
 import com.calvizo.calvizoCommonsKit.ui.snippets.tabSnippetType2.TabSnippetType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeBoxPill.BoxPillSnippetVH

@@ -16,7 +16,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPla
 import com.calvizo.calvizoCommonsKit.utils.extensions.parsePaddingConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupAsButton
-import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideo
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
 import com.calvizo.calvizoCommonsKit.utils.extensions.toLayoutConfigData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.R as AtomicR
@@ -48,6 +48,8 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
     }
 
     private val binding: GiftWrappingBinding
+    lateinit var playerView: PlayerView
+        private set
 
     init {
         inflate(context, R.layout.gift_wrapping_snippet_layout, this)
@@ -63,8 +65,6 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
     }
 
     private var videoInitialized: Boolean = false
-    lateinit var playerView: PlayerView
-        private set
 
     var videoVM: VideoAutoPlaySnippetVM? = videoVM
     var data: GiftWrappingSnippetData? = null
@@ -220,7 +220,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                     // differs from the new data's, as happens when this view is reused for another
                     // item.
                     if (videoInitialized && videoVM?.data?.url != this@GiftWrappingSnippetVH.data?.mediaData?.video?.url) {
-                        playerContainer.setupVideo(
+                        playerContainer.setupVideoContainer(
                             videoVM,
                             VideoAllControlsType1Data(this).apply {
                                 thumbnail = null
@@ -231,7 +231,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                     // playback is ready, and the player listener is attached once.
                     if (!videoInitialized) {
                         bottomImage.visibility = VISIBLE
-                        playerContainer.setupVideo(
+                        playerContainer.setupVideoContainer(
                             videoVM,
                             VideoAllControlsType1Data(this).apply {
                                 thumbnail = null
@@ -323,13 +323,13 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                 LottieOverlayWrapper(context).apply {
                     anchorView = binding.title
                     show(
-                        lottieWrapperPosition = LottieWrapperPosition.LOTTIE_CENTER_WITH_ANCHOR_CENTER,
+                        tooltipPosition = LottieWrapperPosition.LOTTIE_CENTER_WITH_ANCHOR_CENTER,
                         animationData = overlayAnimationData,
-                        onSuccess = {
+                        onAnimationEnd = {
                             binding.subtitle1.visibility = View.VISIBLE
                             binding.title.visibility = View.VISIBLE
                         },
-                        onFailure = {
+                        onAnimationCancel = {
                             binding.subtitle1.visibility = View.VISIBLE
                             binding.title.visibility = View.VISIBLE
                         },

@@ -62,7 +62,8 @@ class InputFieldSnippet @kotlin.jvm.JvmOverloads constructor(
     private val animationDuration = 50L
     private val initialText = ""
 
-    private var inputData: InputFieldSnippetData? = null
+    var inputData: InputFieldSnippetData? = null
+        private set
     val binding : InputFormBinding2
     private val textWatcher : TextWatcher
 

@@ -85,7 +85,7 @@ class NotifyMe3DView @JvmOverloads constructor(
 
                         productId?.let { id ->
 
-                            getInteraction()?.onListResult(arrayListOf(action))
+                            interaction?.onListResult(arrayListOf(action))
                         }
                     }
                 }

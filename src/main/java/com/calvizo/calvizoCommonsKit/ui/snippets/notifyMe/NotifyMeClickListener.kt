@@ -15,6 +15,6 @@ class NotifyMeClickListener : View.OnClickListener {
         val notifyMeView = view ?: return
         val actions = arrayListOf<ActionItemData>()
         notifyMeView.clickAction?.let { actions.add(it) }
-        notifyMeView.getInteraction()?.onListResult(actions)
+        notifyMeView.interaction?.onListResult(actions)
     }
 }

@@ -23,7 +23,10 @@ data class NotifyMeData(
 
     @Expose
     @SerializedName("id")
-    var id: String? = null
+    var id: String? = null,
+
+    /** The not-notified look for a stepper-sized button, set by the screen that builds the data. */
+    var notNotifiedStepperState: StateConfig? = null
 
 ) : Serializable {
 

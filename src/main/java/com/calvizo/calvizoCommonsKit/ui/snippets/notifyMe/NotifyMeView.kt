@@ -46,7 +46,8 @@ open class NotifyMeView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private var interaction: ListResultListener? = null
+    /** Receives the notify-me actions when the button is tapped. */
+    var interaction: ListResultListener? = null
     var currentData: NotifyMeData? = null
         private set
     val binding: IconLayoutBinding
@@ -74,12 +75,6 @@ open class NotifyMeView @JvmOverloads constructor(
         applyRootCornerRadius()
     }
 
-    fun getInteraction(): ListResultListener? = interaction
-
-    fun setInteraction(interaction: ListResultListener) {
-        this.interaction = interaction
-    }
-
     /** The click action of the state shown now (notified or not), or null before the first bind. */
     val clickAction: ActionItemData?
         get() = if (currentData?.state == NotifyMeData.NotifyMeState.NOTIFIED) {
@@ -89,14 +84,14 @@ open class NotifyMeView @JvmOverloads constructor(
         }
 
     private fun setBgConfig(config: BgConfig?) {
-        val radiusData = CornerRadiusData(isRelative = true)
+        val radiusData = CornerRadiusData(isRounded = true)
         // Missing radii fall back to the standard corner radius, applied to top and bottom
         // independently.
         val topRadius = config?.topRadius?.toFloatValue()
             ?: ResourceUtils.getDimension(R.dimen.sushi_corner_radius)
         val bottomRadius = config?.bottomRadius?.toFloatValue()
             ?: ResourceUtils.getDimension(R.dimen.sushi_corner_radius)
-        val radii = radiusData.buildCornerRadii(topRadius, bottomRadius)
+        val radii = buildCornerRadii(radiusData, topRadius, bottomRadius)
         // Only the first border color is used; the theme color is used when it is absent or does
         // not resolve.
         val color = ColorUtils.resolveColor(context, config?.border?.colors?.let { CommonUtils.getItemSafely(0, it) })

@@ -50,7 +50,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
     var image: ImageData? = null
 
     init {
-        binding.rightButton.setViewStubInflationListener(
+        binding.rightButton.doOnInflate(
             BStoriesSnippetType1ActionHandler(
                 14,
                 ctx,
@@ -58,7 +58,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
             ),
         )
 
-        binding.progressBar.setViewStubInflationListener(
+        binding.progressBar.doOnInflate(
             OfferCarouselActionHandler(
                 this,
                 0,
@@ -73,7 +73,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
             ),
         )
 
-        binding.rightIv.setViewStubInflationListener(
+        binding.rightIv.doOnInflate(
             OfferCarouselActionHandler(
                 this,
                 2,

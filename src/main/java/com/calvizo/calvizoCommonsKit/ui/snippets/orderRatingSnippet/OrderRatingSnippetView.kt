@@ -34,9 +34,10 @@ class OrderRatingSnippetView @JvmOverloads constructor(
 
     init {
         binding.ratingBar.applySizePreset(4, true)
-        // Every rating change, user-driven or not, is forwarded, since the flag is ignored.
-        binding.ratingBar.setOnRatingChangeListener { rating, isUserInteraction ->
+        // Every tapped rating is forwarded and accepted.
+        binding.ratingBar.setOnRatingChangeListener { rating ->
             handleRatingClick(rating)
+            true
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.core.view.marginBottom
 import androidx.core.view.marginTop
 import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.databinding.DividerLayoutBinding
 import com.calvizo.calvizoCommonsKit.databinding.TimelineType2Binding
 import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
 import com.calvizo.calvizoCommonsKit.ui.animation.common.expandOnLayout
@@ -50,7 +49,8 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type1.Header
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.Timeline
 import com.zomato.ui.lib.organisms.snippets.timeline.TimelineHelper
 import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineListener
-import com.zomato.ui.lib.utils.hide
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setBorderedBackground
 import com.zomato.ui.lib.organisms.snippets.timeline.type2.TimelineDataType2
 
 class TimelineType2VH @JvmOverloads constructor(
@@ -91,7 +91,7 @@ class TimelineType2VH @JvmOverloads constructor(
             timelineType1Data.isExpanded = data.isExpanded ?: false
             // Timeline rows are built before the header, so the separator and rows already exist
             // when the header icon reads isExpanded.
-            setupTimelineData(timelineType1Data.timeline)
+            setupTimelineData(timelineType1Data.timeline?.filterNotNull())
         }
 
         setupHeaderData(data.header)
@@ -105,7 +105,8 @@ class TimelineType2VH @JvmOverloads constructor(
             // Collapsed details stay INVISIBLE rather than GONE, so toggleExpansion can still
             // measure the children's heights before expanding.
             binding.timelineDetailsContainer.visibility = View.INVISIBLE
-            hide(1, binding.timelineDetailsContainer)
+            // Held at the 1px collapsed height that collapseAndStart also ends at.
+            ViewUtils2.setViewHeight(1, binding.timelineDetailsContainer)
         } else {
             binding.timelineDetailsContainer.visibility = View.VISIBLE
         }
@@ -274,7 +275,6 @@ class TimelineType2VH @JvmOverloads constructor(
             val view =
                 LayoutInflater.from(context).inflate(R.layout.qd_layout_timeline_type_1_item, null, false)
 
-            val divider = DividerLayoutBinding.bind(view as ConstraintLayout)
             TimelineHelper.setLayoutData(context, view, timeline, interaction)
 
             val imageContainer: FrameLayout? = view.findViewById(com.zomato.ui.lib.R.id.icon_container)
@@ -303,16 +303,17 @@ class TimelineType2VH @JvmOverloads constructor(
                     roundedImageView?.visibility = View.GONE
                     animationView?.visibility = View.VISIBLE
 
-                    animationView?.setBorder(
+                    // Fill colour, border width, border colour and corner radius.
+                    animationView?.setBorderedBackground(
                         context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY),
-                        context.resources.getDimensionPixelOffset(
-                            com.zomato.ui.lib.R.dimen.size_40
-                        ).toFloat(),
                         imageData.border?.width?.toInt()?.scaleSize()
                             ?: context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico),
                         context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
-                        ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_200)
+                        ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_200),
+                        context.resources.getDimensionPixelOffset(
+                            com.zomato.ui.lib.R.dimen.size_40
+                        ).toFloat()
                     )
                     val animationLayoutParam = animationView?.layoutParams as? FrameLayout.LayoutParams
                     animationLayoutParam?.apply {
@@ -327,19 +328,20 @@ class TimelineType2VH @JvmOverloads constructor(
                     animationView?.setPadding(animationPadding, animationPadding, animationPadding, animationPadding)
                 } else if (imageData.url?.isNotEmpty() == true) {
                     roundedImageView?.setImage(imageData, null)
-                    roundedImageView?.setBorder(
+                    // Fill colour, border width, border colour and corner radius.
+                    roundedImageView?.setBorderedBackground(
                         context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
                         ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
-                        context.resources.getDimensionPixelOffset(
-                            com.zomato.ui.lib.R.dimen.size_32
-                        ).toFloat(),
                         context.resources.getDimensionPixelOffset(
                             com.zomato.ui.lib.R.dimen.sushi_spacing_femto
                         ),
                         context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
-                        ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_200)
+                        ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_200),
+                        context.resources.getDimensionPixelOffset(
+                            com.zomato.ui.lib.R.dimen.size_32
+                        ).toFloat()
                     )
                     // The border width doubles as padding, so the ring shows between the view edge
                     // and the image; without a border width it falls back to the mini spacing.
@@ -389,7 +391,7 @@ class TimelineType2VH @JvmOverloads constructor(
                 topConnectingLink?.visibility = View.GONE
             }
 
-            divider.container.children.firstOrNull()?.setMarginsRes(
+            view.findViewById<LinearLayout>(R.id.container)?.children?.firstOrNull()?.setMarginsRes(
                 bottom = R.dimen.sushi_spacing_base
             )
             view.visibility = View.VISIBLE

@@ -38,9 +38,9 @@ class ProductCardClickListener(
                 ) {
                     if (NetworkHelper.isQuickDeliveryEnabled) {
                         card.binding.apply {
-                            titleStub.isVisible = false
-                            titleStub.isVisible = false
-                            imageStub.setData { OrderRefundActionLambda(1).invoke(this) }
+                            notifyMeText.isVisible = false
+                            notifyMeText.isVisible = false
+                            notifyMeImage.setData { OrderRefundActionLambda(1).invoke(this) }
                         }
                     }
                 }

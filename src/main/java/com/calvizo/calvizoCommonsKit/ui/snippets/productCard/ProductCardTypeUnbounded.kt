@@ -31,9 +31,10 @@ import com.calvizo.calvizoCommonsKit.models.product.ProductCtaStyles
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardData
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductCardView
-import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductCardView.ProductCardViewHelper
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductState
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
+import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BRatingSnippetItem
+import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.CartUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupBadges
@@ -42,11 +43,13 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.isUnavailableState
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRationaleHelper
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.interfaces.StepperItemsListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.BarRatingData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 
@@ -84,34 +87,47 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
 
         // The listener reads productData when it is clicked, not when it is set, so later binds
         // need no new listener.
-        binding.customButton.block = { loader: ZButtonWithLoader ->
-            loader.setOnClickListener { interaction?.onCtaClicked(productData) }
+        binding.customButton.onInflated = { loader: ZButtonWithLoader ->
+            loader.setOnClickListener(ProductCardClickListener(this, 2))
         }
 
-        binding.notifyMeText.block = { textView: CalvizoTextView ->
+        binding.notifyMeText.onInflated = { textView: CalvizoTextView ->
             setupRoundedTextView(this, textView)
         }
-        binding.notifyMeImage.block = { imageView: BShapeableImageView ->
+        binding.notifyMeImage.onInflated = { imageView: BShapeableImageView ->
             setupRoundedImage(this, imageView)
         }
 
         // Whole-card click. It passes whatever productData is current, which may be null before
         // the first bind.
-        setOnClickListener { interaction?.onProductCardClicked(productData) }
+        setOnClickListener(ProductCardClickListener(this, 0))
 
-        // interaction is passed as a lambda, so replacing the listener later still reaches the
+        // interaction is read at event time, so replacing the listener later still reaches the
         // stepper.
-        binding.stepper.bindStepperInteraction { interaction }
+        binding.stepper.bindStepperInteraction(object : StepperItemsListener {
+            override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
+                interaction?.onTypeBaseProductCardProductAdded(productData, actions)
+            }
+
+            override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
+                interaction?.onTypeBaseProductCardProductRemoved(productData, actions)
+            }
+
+            // The stepper could not add more: reported as an add on a disabled product.
+            override fun onActionItemsChanged(actions: List<ActionItemData>) {
+                interaction?.onTypeBaseProductCardDisabledProductAdded(productData)
+            }
+        })
 
         binding.image.aspectRatio = 1.0f // setting aspect ratio as 1:1
     }
 
     private fun setRoundedGreyBorder(view: View) {
         val strokeWidth = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
-        ViewUtils.applyShapeBackground(
+        ViewUtils.setRoundedBackground(
             view,
             ResourceUtils.getColor(R.color.color_transparent),
-            ViewUtils.toCornerRadii(CornerRadiusData(isRounded = true), strokeWidth.toFloat()),
+            ViewUtils.getCornerRadii(CornerRadiusData(isRounded = true), strokeWidth.toFloat()),
             ResourceUtils.getColor(R.color.sushi_grey_300),
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
             null,
@@ -130,7 +146,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         // An explicit size is applied only when both width and height are present. Otherwise the
         // image fills the width and wraps its height.
         if (imageHeight != null && imageWidth != null) {
-            ViewUtils.applyImageSize(binding.image, imageWidth, imageHeight)
+            ViewUtils.setViewSize(binding.image, ViewUtils.dpToPx(imageWidth), ViewUtils.dpToPx(imageHeight))
         } else {
             binding.image.layoutParams = LayoutParams(
                 LayoutParams.MATCH_PARENT,
@@ -159,7 +175,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                 translationZ = 0f
             } else {
                 val stackedBg = ResourceUtils.getColor(R.color.sushi_grey_300)
-                ViewUtils.applyShapeBackground(
+                ViewUtils.setRoundedBackground(
                     this,
                     ResourceUtils.getColor(R.color.color_transparent),
                     floatArrayOf(
@@ -190,15 +206,15 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
     }
 
     override fun onViewRecycled(r: RecyclerView.ViewHolder) {
-        ProductCardViewHelper.onViewRecycled(r)
+        SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(r)
     }
 
     override fun onPause(owner: LifecycleOwner) {
-        ProductCardViewHelper.onCreate(owner)
+        SnippetLifecycleHolder.LifecycleDefaults.onOwnerCreate(owner)
     }
 
     override fun onResume(owner: LifecycleOwner) {
-        ProductCardViewHelper.onDestroy(owner)
+        SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
     }
 
     fun setData(data: Any?) {
@@ -225,7 +241,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
             // The gradient replaces only the corner_gradient_layer_1 layer. If the drawable is not
             // a LayerDrawable it is set unchanged, without the gradient.
             val linearGradientDrawable = gradientData.getLinearGradientColorDrawable(
-                context = context, angle = 0, orientation = GradientDrawable.Orientation.TL_BR
+                context = context, gradientType = 0, orientation = GradientDrawable.Orientation.TL_BR
             )?.apply {
                 cornerRadius = productData?.cornerRadius ?: 0f
             }
@@ -242,7 +258,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                 val bgColorInt = ColorUtils.parseColorOrDefault(bgHex, R.color.color_transparent)
                 setBackgroundColor(bgColorInt)
             } else {
-                val colorResolved = ViewUtils.resolveContextColor(context, productData?.bgColor)
+                val colorResolved = ViewUtils.getColorFromData(context, productData?.bgColor)
                 // An unresolved colour clears the background instead of keeping the colour from an
                 // earlier bind.
                 colorResolved?.let { setBackgroundColor(it) } ?: run { background = null }
@@ -286,13 +302,13 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
             // INVISIBLE keeps the image's space, so the grid laid over it does not change the
             // card's height.
             productImage.visibility = View.INVISIBLE
-            imageGridStub.setData { grid ->
-                grid.setData(productData?.groupedProductInfo)
+            imageGridStub.setData {
+                ProductCardViewBinder(this@ProductCardTypeUnbounded).bindGrid(this)
             }
         } else {
             imageGridStub.visibility = View.GONE
 
-            productImage.setData(
+            productImage.bindImageData(
                 imageData = productData?.mediaContainer?.imageData,
                 aspectRatio = 1.0f
             )
@@ -326,7 +342,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         binding.tvBrandName.run {
             val brandName = productData?.brandName
             if (brandName != null) {
-                setData { textView -> textView.setTextData(brandName) }
+                setData(ProductCardLabelBinder().bindTitle(this@ProductCardTypeUnbounded, brandName))
             } else {
                 visibility = View.GONE
             }
@@ -341,7 +357,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
 
         with(binding.tvVariant) {
             bindTextDataWithDefaults(
-                data = ZTextData.create(
+                zTextData = ZTextData.create(
                     fontType = 21,
                     textData = textStringData,
                     colorResId = R.color.sushi_grey_800,
@@ -355,17 +371,15 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         val shouldShowVariantDropDown = dropDownsVisibility == true
 
         if (shouldShowVariantDropDown) {
-            binding.icVariantDropdown.setData { icon ->
-                icon.setOnClickListener { interaction?.onVariantClicked(productData, textStringData) }
-            }
+            binding.icVariantDropdown.setData(ProductCardLabelBinder().bindAdjustableIcon(this, textStringData))
         } else {
             binding.icVariantDropdown.visibility = View.GONE
         }
 
         val productOfferStripData = productData?.productOfferStripData
         if (productOfferStripData != null) {
-            binding.tvProductOffer.setData { textView ->
-                textView.setTextData(productOfferStripData.text)
+            binding.tvProductOffer.setData {
+                this.setTextData(productOfferStripData.text)
             }
         } else {
             binding.tvProductOffer.visibility = View.GONE
@@ -380,7 +394,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
             if (showBlackLabelOffer != null) {
                 visibility = View.VISIBLE
                 bindTextDataWithDefaults(
-                    data = ZTextData.create(
+                    zTextData = ZTextData.create(
                         fontType = 50,
                         textData = showBlackLabelOffer.tagText,
                         colorResId = R.color.sushi_white,
@@ -403,7 +417,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
 
         binding.overlayBadgeView.run {
             productData?.overlayBadgeData?.let { data ->
-                this.setData { badgeView -> badgeView.setData(data) }
+                this.setData { this.setData(data) }
             } ?: run {
                 this.visibility = View.GONE
             }
@@ -411,7 +425,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
 
         binding.progressInfo.run {
             productData?.progressData?.let { data ->
-                this.setData { progressView -> progressView.setData(data) }
+                this.setData { this.setDataWithVisibility(data) }
             } ?: run {
                 this.visibility = View.GONE
             }
@@ -429,7 +443,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                         binding.tvText2.visibility = View.VISIBLE
 
                         // Reset any earlier auto size configuration
-                        binding.tvText2.setAutoSizeConfiguration(null)
+                        binding.tvText2.autoSizeConfiguration = null
                         binding.tvText2.relayout()
                         val spannable = SpannableString(this@ProductCardTypeUnbounded.productData?.mrpData?.text)
                         // The span covers the whole MRP string, because mrpText is that same text
@@ -450,9 +464,8 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                             this@ProductCardTypeUnbounded.productData?.mrpData?.font?.let { maxTextType = ViewUtils.getTextViewType(it) }
                         }
                         val maxTextSize = ResourceUtils.getDimensionPixelOffset(ZTextView.sizeDimenRes(maxTextType))
-                        binding.tvText2.setAutoSizeConfiguration(
-                            AutoSizeConfiguration(minTextSize, maxTextSize),
-                        )
+                        binding.tvText2.autoSizeConfiguration =
+                            AutoSizeConfiguration(minTextSize, maxTextSize)
                     }
                 }
             } else {
@@ -471,14 +484,14 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
             // A real rating needs bar data with a value. Otherwise the fixed-height view can keep
             // the row's space invisibly when uiConfig asks for "invisible".
             if (barRatingData?.value != null && rating != null) {
-                ratingStarView.setData { ratingView -> ratingView.setData(data.rating) }
+                ratingStarView.setData { (this as BRatingSnippetItem).setRatingSnippetItem(rating) }
                 ratingStarViewFixedHeight.visibility = View.GONE
             } else {
                 ratingStarView.visibility = View.GONE
                 if (defaultRatingVisibility == "invisible") {
                     val defaultRatingData = data.uiConfig?.defaultRatingConfig?.ratingData as? BarRatingData
-                    ratingStarViewFixedHeight.setData { textView ->
-                        textView.text = defaultRatingData?.value?.toString()
+                    ratingStarViewFixedHeight.setData {
+                        this.text = defaultRatingData?.value?.toString()
                     }
                     ratingStarViewFixedHeight.visibility = View.INVISIBLE
                 } else {
@@ -537,14 +550,14 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
             return
         }
 
-        binding.customButton.setData { loader -> updateLoaderButton(loader, false) }
+        binding.customButton.setData { updateLoaderButton(this, false) }
     }
 
     fun updateLoaderButton(loader: ZButtonWithLoader, consumeEvent: Boolean) {
         // If the loader is already laid out, the action runs at once. Otherwise it waits for the
         // next layout pass through a one-shot listener.
         if (loader.isLaidOut && !loader.isLayoutRequested) {
-            loader.runWhenLaidOut(loaderAction = null, consumeEvent)
+            loader.runWhenLaidOut(null, consumeEvent)
         } else {
             loader.addOnLayoutChangeListener(LoaderLayoutChangeListener(loader, consumeEvent))
         }
@@ -619,7 +632,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                 // custom button.
                 data?.let {
                     binding.stepper.setData(
-                        newStepperData = it.stepperData.applyGroupActions(it.groupActions)
+                        data = it.stepperData.applyGroupActions(it.groupActions)
                     )
                 }
                 binding.customButton.visibility = View.GONE
@@ -633,7 +646,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         fun setupRoundedTextView(view: ProductCardTypeUnbounded, textView: CalvizoTextView) {
             textView.apply {
                 view.setRoundedGreyBorder(this)
-                setOnClickListener { view.interaction?.onNotifyMeClicked(view.productData) }
+                setOnClickListener(ProductCardClickListener(view, 1))
             }
         }
 
@@ -655,9 +668,9 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         binding.stepper.visibility = View.INVISIBLE
         binding.customButton.visibility = View.GONE
 
-        binding.tvOutOfStockTag.setData { textView ->
-            textView.setText(messageRes)
-            textView.setTextColor(ResourceUtils.getColor(iconColor))
+        binding.tvOutOfStockTag.setData {
+            this.setText(messageRes)
+            this.setTextColor(ResourceUtils.getColor(iconColor))
         }
 
         val footerColor = ResourceUtils.getColor(R.color.sushi_grey_700)

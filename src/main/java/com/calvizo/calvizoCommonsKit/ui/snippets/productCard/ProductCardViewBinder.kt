@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.HorizontalGroupImageGrid
 import com.calvizo.calvizoCommonsKit.utils.extensions.toImageTagDataList
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
-import com.zomato.ui.atomiclib.utils.setPadding
+import com.zomato.ui.atomiclib.utils.setPaddingRes
 
 /**
  * Binds one product card's subviews from the owner's current productData; each bind reads
@@ -23,10 +23,10 @@ class ProductCardViewBinder(private val owner: ProductCardTypeUnbounded) {
     }
 
     fun bindText(textView: CalvizoTextView) =
-        ProductCardTypeUnbounded.setupTextView(owner, textView)
+        ProductCardTypeUnbounded.setupRoundedTextView(owner, textView)
 
     fun bindImage(imageView: BShapeableImageView) =
-        ProductCardTypeUnbounded.setupImageView(owner, imageView)
+        ProductCardTypeUnbounded.setupRoundedImage(owner, imageView)
 
     fun bindAtc(addBtn: ZButtonWithLoader) = with(owner) {
         addBtn.run {
@@ -44,7 +44,7 @@ class ProductCardViewBinder(private val owner: ProductCardTypeUnbounded) {
                     lp.width = ResourceUtils.getDimensionPixelOffset(R.dimen.size_72)
                     // Reassigning layoutParams makes the view pick up the changed width.
                     layoutParams = lp
-                    setPadding(start = R.dimen.sushi_spacing_nano)
+                    setPaddingRes(start = R.dimen.sushi_spacing_nano)
                 }
                 ProductCtaStyles.atc_full_width -> {
                     visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class ProductCardViewBinder(private val owner: ProductCardTypeUnbounded) {
                     layoutParams = lp
                     // Resets the start padding that a fixed-width bind may have set on a reused
                     // view.
-                    setPadding(start = R.dimen.dimen_0)
+                    setPaddingRes(start = R.dimen.dimen_0)
                 }
                 else -> {
                     visibility = View.GONE
@@ -67,7 +67,7 @@ class ProductCardViewBinder(private val owner: ProductCardTypeUnbounded) {
         gridView.run {
             // Always made visible, even when there are no grouped images.
             visibility = View.VISIBLE
-            bindWithDefaults(
+            bindContent(
                 productData?.groupedProductInfo?.images.toImageTagDataList(),
                 productData?.groupedProductInfo?.moreCountLabel,
             )

@@ -202,7 +202,7 @@ class ProductCardVerticalAspirationView : BaseProductCardV2View<ProductCardVerti
         binding.mediaView.releaseMedia()
     }
 
-    override fun onListResult(data: ArrayList<*>) {}
+    override fun onListResult(data: ArrayList<*>?) {}
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -23,7 +23,7 @@ import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductState
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.SpacingUtils.IndividualSpacingConfig
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils.IndividualSpacingConfig
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindRatingSnippet
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindTextData
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadImage
@@ -50,7 +50,8 @@ import com.zomato.ui.atomiclib.utils.getCornerRadii
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.getColorOrNull
 import com.zomato.ui.atomiclib.utils.setPaddingValues
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
+import com.zomato.ui.atomiclib.utils.bindImageData
 import com.zomato.ui.atomiclib.utils.setSelectorColors
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -69,7 +70,9 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     override val stepper: Stepper
     override val tvOfferTag: ZTextView
     override val tvOutOfStockTag: ZTextView
-    private var unavailableImage: ZRoundedImageView? = null
+    /** The unavailable-state image, once its stub is inflated. */
+    @JvmField
+    var unavailableImage: ZRoundedImageView? = null
     override val tvName: ZTextView
     override val tvVariant: ZTextView
     override val tvPrice: ZTextView
@@ -78,28 +81,21 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     override val tvNameFixedHeight: ZTextView
     override val tvVariantFixedHeight: ZTextView
     override val notifyMeViewStub: ViewStub
-    private var lottieView: ZLottieAnimationView? = null
+    /** The prefix animation of the highlighted text, once its stub is inflated. */
+    @JvmField
+    var lottieView: ZLottieAnimationView? = null
     private val ctaCornerRadius by lazy {
         ResourceUtils.getDimensionAsInt(R.dimen.size_10).toFloat()
     }
-    private var currentData: ProductCardBoundedHorizontalData? = null
-    override fun getCurrentData(): ProductCardBoundedHorizontalData? {
-        return currentData
-    }
-
-    override fun setCurrentData(data: ProductCardBoundedHorizontalData?) {
-        currentData = data
-    }
-
     override fun rebind() {
-        val ctaStyle = getCurrentData()?.bCtaData?.style
+        val ctaStyle = currentData?.bCtaData?.style
         binding.apply {
             // A custom CTA hides the stepper with INVISIBLE rather than GONE so the card keeps the
             // stepper's space and the layout does not shift between styles.
             if (ctaStyle == ProductCtaStyles.custom) {
                 stepper.visibility = View.INVISIBLE
                 customButtonCta.visibility = View.VISIBLE
-                val ctaStyleData = getCurrentData()?.bCtaData?.buttonData
+                val ctaStyleData = currentData?.bCtaData?.buttonData
                 val strokeColor = CalvizoUiHelpers.resolveColorResource(
                     R.color.sushi_grey_300,
                     ColorUtils,
@@ -122,7 +118,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                         defaultTextColor = R.color.sushi_corn_900
                     )
                 )
-                customButtonCta.setRoundedBackground(
+                customButtonCta.setRoundedBackgroundWithBorder(
                     bgColor,
                     getCornerRadii(
                         CornerRadiusData(isRounded = true),
@@ -137,8 +133,8 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 // Non-custom styles remove the custom button entirely and rebind the stepper only
                 // when data is present; with null data the stepper keeps its last state.
                 customButtonCta.visibility = View.GONE
-                getCurrentData()?.let {
-                    bindStepper(it)
+                currentData?.let {
+                    bindProductData(it)
                 }
             }
         }
@@ -163,21 +159,15 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         tvVariantFixedHeight = binding.tvVariantFixedHeight
         notifyMeViewStub = binding.notifyMe
         this.setOnClickListener {
-            interactionBridge.onCardClicked(getCurrentData())
+            interaction?.onTypeBaseProductCardItemClicked(currentData)
         }
         notifyMeViewStub.setOnInflateListener { _, inflated ->
             inflated?.setOnClickListener {
-                interactionBridge.onNotifyClicked(getCurrentData())
+                interaction?.onTypeBaseProductCardNotifyMeClicked(currentData)
             }
         }
-        // The custom button reuses the stepper add path with quantity argument 0, so taps on it
-        // are reported like a stepper add.
-        binding.customButtonCta.setOnClickListener {
-            interactionBridge.onStepperAddClicked(
-                getCurrentData(),
-                0
-            )
-        }
+        // Taps on the custom button go to the listener as a custom button click.
+        binding.customButtonCta.setOnClickListener(BoundedHorizontalClickListener(this, 1))
         // Stubs are inflated lazily; once inflated the view is kept and bound
         binding.lottieView.setOnInflateListener { _, inflated ->
             inflated?.let {
@@ -210,9 +200,9 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
             1 / 1f
     }
 
-    override fun refreshViews() {
-        super.refreshViews()
-        if (getCurrentData()?.stepperData == null) {
+    override fun applyDefaultState() {
+        super.applyDefaultState()
+        if (currentData?.stepperData == null) {
             stepper.visibility = INVISIBLE
         }
         // Refreshing for the current state hides the sold-out image; only showSoldOut brings it
@@ -254,10 +244,10 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
 
     fun updateUnavailableImage() {
         var unavailableImageData: ImageData? =
-            getCurrentData()?.unavailableStateConfig?.image
+            currentData?.unavailableStateConfig?.image
         // An AVAILABLE product never shows the unavailable image, even when the config supplies
         // one.
-        if (getCurrentData()?.productState == ProductState.AVAILABLE) {
+        if (currentData?.productState == ProductState.AVAILABLE) {
             unavailableImageData = null
         }
         if (unavailableImageData != null) {
@@ -288,7 +278,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
 
     fun updatePrefixAnimation() {
         val animImageData: AnimationData? =
-            getCurrentData()?.highlightedText?.prefixImage?.animationData
+            currentData?.highlightedText?.prefixImage?.animationData
         if (animImageData != null) {
             // Same two-pass pattern as the unavailable image: inflating triggers the stub
             // listener, which assigns lottieView and re-enters this method to start playback.
@@ -306,7 +296,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     }
 
     fun updateTopRightIcon() {
-        val iconTagData: IconData? = getCurrentData()?.topRightIcon
+        val iconTagData: IconData? = currentData?.topRightIcon
         if (iconTagData != null) {
             // Inflation re-enters this method through the topRightViewStub listener, so the icon
             // is bound on that second pass rather than here.
@@ -320,11 +310,9 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 // Without a click animation from the data, the icon falls back to SCALE_EFFECT on
                 // press.
                 val clickScaleInfo: AnimationType =
-                    getCurrentData()?.clickAnimation ?: AnimationType.SCALE_EFFECT
+                    currentData?.clickAnimation ?: AnimationType.SCALE_EFFECT
                 setStateListAnimator(clickScaleInfo.loadStateListAnimator(this.context))
-                setOnClickListener {
-                    interactionBridge.onIconClicked(getCurrentData()?.topRightIconClickAction)
-                }
+                setOnClickListener(BoundedHorizontalClickListener(this@ProductCardBoundedHorizontalView, 0))
             }
         } else {
             topRightIcon?.visibility = View.GONE
@@ -334,11 +322,11 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     private fun ZTextView.setMrpText() {
         // With no MRP text the whole pricing block is dimmed to 0.5 and the MRP view removed; with
         // text both are restored to full alpha.
-        if (getCurrentData()?.mrpData?.text != null) {
+        if (currentData?.mrpData?.text != null) {
             setViewAlpha(1f, binding.pricingBlock)
             visibility = View.VISIBLE
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-            bindTextData(getCurrentData()?.mrpData, 22)
+            bindTextData(currentData?.mrpData, 22)
             alpha = 1f
         } else {
             visibility = View.GONE
@@ -350,25 +338,25 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         alpha = 1f
         visibility = View.VISIBLE
-        bindTextData(getCurrentData()?.normalPriceData, 33)
+        bindTextData(currentData?.normalPriceData, 33)
     }
 
     override fun setData(data: ProductCardBoundedHorizontalData?) {
         if (data == null) return
-        setCurrentData(data)
+        currentData = data
         updateClickAnimation()
         binding.highlightedText.compoundDrawablePadding =
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         val spec = ZTextData.create(
             32,
-            getCurrentData()?.highlightedText,
+            currentData?.highlightedText,
             defaultTextColor = R.color.sushi_black
         )
         binding.highlightedText.setTextData(spec)
         updatePrefixAnimation()
-        elevation = getCurrentData()?.elevation ?: 0f
+        elevation = currentData?.elevation ?: 0f
         setMediaContainer(R.dimen.size_75)
-        updateNameAndVariant()
+        bindNameAndVariant()
         updateTopRightIcon()
         updateOfferTag()
         binding.tvPrice.setPriceText()
@@ -378,29 +366,29 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         binding.tvText1FixedHeight.apply {
             setPriceText()
             visibility = View.INVISIBLE
-            lines = 2
+            setLines(2)
         }
         updateForProductState()
         // A non-empty highlighted text takes one line of the name's space, so the name drops from
         // two lines to one.
-        tvName.maxLines = if (!getCurrentData()?.highlightedText?.text.isNullOrEmpty()) {
+        tvName.maxLines = if (!currentData?.highlightedText?.text.isNullOrEmpty()) {
             1
         } else {
             2
         }
 
         val isHorizontalPriceComponent =
-            getCurrentData()?.priceOrientation == "horizontal"
+            currentData?.priceOrientation == "horizontal"
         binding.apply {
             if (isHorizontalPriceComponent) {
-                tvText1FixedHeight.lines = 1
+                tvText1FixedHeight.setLines(1)
                 tvMrp.setMargins(start = R.dimen.sushi_spacing_micro)
                 // In horizontal mode the pricing block is dimmed to 0.5 again after setMrpText,
                 // even when MRP text was present.
                 setViewAlpha(0.5f, pricingBlock)
                 pricingBlock.orientation = LinearLayout.HORIZONTAL
             } else {
-                tvText1FixedHeight.lines = 2
+                tvText1FixedHeight.setLines(2)
                 ratingStarView.setMargins(bottom = R.dimen.sushi_spacing_nano)
                 ratingStarViewFixedHeight.setMargins(bottom = R.dimen.sushi_spacing_nano)
                 tvMrp.setMargins(start = R.dimen.sushi_spacing_femto)
@@ -410,7 +398,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         binding.apply {
             // A missing padding config becomes all zeros so the padding calls below always receive
             // concrete values.
-            val paddingConfig = getCurrentData()?.snippetLayoutConfig?.paddingConfigModel
+            val paddingConfig = currentData?.snippetLayoutConfig?.paddingConfigModel
                 ?: IndividualSpacingConfig(0, 0, 0, 0)
             image.setPaddingValues(
                 start = paddingConfig.start,
@@ -423,7 +411,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 )
             }
             highlightedText.apply {
-                val animationData = getCurrentData()?.highlightedText?.prefixImage?.animationData
+                val animationData = currentData?.highlightedText?.prefixImage?.animationData
                 setPaddingValues(
                     start = ResourceUtils.getDimensionAsInt(if (animationData != null) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_macro),
                     top = paddingConfig.top,
@@ -454,10 +442,11 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 )
             }
         }
-        (getCurrentData()?.bgMedia?.mediaData as? ImageData)?.let { imageData ->
+        (currentData?.bgMedia?.mediaData as? ImageData)?.let { imageData ->
             binding.bgLottieImageView.apply {
                 setVisibleIf(true)
-                bindImage(imageData, -1)
+                // No fixed aspect ratio: the image keeps its own.
+                bindImageData(imageData)
             }
         } ?: run {
             binding.bgLottieImageView.apply {
@@ -466,26 +455,26 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         }
         // A missing corner radius gives 0, which yields square corners for both the clip and the
         // rounded background below.
-        val radius = getCurrentData()?.cornerRadius?.toIntValue()?.toFloat() ?: 0f
+        val radius = currentData?.cornerRadius?.toIntValue()?.toFloat() ?: 0f
         applyCornerRadius(
             0,
             radius,
             this
         )
-        val bgColor = ColorUtils.resolveBackgroundColor(
+        val bgColor = ColorUtils.resolveColor(
             context,
-            getCurrentData()?.snippetLayoutConfig?.bgColorHex,
-            getCurrentData()?.bgColor,
+            currentData?.snippetLayoutConfig?.bgColorHex,
+            currentData?.bgColor,
             R.color.sushi_white
         )
         // The plain background color is set first and then replaced by the rounded drawable, which
         // uses the same color with the stroke.
         setBackgroundColor(bgColor)
         // Only the first border color is used; an empty or null list gives a transparent stroke.
-        val strokeColor = CommonUtils.getOrNull(0, getCurrentData()?.border?.colors)
+        val strokeColor = CommonUtils.getOrNull(0, currentData?.border?.colors)
         // A missing border width gives 0, so no stroke is drawn.
-        val width = getCurrentData()?.border?.width?.toIntValue() ?: 0
-        setRoundedBackground(
+        val width = currentData?.border?.width?.toIntValue() ?: 0
+        setRoundedBackgroundWithBorder(
             bgColor,
             getCornerRadii(
                 CornerRadiusData(isRounded = true),
@@ -496,8 +485,8 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
             null,
             null
         )
-        getCurrentData()?.let {
-            bindRatingSnippet(it, binding.ratingStarView, binding.ratingStarViewFixedHeight)
+        currentData?.let {
+            it.bindRatingSnippet(binding.ratingStarView, binding.ratingStarViewFixedHeight)
         }
     }
 }

@@ -16,7 +16,7 @@ class ProductCardHorizontalCallback(
             0 -> {
                 // An argument of the wrong view type throws ClassCastException.
                 val notifyMeView = p1 as NotifyMeView
-                notifyMeView.setInteraction(view)
+                notifyMeView.interaction = view
             }
 
             1 -> {

@@ -21,18 +21,18 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleOrGone
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.interfaces.StepperItemsListener
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.data.MarginConfigData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.floatToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPx
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsPx
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setStrokeBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewSize
 import com.zomato.ui.atomiclib.utils.toPixels
@@ -57,8 +57,9 @@ class ProductCardHorizontalView @JvmOverloads constructor(
     var currentData: ProductCardHorizontalData? = null
 
     init {
-        val spacing = getDimensionPx(R.dimen.sushi_spacing_micro, context)
-        binding.mainBody.setBackground(
+        val spacing = getDimensionPx(R.dimen.sushi_spacing_micro, context).toFloat()
+        ViewUtils2.setRoundedBackground(
+            binding.mainBody,
             ResourceUtils.getColor2(R.color.sushi_white),
             floatArrayOf(
                 cornerRadius, cornerRadius,
@@ -79,7 +80,8 @@ class ProductCardHorizontalView @JvmOverloads constructor(
                 colorResId = com.zomato.ui.lib.R.color.sushi_white
             )
         )
-        binding.tvOutOfStockTag.setStrokeBackground(
+        ViewUtils2.setRoundedBackground(
+            binding.tvOutOfStockTag,
             ResourceUtils.getColor2(R.color.sushi_grey_500),
             floatArrayOf(
                 spacing, spacing,
@@ -90,9 +92,20 @@ class ProductCardHorizontalView @JvmOverloads constructor(
         )
 
         // The provider is read lazily through a lambda rather than captured as a value.
-        binding.stepper.bindStepperInteraction {
-            interactionProvider
-        }
+        binding.stepper.bindStepperInteraction(object : StepperItemsListener {
+            override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
+                interactionProvider?.onTypeBaseProductCardProductAdded(currentData, actions)
+            }
+
+            override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
+                interactionProvider?.onTypeBaseProductCardProductRemoved(currentData, actions)
+            }
+
+            // The stepper could not add more: reported as an add on a disabled product.
+            override fun onActionItemsChanged(actions: List<ActionItemData>) {
+                interactionProvider?.onTypeBaseProductCardDisabledProductAdded(currentData)
+            }
+        })
         // Type 2 falls into the callback's else branch, which gives the strip the interaction
         // provider.
         binding.bottomStrip.onInflated = ProductCardHorizontalCallback(this, 2)
@@ -112,7 +125,7 @@ class ProductCardHorizontalView @JvmOverloads constructor(
     /**
      * A payload rebinds only the stepper, leaving the rest of the card as it is.
      */
-    override fun setPayload(payload: ProductCardHorizontalData) {
+    override fun bindProductData(payload: ProductCardHorizontalData) {
         binding.stepper.setData(
             applyGroupActions(
                 payload.stepperData,
@@ -242,8 +255,11 @@ class ProductCardHorizontalView @JvmOverloads constructor(
             // The border width is in dp and falls back to 0.6 when the offer has none, then is
             // converted to pixels.
             val borderWidth = (currentData?.offer?.borderWidth ?: defaultBorderWidth).floatToPx()
-            binding.mainBody.setMargins(
-                MarginConfigData(0, borderWidth, borderWidth, borderWidth)
+            binding.mainBody.setMarginsPx(
+                start = borderWidth.toInt(),
+                top = 0,
+                end = borderWidth.toInt(),
+                bottom = borderWidth.toInt()
             )
         } ?: run {
             binding.offerText.visibility = View.GONE

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.productCardTypeHorizontalAspiration
 
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
@@ -55,20 +56,34 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
      */
     val binding = inflateBinding(context)
 
-    override fun getOverlayBadgesView() = binding.imageOverlay
-    override fun getPricingView(): PricingView = binding.pricingSummary
-    override fun getRatingView() = binding.ratingSummary
-    override fun getProgressInfoViewStub(): ProgressInfoViewStub? = null
-    override fun getHorizontalPillVariantView(): HorizontalMediaTextViewStub? = null
-    override fun getSecondaryVariantView(): VariantInfoViewStub = binding.variantInfo
-    override fun getProductNameTv(): CalvizoTextView = binding.price
-    override fun getPrimaryVariantTv(): CalvizoTextViewStub = binding.titleText
-    override fun getBrandNameTv(): CalvizoTextViewStub = binding.discount
-    override fun getProductInfoTv(): CalvizoTextViewStub? = null
-    override fun getPromoOfferTv(): ZTextViewStub? = null
-    override fun getFlipperView(): FlipperView? = null
-    override fun getBadgesBinding(): BadgeLayoutBinding = binding.actionButtonLayout
-    override fun getPricePerUnit(): CalvizoTextViewStub? = null
+    override val overlayBadgesView
+        get() = binding.imageOverlay
+    override val pricingView: PricingView
+        get() = binding.pricingSummary
+    override val ratingView
+        get() = binding.ratingSummary
+    override val progressInfoViewStub: ProgressInfoViewStub?
+        get() = null
+    override val horizontalPillVariantView: HorizontalMediaTextViewStub?
+        get() = null
+    override val secondaryVariantView: VariantInfoViewStub
+        get() = binding.variantInfo
+    override val productNameTv: CalvizoTextView
+        get() = binding.price
+    override val primaryVariantTv: CalvizoTextViewStub
+        get() = binding.titleText
+    override val brandNameTv: CalvizoTextViewStub
+        get() = binding.discount
+    override val productInfoTv: CalvizoTextViewStub?
+        get() = null
+    override val promoOfferTv: ZTextViewStub?
+        get() = null
+    override val flipperView: FlipperView?
+        get() = null
+    override val badgesBinding: BadgeLayoutBinding
+        get() = binding.actionButtonLayout
+    override val pricePerUnit: CalvizoTextViewStub?
+        get() = null
     override fun bindExtraFields() {
         // Replaces the whole background on each bind; a missing or unparsable colour falls back to
         // the default of parseColorOrDefault.
@@ -137,7 +152,7 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
                                                 // The variant stub is inflated up front, so
                                                 // getPrimaryVariantTv always returns an inflated
                                                 // stub.
-                                                variantStub.inflateStub()
+                                                variantStub.getView()
                                                 return binding
                                             }
                                         }
@@ -165,11 +180,12 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
             // Missing alpha means fully opaque.
             alpha = currentData?.mediaContainer?.alpha ?: 1f
             bindMedia(
-                media = currentData?.mediaContainer?.items?.getOrNull(0),
-                mediaScrollerStartMargin = ViewGroup.LayoutParams.WRAP_CONTENT,
-                parentLayoutParams = this.layoutParams,
-                imageCornerRadius = imageCornerRadius,
-                videoScaleType = ImageView.ScaleType.CENTER_CROP
+                currentData?.mediaContainer?.items?.getOrNull(0),
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                null,
+                this.layoutParams,
+                imageCornerRadius,
+                ImageView.ScaleType.CENTER_CROP
             )
             // Called right after bindMedia so playback state follows the newly bound media.
             togglePlayback()
@@ -184,7 +200,7 @@ class ProductCardTypeHorizontalAspirationView @JvmOverloads constructor(
      * Forwards the list result along with the current data to the listener as a notify-me click;
      * nothing happens without an interaction.
      */
-    override fun onListResult(result: ArrayList<*>) {
-        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, result)
+    override fun onListResult(result: ArrayList<*>?) {
+        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, result?.filterIsInstance<ActionItemData>())
     }
 }

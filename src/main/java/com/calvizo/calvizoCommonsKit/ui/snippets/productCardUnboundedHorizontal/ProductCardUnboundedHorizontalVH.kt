@@ -67,7 +67,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
         clipToPadding = false
         clipToOutline = false
 
-        setOnClickListener { onSelfClick(null, BaseProductCardView.ActionInteractionSource.OTHER) }
+        setOnClickListener { interaction?.onTypeBaseProductCardItemClicked(currentData) }
 
         // The stub inflates later, so the click and id are wired in the inflate callback rather
         // than here.
@@ -80,7 +80,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
                     view.id = it
                 }
                 view.setOnClickListener {
-                    notifyMeClickListener()
+                    interaction?.onTypeBaseProductCardNotifyMeClicked(currentData)
                 }
             }
         }
@@ -96,20 +96,12 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
     // region Init Data
     /* ===================================================================================== */
 
-    private var currentData: ProductCardUnboundedHorizontalData? = null
-
-    override fun getCurrentData() = currentData
-
-    override fun setCurrentData(data: ProductCardUnboundedHorizontalData?) {
-        currentData = data
-    }
-
     /**
      * A null item is ignored and the previous data stays bound; nothing is reset.
      */
     override fun setData(item: ProductCardUnboundedHorizontalData?) {
         val data = item ?: return
-        setCurrentData(data)
+        currentData = data
 
         // Applied before the init steps so any later padding or background settings on this view
         // are not overwritten by the layout config.
@@ -139,8 +131,8 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
         initRatingSnippet()
     }
 
-    override fun setupStepper() {
-        super.setupStepper()
+    override fun rebind() {
+        super.rebind()
 
         // With no stepper data the stepper stays INVISIBLE rather than GONE, so it still holds its
         // space and rows align; TINY is bumped to SMALL so that reserved space matches.
@@ -177,9 +169,9 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
         ViewUtils2.setLayoutData(
             root,
             LayoutConfigData(
-                paddingLeft = paddingLeft,
+                paddingStart = paddingLeft,
                 paddingTop = paddingTop,
-                paddingRight = paddingRight,
+                paddingEnd = paddingRight,
                 paddingBottom = paddingBottom
             )
         )
@@ -253,7 +245,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
     }}
 
     private fun initRatingSnippet() = currentData?.let { data ->
-        bindRatingSnippet(data, binding.ratingStarView, binding.ratingStarViewFixedHeight)
+        data.bindRatingSnippet(binding.ratingStarView, binding.ratingStarViewFixedHeight)
     }
 
     // endregion

@@ -51,6 +51,7 @@ import com.calvizo.monitoring.memory.pressure.interfaces.MemoryPressureListener
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.video.NetworkVideoData
@@ -84,7 +85,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             root.clipChildren = false
             root.clipToPadding = false
             stepper.bindStepperInteraction(k_2(this@ProductCardUnboundedV2View, 8))
-            getTopRightSelectableIcon().resourceInitializer =
+            topRightIcon.onInflated =
                 ProductCardUnboundedV2ChildInitializer(this@ProductCardUnboundedV2View, 2)
             // The stepper, the custom CTA and the unavailability image are shifted 4dp to the
             // right. Together with the disabled clipping above, this lets them overhang the card
@@ -103,14 +104,14 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
         // Only the item at DEFAULT_INDEX (0) feeds the transition image, the same item that
         // prepareViews shows.
         val imageData = CommonUtils.getOrNull(DEFAULT_INDEX, currentData?.mediaContainer?.items)
-            ?.getMediaData()
+            ?.mediaData
         var resultImageData: ImageData? = null
         when (imageData) {
             is ImageData -> {
-                // A fresh ImageData is built with scaleX 1, carrying over only the URL and the
+                // A fresh ImageData is built with aspect ratio 1, carrying over only the URL and the
                 // dimension interface, so any other styling on the source image is not used in the
                 // transition.
-                val topImage = ImageData(imageData.url, scaleX = 1f)
+                val topImage = ImageData(imageData.url, aspectRatio = 1f)
                 topImage.imageDimensionInterface = imageData.imageDimensionInterface
                 resultImageData = topImage
             }
@@ -118,7 +119,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 // A video with no thumbnail URL yields null, so the transition runs without a top
                 // image.
                 imageData.thumbnail?.url?.let {
-                    val thumbnailImage = ImageData(it, scaleX = 1f)
+                    val thumbnailImage = ImageData(it, aspectRatio = 1f)
                     thumbnailImage.imageDimensionInterface = imageData.thumbnail?.imageDimensionInterface
                     resultImageData = thumbnailImage
                 }
@@ -134,11 +135,11 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
         val backgroundColorHex = ResourceUtils.getString4(R.color.sushi_indigo_050)
         return SharedElementTransitionData(
             topImage = imageData,
-            qdStatusBarConfig = QdStatusBarConfig.DEFAULT,
-            screenshotBitmap = getProductCardImageByteArray(),
-            backgroundColorHex = backgroundColorHex,
-            rootBackgroundColorHex = currentData?.bgColorHex,
-            cornerRadius = currentData?.mediaContainer?.cornerRadius
+            statusBarConfig = QdStatusBarConfig.DEFAULT,
+            bgImageByteArray = productCardImageByteArray,
+            enterBgColorHex = backgroundColorHex,
+            returnBgColorHex = currentData?.bgColorHex,
+            collapsedStateCornerRadius = currentData?.mediaContainer?.cornerRadius
         )
     }
 
@@ -146,14 +147,17 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
         bottomView.applyCornerRadiusDp(20f, null)
     }
 
-    override fun getProductNameTv(): CalvizoTextView = binding.tvName
+    override val productNameTv: CalvizoTextView
+        get() = binding.tvName
 
-    override fun getBrandNameTv(): CalvizoTextViewStub = binding.brandName
+    override val brandNameTv: CalvizoTextViewStub
+        get() = binding.brandName
 
     /**
      * There is no PricingView in this layout. updatePricing binds price and mrp directly instead.
      */
-    override fun getPricingView(): PricingView? = null
+    override val pricingView: PricingView?
+        get() = null
 
     override fun updatePricing() {
         binding.run {
@@ -164,7 +168,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             // case it is femto.
             ViewUtils2.updateMargins(
                 price,
-                top = ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_nano)
+                marginTop = ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_nano)
                     .takeIf { currentData?.offer == null && currentData?.pricingInfo == null }
                     ?: ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_femto)
             )
@@ -179,75 +183,64 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
         }
     }
 
-    override fun getPromoOfferTv(): ZTextViewStub {
-        return binding.promoOfferTv
-    }
+    override val promoOfferTv: ZTextViewStub
+        get() = binding.promoOfferTv
 
-    override fun getFlipperView(): FlipperView {
-        return binding.offer
-    }
+    override val flipperView: FlipperView
+        get() = binding.offer
 
-    override fun getHorizontalPillVariantView(): HorizontalMediaTextViewStub {
-        return binding.horizontalPillVariantView
-    }
+    override val horizontalPillVariantView: HorizontalMediaTextViewStub
+        get() = binding.horizontalPillVariantView
 
-    override fun getOverlayBadgesView(): OverlayBadgeView {
-        return binding.overlayView
-    }
+    override val overlayBadgesView: OverlayBadgeView
+        get() = binding.overlayView
 
-    override fun getBadgesBinding(): BadgeLayoutBinding = binding.includeBadge
+    override val badgesBinding: BadgeLayoutBinding
+        get() = binding.includeBadge
 
-    override fun getRatingView(): RatingBarSnippetType1VH {
-        return binding.ratingStartView
-    }
+    override val ratingView: RatingBarSnippetType1VH
+        get() = binding.ratingStartView
 
-    override fun getProductInfoTv(): CalvizoTextViewStub {
-        return binding.productInfo
-    }
+    override val productInfoTv: CalvizoTextViewStub
+        get() = binding.productInfo
 
-    override fun getPrimaryVariantTv(): CalvizoTextViewStub {
-        return binding.tvVariant
-    }
+    override val primaryVariantTv: CalvizoTextViewStub
+        get() = binding.tvVariant
 
-    override fun getSecondaryVariantView(): VariantInfoViewStub {
-        return binding.secondaryVariantView
-    }
+    override val secondaryVariantView: VariantInfoViewStub
+        get() = binding.secondaryVariantView
 
-    override fun getHighlightBadgeViews(): List<BadgeLayoutBinding> {
-        return listOf(
+    override val highlightBadgeViews: List<BadgeLayoutBinding>
+        get() = listOf(
             binding.includeHighlightBadge1,
             binding.includeHighlightBadge2,
         )
-    }
 
-    override fun getPricePerUnit(): CalvizoTextViewStub {
-        return binding.pricePerUnit
-    }
+    override val pricePerUnit: CalvizoTextViewStub
+        get() = binding.pricePerUnit
 
-    override fun getProgressInfoViewStub(): ProgressInfoViewStub {
-        return binding.viewStubProgressInfo
-    }
+    override val progressInfoViewStub: ProgressInfoViewStub
+        get() = binding.viewStubProgressInfo
 
-    override fun getSharedElementAndTransitionNameList(): List<Pair<View, String>> {
+    override fun getSharedElementAndTransitionNameList(): List<Pair<View, String?>?> {
         return listOf(
-            Pair<View, String>(binding.mediaContainer, binding.mediaContainer.transitionName),
-            Pair<View, String>(binding.root, binding.root.transitionName)
+            Pair<View, String?>(binding.mediaContainer, binding.mediaContainer.transitionName),
+            Pair<View, String?>(binding.root, binding.root.transitionName)
         )
     }
 
-    override fun getTopRightSelectableIcon(): CalvizoIconViewStub {
-        return binding.topRightIcon
-    }
+    override val topRightSelectableIcon: CalvizoIconViewStub
+        get() = binding.topRightIcon
 
-    fun getVideoPlayer(): PlayerView {
-        // The cast throws if the inflated view is not a ZPlayerViewContainer. Call this only after
-        // a video item has been bound.
-        return (binding.playerViewContainer.getInflatedView() as ZPlayerViewContainer).playerView
-    }
+    /**
+     * The cast throws if the inflated view is not a ZPlayerViewContainer. Read this only after a
+     * video item has been bound.
+     */
+    val videoPlayer: PlayerView
+        get() = (binding.playerViewContainer.inflatedView as ZPlayerViewContainer).playerView
 
-    override fun getUnavailabilityStateImage(): BShapeableImageViewStub {
-        return binding.unavailabilityStateImage
-    }
+    override val unavailabilityStateImage: BShapeableImageViewStub
+        get() = binding.unavailabilityStateImage
 
     override fun prepareViews() {
         binding.run {
@@ -263,13 +256,13 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 mediaContainer.layoutParams = this
             }
             when (val mediaObject =
-                CommonUtils.getOrNull(0, currentData?.mediaContainer?.items)?.getMediaData()) {
+                CommonUtils.getOrNull(0, currentData?.mediaContainer?.items)?.mediaData) {
                 is ImageData -> {
                     // Only one of image and player is visible, chosen by the type of the first
                     // media item.
                     playerViewContainer.visibility = View.GONE
                     imageView.bindImageData(
-                        data = mediaObject,
+                        imageData = mediaObject,
                         placeholderConfig = PlaceholderConfig(false),
                         cornerRadius = radius
                     )
@@ -278,7 +271,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                     imageView.visibility = View.GONE
                     playerViewContainer.visibility = View.VISIBLE
                     val videoData = VideoAllControlsType1Data(mediaObject)
-                    val url = videoVM?.baseVideoData?.url
+                    val url = videoVM?.data?.url
                     // Reload the player only when the view model's URL differs from this item's
                     // URL or nothing has been loaded yet. This prevents a rebind of the same item
                     // from restarting playback. onMemoryPressureDetected clears videoLoaded, so
@@ -290,9 +283,9 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                         )
                     }
                 }
-                else -> showImageLoadingFailed(imageView)
+                else -> showImageLoadingFailed(this@ProductCardUnboundedV2View, imageView)
             }
-            val backgroundRoot = ColorUtils.resolveHexColorOrFallback(
+            val backgroundRoot = ColorUtils.resolveAnyColor(
                 context,
                 currentData?.mediaContainer?.bgColorHex,
                 null,
@@ -308,7 +301,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             // to 0. A card with no border still draws a thin outline but gets no inset.
             val imageWidth = currentData?.mediaContainer?.border?.width?.let { ViewUtils2.dpToPxInt(it) }
                 ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_pico)
-            ViewUtils2.setOutline(
+            ViewUtils2.setGradientBackgroundWithBorderAndRadii(
                 mediaContainer,
                 backgroundRoot,
                 outlineRoot,
@@ -335,7 +328,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     override fun updateNotifyMe(data: NotifyMeData?) {
         binding.run {
             if (data != null) {
-                notifyMe.resourceInitializer = ProductCardUnboundedV2ChildInitializer(this@ProductCardUnboundedV2View, 0)
+                notifyMe.onInflated = ProductCardUnboundedV2ChildInitializer(this@ProductCardUnboundedV2View, 0)
                 notifyMe.setData(
                     BStoriesSnippetType1ActionHandler(19, this@ProductCardUnboundedV2View, data)
                 )
@@ -389,8 +382,9 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 } ?: ResourceUtils.getColor2(R.color.color_transparent)
                 val context = getContext()
                 val data = currentData?.topTag?.cornerRadius
-                // A missing corner radius resolves to dimen_0, which gives square corners.
-                val radii = ViewUtils2.dpToPxWithContext(resolveSpacingDimen(data, R.dimen.dimen_0), context)
+                // A missing corner radius resolves to dimen_0, which gives square corners. The
+                // spacing token names a dimen resource, read here in px.
+                val radii = ViewUtils2.getDimension(resolveSpacingDimen(data, R.dimen.dimen_0), context)
                 topTag.setData(
                     UnboundedTopTagBinder(this@ProductCardUnboundedV2View, color, radii, 1)
                 )
@@ -413,7 +407,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                 bottomView.post {
                     postBottomButtonCorners(bottomView = bottomView)
                 }
-                bottomView.applyStateAnimation(AnimationType.ALPHA_EFFECT)
+                applyStateAnimation(bottomView, AnimationType.ALPHA_EFFECT)
             } else {
                 // Without a categoryCta, the bottom button is hidden. This also clears a button
                 // left from a recycled item.
@@ -432,9 +426,9 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
                     customCtaData?.data?.borderColor
                 )
             val backgroundColor = ColorUtils.resolveColorOrFallback(
-                context = context,
-                backgroundColor = customCtaData?.data?.bgColor,
-                fallbackColor = R.color.color_white.run { ResourceUtils.getColor2(this) }
+                context,
+                customCtaData?.data?.bgColor,
+                R.color.color_white.run { ResourceUtils.getColor2(this) }
             )
             // SMALL CTAs use the mini spacing for their corner radius. Every other size, including
             // a null size, uses size_8.
@@ -443,7 +437,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
             else
                 ResourceUtils.getDimension3(R.dimen.size_8)
             customButtonCta.run {
-                resourceInitializer = ProductCardUnboundedV2ChildInitializer(this@ProductCardUnboundedV2View, 1)
+                onInflated = ProductCardUnboundedV2ChildInitializer(this@ProductCardUnboundedV2View, 1)
                 // Null button data leaves the custom CTA unbound, but it keeps the GONE visibility
                 // set in setData.
                 customCtaData?.data?.let { buttonData ->
@@ -463,7 +457,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     }
 
     private fun getVideoData(): NetworkVideoData? {
-        return CommonUtils.getOrNull(0, currentData?.mediaContainer?.items)?.getMediaData() as? NetworkVideoData
+        return CommonUtils.getOrNull(0, currentData?.mediaContainer?.items)?.mediaData as? NetworkVideoData
     }
 
     fun hasVideo(): Boolean = getVideoData() != null
@@ -486,7 +480,7 @@ class ProductCardUnboundedV2View @JvmOverloads constructor(
     override fun onListResult(result: ArrayList<*>?) {
         // The result is forwarded to the listener together with the current card data. When no
         // listener is set, nothing happens.
-        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, result)
+        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, result?.filterIsInstance<ActionItemData>())
     }
 
     companion object {

@@ -24,9 +24,11 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setBackgroundGradient
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.interfaces.StepperItemsListener
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.CornerRadiusData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -60,7 +62,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
 
         // Reads productData when the click happens, so it reports whatever the latest setData
         // bound, or null before any data.
-        setOnClickListener { interactionListener?.onProductClicked(productData) }
+        setOnClickListener { interactionListener?.onTypeBaseProductCardItemClicked(productData) }
 
         // The badge binding exists only once the stub has been inflated; until then updateBadge
         // sees it as null.
@@ -68,7 +70,20 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
 
         // The lambda hands over the current productData on each stepper event rather than a copy
         // made at bind time.
-        bindStepperInteraction(binding.stepper) { productData }
+        binding.stepper.bindStepperInteraction(object : StepperItemsListener {
+            override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
+                interactionListener?.onTypeBaseProductCardProductAdded(productData, actions)
+            }
+
+            override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
+                interactionListener?.onTypeBaseProductCardProductRemoved(productData, actions)
+            }
+
+            // The stepper could not add more: reported as an add on a disabled product.
+            override fun onActionItemsChanged(actions: List<ActionItemData>) {
+                interactionListener?.onTypeBaseProductCardDisabledProductAdded(productData)
+            }
+        })
     }
 
     fun setData(data: Any?) {
@@ -100,7 +115,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
         // No corner radius gives 0f, meaning square corners.
         val containerCornerRadius = data.mediaContainer?.cornerRadius?.let { cornerRadius -> ViewUtils.dpToPxFloat(cornerRadius) } ?: run { 0f }
 
-        binding.image.bindImageData(mediaItems = CommonUtils.getSafeItem(0, productData?.mediaContainer?.items)?.mediaData as? ImageData, cornerRadius = containerCornerRadius)
+        binding.image.bindImageData(imageData = CommonUtils.getSafeItem(0, productData?.mediaContainer?.items)?.mediaData as? ImageData, cornerRadius = containerCornerRadius)
 
 
         ViewUtils.applyCornerRadius(0, containerCornerRadius, binding.mediaContainer)
@@ -116,14 +131,14 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
         // given.
         val borderWidth = productData?.mediaContainer?.border?.width?.let { ViewUtils.dpToPx(it) }
             ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
-        ViewUtils.setBackgroundStyle(binding.mediaContainer, backgroundColor, cornerRadii, borderColor, borderWidth, null, null)
+        ViewUtils.setRoundedBackground(binding.mediaContainer, backgroundColor, cornerRadii, borderColor, borderWidth, null, null)
 
         // Padding equals the data border width so content sits inside the border; with no width
         // the padding is 0, even though the background still draws the pico-width default.
         val borderPadding = productData?.mediaContainer?.border?.width?.let { ViewUtils.dpToPx(it) } ?: 0
         binding.mediaContainer.setPadding(borderPadding, borderPadding, borderPadding, borderPadding)
 
-        productData?.let { bindPayload(it) }
+        productData?.let { bindProductData(it) }
         ViewUtils.setTextData(binding.title, ZTextData.create(30, data.displayName, defaultTextColor = R.color.sushi_black))
         ViewUtils.setTextData(binding.label, ZTextData.create(12, data.variant?.textVariantData))
         binding.price.bindTextData(data.normalPriceData, 33)
@@ -136,12 +151,12 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
         stateListAnimator = effectiveAnimation?.loadStateListAnimator(context)
         // Unavailable products hide the stepper and dim the image to 40%; otherwise the payload is
         // bound again so the stepper reflects the current data.
-        if (isUnavailableState(productData?.productState)) {
+        if (productData?.productState.isUnavailableState()) {
             binding.stepper.visibility = View.GONE
             binding.image.alpha = 0.4f
         } else {
             binding.image.alpha = 1f
-            productData?.let { bindPayload(it) }
+            productData?.let { bindProductData(it) }
         }
     }
 

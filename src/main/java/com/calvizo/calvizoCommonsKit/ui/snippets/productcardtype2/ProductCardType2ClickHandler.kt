@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.productcardtype2
 
 import android.view.View
 
-import com.calvizo.base.core.extensions.ViewExtensionsKt
+import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.calvizo.base.core.utils.haptic.HapticManager
 import com.zomato.ui.atomiclib.atom.ZTextView
 
@@ -27,7 +27,7 @@ internal class ProductCardType2ClickHandler(private val view: ProductCardType2Vi
             else -> {
                 val tvPromoOffers = (target as ZTextView)
                 // Taps closer than 1000 ms apart are dropped.
-                ViewExtensionsKt.setDebouncedClickListener(tvPromoOffers, 1000, ProductCardType2ClickHandler(view, 0))
+                tvPromoOffers.setDebouncedClickListener(1000, ProductCardType2ClickHandler(view, 0))
             }
         }
     }

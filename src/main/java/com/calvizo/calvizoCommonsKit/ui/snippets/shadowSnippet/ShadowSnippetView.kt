@@ -51,9 +51,10 @@ class ShadowSnippetView @JvmOverloads constructor(ctx: Context, attrs: Attribute
         val border = data.borderData?.colors?.let { CommonUtils.getItemSafely(0, it) }
         binding.strip.applyBackgroundOverlay(
             bgOverlayData = BackgroundOverlayData(
-                bgColor = GradientColorData(listOf(data.bgColor ?: ColorData("white", "700"))),
-                colorCornerRadius = radius,
-                strokeWidth = getMargin()
+                gradientColor = GradientColorData(listOf(data.bgColor ?: ColorData("white", "700"))),
+                topRadius = radius,
+                bottomRadius = radius,
+                margin = getMargin()
             ),
             radius = radius,
             borderColor = border)

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.base.data.resolveColorResource
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.databinding.BVImageTextSnippetType68Binding
 import com.calvizo.calvizoCommonsKit.ui.customviews.StateListener
 import com.calvizo.calvizoCommonsKit.ui.customviews.carousel.CarouselVideoAllControlsVideoVM
@@ -76,13 +76,13 @@ constructor(
 
     private fun setButtonData(item: ButtonData?) {
         // Border and background both fall back to black when the button data gives no color.
-        val stroke = resolveColorResource(
+        val stroke = CalvizoUiHelpers.resolveColorResource(
             R.color.color_black,
             ColorUtils,
             context,
             item?.borderColor
         )
-        val background = ColorUtils.getColorFromData(
+        val background = ColorUtils.resolveColorOrFallback(
             context,
             item?.bgColor,
             ResourceUtils.getColor2(R.color.color_black)
@@ -101,8 +101,7 @@ constructor(
         buttonView.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_macro)
 
         // Only the top-end corner is rounded.
-        val radii = buildCornerRadii(
-            CornerRadiusData(isTopRight = true),
+        val radii = CornerRadiusData(isTopRight = true).buildCornerRadii(
             resolveDimenPixelOffset(
                 R.dimen.sushi_spacing_macro,
                 context
@@ -187,8 +186,9 @@ constructor(
             val videoData = snippetData?.mediaContent?.mediaData as? NetworkVideoData
             val thumbnailImage = videoData?.thumbnail
             // Ratio falls back from the thumbnail to the video, then to 1.671f.
-            imageLeft.setAspectRatio(thumbnailImage?.aspectRatio ?: videoData?.aspectRatio ?: 1.671f)
-            imageLeft.loadImageOrHide(thumbnailImage, null)
+            imageLeft.aspectRatio = thumbnailImage?.aspectRatio ?: videoData?.aspectRatio ?: 1.671f
+            // The thumbnail's url loads as a plain image; without one the image is hidden.
+            imageLeft.loadImageOrHide(thumbnailImage?.url?.let { url -> ImageData(url = url) }, null)
         }
     }
 
@@ -198,7 +198,7 @@ constructor(
         val videoData = (snippetData?.mediaContent?.mediaData as? NetworkVideoData) ?: return
 
         if (videoViewModel?.released == true) {
-            binding.videoStub.setData { onVideoContainerReady(it) }
+            binding.videoStub.setData { onVideoContainerReady(this) }
         }
 
         videoData.snippetVideoConfig?.autoplay?.let { autoPlay ->
@@ -296,7 +296,7 @@ constructor(
                     val shouldWrap = snippetData?.shouldWrapImageView ?: false
 
                     // Without an image ratio, 1.671f is used.
-                    imageLeft.setAspectRatio(imageData?.aspectRatio ?: 1.671f)
+                    imageLeft.aspectRatio = imageData?.aspectRatio ?: 1.671f
                     // A blank or missing URL hides the image instead of loading it.
                     if ((imageData?.url?.isNotBlank() == true)) {
                         imageLeft.visibility = View.VISIBLE
@@ -341,7 +341,7 @@ constructor(
 
                 "video" -> {
                     bindThumbnail()
-                    videoStub.setData { onVideoContainerReady(it) }
+                    videoStub.setData { onVideoContainerReady(this) }
                 }
             }
 
@@ -388,8 +388,7 @@ constructor(
             // Playback resumes from the saved PlaybackInfo, or from a new one when none is stored.
             videoVM?.startPlayback(playerView, networkVideoData, snippetData?.videoPlaybackDetails?.playbackInfo ?: PlaybackInfo())
 
-            setupVideoContainer(
-                container,
+            container.setupVideoContainer(
                 videoVM,
                 VideoAllControlsType1Data(networkVideoData)
             )

@@ -116,7 +116,7 @@ class MultiActionLambda(
         return when (kind) {
             0 -> {
                 val view = p1 as CustomStripView
-                view.setInteraction((target as TypeAtcStripSnippet).interaction)
+                view.interaction = (target as ProductAtcStripView).interaction
                 Unit
             }
             1 -> {
@@ -153,7 +153,7 @@ class MultiActionLambda(
             6 -> {
                 val view = p1 as NotifyMe3DView
                 val notifyMeData = target as NotifyMeData
-                view.bindData(notifyMeData.id, notifyMeData)
+                view.bindData(notifyMeData.id.orEmpty(), notifyMeData)
                 view.visibility = View.VISIBLE
                 Unit
             }
@@ -161,7 +161,7 @@ class MultiActionLambda(
                 val view = p1 as BShapeableImageView
                 val keywordsData: ImageTextSnippetDataTypeSuggestedKeywords? =
                     (target as ImageTextSnippetTypeSuggestedKeywords).currentData
-                view.loadImage(keywordsData?.rightImage, 36, 36)
+                view.bindImageData(keywordsData?.rightImage, 36, 36)
                 Unit
             }
             8 -> {
@@ -172,7 +172,7 @@ class MultiActionLambda(
                 view.countDownTimer?.cancel()
                 // The new timer counts down from the duration set by setData just above, so
                 // setData must come first.
-                view.countDownTimer = TimerTickAdapter(view, view.totalDurationMillis).start()
+                view.countDownTimer = TimerTickAdapter(view, view.totalDuration).start()
                 Unit
             }
             9 -> {
@@ -210,7 +210,7 @@ class MultiActionLambda(
             }
             13 -> {
                 val view = p1 as BShapeableImageView
-                view.loadImage((target as BannerItemData).image)
+                view.bindImageData((target as BannerItemData).image)
                 Unit
             }
             14 -> {
@@ -280,16 +280,14 @@ class MultiActionLambda(
                                 // instrument, so the non-null assertions rely on the check just
                                 // above.
                                 val completionAction = completionData.completionActionData!!
-                                // Replaces any action data that is not DismissWithResultActionData
-                                // with a fresh one, so the instrument assignment below always has
-                                // a target.
+                                // The action data becomes a DismissWithResultActionData carrying
+                                // the instrument, whatever action data it held before.
                                 completionAction.actionData =
-                                    completionData.completionActionData!!.actionData as? DismissWithResultActionData
-                                        ?: DismissWithResultActionData()
-                                (completionData.completionActionData!!.actionData as? DismissWithResultActionData)
-                                    ?.paymentInstrument = completionData.paymentInstrument
+                                    (completionData.completionActionData!!.actionData as? DismissWithResultActionData)
+                                        ?.copy(paymentInstrument = completionData.paymentInstrument)
+                                        ?: DismissWithResultActionData(completionData.paymentInstrument)
                             }
-                            EventBus.post(Event(PaymentFlowEvent, completionData))
+                            EventBus.publish(Event(PaymentFlowEvent, completionData))
                         }
                     } else {
                         ActionHandler2.handleClickAction(sdkHelper.context, completionData.completionActionData)

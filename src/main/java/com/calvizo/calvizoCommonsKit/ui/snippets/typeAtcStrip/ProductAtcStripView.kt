@@ -50,13 +50,9 @@ class ProductAtcStripView(
         isFocusable = true
         setBackgroundColor(ResourceUtils.getColor(R.color.white))
         binding.stepper.bindStepperInteraction(ProductAtcStripStepperListener(this))
-        // Strip payloads that are NotifyMeData are routed into the same notify-me view used by the
-        // CTA.
-        binding.bottomStrip.block = {
-            if (it is NotifyMeData) {
-                setNotifyMeView(it)
-            }
-        }
+        // The strip, once inflated, gets this view's interaction, so its strip callbacks reach the
+        // same listener.
+        binding.bottomStrip.doOnInflate { strip -> MultiActionLambda(this, 0).invoke(strip) }
         binding.infoText.compoundDrawablePadding =
             ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
     }
@@ -102,7 +98,7 @@ class ProductAtcStripView(
                 // A tag radius in dp wins; without one the micro spacing dimension is used as the
                 // pixel radius.
                 val radius = tagData.cornerRadius?.let {
-                    ViewUtils2.dpToPx(it)
+                    ViewUtils2.dpToPxFloat(it)
                 } ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro).toFloat()
                 val result = tagData.tagColorData?.let {
                     val color = CalvizoUiHelpers.resolveColorResource(
@@ -140,11 +136,7 @@ class ProductAtcStripView(
                     ViewUtils2.setGradientBackground(
                         this,
                         gradientColorData,
-                        0,
-                        GradientDrawable.Orientation.LEFT_RIGHT,
-                        0,
-                        null,
-                        26
+                        GradientDrawable.Orientation.LEFT_RIGHT
                     )
                     setPadding(
                         ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_mini),
@@ -182,8 +174,8 @@ class ProductAtcStripView(
 
                 is CustomCtaData -> {
                     it.visibility = View.VISIBLE
-                    ZButton.applyButtonData(it, ctaData.data, 0, 6)
-                    ViewUtils2.applyWidthAndStart(
+                    ZButton.applyButtonData(it, ctaData.data)
+                    ViewUtils2.setWidthAndMargins(
                         it,
                         ResourceUtils.getDimensionPixelOffset(R.dimen.v2_stepper_width_normal),
                         ResourceUtils.getDimensionPixelOffset(R.dimen.padding_biggest)

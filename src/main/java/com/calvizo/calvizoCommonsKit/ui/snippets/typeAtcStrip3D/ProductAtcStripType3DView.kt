@@ -24,6 +24,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeData
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardHorizontal.StripDataBinder
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.base.core.extensions.setTextData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setClickListener
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleIf
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
 import com.zomato.commons.helpers.ResourceUtils
@@ -100,20 +101,19 @@ class ProductAtcStripType3DView(
         binding.stepper.bindStepperInteraction(
             AtcStripStepperListener(this)
         )
-        binding.updatePreviousButton.setClickListener {
-            interaction?.onTypeProductAtcStripUpdateCustomisationButtonClicked(data)
+        binding.updatePreviousButton.doOnInflate { button ->
+            button.setClickListener {
+                interaction?.onTypeProductAtcStripUpdateCustomisationButtonClicked(data)
+            }
         }
-        binding.addNewButton.setClickListener {
-            interaction?.onTypeProductAtcStripAddNewItemButtonClicked(data)
+        binding.addNewButton.doOnInflate { button ->
+            button.setClickListener {
+                interaction?.onTypeProductAtcStripAddNewItemButtonClicked(data)
+            }
         }
-        // The custom strip click is given the receiver strip data read at click time, which can be
-        // null.
-        binding.bottomStrip.setClickListener { e ->
-            interaction?.onTypeProductAtcStripCustomStripClick(
-                data?.receiverStripData,
-                e
-            )
-        }
+        // The custom strip reports its clicks, with the receiver strip data it was bound with, to
+        // this view's interaction.
+        binding.bottomStrip.doOnInflate { strip -> strip.interaction = interaction }
         binding.infoText.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset(
             R.dimen.sushi_spacing_micro
         )
@@ -265,7 +265,7 @@ class ProductAtcStripType3DView(
                                 context,
                                 offTag.tagColorData
                             ),
-                            ViewUtils.createCornerDrawable(CornerRadiusData(isRounded = true), radius)
+                            ViewUtils.getCornerRadii(CornerRadiusData(isRounded = true), radius)
                         )
                         setPadding(
                             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro),
@@ -279,12 +279,9 @@ class ProductAtcStripType3DView(
                             offTag.gradientColorData?.apply {
                                 // The eight values are one x and y radius pair for each of the
                                 // four corners, which gives four equal rounded corners.
-                                setCornerRadiusArray(listOf(radius, radius, radius, radius, radius, radius, radius, radius))
+                                cornerRadiusArray = listOf(radius, radius, radius, radius, radius, radius, radius, radius)
                             },
-                            0,
-                            GradientDrawable.Orientation.LEFT_RIGHT,
-                            0,
-                            null
+                            GradientDrawable.Orientation.LEFT_RIGHT
                         )
                         setPadding(
                             ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini),

@@ -1,10 +1,19 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard
 
+import com.calvizo.base.core.customviews.textview.CalvizoIconView
+import com.calvizo.base.core.extensions.bindIconView
+import com.calvizo.calvizoCommonsKit.models.MarkdownTextData
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
+import com.calvizo.calvizoCommonsKit.utils.extensions.setMarkdownTextData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setTextFromButton
 import com.calvizo.consumerappsdk.ui.screens.home.helpers.FeedSetupObserver
 import com.calvizo.consumerappsdk.ui.screens.home.helpers.HomeFeedLauncher
 import com.daldelia.quickdelivery.config.response.OnBoardingData
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.media.Media
 
@@ -22,6 +31,22 @@ class ActionHandler2(
 
     override fun invoke(p1: Any?) {
         when (kind) {
+            // Right icon of a header (HeaderType4View): binds the icon data into the inflated icon.
+            2 -> {
+                val iconView = p1 as CalvizoIconView
+                iconView.bindIconView(target as IconData?)
+            }
+            // Right button of a header: the button's text, colour and font on the inflated text.
+            3 -> {
+                val textView = p1 as ZTextView
+                textView.setTextFromButton(target as ButtonData?)
+            }
+            // Subtitle suffix of a header: the markdown text, in the subtitle's text type.
+            4 -> {
+                val textView = p1 as ZTextView
+                val data = target as MarkdownTextData
+                textView.setMarkdownTextData(ZTextData.create(12, data.textData), data)
+            }
             // Background media of a compound button: binds the media into the inflated media view.
             6 -> {
                 val mediaView = p1 as BMediaView

@@ -31,7 +31,7 @@ class CartItemBindingAction(private val holder: CartItemProductCardVH, private v
             }
 
             2 -> {
-                (currentView as NotifyMeView).setInteraction(holder)
+                (currentView as NotifyMeView).interaction = holder
             }
 
             3 -> {

@@ -278,13 +278,13 @@ class CustomSliderCardVH @JvmOverloads constructor(
                         if(shouldDrawOfferStrip){
                             dfsBinding.productStripInformation.setVisible(true)
                             itemData?.offerStrip.let { data->
-                                ViewUtils2.setBackgroundColorWithRadii(
+                                ViewUtils2.setBackgroundWithRadii(
                                     dfsBinding.productStripInformationIndicator,
                                     context?.let { ViewUtils2.resolveColorFromData(it, data?.indicatorData?.bgColor)?.toInt() } ?: ZERO_VALUE,
                                     ViewUtils2.buildCornerRadii(data?.indicatorData?.cornerRadiusData, ViewUtils2.dpToPxFloat(data?.indicatorData?.cornerRadii ?: 0f)))
                                 ViewUtils2.setGradientBackground(
                                     dfsBinding.productStripInformation,
-                                    gradientInfo = data?.bgGradientColor,
+                                    gradientColorData = data?.bgGradientColor,
                                     orientation = GradientDrawable.Orientation.valueOf(data?.bgGradientColor?.orientation?:GradientDrawable.Orientation.LEFT_RIGHT.toString()))
                                 ViewUtils2.setTextData(dfsBinding.tvProductStripInformation, ZTextData.create(11, data?.textData))
                             }
@@ -354,7 +354,7 @@ class CustomSliderCardVH @JvmOverloads constructor(
                         val roundedOutline = ResourceUtils.getDimension3(R.dimen.radius_12dp)
 
                         val roundedCornerRadii = ViewUtils2.buildCornerRadii(
-                            cornerRadiusData = CornerRadiusData(oval = true),
+                            cornerRadiusData = CornerRadiusData(isRounded = true),
                             cornerRadius = roundedOutline
                         )
 
@@ -378,7 +378,7 @@ class CustomSliderCardVH @JvmOverloads constructor(
 
                         dfsBinding.tagImage.apply {
                             ViewUtils2.setImage(this, itemData?.product?.tagImageUrl?.let { ImageData(it)}, null)
-                            ViewBackgroundUtils.applyCornerRadius(roundedOutline, this)
+                            ViewUtils2.applyCornerRadius(0, roundedOutline, this)
                         }
                         dfsBinding.tvOfferTag.apply {
                             includeFontPadding = false

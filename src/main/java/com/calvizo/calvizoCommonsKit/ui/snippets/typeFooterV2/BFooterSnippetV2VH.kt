@@ -14,7 +14,7 @@ import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.ImageViewBinder
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.mediaPreviewSnippet.MediaPreviewTextBinder
-import com.calvizo.calvizoCommonsKit.utils.CalvizoCommonUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils as CalvizoCommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.applyGradientBackground
 import com.calvizo.calvizoCommonsKit.utils.applyStateAnimation
@@ -59,6 +59,15 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         container.setOnClickListener {
             currentData?.let { interaction?.onBFooterSnippetV2Clicked(it) }
         }
+        // The suffix click is reported only when clickableTitleSuffix is present and data has been
+        // bound.
+        tvClickableTitleSuffix.doOnInflate { suffixView ->
+            suffixView.setOnClickListener {
+                currentData?.clickableTitleSuffix?.apply {
+                    interaction?.onBFooterTittleSuffixClicked(currentData ?: return@setOnClickListener)
+                }
+            }
+        }
     }
 
     override fun setData(data: BFooterSnippetV2Data?) {
@@ -84,7 +93,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
             )
             // The icon takes the title's colour; the title is hidden when that colour can't be resolved
             getColorInt(context, titleData.color)?.let {
-                binding.centerIcon.setTextColor(it)
+                binding.centerIcon.textColor = it
             } ?: run {
                 binding.tvTitle.visibility = View.GONE
             }
@@ -93,10 +102,10 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         }
         // The stack is read in reverse, so image1 shows the last entry of prefixImageStack.
         val selectImageList = currentData?.prefixImageStack?.asReversed()
-        binding.image1.setData(
+        binding.image1.bindImageData(
             CommonUtils.getSafely(DEFAULT_INDEX, selectImageList)
         )
-        binding.image2.setData(
+        binding.image2.bindImageData(
             CommonUtils.getSafely(DEFAULT_INDEX + 1, selectImageList)
         )
         // image2 is shifted by half the width of the second reversed image, so the images overlap;
@@ -105,7 +114,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
             CommonUtils.getSafely(DEFAULT_INDEX + 1, selectImageList)?.let {
                 it.width?.dpToPx()?.toFloat()?.div(2)
             } ?: 0f
-        binding.image3.setData(
+        binding.image3.bindImageData(
             CommonUtils.getSafely(DEFAULT_INDEX + 2, selectImageList)
         )
         // image3 is shifted by the full width of the second reversed image, not its own, so with
@@ -125,16 +134,9 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         val titleStartMargin = (secondImageLeftMargin + thirdImageLeftMargin).toInt()
         binding.centerIcon.setViewMargins(end = titleStartMargin)
 
-        // The suffix click is reported only when clickableTitleSuffix is present and data has been
-        // bound.
-        binding.tvClickableTitleSuffix.setBlockWithValidate {
-            currentData?.clickableTitleSuffix?.apply {
-                interaction?.onBFooterTittleSuffixClicked(currentData ?: return@setBlockWithValidate)
-            }
-        }
         binding.tvClickableImageSuffix.apply {
             currentData?.clickableTitleSuffix?.prefixImage?.let {
-                setData(ImageViewBinder(it))
+                setData(ImageViewBinder(it, 0))
             } ?: run {
                 visibility = View.GONE
             }
@@ -144,7 +146,8 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
             currentData?.clickableTitleSuffix?.takeIf {
                 it.textData != null
             }?.let {
-                setData(MediaPreviewTextBinder(it))
+                // Style 2 is the title's text type 20, on one line, beside the title.
+                setData(MediaPreviewTextBinder(it, 2))
             } ?: run {
                 visibility = View.GONE
             }
@@ -153,7 +156,7 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
         val content = binding.container
         // background colour
         currentData?.cardBgGradient?.let {
-            content.applyGradientBackground(it)
+            applyGradientBackground(content, it)
         } ?: run {
             val cornerRadiusData =
                 currentData?.cornerRadiusData
@@ -197,7 +200,8 @@ class BFooterSnippetV2VH @JvmOverloads constructor(
 
         // apply animation and state
         if (currentData?.clickAction != null || currentData?.secondaryClickActions != null) {
-            content.applyStateAnimation(
+            applyStateAnimation(
+                content,
                 currentData?.animationType ?: AnimationType.SCALE_EFFECT
             )
         } else {

@@ -14,11 +14,11 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ImageTextHeaderLiteBinding
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
-import com.calvizo.calvizoCommonsKit.utils.CornerRadiusUtils
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils as CornerRadiusUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.data.image.ScaleType
+import android.widget.ImageView.ScaleType
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -168,8 +168,8 @@ class ImageTextSnippetTypeHeaderLiteVH @JvmOverloads constructor(
                         bgColor = data.cardBgColorData?.let { colorData -> ViewUtils2.getColorFromData(context, colorData) }
                             ?: ResourceUtils.getColor(R.color.color_transparent),
                         cornerRadii = CornerRadiusUtils.buildCornerRadii(
-                            topRadius = data.topRadius ?: 0f,
-                            bottomRadius = data.bottomRadius ?: 0f
+                            topRadiusRaw = data.topRadius ?: 0f,
+                            bottomRadiusRaw = data.bottomRadius ?: 0f
                         ),
                         strokeColor = ViewUtils2.getColorFromData(context, data.cardBorderColorData)
                             ?: ResourceUtils.getColor(R.color.color_transparent),

@@ -87,12 +87,11 @@ class HeaderType4View @JvmOverloads constructor(
         setOnClickWithAnimation { performSnippetClick(this) }
         // Child click handlers read headerData at click time, so they always report the data most
         // recently bound.
-        binding.subtitleSuffix.setOnClickBlock { clickListener?.onSubtitleSuffixClicked(headerData) }
-        binding.rightButton.setOnClickBlock { clickListener?.onRightButtonClicked(headerData) }
-        binding.rightIcon.setOnClickBlock { clickListener?.onRightIconClicked(headerData) }
-        binding.title.setCompoundDrawablePadding(
+        binding.subtitleSuffix.doOnInflate { it.setOnClickListener { clickListener?.onSubtitleSuffixClicked(headerData) } }
+        binding.rightButton.doOnInflate { it.setOnClickListener { clickListener?.onRightButtonClicked(headerData) } }
+        binding.rightIcon.doOnInflate { it.setOnClickListener { clickListener?.onRightIconClicked(headerData) } }
+        binding.title.compoundDrawablePadding =
             ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_micro)
-        )
     }
 
     override fun setCurrentState(data: HeaderType4Data?) {
@@ -120,10 +119,11 @@ class HeaderType4View @JvmOverloads constructor(
         } else {
             binding.bgBottomClipMediaView.visibility = View.GONE
         }
-        ViewUtils2.applyBackground(
+        ViewUtils2.setBackgroundColorAndGradient(
             binding.root,
             null,
-            headerData?.bgGradient
+            headerData?.bgGradient,
+            0
         )
         val h = ResourceUtils.getDimensionPixelOffset2(R.dimen.sushi_spacing_femto)
 
@@ -150,7 +150,7 @@ class HeaderType4View @JvmOverloads constructor(
             ViewUtils2.setViewWidth(
                 leftIndicator.width?.let {
                     ViewUtils2.dpToPx(it)
-                } ?: ResourceUtils.getDimension3(R.dimen.size_4),
+                } ?: ResourceUtils.getDimensionPixelOffset2(R.dimen.size_4),
                 divider
             )
 
@@ -191,7 +191,7 @@ class HeaderType4View @JvmOverloads constructor(
             ZTextData.create(
                 textSize = 44,
                 data = headerData?.title,
-                selectableTextColor = R.color.sushi_black,
+                defaultTextColor = R.color.sushi_black,
             )
         )
         // 8388611 is Gravity.START, used when the title gives no alignment.
@@ -201,7 +201,7 @@ class HeaderType4View @JvmOverloads constructor(
             ZTextData.create(
                 textSize = 12,
                 data = headerData?.subtitle,
-                selectableTextColor = R.color.sushi_grey_700
+                defaultTextColor = R.color.sushi_grey_700
             )
         )
         // Subtitle alignment also defaults to Gravity.START.

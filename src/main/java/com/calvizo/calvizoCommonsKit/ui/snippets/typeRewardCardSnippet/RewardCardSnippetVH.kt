@@ -20,6 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
 import com.calvizo.calvizoCommonsKit.ui.animation.common.expandOnLayout
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ViewInflateListener
 import com.calvizo.calvizoCommonsKit.ui.customviews.HorizontalGroupImageGrid
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.SwitchRunnable
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemActionListener
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -34,6 +35,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -95,7 +97,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
             }
             setRoundedCorners(0, ResourceUtils.getDimension(spacingDimen), imageGrid)
             setRoundedCorners(0, ResourceUtils.getDimension(spacingDimen), productImage)
-            topRightIcon.setIconData(productData.rightIcon)
+            topRightIcon.setIconData(productData.rightIconData)
         }
     }
 
@@ -113,14 +115,14 @@ class RewardCardSnippetVH @JvmOverloads constructor(
 
     private fun setupClickListeners(data: RewardCardSnippetData) {
         // Handle stepper visibility based on subtext presence
-        val hasStepperSubtext = !data.uiData?.productData?.ctaData?.buttonData?.subtext.isNullOrEmpty()
+        val hasStepperSubtext = !data.uiData?.productData?.bCtaData?.buttonData?.subtext.isNullOrEmpty()
 
         binding.stepperSubtext.setVisible(hasStepperSubtext)
-        ViewUtils2.setTextData(binding.stepperSubtext, ZTextData.create(20, TextData(data.uiData?.productData?.ctaData?.buttonData?.subtext, ColorData("grey", "700"))), hideIfEmpty = false)
+        ViewUtils2.setTextData(binding.stepperSubtext, ZTextData.create(20, TextData(data.uiData?.productData?.bCtaData?.buttonData?.subtext, ColorData("grey", "700"))), hideIfEmpty = false)
 
         // This reads the stored field, not the parameter. The field is set only by setData, so a
         // direct renderData call uses whatever data was bound last.
-        val buttonData = this.data?.uiData?.productData?.ctaData
+        val buttonData = this.data?.uiData?.productData?.bCtaData
         val isCustomCta = buttonData.isCustomCtaStyle()
         binding.customButton.visibility = if (isCustomCta) View.VISIBLE else View.GONE
         if (isCustomCta) {
@@ -157,7 +159,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
 
         val bgColor = layoutConfig?.bgColorData?.let { getColorFromColorData(ctx, it) } ?: ResourceUtils.getColor(R.color.color_transparent)
         val cornerRadiusData = layoutConfig?.cornerRadiusData
-        val cornerRadiusRes = layoutConfig?.cornerRadiusData?.cornerRadius?.let { sizeData -> dpToPx(sizeData) } ?: 0f
+        val cornerRadiusRes = layoutConfig?.cornerRadiusData?.cornerRadius?.let { sizeData -> dpToPx(sizeData).toFloat() } ?: 0f
 
         val cornerRadius = getCornerRadii(cornerRadiusData, cornerRadiusRes)
         binding.root.setRoundedBackground(bgColor, cornerRadius)
@@ -272,6 +274,11 @@ class RewardCardSnippetVH @JvmOverloads constructor(
             // new one is created.
             animator = newAnimator
         }
+    }
+
+    /** Plays [animationData] in a lottie overlay centred on the card. */
+    private fun updateAnimationView(animationData: AnimationData) {
+        SwitchRunnable(14, this, animationData).run()
     }
 
     override fun setData(item: RewardCardSnippetData?) {

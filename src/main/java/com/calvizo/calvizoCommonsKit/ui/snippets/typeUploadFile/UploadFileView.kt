@@ -163,8 +163,7 @@ class UploadFileView @JvmOverloads constructor(
     }
 
     private fun setupSubtitle() {
-        ViewUtils2.setZTextData(
-            binding.subtitle,
+        binding.subtitle.bindTextDataWithDefaults(
             ZTextData.create(32, currentData?.subtitle)
         )
     }

@@ -7,7 +7,6 @@ import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetClickListener
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindImageOverlay
-import com.calvizo.calvizoCommonsKit.utils.extensions.setIconBackground
 import com.calvizo.calvizoCommonsKit.utils.extensions.setIconSize
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -73,13 +72,14 @@ class SnippetViewConfigurer(private val snippet: VerticalTextImageSnippet, priva
                     this.bindIconView(iconData)
                     // Each missing icon style value has its own default: white background, femto
                     // border width and grey border colour.
-                    setIconBackground(
-                        color = ColorUtils.resolveColor(context = snippet.context, colorData = iconData.bgColor)
+                    ViewUtils.setRoundedRectBackground(
+                        this,
+                        bgColor = ColorUtils.resolveColor(context = snippet.context, colorData = iconData.bgColor)
                             ?: ResourceUtils.getColor(R.color.sushi_color_white),
-                        radius = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
-                        borderWidth = iconData.border?.width?.let { ViewUtils.toPixelInt(it) }
+                        cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
+                        strokeWidth = iconData.border?.width?.let { ViewUtils.toPixelInt(it) }
                             ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_femto),
-                        borderColor = ViewUtils.resolveColorInt(
+                        strokeColor = ViewUtils.resolveColorInt(
                             context = snippet.context,
                             colorData = iconData.border?.colors?.let { CommonUtils.getSafely(0, it) }
                         ) ?: ResourceUtils.getColor(R.color.sushi_grey_200)

@@ -11,11 +11,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.media3.ui.PlayerView
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.ProductCardInteractionListener
 import com.calvizo.calvizoCommonsKit.databinding.QdLayoutAspirationCardBinding
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductCardView
-import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView.Companion.bindImageData
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView.Companion.bindImage
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetDataTypeAspirationCard.ProductStyle
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -24,10 +24,12 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.bindRatingSnippet
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.hideClippedChipsOnLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.isSoldOut
-import com.calvizo.calvizoCommonsKit.utils.extensions.setBadgeData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupBadges
 import com.calvizo.calvizoCommonsKit.utils.extensions.updateMaxWidth
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
-import com.calvizo.calvizoCommonsKit.utils.stepper.setStepperActionListener
+import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.interfaces.StepperItemsListener
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.monitoring.memory.pressure.interfaces.MemoryPressureListener
 import com.zomato.commons.helpers.CommonUtils
@@ -80,20 +82,28 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         binding.image.aspectRatio = 0.75f
         cardElevation = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat()
         setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
-        binding.topRightIconLayout.topRightIconContainer.setOnClickListener {
-            interactionHandler?.onTopRightIconClicked(data)
-        }
-        setOnClickListener {
-            interactionHandler?.onProductCardClicked(data)
-        }
+        binding.topRightIconLayout.container.setOnClickListener(CardClickListener(this, 0))
+        setOnClickListener(CardClickListener(this, 1))
         // The card registers itself for memory pressure so the background video can be released
         // when memory runs low.
-        MonitoringRegistry.getInstance().getMemoryPressureHandler().register(this)
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
         // Chips that would be clipped are hidden after layout rather than shown cut off.
         binding.tagChipGroup.hideClippedChipsOnLayout()
-        binding.stepper.setStepperActionListener { action ->
-            interactionHandler?.onStepperAction(data, action)
-        }
+        // The handler and data are read at event time, so a rebind needs no new listener.
+        binding.stepper.bindStepperInteraction(object : StepperItemsListener {
+            override fun onItemsAdded(actions: ArrayList<ActionItemData>) {
+                interactionHandler?.onTypeBaseProductCardProductAdded(data, actions)
+            }
+
+            override fun onItemsRemoved(actions: ArrayList<ActionItemData>) {
+                interactionHandler?.onTypeBaseProductCardProductRemoved(data, actions)
+            }
+
+            // The stepper could not add more: reported as an add on a disabled product.
+            override fun onActionItemsChanged(actions: List<ActionItemData>) {
+                interactionHandler?.onTypeBaseProductCardDisabledProductAdded(data)
+            }
+        })
     }
 
     private fun setBgMedia(cornerRadius: Float) {
@@ -110,8 +120,8 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
                 binding.bgPlayerViewContainer.visibility = View.GONE
                 binding.bgVideoOverlay.visibility = View.GONE
                 binding.image.bindImageData(
-                    data = mediaData,
-                    extraCornerRadius = cornerRadius
+                    imageData = mediaData,
+                    cornerRadius = cornerRadius
                 )
             }
 
@@ -131,7 +141,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
                 } else {
                     // A URL mismatch means the recycled card now holds a different video, so only
                     // then is the data pushed again.
-                    val videoUrl = videoVM?.currentVideoData?.url
+                    val videoUrl = videoVM?.data?.url
                     if (videoUrl != mediaData.url) {
                         binding.bgPlayerViewContainer.setData { val playerContainer = this
                             playerContainer.setData(videoData)
@@ -203,7 +213,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
 
     fun getBgVideoPlayer(): PlayerView {
         // This inflates the player container on first access if it has not been inflated yet.
-        return (binding.bgPlayerViewContainer.getOrInflateView() as ZPlayerViewContainer).playerView!!
+        return binding.bgPlayerViewContainer.getView().playerView
     }
 
     override fun onLayout(
@@ -225,7 +235,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         // Releasing the player makes the earlier preparation void, so the flag is cleared first
         // and the next bind prepares it again.
         videoPrepared = false
-        videoVM?.stopPlayback()
+        videoVM?.pausePlayback()
         videoVM?.release()
     }
 
@@ -274,7 +284,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         // view need it.
         setBgMedia(cornerRadius)
 
-        binding.tvName.setTextData(
+        binding.tvName.bindTextDataWithDefaults(
             ZTextData.create(32, data.displayName, defaultTextColor = R.color.sushi_white)
         )
 
@@ -293,13 +303,13 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         if (offerTagData != null) {
             binding.tvOfferTag.visibility = View.VISIBLE
             binding.tvOfferTag.setPaddingIfNotNull(
-                data.offerTagSpacing?.horizontal,
+                data.offerTagSpacing?.offset,
                 data.offerTagSpacing?.top,
-                data.offerTagSpacing?.horizontal,
+                data.offerTagSpacing?.offset,
                 data.offerTagSpacing?.bottom
             )
 
-            binding.tvOfferTag.setTextData(
+            binding.tvOfferTag.bindTextDataWithDefaults(
                 ZTextData.create(43, offerTagData.tagText, defaultTextColor = R.color.sushi_white)
             )
             binding.offerTagExtension.visibility = if (isCompact) View.VISIBLE else View.GONE
@@ -323,7 +333,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
 
         binding.price.apply {
             visibility = View.VISIBLE
-            setTextData(
+            bindTextDataWithDefaults(
                 ZTextData.create(12, data.normalPriceData, defaultTextColor = R.color.sushi_black)
             )
         }
@@ -420,7 +430,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
 
             binding.price.apply {
                 visibility = View.VISIBLE
-                setTextData(
+                bindTextDataWithDefaults(
                     ZTextData.create(12, data.normalPriceData, defaultTextColor = R.color.sushi_black)
                 )
             }
@@ -429,7 +439,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
             val merchantType = data.merchantType
             val merchantId = data.merchantId
             val productId = data.productId
-            chipGroup.setBadgeData(
+            chipGroup.setupBadges(
                 badgeData,
                 merchantType,
                 merchantId,

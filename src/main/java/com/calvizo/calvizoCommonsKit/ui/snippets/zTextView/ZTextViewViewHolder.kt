@@ -83,16 +83,16 @@ class ZTextViewViewHolder(
                     13,
                     item.text,
                     textColorAttr = item.textColorAttr,
-                    staticColor = item.staticColor,
-                    iconEnd = HelperCommonUtils.orEmpty(item.drawableLeft?.code),
-                    iconStart = HelperCommonUtils.orEmpty(item.drawableRight?.code)
+                    textColor = item.staticColor,
+                    iconEndString = HelperCommonUtils.orEmpty(item.drawableLeft?.code),
+                    iconStartString = HelperCommonUtils.orEmpty(item.drawableRight?.code)
                 )
             }
             textData?.let {
                 // Plain text goes through setTextData. Any icon switches to a hand-built
                 // spannable, which sets type, colour and letter spacing itself and takes the
                 // fallback type 13 when it has none.
-                if (it.iconStart.isEmpty() && it.iconEnd.isEmpty()) {
+                if (it.iconStartIcon.isEmpty() && it.iconEndIcon.isEmpty()) {
                     ViewUtils.setTextData(titleView, it)
                     textViewItemData?.let { item ->
                         // Int.MIN_VALUE marks a colour that is not set
@@ -152,9 +152,9 @@ class ZTextViewViewHolder(
                         13,
                         subtitleTextViewItemData.text,
                         textColorAttr = subtitleTextViewItemData.textColorAttr,
-                        staticColor = subtitleTextViewItemData.staticColor,
-                        iconEnd = HelperCommonUtils.orEmpty(subtitleTextViewItemData.drawableLeft?.code),
-                        iconStart = HelperCommonUtils.orEmpty(subtitleTextViewItemData.drawableRight?.code)
+                        textColor = subtitleTextViewItemData.staticColor,
+                        iconEndString = HelperCommonUtils.orEmpty(subtitleTextViewItemData.drawableLeft?.code),
+                        iconStartString = HelperCommonUtils.orEmpty(subtitleTextViewItemData.drawableRight?.code)
                     )
                     ViewUtils.setTextData(subTitleView, textData)
                     val color = textData.getTextColor(subTitleView.context, Int.MIN_VALUE)
@@ -269,10 +269,10 @@ class ZTextViewViewHolder(
         val text = data.text.toString()
         // A single colour is used for both icons. The start icon colour wins whenever a start icon
         // is present.
-        val color = (if (data.iconStart.isNotEmpty()) data.getIconStartColor(titleView.context) else data.getIconEndColor(titleView.context))
+        val color = (if (data.iconStartIcon.isNotEmpty()) data.getIconStartColor(titleView.context) else data.getIconEndColor(titleView.context))
 
-        val iconEnd = data.iconEnd
-        val iconStart = data.iconStart
+        val iconEnd = data.iconEndIcon
+        val iconStart = data.iconStartIcon
         val space = item.spacingEnd
         val iconStartSize = item.startIconSize
             ?: titleView.resources.getDimensionPixelOffset(R.dimen.font_size_small)

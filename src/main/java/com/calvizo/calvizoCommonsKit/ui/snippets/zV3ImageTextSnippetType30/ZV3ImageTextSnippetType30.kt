@@ -56,11 +56,11 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
         binding.button.setOnClickListener(ZV3ImageTextSnippetType30ClickListener(this, 3))
 
         // These views are lazily inflated. Each one runs the initializer when it is first created.
-        binding.timer.block = ZV3ImageTextSnippetType30ViewInitializer(this, 1)
-        binding.tvMarkdown.block = ZV3ImageTextSnippetType30ViewInitializer(this, 2)
-        binding.rightBottomSubtitle.block = ZV3ImageTextSnippetType30ViewInitializer(this, 3)
+        binding.timer.doOnInflate(ZV3ImageTextSnippetType30ViewInitializer(this, 1))
+        binding.tvMarkdown.doOnInflate(ZV3ImageTextSnippetType30ViewInitializer(this, 2))
+        binding.rightBottomSubtitle.doOnInflate(ZV3ImageTextSnippetType30ViewInitializer(this, 3))
         binding.tvImageTag.setOnInflateListener(ViewInflateListener(this, 6))
-        binding.bottomStrip.block = ZV3ImageTextSnippetType30ViewInitializer(this, 0)
+        binding.bottomStrip.doOnInflate(ZV3ImageTextSnippetType30ViewInitializer(this, 0))
     }
 
     fun updateOverlayImageTag() {
@@ -75,7 +75,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
                         text = overlayImageTag.tagText
                     )
                 )
-                val tagColor = CalvizoUiHelpers.getColorInt(
+                val tagColor = CalvizoUiHelpers.resolveColorResource(
                     R.color.color_transparent,
                     ColorUtils,
                     view.context,
@@ -124,7 +124,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             // earlier bind.
             stateListAnimator = it.clickAnimation?.loadStateListAnimator(context)
             it.markdownSubtitle?.prefixImage?.let { imageData ->
-                binding.ivMarkdownPrefix.setData(ImageViewBinder(imageData))
+                binding.ivMarkdownPrefix.setData(ImageViewBinder(imageData, 0))
             } ?: run { binding.ivMarkdownPrefix.visibility = GONE }
 
             it.markdownSubtitle?.let { data ->
@@ -137,7 +137,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
 
             it.timer?.let {
                 val timerData:TimerViewData = it
-                binding.timer.setData(MultiActionLambda(timerData, 8))
+                binding.timer.setData { MultiActionLambda(timerData, 8).invoke(this) }
             }
 
             it.image?.let { image ->
@@ -171,7 +171,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
                 // The tag is made visible before binding, because a previous bind may have hidden
                 // it.
                 binding.tag.visibility = VISIBLE
-                binding.tag.setData(it)
+                binding.tag.setTagData(it)
             } ?: run { binding.tag.visibility = GONE }
 
             // left icon

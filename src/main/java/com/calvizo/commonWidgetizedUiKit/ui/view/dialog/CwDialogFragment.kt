@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.runAfterLayout
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setColoredCircleBackground
-import com.zomato.ui.atomiclib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setViewWidth
 
@@ -146,7 +147,15 @@ open class CwDialogFragment<MODEL : CwDialogFragment.CwDialogModel> :
         data.config.cornerRadius().let {
             setRoundedCorners(0, it, binding.fragmentContainer)
 
-            binding.viewBottomGradient.setGradientBackground(it)
+            // A fade from the page colour at the bottom edge to transparent, rounded like the container.
+            binding.viewBottomGradient.setGradientBackground(
+                colorArr = intArrayOf(
+                    ResourceUtils.getColor(R.color.color_white),
+                    ResourceUtils.getColor(R.color.color_transparent)
+                ),
+                orientation = GradientDrawable.Orientation.BOTTOM_TOP,
+                cornerRadius = it
+            )
         }
 
         when {

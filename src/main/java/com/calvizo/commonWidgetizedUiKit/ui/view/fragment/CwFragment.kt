@@ -2109,7 +2109,7 @@ open class CwFragment :
         takeIf { isAdded }?.activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { activity ->
             try {
                 StoreProvider.getStore()
-                    .applyStateModifier(activity, DebounceFetchApiStateModifier(pageId))
+                    .bindStateModifier(activity, DebounceFetchApiStateModifier(pageId))
             } catch (e: Exception) {
                 Timber.d(e)
             }

@@ -38,9 +38,6 @@ import com.calvizo.monitoring.rendering.viewmetric.recyclerview.logger.FragmentS
 import com.calvizo.monitoring.rendering.viewmetric.recyclerview.logger.RvLoggerHelper
 import com.calvizo.performance.jumbo.models.CompositeTrace
 import com.calvizo.preferences.sharedpreferences.SharedPreferencesWrapper
-import com.clevertap.android.sdk.StorageHelper
-import com.clevertap.android.sdk.customviews.MediaPlayerRecyclerView
-import com.clevertap.android.sdk.network.http.e_2
 import com.daldelia.blinkitanalytics.ScreenAnalytics
 import com.daldelia.blinkitanalytics.screen.ScreenInfo
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
@@ -57,7 +54,6 @@ import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpGalleryFragment
 import com.daldelia.quickdelivery.ui.screens.print.views.countryselectionbottomsheet.CountrySelectionFragmentForDialog
 import com.daldelia.quickdelivery.ui.screens.productListing.repo.FiltersRepository
 import com.daldelia.quickdelivery.ui.screens.searching.SearchBarFragment
-import com.squareup.wire.ReverseProtoWriter
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -68,7 +64,6 @@ import javax.net.ssl.HttpsURLConnection
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
-import okio.Buffer
 
 /**
  * Shared lazy initializer: [kind] selects which value is produced from [target].
@@ -240,8 +235,8 @@ class DispatchingSupplier(
                 val subTraces = compositeTrace.subTraces.values.associate { subTrace ->
                     subTrace.name to AppMetricEvent.SubTraceData(
                         subTrace.duration,
-                        subTrace.startThreadType,
-                        subTrace.endThreadType,
+                        subTrace.startThreadType.orEmpty(),
+                        subTrace.endThreadType.orEmpty(),
                         subTrace.attributes.takeIf { it.isNotEmpty() }?.toString(),
                     )
                 }
@@ -253,47 +248,18 @@ class DispatchingSupplier(
                 // putAll runs after the thread-type entries, so a trace attribute with the same
                 // upper-case key replaces them.
                 attributes.putAll(compositeTrace.attributes)
-                val builder = AppMetricEvent.newBuilder(compositeTrace.name)
+                val builder = AppMetricEvent.create(compositeTrace.name)
                 // The duration is sent as a Float, so very large values can lose precision.
-                builder.value = compositeTrace.duration.toFloat()
-                builder.subTraces(subTraces)
-                builder.addAttributes(attributes)
+                builder.duration = compositeTrace.duration.toFloat()
+                builder.subTraces = LinkedHashMap(subTraces)
+                // A thread type not yet set is left out of the metadata rather than sent empty.
+                @Suppress("UNCHECKED_CAST")
+                builder.addMetadata(attributes.filterValues { it != null } as Map<String, String>)
                 return builder.build()
             }
             // Each call returns a new editor; changes apply only after the caller commits or
             // applies it.
             15 -> return (target as SharedPreferencesWrapper).sharedPreferences.edit()
-            16 -> {
-                val view = target as MediaPlayerRecyclerView
-                view.a.b()
-                return view.a.d()
-            }
-            17 -> {
-                val reqContext = target as com.clevertap.android.sdk.network.api.c_2
-                val context = reqContext.a
-                val config = reqContext.b
-                val deviceInfo = reqContext.c
-                val httpClient = e_2(config.X, config.c(), config.a)
-                // Both stored domains default to null when nothing was saved; the fixed host
-                // passed below is used alongside them.
-                val domain = StorageHelper.h(context, config, "comms_dmn", null)
-                val spikyDomain = StorageHelper.h(context, config, "comms_dmn_spiky", null)
-                return com.clevertap.android.sdk.network.api.a_2(
-                    httpClient,
-                    "clevertap-prod.com",
-                    domain,
-                    spikyDomain,
-                    config.b,
-                    config.d,
-                    config.e,
-                    config.f,
-                    config.a,
-                    config.c,
-                    deviceInfo.e().l.toString(),
-                    config.c(),
-                    config.a,
-                )
-            }
             18 -> {
                 val tempConn = target as Ref.ObjectRef<*>
                 (tempConn.element as HttpsURLConnection).disconnect()
@@ -324,10 +290,10 @@ class DispatchingSupplier(
                 return mFragment.DegradedCwActionManager()
             }
             23 -> {
-                return (target as ECardFragment).Listener()
+                return (target as ECardFragment).ShareSnapshotActionHandler()
             }
             24 -> {
-                return (target as ItemSelectionBottomSheetFragment).Listener()
+                return (target as ItemSelectionBottomSheetFragment).BottomSheetActionManager()
             }
             25 -> {
                 val bundle = (target as PdpGalleryFragment).arguments
@@ -342,7 +308,7 @@ class DispatchingSupplier(
                 return listOf(CwBaseSnippetModel("image_text_vr_type_header", header))
             }
             27 -> {
-                return (target as FiltersRepository).FilterSource()
+                return (target as FiltersRepository).SelectedFilterContext()
             }
             28 -> {
                 val fragmentArgument = (target as SearchBarFragment).arguments
@@ -363,9 +329,6 @@ class DispatchingSupplier(
                 return SearchBarFragment.SearchingFragmentModel()
             }
         }
-        // Every kind outside 0..28 lands here, so target must be a ReverseProtoWriter whose f is a
-        // Lazy yielding a Buffer; any other target fails with a ClassCastException.
-        val buffer = ((target as ReverseProtoWriter).f as Lazy<*>).value as Buffer
-        return com.squareup.wire.d0(buffer)
+        throw IllegalArgumentException("No value for kind $kind")
     }
 }

@@ -1,6 +1,7 @@
 package com.calvizo.consumerappsdk.ui.screens.feedingindia
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -241,7 +242,11 @@ class FeedingIndiaReceiptBottomSheet : ViewBindingBottomSheetFragment<FeedingInd
         }
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             isDraggable = false
-            maxHeight = height
+            // Material 1.4's behavior has no maxHeight: the sheet view's own height caps the sheet.
+            (dialog as? BottomSheetDialog)?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+                sheet.layoutParams.height = height
+                sheet.requestLayout()
+            }
             // Peek and max height are equal, so the sheet opens at its full fixed height with no
             // collapsed stage.
             peekHeight = height

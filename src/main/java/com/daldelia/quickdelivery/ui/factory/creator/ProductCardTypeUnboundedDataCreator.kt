@@ -1,6 +1,5 @@
 package com.daldelia.quickdelivery.ui.factory.creator
 
-import android.support.v4.media.a_2
 import com.calvizo.calvizoCommonsKit.base.data.MediaContainer
 import com.calvizo.calvizoCommonsKit.models.base.ITemplateTracking
 import com.calvizo.calvizoCommonsKit.models.product.Product
@@ -47,13 +46,13 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
                 (template as? ProductCardTypeUnboundedDataWrapper).cloneSerializable(
                     ProductCardTypeUnboundedDataWrapper::class.java,
                 )
-            }
+            } as ProductCardTypeUnboundedDataWrapper?
         val templateTrackingData =
             with(commonUtils) {
                 trackingData.cloneSerializable(
                     BaseTrackingData::class.java,
                 )
-            }
+            } as BaseTrackingData?
 
         // If the template is not this wrapper type or cannot be cloned, no card is built.
         val wrapper = productCardTypeUnboundedDataWrapper ?: return null
@@ -72,7 +71,7 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
                 it.productId = productItem.productId?.toString()
                 it.mediaContainer =
                     MediaContainer(
-                        rightImageData = wrapper.imageData?.apply { url = productItem.imageUrl ?: "" },
+                        imageData = wrapper.imageData?.apply { url = productItem.imageUrl ?: "" },
                     )
                 // The name goes into displayName when the template has it, and otherwise into
                 // nameData; only one of the two is filled.
@@ -82,8 +81,8 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
                     }
                 it.variant =
                     BaseProductCardData.ProductVariant(
-                        value = wrapper.variantData?.apply { text = productItem.unit },
-                        isVisible = wrapper.showVariantDropdown,
+                        textVariantData = wrapper.variantData?.apply { text = productItem.unit },
+                        showVariantDropdown = wrapper.showVariantDropdown,
                     )
                 it.mrpData = wrapper.mrpData?.apply { text = String.format(ResourceUtils.getString(R.string.qd_price_format), productItem.mrp.toString()) }
                 // The price is cut to an Int before formatting, so 99.9 is shown as 99. A null
@@ -105,22 +104,22 @@ class ProductCardTypeUnboundedDataCreator : BaseSnippetCreatorFactory<Any?>() {
                         !nextAvailableText.isNullOrEmpty() &&
                         !nextAvailableTitle.isNullOrEmpty()
                     ) {
-                        TextData(a_2.j(productItem.nextAvailableAt?.nextAvailableTitle, productItem.nextAvailableAt?.nextAvailableText))
+                        TextData("$nextAvailableTitle$nextAvailableText")
                     } else {
                         null
                     }
                 it.showClickAnimation = true
-                it.bgColor = wrapper.bgColor
+                it.bgColor = wrapper.BgColor
                 // Without identification data, a fallback is keyed on the product id as text. If
                 // the id is null, this is the string "null".
                 it.identificationData = productItem.identificationData ?: IdentificationData(productItem.productId.toString(), null)
                 it.bCtaData = productItem.cta
                 it.clickAction = productItem.clickAction
-                it.cardBackgroundGradient = ViewBackgroundUtils.buildGradient(productItem.gradientHexColorList)
+                it.cardBackgroundGradient = ViewBackgroundUtils.buildGradientColorData(productItem.gradientHexColorList)
                 it.productOfferStripData = productItem.productOfferModel
                 it.badgeContainer =
                     BaseProductCardData.BadgeContainerData(
-                        badges = productItem.productBadges,
+                        items = productItem.productBadges,
                     )
                 it.clickAnimation = wrapper.clickAnimation
                 it.topRightSelectableIconData = productItem.favouriteData?.applyGlobalAppStoreChanges()

@@ -243,7 +243,7 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
             }
             18 -> {
                 val host = AtomicLibInit.host
-                host?.prefetchVideo(cachedBytes, cacheKey)
+                host?.prefetchVideo(cachedBytes, cacheKey!!)
             }
             else -> {
                 val videoCaching = ExoPlayerVideoCaching

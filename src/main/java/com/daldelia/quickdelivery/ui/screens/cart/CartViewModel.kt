@@ -18,6 +18,7 @@ import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
 import com.calvizo.calvizoCommonsKit.base.views.loadingErrorOverlay.LoadingErrorOverlaySizeType
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.LocationAndAddress
+import com.calvizo.calvizoCommonsKit.models.interaction.RuleValidationData
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.utils.extensions.getShimmerLayoutRes
@@ -40,6 +41,7 @@ import com.daldelia.quickdelivery.service.store.cart.actions.CartSessionMapActio
 import com.daldelia.quickdelivery.service.store.cart.selectors.getSessionValue
 import com.daldelia.quickdelivery.service.store.payment.selectors.getOrderId
 import com.daldelia.quickdelivery.service.store.promotion.selectors.getPaymentInstrument
+import com.daldelia.quickdelivery.service.store.promotion.selectors.getPromotionPaymentData
 import com.daldelia.quickdelivery.ui.base.payments.models.OrderStatusResponse
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentSdkState
@@ -63,6 +65,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import payments.zomato.paymentkit.models.PaymentInstrument
 
 class CartViewModel(
     val repo: CartRepository,
@@ -88,7 +91,7 @@ class CartViewModel(
     val cartLoadingStatusLd: LiveData<String>
         get() = _cartLoadingStatusLd
     val cartType: String
-        get() = cartModel?.cartType ?: CartDataProvider.defaultCartType()
+        get() = cartModel?.cartType ?: CartDataProvider.getCartType()
 
     val paymentIdentifier: String
         get() = CartUtils.normalizeCartType(cartType)
@@ -121,8 +124,8 @@ class CartViewModel(
             }
 
             override suspend fun initiatePayment(
-                identifier: String?,
-                cartId: String?
+                identifier: String,
+                cartId: String
             ) {
                 onPaymentCompletion(
                     identifier = identifier,
@@ -136,9 +139,9 @@ class CartViewModel(
                 val paymentInstrumentState =
                     getDefaultPreferencesManager().state
                 val paymentInstrument =
-                    getPaymentInstrument(paymentIdentifier, paymentInstrumentState)
+                    paymentInstrumentState.getPaymentInstrument(paymentIdentifier)
                 val updateCartActionData = UpdateCartActionData(
-                    loadingType = "LOADING_CHECKOUT_SHIMMER"
+                    cartLoadingStatus = "LOADING_CHECKOUT_SHIMMER"
                 )
                 updateCartActionData.updatePayload(
                     UpdateCartAction.ZMoneyBifurcationAction(paymentInstrument?.zomatoMoney?.walletLevelBifurcationSerialized)
@@ -230,7 +233,7 @@ class CartViewModel(
         )
     }
 
-    override fun getScreenType(): ScreenType = ScreenType.Cart
+    override val screenType: ScreenType get() = ScreenType.Cart
 
     override fun getLoadingErrorOverlaySizeType(): LoadingErrorOverlaySizeType {
         return if (CartDataProvider.isCartPaddingEnabled()) {
@@ -255,10 +258,11 @@ class CartViewModel(
     fun evaluateSnippetRuleSet() {
         // Each rule set value must be a list of rules. Every set is evaluated and its actions are
         // run in map iteration order.
-        val ruleSets = getSessionValue(getDefaultPreferencesManager().state, "cart_snippet_rule_set", null) as? HashMap<*, *>
+        val ruleSets = getDefaultPreferencesManager().state.getSessionValue("cart_snippet_rule_set", null) as? HashMap<*, *>
         if (ruleSets != null) {
             for (entry in ruleSets.entries) {
-                val ruleValidationData = RuleEngine.evaluateRules(entry.value as List<*>)
+                @Suppress("UNCHECKED_CAST")
+                val ruleValidationData = RuleEngine.findFirstMatchingRule(entry.value as List<RuleValidationData>)
                 handleActions(ruleValidationData?.actions)
             }
         }
@@ -309,7 +313,7 @@ class CartViewModel(
                 // is then recorded as not instant.
                 val isQchActive = cartModel?.cartSource == "QUICK_CHECKOUT"
                 if(!NetworkUtils.isNetworkAvailable(CommonsKitConfig.getApplicationContext()) || isQchActive){
-                    PerformanceManagers.getFirebaseManager().recordAttribute(
+                    PerformanceManagers.getFirebaseManager().putAttribute(
                         "cart_launch_to_render",
                         "is_instant_cart",
                         false.toString())
@@ -320,7 +324,7 @@ class CartViewModel(
                         InstantCartHelper.clearCache()
                     }
                     if(InstantCartHelper.cachedResponse == null){
-                        PerformanceManagers.getFirebaseManager().recordAttribute(
+                        PerformanceManagers.getFirebaseManager().putAttribute(
                             "cart_launch_to_render",
                             "is_instant_cart",
                             false.toString())
@@ -332,8 +336,8 @@ class CartViewModel(
                             // The cached response is prepared and transformed the same way as a
                             // fresh one before it is rendered.
                             it.prepareCartResponse()
-                            handleResponseBase(requestType, null, CartCwTransformer().transformCartResponse(it))
-                            PerformanceManagers.getFirebaseManager().recordAttribute(
+                            handleResponseBase(requestType, null, CartCwTransformer.transformCartResponse(it))
+                            PerformanceManagers.getFirebaseManager().putAttribute(
                                 "cart_launch_to_render",
                                 "is_instant_cart",
                                 true.toString())
@@ -341,7 +345,7 @@ class CartViewModel(
                     }
                 }
             }else{
-                PerformanceManagers.getFirebaseManager().recordAttribute(
+                PerformanceManagers.getFirebaseManager().putAttribute(
                     "cart_launch_to_render",
                     "is_instant_cart",
                     false.toString())
@@ -382,9 +386,9 @@ class CartViewModel(
         var loadingErrorOverlayDataType: LoadingErrorOverlayDataType
         if (showShimmer) {
             val shimmerLayoutRes = getShimmerLayoutRes(shimmerJsonFile)
-            loadingErrorOverlayDataType = LoadingErrorOverlayDataType.loadingWithDefaults(getScreenType(), shimmerLayoutRes)
+            loadingErrorOverlayDataType = LoadingErrorOverlayDataType.loadingWithDefaults(screenType, shimmerLayoutRes)
         } else {
-            loadingErrorOverlayDataType = LoadingErrorOverlayDataType.none(getScreenType())
+            loadingErrorOverlayDataType = LoadingErrorOverlayDataType.none(screenType)
         }
         setLoadingOverlayData(loadingErrorOverlayDataType)
         // Back is blocked only while a dimming shimmer is visible. Hiding the shimmer always
@@ -410,7 +414,7 @@ class CartViewModel(
             queryMap["poll_start_ts"] = paymentInitiateTs.toString()
         }
         queryMap["transaction_id"] = paymentsOrderId
-        return repo.fetcherService.getOrderStatus(cartId, queryMap)
+        return repo.service.getOrderStatus(cartId, queryMap)
     }
 
     fun listenToPaymentUpdates() {
@@ -527,7 +531,7 @@ class CartViewModel(
                             paymentHandler.enabled = false
                             listener?.onPaymentSuccess()
                         }
-                        it?.status == "0" -> {
+                        (it as? PaymentInstrument)?.status == "0" -> {
                             listener?.hideProgress()
                         }
                         else -> {}
@@ -543,7 +547,7 @@ class CartViewModel(
                 StateSelectorFunction(promoIdentifier, 12)
             ).second.collect {
                 paymentHandler.let { paymentHandler ->
-                    if(!paymentHandler.enabled || CartDataProvider.getCartPromo(promoIdentifier) == null)
+                    if(!paymentHandler.enabled || getPromotionPaymentData(promoIdentifier, getDefaultPreferencesManager().state) == null)
                         paymentHandler.listener?.onPaymentSuccess()
                 }
             }
@@ -551,7 +555,7 @@ class CartViewModel(
     }
 
 
-    private suspend fun onPaymentCompletion(identifier: String?, cartId: String?) {
+    private suspend fun onPaymentCompletion(identifier: String, cartId: String) {
         pollingHelper.startPolling(hashMapOf(
             "payments_order_id" to (getOrderId(identifier, getDefaultPreferencesManager().state) ?: ""),
             "cart_id" to cartId))
@@ -581,7 +585,7 @@ class CartViewModel(
             val actionsResponse = repo.getValidateCartData(cartId, params)
             // The response is saved before its actions run, so actions reading cart data see the
             // validated cart.
-            CartDataProvider.saveCartResponse(actionsResponse)
+            CartDataProvider.handleCartResponse(actionsResponse)
             // Null entries and ones that do not map to an action are dropped. A null list passes
             // null on.
             val onLoadActions = actionsResponse.pageActions?.mapNotNull {

@@ -7,7 +7,7 @@ class OrderRatingVisibilityListener(private val fragment: OrderRatingFragmentV2)
         // Only an explicit false hides the button; null and true both show it.
         val hideButton = hasReachedEnd == false
         // The change is posted to the list's queue so it runs after the current layout pass.
-        fragment.binding.recyclerView.post {
+        fragment.binding.cwRecyclerView.post {
             fragment.binding.btnSubmit.visibility = if (hideButton) View.GONE else View.VISIBLE
         }
     }

@@ -3,7 +3,6 @@ package com.daldelia.quickdelivery.ui.screens.itemSelection
 import android.view.View
 import androidx.core.util.Supplier
 import androidx.core.widget.NestedScrollView
-import androidx.metrics.performance.g_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
@@ -48,12 +47,9 @@ import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCardOrderSummaryFragmen
 import com.zomato.walletkit.money.intro.ZomatoMoneyIntroVMImpl
 import com.zomato.walletkit.wallet.cart.ZWalletBaseCartVMImpl
 import com.zomato.walletkit.wallet.moneyBottomsheet.ZMoneyBottomSheetLandingVMImpl
-import java.net.InetAddress
 import java.util.Date
 import java.util.HashMap
-import okhttp3.AsyncDns
 import okhttp3.Call
-import okhttp3.Dns
 import okhttp3.EventListener
 import okhttp3.internal.asFactory
 import payments.zomato.paymentkit.paymentspagev5.snippets.LocationFetchCallback
@@ -65,8 +61,7 @@ class MultiEventDispatcher(
     val kind: Int,
 ) : Supplier<Any>, OnViewClickListener, FeedbackRatingBar.OnRatingChangeListener, DateRangePickerView.DateRangePickerCallback,
     BaseNitroOverlay.OverlayClickInterface<NitroOverlayData>, OnSuccessListener<Any?>, OnFailureListener,
-    EventListener.Factory, g_2.b_2, NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener,
-    Dns {
+    EventListener.Factory, NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * The AeroBarData argument is not kept; only the holder is stored, with kind fixed at 6.
@@ -156,22 +151,17 @@ class MultiEventDispatcher(
         }
     }
 
-    override fun lookup(hostname: String): List<InetAddress> {
-        // The target array is handed to AsyncDns as given for each lookup.
-        return AsyncDns.Companion.a(target as Array<AsyncDns>, hostname)
-    }
-
     override fun onClick(view: View?) {
         val target = target
         when (kind) {
             3 -> (target as FiltersViewModel).setData(FiltersViewModel.DataSetType.SET)
             8 -> GenericFormBottomSheetVMImpl.handleRetryClick(target as GenericFormBottomSheetVMImpl)
             11 -> with(target as V2FiltersBottomSheetViewModelImpl) {
-                fetchPageData(clearButtonActionData)
+                fetchPageData(getClearButtonActionData())
             }
             // Nothing is reloaded when the view model is null.
-            19 -> (target as GiftCardLandingPageFragment).purchaseGiftVM
-                ?.let { it.repository.loadLandingPage(it.initialCardId) }
+            19 -> (target as GiftCardLandingPageFragment).viewModel
+                ?.let { it.repoPurchase.fetchLandingPage(it.initialCardId) }
             20 -> (target as GiftCardOrderHistoryFragment).viewModel
                 ?.refresh(RequestType.NORMAL)
             21 -> with(target as GiftCardOrderSummaryFragment) {

@@ -5,7 +5,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
-import com.google.android.exoplayer2.analytics.c_2
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageViewHolder
 import com.daldelia.quickdelivery.ui.screens.webView.WebViewEventListener
@@ -40,8 +39,10 @@ class GalleryErrorCallbacks(
             owner.binding.errorOverlay.setData(
                 LoadingErrorOverlayDataType.errorWithDefaults(
                     screenType = ScreenType.Others.curate(),
-                    // Error action bound to the failed request and this holder
-                    actionData = c_2(23, request, owner),
+                    // The error button loads the failed request again in this holder's web view.
+                    onButtonClick = View.OnClickListener {
+                        request?.url?.let { url -> owner.webView.loadUrl(url.toString()) }
+                    },
                     errorTitle = ResourceUtils.getString(R.string.something_went_wrong_please_try_again)
                 )
             )

@@ -95,12 +95,12 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                            playerViewContainer.visibility = View.GONE
                            playerControlsGroup.visibility = View.GONE
                            with(holder.webView){
-                               webViewClient = SnippetInteractionListener(holder, BGLayoutViewHolder(holder))
+                               webViewClient = GalleryWebViewClient(holder, GalleryErrorCallbacks(holder))
                                settings.javaScriptEnabled = true
                                settings.domStorageEnabled = true
                                // Exposes the bridge to page scripts as window.JsBridge. This
                                // depends on JavaScript being enabled on the line above.
-                               addJavascriptInterface(VideoTrackingSource(holder), "JsBridge")
+                               addJavascriptInterface(GalleryWebAppInterface(holder), "JsBridge")
                                holder.setupWebView()
                            }
                            // Sets the z-order to webview, then the lottie overlay, then the swipe
@@ -122,12 +122,16 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                        // A fresh model is created on every bind. Its player is attached later, in
                        // onViewAttachedToWindow.
                        holder.videoViewModel = CarouselVideoAllControlsVideoVM().apply {
-                           playbackEventCallback = VideoTrackingAction(2)
-                           playbackStateCallback = VideoTrackingAction(3)
-                           onPositionChanged = FunctionDispatcher(6)
+                           playbackEventCallback = { data, progress, duration, isMuted, isPaused ->
+                               VideoTrackingAction(2).invoke(data, progress, duration, isMuted, isPaused)
+                           }
+                           playbackStateCallback = { data, progress, duration, isMuted, isPaused ->
+                               VideoTrackingAction(3).invoke(data, progress, duration, isMuted, isPaused)
+                           }
+                           onPositionChanged = { videoData, seekPosition -> FunctionDispatcher(6).invoke(videoData, seekPosition) }
                        }.also { viewModels[holder.bindingAdapterPosition] = it }
                        holder.asset?.videoData?.let {
-                           playerViewContainer.setData(ActionBranchCallback(13, holder, it))
+                           playerViewContainer.setData { ActionBranchCallback(13, holder, it).invoke(this) }
                        }
                        if (holder.shouldShowControls) {
                            holder.bindControls()
@@ -138,7 +142,7 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                                // The faded views are shown and hidden together. The mute button is
                                // left out (null) when the config hides it.
                                vm.controlsFader = ViewFadeController(
-                                   arrayListOf(
+                                   listOfNotNull(
                                        remainingTimeView, pausePlayView,
                                        if (holder.isMuteVisible) muteView else null,
                                        currentTime,
@@ -147,15 +151,14 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                                    )
                                )
                            }
-                           holder.videoViewModel?.onTimeTextChanged = VideoPlaybackController(holder, 0)
+                           holder.videoViewModel?.onTimeTextChanged = PdpGalleryLambda(holder, 0)
                            root.setOnClickListener(CreditsStripClickDispatcher(holder, 19))
                            seekbar.setScrubInteraction(holder.videoViewModel)
                            holder.asset?.tracking?.let {
-                               holder.asset?.videoData?.setTrackingDataList(
+                               holder.asset?.videoData?.trackingDataList =
                                    TrackingDataBinder.buildTrackingDataList(
                                        it
                                    )
-                               )
                                holder.videoViewModel?.let { vm ->
                                    vm.mediaData = holder.asset?.videoData
                                    // This shared tracker points at the most recently bound video
@@ -199,7 +202,7 @@ class PdpImageAdapter(val itemList: List<Asset>) :
                             }
                             url?.let {
                                 val data = ImageData(it).apply {
-                                    setImageDimensionInterface(dimension)
+                                    imageDimensionInterface = dimension
                                 }
                                 ViewUtils2.loadImage(image, data)
                             }
@@ -233,20 +236,18 @@ class PdpImageAdapter(val itemList: List<Asset>) :
         var asset: Asset? = null
         var webViewActive: Boolean = true
         init {
-            binding.muteButton.setBlock(
-                VideoPlaybackController(this, 1)
-            )
-            binding.pausePlayButton.setBlock(
-                VideoPlaybackController(this, 2)
-            )
+            binding.muteButton.setData =
+                PdpGalleryLambda(this, 1)
+            binding.pausePlayButton.setData =
+                PdpGalleryLambda(this, 2)
         }
         /**
          * Created lazily on first access. setControlsVisible reads it, so every bound holder ends
          * up creating one, even for image and video assets.
          */
         val webView: WebView by lazy { GalleryWebViewFactory(this, 0).invoke() as WebView }
-        val playerStateListener = VideoPlaybackController(this, 3)
-        val playerListenerLazy= lazy { PlayerEventListener(this) }
+        val playerStateListener = PdpGalleryLambda(this, 3)
+        internal val playerListenerLazy= lazy { PlayerEventListener(this) }
         /**
          * Controls show only when a model exists, its controls are visible, and the config has
          * both showSeekbar and showPause equal to 1. A missing config gives false.
@@ -280,12 +281,12 @@ class PdpImageAdapter(val itemList: List<Asset>) :
          * With no model, the controls group is hidden instead of binding the buttons.
          */
         fun bindControls() = videoViewModel?.let { vm ->
-            binding.pausePlayButton.setData(MultiActionLambda(vm, 25))
-            binding.muteButton.setData(
-                ActionBranchCallback(14, vm, this)
-            )
+            binding.pausePlayButton.setData { MultiActionLambda(vm, 25).invoke(this) }
+            binding.muteButton.setData {
+                ActionBranchCallback(14, vm, this@ImageViewHolder).invoke(this)
+            }
             binding.remainingTime.setData(
-                VideoPlaybackController(this, 4)
+                PdpGalleryLambda(this, 4)
             )
 
         } ?: run {
@@ -342,8 +343,8 @@ class PdpImageAdapter(val itemList: List<Asset>) :
             if (vm !== null && data !== null) {
                   // Assumes the container's view is a ZPlayerViewContainer; any other view throws
                   // here.
-                  val container: ZPlayerViewContainer = holder.binding.playerViewContainer.view as ZPlayerViewContainer
-                val playerView = container.getPlayerView()
+                  val container: ZPlayerViewContainer = holder.binding.playerViewContainer.getView() as ZPlayerViewContainer
+                val playerView = container.playerView
                 // Each attach starts with a new PlaybackInfo, so playback does not resume from an
                 // earlier position. Nothing happens until the bind has given the model data.
                 vm.initWithView(playerView,  VideoAllControlsType1Data(data), PlaybackInfo())

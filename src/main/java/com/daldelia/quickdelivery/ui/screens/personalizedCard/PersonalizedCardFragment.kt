@@ -3,7 +3,9 @@ package com.daldelia.quickdelivery.ui.screens.personalizedCard
 import android.os.Bundle
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UploadPersonalisedCardActionData
 import com.calvizo.calvizoCommonsKit.utils.extensions.getMediaList
+import com.calvizo.commonWidgetizedUiKit.databinding.PageLayoutBinding
 import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment.CwFragmentForDialog
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
 import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.common.custom.crop.util.extensions.getUriForItemId
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintFileUploader
@@ -15,26 +17,26 @@ class PersonalizedCardFragment : CwFragmentForDialog() {
     }
     override fun customTheme(): Int = R.style.CustomBottomSheetThemeColor600
 
-    private val uploadFilesVm: UploadFilesVM by lazy { createUploadFilesViewModel() }
-    val printManager: PrintFileUploader by lazy { createPrintManager() }
-    override val viewModel by lazy {
-        createPersonalizedCardViewModel()
+    val uploadFilesVm: UploadFilesVM by lazy { PersonalizedCardFragmentFactory(this, 0).invoke() as UploadFilesVM }
+    val printManager: PrintFileUploader by lazy { PersonalizedCardFragmentFactory(this, 1).invoke() as PrintFileUploader }
+    override val viewModel: PersonalizedCardViewModel by lazy {
+        PersonalizedCardFragmentFactory(this, 2).invoke() as PersonalizedCardViewModel
     }
 
-    override val cwActionManager by lazy { createUploadActionHandler() }
+    override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager by lazy {
+        PersonalizedCardFragmentFactory(this, 3).invoke() as UploadActionHandler
+    }
 
     override fun setupObservers() {
         super.setupObservers()
         // Observers are bound to this fragment, so they stop with its lifecycle.
         uploadFilesVm.validateFileLiveData.observe(
             this,
-            FunctionObserver(::handleValidationSuccess)
+            FunctionObserver { PersonalizedCardResultHandler(this, 0).invoke(it) }
         )
-        uploadFilesVm.isUploadError().observe(
+        uploadFilesVm.isUploadError.observe(
             this,
-            FunctionObserver(
-                ::handleUploadError
-            )
+            FunctionObserver { PersonalizedCardResultHandler(this, 1).invoke(it) }
         )
     }
 
@@ -53,9 +55,9 @@ class PersonalizedCardFragment : CwFragmentForDialog() {
                     // applies the count limits.
                     printManager.validateAndUpload(
                         getMediaList(item),
-                        minCount = 1,
-                        maxCount = 1,
-                        printType = actionData.printType ?: 4
+                        maxFileCount = 1,
+                        maxImageSize = uploadFilesVm.uploadFileData.fileConstraints?.maxFileSize ?: 25,
+                        itemType = actionData.printType ?: 4
                     )
                     true
                 } else {

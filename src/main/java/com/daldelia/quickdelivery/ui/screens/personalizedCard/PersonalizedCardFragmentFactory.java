@@ -38,8 +38,8 @@ public final class PersonalizedCardFragmentFactory implements Function0 {
             case 1:
                 PersonalizedCardFragment.Companion companion2 = PersonalizedCardFragment.Companion;
                 // Takes only a weak reference to the activity, so the uploader does not keep it
-                // alive; uploadFilesVm.getValue() is read when this runs.
-                return new PrintFileUploader(new WeakReference<>(fragment.getActivity()), (UploadFilesVM) fragment.uploadFilesVm.getValue());
+                // alive; the upload view model is read when this runs.
+                return new PrintFileUploader(new WeakReference<>(fragment.getActivity()), fragment.getUploadFilesVm());
             case 2:
                 PersonalizedCardFragment.Companion companion3 = PersonalizedCardFragment.Companion;
                 // MultiEventDispatcher with id 1 creates the card view model; the same dispatcher
@@ -47,7 +47,7 @@ public final class PersonalizedCardFragmentFactory implements Function0 {
                 return (PersonalizedCardViewModel) new ViewModelProvider(fragment, new ViewModelFactory(PersonalizedCardViewModel.class, new MultiEventDispatcher(fragment, 1))).get(PersonalizedCardViewModel.class);
             default:
                 PersonalizedCardFragment.Companion companion4 = PersonalizedCardFragment.Companion;
-                return fragment.new PersonalizedCardActionManager();
+                return fragment.new UploadActionHandler();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class PersonalizedCardResultHandler implements Function1 {
                 PersonalizedCardFragment.Companion companion = PersonalizedCardFragment.Companion;
                 // A null validation response is ignored and no page action runs.
                 if (it != null) {
-                    PersonalizedCardViewModel viewModel = (PersonalizedCardViewModel) fragment.viewModel.getValue();
+                    PersonalizedCardViewModel viewModel = fragment.getViewModel();
                     ApiParams apiParams = fragment.getFragmentModel().getApiParams();
                     // A missing api params object, query map or key leaves themeId null.
                     if (apiParams == null || (queryParamsMap = apiParams.getQueryParamsMap()) == null) {

@@ -32,7 +32,7 @@ class RiderRatingActionHandler(private val sheet: RiderRatingBottomSheet, privat
                         binding.crossButtonContainer.setVisible(false)
                         binding.thankYouHeader.setVisible(true)
                         binding.thankYouSubHeader.setVisible(true)
-                        ViewUtils2.setTextData(binding.thankYouHeader, composition.buildSubText(), 0, null)
+                        ViewUtils2.setTextData(binding.thankYouHeader, composition.buildSubText())
                         binding.pillContainer.setVisible(false)
                         binding.pillContainerHeading.setVisible(false)
                         binding.separator.setVisible(false)
@@ -40,9 +40,7 @@ class RiderRatingActionHandler(private val sheet: RiderRatingBottomSheet, privat
                             binding.thankYouSubHeader,
                             composition.buildSubTextLight(
                                 arguments?.getString("rider_name").orEmpty()
-                            ),
-                            0,
-                            null
+                            )
                         )
                         ActionManager.executeAction(requireContext(), ActionItemData(
                             "refresh_crystal",

@@ -26,6 +26,10 @@ class BStoriesActivity : ViewBindingActivity<QdActivityStoriesBinding>(), PageId
 
     companion object {
         private const val MIN_SLIDE_OFFSET_TO_DISMISS = 0.0f
+
+        /** The screen model the activity was started with, as StoryArgsProvider reads it. */
+        @JvmStatic
+        fun provideStoryArgs(activity: BStoriesActivity): BStoriesScreenModel = activity.data
     }
 
     class BStoriesScreenModel(apiParams: ApiParams? = null) : CwActivity.CwModel(apiParams) {

@@ -73,7 +73,7 @@ class BStoriesParentFragment :
                 owner = this,
                 rootView = binding.root,
                 viewModel = viewModel,
-                verticalRenders = CalvizoSnippetRegistry.createRenderersWithExtras(viewModel, getExtraVerticalRenderers()),
+                verticalRenders = CalvizoSnippetRegistry.createRenderersWithExtras(viewModel.snippetInteractionProvider ?: cwInteractionProvider, extraVerticalRenderers),
                 stickyHelper =
                     LayoutStickyHelper(
                         viewModel = viewModel,

@@ -55,7 +55,7 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
 
     var resumeAllowed: Boolean = true
 
-    val modelLazy = getLazyModel<BStoryType1Model>()
+    val modelLazy = lazy { StoryArgsProvider(this, 1).invoke() as BStoryType1Model? }
 
     val storyModel: BStoryType1Model? by modelLazy
 
@@ -143,7 +143,7 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
                     // For a video background the thumbnail fills bgImage, so something is visible
                     // behind playerView while the video loads.
                     bgImage.bindImageData(
-                        media.thumbnail,
+                        media.thumbnail?.url?.let { ImageData(it) },
                         placeholderConfig = PlaceholderConfig(false),
                     )
 
@@ -207,10 +207,10 @@ class BStoryType1Fragment : ViewBindingFragment<QdFragmentStoryType1Binding>() {
                 ResourceUtils.getColor(com.calvizo.base.core.R.color.black_opacity_80),
                 ViewStyleUtils.buildCornerRadii(
                     CornerRadiusData(
-                        isPill = true,
+                        isRounded = true,
                     ),
-                    dpToPx(50f),
-                    dpToPx(50f),
+                    dpToPx(50f).toFloat(),
+                    dpToPx(50f).toFloat(),
                 ),
                 ResourceUtils.getColor(com.calvizo.base.core.R.color.sushi_grey_300),
                 ResourceUtils.getDimensionPixelOffset(com.calvizo.base.core.R.dimen.sushi_spacing_pico),

@@ -18,7 +18,7 @@ public final class StoryLongClickListener implements View.OnLongClickListener {
         BStoryType1Fragment.Companion companion = BStoryType1Fragment.Companion;
         BStoryType1Fragment bStoryType1Fragment = this.fragment;
         // Set before pausing so the finger-up handler knows a long-press pause is active.
-        bStoryType1Fragment.isResumed = true;
+        bStoryType1Fragment.setStoryResumed(true);
         bStoryType1Fragment.pauseAnimations();
         return true;
     }

@@ -25,8 +25,8 @@ public final class StoryTouchListener implements View.OnTouchListener {
             BStoryType1Fragment bStoryType1Fragment = this.fragment;
             // Only a pause started by a long press is resumed, and the flag is cleared first so a
             // second finger-up does nothing.
-            if (bStoryType1Fragment.isResumed) {
-                bStoryType1Fragment.isResumed = false;
+            if (bStoryType1Fragment.isStoryResumed()) {
+                bStoryType1Fragment.setStoryResumed(false);
                 bStoryType1Fragment.resumeAnimations();
             }
         }

@@ -6,10 +6,8 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.ui.PlayerView
-import com.calvizo.calvizoCommonsKit.utils.ResourceHelperFactory
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Common
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.PlayerViewModel
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
@@ -22,25 +20,26 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
 
     override fun onStop() {}
 
-    override fun createHelper(view: PlayerView): ZExoPlayerViewHelper {
+    override fun createHelper(view: PlayerView?): ZExoPlayerViewHelper {
 
-        val config = ZToroManager.getInstance(fragment.context)
-            .defaultConfig()
-            .newBuilder()
-            .setDataSourceFactory(ResourceHelperFactory.dataSourceFactory.value as DefaultDataSourceFactory)
-            .setCache(ExoPlayerVideoCaching.cache)
-            .setLoadControl(
-                DefaultLoadControl.Builder()
+        val manager = ZToroManager.getInstance(fragment.context)
+        // The config takes no data source factory: the player's data sources are made when the
+        // media source is built, reading through the cache set here.
+        val config = manager.defaults()
+            .builder()
+            .apply {
+                cache = ExoPlayerVideoCaching.cache
+                loadControl = DefaultLoadControl.Builder()
                     .setBufferDurationsMs(50000, 50000, 500, 3000)
                     .build()
-            )
+            }
             .build()
-        val sourceFactory = ZToroManager.getInstance(fragment.context).createSourceFactory(config)
-        return ZExoPlayerViewHelper.Builder()
-            .container(toroPlayer)
-            .mediaUri(Uri.parse(data?.url))
-            .videoConfig(data?.snippetVideoConfig)
-            .buildWithSourceFactory(sourceFactory)
+        val sourceFactory = manager.createPlayerHelper(config)
+        return ZExoPlayerViewHelper.Builder().apply {
+            container = toroPlayer
+            uri = Uri.parse(data?.url)
+            videoConfig = data?.snippetVideoConfig
+        }.buildWithSourceFactory(sourceFactory)!!
     }
 
     override fun handlePlayerError(error: PlaybackException): Boolean {
@@ -52,7 +51,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
 
         toroPlayer?.let { player ->
             if (Common.isPlayableVisible(player)) {
-                handlePlayback(player)
+                attachToroPlayer(player)
             }
         }
 
@@ -68,7 +67,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
     }
 
     override fun release() {
-        helper?.pausePlayback()
+        helper?.pause()
         super.release()
     }
 
@@ -84,7 +83,7 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
             fragment.resumeAllowed = true
             when {
                 // A user-held pause keeps animations paused even when the video becomes ready.
-                fragment.isPaused -> fragment.pauseAnimations()
+                fragment.isStoryResumed -> fragment.pauseAnimations()
                 else -> fragment.resumeAnimations()
             }
             fragment.binding.playerView.visibility = View.VISIBLE
@@ -101,6 +100,6 @@ class StoryVideoPlayerListener(val fragment: BStoryType1Fragment) : PlayerViewMo
         if (fragment.isResumed)
             // The placeholder image stays until a real frame has been drawn, avoiding a blank
             // flash.
-            fragment.binding.imageView.visibility = View.GONE
+            fragment.binding.bgImage.visibility = View.GONE
     }
 }

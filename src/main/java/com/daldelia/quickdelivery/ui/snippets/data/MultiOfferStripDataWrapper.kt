@@ -61,7 +61,7 @@ data class MultiOfferStripDataWrapper(
         // used only when uiStateMap is null, so an empty map yields an empty list rather than a
         // fallback.
         val offersList = uiStateMap?.map {
-            InformationStripOffers(uiStateId = it.key, uiStateBlock = it.value)
+            InformationStripOffers(offerId = it.key, stateMap = it.value)
         } ?: informationStripData?.multipleRuleSet?.let { multipleRuleSet ->
             multiOfferMapper.getSortedInformationStripOffers(multipleRuleSet)
         }
@@ -75,12 +75,12 @@ data class MultiOfferStripDataWrapper(
         // An empty result becomes null, so the snippet carries no carousel list instead of an
         // empty one.
         val carouselItemList = multiOfferMapper.buildOfferCarouselItems(
-            sortedInformationList = offersList,
+            snippets = offersList,
             offersRelatedMaps = offerMaps,
-            isAeroBarVisible = InformationStripRulesSelectors.selectInformationStripRulesState(
+            isPartialCalculation = InformationStripRulesSelectors.selectInformationStripRulesState(
                 getDefaultPreferencesManager().state
             ).isAeroBarVisible,
-            isOfferList = isOffersList
+            forceRefresh = isOffersList
         ).takeIf { it.isNotEmpty() }
 
         // Starts on the carousel item matching the last added product; falls back to 0 when there
@@ -94,15 +94,15 @@ data class MultiOfferStripDataWrapper(
             items = carouselItemList,
             indicatorConfig = indicatorConfig
                 ?: (informationStripData?.containerUi?.indicatorConfig ?: IndicatorConfig()).copy(
-                    alignment = "RIGHT",
-                    text = TextData(
+                    position = "RIGHT",
+                    indicatorText = TextData(
                         text = "", colorData = ColorData(color = "grey", shade = "700"),
-                        sizeData = TextSizeData(textSize = "medium", weight = "200")
+                        sizeData = TextSizeData(size = "medium", weight = "200")
                     )
                 ),
             elevation = elevation,
             bgColorHex = bgColorHex,
-            lastAddedItemProductId = unionId,
+            currentSnippetId = unionId,
             uiStateMap = uiStateMap,
             height = height,
             currentPosition = currentlyRenderingOfferIndex,

@@ -8,6 +8,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.daldelia.quickdelivery.common.utils.ProductQuantityUpdater
 import com.daldelia.quickdelivery.ui.snippets.data.product.BaseProductCardDataV2Wrapper
+import com.calvizo.calvizoCommonsKit.models.OverlayBadgeData
 import com.zomato.ui.atomiclib.data.BarRatingData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -40,7 +41,7 @@ class ProductCardTypeVerticalAspirationDataWrapper(
          * Builds the snippet without applying quantities, so nested variants can reuse it; only
          * transformToCuratedData applies them.
          */
-        fun toSnippetData(data: ProductCardTypeVerticalAspirationDataWrapper) =
+        fun toSnippetData(data: ProductCardTypeVerticalAspirationDataWrapper): ProductCardVerticalAspirationSnippetData =
             ProductCardVerticalAspirationSnippetData(data.imageHeightFactor).apply {
                 // The run scope only brings ProductQuantityUpdater members into reach; every
                 // assignment targets the new snippet.
@@ -49,7 +50,7 @@ class ProductCardTypeVerticalAspirationDataWrapper(
                     identificationData = data.identificationData
                     mediaContainer = data.mediaContainer
                     highlights = data.highlights
-                    overlayBadgesMap = data.overlayBadgesData
+                    overlayBadgesMap = data.overlayBadgesData?.toMap<String?, OverlayBadgeData?>()
                     progressBar = data.progressBar
                     brandName = data.brandName
                     displayName = data.displayName
@@ -60,7 +61,7 @@ class ProductCardTypeVerticalAspirationDataWrapper(
                         GroupInfoData(
                             actions = it.actions,
                             id = it.id,
-                            variantList = it.variantList
+                            variantDataList = it.variantList
                                 ?.mapNotNull { snippet ->
                                     (snippet.data as? ProductCardTypeVerticalAspirationDataWrapper)
                                         ?.let { data ->
@@ -76,14 +77,14 @@ class ProductCardTypeVerticalAspirationDataWrapper(
                                     // dropped from the list.
                                     return@mapNotNull null
                                 }
-                                ?.let { ArrayList(it) },
+                                ?.let { list -> ArrayList(list) },
                             variantListKey = it.variantListKey
                         )
                     }
                     // Only BarRatingData ratings are converted; any other rating type leaves
                     // rating null.
                     rating = (data.rating?.ratingData as? BarRatingData)
-                        ?.let { fromBarRatingData(it) }
+                        ?.let { it.fromBarRatingData() }
                     badgeContainer = data.badgeContainer
                     inventoryInfo = data.inventoryInfo
                     offer = data.offer

@@ -60,7 +60,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     private var topDivider: View? = null
     private var bottomDivider: View? = null
 
-    private val viewModel: FiltersBottomSheetViewModel by lazy {
+    val filtersViewModel: FiltersBottomSheetViewModel by lazy {
         FiltersBottomSheetViewModel()
     }
 
@@ -151,7 +151,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         isDarkMode = arguments?.getBoolean("is_dark_mode") ?: false
         // The typed getSerializable overload exists only from API 33; older versions use the
         // deprecated untyped call plus a safe cast, which yields null on a type mismatch.
-        viewModel.filterContainer = if (Build.VERSION.SDK_INT >= 33) {
+        filtersViewModel.filterContainer = if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getSerializable("init_model", FilterObject.FilterContainer::class.java)
         } else {
             arguments?.getSerializable("init_model") as? FilterObject.FilterContainer
@@ -161,13 +161,13 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         } else {
             arguments?.getSerializable("color_config") as? FilterObject.RailFilterColorConfig
         }?.let { r ->
-            viewModel.setMapSplitConfigValues(r)
+            filtersViewModel.setMapSplitConfigValues(r)
         }
-        viewModel.filterIds = arguments?.getStringArrayList("applied_filters_from_parent")
-        viewModel.resId = arguments?.getString("res_id")
-        viewModel.source = arguments?.getString("source")
+        filtersViewModel.filterIds = arguments?.getStringArrayList("applied_filters_from_parent")
+        filtersViewModel.resId = arguments?.getString("res_id")
+        filtersViewModel.source = arguments?.getString("source")
 
-        viewModel.selectedSorting = if (Build.VERSION.SDK_INT >= 33) {
+        filtersViewModel.selectedSorting = if (Build.VERSION.SDK_INT >= 33) {
             arguments?.getSerializable("applied_sorting_from_parent", FilterSortingType::class.java)
         } else {
             arguments?.getSerializable("applied_sorting_from_parent") as? FilterSortingType
@@ -275,7 +275,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
         // All view setup below depends on the container from the arguments; without it the sheet
         // shows no header data or items.
-        viewModel.filterContainer?.let { filterContainer ->
+        filtersViewModel.filterContainer?.let { filterContainer ->
 
             if(isDarkMode){
                 headerText?.setBackgroundColor(ResourceUtils.getColorFromContext(context, R.color.sushi_night_100))
@@ -307,7 +307,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             leftButton?.updateVisibility(filterContainer.actionButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
             rightButton?.applyButtonData(filterContainer.actionButton2)
 
-            val resultList = viewModel.formFinalDataList(
+            val resultList = filtersViewModel.formFinalDataList(
                     filterContainer.sectionalFilterList
             )
             adapter?.apply {
@@ -331,7 +331,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             filtersRecyclerView?.scheduleLayoutAnimation()
         }
 
-        viewModel.selectionLiveData.observeWithOwner(viewLifecycleOwner, Observer {
+        filtersViewModel.selectionLiveData.observeWithOwner(viewLifecycleOwner, Observer {
             // The observed pair holds an adapter position and a payload; a null value becomes
             // NO_POSITION.
             adapter?.notifyItemChanged(it?.first ?: RecyclerView.NO_POSITION, it?.second)
@@ -339,11 +339,11 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
         // logic to disable pills in future if filter dependencies
         // are not met
-        val filterItems = viewModel.collectFilterItems(adapter?.items)
+        val filterItems = FiltersBottomSheetViewModel.collectFilterItems(adapter?.items)
         // Runs the initial calculation with no callback, so nothing is reported to the container
         // when the sheet opens.
         handleFutureDisabledFilters(filterItems,
-                viewModel.collectAppliedFilters(adapter?.items),
+                FiltersBottomSheetViewModel.collectAppliedFilters(adapter?.items),
                 null
         )
 
@@ -359,7 +359,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private fun onLeftButtonClicked() {
-        viewModel.filterContainer?.actionButton?.clickAction
+        filtersViewModel.filterContainer?.actionButton?.clickAction
                 ?.let { clickAction ->
                     CommonsEventSender.communicator?.handleFlowType(
                             clickAction,
@@ -369,12 +369,12 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private fun onRightButtonClicked() {
-        val filterList = viewModel.collectAppliedFilters(adapter?.items)
+        val filterList = FiltersBottomSheetViewModel.collectAppliedFilters(adapter?.items)
         // The applied filters are collected before dismissing, while the adapter still holds the
         // current selection.
         dismiss()
         // Report the applied filters once the selection is done
-        viewModel.filterContainer?.onSelectionFinished(
+        filtersViewModel.filterContainer?.onSelectionFinished(
                 filterList
         )
     }
@@ -413,26 +413,26 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
             // Captured before the item is toggled, so this list holds the filters applied before
             // this selection, which is what onFilterSelected later reports.
-            val toBeUpdatedFilterList = filtersBottomSheet.viewModel.collectAppliedFilters(
+            val toBeUpdatedFilterList = FiltersBottomSheetViewModel.collectAppliedFilters(
                 filtersBottomSheet.adapter?.items
             )
 
             // Items under the "sort_by" parent are mutually exclusive and skip the disabled-filter
             // recalculation, so no onFilterSelected callback is sent for them.
             if(filterItem.parentID == "sort_by") {
-                filtersBottomSheet.viewModel.handleMutuallyExcusiveListSelectedState(filtersBottomSheet.adapter?.items, filterItem)
+                filtersBottomSheet.filtersViewModel.handleMutuallyExcusiveListSelectedState(filtersBottomSheet.adapter?.items, filterItem)
             } else {
                 // The toggle must happen before the selected state is rebuilt and before the
                 // applied list is collected again below, so the recalculation sees the new state.
                 filterItem.isApplied = !filterItem.isApplied
-                filtersBottomSheet.viewModel.handleHorizontalListSelectedState(filtersBottomSheet.adapter?.items, filterItem)
+                filtersBottomSheet.filtersViewModel.handleHorizontalListSelectedState(filtersBottomSheet.adapter?.items, filterItem)
 
                 filtersBottomSheet.handleFutureDisabledFilters(
-                        filtersBottomSheet.viewModel.collectFilterItems(filtersBottomSheet.adapter?.items),
-                        filtersBottomSheet.viewModel.collectAppliedFilters(filtersBottomSheet.adapter?.items)
+                        FiltersBottomSheetViewModel.collectFilterItems(filtersBottomSheet.adapter?.items),
+                        FiltersBottomSheetViewModel.collectAppliedFilters(filtersBottomSheet.adapter?.items)
                 ) { futureDisabledFilterIDList ->
                     // Report the selection along with the filters applied before it
-                    filtersBottomSheet.viewModel.filterContainer?.onFilterSelected(
+                    filtersBottomSheet.filtersViewModel.filterContainer?.onFilterSelected(
                         filterItem,
                         toBeUpdatedFilterList,
                         isSorting,

@@ -2,7 +2,7 @@ package com.zomato.android.zcommons.genericlisting.view
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
-import androidx.activity.r
+import androidx.activity.LayoutChangeListener
 import com.zomato.performance.utils.DefaultValueProvider
 import com.zomato.ui.lib.utils.rv.pulltorefresh.DragAndPullHandler
 import com.zomato.ui.lib.utils.rv.pulltorefresh.PullActionDispatcher
@@ -22,7 +22,7 @@ class PullToRefreshAnimationListener(val fragment: GenericListingFragment, val p
                     handler = dragHandler
                     // Listener additions are not guarded, so a repeated end callback registers
                     // duplicate layout and touch listeners on the same RecyclerView.
-                    rv.addOnLayoutChangeListener(r(dragHandler, 6))
+                    rv.addOnLayoutChangeListener(LayoutChangeListener(dragHandler, 6))
                     dragHandler.touchListener?.let { rv.addOnItemTouchListener(it) }
                     handler?.listener = PullActionDispatcher(this, rv, pullThreshold)
                 }

@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.referralScratchCard.domain;
 
-import com.squareup.wire.internal.c_2;
 import com.daldelia.quickdelivery.base.action.ActionBranchCallback;
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher;
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.ResourceLiveDataMapper;
@@ -102,12 +101,13 @@ public final class LiveDataObserverAdapter implements ValueObserver {
                 DetailedScratchCardActivityV2.forwardObserver34((ScratchCardV2ResultCallback) function1, obj);
                 return;
             case 20:
-                ZStoriesActivity.onVibesChanged((c_2) function1, obj);
+                // The vibes observer of ZStoriesActivity: its lambda gets the resource.
+                function1.invoke(obj);
                 return;
             case 21:
                 // The static field reads in this and the following cases do nothing with their
                 // values; only the invoke call matters.
-                c_2 actionDispatchFunction = (c_2) function1;
+                Function1 actionDispatchFunction = function1;
                 String str = ZStoriesParentFragment.TAG;
                 actionDispatchFunction.invoke(obj);
                 return;

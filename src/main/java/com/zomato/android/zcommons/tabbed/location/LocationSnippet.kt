@@ -250,9 +250,7 @@ class LocationSnippet @JvmOverloads constructor(
                 locationSnippetData.tagFadeOutTime?.run {
                     mainHandler.removeCallbacksAndMessages(null)
                     mainHandler.postDelayed({
-                        gpsOffTagView?.let {
-                            AnimatorUtil.fadeOut(it, 700L, true).start()
-                        }
+                        animateGpsOffTag(this@LocationSnippet)
                     }, this * 1000L)
 
                 } ?: mainHandler.apply {
@@ -616,5 +614,17 @@ class LocationSnippet @JvmOverloads constructor(
         btnContainer.setBackgroundWithRadii(ResourceUtils.getColorFromContext(context, R.color.sushi_white),
             floatArrayOf(radiusDrawable, radiusDrawable, radiusDrawable, radiusDrawable, radiusDrawable, radiusDrawable, radiusDrawable, radiusDrawable))
 
+    }
+
+    companion object {
+        /**
+         * Fades the GPS-off tag out over 700 ms once its display time has passed.
+         */
+        @JvmStatic
+        fun animateGpsOffTag(snippet: LocationSnippet) {
+            snippet.gpsOffTagView?.let {
+                AnimatorUtil.fadeOut(it, 700L, true).start()
+            }
+        }
     }
 }

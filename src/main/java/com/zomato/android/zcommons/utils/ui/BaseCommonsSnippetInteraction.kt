@@ -410,6 +410,17 @@ open class BaseCommonsSnippetInteraction(
         const val KEY_SNIPPET_ID = "source_snippet_id"
         const val QUERY_PARAM_NO_CROP = "no_crop"
         const val KEY_SNIPPET_RESPONSE_DATA = "SNIPPET_RESPONSE_DATA"
+
+        /**
+         * Runs the action from the given context through UiLibBridge; a null action, or no
+         * delegate, does nothing.
+         */
+        @JvmStatic
+        fun launchActionItemData(context: Context, actionItem: ActionItemData?) {
+            actionItem?.let {
+                UiLibBridge.delegate?.handleAction(context, actionItem, null)
+            }
+        }
     }
 
     /**

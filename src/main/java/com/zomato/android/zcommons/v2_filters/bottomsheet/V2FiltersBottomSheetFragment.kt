@@ -80,6 +80,12 @@ open class V2FiltersBottomSheetFragment : BaseBottomSheetProviderFragment(), Com
     var showMoreContainer: FrameLayout? = null
     var overlay: BaseNitroOverlay<NitroOverlayData>? = null
 
+    /**
+     * Set once the first list has been shown, so the delayed layout pass runs only for the first
+     * load.
+     */
+    var hasLoaded = false
+
     companion object {
         private const val DEFAULT_VALUE = 0
         @JvmStatic

@@ -22,7 +22,7 @@ import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.safeAsyncBlocking
+import com.zomato.ui.atomiclib.utils.postSafely
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
@@ -66,10 +66,10 @@ class V2FiltersBottomSheetHandler(
                                         // untouched.
                                         if (adapterDataItems?.size == newDataItems?.size) {
                                             applyFilterUpdates(
-                                                horizontalPosition = index,
-                                                oldItems = adapterDataItems,
-                                                newItems = newDataItems,
-                                                fromHorizontalNitroFilters = sectionId == viewModel?.activeShowMoreSectionId,
+                                                position = index,
+                                                destinationList = adapterDataItems as? MutableList<UniversalRvData>,
+                                                sourceList = newDataItems,
+                                                shouldReplace = sectionId == viewModel?.activeShowMoreSectionId?.value,
                                             )
                                         }
                                     }
@@ -83,9 +83,9 @@ class V2FiltersBottomSheetHandler(
                                         updateItemsInRange(
                                             startIndex = startIndex,
                                             endIndex = endIndex,
-                                            newItems = items,
-                                            adapterItems = adapterItems,
-                                            fromExpindableNitroFilter = sectionId == viewModel?.activeShowMoreSectionId,
+                                            sourceData = items,
+                                            destinationData = adapterItems,
+                                            shouldReplace = sectionId == viewModel?.activeShowMoreSectionId?.value,
                                         )
                                     }
                                 } else if (newItemData is FilterDataType6) {
@@ -183,7 +183,7 @@ class V2FiltersBottomSheetHandler(
                                                 // per child, so the row is not rebound and its state
                                                 // stays put; other sections go through the general
                                                 // update.
-                                                if (sectionId == viewModel?.interactedSectionId) {
+                                                if (sectionId == viewModel?.interactedSectionId?.value) {
                                                     adapterDataItems?.forEachIndexed { subIndex, item ->
                                                         val newSubDataItem = getListItemOrNull(subIndex, newDataItems) as? UniversalRvData
                                                         if (newSubDataItem != null) {
@@ -198,9 +198,9 @@ class V2FiltersBottomSheetHandler(
                                                                 HorizontalListVR.HorizontalVRPayload.ItemChanged(
                                                                     subIndex,
                                                                     UpdateFilterStateApiPayload(
-                                                                        filterId = (newSubDataItem as? BaseFilterItem)?.id,
-                                                                        applied = (newSubDataItem as? BaseFilterItem)?.isApplied,
-                                                                        disabled = (newSubDataItem as? BaseFilterItem)?.isDisabled
+                                                                        id = (newSubDataItem as? BaseFilterItem)?.id,
+                                                                        isApplied = (newSubDataItem as? BaseFilterItem)?.isApplied,
+                                                                        isDisabled = (newSubDataItem as? BaseFilterItem)?.isDisabled
                                                                     )
                                                                 )
                                                             )
@@ -208,10 +208,10 @@ class V2FiltersBottomSheetHandler(
                                                     }
                                                 } else {
                                                     applyFilterUpdates(
-                                                        horizontalPosition = index,
-                                                        oldItems = adapterDataItems,
-                                                        newItems = newDataItems,
-                                                        fromHorizontalNitroFilters = false,
+                                                        position = index,
+                                                        destinationList = adapterDataItems as? MutableList<UniversalRvData>,
+                                                        sourceList = newDataItems,
+                                                        shouldReplace = false,
                                                     )
                                                 }
                                             }
@@ -222,7 +222,7 @@ class V2FiltersBottomSheetHandler(
                                         val endIndex =
                                             adapterItems.indexOfLast { it is BaseFilterItem && it.sectionId == sectionId }
                                         if (startIndex != -1 && endIndex != -1) {
-                                            if (sectionId == viewModel?.interactedSectionId) {
+                                            if (sectionId == viewModel?.interactedSectionId?.value) {
                                                 // Adapter rows are paired with new items by offset
                                                 // from startIndex; rows beyond the new list's length
                                                 // stay as they are.
@@ -253,9 +253,9 @@ class V2FiltersBottomSheetHandler(
                                                             adapter?.notifyItemChanged(
                                                                 i,
                                                                 UpdateFilterStateApiPayload(
-                                                                    filterId = (newItem as? BaseFilterItem)?.id,
-                                                                    applied = (newItem as? BaseFilterItem)?.isApplied,
-                                                                    disabled = (newItem as? BaseFilterItem)?.isDisabled
+                                                                    id = (newItem as? BaseFilterItem)?.id,
+                                                                    isApplied = (newItem as? BaseFilterItem)?.isApplied,
+                                                                    isDisabled = (newItem as? BaseFilterItem)?.isDisabled
                                                                 )
                                                             )
                                                         }
@@ -265,9 +265,9 @@ class V2FiltersBottomSheetHandler(
                                                 updateItemsInRange(
                                                     startIndex = startIndex,
                                                     endIndex = endIndex,
-                                                    newItems = newItems,
-                                                    adapterItems = adapterItems,
-                                                    fromExpindableNitroFilter = false,
+                                                    sourceData = newItems,
+                                                    destinationData = adapterItems,
+                                                    shouldReplace = false,
                                                 )
                                             }
                                         }
@@ -275,7 +275,7 @@ class V2FiltersBottomSheetHandler(
                                         val startIndex =
                                             adapterItems.indexOfFirst { it is FilterDataType6 && it.id == sectionId }
                                         if (startIndex != -1) {
-                                            if (sectionId == viewModel?.interactedSectionId) {
+                                            if (sectionId == viewModel?.interactedSectionId?.value) {
                                                 val newItem = getListItemOrNull(0, newItems)
                                                 if (newItem != null) {
                                                     val oldListData =
@@ -361,9 +361,9 @@ class V2FiltersBottomSheetHandler(
                     }
                     headerTitle.bindTextData(
                         ZTextData.create(
-                            zTextSpec = 15,
-                            _textData = p1?.title,
-                            _textColor = R.color.sushi_color_black
+                            type = 15,
+                            textData = p1?.title,
+                            textColor = R.color.sushi_color_black
                         )
                     )
                 }
@@ -437,7 +437,7 @@ class V2FiltersBottomSheetHandler(
                 p1 as Int?
                 fragment.apply {
                     recyclerView?.let {
-                        it.safeAsyncBlocking(ActionBranchCallback(24, p1, this))
+                        it.postSafely { ActionBranchCallback(24, p1, this).invoke(it) }
                     }
                 }
             }
@@ -452,7 +452,7 @@ class V2FiltersBottomSheetHandler(
                     // The delayed layout pass is scheduled only for the first load of this
                     // fragment.
                     if (!hasLoaded) {
-                        recyclerView?.safeAsyncBlocking(V2FiltersBottomSheetHandler(this, 4))
+                        recyclerView?.let { rv -> rv.postSafely { V2FiltersBottomSheetHandler(this, 4).invoke(rv) } }
                         hasLoaded = true
                     }
                     setBackButtonVisible(false)
@@ -479,7 +479,7 @@ class V2FiltersBottomSheetHandler(
                     if (p1 != null) {
                         viewModel?.onBaseTabSnippetItemUnSelected(
                             p1.tabId,
-                            p1.maxItems,
+                            p1.maxSelectionCount,
                             initModel?.filterSections?.find { it.id == p1.tabId }?.config?.sectionCount
                         )
                     }
@@ -493,7 +493,7 @@ class V2FiltersBottomSheetHandler(
                         viewModel?.onBaseTabSnippetItemClicked(
                             p1.tabId,
                             p1.position,
-                            p1.maxItems,
+                            p1.maxSelectionCount,
                             initModel?.filterSections?.find { it.id == p1.tabId }?.config?.sectionCount
                         )
                     }

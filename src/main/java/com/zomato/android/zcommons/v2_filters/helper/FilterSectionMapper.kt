@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
@@ -45,8 +46,8 @@ object FilterSectionMapper {
     @JvmStatic
     fun buildAllSectionItems(
         filterSection: List<FilterSection>?
-    ): ArrayList<Any> {
-        val finalList = ArrayList<Any>()
+    ): ArrayList<UniversalRvData> {
+        val finalList = ArrayList<UniversalRvData>()
 
         filterSection?.forEach { section ->
 
@@ -270,8 +271,8 @@ object FilterSectionMapper {
         config: SectionConfig?,
         sectionData: SectionData?,
         filterItemList: ArrayList<FilterObject.FilterItem?>?
-    ): ArrayList<Any> {
-        val finalList = ArrayList<Any>()
+    ): ArrayList<UniversalRvData> {
+        val finalList = ArrayList<UniversalRvData>()
         var currentSectionId: String? = sectionId
 
         // Same id defaulting as in buildAllSectionItems. It writes onto the caller's config
@@ -336,8 +337,8 @@ object FilterSectionMapper {
     @JvmStatic
     fun buildSectionItems(
         section: FilterSection
-    ): ArrayList<Any> {
-        val finalList = ArrayList<Any>()
+    ): ArrayList<UniversalRvData> {
+        val finalList = ArrayList<UniversalRvData>()
         val sectionConfig = section.config
         sectionConfig?.id = sectionConfig?.id ?: section.id
         when (sectionConfig?.layoutType) {
@@ -346,7 +347,7 @@ object FilterSectionMapper {
                 val sectionData = section.sectionData
 
                 sectionData?.let { sectionData ->
-                    val items = mutableListOf<Any>()
+                    val items = mutableListOf<UniversalRvData>()
                     filtersConfig?.spanLayoutConfig =
                         SpanLayoutConfig.createFromData(
                             SpanLayoutConfigData(
@@ -421,7 +422,7 @@ object FilterSectionMapper {
                         if (!CommonUtils.isNullOrEmpty(items)) {
                             val carouselVr =
                                 HorizontalRvData(
-                                    items = items,
+                                    horizontalListItems = items,
                                     id = filtersConfig?.id,
                                     bgColor =
                                         sectionData.bgColor
@@ -647,7 +648,7 @@ object FilterSectionMapper {
                         val calculatedSize = effectiveMaxSize + if (mod != 0) spanCount - mod else 0
                         when (filtersConfig?.filterType) {
                             "filter_type_1" -> {
-                                val itemsData = mutableListOf<Any>()
+                                val itemsData = ArrayList<Any>()
                                 sectionData.filterItemList?.let {
                                     it.forEach { item ->
                                         val type1Item =
@@ -697,7 +698,7 @@ object FilterSectionMapper {
                                 }.let(finalList::add)
                             }
                             "filter_type_3" -> {
-                                val items = mutableListOf<Any>()
+                                val items = ArrayList<UniversalRvData>()
                                 sectionData.filterItemList?.let { itemList ->
                                     itemList.forEachIndexed { index, item ->
                                         FilterDataBuilder.createType3(
@@ -730,7 +731,7 @@ object FilterSectionMapper {
                                 )
                             }
                             "filter_type_4" -> {
-                                val items = mutableListOf<Any>()
+                                val items = ArrayList<UniversalRvData>()
                                 sectionData.filterItemList?.let { itemList ->
                                     itemList.forEachIndexed { index, item ->
                                         FilterDataBuilder.createType4(
@@ -759,7 +760,7 @@ object FilterSectionMapper {
                                 )
                             }
                             "filter_type_5" -> {
-                                val items = mutableListOf<Any>()
+                                val items = ArrayList<UniversalRvData>()
                                 sectionData.filterItemList?.let { itemList ->
                                     itemList.forEachIndexed { index, item ->
                                         FilterDataBuilder.createType5(
@@ -823,7 +824,7 @@ object FilterSectionMapper {
                             "filter_type_8" -> {
                                 // Type 8 reuses the type 1 radio item data and section binding,
                                 // but does not reset rendered.
-                                val itemsData = mutableListOf<Any>()
+                                val itemsData = ArrayList<Any>()
                                 sectionData.filterItemList?.let {
                                     it.forEach { item ->
                                         val type1Item =
@@ -868,7 +869,7 @@ object FilterSectionMapper {
                                 }.let(finalList::add)
                             }
                             "filter_type_9" -> {
-                                val items = mutableListOf<Any>()
+                                val items = ArrayList<UniversalRvData>()
                                 sectionData.filterItemList?.let { itemList ->
                                     itemList.forEachIndexed { index, item ->
                                         FilterDataBuilder.createType9(

@@ -87,7 +87,7 @@ open class WebViewFragment :
     // Calls onViewCreated by hand because the real content only exists once the stub is inflated.
     onViewCreated(view, bundle)
     // Tracking event for WebView Opened
-    Jumbo.trackRecord(AnalyticsEvent2.builder().eventName("WEBVIEW_OPENED").build())
+    Jumbo.trackRecord(AnalyticsEvent2.builder().setEventName("WEBVIEW_OPENED").build())
     webView = view.findViewById(R.id.zomato_web_view)
     overlay = view.findViewById(R.id.nitro_overlay)
     overlay?.setOverlayClickInterface(MultiEventDispatcher(this, 12))
@@ -95,7 +95,7 @@ open class WebViewFragment :
     var overlaydata = NitroOverlayData()
     overlaydata.spanCount = 1
     overlaydata.horizontalOffset = 0
-    overlay?.item = overlaydata
+    overlay?.setItem(overlaydata)
 
     arguments?.also {
       // A missing "url" argument becomes an empty string, which still reaches loadUrl when the
@@ -129,7 +129,7 @@ open class WebViewFragment :
     // cannot lose them.
     val headers = webView?.headers
     webView?.setWebChromeClient(PermissionWebChromeClient(this))
-    webView?.headers = headers
+    if (headers != null) webView?.headers = headers
     if (url != null) webView?.loadUrl(url)
   }
 
@@ -239,7 +239,7 @@ open class WebViewFragment :
     // WEBVIEW_LOADED is tracked for the fragment's lifetime.
     if (!jumboEventSent) {
       // Tracking event for WebView Failed
-      Jumbo.trackRecord(AnalyticsEvent2.builder().eventName("WEBVIEW_FAILED").build())
+      Jumbo.trackRecord(AnalyticsEvent2.builder().setEventName("WEBVIEW_FAILED").build())
       jumboEventSent = true
     }
     // loadFailed stops a later showWebView from hiding the error overlay. showLoader clears it
@@ -249,22 +249,22 @@ open class WebViewFragment :
     overlayData.spanCount = 1
     overlayData.horizontalOffset = 1
     // The no-content view type is 1 when the network is connected and 0 when it is not.
-    overlayData.noContentViewData.type = if (NetworkHelperKt.isNetworkConnected()) 1 else 0
-    overlay?.item = overlayData
+    overlayData.noContentViewData.viewType = if (NetworkHelperKt.isNetworkConnected()) 1 else 0
+    overlay?.setItem(overlayData)
   }
 
   override fun showWebView() {
     if (!loadFailed) {
       if (!jumboEventSent) {
         // Tracking event for WebView Loaded
-        Jumbo.trackRecord(AnalyticsEvent2.builder().eventName("WEBVIEW_LOADED").build())
+        Jumbo.trackRecord(AnalyticsEvent2.builder().setEventName("WEBVIEW_LOADED").build())
         jumboEventSent = true
       }
       webView?.visibility = View.VISIBLE
       val overlayData = NitroOverlayData()
       overlayData.spanCount = 1
       overlayData.horizontalOffset = 0
-      overlay?.item = overlayData
+      overlay?.setItem(overlayData)
     }
   }
 
@@ -274,9 +274,9 @@ open class WebViewFragment :
     webView?.visibility = View.GONE
     val overlayData = NitroOverlayData()
     overlayData.spanCount = 1
-    overlayData.loaderType = 1
+    overlayData.progressBarType = 1
     overlayData.horizontalOffset = 2
-    overlay?.item = overlayData
+    overlay?.setItem(overlayData)
     loadFailed = false
   }
 

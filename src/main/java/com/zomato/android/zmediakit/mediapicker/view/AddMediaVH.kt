@@ -7,8 +7,6 @@ import android.widget.LinearLayout
 import com.zomato.android.zmediakit.R
 import com.zomato.android.zmediakit.databinding.LabelBinding
 import com.zomato.android.zmediakit.mediapicker.repo.AddNewMediaData
-import com.zomato.android.zmediakit.photos.photos.model.MediaType
-import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -40,29 +38,12 @@ class AddMediaVH @JvmOverloads constructor(
         orientation = LinearLayout.VERTICAL
         gravity = Gravity.CENTER
         binding.root.setOnClickListener {
-            // The click reads whatever object is stored as the root's tag, not the last item given
-            // to setData. If the tag is absent or of another type, every field falls back to a
-            // default: limits and durations 0, source CATALOG, media type PHOTO_AND_VIDEO, and
-            // camera and skip-preview off.
-            val data = binding.root.getTag() as? AddNewMediaData
-            interaction?.onClick(
-                SelectMediaInitModel(
-                    maxSelectLimit = data?.limitRemaining?:0,
-                    minSelectLimit = data?.mCountLimit?:0,
-                    selectedMediaSource = data?.source?: SelectMediaSource.CATALOG,
-                    shouldShowCameraInGallery = data?.shouldShowCameraInGallery ?: false,
-                    mediaType = data?.mediaType?:MediaType.PHOTO_AND_VIDEO,
-                    videoDurationMin = data?.videoDurationMin?:0,
-                    videoDurationLimit = data?.videoDurationLimit?:0,
-                    skipPreview = data?.skipPreview?:false,
-                    pageAction = data?.pageAction,
-                    selectedPhotoList = data?.selectedPhotoList,
-                )
-            )
+            // The picker's view model decides what to open for a new item.
+            interaction?.onAddNewMediaTapped()
         }
         ViewUtils2.setRoundedRectBackground(
-            rootView = binding.root,
-            borderRadius = borderRadius,
+            view = binding.root,
+            bgColor = borderRadius,
             cornerRadius = dimension,
             strokeColor = strokeColor,
             strokeWidth = strokeWidth

@@ -65,7 +65,7 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
     ): View {
         // Inflates with an AppTheme-themed context rather than the given inflater, so the layout's
         // styling follows that theme whatever the host's theme is.
-        val baseContext = createThemedContext(R.style.AppTheme, activity)
+        val baseContext = createThemedContext(R.style.AppTheme, requireActivity())
         val view = LayoutInflater.from(baseContext)
             .inflate(R.layout.layout_select_media_source, container, false)
         // Looks up each required child in turn; the first missing one aborts with its resource name.
@@ -120,7 +120,7 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
         // corners.
         val radius = context?.let { ViewUtils2.getDimension(R.dimen.sushi_spacing_micro, it) } ?: 0f
         binding.apply {
-            ViewUtils2.applyTextColor(
+            ViewUtils2.setIconColor(
                 ViewUtils2.getColorFromToken(context, ColorToken.COLOR_TAG_PRIMARY_BLACK),
                 backIcon,
                 null,

@@ -21,11 +21,14 @@ data class ZiaBotQuestionResponse(
 ) : Serializable {
 
     /**
-     * The shown part of a question: its labels, buttons and options.
+     * The shown part of a question: its type (the bubble's type), its labels, buttons and options.
      */
     data class View(
         @SerializedName("content")
         @Expose
-        val content: ZiaViewContent? = null
+        val content: ZiaViewContent? = null,
+        @SerializedName("type")
+        @Expose
+        val type: String? = null
     ) : Serializable
 }

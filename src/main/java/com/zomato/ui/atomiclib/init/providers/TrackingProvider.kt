@@ -14,6 +14,12 @@ interface TrackingProvider {
     /** Records an action (a click) on the item that [trackingDataProvider] describes. */
     fun trackWithDataProvider(trackingDataProvider: TrackingSource?)
 
+    /**
+     * Records a click on the item that [source] describes, with [extras] (key/values such as an
+     * amount) for providers that send custom attributes; by default the click alone is recorded.
+     */
+    fun trackClick(source: TrackingSource?, extras: Map<String, Any?>) = trackWithDataProvider(source)
+
     /** Records an impression of the item that [trackingDataProvider] describes. */
     fun dispatchTrackingData(trackingDataProvider: TrackingSource?)
 

@@ -85,7 +85,11 @@ open class TextFieldData(
     @SerializedName("should_show_end_icon") @Expose val shouldShowEndIcon: Boolean? = null,
     @SerializedName("error_placeholder_text") @Expose
     val errorPlaceHolderText: TextData? = null,
-    var rightButtonLayoutConfigData: LayoutConfigData? = null
+    var rightButtonLayoutConfigData: LayoutConfigData? = null,
+    /** Whether the field shows its character count. */
+    var showCharCountOnUi: Boolean = false,
+    /** Whether the text has reached [maxTextLength]. */
+    var isLengthFull: Boolean = false
 ) : BaseTrackingData(), UniversalRvData, FormFieldData, SpacingConfigurationHolder, CornerRadiusHolder {
     // Corner radii come from CornerRadiusHolder and are set by list decoration code, never from
     // JSON.

@@ -51,6 +51,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.textfield.FormFieldData
@@ -157,7 +158,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
             if (AppThemeManager.isDarkTheme()) {
                 disableLightStatusBarIcons(activity)
             } else {
-                enableLightStatusBarIcons(activity)
+                activity.enableLightStatusBarIcons()
             }
         }
         recyclerView?.setBackgroundColor(
@@ -179,7 +180,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
         activity?.takeIf { !it.isFinishing and !it.isDestroyed }
             ?.let {
                 if (theme == CurrentStatusBar.LIGHT) {
-                    enableLightStatusBarIcons(it)
+                    it.enableLightStatusBarIcons()
                 } else {
                     disableLightStatusBarIcons(it)
                 }
@@ -205,7 +206,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
         )
         // Height is screen width divided by the aspect ratio, e.g. 1080px at ratio 1.5 gives
         // 720px; a missing ratio is treated as 1, giving a square image.
-        billboardImage?.let { ImageUtils.setAspectHeight ((ViewUtils2.getScreenWidth() / (image?.aspectRatio ?: 1f)).roundToInt(), it) }
+        billboardImage?.let { ImageUtils.setViewHeight((ViewUtils2.getScreenWidth() / (image?.aspectRatio ?: 1f)).roundToInt(), it) }
         billboardImage.let {
             it?.requestLayout()
         }
@@ -529,7 +530,7 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
                     headerTitle?.alpha = ((1f - fraction) * 1.35f).coerceIn(0f, 1f)
                     recyclerView?.isNestedScrollingEnabled =
                         false
-                    helper?.hasScrollAbility(false)
+                    (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled = false
                 } else {
                     ButtonViewBinder.setStatusBarColor(
                         activity,
@@ -555,20 +556,16 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
                         }
                         translationX = 0f
                     }
-                    headerTitle?.let { textView: ZTextView? -> FadeAnimatorHelper.animateFadeOut(textView, 1.3f) }
+                    headerTitle?.let { textView: ZTextView -> AnimatorUtil.fadeOut(textView).start() }
                     recyclerView?.isNestedScrollingEnabled =
                         true
-                    helper?.hasScrollAbility(true)
+                    (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)?.scrollEnabled = true
                 }
             }
         }
 
     private fun insetsPaddingListener(): View.OnApplyWindowInsetsListener =
-        View.OnApplyWindowInsetsListener { _, insets ->
-            val padding = ViewUtils2.convertDpToPx(72f, this@GiftCardCustomisationFragment.context)
-            this.isMarginRequested(view, insets.systemWindowInsetTop, padding)
-            insets
-        }
+        InsetsPaddingListener(this, 0)
 
     private fun rvDataObserver(): ValueObserver<ArrayList<UniversalRvData>> =
         ValueObserver { rvData ->

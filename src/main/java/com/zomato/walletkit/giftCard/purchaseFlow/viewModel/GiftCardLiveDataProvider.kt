@@ -16,7 +16,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton.GenericCartButtonData
  * Read-only view of the gift card screen state that the UI observes.
  */
 interface GiftCardLiveDataProvider {
-    fun getRvItemsLD(): LiveData<List<UniversalRvData?>?>
+    fun getRvItemsLD(): LiveData<List<UniversalRvData>>
     fun getHeaderDataLD(): LiveData<HeaderData?>
     /**
      * Given as mutable so observers can also set or clear the overlay.
@@ -28,7 +28,7 @@ interface GiftCardLiveDataProvider {
      */
     fun getLoadingStateLD(): MutableLiveData<*>
     fun getStartPlaceOrderProgress(): SingleLiveEvent<DineActionProgressData>
-    fun getStartActivityForResult(): SingleLiveEvent<Pair<Intent?, Int>?>
+    fun getStartActivityForResult(): SingleLiveEvent<Pair<Intent, Int>>
     /**
      * A mediator, so the text can be derived from other sources.
      */

@@ -22,6 +22,9 @@ interface GiftCardPaymentHelper : BasePaymentActions, PaymentUiEvents {
     fun getCartButtonDataLD(): LiveData<GenericCartButtonData?>
     fun setPaymentInstrument(paymentInstrument: PaymentInstrument)
 
+    /** Clears the state of the payment in progress, so the cart can start a new one. */
+    fun resetPaymentState()
+
     /**
      * The scope given here becomes the payment scope; the gift card implementation casts it to its
      * own view model type.

@@ -38,9 +38,9 @@ interface GiftCartViewModel2 : PaymentUiEvents, GiftCardLiveDataProvider, Intera
     /**
      * Each value pairs a deeplink string with an Int; null means no deeplink to open.
      */
-    val triggerDeeplinkLD: LiveData<Pair<String, Int>?>
+    val triggerDeeplinkLD: LiveData<Pair<String, Int?>?>
 
-    val actionItemLD: SingleLiveEvent<ActionItemData>
+    val actionItemLD: SingleLiveEvent<ActionItemData?>
 
     /**
      * The isPostback flag travels with the action item to the handler.

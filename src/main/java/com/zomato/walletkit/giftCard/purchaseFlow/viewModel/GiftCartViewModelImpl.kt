@@ -8,7 +8,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.calvizo.consumerappsdk.utils.ZomatoWalletSdkCommunicatorImpl
 import com.google.gson.internal.LinkedTreeMap
 import com.zomato.android.zcommons.anim.DineActionProgressData
 import com.zomato.android.zcommons.overlay.NitroOverlayData
@@ -33,6 +32,7 @@ import com.zomato.ui.lib.organisms.snippets.promo.cards.data.Voucher
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.walletkit.WalletKitSdk
+import com.zomato.walletkit.ZomatoWalletSdkCommunicator
 import com.zomato.walletkit.WalletKitUtils
 import com.zomato.walletkit.giftCard.GiftCardEvent
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCardCartApiData
@@ -42,6 +42,7 @@ import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftPlaceOrderRequestData
 import payments.zomato.paymentkit.basePaymentHelper.GenericPaymentSdkData
 import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureData
+import payments.zomato.paymentkit.basePaymentHelper.PaymentFailureInfo
 import payments.zomato.paymentkit.basePaymentHelper.PaymentUiEvents
 import payments.zomato.paymentkit.models.NoCvvDetailsData
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -80,19 +81,19 @@ class GiftCartViewModelImpl(
 
     private val startActivityForResult: SingleLiveEvent<Pair<Intent, Int>> =
         paymentHelper.paymentSdkIntentLD
-    private val openCardNoCvvFlow: LiveData<NoCvvDetailsData> =
+    override val openCardNoCvvFlow: LiveData<NoCvvDetailsData> =
         paymentHelper.openCardNoCvvFlow
-    private val closeCardNoCvvFlow: SingleLiveEvent<Void> = paymentHelper.closeCardNoCvvFlow
-    private val paymentFailureLD: SingleLiveEvent<PaymentFailureData> =
+    override val closeCardNoCvvFlow: SingleLiveEvent<Void> = paymentHelper.closeCardNoCvvFlow
+    override val paymentFailureLD: SingleLiveEvent<PaymentFailureData> =
         paymentHelper.paymentFailureLD
-    private val paymentSuccessfulLD: SingleLiveEvent<PaymentUiEvents> =
+    override val paymentSuccessfulLD: SingleLiveEvent<PaymentFailureInfo> =
         paymentHelper.paymentSuccessfulLD
     private val paymentViewCardChildLaunchEvent = SingleLiveEvent<Any?>()
     private val paymentPollingFinishedLD = paymentHelper.pollingFinishedLD
-    private val paymentCancelledLD = paymentHelper.paymentCancelledLD
-    private val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
-    private val paymentSdkErrorLD = paymentHelper.paymentSdkErrorLD
-    private val actionItemLD: SingleLiveEvent<ActionItemData> = paymentHelper.actionItemLD
+    override val paymentCancelledLD = paymentHelper.paymentCancelledLD
+    override val paymentMethodChangeLD = paymentHelper.paymentMethodChangeLD
+    override val paymentSdkErrorLD = paymentHelper.paymentSdkErrorLD
+    override val actionItemLD: SingleLiveEvent<ActionItemData?> = paymentHelper.getAlertActionLD()
 
     private val unSavedPaymentMethodNotifier = MutableLiveData<PaymentMethodButton?>()
     private val headerDataLD = MutableLiveData<HeaderData?>()
@@ -100,11 +101,14 @@ class GiftCartViewModelImpl(
     private val messageContainerLD = MutableLiveData<CartButtonMessageContainer?>()
     private val alertLD = MutableLiveData<Pair<AlertData, Boolean>>()
     private val clickActionLD = MutableLiveData<ActionItemData>()
-    private val triggerDeeplinkLD = MutableLiveData<Pair<String, Int?>>()
-    private val finishPageLD = MutableLiveData<Unit>()
+    override val triggerDeeplinkLD = MutableLiveData<Pair<String, Int?>?>()
+    override val finishPageLD = MutableLiveData<Unit>()
+
+    /** The retry overlay shown in place of the cart when a load fails. */
+    override val errorLD = MutableLiveData<NitroOverlayData?>()
     private val offerWallLD = MutableLiveData<GiftCardPromoActivityIntentModel>()
     private val offerCouponLD: HashMap<String, Any?> = HashMap()
-    val paymentInProgressLD: MediatorLiveData<ZTextData?>
+    private val paymentInProgressLD: MediatorLiveData<ZTextData?>
 
     /**
      * Every payment outcome (cancel, failure, success, SDK error) clears the in-progress flag so
@@ -136,7 +140,7 @@ class GiftCartViewModelImpl(
             showToast.value = paymentSdkErrorLD.value
         }
         // The helper can ask for checkout itself, which reruns the same path as a button tap.
-        data.addMediatorSource(paymentHelper.checkoutTriggerLD) {
+        data.addMediatorSource(paymentHelper.refreshEvent) {
             onCheckoutClicked()
         }
         // Empty observers keep these sources active while paymentInProgressLD is observed.
@@ -158,7 +162,7 @@ class GiftCartViewModelImpl(
     }
 
     suspend fun fetchCart(params: HashMap<String, Any?>): GiftCardCartApiData? =
-        fetcher.fetchCart(params)
+        fetcher.fetchCart(HashMap<String, Any>().apply { params.forEach { (key, value) -> if (value != null) put(key, value) } })
 
     private suspend fun handleResult(result: GiftCardCartApiData) {
         // A non-success status clears the in-progress state and shows a retry overlay instead of
@@ -167,7 +171,7 @@ class GiftCartViewModelImpl(
             isCheckoutInProgress = false
             paymentInProgressLD.postValue(null)
             val retryClickHandler = { refreshCart() }
-            nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
+            errorLD.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
             return
         }
         progressVisibility.postValue(true)
@@ -213,11 +217,10 @@ class GiftCartViewModelImpl(
         return headerDataLD
     }
 
-    override fun getButtonLoadingLD(): MutableLiveData<CartButtonNetworkData?> {
-        return checkoutButtonLD
-    }
+    override val buttonLoadingLD: MutableLiveData<CartButtonNetworkData?>
+        get() = checkoutButtonLD
 
-    override fun getAlertLD(): MutableLiveData<Pair<AlertData, Boolean>> {
+    fun getAlertLD(): MutableLiveData<Pair<AlertData, Boolean>> {
         return alertLD
     }
 
@@ -228,19 +231,13 @@ class GiftCartViewModelImpl(
         if (data != null) requestData = data
     }
 
-    override fun getCheckoutLD(): MutableLiveData<GiftCardPromoActivityIntentModel> {
-        return offerWallLD
-    }
+    override val checkoutLD: MutableLiveData<GiftCardPromoActivityIntentModel>
+        get() = offerWallLD
 
-    override fun getActionItemLD(): SingleLiveEvent<ActionItemData> {
-        return actionItemLD
-    }
+    override val paymentLD: MutableLiveData<ActionItemData>
+        get() = clickActionLD
 
-    override fun getPaymentLD(): MutableLiveData<ActionItemData> {
-        return clickActionLD
-    }
-
-    override fun getMessageContainerLD(): MutableLiveData<CartButtonMessageContainer?> {
+    fun getMessageContainerLD(): MutableLiveData<CartButtonMessageContainer?> {
         return messageContainerLD
     }
 
@@ -288,9 +285,8 @@ class GiftCartViewModelImpl(
         }
     }
 
-    override fun getProgressLD(): MutableLiveData<Boolean> {
-        return progressVisibility
-    }
+    override val progressLD: MutableLiveData<Boolean>
+        get() = progressVisibility
 
     fun showPaymentInProgress() {
         paymentInProgressLD.postValue(
@@ -312,7 +308,7 @@ class GiftCartViewModelImpl(
                 isCheckoutInProgress = false
                 paymentInProgressLD.postValue(null)
                 val retryClickHandler = { refreshCart() }
-                nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
+                errorLD.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
             }
         }
         refreshJob = launch(exceptionHandler) {
@@ -335,56 +331,28 @@ class GiftCartViewModelImpl(
         return startActivityForResult
     }
 
-    override fun getOpenCardNoCvvFlow(): LiveData<NoCvvDetailsData> {
-        return openCardNoCvvFlow
-    }
-
-    override fun getCloseCardNoCvvFlow(): SingleLiveEvent<Void> {
-        return closeCardNoCvvFlow
-    }
-
-    override fun getPaymentFailureLD(): SingleLiveEvent<PaymentFailureData> {
-        return paymentFailureLD
-    }
-
-    override fun getPaymentSuccessfulLD(): SingleLiveEvent<PaymentUiEvents> {
-        return paymentSuccessfulLD
-    }
+    override val paymentSdkIntentLD: SingleLiveEvent<Pair<Intent, Int>>
+        get() = startActivityForResult
 
     override fun getNitroOverlayLD(): MutableLiveData<NitroOverlayData?> {
         return nitroOverlay
     }
 
+    /**
+     * The page's loading state is the overlay's: loading, content or the retry state, as
+     * WalletKitUtils.buildOverlayData builds them.
+     */
+    override fun getLoadingStateLD(): MutableLiveData<*> = nitroOverlay
+
     override fun getStartPlaceOrderProgress(): SingleLiveEvent<DineActionProgressData> {
         return startPlaceOrderProgress
     }
 
-    override fun getPaymentCancelledLD(): SingleLiveEvent<Boolean> {
-        return paymentCancelledLD
-    }
-
-    override fun getPaymentMethodChangeLD(): SingleLiveEvent<PaymentInstrument> {
-        return paymentMethodChangeLD
-    }
-
-    override fun getPaymentSdkErrorLD(): SingleLiveEvent<String> {
-        return paymentSdkErrorLD
-    }
-
-    override fun getPollingFinishedLD(): SingleLiveEvent<Triple<Long, Int, String>> {
-        return paymentPollingFinishedLD
-    }
+    override val pollingFinishedLD: SingleLiveEvent<Triple<Long, Int, String>>
+        get() = paymentPollingFinishedLD
 
     override fun getShowToastLD(): SingleLiveEvent<String?> {
         return showToast
-    }
-
-    override fun getFinishPageLD(): LiveData<Unit> {
-        return finishPageLD
-    }
-
-    override fun getTriggerDeeplinkLD(): LiveData<Pair<String, Int?>> {
-        return triggerDeeplinkLD
     }
 
     override fun fireDeeplink(data: String?) {}
@@ -481,14 +449,14 @@ class GiftCartViewModelImpl(
         cartData?.checkoutButton?.rightButtonData?.let {
             AtomicLibInit.getTrackingProvider()?.trackEvent(
                 it, "tap",
-                hashMapOf(Pair("var3", paymentHelper.loadingStateLD))
+                hashMapOf(Pair("var3", paymentHelper.getPaymentInstrument()?.paymentMethodType.toString()))
             )
         }
-        paymentHelper.setPaymentParams(params)
+        paymentHelper.setPaymentParams(HashMap<String?, Any?>(params))
         // With refreshEvent set, checkout first shows a timed confirmation progress; payment
         // starts only when it completes, and cancelling it clears the in-progress flag so the user
         // can tap again.
-        if (paymentHelper.refreshEvent) {
+        if (paymentHelper.isPaymentPending()) {
             if (!isCheckoutInProgress) {
                 isCheckoutInProgress = true
                 val confirmationData = cartData?.paymentSdkData?.cartButtonsData?.confirmationData
@@ -515,8 +483,9 @@ class GiftCartViewModelImpl(
             }
         } else {
             // Without the confirmation step, the in-progress state is shown only when
-            // alertActionLD is set, but the helper's checkout is called either way.
-            if (paymentHelper.alertActionLD) {
+            // the helper's next action is placing the order, but the helper's checkout is called
+            // either way.
+            if (paymentHelper.isCheckoutEnabled()) {
                 isCheckoutInProgress = true
                 showPaymentInProgress()
             }
@@ -601,14 +570,14 @@ class GiftCartViewModelImpl(
                             extras.getString("payment_change_source")
                             extras.getString("payment_change_sub_source")
                             val extra: String? = extras.getString("promo_offer_type")
-                            val current = paymentHandler.paymentInstrument
+                            val current = paymentHandler.getPaymentInstrument()
                             // The instrument is replaced only when its type or id differs from the
                             // current one.
                             if (current == null ||
                                 current.paymentMethodType != paymentInstrument.paymentMethodType ||
                                 paymentInstrument.paymentMethodId != current.paymentMethodId
                             ) {
-                                paymentHandler.paymentInstrument = paymentInstrument
+                                paymentHandler.setPaymentInstrument(paymentInstrument)
                             }
                             // A promo of offer type salt is not stored as the voucher code, but
                             // the cart is still refreshed.
@@ -647,7 +616,7 @@ class GiftCartViewModelImpl(
                 isCheckoutInProgress = false
                 paymentInProgressLD.postValue(null)
                 val retryClickHandler = { refreshCart() }
-                nitroOverlay.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
+                errorLD.postValue(WalletKitUtils.buildOverlayData(false, false, true, retryClickHandler))
             }
         }
         // The request is built on the calling thread before launching, so it uses the post body
@@ -673,11 +642,11 @@ class GiftCartViewModelImpl(
 
     companion object {
         private fun buildLocationDetails(): GiftCartRequestData.LocationDetails {
-            val communicator: ZomatoWalletSdkCommunicatorImpl? =
+            val communicator: ZomatoWalletSdkCommunicator? =
                 WalletKitSdk.communicator
             // A city id that is not a valid integer is sent as absent rather than failing the
             // request.
-            val cityId: Int? = communicator?.cityId2?.toIntOrNull()
+            val cityId: Int? = communicator?.getCityId2()?.toIntOrNull()
             val countryId: Int? = WalletKitSdk.communicator?.countryId2
             return GiftCartRequestData.LocationDetails(cityId, countryId, null, null)
         }

@@ -33,7 +33,13 @@ data class UpdateToolbarData(
 
         @SerializedName("show_loader")
         @Expose
-        val showLoader: Boolean? = null
+        val showLoader: Boolean? = null,
+
+        /** Set by the screen that builds the update: the lottie loops instead of playing once. */
+        val playRepeated: Boolean? = null,
+
+        /** Set by the screen that builds the update: false leaves the lottie without a tap. */
+        val isClickable: Boolean? = null
     ): Serializable
 
     /**

@@ -919,15 +919,7 @@ class CartStrip3D @JvmOverloads constructor(
                 animationHelper.createBounceAnimation(
                     imageView,
                     { binding.stripContainer.addView(imageView) },
-                    {
-                        binding.outerContainer.layoutTransition = null
-                        updateCartImages(data.cartImages)
-                        // The lottie is applied only after the image lands, so the colour change
-                        // does not hide the bounce.
-                        setLottie(data.cartStripLottieData)
-                        binding.stripContainer.removeView(imageView)
-                        runningAnimations.remove(it)
-                    },
+                    { handleImageAnimation(this, data, imageView, it) },
                 )
             runningAnimations.add(animatorSet)
             animatorSet.start()
@@ -949,6 +941,22 @@ class CartStrip3D @JvmOverloads constructor(
             drawable.setBounds(0, 0, width, height)
             drawable.getOutline(outline)
             view.clipToOutline = true
+        }
+    }
+
+    companion object {
+        /**
+         * End of an added item's bounce: the images are updated, then the lottie is applied only
+         * after the image lands, so the colour change does not hide the bounce; the flying copy
+         * and its animator go last.
+         */
+        @JvmStatic
+        fun handleImageAnimation(strip: CartStrip3D, data: CartStripUpdateData, imageView: BShapeableImageView, animator: Animator?) {
+            strip.binding.outerContainer.layoutTransition = null
+            strip.updateCartImages(data.cartImages)
+            strip.setLottie(data.cartStripLottieData)
+            strip.binding.stripContainer.removeView(imageView)
+            strip.runningAnimations.remove(animator)
         }
     }
 }

@@ -96,7 +96,7 @@ class CartStrip3DCallbackHandler(
                 // When the client request is skipped, the no-CVV screen is closed and the payment
                 // is marked successful directly, with no new transaction.
                 if (skipClientRequest) {
-                    val activity = PageLevelPaymentActionHandler.getActivity(transactionActionHandler)
+                    val activity = transactionActionHandler.activity
                     val flowId = transactionActionHandler.flowId
                     PaymentFlowDispatcher.removeNoCvvFragment(activity, flowId)
                     val action = callback as PageLevelPaymentFlowActions.GetPaymentTransactionHash
@@ -123,7 +123,7 @@ class CartStrip3DCallbackHandler(
                 val consumer = extra as Function3<Any?, Any?, Any?, Unit>
                 val callback = value as FluxAction
                 if (skipClientRequest) {
-                    val activity = PageLevelPaymentActionHandler.getActivity(transactionActionHandler)
+                    val activity = transactionActionHandler.activity
                     val flowId = transactionActionHandler.flowId
                     PaymentFlowDispatcher.removeNoCvvFragment(activity, flowId)
                     val action = callback as PageLevelPaymentFlowActions.GetGenericPaymentTxnHash

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3
 
+import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.LayoutTransition
 import android.animation.ObjectAnimator
@@ -76,6 +77,19 @@ class CartStripV3 @JvmOverloads constructor(
 
     companion object {
         private const val defaultPosition = 0
+
+        /**
+         * End of an added item's bounce: images are rebound only after the flying copy lands, with
+         * the layout transition off so they snap into place; then the copy and its animator go.
+         */
+        @JvmStatic
+        fun handleImageAnimation(strip: CartStripV3, data: CartStripUpdateData, view: BShapeableImageView, animator: Animator?) {
+            strip.binding.container.layoutTransition = null
+            strip.bindCartImages(data.cartImages)
+            strip.setLottie(data.cartStripLottieData)
+            strip.binding.stripContainer.removeView(view)
+            strip.runningAnimators.remove(animator)
+        }
     }
 
     init {
@@ -196,15 +210,7 @@ class CartStripV3 @JvmOverloads constructor(
                 animationHelper.createBounceAnimation(
                     view,
                     { binding.stripContainer.addView(view) },
-                ) { animator ->
-                    binding.container.layoutTransition = null
-                    // Images are rebound only after the flying copy lands, with the layout
-                    // transition off so they snap into place.
-                    bindCartImages(data.cartImages)
-                    setLottie(data.cartStripLottieData)
-                    binding.stripContainer.removeView(view)
-                    runningAnimators.remove(animator)
-                }
+                ) { animator -> handleImageAnimation(this, data, view, animator) }
             runningAnimators.add(animatorSet)
             animatorSet.start()
         } else {

@@ -22,6 +22,7 @@ import com.calvizo.consumerappsdk.ui.screens.address.common.LocationRepo
 import com.calvizo.consumerappsdk.utils.AddressUtils
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
+import com.zomato.commons.common.ConsumableEvent
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -377,7 +378,7 @@ class SaveAddressViewModel(
     val scrollRvToErrorEventLd = SingleLiveEvent<Int?>()
     val addressFieldsLd = MutableLiveData<List<UniversalRvData>>()
     private val _mapLocationChangeLd = MutableLiveData<Bundle>()
-    internal val _addEditAddressLd = MutableLiveData<Address>()
+    internal val _addEditAddressLd = MutableLiveData<ConsumableEvent<AddEditAddressResult>>()
     private val _changeButtonClickedLd = MutableLiveData<Boolean>()
     internal val _locationInfoLd = MutableLiveData<ApiLocationInfoResponse>()
     val _updateSnippetActionLd = MutableLiveData<List<ActionItemData>>()
@@ -674,7 +675,7 @@ class SaveAddressViewModel(
     }
 
 
-    val addEditAddressLd: MutableLiveData<Address>
+    val addEditAddressLd: MutableLiveData<ConsumableEvent<AddEditAddressResult>>
         get() = _addEditAddressLd
 
 
@@ -3206,7 +3207,7 @@ class SaveAddressViewModel(
         // throws instead of returning false. A null list skips both branches and counts as valid.
         if (data?.get(field.position) is AddressTagField) {
 
-            val tag = (data[field.position] as AddressTagField).tag
+            val tag = (data[field.position] as AddressTagField).tagText
             return regex.matches(tag)
         } else if (data?.get(field.position) is AddressField) {
 
@@ -3282,10 +3283,10 @@ class SaveAddressViewModel(
 
 
     /**
-     * A callback that hands a loaded MapInfo to its listener.
+     * A callback that hands the map pin's loaded location info to its listener.
      */
     interface MapInfoObserver {
-        fun onMapInfoLoaded(mapInfo: MapInfo)
+        fun onMapInfoLoaded(mapInfo: ApiLocationInfoResponse)
     }
 
 

@@ -5,6 +5,7 @@ import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
 import com.calvizo.calvizoCommonsKit.utils.extensions.nullIfEmpty
 import com.calvizo.calvizoCommonsKit.utils.formData.FormDataHelper
 import com.calvizo.consumerappsdk.R
+import com.zomato.commons.common.ConsumableEvent
 import com.zomato.commons.helpers.ResourceUtils
 
 suspend fun SaveAddressViewModel.saveUserAddressBlock(
@@ -38,7 +39,17 @@ suspend fun SaveAddressViewModel.saveUserAddressBlock(
     if (data.success == true) {
         data.address?.let { saveAddressResponse ->
             FormDataHelper.clearFormData("ofse_input_bottomsheet_form_local")
-            _addEditAddressLd.postValue(saveAddressResponse)
+            _addEditAddressLd.postValue(
+                ConsumableEvent(
+                    AddEditAddressResult(
+                        savedAddress = saveAddressResponse,
+                        isEditAddressFlow = MapUtil().isEditAddressSource(mapEntrySource),
+                        isAddAddressFlow = mapEntrySource == MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
+                        // Out of delivery area: the location lookup found the spot not serviceable.
+                        isODA = _locationInfoLd.value?.isServiceable == false,
+                    )
+                )
+            )
         }
     }
 

@@ -172,8 +172,8 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
             val universalAdapter = CalvizoUniversalAdapter(CalvizoSnippetRegistry.createDefaultRenderers(viewModel))
             adapter = universalAdapter
             // The sheet's own spacing provider: CalvizoSpacingConfig over this adapter with the
-            // fragment's spacing helper.
-            addItemDecoration(SpacingItemDecoration(getSpacingConfigProvider(universalAdapter)))
+            // sheet's spacing helper.
+            addItemDecoration(SpacingItemDecoration(CalvizoSpacingConfig(universalAdapter, AdapterSpanLookup(universalAdapter))))
         }
         binding.crossButton.setOnClickListener {
             dismiss()
@@ -190,7 +190,7 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         }
 
         viewModel.addEditAddressLd.observe(viewLifecycleOwner) { event ->
-            event.handleData {
+            event.getContentIfNotHandled()?.let {
                 // The result goes on the host activity, not the fragment, so whoever started the
                 // activity reads it after this sheet is dismissed.
                 requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
@@ -219,12 +219,8 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         // Only the item at position 0 is refreshed here, so the tag snippet is expected to be
         // first in the list.
         viewModel.notifyTagSnippetChangeLd.observe(viewLifecycleOwner) { getRecyclerAdapter()?.notifyItemChanged(DEFAULT_POSITION) }
-        viewModel.toastMessageLd.observe(viewLifecycleOwner) { SnackbarHelper.showSnackbar(activity = activity, toastData = it) }
-        viewModel.updateSnippetActionLd.observe(viewLifecycleOwner) {
-            it?.forEach {
-                getRecyclerAdapter()?.update(it)
-            }
-        }
+        viewModel.toastMessageLd.observe(viewLifecycleOwner) { SaveAddressCallback(this, 4).invoke(it) }
+        viewModel.updateSnippetActionLd.observe(viewLifecycleOwner) { SaveAddressCallback(this, 5).invoke(it) }
         viewModel.changeButtonClickedLd.observe(viewLifecycleOwner) {
             sendChangeButtonClickedAnalytics()
         }
@@ -247,6 +243,14 @@ class SaveAddressFragment : BaseBottomSheetFragment<SaveAddressFragmentBinding>(
         )
         // Reset all values stored in the view model when the dialog is dismissed.
         viewModel.resetFields()
+    }
+
+    /**
+     * Takes the focus off whichever view of the sheet holds it, so a field still being edited
+     * commits its text.
+     */
+    private fun autoClearFocus() {
+        binding.root.findFocus()?.clearFocus()
     }
 
     fun getRecyclerAdapter(): UniversalAdapter? {

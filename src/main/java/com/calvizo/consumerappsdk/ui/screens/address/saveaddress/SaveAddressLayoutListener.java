@@ -54,22 +54,22 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                     binding.getRoot().getWindowVisibleDisplayFrame(rect);
                     int heightPixels = binding.getRoot().getContext().getResources().getDisplayMetrics().heightPixels;
                     // Keyboard counts as closed once it covers at most 15% of the screen height.
-                    if (heightPixels - rect.height() <= heightPixels * 0.15 && login.isKeyboardOpen) {
-                        ValueAnimator animator = login.keyboardAnimator;
+                    if (heightPixels - rect.height() <= heightPixels * 0.15 && login.isStarted()) {
+                        ValueAnimator animator = login.getValueAnimator();
                         if (animator != null) {
                             // The update listener is added before reverse() so it receives every
                             // frame of the closing animation.
                             animator.addUpdateListener(new o0(4, login, binding));
                         }
-                        ValueAnimator reverseAnimator = login.keyboardAnimator;
+                        ValueAnimator reverseAnimator = login.getValueAnimator();
                         if (reverseAnimator != null) {
                             reverseAnimator.reverse();
                         }
                         // The flag is cleared before the check below, so the animation plays
                         // whenever the screen is still resumed.
-                        login.isKeyboardOpen = false;
-                        binding.animation.setProgress(login.animationProgress);
-                        if (!login.isKeyboardOpen && login.isInResumedState()) {
+                        login.setStarted(false);
+                        binding.animation.setProgress(login.getLottieProgress());
+                        if (!login.isStarted() && login.isInResumedState()) {
                             ((OverlayBinding) login.getBinding()).animation.playAnimation();
                         }
                     }

@@ -734,9 +734,9 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         }
         updateMiddleTextVisibility()
 
-        _loginViewModel?.loginState?.observe(this) { }
+        _loginViewModel?.loginVerification?.observe(this) { }
         _loginViewModel?.userDetails?.observe(this) { }
-        _loginViewModel?.errorState?.observe(this) { }
+        _loginViewModel?.loading?.observe(this) { }
 
         // Only the flow half of the pair returned by select is kept.
         val loginUpdates = getAppStore().subscribe(requireActivity()) { it }.second
@@ -744,11 +744,11 @@ class FragmentLogin : BaseFragment<OverlayBinding>(), View.OnClickListener, Acti
         lifecycleScope.launch {
             loginUpdates.collect { }
         }
-        _loginViewModel?.snippetUpdates?.observe(
+        _loginViewModel?.countrySelectionPage?.observe(
             viewLifecycleOwner,
         ) { }
 
-        _loginViewModel?.permissionRequest?.observe(
+        _loginViewModel?.loadingState?.observe(
             viewLifecycleOwner,
         ) { }
         binding.overlayContent.textOne.setOnClickListener(this)

@@ -11,6 +11,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -39,7 +40,6 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setTransparentStatusBar
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.calvizo.calvizoCommonsKit.utils.getMediaAspectRatio
 import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
-import com.calvizo.commonWidgetizedUiKit.ui.view.dialog.bottomsheet.CwBottomSheetLayoutListener
 import com.calvizo.consumerappsdk.R
 import com.calvizo.consumerappsdk.databinding.FragmentLoginV2Binding
 import com.calvizo.consumerappsdk.databinding.LayoutPhoneCardBinding
@@ -81,7 +81,7 @@ class FragmentLoginV2 :
     val launchSource: String? by lazy { arguments?.getString("source") }
     private var entryPoint: String? = null
     var animator: ValueAnimator? = null
-    private var globalLayoutListener: CwBottomSheetLayoutListener? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val permissionRequester =
         PermissionRequestHandler(
             this,
@@ -211,7 +211,7 @@ class FragmentLoginV2 :
     var locationRequested = false
     var locationDetectionStarted = false
 
-    fun setGlobalLayoutListener(layoutListener: CwBottomSheetLayoutListener?) {
+    fun setGlobalLayoutListener(layoutListener: ViewTreeObserver.OnGlobalLayoutListener?) {
         // On null, the previously stored listener is removed before the field is cleared; passing
         // a new listener does not remove the old one, so callers must pass null first when
         // replacing.
@@ -233,7 +233,8 @@ class FragmentLoginV2 :
         // because onStop clears it.
         if (this.globalLayoutListener == null) {
             setGlobalLayoutListener(
-                CwBottomSheetLayoutListener(this, 1),
+                // Kind 2 of the login action collapses the media once the keyboard opens.
+                ViewTreeObserver.OnGlobalLayoutListener { LoginV2Action(this, 2).invoke() },
             )
         }
     }
@@ -476,7 +477,7 @@ class FragmentLoginV2 :
         binding.media.setMedia(background, layoutParams = binding.media.layoutParams, shouldAutoPlay = true)
         binding.media.playerViewContainer?.getPlayerView()?.let { playerView ->
             val params = playerView.layoutParams as ConstraintLayout.LayoutParams
-            val ratio = getMediaAspectRatio(background)
+            val ratio = background.getMediaAspectRatio()
             // The ratio string "H,r:1" makes the constraint layout derive the player height from
             // its width; for a ratio of 1.5 the height is two thirds of the width.
             params.dimensionRatio = "H,$ratio:1"
@@ -558,7 +559,7 @@ class FragmentLoginV2 :
         // Returning false for other IME actions lets the editor handle them itself.
         binding.phoneCard.inputPhone.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                onPhoneNumberSubmitted(null)
+                validatePhone(null)
             } else {
                 false
             }
@@ -572,7 +573,7 @@ class FragmentLoginV2 :
         )
 
         binding.phoneCard.continueButton.setOnClickListener {
-            onPhoneNumberSubmitted(null)
+            validatePhone(null)
         }
 
         // The root view defers the keyboard insets until the inset animation is done
@@ -596,13 +597,13 @@ class FragmentLoginV2 :
             ),
         )
 
-        loginViewModel.loginResult.observe(this) { }
-        loginViewModel.partnerLoginResult.observe(this) { }
+        loginViewModel.loginVerification.observe(this) { }
+        loginViewModel.userDetails.observe(this) { }
         loginViewModel.loadingState
             .observe(this) { }
         // The error event is tied to the view lifecycle, while the other observers are tied to the
         // fragment lifecycle.
-        loginViewModel.errorEvent.observe(viewLifecycleOwner) { }
+        loginViewModel.loading.observe(viewLifecycleOwner) { }
 
         // Availability is checked in order: the primary login first, then the partner login, and
         // finally the plain phone login as the last fallback.

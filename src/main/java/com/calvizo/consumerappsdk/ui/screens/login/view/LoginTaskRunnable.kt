@@ -2,20 +2,14 @@ package com.calvizo.consumerappsdk.ui.screens.login.view
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.view.View
 import android.view.animation.CycleInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.Lifecycle
 import com.calvizo.calvizoCommonsKit.utils.extensions.isFragmentAtLeast
-import com.clevertap.android.sdk.Utils
-import com.clevertap.android.sdk.interfaces.d_2
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
 import com.google.common.util.concurrent.ClosingFuture
-import com.google.firebase.Firebase
-import com.google.firebase.crashlytics.crashlytics
-import com.google.firebase.crashlytics.internal.metadata.l_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.daldelia.blinkitanalytics.AnalyticsManager
 import com.daldelia.blinkitanalytics.events.core.Event
 import com.daldelia.blinkitanalytics.networking.AnalyticsConfigFetcher
@@ -40,18 +34,11 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.lib.R as UiLibR
 import java.lang.ref.WeakReference
 import java.net.UnknownHostException
-import java.util.Collections
-import java.util.HashMap
 import java.util.logging.Level
+import java.util.logging.Logger
 
 // Runs one of several posted tasks on its target, chosen by type.
 class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
-
-    /**
-     * The tag argument is dropped; a callback built this way always runs as type 3, which only
-     * invokes a() on it.
-     */
-    constructor(callback: d_2?, tag: String?) : this(callback, 3)
 
     /**
      * Each branch casts target to the type its number expects, so a mismatched target and type
@@ -64,14 +51,14 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 // The media view plays only if the fragment is at least CREATED and no location
                 // request is in flight.
                 if (loginFragment.isFragmentAtLeast(Lifecycle.State.CREATED) && !loginFragment.locationRequested) {
-                    loginFragment.binding.mediaView.play()
+                    loginFragment.binding.media.togglePlayback()
                 }
             }
             1 -> {
                 val sheetFragment = target as PhoneLoginBottomSheetFragment
                 if (sheetFragment.isFragmentAtLeast(Lifecycle.State.CREATED)) {
-                    sheetFragment.binding.inputField.requestFocus()
-                    val inputField = sheetFragment.binding.inputField
+                    sheetFragment.binding.inputPhone.requestFocus()
+                    val inputField = sheetFragment.binding.inputPhone
                     (inputField.context.getSystemService("input_method") as InputMethodManager).showSoftInput(inputField, 1)
                     sheetFragment.dialog?.window?.setSoftInputMode(5)
                 }
@@ -82,32 +69,12 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 // printed rather than allowed to escape the runnable.
                 if (throwable !is UnknownHostException) {
                     try {
-                        Firebase.crashlytics.recordException(throwable)
+                        FirebaseCrashlytics.getInstance().recordException(throwable)
                     } catch (ex: Throwable) {
                         ex.printStackTrace()
                     }
                 }
             }
-            3 -> (target as d_2).a()
-            4 -> {
-                val variables = target as com.clevertap.android.sdk.variables.b_2
-                // Both callback sets are walked under their own locks; only set c is cleared
-                // afterwards, so set b callbacks run again on the next post.
-                synchronized(variables.b) {
-                    for (callback in variables.b) {
-                        Utils.k(callback)
-                    }
-                }
-                synchronized(variables.c) {
-                    for (callback in variables.c) {
-                        Utils.k(callback)
-                    }
-                    variables.c.clear()
-                }
-            }
-            5 -> WorkInitializer.b(target as WorkInitializer)
-            6 -> DefaultAnalyticsCollector.j0(target as DefaultAnalyticsCollector)
-            7 -> SsMediaSource.a(target as SsMediaSource)
             8 -> {
                 val autoCloseable = target as AutoCloseable
                 try {
@@ -118,48 +85,8 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                     if (e is InterruptedException) {
                         Thread.currentThread().interrupt()
                     }
-                    ClosingFuture.a.a().log(Level.WARNING, "thrown by close()", e)
+                    Logger.getLogger(ClosingFuture::class.java.name).log(Level.WARNING, "thrown by close()", e)
                 }
-            }
-            9 -> {
-                val userMetadata = target as l_2
-                var needsUpdate = false
-                var userId: String? = null
-                // The mark is read and cleared under the lock, but the write below happens outside
-                // it, so a slow write does not block other metadata updates.
-                synchronized(userMetadata.g) {
-                    if (userMetadata.g.isMarked) {
-                        userId = userMetadata.g.reference
-                        userMetadata.g.set(userId, false)
-                        needsUpdate = true
-                    }
-                }
-                if (needsUpdate) {
-                    // Runs only when a marked user id was taken above; otherwise the post is a
-                    // no-op.
-                    userMetadata.a.j(userMetadata.c, userId)
-                }
-            }
-            10 -> flushMetadata()
-            11 -> {
-                val queue = target as com.google.firebase.messaging.t
-                synchronized(queue.d) {
-                    val editor = queue.a.edit()
-                    val key = queue.b
-                    val builder = StringBuilder()
-                    for (item in queue.d) {
-                        builder.append(item)
-                        builder.append(queue.c)
-                    }
-                    // Items are joined with the separator c, each followed by it, so three items
-                    // give "x,y,z," when c is a comma; commit() writes synchronously.
-                    editor.putString(key, builder.toString()).commit()
-                }
-            }
-            12 -> {
-                val pending = target as com.google.firebase.messaging.c0.a_2
-                pending.a.action
-                pending.b.trySetResult(null)
             }
             13 -> {
                 // Queue the event and flush the queue once more than five are pending.
@@ -195,7 +122,7 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                     AnalyticsConfigFetcher.retrieveAnalyticsConfig()
                 }
             }
-            14 -> BCameraActivity.onCameraReady(target as BCameraActivity)
+            14 -> (target as BCameraActivity).bindCameraUseCases()
             15 -> (target as WebViewFragment).activity?.onBackPressed()
             16 -> {
                 val appDebugEventsTracking = target as AppDebugEventsTracking
@@ -209,7 +136,7 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 val customMapView = target as CustomMapView
                 customMapView.googleMap.uiSettings.setAllGesturesEnabled(true)
             }
-            18 -> MultiCardAeroBarView.runSetAeroBarItems(target as MultiCardAeroBarView)
+            18 -> (target as MultiCardAeroBarView).setAeroBarItems()
             19 -> {
                 // Short horizontal shake.
                 val itemView = target as V2AeroBarItemView
@@ -221,7 +148,8 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                 animator.start()
             }
             20 -> {
-                (target as DineActionProgressHolder).crossFade(false, SingletonFactory(1))
+                // SingletonFactory(1) is the shared no-op action: it only returns Unit.
+                (target as DineActionProgressHolder).crossFade(false) { SingletonFactory(1).invoke() }
             }
             21 -> {
                 val coordinatorLayout = target as CoordinatorLayout
@@ -246,7 +174,7 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
                     if (tooltip != null) {
                         val listener = pillView.listener
                         if (listener != null) {
-                            val weakReference = WeakReference(pillView.zPillButton)
+                            val weakReference = WeakReference<View?>(pillView.zPillButton)
                             listener.showTooltip(weakReference, tooltip, pillView.filterItem?.id)
                         }
                     }
@@ -301,28 +229,6 @@ class LoginTaskRunnable(val target: Any?, val type: Int) : Runnable {
             }
             28 -> (target as ReferralScratchCardFragment).clickEnabled = true
             else -> DetailedScratchCardActivityV2.startSet(target as AnimatorSet)
-        }
-    }
-
-    private fun flushMetadata() {
-        // The first clear of b lets a later change schedule another flush while this one runs.
-        val keysMap = target as l_2.a_2
-        keysMap.b.set(null)
-        var keyData: Map<String, String>? = null
-        synchronized(keysMap) {
-            if (keysMap.a.isMarked) {
-                val snapshot = keysMap.a.reference
-                // The map is copied while holding its lock, so the data sent below cannot change
-                // during the write.
-                synchronized(snapshot) {
-                    keyData = Collections.unmodifiableMap(HashMap(snapshot.a))
-                }
-                keysMap.a.set(keysMap.a.reference, false)
-            }
-        }
-        keyData?.let { data ->
-            val userMetadata = keysMap.`this$0`
-            userMetadata.a.h(userMetadata.c, data, keysMap.c)
         }
     }
 }

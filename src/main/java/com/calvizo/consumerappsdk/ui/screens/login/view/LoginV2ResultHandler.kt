@@ -77,7 +77,7 @@ class LoginV2ResultHandler(
                 } else {
                     // An unverified result shows its message through the view model instead of
                     // reaching the activity.
-                    fragment.loginViewModel.showError(verification.message, false)
+                    fragment.loginViewModel.setLoadingMessage(verification.message, false)
                 }
             }
             2 -> {

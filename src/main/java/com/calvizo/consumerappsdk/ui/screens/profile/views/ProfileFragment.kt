@@ -9,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.calvizo.base.core.extensions.readAssetText
+import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.bistro.callbacks.consumerappsdk.BistroConsumerAppCallbacks
 import com.calvizo.calvizoCommonsKit.base.ServiceLocator
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
@@ -22,7 +24,6 @@ import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.base.ui.fragment.ViewBindingFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
-import com.calvizo.calvizoCommonsKit.ui.toolbar.setClickListeners
 import com.calvizo.calvizoCommonsKit.ui.toolbar.setTitleText
 import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
 import com.calvizo.calvizoCommonsKit.utils.extensions.isInternationalCountryCode
@@ -127,14 +128,14 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         // Assigned in onAttach because onCreate and the save/restore callbacks all dereference
         // this lateinit property; reading it before attach throws.
         intentHandlerForResult = IntentLauncher(
-            key = "DEFAULT_ACTIVITY_INTENT_HANDLER",
+            screenIdentifier = "DEFAULT_ACTIVITY_INTENT_HANDLER",
             registry = registry,
             lifecycle = lifecycle,
             resultHandlers = listOf(
                 PaymentResultHandler2(
-                    contextRef = WeakReference(activity),
-                    paymentActionHandlerRef = WeakReference(this),
-                    pageId = pageId,
+                    activityRef = WeakReference(requireActivity()),
+                    intentHandlerRef = WeakReference(this),
+                    requestCode = pageId,
                 )
             ),
         )
@@ -142,11 +143,11 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         // context reference.
         activity?.let {
             getDefaultPreferencesManager().bindActionHandler(
-                host = this,
+                owner = this,
                 actionHandler = PageLevelPaymentActionHandler(
-                    fragmentRef = WeakReference(this),
-                    contextRef = WeakReference(it),
-                    pageId = pageId,
+                    activityRef = WeakReference(it),
+                    intentHandlerRef = WeakReference(this),
+                    flowId = pageId,
                 ),
             )
         }
@@ -165,9 +166,10 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
     }
 
     internal val profileViewModel: ProfileViewModel by lazy {
-        withCreation {
-            ProfileViewModel(ProfileRepository())
-        }
+        ViewModelProvider(
+            this,
+            ViewModelFactory(ProfileViewModel::class.java) { ProfileViewModel(ProfileRepository()) },
+        )[ProfileViewModel::class.java]
     }
 
     /**
@@ -175,7 +177,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
      * it; a missing model counts as no toolbar.
      */
     private val profileModelLazy = lazy {
-        getArgument<ProfileActivity.ProfileModel>()
+        arguments?.getSerializable("model") as? ProfileActivity.ProfileModel
     }
 
     val baseRvView: RvAdapterHost by lazy {
@@ -191,13 +193,13 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
     override fun setup(savedInstanceState: Bundle?) {
         baseRvView.setup()
         if (profileModelLazy.value?.showToolbar == true) {
-            binding.includeToolbarSearch.setClickListeners(::finishFromUi)
-            binding.includeToolbarSearch.toolbarAlt.visibility = View.VISIBLE
+            binding.includeToolbarSearch.ivToolbarLeft.setOnClickListener { finishFromUi() }
+            binding.includeToolbarSearch.root.visibility = View.VISIBLE
             binding.includeToolbarSearch.setTitleText(
                 ResourceUtils.getString(R.string.profile)
             )
         } else {
-            binding.includeToolbarSearch.toolbarAlt.visibility = View.GONE
+            binding.includeToolbarSearch.root.visibility = View.GONE
         }
 
         // setup login header
@@ -207,7 +209,7 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         // fragment lives on.
         profileViewModel.universalListUpdateFlow.collectWithLifecycle(viewLifecycleOwner) { update ->
             update?.let {
-                baseRvView.handleUpdate(it)
+                it.updateAdapter(baseRvView.adapter)
             }
         }
 
@@ -221,11 +223,15 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
         }
 
         profileViewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner) { response ->
-            binding.nitroOverlay.setItem(response)
+            // Mode 3 of the callback maps the loading or error state onto the nitro overlay.
+            ProfileFragmentCallback(this, 3).invoke(response)
         }
     }
 
-    override lateinit var intentHandlerForResult: IntentLauncher
+    @get:JvmName("intentHandlerForResultValue")
+    lateinit var intentHandlerForResult: IntentLauncher
+
+    override fun getIntentHandlerForResult(): IntentLauncher = intentHandlerForResult
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -235,6 +241,11 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         intentHandlerForResult.restorePendingRequest(savedInstanceState)
+    }
+
+    /** Closes the profile screen by finishing its host activity. */
+    private fun finishFromUi() {
+        activity?.finish()
     }
 
     override fun onResume() {
@@ -294,13 +305,13 @@ class ProfileFragment : ViewBindingFragment<FragmentProfileBinding>(), ActionEve
     fun openManagePayments(pageId: Int) {
         getDefaultPreferencesManager().dispatch(
             action = PageLevelPaymentFlowActions.OpenManagePaymentsAction(
-                paymentsData = PaymentsData(
+                payload = PaymentsData(
                     "",
                     "",
                     0.0f,
                     "",
                     QuickDeliveryLib.quickDeliverySDKCallback.getAppUuid().value,
-                    type = OnlinePaymentsType.ALL,
+                    onlinePaymentsType = OnlinePaymentsType.ALL,
                 ),
                 pageId = pageId
             )

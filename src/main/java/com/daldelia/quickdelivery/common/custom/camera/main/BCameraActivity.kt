@@ -31,7 +31,9 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindIconTextData
+import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.utils.bindIconData
+import com.zomato.ui.atomiclib.utils.getFontSize
 import com.zomato.ui.atomiclib.utils.loadImageData
 import kotlin.math.max
 import kotlin.math.min
@@ -194,7 +196,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
     private fun takePhoto() {
         // A tap before the use cases are bound does nothing.
         val imageCapture = imageCapture ?: return
-        val imageFile = CommonUtils.createTempImageFile(this, null)
+        val imageFile = CommonUtils.createCacheImageFile(this, null)
         val uniqueImageUri = imageFile?.let {
             CommonUtils.getFileUri(applicationContext, it)
         }
@@ -227,14 +229,15 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
     @SuppressLint("SetTextI18n")
     private fun setToggleIcon() = with(binding) {
         cameraSwitcher.apply {
-            this.bindIconTextData(
+            this.bindIconData(
                 IconData(
                     text = ResourceUtils.getString(R.string.ic_code_refresh_thick),
                     iconColor = ColorData(
                         type = "white",
                         shade = "900"
                     ),
-                    size = "900"
+                    // The icon takes the pixel size of the "900" text size.
+                    size = getFontSize(TextSizeData("regular", "900"))
                 )
             )
         }

@@ -12,6 +12,8 @@ data class TipsCartInitModel(
     val resId: Int?,
     val orderStatus: String? = "",
     val defaultTipFlag: Boolean? = false,
-    val queryParamsMap: HashMap<String, String>?,
-    val isCustomTipSelected: Boolean? = false): Serializable {
+    val queryParamsMap: HashMap<String, String>? = null,
+    val isCustomTipSelected: Boolean? = false,
+    /** Whether the tip rider button that opened the sheet was enabled; a missing flag counts as disabled. */
+    val buttonEnabled: Boolean? = false): Serializable {
 }

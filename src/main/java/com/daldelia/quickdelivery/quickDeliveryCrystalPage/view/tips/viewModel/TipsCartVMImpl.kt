@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextContainerData
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.constants.ScreenType
@@ -3407,6 +3408,10 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         inputData: List<ActionItemData>?
     ) {
         interactionDelegate.onTypeBaseProductCardNotifyMeClicked(data, inputData)
+    }
+
+    override fun onProductCardHighlightClicked(data: HorizontalMediaTextContainerData?) {
+        interactionDelegate.onProductCardHighlightClicked(data)
     }
 
 

@@ -94,10 +94,10 @@ class InformationStripActionHandler : ActionHandler() {
                     )
                 }
                 val carouselItems = multiOfferStripHandler.buildOfferCarouselItems(
-                    offers = multiOfferStripData,
+                    snippets = multiOfferStripData,
                     offersRelatedMaps = offersRelatedMap,
-                    isAeroBarVisible = action.isAeroBarVisible,
-                    false
+                    isPartialCalculation = action.isAeroBarVisible,
+                    forceRefresh = false
                 )
                 val nudgeData = multiOfferStripHandler.createNudgeData(
                     rightNudgeData = action.informationStripData

@@ -10,45 +10,45 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 
 object PaymentRequestUtils {
+    /**
+     * [sdkData] is the host's additional params and [source] the price text shown on the payment
+     * screen (the amount itself when null).
+     */
     fun createPaymentMethodRequest(
         amount: Float,
         sdkData: String?,
         onlinePaymentsType: OnlinePaymentsType,
         source: String?
     ): PaymentMethodRequest {
-        // Read once so customerId and the UPI handle come from the same contact number; a null
-        // number leaves both null.
         val contactNumber = ContactHelper.getContactDetails().contactNumber
 
         return PaymentMethodRequest(
             amount = amount.toString(),
-            customerId = contactNumber,
-            upi = contactNumber?.plus("@mail.example"),
-            paymentType = onlinePaymentsType.value,
-            sdk_data = sdkData,
-            orderAmount = source ?: amount.toString(),
-            retryCount = 0
+            phoneNumber = contactNumber,
+            onlinePaymentFlag = onlinePaymentsType.value,
+            additionalParams = sdkData,
+            priceText = source ?: amount.toString()
         )
     }
 
     /**
-     * Unlike the payment method request, source is passed through as is, even when null.
+     * The request before the order exists: the amount, the payer's phone, the credits used and the
+     * promo code as given (null stays null), and whether the no-CVV flow runs.
      */
     fun createPreOrderPaymentRequest(
         amount: Float,
-        source: String?,
-        sdkData: String?,
-        multiOrderCreationFlow: Boolean
+        credits: String?,
+        promoCode: String?,
+        isNoCvvFlow: Boolean
     ): PreOrderPaymentRequest {
         val contactDetails = ContactHelper.getContactDetails()
 
         return PreOrderPaymentRequest(
             amount = amount.toString(),
-            customerId = contactDetails.contactNumber,
-            sdkData = sdkData,
-            upi = contactDetails.contactNumber?.plus("@mail.example"),
-            source = source,
-            multiOrderCreationFlow = multiOrderCreationFlow
+            phone = contactDetails.contactNumber,
+            credits = credits,
+            promoCode = promoCode,
+            isNoCvvFlow = isNoCvvFlow
         )
     }
 

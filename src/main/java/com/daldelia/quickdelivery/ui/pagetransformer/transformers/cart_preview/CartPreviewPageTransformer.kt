@@ -108,7 +108,7 @@ class CartPreviewPageTransformer(
         private val bottomSheetConfig = CwBottomSheetConfig("cart_preview").apply {
             heightConfig = BaseBottomSheetConfig.HeightConfig(
                 shouldShowHandleWhenNotFullWidth = true,
-                maxHeightSizeConfig = SizeConfig(size = 0.85f)
+                maxHeightConfig = SizeConfig(screenFactor = 0.85f)
             )
             outerIcon = BaseDialogConfig.createCloseIcon()
             // The sheet stays open when another dialog opens on top of it.
@@ -258,13 +258,13 @@ class CartPreviewPageTransformer(
                 bxGyUiData?.bgOverlayData?.copy(
                     margin = "${marginValues?.getOrNull(0) ?: 0},0,${marginValues?.getOrNull(2) ?: 0},${marginValues?.getOrNull(3) ?: 0}",
                     bottomRadius = cornerRadiusBottom,
-                    cornerRadiusTop = 0f
+                    topRadius = 0f
                 )
             } else {
                 bxGyUiData?.bgOverlayData?.copy(
                     margin = "${marginValues?.getOrNull(0) ?: 0},0,${marginValues?.getOrNull(2) ?: 0},0",
                     bottomRadius = 0f,
-                    cornerRadiusTop = 0f
+                    topRadius = 0f
                 )
             }
         }
@@ -277,11 +277,11 @@ class CartPreviewPageTransformer(
             unavailableQuantity = uiData.unavailableQuantity,
             merchantType = uiData.merchantType.takeUnless { it.isNullOrEmpty() } ?: "express",
             inventory = uiData.inventory,
-            productName = uiData.productName,
+            name = uiData.productName,
             merchantId = uiData.merchantId,
-            sellingPrice = uiData.price,
+            price = uiData.price,
             mrp = uiData.mrp?.toInt(),
-            gridImageUrl = uiData.imageUrl,
+            imageUrl = uiData.imageUrl,
             unit = uiData.unit,
             groupId = uiData.groupId,
             cartType = uiData.cartType,
@@ -307,14 +307,14 @@ class CartPreviewPageTransformer(
             val uuid = listOf(id ?: "")
             rfcActionList.add(
                 CalvizoGenericActionData(
-                    actionType = "update_snippet_list",
-                    actionData = SnippetListUpdaterActionData(uuid)
+                    type = "update_snippet_list",
+                    data = SnippetListUpdaterActionData(uuid)
                 )
             )
 
             rfcActionList.add(
                 CalvizoGenericActionData(
-                    actionType = "update_disrupted_header"
+                    type = "update_disrupted_header"
                 )
             )
         }
@@ -350,18 +350,18 @@ class CartPreviewPageTransformer(
 
         // Print items get no stepper actions, so their quantity cannot be changed from this card.
         if (product.cartType != CartType.PRINT) {
-            product.atcActions = StepperActions(actions = atcActionList.map { it.toActionItemData() })
-            product.rfcActions = StepperActions(actions = rfcActionList.map { it.toActionItemData() })
+            product.atcActions = StepperActions(default = atcActionList.map { it.toActionItemData() })
+            product.rfcActions = StepperActions(default = rfcActionList.map { it.toActionItemData() })
         }
 
         val atomicItemData = CartDataProvider.createCartItemProductCardData(
             product = product,
-            async = false,
-            layoutConfig = LayoutConfig(marginTop = 12, marginBottom = 12, marginLeft = 12, marginRight = if (async == true) 0 else 12),
-            rightBottomExtraInfo = ActionItemData(
+            isPrintCartIneligibleItem = false,
+            config = LayoutConfig(marginTop = 12, marginBottom = 12, marginLeft = 12, marginRight = if (async == true) 0 else 12),
+            bgClickAction = ActionItemData(
                 actionType = "calvizo_deeplink",
                 actionData = DeeplinkActionData(
-                    DeeplinkBuilder.buildProductDeeplink(
+                    DeeplinkBuilder.buildPdpDeeplink(
                         productId = uiData.productId.toString(),
                         merchantId = uiData.merchantId.toString()
                     ),
@@ -371,7 +371,7 @@ class CartPreviewPageTransformer(
                     null
                 )
             ).takeIf { itemData.cartItemUiData?.cartType != CartType.PRINT },
-            bottomSnippetData = if (itemData.getTotalNormalPrice() > 0) {
+            totalNormalPriceData = if (itemData.getTotalNormalPrice() > 0) {
                 // The price text appears only when totalNormalPrice is above 0; otherwise "FREE"
                 // is shown. The takeIf on the colour therefore always picks the price colour in
                 // this branch and the free colour in the other.
@@ -398,7 +398,7 @@ class CartPreviewPageTransformer(
                     minLines = 1
                 )
             },
-            rightTopExtraInfo = TextData(
+            totalMrpData = TextData(
                 text =
                     String.format(
                         ResourceUtils.getString(string.qd_mrp_strike_format),
@@ -415,7 +415,7 @@ class CartPreviewPageTransformer(
                 !(((itemData.cartItemUiData?.mrp ?: 0.0) == 0.0) || itemData.getTotalNormalPrice() == itemData.getItemQuantity() * (itemData.cartItemUiData?.mrp
                     ?: 0.0))
         },
-            bottomRightTextData = addedInCurrentSession
+            promoOfferText = addedInCurrentSession
         )
         atomicItemData.shouldRemoveStateListAnimator = true
         atomicItemData.identificationData = identificationData
@@ -437,7 +437,7 @@ class CartPreviewPageTransformer(
                     800L,
                     60
                 ),
-                itemData = ProductTrackingHelper.getItemData(trackedProduct, trackedProduct.quantity ?: 0),
+                itemData = ProductTrackingHelper.productProperties(trackedProduct, trackedProduct.quantity ?: 0),
                 commonAttributes = hashMapOf<String, Any?>(
                     "items_in_cart" to itemsInCart,
                     "merchant_type" to trackedProduct.merchantType,
@@ -445,7 +445,7 @@ class CartPreviewPageTransformer(
                 ).apply {
                     // For attributes the quantity defaults to 1, while the item data above
                     // defaults to 0.
-                    putAll(ProductTrackingHelper.getProductAttributes(trackedProduct, trackedProduct.quantity ?: 1))
+                    putAll(ProductTrackingHelper.productProperties(trackedProduct, trackedProduct.quantity ?: 1))
                     put("products", arrayListOf(trackedProduct))
                 },
                 onClickTrackingEvents = hashMapOf(
@@ -480,24 +480,24 @@ class CartPreviewPageTransformer(
         return CwBaseSnippetModel(
             type = "z_v3_image_text_snippet_type_30",
             data = ZV3ImageTextSnippetType30Data(
-                leftImageData = ImageData(
+                image = ImageData(
                     url = uiData.imageUrl.orEmpty(),
                     width = 40,
                     height = 40,
                     imageType = ImageType.ROUNDED,
                     border = Border(
-                        borderWidthDp = 1f,
-                        borderColor = arrayListOf(ColorData("grey", "200")),
-                        borderRadius = 8f
+                        width = 1f,
+                        colors = arrayListOf(ColorData("grey", "200")),
+                        radius = 8f
                     )
                 ),
-                title1 = TextData(
+                title = TextData(
                     text = uiData.productName,
                     fontData = TextSizeData("medium", "300"),
                     color = ColorData("grey", "800"),
                     maxLines = 1
                 ),
-                title2 = TextData(
+                subtitle = TextData(
                     text =
                         "${
                             "".takeIf { itemAmount <= 0 }
@@ -557,7 +557,7 @@ class CartPreviewPageTransformer(
                             // item with zero quantity never reaches the instant list and falls
                             // through to the print or delete branches.
                             val etaList = if ((item.quantity ?: 0) != 0) {
-                                EtaCache.getEtaDetails(merchantType, null, null)?.eta
+                                EtaCache.getProductEtaDetails(merchantType, null, null)?.eta
                             } else {
                                 null
                             }
@@ -589,8 +589,8 @@ class CartPreviewPageTransformer(
                                     ActionItemData(
                                         actionType = "oos_modify_cart",
                                         actionData = CalvizoModifyCartActionData(
-                                            cart = CartDBPayloadData(priceParamsList = priceParamsList),
-                                            activity = "delete"
+                                            payload = CartDBPayloadData(deleteItemsV2 = priceParamsList),
+                                            subtype = "delete"
                                         )
                                     )
                                 )
@@ -602,8 +602,8 @@ class CartPreviewPageTransformer(
                                 ActionItemData(
                                     actionType = "oos_modify_cart",
                                     actionData = CalvizoModifyCartActionData(
-                                        cart = CartDBPayloadData(instantParamsList = instantParamsList),
-                                        activity = "update"
+                                        payload = CartDBPayloadData(updateItemsV2 = instantParamsList),
+                                        subtype = "update"
                                     )
                                 )
                             )
@@ -624,12 +624,12 @@ class CartPreviewPageTransformer(
                                 ActionItemData(
                                     actionType = "oos_modify_cart",
                                     actionData = CalvizoModifyCartActionData(
-                                        cart = originalCartList?.filter {
+                                        payload = originalCartList?.filter {
                                             it.cartItemUiData?.cartType == CartType.PRINT
                                         }?.mapNotNull { it.cartItemUiData }?.let {
-                                            CartDBPayloadData(priceParamsList = it)
+                                            CartDBPayloadData(deleteItemsV2 = it)
                                         },
-                                        activity = "delete"
+                                        subtype = "delete"
                                     )
                                 )
                             )

@@ -220,7 +220,7 @@ class ReceiverDetailsTransformer(
         )
 
         val updateSheetProperties = UpdateBottomSheetPropertiesActionDataV2(
-            skipHideProgress = true
+            hideOuterIcon = true
         )
         val updateSheetPropertiesActionItem = ActionItemData(
             actionType = "update_bottom_sheet_properties_v2",
@@ -1057,7 +1057,7 @@ class ReceiverDetailsTransformer(
                             actionData = AddSnippetsPayload(
                                 idToAttach = typeSnippetId,
                                 snippets = listOf(nameSnippet ?: CwBaseSnippetModel()),
-                                forceUpdate = true
+                                shouldExecutePostAnimation = true
                             )
                         )
                         someoneElseButton.secondaryClickActions = listOf(
@@ -1074,7 +1074,7 @@ class ReceiverDetailsTransformer(
                                 actionType = "upsert_snippets",
                                 actionData = UpsertSnippetsPayload(
                                     snippets = receiverSnippets,
-                                    forceUpdate = true
+                                    shouldExecutePostAnimation = true
                                 )
                             )
                         )
@@ -1142,7 +1142,7 @@ class ReceiverDetailsTransformer(
                             detail = detail,
                             cartItemQuantity = null
                         ),
-                        forceUpdate = true
+                        shouldExecutePostAnimation = true
                     )
                 )
 

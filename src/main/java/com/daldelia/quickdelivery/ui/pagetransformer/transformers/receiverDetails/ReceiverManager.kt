@@ -94,7 +94,7 @@ object ReceiverManager {
                 actionData = AddSnippetsPayload(
                     idToAttach = receiverId,
                     snippets = snippets,
-                    transition = true
+                    shouldExecutePostAnimation = true
                 )
             )
             // Removes the detail snippets of every other receiver of this product
@@ -152,7 +152,7 @@ object ReceiverManager {
                             layoutDetails = productCard?.layoutDetails
                         )
                     ),
-                    transition = true
+                    shouldExecutePostAnimation = true
                 )
             )
 
@@ -686,7 +686,7 @@ object ReceiverManager {
                                 actionData = AddSnippetsPayload(
                                     idToAttach = receiverTypeId,
                                     snippets = listOf(nameSnippet ?: CwBaseSnippetModel()),
-                                    transition = true
+                                    shouldExecutePostAnimation = true
                                 )
                             )
                             val updatePhoneAction = ActionItemData(
@@ -714,7 +714,7 @@ object ReceiverManager {
                                     actionType = "upsert_snippets",
                                     actionData = UpsertSnippetsPayload(
                                         snippets = receiverSnippets,
-                                        transition = true
+                                        shouldExecutePostAnimation = true
                                     )
                                 )
                             )

@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.cart.utils
 
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.deserializer.CalvizoGenericActionData
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CalvizoDeeplinkActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ChangePageUriActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.CheckoutSuccessActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.OpenWebViewForResultActionData
@@ -9,7 +10,6 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.TriggerObs
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateCartLoadingStatusActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateToolbarData
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
-import com.google.gson.JsonArray
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPageActionData
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -102,8 +102,17 @@ object CartActionFactory {
         data = CheckoutSuccessActionData(deeplink = deeplink)
     )
 
+    /**
+     * Opens [deeplink] in the app, as the order status redirect asks.
+     */
     @JvmStatic
-    fun updateCartLoadingStatusActions(status: String, cartUtmParams: Map<String, JsonArray?>?): ArrayList<ActionItemData> {
+    fun getDeeplinkAction(deeplink: String) = CalvizoGenericActionData(
+        type = "calvizo_deeplink",
+        data = CalvizoDeeplinkActionData(deeplink = deeplink)
+    )
+
+    @JvmStatic
+    fun updateCartLoadingStatusActions(status: String, cartUtmParams: Map<String, Any?>?): ArrayList<ActionItemData> {
 
         // Order matters: loading status is set, instant cart data is cleared, then the page URI is
         // rebuilt from UTM params. Wrapped in ArrayList so callers can append more actions.

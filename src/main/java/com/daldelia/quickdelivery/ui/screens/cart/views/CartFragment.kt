@@ -85,7 +85,7 @@ import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPag
 import com.daldelia.quickdelivery.base.action.blinkitaction.SaveRuleSetActionData
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.base.cart.InstantCartHelper
-import com.daldelia.quickdelivery.base.cart.toCartItem
+import com.daldelia.quickdelivery.base.cart.toDbEntity
 import com.daldelia.quickdelivery.base.tracking.AnalyticsEvent
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
 import com.daldelia.quickdelivery.common.payments.PaymentLauncher
@@ -233,7 +233,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         return cartFragmentModel
     }
 
-    override fun getExtraVerticalRenderers(): List<Any> {
+    override val extraVerticalRenderers: List<Any>? get() {
         val mediaStorageDirectory = context?.externalCacheDir?.absolutePath
         val instructionServiceApi = RetrofitHelper.createService(BInstructionServiceApi::class.java, "QuickDelivery")
         val cartAudioRecorderViewModel =
@@ -325,7 +325,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             when (cartStatus) {
                 "INITIAL_LOADING_SHIMMER" -> {
                     handleClickActionEvents(
-                        CartActionFactory.getToolbarActions(!CartDataProvider.isCartNotEmpty(), false)
+                        CartActionFactory.updateToolbarActions(!CartDataProvider.isCartNotEmpty(), false)
                     )
                     viewModel.setShimmerLoadingOverlay(true, "cart_shimmer_layout", false)
                     return
@@ -337,14 +337,14 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     val rightIconsContainer =
                         viewModel.toolbarConfig.value?.deprecatedRightIcons?.isNotEmpty() == true
                     handleClickActionEvents(
-                        CartActionFactory.getToolbarActions(isCartEmpty, rightIconsContainer)
+                        CartActionFactory.updateToolbarActions(isCartEmpty, rightIconsContainer)
                     )
                     return
                 }
 
                 "LOADING_SHIMMER" -> {
                     handleClickActionEvents(
-                        CartActionFactory.getToolbarActions(!CartDataProvider.isCartNotEmpty(), false)
+                        CartActionFactory.updateToolbarActions(!CartDataProvider.isCartNotEmpty(), false)
                     )
                     viewModel.setShimmerLoadingOverlay(true, null, true)
                     return
@@ -369,7 +369,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             val hasRightIcons = viewModel.preTransformationData.value?.second?.response?.pageLevelComponents
                 ?.toolbarConfig?.deprecatedRightIcons?.isNotEmpty() == true
             handleClickActionEvents(
-                CartActionFactory.getToolbarActions(isCartEmpty, hasRightIcons)
+                CartActionFactory.updateToolbarActions(isCartEmpty, hasRightIcons)
             )
             updateAdapterWithData(UpdateCheckoutStripSnippetData(false, false))
             viewModel.setShimmerLoadingOverlay(false, null, true)
@@ -664,7 +664,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             pageId
                         )
                     )
-                    PaymentFlowDispatcher.updatePaymentActionState(viewModel.paymentIdentifier, PaymentActionState.TRANSACTION_ABORTED)
+                    PaymentFlowDispatcher.setPaymentActionState(viewModel.paymentIdentifier, PaymentActionState.TRANSACTION_ABORTED)
                     return true
                 }
                 IntentRequestCode.ORDER_STATUS_CUSTOM_URL -> {
@@ -704,7 +704,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
             CartChangesNotifier.cartChangesLd.observe(this@CartFragment.viewLifecycleOwner) {
                 viewModel.triggerReloadCartActions()
             }
-            QuickDeliveryLib.getCartHelper().cartItemsLd.observe(this@CartFragment.viewLifecycleOwner) {
+            QuickDeliveryLib.getCartDBManager().cartItemsLiveData.observe(this@CartFragment.viewLifecycleOwner) {
                 callback()
             }
         }
@@ -768,10 +768,10 @@ class CartFragment : CwFragment(), PaymentLauncher {
                                     ColorData("green", "700"),
                                     ColorData("white", "100"),
                                     LayoutConfig(
-                                        topMargin = R.dimen.sushi_spacing_micro,
-                                        bottomMargin = R.dimen.sushi_spacing_base,
-                                        startMargin = R.dimen.sushi_spacing_base,
-                                        endMargin = R.dimen.sushi_spacing_micro
+                                        marginTop = R.dimen.sushi_spacing_micro,
+                                        marginBottom = R.dimen.sushi_spacing_base,
+                                        marginLeft = R.dimen.sushi_spacing_base,
+                                        marginRight = R.dimen.sushi_spacing_micro
                                     )
                                 ),
                                 CalvizoPopupData.PopupButton(
@@ -781,10 +781,10 @@ class CartFragment : CwFragment(), PaymentLauncher {
                                     ColorData("white"),
                                     ColorData("green", "700"),
                                     LayoutConfig(
-                                        topMargin = R.dimen.sushi_spacing_micro,
-                                        bottomMargin = R.dimen.sushi_spacing_base,
-                                        startMargin = R.dimen.sushi_spacing_base,
-                                        endMargin = R.dimen.sushi_spacing_micro
+                                        marginTop = R.dimen.sushi_spacing_micro,
+                                        marginBottom = R.dimen.sushi_spacing_base,
+                                        marginLeft = R.dimen.sushi_spacing_base,
+                                        marginRight = R.dimen.sushi_spacing_micro
                                     )
                                 )
                             )
@@ -828,11 +828,11 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 is AddItemToCartActionData -> {
                     val cartItemUiData = data.cartItemUiData
                     if (cartItemUiData != null) {
-                        val cartItem = cartItemUiData.toCartItem()
+                        val cartItem = cartItemUiData.toDbEntity()
                         // Meta is cleared before adding so the item added from this page carries
                         // none.
                         cartItem.meta = null
-                        QuickDeliveryLib.getCartHelper().addToCart(context, cartItem, pageId)
+                        QuickDeliveryLib.getCartDBManager().incrementProductQuantity(context, cartItem, pageId)
                     }
                 }
                 is UpdateCartActionData -> {
@@ -890,13 +890,13 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 is UpdateRecommendationHeader -> {
                     val header = data.headerData
                     val headerItemData = ImageTextDataTypeHeader(
-                        title = header?.heading,
-                        subtitle = header?.subHeading,
-                        icon2 = header?.midRightIcon,
+                        titleData = header?.heading,
+                        subtitleData = header?.subHeading,
+                        rightIcon2Data = header?.midRightIcon,
                         clickAction = header?.clickAction,
                         layoutConfigData = header?.layoutConfig?.toLayoutConfigData(),
                         secondaryClickActions = header?.secondaryClickActions,
-                        iconData = header?.leftImage,
+                        imageData = header?.leftImage,
                     ).apply {
                         identificationData = header?.identificationData
                         topRadius = header?.snippetConfig?.topRadius
@@ -1010,7 +1010,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         val payableAmount = zomatoPaymentHashMeta?.payableAmount ?: 0f
                         val additionalParams = paymentOptionDetails?.additionalParams
                         val paymentsType = OnlinePaymentsType.ALL
-                        val serviceType = CartUtils.getServiceType(viewModel.cartType, paymentOptionDetails)
+                        val serviceType = CartUtils.resolveServiceType(viewModel.cartType, paymentOptionDetails)
                         val cartType = viewModel.cartType
                         val paymentsConfigParams = paymentOptionDetails?.paymentsConfigParams ?: ""
                         val paymentsHash = zomatoPaymentHashMeta?.paymentsHash ?: ""
@@ -1104,7 +1104,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     }
                 }
                 is PostCartDbUpdateActionData -> {
-                    viewModel.setOnDbUpdateActions(data.actions)
+                    viewModel.onDbUpdateActions = data.actions
                 }
                 is FinishCart -> {
                     // Ids whose snippet list is absent from the store are dropped by mapNotNull,
@@ -1112,7 +1112,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     val mandatorySnippetLists = data.mandatorySavedSnippetListIds?.mapNotNull {
                         getSnippetList(it, getAppStore().state)
                     }
-                    val cartItems = QuickDeliveryLib.getCartHelper().cartItemsLd.value
+                    val cartItems = QuickDeliveryLib.getCartDBManager().cartItemsLiveData.value
                     if (cartItems.isNullOrEmpty()) {
                         val cartModel = cartFragmentModel.toCartModel()
                         // Only when the cart has no items and the page was not opened for shared
@@ -1123,8 +1123,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             if (mandatorySnippetLists?.any { it.isNotEmpty() } == true) {
                                 return true
                             }
-                            if (CartDataProvider.isCartTypePresent(CartType.PRINT)) {
-                                PrintCartManager.clearPrintCart()
+                            if (CartDataProvider.isCartType(CartType.PRINT)) {
+                                PrintCartManager.clearPrintPreferences()
                             }
                             InstantCartHelper.clearCache()
                             this@CartFragment.handleClickActionEvent(

@@ -34,7 +34,7 @@ class CartLambdaDispatcher(
     constructor(receiver: Any?, caseIndex: Int) : this(caseIndex)
 
     /**
-     * Indices 0 to 28 have their own case; any other index returns the page side spacing in
+     * Indices 0 to 28 (but 8) have their own case; any other index returns the page side spacing in
      * pixels.
      */
     override fun invoke(p1: Any?): Any? {
@@ -78,9 +78,6 @@ class CartLambdaDispatcher(
             }
             7 -> {
                 Unit
-            }
-            8 -> {
-                (p1 as com.squareup.wire.f_2).b(null)
             }
             9 -> {
                 true

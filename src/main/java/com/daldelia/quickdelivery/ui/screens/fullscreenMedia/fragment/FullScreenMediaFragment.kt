@@ -1,12 +1,14 @@
 package com.daldelia.quickdelivery.ui.screens.fullscreenMedia.fragment
 
 import android.os.Bundle
+import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.media3.common.util.Util
 import com.calvizo.calvizoCommonsKit.base.tracking.constants.AnalyticsEvent
 import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.calvizo.calvizoCommonsKit.ui.animation.videocontrols.ViewFadeController
@@ -22,11 +24,18 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
 import com.daldelia.blinkitanalytics.base.BaseTrackingData
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.databinding.FragmentFullScreenMediaBinding
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.updateIconData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.data.video.NetworkVideoData
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
+import java.util.Formatter
 
 class FullScreenMediaFragment :
     BaseCwFragment<FragmentFullScreenMediaBinding>() {
@@ -41,22 +50,22 @@ class FullScreenMediaFragment :
     override val data: FullScreenMediaModel by lazy {
         // A missing or wrong-typed model falls back to an empty one, so every field is null and
         // the optional views stay hidden.
-        modelBunch as? FullScreenMediaModel ?: FullScreenMediaModel()
+        FullScreenMediaInitializer(this, 0).invoke() as? FullScreenMediaModel ?: FullScreenMediaModel()
     }
 
     private class FullScreenVideoInteraction(
         private val fragment: FullScreenMediaFragment,
     ) : BMediaView.VideoVMInteraction {
 
-        override fun onSeekbarDataChanged() {
+        override fun notifySeekBar() {
             val vm = fragment.getVideoVm()
             val seekbarData = vm?.seekbarState ?: return
             fragment.binding.seekbar.setSeekbarData(seekbarData)
         }
 
-        override fun onMuteStateChanged() {
-            val vm = fragment.getVideoVm() ?: return
-            fragment.binding.muteButton.setData { vm.bindMuteButton(it) }
+        override fun notifyMuteButton() {
+            fragment.getVideoVm() ?: return
+            fragment.binding.muteButton.setData { fragment.bindMuteButton(this) }
         }
     }
 
@@ -77,8 +86,8 @@ class FullScreenMediaFragment :
                         vm.uiTracker,
                         AnalyticsEvent.VideoStopped.event,
                         hashMapOf(
-                            "position" to vm.getPlaybackPosition(),
-                            "duration" to vm.getPlaybackPosition(),
+                            "position" to vm.playbackPosition,
+                            "duration" to vm.playbackPosition,
                         )
                     )
                 }
@@ -89,7 +98,7 @@ class FullScreenMediaFragment :
                 fragment.binding.seekbar.postInvalidate()
                 // Marks the data paused as well as the player, so bindControls below draws the
                 // play icon.
-                vm.data?.setPaused(true)
+                vm.data?.paused = true
                 vm.helper?.pause()
                 fragment.bindControls()
                 vm.showControls()
@@ -116,7 +125,7 @@ class FullScreenMediaFragment :
 
     private var wasPlayingOnPause = true
 
-    override val bindingInflater = { inflater: LayoutInflater, container: ViewGroup?, root: Boolean
+    override fun getBindingInflater() = { inflater: LayoutInflater, container: ViewGroup?, root: Boolean
         -> FragmentFullScreenMediaBinding.inflate(inflater, container, root)
     }
 
@@ -126,6 +135,51 @@ class FullScreenMediaFragment :
 
     fun getVideoVm(): BMediaViewVideoVM? =
         binding.media.videoVM
+
+    /**
+     * The main-looper handler the view model keeps for this screen's delayed work (the hide post
+     * queued on resume), apart from the handler that runs the view model's own timers.
+     */
+    private val BMediaViewVideoVM.defaultConfig: Handler
+        get() = defaultConfigLazy.value as Handler
+
+    /** The controls count as hidden once auto-hide or a tap has faded them out. */
+    private fun BMediaViewVideoVM.isControlsHidden(): Boolean = !controlsEnabled
+
+    /** Shows the controls and arms the auto-hide delay again, as a tap on the surface does. */
+    private fun BMediaViewVideoVM.restartHideTimer() {
+        showControls()
+        scheduleAutoHide()
+    }
+
+    /** Drops the pending auto-hide and the hide posted on resume. */
+    private fun BMediaViewVideoVM.cancelHideTask() {
+        getAutoHideRunnable()?.let { handler.removeCallbacks(it) }
+        defaultConfig.removeCallbacksAndMessages(null)
+    }
+
+    /** Play or pause icon for the player's state; a tap toggles playback. */
+    fun bindPausePlayButton(view: ZIconFontTextView) {
+        getVideoVm()?.let { view.updateIconData(IconData(it.getPlayPauseIcon())) }
+        FullScreenMediaControlsSetup(this, 2).invoke(view)
+    }
+
+    /** Sound on or off icon from the shared video preference; a tap toggles the sound. */
+    fun bindMuteButton(view: ZIconFontTextView) {
+        view.updateIconData(IconData(VideoControlsViewModel.getSoundIcon()))
+        FullScreenMediaControlsSetup(this, 0).invoke(view)
+    }
+
+    /** Collapse icon; a tap tracks the shrink and closes the screen. */
+    fun bindShrinkButton(view: ZIconFontTextView) {
+        FullScreenMediaControlsSetup(this, 1).invoke(view)
+    }
+
+    /** Time left in the video, from the remaining position the view model last computed. */
+    fun bindRemainingTime(view: ZTextView) {
+        val vm = getVideoVm() ?: return
+        view.text = Util.getStringForTime(StringBuilder(), Formatter(), vm.seekPosition)
+    }
 
     override fun onPause() {
         super.onPause()
@@ -161,7 +215,7 @@ class FullScreenMediaFragment :
             // Clears earlier posts first so repeated resumes leave exactly one pending hide, 50 ms
             // after controls are reset.
             defaultConfig.removeCallbacksAndMessages(null)
-            controller?.reset()
+            controller?.onPlayerReset()
             defaultConfig.postDelayed({
                 hideControls()
             }, 50L)
@@ -174,10 +228,10 @@ class FullScreenMediaFragment :
      * of bound.
      */
     fun bindControls() = getVideoVm()?.apply {
-        binding.pausePlayButton.setData { bindPausePlayButton(it) }
-        binding.muteButton.setData { bindMuteButton(it) }
-        binding.shrinkButton.setData { bindShrinkButton(it) }
-        binding.remainingTime.setData { bindRemainingTime(it) }
+        binding.pausePlayButton.setData { bindPausePlayButton(this) }
+        binding.muteButton.setData { bindMuteButton(this) }
+        binding.shrinkButton.setData { bindShrinkButton(this) }
+        binding.remainingTime.setData { bindRemainingTime(this) }
     } ?: run {
         binding.pausePlayButton.isVisible = false
         binding.muteButton.isVisible = false
@@ -192,21 +246,21 @@ class FullScreenMediaFragment :
 
         val title = data.title
         if (title != null) {
-            binding.title.setData { it.setTextData(title) }
+            binding.title.setData { setTextData(title) }
         } else {
             binding.title.isVisible = false
         }
         val subtitle = data.subtitle
         if (subtitle != null) {
-            binding.subtitle.setData { it.setTextData(subtitle) }
+            binding.subtitle.setData { setTextData(subtitle) }
         } else {
             binding.subtitle.isVisible = false
         }
         val button = data.button
         if (button != null) {
             binding.button.setData {
-                it.setButtonData(button)
-                it.setOnClickListener { handleClickAction(button.clickAction) }
+                setButtonData(button)
+                setOnClickListener { handleClickActionEvent(button.clickAction) }
             }
         } else {
             binding.button.isVisible = false
@@ -216,11 +270,11 @@ class FullScreenMediaFragment :
             // A null ratio leaves the layout without a fixed aspect ratio.
             dimensionRatio = data.media?.getMediaAspectRatio()?.toString()
         }
-        mediaView.setVideoVMInteraction(videoInteraction)
-        mediaView.bindMedia(data.media, layoutParams = binding.media.layoutParams)
+        mediaView.videoVMInteraction = videoInteraction
+        mediaView.bindMedia(data.media, lottieLayoutParams = binding.media.layoutParams)
         val playbackModel = PlaybackInfo()
         // Playback resumes from the caller's position, or from the start when none is given.
-        playbackModel.b = data.resumePosition ?: 0L
+        playbackModel.resumePosition = data.resumePosition ?: 0L
         mediaView.seekToPlaybackPosition(playbackModel)
         binding.seekbar.setScrubInteraction(mediaView.videoVM)
         // The seekbar is shown only for network video data; other media keep it hidden.
@@ -244,7 +298,7 @@ class FullScreenMediaFragment :
             restartHideTimer()
 
             onTimeTextChanged = {
-                binding.remainingTime.setData { view -> bindRemainingTime(view) }
+                binding.remainingTime.setData { bindRemainingTime(this) }
             }
         }
 
@@ -256,10 +310,10 @@ class FullScreenMediaFragment :
             // Hidden views are dropped from the fade list so fading never makes them visible
             // again. The time label, play button, seekbar and overlay are always included.
             controlsFader = ViewFadeController(binding.run {
-                arrayListOf<View?>(
-                    title.attachedView?.takeIf { it.isVisible },
-                    subtitle.attachedView?.takeIf { it.isVisible },
-                    button.attachedView?.takeIf { it.isVisible },
+                listOfNotNull<View>(
+                    this.title.attachedView?.takeIf { it.isVisible },
+                    this.subtitle.attachedView?.takeIf { it.isVisible },
+                    this.button.attachedView?.takeIf { it.isVisible },
                     shrinkButton.attachedView?.takeIf { it.isVisible },
                     muteButton.attachedView?.takeIf { it.isVisible },
                     remainingTime.attachedView,
@@ -273,7 +327,7 @@ class FullScreenMediaFragment :
 
         getVideoVm()?.apply {
             defaultConfig.removeCallbacksAndMessages(null)
-            controller?.reset()
+            controller?.onPlayerReset()
             defaultConfig.postDelayed({
                 hideControls()
             }, 50L)
@@ -286,13 +340,13 @@ class FullScreenMediaFragment :
             playbackListener = playerListener
             // The video's tracking data gets this screen's tracking list attached, then is shared
             // with the UI tracker and with VideoTrackingHolder.
-            val trackingData = data?.baseTrackingData?.apply {
+            val trackingData = data?.apply {
                 trackingDataList = this@FullScreenMediaFragment.data.tracking?.let {
-                    TrackingDataBinder.getTrackingDataList(it)
+                    TrackingDataBinder.buildTrackingDataList(it)
                 }
             }
             uiTracker = trackingData
-            VideoTrackingHolder.trackingData = trackingData
+            VideoTrackingHolder.tracker = trackingData
         }
         // With autoplay off, no playback callback will trigger the fade, so the media is revealed
         // immediately.

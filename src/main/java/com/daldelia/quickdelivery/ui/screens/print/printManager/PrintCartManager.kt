@@ -72,31 +72,33 @@ object PrintCartManager {
                 CalvizoGenericDialogData(
                     null,
                     null,
-                    popupData = CalvizoPopupData(
-                        title = TextData(ResourceUtils.getString(R.string.qd_discard_cart_title)),
-                        text = TextData(
+                    extras = CalvizoPopupData(
+                        heading = TextData(ResourceUtils.getString(R.string.qd_discard_cart_title)),
+                        body = TextData(
                             ResourceUtils.getString(R.string.qd_discard_cart_text),
                             alignment = "center"
                         ),
-                        buttonListHolder = CalvizoPopupData.PopupButtonListHolder(
+                        buttons = CalvizoPopupData.PopupButtonListHolder(
                             null,
-                            listType = "horizontal",
-                            alignment = Gravity.CENTER,
-                            buttonList = ArrayList<CalvizoPopupData.PopupButton?>().apply {
+                            orientation = "horizontal",
+                            gravity = Gravity.CENTER,
+                            buttons = ArrayList<CalvizoPopupData.PopupButton>().apply {
+                                // LayoutConfig takes spacing in dp: 6 is sushi_spacing_micro, 16 is
+                                // sushi_spacing_base.
                                 // The first button is the "no" choice; it uses the outline style
                                 // with green and white colours and the same spacing as the second
                                 // button.
                                 add(
                                     CalvizoPopupData.PopupButton(
                                         text = ResourceUtils.getString(R.string.qd_no),
-                                        actionType = "outline",
-                                        buttonColor = ColorData(color = "green", shade = "700"),
-                                        textColor = ColorData(color = "white", shade = "100"),
+                                        type = "outline",
+                                        bgColor = ColorData(color = "green", shade = "700"),
+                                        color = ColorData(color = "white", shade = "100"),
                                         layoutConfig = LayoutConfig(
-                                            itemSpacingStart = R.dimen.sushi_spacing_micro,
-                                            itemSpacingTop = R.dimen.sushi_spacing_base,
-                                            itemSpacingEnd = R.dimen.sushi_spacing_base,
-                                            itemSpacingBottom = R.dimen.sushi_spacing_micro,
+                                            marginLeft = 6,
+                                            marginTop = 16,
+                                            marginRight = 16,
+                                            marginBottom = 6,
                                         )
                                     )
                                 )
@@ -105,29 +107,28 @@ object PrintCartManager {
                                 // while the first button has no data and only closes the dialog.
                                 add(
                                     CalvizoPopupData.PopupButton(
-                                        data = CalvizoGenericActionData(
-                                            actionString = PrintDiscardData(cartActionType = type, data = actionItemData)
+                                        action = CalvizoGenericActionData(
+                                            data = PrintDiscardData(type = type, data = actionItemData)
                                         ),
                                         text = ResourceUtils.getString(R.string.qd_yes),
-                                        actionType = "solid",
-                                        buttonColor = ColorData(color = "white"),
-                                        textColor = ColorData(color = "green", shade = "700"),
+                                        type = "solid",
+                                        bgColor = ColorData(color = "white"),
+                                        color = ColorData(color = "green", shade = "700"),
                                         layoutConfig = LayoutConfig(
-                                            itemSpacingStart = R.dimen.sushi_spacing_micro,
-                                            itemSpacingTop = R.dimen.sushi_spacing_base,
-                                            itemSpacingEnd = R.dimen.sushi_spacing_base,
-                                            itemSpacingBottom = R.dimen.sushi_spacing_micro,
+                                            marginLeft = 6,
+                                            marginTop = 16,
+                                            marginRight = 16,
+                                            marginBottom = 6,
                                         )
                                     )
                                 )
                             }
                         ),
-                        isHorizontal = true,
                     )
                 )
             ),
             fragmentManager,
-            { }
+            { _, _ -> }
         )
     }
 }

@@ -31,7 +31,7 @@ import com.daldelia.quickdelivery.ui.widgets.InfoStripData
 import com.zomato.commons.helpers.CommonUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.Border
-import com.zomato.ui.lib.data.interfaces.ListUpdater
+import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -366,7 +366,6 @@ class CalvizoPrintPreviewPageViewModel(
     private var maxPageCount: Int = 0
 
     var priceConfig: PriceConfig? = null
-        private set
 
     var printConfig: PrintConfig? = null
         private set
@@ -426,11 +425,10 @@ class CalvizoPrintPreviewPageViewModel(
     /**
      * Created with no replay, so list updates emitted before anything collects are lost.
      */
-    val universalListUpdateFlow: MutableSharedFlow<ListUpdater> = MutableSharedFlow()
+    override val universalListUpdateFlow: MutableSharedFlow<AdapterUpdater> = MutableSharedFlow()
     private var overriddenApiParams: ApiParams? = null
     val cartRefreshEventLD = MutableLiveData<Boolean>()
     var newCartCreated: Boolean = false
-        private set
 
     val apiParamHelper: ApiParamsFetcher by lazy { ApiParamHelper }
 
@@ -439,8 +437,8 @@ class CalvizoPrintPreviewPageViewModel(
      */
     val errorEventLD = MutableLiveData<Boolean?>(false)
 
-    override val loadingErrorOverlaySizeType: LoadingErrorOverlaySizeType
-        get() = LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
+    override fun getLoadingErrorOverlaySizeType(): LoadingErrorOverlaySizeType =
+        LoadingErrorOverlaySizeType.FULL_SCREEN_NO_BOUNDS
 
     override fun changeZInputType4BottomButtonState(disable: Boolean) {
         snippetInteractionProvider.changeZInputType4BottomButtonState(disable)
@@ -472,7 +470,7 @@ class CalvizoPrintPreviewPageViewModel(
                 printConfig = printConfig,
                 copies = this.copies,
                 null,
-                sizeSelection = sizeSelection,
+                choiceType = sizeSelection,
                 priceConfig = priceConfig,
                 printConfigList = printConfigList
             )
@@ -527,7 +525,7 @@ class CalvizoPrintPreviewPageViewModel(
     override fun getAdapterUpdater(
         requestType: ApiRequestType,
         rvListHolder: RvListHolder
-    ): ListUpdater {
+    ): AdapterUpdater {
         // The list is diffed against rvListHolder's current items whatever the request type.
         return AdapterDiffUpdater(
             rvListHolder.itemList
@@ -565,15 +563,18 @@ class CalvizoPrintPreviewPageViewModel(
         viewModelScope.launch {
             universalListUpdateFlow.emit(
                 LayoutDetailsItemUpdater(
+                    // The callers pass, in order: the print id, the apply button state ("apply" or
+                    // "invisible"), the section type, the section's chosen value, the copies, the
+                    // frame border and the duplex flag; the update carries the duplex state through
+                    // printSetting, as no field of it reads a separate flag.
                     updatedData = UpdatePreviewSnippetData(
-                        imageHeight = it,
-                        padding = padding,
-                        colorSelection = colorSelection,
-                        sizeSelection = sizeSelection,
+                        printId = it,
+                        frameBorder = padding,
+                        sectionType = colorSelection,
+                        selectedChoice = sizeSelection,
                         copies = copies,
                         printSetting = printSetting,
-                        selectedImageUrl = selectedImageUrl,
-                        isEnabled = isEnabled
+                        bottomContainerState = selectedImageUrl
                     )
                 )
             )
@@ -1546,14 +1547,14 @@ class CalvizoPrintPreviewPageViewModel(
                 // Set before the overlay is posted, so observers learn the refresh failed before
                 // the error screen appears.
                 cartRefreshEventLD.setValue(true)
-                // The overlay's retry action calls onRefreshPage with the same error. The screen
-                // type comes from the error, and a null error gives a null message.
+                // The overlay's retry action sends the refresh again. The screen type comes from
+                // the error, and a null error gives a null message.
                 _loadingErrorOverlayDataType.postValue(
                     LoadingErrorOverlayDataType.Companion.error(
                         getCuratedScreenType(error),
-                        { onRefreshPage(error) },
+                        { refreshPage() },
                         error?.message,
-                        loadingErrorOverlaySizeType
+                        getLoadingErrorOverlaySizeType()
                     )
                 )
                 // Raised only after the overlay value has been handed over.

@@ -198,8 +198,8 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
                             ActionItemData(
                                 actionData = PermissionRationaleData(
                                     type = PermissionRationaleType.CAMERA,
-                                    negativeBtnText = ResourceUtils.getString4(R.string.camera_permission_denied_description),
-                                    retryActions = listOf(ActionItemData("open_camera", OpenCameraActionData(actionData.cameraOverlay), pageId))
+                                    deniedDescription = ResourceUtils.getString4(R.string.camera_permission_denied_description),
+                                    onGrantedActions = listOf(ActionItemData("open_camera", OpenCameraActionData(actionData.cameraOverlay), pageId))
                                 ),
                                 pageId = pageId
                             )
@@ -292,10 +292,10 @@ class CalvizoPrintLandingPageFragment : CwFragment(), FilePickerHost {
                                         arguments = mSaveInstanceState
                                     },
                                     bundle = mSaveInstanceState,
-                                    addToBackstack = true,
-                                    tag = "print_preview",
+                                    clearFragment = true,
+                                    currentFragmentTag = "print_preview",
                                     fragmentStackMethod = FragmentStackMethod.REPLACE,
-                                    currentFragment = "print_landing"
+                                    sourceFragment = "print_landing"
                                 )
                         } else {
                             // The typed getSerializable overload exists only from API 33; older

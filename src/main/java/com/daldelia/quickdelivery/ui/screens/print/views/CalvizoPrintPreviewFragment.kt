@@ -307,8 +307,19 @@ class CalvizoPrintPreviewFragment :
         return PrintSpacingHelper(adapter)
     }
 
+    /**
+     * Redraws only the preview page at [position], after a single print config changed; a
+     * position outside the list (no matching config) redraws nothing.
+     */
+    fun reloadSinglePage(position: Int) {
+        val adapter = baseRvView.adapter
+        if (position in adapter.items.indices) {
+            adapter.notifyItemChanged(position)
+        }
+    }
+
     fun scrollToImagePreview(index: Int) {
-        val list = baseRvView.getAdapter().items
+        val list = baseRvView.adapter.items
         for (item in list)
             if (item is BImagePreviewSnippetData) {
                 binding.printPreviewPageRv.scrollToPosition(index)
@@ -327,7 +338,7 @@ class CalvizoPrintPreviewFragment :
                 val printConfig =
                     actionData?.printConfig
                         ?: (previewViewModel.getPrintConfigFromPrintId(printId))
-                val priceConfig = previewViewModel.getPriceConfig()
+                val priceConfig = previewViewModel.priceConfig
                 val printType = this.printType
                 // The chosen print id and secret key are written to shared preferences before the
                 // crop screen opens, presumably so the crop flow can read them back.
@@ -416,12 +427,12 @@ class CalvizoPrintPreviewFragment :
 
                 // Every config with the deleted print id is removed. A null id in the action data
                 // removes the configs that have no id.
-                printConfigs.removeAll { it.printId == actionData?.printId }
+                printConfigs.removeAll { it.printId == actionData?.printConfig?.printId }
 
                 // When the last file is removed, the cart is cleared, the page goes back and a
                 // toast is shown. Any open sheet is dismissed as well.
                 if (printConfigs.isEmpty()) {
-                    if (CartDataProvider.hasActiveCart()) {
+                    if (CartDataProvider.isCartPresent()) {
                         CartDataProvider.clearCart()
                     }
                     val printActivity = activity as? CalvizoPrintActivity
@@ -492,7 +503,7 @@ class CalvizoPrintPreviewFragment :
                 actionData?.let { priceData ->
 
                     val priceConfig = priceData.priceConfig
-                    previewViewModel.setPriceConfig(priceConfig)
+                    previewViewModel.priceConfig = priceConfig
 
                     // The price text is the rupee symbol followed by the total price. A missing
                     // price config shows the text "null" after the symbol.
@@ -547,7 +558,7 @@ class CalvizoPrintPreviewFragment :
                     // Open widget bottom sheets are dismissed first, so the password sheet does
                     // not stack over them.
                     fragmentManager.fragments.forEach { fragment ->
-                        if (fragment is CwBottomSheetFragment) {
+                        if (fragment is CwBottomSheetFragment<*>) {
                             fragment.dismiss()
                         }
                     }
@@ -555,7 +566,7 @@ class CalvizoPrintPreviewFragment :
                     val apiParams = ApiParams(
                         actionData?.data?.apiData?.url,
                         RequestMethodType.POST,
-                        params = actionData?.data?.apiData?.params
+                        bodyParamsMap = actionData?.data?.apiData?.params
                     )
 
                     val clickActions = listOf(
@@ -568,16 +579,16 @@ class CalvizoPrintPreviewFragment :
                     // action refreshes this page.
                     val bottomSheetConfig = CwBottomSheetConfig().copyV2(
                         heightConfig = BaseBottomSheetConfig.HeightConfig(
-                            isDraggable = true,
-                            sizeConfig = SizeConfig(0.75f)
+                            defaultHeightConfig = SizeConfig(0.75f)
                         ),
+                        isDraggable = true,
                         clickActions = clickActions
                     )
 
                     // This sheet is not kept when a newer dialog opens.
                     bottomSheetConfig.shouldPersistOnNewDialogOpen = false
 
-                    val apiModel = CwBottomSheetFragment.createBottomSheetModel(
+                    val apiModel = CwBottomSheetFragment.createModel(
                         apiParams,
                         bottomSheetConfig
                     )
@@ -602,7 +613,7 @@ class CalvizoPrintPreviewFragment :
                     // The emit can suspend, so it runs in a coroutine. The pending flag is cleared
                     // only after the updater has been handed off.
                     lifecycleScope.launch {
-                        previewViewModel.getUniversalListUpdateFlow().emit(updater)
+                        previewViewModel.universalListUpdateFlow.emit(updater)
                         adapterUpdatePending = false
                     }
                 }
@@ -660,7 +671,7 @@ class CalvizoPrintPreviewFragment :
 
         uploadFileData?.let { fileData ->
 
-            previewViewModel.setUploadFileData(fileData)
+            previewViewModel.uploadFileData = fileData
 
             if (fileData.captureImage == true) {
                 // Capture goes through a camera permission prompt. Only its positive action opens
@@ -669,8 +680,8 @@ class CalvizoPrintPreviewFragment :
                     listOf(
                         ActionItemData(
                             actionData = PermissionRationaleData(
-                                permissionType = PermissionRationaleType.CAMERA,
-                                clickActionPositive = listOf(
+                                type = PermissionRationaleType.CAMERA,
+                                onGrantedActions = listOf(
                                     ActionItemData(
                                         actionType = "open_camera",
                                         actionData = OpenCameraActionData(cameraImageOverlay = fileData.cameraOverlay),
@@ -686,7 +697,7 @@ class CalvizoPrintPreviewFragment :
                     ),
                 )
             } else {
-                launchPicker(fileData, printType)
+                FilePickerHost.FilePickerDispatcher.launchPicker(this, fileData, printType)
             }
             // The limits are applied after the picker is launched. They are read when the picker
             // returns and "startUpload" runs.
@@ -717,7 +728,7 @@ class CalvizoPrintPreviewFragment :
         }
         // This runs on every resume, after the refresh check, so cart state observed earlier does
         // not carry over.
-        previewViewModel.setNewCartCreated(false)
+        previewViewModel.newCartCreated = false
     }
 
 
@@ -780,7 +791,7 @@ class CalvizoPrintPreviewFragment :
             )
 
         uploadFilesViewModelLazy.value.isUploadError.observe(this) {
-            if (it == true)
+            if (it?.first == true)
                 binding.loadingErrorOverlay.visibility =
                     View.VISIBLE
             else
@@ -788,11 +799,11 @@ class CalvizoPrintPreviewFragment :
                     View.GONE
         }
 
-        previewViewModel.getPrintComponentsLiveData().observe(this) {
+        previewViewModel.printComponentsLiveData.observe(this) {
             // The whole list is redrawn unless an update was flagged as pending. That flag is
             // reset here after it has been used once.
             if (adapterUpdatePending.not()) {
-                val adapter = baseRvView.getAdapter()
+                val adapter = baseRvView.adapter
                 for (index in adapter.items.indices) {
                     adapter.notifyItemChanged(index)
                 }
@@ -802,17 +813,17 @@ class CalvizoPrintPreviewFragment :
             }
         }
 
-        previewViewModel.getCartRefreshEventLD().observe(this) {
+        previewViewModel.cartRefreshEventLD.observe(this) {
             // Any non-null event only marks the page for reload. The reload itself happens in
             // "onResume".
             if (it != null) refreshOnResume = true
         }
 
         QuickDeliveryLib.getInstance().cartState.observe(this) {
-            previewViewModel.setNewCartCreated(true)
+            previewViewModel.newCartCreated = true
         }
 
-        previewViewModel.getShowBottomStripLoader().observe(this) {
+        previewViewModel.showBottomStripLoader.observe(this) {
             if (it == true)
                 binding.shimmerGroup.visibility =
                     View.VISIBLE
@@ -822,12 +833,12 @@ class CalvizoPrintPreviewFragment :
         }
 
         photoPrintConfigLiveData.observe(this) { config ->
-            if (previewViewModel.getPrintComponentsLiveData().value == null) {
-                previewViewModel.setPhotoPrintConfig(config)
+            if (previewViewModel.printComponentsLiveData.value == null) {
+                PrintPreviewObserver(this, 7).invoke(config)
             }
         }
 
-        previewViewModel.getSubscribersLD().observe(viewLifecycleOwner) { subscribers ->
+        previewViewModel.subscribersLD.observe(viewLifecycleOwner) { subscribers ->
             if (subscribers.isNullOrEmpty()) {
                 binding.printPreviewPageRv.clear()
             }
@@ -836,15 +847,15 @@ class CalvizoPrintPreviewFragment :
         lifecycleScope.launch {
             // Each emitted model's actions are held until the fragment is started, so they do not
             // run while it is in the background.
-            previewViewModel.getFetchApiFlow().collect { model ->
+            previewViewModel.fetchApiFlow.collect { model ->
                 lifecycleScope.launchWhenStarted {
                     executeActions(model?.actions)
                 }
             }
         }
 
-        previewViewModel.getActionItemLiveData()
-            .observe(viewLifecycleOwner) { executeActions(it) }
+        previewViewModel.actionItemLiveData
+            .observe(viewLifecycleOwner) { executeActions(listOf(it)) }
 
         // The same API-level split is used when reading the initial Uri list.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -861,7 +872,7 @@ class CalvizoPrintPreviewFragment :
         }
 
         // Any error event shows the overlay. Only the upload error observer above hides it again.
-        previewViewModel.getErrorEventLD().observe(this) {
+        previewViewModel.errorEventLD.observe(this) {
             binding.loadingErrorOverlay.visibility = View.VISIBLE
         }
 

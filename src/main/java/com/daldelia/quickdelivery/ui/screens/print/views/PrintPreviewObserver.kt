@@ -11,6 +11,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintConfig
 import com.calvizo.calvizoCommonsKit.ui.toolbar.setClickListeners
 import com.calvizo.calvizoCommonsKit.ui.toolbar.setTitleText
 import com.calvizo.calvizoCommonsKit.utils.extensions.collectWithLifecycle
+import com.calvizo.calvizoCommonsKit.ui.snippets.typeCustomSliderCard.SliderCardCallbacks
+import com.daldelia.quickdelivery.base.action.ActionBranchCallback
 import com.calvizo.calvizoCommonsKit.utils.extensions.showIf
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.blinkitanalytics.ImpressionAnalytics
@@ -77,7 +79,7 @@ class PrintPreviewObserver(
                     getDefaultPreferencesManager().dispatch(
                         SubscriberAction.Upsert(
                             "PRINT",
-                            SubscriberState.SubscriberData(printConfig = updatedConfigs!!)
+                            SubscriberState.SubscriberData(updaterData = updatedConfigs!!)
                         )
                     )
                 }
@@ -104,7 +106,7 @@ class PrintPreviewObserver(
                         val scope = subscriberUtils.handleSubscriberScopeType(
                             scopeId, fragment, fragment.viewLifecycleOwner
                         ) {
-                            fragment.onSubscriberUpdated(data)
+                            ActionBranchCallback(15, fragment, data).invoke(it)
                         }
 
                         updatedJobs[scopeId] = scope
@@ -195,11 +197,9 @@ class PrintPreviewObserver(
                                 toolBarIconData.title?.color
                             )
                         )
-                        includeToolbarSearch.setClickListeners {
-                            fragment.onToolbarIconClicked(
-                                toolBarIconData
-                            )
-                        }
+                        includeToolbarSearch.setClickListeners(
+                            SliderCardCallbacks(fragment, toolBarIconData)
+                        )
                     }
 
                     // Populate file constraints data
@@ -216,7 +216,7 @@ class PrintPreviewObserver(
                         if (it.data is BType228Data) {
                             (it.data as BType228Data).buttonData?.let { buttonData ->
                                 bottomButton.isVisible = true
-                                bottomButton.setup(buttonData)
+                                bottomButton.setButtonData(buttonData)
                                 val actions = buttonData.secondaryClickActions
                                 // The secondary click actions are run in order, each through
                                 // ActionManager.
@@ -246,8 +246,7 @@ class PrintPreviewObserver(
                 fragment.adapterUpdatePending = true
                 // Collection starts before updatePrintConfigData is called, so an update that the
                 // call emits at once is not missed.
-                collectWithLifecycle(
-                    flow = fragment.previewViewModel.universalListUpdateFlow,
+                fragment.previewViewModel.universalListUpdateFlow.collectWithLifecycle(
                     owner = fragment.viewLifecycleOwner
                 ) {
                     fragment.reloadSinglePage(position)
@@ -261,7 +260,7 @@ class PrintPreviewObserver(
                         choiceType = photoPrintConfig?.choiceType,
                         priceConfig = photoPrintConfig?.priceConfig,
                         rotationDegree = photoPrintConfig?.rotationDegree,
-                        printConfigs = photoPrintConfig?.printConfigList,
+                        printConfigList = photoPrintConfig?.printConfigList,
                         aiEnhancementEnabled = photoPrintConfig?.aiEnhancementEnabled
                             ?: false,
                         selectedBgOption = photoPrintConfig?.selectedBgOption

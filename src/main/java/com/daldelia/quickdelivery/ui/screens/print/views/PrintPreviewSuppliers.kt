@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
-import com.daldelia.quickdelivery.databinding.BottomSheetLayoutBinding
 import com.daldelia.quickdelivery.ui.screens.print.printManager.PrintFileUploader
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.CalvizoPrintPreviewPageViewModel
 import com.daldelia.quickdelivery.ui.screens.print.viewmodels.UploadFilesVM
@@ -24,18 +23,16 @@ class PrintPreviewSuppliers(
     override fun invoke(): Any =
         when (supplierType) {
             0 -> {
-                // Requires the fragment to be attached and its binding to be a
-                // BottomSheetLayoutBinding. Otherwise requireActivity or the cast throws.
+                // Requires the fragment to be attached with its view created. Otherwise
+                // requireActivity or the binding read throws.
                 BaseScreenWithRvInitializerImpl(
-                    host = fragment.requireActivity(),
-                    lifecycleOwner = fragment,
-                    rvContainer = (fragment.binding as BottomSheetLayoutBinding).printPreviewPageRv,
+                    activity = fragment.requireActivity(),
+                    owner = fragment,
+                    recyclerView = fragment.binding.printPreviewPageRv,
                     viewModel = fragment.previewViewModel,
-                    snippetRenderers =
+                    verticalRenders =
                     CalvizoSnippetRegistry.createDefaultRenderers(fragment.previewViewModel),
-                    loadingOverlay = (fragment.binding as BottomSheetLayoutBinding).loadingOverlay,
-                    viewCallback = BaseRvViewCallback(fragment),
-                    lifecycleScopeBridge = fragment
+                    loadingErrorOverlay = fragment.binding.loadingErrorOverlay,
                 )
             }
 

@@ -316,14 +316,14 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
  * View model for the age consent listing. It acts as its own
  * BaseCalvizoSnippetInteractionProvider, so snippets bound to it reach snippetInteractionProvider
  * through it. Every interaction override below forwards to that delegate, with the same arguments,
- * and adds no logic of its own. A new member on the interface needs the same one-line forward
- * here. Without it, that interaction would not reach the delegate.
+ * and adds no logic of its own. A member on the interface with no forward here reaches the
+ * delegate through the class delegation.
  */
 class AgeConsentViewModel(
     val repository: AgeConsentRepository,
     private val snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private var toFetchInitialData: Boolean = false
-) : BaseRvDataHolderImpl<FetchApiResponseModel>(repository as ApiRepository<FetchApiResponseModel>, repository), BaseCalvizoSnippetInteractionProvider {
+) : BaseRvDataHolderImpl<FetchApiResponseModel>(repository as ApiRepository<FetchApiResponseModel>, repository), BaseCalvizoSnippetInteractionProvider by snippetInteractionProvider {
 
     // ── Backend Action API Call ─────────────────────────────────────────
     fun callBackendActionApi(fetchApiData: FetchApiActionData) {

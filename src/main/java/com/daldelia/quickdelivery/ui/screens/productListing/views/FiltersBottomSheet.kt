@@ -24,6 +24,7 @@ import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecategorycard.ImageTextSnippetDataTypeCategoryCard
 import com.calvizo.calvizoCommonsKit.ui.spacing.SpacingHelper
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
@@ -280,8 +281,8 @@ class FiltersBottomSheet :
             // This observer is tied to the fragment's own lifecycle instead of viewLifecycleOwner,
             // unlike the other observers here.
             loadingErrorOverlayDataType.observe(this@FiltersBottomSheet) {
-                if (it is QdLoadingOverlayState) {
-                    binding.nitroOverlayFullScreen.setOverlayState(it)
+                if (it is LoadingErrorOverlayDataType) {
+                    binding.nitroOverlayFullScreen.setData(it)
                 }
             }
 
@@ -291,9 +292,9 @@ class FiltersBottomSheet :
         dialog?.window?.setBackgroundDrawable(
             ColorDrawable(
                 CommonUtils.getBlackTransparencyColor(
-                    CommonUtils.countDialogFragments(
-                        parentFragmentManager
-                    )
+                    with(CommonUtils) {
+                        parentFragmentManager.countDialogFragments()
+                    }
                 )
             )
         )

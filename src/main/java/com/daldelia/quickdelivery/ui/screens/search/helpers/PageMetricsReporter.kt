@@ -14,8 +14,8 @@ import com.calvizo.performance.PerformanceManagers
  * @property trackMetrics Flag indicating whether to track metrics for the primary page.
  */
 class PageMetricsReporter(
-    var primaryParams: ApiParams,
-    var secondaryParams: ApiParams,
+    var primaryParams: ApiParams?,
+    var secondaryParams: ApiParams?,
     var trackMetrics: Boolean
 ) {
 

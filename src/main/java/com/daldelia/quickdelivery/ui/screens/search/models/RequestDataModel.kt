@@ -8,7 +8,7 @@ data class RequestDataModel<T>(
     var apiParams: ApiParams? = null,
     var deferredJob: Deferred<T>? = null,
     var status: RequestResponseStatus = RequestResponseStatus.NONE,
-    var postBackParams: Map<String, Any?>? = null
+    var postBackParams: Map<String, Any>? = null
 ) : Serializable {
 
     /**

@@ -344,7 +344,7 @@ class SearchListingViewModel(
                 // Search results are still pending, so keep a shimmer below the suggestions
                 val upsertShimmerData = buildShimmerUpsertAction().toListOrNull()
                 handleActions(upsertShimmerData)
-                loadingOverlayData = LoadingErrorOverlayDataType.none(screenType)
+                setLoadingOverlayData(LoadingErrorOverlayDataType.none(screenType))
             } else {
                 // The remove action is empty unless suggestions succeeded. Only then could the
                 // inline shimmer snippet exist.
@@ -369,11 +369,11 @@ class SearchListingViewModel(
                                 data =
                                     LoadingErrorOverlayDataType(
                                         screenType = screenType,
-                                        errorState = LoadingErrorState.LOADING,
+                                        state = LoadingErrorState.LOADING,
                                         apiRequestType = ApiRequestType.DEFAULT,
                                         overlayType = getOverlayType(),
-                                        shimmerType = "search_shimmer_layout",
-                                        overriddenShimmerResId = overriddenShimmerResId,
+                                        shimmerResId = "search_shimmer_layout",
+                                        shimmerLayoutId = overriddenShimmerResId,
                                         identificationData =
                                             IdentificationData(
                                                 "search_results_loading_overlay",
@@ -402,7 +402,7 @@ class SearchListingViewModel(
                         actionType = "remove_snippets_range",
                         actionData =
                             RemoveSnippetsRangePayload(
-                                startId = fetchFirstSnippetId,
+                                startSnippetId = fetchFirstSnippetId,
                             ),
                     ),
                     ActionItemData(actionType = "scroll_to_top"),
@@ -412,13 +412,13 @@ class SearchListingViewModel(
             if (autoSuggestRequestModel.isSuccessful) {
                 buildShimmerUpsertAction()?.let { actionList.add(it) }
             } else {
-                loadingOverlayData =
+                setLoadingOverlayData(
                     LoadingErrorOverlayDataType.loading(
                         screenType = screenType,
-                        overriddenShimmerResId = getShimmerId(false),
-                        overlaySizeType = getOverlaySizeType(),
+                        shimmerLayoutId = getShimmerId(false),
+                        loadingErrorOverlaySizeType = getOverlaySizeType(),
                         overlayType = getOverlayType(),
-                    )
+                    ))
             }
             handleActions(actionList)
         }
@@ -488,7 +488,7 @@ class SearchListingViewModel(
                             ?.leMeta
                             ?.customData
                     ImpressionAnalytics.events.trackEvent(
-                        hashMapOf(
+                        hashMapOf<String, Any>(
                             "event_name" to AnalyticsEvent.SearchResultViewed.event,
                         ).apply {
                             // Custom tracking data from the page response can override event_name,

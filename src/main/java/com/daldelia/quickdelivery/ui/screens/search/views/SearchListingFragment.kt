@@ -21,7 +21,10 @@ class SearchListingFragment :
     CwFragment(),
     SearchApiParamsProvider {
 
-    companion object {}
+    companion object {
+        /** The arguments key the fragment model is read from, the one CwFragment reads. */
+        const val EXTRA_FRAGMENT_MODEL = "fragment_data"
+    }
 
     override val fragmentModel: SearchListingFragmentModel by lazy {
         // A missing bundle or an object of another type falls back to an empty model, so every
@@ -71,11 +74,7 @@ class SearchListingFragment :
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager get() = actionManager
 
     private val searchListingViewModel: SearchListingViewModel by lazy {
-        object : MyViewModelProvider<SearchListingViewModel>(this@SearchListingFragment) {
-            override fun build(): SearchListingViewModel {
-                return SearchListingViewModel(fragmentModel)
-            }
-        }()
+        SearchListingProvider(this, 2).invoke() as SearchListingViewModel
     }
 
     /**
@@ -86,11 +85,7 @@ class SearchListingFragment :
     }
 
     private val searchViewModelHolder: SearchViewModel by lazy {
-        object : ProductSearchViewModelHolderProvider<SearchViewModel>(this@SearchListingFragment) {
-            override fun build(): SearchViewModel {
-                return SearchViewModel(transitionHandler)
-            }
-        }()
+        SearchListingProvider(this, 3).invoke() as SearchViewModel
     }
 
     /**
@@ -209,12 +204,12 @@ class SearchListingFragment :
     override fun updatePageAttributes() {
         // The screen id must be set before the tracker call, which reads uniqueScreenId. A null id
         // is sent as an empty string.
-        setUniqueScreenId("search-$pageUUID")
+        uniqueScreenId = "search-$pageUUID"
         PageAttributesTracker.updatePage(
             pageAttributesModel = PageAttributesModel(
-                id = uniqueScreenId.orEmpty(),
-                pageMeta = PageMeta("search", pageLayout = "search_layout"),
-                referrer = "#-NA",
+                pageInstanceUniqueId = uniqueScreenId.orEmpty(),
+                pageMeta = PageMeta("search", layoutId = "search_layout"),
+                eventName = screenEventName,
             ),
         )
         super.updatePageAttributes()

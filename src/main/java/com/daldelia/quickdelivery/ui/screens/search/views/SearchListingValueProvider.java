@@ -24,13 +24,13 @@ public final class SearchListingValueProvider implements Supplier {
     public final Object get() {
         switch (this.caseId) {
             case 0:
-                return new SearchViewModel((SearchPageRemoteConfig) this.fragment.viewCacheDataList.getValue());
+                return new SearchViewModel(this.fragment.getFragmentModel().getSearchPageRemoteConfig());
             default:
                 SearchListingFragment.Companion searchListingFragmentCompanion = SearchListingFragment.Companion;
                 SearchListingFragment searchListingFragment = this.fragment;
-                // Reads fragmentModel3 twice; both reads go through the same lazy value, so the
+                // Reads the fragment model twice; both reads go through the same lazy value, so the
                 // config and the auto-suggestion params come from one model.
-                return new SearchListingViewModel(searchListingFragment.getRepository(), ((SearchListingFragment.SearchListingFragmentModel) searchListingFragment.fragmentModel3.getValue()).getSearchPageRemoteConfig(), ((SearchListingFragment.SearchListingFragmentModel) searchListingFragment.fragmentModel3.getValue()).getAutoSuggestionApiParams(), searchListingFragment, searchListingFragment.getCwInteractionProvider());
+                return new SearchListingViewModel(searchListingFragment.getRepository(), searchListingFragment.getFragmentModel().getSearchPageRemoteConfig(), searchListingFragment.getFragmentModel().getAutoSuggestionApiParams(), searchListingFragment, searchListingFragment.getCwInteractionProvider());
         }
     }
 }

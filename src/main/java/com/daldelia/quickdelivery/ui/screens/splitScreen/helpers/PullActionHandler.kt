@@ -39,9 +39,9 @@ class PullActionHandler(
         val upOffsetProvider = DefaultValueProvider(11)
         val downOffsetProvider = state.pageDragInterface.getOffsetProvider()
 
-        // xDistance is passed as downObjectId, not as a horizontal offset; offsetX is always 0.
-        val animations = views.map { view -> PullAnimations.createPullAnimation(view = view, action = action, direction = direction, offsetX = 0f, offsetY = yDistance, jumpToY = 0, downObjectId = xDistance, upOffsetProvider = upOffsetProvider, downOffsetProvider = downOffsetProvider) }
-        val plpItemsAnimation = PullAnimations.createPullAnimation(state.cwBinding.cwRecyclerView, action, direction, offsetY = yDistance, downObjectId = xDistance, callBack = DragAndPullCallbacks(state, 3))
+        // xDistance is passed as the pull threshold, not as a horizontal offset.
+        val animations = views.map { view -> PullAnimations.createPullAnimation(view = view, action = action, direction = direction, deltaY = yDistance, pullThreshold = xDistance, getTopOffset = { upOffsetProvider.invoke() as Number }, getBottomOffset = { downOffsetProvider.invoke() ?: 0 }) }
+        val plpItemsAnimation = PullAnimations.createPullAnimation(state.cwBinding.cwRecyclerView, action, direction, deltaY = yDistance, pullThreshold = xDistance, onComplete = { DragAndPullCallbacks(state, 3).invoke() })
         state.activeAnimations.addAll(animations)
         state.activeAnimations.add(plpItemsAnimation)
         // Both snippets are shown on every event; a swipe then hides the one in the swipe
@@ -54,7 +54,7 @@ class PullActionHandler(
 
         // Only a completed swipe logs analytics and moves the current identification.
         if (action == DragAndPullHandler.Actions.SWIPE) {
-            val anayticsData = hashMapOf<String?, Any?>(
+            val anayticsData = hashMapOf<String, Any?>(
                 "event_name" to "Pull Action Category Switch",
                 "current_object_id" to state.pageDragInterface.getCurrentObjectId(),
             )
@@ -93,7 +93,7 @@ class PullActionHandler(
             // Without an adapter or factory, or when the result is not a
             // CornerBackgroundDecoration, newDecoration is null and the old one is just removed.
             val newDecoration = state.adapter?.let {
-                state.decorationFactory?.invoke(it, CartDependencyProvider(18))
+                state.decorationFactory?.invoke(it) { CartDependencyProvider(18).invoke() as Int }
             } as? CornerBackgroundDecoration
             val recyclerView = state.cwBinding.cwRecyclerView
             // Replace the first corner background decoration with the newly created one

@@ -23,7 +23,7 @@ class SplitPageSharedData {
      */
     var currentPosition: Int = -1
 
-    var orientationMode: String = "AUTO"
+    var orientationMode: String? = "AUTO"
 
     /**
      * Null input is ignored, so the LiveData keeps its last list.

@@ -167,10 +167,10 @@ open class SplitControllerFragment :
                         // "INITIAL" actions are stored through setInitialActions. Every other type
                         // is dispatched at once on this fragment's lifecycleScope.
                         if (actionData.type == "INITIAL") {
-                            sharedViewModel.primarySharedData.publishActions(actionData.actions)
+                            sharedViewModel.primarySharedData.publishActions(actionData.actions?.filterNotNull())
                         } else {
                             sharedViewModel.primarySharedData
-                                .sendInstantActions(this@SplitControllerFragment.lifecycleScope, actionData.actions)
+                                .sendInstantActions(this@SplitControllerFragment.lifecycleScope, actionData.actions?.filterNotNull())
                         }
                     } else if (pageName == CwWidgetUtils.getPageNameFromUrl(
                             UrlUtils.buildUrlWithoutQuery(
@@ -179,10 +179,10 @@ open class SplitControllerFragment :
                         )
                     ) {
                         if (actionData.type == "INITIAL") {
-                            sharedViewModel.detailSharedData.publishActions(actionData.actions)
+                            sharedViewModel.detailSharedData.publishActions(actionData.actions?.filterNotNull())
                         } else {
                             sharedViewModel.detailSharedData
-                                .sendInstantActions(this@SplitControllerFragment.lifecycleScope, actionData.actions)
+                                .sendInstantActions(this@SplitControllerFragment.lifecycleScope, actionData.actions?.filterNotNull())
                         }
                     }
                     true
@@ -312,6 +312,9 @@ open class SplitControllerFragment :
             binding.viewPager.swipeEnabled = false
 
             binding.flPrimary.applyPadding(
+                start = null,
+                top = null,
+                end = null,
                 bottom = R.dimen.sushi_spacing_nano
             )
         }
@@ -329,7 +332,7 @@ open class SplitControllerFragment :
         var minOffset: Int? = ResourceUtils.getDimensionPixelOffset(R.dimen.qd_bottom_category_fab_offset)
         // The FAB offset counts only when the first FabSnippetData among the page-level footers is
         // visible. In every other case the minimum is 0.
-        if (viewModel.getPageLevelFooters()?.map { it.data }?.filterIsInstance<FabSnippetData>()
+        if (viewModel.pageLevelFooters?.map { it.data }?.filterIsInstance<FabSnippetData>()
                 ?.firstOrNull()?.isVisible != true
         ) {
             minOffset = null
@@ -367,23 +370,25 @@ open class SplitControllerFragment :
         // and each one refreshes the toolbar after applying.
         any?.let {
             stickyFooter.applyAdapterUpdate(
-                itemUpdater = LayoutDetailsItemUpdater<Any>(
-                    updateBundle = it,
-                    layoutViewModel = viewModel,
-                    onPostApplyUpdateInterface = {
+                stickyItemUpdateProcessor = LayoutDetailsItemUpdater(
+                    updatedData = it,
+                    layoutConfigProvider = viewModel,
+                    updaterCallback = {
                         refreshToolbarConfig()
                     },
                 ),
+                extraSpacing = null,
             )
 
             stickyHeaderContainer.applyAdapterUpdate(
-                itemUpdater = LayoutDetailsItemUpdater<Any>(
-                    updateBundle = it,
-                    layoutViewModel = viewModel,
-                    onPostApplyUpdateInterface = {
+                stickyItemUpdateProcessor = LayoutDetailsItemUpdater(
+                    updatedData = it,
+                    layoutConfigProvider = viewModel,
+                    updaterCallback = {
                         refreshToolbarConfig()
                     },
                 ),
+                extraSpacing = null,
             )
         }
     }
@@ -416,16 +421,16 @@ open class SplitControllerFragment :
         super.setupViews(savedInstanceState)
         stickyFooter.collectStickyViews(
             CalvizoSnippetRegistry.createRenderersWithExtras(
-                snippetInteractionProvider = viewModel,
-                extraRenderers = getExtraVerticalRenderers()
+                snippetInteractionProvider = viewModel.snippetInteractionProvider ?: cwInteractionProvider,
+                extraRenderers = extraVerticalRenderers
             ),
             null,
             this,
         )
         stickyHeaderContainer.collectStickyViews(
             CalvizoSnippetRegistry.createRenderersWithExtras(
-                snippetInteractionProvider = viewModel,
-                extraRenderers = getExtraVerticalRenderers()
+                snippetInteractionProvider = viewModel.snippetInteractionProvider ?: cwInteractionProvider,
+                extraRenderers = extraVerticalRenderers
             ),
             null,
             this,
@@ -433,8 +438,8 @@ open class SplitControllerFragment :
 
         binding.overlayContainer.setupWithRenderers(
             CalvizoSnippetRegistry.createRenderersWithExtras(
-                snippetInteractionProvider = viewModel,
-                extraRenderers = getExtraVerticalRenderers(),
+                snippetInteractionProvider = viewModel.snippetInteractionProvider ?: cwInteractionProvider,
+                extraRenderers = extraVerticalRenderers,
             ),
             topHandler = { handlePageActions(it) },
         )
@@ -502,12 +507,12 @@ open class SplitControllerFragment :
             stickyHeaderSnippets = stickyConfig.stickyHeaderSnippets?.filter { it.layoutConfig?.shouldAttachToParent == true },
         )
         viewModel.processPageLevelStickyDetails(stickyDetails)
-        viewModel.getPageLevelHeaders()?.let {
+        viewModel.pageLevelHeaders?.let {
             stickyHeaderContainer.setStickyItems(it, null, null)
         }
         // Footers are applied only once the page is ready, while headers are applied right away.
         runWhenReady {
-            viewModel.getPageLevelFooters()?.let {
+            viewModel.pageLevelFooters?.let {
                 stickyFooter.setStickyItems(it, null, null)
             }
         }

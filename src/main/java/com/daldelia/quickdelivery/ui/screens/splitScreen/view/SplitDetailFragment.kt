@@ -90,7 +90,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override val cwActionManager: BaseCwFragment<PageLayoutBinding>.BaseCwActionManager by lazy { SplitDetailActionManager() }
 
-    override val pageActions: CwFragment.ScrollTracker by lazy { SplitDetailPageActions() }
+    override val scrollTracker: CwFragment.ScrollTracker by lazy { SplitDetailPageActions() }
 
     private val splitLambda: () -> Int? = {
         sharedViewModel.stickyOffset
@@ -120,8 +120,8 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override fun getScreenType2(): ScreenType = screenType
 
-    override fun getRepository(): CwRepository<*> =
-        SplitPageRepository(
+    override val repository: CwRepository<CwPageFetcherService>
+        get() = SplitPageRepository(
             CwPageFetcherService::class.java, activityPageId,
             fragmentModel.cachedResponseDelay, fragmentModel.isHorizontalPrimarySectionEnabled
         )
@@ -129,7 +129,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
     fun updateBottomPadding(content : SplitBottomContentModel?) {
         // An explicit content height comes first, then the shared bottom content height, then 0.
         // Passing null re-reads the shared value.
-        binding.cwRecyclerView.setPaddingRelative(0, 0, 0, content?.height ?: sharedViewModel.bottomContentModel.value?.height ?: 0)
+        binding.cwRecyclerView.setPaddingRelative(0, 0, 0, content?.detailBottomSpacing ?: sharedViewModel.bottomContentModel.value?.detailBottomSpacing ?: 0)
     }
 
     override fun getCurrentPageIndex() = viewModel.getShimmerId(false)
@@ -151,8 +151,8 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         }
     }
 
-    override val currentObjectId: String?
-        get() = (sharedViewModel.snippetTriples.value?.first?.data as? IdentificationDataHolder)?.identificationData?.id
+    override fun getCurrentObjectId(): String? =
+        (sharedViewModel.snippetTriples.value?.first?.data as? IdentificationDataHolder)?.identificationData?.id
 
     /**
      * Reports the active snippet as set by the "USER", through the shared bottom content holder.
@@ -276,7 +276,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
             }
             decorationLazy.value.attachToRecyclerView(binding.cwRecyclerView)
             // Shared holder for the last id the pull handler tracked. It starts empty.
-            val lastTrackedId = Ref.ObjectRef<String>()
+            val lastTrackedId = Ref.ObjectRef<String?>()
             decorationLazy.value.setRvStateListener(PullActionHandler(this, lastTrackedId))
         }
         // Turns off item animations so that partial snippet updates and programmatic scrolls land
@@ -385,7 +385,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
             }
             else if (data is ISnippetListUpdater) {
                 val updater = when (data) {
-                    is BaseAddSnippetPayload -> data.apply { snippets = viewModel.getCuratedSnippetList(snippets) }
+                    is BaseAddSnippetPayload -> data.apply { snippets = viewModel.getCuratedSnippetList(snippets)?.filterNotNull() }
                     is UpdateSnippetPayload -> data.apply { snippet = viewModel.getCuratedSnippet(snippet) }
                     else -> data
                 }

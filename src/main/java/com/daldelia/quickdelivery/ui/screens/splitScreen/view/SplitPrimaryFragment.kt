@@ -55,7 +55,7 @@ class SplitPrimaryFragment : CwFragment() {
     /**
      * Scroll tracking is served by the action manager, not by the data action handler.
      */
-    override fun getDataHolder(): ScrollTracker = actionManagerLazy.value
+    override val scrollTracker: ScrollTracker get() = actionManagerLazy.value
 
     override val cwActionManager: BaseCwActionManager by cwActionManagerLazy
 
@@ -98,8 +98,7 @@ class SplitPrimaryFragment : CwFragment() {
         get() = ScreenVisitTrackMode.NONE // Performed from split container
 
     var job: Job? = null
-    override val stickyFooterContainer: StickyFooterContainer?
-        get() = null
+    override fun getStickyFooterContainer(): StickyFooterContainer? = null
 
     override fun setStickyConfig(details: CwPageLevelStickyDetails?) {
         processStickyDetails(
@@ -152,7 +151,7 @@ class SplitPrimaryFragment : CwFragment() {
             }
         } else {
             binding.cwRecyclerView.apply {
-                indicatorEnabled = true
+                setIndicatorEnabled(true)
                 animationCallback = this@SplitPrimaryFragment.animationCallback
             }
         }
@@ -317,10 +316,10 @@ class SplitPrimaryFragment : CwFragment() {
         binding.cwRecyclerView.animateToPosition(selectedPosition)
     }
 
-    fun updateSnippetScroll(triple: Triple<CwBaseSnippetModel, CwBaseSnippetModel, CwBaseSnippetModel>) {
+    fun updateSnippetScroll(triple: Triple<CwBaseSnippetModel?, CwBaseSnippetModel?, CwBaseSnippetModel?>) {
         val adapterItems = rvListener.getAdapter().items
         val index = adapterItems.indexOfFirst { item ->
-            (item as? IdentificationDataHolder)?.identificationData == (triple.first.data as? IdentificationDataHolder)?.identificationData
+            (item as? IdentificationDataHolder)?.identificationData == (triple.first?.data as? IdentificationDataHolder)?.identificationData
         }.takeIf { i -> i != -1 } ?: return
 
         // When the layout manager is absent or reports NO_POSITION, 4 is used as the first visible
@@ -330,7 +329,7 @@ class SplitPrimaryFragment : CwFragment() {
         // A target after the first visible item is offset by -cartStripOffset so it is not hidden
         // under the cart strip; a target at or before it uses an offset of 1.
         val scrollPosition = (if (index > firstVisibleItem) -cartStripOffset else 1)
-        binding.cwRecyclerView.setCurrentIndicatorPosition(index)
+        binding.cwRecyclerView.currentIndicatorPosition = index
         // With no children laid out yet, the slower value of 10 per inch is used instead of 30.
         val speedPerInch = if (binding.cwRecyclerView.childCount == 0) 10F else 30F
         binding.cwRecyclerView.smoothScrollToWithCallback(

@@ -104,6 +104,29 @@ class SplitPrimaryViewModel(
         }
     }
 
+    /**
+     * Publishes the selection triple that starts at [snippet], the one selected on the other side
+     * of the split: the snippet with the ones before and after it in this page's snippets. Nothing
+     * changes when the snippet is null or not among them.
+     */
+    fun updateSelectedSnippetsTripleFromFirstSnippet(snippet: CwBaseSnippetModel?) {
+        if (snippet == null) return
+        val items = preTransformationData.value?.second?.response?.snippets ?: return
+        val identificationData = (snippet.data as? IdentificationDataHolder)?.identificationData
+        val index = items.indexOfFirst { item ->
+            item == snippet || (
+                identificationData != null &&
+                    (item.data as? IdentificationDataHolder)?.identificationData == identificationData
+                )
+        }.takeIf { it > -1 } ?: return
+        _cwPrimarySnippetsSelectionState.value =
+            Triple(
+                items[index],
+                items.getOrNull(index.dec()),
+                items.getOrNull(index.inc()),
+            )
+    }
+
     override suspend fun onPostHandleResult(
         cwPage: CwBasePageResponse?,
         apiRequestType: ApiRequestType,

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.stories.models
 
+import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.IconData
@@ -24,6 +25,30 @@ data class BStoryType1Data(
     @Expose
     @SerializedName("center_media")
     val centerMedia: Media? = null,
+
+    /** The page's background: an image, or a video whose thumbnail shows until it plays. */
+    @Expose
+    @SerializedName("bg_media")
+    val bgMedia: Media? = null,
+
+    @Expose
+    @SerializedName("title")
+    val title: TextData? = null,
+
+    /** Shows the title at the largest font size. */
+    @Expose
+    @SerializedName("enable_title_max_font")
+    val enableTitleMaxFont: Boolean? = null,
+
+    /** The page's background colour, as a hex string. */
+    @Expose
+    @SerializedName("bg_color_hex")
+    val bgColorHex: String? = null,
+
+    /** How the subtitle enters; null gives the default entrance. */
+    @Expose
+    @SerializedName("subtitle_animation")
+    val subtitleAnimation: AnimationType? = null,
 
     @Expose
     @SerializedName("subtitle")

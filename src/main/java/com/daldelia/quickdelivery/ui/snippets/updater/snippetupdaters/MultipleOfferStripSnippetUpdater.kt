@@ -59,8 +59,8 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                                             entries.forEach { (id, uiData) ->
                                                 newList.add(
                                                     InformationStripOffers(
-                                                        offerUid = id,
-                                                        actionData = uiData
+                                                        offerId = id,
+                                                        stateMap = uiData
                                                     )
                                                 )
                                             }
@@ -69,16 +69,16 @@ class MultipleOfferStripSnippetUpdater : SnippetDataUpdater<UniversalRvData> {
                                 val offersPoolProcessor = MultiOfferStripUpdateHandler()
                                 // Entry-point mode rebuilds the carousel from the snippet's own
                                 // offers and only takes the state and unlock maps from the
-                                // payload. Action data is force-cloned, and an empty offer list is
-                                // allowed only while the aero bar is visible.
+                                // payload. As a partial calculation it yields items only when forced,
+                                // which it is while the aero bar is visible.
                                 val multipleOfferItems = offersPoolProcessor.buildOfferCarouselItems(
-                                    offers = mappedOffers,
+                                    snippets = mappedOffers,
                                     offersRelatedMaps = OffersRelatedMaps(
                                         offerUiStateMap = this.offerUiStateMap,
                                         offerUnlockMap = this.offerUnlockMap,
                                     ),
-                                    shouldForceCloneActionData = true,
-                                    allowEmptyOfferList = selectInformationStripRulesState(
+                                    isPartialCalculation = true,
+                                    forceRefresh = selectInformationStripRulesState(
                                         getDefaultPreferencesManager().state
                                     ).isAeroBarVisible
                                 )

@@ -11,6 +11,7 @@ import android.graphics.Path
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
+import android.graphics.Shader
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -25,12 +26,10 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.o0
 import androidx.media3.ui.f_2
 import com.calvizo.analytics.core.jumbo.tables.error.helper.ErrorReportTask
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
 import com.calvizo.consumerappsdk.ui.screens.login.view.LoginTaskRunnable
-import com.squareup.wire.internal.c_2
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterButtonState
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterItem
@@ -56,21 +55,15 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.TextBadgeDrawable
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ArgbEvaluator
 import com.zomato.ui.atomiclib.utils.BorderAnimatorListener
 import com.zomato.ui.atomiclib.utils.GradientBorderAnimatorListener
-import com.zomato.ui.atomiclib.utils.applyColors
 import com.zomato.ui.atomiclib.utils.applyImageData
-import com.zomato.ui.atomiclib.utils.applyMargins
-import com.zomato.ui.atomiclib.utils.applyRoundedColors
-import com.zomato.ui.atomiclib.utils.applyShadows
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.dpToPxAsPerInfra
 import com.zomato.ui.atomiclib.utils.drawGradientBorder
-import com.zomato.ui.atomiclib.utils.getColor
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getTextStyleType
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRenderer
@@ -106,11 +99,11 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
 
     val defaultCornerRadius: Int
         get() {
-            // A server corner radius is converted with dpToPxAsPerInfra. Without one, the radius
+            // A server corner radius is converted with dpToPx. Without one, the radius
             // is the size_8 dimen.
             return (currentData?.data as? ActionDataHolder)?.cornerRadius?.let {
-                dpToPxAsPerInfra(it)
-            } ?: dpToPx(R.dimen.size_8, context)
+                dpToPx(it)
+            } ?: ViewUtils2.getDimensionPixelOffset(R.dimen.size_8, context)
         }
 
     /**
@@ -191,8 +184,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
         val prefixIcon = item.textData?.prefixIcon?.run { createIconDrawable(this) }
         val suffixIcon = item.textData?.suffixIcon?.run { createIconDrawable(this) }
         item.textData?.font?.run {
-            val textType = getTextStyleType(this)
-            val fontSize = dpToPx(ZTextView.getTextSizeData(textType), context)
+            val textType = ViewUtils2.getTextType(this)
+            val fontSize = ViewUtils2.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textType), context)
             // Maps the text style type to a font weight using integer division. For example, type
             // 25 gives (2 + 3) * 100 = 500, and type 10 gives 400.
             val weight = (textType / 10 + 3) * 100
@@ -222,22 +215,23 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                             R.color.color_transparent
                         )
                     )
-                    selectedBgGradient.cornerRadius = defaultCornerRadius
+                    selectedBgGradient.cornerRadius = defaultCornerRadius.toFloat()
                     selectedBgGradient.strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_point_seven)
                     pillButtonContainer.background = selectedBgGradient.getLinearGradientColorDrawable(context)
                 } else {
                     zPillButton.setButtonColor(
-                        getColor(context, item.colorConfig?.selectedBgColor)
+                        getColorFromColorData(context, item.colorConfig?.selectedBgColor)
                             ?: ResourceUtils.getThemeColor(R.attr.themeColor050)
                     )
                     zPillButton.strokeColor =
-                        ColorStateList.valueOf(getColor(context, item.colorConfig?.selectedBorderColor)
+                        ColorStateList.valueOf(getColorFromColorData(context, item.colorConfig?.selectedBorderColor)
                             ?: ResourceUtils.getThemeColor(R.attr.themeColor500)
                         )
-                    pillButtonContainer.applyColors(
-                        backgroundColor = getColor(context, item.colorConfig?.selectedBgColor)
+                    ViewUtils2.setRoundedStrokeBackground(
+                        pillButtonContainer,
+                        bgColor = getColorFromColorData(context, item.colorConfig?.selectedBgColor)
                             ?: ResourceUtils.getThemeColor(R.attr.themeColor050),
-                        cornerRadius = defaultCornerRadius.toFloat(),
+                        radius = defaultCornerRadius.toFloat(),
                         strokeColor = ThemeUtils.getColor(context, R.color.color_transparent),
                         strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_point_seven)
                     )
@@ -250,20 +244,21 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                 val selectedBgGradient = item.colorConfig?.selectedBgGradient
                 if (selectedBgGradient != null) {
                     selectedBgGradient.strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_point_seven)
-                    selectedBgGradient.cornerRadius = defaultCornerRadius
+                    selectedBgGradient.cornerRadius = defaultCornerRadius.toFloat()
                     pillButtonContainer.background = selectedBgGradient.getLinearGradientColorDrawable(context)
                 } else {
-                    pillButtonContainer.applyColors(
-                        backgroundColor = getColor(context, item.colorConfig?.selectedBgColor)
+                    ViewUtils2.setRoundedStrokeBackground(
+                        pillButtonContainer,
+                        bgColor = getColorFromColorData(context, item.colorConfig?.selectedBgColor)
                             ?: ResourceUtils.getThemeColor(R.attr.themeColor050),
-                        cornerRadius = defaultCornerRadius.toFloat(),
-                        strokeColor = getColor(context, item.colorConfig?.selectedBorderColor)
+                        radius = defaultCornerRadius.toFloat(),
+                        strokeColor = getColorFromColorData(context, item.colorConfig?.selectedBorderColor)
                             ?: ResourceUtils.getThemeColor(R.attr.themeColor500),
                         strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_point_seven)
                     )
                 }
             }
-            val textColorInt = getColor(context, item.colorConfig?.selectedTextColor)
+            val textColorInt = getColorFromColorData(context, item.colorConfig?.selectedTextColor)
                 ?: ThemeUtils.getColor(context, R.color.sushi_grey_900)
             zPillButton.setTextColor(textColorInt)
             // An icon-only pill uses no drawable padding, so its icon stays centred.
@@ -300,7 +295,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     )
                 } else {
                     zPillButton.setPadding(
-                        item.prefixImage?.imageTrailingOffset?.let { dpToPxAsPerInfra(it) } ?: spacingMini,
+                        item.prefixImage?.imageTrailingOffset?.let { dpToPx(it) } ?: spacingMini,
                         0,
                         spacingMacro,
                         spacingPico
@@ -310,7 +305,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                 // A prefix image's trailing offset replaces the whole start padding, including any
                 // extra start padding from the layout config.
                 zPillButton.setPadding(
-                    item.prefixImage?.imageTrailingOffset?.let { dpToPxAsPerInfra(it) }
+                    item.prefixImage?.imageTrailingOffset?.let { dpToPx(it) }
                         ?: ((currentData?.textExtraLayoutConfig?.paddingStart ?: 0) + spacingTen),
                     currentData?.textExtraLayoutConfig?.paddingTop ?: 0,
                     (currentData?.textExtraLayoutConfig?.paddingEnd ?: 0) + spacingTen,
@@ -319,30 +314,31 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             }
 
             val prefixIconColor =
-                getColor(zPillButton.context, item.textData?.prefixIcon?.color) ?: textColorInt
+                getColorFromColorData(zPillButton.context, item.textData?.prefixIcon?.color) ?: textColorInt
             // SRC_IN recolours the icon glyph with the chosen colour, which defaults to the text
             // colour.
             prefixIcon?.setColorFilter(PorterDuffColorFilter(prefixIconColor, PorterDuff.Mode.SRC_IN))
-            val suffixIconColor = getColor(zPillButton.context, item.textData?.suffixIcon?.color)
+            val suffixIconColor = getColorFromColorData(zPillButton.context, item.textData?.suffixIcon?.color)
                 ?: textColorInt
             suffixIcon?.setColorFilter(PorterDuffColorFilter(suffixIconColor, PorterDuff.Mode.SRC_IN))
             zPillButton.setCompoundDrawablesWithIntrinsicBounds(prefixIcon, null, finalSuffixIcon, null)
         } else {
             zPillButton.setButtonColor(
-                getColor(context, item.colorConfig?.defaultBgColor) ?: ThemeUtils.getColor(
+                getColorFromColorData(context, item.colorConfig?.defaultBgColor) ?: ThemeUtils.getColor(
                     context,
                     R.color.color_transparent
                 )
             )
             if (item.prefixImage == null) {
                 zPillButton.strokeColor =
-                    ColorStateList.valueOf(getColor(context, item.colorConfig?.defaultBorderColor)
+                    ColorStateList.valueOf(getColorFromColorData(context, item.colorConfig?.defaultBorderColor)
                         ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
                     )
-                pillButtonContainer.applyColors(
-                    backgroundColor = getColorFromColorData(context, item.colorConfig?.defaultBgColor)
+                ViewUtils2.setRoundedStrokeBackground(
+                    pillButtonContainer,
+                    bgColor = getColorFromColorData(context, item.colorConfig?.defaultBgColor)
                         ?: ThemeUtils.getColor(context, R.color.color_transparent),
-                    cornerRadius = defaultCornerRadius.toFloat(),
+                    radius = defaultCornerRadius.toFloat(),
                     strokeColor = getColorFromColorData(context, item.colorConfig?.defaultBorderColor)
                         ?: ThemeUtils.getColor(context, R.color.color_transparent),
                     strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_point_seven)
@@ -350,17 +346,18 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             } else {
                 zPillButton.strokeColor =
                     ColorStateList.valueOf(ThemeUtils.getColor(context, R.color.color_transparent))
-                pillButtonContainer.applyColors(
-                    backgroundColor = getColor(context, item.colorConfig?.defaultBgColor)
+                ViewUtils2.setRoundedStrokeBackground(
+                    pillButtonContainer,
+                    bgColor = getColorFromColorData(context, item.colorConfig?.defaultBgColor)
                         ?: ThemeUtils.getColor(context, R.color.color_transparent),
-                    cornerRadius = defaultCornerRadius.toFloat(),
-                    strokeColor = getColor(context, item.colorConfig?.defaultBorderColor)
+                    radius = defaultCornerRadius.toFloat(),
+                    strokeColor = getColorFromColorData(context, item.colorConfig?.defaultBorderColor)
                         ?: ThemeUtils.getColor(context, R.color.sushi_grey_200),
                     strokeWidth = AtomicLibInit.getDimensionPixelOffset(R.dimen.dimen_point_seven)
                 )
             }
 
-            val textColorInt = getColor(context, item.colorConfig?.defaultTextColor)
+            val textColorInt = getColorFromColorData(context, item.colorConfig?.defaultTextColor)
                 ?: ThemeUtils.getColor(context, R.color.sushi_grey_900)
             zPillButton.setTextColor(textColorInt)
             // A down arrow is shown only when the item has a parent modal ID of either kind.
@@ -385,7 +382,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             val startPadding =
                 if (item.prefixImage?.url.isNullOrEmpty()) spacingTen else spacingMini
             zPillButton.setPadding(
-                item.prefixImage?.imageTrailingOffset?.let { dpToPxAsPerInfra(it) }
+                item.prefixImage?.imageTrailingOffset?.let { dpToPx(it) }
                     ?: (startPadding + (currentData?.textExtraLayoutConfig?.paddingStart ?: 0)),
                 currentData?.textExtraLayoutConfig?.paddingTop ?: 0,
                 (currentData?.textExtraLayoutConfig?.paddingEnd ?: 0) + endPadding,
@@ -393,9 +390,9 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             )
 
             val prefixIconColor =
-                getColor(zPillButton.context, item.textData?.prefixIcon?.color) ?: textColorInt
+                getColorFromColorData(zPillButton.context, item.textData?.prefixIcon?.color) ?: textColorInt
             prefixIcon?.setColorFilter(PorterDuffColorFilter(prefixIconColor, PorterDuff.Mode.SRC_IN))
-            val suffixIconColor = getColor(zPillButton.context, item.textData?.suffixIcon?.color)
+            val suffixIconColor = getColorFromColorData(zPillButton.context, item.textData?.suffixIcon?.color)
                 ?: textColorInt
             suffixIcon?.setColorFilter(PorterDuffColorFilter(suffixIconColor, PorterDuff.Mode.SRC_IN))
             zPillButton.setCompoundDrawablesWithIntrinsicBounds(prefixIcon, null, finalSuffixIcon, null)
@@ -454,8 +451,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                 // The fixed icon size is applied only when both the resource and the size are
                 // present. Otherwise both image views wrap their content.
                 if (pillIcon != null && iconSize != null) {
-                    val defaultOffset = dpToPx(R.dimen.sushi_spacing_micro_negative, context)
-                    val startOffset = item.prefixImage?.imageTrailingOffset?.let { dpToPxAsPerInfra(it) }
+                    val defaultOffset = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_micro_negative, context)
+                    val startOffset = item.prefixImage?.imageTrailingOffset?.let { dpToPx(it) }
                         ?: defaultOffset
                     pillImage.layoutParams = LinearLayout.LayoutParams(
                         iconSize,
@@ -467,11 +464,12 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     )
                     // With no trailing offset, the button uses the negative micro spacing to sit
                     // closer to the prefix icon.
-                    pillButton.applyMargins(startOffset = startOffset)
+                    ViewUtils2.setMarginsPx(pillButton, start = startOffset)
                 } else {
-                    val defaultOffset = dpToPx(R.dimen.sushi_spacing_femto, context)
-                    pillButton.applyMargins(
-                        startOffset = item.prefixImage?.imageTrailingOffset?.let { dpToPxAsPerInfra(it) }
+                    val defaultOffset = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_femto, context)
+                    ViewUtils2.setMarginsPx(
+                        pillButton,
+                        start = item.prefixImage?.imageTrailingOffset?.let { dpToPx(it) }
                             ?: defaultOffset
                     )
                     pillImage.layoutParams = LinearLayout.LayoutParams(
@@ -491,8 +489,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     listener?.showTooltip(WeakReference<View?>(zPillButton), tooltip, filterItem?.id)
                 }
 
-                val defaultOffset = dpToPx(R.dimen.sushi_spacing_macro, context)
-                val imageLeadingOffset = item.prefixImage?.imageLeadingOffset?.let { dpToPxAsPerInfra(it) }
+                val defaultOffset = ViewUtils2.getDimensionPixelOffset(R.dimen.sushi_spacing_macro, context)
+                val imageLeadingOffset = item.prefixImage?.imageLeadingOffset?.let { dpToPx(it) }
                     ?: defaultOffset
 
                 val animationData = item.prefixImage?.animationData
@@ -513,7 +511,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                         if (animationData.repeat != false) animationData.repeatCount
                             ?: ValueAnimator.INFINITE else 1
                     pillLottie.playAnimation()
-                    pillLottie.applyMargins(startOffset = imageLeadingOffset)
+                    ViewUtils2.setMarginsPx(pillLottie, start = imageLeadingOffset)
                 } else {
                     pillLottie.visibility = View.GONE
                     if (item.prefixImage != null) {
@@ -523,11 +521,11 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                         if (pillData?.shouldReApplyImageData != false) {
                             pillImage.applyImageData(item.prefixImage, scaleFactor)
                         }
-                        pillImage.applyMargins(startOffset = imageLeadingOffset)
+                        ViewUtils2.setMarginsPx(pillImage, start = imageLeadingOffset)
                     } else if (pillIcon != null) {
                         pillImage.visibility = View.VISIBLE
                         pillImage.setImageResource(pillIcon)
-                        pillImage.applyMargins(startOffset = imageLeadingOffset)
+                        ViewUtils2.setMarginsPx(pillImage, start = imageLeadingOffset)
                     } else {
                         pillImage.visibility = View.GONE
                     }
@@ -557,13 +555,13 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                 zPillButton.text = item.textData?.text ?: ""
                 zPillButton.setButtonDimension(2)
                 zPillButton.setButtonColor(
-                    getColor(context, item.bgColor) ?: ThemeUtils.getColor(context, R.color.color_transparent)
+                    getColorFromColorData(context, item.bgColor) ?: ThemeUtils.getColor(context, R.color.color_transparent)
                 )
                 zPillButton.setCompoundDrawablePadding(AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
 
                 item.textData?.font?.run {
-                    val textType = getTextStyleType(this)
-                    val fontSize = dpToPx(ZTextView.getTextSizeData(textType), context)
+                    val textType = ViewUtils2.getTextType(this)
+                    val fontSize = ViewUtils2.getDimensionPixelOffset(ZTextView.getTextSizeDimen(textType), context)
                     val weight = (textType / 10 + 3) * 100
                     zPillButton.setTextFontWeight(weight)
                     zPillButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize.toFloat())
@@ -583,7 +581,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     if (item.isApplied != true) {
                         zPillButton.setButtonColor(ThemeUtils.getColor(context, R.color.color_transparent))
                         zPillButton.strokeColor = ColorStateList.valueOf(ThemeUtils.getColor(context, R.color.sushi_grey_200))
-                        pillButtonContainer.applyRoundedColors(
+                        ViewUtils2.applyBackground(
+                            pillButtonContainer,
                             ThemeUtils.getColor(context, R.color.color_transparent),
                             toggleCorners,
                             ThemeUtils.getColor(context, R.color.color_transparent),
@@ -594,7 +593,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     } else {
                         zPillButton.setButtonColor(ResourceUtils.getThemeColor(R.attr.themeColor050))
                         zPillButton.strokeColor = ColorStateList.valueOf(ResourceUtils.getThemeColor(R.attr.themeColor500))
-                        pillButtonContainer.applyRoundedColors(
+                        ViewUtils2.applyBackground(
+                            pillButtonContainer,
                             ResourceUtils.getThemeColor(R.attr.themeColor050),
                             toggleCorners,
                             ResourceUtils.getThemeColor(R.attr.themeColor500),
@@ -614,7 +614,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     zPillButton.setButtonColor(ThemeUtils.getColor(context, R.color.color_transparent))
                     zPillButton.setTextColor(ThemeUtils.getColor(context, R.color.sushi_grey_900))
                     zPillButton.strokeColor = ColorStateList.valueOf(
-                        getColor(context, item.borderColor) ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
+                        getColorFromColorData(context, item.borderColor) ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
                     )
                     spacingTen
                 }
@@ -627,7 +627,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
 
                 val finalPrefixIcon: Drawable? = if (prefixIcon == null) {
                     if (0 == count) {
-                        val prefixIconColorInt = getColor(context, item.prefixIconColor)
+                        val prefixIconColorInt = getColorFromColorData(context, item.prefixIconColor)
                             ?: ThemeUtils.getColor(context, R.color.sushi_grey_900)
                         val builder = IconFontDrawable.Builder(context)
                         val filterIcon = builder.drawable
@@ -637,9 +637,9 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                         filterIcon.setColorFilter(PorterDuffColorFilter(prefixIconColorInt, PorterDuff.Mode.SRC_IN))
                         filterIcon
                     } else {
-                        val textColor = getColor(context, item.countTag?.title?.color)
+                        val textColor = getColorFromColorData(context, item.countTag?.title?.color)
                             ?: ThemeUtils.getColor(context, R.color.sushi_white)
-                        val badgeBackgroundColor = getColor(context, item.countTag?.bgColorData)
+                        val badgeBackgroundColor = getColorFromColorData(context, item.countTag?.bgColorData)
                             ?: ResourceUtils.getThemeColor(R.attr.themeColor500)
                         // A badge is built only for a positive count, so a negative count leaves
                         // no prefix icon at all. A count of 0 takes the filter-icon branch above.
@@ -671,7 +671,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             resources.getDimensionPixelOffset(this).toFloat()}
             ?: resources.getDimensionPixelOffset(R.dimen.dimen_one_point_five)
                 .toFloat() else 0f
-        applyShadows(
+        ViewUtils2.setElevationWithShadowColors(
+            this,
             elevation,
             ContextCompat.getColor(context, R.color.sushi_grey_500),
             ContextCompat.getColor(context, R.color.sushi_grey_500)
@@ -688,8 +689,8 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             } else {
                 // Background priority is FilterButtonState.bgColor, then
                 // FilterItem.defaultBgColor, then the primary surface token.
-                val bgColor = getColor(context, (data.data as? FilterButtonState)?.bgColor)
-                    ?: getColor(context, (data.data as? FilterItem)?.colorConfig?.defaultBgColor)
+                val bgColor = getColorFromColorData(context, (data.data as? FilterButtonState)?.bgColor)
+                    ?: getColorFromColorData(context, (data.data as? FilterItem)?.colorConfig?.defaultBgColor)
                     ?: getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY)
                 val cornerRadii = floatArrayOf(
                     cornerRadius,
@@ -701,10 +702,11 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     cornerRadius,
                     cornerRadius
                 )
-                val borderColor = getColor(context, (data.data as? FilterButtonState)?.borderColor)
-                    ?: getColor(context, (data.data as? FilterItem)?.colorConfig?.defaultBorderColor)
+                val borderColor = getColorFromColorData(context, (data.data as? FilterButtonState)?.borderColor)
+                    ?: getColorFromColorData(context, (data.data as? FilterItem)?.colorConfig?.defaultBorderColor)
                     ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
-                applyRoundedColors(
+                ViewUtils2.applyBackground(
+                    this,
                     bgColor,
                     cornerRadii,
                     borderColor,
@@ -717,15 +719,16 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             // view.
             pillImage.clearColorFilter()
         } else {
-            val bgColor = getColor(context, (data.data as? FilterButtonState)?.bgColor)
-                ?: getColor(context, (data.data as? FilterItem)?.colorConfig?.defaultBgColor)
+            val bgColor = getColorFromColorData(context, (data.data as? FilterButtonState)?.bgColor)
+                ?: getColorFromColorData(context, (data.data as? FilterItem)?.colorConfig?.defaultBgColor)
                 ?: ThemeUtils.getColor(context, R.color.sushi_white)
-            val borderColor = getColor(context, (data.data as? FilterButtonState)?.borderColor)
-                ?: getColor(context, (data.data as? FilterItem)?.colorConfig?.defaultBorderColor)
+            val borderColor = getColorFromColorData(context, (data.data as? FilterButtonState)?.borderColor)
+                ?: getColorFromColorData(context, (data.data as? FilterItem)?.colorConfig?.defaultBorderColor)
                 ?: ThemeUtils.getColor(context, R.color.sushi_grey_200)
-            applyColors(
-                backgroundColor = bgColor,
-                cornerRadius = cornerRadius,
+            ViewUtils2.setRoundedStrokeBackground(
+                this,
+                bgColor = bgColor,
+                radius = cornerRadius,
                 strokeColor = borderColor,
                 strokeWidth = AtomicLibInit.getDimensionPixelSize(R.dimen.dimen_point_seven)
             )
@@ -753,7 +756,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
             } else colorConfig.defaultBorder
             border?.config?.animationConfig?.let { animationConfig ->
                 if (animatorSet?.isRunning != true && animationConfig.currentAnimationState != Border.AnimationState.COMPLETED) {
-                    val onGradientUpdated = c_2(this, 4)
+                    val onGradientUpdated: (Shader) -> Unit = { shader -> borderGradient = shader as? LinearGradient }
                     val rect = bounds
                     // The first step sweeps the gradient angle through 0 to 360 degrees. It runs
                     // repeatCount + 1 times, at durationPerStep each, with defaults of 300 ms and
@@ -762,7 +765,10 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                         duration = border.config?.animationConfig?.durationPerStep ?: 300L
                         repeatCount = border.config?.animationConfig?.repeatCount ?: 3
                         interpolator = LinearInterpolator()
-                        addUpdateListener(o0(9, border, this@PillView))
+                        addUpdateListener { animation ->
+                            border.config?.animationConfig?.currentAngle = animation.animatedValue as? Float
+                            this@PillView.invalidate()
+                        }
                     }
                     val evaluator = ArgbEvaluator()
                     // The second step, 200 ms long, blends the gradient toward defaultBorderColor
@@ -874,7 +880,7 @@ class PillView : FrameLayout, ViewRenderer, DataBindable<PillData> {
                     // colours for the solid border.
                     borderGradient = null
                     val newBorder = Border(
-                        colors = listOf(borderColor, borderColor, borderColor),
+                        colors = arrayListOf(borderColor, borderColor, borderColor),
                         radius = border.radius,
                         config = border.config,
                         type = border.type

@@ -131,7 +131,8 @@ open class BaseAppCompactActivity : BaseCommonsActivity() {
         const val IS_BOTTOM_SHEET_MODE = "IS_BOTTOM_SHEET_MODE"
         const val EXTRA_BUNDLE = "EXTRA_BUNDLE"
 
-        private fun trackFontScaleFactor(meta: HashMap<String, String>) {
+        @JvmStatic
+        fun trackFontScaleFactor(meta: HashMap<String, String>) {
             AppDebugEventsTracking.createBuilder().apply {
                 eventName = ZCommonsDebugEventsEventName.FONT_SCALE_FACTOR
                 metaData = meta

@@ -13,6 +13,7 @@ import com.zomato.android.zcommons.viewModels.AudioPlayerViewModel
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType1
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType2
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType3
+import com.zomato.android.zcommons.zStories.SwipeUpProgressListener
 import com.zomato.android.zcommons.zStories.ZStoryFragmentType4
 import com.zomato.android.zmediakit.utils.setVisibilityWithFade
 import com.zomato.android.zmediakit.video.view.ZomatoVideoPlayerView
@@ -45,7 +46,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            0 -> BaseAppCompactActivity.trackFontScaleFactor(target as HashMap<*, *>)
+            0 -> BaseAppCompactActivity.trackFontScaleFactor(target as HashMap<String, String>)
             1 -> LocationSnippet.animateGpsOffTag(target as LocationSnippet)
             2 -> ThemeSwitchActivity.startRevealAnimation(target as ThemeSwitchActivity)
             // Resets playback state to -1 on the view model.
@@ -56,7 +57,7 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             5 -> {
                 val fragment = target as ZStoryFragmentType2
-                fragment.progressAnimator?.start()
+                fragment.animator?.start()
             }
             6 -> {
                 val fragment = target as ZStoryFragmentType3
@@ -67,14 +68,14 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 fragment.progressAnimator?.start()
                 // Throws if binding is null, i.e. the fragment's view is already gone when this
                 // runs.
-                fragment.binding!!.progressBar.zProgressChangeListener = ZStoryFragmentType4.SwipeUpProgressListener(fragment)
+                fragment.binding!!.progressBar.setZProgressChangeListener(SwipeUpProgressListener(fragment))
             }
             8 -> {
                 val zomatoVideoPlayerView = target as ZomatoVideoPlayerView
                 // Hides the overlay only when the view model allows auto-hide, fading to GONE
                 // rather than cutting.
-                if (zomatoVideoPlayerView.viewModel.shouldAutoHide()) {
-                    zomatoVideoPlayerView.hideableView?.let { setVisibilityWithFade(View.GONE, it) }
+                if (zomatoVideoPlayerView.viewModel.isPlaying()) {
+                    zomatoVideoPlayerView.hideableGroup?.let { it.setVisibilityWithFade(View.GONE) }
                 }
             }
             9 -> {
@@ -138,13 +139,13 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 if (chatWindow.isAttachedToWindow) {
                     // A stored anchor wins; with none, scroll smoothly instead.
                     chatWindow.anchorPosition?.run {
-                        ViewUtils2.scrollToPosition(chatWindow, this.toInt())
+                        chatWindow.scrollToPosition(this.toInt())
                     } ?: chatWindow.scrollTo(ScrollType.SMOOTH)
                 }
             }
             11 -> {
                 val webViewBubble = target as WebViewBubble
-                val maxLine = webViewBubble.htmlStringTextView.lineCount
+                val maxLine = webViewBubble.htmlStringTextView?.lineCount ?: 0
                 // Line limit falls back to 7 when the bubble has no data.
                 val compareLineLimit = webViewBubble.webViewBubbleData?.maxLines ?: 7
                 val button = webViewBubble.readMoreButton
@@ -159,8 +160,8 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
                 val baseChatBubble = target as ZiaBaseChatBubble
                 ZiaBaseChatBubble.adjustBubbleWidth(baseChatBubble)
             }
-            13 -> (target as ErrorReportTask<Any?>).invoke()
-            14 -> (target as ErrorReportTask<Any?>).invoke()
+            13 -> (target as ErrorReportTask).invoke()
+            14 -> (target as ErrorReportTask).invoke()
             15 -> {
                 val loaderToggle = target as ButtonLoaderToggle
                 loaderToggle.invoke()
@@ -215,18 +216,18 @@ class DispatchRunnable(val target: Any?, val kind: Int) : Runnable {
             // Clears the pressed look set earlier on the button.
             23 -> (target as ZButtonItemViewHolder).zButton.isPressed = false
             24 -> {
-                Cyclic3DCarouselViewHolder.applyCurrentPage(target as Cyclic3DCarouselViewHolder)
+                Cyclic3DCarouselViewHolder.applyPagePosition(target as Cyclic3DCarouselViewHolder)
             }
-            25 -> ZAccordionSnippetType12.updateScrollHeight(target as ZAccordionSnippetType12)
+            25 -> (target as ZAccordionSnippetType12).let { it.updateScrollHeight(it) }
             26 -> {
-                CartItemSnippetType1.applyButtonUnderline(target as CartItemSnippetType1)
+                (target as CartItemSnippetType1).let { it.setupButton(it) }
             }
             27 -> {
                 MastHeadScratchCardType1VH.startScratchAnimation(target as MastHeadScratchCardType1VH)
             }
             // Only kind that takes a null target, doing nothing then.
-            28 -> (target as Container?)?.updatePlayback()
-            else -> (target as InteractiveSnippetType1).diceLottieView.g()
+            28 -> (target as Container?)?.onPlaybackUpdate()
+            else -> (target as InteractiveSnippetType1).diceLottieView.playAnimation()
         }
     }
 }

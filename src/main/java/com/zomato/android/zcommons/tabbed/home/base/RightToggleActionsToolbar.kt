@@ -29,7 +29,7 @@ class RightToggleActionsToolbar @JvmOverloads constructor(
 
     private var toggleActionBar: ConstraintLayout? = null
 
-    private var toggleActionBarLeftIcon: StaticIconView? = null
+    var toggleActionBarLeftIcon: StaticIconView? = null
 
     var toggleActionBarRightContainer: LinearLayout? = null
 

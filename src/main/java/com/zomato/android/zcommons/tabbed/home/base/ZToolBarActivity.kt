@@ -13,12 +13,10 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorData
+import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.getMBackgroundColor
-import com.zomato.ui.atomiclib.utils.getMSubtitleTextColor
-import com.zomato.ui.atomiclib.utils.getMTextColor
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
@@ -48,11 +46,11 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         // Null or empty title and subtitle are skipped, so the ZToolBar keeps its own default
         // text.
         if (isStringValid(title)) {
-            myToolBar.titleString = title
+            myToolBar.setTitleString(title)
         }
 
         if (isStringValid(subTitle)) {
-            myToolBar.subtitleString = subTitle
+            myToolBar.setSubtitleString(subTitle)
         }
         myToolBar.setTitleLeftIndent(titleLeftIndent)
         return myToolBar
@@ -158,7 +156,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
 
             // A null or empty action string leaves the toolbar's default action text.
             if (isStringValid(menuItemString)) {
-                myToolBar.actionString = menuItemString
+                myToolBar.setActionString(menuItemString)
             }
 
             if (listener != null) {
@@ -166,7 +164,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             }
 
             if (menuItemClickListener != null) {
-                myToolBar.actionStringClickListener = menuItemClickListener
+                myToolBar.setActionStringClickListener(menuItemClickListener)
             }
         }
         return myToolBar
@@ -176,7 +174,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         rightActionsToolbarData: RightToggleActionsToolbarData
     ): ZToolBar {
         val myToolBar = RightToggleActionsToolbar(
-            toggleActionsToolbarData = rightActionsToolbarData,
+            rightToggleActionToggleData = rightActionsToolbarData,
             context = this,
             attrs = null,
             defStyleAttr = 0
@@ -191,7 +189,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
                 StaticViewBinder.bindIconData(this, leftIconData)
                 visibility = View.VISIBLE
                 myToolBar.gravity = Gravity.CENTER_VERTICAL
-                ViewUtils2.setSpacingDimens(
+                ViewUtils2.setPaddingDimens(
                     this,
                     R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_femto,
@@ -238,10 +236,10 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
                         // The toolbar itself is passed as the cached interaction, so toggle
                         // callbacks reach the listener set later through setzToolBarInteraction.
                         ToggleButtonHelper.bindToggleButton(
-                            toggleData = actionData,
-                            cachedInteraction = myToolBar,
-                            staticIconView = iconView,
-                            isPresento = true
+                            button = null,
+                            data = actionData,
+                            interaction = myToolBar,
+                            iconView = iconView
                         )
                     }
 
@@ -287,7 +285,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             // The left icon gets the outer listener parameter, which callers fill with the left
             // icon listener. The title indent is always on for this type.
             myToolBar.setOnLeftIconClickListener(listener)
-            myToolBar.isLeftIconVisible = isLeftIconVisible
+            myToolBar.setLeftIconVisible(isLeftIconVisible)
             myToolBar.setTitleLeftIndent(true)
             myToolBar.firstActionIconFontSource = menuIconFontSource1
             // second icon
@@ -318,7 +316,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
 
         toolBar.setTitleLeftIndent(titleLeftIndent)
         toolBar.leftIconType = leftIconType
-        toolBar.isLeftIconVisible = isLeftIconVisible
+        toolBar.setLeftIconVisible(isLeftIconVisible)
         toolBar.setOnLeftIconClickListener(leftIconClickListener)
         toolBar.secondActionIconFontSource = menuIconFontSource
         // The listener is set even when null, unlike the dual-title builders, which skip null
@@ -339,7 +337,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             title
         )
         myToolBar.setTitleLeftIndent(titleLeftIndent)
-        myToolBar.isLeftIconVisible = isLeftIconVisible
+        myToolBar.setLeftIconVisible(isLeftIconVisible)
         myToolBar.leftIconType = leftIconType
         // A null listener falls back to onBackPressedListener, so the left icon always has a
         // handler.
@@ -368,7 +366,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         )
         myToolBar.setTitleLeftIndent(titleLeftIndent)
         // The isLeftIconVisible argument is ignored here: the left icon is always shown.
-        myToolBar.isLeftIconVisible = true
+        myToolBar.setLeftIconVisible(true)
         myToolBar.leftIconType = leftIconType
         myToolBar.setOnLeftIconClickListener(leftIconClickListener ?: onBackPressedListener)
         return myToolBar
@@ -388,13 +386,13 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         )
         toolBar.setTitleLeftIndent(titleLeftIndent)
         toolBar.leftIconType = leftIconType
-        toolBar.isLeftIconVisible = isLeftIconVisible
+        toolBar.setLeftIconVisible(isLeftIconVisible)
         toolBar.setOnLeftIconClickListener(leftIconClickListener)
         // Only a null text skips the action. An empty CharSequence still sets the action, its
         // listener and the 12dp end padding.
         if (menuItemString != null) {
-            toolBar.actionString = menuItemString
-            toolBar.actionStringClickListener = listener
+            toolBar.setActionString(menuItemString)
+            toolBar.setActionStringClickListener(listener)
             // The end padding keeps the text action away from the screen edge. It applies only
             // when an action string is present.
             toolBar.setPadding(
@@ -414,21 +412,21 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
         // Same rule as for dual titles: a null or empty title leaves the toolbar's default title
         // in place.
         if (isStringValid(title)) {
-            myToolBar.titleString = title
+            myToolBar.setTitleString(title)
         }
         return myToolBar
     }
 
     /**
-     * This returns a ViewPulseAnimator, which is then used with the ZToolBar setters in
+     * This returns a ThirdActionToolBar, which is then used with the ZToolBar setters in
      * getSingleTitleTripleIconMenuToolBar.
      */
     private fun getSingleTitleTripleActionToolbar(
         title: String?
-    ): ViewPulseAnimator {
-        val animator = ViewPulseAnimator(this)
+    ): ThirdActionToolBar {
+        val animator = ThirdActionToolBar(this)
         if (isStringValid(title)) {
-            animator.titleString = title
+            animator.setTitleString(title)
         }
         return animator
     }
@@ -459,11 +457,11 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             setTitleLeftIndent(true)
             firstActionIconFontSource = menuIconFontSource1
             secondActionIconFontSource = menuIconFontSource2
-            thirdActionIconFontSource = menuIconFontSource3
+            thirdActionText = menuIconFontSource3
             // Callers here pass null icon data, so the third action relies on its font source
             // alone.
-            thirdActionIconData = menuIconData
-            updateThirdAction()
+            thirdActionIcon = menuIconData
+            updateViews()
             if (menuClickListener1 != null) {
                 setOnFirstActionClickListener(menuClickListener1)
             }
@@ -522,7 +520,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
                 actionBar.setElevation(if (shouldSetElevation) ResourceUtils.getDimensionPixelOffset(R.dimen.elevation_regular).toFloat() else 0.toFloat())
             }
         } catch (ex: Exception) {
-            UiLibBridge.communicator?.catchException(ex)
+            UiLibBridge.communicator?.logException(ex)
         }
     }
 
@@ -1049,7 +1047,7 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
             myToolBar.setOnLeftIconClickListener(onBackPressedListener)
             // The container is clickable only when a listener is given, so a null listener
             // disables title taps. The title is not indented.
-            myToolBar.isDualTitleContainerClickable = titleClickListener != null
+            myToolBar.setDualTitleContainerClickable(titleClickListener != null)
             myToolBar.setOnDualTitleContainerClickListener(titleClickListener)
             setUpNewActionBarProperties(myToolBar)
             setCustomViewAndDisplay(ab, myToolBar)
@@ -1288,10 +1286,10 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
                     ViewUtils2.getColorFromColorData(
                         myToolBar.context,
                         color
-                    ) ?: myToolBar.context.getMBackgroundColor()
+                    ) ?: ViewUtils2.getToolbarBackgroundColor(myToolBar.context)
                 )
             } else {
-                myToolBar.setCustomToolbarColor(myToolBar.context.getMBackgroundColor())
+                myToolBar.setCustomToolbarColor(ViewUtils2.getToolbarBackgroundColor(myToolBar.context))
             }
             // The toolbar is shown even when the color could not be resolved; in that case the
             // theme background color is used.
@@ -1335,11 +1333,11 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
     companion object {
         @JvmStatic
         fun setUpNewActionBarProperties(toolBar: ZToolBar) {
-            toolBar.setCustomToolbarColor(toolBar.context.getMBackgroundColor())
-            toolBar.toolbarTextColor = toolBar.context.getMTextColor()
-            toolBar.toolbarIconsColor = toolBar.context.getMTextColor()
+            toolBar.setCustomToolbarColor(ViewUtils2.getToolbarBackgroundColor(toolBar.context))
+            toolBar.setToolbarTextColor(ViewUtils2.getToolbarContentColor(toolBar.context))
+            toolBar.setToolbarIconsColor(ViewUtils2.getToolbarContentColor(toolBar.context))
             toolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
-            toolBar.subtitleStringColor = toolBar.context.getMSubtitleTextColor()
+            toolBar.setSubtitleStringColor(ViewUtils2.getColorFromToken(toolBar.context, ColorToken.COLOR_TEXT_SECONDARY))
         }
 
         @JvmStatic
@@ -1360,12 +1358,12 @@ open class ZToolBarActivity : BaseAppCompactActivity() {
                     toolBar.setCustomToolbarColor(it)
                 }
             } else {
-                toolBar.setCustomToolbarColor(toolBar.context.getMBackgroundColor())
+                toolBar.setCustomToolbarColor(ViewUtils2.getToolbarBackgroundColor(toolBar.context))
             }
-            toolBar.toolbarTextColor = toolBar.context.getMTextColor()
-            toolBar.toolbarIconsColor = toolBar.context.getMTextColor()
+            toolBar.setToolbarTextColor(ViewUtils2.getToolbarContentColor(toolBar.context))
+            toolBar.setToolbarIconsColor(ViewUtils2.getToolbarContentColor(toolBar.context))
             toolBar.setCustomFeedbackForActions(R.drawable.nitro_toolbar_feedback)
-            toolBar.subtitleStringColor = toolBar.context.getMSubtitleTextColor()
+            toolBar.setSubtitleStringColor(ViewUtils2.getColorFromToken(toolBar.context, ColorToken.COLOR_TEXT_SECONDARY))
         }
     }
 }

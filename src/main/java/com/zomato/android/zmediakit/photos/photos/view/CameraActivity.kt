@@ -122,12 +122,12 @@ class CameraActivity : BaseActivity() {
      */
     private val adapter = UniversalAdapter(
         arrayListOf(
-            CameraPreviewRenderer(object : CameraPreviewSnippet.Interaction {
-                override fun onDeleteClicked(t: CameraPreviewItemData) {
+            CameraPreviewRenderer(object : CameraPreviewView.Interaction {
+                override fun onRemove(t: CameraPreviewItemData) {
                     viewModel?.removePathFromList(t.uri)
                 }
 
-                override fun onItemClicked(t: CameraPreviewItemData) {
+                override fun onPreview(t: CameraPreviewItemData) {
                     openVideoPreviewFragment(t)
                 }
             })
@@ -323,7 +323,7 @@ class CameraActivity : BaseActivity() {
 
 
         videoTime?.let {
-            AtomicViewUtils.setRoundedRectBackground(
+            AtomicViewUtils.setRoundedBackground(
                 ThemeUtils.getColor(this, color.sushi_red_500),
                 AtomicLibInit.getDimensionSize(AtomicR.dimen.sushi_corner_radius_huge),
                 it
@@ -343,7 +343,7 @@ class CameraActivity : BaseActivity() {
         mediaRecyclerview?.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         // This diff callback decides how adapter updates animate when the selection list changes.
-        adapter.dataChangeListener = CameraPreviewDiffCallback()
+        adapter.diffCallback = CameraPreviewDiffCallback()
         mediaRecyclerview?.adapter = adapter
     }
 
@@ -354,7 +354,7 @@ class CameraActivity : BaseActivity() {
     private fun refreshImagePreview(paths: ArrayList<String>) {
         val previewItems = ArrayList<UniversalRvData>()
         for (path in paths) {
-            val contentType = FileUtils.getContentType(this, Uri.parse(path))
+            val contentType = FileUtils.getMimeType(this, Uri.parse(path))
             if (contentType != null) {
                 val isVideo = contentType.startsWith("video")
                 var duration = 0L
@@ -370,7 +370,7 @@ class CameraActivity : BaseActivity() {
             }
         }
         // The whole list is replaced on every change to the selected paths.
-        adapter.setData(previewItems, false)
+        adapter.submitItems(previewItems, false)
     }
 
     private fun scrollHorizontalListToEnd() {
@@ -432,7 +432,7 @@ class CameraActivity : BaseActivity() {
         if (isSelected) {
             button?.setTextColor(ThemeUtils.getThemeColor(R.attr.themeColor500, button.context))
             button?.let {
-                AtomicViewUtils.setBackground(
+                AtomicViewUtils.setBackgroundWithStroke(
                     it,
                     selectedBgColor,
                     selectedBorderRadius,
@@ -443,7 +443,7 @@ class CameraActivity : BaseActivity() {
         } else {
             button?.setTextColor(ThemeUtils.getColor(this, color.sushi_white))
             button?.let {
-                AtomicViewUtils.setBackground(it, selectedBgColor, selectedBorderRadius, lineColor, 0)
+                AtomicViewUtils.setBackgroundWithStroke(it, selectedBgColor, selectedBorderRadius, lineColor, 0)
             }
         }
     }
@@ -558,9 +558,9 @@ class CameraActivity : BaseActivity() {
      */
     private fun setupObservers() {
         viewModel?.capturedResult?.observeWithOwner(this) {
-            when (it.first) {
+            when (it?.first) {
                 0 -> {
-                    val uri = it.second
+                    val uri = it?.second
                     if (uri != null) {
                         // A video shorter than the minimum is not added to the selection.
                         if (checkMinVideoLimit()) {
@@ -701,7 +701,7 @@ class CameraActivity : BaseActivity() {
                 }
             }
         }
-        unsavedPhotosDialogBuilder.show()
+        unsavedPhotosDialogBuilder.build()
     }
 
     /**

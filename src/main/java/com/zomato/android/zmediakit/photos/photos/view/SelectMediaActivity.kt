@@ -26,7 +26,7 @@ import com.zomato.android.zcommons.nocontentview.NoContentView
 import com.zomato.android.zcommons.permissions.LauncherPermissionDialogListener
 import com.zomato.android.zcommons.permissions.MediaTypeLabelProvider
 import com.zomato.android.zcommons.permissions.PermissionDialogHelper
-import com.zomato.android.zcommons.permissions.PermissionRequest2
+import com.zomato.android.zcommons.permissions.PermissionRequest
 import com.zomato.android.zcommons.permissions.StoragePermissionHelper
 import com.zomato.android.zcommons.permissions.StoragePermissionMediaType
 import com.zomato.android.zcommons.permissions.StoragePermissionStatus
@@ -37,7 +37,7 @@ import com.zomato.android.zmediakit.photos.photos.MediaUtils
 import com.zomato.android.zmediakit.photos.photos.model.MediaType
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.android.zmediakit.photos.photos.viewmodel.SelectMediaViewModel
-import com.zomato.chatsdk.init.ChatMediaKitCommunicator
+import com.zomato.chatsdk.init.VideoTrackingSource
 import com.zomato.lifecycle.ValueObserver
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -87,7 +87,7 @@ class SelectMediaActivity : BaseActivity() {
             showRationale = true,
             mediaType = mediaType
         )
-        viewModel.permissionStatusData.value = status
+        viewModel.permissionStatus.value = status
         if (status != StoragePermissionStatus.DENIED) {
             viewModel.registerMediaObservers(false)
         }
@@ -102,7 +102,7 @@ class SelectMediaActivity : BaseActivity() {
         viewModel = SelectMediaViewModel(
             context = applicationContext,
             listener = ActivityHolder(this),
-            bundle = Bundle().apply {
+            arguments = Bundle().apply {
                 intent?.extras?.let { putAll(it) }
                 savedInstance?.let { putAll(it) }
             }
@@ -167,7 +167,7 @@ class SelectMediaActivity : BaseActivity() {
 
         // The status is published before observers are registered, so the panel and empty-state
         // visibility switch in step with the content.
-        viewModel.permissionStatusData.value = status
+        viewModel.permissionStatus.value = status
         if (status != StoragePermissionStatus.DENIED) {
             // Passing true here, and false in checkPermissions, tells the view model whether the
             // grant came from a fresh user action or was already in place.
@@ -176,7 +176,7 @@ class SelectMediaActivity : BaseActivity() {
             // On denial, the same set of permission keys that was just asked for is wrapped again.
             // The request object then decides whether the system can still prompt or the user must
             // be sent to Settings.
-            PermissionRequest2(permissionMap.keys.toTypedArray(), primaryColor, this).apply {
+            PermissionRequest(permissionMap.keys.toTypedArray(), primaryColor, this).apply {
                 // If needsRequest is set, the user goes to app Settings. Otherwise a custom
                 // rationale dialog is shown, and its listener relaunches the same multi-permission
                 // launcher.
@@ -185,7 +185,7 @@ class SelectMediaActivity : BaseActivity() {
                 } else {
                     val request = this
                     PermissionDialogHelper.buildPermissionDialog(
-                        hostActivity = this@SelectMediaActivity, request = request, requestCode = requestCode
+                        this@SelectMediaActivity, request, requestCode
                     ).apply {
                         // The dialog cannot be cancelled, so the user must either retry through
                         // the launcher or leave through the dialog's own actions.
@@ -221,15 +221,15 @@ class SelectMediaActivity : BaseActivity() {
     }
 
     private fun observeViewModelLD() {
-        observeWithOwner(viewModel.titleTextLive, this, ValueObserver { title ->
+        viewModel.titleTextLive.observeWithOwner(this, ValueObserver { title ->
             activitySelectMediaBinding.titleText.text = title
         })
-        observeWithOwner(viewModel.selectedCountLive, this, ValueObserver {
-            activitySelectMediaBinding.actionButton.isEnabled = it != 0
+        viewModel.selectedCountLive.observeWithOwner(this, ValueObserver {
+            activitySelectMediaBinding.captureButton.isEnabled = it != 0
             // A count of zero clears the caption, and the done button is disabled for zero as
             // well. A count of 1 uses the singular string; for example, 3 videos gives the
             // multiple_videos_selected text formatted with 3.
-            activitySelectMediaBinding.captionText.text = it.takeIf { it != 0 }?.let { count ->
+            activitySelectMediaBinding.countText.text = it.takeIf { it != 0 }?.let { count ->
                 if (it == 1) {
                     // Both the wording and the plural form follow the media_type argument. Any
                     // value not parsed as VIDEOS or IMAGES_AND_VIDEOS is worded as photos.
@@ -247,27 +247,27 @@ class SelectMediaActivity : BaseActivity() {
                 }
             }
         })
-        observeWithOwner(viewModel.permissionStatusLiveData, this, ValueObserver {
+        viewModel.permissionStatusLiveData.observeWithOwner(this, ValueObserver {
             // PARTIAL and FULL both count as granted for the grid panel. The partial-access
             // content row is shown only for PARTIAL.
             val permissionGranted = it != StoragePermissionStatus.DENIED
-            activitySelectMediaBinding.panelLayout.visibility = if (permissionGranted) View.VISIBLE else View.GONE
+            activitySelectMediaBinding.headerContainer.visibility = if (permissionGranted) View.VISIBLE else View.GONE
             activitySelectMediaBinding.noContentView.visibility = if (permissionGranted) View.GONE else View.VISIBLE
 
-            activitySelectMediaBinding.contentLayout.visibility = if (it != StoragePermissionStatus.PARTIAL) View.GONE else View.VISIBLE
+            activitySelectMediaBinding.bottomContainer.visibility = if (it != StoragePermissionStatus.PARTIAL) View.GONE else View.VISIBLE
         })
 
-        observeWithOwner(viewModel.scrollOffsetLive, this, ValueObserver {
+        viewModel.scrollOffsetLive.observeWithOwner(this, ValueObserver {
             // The camera tile moves up by the grid's scroll offset, so it scrolls with the first
             // row. For example, an offset of 120 px gives translationY = -120.
             activitySelectMediaBinding.cameraContainer.translationY = (-it).toFloat()
         })
 
-        observeWithOwner(viewModel.doneButtonTextLive, this, ValueObserver {
-            activitySelectMediaBinding.actionButton.text = it
+        viewModel.doneButtonTextLive.observeWithOwner(this, ValueObserver {
+            activitySelectMediaBinding.captureButton.text = it
         })
 
-        activitySelectMediaBinding.messageText.text = AtomicLibInit.getFormattedStringArgs(
+        activitySelectMediaBinding.subtitleText.text = AtomicLibInit.getFormattedStringArgs(
             R.string.commons_kit_partial_selected_message,
             AtomicLibInit.getString(R.string.app_name),
             MediaTypeLabelProvider.getMediaTypeLabel(viewModel.permissionMediaType)
@@ -276,7 +276,7 @@ class SelectMediaActivity : BaseActivity() {
         activitySelectMediaBinding.cameraContainer.visibility =
             if (viewModel.showCameraInGallery) View.VISIBLE else View.GONE
 
-        activitySelectMediaBinding.secondaryButton.setOnClickListener {
+        activitySelectMediaBinding.doneButton.setOnClickListener {
             viewModel.listener?.let {
                 val activity = this@SelectMediaActivity
                 val handler = activity.requestPermissions
@@ -328,15 +328,15 @@ class SelectMediaActivity : BaseActivity() {
                         )
                     }
                     AlertPopupHelper.showAlertDialog(
-                        alertData = data,
-                        hostActivity = activity,
-                        action = DispatchingActionLambda(handler, 11, mMediaType, activity)
+                        data = data,
+                        context = activity,
+                        actionHandler = DispatchingActionLambda(handler, 11, mMediaType, activity)
                     )
                 }
             }
         }
 
-        activitySelectMediaBinding.containerLayout.setOnClickListener {
+        activitySelectMediaBinding.controlsContainer.setOnClickListener {
             val context = it.context
             val albumIntent = Intent(context, SelectAlbumActivity::class.java)
             // The album screen gets the same media_type so that it lists the same kinds of media
@@ -345,19 +345,19 @@ class SelectMediaActivity : BaseActivity() {
             context.startActivity(albumIntent)
         }
 
-        activitySelectMediaBinding.actionButton.setOnClickListener {
+        activitySelectMediaBinding.captureButton.setOnClickListener {
             // In preview mode the button finishes with the current selection. Otherwise the
             // selection is handed to the communicator, which opens photo upload or returns the
             // media depending on the source.
             if (viewModel.showPreview) {
-                viewModel.finishWithSelection(useSelected = false)
+                viewModel.finishWithSelection(forCheckout = false)
             } else {
                 viewModel.listener?.let {
                     val extras = Bundle()
                     val source = viewModel.getSource()
                     extras.putSerializable("source", source)
-                    (CommunicatorRegistry.getCommunicator() as ChatMediaKitCommunicator)
-                        .trackMediaSelection(source)
+                    (CommunicatorRegistry.getCommunicator() as VideoTrackingSource)
+                        .onMediaSourceSelected(source)
                     // Only PHOTO_UPLOAD forwards res_name and res_id. getInt yields 0 when res_id
                     // is absent from the arguments.
                     if (source == SelectMediaSource.PHOTO_UPLOAD) {
@@ -369,10 +369,10 @@ class SelectMediaActivity : BaseActivity() {
                             "res_id",
                             viewModel.arguments.getInt("res_id")
                         )
-                        (CommunicatorRegistry.getCommunicator() as ChatMediaKitCommunicator)
+                        (CommunicatorRegistry.getCommunicator() as VideoTrackingSource)
                             .openPhotoUpload(this@SelectMediaActivity, extras)
                     } else {
-                        (CommunicatorRegistry.getCommunicator() as ChatMediaKitCommunicator)
+                        (CommunicatorRegistry.getCommunicator() as VideoTrackingSource)
                             .onMediaSelected(this@SelectMediaActivity, extras)
                     }
                 }
@@ -387,12 +387,12 @@ class SelectMediaActivity : BaseActivity() {
         )
 
         activitySelectMediaBinding.titleText.setTextColor(albumColor)
-        activitySelectMediaBinding.iconView.setTextColor(albumColor)
+        activitySelectMediaBinding.closeIcon.setTextColor(albumColor)
 
         val buttonColor = intent.getIntExtra(
             PRIMARY_COLOR, ThemeUtils.getThemeColor(com.zomato.sushilib.R.attr.themeColor500, this)
         )
-        activitySelectMediaBinding.actionButton.setButtonColor(buttonColor)
+        activitySelectMediaBinding.captureButton.setButtonColor(buttonColor)
     }
 
     /**
@@ -478,7 +478,7 @@ class SelectMediaActivity : BaseActivity() {
                                                                             this.setContentView(linearLayout)
                                                                             createViewModel(savedInstanceState)
                                                                             observeViewModelLD()
-                                                                            activitySelectMediaBinding.actionIcon.setOnClickListener {
+                                                                            activitySelectMediaBinding.flashIcon.setOnClickListener {
                                                                                 onBackPressed()
                                                                             }
                                                                             // Returning here skips the throw below, which runs
@@ -523,7 +523,7 @@ class SelectMediaActivity : BaseActivity() {
         // Request code 6969 returns with a result that finishes this screen through the same path
         // as the done button.
         if (requestCode == 6969 && resultCode == RESULT_OK) {
-            viewModel.finishWithSelection(useSelected = false)
+            viewModel.finishWithSelection(forCheckout = false)
         } else if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK
             && data != null) {
             val path = data.getStringArrayListExtra(
@@ -560,7 +560,7 @@ class SelectMediaActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back first offers finishWithSelection with the current picks. The default back behaviour
         // runs only when that call returns false.
-        if (!viewModel.finishWithSelection(useSelected = true)) {
+        if (!viewModel.finishWithSelection(forCheckout = true)) {
             super.onBackPressed()
         }
     }
@@ -580,10 +580,10 @@ class SelectMediaActivity : BaseActivity() {
         // setUpView.
         checkPermissions()
         initCamera()
-        activitySelectMediaBinding.containerLayout.setOnTouchListener(TouchAlphaListener())
+        activitySelectMediaBinding.controlsContainer.setOnTouchListener(TouchAlphaListener())
         // The grid is bound after the permission check has started observers, and before the
         // colors are applied to the binding's views.
-        viewModel.bindRecyclerView(activitySelectMediaBinding.gridRecyclerView)
+        viewModel.bindRecyclerView(activitySelectMediaBinding.recyclerView)
         setupNoContentView()
         setColors()
     }
@@ -599,7 +599,7 @@ class SelectMediaActivity : BaseActivity() {
                 // The view model is detached from the media model and the adapter, so neither
                 // keeps a reference to it after the activity is gone.
                 mediaModel.deleteObserver(this)
-                mediaAdapter.listener = null
+                mediaAdapter.mediaViewModel = null
             }
         }
         super.onDestroy()
@@ -623,7 +623,7 @@ class SelectMediaActivity : BaseActivity() {
             PermissionDialogHelper.showPermissionDialog(
                 requestCode,
                 this,
-                PermissionRequest2(permissions[0], primaryColor, this),
+                PermissionRequest(permissions[0], primaryColor, this),
                 null
             )
         }
@@ -648,7 +648,7 @@ class SelectMediaActivity : BaseActivity() {
                 initCamera()
             }
         } else {
-            viewModel.permissionStatusData.value = status
+            viewModel.permissionStatus.value = status
             if (status != StoragePermissionStatus.DENIED) {
                 viewModel.registerMediaObservers(true)
                 // The camera is created at most once per activity instance. cameraInitialized is

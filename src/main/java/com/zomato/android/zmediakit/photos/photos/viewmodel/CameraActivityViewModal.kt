@@ -23,6 +23,28 @@ class CameraActivityViewModal : ViewModel() {
 
     val selectedPathsLive = MutableLiveData<ArrayList<String>>()
 
+    /**
+     * Seconds recorded in the current video; the activity's timer sets it to -1 on start and
+     * raises it once a second.
+     */
+    var recordedTime: Int = 0
+
+    /**
+     * Adds a captured uri to the selection and republishes the list.
+     */
+    fun addPathToList(path: String) {
+        selectedPaths.add(path)
+        selectedPathsLive.value = selectedPaths
+    }
+
+    /**
+     * Removes a uri from the selection and republishes the list.
+     */
+    fun removePathFromList(path: String) {
+        selectedPaths.remove(path)
+        selectedPathsLive.value = selectedPaths
+    }
+
     var maxPhotoCount = 10
     var maxVideoCount = 10
 

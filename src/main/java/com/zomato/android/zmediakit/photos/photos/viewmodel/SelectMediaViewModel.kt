@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.viewmodel.RecyclerViewViewModel
 import java.util.Observable
 import java.util.Observer
 
-internal class SelectMediaViewModel(val context: Context, var listener: SelectMediaActivity.MediaCallback, val arguments: Bundle) : RecyclerViewViewModel<SelectMediaAdapter>(), Observer {
+internal class SelectMediaViewModel(val context: Context, var listener: SelectMediaActivity.MediaCallback?, val arguments: Bundle) : RecyclerViewViewModel<SelectMediaAdapter>(), Observer {
 
     val doneButtonText: MutableLiveData<String> = MutableLiveData()
     val doneButtonTextLive: LiveData<String> = doneButtonText
@@ -116,8 +116,9 @@ internal class SelectMediaViewModel(val context: Context, var listener: SelectMe
         val selectedCount = selectedCountLive.value ?: 0
         // With the default minimum of 0 the button is always enabled.
         val currentSelected = selectedCount >= minSelectLimit
-        // Assumes the listener is an ActivityHolder; any other listener makes this cast throw.
-        ViewUtils2.setViewEnabled((listener as SelectMediaActivity.ActivityHolder).activity.getBinding().doneButton, currentSelected)
+        // Assumes the listener is an ActivityHolder; any other listener makes this cast throw. The
+        // done button is the binding's button_preview view (its captureButton slot).
+        ViewUtils2.setViewEnabled((listener as SelectMediaActivity.ActivityHolder).activity.getBinding().captureButton, currentSelected)
     }
 
     init {

@@ -50,4 +50,13 @@ interface Playable {
 
     /** Whether this item may play at all. */
     fun canPlay(): Boolean = true
+
+    /** Hears the playback of a [Playable]: when it starts playing, pauses and plays to the end. */
+    interface PlayerListener {
+        fun onPlaying()
+
+        fun onPaused()
+
+        fun onCompleted()
+    }
 }

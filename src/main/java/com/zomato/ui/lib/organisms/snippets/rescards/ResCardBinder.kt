@@ -293,7 +293,7 @@ class ResCardBinder(view: View) {
             // The result never holds more tags than the list has, and it keeps their order.
             // numberOfRows of zero returns an empty list.
             repeat(numberOfRows) {
-                val rowWidth = container?.context?.let { getScreenWidth(it) } ?: 0
+                val rowWidth = container?.context?.getScreenWidth() ?: 0
                 val pageSideSpacing = container?.context?.let { dimenToPx(R.dimen.sushi_spacing_page_side, it) } ?: 0
                 val macroSpacing = container?.context?.let { dimenToPx(R.dimen.sushi_spacing_macro, it) } ?: 0
                 // The usable row width is the screen width minus three page-side spacings and one

@@ -15,6 +15,7 @@ import com.calvizo.calvizoCommonsKit.databinding.ProductCardPricingBinding
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.BaseProductCardDataV2
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.interactions.ProductCardV2Listener
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.CustomCtaData
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.interfaces.StepperItemsListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeData
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.stepper.applyGroupActions
@@ -36,31 +37,45 @@ class PricingView @JvmOverloads constructor(
     var productCardData: BaseProductCardDataV2? = null
     var interactionListener: ProductCardV2Listener? = null
 
+    /** The notify-me view reports its taps, with the shown state's click action, here. */
+    private val notifyMeListener = object : ListResultListener {
+        override fun onListResult(list: ArrayList<*>?) = notifyMeClicked(list)
+    }
+
     init {
         binding.customButtonCta.setOnClickListener {
             productCardData?.ctaData?.customCtaData?.data?.clickAction?.performAction(
                 context
             )
         }
-        binding.notifyMe.clickLambda = { notifyMeClicked() }
-        // The stepper reads productCardData through a lambda, so it sees the current card after
+        // The stepper reads productCardData when it reports, so it sees the current card after
         // each rebind instead of the one present at init.
-        binding.stepper.apply { bindStepperInteraction(this) { productCardData } }
+        binding.stepper.bindStepperInteraction(object : StepperItemsListener {
+            override fun onItemsAdded(newItemsAdded: ArrayList<ActionItemData>) {
+                interactionListener?.onTypeBaseProductCardV2ProductAdded(productCardData, newItemsAdded)
+            }
+
+            override fun onActionItemsChanged(actionItems: List<ActionItemData>) {
+                // A change of the stepper's actions is its disabled add, as on the other cards.
+                interactionListener?.onTypeBaseProductCardV2DisabledProductAdded(productCardData)
+            }
+
+            override fun onItemsRemoved(removedItems: ArrayList<ActionItemData>) {
+                interactionListener?.onTypeBaseProductCardV2ProductRemoved(productCardData, removedItems)
+            }
+        })
     }
 
-    private fun notifyMeClicked() {
+    private fun notifyMeClicked(tapActions: ArrayList<*>?) {
         // A click before any bind does nothing.
         val productCardData = productCardData ?: return
         // A product already subscribed goes straight to the listener with no extra data; otherwise
-        // the dialog collects input and reports back through onListResult.
-        if (productCardData.notifyMeData?.isAlready == true) {
+        // the tap's actions go on through onListResult.
+        if (productCardData.ctaData?.notifyMeData?.state == NotifyMeData.NotifyMeState.NOTIFIED) {
             interactionListener?.onTypeBaseProductCardV2NotifyMeClicked(productCardData, null)
             return
         }
-        CalvizoUiHelpers.displayNotifyMeDialog(
-            context = context,
-            onCtaClicked = this
-        )
+        onListResult(tapActions)
     }
 
     private fun setCustomCtaUI(customCtaData: CustomCtaData?) {
@@ -129,7 +144,8 @@ class PricingView @JvmOverloads constructor(
 
     fun setNotifyMeUI(notifyMeData: NotifyMeData?) {
         binding.notifyMe.setData { val notifyMeView = this
-            notifyMeView.setData(notifyMeData)
+            notifyMeView.setInteraction(notifyMeListener)
+            notifyMeView.updateProductData(productCardData?.productId, notifyMeData)
         }
         // With null data the notify-me view stays hidden even though setData still ran.
         binding.notifyMe.isGone = notifyMeData == null

@@ -173,8 +173,8 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
                 // permission.
                 interaction.showPermissionMessage("record_pressed")
                 pillView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                pillView.dataSource?.onDismiss()
-                pillView.presenter?.hideAudioPill()
+                pillView.audioCallbacks?.onDismiss()
+                pillView.audioInstructionsView?.hideAudioPill()
             } else {
                 interaction?.showPermissionMessage("permission")
             }

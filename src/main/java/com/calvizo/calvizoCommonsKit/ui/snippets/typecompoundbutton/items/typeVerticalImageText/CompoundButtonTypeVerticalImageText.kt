@@ -18,6 +18,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.base.m
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.stepper.bindStepperInteraction
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
@@ -41,7 +42,7 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
     init {
         setOnClickListener(CreditsStripClickDispatcher(this, 6))
 
-        binding.stepper.block = {
+        binding.stepper.onInflated = {
             it.bindStepperInteraction(k_2(this@CompoundButtonTypeVerticalImageText, 13))
         }
     }
@@ -138,7 +139,7 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
         // and notify-me.
         if (currentData?.ctaData?.type == "stepper") {
             binding.stepper.setData {
-                it.setData(currentData?.ctaData?.stepperData)
+                setData(currentData?.ctaData?.stepperData)
             }
             binding.notifyMe.visibility = View.GONE
         } else if (currentData?.ctaData?.type == "notify_me") {
@@ -146,12 +147,12 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
 
             if (notifyMeData != null) {
                 binding.notifyMe.onInflated = {
-                    it.setInteraction(this@CompoundButtonTypeVerticalImageText)
+                    it.interaction = this@CompoundButtonTypeVerticalImageText
                     it.translationX = 4.dp.toFloat()
                 }
                 // The block is assigned before setData, so the interaction and the 4dp shift apply
                 // whenever notify-me is bound.
-                binding.notifyMe.setData(MultiActionLambda(notifyMeData, 6))
+                binding.notifyMe.setData { MultiActionLambda(notifyMeData, 6).invoke(this) }
             } else {
                 binding.notifyMe.visibility = View.GONE
             }
@@ -168,7 +169,7 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
      * The result list from notify-me is forwarded together with the current card data.
      */
     override fun onListResult(list: ArrayList<*>?) {
-        interaction?.onCompoundButtonNotifyMeClicked(currentData, list)
+        interaction?.onCompoundButtonNotifyMeClicked(currentData, list?.filterIsInstance<ActionItemData>())
     }
 
     /**

@@ -58,6 +58,8 @@ import com.daldelia.blinkitanalytics.screen.ScreenEventName
 import com.daldelia.blinkitanalytics.screen.ScreenType
 import com.daldelia.blinkitanalytics.screen.ScreenVisitTrackMode
 import com.daldelia.quickdelivery.base.action.ActionManager
+import com.calvizo.calvizoCommonsKit.models.FetchApiResponseModel
+import com.calvizo.calvizoCommonsKit.utils.extensions.nonEmptyOrNull
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenMapActionData
 import com.daldelia.quickdelivery.base.tracking.AnalyticsDefaultValue
 import com.daldelia.quickdelivery.config.ConfigCall
@@ -121,7 +123,7 @@ class SearchAddressBottomSheet :
     override fun onCurrentLocationClicked() {
         // With the far-away flow enabled and a current address set (id not -1), the far-away
         // action is used instead of opening the map at the current location.
-        if (kotlin.reflect.p.q(ConfigCall.configResponse, "far_away_flow_cart") &&
+        if ("far_away_flow_cart" in ConfigCall.primaryConfigResponse?.enabledFeatures.orEmpty() &&
             LocationHelper.getCurrentAddressId() != -1
         ) {
             ActionManager.handleActions(
@@ -351,9 +353,9 @@ class SearchAddressBottomSheet :
             ),
             data?.mapEntrySource ?: MapEntrySource.ADD_ADDRESS_WITH_REFRESH,
             data?.title ?: getString(R.string.add_address),
-            screenSource = data?.screenSource ?: searchConfig?.source,
-            pageSource = searchConfig?.pageSource,
-            shareAddressScreenSource = searchSourceLazy.value,
+            source = data?.screenSource ?: searchConfig?.source,
+            sourceValue = searchConfig?.pageSource,
+            queryMeta = searchSourceLazy.value,
         )
     }
 
@@ -371,8 +373,8 @@ class SearchAddressBottomSheet :
                     address,
                     MapEntrySource.RECENT_SEARCHES,
                     getString(R.string.confirm_location_title),
-                    screenSource = this.searchConfig?.source,
-                    shareAddressScreenSource = searchSourceLazy.value,
+                    source = this.searchConfig?.source,
+                    queryMeta = searchSourceLazy.value,
                 )
             }
 
@@ -417,7 +419,10 @@ class SearchAddressBottomSheet :
         binding.root.layoutParams = params
 
         with(viewModel) {
-            addressSections.observe(viewLifecycleOwner) { adapter?.setData(it) }
+            addressSections.observe(viewLifecycleOwner) { sections ->
+                // The view model lays the keyed sections out in display order.
+                adapter?.replaceItems(buildAddressList(sections))
+            }
             locationInfoEvent.observe(viewLifecycleOwner) { adapter?.notifyDataSetChanged() }
             headerData.observe(viewLifecycleOwner) { header ->
                 header?.title?.let { binding.searchAddressTitle.text = it }
@@ -615,8 +620,8 @@ class SearchAddressBottomSheet :
     }
 
     fun detectCurrentLocation(shouldOpenMap: Boolean) {
-        (activity as? BaseLocationActivity)?.detectLocation(
-            listener =
+        (activity as? BaseLocationActivity<*>)?.detectLocation(
+            deviceLocationResultCallback =
                 object : LocationListener {
                     override fun onLocationReceived(location: Location) {
                         // Callbacks can arrive after the sheet is paused; they are ignored then to
@@ -624,7 +629,7 @@ class SearchAddressBottomSheet :
                         if (isInResumedState()) {
                             if (shouldOpenMap) {
                                 AddressUtils.openMapScreen(
-                                    activity = activity,
+                                    context = activity,
                                     address =
                                         Address(
                                             lat = location.latitude,
@@ -637,7 +642,7 @@ class SearchAddressBottomSheet :
 
                                             else -> MapEntrySource.USE_CURRENT_LOCATION
                                         },
-                                    title =
+                                    screenTitle =
                                         when (searchConfig?.pageSource) {
                                             "SOURCE_FAR_AWAY_ADDRESS_PROMPT" ->
                                                 ResourceUtils.getString(
@@ -646,22 +651,22 @@ class SearchAddressBottomSheet :
 
                                             else -> ResourceUtils.getString(R.string.confirm_location_title)
                                         },
-                                    screenSource = searchConfig?.source,
-                                    pageSource = searchConfig?.pageSource,
-                                    shareAddressScreenSource = searchSourceLazy.value,
+                                    source = searchConfig?.source,
+                                    sourceValue = searchConfig?.pageSource,
+                                    queryMeta = searchSourceLazy.value,
                                 )
                             } else {
                                 // The previous address is read before the update so it can be
-                                // passed as oldAddress.
+                                // passed as the previously selected address.
                                 val address = LocationHelper.getCurrentAddress()
                                 AddressUtils.updateAppLocation(
-                                    inputAddress =
+                                    address =
                                         Address(
                                             lat = location.latitude,
                                             lon = location.longitude,
                                         ),
-                                    updateState = FetchConfigState.IN_SESSION_LOCATION_FETCH,
-                                    oldAddress = address,
+                                    fetchConfigState = FetchConfigState.IN_SESSION_LOCATION_FETCH,
+                                    selectedAddress = address,
                                 )
                                 finishSheet()
                             }
@@ -689,7 +694,7 @@ class SearchAddressBottomSheet :
                         }
                     }
                 },
-            updateType = LocationUpdateType.ONE_SHOT,
+            locationUpdateType = LocationUpdateType.ONE_SHOT,
         )
     }
 
@@ -717,9 +722,9 @@ class SearchAddressBottomSheet :
 
     override val baseViewModel: BaseViewModel? get() = null
 
-    override fun handleAddressEditEvent(data: Address) {
+    override fun onAddressDeleteClicked(data: Address) {
         AddressUtils.openMapScreen(
-            activity = activity,
+            context = activity,
             address = data,
             mapEntrySource =
                 if (data.id == LocationHelper.getCurrentAddressId()) {
@@ -727,7 +732,7 @@ class SearchAddressBottomSheet :
                 } else {
                     MapEntrySource.EDIT_ADDRESS_WITHOUT_REFRESH
                 },
-            title = getString(R.string.edit_address_title),
+            screenTitle = getString(R.string.edit_address_title),
         )
     }
 
@@ -748,7 +753,7 @@ class SearchAddressBottomSheet :
                             ) { viewModel.deleteUserAddress(address) }
                         }
 
-                    "edit" -> handleAddressEditEvent(address)
+                    "edit" -> onAddressDeleteClicked(address)
                     "set" -> onAddressEdited(address)
                 }
             }
@@ -807,14 +812,14 @@ class SearchAddressBottomSheet :
         }
     }
 
-    private fun handleShareEvent(shareEvent: Pair<Int, String?>?) {
-        val (addressId, shareText) = shareEvent ?: return
+    private fun handleShareEvent(shareEvent: Pair<Int, FetchApiResponseModel?>?) {
+        val (addressId, shareResponse) = shareEvent ?: return
         // -1 is the reset value that onStop posts, so a share result left over from an earlier
         // visit does not reopen the chooser when the sheet comes back.
-        if (addressId == -1 || shareText == null) return
+        if (addressId == -1) return
         setInfoLoader(UpdateLoaderButtonData(showLoader = false, snippetId = addressId.toString()))
-        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText)
-        startActivity(Intent.createChooser(intent, null))
+        // The share itself comes as the response's actions, as on the saved addresses screen.
+        shareResponse?.actions?.nonEmptyOrNull()?.let { ActionManager.handleActions(context, it) }
     }
 
     private fun handleDeleteEvent(isDeleted: Boolean?) {

@@ -65,13 +65,13 @@ fun CartResponse.addCartStateActions(isLoading: Boolean) {
         CartState.checkout_done -> {
             // An empty or null cart id becomes "null" in the query; toInt throws on a non-numeric
             // id.
-            val trackOrderDeeplink = DeeplinkBuilder.build(
+            val trackOrderDeeplink = DeeplinkBuilder.buildPageDeeplink(
                 "track-order",
                 "cart_id=${cartId?.takeIf { it.isNotEmpty() }?.toInt()}"
             )
             // Without a cart id the tracking link is useless, so the cart is reinitialised
             // instead.
-            val trackOrderAction = CartActionFactory.getDeeplinkAction(trackOrderDeeplink)
+            val trackOrderAction = CartActionFactory.checkoutSuccessAction(trackOrderDeeplink)
                 .takeIf { !cartId.isNullOrEmpty() }
                 ?: run {
                     Timber.d(Throwable("checkout_done: cart id not found"))
@@ -81,16 +81,16 @@ fun CartResponse.addCartStateActions(isLoading: Boolean) {
         }
 
         CartState.checkout_ready -> {
-            stateActions.add(CartActionFactory.getCheckoutReadyAction(cartData))
+            stateActions.add(CartActionFactory.redirectToPaymentsAction(cartData))
         }
 
         // Consent redirect needs a URL; without one the user sees a generic error toast.
         CartState.consent_redirect -> {
             val consentUrl = cartData?.consentUrl
             val consentAction = if (consentUrl != null) {
-                CartActionFactory.getConsentRedirectAction(consentUrl, IntentRequestCode.UNICORN_CART_VALIDATION)
+                CartActionFactory.openWebViewForResultAction(consentUrl, IntentRequestCode.UNICORN_CART_VALIDATION)
             } else {
-                CartActionFactory.getToastAction(ResourceUtils.getString(R.string.something_went_wrong))
+                CartActionFactory.toastGenericAction(ResourceUtils.getString(R.string.something_went_wrong))
             }
             consentAction?.let { stateActions.add(it) }
         }
@@ -100,14 +100,14 @@ fun CartResponse.addCartStateActions(isLoading: Boolean) {
             // the loaded response.
             if (isLoading) {
                 stateActions.addAll(
-                    CartActionFactory.getLoadingStatusActions("LOADING_NON_BLOCKING", null).map {
+                    CartActionFactory.updateCartLoadingStatusActions("LOADING_NON_BLOCKING", null).map {
                         CalvizoGenericActionData(it.actionType, it.actionData)
                     }
                 )
             } else {
                 val isPaymentRefreshRequired = CartUtils.isPaymentRefreshRequired(this)
                 val statusActions = arrayListOf<CalvizoGenericActionData>()
-                CartActionFactory.getToastAction(toastText)?.let { statusActions.add(it) }
+                CartActionFactory.toastGenericAction(toastText)?.let { statusActions.add(it) }
                 // SUCCESS is skipped for cached responses and when payment refresh will send its
                 // own status after fetching the instrument.
                 if (isCached != true && !isPaymentRefreshRequired) {
@@ -201,7 +201,7 @@ fun CartResponse.prepareCartResponse() {
                                             ActionItemData(
                                                 actionType = "update_toolbar_data",
                                                 actionData = UpdateToolbarData(
-                                                    rightAnimatedImage = UpdateToolbarData.LottieData(
+                                                    rightLottie = UpdateToolbarData.LottieData(
                                                         playRepeated = true
                                                     )
                                                 )
@@ -213,15 +213,15 @@ fun CartResponse.prepareCartResponse() {
                             )
                         ),
                         accessibilityText = AccessibilityVoiceOverData(
-                            text = ResourceUtils.getString(R.string.share_cart)
+                            accessibilityTextToRead = ResourceUtils.getString(R.string.share_cart)
                         )
                     )
                     add(
                         CalvizoGenericActionData(
                             "update_toolbar_data",
                             UpdateToolbarData(
-                                rightAnimatedImage = UpdateToolbarData.LottieData(
-                                    imageData = rightAnimatedImage,
+                                rightLottie = UpdateToolbarData.LottieData(
+                                    lottie = rightAnimatedImage,
                                 )
                             )
                         )
@@ -233,8 +233,8 @@ fun CartResponse.prepareCartResponse() {
         if (rightAnimatedImage == null) {
             pageActions?.add(
                 CalvizoGenericActionData(
-                    actionData = UpdateToolbarData(
-                        rightAnimatedImage = UpdateToolbarData.LottieData(
+                    data = UpdateToolbarData(
+                        rightLottie = UpdateToolbarData.LottieData(
                             isClickable = false,
                         )
                     )
@@ -260,9 +260,9 @@ fun CartResponse.prepareCartResponse() {
                     }
                     add(
                         CalvizoGenericActionData(
-                            actionData = PaymentActionData(
-                                paymentAction = "fetch_default_instrument",
-                                actionPayload = FetchDefaultInstrumentPayload().apply {
+                            data = PaymentActionData(
+                                operation = "fetch_default_instrument",
+                                payload = FetchDefaultInstrumentPayload().apply {
                                     // Cache is used unless the instrument is being reset; both
                                     // must stay in step with the reset check above.
                                     useInstrumentCache = cartData?.paymentOptionDetails?.resetInstrument != true
@@ -281,14 +281,14 @@ fun CartResponse.prepareCartResponse() {
                                         ActionItemData(
                                             actionType = "update_cart_loading_status",
                                             actionData = UpdateCartLoadingStatusActionData(
-                                                loadingStatus = "SUCCESS",
+                                                status = "SUCCESS",
                                             )
                                         ).takeIf { cartData?.paymentOptionDetails?.resetInstrument != true }
                                             ?: ActionItemData(
                                                 actionType = "update_cart",
                                                 actionData = UpdateCartActionData(
-                                                    defaultProductControlPayload = LinkedTreeMap(),
-                                                    loadingStatus = "LOADING_CHECKOUT_SHIMMER"
+                                                    _cartRequestBody = LinkedTreeMap(),
+                                                    cartLoadingStatus = "LOADING_CHECKOUT_SHIMMER"
                                                 )
                                             )
                                     )
@@ -298,7 +298,7 @@ fun CartResponse.prepareCartResponse() {
                                         ActionItemData(
                                             actionType = "update_cart_loading_status",
                                             actionData = UpdateCartLoadingStatusActionData(
-                                                loadingStatus = "SUCCESS",
+                                                status = "SUCCESS",
                                             )
                                         )
                                     )
@@ -363,12 +363,12 @@ fun CartResponse.prepareCartResponse() {
                 ?.let { ruleData ->
                     InformationStripSnippetData(
                         title = ruleData.title,
-                        image = ruleData.leftImage,
+                        leftImage = ruleData.leftImage,
                         layoutConfig = ruleData.layoutConfig?.apply {
                             cornerRadiusData = CornerRadiusData(
-                                showTopRight = true,
-                                showTopLeft = true,
-                                radius = 12
+                                isTopRight = true,
+                                isTopLeft = true,
+                                cornerRadius = 12
                             )
                         },
                         isVisible = true,
@@ -430,15 +430,16 @@ fun CartResponse.prepareCartResponse() {
                                     type = "cart_address_strip",
                                     data = CartAddressStripSnippetData(
                                         leftImage = leftImage,
-                                        heading = heading,
-                                        subHeading = subHeading?.apply {
+                                        title = heading,
+                                        subtitle1 = subHeading?.apply {
                                             color = ColorData(
                                                 "grey",
                                                 "600"
                                             )
                                         },
-                                        saveStatus = addressStripText,
-                                        ctaButton = ButtonData().apply {
+                                        subtitle2 = addressStripText,
+                                        // The CTA is left out while an information strip is visible.
+                                        rightButtonData = ButtonData().apply {
                                             text = addressCtaText
                                             size = "medium"
                                             type = "text"
@@ -446,16 +447,15 @@ fun CartResponse.prepareCartResponse() {
                                                 "select_address",
                                                 SelectAddressData(addressSelectionSource = AddressSelectionType.SOURCE_CART)
                                             )
-                                        },
-                                        showCTA = !isInformationStripVisible,
-                                        bgcolor = ColorData(
+                                        }.takeIf { !isInformationStripVisible },
+                                        bgColor = ColorData(
                                             "grey",
                                             "050"
                                         ),
                                     ).apply {
                                         // Padding in the same four-value form used elsewhere, here
                                         // 12, 8, 12, 8.
-                                        layoutConfig = parsePaddingConfig("12,8,12,8")
+                                        layoutConfig = "12,8,12,8".parsePaddingConfig()
                                     },
                                     tracking =
                                         BaseTrackingData(
@@ -493,9 +493,9 @@ fun CartResponse.prepareCartResponse() {
             CwStickySnippetModel(
                 snippet = CheckoutStripBuilder.createCheckoutStrip(
                     cartResponse = this,
-                    isAuthExpired = false,
-                    shouldShowApplicabilityText = !shouldShowOfferEligibilityRules,
-                    shouldEnableCheckout = shouldShowOfferEligibilityRules
+                    shouldCheckInstrument = false,
+                    isPaymentCheckEnabled = !shouldShowOfferEligibilityRules,
+                    isCheckoutEnabled = shouldShowOfferEligibilityRules
                 )
             )
         )

@@ -157,12 +157,12 @@ class CartItemSnippetType1 @JvmOverloads constructor(
         button?.compoundDrawablePadding = resources.getDimensionPixelSize(R.dimen.dimen_4)
 
         primaryImageContainer?.let {
-            ViewUtils.border(
-                it,
-                ViewUtils.getColorFromToken(it.context, ColorToken.COLOR_SURFACE_PRIMARY),
-                resources.getDimension(R.dimen.sushi_spacing_macro),
-                ViewUtils.getColorFromToken(it.context, ColorToken.COLOR_BORDER_MODERATE),
-                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
+            ViewUtils.setRoundedBackground(
+                view = it,
+                bgColor = ViewUtils.getColorFromToken(it.context, ColorToken.COLOR_SURFACE_PRIMARY),
+                radius = resources.getDimension(R.dimen.sushi_spacing_macro),
+                strokeColor = ViewUtils.getColorFromToken(it.context, ColorToken.COLOR_BORDER_MODERATE),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
         }
 
@@ -203,7 +203,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
         // layout request on every rebind; a missing MarginLayoutParams is treated as zero margins.
         if (leftImage == null || (leftImageParams?.topMargin ?: 0) != data.leftImageTopMargin ||
             (leftImageParams?.marginStart ?: 0) != data.leftImageStartMargin) {
-            ViewUtils.updateMargin(leftImage, data.leftImageStartMargin, data.leftImageTopMargin)
+            ViewUtils.updateMargins(leftImage, data.leftImageStartMargin, data.leftImageTopMargin)
         }
         ViewUtils.setImageData(leftImage, data.leftImageData, null)
 
@@ -242,7 +242,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
             // A missing or zero progress plays the animation from the start; any other value
             // freezes the animation at that progress instead of playing.
             if (animData?.progress == null || animData?.progress == 0f) {
-                subtitle4Lottie?.play()
+                subtitle4Lottie?.playAnimation()
             } else {
                 subtitle4Lottie?.progress = animData?.progress ?: 0f
             }
@@ -276,7 +276,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
             // align the text to the start
             button?.gravity = Gravity.START
 
-            button?.setData(currentData?.buttonData, AtomicLibR.dimen.dimen_0)
+            button?.setButtonData(currentData?.buttonData, AtomicLibR.dimen.dimen_0)
 
             // restoring original type
             currentData?.buttonData?.type = oldType
@@ -310,15 +310,15 @@ class CartItemSnippetType1 @JvmOverloads constructor(
             }
         } else {
             if (currentData?.stepperData?.activeState is StepperState.DisabledState) {
-                stepper?.setColorConfig(
+                stepper?.setEnabledColorConfig(
                     ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_DISABLED),
                     ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_PRIMARY_ICON_DISABLED),
                     null,
-                    ColorTokenResolver.resolve(context, ColorToken.COLOR_STEPPER_PRIMARY_ICON_DISABLED),
+                    ColorTokenResolver.getColor(context, ColorToken.COLOR_STEPPER_PRIMARY_ICON_DISABLED),
                     ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_PRIMARY_BACKGROUND_DISABLED),
                 )
             } else {
-                stepper?.setColorConfig(
+                stepper?.setEnabledColorConfig(
                     ViewUtils.getColorFromToken(context, ColorToken.COLOR_STEPPER_SECONDARY_LABEL_NUMBER),
                     themeColor500,
                     null,
@@ -330,7 +330,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
 
         StaticViewBinder.setData(stepperBottomLabel, ZTextData.create(type = 11, data = currentData?.stepperBottomLabel))
 
-        AccessibilityUtils.setAccessibilityFocusable(this, true)
+        AccessibilityUtils.setFocusableIfEnabled(this, true)
 
         AccessibilityUtils.changeA11YContainerType(1, this)
 
@@ -374,10 +374,10 @@ class CartItemSnippetType1 @JvmOverloads constructor(
             // hidden image never leaves an orphan overlay.
             if (view?.visibility == View.VISIBLE) {
                 overlay?.visibility = View.VISIBLE
-                ViewUtils.updateHorizontalMargins(
-                    0,
-                    AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
-                    overlay
+                ViewUtils.updateMargins(
+                    overlay,
+                    marginLeft = 0,
+                    marginRight = AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 )
             } else {
                 overlay?.visibility = View.GONE
@@ -488,7 +488,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
             }
         }
         else{
-            button?.setData(buttonData, AtomicLibR.dimen.dimen_0)
+            button?.setButtonData(buttonData, AtomicLibR.dimen.dimen_0)
         }
     }
 }

@@ -134,7 +134,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
             }
 
             topRightImage?.let { image ->
-                ViewUtils2.setImageOrHide(image, data?.topRightImageData, 1.0f)
+                ViewUtils2.setImageData(image, data?.topRightImageData, 1.0f)
             }
         }
 
@@ -249,7 +249,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
                 subtitle4Text?.setTruncatedText(
                     text,
                     limit,
-                    (baseSpacing * 2) + macroSpacing
+                    ((baseSpacing * 2) + macroSpacing).toFloat()
                 ) ?: return
             } else {
                 subtitle4Text?.visibility = View.GONE
@@ -343,7 +343,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
             LibR.dimen.sushi_spacing_extra
         )
 
-        ViewUtils2.setImageOrHide(subtitle1Image, data?.subtitleImageData, null)
+        ViewUtils2.setImageData(subtitle1Image, data?.subtitleImageData, null)
 
         ViewUtils2.setImageWithAspect(
             subtitle1Image,
@@ -352,7 +352,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
             LibR.dimen.dimen_14
         )
 
-        ViewUtils2.setImageOrHide(subtitle2Image, data?.subtitle2ImageData, null)
+        ViewUtils2.setImageData(subtitle2Image, data?.subtitle2ImageData, null)
 
         ViewUtils2.setImageWithAspect(
             subtitle2Image,
@@ -391,15 +391,15 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
     }
 
     private fun setupStepper(data: ZCatalogueRecommendationSnippetType1?) {
-        // Passes false only when maxQuantity is exactly 1. A missing limit config or maxQuantity
-        // yields true.
+        // The single-add type (0) only when maxQuantity is exactly 1. A missing limit config or
+        // maxQuantity yields the counting type (1).
         stepper?.setCountType(
-            !(data?.itemConfig
+            if (!(data?.itemConfig
                 ?.limitConfig?.let { limitConfig ->
                     limitConfig.maxQuantity?.let { max ->
                         max == 1
                     }
-                } ?: false)
+                } ?: false)) 1 else 0
         )
 
         // An explicit stepper count takes precedence over preselectionQuantity, and the count is 0
@@ -442,11 +442,11 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
             } ?: data?.border?.radius?.let {
                 ViewUtils2.getRadiusPx(it)
             } ?: defaultCornerRadius,
-            borderColor = ViewUtils2.resolveColor(
+            strokeColor = ViewUtils2.resolveColor(
                 context,
                 data?.border?.colors?.let { getListItemOrNull(0, it) }
             ) ?: greyBorderColor,
-            borderWidth = data?.border?.width?.let {
+            strokeWidth = data?.border?.width?.let {
                 ViewUtils2.getWidthPx(it)
             } ?: defaultBorderWidth
         )

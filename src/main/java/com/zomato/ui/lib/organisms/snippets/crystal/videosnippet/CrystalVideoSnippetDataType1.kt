@@ -44,5 +44,7 @@ data class CrystalVideoSnippetDataType1(
     override var hasPlaybackEnded: Boolean = false,
     var totalVideoDuration: Long = 0,
     var isPaused: Boolean = false,
+    /** True while the player buffers this video (the buffering icon shows instead of play/pause). */
+    var isBuffering: Boolean = false,
     var layoutConfigData: LayoutConfigData? = null
 ) : InteractiveBaseSnippetData(), IdentifiableData, CompletelyVisibleScrollListener, HasClickAction, HasBgColor, SnippetInteractionListener, BgColorHolder, SpanLayoutConfigOwner, ItemHeightProvider, LifecycleStateListenerData, UniversalRvData, RvItemHelper, CarouselPositionItemHelper, CustomVideoDataContainer

@@ -328,7 +328,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
 
 
                 val playerListener = CrystalVideoPlayerListener(playerContainer, rawVideoData,  this
-                    , object : CrystalVideoPlaybackCallbacks {
+                    , object : CrystalVideoPlaybackCallbacks(this) {
                         // The position is captured before and after reading the player, so the
                         // carousel callback fires only when the position actually changed. This
                         // avoids repeat events when the position is already at the end.

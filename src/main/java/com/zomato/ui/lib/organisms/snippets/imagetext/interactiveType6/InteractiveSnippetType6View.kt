@@ -38,16 +38,21 @@ class InteractiveSnippetType6View @JvmOverloads constructor(
     private var defaultAspectRatio = 0.67f
     private var switchGuidelinePercent = 0.8f
     private var emptyGuidelinePercent = 0.75f
-    private var itemWidth = ViewUtils.screenWidth(context) / 3
+    @JvmField
+    var itemWidth = ViewUtils.screenWidth(context) / 3
     var snippetData: InteractiveSnippetDataType6? = null
-    private var currentItems: InteractiveSnippetDataType6.ContainerData.ContainerChildItems? = null
+    @JvmField
+    var currentItems: InteractiveSnippetDataType6.ContainerData.ContainerChildItems? = null
     private val revealDuration = 250L
     private val toggleDuration = 700L
     private var mainAnimatorSet: AnimatorSet? = null
     private var toggleAnimatorSet: AnimatorSet? = null
-    private var item0Layout: LinearLayout? = null
-    private var item1Layout: LinearLayout? = null
-    private var item2Layout: LinearLayout? = null
+    @JvmField
+    var item0Layout: LinearLayout? = null
+    @JvmField
+    var item1Layout: LinearLayout? = null
+    @JvmField
+    var item2Layout: LinearLayout? = null
     private var raisedElevation = ViewUtils.getDimension(R.dimen.dimen_point_three, context)
     var isToggleRunning = false
 

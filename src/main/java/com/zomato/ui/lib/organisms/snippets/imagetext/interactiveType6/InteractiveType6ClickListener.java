@@ -22,19 +22,18 @@ public final class InteractiveType6ClickListener implements android.view.View.On
         InteractiveSnippetType6View interactiveSnippetType6View = this.snippetView;
         switch (this.kind) {
             case 0:
-                int i = InteractiveSnippetType6View.staticIntValue;
                 // Haptic feedback is given on every toggle tap, before deciding whether the tap is
                 // delegated or handled locally.
                 view.performHapticFeedback(1, 2);
-                InteractiveSnippetDataType6 interactiveSnippetDataType6 = interactiveSnippetType6View.snippetData;
+                InteractiveSnippetDataType6 interactiveSnippetDataType6 = interactiveSnippetType6View.getSnippetData();
                 InteractiveSnippetDataType6.ToggleSwitchData switchData = interactiveSnippetDataType6 != null ? interactiveSnippetDataType6.getSwitchData() : null;
                 ActionItemData clickAction = switchData != null ? switchData.getClickAction() : null;
                 // With a click action present, the tap goes to the listener only and the switch is
                 // not toggled here; if no listener is set, the tap does nothing at all.
                 if (clickAction != null) {
-                    InteractiveSnippetType6View.InteractionListener interactionListener2 = interactiveSnippetType6View.interaction;
+                    InteractiveSnippetType6View.InteractionListener interactionListener2 = interactiveSnippetType6View.getInteraction();
                     if (interactionListener2 != null) {
-                        InteractiveSnippetDataType6 interactiveSnippetDataType63 = interactiveSnippetType6View.snippetData;
+                        InteractiveSnippetDataType6 interactiveSnippetDataType63 = interactiveSnippetType6View.getSnippetData();
                         // The click action is read again from the current snippet data rather than
                         // reusing the one already checked.
                         ActionItemData toggleClickAction = null;
@@ -44,7 +43,7 @@ public final class InteractiveType6ClickListener implements android.view.View.On
                                 toggleClickAction = switchData2.getClickAction();
                             }
                         }
-                        interactionListener2.onInteractiveSnippetType6ToggleClicked(toggleClickAction, interactiveSnippetType6View.snippetData);
+                        interactionListener2.onInteractiveSnippetType6ToggleClicked(toggleClickAction, interactiveSnippetType6View.getSnippetData());
                         return;
                     }
                     return;
@@ -53,20 +52,20 @@ public final class InteractiveType6ClickListener implements android.view.View.On
                 interactiveSnippetType6View.toggle();
                 return;
             case 1:
-                InteractiveSnippetType6View.InteractionListener interactionListener3 = interactiveSnippetType6View.interaction;
+                InteractiveSnippetType6View.InteractionListener interactionListener3 = interactiveSnippetType6View.getInteraction();
                 if (interactionListener3 != null) {
-                    InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = interactiveSnippetType6View.childItems;
+                    InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = interactiveSnippetType6View.currentItems;
                     // The click action may be null when child items are absent; the listener still
                     // receives the call with the snippet data.
-                    interactionListener3.onInteractiveSnippetType6ItemClicked(childItems != null ? childItems.getClickAction() : null, interactiveSnippetType6View.snippetData);
+                    interactionListener3.onInteractiveSnippetType6ItemClicked(childItems != null ? childItems.getClickAction() : null, interactiveSnippetType6View.getSnippetData());
                     return;
                 }
                 return;
             default:
-                InteractiveSnippetType6View.InteractionListener interactionListener4 = interactiveSnippetType6View.interaction;
+                InteractiveSnippetType6View.InteractionListener interactionListener4 = interactiveSnippetType6View.getInteraction();
                 if (interactionListener4 != null) {
-                    InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems2 = interactiveSnippetType6View.childItems;
-                    interactionListener4.onInteractiveSnippetType6ItemClicked(childItems2 != null ? childItems2.getClickAction() : null, interactiveSnippetType6View.snippetData);
+                    InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems2 = interactiveSnippetType6View.currentItems;
+                    interactionListener4.onInteractiveSnippetType6ItemClicked(childItems2 != null ? childItems2.getClickAction() : null, interactiveSnippetType6View.getSnippetData());
                     return;
                 }
                 return;

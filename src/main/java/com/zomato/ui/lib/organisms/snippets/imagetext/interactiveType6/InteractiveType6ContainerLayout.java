@@ -28,27 +28,27 @@ public final class InteractiveType6ContainerLayout implements Function0 {
         // Item width falls back to the view's default when no child items are set
         switch (this.kind) {
             case 0: {
-                LinearLayout container = view.thirdContainer;
-                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.childItems;
+                LinearLayout container = view.item2Layout;
+                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.currentItems;
                 // The child items' width wins when present, so the default only applies before
                 // child items are assigned; the same rule is repeated in every branch.
-                int itemWidth = childItems != null ? childItems.getItemWidth() : view.defaultItemWidth;
+                int itemWidth = childItems != null ? childItems.getItemWidth() : view.itemWidth;
                 // Returns Unit so this can serve as a Kotlin no-result callback.
-                view.setUpContainerItem(this.data, container, itemWidth);
+                view.bindItem(this.data, container, itemWidth);
                 return Unit.INSTANCE;
             }
             case 1: {
-                LinearLayout container = view.firstContainer;
-                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.childItems;
-                int itemWidth = childItems != null ? childItems.getItemWidth() : view.defaultItemWidth;
-                view.setUpContainerItem(this.data, container, itemWidth);
+                LinearLayout container = view.item0Layout;
+                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.currentItems;
+                int itemWidth = childItems != null ? childItems.getItemWidth() : view.itemWidth;
+                view.bindItem(this.data, container, itemWidth);
                 return Unit.INSTANCE;
             }
             default: {
-                LinearLayout container = view.secondContainer;
-                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.childItems;
-                int itemWidth = childItems != null ? childItems.getItemWidth() : view.defaultItemWidth;
-                view.setUpContainerItem(this.data, container, itemWidth);
+                LinearLayout container = view.item1Layout;
+                InteractiveSnippetDataType6.ContainerData.ContainerChildItems childItems = view.currentItems;
+                int itemWidth = childItems != null ? childItems.getItemWidth() : view.itemWidth;
+                view.bindItem(this.data, container, itemWidth);
                 return Unit.INSTANCE;
             }
         }

@@ -87,7 +87,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
             // clicks are ignored.
             currentData = data
             data ?: return
-            bindText(
+            ViewUtils2.bindText(
                 titleView,
                 ZTextData.create(
                     27,
@@ -96,7 +96,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     visibility = 8,
                 ),
             )
-            bindText(
+            ViewUtils2.bindText(
                 subtitle1View,
                 ZTextData.create(
                     23,
@@ -105,7 +105,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     visibility = 8,
                 ),
             )
-            bindText(
+            ViewUtils2.bindText(
                 subtitle2View,
                 ZTextData.create(
                     13,
@@ -114,7 +114,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     visibility = 8,
                 ),
             )
-            bindText(
+            ViewUtils2.bindText(
                 subtitle3View,
                 ZTextData.create(
                     12,
@@ -180,7 +180,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
             data.bottomTag?.apply tag@{
                 bottomTagView?.apply {
                     visibility = View.VISIBLE
-                    bind(this@tag)
+                    setTagData(this@tag)
                 } ?: return@tag
                 bottomTagView?.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                 bottomTagView?.setBackgroundColorOrGradient(this)
@@ -205,10 +205,10 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                 if (currentData?.shouldShowShadow == true) {
                     imageView!!.layoutParams =
                         (imageView!!.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                            this.X = true
-                            this.W = true
-                            this.l = ConstraintLayout.LayoutParams.PARENT_ID
-                            this.v = ConstraintLayout.LayoutParams.PARENT_ID
+                            this.constrainedHeight = true
+                            this.constrainedWidth = true
+                            this.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                            this.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         }
 
                     // Corner radius order for the shadow case: explicit cornerRadius, then the
@@ -232,8 +232,8 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                 } else {
                     imageView!!.layoutParams =
                         (imageView!!.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
-                            this.l = ConstraintLayout.LayoutParams.UNSET
-                            this.v = ConstraintLayout.LayoutParams.UNSET
+                            this.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
+                            this.endToEnd = ConstraintLayout.LayoutParams.UNSET
                         }
                     // Without a shadow the radius falls back through cornerRadius, topRadius and
                     // bottomRadius to zero, matching the value set before the image branch.

@@ -73,7 +73,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
         viewHolder.lottieImageView?.apply {
             lottieAnimationView?.run {
                 // only stop the animation while it is running
-                if (e.j()) {
+                if (isAnimating) {
                     lottieAnimationView?.cancelAnimation()
                 }
             }
@@ -123,7 +123,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             // Tracking data and action are read when the click happens, so they always match the
             // latest bound data; the action may be null.
             topRightIcon?.setLazyTrackedClickListener(
-                dataProvider = { snippetData?.topRightIcon?.trackingData },
+                dataProvider = { snippetData?.topRightIcon },
                 interaction = {
                     interactionListener?.OnImageTextSnippet13RightIconClicked(actionItemData = snippetData?.topRightIcon?.clickAction)
                 },
@@ -290,7 +290,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             with(view) {
                 AccessibilityUtils.setImportantForAccessibilityMode(1, this)
                 AccessibilityUtils.setAccessibilityRole(this, null)
-                AccessibilityUtils.setFocusableContent(this, true)
+                AccessibilityUtils.setFocusableIfEnabled(this, true)
                 // An explicit accessibility text wins over the title text.
                 AccessibilityUtils.setContentDescription(
                     this,

@@ -33,6 +33,7 @@ import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction2
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDataProvider
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.buildSubtitleTextDefault
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 
 class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetDataType14>, RvItemMarker {
@@ -150,14 +151,14 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
 
             firstContent?.let { content ->
                 subtitleView.visibility = View.VISIBLE
-                subtitleView.text = ImageUtils.joinTexts(context, content, " ")
+                subtitleView.text = buildSubtitleTextDefault(context, content, " ")
             } ?: run {
                 subtitleView.visibility = View.GONE
             }
 
             secondContent?.let { content ->
                 multiLineSubtitleView.visibility = View.VISIBLE
-                multiLineSubtitleView.text = ImageUtils.joinTexts(context, content, " ")
+                multiLineSubtitleView.text = buildSubtitleTextDefault(context, content, " ")
             } ?: run {
                 multiLineSubtitleView.visibility = View.GONE
             }

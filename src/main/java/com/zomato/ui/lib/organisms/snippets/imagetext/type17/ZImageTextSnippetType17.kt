@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type17
 
 import android.animation.AnimatorInflater
 import android.content.Context
+import android.view.View
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -34,8 +35,12 @@ class ZImageTextSnippetType17 @JvmOverloads constructor(
     private val subtitle3Text: ZTextView
     private val titleText: ZTextView
 
+    /** The inflated layout's root, whose height the snippet takes once laid out. */
+    val contentView: View
+
     init {
         inflate(context, R.layout.layout_image_text_snippet_type_17, this)
+        contentView = getChildAt(0)
 
         imageView = findViewById(R.id.image)
         tagLayout = findViewById(R.id.image_tag)

@@ -114,7 +114,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
         gradientView = findViewById(R.id.gradient_view)
 
         setCardBackgroundColor(
-            ViewUtils2.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY))
+            ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
         radius = ViewUtils2.getDimensionFloat(R.dimen.size_20, context).toFloat()
         elevation = defaultElevation
         clipChildren = false
@@ -125,7 +125,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
             radius)
         // Only the image is clipped to the card radius, while clipping is turned off on the card
         // itself, so children such as tags can draw past its bounds.
-        ViewUtils2.setCornerClipping(0, radius, imageContainerView)
+        ViewUtils2.setCornerRadius(0, radius, imageContainerView)
 
         setOnClickListener(ZImageTextSnippetType29@ object : OnClickListener {
             override fun onClick(view: View?) {
@@ -176,11 +176,11 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
 
         ImageUtils.loadSizedImage(imageIconView, data.mediaContainer?.bottomLeftImage, R.dimen.sushi_spacing_page_side, R.dimen.sushi_spacing_page_side)
 
-        ViewUtils2.bindImage(imageIconView, data.mediaContainer?.bottomLeftImage, null)
+        ViewUtils2.bindImage(imageIconView, data.mediaContainer?.bottomLeftImage, aspectRatio = null)
 
         ImageUtils.loadSizedImage(topEndImageIconView, data.mediaContainer?.topTrailingImage, R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra)
 
-        ViewUtils2.bindImage(topEndImageIconView, data.mediaContainer?.topTrailingImage, null)
+        ViewUtils2.bindImage(topEndImageIconView, data.mediaContainer?.topTrailingImage, aspectRatio = null)
 
         val bottomTrailingTag = data.mediaContainer?.bottomTrailingTag
         // These defaults are written back into the tag objects inside the data, so a rebind of the
@@ -258,7 +258,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
 
                 ViewUtils2.setViewPadding(
                     timerTag,
-                    sides = padding
+                    padding, padding, padding, padding
                 )
                 // Either color can come back null from the color lookup. In that case the tag
                 // loses its background entirely rather than drawing a partial one.
@@ -313,7 +313,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
                 ImageBottomContainerView.bindContainer(
                     imageBottomLeftContainer,
                     data.mediaContainer?.imageTagBottomContainer,
-                    width = w
+                    maxWidth = w
                 )
             }
         } else {
@@ -360,8 +360,8 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
         data.topContainer?.ratingSnippetItemData?.takeIf { it.isNotEmpty() }?.let { ratingItemData ->
             ratingBar.isVisible = true
             ratingBar.updateRatingData(
-                layoutConfig = null,
-                reviews = ratingItemData)
+                tagsize = null,
+                ratingSnippetItemDataList = ratingItemData)
         } ?: run {
             ratingBar.isVisible = false
         }
@@ -388,9 +388,8 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
                             TextView.BufferType.SPANNABLE)
                         // Max lines default to 1 on the highlighted path, matching the single-line
                         // fallback used elsewhere.
-                        ViewUtils2.setMaxLines(
-                            dishTitleView, maxLines ?: 1,
-                            TextUtils.TruncateAt.END)
+                        dishTitleView.maxLines = maxLines ?: 1
+                        dishTitleView.ellipsize = TextUtils.TruncateAt.END
                     }
                     else ViewUtils2.bindTextView(dishTitleView, this@apply)
                 } else ViewUtils2.bindTextView(dishTitleView, this@apply)
@@ -429,7 +428,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
                 maxLines = subtitle2Lines).also { textData ->
                 ViewUtils2.bindTextView(bottomSubtitleView, textData)
                 // Spacing between the compound drawable and the text of the second subtitle.
-                bottomSubtitleView.compoundDrawablePadding = ViewUtils2.getDimensionFloat(R.dimen.sushi_spacing_micro, context) }
+                bottomSubtitleView.compoundDrawablePadding = ViewUtils2.getDimensionFloat(R.dimen.sushi_spacing_micro, context).toInt() }
         } ?: run {
             bottomSubtitleView.isVisible = false
         }
@@ -485,7 +484,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
                 }
                 // Spacing is based on the full list size, even if some items were dropped for lack
                 // of children.
-                ViewUtils2.setItemSpacing(this, list.size.toFloat())
+                weightSum = list.size.toFloat()
                 isVisible = true
             } ?: run {
                 // INVISIBLE keeps the row height when infoItemsExists is true; otherwise the row

@@ -311,7 +311,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
                 ViewUtils2.setImageDimensions(imageDummy, it, 1f, R.dimen.size_51)
             }
 
-            imageDummy.loadImage(it, 5)
+            imageDummy.loadImage(it, 5f)
             // Dummy views are INVISIBLE rather than GONE, so they take up layout space without
             // being drawn. They reserve the same size as the real content.
             imageDummy?.visibility = INVISIBLE

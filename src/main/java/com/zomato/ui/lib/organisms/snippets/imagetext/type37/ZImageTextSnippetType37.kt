@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.utils.bindContainerMargins
-import com.zomato.ui.atomiclib.utils.bindLayoutConfigData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.dimen
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonType
@@ -167,7 +167,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
             bottomButton.visibility = View.GONE
         }
 
-        rightTagView.bind(data.rightTagData)
+        ZTag.bind(rightTagView, data.rightTagData)
 
         if (data.rightButton?.text.isNullOrBlank()) {
             rightActionButton.visibility = View.GONE
@@ -195,7 +195,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
 
         val ratingValue = data.ratingData?.value
         // A rating of zero hides the view, the same as a missing rating.
-        if (ratingValue != null && ratingValue.isNonZero()) {
+        if (ratingValue != null && ratingValue.isNonZero) {
             ratingView.setRating(ratingValue)
             ratingView.visibility = View.VISIBLE
         } else {
@@ -350,9 +350,9 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
     private fun SnippetType37ViewHolder.bindContainerSettings(data: ImageTextSnippetDataType37) {
 
         // Layout config
-        bindLayoutConfigData(rootContainerSnippet37, data.layoutConfig)
+        ViewUtils2.applyLayoutConfigPadding(rootContainerSnippet37, data.layoutConfig)
 
-        bindContainerMargins(rootContainerSnippet37, data.layoutConfig)
+        ViewUtils2.applyLayoutConfigMargins(rootContainerSnippet37, data.layoutConfig)
 
         val cardData = data.cardUIData
         val cardRadius = cardData?.radius

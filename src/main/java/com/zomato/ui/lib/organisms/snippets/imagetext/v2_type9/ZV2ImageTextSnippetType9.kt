@@ -191,12 +191,12 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
     
     override fun onAttachToWindow() {
         if (snippetData?.imageData?.animationData?.shouldPlayLottie() == true) {
-            lottieView.resumePlaying()
+            lottieView.resumeAnimation()
         }
     }
     
     override fun onDetachFromWindow() {
-        lottieView.pausePlaying()
+        lottieView.pauseAnimation()
     }
     
     override fun setData(data: V2ImageTextSnippetDataType9?) {
@@ -269,8 +269,8 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 lottieView.repeatCount = this?.repeatCount ?: 0
                 lottieView.repeatMode = LottieDrawable.RESTART
                 lottieView.preparePlayback()
-                lottieView.startPlaying()
-                lottieView.addAnimationListener(LottieAnimationListener(this))
+                lottieView.playAnimation()
+                lottieView.addAnimatorListener(LottieAnimationListener(this))
                 
             } else {
                 lottieView.visibility = View.GONE
@@ -360,7 +360,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 this.checkBoxTitle.context, it.titleData?.text?.plus("\n"),
                 true, snippetData?.checkBoxData?.titleData?.markDownVersion
             )
-            checkBoxTitle.isScrollable = false
+            checkBoxTitle.scrollable = false
             // Color precedence: the data color, then black. The outer fallback covers a null
             // context.
             checkBoxTitle.setTextColor(

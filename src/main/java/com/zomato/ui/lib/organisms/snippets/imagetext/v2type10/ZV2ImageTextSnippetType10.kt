@@ -168,8 +168,8 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     image.scaleType = data.leftImageScaleType ?: ImageView.ScaleType.CENTER_CROP
                     constraintLayoutParam = ConstraintLayout.LayoutParams(widthAsPer375, height)
                     constraintLayoutParam.apply {
-                        t = container.id
-                        i =  container.id
+                        startToStart = container.id
+                        topToTop =  container.id
                         marginStart = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     }
                     image.layoutParams = constraintLayoutParam
@@ -177,9 +177,9 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     image.scaleType = data.leftImageScaleType ?: ImageView.ScaleType.CENTER_CROP
                     constraintLayoutParam = ConstraintLayout.LayoutParams(resources.getDimensionPixelOffset(R.dimen.dimen_14), resources.getDimensionPixelOffset(R.dimen.dimen_14))
                     constraintLayoutParam.apply {
-                        t = container.id
-                        i =  title.id
-                        l = title.id
+                        startToStart = container.id
+                        topToTop =  title.id
+                        bottomToBottom = title.id
                         marginStart = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side)
                     }
                     image.layoutParams = constraintLayoutParam
@@ -194,7 +194,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 typeface = getFontTypeface(fontName, this@ZV2ImageTextSnippetType10.context)
             } else {
                 typeface =
-                    ResourcesCompat.a(com.zomato.ui.atomiclib.R.font.okra_regular, this@ZV2ImageTextSnippetType10.context)
+                    ResourcesCompat.getFont(this@ZV2ImageTextSnippetType10.context, com.zomato.ui.atomiclib.R.font.okra_regular)
             }
             // The listener and margins below are still set even when the button is hidden.
             visibility = if (data.rightButton != null) {
@@ -249,7 +249,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 button.visibility = VISIBLE
                 if (type == "underlined") {
                     button.setButtonData(data.button)
-                    button.isIncludeFontPadding = true
+                    button.includeFontPadding = true
                     button.setPadding(resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
                         resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),

@@ -206,7 +206,7 @@ class ZV2ImageTextSnippetType52 @JvmOverloads constructor(
                             type = widthOffset
                         ))
 
-                    setTruncatedText(text, data.descriptionLineCount, availableWidth)
+                    setTruncatedText(text, data.descriptionLineCount, availableWidth.toFloat())
 
                     // Min lines match the truncation line count so cards with short descriptions
                     // keep the same height.

@@ -22,6 +22,7 @@ import com.zomato.ui.atomiclib.utils.applySnippetData
 import com.zomato.ui.atomiclib.utils.applyZTextData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getDimensionPx
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.getScreenWidth
@@ -66,7 +67,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
     private val smallSpacing = getDimensionPx(R.dimen.sushi_spacing_femto, context)
 
     // Width of Image
-    private val imageMaxWidth = (getScreenWidth(context) - horizontalPadding * 2) / 3
+    private val imageMaxWidth = (context.getScreenWidth() - horizontalPadding * 2) / 3
 
     // The layout has to be inflated before the views below are looked up
     init {
@@ -142,7 +143,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
 
     private fun bindStaticTag(timerSnippetData: TimerData, tagView: ZImageTagView) {
         tagView.minimumWidth = this.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
-        ZImageTagView.bindTagData(tagView, timerSnippetData)
+        tagView.bindTagData(timerSnippetData)
         tagView.setPadding(
             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
             context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico),
@@ -192,7 +193,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             } else {
                 timerSnippetData.tagText?.text = "ENDS IN " + decimalFormat.format(minute) + "m:" + decimalFormat.format(second) + "s"
             }
-            identifier?.let { ZImageTagView.bindTagData(it, timerSnippetData) }
+            identifier?.bindTagData(timerSnippetData)
             identifier?.setPadding(
                 context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
                 context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano),
@@ -205,7 +206,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             }
         } else if (millisUntilFinished > 0 && millisUntilFinished <= (timerSnippetData.endTime ?: 0) * 1000) {
             timerSnippetData.tagText?.text = timerSnippetData.timerEndText?.title?.text
-            identifier?.let { ZImageTagView.bindTagData(it, timerSnippetData) }
+            identifier?.bindTagData(timerSnippetData)
             // Int.MIN_VALUE as minimum width undoes the minimum set by bindStaticTag, so the end
             // text can shrink to its own size.
             identifier?.minimumWidth = Int.MIN_VALUE
@@ -246,17 +247,17 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             setRoundedOutline(0, radius, tiltedView)
             // With a tilted background the snippet gets larger, uneven margins so the tilted view,
             // which children are not clipped to, has room around the card.
-            setMargins(this, tiltedPaddingMedium, tiltedPaddingSmall, tiltedPaddingMedium, tiltedPaddingLarge)
+            ViewUtils2.setMargins(this, tiltedPaddingMedium, tiltedPaddingSmall, tiltedPaddingMedium, tiltedPaddingLarge)
         } else {
             tiltedView.visibility = View.GONE
-            setMargins(this, smallSpacing, smallSpacing, smallSpacing, smallSpacing)
+            ViewUtils2.setMargins(this, smallSpacing, smallSpacing, smallSpacing, smallSpacing)
         }
 
         val maxHeight = R.dimen.size_24
         val maxWidth = R.dimen.size_22
         ImageUtils.setImageDimensions(titleLeftImage, snippetData?.titleData?.prefixImage, maxHeight, maxWidth)
 
-        loadImage(
+        ViewUtils2.loadImage(
             titleLeftImage,
             snippetData?.titleData?.prefixImage,
             null
@@ -293,7 +294,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 subtitleContainer.setGradientBackground(gradientColorData, orientation = GradientDrawable.Orientation.LEFT_RIGHT)
                 setRoundedOutline(smallSpacing, horizontalPadding, subtitleContainer)
                 subtitleContainer.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-                setMargins(
+                ViewUtils2.setMargins(
                     subtitleContainer,
                     smallSpacing,
                     getDimensionPx(R.dimen.size_12, context),
@@ -302,7 +303,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 )
             } else {
                 subtitleContainer.setPadding(smallSpacing, smallSpacing, smallSpacing, smallSpacing)
-                setMargins(
+                ViewUtils2.setMargins(
                     subtitleContainer,
                     smallSpacing,
                     smallSpacing,
@@ -330,7 +331,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     getDimensionPx(ZTextView.getTextSizeDimenRes(subData.font?.let { getTextViewType(it) } ?: 13), context).toFloat(),
                     getColorFromData(context, subData.color) ?: ContextCompat.getColor(context, R.color.sushi_black),
                     null,
-                    subData.font?.let { getTextViewType(it) } ?: 12
+                    textViewType = subData.font?.let { getTextViewType(it) } ?: 12
                 )
                 subtitle.maxLines = subData.maxLines ?: 2
             } else {
@@ -420,8 +421,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                         val animHeight = it.height
                         if (animWidth != null && animHeight != null) {
                             lottieView.layoutParams?.apply {
-                                this.width = dpToPx(animWidth)
-                                this.height = dpToPx(animHeight)
+                                this.width = dpToPx(animWidth.toInt())
+                                this.height = dpToPx(animHeight.toInt())
                                 lottieView.requestLayout()
                             }
                         }
@@ -429,7 +430,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                 }
             } else if (imageData.url.length > 0) {
                 lottieView.visibility = View.GONE
-                loadImage(image, snippetData?.imageData, null)
+                ViewUtils2.loadImage(image, snippetData?.imageData, null)
             } else {
                 lottieView.visibility = View.GONE
                 image.visibility = View.GONE
@@ -518,8 +519,8 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
         // gradient data before it is applied.
         if (gradientColorData != null) {
             snippetData?.cornerRadius?.let {
-                applyCornerRadius(dpToPx(it), image)
-                gradientColorData.cornerRadius = dpToPx(it)
+                image.applyCornerRadius(dpToPx(it))
+                gradientColorData.cornerRadius = dpToPx(it).toFloat()
             }
             snippetData?.borderColor?.let {
                 gradientColorData.strokeColor = ZColorData.create(it)
@@ -531,7 +532,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
             // Without a gradient, a background with border is only drawn when a corner radius is
             // given; otherwise the background is removed.
             snippetData?.cornerRadius?.let {
-                applyCornerRadius(dpToPx(it), image)
+                image.applyCornerRadius(dpToPx(it))
                 val bgColor2 = getColorFromData(context, snippetData?.snippetBgColor)
                 val cornerRadius = dpToPx(it).toFloat()
                 val borderColor = getColorFromData(context, snippetData?.borderColor)
@@ -558,7 +559,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
                     (measuredWidth / (snippetData?.bgImageData?.aspectRatio ?: 1f)).toInt()
                 setLayoutParams(layoutParams)
             }
-            loadImage(this, snippetData?.bgImageData, null)
+            ViewUtils2.loadImage(this, snippetData?.bgImageData, null)
         }
 
         leftContainer.setMarginsRes(R.dimen.size_12)
@@ -572,7 +573,7 @@ class ZV2ImageTextSnippetType53 @JvmOverloads constructor(
 
             // The background animation starts once its composition has loaded, so the listener is
             // added before the URL is set.
-            bgLottieView.addOnCompositionLoadedListener { bgLottieView.playAnimation() }
+            bgLottieView.addLottieOnCompositionLoadedListener { bgLottieView.playAnimation() }
             bgLottieView.setAnimationFromUrl(response.url)
 
         } else {

@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyLayoutMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applyLayoutPadding
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bind
@@ -99,7 +100,7 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
                     R.dimen.sushi_spacing_micro,
                     R.dimen.sushi_spacing_micro
                 )
-                bind(tag)
+                setTagData(tag)
                 // Applied after bind so the tag's colour or gradient is not overwritten by
                 // binding.
                 setBackgroundColorOrGradient(tag)
@@ -154,7 +155,8 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
 
         // An explicit imageSpacingConfig overrides both built-in margin sets.
         if (currentData?.imageSpacingConfig != null) {
-            imageView.setMarginsFromConfig(
+            ViewUtils2.applyMargins(
+                imageView,
                 MarginConfigData(
                     currentData?.imageSpacingConfig?.topSpacing,
                     currentData?.imageSpacingConfig?.bottomSpacing,
@@ -206,7 +208,7 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
 
 
         // apply padding
-        applyLayoutPadding(finalLayoutData)
+        applyLayoutPadding(this, finalLayoutData)
 
         // apply background
         if (data.snippetBgColor != null) {

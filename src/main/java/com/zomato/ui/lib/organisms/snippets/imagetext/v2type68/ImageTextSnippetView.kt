@@ -131,10 +131,10 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
         soundIcon.setTextColor(ThemeUtils.getColor(context, R.color.sushi_white))
         soundIcon.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            ViewModelSupplier.getTextSizePx(
+            ViewModelSupplier.resolveDimensionOffset(
                 ZTextView.Companion,
                 TextSizeBuilder().apply {
-                    letterSpacing = 800
+                    textSize = 800
                 }.build(),
                 resources
             ).toFloat()
@@ -221,8 +221,8 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
                 // A new view model is created on each call, replacing the previous reference
                 // without releasing it here.
                 viewModel = SnippetPlayerViewModel(this, videoControlData, this@ImageTextSnippetView, networkVideoData, playbackInfo).apply {
-                    videoViewVMInteraction = playerViewContainer.videoViewVMInteraction
-                    playerViewContainer.setViewModelInteraction(this) }
+                    controller = playerViewContainer.videoViewVMInteraction
+                    playerViewContainer.viewModelInteraction = this }
                 videoControlData
             }
 
@@ -293,7 +293,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
         val titleData = data.titleData ?: data.bottomLeftLabel
         val titleSuffixTextSize = titleData?.suffixIcon?.fontSize?.let {
             val size = ViewUtils2.getIconFontSizeType(titleData?.suffixIcon)
-            ViewModelSupplier.getTextSizePx(ZTextView.Companion, size, resources).toFloat()
+            ViewModelSupplier.resolveDimensionOffset(ZTextView.Companion, size, resources).toFloat()
         }
         val subtitleText = ViewUtils2.parseMarkdown(context, titleData?.text, isClickable, titleData?.markDownVersion ?: 1, null)
         val titlePrefixIcon = titleData?.prefixIcon?.code
@@ -301,14 +301,14 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
 
 
         titleView.setText(
-            ViewUtils2.getTextWithIcons(
+            ViewUtils2.applyIconsToText(
                 context,
-                string = subtitleText,
-                code1 = titleSuffixIcon,
-                code2 = titlePrefixIcon,
+                text = subtitleText,
+                iconEnd = titleSuffixIcon,
+                iconStart = titlePrefixIcon,
                 color = ViewUtils2.getColorInt(context, titleData?.suffixIcon?.color) ?: resources.getColor(R.color.sushi_white),
-                height = titleView.textSize,
-                textSize = *floatArrayOf(titleSuffixTextSize ?: resources.getDimension(R.dimen.sushi_textsize_200))
+                textSize = titleView.textSize,
+                iconSize = floatArrayOf(titleSuffixTextSize ?: resources.getDimension(R.dimen.sushi_textsize_200))
             )
         )
         // 35 is the text view type used when no font is given.
@@ -346,39 +346,39 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
                 val colorStops = listOf(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
                 gradientColorData = GradientColorData(colors, colorStops = colorStops)
             }
-            ViewUtils2.setGradientBackground(titleOverlay, gradientColorData, 0, GradientDrawable.Orientation.BOTTOM_TOP)
+            ViewUtils2.setGradientBackground(titleOverlay, gradientColorData, GradientDrawable.Orientation.BOTTOM_TOP, 0f)
         } else {
             titleOverlay.visibility = View.GONE
         }
     }
 
-    override fun setPlaybackInfo(playbackInfo: PlaybackInfo) {
-        // Seek failures are caught and logged so restoring playback info never crashes the list.
-        try {
-            viewModel?.helper?.let {
-                val position = playbackInfo.currentPosition
-                it.playable.player?.seekTo(position)
-            }
-        } catch (th: Throwable) {
-            AtomicLibInit.getHost()?.logException(
-                PlayBackInfoException(
-                    "PlayBackInfoException: V2ImageTextSnippetType68: updatePlaybackInfo", th
-                )
-            )
-        }
-    }
 
     override fun applyBlur(blurRadius: Float) {
         ViewUtils2.applyBlur(this, blurRadius)
     }
 
-    override fun getPlaybackInfo(): PlaybackInfo? {
+    override var playbackInfo: PlaybackInfo?
         // After playback has ended no info is reported, so a caller does not resume from the end
         // position.
-        return if (isPlaybackEnded) {
+        get() = if (isPlaybackEnded) {
             null
-        } else viewModel?.currentPlaybackInfo
-    }
+        } else viewModel?.getCurrentPlaybackInfo()
+        set(playbackInfo) {
+            playbackInfo ?: return
+            // Seek failures are caught and logged so restoring playback info never crashes the list.
+            try {
+                viewModel?.helper?.let {
+                    val position = playbackInfo.currentPosition
+                    it.playbackState.exoPlayer?.seekTo(position)
+                }
+            } catch (th: Throwable) {
+                AtomicLibInit.logException(
+                    PlayBackInfoException(
+                        "PlayBackInfoException: V2ImageTextSnippetType68: updatePlaybackInfo", th
+                    )
+                )
+            }
+        }
 
     override fun resetPlayback() {
         resetPlaybackInfoListener = { }
@@ -410,7 +410,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
     override fun pause() {
         // Only an explicit not-playing state returns early. A null helper still clears selection
         // and asks the view model to pause.
-        if (viewModel?.helper?.isPlaying == false) {
+        if (viewModel?.helper?.isPlaying() == false) {
             return
         }
         data?.isSelected = false
@@ -424,7 +424,7 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
             data?.isSelected = true
             setMedia(data)
             viewModel?.playVideo()
-        } else if (viewModel?.helper?.isPlaying != true) {
+        } else if (viewModel?.helper?.isPlaying() != true) {
             data?.isSelected = true
             viewModel?.playVideo()
         }
@@ -444,9 +444,9 @@ class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetTy
             topOverlayView.visibility = View.VISIBLE
             viewModel?.setHelperPlayback(soundOn)
             if (soundOn) {
-                soundIcon.text = AtomicLibInit.getString5(R.string.icon_font_sound_on)
+                soundIcon.text = AtomicLibInit.getString(R.string.icon_font_sound_on)
             } else {
-                soundIcon.text = AtomicLibInit.getString5(R.string.icon_font_sound_no)
+                soundIcon.text = AtomicLibInit.getString(R.string.icon_font_sound_no)
             }
         }
         else{

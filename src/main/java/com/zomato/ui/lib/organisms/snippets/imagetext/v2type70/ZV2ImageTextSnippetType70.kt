@@ -170,7 +170,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         // Registering an empty listener makes the view clickable before any data is bound. setData
         // later replaces or clears it.
         setOnClickListener { }
-        setStrokeBackground(
+        ViewUtils2.applyCircularBorder(
             ContextCompat.getColor(context, R.color.sushi_white),
             topRightActionContainer,
             ContextCompat.getColor(context, R.color.sushi_white),
@@ -206,7 +206,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
                     if (autoApplyGradient) {
                         bottomGradientView.visibility = View.VISIBLE
                         currentData?.gradientColorArray?.let {
-                            bottomGradientView.setGradientBackground(it)
+                            bottomGradientView.setGradientBackground(it, orientation = GradientDrawable.Orientation.TOP_BOTTOM)
                             // This returns from onResourceReady, not just from the let. When
                             // explicit gradient colours exist, the palette-derived gradient below
                             // is skipped.
@@ -219,7 +219,8 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
                             // palette finds no dominant colour, the gradient is fully transparent.
                             val transparent = ContextCompat.getColor(context, R.color.color_transparent)
                             bottomGradientView.setGradientBackground(
-                                intArrayOf(transparent, palette.getDominantColor(transparent))
+                                intArrayOf(transparent, palette.getDominantColor(transparent)),
+                                orientation = GradientDrawable.Orientation.TOP_BOTTOM
                             )
                         }
                     } else {
@@ -449,7 +450,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
 
         topTitleView.apply {
             currentData?.topContainerData?.bgColor?.let { bgColor ->
-                setRoundedBackground(
+                ViewUtils2.setRoundedBackground(
                     getColorFromData(context, bgColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_purple_400),
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
@@ -478,7 +479,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         bottomGradientView.background = null
 
         // Falls back to an aspect ratio of 0.9 when the image data gives none.
-        imageView.setAspectRatio(
+        imageView.aspectRatio = (
             currentData?.imageData?.aspectRatio ?: 0.9f
         )
         // A data radius is converted from dp to px for the image. Without one, the base spacing
@@ -533,7 +534,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         val bgColor =
             getColorFromData(context, currentData?.bgColor) ?: ContextCompat.getColor(context, R.color.color_transparent)
         val cornerRadius1 = currentData?.cornerRadius ?: dimenToPx(R.dimen.sushi_spacing_base, context)
-        setRoundedBackground(bgColor, cornerRadius1, this)
+        ViewUtils2.setRoundedBackground(bgColor, cornerRadius1, this)
 
         stepperHelper.bind(
             currentData,
@@ -551,7 +552,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         (currentData?.ratingData?.ratingData as? BarRatingData).let {
             // The rating row shows only for BarRatingData with a non-zero value. Other rating
             // types hide it.
-            if (it?.value.isNonZero()) {
+            if (it?.value.isNonZero) {
                 menuRating.visibility = View.VISIBLE
                 ratingContainer.visibility = View.VISIBLE
                 menuRating.setRatingData(it)

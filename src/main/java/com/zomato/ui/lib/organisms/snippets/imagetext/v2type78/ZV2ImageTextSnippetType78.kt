@@ -41,21 +41,21 @@ class ZV2ImageTextSnippetType78 @JvmOverloads constructor(
     private var data: V2ImageTextSnippetDataType78? = null
 
     private val defaultStepperColors = ZStepperV2.ColorConfig2(
-        minusText = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        countText = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        plusText = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        borderColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        containerColor = ThemeUtils.getThemeColor(R.attr.themeColor050, context),
-        minusBackgroundColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor050, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context)
     )
 
     private val activeStepperColors = ZStepperV2.ColorConfig2(
-        minusText = resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
-        countText = resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
-        plusText = resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
-        borderColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        containerColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context),
-        minusBackgroundColor = ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+        resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
+        resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
+        resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context),
+        ThemeUtils.getThemeColor(R.attr.themeColor500, context)
     )
 
     /**
@@ -134,7 +134,7 @@ class ZV2ImageTextSnippetType78 @JvmOverloads constructor(
             ViewUtils2.setImageFilter(this, place?.imageFilter)
             val url = place?.url
             val placeHolderColor = place?.placeHolderColor
-            val placeholderDrawable = ViewUtils2.getPlaceHolderDrawable(placeHolderColor, this, null)
+            val placeholderDrawable = ViewUtils2.createPlaceholderDrawable(placeHolderColor, this, false)
             val localUrl = place?.cacheKey
             val crossFadeConfig = place?.crossFadeConfig?.toImageLoaderCrossFadeConfig()
             // The load size is the width and height computed above, so the height follows the last
@@ -175,8 +175,8 @@ class ZV2ImageTextSnippetType78 @JvmOverloads constructor(
             this.data,
             stepperData,
             interaction,
-            defaultColorConfig = defaultStepperColors,
-            activeColorConfig = activeStepperColors
+            zeroColorConfig = defaultStepperColors,
+            enabledNZColorConfig = activeStepperColors
         )
     }
 

@@ -25,6 +25,7 @@ import com.zomato.ui.atomiclib.utils.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindImage
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.bindText
 import com.zomato.ui.atomiclib.utils.getFloatDimen
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -367,7 +368,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
                 borderWidth = padding.toFloat()
             )
 
-            image.bindImage(snippetData?.imageData, null)
+            image.loadImage(snippetData?.imageData, null)
 
             // Each tag is shown only when it has text, each with its own default colours.
             imageTag?.let { ZTag.bindIfTextPresent(it, 
@@ -386,7 +387,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
         }
 
         // Setup main content
-        secondImage.bindImage(snippetData?.image1, null)
+        secondImage.loadImage(snippetData?.image1, null)
         title.bindText(data = snippetData?.titleData)
         subtitle.bindText(data = snippetData?.subtitleData)
         subtitle1Icon.bindIcon(data = snippetData?.subtitle1IconData)

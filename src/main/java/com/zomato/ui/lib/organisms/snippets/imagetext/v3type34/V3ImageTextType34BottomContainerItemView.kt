@@ -29,7 +29,8 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.atomiclib.utils.setupClickAction
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.updateMargins
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
@@ -81,21 +82,22 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
 
         // The provider lambda reads currentData when a click happens, not at init, so clicks
         // always report the most recently bound item.
-        this.setupClickAction(
-            V3Type34BottomContainerDataProvider { currentData },
+        ViewUtils2.setTrackedClickListener(
+            this,
+            V3Type34BottomContainerDataProvider(this, 0),
             V3Type34BottomContainerClickListener(
                 this,
-                interaction
+                0
             )
         )
 
         // The icon reports only topContainerData and passes its own view id, so the listener can
         // tell an icon tap apart from a tap on the whole item.
-        topRightIcon?.setupClickAction(
-            V3Type34BottomContainerDataProvider { currentData?.topContainerData },
+        ViewUtils2.setTrackedClickListener(
+            topRightIcon,
+            V3Type34BottomContainerDataProvider(this, 1),
             V3Type34BottomContainerClickListener(
                 this,
-                interaction,
                 R.id.top_right_icon
             )
         )
@@ -120,17 +122,19 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
      */
     fun updateBorderStyle() {
         if (currentData?.isSelected == true) {
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
+                view = this,
                 radius = resources.getDimension(R.dimen.sushi_spacing_extra),
-                borderColor = getColorFromAttr(R.attr.themeColor500, context),
-                borderWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one),
+                strokeColor = getColorFromAttr(R.attr.themeColor500, context),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one),
                 bgColor = context.getColorFromToken(ColorToken.COLOR_SURFACE_SECONDARY)
             )
         } else {
-            setRoundedBackground(
+            ViewUtils2.setRoundedBackground(
+                view = this,
                 radius = resources.getDimension(R.dimen.sushi_spacing_extra),
-                borderColor = context.getColorFromToken(ColorToken.COLOR_BORDER_INTENSE),
-                borderWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_seven),
+                strokeColor = context.getColorFromToken(ColorToken.COLOR_BORDER_INTENSE),
+                strokeWidth = resources.getDimensionPixelOffset(R.dimen.dimen_point_seven),
                 bgColor = context.getColorFromToken(ColorToken.COLOR_SURFACE_SECONDARY)
             )
         }
@@ -218,7 +222,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
 
         if (data?.shouldShowSeparator == true) {
             topSeparator?.visibility = VISIBLE
-            topSeparator?.setViewMargins(topmargin = dpToPx(data.separatorTopMargin ?: -1))
+            topSeparator?.updateMargins(top = dpToPx(data.separatorTopMargin ?: -1))
         } else {
             topSeparator?.visibility = GONE
         }
@@ -264,7 +268,7 @@ class V3ImageTextType34BottomContainerItemView @JvmOverloads constructor(
                 ?: context.getColorFromToken(ColorToken.COLOR_BASE_TRANSPARENT)
             val borderColor = context.getColorFromData(data?.bottomTag?.borderColor)
                 ?: context.getColorFromToken(ColorToken.COLOR_BASE_TRANSPARENT)
-            setRoundedBackground(radius = resources.getDimension(R.dimen.sushi_spacing_micro), borderColor = borderColor, borderWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one), bgColor = backgroundColor)
+            ViewUtils2.setRoundedBackground(view = this, radius = resources.getDimension(R.dimen.sushi_spacing_micro), strokeColor = borderColor, strokeWidth = resources.getDimensionPixelOffset(R.dimen.corner_stroke_one), bgColor = backgroundColor)
         }
 
 

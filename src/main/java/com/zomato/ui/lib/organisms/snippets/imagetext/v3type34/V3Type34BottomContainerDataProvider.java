@@ -22,9 +22,9 @@ public final class V3Type34BottomContainerDataProvider implements Function0 {
         // Both branches are identical; a new kind needs no extra case.
         switch (i) {
             case 0:
-                return v3ImageTextType34BottomContainerItemView.itemData;
+                return v3ImageTextType34BottomContainerItemView.getCurrentData();
             default:
-                return v3ImageTextType34BottomContainerItemView.itemData;
+                return v3ImageTextType34BottomContainerItemView.getCurrentData();
         }
     }
 }

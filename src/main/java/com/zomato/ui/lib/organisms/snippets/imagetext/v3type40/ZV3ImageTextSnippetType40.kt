@@ -28,11 +28,9 @@ import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setViewBackground
-import com.zomato.ui.atomiclib.utils.setViewGradientBackground
-import com.zomato.ui.atomiclib.utils.setViewGradientBackgroundFromColorData
+import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setViewMargin
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.ImageTextSnippetClickListener
@@ -128,16 +126,16 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
 
         // Runs inside init, where data is still null, so the three-stop default gradient is always
         // the one applied here.
-        setViewGradientBackground(
+        setGradientBackground(
             data?.bgGradient ?: GradientColorData(bgGradientDefault),
-            gradientDirection = GradientDrawable.Orientation.BOTTOM_TOP)
+            orientation = GradientDrawable.Orientation.BOTTOM_TOP)
 
-        imageOverlay.setViewGradientBackground(
+        imageOverlay.setGradientBackground(
             GradientColorData(bgGradientOverlayDefault),
-            gradientDirection = GradientDrawable.Orientation.BOTTOM_TOP)
+            orientation = GradientDrawable.Orientation.BOTTOM_TOP)
 
         // Registers click handling for the whole snippet.
-        setOnClickListener(this, ZV2ImageTextSnippetType65ValueProvider(this, 7), ImageTextSnippetClickListener(this, 27))
+        ViewUtils2.setClickListener(this, ZV2ImageTextSnippetType65ValueProvider(this, 7), ImageTextSnippetClickListener(this, 27))
         // Handles touches on the horizontal tag scroller.
         bottomTagsScrollView.setOnTouchListener(ZV3ImageTextSnippetType40TouchListener(this, 0))
     }
@@ -199,10 +197,11 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
                 // This changes the passed-in data object itself; only the top two corners are
                 // rounded to match the square top of the container.
                 bgColor.cornerRadiusArray = listOf(cornerRadius, cornerRadius, 0f, 0f, 0f, 0f, 0f, 0f)
-                topContainerView.setViewGradientBackgroundFromColorData(
+                ViewUtils2.setGradientBackgroundWithDefault(
+                    topContainerView,
                     bgColor,
-                    ContextCompat.getColor(context, R.color.sushi_blue_500),
-                    GradientDrawable.Orientation.LEFT_RIGHT)
+                    GradientDrawable.Orientation.LEFT_RIGHT,
+                    ContextCompat.getColor(context, R.color.sushi_blue_500))
 
                 // With a top container, the container keeps square top corners so the two pieces
                 // join; otherwise all corners are rounded evenly.

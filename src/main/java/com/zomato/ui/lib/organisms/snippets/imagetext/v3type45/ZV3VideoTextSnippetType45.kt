@@ -33,7 +33,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.setPaddingWithRes
+import com.zomato.ui.atomiclib.utils.setPaddingFromDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -173,9 +173,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, R.animator.scale_animator)
 
         subtitle3?.setTailClickListener(VideoTextType45ClickListener(this, 1))
-        subtitle3?.setTailText(
-            subtitle3?.resources?.getString(R.string.read_more_all_small)
-        )
+        subtitle3?.let { it.tailText = it.resources.getString(R.string.read_more_all_small) }
         topRightLottie?.setOnClickListener(object : DebouncedOnClickListener() {
             override fun onDebouncedClick(view: View) {
                 val isCollection = data?.rightToggleButton?.toggleType == "collection"
@@ -242,7 +240,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
                 // Int.MAX_VALUE.
                 playerContainer.layoutParams = playerContainer.layoutParams?.apply {
                     height =
-                        ((getScreenWidth(AtomicLibInit.requireContext()) - looseSpacing) / it.aspectRatio).toInt()
+                        ((AtomicLibInit.requireContext().getScreenWidth() - looseSpacing) / it.aspectRatio).toInt()
                 }
                 videoViewModel?.let { viewModel -> viewModel.setLoadingVisibility(true) }
             } ?: run {
@@ -362,12 +360,12 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
                         curvedTv.visibility = View.GONE
                         curvedTextView2?.visibility = View.VISIBLE
                         subtitle5ImageBorder?.visibility = View.VISIBLE
-                        subtitle5.setPaddingWithRes(R.dimen.sushi_spacing_femto)
+                        subtitle5.setPaddingFromDimens(R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto)
                     } else {
                         curvedTv.visibility = View.VISIBLE
                         curvedTextView2?.visibility = View.GONE
                         subtitle5ImageBorder?.visibility = View.GONE
-                        subtitle5.setPaddingWithRes(R.dimen.sushi_spacing_loose)
+                        subtitle5.setPaddingFromDimens(R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose, R.dimen.sushi_spacing_loose)
                     }
                 }
             }

@@ -7,6 +7,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
@@ -30,7 +31,8 @@ data class ZV3ImageTextSnippetDataType51(
     val subtitleData: ZTextData? = null,
     val subtitle2Data: ZTextData? = null,
     val subtitle3Data: ZTextData? = null,
-    val subtitle4Data: ZTextData? = null,
+    /** Kept unstyled: the view truncates it by its line limit and tail text before styling it. */
+    val subtitle4Data: TextData? = null,
     val stepperTextData: ZTextData? = null,
     val ratingData: RatingSnippetItemData? = null,
     val topRightTag: TagData? = null,

@@ -339,7 +339,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
                     subtitle4?.setTruncatedText(
                         truncatedTextData.text
                             ?: return,
-                        maxLines, baseSpacing * 2 + macroSpacing
+                        maxLines, (baseSpacing * 2 + macroSpacing).toFloat()
                     )
                     true
                 }

@@ -202,8 +202,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
         }
 
         // The main image data is reused as a placeholder before the bottom image is set or hidden.
-        val placeHolderImage = ZImageData.fromImageData(currentData?.imageData)
-        bottomImage.setZImageData(placeHolderImage, 1f, R.dimen.dimen_14)
+        bottomImage.setZImageData(currentData?.imageData, 1f, R.dimen.dimen_14)
         bottomImage.setImageOrHide(currentData?.bottomImage, 1f)
         topLeftImage.setImageWithSize(
             currentData?.topLeftImageData,
@@ -533,7 +532,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
         // end.
         animatorSet?.cancel()
         // Flips the view around its Y axis and binds the new data halfway through
-        animatorSet = AnimatorUtil.getFlipAnimator(
+        animatorSet = AnimatorUtil.flipHorizontally(
             this,
             400L,
             null

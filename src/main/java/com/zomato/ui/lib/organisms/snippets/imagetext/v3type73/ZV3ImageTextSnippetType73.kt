@@ -105,18 +105,27 @@ class ZV3ImageTextSnippetType73 @JvmOverloads constructor(
         bubbleLayout?.setMargins(top = data.imageOverlapHeight?.convertIntegerValue())
         // Measuring waits for layout because the image height is zero until then; the posted block
         // reads the latest snippetData, so a later setData call wins.
-        rightImage?.post {
-            rightImage?.let {
-                // A missing aspect ratio falls back to 1, a square image sized from the laid-out
-                // height.
-                val ratio = this.snippetData?.imageData?.aspectRatio ?: 1f
-                it.layoutParams = it.layoutParams.apply { width = (it.height.toFloat() * ratio).toInt() }
-            }
-            rightImage?.loadImage(this.snippetData?.imageData, null)
-        }
+        rightImage?.post { refreshImage(this) }
         topRightIcon?.bindIconData(data.iconData)
         titleView.bindTextData(data.zTitleData)
         // The subtitle is bound as attributed text, unlike the title.
         subtitleView.bindTextData(data.zSubtitle ?: null)
+    }
+
+    companion object {
+        /**
+         * Sizes the right image from its laid-out height and the image's aspect ratio, then loads
+         * it; runs once the image is laid out.
+         */
+        @JvmStatic
+        fun refreshImage(snippet: ZV3ImageTextSnippetType73) {
+            snippet.rightImage?.let {
+                // A missing aspect ratio falls back to 1, a square image sized from the laid-out
+                // height.
+                val ratio = snippet.snippetData?.imageData?.aspectRatio ?: 1f
+                it.layoutParams = it.layoutParams.apply { width = (it.height.toFloat() * ratio).toInt() }
+            }
+            snippet.rightImage?.loadImage(snippet.snippetData?.imageData, null)
+        }
     }
 }

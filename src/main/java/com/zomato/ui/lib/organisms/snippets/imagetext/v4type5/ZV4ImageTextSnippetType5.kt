@@ -188,7 +188,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         // here is null. The click itself reads currentData at click time.
         ViewUtils2.setOnClickListenerWithData(
             centerButtonView,
-            currentData?.middleContainerData?.buttonData ?: currentData,
+            { currentData?.middleContainerData?.buttonData ?: currentData },
             View.OnClickListener { notifyCenterClicked(this) }
         )
         ViewUtils2.setRoundedBackground(
@@ -482,7 +482,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         // The player is torn down only when its view is visible and the helper is ready. Otherwise
         // only the thumbnail visibility below is updated.
         if (playerContainer?.visibility == View.VISIBLE &&
-            mediaVideoVm?.isHelperReady() == true &&
+            mediaVideoVm?.isHelperReady == true &&
             mediaVideoVm?.helper != null
         ) {
             mediaVideoVm?.pausePlayback2()
@@ -524,7 +524,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
             // A view model that has a helper whose helper is not yet ready is treated as already
             // in progress: controls are hidden and no second playVideo is requested.
             if (playerContainer?.visibility == View.VISIBLE &&
-                mediaVideoVm?.isHelperReady() != true &&
+                mediaVideoVm?.isHelperReady != true &&
                 mediaVideoVm?.helper != null
             ) {
                 mediaVideoVm?.hideControls()
@@ -655,7 +655,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
             // the sound state and restarts playback. It returns true even when no player was
             // playable, so the error still counts as handled.
             toroPlayer?.let { player ->
-                player.takeIf { Common.isPlayable(it) }?.let {
+                player.takeIf { Common.isPlayableVisible(it) }?.let {
                     attachToroPlayer(it)
 
                     val parentId = host.currentData?.parentId ?: host.currentData?.id
@@ -670,7 +670,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
 
                     host.setSoundState(soundEnabled)
 
-                    startPlayback()
+                    playVideo()
                 }
             }
             return true
@@ -774,7 +774,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         // and ConfigProvider instances, which can also affect other video views sharing them.
         if (!AtomicLibInit.isDebugMode()) {
             ZToroManager.getInstance(context.applicationContext).release()
-            ConfigProvider.getInstance(context.applicationContext).cleanUp()
+            ConfigProvider.getInstance(context.applicationContext).release()
         }
         bgLottieView.cancelAnimation()
         // This drops any pending impression callback, so a view detached before the delay never
@@ -865,7 +865,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
         // For non-video media this hides the mute controls and yields null, so the branches below
         // also take the hidden path.
         val videoVariable = (currentData?.media?.mediaData as? NetworkVideoData) ?: run {
-            mediaVideoVm?.setSoundEnabled(false)
+            mediaVideoVm?.setHelperPlayback(false)
             topRightIcon.visibility = View.GONE
             topRightContainerView1.visibility = View.GONE
             null
@@ -881,7 +881,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
             topRightContainerView1.visibility = View.VISIBLE
             topRightIcon.visibility = View.VISIBLE
 
-            mediaVideoVm?.setSoundEnabled(soundEnabled)
+            mediaVideoVm?.setHelperPlayback(soundEnabled)
             // hasAudio must convert to exactly 1 to count as having audio. Null or any other value
             // shows the no-audio icon and skips the mute/unmute icon.
             if (snippetVideoConfig.hasAudio?.toInt() != 1) {
@@ -912,7 +912,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
             }
         } else {
             topRightContainerView1.visibility = View.GONE
-            mediaVideoVm?.setSoundEnabled(false)
+            mediaVideoVm?.setHelperPlayback(false)
             topRightIcon.visibility = View.GONE
         }
     }
@@ -998,7 +998,7 @@ class ZV4ImageTextSnippetType5 @JvmOverloads constructor(
                     ColorData("black", "700", alpha = 0.8),
                     ColorData("black", "900"),
                 ),
-                stops = listOf(
+                cornerRadiusArray = listOf(
                     0f,
                     0f,
                     0f,

@@ -31,11 +31,9 @@ import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.hideTextData
 import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setOutlineRadius
-import com.zomato.ui.atomiclib.utils.setOutlineRadiusChecked
 import com.zomato.ui.atomiclib.utils.setViewMargins
 import com.zomato.ui.atomiclib.utils.rv.data.ProgressBarData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -243,7 +241,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 ViewUtils2.setLayoutWeight(progressLeft, (100 - it).toFloat())
             }
             val radius = resources.getDimensionPixelOffset(R.dimen.size_3)
-            setOutlineRadiusChecked(radius, progressRight)
+            setOutlineRadius(radius, progressRight)
             setOutlineRadius(radius, progressLeft)
             progressContainer.visibility = VISIBLE
         } else {
@@ -293,16 +291,19 @@ class ZInfoRailType8 @JvmOverloads constructor(
         // textContainer is shown only when both the title container and a resolvable background
         // colour exist. A missing top or bottom radius falls back to 0.
         if (container?.infoRailType8TitleContainer != null) {
-            hideTextData(textContainer, ZTextData.create(14, container.infoRailType8TitleContainer?.titleData, colorAttr = R.attr.themeColor600))
+            ViewUtils2.hideTextData(textContainer, ZTextData.create(14, container.infoRailType8TitleContainer?.titleData, colorAttr = R.attr.themeColor600))
             val backgrounColor = resolveColor(context, container.infoRailType8TitleContainer?.bgColorData)
             if (backgrounColor != null) {
-                val topRadiusDp = container.infoRailType8TitleContainer?.topRadius?.let { dpToPx(it) } ?: 0f
-                val bottomRadiusDp = container.infoRailType8TitleContainer?.bottomRadius?.let { dpToPx(it) } ?: 0f
+                val topRadiusDp = container.infoRailType8TitleContainer?.topRadius?.let { dpToPx(it).toFloat() } ?: 0f
+                val bottomRadiusDp = container.infoRailType8TitleContainer?.bottomRadius?.let { dpToPx(it).toFloat() } ?: 0f
+                // The top corners take the top radius and the bottom corners the bottom radius.
                 applyCornerRadii(
                     textContainer,
-                    topRadiusDp,
-                    bottomRadiusDp,
-                    backgrounColor
+                    backgrounColor,
+                    floatArrayOf(
+                        topRadiusDp, topRadiusDp, topRadiusDp, topRadiusDp,
+                        bottomRadiusDp, bottomRadiusDp, bottomRadiusDp, bottomRadiusDp
+                    )
                 )
             } else {
                 textContainer.visibility = GONE
@@ -310,11 +311,11 @@ class ZInfoRailType8 @JvmOverloads constructor(
         } else {
             textContainer.visibility = GONE
         }
-        hideTextData(
-            view = leftSubtitle,
+        ViewUtils2.hideTextData(
+            textView = leftSubtitle,
             textData = ZTextData.create(14, container?.leftTextData, colorResId = R.color.sushi_white)
         )
-        hideTextData(rightSubtitle, ZTextData.create(14, container?.rightTextData, colorResId = R.color.sushi_white))
+        ViewUtils2.hideTextData(rightSubtitle, ZTextData.create(14, container?.rightTextData, colorResId = R.color.sushi_white))
         // The subtitle row stays visible if either side has text.
         bottomContainer.visibility = if (container?.leftTextData != null || container?.rightTextData != null) VISIBLE else GONE
         progressIndicator.visibility = GONE
@@ -520,9 +521,9 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 borderColor = resolveColor(context, stateData.borderColor) ?: resources.getColor(R.color.sushi_white),
                 borderWidth = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_pico)
             )
-            hideTextData(view = titleView, textData = ZTextData.create(36, stateData.titleData, colorResId = R.color.sushi_white))
+            ViewUtils2.hideTextData(textView = titleView, textData = ZTextData.create(36, stateData.titleData, colorResId = R.color.sushi_white))
             titleView.gravity = alignmentToGravity(stateData.titleData?.alignment)
-            hideTextData(view = subtitleView, textData = ZTextData.create(25, stateData.subTitleData))
+            ViewUtils2.hideTextData(textView = subtitleView, textData = ZTextData.create(25, stateData.subTitleData))
             subtitleView.gravity = alignmentToGravity(stateData.subTitleData?.alignment)
             setupBottomContainer(stateData.infoRailType8BottomContainer)
             setUpTimerTagData(stateData.timerData)
@@ -531,7 +532,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
             // size_38.
             if (stateData.leftInforRailTyppe8ImageContainer != null) {
                 loadImageOrHide(leftImage, stateData.leftInforRailTyppe8ImageContainer?.imageData, null)
-                hideTextData(view = leftImageText, textData = ZTextData.create(24, stateData.leftInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
+                ViewUtils2.hideTextData(textView = leftImageText, textData = ZTextData.create(24, stateData.leftInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
                 if (stateData.leftInforRailTyppe8ImageContainer?.titleData == null) {
                     ViewUtils2.setViewMargins(leftImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                 } else {
@@ -546,7 +547,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
 
             if (stateData.rightInforRailTyppe8ImageContainer != null) {
                 loadImageOrHide(rightImage, stateData.rightInforRailTyppe8ImageContainer?.imageData, null)
-                hideTextData(view = rightImageText, textData = ZTextData.create(24, stateData.rightInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
+                ViewUtils2.hideTextData(textView = rightImageText, textData = ZTextData.create(24, stateData.rightInforRailTyppe8ImageContainer?.titleData, colorResId = R.color.sushi_grey_600))
                 if (stateData.rightInforRailTyppe8ImageContainer?.titleData == null) {
                     ViewUtils2.setViewMargins(rightImage, left = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), top = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), right = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto), bottom = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
                     // centricText gets the same bottom margin as the right image in both branches.
@@ -580,7 +581,7 @@ class ZInfoRailType8 @JvmOverloads constructor(
                 leftIcon.visibility = GONE
                 leftImage.background = null
             }
-            hideTextData(view = centricText, textData = ZTextData.create(24, stateData.imageCentricText, colorResId = R.color.sushi_grey_500))
+            ViewUtils2.hideTextData(textView = centricText, textData = ZTextData.create(24, stateData.imageCentricText, colorResId = R.color.sushi_grey_500))
         }
     }
 

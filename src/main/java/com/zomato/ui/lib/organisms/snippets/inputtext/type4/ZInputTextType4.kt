@@ -311,8 +311,9 @@ class ZInputTextType4 @JvmOverloads constructor(
 
         // The watcher is kept in a field so setAmountText can detach it while writing text
         // programmatically.
-        textWatcher = BottomButtonTextWatcher(this)
-        zTextInputField?.setTextWatcher(textWatcher)
+        val bottomButtonTextWatcher = BottomButtonTextWatcher(this)
+        textWatcher = bottomButtonTextWatcher
+        zTextInputField?.setTextWatcher(bottomButtonTextWatcher)
 
         outerContainer.setBackgroundWithCorners(getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY), FloatArray(8) { cornerRadius })
         handler = Handler(Looper.getMainLooper())

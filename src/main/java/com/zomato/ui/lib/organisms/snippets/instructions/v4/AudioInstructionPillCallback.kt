@@ -63,4 +63,28 @@ class AudioInstructionPillCallback(
             else -> V2AudioInstructionPillView.onStateChanged(pillView, p1 as Int?)
         }
     }
+
+    /** The clip's upload has started: its progress shows from the start. */
+    fun showLoader() {
+        pillView.audioInstructionsView?.updateProgress(0)
+    }
+
+    /** Playback went back to the start: the play icon and the progress at the start show again. */
+    fun resetAudio() {
+        showPlayIcon()
+        pillView.audioInstructionsView?.updateProgress(0)
+    }
+
+    /** Playback failed: the pill stops showing it as playing (the play icon shows again). */
+    fun errorInPlaying() {
+        showPlayIcon()
+    }
+
+    /** Puts the play glyph on the left icon in the accent colour, as when playback is paused. */
+    private fun showPlayIcon() {
+        pillView.leftIcon?.run {
+            text = pillView.resources.getString(R.string.icon_font_play)
+            setTextColor(pillView.accent)
+        }
+    }
 }

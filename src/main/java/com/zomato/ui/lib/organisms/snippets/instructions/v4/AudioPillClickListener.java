@@ -27,18 +27,15 @@ public final class AudioPillClickListener implements View.OnClickListener {
         // opens the delete confirmation dialog.
         switch (i) {
             case 0: {
-                int snippetType = V2AudioInstructionPillView.v4_instructions_snippet_type_seven;
                 pillView.refreshState();
                 pillView.togglePlayback();
                 return;
             }
             case 1: {
-                int snippetType = V2AudioInstructionPillView.v4_instructions_snippet_type_seven;
                 pillView.refreshState();
                 return;
             }
             case 2: {
-                int snippetType = V2AudioInstructionPillView.v4_instructions_snippet_type_seven;
                 pillView.refreshState();
                 pillView.togglePlayback();
                 return;

@@ -28,12 +28,10 @@ public final class AudioPillTouchListener implements View.OnTouchListener {
         boolean z = false;
         switch (i) {
             case 0: {
-                int snippetType = V2AudioInstructionPillView.v4_instructions_snippet_type_seven;
                 pillView.refreshState();
                 return false;
             }
             default: {
-                int snippetType = V2AudioInstructionPillView.v4_instructions_snippet_type_seven;
                 pillView.refreshState();
                 // A null event yields a null action, which falls through both branches and returns
                 // false.
@@ -63,18 +61,18 @@ public final class AudioPillTouchListener implements View.OnTouchListener {
                     pillView.isRecording = false;
                     // A release within delayMillis of lastUpdateTime counts as too short, and the
                     // presenter gets the record error action, or null without audio data.
-                    if (System.currentTimeMillis() - pillView.lastUpdateTime <= pillView.delayMillis) {
-                        AudioInstructionsView audioInstructionsView = pillView.presenter;
+                    if (System.currentTimeMillis() - pillView.lastUpdateTime <= pillView.delay) {
+                        AudioInstructionsView audioInstructionsView = pillView.getAudioInstructionsView();
                         if (audioInstructionsView != null) {
                             LocationAudioData audioData = pillView.locationAudioData;
                             audioInstructionsView.onAudioPillCancelled(audioData != null ? audioData.getRecordErrorAction() : null);
                         }
                     }
-                    AudioPillCallbacks audioPillCallbacks = pillView.dataSource;
+                    AudioPillCallbacks audioPillCallbacks = pillView.getAudioCallbacks();
                     if (audioPillCallbacks != null) {
                         audioPillCallbacks.onRecordingStopped();
                     }
-                    MicrophonePermissionCallback microphonePermissionCallback = pillView.zPermissionCallbacks;
+                    MicrophonePermissionCallback microphonePermissionCallback = pillView.getInteraction();
                     // Haptic feedback and the "record_released" message happen only when the
                     // microphone permission check passes.
                     if (microphonePermissionCallback != null && microphonePermissionCallback.checkIfMicrophonePermissionAllowed()) {

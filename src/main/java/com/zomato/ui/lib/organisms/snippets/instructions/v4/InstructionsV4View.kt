@@ -172,49 +172,34 @@ class InstructionsV4View @JvmOverloads constructor(
                                 // Observers are registered only when a lifecycle owner exists.
                                 // Without one the pill gets its data but no state updates.
                                 lifecycleOwner?.let { owner ->
-                                    audioRecordingViewModel?.navigationEvent?.observeWithOwner(
-                                        owner
-                                    ) {
-                                        actionData = it
+                                    // Each update goes to the pill's shared observer; the index
+                                    // picks the case that handles its payload.
+                                    val pill = this
+                                    audioRecordingViewModel.navigationEvent.observeWithOwner(owner) {
+                                        AudioInstructionPillCallback(pill, 0).invoke(it)
                                     }
-                                    audioPlayerViewModel?.playerState?.observeWithOwner(
-                                        owner
-                                    ) {
-                                        handlePlayerStateChange(it)
+                                    audioRecordingViewModel.audioStateData.observeWithOwner(owner) {
+                                        AudioInstructionPillCallback(pill, 7).invoke(it)
                                     }
-                                    apListener?.registerTouchListener(
-                                        WeakReference(
-                                            owner
-                                        )
-                                    ) {
-                                        handleTouchEvent(it)
+                                    weakListenerRegistry?.registerListener(
+                                        WeakReference(owner),
+                                        AudioInstructionPillCallback(pill, 5)
+                                    )
+                                    audioPlayerViewModel.errorMessage.observeWithOwner(owner) {
+                                        AudioInstructionPillCallback(pill, 4).invoke(it)
                                     }
-                                    audioRecordingViewModel?.errorMessage?.observeWithOwner(
-                                        owner
-                                    ) {
-                                        handleMicMessageStateChange(it)
+                                    weakListenerRegistry?.unregisterListener(
+                                        WeakReference(owner),
+                                        AudioInstructionPillCallback(pill, 1)
+                                    )
+                                    audioRecordingViewModel.recordingState.observeWithOwner(owner) {
+                                        AudioInstructionPillCallback(pill, 2).invoke(it)
                                     }
-                                    apListener?.registerRecordingListener(
-                                        WeakReference(
-                                            owner
-                                        )
-                                    ) {
-                                        handleRecordingEvent(it)
+                                    audioPlayerViewModel.audioStateData.observeWithOwner(owner) {
+                                        AudioInstructionPillCallback(pill, 3).invoke(it)
                                     }
-                                    audioRecordingViewModel?.recordingState?.observeWithOwner(
-                                        owner
-                                    ) {
-                                        listenToRecorderStateChange(it)
-                                    }
-                                    audioPlayerViewModel?.audioStateData?.observeWithOwner(
-                                        owner
-                                    ) {
-                                        listenToPillStateChange(it)
-                                    }
-                                    audioPlayerViewModel?.pillStateData?.observeWithOwner(
-                                        owner
-                                    ) {
-                                        handlePillStateChange(it)
+                                    audioPlayerViewModel.pillStateData.observeWithOwner(owner) {
+                                        AudioInstructionPillCallback(pill, 6).invoke(it)
                                     }
                                 }
                             }

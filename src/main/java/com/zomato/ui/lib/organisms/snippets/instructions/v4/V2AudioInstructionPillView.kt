@@ -32,9 +32,9 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     internal val stateSource: InstructionsStateHolder? = null,
-    internal val audioCallbacks: AudioPillCallbacks? = null,
+    val audioCallbacks: AudioPillCallbacks? = null,
     val interaction: MicrophonePermissionCallback? = null,
-    internal val audioInstructionsView: AudioInstructionsView? = null,
+    val audioInstructionsView: AudioInstructionsView? = null,
     internal val lifecycleOwner: LifecycleOwner? = null,
     internal val weakListenerRegistry: WeakListenerRegistry? = null,
 ) : ConstraintLayout(context, attrs, defStyleAttr), InstructionsRetryListener {
@@ -86,10 +86,14 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
     }
 
     internal var header: AudioInstructionHeader? = null
-    internal var locationAudioData: LocationAudioData? = null
-    internal var lastUpdateTime: Long = 0L
-    internal var isRecording: Boolean = false
-    internal var isPaused: Boolean = false
+    @JvmField
+    var locationAudioData: LocationAudioData? = null
+    @JvmField
+    var lastUpdateTime: Long = 0L
+    @JvmField
+    var isRecording: Boolean = false
+    @JvmField
+    var isPaused: Boolean = false
 
     internal val radius: Float = resources.getDimension(R.dimen.sushi_spacing_extra)
     internal val strokeWidth: Float = resources.getDimension(R.dimen.dimen_point_five)
@@ -105,7 +109,8 @@ class V2AudioInstructionPillView @JvmOverloads constructor(
         resources.getColor(R.color.sushi_white)
     }
 
-    internal val delay = 500L
+    @JvmField
+    val delay = 500L
     internal val durationMillis = 400L
 
     /**

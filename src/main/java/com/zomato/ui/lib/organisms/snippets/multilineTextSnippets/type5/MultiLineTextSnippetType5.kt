@@ -262,7 +262,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
         strokeWidth = (data.cardUIData?.strokeWidth ?: resources.getDimension(R.dimen.dimen_point_seven)).toInt()
         // Config is applied after all children are added, so it acts on the finished container.
         itemsContainer.applyLayoutConfig(data.layoutConfigData)
-        applySnippetConfig(data)
+        applySnippetConfig(this, data)
     }
 
     /**

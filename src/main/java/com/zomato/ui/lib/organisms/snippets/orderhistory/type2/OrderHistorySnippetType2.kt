@@ -174,7 +174,7 @@ constructor(
         setMarginDimens(start = R.dimen.sushi_spacing_base, end = R.dimen.sushi_spacing_base)
 
         setOnClickListener { interaction?.onOrderHistoryType2SnippetClicked(data) }
-        footerContainer?.setOnClickListener { interaction?.onOrderHistoryType2HandleCLickAction(data?.bottomContainer?.footerData?.clickAction) }
+        footerContainer?.setOnClickListener { interaction?.onOrderHistoryType2HandleCLickAction(data?.bottomContainer?.footerData?.footerClickAction) }
         topContainer.setOnClickListener { interaction?.onOrderHistoryType2SnippetTopContainerClicked(data) }
         topContainerRightButton?.setOnClickListener { interaction?.onOrderHistoryType2TopRightButtonClicked(data, data?.topContainer?.rightButton?.clickAction) }
         topContainerRightIconContainer.setEnableTouchStateListeners({ data?.topContainer?.rightIcon?.clickAction }) {
@@ -855,7 +855,7 @@ constructor(
                         // Computed once for the whole list so every row reserves image space when
                         // any single item has an image, keeping the rows aligned.
                         doesImageExists = items.any { itemData ->
-                            !itemData.imageData?.url.isNullOrEmpty()
+                            !itemData?.imageData?.url.isNullOrEmpty()
                         }
                     }
                     for (item in items) {
@@ -864,7 +864,7 @@ constructor(
                         setPaddingDimens(R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_femto)
                         OrderHistoryItemView(
                             this@run.context,
-                            doesImageExists = doesImageExists,
+                            keepSpaceOnEmpty = doesImageExists,
                             interaction = OrderHistoryType2ItemClickListener(this@OrderHistorySnippetType2)
                         ).run {
                             setPaddingDimens(R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_femto, R.dimen.sushi_spacing_base, R.dimen.sushi_spacing_base)
@@ -958,7 +958,7 @@ constructor(
         // The impression is sent only once per data object; isTracked is set afterwards so
         // rebinding the same data does not report again.
         if (data != null && !data.isTracked) {
-            UiLibBridge.trackingHelper?.trackImpression(data)
+            AtomicLibInit.getTrackingProvider()?.dispatchTrackingData(data)
         }
         data?.isTracked = true
         setupAccessibility()

@@ -28,7 +28,7 @@ data class OrderHistorySnippetType2Data(
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
-    var curatedSnippetItems: List<UniversalRvData?>? = null
+    var curatedSnippetItems: List<UniversalRvData>? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, IdentifiableData, ResCardBorderProvider {
 
     // The toggle button sits among the tooltip items behind the top container's right icon.

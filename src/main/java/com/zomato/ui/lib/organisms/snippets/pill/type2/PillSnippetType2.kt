@@ -27,7 +27,7 @@ class PillSnippetType2 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    private val listener: PillSnippetType2Listener? = null
+    val listener: PillSnippetType2Listener? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<PillSnippetType2Data> {
 
     var data: PillSnippetType2Data? = null
@@ -38,7 +38,7 @@ class PillSnippetType2 @JvmOverloads constructor(
         fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?)
     }
     private val titleView: StaticTextView
-    private val pillsContainer: FlexboxLayout
+    val pillsContainer: FlexboxLayout
     val inputField: ZTextInputField
 
     private val horizontalPadding: Int

@@ -21,4 +21,9 @@ data class PillSnippetType2Data(
      * Text typed in the input field, null until the user types.
      */
     var inputText: String? = null
+
+    /**
+     * Id of the pill the user chose, null until one is chosen.
+     */
+    var selectedPillId: String? = null
 }

@@ -16,4 +16,7 @@ data class PillSnippetType2Tag(
     @SerializedName("is_selected") @Expose var isSelected: Boolean? = null,
     @SerializedName("selection_config") @Expose val selectionConfigData: SelectionConfigData? = null,
     @SerializedName("click_action") @Expose val clickAction: ActionItemData? = null,
+    @SerializedName("id") @Expose val id: String? = null,
+    /** Whether choosing this pill shows the snippet's input field. */
+    @SerializedName("should_show_input_field") @Expose val shouldShowInputField: Boolean? = null,
 ) : BaseSnippetData()

@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.resTopHeader.type1
 
 import com.zomato.ui.lib.utils.hide
 import com.zomato.ui.lib.utils.show
+import com.zomato.ui.lib.utils.setGradientBackground
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -135,7 +136,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
             if (currentData?.soundEnabled == true) {
                 currentData?.let { data -> data.isSoundOn = data.isSoundOn?.not() }
                 setSoundState(currentData?.soundEnabled)
-                VideoPreferences.setSoundOn(currentData?.isSoundOn ?: false)
+                VideoPreferences.setGlobalEnabled(currentData?.isSoundOn ?: false)
                 interaction?.handleSoundStateChanged(currentData?.isSoundOn ?: false, currentData)
             }
         }
@@ -159,7 +160,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
                 val defaultColor = resources.getColor(R.color.color_black_alpha_forty_four)
                 val rippleColor = context?.resolveColor(ColorData("white", "500", alpha = 0.12))
                 val rippleRadius = resources.getDimensionPixelSize(R.dimen.dimen_point_five)
-                applyIconTint(defaultColor, it, rippleColor, rippleRadius)
+                ViewUtils2.applyRippleBackground(it, rippleRadius, defaultColor, rippleColor)
             }
         } else {
             mediaVideoVm?.setHelperPlayback(false)
@@ -190,31 +191,25 @@ class ResTopHeaderVH @JvmOverloads constructor(
                     )
                 )
                 if (isTitleExpanded) {
-                    it.setTailText(it.context.getString(R.string.see_less))
-                    it.setTailColor(
-                        resolveTextColor(
-                            it.context, titleData.color
-                        ) ?: ContextCompat.getColor(it.context, R.color.sushi_white)
-                    )
+                    it.tailText = it.context.getString(R.string.see_less)
+                    it.tailColor = it.context.resolveColor(titleData.color)
+                        ?: ContextCompat.getColor(it.context, R.color.sushi_white)
                     it.setTruncatedText(
                         text = titleData.text ?: ""
-                        , maxLine = TITLE_MAX_LINE_LIMIT,
-                        paddingOffset = it.resources.getDimensionPixelOffset(R.dimen.size_48)
+                        , lines = TITLE_MAX_LINE_LIMIT,
+                        paddingAfterLastLine = it.resources.getDimensionPixelOffset(R.dimen.size_48).toFloat()
                     )
                     bottomGradientView?.layoutParams?.height = gradientMaxHeight
                     bottomGradientView?.layoutParams = bottomGradientView?.layoutParams
                 } else {
-                    it.setTailText(it.context.getString(R.string.read_more_all_small))
-                    it.setTailColor(
-                        resolveTextColor(
-                            it.context, titleData.color
-                        ) ?: ContextCompat.getColor(it.context, R.color.sushi_white)
-                    )
+                    it.tailText = it.context.getString(R.string.read_more_all_small)
+                    it.tailColor = it.context.resolveColor(titleData.color)
+                        ?: ContextCompat.getColor(it.context, R.color.sushi_white)
                     it.setTruncatedText(
                         text = titleData.text ?: ""
-                        , maxLine = titleData.maxLines
+                        , lines = titleData.maxLines
                             ?: TITLE_MIN_LINE_LIMIT,
-                        paddingOffset = it.resources.getDimensionPixelOffset(R.dimen.size_48)
+                        paddingAfterLastLine = it.resources.getDimensionPixelOffset(R.dimen.size_48).toFloat()
                     )
                     bottomGradientView?.layoutParams?.height = gradientMinHeight
                     bottomGradientView?.layoutParams = bottomGradientView?.layoutParams
@@ -232,7 +227,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
      * calling this with no player is a no-op.
      */
     fun pauseVideo() {
-        if (playerContainer?.visibility == VISIBLE && mediaVideoVm?.isHelperReady() == true && mediaVideoVm?.helper != null) {
+        if (playerContainer?.visibility == VISIBLE && mediaVideoVm?.isHelperReady == true && mediaVideoVm?.helper != null) {
             mediaVideoVm?.pausePlayback2()
         }
     }
@@ -243,7 +238,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
      * returns false.
      */
     fun resumeVideo(): Boolean {
-        if (playerContainer?.visibility == VISIBLE && mediaVideoVm?.isHelperReady() != true && mediaVideoVm?.helper != null) {
+        if (playerContainer?.visibility == VISIBLE && mediaVideoVm?.isHelperReady != true && mediaVideoVm?.helper != null) {
             mediaVideoVm?.hideControls()
             return true
         }
@@ -308,7 +303,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
                 videoView,
                 videoType1Data,
                 this,
-                ViewFadeController(this)
+                ResTopHeaderVideoListener(this)
             ).also { it.setItem(videoType1Data) }.also {
                 it.createHelper(this.playerContainer?.playerView)
             }
@@ -411,7 +406,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
                     (ViewUtils2.getScreenWidth() / (imageData.aspectRatio ?: DEFAULT_ASPECT_RATIO)).toInt()
             }
             imageView?.let { imageView ->
-                bindImageData(
+                ViewUtils2.setImageData(
                     imageView = imageView,
                     imageData = imageData,
                     aspectRatio = imageData.aspectRatio ?: DEFAULT_ASPECT_RATIO
@@ -433,7 +428,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
                         23,
                         currentData?.bottomContainerData?.subtitle,
                         maxLines = 2,
-                        textAlignment = TextUtils.TruncateAt.END,
+                        ellipsize = TextUtils.TruncateAt.END,
                         color = R.color.sushi_white
                     )
                 )
@@ -455,7 +450,7 @@ class ResTopHeaderVH @JvmOverloads constructor(
                                 // pixels, or size_60 when that is absent. Twice the border width
                                 // is subtracted, e.g. edge 60 with border 2 gives height 56. Width
                                 // is height times aspectRatio, defaulting to 1 for a square.
-                                val edgeSize: Int = safeImageData.animationData?.height?.toInt()?.screenPixels
+                                val edgeSize: Int = safeImageData.animationData?.height?.toInt()?.dp
                                     ?: dimenToPixels(R.dimen.size_60, lottieAnim.context)
                                 val border = ((safeImageData.border?.width ?: 0F) * 2).toInt()
                                 val heightInPixels = edgeSize - border
@@ -477,9 +472,9 @@ class ResTopHeaderVH @JvmOverloads constructor(
                     lottieImageView?.imageView?.show()
                     lottieImageView?.lottieAnimationView?.hide()
                     lottieImageView?.imageView?.let { imageView ->
-                        bindImageWithSize(imageView, currentData?.bottomContainerData?.centerImage, 1f, R.dimen.size_60)
+                        ViewUtils2.setImageDimensions(imageView, currentData?.bottomContainerData?.centerImage, 1f, R.dimen.size_60)
                     }
-                    loadCenterImage(
+                    ViewUtils2.setImageData(
                         imageView = lottieImageView?.imageView,
                         imageData = currentData?.bottomContainerData?.centerImage
                     )
@@ -495,12 +490,12 @@ class ResTopHeaderVH @JvmOverloads constructor(
             bottomGradientView?.hide()
         } else {
             bottomGradientView?.show()
-            bottomGradientView?.applyGradient(
-                colors = intArrayOf(
+            bottomGradientView?.setGradientBackground(
+                colorArr = intArrayOf(
                     R.color.color_transparent,
                     R.color.color_black_alpha_sixty,
                     R.color.color_black_alpha_ninety
-                ),
+                ).map { ContextCompat.getColor(context, it) }.toIntArray(),
                 orientation = GradientDrawable.Orientation.TOP_BOTTOM
             )
         }

@@ -139,14 +139,12 @@ class ImageBottomContainerView @JvmOverloads constructor(
             )
         )
         if (!item?.iconData?.code.isNullOrEmpty() || !item?.leftImageData?.url.isNullOrEmpty()) {
-            ViewUtils2.setTextDrawablePadding(
-                titleView,
-                R.dimen.sushi_spacing_between
+            titleView.setCompoundDrawablePadding(
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_between)
             )
         } else {
-            ViewUtils2.setTextDrawablePadding(
-                titleView,
-                R.dimen.sushi_spacing_femto
+            titleView.setCompoundDrawablePadding(
+                resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
             )
         }
 
@@ -178,7 +176,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             textPaint.textSize = context.resources.getDimension(R.dimen.sushi_textsize_200)
 
             val wrappedLines =
-                ViewUtils2.splitTextByWidth(textData.text ?: "", textWidth, textPaint)
+                ViewUtils2.wrapTextToWidth(textData.text ?: "", textWidth, textPaint)
 
             // Text that fits on one line, and empty text, is left untouched.
             if (wrappedLines.size > 1) {
@@ -196,17 +194,16 @@ class ImageBottomContainerView @JvmOverloads constructor(
         super.dispatchDraw(canvas)
 
         itemData?.border?.let {
-            gradient = ViewUtils2.drawBorder(
-                canvasView = this,
+            gradient = ViewUtils2.drawBorderGradient(
+                view = this,
                 canvas = canvas,
                 borderData = it,
-                strokePaint = strokePaint,
-                path = path,
+                borderPaint = strokePaint,
+                clipPath = path,
                 clipRect = clipRect,
                 gradient = gradient,
-                radius = picoSpacing,
-                cornerRadius = cornerRadii,
-                0
+                borderWidth = picoSpacing,
+                cornerRadii = cornerRadii
             )
         }
     }
@@ -341,7 +338,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     ?: ZColorData.fromColorData(item.bgColor).getColor(context)
                 val borderWidth = ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_pico, context)
 
-                ViewUtils2.setBackgroundWithStroke(
+                ViewUtils2.setGradientBackgroundWithStroke(
                     view = mainContainer,
                     bgColorInt = bgColor,
                     cornerRadius = 0f,
@@ -456,8 +453,8 @@ class ImageBottomContainerView @JvmOverloads constructor(
             heightId = R.dimen.dimen_16,
         )
         ViewUtils2.bindImageData(
-            view = leftImage,
-            data = ZImageData.fromImageData(
+            leftImage,
+            ZImageData.fromImageData(
                 imageData = item?.leftImageData
             ),
             null

@@ -89,9 +89,8 @@ class ZV2RestaurantCardType10(
      * this card's recycler view.
      */
     private val spacingDecoration =
-        SpacingItemDecoration { i, view, recyclerView ->
-
-            object : SpacingConfiguration {
+        SpacingItemDecoration(object : SpacingItemDecoration.SpacingProvider {
+            override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration = object : SpacingConfiguration {
                 override fun getLeftSpacing(): Int {
                     // Int.MIN_VALUE is returned for a side that should get no spacing from this
                     // configuration.
@@ -114,7 +113,7 @@ class ZV2RestaurantCardType10(
                     } else baseSpacing
                 }
             }
-        }
+        })
 
     private val subtitleBottomTag: ZImageTagView?
     private val headerSeparator: ZSeparator?
@@ -311,7 +310,7 @@ class ZV2RestaurantCardType10(
             it.itemAnimator = DefaultItemAnimator()
             it.layoutManager = LinearLayoutManager(context)
             it.setAdapter(adapter)
-            val config: SpacingConfiguration = V2ResCardType10SpacingConfiguration(
+            val config: SpacingItemDecoration.SpacingProvider = V2ResCardType10SpacingConfiguration(
                 adapter,
                 context
             )
@@ -350,7 +349,7 @@ class ZV2RestaurantCardType10(
         }
 
         headerSeparator?.let {
-            ViewUtils2.setSeparatorData(
+            ViewUtils2.applySeparatorType(
                 it,
                 data.headerSeparator
             )
@@ -517,7 +516,7 @@ class ZV2RestaurantCardType10(
             if (subtitleData.tagText != null) {
                 subtitleData.tagText?.prefixIcon?.size = ViewUtils2.dimenToPx(R.dimen.dimen_12, context)
             }
-            tagView?.let { ZImageTagView.applyTagWithDefaults(it, subtitleData) }
+            tagView?.applyTagWithDefaults(subtitleData)
             tagView?.setTextViewType(
                 subtitleData.tagText?.font?.let {
                     ViewUtils2.getTextViewType(it)
@@ -530,7 +529,7 @@ class ZV2RestaurantCardType10(
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
             )
 
-            tagView?.textView?.compoundDrawablePadding =
+            tagView?.text?.compoundDrawablePadding =
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
 
         } ?: tagView?.let {
@@ -545,7 +544,7 @@ class ZV2RestaurantCardType10(
             // A border radius from the data is converted from dp to pixels; without one the
             // default 18 dimension is used.
             val cornerRadius =
-                cardData?.headerContainerData?.border?.radius?.let { ViewUtils2.dpToPx(it) }
+                cardData?.headerContainerData?.border?.radius?.let { ViewUtils2.dpToPx(it).toFloat() }
                     ?: defaultCornerRadius.toFloat()
             // The header border stays transparent unless the first border color from the data can
             // be resolved.
@@ -682,10 +681,10 @@ class ZV2RestaurantCardType10(
 
         // The aspect ratio falls back to 1, which gives a square image when the data carries no
         // ratio.
-        ViewUtils2.setImageAspectRatio(
+        ImageUtils.setImageAspectRatio(
             image, cardData?.imageData,
             data.imageData?.aspectRatio ?: defaultAspectRatio,
-            defaultHeightRes = R.dimen.res_card_image_height
+            heightDimen = R.dimen.res_card_image_height
         )
 
         ViewUtils2.setImageData(

@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setData
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
@@ -325,7 +325,6 @@ open class ResCardV2Type11View(
             )
 
             setShadowColors(
-                this,
                 ContextCompat.getColor(context, R.color.color_transparent),
                 ContextCompat.getColor(context, R.color.sushi_grey_600),
             )
@@ -379,7 +378,7 @@ open class ResCardV2Type11View(
             object : DebouncedOnClickListener() {
                 override fun onDebouncedClick(v: View) {
                     currentData?.rightToggleButton?.let {
-                        ToggleButtonHelper.handleToggleClick(
+                        ToggleButtonHelper.onToggleClicked(
                             it,
                             interaction as? SnippetInteraction2,
                             it.uniqueId,
@@ -389,14 +388,16 @@ open class ResCardV2Type11View(
             },
         )
 
-        rightContainer.setClickListenerWithTracking(
-            getter = { currentData?.expandableContainerData },
-            clickListener = { updateExpandableState() },
+        setClickListenerWithTracking(
+            rightContainer,
+            { currentData?.expandableContainerData },
+            { updateExpandableState() },
         )
 
-        expandableContainer.setClickListenerWithTracking(
-            getter = { currentData?.expandableContainerData },
-            clickListener = { updateExpandableState() },
+        setClickListenerWithTracking(
+            expandableContainer,
+            { currentData?.expandableContainerData },
+            { updateExpandableState() },
         )
 
         topRightLottie.addAnimatorListener(
@@ -542,7 +543,8 @@ open class ResCardV2Type11View(
                     maxLines = 1,
                 ),
             )
-            rightIcon.setIconData(
+            StaticViewBinder.setIconData(
+                rightIcon,
                 ZIconData.create(
                     IconData(expandIconName),
                     colorStartKeyRes = R.color.sushi_white,

@@ -48,6 +48,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTextGravity
 import com.zomato.ui.atomiclib.utils.getTextSizeType
 import com.zomato.ui.atomiclib.utils.getTextWithIcon
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.parseMarkdown
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -214,7 +215,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             ellipsize = TextUtils.TruncateAt.END
             // Caps each bottom text at 70% of the screen width so one long label is ellipsized
             // instead of pushing sibling tags off screen; on a 1080px screen that is 756px.
-            maxWidth = (getScreenWidth(getContext()) * 0.7f).toInt()
+            maxWidth = (context.getScreenWidth() * 0.7f).toInt()
         }
 
         val horizontalTagLayout: LinearLayout = LinearLayout(context).apply {
@@ -259,7 +260,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         if (data.bgColor != null) {
             // Radius arrives in dp and is converted once, then repeated for all eight corner
             // values (x and y for each of the four corners).
-            val radius = data.border?.radius?.let { dpToPxInt(it).toFloat() } ?: 0f
+            val radius = data.border?.radius?.let { it.dpToPxInt().toFloat() } ?: 0f
             horizontalTagLayout.setRoundedBackgroundWithBorder(
                 getColorFromData(getContext(), data.bgColor)
                     ?: ThemeUtils.getThemedColor(getContext(), R.color.sushi_grey_050),
@@ -279,7 +280,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         }
         val prefixImageData = data.prefixImageData
         if (prefixImageData != null) {
-            prefixImage.loadImageData(data.zPrefixImageData)
+            prefixImage.loadImage(data.zPrefixImageData)
             val (iconWidth, iconHeight) = TagViewHelper.getSizeFromImage(
                 prefixImageData,
                 maxImageDimen, maxImageDimen
@@ -584,7 +585,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
             }
 
             val cornerRadius =
-                currentData?.additionalInfoData?.border?.radius?.let { dpToPxInt(it).toFloat() } ?: 0f
+                currentData?.additionalInfoData?.border?.radius?.let { it.dpToPxInt().toFloat() } ?: 0f
 
             // A solid background colour wins over a gradient; the gradient is used only when it
             // has at least one colour, else no background.
@@ -716,7 +717,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 (getColorFromData(context, this.border?.colors?.let { getItemSafely(0, it) })
                     ?: ThemeUtils.getThemedColor(context, R.color.sushi_grey_100)
                     ),
-                this.border?.width?.let { dpToPxInt(it) } ?: context.resources.getDimensionPixelSize(
+                this.border?.width?.let { it.dpToPxInt() } ?: context.resources.getDimensionPixelSize(
                     R.dimen.dimen_point_five
                 ),
                 null

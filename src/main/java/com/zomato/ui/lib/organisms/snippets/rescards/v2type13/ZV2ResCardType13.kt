@@ -106,7 +106,7 @@ class ZV2ResCardType13 @JvmOverloads constructor(
     private val rightBlockBottom: FrameLayout?
     private val rightBlockBottomText: StaticTextView?
 
-    private var enterAnimator: AnimatorSet? = null
+    var enterAnimator: AnimatorSet? = null
     private var exitAnimator: AnimatorSet? = null
 
     private var data: ZV2ResCardData13? = null

@@ -273,7 +273,7 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         if (currentCarouselData?.carouselData?.shouldShowIndicatorView == true) {
             (media.dotsIndicator as? AnimatedDotDashPagerIndicator)?.post {
                 (media.dotsIndicator as? AnimatedDotDashPagerIndicator)
-                    ?.pager
+                    ?.viewPager
                     ?.let { it.adapter?.notifyDataSetChanged() }
             }
         }

@@ -218,17 +218,18 @@ open class ZV2ResCardType3(
         view.layoutParams = FrameLayout.LayoutParams(-1, (ViewUtils2.getScreenWidth() * 0.6).toInt())
         view.id = com.zomato.ui.atomiclib.R.id.ghost_view
         view.background =
-            ViewUtils2.getRoundedBackground(
+            ViewUtils2.getRoundedDrawable(
                 ContextCompat.getColor(view.context, com.zomato.ui.atomiclib.R.color.sushi_grey_100),
                 view.resources.getDimension(R.dimen.dimen_20),
                 view,
             )
-        ViewUtils2.setBorder(
+        // A mini elevation whose shadow is grey 600 with no ambient part.
+        ViewUtils2.setShadowColors(
             view,
-            view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
             ContextCompat.getColor(view.context, R.color.color_transparent),
             ContextCompat.getColor(view.context, R.color.sushi_grey_600),
         )
+        view.elevation = view.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
         ViewUtils2.setMargins(
             view,
             start = R.dimen.sushi_spacing_base,
@@ -277,12 +278,13 @@ open class ZV2ResCardType3(
         tooltipTriangle = view.findViewById(R.id.tooltip_triangle)
         infoRailStub = view.findViewById(R.id.info_rail_stub)
 
-        ViewUtils2.setBorder(
+        // A mini elevation whose shadow is grey 600 with no ambient part.
+        ViewUtils2.setShadowColors(
             container,
-            container.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini),
             ContextCompat.getColor(container.context, R.color.color_transparent),
             ContextCompat.getColor(container.context, R.color.sushi_grey_600),
         )
+        container.elevation = container.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini).toFloat()
 
         ViewUtils2.setListeners(
             resCardHeader,
@@ -851,7 +853,7 @@ open class ZV2ResCardType3(
             // font falls back to text type 31.
             if (!bottomLeftTagData.tagText?.text.isNullOrEmpty()) {
                 val fontId = bottomLeftTagData.tagText?.font
-                val textType = fontId?.let { ViewUtils2.getTextTypeFromSize(it) } ?: 31
+                val textType = fontId?.let { ViewUtils2.getTextViewType(it) } ?: 31
                 bottomLeftTag.setTextViewType(textType)
                 bottomLeftTag.setPadding(
                     resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro),
@@ -938,10 +940,10 @@ open class ZV2ResCardType3(
                             addItemDecoration(
                                 SpacingItemDecoration(
                                     BaseSpacingConfigurationProvider(
-                                        spacingConfigurationHandler = { position ->
+                                        betweenSpacing = { resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini) },
+                                        shouldApplyOffset = { position ->
                                             position < (adapter?.itemCount ?: 0) - 1
                                         },
-                                        spacingHandler = { R.dimen.sushi_spacing_mini },
                                     ),
                                 ),
                             )

@@ -93,6 +93,24 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_FIELD_VALUE: Int = 0
+
+        /**
+         * Gives the first trailing block, and its background image, the laid-out width of the
+         * second one; runs once the second block is laid out.
+         */
+        @JvmStatic
+        fun updateCard(card: ZV2RestaurantCardType4) {
+            val trailingBlockView1LayoutParams = card.trailingBlock1.layoutParams
+            val trailingBlockView2LayoutParams = card.trailingBlock2.layoutParams
+            trailingBlockView1LayoutParams.width = trailingBlockView2LayoutParams.width
+            card.trailingBlock1.layoutParams = trailingBlockView1LayoutParams
+
+            val trailingBlockView1BgImg: ZRoundedImageView =
+                card.trailingBlock1.findViewById(R.id.bg_image)
+            // The background image of block 1 gets the same width, so the image keeps
+            // filling the widened block.
+            trailingBlockView1BgImg.layoutParams.width = trailingBlockView2LayoutParams.width
+        }
     }
 
     /**
@@ -499,18 +517,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                     (possibleTrailingBlockData1?.title?.text?.length ?: 0)
                 ) {
                     // Once laid out, the first block takes the width of the second, longer one
-                    trailingBlockContainer2.post {
-                        val trailingBlockView1LayoutParams = trailingBlock1.layoutParams
-                        val trailingBlockView2LayoutParams = trailingBlock2.layoutParams
-                        trailingBlockView1LayoutParams.width = trailingBlockView2LayoutParams.width
-                        trailingBlock1.layoutParams = trailingBlockView1LayoutParams
-
-                        val trailingBlockView1BgImg: ZRoundedImageView =
-                            trailingBlock1.findViewById(R.id.bg_image)
-                        // The background image of block 1 gets the same width, so the image keeps
-                        // filling the widened block.
-                        trailingBlockView1BgImg.layoutParams.width = trailingBlockView2LayoutParams.width
-                    }
+                    trailingBlockContainer2.post { updateCard(this) }
                 } else {
                     trailingBlockContainer2.layoutParams.apply {
                         this.width = trailingBlockContainer1.layoutParams.width

@@ -428,7 +428,8 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
         type.bottomTagData?.tagSize = TagDataSize.SMALL
         bottomTag?.let { ZTag.bindIfTextPresent(it, type.bottomTagData) }
         bottomTag?.let { tag ->
-            tag.setCompoundDrawable(
+            WidgetUtils.ButtonIconUtils.setStartIcon(
+                tag,
                 tag,
                 type.bottomTagData?.tagText?.prefixIcon?.code,
                 AtomicLibInit.getDimensionPixelSize(ZTextView.getTextSizeDimen(ViewUtils.getIconSizeType(type.bottomTagData?.tagText?.prefixIcon)))
@@ -441,8 +442,8 @@ class ZV2RestaurantCardType8 @JvmOverloads constructor(
             )
             // The icon tint uses the prefix icon color first, then the suffix icon color, then red
             // as a fallback.
-            tag.setCompoundDrawableColor(ViewUtils.getColorFromData(tag.context, type.bottomTagData?.tagText?.prefixIcon?.color)
-                ?: ViewUtils.getColorFromData(tag.context, type.bottomTagData?.tagText?.suffixIcon?.color) ?: ThemeUtils.getColor(tag.context, R.color.sushi_red_500))
+            tag.compoundDrawableColor = ViewUtils.getColorFromData(tag.context, type.bottomTagData?.tagText?.prefixIcon?.color)
+                ?: ViewUtils.getColorFromData(tag.context, type.bottomTagData?.tagText?.suffixIcon?.color) ?: ThemeUtils.getColor(tag.context, R.color.sushi_red_500)
         }
         bottomTag?.let {
             ViewUtils.setPaddingFromDimens(it, R.dimen.sushi_spacing_macro, R.dimen.sushi_spacing_macro, R.dimen.dimen_10, R.dimen.sushi_spacing_macro)

@@ -48,8 +48,9 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             it.width =
                 if (config?.isFullWidth == true) ViewGroup.LayoutParams.MATCH_PARENT else ViewGroup.LayoutParams.WRAP_CONTENT
             it.height =
-                if (config?.wrapHeight == true) ViewGroup.LayoutParams.WRAP_CONTENT else config?.tabHeight?.let
-                { tabHeight -> ViewUtils2.getPixelSize(tabHeight) } ?: resources.getDimensionPixelOffset(R.dimen.size_34)
+                if (config?.wrapHeight == true) ViewGroup.LayoutParams.WRAP_CONTENT else config?.tabHeight?.let { tabHeight ->
+                    ViewUtils2.getPixelSize(tabHeight)
+                } ?: resources.getDimensionPixelOffset(R.dimen.size_34)
             layoutParams = it
         }
     }
@@ -118,7 +119,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         tabMode = TabLayout.MODE_FIXED
         tabGravity = TabLayout.GRAVITY_FILL
         addOnTabSelectedListener(this)
-        selectedTabIndicatorGravity = TabLayout.INDICATOR_GRAVITY_STRETCH
+        setSelectedTabIndicatorGravity(TabLayout.INDICATOR_GRAVITY_STRETCH)
         tabIndicatorAnimationMode = TabLayout.INDICATOR_ANIMATION_MODE_LINEAR
     }
 
@@ -148,7 +149,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             )
             // Falls back to text size 31 when the tag supplies no font, and to green_600 when it
             // supplies no colour.
-            setTextSize(tagData?.tagText?.font?.let { ViewUtils2.getTextSizeValue(it) } ?: 31)
+            setTextSize(tagData?.tagText?.font?.let { ViewUtils2.getTextViewType(it) } ?: 31)
             setTextColor(
                 ViewUtils2.resolveColor(this.context, tagData?.tagText?.color)
                     ?: ContextCompat.getColor(this.context, R.color.sushi_green_600),
@@ -294,6 +295,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
                     width = ViewGroup.LayoutParams.MATCH_PARENT
                 }
                 ViewUtils2.applyCornerRadius(
+                    0,
                     currentData?.tabConfig?.cornerRadius?.let {
                         ViewUtils2.getPixelSize(it).toFloat()
                     } ?: resources.getDimension(R.dimen.size_40),
@@ -322,7 +324,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         }
         // The indicator reuses the tab corner radius so that it matches the background shape. Its
         // fill and border both default to red, with a femto-sized border.
-        selectedTabIndicator = ViewUtils2.createIndicatorDrawable(
+        setSelectedTabIndicator(ViewUtils2.createRoundedDrawable(
             ViewUtils2.resolveColorOrNull(context, currentData?.tabConfig?.indicatorColor) ?: resources.getColor(R.color.sushi_red_500),
             currentData?.tabConfig?.cornerRadius?.let {
                 ViewUtils2.getPixelSize(it).toFloat()
@@ -334,9 +336,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
             currentData?.tabConfig?.selectedBorderWidth?.let {
                 ViewUtils2.getPixelSize(it)
             } ?: resources.getDimensionPixelOffset(R.dimen.sushi_spacing_femto),
-            null,
-            null,
-        )
+        ))
         data.items?.forEachIndexed { index, item ->
             if (item.isSelected == true) {
                 // When several items are flagged selected, the last one wins, because later

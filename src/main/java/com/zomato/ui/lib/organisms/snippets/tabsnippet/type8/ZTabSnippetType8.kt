@@ -166,7 +166,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                     )
                 }
             }
-        rightOverlayContainer?.setClickListenerWithData(overlayData) {
+        rightOverlayContainer?.setClickListenerWithData({ overlayData }) {
             overlayData.let {
                 // The click action is passed only when it is an ActionItemData; any other type
                 // arrives as null.
@@ -396,7 +396,7 @@ class ZTabSnippetType8 @JvmOverloads constructor(
             // never sent for that data later.
             if (data != null && !data.isTracked) {
                 if (UiLibBridge.communicator != null) {
-                    AnalyticsTrackingProvider().trackImpression(data)
+                    AnalyticsTrackingProvider().dispatchTrackingData(data)
                 }
                 data.isTracked = true
             }

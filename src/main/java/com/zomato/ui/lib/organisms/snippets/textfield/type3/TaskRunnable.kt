@@ -49,13 +49,14 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                     // On the last page (items.size - 1) the next item wraps to 0; with an empty
                     // list size - 1 is -1, so the pager just advances.
                     val nextItem =
-                        if (viewPager.currentItem == snippet.pagerAdapter.items.size - 1) 0 else viewPager.currentItem + 1
+                        if (viewPager.currentItem == snippet.adapter.items.size - 1) 0 else viewPager.currentItem + 1
                     if (nextItem == 0) {
                         // Wrap back to the first page without animation
-                        snippet.pagerIndicator?.reset()
+                        snippet.indicator?.clear()
                         // Set before setCurrentItem so listeners fired by the jump can see that
-                        // this move is a reset, not a user swipe.
-                        snippet.isResetToStart = true
+                        // this move is a reset, not a user swipe: the page listener attaches the
+                        // cleared indicator again.
+                        snippet.indicatorPending = true
                         viewPager.setCurrentItem(nextItem, false)
                     } else {
                         viewPager.currentItem = nextItem
@@ -85,7 +86,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                         val position = pagerData?.currentPosition ?: 0
                         val smoothScroll = pagerData?.enableSmoothScroll == true
                         AccelerateInterpolator()
-                        methods.setCurrentItem(position, 450L, smoothScroll)
+                        methods.scrollTo(position, 450L, smoothScroll)
                         // Each run schedules the next one, so auto-scroll keeps going only while
                         // it is enabled and the page is visible; otherwise it is cancelled.
                         scheduleAutoScroll(pagerData?.autoScrollDuration?.toLong())
@@ -104,9 +105,9 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                     val cornerRadius: Float? = if (localCornerRadius > 0.0f) localCornerRadius else null
 
                     ViewUtils.setRoundedRectBackground(
+                        this,
                         bgColor,
                         cornerRadius ?: defaultRadius,
-                        this,
                     )
                 }
             }
@@ -120,9 +121,9 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                     val cornerRadius: Float? = if (localCornerRadius > 0.0f) localCornerRadius else null
 
                     ViewUtils.setRoundedRectBackground(
+                        this,
                         bgColor,
                         cornerRadius ?: defaultRadius,
-                        this,
                     )
                 }
             }
@@ -188,7 +189,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
             10 -> with(target as FrameLayout) {
                 val dimen16 =
                     ResourceUtils.getDimension(com.zomato.walletkit.R.dimen.dimen_16)
-                ViewUtils.clipToRoundedCorners(this, dimen16)
+                ViewUtils.clipToRoundedCorners(0, dimen16, this)
             }
             11 -> {
                 val fragment = target as GiftCartFragment

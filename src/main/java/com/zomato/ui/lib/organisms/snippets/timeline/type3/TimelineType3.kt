@@ -16,6 +16,7 @@ import androidx.core.view.children
 
 import com.calvizo.calvizoCommonsKit.base.data.convertFloatToInteger
 import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZCircularTextView
@@ -427,7 +428,7 @@ class TimelineType3 @JvmOverloads constructor(
 
             timelineData?.rightIcon?.let { rightIcon ->
                 val iconView = StaticIconView(context).apply {
-                    bindIconData(iconData = rightIcon)
+                    bindIconData(rightIcon)
                     setClickAction(rightIcon) {
                         listener?.onTimelineType3RightIconClicked(
                             timelineData,
@@ -572,7 +573,9 @@ class TimelineType3 @JvmOverloads constructor(
                         padding,
                         padding,
                     )
-                    setBackgroundWithCorners(
+                    // All four corners rounded by the extra spacing.
+                    ViewUtils2.setRoundedBackground(
+                        view = this,
                         bgColor =
                         resolveColor(
                             context,
@@ -582,11 +585,7 @@ class TimelineType3 @JvmOverloads constructor(
                                 context,
                                 R.color.sushi_grey_050,
                             ),
-                        cornerRadiusData =
-                        CornerRadiusData(
-                            allCorners = true,
-                            cornerSize = getDimenPixelSize(R.dimen.sushi_spacing_extra, context),
-                        ),
+                        radius = getDimenPixelSize(R.dimen.sushi_spacing_extra, context),
                     )
 
                     addView(

@@ -109,6 +109,11 @@ open class PlayerViewModel constructor(
         addPreferencesObserver()
     }
 
+    /** Makes [playerView] the view that this view model's player plays into. */
+    fun attachPlayerView(playerView: PlayerView) {
+        toroPlayer = ViewOnlyPlayable(playerView)
+    }
+
     override fun pausePlayback2() {
         data?.paused = true
         data?.isPlaying = false

@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -7,7 +9,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 
-import androidx.vectordrawable.graphics.drawable.c_2
 
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
@@ -129,7 +130,12 @@ class SnippetActionRunnable(
                 // A null interpolator makes ObjectAnimator fall back to its default
                 // accelerate-decelerate curve.
                 snippet.animator?.interpolator = null
-                snippet.animator?.addListener(c_2(snippet, 9))
+                // Once the sweeps are done the shine goes away again.
+                snippet.animator?.addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        snippet.titleShine.visibility = View.GONE
+                    }
+                })
                 snippet.animator?.start()
             }
             15 -> ZV3ImageTextSnippetType73.refreshImage(target as ZV3ImageTextSnippetType73)
@@ -164,10 +170,10 @@ class SnippetActionRunnable(
             }
             22 -> (target as ZV2ResCardCarouselType11).isPressed = true
             23 -> (target as ZV2ResCardType13).apply {
-                // The animators are recreated before every start, so repeatAnimator reflects the
+                // The animators are recreated before every start, so enterAnimator reflects the
                 // card's current state; if it is still null, nothing starts.
                 createAnimators()
-                repeatAnimator?.start()
+                enterAnimator?.start()
             }
             24 -> (target as ZV2ResCardCarouselType14).isPressed = true
             25 -> (target as ZV2ResCardCarouselAndListType15).isPressed = true
