@@ -110,12 +110,12 @@ class DelegatingCallback(
                         when (permissionType) {
                             PermissionType.NOTIFICATION -> {
                                 // Refreshes the user profile at CleverTap after a notification permission result.
-                                val userAttributes = CleverTapManager.getUserAttributes()
+                                val userAttributes = CleverTapManager.getNotificationPermissionMap()
                                 if (userAttributes != null) {
                                     // The lock on CleverTapManager keeps this push from
                                     // overlapping other code that locks the same object.
                                     synchronized(CleverTapManager) {
-                                        CleverTapManager.cleverTapApi?.pushProfile(userAttributes)
+                                        CleverTapManager.pushProfile(userAttributes)
                                     }
                                 }
                             }
@@ -145,9 +145,9 @@ class DelegatingCallback(
                                     "previous_permission_request_rationale_state",
                                     requestStateMap)
 
-                            onDismissed.invoke(permissions, resultActionData.onDismissedActionData)
+                            onDismissed.invoke(permissions, pendingResult?.onDismissedActionData)
                         } else {
-                            onGranted.invoke(permissions, resultActionData.onGrantedActionData)
+                            onGranted.invoke(permissions, pendingResult?.onGrantedActionData)
                         }
                     }
                 }

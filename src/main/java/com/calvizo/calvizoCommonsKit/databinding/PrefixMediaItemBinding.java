@@ -94,13 +94,13 @@ public final class PrefixMediaItemBinding implements ViewBinding {
   public final PrefixMediaTextView prefixText;
 
   @NonNull
-  public final CalvizoTextView captionText;
+  public final ZTextView captionText;
 
   @NonNull
-  public final CalvizoTextView priceText;
+  public final ZTextView priceText;
 
   @NonNull
-  public final ZTag tagView;
+  public final ZImageTagView tagView;
 
   @NonNull
   public final View topAnchor;
@@ -139,9 +139,9 @@ public final class PrefixMediaItemBinding implements ViewBinding {
       @NonNull ZTextView titleText, @NonNull ZTextView subtitleText,
       @NonNull ZTextView secondaryText, @NonNull ZImageTagView imageTagView,
       @NonNull Guideline guidelineTop,
-      @NonNull CalvizoTextView captionText,
-      @NonNull CalvizoTextView priceText,
-      @NonNull ZTag tagView, @NonNull View topAnchor, @NonNull View bottomAnchor, @NonNull View startAnchor, @NonNull View endAnchor, @NonNull View startAlignAnchor, @NonNull View endAlignAnchor, @NonNull ZTextView subtitle1) {
+      @NonNull ZTextView captionText,
+      @NonNull ZTextView priceText,
+      @NonNull ZImageTagView tagView, @NonNull View topAnchor, @NonNull View bottomAnchor, @NonNull View startAnchor, @NonNull View endAnchor, @NonNull View startAlignAnchor, @NonNull View endAlignAnchor, @NonNull ZTextView subtitle1) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.barrier = barrier;
@@ -341,19 +341,19 @@ public final class PrefixMediaItemBinding implements ViewBinding {
       }
 
       id = R.id.caption_text;
-      CalvizoTextView captionText = ViewBindings.findChildViewById(rootView, id);
+      ZTextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      CalvizoTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.tag_view;
-      ZTag tagView = ViewBindings.findChildViewById(rootView, id);
+      ZImageTagView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }

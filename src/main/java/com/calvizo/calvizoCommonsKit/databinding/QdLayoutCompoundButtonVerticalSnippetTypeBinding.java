@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.databinding;
 import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMe3DViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.Stepper3DViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
   public final CalvizoTextView title;
 
   @NonNull
-  public final ZTextView subtitle;
+  public final CalvizoTextViewStub subtitle;
 
   @NonNull
   public final CheckBox checkBox;
@@ -54,7 +55,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
       @NonNull ZRoundedImageView media,
       @NonNull ConstraintLayout container,
       @NonNull CalvizoTextView title,
-      @NonNull ZTextView subtitle,
+      @NonNull CalvizoTextViewStub subtitle,
       @NonNull CheckBox checkBox,
       @NonNull OverlayBadgeView overlayView,
       @NonNull NotifyMe3DViewStub notifyMe) {
@@ -135,7 +136,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
       }
 
       id = R.id.subtitle;
-      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextViewStub subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

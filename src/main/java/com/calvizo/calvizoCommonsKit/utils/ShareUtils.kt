@@ -35,7 +35,10 @@ object ShareUtils {
 
     private val shareDialogTitle = ResourceUtils.getString(R.string.share_dialog_title)
 
-    private val pendingShareJobs = ConcurrentHashMap<Int, Job>()
+    /**
+     * The share jobs running, by the hash of the file each one fetches.
+     */
+    val activeFileRequests = ConcurrentHashMap<Int, Job>()
 
     interface ShareCallback {
         fun onSuccess()
@@ -131,7 +134,7 @@ object ShareUtils {
                     // is dropped while the first is still running.
                     val hashCode = fileDetails.hashCode()
 
-                    val existingJob = pendingShareJobs[hashCode]
+                    val existingJob = activeFileRequests[hashCode]
 
                     if (existingJob?.isActive == true) {
                         return
@@ -147,9 +150,9 @@ object ShareUtils {
 
                     // Frees the key when the job ends for any reason, so the same file can be
                     // shared again.
-                    newJob.invokeOnCompletion { pendingShareJobs.remove(fileDetails.hashCode()) }
+                    newJob.invokeOnCompletion { activeFileRequests.remove(fileDetails.hashCode()) }
 
-                    pendingShareJobs[hashCode] = newJob
+                    activeFileRequests[hashCode] = newJob
 
                 } else {
                     launchChooser(context, share)

@@ -38,13 +38,27 @@ public final class ActionCardBinding implements ViewBinding {
   @NonNull
   public final ZTextView title;
 
+  @NonNull
+  public final View triangle;
+
+  @NonNull
+  public final View bottomContainerBg;
+
+  @NonNull
+  public final ZTextView bottomContainerText;
+
+  @NonNull
+  public final View bottomContainerButton;
+
   /**
    * The parameter order puts bottomDivider first and divider last. Both are View, so swapping them
    * compiles and swaps the fields.
    */
   public ActionCardBinding(@NonNull ConstraintLayout rootView, @NonNull View bottomDivider,
       @NonNull ZButton button, @NonNull ZTextView title, @NonNull ZIconFontTextView leftIcon,
-      @NonNull ZIconFontTextView rightIcon, @NonNull View divider) {
+      @NonNull ZIconFontTextView rightIcon, @NonNull View divider, @NonNull View triangle,
+      @NonNull View bottomContainerBg, @NonNull ZTextView bottomContainerText,
+      @NonNull View bottomContainerButton) {
     this.rootView = rootView;
     this.bottomDivider = bottomDivider;
     this.button = button;
@@ -52,6 +66,10 @@ public final class ActionCardBinding implements ViewBinding {
     this.divider = divider;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
+    this.triangle = triangle;
+    this.bottomContainerBg = bottomContainerBg;
+    this.bottomContainerText = bottomContainerText;
+    this.bottomContainerButton = bottomContainerButton;
   }
 
   @Override
@@ -103,8 +121,33 @@ public final class ActionCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.triangle;
+      View triangle = ViewBindings.findChildViewById(rootView, id);
+      if (triangle == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_container_bg;
+      View bottomContainerBg = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainerBg == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_container_text;
+      ZTextView bottomContainerText = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainerText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_container_button;
+      View bottomContainerButton = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContainerButton == null) {
+        break missingId;
+      }
+
       return new ActionCardBinding((ConstraintLayout) rootView, bottomDivider, button, title,
-          leftIcon, rightIcon, divider);
+          leftIcon, rightIcon, divider, triangle, bottomContainerBg, bottomContainerText,
+          bottomContainerButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

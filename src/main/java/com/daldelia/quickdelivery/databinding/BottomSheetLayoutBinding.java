@@ -66,13 +66,19 @@ public final class BottomSheetLayoutBinding implements ViewBinding {
   @NonNull
   public final Group group;
 
+  /**
+   * The row under the content that shows the page count and the price of the print.
+   */
+  @NonNull
+  public final View pageCountAndPricing;
+
   public BottomSheetLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ZButton bottomButton, @NonNull LinearLayout buttonLayout,
       @NonNull ToolbarBinding headerLayout, @NonNull View divider,
       @NonNull ZRoundedImageView imageView, @NonNull ZTextView footerText,
       @NonNull LoadingErrorOverlay loadingOverlay, @NonNull ZTextView subtitleText,
       @NonNull LinearLayout contentLayout, @NonNull BContainer recyclerContainer,
-      @NonNull ZTextView titleText, @NonNull Group group) {
+      @NonNull ZTextView titleText, @NonNull Group group, @NonNull View pageCountAndPricing) {
     this.rootView = rootView;
     this.bottomButton = bottomButton;
     this.buttonLayout = buttonLayout;
@@ -86,6 +92,7 @@ public final class BottomSheetLayoutBinding implements ViewBinding {
     this.recyclerContainer = recyclerContainer;
     this.titleText = titleText;
     this.group = group;
+    this.pageCountAndPricing = pageCountAndPricing;
   }
 
   /**

@@ -2,6 +2,7 @@ package com.daldelia.quickdelivery.databinding;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -46,12 +47,15 @@ public final class FragmentFullScreenMediaBinding implements ViewBinding {
     public final ZTextViewStub subtitle;
     @NonNull
     public final ZButtonViewStub button;
+    @NonNull
+    public final View controlGroupOverlay;
 
     public FragmentFullScreenMediaBinding(@NonNull ConstraintLayout rootView, @NonNull BMediaView media,
             @NonNull ZIconFontTextView toolbarArrowBack, @NonNull ZExoSeekbar seekbar,
             @NonNull ZIconFontTextViewStub pausePlayButton, @NonNull ZIconFontTextViewStub muteButton,
             @NonNull ZTextViewStub remainingTime, @NonNull ZIconFontTextViewStub shrinkButton,
-            @NonNull ZTextViewStub title, @NonNull ZTextViewStub subtitle, @NonNull ZButtonViewStub button) {
+            @NonNull ZTextViewStub title, @NonNull ZTextViewStub subtitle, @NonNull ZButtonViewStub button,
+            @NonNull View controlGroupOverlay) {
         this.rootView = rootView;
         this.media = media;
         this.toolbarArrowBack = toolbarArrowBack;
@@ -63,6 +67,7 @@ public final class FragmentFullScreenMediaBinding implements ViewBinding {
         this.title = title;
         this.subtitle = subtitle;
         this.button = button;
+        this.controlGroupOverlay = controlGroupOverlay;
     }
 
     @Override
@@ -94,6 +99,15 @@ public final class FragmentFullScreenMediaBinding implements ViewBinding {
         root.addView(toolbarArrowBack, backParams);
 
         LinearLayout bottom = CodeLayouts.withId(CodeLayouts.column(context));
+        // The layer behind the controls spans the bottom container and fades with it.
+        View controlGroupOverlay = new View(context);
+        ConstraintLayout.LayoutParams overlayParams = new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT);
+        overlayParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        overlayParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        overlayParams.topToTop = bottom.getId();
+        overlayParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+        root.addView(controlGroupOverlay, overlayParams);
         ZExoSeekbar seekbar = new ZExoSeekbar(context, null);
         bottom.addView(seekbar, CodeLayouts.matchWrap());
         LinearLayout controls = CodeLayouts.row(context);
@@ -116,6 +130,6 @@ public final class FragmentFullScreenMediaBinding implements ViewBinding {
 
         CodeLayouts.finish(root, CodeLayouts.matchMatch(), parent, attachToParent);
         return new FragmentFullScreenMediaBinding(root, media, toolbarArrowBack, seekbar, pausePlayButton,
-                muteButton, remainingTime, shrinkButton, title, subtitle, button);
+                muteButton, remainingTime, shrinkButton, title, subtitle, button, controlGroupOverlay);
     }
 }

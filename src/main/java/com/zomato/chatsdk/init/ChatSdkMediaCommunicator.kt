@@ -1,5 +1,8 @@
 package com.zomato.chatsdk.init
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 
@@ -15,5 +18,22 @@ object ChatSdkMediaCommunicator : VideoTrackingSource {
 
     override fun onMediaSourceSelected(source: SelectMediaSource?) {
         ChatEventTracker.trackEventWithTags("MEDIA_SOURCE_SELECTED", source?.name)
+    }
+
+    override fun openPhotoUpload(activity: Activity, extras: Bundle) {
+        finishWithExtras(activity, extras)
+    }
+
+    override fun onMediaSelected(activity: Activity, extras: Bundle) {
+        finishWithExtras(activity, extras)
+    }
+
+    /**
+     * The chat has no upload screen of its own: the picker's extras go back to the screen that
+     * opened it as its result, as the media picker hands back its selection.
+     */
+    private fun finishWithExtras(activity: Activity, extras: Bundle) {
+        activity.setResult(Activity.RESULT_OK, Intent().putExtras(extras))
+        activity.finish()
     }
 }

@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.init
 
+import android.app.Activity
+import android.os.Bundle
 import com.zomato.android.zmediakit.init.Communicator
 import com.zomato.android.zmediakit.photos.photos.model.SelectMediaSource
 
@@ -18,4 +20,15 @@ interface VideoTrackingSource : Communicator {
      * The user finished picking media from [source] and goes on to their preview.
      */
     fun onMediaSourceSelected(source: SelectMediaSource?)
+
+    /**
+     * The user confirmed a selection made for a photo upload; [extras] carries the source and the
+     * restaurant (res_name, res_id) the photos are for.
+     */
+    fun openPhotoUpload(activity: Activity, extras: Bundle)
+
+    /**
+     * The user confirmed a selection for any other source; [extras] carries the source.
+     */
+    fun onMediaSelected(activity: Activity, extras: Bundle)
 }

@@ -33,6 +33,13 @@ public class KeyboardPaddingHelper {
         layoutListener.windowRef = new WeakReference<>(window);
     }
 
+    /** Removes the padding listener from the root view's tree observer, if both are still set. */
+    public void unregisterLayoutListener() {
+        if (rootView != null && layoutListener != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+    }
+
     public static void hideKeyboardForView(Context con, View view) {
         try {
             InputMethodManager imm = (InputMethodManager) con.getSystemService(

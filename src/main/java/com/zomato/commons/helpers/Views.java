@@ -2,14 +2,14 @@ package com.zomato.commons.helpers;
 
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.LinearLayout;
+import android.view.View;
 
 public class Views {
 
     /**
      * Any failure is ignored without notice.
      */
-    public static void hideKeyboard(LinearLayout view) {
+    public static void hideKeyboard(View view) {
         try {
             if (view == null || view.getContext() == null){
                 return;

@@ -3,6 +3,7 @@ package com.zomato.ui.init
 import android.annotation.SuppressLint
 import android.content.Context
 import com.daldelia.quickdelivery.base.init.QuickDeliveryUiKitBridge
+import com.zomato.commons.network.utils.NetworkUtils
 import com.zomato.ui.atomiclib.utils.video.toro.VideoConfigProvider
 
 /**
@@ -40,6 +41,19 @@ object UiInitHolder {
     @JvmStatic
     fun reportScreenError(e: Throwable) {
         provider?.reportError(e)
+    }
+
+    /**
+     * The headers every request carries (language, country and city, as NetworkUtils gives them),
+     * without the ones that have no value; video requests add them to their data specs.
+     */
+    @JvmStatic
+    fun getHeaders(): Map<String, String> {
+        val headers = HashMap<String, String>()
+        for ((key, value) in NetworkUtils.getDefaultHeaders()) {
+            if (key != null && value != null) headers[key] = value
+        }
+        return headers
     }
 
     @JvmStatic

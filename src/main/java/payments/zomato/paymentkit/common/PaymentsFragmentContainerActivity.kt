@@ -20,7 +20,7 @@ import payments.zomato.paymentkit.wallets.ExternalWalletRechargeFragment
  * launch extras.
  */
 open class PaymentsFragmentContainerActivity : PaymentsBaseActivity() {
-    private fun handleAmazonPayResult(response: ChargeResponse) {
+    fun handleAmazonPayResult(response: ChargeResponse) {
         when (response) {
             is ChargeResponse.Success -> {
                 setResult(Activity.RESULT_OK)

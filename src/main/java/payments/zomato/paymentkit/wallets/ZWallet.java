@@ -99,6 +99,15 @@ public class ZWallet extends PaymentMethodType {
     @Expose
     private double maxRechargeAmount;
 
+    /** The split of the amount over the wallet's levels, as the server serialises it; carried back in the cart's money config. */
+    @SerializedName("wallet_level_bifurcation_serialized")
+    @Expose
+    private String walletLevelBifurcationSerialized;
+
+    public String getWalletLevelBifurcationSerialized() {
+        return walletLevelBifurcationSerialized;
+    }
+
     public double getMaxRechargeAmount() {
         return maxRechargeAmount;
     }

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.webview
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -161,31 +162,7 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
         AlertPopupHelper.showAlertDialogIfAllowed(
             backButtonDialogData,
             this,
-            { data ->
-                if (data != null && data.clickAction != null) {
-                    // Only the "skip_online_payment" action cancels the payment; any other action
-                    // is passed to the generic action handler and the screen stays open.
-                    if (data.clickAction?.actionType != null &&
-                        Objects.equals(
-                            data.clickAction?.actionType,
-                            "skip_online_payment"
-                        )
-                    ) {
-                        trackWebViewData(
-                            "SDKPaymentMethodWebViewCancelConfirmed",
-                            amount
-                        )
-                        cancelTransaction = true
-                        if (trackID.trim().isNotEmpty()) {
-                            handleUserCancellation(null)
-                        } else {
-                            closeWebView(null)
-                        }
-                    } else {
-                        ActionHandler.handleAction(this, data.clickAction, null, null, false)
-                    }
-                }
-            },
+            { data -> runBackButtonAction(this, data) },
             null,
             null
         )
@@ -343,6 +320,37 @@ class PaymentWebviewActivity : PaymentsBaseActivity(), PaymentWebViewListener {
         const val RESPONSE_CODE_PAYMENT_FAILURE = 997
         const val RESPONSE_CODE_PAYMENT_CANCELLED = 998
         const val RESPONSE_CODE_PAYMENT_SUCCESSFUL = 999
+
+        /**
+         * A button of the back dialog: "skip_online_payment" cancels the payment, any other
+         * action goes to the action handler and the screen stays open.
+         */
+        @JvmStatic
+        fun runBackButtonAction(activity: PaymentWebviewActivity, data: ButtonData?) {
+            if (data != null && data.clickAction != null) {
+                // Only the "skip_online_payment" action cancels the payment; any other action
+                // is passed to the generic action handler and the screen stays open.
+                if (data.clickAction?.actionType != null &&
+                    Objects.equals(
+                        data.clickAction?.actionType,
+                        "skip_online_payment"
+                    )
+                ) {
+                    activity.trackWebViewData(
+                        "SDKPaymentMethodWebViewCancelConfirmed",
+                        activity.amount
+                    )
+                    activity.cancelTransaction = true
+                    if (activity.trackID.trim().isNotEmpty()) {
+                        activity.handleUserCancellation(null)
+                    } else {
+                        activity.closeWebView(null)
+                    }
+                } else {
+                    ActionHandler.handleAction(activity, data.clickAction, null, null, false)
+                }
+            }
+        }
         const val ARG_AMOUNT = "amount"
         const val ARG_SOURCE = "source"
         const val FRAGMENT_PAYMENT_WEBVIEW = "PaymentWebview"

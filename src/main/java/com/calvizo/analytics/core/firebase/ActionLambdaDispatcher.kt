@@ -52,7 +52,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.receiverDetailProductCard.Recei
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
 import com.calvizo.calvizoCommonsKit.utils.extensions.action
-import com.calvizo.calvizoCommonsKit.utils.extensions.addVideoAllControlsView
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.base.core.extensions.increaseTouchArea
@@ -197,7 +197,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                             nvd,
                             PlaybackInfo()
                         )
-                        (p1 as ZPlayerViewContainer).addVideoAllControlsView(
+                        (p1 as ZPlayerViewContainer).setupVideoContainer(
                             videoViewModel,
                             VideoAllControlsType1Data(nvd)
                         )
@@ -230,7 +230,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
                                 thumbnail = null
                             })
                         }
-                        (videoContainer.getView() as ZPlayerViewContainer).addVideoAllControlsView(
+                        (videoContainer.getView() as ZPlayerViewContainer).setupVideoContainer(
                             videoViewModel,
                             VideoAllControlsType1Data(nvd)
                         )
@@ -266,7 +266,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             }
             11 -> {
                 with(p1 as NotifyMeView) {
-                    setInteraction(target as PricingView)
+                    interaction = target as PricingView
                 }
             }
             12 -> {

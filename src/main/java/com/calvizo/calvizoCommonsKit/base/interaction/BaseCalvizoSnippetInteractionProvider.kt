@@ -110,6 +110,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip3D.ProductAtcStripT
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeBoxPill.BoxPillSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartBillItem.data.BillDetailItemData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard.CartItemProductCardData
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextContainerData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartPromoStrip.CartPromoStripData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartShipment.CartShipmentData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeChipSnippet.ChipSnippetData
@@ -1960,6 +1961,8 @@ interface BaseCalvizoSnippetInteractionProvider :
     override fun startCountryCodeSelection(data: SelectCountryCodeActionData?) {}
 
     override fun onTypeBaseProductCardNotifyMeClicked(data: CartItemProductCardData?, clickActions: List<ActionItemData>?) {}
+
+    override fun onProductCardHighlightClicked(data: HorizontalMediaTextContainerData?) {}
 
     override fun onTypeProductAtcStripProductAdded(data: ProductAtcStripType3DData?, addToCartActions: List<ActionItemData>?) {}
 

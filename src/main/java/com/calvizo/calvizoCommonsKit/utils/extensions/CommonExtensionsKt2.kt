@@ -31,8 +31,11 @@ import timber.log.Timber
  */
 fun hashCombine(vararg params: Any?): Int = params.fold(0) { acc, element -> (acc * 31) + (element?.hashCode() ?: 0) }
 
-fun setupBottomSheetLayout(
-    materialDialog: Dialog?,
+/**
+ * Lays out a bottom sheet's content and its cross button over a transparent sheet; the cross and
+ * its container run [clickAction].
+ */
+fun Dialog?.setupBottomSheetLayout(
     topContainer: ViewGroup,
     headerContainer: FrameLayout,
     closeIcon: ZIconFontTextView,
@@ -40,7 +43,7 @@ fun setupBottomSheetLayout(
 ) {
     // A null dialog or a dialog without this child leaves the sheet background untouched while the
     // rest of the setup still runs.
-    val bottomSheet = materialDialog?.findViewById<FrameLayout?>(com.zomato.sushilib.R.id.design_bottom_sheet)
+    val bottomSheet = this?.findViewById<FrameLayout?>(com.zomato.sushilib.R.id.design_bottom_sheet)
     bottomSheet?.setBackgroundColor(ResourceUtils.getColor(R.color.color_transparent))
 
     topContainer.setBackgroundColor(ResourceUtils.getColor(sushiR.color.sushi_white))

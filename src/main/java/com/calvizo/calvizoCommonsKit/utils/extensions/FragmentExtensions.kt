@@ -353,3 +353,9 @@ object FragmentExtensions {
     fun showDialogSafely(dialogFragment: DialogFragment, fragmentManager: FragmentManager, tag: String?) =
         dialogFragment.showDialogSafely(fragmentManager, tag)
 }
+
+/**
+ * Whether this manager holds the search listing fragment, which the search screen adds under the
+ * tag "SearchListingFragment".
+ */
+fun FragmentManager.hasSearchListingFragment(): Boolean = findFragmentByTag("SearchListingFragment") != null

@@ -62,6 +62,19 @@ fun View.setStroke(bgColor: Int, radius: Float, strokeWidth: Int, strokeColor: I
 }
 
 /**
+ * A round icon background: the view is padded by [padding] pixels on every side inside a circle
+ * of [bgColor] with a [borderWidth] pixel border of [borderColor].
+ */
+fun View.setBackgroundWithBorder(bgColor: Int, padding: Int, borderWidth: Int, borderColor: Int) {
+    setPadding(padding, padding, padding, padding)
+    background = GradientDrawable().apply {
+        shape = GradientDrawable.OVAL
+        setColor(bgColor)
+        setStroke(borderWidth, borderColor)
+    }
+}
+
+/**
  * Puts [position] [offset] pixels below the top of the list. Without [durationMs] the list jumps
  * there; with it, the list scrolls smoothly, and the duration scales the scroll speed (a larger
  * value scrolls more slowly). Lists without a [androidx.recyclerview.widget.LinearLayoutManager]

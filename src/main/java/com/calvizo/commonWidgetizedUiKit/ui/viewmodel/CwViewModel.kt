@@ -34,12 +34,14 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.success.updater.pa
 import com.calvizo.commonWidgetizedUiKit.ui.repository.CwRepository
 import com.calvizo.commonWidgetizedUiKit.models.snippet.layoutconfig.CwLayoutDetails
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
+import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.diffutil.AdapterDiffUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.interfaces.LayoutDetailsEditor
 import com.daldelia.quickdelivery.common.helpers.ApiParamHelper
 import com.daldelia.quickdelivery.common.helpers.LoadingShimmerHelper
 import com.google.gson.JsonElement
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -125,6 +127,18 @@ open class CwViewModel(
     var postbackParams: Map<String, JsonElement>? = null
         private set
 
+    /**
+     * A shimmer layout that the page shows instead of the one resolved from its params; null
+     * uses the resolved one.
+     */
+    var overriddenShimmerResId: Int? = null
+
+    /**
+     * The pending (debounced) api-action job of each action id, so a newer call with the same id
+     * cancels the one still waiting.
+     */
+    protected val debounceJobMap = HashMap<String, Job>()
+
     private var shimmerIdOverride: String? = null
     private var apiParamsOverride: ApiParams? = null
     private var isPageRendered = false
@@ -174,7 +188,12 @@ open class CwViewModel(
      * the current ones, any other request replaces them, just before the adapter gets the items.
      */
     override fun getAdapterUpdater(requestType: ApiRequestType, rvListHolder: RvListHolder): AdapterUpdater {
-        val itemsUpdater = super.getAdapterUpdater(requestType, rvListHolder)
+        // A refresh of the page diffs its new items against the rendered ones.
+        val itemsUpdater = if (requestType == ApiRequestType.REFRESH) {
+            getDiffUtilAdapterUpdater(rvListHolder.itemList)
+        } else {
+            super.getAdapterUpdater(requestType, rvListHolder)
+        }
         val newLayoutDetails = (rvListHolder as? CwRvListHolder)?.layoutDetails ?: return itemsUpdater
         return object : AdapterUpdater {
             override fun updateAdapter(adapter: UniversalAdapter) {
@@ -186,6 +205,13 @@ open class CwViewModel(
             }
         }
     }
+
+    /**
+     * The updater that puts a refreshed list in the adapter by diffing it against the current
+     * items; a page with its own notion of item identity overrides it.
+     */
+    open fun getDiffUtilAdapterUpdater(itemList: List<UniversalRvData>): AdapterUpdater =
+        AdapterDiffUpdater(itemList)
 
     /**
      * Drops the layout details of the current list before a new list replaces it; a page that

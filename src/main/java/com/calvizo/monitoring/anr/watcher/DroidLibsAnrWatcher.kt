@@ -74,7 +74,7 @@ class DroidLibsAnrWatcher : BaseAnrWatcher() {
             const val TICK_INTERVAL_MS = 4000L
         }
         private val mainHandler = Handler(Looper.getMainLooper())
-        private val counter = AtomicLong(0)
+        val counter = AtomicLong(0)
         val reported = AtomicBoolean(false)
         /**
          * Runs on the main thread, so it only executes once the looper is free again. It clears

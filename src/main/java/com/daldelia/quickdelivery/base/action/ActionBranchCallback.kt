@@ -20,7 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaViewVideoVM
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartShipment.CartShipmentData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typefooter.ClickDispatcher
 import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindAllControls
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.performance.PerformanceManagers
@@ -37,12 +37,13 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart_preview.CartPreviewPageTransformer
 import com.daldelia.quickdelivery.ui.screens.fullscreenMedia.fragment.FullScreenMediaFragment
 import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter
-import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpVideoInteraction
+import com.daldelia.quickdelivery.ui.screens.pdpGallery.GalleryVideoBinder
 import com.daldelia.quickdelivery.ui.screens.print.views.CalvizoPrintPreviewFragment
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
 import com.daldelia.quickdelivery.ui.snippets.data.GridContainerData
 import com.zomato.android.zcommons.bottomsheets.DeferredUiAction
 import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheet
+import com.zomato.android.zcommons.filters.bottomsheet.FiltersBottomSheetViewModel
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
@@ -364,15 +365,15 @@ class ActionBranchCallback(
                 val videoData: NetworkVideoData = secondaryArg as NetworkVideoData
                 // Controls are bound before the interaction object is read, since binding is what
                 // sets videoViewVMInteraction. If it is still null, no callbacks are attached.
-                videoContainer.bindAllControls(adapterHolder.videoViewModel, VideoAllControlsType1Data(videoData))
+                videoContainer.setupVideoContainer(adapterHolder.videoViewModel, VideoAllControlsType1Data(videoData))
                 val videoViewVMController: VideoViewInteraction? = videoContainer.videoViewVMInteraction
                 if (videoViewVMController != null) {
                     val videoModel: BaseVideoVM? = adapterHolder.videoViewModel
                     if (videoModel != null) {
                         // One playback controller receives both play and pause events.
-                        videoModel.onPlayCallback = adapterHolder.playbackController
-                        videoModel.onPauseCallback = adapterHolder.playbackController
-                        videoModel.controller = PdpVideoInteraction(videoViewVMController, adapterHolder)
+                        videoModel.onPlayCallback = adapterHolder.playerStateListener
+                        videoModel.onPauseCallback = adapterHolder.playerStateListener
+                        videoModel.controller = GalleryVideoBinder(videoViewVMController, adapterHolder)
                     }
                 }
                 Unit
@@ -423,9 +424,8 @@ class ActionBranchCallback(
             // afterward has no effect.
             17 -> {
                 val filtersBottomSheet = primaryArg as FiltersBottomSheet
-                val viewModel = filtersBottomSheet.filtersViewModel
                 val data2 = filtersBottomSheet.adapter?.items
-                viewModel.collectAppliedFilters(data2 as ArrayList<FilterObject.FilterItem>?)
+                FiltersBottomSheetViewModel.collectAppliedFilters(data2)
                 (secondaryArg as FilterObject.FilterItem).filterID
                 Unit
             }

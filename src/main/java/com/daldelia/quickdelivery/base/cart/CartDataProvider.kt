@@ -328,6 +328,32 @@ object CartDataProvider {
         }
     }
 
+    /**
+     * Drops the cart's products (every row that is not a print item), as a print flow that can't
+     * share the cart with them asks.
+     */
+    @JvmStatic
+    fun discardProducts() {
+        CoroutineScope(Dispatchers.IO).launch {
+            QuickDeliveryLib.getCartDBManager().deleteCartExceptType(CartType.PRINT)
+        }
+    }
+
+    /**
+     * Forgets the server's cart (its stored id, creation time and kept instant response) while the
+     * local items stay, so the reload that follows builds the cart afresh from them.
+     */
+    @JvmStatic
+    fun reinitCart() {
+        CartUtils.saveCartId(null)
+        PreferencesManager.instance.putLong(-1L, "cart_created_time")
+        InstantCartHelper.clearCache()
+    }
+
+    /** Whether a print cart is going on: the cart holds print items. */
+    @JvmStatic
+    fun isPrintCartActive(): Boolean = isCartType(CartType.PRINT)
+
     @JvmStatic
     fun addShareCartExtras(cartExtras: LinkedTreeMap<String, Any?>) {
         cartExtras["show_share_cart_preview"] =

@@ -5,6 +5,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStrip3D.CartStrip
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.zomato.ui.atomiclib.init.providers.TrackingProvider
 import com.zomato.ui.atomiclib.uitracking.TrackingSource
+import com.zomato.ui.lib.data.action.ToastActionData
 
 /**
  * The tracking provider of the quick delivery library: clicks and impressions of snippets go to the
@@ -71,6 +72,14 @@ class AnalyticsTrackingProvider : TrackingProvider {
      */
     fun trackFabImpression(fabData: CartStrip3DData.Fab3DData) {
         AnalyticsHelper.trackWidgetImpression(fabData)
+    }
+
+    /**
+     * Records that a toast action showed its message, as an impression of the tracking data that
+     * the toast carries.
+     */
+    fun trackToast(data: ToastActionData) {
+        AnalyticsHelper.trackWidgetImpression(data)
     }
 
     override fun validateTrackingType(trackingType: String) {

@@ -398,7 +398,7 @@ object DeeplinkModelResolver {
             }
 
             "items_rating" -> {
-                OrderRatingActivity.fromExtras(params)
+                OrderRatingActivity.getModel(params)
             }
 
             "pdp_gallery" -> {

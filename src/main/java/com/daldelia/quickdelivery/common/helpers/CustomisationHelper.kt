@@ -261,11 +261,9 @@ object CustomisationHelper {
                 val nonBundleQuantity = customisation.quantity.intOrZero()
                 val bundleQuantity =
                     (existingCartItem?.toCartItemData()?.cartItemUiData?.let {
-                        CartBundleHelper.getCustomisationQuantity(
-                            it,
-                            customisation.options,
-                            2
-                        )
+                        with(CartBundleHelper) {
+                            it.getTotalBundleQuantity(customisation.options)
+                        }
                     }.intOrZero())
                 val reducedQuantity = nonBundleQuantity - bundleQuantity
 

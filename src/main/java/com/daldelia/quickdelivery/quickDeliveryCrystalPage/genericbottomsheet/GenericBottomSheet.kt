@@ -19,7 +19,7 @@ import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetF
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.setLifecycleOwner
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupBottomSheetLayout
 import com.calvizo.calvizoCommonsKit.utils.spacingConfig.ImageTextType44WideSpacingProvider
 import com.calvizo.devicedetails.DeviceDetails
@@ -259,7 +259,7 @@ class GenericBottomSheet : ViewBindingBottomSheetFragment<QdLayoutGenericBottoms
 
         binding.overlayCrossButton.setOnClickListener { dismiss() }
 
-        binding.recyclerView.setLifecycleOwner(2)
+        CalvizoUniversalAdapter.attachLifecycleOwner(binding.recyclerView, viewLifecycleOwner)
 
         viewModel?.let {
             val snippetRegistry = CalvizoSnippetRegistry.createRenderersWithExtras(

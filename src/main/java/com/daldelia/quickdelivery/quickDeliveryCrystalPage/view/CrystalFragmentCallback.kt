@@ -19,7 +19,7 @@ import com.calvizo.calvizoCommonsKit.utils.crystal.UniversalRvUpdater
 import com.calvizo.calvizoCommonsKit.utils.extensions.showDialogSafely
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
 import com.daldelia.quickdelivery.R
-import com.calvizo.calvizoCommonsKit.cart.CartItemData
+import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
 import com.daldelia.quickdelivery.base.action.ActionBranchCallback
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.util.CustomAlertHelper
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.TipsCartBottomSheet
@@ -66,14 +66,15 @@ class CrystalFragmentCallback(
                 }
             }
             1 -> {
-                // A null value leaves the toolbar untouched; true shows it at once and pulses
-                // after render, false defers its handling until the page is rendered.
+                // A null value leaves the toolbar untouched; true shows it at once and, once the
+                // page is rendered, binds its lists to the view lifecycle (the supplier's case 10);
+                // false defers its handling until the page is rendered.
                 val shouldClose = p1 as Boolean?
                 if (shouldClose != null) {
                     val toolbar = (fragment.binding as QdFragmentCrystalV3Binding).shimmerCrystalLayout
                     if (shouldClose) {
                         toolbar.root.visibility = View.VISIBLE
-                        fragment.runWhenPageRendered(ViewPulseAnimator(fragment, 10))
+                        fragment.runWhenPageRendered { CrystalFragmentSupplier(fragment, 10).invoke() }
                     } else {
                         fragment.runWhenPageRendered { CaseDispatchLambda(29, fragment, toolbar).invoke() }
                     }

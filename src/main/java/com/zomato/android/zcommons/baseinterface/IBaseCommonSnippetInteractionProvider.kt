@@ -1802,6 +1802,29 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     override fun onVideoPlaybackEnded(view: String)
 
+    /**
+     * Snippet callbacks that hosts forward to their delegate provider. The three click-type ones run
+     * the tapped action like any other snippet click; the visibility and web view events are only
+     * reported, so a host overrides them where it reacts to them.
+     */
+    fun onTimerStart(clickAction: ActionItemData?) {
+        clickAction?.let { handleClickAction(it) }
+    }
+
+    fun onTitleButtonClicked(clickAction: ActionItemData?) {
+        clickAction?.let { handleClickAction(it) }
+    }
+
+    fun onViewAvailabilityClicked(data: ActionItemData?) {
+        data?.let { handleClickAction(it) }
+    }
+
+    fun onVisibilityChanged(isVisible: Boolean) {}
+
+    fun onWebViewError(errorType: String?) {}
+
+    fun onWebViewListener(interactionType: String?, extraData: Any?) {}
+
     fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
 
     override fun handleAccordionSnippetType3Tap(snippetData: ZAccordionSnippetDataType3?)

@@ -180,6 +180,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
 import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.organisms.snippets.ticker.type2.TickerInteraction
 import com.zomato.ui.lib.data.ztextview.ZTextViewItemRendererData
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
@@ -369,7 +370,8 @@ class HomeListGenericHeaderVM(
     IBaseCommonSnippetInteractionProvider by snippetInteractionProvider,
     HeaderScrollComponents by homeListHeaderHelperImpl,
     HomeListFooterHelper by homeListFooterHelperImpl,
-    HeaderDataSource {
+    HeaderDataSource,
+    TickerInteraction {
 
     var shouldShowFullPageLoader = false
         private set
@@ -797,6 +799,13 @@ class HomeListGenericHeaderVM(
 
     override fun onButtonClicked(item: ActionItemData?) {
         snippetInteractionProvider.onButtonClicked(item)
+    }
+
+    /**
+     * A ticker's button runs its click action the way the other button clicks do.
+     */
+    override fun onButtonClicked(buttonData: ButtonData?) {
+        onButtonClicked(buttonData?.clickAction)
     }
 
     /**

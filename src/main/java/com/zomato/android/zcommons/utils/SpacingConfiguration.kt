@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.utils
 
 import androidx.annotation.DimenRes
+import com.zomato.android.zcommons.R
 import com.zomato.commons.helpers.ResourceUtils
 
 /**
@@ -22,3 +23,13 @@ data class SpacingConfiguration(
 
     override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelOffset2(endResId)
 }
+
+/**
+ * A [SpacingConfiguration] from dimension resources; a side that is not given gets no spacing.
+ */
+fun createSpacingConfiguration(
+    @DimenRes start: Int = R.dimen.dimen_0,
+    @DimenRes end: Int = R.dimen.dimen_0,
+    @DimenRes top: Int = R.dimen.dimen_0,
+    @DimenRes bottom: Int = R.dimen.dimen_0
+): SpacingConfiguration = SpacingConfiguration(start, end, top, bottom)

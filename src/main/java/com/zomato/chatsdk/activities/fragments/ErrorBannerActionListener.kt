@@ -19,7 +19,7 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
      * behaviour; unknown or null keys only run that action.
      */
     override fun onAction(data: ErrorStateBannerData?) {
-        data?.rightButtonData?.clickAction?.let { fragment.handleActionItems(arrayListOf(it)) }
+        data?.rightButtonData?.clickAction?.let { fragment.performActions(arrayListOf(it)) }
         when (data?.key) {
             100 -> {
                 // Reconnecting is only attempted when the device reports a network, and the
@@ -80,4 +80,16 @@ class ErrorBannerActionListener(val fragment: ChatMainWindowFragment) : ErrorSta
         }
     }
 
+    /**
+     * Resends the last question's failed primary message first, then its failed child messages
+     * in their order, as resending a child bubble by hand does.
+     */
+    private fun retryBotAssociatedMessages(
+        primaryZiaMessageQuestion: BaseBubbleData?,
+        failedChildMessages: List<BaseBubbleData>,
+        fragment: ChatMainWindowFragment
+    ) {
+        primaryZiaMessageQuestion?.let { fragment.sendBubbleData(it) }
+        failedChildMessages.forEach { fragment.sendBubbleData(it) }
+    }
 }

@@ -34,7 +34,7 @@ class ImageBubble @JvmOverloads constructor(
         const val DEFAULT_TYPE = 0
     }
 
-    private val imageView: ZRoundedImageView?
+    val imageView: ZRoundedImageView?
     private val progressOverlay: ImageBubbleProgressBar?
     private val imageWidth: Int
 

@@ -368,6 +368,19 @@ object NetworkUtils {
         return params
     }
 
+    /**
+     * The version query parameters every request carries (source, OS version, device maker, brand
+     * and model, as [deviceInfoQuery] gives them), keyed by name and decoded.
+     */
+    @JvmStatic
+    fun getVersionMap(): HashMap<String, String> {
+        val versions = HashMap<String, String>()
+        for ((key, value) in parseQueryParams(deviceInfoQuery)) {
+            if (key != null && value != null) versions[key] = value
+        }
+        return versions
+    }
+
     /** The device's common query parameters ("&source=...&version=..."); same as [deviceInfoQuery]. */
     @JvmStatic
     fun getCommonQueryParams(): String = deviceInfoQuery

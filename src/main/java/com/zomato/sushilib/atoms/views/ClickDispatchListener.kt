@@ -210,8 +210,8 @@ class ClickDispatchListener(
                         // The expanded state is tracked as "1" or "0", paired with the snippet's
                         // variant.
                         val expandedValue = if (snippetData?.expanded == true) "1" else "0"
-                        mapOf(vh.variant to expandedValue)
-                        tracker.trackClick(snippetData)
+                        val extras = mapOf(vh.variant to expandedValue)
+                        tracker.trackClick(snippetData, extras)
                     }
                     vh.interaction?.handleAccordionSnippetType3Tap(vh.snippetData)
                     vh.rotateIcon(vh.snippetData?.expanded ?: false, false)

@@ -145,6 +145,18 @@ class ZLottieAnimationView @JvmOverloads constructor(
         addAnimatorListener(listener)
     }
 
+    /** Clears the cancel and rendering flags that an earlier run left, before the view is reused. */
+    fun resetState() {
+        animationCancelled = false
+        renderingEnabled = true
+    }
+
+    /** Stops any running animation and rewinds it to the first frame, ready for playAnimation. */
+    fun prepareAnimation() {
+        cancelAnimation()
+        progress = 0f
+    }
+
     override fun playAnimation() {
         try {
             super.playAnimation()

@@ -16,7 +16,13 @@ class ZIconFontTextView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : SushiIconTextView(ctx, attrs, defStyle, defStyleRes) {
 
-    private var feedbackEnabled: Boolean = false
+    // Turning the feedback on after creation attaches the same touch feedback as the style
+    // attribute does.
+    var feedbackEnabled: Boolean = false
+        set(value) {
+            field = value
+            if (value) setOnTouchListener(TouchDispatchListener(this, 24))
+        }
     internal var textColor: Int = 0
 
     companion object {

@@ -7,8 +7,11 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
+import androidx.annotation.ColorInt
+import androidx.annotation.DimenRes
 import com.zomato.sushilib.R
 import com.zomato.sushilib.utils.theme.ThemeUtils
 
@@ -49,6 +52,37 @@ class TextBadgeDrawable private constructor() : Drawable() {
                 context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat()
             badge.cornerRadius =
                 context.resources.getDimensionPixelSize(R.dimen.sushi_spacing_nano).toFloat()
+        }
+
+        /** The built badge. */
+        val drawable: TextBadgeDrawable
+            get() = badge
+
+        fun setText(text: String): Builder {
+            badge.text = text
+            return this
+        }
+
+        /** Sets the badge's width and height from a dimension resource. */
+        fun setSize(@DimenRes sizeRes: Int): Builder {
+            badge.size = context.resources.getDimensionPixelSize(sizeRes)
+            return this
+        }
+
+        fun setTextColor(@ColorInt color: Int): Builder {
+            badge.textPaint.color = color
+            return this
+        }
+
+        fun setBackgroundColor(@ColorInt color: Int): Builder {
+            badge.backgroundPaint.color = color
+            return this
+        }
+
+        /** Null keeps the theme's typeface. */
+        fun setTypeface(typeface: Typeface?): Builder {
+            typeface?.let { badge.textPaint.typeface = it }
+            return this
         }
     }
 

@@ -395,6 +395,12 @@ open class VSearchBar : LinearLayout, CornerRadiusSupport {
         vsearchParent.setPadding(padding, padding, padding, padding)
     }
 
+    /** Pads the search bar's inner container by the dimension [spacing] at the start and end only. */
+    fun setHorizontalPadding(@DimenRes spacing: Int) {
+        val padding = resources.getDimensionPixelOffset(spacing)
+        vsearchParent.setPaddingRelative(padding, vsearchParent.paddingTop, padding, vsearchParent.paddingBottom)
+    }
+
     fun setDisabledWithClickListener(clickListener: OnClickListener?) {
         editText.apply {
             // TYPE_NULL and no focus stop the keyboard from opening. Taps go to the given

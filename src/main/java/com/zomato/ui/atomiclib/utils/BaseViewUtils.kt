@@ -945,6 +945,42 @@ abstract class BaseViewUtils {
     /** Same as [setCornerRadius]. */
     fun applyCornerRadius(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
 
+    /**
+     * Clips [view] to an outline inset by [inset] pixels whose corners on [sideConfig]'s side (the
+     * two left corners, the two right ones, or all four) are rounded by [radius] pixels; the
+     * corners of the other side stay square.
+     */
+    fun setSideRoundedCorner(view: View?, radius: Float, sideConfig: SideConfig, inset: Int = 0) {
+        if (view == null) return
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: android.graphics.Outline) {
+                // The square side's corners are pushed past the view's edge, where the clip
+                // cuts them off.
+                val overflow = kotlin.math.ceil(radius).toInt()
+                when (sideConfig) {
+                    SideConfig.LEFT -> outline.setRoundRect(inset, inset, v.width - inset + overflow, v.height - inset, radius)
+                    SideConfig.RIGHT -> outline.setRoundRect(inset - overflow, inset, v.width - inset, v.height - inset, radius)
+                    SideConfig.BOTH -> outline.setRoundRect(inset, inset, v.width - inset, v.height - inset, radius)
+                }
+            }
+        }
+        view.clipToOutline = true
+    }
+
+    /** Rounds [view]'s corners on its start side (left, or right in a right-to-left layout) by [radius] pixels. */
+    fun clipStart(radius: Float, view: View?) {
+        if (view == null) return
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        setSideRoundedCorner(view, radius, if (isRtl) SideConfig.RIGHT else SideConfig.LEFT)
+    }
+
+    /** Rounds [view]'s corners on its end side (right, or left in a right-to-left layout) by [radius] pixels. */
+    fun clipEnd(radius: Float, view: View?) {
+        if (view == null) return
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
+        setSideRoundedCorner(view, radius, if (isRtl) SideConfig.LEFT else SideConfig.RIGHT)
+    }
+
     /** Same as [setCornerRadius]. */
     fun setRoundedCorners(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
 
@@ -2548,6 +2584,123 @@ abstract class BaseViewUtils {
     fun setImageWithAspect(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
         setImageData(imageView, imageData, aspectRatio, widthDimen)
 
+    /**
+     * Loads [imageData] into [imageView] at the data's dp height, else the dimension resource
+     * [defaultHeightResource], as wide as the data's aspect ratio makes it (its own width when the
+     * data has none), with corners rounded by the height divided by [radiusFactor].
+     */
+    fun loadImageWithRadius(
+        imageView: ImageView?,
+        imageData: ImageData?,
+        radiusFactor: Float,
+        @DimenRes defaultHeightResource: Int
+    ) {
+        if (imageView == null) return
+        val height = imageData?.height?.let { dpToPx(it) }
+            ?: imageView.resources.getDimensionPixelOffset(defaultHeightResource)
+        val params = imageView.layoutParams
+            ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height)
+        params.height = height
+        imageData?.aspectRatio?.takeIf { it > 0f }?.let { params.width = (height * it).toInt() }
+        imageView.layoutParams = params
+        if (radiusFactor > 0f) setCornerRadius(0, height / radiusFactor, imageView)
+        setImageData(imageView, imageData)
+    }
+
+    /** Loads [imageData] into [imageView] sized [widthDimen] wide at the data's aspect ratio, else [aspectRatio]. */
+    fun setImageWithAspect(imageView: ImageView?, imageData: ZImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) {
+        if (imageView != null) {
+            val width = imageView.resources.getDimensionPixelOffset(widthDimen)
+            val ratio = imageData?.aspectRatio?.takeIf { it > 0f } ?: aspectRatio
+            val params = imageView.layoutParams ?: ViewGroup.LayoutParams(width, width)
+            params.width = width
+            params.height = if (ratio > 0f) (width / ratio).toInt() else width
+            imageView.layoutParams = params
+        }
+        setImageData(imageView, imageData)
+    }
+
+    /**
+     * Loads [imageData] into [imageView] over a background of [placeholderColorData]'s colour (what
+     * shows while it loads, and if it fails); no data or no url hides the view.
+     */
+    fun setImage(imageView: ImageView?, imageData: ZImageData?, placeholderColorData: ColorData) {
+        if (imageView == null) return
+        val url = imageData?.url
+        if (imageData == null || url.isNullOrEmpty()) {
+            imageView.visibility = View.GONE
+            return
+        }
+        imageView.visibility = View.VISIBLE
+        imageData.scaleType?.let { imageView.scaleType = it }
+        val placeholder = getColorFromData(imageView.context, placeholderColorData)?.let { ColorDrawable(it) }
+        imageView.background = placeholder
+        ZImageLoader.loadUrlWithPlaceholder(
+            imageView, null, url, 0, imageLoadCallbacks[imageView], 0, 0, placeholder, null,
+            imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig(), true
+        )
+    }
+
+    /**
+     * Runs [onClick] on a tap of [view] only while [isClickable] answers true; other taps do
+     * nothing.
+     */
+    fun setConditionalClickListener(view: View?, onClick: () -> Unit, isClickable: () -> Boolean) {
+        view?.setOnClickListener {
+            if (isClickable()) onClick()
+        }
+    }
+
+    /**
+     * Whether [buttonData]'s button is drawn as a full-width, start-aligned text button with a
+     * dashed underline: the case when the data carries underline data.
+     */
+    fun shouldSetButtonWidth(buttonData: ButtonData?): Boolean = buttonData?.underlineData != null
+
+    /**
+     * Gives [view] a [borderWidth] pixel [borderColor] stroke on its current background shape (a
+     * plain one when it has none) and casts its elevation shadow in [elevationColor].
+     */
+    fun setBorder(view: View?, borderWidth: Float, borderColor: Int, elevationColor: Int) {
+        if (view == null) return
+        val background = (view.background?.mutate() as? GradientDrawable) ?: GradientDrawable()
+        background.setStroke(borderWidth.toInt(), borderColor)
+        view.background = background
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+            view.outlineAmbientShadowColor = elevationColor
+            view.outlineSpotShadowColor = elevationColor
+        }
+    }
+
+    /**
+     * Sets [button]'s tap and long-press handlers; each gets the button and the button data it
+     * shows (null for a view that is not a ZButton).
+     */
+    fun setButtonClickListeners(
+        button: View?,
+        defaultClickListener: (View, Any?) -> Unit,
+        longClickListener: (View, Any?) -> Boolean
+    ) {
+        if (button == null) return
+        button.setOnClickListener { defaultClickListener(it, (it as? com.zomato.ui.atomiclib.atom.ZButton)?.currentData) }
+        button.setOnLongClickListener { longClickListener(it, (it as? com.zomato.ui.atomiclib.atom.ZButton)?.currentData) }
+    }
+
+    /**
+     * A ZTag bound to [tagData], with [layoutConfig]'s margins and paddings (dimension
+     * resources), sized to its content.
+     */
+    fun createTagView(context: Context, tagData: com.zomato.ui.atomiclib.data.TagData, layoutConfig: LayoutConfigData): View {
+        val tag = com.zomato.ui.atomiclib.atom.ZTag(context)
+        tag.layoutParams = ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        tag.setTagData(tagData)
+        applyLayoutConfig(tag, layoutConfig)
+        return tag
+    }
+
     /** Same as [setImageData] with a width dimension. */
     fun setImageSizeWithAspectRatio(imageView: ImageView?, imageData: ImageData?, aspectRatio: Float, @DimenRes widthDimen: Int) =
         setImageData(imageView, imageData, aspectRatio, widthDimen)
@@ -2695,6 +2848,15 @@ abstract class BaseViewUtils {
     /** A square background of [bgColor] that ripples in [rippleColor], with corners of [radius] pixels. */
     fun applyRippleBackground(view: View?, radius: Number, bgColor: Int?, rippleColor: Int?) =
         setRippleBackground(view, bgColor, allCorners(radius.toFloat()), null, rippleColor, null)
+
+    /** Gives [view] a touch ripple in the colour resource [color] over corners of [cornerRadius] pixels, with no fill. */
+    fun applyRipple(@ColorRes color: Int, cornerRadius: Float, view: View?) {
+        if (view == null) return
+        applyRippleBackground(view, cornerRadius, null, ContextCompat.getColor(view.context, color))
+    }
+
+    /** Sets [view]'s top and bottom margins to [top] and [bottom] pixels, keeping the others. */
+    fun updateVerticalMargins(top: Int, bottom: Int, view: View?) = setMargins(view, top = top, bottom = bottom)
 
     /** Same as [setCornerRadius]. */
     fun setOutlineRadiusWithOffset(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)

@@ -463,6 +463,37 @@ val screenWidth: Int
 /** The width of the device's screen in pixels. */
 fun getDeviceWidth(): Int = ViewUtils2.getScreenWidth()
 
+/**
+ * Sizes this image view for [imageData]: the height is the data's dp height, else the dimension
+ * resource [heightDimen], less the border on both sides; the width follows the data's aspect ratio,
+ * else [aspectRatio]. Nothing changes for a null view or an image without a url.
+ */
+fun ImageView?.setZImageDimensions(imageData: ZImageData?, aspectRatio: Float, @DimenRes heightDimen: Int) {
+    if (this == null) return
+    if (imageData?.url.isNullOrEmpty()) return
+    val absoluteHeight = imageData?.height?.let { ViewUtils2.dpToPx(it) }
+        ?: resources.getDimensionPixelOffset(heightDimen)
+    val borderOffset = imageData?.border?.width?.times(2)?.toInt() ?: 0
+    val newHeight = absoluteHeight - borderOffset
+    val params = layoutParams ?: ViewGroup.LayoutParams(0, 0)
+    params.width = ((imageData?.aspectRatio ?: aspectRatio) * newHeight).toInt()
+    params.height = newHeight
+    layoutParams = params
+}
+
+/** Rounds this view's corners on [sideConfig]'s side by [radius] pixels; see [BaseViewUtils.setSideRoundedCorner]. */
+fun View?.setSideRoundedCorner(radius: Float, sideConfig: SideConfig, inset: Int = 0) =
+    ViewUtils2.setSideRoundedCorner(this, radius, sideConfig, inset)
+
+/** The screen width that design sizes are given for. */
+private const val DESIGN_SCREEN_WIDTH = 375
+
+/**
+ * A width given for a 375 wide design, scaled to this device's screen width in pixels: 75 on a
+ * 1080 px screen gives 216.
+ */
+fun Number.scaleWidth(): Int = (this.toFloat() * ViewUtils2.getScreenWidth() / DESIGN_SCREEN_WIDTH).toInt()
+
 /** This many dp in whole pixels. */
 val Number.dp: Int
     get() = ViewUtils2.dpToPx(this)

@@ -1665,6 +1665,20 @@ object ImageUtils {
         ViewUtils.loadImageOrHide(imageView, imageData, null)
     }
 
+    /** Rounds each corner of [view] by its own radius in pixels, then loads [image] into it. */
+    @JvmStatic
+    fun setRoundedImage(
+        image: ImageData,
+        view: ZRoundedImageView,
+        topLeftRadius: Float,
+        topRightRadius: Float,
+        bottomLeftRadius: Float,
+        bottomRightRadius: Float,
+    ) {
+        view.setCornerRadius(topLeftRadius, topRightRadius, bottomRightRadius, bottomLeftRadius)
+        ViewUtils.loadImageOrHide(view, image, null)
+    }
+
     /** Loads the themed image at [widthInPixels], as a drawable (so a GIF plays) when [shouldLoadAsGif]. */
     @JvmStatic
     fun loadImage(imageData: ImageData?, imageView: ZRoundedImageView, widthInPixels: Int, shouldLoadAsGif: Boolean) =
@@ -2190,6 +2204,14 @@ object ImageUtils {
         textSize,
         spaceDecoration = if (isVerticalSeparatorRequired) "$textPadding|$textPadding" else textPadding
     )
+
+    /**
+     * True when the vertical subtitles hold text only (no row has horizontal tags), so they can be
+     * shown as one appended text; a null list counts as text only.
+     */
+    @JvmStatic
+    fun isTextOnly(verticalSubtitles: List<VerticalSubtitleListingData>?): Boolean =
+        verticalSubtitles.orEmpty().all { it.horizontalTags.isNullOrEmpty() }
 
     /** Same as [bindVerticalSubtitles]. */
     @JvmStatic

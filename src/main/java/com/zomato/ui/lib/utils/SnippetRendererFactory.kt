@@ -318,7 +318,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.PullToRefreshSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.RestaurantCardType1ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType11Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType16Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.RoundedImageSquareAndText1
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType9ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.SavingsViewRendererType1
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ShareViewRendererType1
@@ -761,7 +761,7 @@ object SnippetRendererFactory {
         )))
         add(ImageTextSnippetType24ViewRenderer(interactionProvider))
         add(ImageTextType25Renderer(interactionProvider))
-        add(RoundedImageSquareAndText1(interactionProvider))
+        add(ImageTextSnippetType9ViewRenderer(interactionProvider))
         add(ImageTextViewRendererType12(interactionProvider))
         add(ImageTextType26Renderer(interactionProvider))
         add(ImageTextSnippetType27ViewRenderer(interactionProvider))

@@ -55,30 +55,32 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
 
     companion object {
         const val REQUEST_CODE_CVV_PAGE = 100
-    }
 
-    /**
-     * The web view is added over the terms_fragment container and put on the back stack, so back
-     * closes it and returns to this page.
-     */
-    private fun onTermsClicked(activity: ADCBTouchPointsActivity, termsUrl: String) {
-        PaymentTracker.trackEventWithDefaults("SDKADCBTermsClicked", null, null)
-        val instructionIM = GenericWebViewFragment.InstructionIM(termsUrl)
-        val transaction = activity.supportFragmentManager.beginTransaction()
-        transaction.add(
-            R.id.terms_fragment,
-            GenericWebViewFragment.newInstance(instructionIM),
-            "GenericWebViewFragment"
-        )
-        transaction.addToBackStack(null)
-        transaction.commit()
-    }
+        /**
+         * The web view is added over the terms_fragment container and put on the back stack, so back
+         * closes it and returns to this page.
+         */
+        @JvmStatic
+        fun onTermsClicked(activity: ADCBTouchPointsActivity, termsUrl: String) {
+            PaymentTracker.trackEventWithDefaults("SDKADCBTermsClicked", null, null)
+            val instructionIM = GenericWebViewFragment.InstructionIM(termsUrl)
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            transaction.add(
+                R.id.terms_fragment,
+                GenericWebViewFragment.newInstance(instructionIM),
+                "GenericWebViewFragment"
+            )
+            transaction.addToBackStack(null)
+            transaction.commit()
+        }
 
-    private fun openCvvPage(card: ZCard, request: PaymentRequest, activity: ADCBTouchPointsActivity, unit: Unit) {
-        val extras = PaymentHandlers.paymentMethodFactory.getCvvPageBundle(card, request.transactionAmount)
-        val intent = Intent(activity, PaymentsFragmentContainerActivity::class.java)
-        intent.putExtras(extras)
-        activity.startActivityForResult(intent, REQUEST_CODE_CVV_PAGE)
+        @JvmStatic
+        fun openCvvPage(card: ZCard, request: PaymentRequest, activity: ADCBTouchPointsActivity, unit: Unit) {
+            val extras = PaymentHandlers.paymentMethodFactory.getCvvPageBundle(card, request.transactionAmount)
+            val intent = Intent(activity, PaymentsFragmentContainerActivity::class.java)
+            intent.putExtras(extras)
+            activity.startActivityForResult(intent, REQUEST_CODE_CVV_PAGE)
+        }
     }
 
     private fun bindTermsText(activity: ADCBTouchPointsActivity, binding: AdcbTouchpointBinding, termsMessage: String) {

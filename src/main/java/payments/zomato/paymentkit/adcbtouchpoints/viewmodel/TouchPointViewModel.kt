@@ -50,6 +50,13 @@ class TouchPointViewModel(
     val mutableSliderValue = MutableLiveData<Float>()
     val sliderValue: LiveData<Float> = mutableSliderValue
 
+    /** Whether the chosen amount may be redeemed (zero, or at least the minimum limit). */
+    val buttonEnabledLiveData = MutableLiveData<Boolean>()
+    /** The chosen amount, with its currency. */
+    val selectedAmountLiveData = MutableLiveData<String>()
+    /** What is left to pay after the chosen amount, with its currency. */
+    val remainingAmountLiveData = MutableLiveData<String>()
+
     val mutableToastEvent = MutableLiveData<Event<String>>()
     val toastEvent: LiveData<Event<String>> = mutableToastEvent
 

@@ -78,7 +78,7 @@ interface PaymentsService {
     fun getCreditLineSignUpData(@Body iRequest: RequestBody):Call<ApiResponse<CreditLineSignUpData>>
 
     @POST("/v2/sdk/add_wallet")
-    fun addWallet(@Body iRequest: RequestBody,@HeaderMap headers: Map<String, String>): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer?>
+    fun addWallet(@Body iRequest: RequestBody,@HeaderMap headers: Map<String, String>): Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>
 
 
 

@@ -322,20 +322,25 @@ class PaymentsActivity : BaseTransparentActivity() {
 
     private fun handleAmazonPayResult(resultCode: Int, data: Intent?) {
         AmazonPayHelper.handleChargeResponse(resultCode, data, "insufficient_balance") { responseData ->
-            when(responseData) {
-                is AmazonPayHelper.ChargeResponse.Success -> {
-                    handleResponseFromSDKApp(responseData.uri, "SDKRedirectionFromAmazonPayAppSuccess", "wallet")
+            onAmazonPayResult(responseData)
+        }
+    }
+
+    /** The outcome of an Amazon Pay charge: success redirects, failure and cancel end the transaction. */
+    fun onAmazonPayResult(responseData: AmazonPayHelper.ChargeResponse) {
+        when(responseData) {
+            is AmazonPayHelper.ChargeResponse.Success -> {
+                handleResponseFromSDKApp(responseData.uri, "SDKRedirectionFromAmazonPayAppSuccess", "wallet")
+            }
+            is AmazonPayHelper.ChargeResponse.Failed -> {
+                // A failure without an intent does not finish the activity.
+                val intent = responseData.data
+                if (intent != null) {
+                    transactionFailed(intent)
                 }
-                is AmazonPayHelper.ChargeResponse.Failed -> {
-                    // A failure without an intent does not finish the activity.
-                    val intent = responseData.data
-                    if (intent != null) {
-                        transactionFailed(intent)
-                    }
-                }
-                AmazonPayHelper.ChargeResponse.Cancelled -> {
-                    transactionCancelled()
-                }
+            }
+            AmazonPayHelper.ChargeResponse.Cancelled -> {
+                transactionCancelled()
             }
         }
     }

@@ -69,6 +69,10 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     var cartButton: GenericCartButton? = null
     var balanceCheckbox: ZCheckBoxType3Snippet? = null
     /**
+     * The content column whose measured height sets the sheet's peek height.
+     */
+    var peekView: View? = null
+    /**
      * The sheet is sized to 70% of the available height.
      */
     override val heightRatio: Double = 0.7
@@ -109,6 +113,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         dataContainer = view.findViewById(R.id.data_container)
         noContentView = view.findViewById(R.id.payments_ncv)
         val container = view.findViewById<LinearLayout>(R.id.container)
+        peekView = container
         crossButtonContainer = view.findViewById(R.id.cross_button_container)
         balanceCheckbox = view.findViewById(R.id.zbalance_checkbox)
         cartButton = view.findViewById(R.id.genericCartButton)

@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.verification.view
 import android.view.View
 import com.zomato.commons.network.Resource
 import com.zomato.lifecycle.observeWithOwner
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.AlertPopupHelper
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -27,6 +28,23 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
 
     abstract fun setResultAndFinish()
 
+    companion object {
+        /**
+         * A button of the cancel dialog: "skip_online_payment" cancels the payment, any other
+         * action goes to the action handler.
+         */
+        @JvmStatic
+        fun onCancelDialogAction(activity: PaymentVerificationActivity, buttonData: ButtonData?) {
+            if (buttonData?.clickAction?.actionType == "skip_online_payment") {
+                activity.handleUserCancellation(activity.trackId, null)
+            } else {
+                buttonData?.clickAction?.let {
+                    ActionHandler2.handleActionWithDefaults(activity, it)
+                }
+            }
+        }
+    }
+
     private fun cancelTransactionDialog() {
         // Dialog data from the view model takes priority; the plain message dialog below is used
         // only when none is given.
@@ -34,15 +52,7 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
             AlertPopupHelper.showAlertDialogIfAllowed(
                 verificationViewModel.getBackButtonDialogData(),
                 this,
-                actionHandler = { buttonData ->
-                    if (buttonData?.clickAction?.actionType == "skip_online_payment") {
-                        handleUserCancellation(trackId, null)
-                    } else {
-                        buttonData?.clickAction?.let {
-                            ActionHandler2.handleActionWithDefaults(this, it)
-                        }
-                    }
-                }
+                actionHandler = { buttonData -> onCancelDialogAction(this, buttonData) }
             )
         } else {
             // The listener object is held only by this weak reference until the builder takes it,

@@ -97,8 +97,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
                     // with the nullable grid.
                     val grid = view as? HorizontalGroupImageGrid
                     imageGrid = grid
-                    bindProductImage(
-                        binding.secondIconProgress,
+                    binding.productImage.bindProductImage(
                         grid,
                         null,
                         data?.uiData?.productData?.image,

@@ -5,7 +5,7 @@ import android.view.View
 import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyDrawablePadding
-import com.calvizo.calvizoCommonsKit.utils.extensions.handleViewClick
+import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
 import com.calvizo.calvizoCommonsKit.utils.extensions.setMarkdownTextData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -44,7 +44,7 @@ class ProductCardActionBinder(
                 v as View
                 // The click is handled first, then the interaction is told about the promo offer
                 // text click. The callback is skipped when interaction is null.
-                productCardView.handleViewClick()
+                productCardView.performClickFeedback()
                 productCardView.interaction?.onTypeBaseProductCardV2PromoOfferTextClicked(productCardView.currentData)
             }
             else -> {

@@ -84,6 +84,14 @@ class VideoViewInteractionDelegate(
         bMediaView.videoVMInteraction?.onVideoClicked()
     }
 
+    override fun notifySeekBar() {
+        bMediaView.videoVMInteraction?.notifySeekBar()
+    }
+
+    override fun notifyMuteButton() {
+        bMediaView.videoVMInteraction?.notifyMuteButton()
+    }
+
     override fun onBufferingStarted() {
     }
 

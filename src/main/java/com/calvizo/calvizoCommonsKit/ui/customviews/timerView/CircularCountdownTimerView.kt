@@ -23,7 +23,10 @@ class CircularCountdownTimerView : View {
     private val paint = Paint().apply {
         isAntiAlias = true
     }
-    private var timer: CountDownTimer? = null
+    /**
+     * The countdown that ticks this view, while one runs.
+     */
+    var countDownTimer: CountDownTimer? = null
     var sweepAngle: Float = 0f
     var progressColor: Int = ResourceUtils.getColor(R.color.sushi_color_green)
 
@@ -138,6 +141,14 @@ class CircularCountdownTimerView : View {
         // gives more than 360, and a zero totalDuration divides by zero.
         sweepAngle = 360 * (1 - (remainingMillis.toFloat() / totalDuration))
         invalidate()
+    }
+
+    /**
+     * Stops the running countdown; the view keeps what it shows until the next bind.
+     */
+    fun reset() {
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     companion object {

@@ -195,7 +195,7 @@ class BStoriesSnippetType1ActionHandler(
      * The notify-me button for [productId] with [data]; its action results go to [listener].
      */
     private fun bindNotifyMe(view: NotifyMeView, listener: ListResultListener, productId: String?, data: NotifyMeData?) {
-        view.setInteraction(listener)
+        view.interaction = listener
         view.visibility = View.VISIBLE
         view.bindData(productId.orEmpty(), data)
     }

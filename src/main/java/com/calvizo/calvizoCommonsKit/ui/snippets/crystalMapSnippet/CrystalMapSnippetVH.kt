@@ -48,6 +48,31 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
 
     private var animator: ValueAnimator? = null
 
+    /**
+     * How much of the status bar the sticky header masks with its own background: 0 none, 1 all.
+     */
+    var maskFraction = 0f
+        private set
+
+    /**
+     * The fade of the status bar mask that is running, kept so the next one can cancel it.
+     */
+    var maskAnimator: ValueAnimator? = null
+
+    /**
+     * Masks [fraction] of the status bar above the sticky header: the header's top padding grows
+     * to that share of the status bar's height, filled by the header's background. A set that is
+     * not part of a fade stops any fade that is running.
+     */
+    fun setMapSnippetStatusBarMaskFraction(fraction: Float, animate: Boolean) {
+        if (!animate) {
+            maskAnimator?.cancel()
+            maskAnimator = null
+        }
+        maskFraction = fraction
+        setPadding(paddingLeft, (CommonUtils.getStatusBarHeight() * fraction).toInt(), paddingRight, paddingBottom)
+    }
+
     var interactions: CrystalMapSnippetListener? = null
 
     private val motionListener by lazy {

@@ -24,7 +24,7 @@ class UnboundedCardInteractionBinder(val cardView: FoodProductCardUnboundedV2Vie
             }
             else -> {
                 val view = target as NotifyMe3DView
-                view.setInteraction(cardView)
+                view.interaction = cardView
                 view.translationX = ViewUtils2.dpToPx(4).toFloat()
             }
         }

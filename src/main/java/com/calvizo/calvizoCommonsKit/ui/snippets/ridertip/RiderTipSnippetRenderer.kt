@@ -28,7 +28,8 @@ import com.zomato.ui.lib.molecules.ZTipPillView
  * Binds RiderTipSnippetData into a recycled CartRiderTipBinding; every optional field sets both
  * its visible and gone state so no value carries over from an earlier item.
  */
-class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) : BaseRenderer(RiderTipSnippetData::class.java) {
+class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
+    BaseRenderer<RiderTipSnippetData, BindingViewHolder<CartRiderTipBinding>>(RiderTipSnippetData::class.java) {
 
     companion object {
         /**
@@ -47,18 +48,16 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) : BaseRender
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun createViewHolder(parent: ViewGroup): BindingViewHolder<CartRiderTipBinding> {
         val binding = BindingViewHolder(
             CartRiderTipBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
         return binding
     }
 
-    override fun bind(item: UniversalRvData, holder: RecyclerView.ViewHolder?) {
-        item as RiderTipSnippetData
-
+    override fun bind(item: RiderTipSnippetData, holder: BindingViewHolder<CartRiderTipBinding>?) {
         // The holder may be null; super.bind still runs before the early return.
-        val viewHolder = holder as BindingViewHolder<CartRiderTipBinding>?
+        val viewHolder = holder
         super.bind(item, viewHolder)
         viewHolder ?: return
 

@@ -21,7 +21,6 @@ import com.calvizo.calvizoCommonsKit.databinding.WebViewPageBinding
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
-import com.calvizo.calvizoCommonsKit.ui.customviews.carousel.CarouselVideoAllControlsVideoVM
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripView
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.BaseStepper
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper3D
@@ -55,10 +54,7 @@ import com.calvizo.droiddex.constants.PerformanceLevel
 import com.calvizo.droiddex.utils.Logger
 import com.calvizo.droiddex.DroidexLogHolder
 import com.calvizo.monitoring.memory.pressure.DroidLibsMemoryPressureMonitoring
-import com.clevertap.android.sdk.inapp.InAppController
-import com.clevertap.android.sdk.inapp.data.CtCacheType
-import com.clevertap.android.sdk.inapp.images.preload.b_2
-import com.clevertap.android.sdk.j0
+import com.calvizo.monitoring.memory.pressure.level.MemoryPressureLevel
 import com.google.gson.Gson
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.common.custom.crop.aspectratioHelper.AspectRatioItemViewState
@@ -84,6 +80,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
@@ -110,7 +107,7 @@ class MultiActionLambda(
 ) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
-        // Branches that only cause side effects return Unit; kinds 16, 18, 19, 20, 21, 22, 26 and
+        // Branches that only cause side effects return Unit; kinds 16, 21, 22, 26 and
         // the fallback return the value of their call instead, so callers of those kinds read the
         // result.
         return when (kind) {
@@ -215,7 +212,7 @@ class MultiActionLambda(
             }
             14 -> {
                 val type = p1 as ConstraintType
-                type.topToBottom = (target as AnimatedImagesBinding).anchorView.id
+                type.topToBottomOf = (target as AnimatedImagesBinding).anchorView.id
                 Unit
             }
             15 -> {
@@ -234,29 +231,13 @@ class MultiActionLambda(
                 // Memory pressure handling runs only at LOW performance level; null or any other
                 // level is ignored.
                 if ((p1 as PerformanceLevel?) == PerformanceLevel.LOW) {
-                    (target as DroidLibsMemoryPressureMonitoring).handleMemoryPressure(2)
+                    (target as DroidLibsMemoryPressureMonitoring).reportMemoryPressure(MemoryPressureLevel.HIGH)
                 }
                 Unit
             }
-            18 -> {
-                val key = p1 as String
-                Pair(key, (target as j0).b(key))
-            }
-            // Negates the controller's check on the JSON, so this predicate is true exactly when
-            // i() rejects it.
-            19 -> !(target as InAppController).i(p1 as JSONObject?)
-            20 -> {
-                val loader = target as b_2
-                val urlMeta = p1 as Pair<*, *>
-                val first = urlMeta.first as String
-                // Exhaustive over the three cache types; each url is routed to the matching store
-                // on the loader, and the result of that call is returned.
-                when (urlMeta.second as CtCacheType) {
-                    CtCacheType.IMAGE -> loader.a.g(first)
-                    CtCacheType.GIF -> loader.a.f(first)
-                    CtCacheType.FILES -> loader.a.e(first)
-                }
-            }
+            // Kinds 18 to 20 were lambdas of the CleverTap SDK's own internals (its shrunk j0, b_2,
+            // CtCacheType and InAppController.i), which no file of the project constructs and the
+            // SDK on the class path does not have; they are left out.
             21 -> (target as AspectRatioRecyclerView).onAspectRatioItemSelected(p1 as AspectRatioItemViewState)
             22 -> (target as CroppyActivity).onPhotoPrintConfigChanged(p1 as PhotoPrintConfig)
             23 -> {
@@ -303,7 +284,8 @@ class MultiActionLambda(
             }
             25 -> {
                 val view: TextView = p1 as ZIconFontTextView
-                view.text = (target as CarouselVideoAllControlsVideoVM).getMuteButtonIcon()
+                // The icon shows the global sound state that the carousel video player follows.
+                view.text = VideoControlsViewModel.getSoundIcon()
                 Unit
             }
             26 -> (target as ScratchCardActivity).handleActions(p1 as List<*>)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
-import com.calvizo.calvizoCommonsKit.init.interfaces.FormFieldUpdateListener
+import com.calvizo.calvizoCommonsKit.init.interfaces.FormFieldListener
 import com.calvizo.calvizoCommonsKit.ui.PlaybackController
 import com.calvizo.calvizoCommonsKit.ui.customviews.PagerInteraction
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.AutoScrollListener
@@ -549,8 +549,8 @@ class BCarouselVH @JvmOverloads constructor(
         }
     }
 
-    interface CarouselListener : BillBoardType1VH.Interaction, VerticalTextImageSnippet.Interaction,
-        PagerInteraction, FormFieldUpdateListener {
+    interface CarouselListener : BillBoardType1VH.BillBoardInteraction, VerticalTextImageSnippet.Interaction,
+        PagerInteraction, FormFieldListener {
         fun onBCarouselClicked(position: Int, data: BViewPagerData?)
 
         fun onBCarouselPageSelected(actions: List<ActionItemData>?)

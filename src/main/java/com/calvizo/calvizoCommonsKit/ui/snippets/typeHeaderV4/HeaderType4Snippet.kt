@@ -18,7 +18,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 class HeaderType4Snippet(
     val interaction: HeaderType4View.HeaderType4Listener,
     columnSpan: Int = 1
-) : BaseSelectableSnippetVR<SelectableHeaderType4Data, HeaderType4View>(
+) : BaseSelectableSnippetVR<HeaderType4Data, SelectableHeaderType4Data, HeaderType4View>(
     SelectableHeaderType4Data::class.java,
     columnSpan
 ) {
@@ -39,13 +39,13 @@ class HeaderType4Snippet(
         return view
     }
 
-    override fun createViewHolder(view: HeaderType4View): BaseSnippetRenderer.SnippetItemHolder {
-        return SelectableHeaderType4ViewHolder(this, view)
+    override fun createItemHolder(view: HeaderType4View): SnippetItemHolder {
+        return SnippetItemHolder(view)
     }
 
-    override fun updatePartialView(
+    override fun bindPayload(
         view: HeaderType4View,
-        item: SelectableHeaderType4Data,
+        data: SelectableHeaderType4Data,
         payload: Any
     ) {
         // Partial updates only touch the flipper, and any other payload falls through to the
@@ -61,12 +61,12 @@ class HeaderType4Snippet(
                 val loopingCount = payload.loopingCount
                 // Only animate the flipper while the view is on screen
                 if (view.isAttachedToWindow) {
-                    view.binding.bottomFlipperStub.setData(IntValueAction(loopingCount, 0))
+                    view.binding.flipperView.setData { IntValueAction(loopingCount, 0).invoke(this) }
                 }
             }
 
             else -> {
-                super.updatePartialView(view, item, payload)
+                super.bindPayload(view, data, payload)
             }
         }
     }
@@ -75,15 +75,15 @@ class HeaderType4Snippet(
      * Dimensions are set on both selection states before super binds, so either state can be shown
      * without recomputing.
      */
-    override fun prepareItem(context: Context, itemData: SelectableHeaderType4Data) {
-        updateMediaAspectRatios(context, itemData.selectedStateData)
-        updateMediaAspectRatios(context, itemData.defaultStateData)
-        super.prepareItem(context, itemData)
+    override fun bindData(context: Context, item: SelectableHeaderType4Data) {
+        updateMediaAspectRatios(context, item.selectedStateData)
+        updateMediaAspectRatios(context, item.defaultStateData)
+        super.bindData(context, item)
     }
 
     companion object {
         // Presets image dimensions on the header's media before it is bound
-        fun updateMediaAspectRatios(context: Context?, data: HeaderType4Data?) {
+        fun updateMediaAspectRatios(context: Context, data: HeaderType4Data?) {
             // Left media may be an image or a video; for a video only its thumbnail gets
             // dimensions.
             val yaxis = data?.leftMedia?.mediaData

@@ -1,6 +1,7 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.fragment
 
 import com.calvizo.preferences.appstore.AppStorePreferencesManager
+import android.content.Context
 import android.os.Bundle
 import android.view.ViewOutlineProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -2116,6 +2117,44 @@ open class CwFragment :
         }
     }
 
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        trackOnAttachPageMetrics()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        trackFragmentLoadedPageMetrics()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        trackViewCreatedPageMetrics()
+    }
+
+    /**
+     * Starts the page-load timers of a page that measures its loading, once the fragment is
+     * created; a page that measures nothing keeps this default, which starts none.
+     */
+    open fun trackFragmentLoadedPageMetrics() = Unit
+
+    /**
+     * Starts the page-init timers of a page that measures its loading, once the fragment is
+     * attached; the default starts none.
+     */
+    open fun trackOnAttachPageMetrics() = Unit
+
+    /**
+     * Ends the page-init timers of a page that measures its loading, once the fragment's view is
+     * created; the default ends none.
+     */
+    open fun trackViewCreatedPageMetrics() = Unit
+
+    /**
+     * The fragment's model, as its arguments carry it.
+     */
+    open fun getCwFragmentModel(): CwFragmentModel? = fragmentModel
 
     /**
      * Sets up the fragment views.

@@ -218,9 +218,9 @@ class DispatchingSupplier(
             }
             12 -> {
                 val watcher = target as DroidLibsAnrWatcher.WatchdogThread
-                // Resetting tick to 0 and clearing reported lets the watchdog report a later stall
+                // Resetting counter to 0 and clearing reported lets the watchdog report a later stall
                 // again instead of treating it as already reported.
-                watcher.tick.set(0L)
+                watcher.counter.set(0L)
                 watcher.reported.set(false)
                 return Unit
             }

@@ -1,5 +1,6 @@
 package com.calvizo.consumerappsdk.ui.screens.wallet
 
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextContainerData
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.ApiRepository
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
@@ -4184,6 +4185,10 @@ class WalletViewModel(
 
     override fun onTypeBaseProductCardNotifyMeClicked(item: CartItemProductCardData?, data: List<ActionItemData>?) {
         snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(item, data)
+    }
+
+    override fun onProductCardHighlightClicked(data: HorizontalMediaTextContainerData?) {
+        snippetInteractionProvider.onProductCardHighlightClicked(data)
     }
 
 

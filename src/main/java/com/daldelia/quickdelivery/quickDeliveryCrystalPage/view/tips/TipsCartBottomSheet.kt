@@ -68,6 +68,7 @@ import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -122,9 +123,9 @@ class TipsCartBottomSheet :
         return ScreenVisitTrackMode.AUTO
     }
 
-    private val adapterLazy: Lazy<UniversalAdapter> =
+    private val adapterLazy: Lazy<CalvizoUniversalAdapter> =
         lazy {
-            UniversalAdapter(
+            CalvizoUniversalAdapter(
                 ViewRendererHelper.getViewRenderers(
                     snippetInteractionProvider,
                     this,
@@ -187,7 +188,7 @@ class TipsCartBottomSheet :
     }
 
     override fun setupViews() {
-        baseRvView.value.initialize()
+        baseRvView.value.setup()
 
         initModel = arguments?.getSerializable("extra_data") as? TipsCartInitModel
         // With no init model this becomes the text "null", not an empty string, and that text is

@@ -157,7 +157,7 @@ class MultiEventDispatcher(
             3 -> (target as FiltersViewModel).setData(FiltersViewModel.DataSetType.SET)
             8 -> GenericFormBottomSheetVMImpl.handleRetryClick(target as GenericFormBottomSheetVMImpl)
             11 -> with(target as V2FiltersBottomSheetViewModelImpl) {
-                fetchPageData(getClearButtonActionData())
+                fetchPageData(clearButtonActionData)
             }
             // Nothing is reloaded when the view model is null.
             19 -> (target as GiftCardLandingPageFragment).viewModel

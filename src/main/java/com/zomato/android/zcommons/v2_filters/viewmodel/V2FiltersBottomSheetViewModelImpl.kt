@@ -483,7 +483,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         // The no-content type depends on connectivity: 1 when the network is available, 0 when it
         // is not.
         overlayData.noContentViewData = NoContentViewData().apply {
-            type = if (NetworkUtils.isNetworkAvailable()) 1 else 0
+            viewType = if (NetworkUtils.isNetworkAvailable()) 1 else 0
         }
         overlayLD.value = overlayData
         // On a failed refresh the header and footer are hidden and cleared, so no stale apply
@@ -744,9 +744,12 @@ open class V2FiltersBottomSheetViewModelImpl(
         return nonDefaultAppliedKeys.isNotEmpty()
     }
 
-    open fun getClearButtonActionData(): ButtonData? {
-        return v2FiltersInitModelLD.value?.secondaryActionButtonData
-    }
+    /**
+     * The clear button's data: the init model's secondary action button (the V3 sheet overrides
+     * it with its top-right button).
+     */
+    open val clearButtonActionData: ButtonData?
+        get() = v2FiltersInitModelLD.value?.secondaryActionButtonData
 
     /**
      * Both outcomes end the same way: the shimmer is cleared and the bottom button is enabled
@@ -1345,7 +1348,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         val removedKeys = initial subtract applied
 
         filterDialogProvider?.run {
-            val textDataByKey = HashMap<String, Any>()
+            val textDataByKey = HashMap<String, TextData>()
             val modelDataLiveData: SearchData.CommonFilterModalParams? =
                 v2FiltersInitModelLD.value?.commonFilterModalParams
 
@@ -1360,13 +1363,13 @@ open class V2FiltersBottomSheetViewModelImpl(
 
                 removeAll(removedKeys)
 
-                searchFilterViewModel.selectedCountLD.postValue(HashSet<String>().size)
+                searchFilterViewModel.countLiveData.postValue(HashSet<String>().size)
 
                 addAll(applied)
 
                 addAll(applied)
 
-                searchFilterViewModel.selectedCountLD.postValue(HashSet<String>().size)
+                searchFilterViewModel.countLiveData.postValue(HashSet<String>().size)
             }
 
             //Set Text Data
@@ -1376,7 +1379,7 @@ open class V2FiltersBottomSheetViewModelImpl(
             }
 
             //Set Model Params
-            searchFilterViewModel.modelParamsLiveData.value = modelDataLiveData
+            searchFilterViewModel.dialogParamsLiveData.value = modelDataLiveData
 
             //Set Filter Selected Count
             val filterSelectedCount = HashMap<String, Int>()
@@ -1471,7 +1474,7 @@ open class V2FiltersBottomSheetViewModelImpl(
             }
 
             // Replaces the whole map, so containers with no matched key have no entry at all.
-            searchFilterViewModel.filterCounts.value = filterSelectedCount
+            searchFilterViewModel.filterCountsLiveData.value = filterSelectedCount
         }
 
         // Tracking runs even when filterDialogProvider is null.
@@ -1591,7 +1594,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                     updateShimmerItemEvent.value = FilterShimmerPayload(null, null, false)
                     updateShimmerItemEvent.value = FilterShimmerPayload(
                         null,
-                        hashSetOf(getActiveShowMoreSectionIdValue()),
+                        getActiveShowMoreSectionIdValue()?.let { hashSetOf(it) },
                         true
                     )
 
@@ -1604,7 +1607,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                     filterRepo.fetchDynamicDishFilters(
                         apiCallActionData.url,
                         requestBody,
-                        ApiResponseCallback(this)
+                        ApiResponseCallback(this, 0)
                     )
                 }
             } else {

@@ -21,7 +21,11 @@ open class APICallMultiActionData(
     var postbackParams: String? = null,
     @SerializedName("should_not_use_v2")
     @Expose
-    val shouldNotUseV2: Boolean? = null
+    val shouldNotUseV2: Boolean? = null,
+    /** The HTTP method of the call; "POST" sends the body as form fields. */
+    @SerializedName("type")
+    @Expose
+    val type: String? = null
 ) : ActionData {
 
     /** The type the server's answer is parsed into. */

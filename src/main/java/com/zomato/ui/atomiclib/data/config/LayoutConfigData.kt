@@ -32,6 +32,10 @@ data class LayoutConfigData @JvmOverloads constructor(
 
     companion object {
 
+        /** The shared config with nothing set; data that got no config of its own holds this one. */
+        @JvmField
+        val DEFAULT = LayoutConfigData()
+
         /**
          * A config given by the names some callers use for its margins and paddings: left and right
          * margins ([marginLeftId], [marginRightId]), the top margin ([topSpace]), one margin for both

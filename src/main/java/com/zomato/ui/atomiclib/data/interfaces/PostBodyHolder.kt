@@ -4,5 +4,5 @@ package com.zomato.ui.atomiclib.data.interfaces
  * Action data that carries the body to post with its API call.
  */
 interface PostBodyHolder {
-    val postBody: String?
+    var postBody: String?
 }

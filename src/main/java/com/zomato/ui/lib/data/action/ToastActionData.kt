@@ -16,4 +16,6 @@ open class ToastActionData(
     @Expose @SerializedName("message") val message: String? = null,
     @Expose @SerializedName("title") val title: TextData? = null,
     @Expose @SerializedName("duration") val duration: ToastDuration? = null,
+    /** True when showing the toast also vibrates the device. */
+    @Expose @SerializedName("should_provide_feedback") val shouldProvideFeedback: Boolean? = null,
 ) : BaseTrackingData(), ActionData, Serializable

@@ -467,7 +467,7 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
         firstActionIcon.setOnClickListener(listener)
     }
 
-    open fun setOnLeftIconClickListener(listener: OnClickListener) {
+    open fun setOnLeftIconClickListener(listener: OnClickListener?) {
         try {
             // On the container, the icon's pressed state is set by hand so a tap on the larger
             // container still shows the icon's ripple or state feedback. After 200 ms,
@@ -484,7 +484,7 @@ open class ZToolBar : RelativeLayout, SnippetInteraction2 {
                         drawable.setState(intArrayOf(android.R.attr.state_pressed, android.R.attr.state_enabled))
                         Handler().postDelayed(DispatchRunnable(drawable, 21), 200)
                     }
-                    listener.onClick(view)
+                    listener?.onClick(view)
                 }
             })
         } catch (e: Exception) {

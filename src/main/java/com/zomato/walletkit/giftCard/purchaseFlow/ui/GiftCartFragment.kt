@@ -36,13 +36,13 @@ import com.zomato.ui.atomiclib.utils.AppThemeManager
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setupProgressBarColors
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 import com.zomato.ui.lib.snippets.GenericCartButton
 import com.zomato.walletkit.R
-import com.zomato.walletkit.giftCard.GiftCardBackPressEvent
-import com.zomato.walletkit.giftCard.GiftCardPaymentEvent
+import com.zomato.walletkit.giftCard.GiftCardCartRefreshEventKey
+import com.zomato.walletkit.giftCard.GiftCardEvent
 import com.zomato.walletkit.giftCard.purchaseFlow.data.GiftCartRequestData
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModel2
 import com.zomato.walletkit.giftCard.purchaseFlow.viewModel.GiftCartViewModelImpl
@@ -88,7 +88,7 @@ class GiftCartFragment :
       // passes that arrive after detach.
       activity?.let {
         header?.setPadding(0, statusBarHeight, 0, 0)
-        header?.isFitsSystemWindows = true
+        header?.fitsSystemWindows = true
       }
       insets
     }
@@ -141,7 +141,7 @@ class GiftCartFragment :
    * serviceType is read in onViewCreated, or the interaction gets "" as the screen name.
    */
   val adapter: UniversalAdapter by lazy {
-    UniversalAdapter(ArrayList(0), GiftCartSnippetInteraction(requireActivity(), this, serviceType ?: ""))
+    GiftCartLazyProvider(this, 0).invoke() as UniversalAdapter
   }
 
   /**
@@ -155,8 +155,8 @@ class GiftCartFragment :
     // Subscribing in onCreate and unsubscribing in onDestroy keeps events flowing while the view
     // is destroyed. The listeners reach the view-model only through the nullable viewModel field.
     with(EventBus) {
-      subscribe(GiftCardPaymentEvent, paymentEventListener)
-      subscribe(GiftCardBackPressEvent, backPressEventListener)
+      subscribe(GiftCardEvent, profileUpdateListener)
+      subscribe(GiftCardCartRefreshEventKey, cartRefreshListener)
     }
   }
 
@@ -172,8 +172,8 @@ class GiftCartFragment :
    */
   override fun onDestroy() {
     with(EventBus) {
-      unsubscribe(GiftCardPaymentEvent, paymentEventListener)
-      unsubscribe(GiftCardBackPressEvent, backPressEventListener)
+      unsubscribe(GiftCardEvent, profileUpdateListener)
+      unsubscribe(GiftCardCartRefreshEventKey, cartRefreshListener)
     }
     super.onDestroy()
   }
@@ -219,289 +219,37 @@ class GiftCartFragment :
     bgShadow = view.findViewById(R.id.bg_shadow)
     // The ViewModel is built with a factory, keyed on the implementation class and scoped to this
     // fragment. It survives view recreation, so loadGiftCart runs again on each onViewCreated.
-    val giftCartViewModel: GiftCartViewModel2 =
+    val giftCartViewModel: GiftCartViewModelImpl =
       ViewModelProvider(
         this,
         GiftCartViewModelFactory(this),
       )[GiftCartViewModelImpl::class.java]
     viewModel = giftCartViewModel
     viewModel?.loadGiftCart(requestData)
-    giftCartViewModel.rvItemsLD.observeWithOwner(viewLifecycleOwner) { list: List<UniversalRvData?>? ->
-      adapter.setItems(list)
-    }
-    giftCartViewModel.nitroOverlayLD.observeWithOwner(viewLifecycleOwner) { overlayData: NitroOverlayData? ->
-      overlay?.setData(overlayData)
-    }
-    giftCartViewModel.headerDataLD.observeWithOwner(viewLifecycleOwner) { data: Pair<HeaderRvData?, Boolean?>? ->
-      if (data?.second == true) {
-        header?.setVisibility(View.VISIBLE)
-        header?.setAlpha(0f)
-        header
-          ?.animate()
-          ?.alpha(1f)
-          ?.setDuration(300)
-          ?.setListener(
-            object : AnimatorListenerAdapter() {
-              override fun onAnimationEnd(animation: Animator) {
-                header?.setAlpha(1f)
-              }
-            },
-          )?.start()
-      }
-      headerTitle?.setText(data?.first?.text)
-    }
-    giftCartViewModel.cartButtonDataLD.observeWithOwner(viewLifecycleOwner) { data: ButtonDataType1Model? ->
-      if (data != null) {
-        cartButton?.setVisibility(View.VISIBLE)
-      }
-      cartButton?.setData(data)
-    }
-    giftCartViewModel.openCardNoCvvFlow.observeWithOwner(viewLifecycleOwner) { url: String? ->
-      overlay?.setVisibility(View.VISIBLE)
-      cartButtonContainer?.setVisibility(View.GONE)
-      noCvvFlowContainer?.setVisibility(View.VISIBLE)
-      NoCvvFragment
-        .newInstance(url)
-        .show(childFragmentManager, "no-cvv")
-    }
-    giftCartViewModel.closeCardNoCvvFlow.observeWithOwner(viewLifecycleOwner) { isError: Boolean? ->
-      noCvvFlowContainer?.setVisibility(View.GONE)
-      // Anything other than an explicit error, including null, leaves the overlay shown. On an
-      // error it stays in whatever state it already had.
-      if (isError != true) overlay?.setVisibility(View.VISIBLE)
-      cartButtonContainer?.setVisibility(View.VISIBLE)
-    }
-    giftCartViewModel.paymentSuccessfulLD.observeWithOwner(viewLifecycleOwner) { dataT ->
-      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        paymentSuccessView?.setBackgroundTintList(
-          ColorStateList.valueOf(
-            ResourceUtils
-              .getColor(
-                dataT?.bgColor,
-                R.color.sushi_green_500,
-              ),
-          ),
-        )
-      } else {
-        paymentSuccessView?.setBackgroundColor(
-          ResourceUtils
-            .getColor(
-              dataT?.bgColor,
-              R.color.sushi_green_500,
-            ),
-        )
-      }
-      // The !! calls assume payment_success and its title, timer and sub_title children are in the
-      // layout. They throw if this LiveData fires before the view exists or without them.
-      NitroText.setText(
-        paymentSuccessView?.findViewById(R.id.title)!!,
-        dataT?.title,
-      )
-      NitroText.setText(
-        paymentSuccessView?.findViewById(R.id.timer)!!,
-        dataT?.timer,
-      )
-      NitroText.setText(
-        paymentSuccessView?.findViewById(R.id.sub_title)!!,
-        dataT?.subtitle,
-      )
-      if (TextUtils.isEmpty(dataT?.iconData?.text)) {
-        paymentSuccessView?.findViewById<ZIconFontTextView?>(R.id.iconView)?.visibility =
-          View.GONE
-      } else {
-        paymentSuccessView?.findViewById<ZIconFontTextView?>(R.id.iconView)?.visibility =
-          View
-            .VISIBLE
-        NitroText.setText(
-          paymentSuccessView?.findViewById(R.id.iconView)!!,
-          dataT?.iconData?.text,
-        )
-      }
-    }
-    giftCartViewModel.paymentFailureLD.observeWithOwner(viewLifecycleOwner) { data: PgFailureData? ->
-      val transitionManager =
-        PgFailureTransaction(
-          view.findViewById(R.id.pg_failure),
-        )
-
-      transitionManager.setData(data)
-      transitionManager.show()
-    }
-    giftCartViewModel.actionItemLD.observeWithOwner(viewLifecycleOwner) { data2: Pair<ActionItemData?, Boolean?>? ->
-      if (data2 != null) {
-        if (data2.second == true) {
-          GiftCartAction.performAction(activity, data2.first)
-        } else {
-          GiftCartAction.performAction(activity, data2.first, null, this)
-        }
-      }
-    }
-    giftCartViewModel.startActivityForResult.observeWithOwner(viewLifecycleOwner) { pair: Pair<Intent?, Int?>? ->
-      val requestCode = pair?.second
-      if (pair != null && requestCode != null) {
-        startActivityForResult(
-          pair.first,
-          requestCode,
-        )
-      }
-    }
-    giftCartViewModel.paymentInProgressLD.observeWithOwner(viewLifecycleOwner) { str: String? ->
-      processingPaymentText?.text = str
-      processingPaymentText?.visibility = View.VISIBLE
-    }
-    giftCartViewModel.showToastLD.observeWithOwner(viewLifecycleOwner) { isError: Boolean? ->
-      if (isSubmitting) {
-        ToastHelper.showToast(
-          ctx = context,
-          toastType = if (isError == true) ToastType.ERROR else ToastType.SUCCESS,
-          title = if (isError == true) ResourceUtils.getString(R.string.failed) else ResourceUtils.getString(R.string.payment_success),
-        )
-        isSubmitting = false
-      }
-    }
-    giftCartViewModel.startPlaceOrderProgress.observeWithOwner(viewLifecycleOwner) { isRefresh: Boolean? ->
-      if (isRefresh == true) {
-        recyclerView?.setAlpha(0.5f)
-        cartButton?.setClickable(false)
-        cartButton?.setInteractionEnabled(false)
-        refreshProgressContainer?.setVisibility(View.VISIBLE)
-      } else if (isRefresh == false) {
-        recyclerView?.setAlpha(1.0f)
-        cartButton?.setClickable(true)
-        cartButton?.setInteractionEnabled(true)
-        refreshProgressContainer?.setVisibility(View.GONE)
-      }
-    }
-    giftCartViewModel.loadingStateLD.observeWithOwner(viewLifecycleOwner) { loadingData: GiftCartLoadingData? ->
-      if (loadingData == null) return@observeWithOwner
-      // Caching mode lets the overlay time its own fade with animTimeMs. When loading should not
-      // show, a cached state is still applied with zero delay, but only if the overlay is already
-      // GONE.
-      if (loadingData.shouldShow()) {
-        if (loadingData.shouldCache) {
-          overlay?.setCachingLoadState(
-            loadingData.currentState!!,
-            loadingData.animTimeMs,
-          )
-        } else {
-          overlay?.setLoadingState(
-            loadingData.currentState!!,
-            loadingData.shouldShow(),
-          )
-        }
-      } else if (loadingData.shouldCache && overlay?.getVisibility() == View.GONE) {
-        overlay?.setCachingLoadState(
-          loadingData.currentState!!,
-          0,
-        )
-      }
-    }
-    giftCartViewModel.progressLD.observeWithOwner(viewLifecycleOwner) { isRefresh: Boolean? ->
-      if (isRefresh == true) {
-        cartButtonContainer?.setVisibility(View.GONE)
-        recyclerView?.setVisibility(View.GONE)
-        userErrorText?.setVisibility(View.GONE)
-        refreshProgressContainer?.setVisibility(View.VISIBLE)
-      } else if (isRefresh == false) {
-        recyclerView?.setVisibility(View.VISIBLE)
-        refreshProgressContainer?.setVisibility(View.GONE)
-      }
-    }
-    giftCartViewModel.buttonLoadingLD.observeWithOwner(viewLifecycleOwner) { isShow: Boolean? ->
-      cartButton?.setIsLoading(
-        if (isShow == true) ButtonLoaderType.DEFINITE_LOADER else ButtonLoaderType.NO_LOADER,
-      )
-    }
-    giftCartViewModel.checkoutLD.observeWithOwner(viewLifecycleOwner) { springParams: SpringParams? ->
-      if (payBillAnimContainer?.getVisibility() == View.GONE) {
-        PayBillAnimationHelper.anim(payBillAnimContainer, springParams)
-      }
-    }
-    giftCartViewModel.errorLD.observeWithOwner(viewLifecycleOwner) { errorInformOverlay: NitroOverlayData? ->
-      recyclerView?.setVisibility(View.GONE)
-      overlay?.setData(errorInformOverlay)
-    }
-    giftCartViewModel.triggerDeeplinkLD.observeWithOwner(viewLifecycleOwner) { data: Pair<ActionItemData?, Boolean?>? ->
-      if (data != null) {
-        if (data.second == true) {
-          GiftCartAction.performAction(activity, data.first)
-        } else {
-          GiftCartAction.performAction(activity, data.first, null, this)
-        }
-      }
-    }
-    giftCartViewModel.paymentLD.observeWithOwner(viewLifecycleOwner) { paymentData: GiftCartPaymentData? ->
-      if (paymentData != null && paymentData.getPageId() == viewModel?.pageId) {
-        val finishPage: Observer<in Boolean?> =
-          Observer { shouldFinish: Boolean? ->
-            IntentHelper.startFinalActivity(activity, serviceType)
-          }
-        val viewTransaction: PaymentSuccessTransaction? =
-          GiftCartTransactionHelper.getTransaction(
-            paymentData,
-          )
-        if (viewTransaction != null) {
-          viewTransaction.observeHeapLiveData(finishPage)
-          viewTransaction.setData(paymentData.getData())
-          viewTransaction.show()
-        } else {
-          // With no success transaction to show, a long top toast reports the result. The list is
-          // then dimmed behind a spinner for 1500 ms before the pay-bill animation plays.
-          val config =
-            if (paymentData.errorMessage != null) {
-              ZToastConfig
-                .Builder()
-                .toastType(
-                  ToastType.ERROR,
-                ).duration(ZToastController.TOAST_LENGTH_LONG)
-                .placeToastOnTop(
-                  true,
-                ).message(
-                  paymentData.errorMessage,
-                ).build()
-            } else {
-              ZToastConfig
-                .Builder()
-                .toastType(
-                  ToastType.SUCCESS,
-                ).duration(ZToastController.TOAST_LENGTH_LONG)
-                .placeToastOnTop(
-                  true,
-                ).message(
-                  ResourceUtils.getString(R.string.payment_success),
-                ).build()
-            }
-          ViewUtils.showSmallBottomSheetAnyType(
-            ZToastFragment.newInstance(
-              config,
-            ),
-            FragmentManager.findFragment<Fragment>(view),
-            "TOAST",
-          )
-
-          recyclerView?.visibility = View.GONE
-          refreshProgressContainer?.visibility = View.VISIBLE
-          recyclerView?.setAlpha(0.5f)
-          cartButton?.setClickable(false)
-          recyclerView?.postDelayed(
-            {
-              recyclerView?.visibility = View.VISIBLE
-              refreshProgressContainer?.visibility = View.GONE
-              recyclerView?.setAlpha(1.0f)
-              cartButton?.setClickable(true)
-              PayBillAnimationHelper.anim(payBillAnimContainer, paymentData.springParams)
-            },
-            1500,
-          )
-        }
-      }
-    }
-    giftCartViewModel.finishPageLD.observeWithOwner(viewLifecycleOwner) { shouldFinish: Boolean? ->
-      activity?.apply {
-        setResult(Activity.RESULT_OK)
-        finish()
-      }
-    }
+    // Each LiveData goes to the handler or observer of its kind (see GiftCartEventHandler and
+    // GiftCartObserver for what each one does with its value).
+    giftCartViewModel.getRvItemsLD().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 0)(it) }
+    giftCartViewModel.getStartPlaceOrderProgress().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 1)(it) }
+    giftCartViewModel.progressLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 2)(it) }
+    giftCartViewModel.getMessageContainerLD().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 3)(it) }
+    giftCartViewModel.buttonLoadingLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 4)(it) }
+    giftCartViewModel.checkoutLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 5)(it) }
+    giftCartViewModel.paymentFailureLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 6)(it) }
+    giftCartViewModel.getAlertLD().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 7)(it) }
+    giftCartViewModel.triggerDeeplinkLD.observeWithOwner(viewLifecycleOwner) { if (it != null) GiftCartEventHandler(this, 8)(it) }
+    giftCartViewModel.paymentLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 9)(it) }
+    giftCartViewModel.finishPageLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 10)(it) }
+    giftCartViewModel.getHeaderDataLD().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 11)(it) }
+    giftCartViewModel.paymentSuccessfulLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 12)(it) }
+    giftCartViewModel.actionItemLD.observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 13)(it) }
+    giftCartViewModel.getPaymentInProgressLD().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 16)(it) }
+    giftCartViewModel.getShowToastLD().observeWithOwner(viewLifecycleOwner) { GiftCartEventHandler(this, 17)(it) }
+    giftCartViewModel.getNitroOverlayLD().observeWithOwner(viewLifecycleOwner) { if (it != null) GiftCartObserver(this, 0).onChanged(it) }
+    giftCartViewModel.errorLD.observeWithOwner(viewLifecycleOwner) { if (it != null) GiftCartObserver(this, 0).onChanged(it) }
+    giftCartViewModel.getCartButtonDataLD().observeWithOwner(viewLifecycleOwner, GiftCartObserver(this, 1))
+    giftCartViewModel.openCardNoCvvFlow.observeWithOwner(viewLifecycleOwner, GiftCartObserver(this, 2))
+    giftCartViewModel.closeCardNoCvvFlow.observeWithOwner(viewLifecycleOwner, GiftCartObserver(this, 3))
+    giftCartViewModel.getStartActivityForResult().observeWithOwner(viewLifecycleOwner, GiftCartObserver(this, 6))
     // The payment part of the cart button is scaled up 5% and given a wider start padding (macro)
     // than on its other sides (femto).
     if (cartButton != null) {
@@ -526,33 +274,7 @@ class GiftCartFragment :
     recyclerView?.layoutManager =
       SpanLayoutConfigGridLayoutManager(
         context,
-        spanLayoutConfig =
-          object : DefaultLayoutHelper() {
-            // The grid's spans are split three ways. Null data and the header-like types take 1
-            // span, the wide types take 16, and everything else takes 8. If the grid is 16 spans
-            // wide, that gives two default items per row.
-            override fun getSpanSize(data: UniversalRvData?): Int {
-              if (data == null) {
-                return 1
-              }
-              if (data is HeaderRvData ||
-                data is BaseServicesRoundImageData ||
-                data is ImageTextSnippetDataType25 ||
-                data is BaseImageTextSnippetType20Data
-              ) {
-                return 1
-              }
-              if (data is BaseServicesRoundImageData2 ||
-                data is OrderRegistrationData ||
-                data is BaseImageTextSnippetType26Data ||
-                data is GiftCardMessageCardData ||
-                data is OffersCarouselData
-              ) {
-                return 16
-              }
-              return 8
-            }
-          },
+        spanItemProvider = GiftCartItemProvider(this),
       ).apply {
         // Children are recycled when the RecyclerView detaches, so views return to the pool when
         // the fragment's view is torn down.
@@ -584,49 +306,15 @@ class GiftCartFragment :
     )
     recyclerView?.addItemDecoration(
       SpacingItemDecoration(
-        GiftCartSpacingConfigProvider(adapter = adapter),
+        GiftCardSummarySpacingConfig(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), adapter),
       ),
     )
-    recyclerView?.addItemDecoration(
-      SnippetHelper(
-        object : SnippetDataProvider {
-          override fun getSnippetJsonData(position: Int): String? = adapter.getItemData(position)?.getSnippetTypeJson()
-
-          // When there is no item at a position, the snippet type falls back to 0.
-          override fun getSnippetType(position: Int): Int = adapter.getItemData(position)?.getSnippetType() ?: 0
-        },
-      ),
-    )
-    recyclerView?.addItemDecoration(
-      BorderItemDecoration(
-        object : BorderProvider {
-          // Side, top and bottom borders go on every BaseSnippetData item, each 1dp wide.
-          override fun shouldAddSideBorder(position: Int): Boolean = adapter.getItemData(position) is BaseSnippetData
-
-          override fun shouldAddTopBorder(position: Int): Boolean = adapter.getItemData(position) is BaseSnippetData
-
-          override fun shouldAddBottomBorder(position: Int): Boolean = adapter.getItemData(position) is BaseSnippetData
-
-          override fun getBaseBorderWidth(): Int = ViewUtils.dpToPx(1f)
-        },
-      ),
-    )
-    cartButton?.interaction =
-      object : GenericCartButtonInteraction {
-        override fun onMoneyTextClicked(text: Money) {
-          viewModel?.onMoneyTextClicked(text)
-        }
-
-        override fun onLhsButtonTapped(actionItemData: ActionItemData) {
-          viewModel?.onLhsButtonTapped(actionItemData)
-        }
-
-        override fun onPayButtonClicked(loaderClickAction: ActionItemData?) {
-          viewModel?.onPayButtonClicked(loaderClickAction)
-        }
-      }
+    recyclerView?.addItemDecoration(SnippetHelper(GiftCartSnippetDataProvider(this)))
+    recyclerView?.addItemDecoration(BorderItemDecoration(GiftCartBorderProvider(this)))
+    cartButton?.setListener(GiftCartButtonListener(this))
+    // The progress bar of the pay-bill animation gets a rounded grey background and stroke.
     payBillAnimContainer?.findViewById<ZProgressBar?>(R.id.dineActionProgressBar)?.let { progressBar ->
-      setupProgressBarColors(
+      ViewUtils2.setRoundedBackgroundWithStroke(
         progressBar,
         progressBar.resources.getColor(R.color.sushi_grey_200),
         progressBar.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_alone),
@@ -644,48 +332,9 @@ class GiftCartFragment :
     viewModel?.handleRefresh(null)
   }
 
-  val paymentEventListener =
-    com.zomato.commons.events.AwesomeObserver2 { event: com.zomato.commons.events.AwesomeEvent2? ->
-      if (event?.key == GiftCardPaymentEvent.GIFT_CART_PAYMENT) {
-        if (event.data is PaymentSuccessData) {
-          viewModel?.paymentPageWidgetLoad(
-            (
-              event.data as PaymentSuccessData
-            ).page,
-          )
-        } else if (event.data is GiftCartRequestData) {
-          viewModel?.paymentStart(
-            event.data as GiftCartRequestData,
-          )
-        } else if (event.data is PaymentFlowFail) {
-          viewModel?.showPaymentFailure(
-            (
-              event.data as PaymentFlowFail
-            ).failureData,
-          )
-        }
-      } else if (event?.key == GiftCardPaymentEvent.GIFT_CARD_PAYMENT_ERROR) {
-        // These casts trust each event key to carry exactly one payload type. A mismatched payload
-        // throws ClassCastException.
-        viewModel?.onPgInitializeError(event.data as String)
-      } else if (event?.key == GiftCardPaymentEvent.GIFT_CARD_PAYMENT_ERROR_INFO) {
-        viewModel?.onPgInitializeFailure(event.data as ApiCallActionResponseData)
-      } else if (event?.key == GiftCardPaymentEvent.GIFT_CARD_PAYMENT_SUCCESS) {
-        val paymentFlowSuccess = event.data as PaymentFlowSuccess
-        viewModel?.onPgInitializeSuccess(
-          paymentFlowSuccess.transactionId,
-          paymentFlowSuccess.paymentStatus,
-          paymentFlowSuccess.PaymentData,
-          paymentFlowSuccess.postbackActionData,
-        )
-      }
-    }
+  /** A change of the user's gift card details reloads the cart (GiftCartObserver kind 4). */
+  val profileUpdateListener = GiftCartObserver(this, 4)
 
-  val backPressEventListener =
-    com.zomato.commons.events.AwesomeObserver2 { event: com.zomato.commons.events.AwesomeEvent2? ->
-      if (event?.key == GiftCardBackPressEvent.GIFT_CARD_BACK_PRESS) {
-        // Back press is handed to the view-model, which decides what happens next.
-        viewModel?.backPress()
-      }
-    }
+  /** A cart refresh event reloads the cart with the event's refresh data (GiftCartObserver kind 5). */
+  val cartRefreshListener = GiftCartObserver(this, 5)
 }

@@ -22,5 +22,7 @@ data class Subtype(
     @Expose @SerializedName("status") val status: Int = 0,
     @Expose @SerializedName("postback_params") val postbackParams: String? = null,
     @Expose @SerializedName("upi_collect_linking_data") val upiCollectLinkingData: UpiCollectLinkingData? = null,
-    @Expose @SerializedName("wallet_linking_data") val walletLinkingData: WalletLinkingData? = null
+    @Expose @SerializedName("wallet_linking_data") val walletLinkingData: WalletLinkingData? = null,
+    /** The provider's flow version (a version "2" wallet is added without the linking screen). */
+    @Expose @SerializedName("version") val version: String? = null
 ) : PaymentMethodType(), ActionData

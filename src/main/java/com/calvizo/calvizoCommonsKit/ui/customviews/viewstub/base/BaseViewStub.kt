@@ -213,6 +213,14 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Runs [block] on a tap of the inflated view: set at once when the stub has been swapped for
+     * it, else once it is inflated.
+     */
+    fun setOnClickBlock(block: () -> Unit) {
+        doOnInflate { view -> view.setOnClickListener { block() } }
+    }
+
     val attachedView: View?
         get() = if (parent == null) {
             inflatedViewRef?.get()

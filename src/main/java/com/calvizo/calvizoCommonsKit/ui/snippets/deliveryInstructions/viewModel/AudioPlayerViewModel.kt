@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.subviews.audioInstructionPill.interfaces.AudioInstructionPillViewModel
 import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.subviews.audioInstructionPill.interfaces.AudioPlayerContract
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.zomato.commons.common.SingleLiveEvent
@@ -21,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
+class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, AudioInstructionPillViewModel, CoroutineScope {
 
     val playbackState = MutableLiveData<Int>()
 
-    val progress = MutableLiveData<Int>()
+    override val progress = SingleLiveEvent<Int?>()
 
     val durationEvent = SingleLiveEvent<Int>()
 
@@ -193,9 +194,21 @@ class AudioPlayerViewModel : ViewModel(), AudioPlayerContract, CoroutineScope {
         }
     }
 
-    override fun getDurationText(): LiveData<String?> {
-        return stateEvent
+    override val durationText: LiveData<String?>
+        get() = stateEvent
+
+    override val playPauseButtonState: MutableLiveData<*>
+        get() = playbackState
+
+    override fun togglePlay() {
+        togglePlayback()
     }
+
+    /**
+     * Seconds of the clip played so far; null until the clip is prepared.
+     */
+    override fun getPlayedDurationInSeconds(): Double? =
+        if (prepared) mediaPlayer.currentPosition / 1000.0 else null
 
     override fun onCleared() {
         super.onCleared()

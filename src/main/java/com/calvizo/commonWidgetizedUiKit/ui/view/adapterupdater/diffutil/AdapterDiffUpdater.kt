@@ -4,9 +4,12 @@ import androidx.recyclerview.widget.DiffUtil
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.diffutil.helpers.UniversalRvDiffCallback
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
-import com.zomato.ui.lib.data.interfaces.UniversalAdapterUpdater
+import com.zomato.ui.lib.data.interfaces.AdapterUpdater
 
-class AdapterDiffUpdater(val items: List<UniversalRvData>) : UniversalAdapterUpdater {
+/**
+ * Replaces the adapter's items with [items], notifying only the rows that the diff finds changed.
+ */
+class AdapterDiffUpdater(val items: List<UniversalRvData>) : AdapterUpdater {
     override fun updateAdapter(adapter: UniversalAdapter) {
         // The old items are copied before the adapter list is cleared below, so the diff compares
         // the snapshot rather than the list being replaced.

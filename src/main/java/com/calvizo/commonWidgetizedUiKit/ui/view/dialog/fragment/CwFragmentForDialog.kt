@@ -1,6 +1,8 @@
 package com.calvizo.commonWidgetizedUiKit.ui.view.dialog.fragment
 
 import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
@@ -54,6 +56,18 @@ open class CwFragmentForDialog : CwFragment(), DialogMarker {
                 )
             }
         }
+    }
+
+    /**
+     * A theme of the page's own (a sheet colour, ...) that its views are inflated with; null keeps
+     * the host dialog's theme.
+     */
+    open fun customTheme(): Int? = null
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        val theme = customTheme() ?: return inflater
+        return inflater.cloneInContext(ContextThemeWrapper(inflater.context, theme))
     }
 
     /**

@@ -206,6 +206,24 @@ class CwToolbar(
         getRightLottie()?.progress = 1f
     }
 
+    /**
+     * Puts the right lottie back at its first frame, not playing and not looping.
+     */
+    fun resetRightLottie() {
+        getRightLottie()?.apply {
+            cancelAnimation()
+            repeatCount = 0
+            progress = 0f
+        }
+    }
+
+    /**
+     * Plays the right lottie from its start.
+     */
+    fun startRightLottieAnimation() {
+        getRightLottie()?.playAnimation()
+    }
+
     private fun setSubtitle(toolbarConfig: CwToolbarConfig) {
         setSubtitle(toolbarConfig.subtitle)
     }

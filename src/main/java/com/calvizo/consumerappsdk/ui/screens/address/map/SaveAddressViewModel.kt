@@ -2852,6 +2852,14 @@ class SaveAddressViewModel(
     override fun onTicketClick(data: TicketCardData?) = delegate.onTicketClick(data)
 
     /**
+     * The user asked to edit the locality, which is changed on the map rather than in the form:
+     * the same change-location request that the change button sends.
+     */
+    fun onEditLocationClicked() {
+        _changeButtonClickedLd.setValue(true)
+    }
+
+    /**
      * This is the only override that does not forward to the delegate. It handles the
      * button-and-icon snippet's tap here, so the delegate never receives this event. The type3Data
      * argument is ignored: every tap is tracked and signalled the same way, whatever data the

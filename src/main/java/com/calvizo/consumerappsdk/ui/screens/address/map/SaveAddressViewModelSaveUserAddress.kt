@@ -54,5 +54,5 @@ suspend fun SaveAddressViewModel.saveUserAddressBlock(
     }
 
     // Runs after the outcome is handled, including on failure.
-    handleClickActionEvents(data.actions)
+    handleClickActionEvents(data.actions?.filterNotNull())
 }

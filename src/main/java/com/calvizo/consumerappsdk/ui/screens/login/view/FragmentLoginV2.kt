@@ -29,7 +29,6 @@ import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setNavigationBarColor
 import com.calvizo.base.core.extensions.setStatusBarColor
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.PermissionRequesterProvider
-import com.calvizo.calvizoCommonsKit.base.interaction.ActionInteraction
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.common.models.LocationUpdateType
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
@@ -166,7 +165,7 @@ class FragmentLoginV2 :
     }
 
     override fun <T> get(clazz: Class<T>): T? {
-        return if (ActionInteraction::class.java.isAssignableFrom(ActionInteraction::class.java)) {
+        return if (clazz.isAssignableFrom(PermissionRequesterProvider::class.java)) {
             @Suppress("UNCHECKED_CAST")
             this as T
         } else {

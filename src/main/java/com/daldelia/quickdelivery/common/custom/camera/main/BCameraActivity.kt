@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.models.QdStatusBarConfig
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.handleViewClick
+import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupActivity
 import com.calvizo.calvizoCommonsKit.utils.extensions.showToast
 import com.daldelia.quickdelivery.R
@@ -102,7 +102,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
         }
     }
 
-    private fun bindCameraUseCases() {
+    fun bindCameraUseCases() {
         try {
             val preview = setupPreview()
             imageCapture = setupImageCapture()
@@ -284,17 +284,17 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
     companion object {
 
         private fun onCaptureClick(obj: BCameraActivity, view: View) {
-            view.handleViewClick()
+            view.performClickFeedback()
             obj.takePhoto()
         }
 
         private fun onToggleCameraClick(obj: BCameraActivity, view: View) {
-            view.handleViewClick()
+            view.performClickFeedback()
             obj.toggleCamera()
         }
 
         private fun onProceedClick(obj: BCameraActivity, view: View) {
-            view.handleViewClick()
+            view.performClickFeedback()
             // Proceed does nothing until a photo has been saved. On success the URI is returned as
             // a string under "image_uri".
             obj.currentImageUri?.let {
@@ -309,7 +309,7 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
         }
 
         private fun onCancelClick(obj: BCameraActivity, view: View) {
-            view.handleViewClick()
+            view.performClickFeedback()
             // Cancel has two roles. On the capture screen it leaves the activity. On the preview
             // screen it discards the preview and returns to capture, but keeps currentImageUri.
             if (obj.binding.captureGroup.isVisible) obj.onBackPressed()

@@ -285,7 +285,7 @@ class CartPreviewPageTransformer(
             unit = uiData.unit,
             groupId = uiData.groupId,
             cartType = uiData.cartType,
-            meta = meta
+            additionalInfo = meta
         )
 
         val atcActionList = CartActions.addToCartActions(null, newProduct)
@@ -382,18 +382,18 @@ class CartPreviewPageTransformer(
                             itemData.getTotalNormalPrice().toInt()
                         )
                     }",
-                    color = CartStyles.priceTextColor.takeIf { itemData.getTotalNormalPrice() > 0 }
-                        ?: CartStyles.freeTextColor,
-                    fontData = CartStyles.priceTextSize,
+                    color = CartStyles.blackColor.takeIf { itemData.getTotalNormalPrice() > 0 }
+                        ?: CartStyles.blueColor,
+                    fontData = CartStyles.semiboldSmallTextSize,
                     maxLines = 1,
                     minLines = 1
                 )
             } else {
                 TextData(
                     text = "FREE",
-                    color = CartStyles.priceTextColor.takeIf { itemData.getTotalNormalPrice() > 0 }
-                        ?: CartStyles.freeTextColor,
-                    fontData = CartStyles.priceTextSize,
+                    color = CartStyles.blackColor.takeIf { itemData.getTotalNormalPrice() > 0 }
+                        ?: CartStyles.blueColor,
+                    fontData = CartStyles.semiboldSmallTextSize,
                     maxLines = 1,
                     minLines = 1
                 )
@@ -404,8 +404,8 @@ class CartPreviewPageTransformer(
                         ResourceUtils.getString(string.qd_mrp_strike_format),
                         product.quantity?.let { quantity -> (product.mrp ?: 0) * quantity } ?: 0
                     ),
-                color = CartStyles.mrpTextColor,
-                fontData = CartStyles.mrpTextSize,
+                color = CartStyles.greyColor,
+                fontData = CartStyles.regularTextSize,
                 maxLines = 1,
                 minLines = 1
             ).takeIf {

@@ -916,7 +916,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     handleActionForData(actionItemData.actionData)
                 }
                 is SaveRuleSetActionData -> {
-                    data.ruleSet?.let { getAppStore().dispatch(CartSessionMapAction.Set("cart_snippet_rule_set", it)) }
+                    data.snippetRuleSetMap?.let { getAppStore().dispatch(CartSessionMapAction.Set("cart_snippet_rule_set", it)) }
                 }
                 is UpdateToolbarData -> {
                     data.rightButton?.shouldShow?.let {
@@ -933,7 +933,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             binding.toolbar.setRightLottieVisibility(showLottiePlayback)
                         }
                         rightLottie.showLoader?.let { showLoader ->
-                            binding.toolbar.setLoadingVisible(showLoader)
+                            binding.toolbar.setRightLottieLoading(showLoader)
                         }
                         binding.toolbar.playRightLottie(
                             rightLottie.lottie,

@@ -190,7 +190,7 @@ class FiltersBottomSheetInvokeHandler(
                 // Only FULL_SCREEN states are shown here; any other state is ignored.
                 val dataType = it as LoadingErrorOverlayDataType
                 FiltersBottomSheet.apply {
-                    if (dataType.state == LoadingErrorState.FULL_SCREEN) {
+                    if (dataType.loadingErrorOverlaySizeType == LoadingErrorOverlaySizeType.FULL_SCREEN) {
                         sheet.binding.nitroOverlayFullScreen.applyConstraints(
                             FiltersBottomSheetInvokeHandler(sheet, 2)
                         )

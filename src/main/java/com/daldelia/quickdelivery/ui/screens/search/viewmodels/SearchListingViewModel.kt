@@ -147,7 +147,7 @@ class SearchListingViewModel(
                     !it.actions.isNullOrEmpty()
                 }
             if (response != null) {
-                PerformanceManagers.getJumboManager().markMetric(
+                PerformanceManagers.getJumboManager().startSubTraceByName(
                     searchPageMetricsHandler.getPrimaryUrlKey(),
                     "POST_CURATION_TO_SCREEN_RENDER",
                 )
@@ -164,7 +164,7 @@ class SearchListingViewModel(
         // Reached on an exception, a null response or a response with no actions. The cache is
         // emptied so getFirstSnippetId no longer points at stale suggestions.
         SearchSnippetCache.snippets.clear()
-        PerformanceManagers.getJumboManager().clearMetrics(searchPageMetricsHandler.getPrimaryUrlKey())
+        PerformanceManagers.getJumboManager().cancelTrace(searchPageMetricsHandler.getPrimaryUrlKey())
         autoSuggestRequestModel.status = RequestResponseStatus.FAILURE
     }
 
@@ -182,7 +182,7 @@ class SearchListingViewModel(
             isSuccessResponseMutableLiveData.setValue("SEARCH_RESULTS")
         } catch (e: Exception) {
             searchRequestModel.status = RequestResponseStatus.FAILURE
-            PerformanceManagers.getJumboManager().clearMetrics(searchPageMetricsHandler.getSecondaryUrlKey())
+            PerformanceManagers.getJumboManager().cancelTrace(searchPageMetricsHandler.getSecondaryUrlKey())
             // NONE means suggestions were never requested for these params. Then the search error
             // surfaces as a page error. When suggestions already rendered, the error is swallowed
             // and only the shimmer is hidden.
@@ -430,9 +430,9 @@ class SearchListingViewModel(
         val shouldCapturePageMetrics = searchRequestModel.apiParams != null
         if (shouldCapturePageMetrics) {
             PerformanceManagers.getJumboManager()
-                .clearMetrics(searchPageMetricsHandler.getSecondaryUrlKey())
+                .cancelTrace(searchPageMetricsHandler.getSecondaryUrlKey())
             PerformanceManagers.getJumboManager()
-                .clearMetrics(searchPageMetricsHandler.getPrimaryUrlKey())
+                .cancelTrace(searchPageMetricsHandler.getPrimaryUrlKey())
         }
         // Null is posted before the new fetch, so observers never see the previous request's
         // success tag.
@@ -452,19 +452,19 @@ class SearchListingViewModel(
             searchPageMetricsHandler.reportPageMetrics()
         }
         PageViewModel.Defaults.fetchPage(this, 2)
-        PerformanceManagers.getJumboManager().endMetric(
+        PerformanceManagers.getJumboManager().stopSubTrace(
             searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_LOAD_TO_API_CALL",
         )
-        PerformanceManagers.getJumboManager().endMetric(
+        PerformanceManagers.getJumboManager().stopSubTrace(
             searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_RELOAD_TO_API_CALL",
         )
-        PerformanceManagers.getJumboManager().endMetric(
+        PerformanceManagers.getJumboManager().stopSubTrace(
             searchPageMetricsHandler.getPrimaryUrlKey(),
             "PAGE_LOAD_TO_API_CALL",
         )
-        PerformanceManagers.getJumboManager().endMetric(
+        PerformanceManagers.getJumboManager().stopSubTrace(
             searchPageMetricsHandler.getPrimaryUrlKey(),
             "PAGE_RELOAD_TO_API_CALL",
         )

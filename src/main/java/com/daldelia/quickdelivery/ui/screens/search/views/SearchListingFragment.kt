@@ -157,12 +157,12 @@ class SearchListingFragment :
         val searchPageMetricsHandler = viewModel.searchPageMetricsHandler
         // The secondary metric always starts. The primary metric starts only when trackMetrics is
         // set, and the same gate is used for each start and stop below.
-        PerformanceManagers.jumboManager.startNamedTrace(
+        PerformanceManagers.jumboManager.startTrace(
             searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_LOAD_TO_API_CALL",
         )
         if (searchPageMetricsHandler.trackMetrics) {
-            PerformanceManagers.jumboManager.startNamedTrace(
+            PerformanceManagers.jumboManager.startTrace(
                 searchPageMetricsHandler.getPrimaryUrlKey(),
                 "PAGE_LOAD_TO_API_CALL",
             )
@@ -174,12 +174,12 @@ class SearchListingFragment :
         // Page metrics are reported before the PAGE_INIT_TO_PAGE_LOAD timers start.
         searchPageMetricsHandler.reportPageMetrics()
         if (searchPageMetricsHandler.trackMetrics) {
-            PerformanceManagers.jumboManager.startNamedTrace(
+            PerformanceManagers.jumboManager.startTrace(
                 searchPageMetricsHandler.getPrimaryUrlKey(),
                 "PAGE_INIT_TO_PAGE_LOAD",
             )
         }
-        PerformanceManagers.jumboManager.startNamedTrace(
+        PerformanceManagers.jumboManager.startTrace(
             searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_INIT_TO_PAGE_LOAD",
         )
@@ -189,12 +189,12 @@ class SearchListingFragment :
         val searchPageMetricsHandler = viewModel.searchPageMetricsHandler
         // Ends the timers started in trackOnAttachPageMetrics. The keys and metric names must
         // match exactly, or the metric is never closed.
-        PerformanceManagers.jumboManager.stopMetric(
+        PerformanceManagers.jumboManager.stopSubTrace(
             searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_INIT_TO_PAGE_LOAD",
         )
         if (searchPageMetricsHandler.trackMetrics) {
-            PerformanceManagers.jumboManager.stopMetric(
+            PerformanceManagers.jumboManager.stopSubTrace(
                 searchPageMetricsHandler.getPrimaryUrlKey(),
                 "PAGE_INIT_TO_PAGE_LOAD",
             )

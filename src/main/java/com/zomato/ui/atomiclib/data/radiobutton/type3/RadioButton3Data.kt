@@ -50,7 +50,7 @@ data class RadioButton3Data(
     var selectedBorderColor: ColorData? = null,
     @Expose
     @SerializedName("post_body")
-    override val postBody: String? = null,
+    override var postBody: String? = null,
     @Expose
     @SerializedName("right_title")
     val rightTitle: TextData? = null,

@@ -30,7 +30,7 @@ class ZRadioButton3Data(
     val imageData: ZImageData? = null,
     override var isSelected: Boolean? = null,
     val selectedBorderColor: ColorData? = null,
-    override val postBody: String? = null,
+    override var postBody: String? = null,
     val rightTitleData: ZTextData? = null,
     val iconColorData: ColorData? = null,
     override val clickAction: ActionItemData? = null,

@@ -38,6 +38,15 @@ open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = fal
     var footerProvider: SimpleFooterProvider? = null
     var loadMoreState: LoadMoreRequestState? = null
 
+    /** The renderers given that take a shared view pool (the nested lists). */
+    private val poolConsumers: List<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecycledPoolConsumer> =
+        list.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecycledPoolConsumer>()
+
+    /** Hands [pool] to the renderers that take one, so their nested lists recycle views through it. */
+    fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool) {
+        poolConsumers.forEach { it.setRecycledViewPool(pool) }
+    }
+
     /**
      * Supplies the load-more row of a paged list and hears when the list nears its end (within
      * [loadMoreThreshold] items) or the user retries a failed page.

@@ -99,7 +99,8 @@ class Cyclic3DCarouselViewHolder : ConstraintLayout, DataBindable<Cyclic3DCarous
         internal const val initialValue = 0
 
         // Shows the saved page, or the adapter's start position when none was saved
-        private fun applyPagePosition(holder: Cyclic3DCarouselViewHolder) {
+        @JvmStatic
+        fun applyPagePosition(holder: Cyclic3DCarouselViewHolder) {
             holder.apply {
                 binding.viewPager.setCurrentItem(
                     (data?.currentPagePosition ?: circularAdapter.getStartPosition()),

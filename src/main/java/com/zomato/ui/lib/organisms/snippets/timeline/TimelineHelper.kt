@@ -4,21 +4,36 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ConnectingLink
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.TagData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZColorData
+import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.setBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.lib.R
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.Timeline
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.TimelineItem
+import com.zomato.ui.lib.organisms.snippets.timeline.type1.TimelineListener
 import com.zomato.ui.lib.utils.ImageUtils
+import java.util.Locale
 
 object TimelineHelper {
 
@@ -181,5 +196,55 @@ object TimelineHelper {
                 .setDuration(300L)
                 .start()
         }
+    }
+
+    /** The widest `width` over the rows (null when no row gives one), so all icon columns line up. */
+    internal fun determineMaxWidth(timelines: List<Timeline>?): Int? =
+        timelines?.mapNotNull { it.width }?.maxOrNull()
+
+    /**
+     * Binds one timeline row: its items (titles, tags and buttons, each by its type) and then its
+     * vertical subtitles, in order, into the row's `container`; a button tap goes to [listener].
+     */
+    internal fun setLayoutData(context: Context, view: View, timeline: Timeline, listener: TimelineListener?) {
+        val container: LinearLayout = view.findViewById(R.id.container) ?: return
+        container.removeAllViews()
+        timeline.items?.forEach { timelineItem ->
+            val itemView: View? = when (timelineItem.type?.lowercase(Locale.getDefault())) {
+                TimelineItem.ITEM_TYPE_TITLE -> (timelineItem.item as? TextData)?.let { textData ->
+                    ZTextView(context).apply { ViewUtils2.setTextData(this, ZTextData.create(type = 23, textData = textData)) }
+                }
+                TimelineItem.ITEM_TYPE_TAG -> (timelineItem.item as? TagData)?.let { tagData ->
+                    ZTag(context).apply { setTagData(tagData) }
+                }
+                TimelineItem.ITEM_TYPE_BUTTON -> (timelineItem.item as? ButtonData)?.let { buttonData ->
+                    ZButton(context).apply {
+                        setButtonData(buttonData)
+                        setOnClickListener { listener?.onTimelineContainerButtonClicked(buttonData) }
+                    }
+                }
+                else -> null
+            }
+            itemView?.let {
+                container.addView(it, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            }
+        }
+        timeline.verticalSubtitles?.forEach { subtitle ->
+            val subtitleView = ZTextView(context)
+            ViewUtils2.setTextData(subtitleView, ZTextData.create(type = 12, textData = subtitle))
+            container.addView(subtitleView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    /**
+     * For a row with a single item: centres the icon column on the row's content by tying its top
+     * and bottom to the `container`.
+     */
+    internal fun setIconContainerConstraints(context: Context, view: View) {
+        val iconContainer: View = view.findViewById(R.id.icon_container) ?: return
+        val layoutParams = iconContainer.layoutParams as? ConstraintLayout.LayoutParams ?: return
+        layoutParams.topToTop = R.id.container
+        layoutParams.bottomToBottom = R.id.container
+        iconContainer.layoutParams = layoutParams
     }
 }

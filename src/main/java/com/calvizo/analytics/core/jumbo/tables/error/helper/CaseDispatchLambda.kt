@@ -136,7 +136,7 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 // to the sticky overlay if both exist.
                 if (headerList != null) pageData.pageLevelHeaders = headerList
                 val stickyData = pageData.pageLevelHeaders
-                val stickyOverlay = screen.stickyOverlay
+                val stickyOverlay = screen.headerStickyListener
                 if (stickyOverlay != null && stickyData != null) {
                     val stickyContainerConfig = pageData.stickyContainerConfig
                     stickyOverlay.updateStickyData(stickyData, null, stickyContainerConfig?.header)
@@ -244,11 +244,11 @@ class CaseDispatchLambda(val caseIndex: Int, val firstArg: Any?, val secondArg: 
                 val container = firstArg as CartStripV3
                 // As in case 13, only an explicit false disables animation; a null data still
                 // animates.
-                if (container.data?.enableAnimation != false) {
-                    container.animators.add(secondArg as AnimatorSet)
+                if (container.cartData?.enableAnimation != false) {
+                    container.runningAnimators.add(secondArg as AnimatorSet)
                     (secondArg as AnimatorSet).start()
                 } else {
-                    container.showStaticState()
+                    container.bindViews()
                     container.binding.animationView.visibility = View.GONE
                 }
                 Unit

@@ -144,7 +144,7 @@ class PricingView @JvmOverloads constructor(
 
     fun setNotifyMeUI(notifyMeData: NotifyMeData?) {
         binding.notifyMe.setData { val notifyMeView = this
-            notifyMeView.setInteraction(notifyMeListener)
+            notifyMeView.interaction = notifyMeListener
             notifyMeView.updateProductData(productCardData?.productId, notifyMeData)
         }
         // With null data the notify-me view stays hidden even though setData still ran.

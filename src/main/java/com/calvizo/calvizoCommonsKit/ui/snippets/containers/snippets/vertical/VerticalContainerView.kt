@@ -48,6 +48,18 @@ class VerticalContainerView @JvmOverloads constructor(
     }
 
     /**
+     * Scrolls the page that holds this container by an offset, to bring a child into view.
+     */
+    interface ScrollListener {
+        fun scrollByOffset(dx: Int, dy: Int)
+    }
+
+    /**
+     * The page's scroller, set by the page hosting this container; null when it scrolls nothing.
+     */
+    var scrollListener: ScrollListener? = null
+
+    /**
      * The views of layout_vertical_container_snippet.
      */
     class Binding(

@@ -109,9 +109,12 @@ class CompoundButtonTypeVerticalImageText @JvmOverloads constructor(
         binding.title.bindTextDataWithDefaults(ZTextData.create(13, titleData))
         val subtitleData = currentData?.subtitleData
         if (subtitleData != null) {
+            // Style 12 is none of the binder's listed styles: the text is bound as a
+            // CalvizoTextView of type 24.
             binding.subtitle.setData(
                 ProductCardTextBinder(
-                    subtitleData
+                    subtitleData,
+                    12
                 )
             )
         } else {

@@ -155,7 +155,7 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
                 borderColor = currentData?.uncheckedBorderColor,
             )
         }
-        val containerColor = context.getColorFromData(currentData?.containerBgColor)
+        val containerColor = getColorFromData(context, currentData?.containerBgColor)
         setBackgroundColor(containerColor ?: ResourceUtils.getColor(R.color.color_transparent))
     }
 
@@ -307,7 +307,9 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
         val errorText = currentData?.errorConfig?.errorText.takeIf {
             currentData?.formFieldState == "error"
         }
-        binding.calvizoTextStub.setData(ProductCardTextBinder(errorText))
+        // Style 12 is none of the binder's listed styles: the text is bound as a CalvizoTextView of
+        // type 24.
+        errorText?.let { binding.calvizoTextStub.setData(ProductCardTextBinder(it, 12)) }
         if (errorText == null) {
             binding.calvizoTextStub.visibility = GONE
         }
@@ -449,7 +451,6 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
         // not applied. Without one, the container gets a border background.
         if (currentData?.bgGradient != null) {
             binding.root.applyGradientBackground(
-                bgColor,
                 currentData?.bgGradient,
             )
         } else {

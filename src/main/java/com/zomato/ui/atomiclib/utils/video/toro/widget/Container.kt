@@ -145,7 +145,7 @@ open class Container @JvmOverloads constructor(
     }
 
     /** Plays the items that the selector picks among the visible ones and pauses the others. */
-    private fun onPlaybackUpdate() {
+    fun onPlaybackUpdate() {
         if (playbackHandler.handler == null) return
         if (playbackStopped) return
         val active = playbackHandler.getActivePlayables()

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.MarginConfigData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
@@ -15,5 +16,6 @@ data class FooterContainer(
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     @SerializedName("subtitle1_margin_config_data") @Expose val subtitle1MarginConfigData: MarginConfigData? = null,
     @SerializedName("footer_container_radius") @Expose val footerContainerRadius: Int? = null,
-    @SerializedName("footer_container_border_color") @Expose val footerContainerBorderColor: ColorData? = null
+    @SerializedName("footer_container_border_color") @Expose val footerContainerBorderColor: ColorData? = null,
+    @SerializedName("right_cta") @Expose val rightCta: ActionItemData? = null
 ): Serializable

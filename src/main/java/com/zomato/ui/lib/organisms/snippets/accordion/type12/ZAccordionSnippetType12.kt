@@ -142,7 +142,7 @@ class ZAccordionSnippetType12 @JvmOverloads constructor(
     }
 
     // Limits the scroll area to the height of the first items; fewer items wrap their content.
-    private fun updateScrollHeight(type: ZAccordionSnippetType12) {
+    fun updateScrollHeight(type: ZAccordionSnippetType12) {
         val items = MAX_VISIBLE_ITEM_COUNT
         val height = type.scrollView
         val container = type.itemsContainer

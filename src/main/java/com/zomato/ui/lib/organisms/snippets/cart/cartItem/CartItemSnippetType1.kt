@@ -412,7 +412,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
 
     // Draws a dashed underline under every line of a multi-line button text,
     // a single-line button gets the default button setup
-    private fun setupButton(snippetType: CartItemSnippetType1 ) {
+    fun setupButton(snippetType: CartItemSnippetType1 ) {
         val textView = snippetType.button
         val numOfLines = textView?.lineCount
         val context = snippetType.button?.context

@@ -197,7 +197,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
                 ViewUtils2.setImageDimensions(dataImage, imageData, 1f, R.dimen.size_51)
             }
 
-            dataImage.setImageData(ZImageData.fromImageData(imageData), isImageGradient = true)
+            dataImage.setImageData(ZImageData.fromImageData(imageData))
             val backgroundColor = imageData.backgroundColorHex
             val imageWrapper = imageWrapper
 

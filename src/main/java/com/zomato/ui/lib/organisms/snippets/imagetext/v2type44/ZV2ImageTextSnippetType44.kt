@@ -117,9 +117,21 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
     private val imageView: ZRoundedImageView = findViewById(R.id.image)
     private val imageContainerView: FrameLayout = findViewById(R.id.imageContainer)
     private val imageTopTag: ZTag = findViewById(R.id.image_top_tag)
-    private val subtitleView: ZTextView = findViewById(R.id.subtitle)
-    private val subtitle2View: ZTextView = findViewById(R.id.subtitle2)
-    private val titleView: ZTextView = findViewById(R.id.title)
+    val subtitleView: ZTextView = findViewById(R.id.subtitle)
+    val subtitle2View: ZTextView = findViewById(R.id.subtitle2)
+    val titleView: ZTextView = findViewById(R.id.title)
+
+    /** The fill bar that a colour switch grows across the snippet. */
+    val progressView: View?
+        get() = fillAnimContainer
+
+    /** The width the fill bar spans when full: the snippet's own width. */
+    val fullWidth: Int
+        get() = width
+
+    /** The bar width past which the fill reaches the texts (the content container's start). */
+    val threshold: Int
+        get() = contentContainer.left
 
     init {
         layoutParams = LayoutParams(

@@ -596,7 +596,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             StaticViewBinder.bindTextData(
                     centerTitle,
                     textData,
-                    shouldUseLayoutElderlyMode = shouldUseLayoutElderlyMode
+                    mergeIcons = shouldUseLayoutElderlyMode
             )
             ViewVisibilityUtils.hideView(title)
         } else {
@@ -616,7 +616,7 @@ class ZV3ImageTextSnippetType34 @JvmOverloads constructor(
             StaticViewBinder.bindTextData(
                     title,
                     textData,
-                    shouldUseLayoutElderlyMode = shouldUseLayoutElderlyMode
+                    mergeIcons = shouldUseLayoutElderlyMode
             )
 
             ViewVisibilityUtils.hideView(centerTitle)

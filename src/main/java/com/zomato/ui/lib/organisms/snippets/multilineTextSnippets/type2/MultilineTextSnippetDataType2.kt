@@ -7,6 +7,8 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.interfaces.CardUIData
 import java.io.Serializable
@@ -14,7 +16,7 @@ import java.io.Serializable
 /**
  * Gson model for the multiline text snippet type 2: a card with an optional sticky top and bottom
  * row, a list of text items between them, and dividers drawn as the separator gives. cardUIData
- * (radius, elevation) wins over cornerRadius; screens may set it in code.
+ * (radius, elevation) wins over cornerRadius; screens may set it and the spacing configuration in code.
  */
 data class MultilineTextSnippetDataType2(
     @Expose @SerializedName("top_container") val topContainer: MultilineTextType2StickyContainer? = null,
@@ -27,4 +29,5 @@ data class MultilineTextSnippetDataType2(
     @Expose @SerializedName("card_ui_data") var cardUIData: CardUIData? = null,
     @Expose @SerializedName("layout_config") val layoutConfigData: LayoutConfigData? = null,
     @Expose @SerializedName("click_action") val clickAction: ActionItemData? = null,
-) : BaseSnippetData(), UniversalRvData, Serializable
+    override var spacingConfiguration: SpacingConfiguration? = null,
+) : BaseSnippetData(), UniversalRvData, Serializable, SpacingConfigurationHolder

@@ -204,6 +204,15 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
         }
 
     /**
+     * Wraps a pager index into the media list, as [normalisedCurrentIndex] does for the selected
+     * page: with 3 items, index 7 gives 1. Without a list the size falls back to 1.
+     */
+    fun normaliseIndex(index: Int): Int {
+        val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size ?: 1
+        return index % mediaCarouselSize
+    }
+
+    /**
      * Auto-scroll takes priority. A touch-cancelled scroll counts as a swipe, and anything else
      * reports no swipe type.
      */

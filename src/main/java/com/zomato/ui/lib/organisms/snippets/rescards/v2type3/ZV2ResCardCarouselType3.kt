@@ -424,6 +424,15 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
         } ?: DEFAULT_INDEX
 
     /**
+     * Wraps a pager index into the media list: with 4 items, index 9 gives 1. Without a list the
+     * size falls back to 1.
+     */
+    fun normaliseIndex(index: Int): Int {
+        val mediaCarouselSize = currentCarouselData?.mediaCarousel?.size ?: 1
+        return index % mediaCarouselSize
+    }
+
+    /**
      * "auto" while auto-scroll is on, "swipe" when a touch cancelled the scroll, and null
      * otherwise.
      */

@@ -29,4 +29,10 @@ data class TabSnippetType5Data(
     override var areChildViewsAlreadyCreated: Boolean? = null,
 ) : BaseSnippetData(), BaseTabSnippet, UniversalRvData {
     override var scrollX: Int? = null
+
+    /**
+     * Set on the client when the row scrolls with the page instead of sticking at the top; a
+     * wrap-content row then takes its height from its first tab.
+     */
+    var isNonSticky: Boolean = false
 }

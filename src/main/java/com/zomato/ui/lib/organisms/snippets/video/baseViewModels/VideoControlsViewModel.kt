@@ -216,8 +216,20 @@ abstract class VideoControlsViewModel(
         }
     }
 
+    /** A corner radius (px) given by the host card; when set it wins over the stroke data's. */
+    private var cornerRadiusOverride: Float? = null
+
+    /**
+     * Gives the video the host's corner radius (px), e.g. a card's own radius for its background
+     * video, and asks the view to redraw its stroke and corners.
+     */
+    fun updateCornerRadius(radiusPx: Float) {
+        cornerRadiusOverride = radiusPx
+        controller?.notifyStrokeChanged()
+    }
+
     val cornerRadius: Float
-        get() = if (strokeHelper.data?.makeCornersRounded == true) {
+        get() = cornerRadiusOverride ?: if (strokeHelper.data?.makeCornersRounded == true) {
             AtomicLibInit.getDimensionPixelOffset(R.dimen.sushi_corner_radius).toFloat()
         } else {
             0f

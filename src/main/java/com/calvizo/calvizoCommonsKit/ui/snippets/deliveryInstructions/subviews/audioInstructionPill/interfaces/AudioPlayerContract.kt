@@ -34,5 +34,5 @@ interface AudioPlayerContract : SeekBar.OnSeekBarChangeListener {
      */
     fun resetPlayer()
 
-    fun getDurationText(): LiveData<String?>
+    val durationText: LiveData<String?>
 }
