@@ -46,6 +46,12 @@ public final class ImageCardBinding implements ViewBinding {
   @NonNull
   public final View viewData;
 
+  @NonNull
+  public final View notchBg;
+
+  @NonNull
+  public final View notchStroke;
+
     /**
      * The four View arguments are split around the caption. The first three become first, second
      * and third divider, and the fourth, which comes after the ZTextView, becomes the footer
@@ -55,7 +61,9 @@ public final class ImageCardBinding implements ViewBinding {
       @NonNull ZRoundedImageView leftImage,
       @NonNull ZLottieAnimationView leftLottie,
       @NonNull ZTextView title,
-      @NonNull View viewData) {
+      @NonNull View viewData,
+      @NonNull View notchBg,
+      @NonNull View notchStroke) {
         this.rootLayout = constraintLayout;
         this.coverImage = zRoundedImageView;
         this.loadingAnimation = zLottieAnimationView;
@@ -68,6 +76,8 @@ public final class ImageCardBinding implements ViewBinding {
     this.leftLottie = leftLottie;
     this.title = title;
     this.viewData = viewData;
+    this.notchBg = notchBg;
+    this.notchStroke = notchStroke;
     }
 
     /**
@@ -178,7 +188,17 @@ public final class ImageCardBinding implements ViewBinding {
       if (viewData == null) {
         break missingId;
       }
-      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4, leftImage, leftLottie, title, viewData);
+      id = R.id.notch_bg;
+      View notchBg = ViewBindings.findChildViewById(rootView, id);
+      if (notchBg == null) {
+        break missingId;
+      }
+      id = R.id.notch_stroke;
+      View notchStroke = ViewBindings.findChildViewById(rootView, id);
+      if (notchStroke == null) {
+        break missingId;
+      }
+      return new ImageCardBinding((ConstraintLayout) rootView, zRoundedImageView, zLottieAnimationView, view, view2, view3, zTextView, view4, leftImage, leftLottie, title, viewData, notchBg, notchStroke);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

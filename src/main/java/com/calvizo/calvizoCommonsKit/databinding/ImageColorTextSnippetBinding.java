@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView;
  */
 public final class ImageColorTextSnippetBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final FrameLayout rootView;
 
   @NonNull
   public final ConstraintLayout container;
@@ -49,7 +50,7 @@ public final class ImageColorTextSnippetBinding implements ViewBinding {
   @NonNull
   public final View it;
 
-  public ImageColorTextSnippetBinding(@NonNull View rootView,
+  public ImageColorTextSnippetBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout container,
       @NonNull View outerView,
       @NonNull ViewStub viewStubImageTag,
@@ -73,7 +74,7 @@ public final class ImageColorTextSnippetBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -165,7 +166,7 @@ public final class ImageColorTextSnippetBinding implements ViewBinding {
       if (it == null) {
         break missingId;
       }
-      return new ImageColorTextSnippetBinding(rootView, container, outerView, viewStubImageTag, imageView, tvTitle, rightTag, bottomTag, overlayImage, it);
+      return new ImageColorTextSnippetBinding((FrameLayout) rootView, container, outerView, viewStubImageTag, imageView, tvTitle, rightTag, bottomTag, overlayImage, it);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,6 +10,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.dismiss
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.hideLoading
+import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment.Companion.showLoading
 import com.zomato.chatsdk.baseClasses.BaseChatSDKActivity
 import com.zomato.chatsdk.chatcorekit.mqtt.MqttClientHolder
 import com.zomato.chatsdk.chatcorekit.network.response.ActionButton
@@ -459,7 +462,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
             // While reconnecting, the retry flow takes over the screen; isReady hides the retry
             // screen and restores the sections from their stored flags.
             isReconnecting.observeWithOwner(this@CallbackActivity) {
-                initiateRetryFlow(it)
+                toggleInternetBannerVisibility(it)
             }
 
             isReady.observeWithOwner(this@CallbackActivity) {
@@ -468,23 +471,22 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
             }
 
             errorCode.observeWithOwner(this@CallbackActivity) {
-                // Any error code from the view model ends the SDK with that code as the activity
-                // result.
-                exitSDK(it)
+                // A failed startup step shows the retry screen for its error code.
+                it?.let { code -> initiateRetryFlow(code) }
             }
 
             callbackSession.observeWithOwner(this@CallbackActivity) {
-                processCallbackSessionForView(callbackSession = it)
+                it?.let { session -> processCallbackSessionForView(callbackSession = session) }
             }
 
             startSessionResponse.observeWithOwner(this@CallbackActivity) {
                 when (it.status) {
                     ChatCoreApiStatus.LOADING -> {
-                        ChatSDKDialogFragment.showLoading(this@CallbackActivity)
+                        this@CallbackActivity.showLoading()
                     }
 
                     ChatCoreApiStatus.SUCCESS -> {
-                        ChatSDKDialogFragment.dismiss(this@CallbackActivity)
+                        this@CallbackActivity.dismiss()
                         // After a successful start session, this screen closes through the normal
                         // back path so the back tracking still runs.
                         onBackPressed()
@@ -493,10 +495,10 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                     ChatCoreApiStatus.ERROR -> {
                         ChatViewUtils.showToast(
                             context = this@CallbackActivity,
-                            message = it.errorMeta?.backendErrorResponse?.errorObject?.productMessage
+                            message = it.error?.backendErrorResponse?.errorObject?.productMessage
                                 ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
                         )
-                        ChatSDKDialogFragment.hideLoading(this@CallbackActivity)
+                        this@CallbackActivity.hideLoading()
                     }
 
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
@@ -508,7 +510,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
             }
 
             logoutState.observeWithOwner(this@CallbackActivity) {
-                toggleInternetBannerVisibility(it)
+                // A logged-out user ends the SDK with the posted code (1).
+                it?.let { code -> exitSDK(code) }
             }
 
             errorBanner.bannerLiveData.observeWithOwner(this@CallbackActivity) {
@@ -518,7 +521,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                 toggleErrorStateBanner(isVisible = it != null)
             }
 
-            requestCallAgainResponse.observeWithOwner(this@CallbackActivity) {
+            restartResponse.observeWithOwner(this@CallbackActivity) {
                 when (it.first?.status) {
                     ChatCoreApiStatus.LOADING -> {
                         // A retry shows its progress inside the footer button; other restart types
@@ -529,7 +532,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                         ) {
                             setFooterProgressBar(show = true)
                         } else {
-                            ChatSDKDialogFragment.showLoading(this@CallbackActivity)
+                            this@CallbackActivity.showLoading()
                         }
                     }
 
@@ -539,7 +542,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                         ) {
                             setFooterProgressBar(show = false)
                         } else {
-                            ChatSDKDialogFragment.dismiss(this@CallbackActivity)
+                            this@CallbackActivity.dismiss()
                         }
                     }
 
@@ -549,11 +552,11 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                         ) {
                             setFooterProgressBar(show = false)
                         } else {
-                            ChatSDKDialogFragment.hideLoading(this@CallbackActivity)
+                            this@CallbackActivity.hideLoading()
                         }
                         ChatViewUtils.showToast(
                             context = this@CallbackActivity,
-                            message = it.first?.errorMeta?.backendErrorResponse?.errorObject?.productMessage
+                            message = it.first?.error?.backendErrorResponse?.errorObject?.productMessage
                                 ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
                         )
                     }
@@ -566,23 +569,23 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
                 }
             }
 
-            restartResponse.observeWithOwner(this@CallbackActivity) {
+            requestCallAgainResponse.observeWithOwner(this@CallbackActivity) {
                 when (it.status) {
                     ChatCoreApiStatus.LOADING -> {
-                        ChatSDKDialogFragment.showLoading(this@CallbackActivity)
+                        this@CallbackActivity.showLoading()
                     }
 
                     ChatCoreApiStatus.SUCCESS -> {
-                        ChatSDKDialogFragment.dismiss(this@CallbackActivity)
+                        this@CallbackActivity.dismiss()
                     }
 
                     ChatCoreApiStatus.ERROR -> {
                         ChatViewUtils.showToast(
                             context = this@CallbackActivity,
-                            message = it.errorMeta?.backendErrorResponse?.errorObject?.productMessage
+                            message = it.error?.backendErrorResponse?.errorObject?.productMessage
                                 ?: ResourceUtils2.getString(R.string.chat_sdk_retry_toast)
                         )
-                        ChatSDKDialogFragment.hideLoading(this@CallbackActivity)
+                        this@CallbackActivity.hideLoading()
                     }
 
                     ChatCoreApiStatus.LOGOUT_USER_ERROR -> {
@@ -600,7 +603,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         }
 
         val repo = CallbackActivityRepo(
-            callbackApi = RetrofitHelper.createRetrofitService(
+            callbackApiService = RetrofitHelper.createRetrofitService(
                 ChatCoreCallbackApiService::class.java,
                 "CHAT"
             )
@@ -608,8 +611,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         viewModel = ViewModelProvider(
             viewModelStore,
             CallbackActivityVM.CallbackActivityVMFactory(
-                callbackActivityRepo = repo,
-                context = this@CallbackActivity
+                repo = repo,
+                subscriber = this@CallbackActivity
             )
         ).get(CallbackActivityVM::class.java)
     }
@@ -638,14 +641,14 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
             if (isVisible) {
                 addBanner(
                     data = ErrorBannerFactory.buildErrorStateBanner(
-                        isConnected = isConnected,
-                        byRetryFlow = byRetryFlow,
-                        internetMT = TextData(
+                        showMqttBanner = isConnected,
+                        showMqttRetry = byRetryFlow,
+                        noInternetBannerText = TextData(
                             text = ResourceUtils2.getString(R.string.chat_sdk_no_internet_banner_text_callback),
                             color = MessageColorUtils.getErrorBannerTitleColor(),
                             maxLines = 1
                         ),
-                        mqttMT = TextData(
+                        mqttBannerText = TextData(
                             text = ResourceUtils2.getString(R.string.chat_sdk_no_mqtt_banner_text_callback),
                             color = MessageColorUtils.getErrorBannerTitleColor()
                         )
@@ -780,7 +783,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     override fun retryFlow() {
         // Null arguments tell the view model to restart using the data it kept from the first
         // start.
-        viewModel?.startInitialStartup(initData = null, conversationId = null)
+        viewModel?.initialStartupFlow(payloadArgs = null, campaignId = null)
     }
 
     /**
@@ -815,8 +818,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
     }
 
     override fun onMessageReceived(
-        topic: String,
-        message: String
+        topic: String?,
+        message: String?
     ) {
         // Malformed JSON yields null, which falls through to the unsupported event branch.
         val messageData = ChatSdkJsonUtils.fromJsonString(MqttMessageData::class.java, message)
@@ -908,8 +911,8 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_callback)
 
-        setAppbarLayoutToolBar(findViewById(R.id.appbar_layout_tool_bar))
-        setAppbarLayout(findViewById(R.id.appBarLayout))
+        appbarLayoutToolBar = findViewById(R.id.appbar_layout_tool_bar)
+        appbarLayout = findViewById(R.id.appBarLayout)
         topDetailsView = findViewById(R.id.top_details)
         footerButton = findViewById(R.id.footer_button)
         agentDetails = findViewById(R.id.agent_details)
@@ -938,7 +941,7 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
             ChatEventTracker.trackEventWithTags(
                 ename = "OPENED_CALLBACK_SOURCE",
                 tag1 = apiVars.toString(),
-                src = intent.getStringExtra("EXTRA_OPENED_SOURCE")
+                tag2 = intent.getStringExtra("EXTRA_OPENED_SOURCE")
             )
         }
 
@@ -950,15 +953,15 @@ class CallbackActivity : BaseChatSDKActivity(), MqttListener {
         setupObservers()
         initUi()
 
-        viewModel?.startInitialStartup(
-            initData = apiVars,
-            conversationId = conversationId
+        viewModel?.initialStartupFlow(
+            payloadArgs = apiVars,
+            campaignId = conversationId
         )
     }
 
     override fun onResume() {
         super.onResume()
-        ChatSdkState.setConversationId(conversationId)
+        ChatSdkState.setConversationId(getConversationId())
         ChatSdkState.publishPresence(true)
         viewModel?.run {
             isStopped = false

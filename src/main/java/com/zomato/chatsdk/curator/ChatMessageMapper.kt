@@ -1591,7 +1591,7 @@ class ChatMessageMapper(val repo: ChatSDKMainActivityRepo) {
                 if (isSnippetDataValid) {
                     // Owner data is applied to the items before they are curated, so the curated
                     // snippets reflect it.
-                    repo.applyOwnerData(data.items, ownerData)
+                    repo.cacheExpandCollapseSnippets(data.items, ownerData)
                     val bubbleData =
                         SnippetMessageData(
                             messageId = messageId,

@@ -428,7 +428,7 @@ object SnippetCurator {
                                 ItemSelectionV2Data(
                                     null,
                                     labelList =
-                                    listOf(item.title, item.subtitle),
+                                    listOfNotNull(item.title, item.subtitle),
                                     price = item.subtitle2,
                                     image = item.leftImage,
                                     tag = item.bottomTag,

@@ -202,6 +202,15 @@ class CallbackActivityVM(
         }
     }
 
+    /**
+     * Retry from the error banners: reconnects messaging when it is down (a live connection is
+     * kept) and refetches the callback session, which clears or re-raises the error banner.
+     */
+    fun handleRetryRequestFlow() {
+        startMqttReconnection()
+        mqttReconnectionFlow()
+    }
+
     fun onMessagingDisconnected() {
         // After the screen is stopped, disconnects raise no banner.
         if (isStopped) return

@@ -457,7 +457,7 @@ class OpenCelebrationsFlowFragment : DialogFragment() {
                         false,
                         0,
                         false,
-                        null
+                        layoutConfigData = null
                     )
                 )
             }

@@ -7,6 +7,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.help
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.google.gson.JsonElement
+import kotlinx.coroutines.flow.Flow
 
 interface CwInitCallback {
     /**
@@ -36,4 +37,11 @@ interface CwInitCallback {
         updatePayload: Any,
         updateAction: (List<ActionItemData>) -> Unit
     ): List<ItemUpdaterHelper.UpdatePayload>?
+
+    /**
+     * The height that the host's bottom strips (cart strip, information strips) take over a page,
+     * starting from the page's own bottom padding and again on each change; a page keeps its list
+     * clear of it.
+     */
+    fun getCartStripHeightChangeFlow(isAerobarSupported: Boolean, defaultPadding: Int?): Flow<Int>
 }

@@ -521,7 +521,7 @@ class ActionBranchCallback(
                             collectionData.stories?.forEach { story ->
                                 val storyPageData = story.storyPageData
                                 if (storyPageData is ZStoryType2Data && !TextUtils.isEmpty(storyPageData.image?.url)) {
-                                    ZImageLoader.preloadImage(
+                                    ZImageLoader.loadScaled(
                                         storyPageData.image?.url, 7,
                                         ImageView.ScaleType.FIT_CENTER, null
                                     )
@@ -533,7 +533,7 @@ class ActionBranchCallback(
                                     val imageUrl: String? =
                                         if (!deeplinkUrl.isNullOrEmpty()) Uri.parse(deeplinkUrl).getQueryParameter("image_url") else null
                                     if (!TextUtils.isEmpty(imageUrl)) {
-                                        ZImageLoader.preloadImage(
+                                        ZImageLoader.loadScaled(
                                             imageUrl, 7,
                                             ImageView.ScaleType.FIT_CENTER, null
                                         )
@@ -541,7 +541,7 @@ class ActionBranchCallback(
                                 } else if (storyPageData is ZStoryType3Data) {
                                     val imageUrl = (storyPageData.media?.mediaData as? ImageData)?.url
                                     if (imageUrl != null) {
-                                        ZImageLoader.preloadImage(
+                                        ZImageLoader.loadScaled(
                                             imageUrl, 7, ImageView.ScaleType.FIT_CENTER, null
                                         )
                                     }

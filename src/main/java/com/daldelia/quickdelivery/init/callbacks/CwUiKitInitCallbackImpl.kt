@@ -94,8 +94,7 @@ class CwUiKitInitCallbackImpl : CwInitCallback {
         return pageTransformer?.parse(json)
     }
 
-    @Suppress("unused")
-    fun getCartStripHeightChangeFlow(
+    override fun getCartStripHeightChangeFlow(
         isAerobarSupported: Boolean,
         defaultPadding: Int?
     ): Flow<Int> {

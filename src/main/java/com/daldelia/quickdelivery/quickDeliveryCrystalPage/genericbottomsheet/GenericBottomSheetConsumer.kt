@@ -163,7 +163,7 @@ class GenericBottomSheetConsumer(val sheet: GenericBottomSheet, val mode: Int) :
             5 -> {
                 val item = p0 as ZTextData?
                 val titleView = sheet.binding.titleText
-                ViewUtils2.setTextDataExtended(titleView, item)
+                ViewUtils2.setTextData(titleView, item)
                 // A null title throws here; text without an alignment is centred.
                 sheet.binding.titleText.gravity = item!!.textAlignment?.let { ViewUtils2.getTextGravity(it) } ?: Gravity.CENTER
             }

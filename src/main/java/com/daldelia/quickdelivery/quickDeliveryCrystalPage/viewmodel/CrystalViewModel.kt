@@ -1545,7 +1545,7 @@ class CrystalViewModel(
     /**
      * The global handler list goes to the provider along with the interaction.
      */
-    override fun onBFormFieldType2SnippetInteracted(inputFormField: ReceiverFormFieldDataType2?, sectionIcon: ActionItemData?, globalHandlerList: List<ActionItemData>?) {
+    override fun onBFormFieldType2SnippetInteracted(inputFormField: ReceiverFormFieldDataType2?, sectionIcon: ActionItemData?, globalHandlerList: List<ActionItemData?>?) {
         snippetInteractionProvider.onBFormFieldType2SnippetInteracted(inputFormField, sectionIcon, globalHandlerList)
     }
 
@@ -2278,7 +2278,7 @@ class CrystalViewModel(
     override fun onFormFieldType2SnippetInteracted(
         formFieldDataType2: FormFieldDataType2?,
         dataObject: ActionItemData?,
-        paramsObject: List<ActionItemData?>?,
+        paramsObject: List<ActionItemData>?,
     ) {
         snippetInteractionProvider.onFormFieldType2SnippetInteracted(
             type = formFieldDataType2,
@@ -3907,7 +3907,7 @@ class CrystalViewModel(
 
     override fun onTextStepperSnippetIncrement(
         data: TextStepperSnippetData?,
-        actions: List<ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         // The actions list is forwarded as the same reference, with no copy or filtering, so the
         // provider sees exactly the list the stepper built, empty or not.
@@ -3917,7 +3917,7 @@ class CrystalViewModel(
 
     override fun onTextStepperSnippetIncrementFail(
         data: TextStepperSnippetData?,
-        actions: List<ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         // The failure callback mirrors the increment callback with the same arguments, keeping the
         // two routes separate so the provider can tell success from failure.
@@ -3927,7 +3927,7 @@ class CrystalViewModel(
 
     override fun onTextStepperSnippetDecrement(
         data: TextStepperSnippetData?,
-        actions: List<ActionItemData>
+        actions: List<ActionItemData?>
     ) {
         snippetInteractionProvider.onTextStepperSnippetDecrement(data, actions)
     }
@@ -3964,7 +3964,7 @@ class CrystalViewModel(
 
 
     // A null actions list passes through as null; no default is supplied here.
-    override fun onTransitionProgressChange(actions: List<ActionItemData>?) {
+    override fun onTransitionProgressChange(actions: List<ActionItemData?>?) {
         snippetInteractionProvider.onTransitionProgressChange(actions)
     }
 
@@ -4043,16 +4043,16 @@ class CrystalViewModel(
      * The action list is forwarded as the same reference, not copied. Both the list and its
      * elements may be null.
      */
-    override fun onTypeProductAtcStripProductAdded(item: ProductAtcStripTypeData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripProductAdded(item, container?.filterNotNull())
+    override fun onTypeProductAtcStripProductAdded(item: ProductAtcStripTypeData?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeProductAtcStripProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeProductAtcStripProductRemoved(item: ProductAtcStripTypeData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripProductRemoved(item, container?.filterNotNull())
+    override fun onTypeProductAtcStripProductRemoved(item: ProductAtcStripTypeData?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeProductAtcStripProductRemoved(item, container?.filterNotNull())
 
 
     override fun onTypeProductAtcStripDisabledProductAdded(item: ProductAtcStripTypeData?) = snippetInteractionProvider.onTypeProductAtcStripDisabledProductAdded(item)
 
 
-    override fun onTypeProductAtcStripNotifyMeClicked(data: ProductAtcStripTypeData?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeProductAtcStripNotifyMeClicked(data, actions?.filterNotNull())
+    override fun onTypeProductAtcStripNotifyMeClicked(data: ProductAtcStripTypeData?, actions: List<ActionItemData>?) = snippetInteractionProvider.onTypeProductAtcStripNotifyMeClicked(data, actions?.filterNotNull())
 
 
     override fun onTypeProductAtcStripCustomButtonClicked(item: ProductAtcStripTypeData?) = snippetInteractionProvider.onTypeProductAtcStripCustomButtonClicked(item)
@@ -4064,10 +4064,10 @@ class CrystalViewModel(
     override fun onTypeProductAtcStripAddNewItemButtonClicked(data: ProductAtcStripType3DData?) = snippetInteractionProvider.onTypeProductAtcStripAddNewItemButtonClicked(data)
 
 
-    override fun onTypeBaseProductCardProductAdded(item: BaseProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardProductAdded(item, container?.filterNotNull())
+    override fun onTypeBaseProductCardProductAdded(item: BaseProductCardData?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeBaseProductCardProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeBaseProductCardProductRemoved(item: BaseProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardProductRemoved(item, container?.filterNotNull())
+    override fun onTypeBaseProductCardProductRemoved(item: BaseProductCardData?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeBaseProductCardProductRemoved(item, container?.filterNotNull())
 
 
     override fun onTypeBaseProductCardNotifyMeClicked(item: BaseProductCardData?) = snippetInteractionProvider.onTypeBaseProductCardNotifyMeClicked(item)
@@ -4101,13 +4101,13 @@ class CrystalViewModel(
     override fun onTypeBaseProductCardMyListClick(item: BaseProductCardData?) = snippetInteractionProvider.onTypeBaseProductCardMyListClick(item)
 
 
-    override fun onTypeBaseProductCardV2ProductAdded(item: BaseProductCardDataV2?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductAdded(item, container?.filterNotNull())
+    override fun onTypeBaseProductCardV2ProductAdded(item: BaseProductCardDataV2?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeBaseProductCardV2ProductRemoved(item: BaseProductCardDataV2?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductRemoved(item, container?.filterNotNull())
+    override fun onTypeBaseProductCardV2ProductRemoved(item: BaseProductCardDataV2?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeBaseProductCardV2ProductRemoved(item, container?.filterNotNull())
 
 
-    override fun onTypeBaseProductCardV2NotifyMeClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2NotifyMeClicked(item, actions?.filterNotNull())
+    override fun onTypeBaseProductCardV2NotifyMeClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData>?) = snippetInteractionProvider.onTypeBaseProductCardV2NotifyMeClicked(item, actions?.filterNotNull())
 
 
     /**
@@ -4123,7 +4123,7 @@ class CrystalViewModel(
     override fun onTypeBaseProductCardV2PromoOfferTextClicked(item: BaseProductCardDataV2?) = snippetInteractionProvider.onTypeBaseProductCardV2PromoOfferTextClicked(item)
 
 
-    override fun onTypeBaseProductCardV2ItemClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData?>?) = snippetInteractionProvider.onTypeBaseProductCardV2ItemClicked(item, actions?.filterNotNull())
+    override fun onTypeBaseProductCardV2ItemClicked(item: BaseProductCardDataV2?, actions: List<ActionItemData>?) = snippetInteractionProvider.onTypeBaseProductCardV2ItemClicked(item, actions?.filterNotNull())
 
 
     override fun onTypeBaseProductCardV2BottomButton(item: BaseProductCardDataV2?) = snippetInteractionProvider.onTypeBaseProductCardV2BottomButton(item)
@@ -4135,10 +4135,10 @@ class CrystalViewModel(
     override fun onTypeBaseProductCardV2CarouselPageSelected(item: BaseProductCardDataV2?) = snippetInteractionProvider.onTypeBaseProductCardV2CarouselPageSelected(item)
 
 
-    override fun onTypeReceiverProductCardProductAdded(item: ReceiverDetailsProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeReceiverProductCardProductAdded(item, container?.filterNotNull())
+    override fun onTypeReceiverProductCardProductAdded(item: ReceiverDetailsProductCardData?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeReceiverProductCardProductAdded(item, container?.filterNotNull())
 
 
-    override fun onTypeReceiverProductCardProductRemoved(item: ReceiverDetailsProductCardData?, container: List<ActionItemData?>?) = snippetInteractionProvider.onTypeReceiverProductCardProductRemoved(item, container?.filterNotNull())
+    override fun onTypeReceiverProductCardProductRemoved(item: ReceiverDetailsProductCardData?, container: List<ActionItemData>?) = snippetInteractionProvider.onTypeReceiverProductCardProductRemoved(item, container?.filterNotNull())
 
 
     override fun onTypeReceiverProductCardDisabledProductAdded(item: ReceiverDetailsProductCardData?) = snippetInteractionProvider.onTypeReceiverProductCardDisabledProductAdded(item)
@@ -4734,7 +4734,7 @@ class CrystalViewModel(
     }
 
 
-    override fun pushTrackingEvent(eventName: String, pixels: List<String?>?) {
+    override fun pushTrackingEvent(eventName: String, pixels: List<String>?) {
         snippetInteractionProvider.pushTrackingEvent(eventName, pixels?.filterNotNull())
     }
 
@@ -5354,7 +5354,7 @@ class CrystalViewModel(
 
 
     override fun onTextClicked(
-        data: ZTextViewItemRendererData?,
+        data: com.calvizo.calvizoCommonsKit.ui.snippets.zTextView.ZTextViewItemRendererData?,
         actionData: ActionItemData?
     ) {
         snippetInteractionProvider.onTextClicked(data, actionData)

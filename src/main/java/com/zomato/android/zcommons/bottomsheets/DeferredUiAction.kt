@@ -347,7 +347,8 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
 
       18 -> (receiver as ZScratchViewV2).setScratchBitmap(payload as Bitmap)
 
-      19 -> (receiver as MastHeadBaseVH).setCenterImageCarouselData(payload as CenterImageCarouselData?)
+      // With no single centre image, setupCenterAsset lays out the carousel.
+      19 -> (receiver as MastHeadBaseVH<*>).setupCenterAsset(payload as CenterImageCarouselData?, null)
 
       // The ratio falls back to 1 (a square) when the image gives no aspect ratio and no width and
       // height.
@@ -419,7 +420,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
 
           // The animation is marked as played, both through the interaction and in the data,
           // before it starts, so that a rebind does not play it again.
-          snippetData?.setAnimationPlayed(true)
+          snippetData?.animationPlayed = true
 
           // play animation
           diceLottieView.apply {
@@ -575,7 +576,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
       }
 
       else ->
-        (receiver as ZV2ImageTextSnippetType74).run {
+        (receiver as ZV2ImageTextSnippetType74).run snippet@{
           (imageView?.context)?.run {
             ImageUtils.findActivity(this)?.also {
               if (!it.isActivityGone()) {
@@ -590,7 +591,7 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
                         ZV2ImageTextSnippetType74.ImageLoadTarget(
                             imageData,
                             it,
-                            this@run
+                            this@snippet
                         )
                     )
               }

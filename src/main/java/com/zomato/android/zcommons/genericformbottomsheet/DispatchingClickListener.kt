@@ -223,7 +223,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                                         // views are added in order.
                                         parentCanvasView.removeAllViews()
                                         canvasLL.removeAllViews()
-                                        storyFragmentType2.topContainerView?.let {
+                                        storyFragmentType2.backgroundImage?.let {
                                             WrappedViewProxy(
                                                 it,
                                                 it.context,
@@ -239,7 +239,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                                             // full size, behind the vertical column added last.
                                             parentCanvasView.addView(this)
                                         }
-                                        storyFragmentType2.titleView?.let {
+                                        storyFragmentType2.title?.let {
                                             WrappedViewProxy(
                                                 it,
                                                 it.context,
@@ -269,7 +269,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                                                     }
                                             canvasLL.addView(this)
                                         }
-                                        storyFragmentType2.subtitleView?.let {
+                                        storyFragmentType2.subtitle1?.let {
                                             WrappedViewProxy(
                                                 it,
                                                 it.context,
@@ -298,7 +298,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                                                     }
                                             canvasLL.addView(this)
                                         }
-                                        storyFragmentType2.imageView?.let {
+                                        storyFragmentType2.storyImage?.let {
                                             WrappedViewProxy(
                                                 it,
                                                 it.context,
@@ -327,7 +327,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                                                     }
                                             canvasLL.addView(this)
                                         }
-                                        storyFragmentType2.footerView?.let {
+                                        storyFragmentType2.bottomContainer?.let {
                                             WrappedViewProxy(
                                                 it,
                                                 it.context,
@@ -370,7 +370,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                                         // The canvas must be attached to the hierarchy before the
                                         // click action runs, so it is measured and drawn when the
                                         // screenshot is taken.
-                                        storyFragmentType2.rootContainer?.addView(parentCanvasView)
+                                        storyFragmentType2.container?.addView(parentCanvasView)
                                     }
                                 }
                             }
@@ -501,12 +501,12 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
 
                 // Forces a download of the current bubble data and rebinds before the cancel
                 // callback fires.
-                bubble.bubbleData?.let {
+                bubble.currentData?.let {
                     it.shouldDownload = true
-                    bubble.rebind(it)
+                    bubble.setData(it)
                 }
 
-                bubble.listener?.onCancel(payload as ZiaImageChatBubbleData)
+                bubble.interaction?.onImageBubbleAction(payload as ZiaImageChatBubbleData)
             }
             25 -> {
                 (target as Dialog).dismiss()
@@ -531,7 +531,7 @@ class DispatchingClickListener(val type: Int, val target: Any?, val payload: Any
                 val tagId = (payload as RatingTagsData).id
                 // Without a question id the tapped tag is not reported.
                 questionId?.let { qId ->
-                    feedbackQuestionsView.interaction.onQuestionAnswered(qId, tagId)
+                    feedbackQuestionsView.interaction.onOptionSelected(qId, tagId)
                 }
             }
             28 -> {

@@ -21,7 +21,7 @@ import com.zomato.chatsdk.activities.ChatFormBottomSheetFragment
 import com.zomato.chatsdk.activities.ExpandedImageActivity
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtils
-import com.zomato.chatsdk.chatuikit.init.ChatUiKit
+import com.zomato.chatsdk.chatuikit.data.AttachmentBubbleDataInterface
 import com.zomato.chatsdk.chatuikit.molecules.AttachmentIconView
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatHeaderViewHolder
 import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatMessageViewHolder
@@ -72,14 +72,14 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                 // selection on.
                 if (panelView.data?.isSelected != true) {
                     panelView.data?.let { it.isSelected = it.isSelected != true }
-                    panelView.listener?.onItemClick(panelView, panelView.data)
+                    panelView.interaction?.onItemClick(panelView, panelView.data)
                 }
             }
             6 -> (target as ZStoryFragmentType3).dismissStory()
-            7 -> (target as AddMediaVH).listener?.onAddMediaClicked()
+            7 -> (target as AddMediaVH).interaction?.onAddNewMediaTapped()
             8 -> {
                 val holder = target as SelectedVideoVH
-                holder.listener?.onItemClicked(holder.item)
+                holder.interaction?.removeImage(holder.data, false)
             }
             9 -> (target as MediaPreviewFragment).activity?.onBackPressed()
             10 -> {
@@ -89,12 +89,11 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                 val isPlaying = helper.viewModel.isPlaying()
                 val viewModel = helper.viewModel
                 if (isPlaying) {
-                    // Pausing also clears shouldPlay so playback does not resume on its own.
+                    // Pausing also clears playWhenReady so playback does not resume on its own.
                     viewModel.player?.setPlayWhenReady(false)
-                    viewModel.shouldPlay = false
+                    viewModel.playWhenReady = false
                 } else {
-                    // The helper prepares before play() so a stopped player can start again.
-                    helper.prepareForPlayback()
+                    // play() prepares an idle player first, so a stopped player can start again.
                     viewModel.play()
                 }
             }
@@ -104,8 +103,7 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                 // Without a player the volume counts as 0, which takes the unmute branch below,
                 // and that branch then does nothing because the player is null.
                 val volume = if (player != null) {
-                    player.C()
-                    player.h0
+                    player.volume
                 } else {
                     0.0f
                 }
@@ -122,26 +120,27 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                 val sheet = target as ActionInputBottomSheetFragmentType1
                 // The listener is told before dismiss, while data and metadata are still readable
                 // from the sheet.
-                sheet.listener?.onDismissActionInputBottomSheetType1(null, sheet.data, sheet.metadata)
+                sheet.listener?.onDismissActionInputBottomSheetType1(null, sheet.parentMessageData, sheet.selectedSnippetData)
                 sheet.dismiss()
             }
-            13 -> (target as ChatFormBottomSheetFragment).onClick()
-            14 -> ExpandedImageActivity.onClick(target as ExpandedImageActivity, view)
+            13 -> (target as ChatFormBottomSheetFragment).dismissSheet()
+            14 -> (target as ExpandedImageActivity).onBackPressed()
             15 -> {
                 val iconView = target as AttachmentIconView
-                iconView.data?.iconType?.let { iconView.listener?.onAttachmentIconClicked(it) }
+                iconView.data?.iconType?.let { iconView.interaction?.onIconClicked(it) }
             }
-            16 -> (target as ChatHeaderViewHolder).interaction?.onBackIconClicked()
+            16 -> (target as ChatHeaderViewHolder).listener?.onBackIconClicked()
             17 -> target as ChatMessageViewHolder
             18 -> {
                 val holder = target as LocalMediaViewHolder
-                holder.data?.let { holder.interaction?.onMediaItemClicked(it) }
+                holder.selectedMedia?.let { holder.listener?.onMediaClick(it) }
             }
             19 -> {
                 val bubble = target as AttachmentBubble
-                bubble.interaction?.onAttachmentClicked(bubble.bubbleData?.mediaList)
+                bubble.interaction?.onMediaListUpdated((bubble.data as? AttachmentBubbleDataInterface)?.mediaList)
             }
-            20 -> (target as AudioBubble).interaction?.onPlayPauseClicked()
+            // The bubble's play button holds the play action (fetch or play the audio file).
+            20 -> (target as AudioBubble).playButton.performClick()
             21 -> {
                 // Feedback runs even when no listener is set, so every click gets the visual
                 // response.
@@ -149,9 +148,9 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                     ChatViewUtils.performClickFeedback(view)
                 }
                 val snippet = target as BottomActionBannerSnippet
-                val listener = snippet.listener
+                val listener = snippet.interaction
                 if (listener != null) {
-                    listener.onActionButtonClicked(snippet.data?.actionableButton?.action)
+                    listener.onAction(snippet.data?.actionableButton?.action)
                 }
             }
             22 -> (target as ChatInputAttachmentView).listener?.onAttachClicked()
@@ -159,31 +158,32 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                 val bubble = target as DocBubble
                 // A download in progress swallows clicks, so taps cannot start parallel downloads
                 // of one document.
-                if (bubble.docData?.isDownloading != true) {
-                    val key = bubble.docData?.key
+                if (bubble.docBubbleData?.isDownloading != true) {
+                    val key = bubble.docBubbleData?.key
                     if (key != null) {
                         val interaction = bubble.interaction
                         if (interaction != null) {
                             // A cache miss with a network path starts a download, a local path
                             // opens directly, and a cache hit opens the cached copy.
                             if (interaction.checkMediaInCache(key) == null) {
-                                val path = bubble.docData?.path
+                                val path = bubble.docBubbleData?.path
                                 if (URLUtil.isNetworkUrl(path)) {
                                     // The downloading flag is set before the request so a second
                                     // tap during the download is ignored.
-                                    bubble.docData?.isDownloading = true
+                                    bubble.docBubbleData?.isDownloading = true
                                     bubble.setDownloading(true)
-                                    bubble.docData?.let {
+                                    bubble.docBubbleData?.let {
                                         interaction.downloadMediaAndCache(it.internalMessageId, it.path, it.key)
                                     }
                                 } else {
                                     // With no display file name the click does nothing.
-                                    bubble.docData?.displayFileName?.text?.let {
+                                    bubble.docBubbleData?.displayFileName?.text?.let {
                                         interaction.onDocTypeItemClicked(key, it)
                                     }
                                 }
                             } else {
-                                interaction.onCachedDocClicked(key)
+                                // A cached copy opens by its key alone, as the attachment view does.
+                                interaction.onDocTypeItemClicked(key, null)
                             }
                         }
                     }
@@ -201,12 +201,10 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                     } else {
                         "EXPANDABLE_BANNER_EXPANDING"
                     }
-                    val trackingMetaData = banner.trackingMetaData
-                    // Initialisation is ensured before tracking.
-                    ChatUiKit.ensureInitialized()
+                    val trackingMetaData = banner.getTrackingMetaData()
                     ChatEventTracker.trackEvent(eventName, trackingMetaData)
                     val visibility = expandedView.visibility
-                    val arrowIcon = banner.arrowIcon
+                    val arrowIcon = banner.expandIcon
                     // The arrow rotation depends on both visibility and the initial isExpanded
                     // flag, so the arrow ends where it started after a full cycle; for example
                     // isExpanded true goes 0→180 on collapse and 180→0 on expand.
@@ -216,30 +214,32 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                         } else {
                             ChatViewUtils.rotateView(-180.0f, 0.0f, arrowIcon)
                         }
-                        ViewVisibilityUtils.collapse(expandedView, ExpandableBannerDensityFunction(banner, 1))
+                        ViewVisibilityUtils.collapse(expandedView) { ExpandableBannerDensityFunction(banner, 1).invoke(it) as Long }
                     } else {
                         if (banner.data?.isExpanded == true) {
                             ChatViewUtils.rotateView(180.0f, 0.0f, arrowIcon)
                         } else {
                             ChatViewUtils.rotateView(0.0f, -180.0f, arrowIcon)
                         }
-                        ViewVisibilityUtils.expand(expandedView, ExpandableBannerDensityFunction(banner, 0))
+                        ViewVisibilityUtils.expand(expandedView) { ExpandableBannerDensityFunction(banner, 0).invoke(it) as Long }
                     }
                 }
             }
             25 -> {
                 val pillView = target as QuickPillView
-                pillView.data?.let { pillView.listener.onPillClicked(it) }
+                pillView.item?.let { pillView.interaction.onPillClick(it) }
             }
-            26 -> (target as TicketInputSnippet).onClick(true)
+            26 -> (target as TicketInputSnippet).setInputVisible(true)
             27 -> {
                 val bubble = target as ZiaBaseChatBubble
-                bubble.interaction?.onBubbleClicked(null, bubble.data)
+                bubble.listener?.onChildAction(null, bubble.bubbleData)
             }
-            28 -> (target as ZiaRadioSelectionSnippet).listener?.onSelectionClicked()
+            28 -> with(target as ZiaRadioSelectionSnippet) {
+                data?.buttonData?.clickAction?.apply { interaction?.onButtonClick() }
+            }
             else -> {
                 val optionView = target as ZiaSingleSelectOptionView
-                optionView.listener?.onOptionSelected(optionView.data)
+                optionView.listener?.onOptionSelected(optionView.childData)
             }
         }
     }
@@ -247,7 +247,7 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
     /**
      * The Serializable argument is ignored; only source and type are kept.
      */
-    constructor(source: RecyclerView.r, extra: Serializable, type: Int): this(type, source)
+    constructor(source: RecyclerView.ViewHolder, extra: Serializable, type: Int): this(type, source)
     /**
      * The text, data and action arguments are dropped and the type is fixed at 4.
      */

@@ -188,6 +188,14 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), ViewModelHol
     }
 
     /**
+     * The share button's tap, for a click listener that holds the activity: runs the bottom
+     * container button's click action as [onActionClick] does.
+     */
+    fun onActionClicked(v: View) {
+        actionData?.bottomContainer?.button?.clickAction?.let { onActionClick(this, it, v) }
+    }
+
+    /**
      * A card can be scratched only when the snippet carries a click action and revealed content
      * exists; otherwise the scratch view stays inert.
      */

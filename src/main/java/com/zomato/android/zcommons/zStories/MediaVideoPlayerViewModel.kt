@@ -19,7 +19,7 @@ import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.PlayerViewModel
 import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceType
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.MediaSourceBuilder
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
 import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
@@ -36,12 +36,12 @@ class MediaVideoPlayerViewModel(
     override fun setControllerVisibility(visibility: Boolean) {
         super.setControllerVisibility(visibility)
         if (visibility) {
-            storyFragment.storyPageListener?.onStoryPaused()
+            storyFragment.storiesPager?.onStoryPaused()
         } else {
             // Hiding the controller moves on to the next story, so the retry budget is reset for
             // it.
             storyFragment.retryCount = 0
-            storyFragment.storyPageListener?.onNextStory()
+            storyFragment.storiesPager?.onNextStory()
         }
     }
 
@@ -66,13 +66,13 @@ class MediaVideoPlayerViewModel(
 
     override fun onPlayingChanged(isPlaying: Boolean) {
         super.onPlayingChanged(isPlaying)
-        storyFragment.binding!!.loaderView.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        storyFragment.binding!!.loadingProgressBar.visibility = if (isPlaying) View.VISIBLE else View.GONE
     }
 
     override fun createHelper(view: PlayerView?): ZExoPlayerViewHelper {
         val context = view?.context
         val toroManager = ZToroManager.getInstance(context)
-        var config = toroManager.defaultConfig()
+        var config = toroManager.defaults()
 
         val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT)
         val analyticsListener = PlaybackAnalyticsListener(storyFragment)
@@ -81,17 +81,17 @@ class MediaVideoPlayerViewModel(
         storyFragment.analyticsCollector = analyticsCollector
 
         if (!AtomicLibInit.isDebugMode()) {
-            val builder = config.toBuilder()
+            val builder = config.builder()
             builder.cache = ExoPlayerVideoCaching.cache
             // Vibe stories loop and turn off auto-scroll; default stories play once; any other
             // type also loops.
             if (storyFragment.isVibeStory()) {
                 storyFragment.storyData?.shouldAutoScroll = false
-                builder.setLoopingMode(MediaSourceType.LOOPING)
+                builder.mediaSourceFactory = MediaSourceBuilder.LOOPING
             } else if (storyFragment.isDefaultStory()) {
-                builder.setLoopingMode(MediaSourceType.DEFAULT)
+                builder.mediaSourceFactory = MediaSourceBuilder.DEFAULT
             } else {
-                builder.setLoopingMode(MediaSourceType.LOOPING)
+                builder.mediaSourceFactory = MediaSourceBuilder.LOOPING
             }
             // Both branches attach the fragment's collector so the load-time listener registered
             // above receives events.
@@ -103,26 +103,29 @@ class MediaVideoPlayerViewModel(
             config = when {
                 storyFragment.isVibeStory() -> {
                     storyFragment.storyData?.shouldAutoScroll = false
-                    toroManager.getConfig(Config.ConfigClassification.LOOPING_WITH_CACHE)
+                    toroManager.forClassification(Config.ConfigClassification.LOOPING_WITH_CACHE)
                 }
                 storyFragment.isDefaultStory() -> {
-                    toroManager.getConfig(Config.ConfigClassification.DEFAULT_WITH_CACHE)
+                    toroManager.forClassification(Config.ConfigClassification.DEFAULT_WITH_CACHE)
                 }
                 else -> {
-                    toroManager.getConfig(Config.ConfigClassification.LOOPING_WITH_CACHE)
+                    toroManager.forClassification(Config.ConfigClassification.LOOPING_WITH_CACHE)
                 }
             }
-            val builder = config.toBuilder()
+            val builder = config.builder()
             builder.analyticsCollector = storyFragment.analyticsCollector
             config = builder.build()
         }
 
-        val exoplayerHelper = ZToroManager.getInstance(context).getPlayerHelper(config)
+        val exoplayerHelper = ZToroManager.getInstance(context).createPlayerHelper(config)
         val builderZExoPlayerViewHelper = ZExoPlayerViewHelper.Builder()
         builderZExoPlayerViewHelper.container = this.toroPlayer
         builderZExoPlayerViewHelper.uri = Uri.parse(this.data?.url)
         builderZExoPlayerViewHelper.videoConfig = this.data?.snippetVideoConfig
-        return builderZExoPlayerViewHelper.buildWithSourceFactory(exoplayerHelper)
+        // A container is required, as the base helper's useHardwareDecoder requires it.
+        return checkNotNull(builderZExoPlayerViewHelper.buildWithSourceFactory(exoplayerHelper)) {
+            "ZExoPlayerViewHelper.Builder: no container set"
+        }
     }
 
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -135,24 +138,24 @@ class MediaVideoPlayerViewModel(
                 buffering.element = true
                 // The story progress animator is paused while buffering so the timer does not run
                 // ahead of the video.
-                storyFragment.animator?.pause()
+                storyFragment.progressAnimator?.pause()
             }
             Player.STATE_READY -> {
                 // On READY the animator resumes unless the user has paused the story.
                 if (storyFragment.isPaused) {
-                    storyFragment.animator?.pause()
+                    storyFragment.progressAnimator?.pause()
                 } else {
-                    storyFragment.animator?.resume()
+                    storyFragment.progressAnimator?.resume()
                 }
-                storyFragment.binding!!.videoContainer.visibility = View.VISIBLE
+                storyFragment.binding!!.playerView.visibility = View.VISIBLE
                 // Only rebuffers after the first successful play are reported; the initial load is
                 // measured separately via first-frame latency.
                 if (buffering.element && storyFragment.hasPlayedOnce) {
-                    storyFragment.storyId?.let { storyId ->
+                    storyFragment.storyData?.id?.let { storyId ->
                         if (UiLibBridge.delegate != null) {
-                            AnalyticsTrackingProvider().trackEvent(
+                            AnalyticsTrackingProvider().trackStatsEvent(
                                 BaseTrackingData.getBaseTrackingDataObject(storyFragment.storyData?.trackingDataList),
-                                hashMapOf(
+                                hashMapOf<String, Any>(
                                     "var3" to (System.currentTimeMillis() - bufferStartTime3.element).toString(),
                                     "var6" to storyId
                                 ),
@@ -172,7 +175,7 @@ class MediaVideoPlayerViewModel(
                 // Idle state clears buffering so a later READY does not report a stall that
                 // spanned the idle period.
                 buffering.element = false
-                storyFragment.animator?.pause()
+                storyFragment.progressAnimator?.pause()
             }
         }
     }
@@ -180,27 +183,27 @@ class MediaVideoPlayerViewModel(
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
         storyFragment.firstFrameTime = System.currentTimeMillis()
-        storyFragment.binding!!.videoContainer.visibility = View.VISIBLE
+        storyFragment.binding!!.playerView.visibility = View.VISIBLE
         // Placeholder and loader are hidden 100 ms after the first frame.
         storyFragment.lifecycleScope.launch {
             delay(100L)
-            storyFragment.binding!!.placeholderView.visibility = View.GONE
-            storyFragment.binding!!.loaderView.visibility = View.GONE
+            storyFragment.binding!!.ivBg.visibility = View.GONE
+            storyFragment.binding!!.loadingProgressBar.visibility = View.GONE
         }
         // Restores a saved position once per story; seekApplied stops repeated seeks when this and
         // onTimelineChanged both fire.
-        storyFragment.playerViewModel?.playbackPosition?.toLong()?.let { savedPosition ->
+        storyFragment.playbackInfo.resumePosition.let { savedPosition ->
             if (savedPosition > 0 && !storyFragment.seekApplied) {
-                storyFragment.seekToStoredPosition(savedPosition)
+                seekPlayerTo(savedPosition)
                 storyFragment.seekApplied = true
             }
         }
         // Latency is the time from story start to first rendered frame, in milliseconds.
-        val latency = storyFragment.firstFrameTime - storyFragment.storyStartTime
+        val latency = storyFragment.firstFrameTime - storyFragment.lastResumeTime
         if (UiLibBridge.delegate != null) {
-            AnalyticsTrackingProvider().trackEvent(
+            AnalyticsTrackingProvider().trackStatsEvent(
                 BaseTrackingData.getBaseTrackingDataObject(storyFragment.storyData?.trackingDataList),
-                hashMapOf(
+                hashMapOf<String, Any>(
                     "var4" to latency,
                     "var6" to videoData
                 ),
@@ -214,9 +217,9 @@ class MediaVideoPlayerViewModel(
      * whichever callback comes first applies it.
      */
     override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        storyFragment.playerViewModel?.playbackPosition?.toLong()?.let { savedPosition ->
+        storyFragment.playbackInfo.resumePosition.let { savedPosition ->
             if (savedPosition > 0 && !storyFragment.seekApplied) {
-                storyFragment.seekToStoredPosition(savedPosition)
+                seekPlayerTo(savedPosition)
                 storyFragment.seekApplied = true
             }
         }
@@ -224,17 +227,22 @@ class MediaVideoPlayerViewModel(
 
     class PlaybackAnalyticsListener(private val storyFragment: ZStoryFragmentType4) :
         AnalyticsListener {
-        override fun l(eventTime: AnalyticsListener.EventTime, loadCount: Int, totalMs: Long, averageMs: Long) {
+        override fun onBandwidthEstimate(
+            eventTime: AnalyticsListener.EventTime,
+            totalLoadTimeMs: Int,
+            totalBytesLoaded: Long,
+            bitrateEstimate: Long
+        ) {
             // Events are reported only while the fragment is attached and its activity is neither
             // finishing nor destroyed.
             val activity = storyFragment.takeIf { it.isAdded }?.activity
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                storyFragment.storyId?.let { storyId ->
+                storyFragment.storyData?.id?.let { storyId ->
                     if (UiLibBridge.delegate != null) {
-                        AnalyticsTrackingProvider().trackEvent(
+                        AnalyticsTrackingProvider().trackStatsEvent(
                             BaseTrackingData.getBaseTrackingDataObject(storyFragment.storyData?.trackingDataList),
-                            hashMapOf(
-                                "var3" to (averageMs / 1000).toString(),
+                            hashMapOf<String, Any>(
+                                "var3" to (bitrateEstimate / 1000).toString(),
                                 "var6" to storyId
                             ),
                             "event2"

@@ -27,7 +27,7 @@ class SwipeUpProgressListener(
                             // ticks past the threshold do not replay it for this story.
                             storyFragment.hasSwipeUpPlayed = true
                             data.swipeUpContainer?.let { container ->
-                                storyFragment.storyPageListener?.showSwipeUpAnimation(container, repeatCount, duration)
+                                storyFragment.storiesPager?.showSwipeUpAnimation(container, repeatCount, duration)
                             }
                         }
                     }

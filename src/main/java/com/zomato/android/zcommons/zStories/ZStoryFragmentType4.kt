@@ -131,6 +131,30 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
 
   var sessionId: String? = null
 
+  /** Player errors met on this story; the video presenter gives up after the third retry. */
+  var retryCount = 0
+
+  /** Set once the video has reached READY, so later stalls are reported as rebuffers. */
+  var hasPlayedOnce = false
+
+  /** Set once the saved playback position has been applied to this story's player. */
+  var seekApplied = false
+
+  /** When this story's video rendered its first frame (ms), for the first-frame latency event. */
+  var firstFrameTime: Long = 0
+
+  /** Set once the swipe-up hint has played for this story, so it plays only once. */
+  var hasSwipeUpPlayed = false
+
+  /**
+   * A vibe story is one shown in the vibes feed of [ZStoriesActivity]; it loops and does not
+   * auto-scroll to the next story.
+   */
+  fun isVibeStory(): Boolean = activity is ZStoriesActivity
+
+  /** A default story is shown by any other host and plays its video once. */
+  fun isDefaultStory(): Boolean = !isVibeStory()
+
   /**
    * Runs on the main dispatcher and is cancelled with coroutineJob in onDestroy.
    */

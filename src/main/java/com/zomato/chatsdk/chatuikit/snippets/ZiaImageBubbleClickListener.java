@@ -24,13 +24,13 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.mode) {
             case 0:
-                ZiaImageChatBubbleDataInterface imageData = this.bubble.imageData;
+                ZiaImageChatBubbleDataInterface imageData = this.bubble.getCurrentData();
                 if (imageData != null) {
-                    ImageBubble.ImageBubbleListener listener = this.bubble.listener;
+                    ImageBubble.ImageBubbleListener listener = this.bubble.getInteraction();
                     if (listener != null) {
                         // The message id comes from the same data object that is passed alongside
                         // it.
-                        listener.onImageBubbleOpened(this.bubble.imageView, imageData, imageData.getMessageId());
+                        listener.onImageBubbleOpened(this.bubble.getChatImage(), imageData, imageData.getMessageId());
                         break;
                     }
                     break;
@@ -38,7 +38,7 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
                 break;
             case 1:
                 ImageNetworkState imageNetworkState;
-                ZiaImageChatBubbleDataInterface imageDataInterface = this.bubble.imageData;
+                ZiaImageChatBubbleDataInterface imageDataInterface = this.bubble.getCurrentData();
                 if (imageDataInterface != null) {
                     imageNetworkState = imageDataInterface.getImageNetworkState();
                 } else {
@@ -47,7 +47,7 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
                 // In any other network state, including when no data is bound, the click does
                 // nothing.
                 if (imageNetworkState == ImageNetworkState.LOCATION || imageNetworkState == ImageNetworkState.TO_BE_DOWNLOADED) {
-                    ZiaImageChatBubbleData uploadImageData = this.bubble.imageData;
+                    ZiaImageChatBubbleData uploadImageData = this.bubble.getCurrentData();
                     if (uploadImageData != null) {
                         ImageBubble.ImageBubbleListener listener2 = this.bubble.getInteraction();
                         if (listener2 != null) {
@@ -61,12 +61,12 @@ public final class ZiaImageBubbleClickListener implements View.OnClickListener {
             default:
                 // The download flag is set and the image refreshed before the listener hears of
                 // the cancel. The data is read again afterwards in case the refresh replaced it.
-                ZiaImageChatBubbleData data = this.bubble.imageData;
+                ZiaImageChatBubbleData data = this.bubble.getCurrentData();
                 if (data != null) {
                     data.setShouldDownload(true);
-                    this.bubble.refreshImage(data);
+                    this.bubble.bindImage(data);
                 }
-                ZiaImageChatBubbleData retryData = this.bubble.imageData;
+                ZiaImageChatBubbleData retryData = this.bubble.getCurrentData();
                 if (retryData != null) {
                     ImageBubble.ImageBubbleListener listener3 = this.bubble.getInteraction();
                     if (listener3 != null) {

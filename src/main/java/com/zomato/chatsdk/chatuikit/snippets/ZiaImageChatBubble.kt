@@ -36,13 +36,13 @@ class ZiaImageChatBubble @JvmOverloads constructor(
     defStyleRes: Int = 0,
     val interaction: ImageBubbleInteraction? = null
 ) : ZiaBaseChatBubble(ctx, attrs, defStyleAttr, defStyleRes, interaction) {
-    private val placeholderImage: ZRoundedImageView
-    private val chatImage: ZRoundedImageView
+    val placeholderImage: ZRoundedImageView
+    val chatImage: ZRoundedImageView
     private val rootContainer: FrameLayout
     val progressBar: ImageBubbleProgressBar
     private val videoInfoView: VideoInfoView
-    private val playButton: ZCircleIconView
-    private var currentData: ZiaImageChatBubbleData? = null
+    val playButton: ZCircleIconView
+    var currentData: ZiaImageChatBubbleData? = null
 
     companion object {
         const val ZERO = 0

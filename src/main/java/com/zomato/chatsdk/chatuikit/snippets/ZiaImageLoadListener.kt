@@ -19,29 +19,28 @@ class ZiaImageLoadListener(private val chatBubble: ZiaImageChatBubble) : ZImageL
             // While loading, the progress bar shows a stop icon and its click listener is built
             // with mode 1.
             progressBar.setOnClickListener(ZiaImageBubbleClickListener(this, 1))
-            imageContainer.visibility = View.GONE
-            loadingView.visibility = View.VISIBLE
+            chatImage.visibility = View.GONE
+            placeholderImage.visibility = View.VISIBLE
             progressBar.visibility = View.VISIBLE
-            videoIcon.visibility = View.GONE
+            playButton.visibility = View.GONE
         }
     }
 
     /**
      * On failure the image stays hidden and the loading view stays shown.
      */
-    override fun onLoadFailed(e: java.lang.Exception?,
-                              list: kotlin.collections.List<com.zomato.zimageloader.ImageProcessor>?) {
+    override fun onLoadFailed(e: java.lang.Exception?, list: List<Throwable>?) {
         with(chatBubble) {
-            imageContainer.visibility = View.GONE
-            loadingView.visibility = View.VISIBLE
-            videoIcon.visibility = View.GONE
+            chatImage.visibility = View.GONE
+            placeholderImage.visibility = View.VISIBLE
+            playButton.visibility = View.GONE
             // Only an image still marked TO_BE_DOWNLOADED reports the error and offers a download
             // retry, using click mode 2; any other state, or missing image data, leaves the
             // progress bar as it was.
-            when (imageData?.imageNetworkState) {
+            when (currentData?.imageNetworkState) {
                 ImageNetworkState.TO_BE_DOWNLOADED -> {
                     progressBar.visibility = View.VISIBLE
-                    imageData?.let { interaction?.onLoadError(it, e, list) }
+                    currentData?.let { interaction?.onImageLoadFailed(it, e, list) }
                     progressBar.setIcon(ImageBubbleProgressBar.Icon.DOWNLOAD_ICON)
                     progressBar.setOnClickListener(ZiaImageBubbleClickListener(this, 2))
                 }
@@ -51,15 +50,15 @@ class ZiaImageLoadListener(private val chatBubble: ZiaImageChatBubble) : ZImageL
         }
     }
 
-    override fun onResourceReady(bitmap: Bitmap?) {
+    override fun onResourceReady(resource: Bitmap) {
         with(chatBubble) {
-            imageContainer.visibility = View.VISIBLE
-            loadingView.visibility = View.GONE
+            chatImage.visibility = View.VISIBLE
+            placeholderImage.visibility = View.GONE
             progressBar.visibility = View.GONE
             // With no image data the video icon keeps whatever visibility it already had.
-            imageData?.let {
+            currentData?.let {
                 // The play overlay is shown only for local video media.
-                videoIcon.visibility = when (it.localMediaType) {
+                playButton.visibility = when (it.localMediaType) {
                     LocalMediaType.VIDEO -> {
                         View.VISIBLE
                     }

@@ -100,7 +100,7 @@ class ZProgressBar @JvmOverloads constructor(
         progressListener when updating progress of progressBar
      */
     interface OnProgressChangeListener {
-        fun onProgressChanged(progressBar: ZProgressBar)
+        fun onProgressChanged(progressBar: ZProgressBar?)
     }
 
     private var zProgressChangeListener: OnProgressChangeListener? = null

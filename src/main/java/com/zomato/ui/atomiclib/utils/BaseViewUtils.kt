@@ -4173,6 +4173,19 @@ abstract class BaseViewUtils {
         return getDimension(ZTextView.textSizeDimenFor(type), AtomicLibInit.getContextOrNull())
     }
 
+    /**
+     * The width in whole pixels of [textData]'s text drawn in its own font, or in text type
+     * [defaultType]'s size and weight when it has none; 0 without text.
+     */
+    fun calculateTextWidth(textData: TextData, defaultType: Int): Int {
+        val text = textData.text
+        if (text.isNullOrEmpty()) return 0
+        val paint = android.text.TextPaint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        paint.textSize = getTextSizeFor(textData.font, defaultType)
+        paint.typeface = getTypefaceFor(textData.font, defaultType)
+        return kotlin.math.ceil(paint.measureText(text)).toInt()
+    }
+
     /** The typeface for server [font]'s weight, or for text type [defaultType]'s when there is no font. */
     fun getTypefaceFor(font: TextSizeData?, defaultType: Int): android.graphics.Typeface {
         val type = font?.let { getTextType(it) } ?: defaultType

@@ -47,13 +47,13 @@ class CartLiveDataObserver
             // In types 1 to 3 listener and target are the screen objects, and the call is handed
             // to that screen's static helper.
             1 -> ADCBTouchPointsActivity.bindTermsText(
-                    listener as ADCBTouchPointsActivity?,
-                    target as AdcbTouchpointBinding?,
-                    data as String?)
-            2 -> NativeOTPActivity.handleUserCancellationResult(listener as MessageDialog?,
-                    target as NativeOTPActivity?, data as Resource<Boolean>?)
-            else -> PaymentVerificationActivity.handleCancellationStatus(listener as MessageDialog?,
-                    target as PaymentVerificationActivity?, data as Resource<Boolean>?)
+                    listener as ADCBTouchPointsActivity,
+                    target as AdcbTouchpointBinding,
+                    data as String)
+            2 -> (target as NativeOTPActivity).handleUserCancellationResult(listener as MessageDialog?,
+                    data as Resource<*>)
+            else -> (target as PaymentVerificationActivity).handleCancellationStatus(listener as MessageDialog?,
+                    data as Resource<*>)
         }
     }
 }

@@ -75,26 +75,27 @@ class ADCBTouchPointsActivity : PaymentsBaseActivity() {
         }
 
         @JvmStatic
+        fun bindTermsText(activity: ADCBTouchPointsActivity, binding: AdcbTouchpointBinding, termsMessage: String) {
+            // The leading space keeps the terms link apart from the help message it is appended to.
+            val termsText = " ${activity.getString(R.string.payments_TnC)}"
+            val termsSpannable = SpannableString(termsText)
+            // The span covers the whole appended text, so any tap on it counts as a terms click.
+            termsSpannable.setSpan(TermsClickableSpan(activity), 0, termsSpannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            binding.text.text = termsMessage
+            binding.text.append(termsSpannable)
+            // LinkMovementMethod is required for ClickableSpan to receive taps; the transparent
+            // highlight hides the tap flash.
+            binding.text.movementMethod = LinkMovementMethod.getInstance()
+            binding.text.highlightColor = android.graphics.Color.TRANSPARENT
+        }
+
+        @JvmStatic
         fun openCvvPage(card: ZCard, request: PaymentRequest, activity: ADCBTouchPointsActivity, unit: Unit) {
             val extras = PaymentHandlers.paymentMethodFactory.getCvvPageBundle(card, request.transactionAmount)
             val intent = Intent(activity, PaymentsFragmentContainerActivity::class.java)
             intent.putExtras(extras)
             activity.startActivityForResult(intent, REQUEST_CODE_CVV_PAGE)
         }
-    }
-
-    private fun bindTermsText(activity: ADCBTouchPointsActivity, binding: AdcbTouchpointBinding, termsMessage: String) {
-        // The leading space keeps the terms link apart from the help message it is appended to.
-        val termsText = " ${activity.getString(R.string.payments_TnC)}"
-        val termsSpannable = SpannableString(termsText)
-        // The span covers the whole appended text, so any tap on it counts as a terms click.
-        termsSpannable.setSpan(TermsClickableSpan(activity), 0, termsSpannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.text.text = termsMessage
-        binding.text.append(termsSpannable)
-        // LinkMovementMethod is required for ClickableSpan to receive taps; the transparent
-        // highlight hides the tap flash.
-        binding.text.movementMethod = LinkMovementMethod.getInstance()
-        binding.text.highlightColor = android.graphics.Color.TRANSPARENT
     }
 
     private fun setActivityTitle(activity: ADCBTouchPointsActivity, title: String) {

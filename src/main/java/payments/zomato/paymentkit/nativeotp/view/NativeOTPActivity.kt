@@ -419,7 +419,7 @@ class NativeOTPActivity : PaymentsBaseActivity() {
         handler.cancel()
     }
 
-    private fun handleUserCancellationResult(customDialog: MessageDialog?, resource: Resource<*>) {
+    fun handleUserCancellationResult(customDialog: MessageDialog?, resource: Resource<*>) {
         // A cancellation error closes the screen just like a success, so the user is never left
         // stuck on this page.
         when (resource.status) {

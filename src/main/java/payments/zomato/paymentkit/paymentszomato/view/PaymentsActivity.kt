@@ -314,7 +314,7 @@ class PaymentsActivity : BaseTransparentActivity() {
                     bankVerificationData.value = pageData as BankVerificationIM
                 }
                 "page_wallet_invoke" -> {
-                    walletInvokeRequest.value = pageData as WalletInvokeFlowData
+                    walletInvokeFlowData.value = pageData as WalletInvokeFlowData
                 }
             }
         }
@@ -408,7 +408,7 @@ class PaymentsActivity : BaseTransparentActivity() {
             activity ?: return
             data ?: return
             if (TextUtils.isEmpty(data.uri)) return
-            if (!data.isPaymentThroughSdk) {
+            if (!data.isPaymentThroughSdk()) {
                 if (!TextUtils.isEmpty(data.uri)) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(data.uri))
@@ -506,7 +506,7 @@ class PaymentsActivity : BaseTransparentActivity() {
             // Both serializables must be present; a missing one throws at the cast.
             val initModel = bundle.getSerializable("init_model") as InitModel
             val pollingData = bundle.getSerializable("polling_data") as PollingData
-            VPAVerificationActivity.launch(
+            VPAVerificationActivity.startActivityForResult(
                 activity,
                 initModel,
                 pollingData,
@@ -537,8 +537,8 @@ class PaymentsActivity : BaseTransparentActivity() {
                         }?.let {
                             val initModel = ZWalletActivity.InitModel(
                                 pageType = ZWalletPageType.ADD_MONEY,
-                                queryParams = hashMapOf("service_type" to data.walletServiceType.toString()),
-                                minAmount = data.minAmount,
+                                deeplinkQueryParams = hashMapOf<String, Any>("service_type" to data.walletServiceType.toString()),
+                                minRechargeAmount = data.minAmount,
                                 amount = data.minAmount,
                                 source = data.source,
                                 trackId = data.trackId
@@ -614,11 +614,11 @@ class PaymentsActivity : BaseTransparentActivity() {
                     AmazonPayHelper.startPaymentFlow(
                         activity = activity,
                         requestCode = requestCode,
-                        amazonDataCode = "insufficient_balance",
-                        amazonDataPayload = data.payUrl,
-                        amazonDataPackageName = data.packageName,
-                        amazonDataUpiType = data.walletType,
-                        orderId = data.orderId
+                        flowType = "insufficient_balance",
+                        orderReferenceId = data.payUrl,
+                        trackingId = data.packageName,
+                        trackingNumber = data.walletType,
+                        trackingVersion = data.orderId
                     )
                 }
             }
@@ -685,7 +685,7 @@ class PaymentsActivity : BaseTransparentActivity() {
                     response.body()?.response?.status,
                     trackId
                 )
-                when (paymentStatus.statusCode) {
+                when (paymentStatus.getStatusCode()) {
                     0 -> {
                         activity.trackCompletePayment(
                             FlowState.FLOW_STATE_STATUS_SUCCESS,

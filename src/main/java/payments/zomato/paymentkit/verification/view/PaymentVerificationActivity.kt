@@ -96,23 +96,31 @@ abstract class PaymentVerificationActivity : PaymentsBaseActivity() {
             // Observation is tied to this activity, so results arriving after it is destroyed are
             // dropped.
             result.observeWithOwner(this@PaymentVerificationActivity) { resource ->
-                when (resource.status) {
-
-                    Resource.Status.LOADING -> dialog?.let {
-                        it.views.loaderView.visibility = View.VISIBLE
-                    }
-
-                    // An error is treated like success: the screen closes either way, so a failed
-                    // cancel request never traps the user here.
-                    Resource.Status.SUCCESS,
-                    Resource.Status.ERROR -> {
-                        verificationViewModel.cancel()
-                        onTransactionCancelled(dialog)
-                    }
-                }
+                handleCancellationStatus(dialog, resource)
             }
             // Observation is set up before the request starts so the LOADING update is not missed.
             cancel()
+        }
+    }
+
+    /**
+     * The cancel call's progress: its loader while it runs; success or error both end the
+     * transaction, so a failed cancel never traps the user here.
+     */
+    fun handleCancellationStatus(dialog: MessageDialog?, resource: Resource<*>) {
+        when (resource.status) {
+
+            Resource.Status.LOADING -> dialog?.let {
+                it.views.loaderView.visibility = View.VISIBLE
+            }
+
+            // An error is treated like success: the screen closes either way, so a failed
+            // cancel request never traps the user here.
+            Resource.Status.SUCCESS,
+            Resource.Status.ERROR -> {
+                verificationViewModel.cancel()
+                onTransactionCancelled(dialog)
+            }
         }
     }
 

@@ -54,9 +54,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
                     notifyMeView = (view as? NotifyMeView)
                     updateNotifyMe()
                     notifyMeView?.run {
-                        setInteraction(
-                            ProductCardInteractionBridge(this@with)
-                        )
+                        interaction = ProductCardInteractionBridge(this@with)
                     }
                 }
             }
@@ -86,9 +84,9 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
             4 -> {
                 (contextParameter as PromoCardVH).run {
                     val offer = view as? ViewPromoOffer
-                    promoOfferView = offer
-                    offer?.setInteraction(interaction)
-                    promoOfferView?.setDataWithVisibility(promoCardData?.offerDetail)
+                    offerView = offer
+                    offer?.interaction = actionListener
+                    offerView?.setDataWithVisibility(cardData?.offerDetail)
                 }
             }
             5 -> {

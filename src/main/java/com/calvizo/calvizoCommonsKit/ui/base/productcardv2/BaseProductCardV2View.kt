@@ -40,6 +40,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeData
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadges
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.isSmallPillLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.setBadgeLayoutData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setProductCardClickListener
@@ -297,7 +298,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
         updateRating()
 
         currentData?.progressBar?.let { progressBar ->
-            progressInfoViewStub?.setData { setData(progressBar) }
+            progressInfoViewStub?.setData { setDataWithVisibility(progressBar) }
         } ?: run { progressInfoViewStub?.visibility = View.GONE }
 
         updateHighlights()
@@ -332,7 +333,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
 
         val topRightSelectableIconData = currentData?.topRightSelectableIconData
         if (topRightSelectableIconData != null) {
-            topRightSelectableIcon?.setData { setData(topRightSelectableIconData) }
+            topRightSelectableIcon?.setData { bindSelectableIcon(topRightSelectableIconData, null) }
         } else {
             (topRightSelectableIcon?.inflatedView as CalvizoIconView?)?.updateIconAppearance(0.0f, null)
             topRightSelectableIcon?.visibility = View.GONE

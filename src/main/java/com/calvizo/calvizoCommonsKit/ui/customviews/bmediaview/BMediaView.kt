@@ -12,6 +12,7 @@ import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
 import com.calvizo.calvizoCommonsKit.databinding.MediaSnippetBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleOrGone
+import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
 import com.calvizo.calvizoCommonsKit.utils.toImageData
 import com.calvizo.calvizoCommonsKit.utils.toMedia
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
@@ -322,7 +323,7 @@ class BMediaView @JvmOverloads constructor(
             videoVM
         }
         binding.playerViewContainer.setData { val container = this
-            container.setData(videoVM, data)
+            container.setupVideoContainer(videoVM, data)
         }
     }
 

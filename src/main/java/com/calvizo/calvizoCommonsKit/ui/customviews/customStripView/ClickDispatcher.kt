@@ -37,17 +37,16 @@ import com.daldelia.quickdelivery.quickDeliveryCrystalPage.genericbottomsheet.Ge
 import com.daldelia.quickdelivery.ui.screens.stories.BStoryType1Fragment
 import com.daldelia.quickdelivery.ui.screens.stories.StoryActionListener
 import com.daldelia.quickdelivery.ui.screens.stories.models.BStoryType1Data
-import com.zomato.android.locationkit.fetcher.DispatchFunction
 import com.zomato.android.zcommons.anim.DineActionProgressData
-import com.zomato.android.zcommons.anim.DineActionProgressView
+import com.zomato.android.zcommons.anim.DineActionProgressHolder
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
 import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.view.PillView
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormErrorInteraction
 import com.zomato.android.zcommons.init.TagRegistry
-import com.zomato.android.zcommons.popups.CustomAlertPopupData
-import com.zomato.android.zcommons.popups.CustomAlertPopupView
+import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
+import com.zomato.android.zcommons.popups.PopupViewHolder
 import com.zomato.android.zcommons.popups.ProUnlockPopup
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardFragment
 import com.zomato.android.zcommons.referralScratchCard.gamesnippet.GameSnippetType1View
@@ -233,7 +232,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 // Without a network, no login is attempted and only a toast is shown. The
                 // analytics event is sent only on the online path.
                 if (NetworkUtils.isNetworkAvailable((first as View).context)) {
-                    SafeAnalytics.track(
+                    SafeAnalytics.logEvent(
                         hashMapOf(
                             "event_name" to "Calvizo Login Clicked",
                             "cta_text" to ResourceUtils.getString(R.string.login_with_calvizo)
@@ -253,7 +252,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 sheet.handleAction(third as ActionItemData)
                 val secondaryClickActions = buttonData.secondaryClickActions
                 if (!secondaryClickActions.isNullOrEmpty()) {
-                    for (action in secondaryClickActions) {
+                    for (action in secondaryClickActions.filterNotNull()) {
                         sheet.handleAction(action)
                     }
                 }
@@ -275,7 +274,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 val animator = first as ObjectAnimator?
                 animator?.listeners?.clear()
                 animator?.cancel()
-                (second as DineActionProgressView).crossFade(false, DispatchFunction(1))
+                (second as DineActionProgressHolder).crossFade(false, null)
                 val animData = third as DineActionProgressData
                 AtomicLibInit.getTrackingProvider()?.trackWithDataProvider(animData.cancelButton)
                 // The cancel lambda runs last, after the cross-fade has started and the click has
@@ -313,7 +312,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
             15 -> {
                 val popupData = first as CustomAlertPopupData
                 val actionButton = popupData.actionButton
-                val popupView = second as CustomAlertPopupView
+                val popupView = second as PopupViewHolder
                 if (actionButton != null) {
                     val clickAction = actionButton.clickAction
                     if (clickAction != null) {
@@ -327,7 +326,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                         if (isCustomAlert) {
                             val alertData = clickAction.actionData as? AlertData
                             if (alertData != null) {
-                                ProUnlockPopup.showProUnlockPopup(commonsKitTag, popupView.containerView.context, contextWeakRef.get() as Activity?, alertData)
+                                ProUnlockPopup.showProUnlockPopup(commonsKitTag, popupView.itemView.context, contextWeakRef.get() as Activity?, alertData)
                             }
                         } else {
                             TagRegistry.getClickActionHandler(commonsKitTag)?.handleClickAction(
@@ -436,11 +435,11 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
             }
             22 -> {
                 val bubble = first as ImageBubble
-                bubble.interaction?.onImageClicked(bubble.currentData, second as ImageBubbleDataInterface?, third as String?)
+                bubble.interaction?.onImageBubbleOpened(bubble.imageView, second as ImageBubbleDataInterface, third as String)
             }
             23 -> {
                 AtomicLibInit.getTrackingProvider()?.trackWithDataProvider((first as SearchBarRightContainerData).rightImage)
-                if ((second as VSearchBar).listener != null) {
+                if ((second as VSearchBar).textChangeListener != null) {
                     (third as SearchBarRightContainerData).clickAction
                 }
             }
@@ -463,7 +462,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
             }
             26 -> {
                 val item = first as ZButtonItemData
-                if (AtomicLibInit.uiProvider != null) {
+                if (AtomicLibInit.bridge != null) {
                     AnalyticsTrackingProvider().trackClick(item)
                 }
                 val action = item.action

@@ -269,14 +269,14 @@ open class BViewPager @JvmOverloads constructor(
     private fun setOverlayWidth(data: OverlayHighlightData) {
         // A missing width factor gives a width of 0.
         val widthFactor = data.expandableData?.expandedState?.widthFactor ?: 0.0f
-        overlayView?.let { setViewWidth(DeviceDetails.getDeviceWidth() * widthFactor, it) }
+        overlayView?.let { setViewWidth(DeviceDetails.getScreenWidth() * widthFactor, it) }
     }
 
     private fun setDismissImage(data: OverlayHighlightData) {
         val image = data.expandableData?.expandedState?.dismissImage
         val view = dismissImage
         if (image != null && view != null) {
-            view.setImageData(image)
+            view.bindImageData(image)
             return
         }
         // The image view is hidden when there is no image data.
@@ -287,7 +287,7 @@ open class BViewPager @JvmOverloads constructor(
         val image = data.expandableData?.collapsedState?.bottomLeftImage
         val view = overlayImage
         if (image != null && view != null) {
-            view.setImageData(image)
+            view.bindImageData(image)
             return
         }
         view?.visibility = View.GONE
@@ -323,7 +323,7 @@ open class BViewPager @JvmOverloads constructor(
      * value; any other adapter returns the position unchanged.
      */
     fun normalisedPosition(position: Int): Int =
-        (pagerAdapter as? InfiniteLoopAdapter)?.getNormalisedPosition(position) ?: position
+        (pagerAdapter as? InfiniteLoopAdapter)?.toRealPosition(position) ?: position
 
     fun updateProgress(progress: Int, position: Int) {
         var value = progress
@@ -339,7 +339,7 @@ open class BViewPager @JvmOverloads constructor(
             value = 100
         }
         // Progress is always applied to the current page, not to the position argument.
-        dashProgressIndicator?.setProgress(value, currentNormalisedPosition)
+        dashProgressIndicator?.updateProgress(value, currentNormalisedPosition)
     }
 
     open fun onPagerSetup() {}
@@ -525,7 +525,7 @@ open class BViewPager @JvmOverloads constructor(
             val bgColor = currentData?.layoutConfig?.bgColor
             val fallbackColor = ContextCompat.getColor(context, R.color.color_transparent)
             setRoundedCornerBackground(
-                ColorUtils.getColorOrDefault(context, bgColor, fallbackColor),
+                ColorUtils.resolveColor(context, bgColor, fallbackColor) ?: fallbackColor,
                 cornerRadPx,
                 vp
             )
@@ -609,13 +609,13 @@ open class BViewPager @JvmOverloads constructor(
                             val dotStyle = if (indicatorData.type == "dash") 1 else 0
                             setIndicatorConfig(IndicatorConfig(dotStyle))
                             // Shows at most 6 indicators when no maximum is given.
-                            setMaxIndicatorCount(indicatorData.maxCount ?: 6)
+                            maxIndicatorCount = indicatorData.maxCount ?: 6
                             // Detached first so re-binding does not leave the indicator tied to
                             // the previous adapter.
-                            detachFromPager()
-                            attachToPager(vp)
-                            setCount(currentData?.items?.size ?: 0)
-                            setSelectedIndicatorColor(ColorUtils.getColorInt(context, indicatorData.selectedColor))
+                            unregisterListeners()
+                            attachToViewPager(vp)
+                            count = currentData?.items?.size ?: 0
+                            setSelectedIndicatorColor(ColorUtils.resolveColor(context, indicatorData.selectedColor))
 
                             var indicatorCornerRadius = resources.getDimension(R.dimen.sushi_corner_radius_large)
                             // Before layout the height is 0, so the large corner radius is used;
@@ -658,7 +658,7 @@ open class BViewPager @JvmOverloads constructor(
                             }
 
                             setDefaultIndicatorColor(
-                                ColorUtils.getColorWithFallback(context, indicatorData.unSelectedColor, null)
+                                ColorUtils.resolveColor(context, indicatorData.unSelectedColor, null)
                             )
 
                             // Set initial position
@@ -668,7 +668,7 @@ open class BViewPager @JvmOverloads constructor(
                             // directly, because setCurrentItem to an unchanged position may not
                             // trigger a page-selected event.
                             if (viewPagerType != 1) {
-                                attachedPageChangeCallback?.onPageSelected(startPosition)
+                                getAttachedPageChangeCallback()?.onPageSelected(startPosition)
                             }
 
                             // Set positional constraints and margins.
@@ -759,7 +759,7 @@ open class BViewPager @JvmOverloads constructor(
         val bgImageStub = bgImage
         val bgImageData = currentData?.bgImage
         if (bgImageData != null && bgImageStub != null) {
-            bgImageStub.setData { val imageView = this; imageView.setImageData(bgImageData) }
+            bgImageStub.setData { val imageView = this; imageView.bindImageData(bgImageData) }
             // The early return skips hiding the stub when an image was bound.
             return
         }
@@ -796,7 +796,7 @@ open class BViewPager @JvmOverloads constructor(
 
     final override fun onStateChanged(data: InteractiveElementData) {
         // The incoming progress is shown on the current page's dash before the state is handled.
-        dashProgressIndicator?.setProgress(data.progress, currentNormalisedPosition)
+        dashProgressIndicator?.updateProgress(data.progress, currentNormalisedPosition)
         when (data.state) {
             // States 1 and 3 cancel a pending restart, state 2 schedules one after the restart
             // delay, state 4 resumes after one auto-scroll duration, and state 5 resumes at once.

@@ -325,14 +325,14 @@ class DispatchingActionLambda(
                             bgColor = componentData.bgColor
                         )
 
-                        fragment.openBottomSheet(bottomSheetDataTypeV1, bubbleData, valueD)
+                        fragment.openActionInputBottomSheet(bottomSheetDataTypeV1, bubbleData, valueD)
 
                     } else {
-                        fragment.handleBubbleAction(bubbleData, action)
+                        (action as? ActionItemData)?.let { fragment.performActions(listOf(it)) }
                     }
                 }
                 else {
-                    fragment.handleBubbleAction(bubbleData, action)
+                    (action as? ActionItemData)?.let { fragment.performActions(listOf(it)) }
                 }
             }
             13 -> {
@@ -352,7 +352,7 @@ class DispatchingActionLambda(
                                     // Image link is invalid now, Fetch the new signed one from server
                                     val conversationId = initData?.conversationId
                                     if (conversationId != null) {
-                                        chatRepository.refreshImageUrl(conversationId, internalMsgId)
+                                        repo.refreshMediaUrlForMessageId(conversationId, internalMsgId)
                                         // The return exits invoke itself, not just the loop, so
                                         // the failure event below is skipped.
                                         return Unit
@@ -382,7 +382,7 @@ class DispatchingActionLambda(
                 when (iconType.ordinal) {
                     0 -> {
                         // Send Button
-                        ChatEventTracker.logEvent("CLICKED_SEND_BUTTON")
+                        ChatEventTracker.trackEvent("CLICKED_SEND_BUTTON")
                         // A question id is attached only while the issue is being created through
                         // the bot, so the reply links to the last question the bot asked.
                         val questionId = if (fragment.createIssueStatus == CreateIssueStatusType.bot) {
@@ -496,7 +496,7 @@ class DispatchingActionLambda(
                 val type = valueC as ZV2RestaurantCardType17
                 val data = valueD as ExpandCollapsePayload
 
-                (type.cardData?.snippetResponseData?.snippetData as? SnippetItemListResponse<*>)?.itemList
+                (type.data?.snippetResponseData?.snippetData as? SnippetItemListResponse<*>)?.itemList
                     ?.takeIf { collapsedCount < it.size }?.let { itemsToExpand ->
                         type.adapter?.items?.find { item ->
                             item is ZCollapsibleButtonRendererData && item.clickAction.snippetIdentifier == data.identifier
@@ -511,26 +511,26 @@ class DispatchingActionLambda(
 
                         layoutData.isExpanded = true
 
-                        val headerSeparatorView = type.headerSeparatorView
+                        val headerSeparatorView = type.headerSeparator
                         // The header separator is shown only when nothing was visible while
                         // collapsed (a count of 0), a separator is configured, and the adapter now
                         // holds items.
-                        if (collapsedCount == 0 && type.cardData?.headerSeparator != null &&
+                        if (collapsedCount == 0 && type.data?.headerSeparator != null &&
                             type.adapter?.items?.isNotEmpty() == true
                         ) {
                             headerSeparatorView?.visibility = View.VISIBLE
                         } else {
                             headerSeparatorView?.visibility = View.GONE
                         }
-                        if (type.cardData?.bottomButton != null) {
-                            type.bottomButtonView?.visibility = View.VISIBLE
+                        if (type.data?.bottomButton != null) {
+                            type.bottomButton?.visibility = View.VISIBLE
                         }
                         // Visibility is worked out after the insert, so an empty adapter hides the
                         // container.
-                        type.snippetsContainer?.visibility =
+                        type.recyclerView?.visibility =
                             if (type.adapter?.items.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-                        type.cardData?.let { cardData ->
+                        type.data?.let { cardData ->
                             cardData.snippets = cardData.snippets?.toMutableList()?.apply {
                                 addAll(collapsedCount, itemsToInsert)
                             }
@@ -554,7 +554,7 @@ class DispatchingActionLambda(
             else -> {
                 // Every id not listed above, including negative values, is routed to the card
                 // payment path.
-                return ADCBTouchPointsActivity.proceedWithCard(
+                return ADCBTouchPointsActivity.openCvvPage(
                     valueB as ZCard,
                     valueC as PaymentRequest,
                     valueD as ADCBTouchPointsActivity,

@@ -10,7 +10,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.GenericCartButton
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setBackgroundColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 
 @SuppressLint("ClickableViewAccessibility")
@@ -42,7 +42,7 @@ class CheckoutStripView @JvmOverloads constructor(
         val horizontalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
         val verticalPadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
         setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        listener = object : GenericCartButton.StatelessCartButtonListener {
+        listener = object : GenericCartButton.CartListener {
             override fun onPaymentClicked() {
                 interaction?.onPaymentOptionClicked(data)
             }
@@ -63,11 +63,11 @@ class CheckoutStripView @JvmOverloads constructor(
      */
     override fun bindClickListeners() {
         if (data?.checkoutSection?.is3dEnabled == true) {
-            viewHolder.llCheckout.setOnClickListener(null)
-            viewHolder.llCheckout.setOnTouchListener(onTouchListener)
+            viewHolder.checkoutLayout.setOnClickListener(null)
+            viewHolder.checkoutLayout.setOnTouchListener(onTouchListener)
         } else {
             super.bindClickListeners()
-            viewHolder.llCheckout.setOnTouchListener(null)
+            viewHolder.checkoutLayout.setOnTouchListener(null)
         }
     }
 
@@ -88,27 +88,27 @@ class CheckoutStripView @JvmOverloads constructor(
             ViewBackgroundUtils.setSolidCornerBackground(
                 ResourceUtils.getColorFromContext(context, R.color.sushi_black),
                 ResourceUtils.getDimension(R.dimen.radius_12dp),
-                viewHolder.rlCheckout
+                viewHolder.checkoutContainer
             )
             // The negative offsets shift the checkout button up and left over the black rounded
             // background to give the raised look.
-            viewHolder.llCheckout.translationX = -6f
-            viewHolder.llCheckout.translationY = -9f
+            viewHolder.checkoutLayout.translationX = -6f
+            viewHolder.checkoutLayout.translationY = -9f
             binding.rvPaymentMethods.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
             binding.paymentOptionContainer.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
         } else {
             ViewBackgroundUtils.setSolidCornerBackground(
                 ResourceUtils.getColorFromContext(context, R.color.color_transparent),
                 ResourceUtils.getDimension(R.dimen.radius_12dp),
-                viewHolder.rlCheckout
+                viewHolder.checkoutContainer
             )
-            viewHolder.llCheckout.translationX = 0f
-            viewHolder.llCheckout.translationY = 0f
+            viewHolder.checkoutLayout.translationX = 0f
+            viewHolder.checkoutLayout.translationY = 0f
         }
 
         // Missing elevation falls back to 0 so a recycled view does not keep a previous shadow.
         elevation = data.elevation ?: 0f
-        setBackgroundColor(data.bgColor, data.bgGradient, 0f)
+        ViewUtils2.setBackgroundColorAndGradient(this, data.bgColor, data.bgGradient, 0f)
     }
 
     companion object {

@@ -19,6 +19,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.TimelineType2VH
 import com.calvizo.calvizoCommonsKit.ui.snippets.pdpVideoSnippet.PdpVideoPlaybackAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardBoundedHorizontal.ProductCardBoundedHorizontalView
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardBoundedV2.ProductCardBoundedV2View
+import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.FoodProductCardUnboundedV2ViewRenderer.VideoPlaybackHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2View
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardUnboundedV2.ProductCardUnboundedV2ViewRenderer.ProductCardUnboundedV2VideoPlayer
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH
@@ -36,7 +37,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerS
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
 import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
 import com.calvizo.consumerappsdk.BaseConsumerApplication
-import com.calvizo.consumerappsdk.`BaseConsumerApplication$quickDeliveryCallback$2$1`
+import com.calvizo.consumerappsdk.QuickDeliveryCallback
 import com.calvizo.consumerappsdk.analytics.client.jumbo.JumboAdditionalPropertiesProvider
 import com.calvizo.consumerappsdk.ui.aerobar.common.indicator.IndicatorState
 import com.calvizo.consumerappsdk.ui.aerobar.v2.AeroBarPagerController
@@ -157,15 +158,15 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
                 Unit
             }
             27 -> {
-                `BaseConsumerApplication$quickDeliveryCallback$2$1`(target as BaseConsumerApplication)
+                QuickDeliveryCallback(target as BaseConsumerApplication)
             }
             28 -> {
                 val provider = target as JumboAdditionalPropertiesProvider
                 // Delivery-estimate names come first, then bundle names; duplicates across the two
                 // are kept.
                 buildList {
-                    addAll(provider.deliveryEstimateEventNames)
-                    addAll(provider.bundleEventNames)
+                    addAll(provider.deliveryEstimateEventNames.value)
+                    addAll(provider.bundleEventNames.value)
                 }
             }
             else -> {

@@ -209,7 +209,9 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                     val shouldShow = hasFocus
                     val isMultiSelection = fieldType == "multi_selection_dropdown_search"
                     if (isMultiSelection) {
-                        (dropDownView as? MultiSelectionDropdownSnippet)?.showLabel(shouldShow)
+                        (dropDownView as? MultiSelectionDropdownSnippet)?.let {
+                            MultiSelectionDropdownSnippet.handleFocusChange(it, shouldShow)
+                        }
                     } else {
                         (dropDownView as? DropdownSearchSnippet)?.validateSelection(shouldShow)
                     }
@@ -396,7 +398,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                                 if (this.isHidden == true) View.GONE else View.VISIBLE
                             // The text box is refreshed only when it becomes visible again, so
                             // that its content is redrawn after having been GONE.
-                            if (this.isHidden == false) editText.refreshView()
+                            if (this.isHidden == false) editText.setData(editText.getCurrentData())
                         }
                     }
                 }
@@ -588,7 +590,7 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
                         val titleViewHolder = TitleVH(context, null, 0, null).apply {
                             id = View.generateViewId()
                             minimumHeight = ResourceUtils.getDimensionPixelSize(R.dimen.size_20)
-                            bindTitle(FormFieldTitleUpdater(multiCheckorm, this@apply, 0))
+                            FormFieldTitleUpdater(multiCheckorm, this@apply, 0).invoke()
                         }
                         it.addView(titleViewHolder)
                     }

@@ -13,6 +13,7 @@ import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.ImageColorTextSnippetBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
@@ -114,7 +115,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
             binding.imageView.loadImageData(snippetData?.image, null)
         }
 
-        binding.tvTitle.applyTextData(
+        binding.tvTitle.bindTextDataWithDefaults(
             ZTextData.create(31, snippetData?.title)
         )
 
@@ -148,7 +149,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
         }
 
         val bottomCornerRadius = ResourceUtils.getDimension(R.dimen.corner_radius)
-        binding.bottomTag.applyRoundedCorners(cornerRadius = bottomCornerRadius)
+        applyRoundedCorners(bottomCornerRadius, binding.bottomTag)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             binding.bottomTag.outlineSpotShadowColor =
@@ -194,7 +195,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
         with(binding) {
             if (selected) {
                 val corner = ResourceUtils.getDimension(R.dimen.corner_radius)
-                tvTitle.applyTextData(
+                tvTitle.bindTextDataWithDefaults(
                     ZTextData.create(
                         31,
                         snippetData?.selectedTitle
@@ -207,21 +208,22 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                 // in its place.
                 overlayImage.visibility = if (snippetData?.selectedTag == null) VISIBLE else GONE
                 outerView.setBorderedBackground(
-                    ResourceUtils.getColor(R.color.color_transparent),
-                    corner,
-                    ColorUtils.resolveColor(
+                    bgColor = ResourceUtils.getColor(R.color.color_transparent),
+                    cornerRadius = corner,
+                    borderColor = ColorUtils.resolveColor(
                         context = context,
                         color = snippetData?.selectedColorData
                     ) ?: ThemeUtils.getThemeColor(com.zomato.sushilib.R.attr.themeColor500, context),
-                    snippetData?.selectedConfig?.border?.width?.dpToPx()
+                    borderWidth = snippetData?.selectedConfig?.border?.width?.dpToPx()
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.corner_stroke_one)
                 )
 
                 // ZERO_VALUE as the colour int is fully transparent, so only the corner radius
                 // takes effect. Without a config the radius is 0.
-                container.applyRoundedBackground(
+                applyRoundedBackground(
                     bgColor = ZERO_VALUE,
-                    cornerRadius = snippetData?.selectedConfig?.cornerRadius?.dpToPx()?.toFloat() ?: 0f,
+                    radius = snippetData?.selectedConfig?.cornerRadius?.dpToPx()?.toFloat() ?: 0f,
+                    view = container
                 )
                 ViewUtils2.applyLayoutConfigMargins(
                     imageView,
@@ -245,7 +247,7 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
 
                 // Both branches reapply the title, so the selected and unselected text always
                 // replace each other when the view is rebound.
-                tvTitle.applyTextData(
+                tvTitle.bindTextDataWithDefaults(
                     ZTextData.create(
                         31,
                         snippetData?.title
@@ -257,16 +259,17 @@ class ImageColorTextVariantSnippet @JvmOverloads constructor(
                 viewStubImageTag.visibility = GONE
 
                 outerView.setBorderedBackground(
-                    ResourceUtils.getColor(R.color.color_transparent),
-                    corner,
-                    ResourceUtils.getColor(R.color.sushi_grey_400),
-                    snippetData?.unselectedConfig?.border?.width?.dpToPx()
+                    bgColor = ResourceUtils.getColor(R.color.color_transparent),
+                    cornerRadius = corner,
+                    borderColor = ResourceUtils.getColor(R.color.sushi_grey_400),
+                    borderWidth = snippetData?.unselectedConfig?.border?.width?.dpToPx()
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.dimen_point_five)
                 )
 
-                container.applyRoundedBackground(
+                applyRoundedBackground(
                     bgColor = ZERO_VALUE,
-                    cornerRadius = snippetData?.unselectedConfig?.cornerRadius?.dpToPx()?.toFloat() ?: 0f
+                    radius = snippetData?.unselectedConfig?.cornerRadius?.dpToPx()?.toFloat() ?: 0f,
+                    view = container
                 )
                 ViewUtils2.applyLayoutConfigMargins(
                     imageView,

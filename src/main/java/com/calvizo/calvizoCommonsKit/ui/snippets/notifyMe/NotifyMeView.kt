@@ -252,10 +252,10 @@ open class NotifyMeView @JvmOverloads constructor(
         // to pick the medium width.
         currentData = notifyMeData
         // The state from data is always overwritten: a product counts as notified only if its id
-        // parses as an Int and is in CartUtils.notifiedProductIds; a non-numeric id such as "abc"
+        // parses as an Int and is in CartUtils.groupIds; a non-numeric id such as "abc"
         // is always NOT_NOTIFIED.
         notifyMeData.state = productID.toIntOrNull()?.let { id ->
-            if (CartUtils.notifiedProductIds.contains(id)) {
+            if (CartUtils.groupIds.contains(id)) {
                 NotifyMeData.NotifyMeState.NOTIFIED
             } else {
                 NotifyMeData.NotifyMeState.NOT_NOTIFIED

@@ -13,7 +13,6 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.dismissIfShowing
-import com.calvizo.commonWidgetizedUiKit.ui.view.activity.CwActivity
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.data.ColorData
@@ -146,7 +145,7 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
                 it.bindTextDataWithDefaults(
                     ZTextData.create(
                         12,
-                        defaultText = ResourceUtils.getString(R.string.qd_bullet_separator),
+                        textString = ResourceUtils.getString(R.string.qd_bullet_separator),
                         defaultTextColor = R.color.sushi_grey_400
                     )
                 )
@@ -221,10 +220,10 @@ class OrderRefundActionLambda(val actionId: Int) : (Any?) -> Any? {
                 return Unit
             }
             27 -> {
-                return CwActivity.isFragmentVisible(p1 as Fragment)
+                return (p1 as Fragment).isVisible
             }
             28 -> {
-                return CwActivity.isFragmentAdded(p1 as Fragment)
+                return (p1 as Fragment).isAdded
             }
             else -> {
                 // Unknown actionIds do nothing and return Unit instead of failing.

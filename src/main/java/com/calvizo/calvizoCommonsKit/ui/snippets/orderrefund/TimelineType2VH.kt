@@ -35,7 +35,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.resolveColorToken
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.scaleSize
+import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.setBackgroundWithCornerRadius
 import com.zomato.ui.atomiclib.utils.setBorder
 import com.zomato.ui.atomiclib.utils.setIcon
@@ -282,7 +282,7 @@ class TimelineType2VH @JvmOverloads constructor(
             val roundedImageView: ZRoundedImageView? = view.findViewById(com.zomato.ui.lib.R.id.rounded_image_view)
             val imageContainerLayoutParam = imageContainer?.layoutParams as? FrameLayout.LayoutParams
 
-            imageContainerLayoutParam?.width = timeline.width?.scaleSize() ?: defaultWidth
+            imageContainerLayoutParam?.width = timeline.width?.toPixels() ?: defaultWidth
 
             timeline.imageData?.let { imageData ->
                 val padding = context.resources.getDimensionPixelSize(
@@ -306,7 +306,7 @@ class TimelineType2VH @JvmOverloads constructor(
                     // Fill colour, border width, border colour and corner radius.
                     animationView?.setBorderedBackground(
                         context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY),
-                        imageData.border?.width?.toInt()?.scaleSize()
+                        imageData.border?.width?.toInt()?.toPixels()
                             ?: context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico),
                         context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
@@ -319,8 +319,8 @@ class TimelineType2VH @JvmOverloads constructor(
                     animationLayoutParam?.apply {
                         // Both lottie dimensions fall back to defaultWidth, not defaultImageSize,
                         // so a lottie with no size fills the default icon column.
-                        height = imageData.height?.scaleSize() ?: defaultWidth
-                        width = imageData.width?.scaleSize() ?: defaultWidth
+                        height = imageData.height?.toPixels() ?: defaultWidth
+                        width = imageData.width?.toPixels() ?: defaultWidth
                     }
                     val animationPadding = context.resources.getDimensionPixelSize(
                         com.zomato.ui.lib.R.dimen.sushi_spacing_macro
@@ -345,7 +345,7 @@ class TimelineType2VH @JvmOverloads constructor(
                     )
                     // The border width doubles as padding, so the ring shows between the view edge
                     // and the image; without a border width it falls back to the mini spacing.
-                    val paddingWidth = imageData.border?.width?.toInt()?.scaleSize() ?: padding
+                    val paddingWidth = imageData.border?.width?.toInt()?.toPixels() ?: padding
                     roundedImageView?.setPadding(
                         paddingWidth,
                         paddingWidth,
@@ -354,8 +354,8 @@ class TimelineType2VH @JvmOverloads constructor(
                     )
                     val imageLayoutParam = roundedImageView?.layoutParams as? FrameLayout.LayoutParams
                     imageLayoutParam?.apply {
-                        height = imageData.height?.scaleSize() ?: defaultImageSize
-                        width = imageData.width?.scaleSize() ?: defaultImageSize
+                        height = imageData.height?.toPixels() ?: defaultImageSize
+                        width = imageData.width?.toPixels() ?: defaultImageSize
                     }
                     animationView?.visibility = View.GONE
                 } else {

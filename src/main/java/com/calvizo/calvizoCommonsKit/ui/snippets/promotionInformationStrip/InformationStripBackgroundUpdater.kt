@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils
  */
 class InformationStripBackgroundUpdater(
     val viewHolder: InformationStripSnippetVH,
-    val colorData: ColorData,
+    val colorData: ColorData?,
     val backgroundColor: Int,
     val cornerRadii: FloatArray,
     val strokeColor: Int,

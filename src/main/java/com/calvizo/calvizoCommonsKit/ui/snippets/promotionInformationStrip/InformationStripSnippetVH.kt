@@ -30,8 +30,8 @@ import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
-import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setWidth
 
 class InformationStripSnippetVH @JvmOverloads constructor(
@@ -59,10 +59,10 @@ class InformationStripSnippetVH @JvmOverloads constructor(
 
                 // The second margin argument is half the height, so a 24px view is shifted by
                 // 12px.
-                setMargins(
-                    0,
-                    height / 2,
-                    view
+                ViewUtils2.setMargins(
+                    view,
+                    left = 0,
+                    top = (height / 2).toInt()
                 )
             } else {
                 // Runs after setVisible, so a missing width or height hides the view even when
@@ -116,7 +116,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
             }
 
             with(binding.leftLottie) {
-                lottieAnim.setCurrentState(1)
+                lottieAnim.currentState = 1
                 currentAnimationUrl = lottieAnim.url
 
                 startLottieAnimation(
@@ -162,8 +162,8 @@ class InformationStripSnippetVH @JvmOverloads constructor(
                 LayoutConfig(
                     paddingTop = paddingTop,
                     paddingBottom = paddingBottom,
-                    paddingStart = paddingLeft,
-                    paddingEnd = paddingRight,
+                    paddingLeft = paddingLeft,
+                    paddingRight = paddingRight,
                 ).toLayoutConfigData()
             )
 
@@ -201,7 +201,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
             val height = binding.root.height.toFloat()
             currentAnimator = ViewAnimationHelper.animateTranslationY(
                 view = binding.root,
-                finalPosition = DEFAULT_STATE.toFloat(),
+                value = DEFAULT_STATE.toFloat(),
                 duration = 700,
                 listener = object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(animation: Animator) {
@@ -228,7 +228,7 @@ class InformationStripSnippetVH @JvmOverloads constructor(
             binding.root.apply {
                 currentAnimator = ViewAnimationHelper.animateTranslationY(
                     view = this,
-                    finalPosition = height.toFloat(),
+                    value = height.toFloat(),
                     duration = 700,
                     listener = VisibilityAnimatorListener(
                         false,

@@ -74,6 +74,8 @@ open class CrystalSnippetDataType6(
     @Expose @SerializedName("should_animate_border") val shouldAnimateBorder: Boolean? = null,
     @Expose @SerializedName("is_parent") override var isParent: Boolean? = null,
     @Expose @SerializedName("bottom_strip_data") var customStripData: CustomStripData? = null,
+    @Expose @SerializedName("top_subtitles_layout_config") val topSubtitlesLayoutConfig: LayoutConfig? = null,
+    @Expose @SerializedName("footer_button_layout_config") val footerButtonLayoutConfig: LayoutConfig? = null,
 ) : InteractiveBaseSnippetData(),UniversalRvData, RvItemHelper,BgColorHolder, SnippetData,
     CuratedDataTransformer, ParentAware {
 

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.media3.ui.f_2
 import androidx.viewbinding.ViewBindings
 
 import com.calvizo.base.core.extensions.setDebouncedClickListener
@@ -43,7 +42,8 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
-import com.calvizo.calvizoCommonsKit.utils.extensions.ProductViewExtensions
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyConstraints
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindBookmarkIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.ViewExtensions
 import com.calvizo.calvizoCommonsKit.utils.extensions.ViewResourceExtensions
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
@@ -385,7 +385,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val binding = this.binding
     if (image != null) {
       binding.bgContainer.setVisibility(0)
-      ViewBackgroundUtils.applyImageData(context, image, binding.bgAnimationView, binding.bgImage, binding.bgContainer, -1)
+      ViewBackgroundUtils.bindMedia(context, image, binding.bgAnimationView, binding.bgImage, binding.bgContainer, -1)
     } else {
       binding.bgContainer.setVisibility(8)
     }
@@ -499,6 +499,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     }
 
     binding.footerButton.setButtonData(type.footerButton, com.zomato.ui.atomiclib.R.dimen.dimen_0)
+    ViewUtils.applyLayoutConfig(binding.footerButton, type.footerButtonLayoutConfig?.toLayoutConfigData())
   }
 
   private fun setClickAnimation(type: CrystalSnippetDataType6) {
@@ -585,7 +586,8 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       rightIcon.setTextColor(textColor)
       val clickAction = rightIconData.clickAction
       if (clickAction != null) {
-        rightIcon.setOnClickListener(f_2(this, clickAction, rightIconData, type, 4))
+        // The icon's own secondary actions go with its click action.
+        rightIcon.setOnClickListener { interaction?.onCrystalSnippetType6RightItemClicked(clickAction, rightIconData, type) }
       } else {
         rightIcon.setClickable(false)
       }
@@ -666,12 +668,9 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         if (highlightConfigData != null) {
           highlight.setVisibility(0)
           val background = highlight.getBackground()
-          val colorData: ZColorData = ZColorData.Companion.create(
-            ZColorData.Companion,
+          val colorData: ZColorData = ZColorData.create(
             highlightConfigData.bgColor,
-            com.zomato.sushilib.R.attr.themeColor500,
-            0,
-            4
+            com.zomato.sushilib.R.attr.themeColor500
           )
           background.setTint(colorData.getColor(context))
           // A visible highlight makes the icon's vertical padding grow from femto to nano, which
@@ -794,7 +793,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     }
     ImageBindingUtils.bindImage(context, leftImage, animationView, leftImageView, leftContainer, defaultSize, imageSize, animationSpacing)
 
-    ViewBackgroundUtils.applyImageData(context, type.rightImage, binding.rightAnimationView, binding.rightImage, binding.rightContainer, defaultSize)
+    ViewBackgroundUtils.bindMedia(context, type.rightImage, binding.rightAnimationView, binding.rightImage, binding.rightContainer, defaultSize)
     val layoutParams = binding.rightImage.layoutParams
     // The right image size is given in dp. Each missing dimension falls back to size_44 on its
     // own.
@@ -960,7 +959,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       val bgColor: Int = ViewUtils.parseColorData(context, rightTag.tagColorData) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_white)
       val borderColor: Int = ViewUtils.parseColorData(context, rightTag.borderColor) ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_500)
       val borderWidth = ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
-      ViewBackgroundUtils.applyTagStyle(rightTagView, bgColor, spacingMicro, borderColor, borderWidth)
+      ViewExtensions.setBorderStyle(rightTagView, bgColor, spacingMicro, borderWidth, borderColor)
       ViewUtils.setZTextData(
         rightTagView,
         ZTextData.create(35, rightTag.tagText)
@@ -980,7 +979,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
     val rightContainer: FrameLayout = binding.rightContainer
     val params = rightContainer.layoutParams as ConstraintLayout.LayoutParams
     // A missing alignment places the container at 0.5, the vertical centre of its constraints.
-    params.verticalBias = CommonUtils.parseAlignmentFraction(data?.rightTag?.alignment, 0.5f)
+    params.verticalBias = with(CommonUtils) { data?.rightTag?.alignment.parseAlignmentFraction(0.5f) }
     rightContainer.setLayoutParams(params)
   }
 
@@ -994,7 +993,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       iconLayout.container.setPadding(padding, padding, padding, padding)
       // The bookmark-style icon shares its animation view with the included layout, so the
       // selected state and its animation stay together.
-      ProductViewExtensions.setBookmarkIcon(iconLayout.topRightIcon, rightSelectableIconData, iconLayout.animationView, null, 4)
+      iconLayout.topRightIcon.bindBookmarkIcon(rightSelectableIconData, iconLayout.animationView)
       ViewExtensions.setSelectedIcon(iconLayout.topRightIcon, rightSelectableIconData.selectedIcon)
     } else {
       binding.topRightIconLayoutContainer.setVisibility(8)
@@ -1071,7 +1070,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       // only if it was expanded by animation before. Otherwise it is hidden at once.
       if (data?.showMessageContainer != true) {
         if (bottomContainerAnimated) {
-          ViewAnimations.animateCollapse(binding.bottomContainer, 350L, 0, null, 30)
+          ViewAnimations.collapseAndStart(binding.bottomContainer, 350L)
           bottomContainerAnimated = false
         } else {
           binding.bottomContainer.setVisibility(8)
@@ -1105,7 +1104,8 @@ class CrystalSnippetType6 @JvmOverloads constructor(
       // A BUTTON parent drops the lower triangle and uses wider margins. Any other value uses the
       // shared triangle setup.
       if (parentView == "BUTTON") {
-        ViewExtensions.setClickAction(triangleAbove, CrystalSnippetType6Lambda(this, 1))
+        val aboveConstraints = CrystalSnippetType6Lambda(this, 1)
+        triangleAbove.applyConstraints { aboveConstraints(this) }
         ViewUtils.setMarginsRes(triangleAbove, R.dimen.dimen_14, null, null, null)
         triangleBelow.setVisibility(8)
         ViewUtils.setMarginsRes(bottomContainer, R.dimen.sushi_spacing_mini, null, null, null)
@@ -1143,7 +1143,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
         ?: ResourceUtils.getColor(com.zomato.ui.lib.R.color.sushi_green_300)
       val containerBorderWidth: Int = container.border?.width?.let { ViewUtils.dpToPixels(it) }
         ?: ResourceUtils.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.sushi_spacing_pico)
-      ViewBackgroundUtils.applyTagStyle(bottomContainer, containerBgColor, cornerRadius, containerBorderColor, containerBorderWidth)
+      ViewExtensions.setBorderStyle(bottomContainer, containerBgColor, cornerRadius, containerBorderWidth, containerBorderColor)
     } else {
       binding.bottomContainer.setVisibility(8)
       binding.triangleViewBelow.setVisibility(8)
@@ -1160,7 +1160,8 @@ class CrystalSnippetType6 @JvmOverloads constructor(
    */
   fun setupTriangleAnimation() {
     val binding = this.binding
-    ViewExtensions.setClickAction(binding.triangleViewAbove, CrystalSnippetType6Lambda(this, 2))
+    val aboveConstraints = CrystalSnippetType6Lambda(this, 2)
+    binding.triangleViewAbove.applyConstraints { aboveConstraints(this) }
     ViewUtils.setMarginsRes(binding.triangleViewAbove, R.dimen.sushi_spacing_femto, null, null, null)
     binding.triangleViewBelow.setVisibility(0)
     ViewUtils.setMarginsRes(binding.bottomContainer, R.dimen.sushi_spacing_femto, null, null, null)

@@ -16,6 +16,7 @@ import com.calvizo.calvizoCommonsKit.R as CommonsKitR
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.DelegateActionToPaymentSdkData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.FileDetails
 import com.calvizo.calvizoCommonsKit.base.data.Address
+import com.calvizo.calvizoCommonsKit.cart.models.CartType
 import com.calvizo.calvizoCommonsKit.base.globalStore.subscribers.state.SubscriberState
 import com.calvizo.calvizoCommonsKit.databinding.WebViewPageBinding
 import com.calvizo.calvizoCommonsKit.init.CommonsKitConfig
@@ -64,7 +65,7 @@ import com.daldelia.quickdelivery.config.response.BottomTabStateData
 import com.daldelia.quickdelivery.databinding.QdFragmentBaseSearchBinding
 import com.daldelia.quickdelivery.service.store.informationStripRuleset.actions.InformationStripRulesAction
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
-import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentServiceType
 import com.daldelia.quickdelivery.ui.screens.scratchCard.ScratchCardActivity
 import com.daldelia.quickdelivery.ui.screens.search.views.ProductSearchFragment
 import com.daldelia.quickdelivery.ui.screens.search.views.SearchListingFragment
@@ -243,10 +244,17 @@ class MultiActionLambda(
             23 -> {
                 val sdkHelper: PaymentSdkHelper? = p1 as CalvizoPaymentClient?
                 if (sdkHelper != null) {
-                    val action: ActionItemData? = (target as DelegateActionToPaymentSdkData).action
-                    val savedPaymentMethod = CartDataProvider.getSavedPaymentMethod()
-                    val instrument: PaymentInstrument? =
-                        CartDataProvider.toPaymentInstrument(CartUtils.parsePaymentMethod(savedPaymentMethod))
+                    val delegateData = target as DelegateActionToPaymentSdkData
+                    val action: ActionItemData? = delegateData.action
+                    // The cart's selected instrument is stored under the cart type; the unicorn
+                    // service type belongs to the unicorn cart and any other to the product cart
+                    // (the reverse of CartUtils.resolveServiceType).
+                    val cartType = if (delegateData.serviceType == PaymentServiceType.UNICORN.value) {
+                        CartType.UNICORN.value
+                    } else {
+                        CartType.PRODUCT.value
+                    }
+                    val instrument: PaymentInstrument? = CartDataProvider.getPaymentInstrument(cartType)
                     val completionData = PaymentsCompletionData(action, paymentInstrument = instrument)
                     val interactionId = completionData.completionActionData?.interactionId
                     if (interactionId != null) {

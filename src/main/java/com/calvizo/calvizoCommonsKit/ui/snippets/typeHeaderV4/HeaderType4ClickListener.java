@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4;
 
 import android.view.View;
 
-import com.calvizo.calvizoCommonsKit.utils.extensions.ViewExtensionsKt;
+import com.calvizo.calvizoCommonsKit.utils.extensions.ViewInteractionExtensionsKt;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 
 /**
@@ -25,7 +25,7 @@ public final class HeaderType4ClickListener implements View.OnClickListener {
                 HeaderType4View headerType4View = this.headerView;
                 int i = HeaderType4View.DEFAULT_INT;
                 // Runs before any listener call, including when no listener is set.
-                ViewExtensionsKt.handleViewClick(headerType4View);
+                ViewInteractionExtensionsKt.performClickFeedback(headerType4View);
                 HeaderType4Data headerType4Data = headerType4View.headerData;
                 HeaderType4View.HeaderType4Listener headerType4Listener = headerType4View.clickListener;
                 // A right button with its own click action takes precedence over the snippet click
@@ -59,7 +59,7 @@ public final class HeaderType4ClickListener implements View.OnClickListener {
             default:
                 HeaderType4View headerType4View3 = this.headerView;
                 int i2 = HeaderType4View.DEFAULT_INT;
-                ViewExtensionsKt.handleViewClick(headerType4View3);
+                ViewInteractionExtensionsKt.performClickFeedback(headerType4View3);
                 HeaderType4View.HeaderType4Listener headerType4Listener3 = headerType4View3.clickListener;
                 if (headerType4Listener3 != null) {
                     headerType4Listener3.onSubtitleSuffixClicked(headerType4View3.headerData);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calvizo.calvizoCommonsKit.models.product.BCtaData;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCartOrderItem.CartOrderItemActionListener;
-import com.calvizo.calvizoCommonsKit.utils.extensions.ViewExtensionsKt;
+import com.calvizo.calvizoCommonsKit.utils.extensions.ViewInteractionExtensionsKt;
 import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.button.ButtonData;
 
@@ -97,7 +97,7 @@ public final class RewardCardSnippetClickListener implements View.OnClickListene
                     // The view click is handled only when a footer click action exists; the reward
                     // text callback below fires either way.
                     if (!(uiData == null || uiData.getFooterClickAction() == null)) {
-                        ViewExtensionsKt.handleViewClick(rewardCardSnippetVH4);
+                        ViewInteractionExtensionsKt.performClickFeedback(rewardCardSnippetVH4);
                     }
                 }
                 RewardCardSnippetVH.ActionListener actionListener3 = rewardCardSnippetVH4.listener;

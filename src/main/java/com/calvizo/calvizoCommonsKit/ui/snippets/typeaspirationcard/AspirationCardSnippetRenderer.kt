@@ -11,7 +11,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPla
 import com.calvizo.monitoring.MonitoringRegistry
 import com.calvizo.monitoring.memory.pressure.interfaces.MemoryPressureListener
 import com.zomato.ui.atomiclib.utils.applyWidthRatio
-import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
@@ -20,8 +19,11 @@ import com.zomato.ui.lib.utils.ImageUtils
 import java.lang.ref.WeakReference
 
 class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteractionListener?, columnSpan: Int = 1) :
-    BaseProductCardSnippet(ImageTextSnippetDataTypeAspirationCard::class.java, columnSpan) {
-    override fun createView(parent: ViewGroup): View {
+    BaseProductCardSnippet<ImageTextSnippetDataTypeAspirationCard, ImageTextSnippetTypeAspirationCard>(
+        ImageTextSnippetDataTypeAspirationCard::class.java,
+        columnSpan
+    ) {
+    override fun createView(parent: ViewGroup): ImageTextSnippetTypeAspirationCard {
         return ImageTextSnippetTypeAspirationCard(parent.context, interactionHandler = interactionListener)
             .apply {
                 // The width follows the product card dimension split across columnSpan, so a span
@@ -30,8 +32,8 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
             }
     }
 
-    override fun createViewHolder(view: View): SnippetItemHolder {
-        val cardView = view as ImageTextSnippetTypeAspirationCard
+    override fun createItemHolder(view: ImageTextSnippetTypeAspirationCard): SnippetItemHolder {
+        val cardView = view
         // Each holder gets its own view model, shared by the card, the playback helper and the
         // player listener.
         val viewModel = VideoAutoPlaySnippetVM()
@@ -39,19 +41,20 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
             VideoPlaybackHelperImpl(
                 viewModel,
             ) {
-                cardView.videoPlaybackUpdated()
+                // The helper reads the player view through this supplier, so it always gets the
+                // card's current background player.
+                cardView.getBgVideoPlayer()
             }, cardView
         )
         cardView.videoVM = viewModel
         viewModel.playerListener = VideoPlayerListener(viewModel)
-        // This replaces the callback passed to the constructor, so the helper's callback ends up
-        // pausing the holder.
-        holder.playbackHelper.callback = holder::pause
+        // Before the player view is handed to another container, the holder pauses.
+        holder.playbackHelper.removePlayerViewAction = holder::pause
         return holder
     }
 
-    override fun bindData(context: Context, data: UniversalRvData) {
-        (data as ImageTextSnippetDataTypeAspirationCard).apply {
+    override fun bindData(context: Context, item: ImageTextSnippetDataTypeAspirationCard) {
+        item.apply {
             // Image dimensions are set before super.bindData so the base binding loads the image
             // at the span-based size with a 1.0 ratio.
             mediaContainer?.imageData?.imageDimensionInterface = ImageUtils.getDimensionInterface(
@@ -61,7 +64,7 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
                     1.0f
                 )
         }
-        super.bindData(context, data)
+        super.bindData(context, item)
     }
 
     inner class TypeAspirationVideoHolder(val playbackHelper: VideoPlaybackHelperImpl,
@@ -69,26 +72,34 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
         SnippetItemHolder(card),
         VideoItem, PlaybackLifecycle, MemoryPressureListener {
         val mediaController: VideoPlaybackHelperImpl = playbackHelper
-        override val playbackInfo: PlaybackInfo
-            get() = playbackHelper.viewModel.getCurrentPlaybackInfo()
+        override fun getPlaybackInfo(): PlaybackInfo = playbackHelper.videoVM.getCurrentPlaybackInfo()
 
+        // The card's media view counts as prepared while its media plays.
         override fun isPrepared(): Boolean {
-            return card.binding.mediaView.isPrepared
+            return card.binding.mediaView.isVideoPlaying()
         }
 
+        // Resumes the media view's animation or video where it stopped.
         override fun resetPlayback() {
-            return card.binding.mediaView.resetPlayback()
+            return card.binding.mediaView.togglePlayback()
         }
 
         override fun isPlaying(): Boolean = playbackHelper.isPlaying()
 
-        override fun getVideoData(): BaseVideoData? = playbackHelper.viewModel.data
+        override fun getVideoData(): BaseVideoData? = playbackHelper.videoVM.data
 
-        override fun getPlayerView(): View = playbackHelper.playerView
+        override fun getView(): View = playbackHelper.getView()
 
-        override fun setContainer(container: WeakReference<Container>, `object`: PlaybackInfo?) {
-            playbackHelper.setContainer(container, `object`)
+        override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
+            playbackHelper.attachContainer(container, playbackInfo)
         }
+
+        override fun isAttached(): Boolean = playbackHelper.isAttached()
+
+        override fun isReady(): Boolean = playbackHelper.isReady()
+
+        // The holder's place in the list orders it among the container's players.
+        override fun getPlayOrder(): Int = bindingAdapterPosition
 
         override fun onAttachToWindow() {
             // The holder joins the memory pressure registry on every attach; detach releases the
@@ -101,7 +112,7 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
             mediaController.release()
         }
 
-        override fun isPaused(): Boolean = playbackHelper.isPaused()
+        fun isPaused(): Boolean = !playbackHelper.isPlaying()
 
         override fun pause() {
             playbackHelper.pause()
@@ -112,7 +123,7 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
             // without another release starts wherever the player is.
             val savedPosition = savedSeekPosition
             if (savedPosition != null) {
-                card.bgVideoPlayer.player?.seekTo(savedPosition)
+                card.getBgVideoPlayer().player?.seekTo(savedPosition)
                 savedSeekPosition = null
             }
             mediaController.play()
@@ -121,24 +132,24 @@ class AspirationCardSnippetRenderer(val interactionListener: ProductCardInteract
         override fun release() {
             // The position is read before release() while the player still exists; a null player
             // stores null and the next play() skips the seek.
-            savedSeekPosition = card.bgVideoPlayer.player?.currentPosition
+            savedSeekPosition = card.getBgVideoPlayer().player?.currentPosition
             mediaController.release()
         }
-        override fun getPlaybackPosition(): Int = playbackHelper.getPlaybackPosition()
+        fun getPlaybackPosition(): Int = playbackHelper.getPlaybackPosition()
 
-        override fun isVideoMediaType(): Boolean = card.bgMediaType == "video"
+        fun isVideoMediaType(): Boolean = card.getBgMediaType() == "video"
 
-        override fun hasVideoEnded(): Boolean {
+        fun hasVideoEnded(): Boolean {
             // This returns the view model's canPlayInline flag as the ended state.
-            return playbackHelper.viewModel.canPlayInline
+            return playbackHelper.videoVM.canPlayInline()
         }
 
         override fun onPause2() {
-            card.binding.mediaView.onPause2()
+            card.binding.mediaView.pauseMedia()
         }
 
 
-        override fun onContainerChanged(container: Container?) {}
+        override fun setContainer(container: Container?) {}
         /**
          * Any pressure level releases the player, without saving the seek position that release()
          * keeps.

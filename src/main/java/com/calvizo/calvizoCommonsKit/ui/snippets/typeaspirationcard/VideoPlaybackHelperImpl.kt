@@ -7,7 +7,7 @@ class VideoPlaybackHelperImpl(
     viewModel: BaseVideoVM,
     shouldRecomposeOnPlaybackUpdate: Boolean? = null,
     shouldRecomposeOnWindowVisibility: Boolean? = null,
-    callback: () -> Unit
+    callback: () -> Any?
 ): BaseVideoAspectHelper(
     viewModel,
     shouldRecomposeOnPlaybackUpdate,

@@ -211,7 +211,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                     if (value != null && format != null) {
                         data.subtitleData?.text = String.format(format, value.toInt())
                     }
-                    this.bindTextDataWithDefaults(ZTextData.create(13, data.subtitleData))
+                    ViewUtils.setTextData(this, ZTextData.create(13, data.subtitleData))
                     updateSubtitleLayout()
                 }
             }
@@ -232,7 +232,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                 } else {
                     binding.subtitle2LeftTag.apply {
                         visibility = View.VISIBLE
-                        bindTextDataWithDefaults(ZTextData.create(22, data.subtitle2LeftTagData?.tagText))
+                        ViewUtils.setTextData(this, ZTextData.create(22, data.subtitle2LeftTagData?.tagText))
 
                         ViewUtils.getColorFromData(context, data.subtitle2LeftTagData?.tagColorData)?.run {
                             val dimen = resources.getDimension(R.dimen.sushi_spacing_micro)
@@ -325,7 +325,8 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                 binding.subtitle.visibility = View.GONE
             } else {
                 binding.subtitle.visibility = View.VISIBLE
-                binding.subtitle.bindTextDataWithDefaults(
+                ViewUtils.setTextData(
+                    binding.subtitle,
                     ZTextData.create(13, currentData?.subtitleData),
                 )
                 updateSubtitleLayout()

@@ -1,12 +1,16 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.typevideoproductcard
 
 import android.view.View
+import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
+import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
+import java.lang.ref.WeakReference
 import android.view.ViewGroup
 import androidx.media3.ui.PlayerView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.ProductCardInteractionListener
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.BaseProductCardSnippet
-import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsViews
 import com.zomato.ui.lib.organisms.snippets.video.utils.PlayerItem
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
@@ -18,7 +22,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 class VideoProductCardSnippet(
     val interaction: ProductCardInteractionListener?,
     spanSize: Int = 1
-) : BaseProductCardSnippet<VideoProductCardVH, VideoProductCardViewModel, VideoProductCardItemHolder>(
+) : BaseProductCardSnippet<VideoProductCardData, VideoProductCardVH>(
     VideoProductCardData::class.java,
     spanSize
 ) {
@@ -29,7 +33,7 @@ class VideoProductCardSnippet(
      * Each holder gets a fresh VideoProductCardViewModel, so player state is never shared between
      * cards.
      */
-    override fun createViewHolder(view: VideoProductCardVH): VideoProductCardItemHolder {
+    override fun createItemHolder(view: VideoProductCardVH): SnippetItemHolder {
         val videoProductCardViewModel = VideoProductCardViewModel()
 
         // The controls are looked up inside zVideoAllControlsView1, so that view must already be
@@ -39,9 +43,9 @@ class VideoProductCardSnippet(
         val forwardIcon = view.zVideoAllControlsView1.findViewById<View>(R.id.forwardIcon)
 
         videoProductCardViewModel.controlsFader = VideoControlsViews(
-            controlsViewGroup = controlsViewGroup,
-            rewindButton = rewindIcon,
-            forwardButton = forwardIcon
+            fadeView = controlsViewGroup,
+            rewindView = rewindIcon,
+            forwardView = forwardIcon
         )
 
         // The view model must be attached to the view before the player item is built around it.
@@ -50,7 +54,7 @@ class VideoProductCardSnippet(
 
         // The cast throws if layoutVideoBase is not a ZPlayerViewContainer.
         val layoutVideo  = view.zVideoAllControlsView1.findViewById<View>(R.id.layoutVideoBase) as ZPlayerViewContainer
-        val playerView: PlayerView = layoutVideo.getPlayerView()
+        val playerView: PlayerView = layoutVideo.playerView
         val playerItem = PlayerItem(
             playerView = playerView,
             viewModel = videoProductCardViewModel
@@ -66,5 +70,79 @@ class VideoProductCardSnippet(
 
 
 
+    }
+
+    /**
+     * Adapts the video product card holder to VideoItem so a toro Container can drive its playback
+     * through one PlayerItem.
+     */
+    inner class VideoProductCardItemHolder(
+        playerItem: PlayerItem,
+        val snippet: VideoProductCardSnippet,
+        viewHolder: VideoProductCardVH,
+    ) : SnippetItemHolder(viewHolder), VideoItem {
+        // videoHelper and playbackHelper always refer to the same PlayerItem. Window attach and
+        // detach go through videoHelper, and all playback calls go through playbackHelper.
+        private val videoHelper: PlayerItem = playerItem
+        private val playbackHelper: PlayerItem = playerItem
+
+        override fun getPlaybackInfo(): PlaybackInfo {
+            // Playback state and video data are read from the PlayerItem's view model, not from the
+            // card data.
+            return playbackHelper.viewModel.getCurrentPlaybackInfo()
+        }
+
+        override fun isPlaying(): Boolean = playbackHelper.isPlaying()
+
+        override fun getVideoData(): BaseVideoData? {
+            return playbackHelper.viewModel.data
+        }
+
+        override fun getView(): View {
+            return playbackHelper.playerView
+        }
+
+        override fun onAttachToWindow() {
+            videoHelper.onAttachToWindow()
+        }
+
+        override fun setContainer(container: Container?) {
+            playbackHelper.setContainer(container)
+        }
+
+        override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
+            playbackHelper.attachContainer(container, playbackInfo)
+        }
+
+        override fun onDetachFromWindow() {
+            videoHelper.onDetachFromWindow()
+        }
+
+        override fun isAttached(): Boolean = playbackHelper.isAttached()
+
+        override fun isReady(): Boolean {
+            return playbackHelper.isReady()
+        }
+
+        override fun pause() {
+            playbackHelper.pause()
+        }
+
+        override fun play() {
+            playbackHelper.play()
+        }
+
+        override fun release() {
+            playbackHelper.release()
+        }
+
+        override fun canPlayInline(): Boolean {
+            // Whether the container may start this item depends on the view model.
+            return playbackHelper.viewModel.canPlayInline()
+        }
+
+        override fun getPlayOrder(): Int {
+            return playbackHelper.getPlayOrder()
+        }
     }
 }

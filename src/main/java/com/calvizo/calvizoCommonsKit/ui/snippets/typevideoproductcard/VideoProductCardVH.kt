@@ -10,6 +10,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.R
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.interfaces.StepperItemsListener
 import com.calvizo.calvizoCommonsKit.base.interaction.ProductCardInteractionListener
 import com.calvizo.calvizoCommonsKit.ui.base.productcard.ProductCardView
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper
@@ -96,7 +98,20 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
 
         // The lambda reads productData on each stepper action, so it always sees data from the
         // latest setData.
-        stepper.bindStepperInteraction { productData }
+        stepper.bindStepperInteraction(object : StepperItemsListener {
+            override fun onItemsAdded(newItemsAdded: ArrayList<ActionItemData>) {
+                interaction?.onTypeBaseProductCardProductAdded(productData, newItemsAdded)
+            }
+
+            override fun onItemsRemoved(removedItems: ArrayList<ActionItemData>) {
+                interaction?.onTypeBaseProductCardProductRemoved(productData, removedItems)
+            }
+
+            // The stepper could not add more: reported as an add on a disabled product.
+            override fun onActionItemsChanged(actionItems: List<ActionItemData>) {
+                interaction?.onTypeBaseProductCardDisabledProductAdded(productData)
+            }
+        })
     }
 
     override fun setData(data: VideoProductCardData?) {
@@ -131,7 +146,7 @@ class VideoProductCardVH : LinearLayout, ProductCardView<VideoProductCardData> {
             cardViewLayoutParams.height = (cardViewLayoutParams.width / aspectRatio).toInt()
             autoPlayView.layoutParams = cardViewLayoutParams
 
-            videoViewModel?.resetVideoState()
+            videoViewModel?.resetPlayback()
             videoViewModel?.setItem(videoControlsData)
             // The cast throws if no view model was passed to the constructor.
             zVideoAllControlsView1.setupVideoVMInteraction(videoViewModel as VideoAllControlsType1VM)

@@ -1,18 +1,15 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.videoAllControlSnippet
 
 import android.net.Uri
-import com.calvizo.calvizoCommonsKit.utils.ResourceHelperFactory
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
-import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsListener
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.DefaultDataSourceFactory
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
-import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import java.lang.ref.WeakReference
 
 /**
@@ -55,32 +52,32 @@ class BVideoAllControlsVM(
 
 
     override fun startPlayback(
-        container: VideoItem,
-        containerRef: WeakReference<Container?>,
-        initialPlaybackInfo: PlaybackInfo?,
-        playWhenReady: Boolean,
-        helperPlayback: Boolean?,
-        autoPlay: Boolean?
+        item: VideoItem,
+        containerRef: WeakReference<Container>,
+        playbackInfo: PlaybackInfo?,
+        autoPlayAllowed: Boolean,
+        mute: Boolean?,
+        autoplay: Boolean?
     ) {
         // The helper is rebuilt only when none exists yet or the bound item's id differs from the
         // last one played, so rebinding the same item keeps its player.
         if (helper == null || lastPlayedId != data?.id) {
-            var context = containerRef.get()?.context
+            val context = containerRef.get()?.context ?: item.getPlayerView().context
 
-            val configBuilder = ZToroManager.getInstance(context).configBuilder().createBuilder()
-            configBuilder.dataSourceFactory = ResourceHelperFactory.getDataSourceFactory().value as DefaultDataSourceFactory?
-            configBuilder.cache = ExoPlayerVideoCaching.getCache()
-            val config = configBuilder.build()
-            var excoHelper = ZToroManager.getInstance(context).createHelper(config)
+            // The player reads through the app's video cache (the manager's cached config).
+            val manager = ZToroManager.getInstance(context)
+            val exoHelper = manager.createPlayerHelper(
+                manager.forClassification(Config.ConfigClassification.DEFAULT_WITH_CACHE)
+            )
 
+            val videoHelperBuilder = ZExoPlayerViewHelper.Builder().apply {
+                container = item
+                uri = Uri.parse(data?.url ?: "")
+                videoConfig = data?.snippetVideoConfig
+                autoPlay = autoplay ?: true
+            }
 
-            val videoHelperBuilder = ZExoPlayerViewHelper.Builder()
-                    .container(container)
-                    .uri(Uri.parse(data?.url?:""))
-                    .videoConfig(data?.snippetVideoConfig)
-                    .autoPlay(autoPlay?:true)
-
-            helper = videoHelperBuilder.buildWithSourceFactory(excoHelper)
+            helper = videoHelperBuilder.buildWithSourceFactory(exoHelper)
             registerWithHelper()
             addPreferencesObserver()
         }
@@ -90,11 +87,11 @@ class BVideoAllControlsVM(
         lastPlayedId = data?.id
         helper?.apply {
             this.containerRef = containerRef
-            this.setPlayerInfo(initialPlaybackInfo, playWhenReady)
+            prepare(playbackInfo, autoPlayAllowed)
         }
-        // When helperPlayback is null, the global preference is used instead, and the init block
+        // When mute is null, the global preference is used instead, and the init block
         // has set that to false.
-        setHelperPlayback(helperPlayback?:VideoPreferences.getGlobalEnabled())
+        setHelperPlayback(mute ?: VideoPreferences.globalEnabled)
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -118,7 +115,7 @@ class BVideoAllControlsVM(
         // again.
         data?.snippetVideoConfig?.autoplay = 0
         data?.paused=true
-        VideoControlsListener.notifyControlsChanged(this, false)
+        applyPlayState(false)
     }
 
     override fun pausePlayback() {
@@ -130,7 +127,7 @@ class BVideoAllControlsVM(
         data?.paused=false
         setLoadingState(true)
         data?.snippetVideoConfig?.autoplay=1
-        VideoControlsListener.notifyControlsChanged(this, true)
+        applyPlayState(true)
     }
 
     override fun playVideo() {

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.BaseSnippetRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.ViewSupplier
-import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoControlsViews
@@ -52,7 +51,7 @@ class VideoAllControlsFactory(
         snippet.videoViewModel = videoViewModel
 
         val helper = PlayerItem(
-            snippet.videoLayout.findViewById<ZPlayerViewContainer>(com.zomato.ui.lib.R.id.layoutVideoBase).getPlayerView(),
+            snippet.videoLayout.findViewById<ZPlayerViewContainer>(com.zomato.ui.lib.R.id.layoutVideoBase).playerView,
             videoViewModel
         )
 
@@ -71,13 +70,17 @@ class VideoAllControlsFactory(
 
         override fun isPlaying(): Boolean = helper.isPlaying()
 
-        override fun getVideoData(): BaseVideoData? = helper.videoData
+        override fun getVideoData(): BaseVideoData? = helper.getVideoData()
 
-        override fun getPlayerView(): View? = helper.playerView
+        override fun getView(): View = helper.playerView
 
-        override fun bindContainer(container: WeakReference<Container?>, info: PlaybackInfo?) {
-            helper.bindContainer(container, info)
+        override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
+            helper.attachContainer(container, playbackInfo)
         }
+
+        override fun isAttached(): Boolean = helper.isAttached()
+
+        override fun isReady(): Boolean = helper.isReady()
 
         override fun onAttachToWindow() {
             helper.onAttachToWindow()
@@ -91,7 +94,7 @@ class VideoAllControlsFactory(
             snippet.videoViewModel?.pausePlayback2()
         }
 
-        override fun canPlay(): Boolean = helper.isPlayable()
+        override fun canPlay(): Boolean = helper.canPlay()
 
         override fun pause() = helper.pause()
 
@@ -99,8 +102,8 @@ class VideoAllControlsFactory(
 
         override fun release() = helper.release()
 
-        override fun getPosition(): Int {
-            return helper.getPosition()
+        override fun getPlayOrder(): Int {
+            return helper.getPlayOrder()
 
         }
 

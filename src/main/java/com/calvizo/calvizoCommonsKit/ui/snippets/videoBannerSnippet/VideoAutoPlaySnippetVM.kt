@@ -3,15 +3,14 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet
 import android.net.Uri
 import androidx.media3.common.Player
 import com.calvizo.calvizoCommonsKit.ui.customviews.StateListener
-import com.calvizo.calvizoCommonsKit.utils.ResourceHelperFactory
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.atomiclib.utils.video.toro.widget.Container
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.StaticVideoViewModel
+import com.zomato.ui.lib.organisms.snippets.video.toro.exoplayer.Config
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoItem
 import com.zomato.ui.lib.organisms.snippets.video.utils.VideoPreferences
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZExoPlayerViewHelper
 import com.zomato.ui.lib.organisms.snippets.video.ztorohelper.ZToroManager
-import com.zomato.ui.lib.utils.ExoPlayerVideoCaching
 import java.lang.ref.WeakReference
 
 /**
@@ -23,7 +22,7 @@ open class VideoAutoPlaySnippetVM : StaticVideoViewModel(null) {
     var playerListener: StateListener? = null
     var autoPlayPending = true
 
-    override fun videoAspectRatio(): Float {
+    override fun getVideoAspectRatio(): Float {
         // Returns the fade progress stored in volume rather than a real ratio, so callers reading
         // the aspect ratio get a value driven by onFadeProgress.
         return volume
@@ -45,33 +44,33 @@ open class VideoAutoPlaySnippetVM : StaticVideoViewModel(null) {
     }
 
     override fun startPlayback(
-        toroPlayer: VideoItem,
+        item: VideoItem,
         containerRef: WeakReference<Container>,
-        info: PlaybackInfo?,
-        playWhenReady: Boolean,
-        setHelperPlaybackEnabled: Boolean?,
-        autoPlay: Boolean?
+        playbackInfo: PlaybackInfo?,
+        autoPlayAllowed: Boolean,
+        mute: Boolean?,
+        autoplay: Boolean?
     ) {
         // A new helper is built only when none exists or the bound data id changed since the last
         // play; otherwise the existing helper is reused with new playback info.
         if (helper == null || lastPlayedId != data?.id) {
-            val factory = ResourceHelperFactory.dataSourceFactory
-            val config = ZToroManager.getInstance(containerRef.get()?.context)
-            val helperBuilder = config.defaultConfig.builder().apply {
-                dataSourceFactory = factory
-                mediaCache = ExoPlayerVideoCaching.cache
-            }.build()
+            // The banner plays through the manager's cached player config, so a replayed banner
+            // reads from the app's video cache.
+            val manager = ZToroManager.getInstance(containerRef.get()?.context ?: item.getPlayerView().context)
+            val sourceFactory = manager.createPlayerHelper(
+                manager.forClassification(Config.ConfigClassification.DEFAULT_WITH_CACHE)
+            )
             helper = ZExoPlayerViewHelper
                 .Builder()
                 .apply {
-                    this.toroPlayer = toroPlayer
+                    container = item
                     // A null url parses to an empty Uri instead of failing here.
                     uri = Uri.parse(data?.url ?: "")
-                    interAdConfig = data?.snippetVideoConfig
+                    videoConfig = data?.snippetVideoConfig
                     // Autoplay defaults to on when the caller passes null.
-                    shouldAutoPlay = autoPlay ?: true
+                    autoPlay = autoplay ?: true
                 }
-                .buildWithSourceFactory(config.createDataSourceFactory(helperBuilder))
+                .buildWithSourceFactory(sourceFactory)
             registerWithHelper()
             addPreferencesObserver()
         }
@@ -79,9 +78,9 @@ open class VideoAutoPlaySnippetVM : StaticVideoViewModel(null) {
         lastPlayedId = data?.id
         helper?.run {
             this.containerRef = containerRef
-            setPlaybackInfo(info, playWhenReady)
+            prepare(playbackInfo, autoPlayAllowed)
         }
-        setHelperPlayback(setHelperPlaybackEnabled ?: VideoPreferences.globalEnabled)
+        setHelperPlayback(mute ?: VideoPreferences.globalEnabled)
     }
 
     override fun onPlayingChanged(playing: Boolean) {

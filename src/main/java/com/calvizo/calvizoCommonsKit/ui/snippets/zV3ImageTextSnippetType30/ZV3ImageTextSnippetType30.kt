@@ -18,7 +18,6 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.mediaPreviewSnippet.MediaPrevie
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCardHorizontal.StripDataBinder
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeAtcStrip.MultiActionLambda
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
@@ -388,7 +387,7 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             // model and the current image type.
             updateOverlayImageTag()
             val radius = ResourceUtils.getDimension(R.dimen.size_6)
-            ViewBackgroundUtils.applyRadius(radius, binding.ivImageTag)
+            binding.ivImageTag.setCornerRadius(radius)
 
             // Items are bound only when the list is non-null, but the view is hidden for both null
             // and empty lists.

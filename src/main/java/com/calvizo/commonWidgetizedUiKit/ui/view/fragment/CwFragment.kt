@@ -11,6 +11,8 @@ import com.calvizo.calvizoCommonsKit.base.data.ScreenTransitionData
 import com.calvizo.calvizoCommonsKit.base.action.interfaces.OverlayMediaController
 import com.calvizo.calvizoCommonsKit.base.rv.decoration.cornerBackgroundColorDecoration.CornerBackgroundDecoration
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
+import com.calvizo.calvizoCommonsKit.base.rv.ScreenLifecycleCallbacks
+import androidx.lifecycle.LifecycleOwner
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.interfaces.OverlayScrollCallback
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.StickyHeaderContainer
 import com.calvizo.calvizoCommonsKit.ui.snippets.scrollToTopSnippet.ScrollToTopSnippetData
@@ -119,8 +121,11 @@ import androidx.lifecycle.lifecycleScope
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.base.globalStore.debounceApi.DebounceFetchApiStateModifier
 import com.calvizo.calvizoCommonsKit.base.rv.PoolSizeProvider
+import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.base.rv.RvAdapterFactory
-import com.calvizo.calvizoCommonsKit.init.BaseCommonsKitInit
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
+import com.calvizo.calvizoCommonsKit.base.globalStore.notifyme.NotifyMeState
+import com.calvizo.calvizoCommonsKit.base.globalStore.productVariant.selectors.selectVariantState
 import com.calvizo.calvizoCommonsKit.ui.customviews.recyclerview.VerticalTabRecyclerView
 import com.calvizo.calvizoCommonsKit.utils.StoreProvider
 import com.calvizo.calvizoCommonsKit.utils.extensions.SingleRvVerticalTabTouchInterceptor
@@ -297,13 +302,13 @@ open class CwFragment :
         CwActionManager()
     }
 
-    val recyclerListener: RvAdapterHost by lazy {
-        object : RvAdapterHost {
-            override fun onPause() {
+    val recyclerListener: ScreenLifecycleCallbacks by lazy {
+        object : ScreenLifecycleCallbacks() {
+            override fun onPause(owner: LifecycleOwner) {
                 viewModel.onPause()
             }
 
-            override fun onResume() {
+            override fun onResume(owner: LifecycleOwner) {
                 viewModel.onResume()
             }
         }
@@ -2053,30 +2058,29 @@ open class CwFragment :
 
         // The data observer is registered on every setupObservers call; its receiver is this
         // fragment.
-        rvListener.getAdapter().registerAdapterDataObserver(SnapHelperScrollFix(this))
+        rvListener.getAdapter().registerAdapterDataObserver(CwFragmentAdapterObserver(this))
 
         executeTaskOnPageRender {
             viewModel.onPageRendered()
         }
 
-        // Each registered state is collected only while the view exists, and both feed the same
-        // onGlobalStoreStateChanged handler.
-        val globalStateKey1: Flow<Any?> = StoreProvider.getStore().registerState(this) { id ->
-            StateTracker(id)
-        }.second as Flow<Any?>
-
+        // Each registered state is collected only while the view exists: the product variants
+        // and the last notify-me result of the global store.
+        val productVariantFlow = StoreProvider.getStore().subscribe(this) { state ->
+            state.selectVariantState().variantMap
+        }.second
 
         viewLifecycleOwner.lifecycleScope.launch {
-            globalStateKey1.collect { state -> onGlobalStoreStateChanged(state) }
+            collectProductVariants(productVariantFlow)
         }
 
         // Setup global store observers
-        val globalStateKey2: Flow<Any?> = StoreProvider.getStore().registerState(this) { id ->
-            OrientationTracker(id)
-        }.second as Flow<Any?>
+        val notifyMeFlow = StoreProvider.getStore().subscribe(this) { state ->
+            (state[NotifyMeState.TYPE] as? NotifyMeState)?.notifyMeUpdatedData
+        }.second
 
         viewLifecycleOwner.lifecycleScope.launch {
-            globalStateKey2.collect { state -> onGlobalStoreStateChanged(state) }
+            observeNotifyMeUpdates(notifyMeFlow)
         }
 
         // Collected on the fragment's own lifecycle scope rather than the view lifecycle's, so it
@@ -2087,12 +2091,10 @@ open class CwFragment :
             // Bottom value of the page padding, 0 when absent
             val bottomPadding: Int =
                 layoutConfig?.padding?.let { CommonUtils.parseSpacing(it) }?.bottom ?: 0
-            val isPopUpAddedToCw = BaseCommonsKitInit.calvizoInitCallback.isPopUpAddedToCw(activity)
-            // collectLatest drops the handling of a margin value as soon as a newer one arrives.
-            cwUiKitInitCallback.updateBottomSheetTopMargin(isPopUpAddedToCw, bottomPadding)
-                .collectLatest { bottomSheetTopMargin ->
-                    onBottomSheetTopMarginUpdated(bottomSheetTopMargin)
-                }
+            // collectLatest drops the handling of a height value as soon as a newer one arrives.
+            observeCartStripOffset(
+                cwUiKitInitCallback.getCartStripHeightChangeFlow(isAerobarSupported, bottomPadding)
+            )
         }
 
         binding.cwRecyclerView.addOnItemTouchListener(SingleRvVerticalTabTouchInterceptor())
@@ -2163,11 +2165,15 @@ open class CwFragment :
         super.setupViews(savedInstanceState)
         rvListener.onPageVisible()
 
-        // Setup sticky overlay container
-        binding.stickyOverlay.overlayContainer
-            ?.setupOverlays(RvAdapterFactory.createAdapter(viewModel, extraVerticalRenderers)) {
-                addCwFragmentListener(it)
-            }
+        // Setup sticky overlay container: the page's renderers (with its extras), and the
+        // overlay's actions run as page actions.
+        val overlayRenderers = viewModel.snippetInteractionProvider
+            ?.let { CalvizoSnippetRegistry.createRenderersWithExtras(it, extraVerticalRenderers) }
+            ?: CalvizoSnippetRegistry.createCoreRenderers(null)
+        binding.stickyOverlay.overlayContainer.setupWithRenderers(
+            ArrayList(overlayRenderers.filterIsInstance<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>()),
+            CwFragmentSetupViewsHandler(this)
+        )
 
         val transitionData = screenTransitionDataLazy.value?.data as? SharedElementTransitionData
         // Runs only on a fresh creation; after a restore (non-null savedInstanceState) the enter
@@ -2309,7 +2315,7 @@ open class CwFragment :
     val recyclerViewHelperLazy: Lazy<*> = lazy(CwFragmentProvider(this, 0))
 
 
-    val stickyHeaderContainerLazy: Lazy<*>
+    val stickyHeaderContainerLazy: Lazy<*> = lazy { binding.stickyOverlay.headerContainer }
 
 
     val repeatingActionsMap = lazy {
@@ -2535,7 +2541,7 @@ open class CwFragment :
                     }
 
                 if (updatedDataMap != null) {
-                    updateExistingSnippet(
+                    updateChevronOffset(
                         dataMap.adapter,
                         updatedDataMap.updater.snippet?.data as? ChevronTooltipHolder,
                         idToAttach,

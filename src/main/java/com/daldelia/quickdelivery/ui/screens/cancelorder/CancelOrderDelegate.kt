@@ -195,25 +195,25 @@ class CancelOrderDelegate(val kind: Int): Supplier<Any>, AppDebugEventsTracking.
      */
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         when (kind) {
-            12 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
-            14 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
-            19 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
-            20 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+            12 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
+            14 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
+            19 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
+            20 -> return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
             22 -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
             }
             23 -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
             }
             25 -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
             }
             else -> {
                 val videoCaching = ExoPlayerVideoCaching
-                return dataSpec.withAdditionalHeaders(UiInitHolder.getInstance().getHeaders())
+                return dataSpec.withAdditionalHeaders(UiInitHolder.getHeaders())
             }
         }
     }

@@ -453,59 +453,59 @@ class CartViewModel(
                 paymentHandler.let { paymentHandler ->
                     val listener = paymentHandler.listener
                     when (it) {
-                        PaymentActionState.INITIAL -> {
+                        PaymentActionState.FETCHING_DEFAULT_INSTRUMENT -> {
                             listener?.onRetryPayment("LOADING_CHECKOUT_SHIMMER")
                         }
-                        PaymentActionState.PAYMENT_SUCCESS -> {
+                        PaymentActionState.TRANSACTION_SUCCESSFUL -> {
                             // The flag is cleared before onPaymentSuccess, so the instrument
                             // listener does not reload the cart a second time.
                             paymentHandler.enabled = false
                             listener?.onPaymentSuccess()
                         }
-                        PaymentActionState.PAYMENT_VALIDATION_FAILED -> {
+                        PaymentActionState.TRANSACTION_FAILED -> {
                             listener?.let { paymentListener ->
                                 paymentHandler.enabled = false
                                 paymentListener.hideProgress()
                                 paymentListener.onRetryPayment("SUCCESS")
                             }
                         }
-                        PaymentActionState.PROCESSING_STARTED -> {
+                        PaymentActionState.SELECTING_INSTRUMENT -> {
                             paymentHandler.enabled = true
                             listener?.onRetryPayment("SUCCESS")
                         }
-                        PaymentActionState.PROCESSING_COMPLETED -> {
+                        PaymentActionState.INSTRUMENT_SELECTION_ABORTED -> {
                             paymentHandler.enabled = false
                             listener?.onRetryPayment("SUCCESS")
                         }
-                        PaymentActionState.REVALIDATE_TOKEN -> {
+                        PaymentActionState.DEFAULT_INSTRUMENT_FETCHED -> {
                             listener?.onRetryPayment("LOADING_SHIMMER")
                         }
-                        PaymentActionState.PAYMENT_CANCELLED -> {
+                        PaymentActionState.TRANSACTION_ABORTED -> {
                             listener?.let { paymentListener ->
                                 paymentListener.showPaymentError(ResourceUtils.getString(R.string.transaction_cancelled))
                                 paymentListener.onRetryPayment("SUCCESS")
                             }
                         }
-                        PaymentActionState.BUTTON_DISABLED -> {
+                        PaymentActionState.DEFAULT_INSTRUMENT_FETCH_FAILED -> {
                             listener?.onRetryPayment("SUCCESS")
                         }
-                        PaymentActionState.INITIATE_PAYMENT -> {
+                        PaymentActionState.INITIATED_TRANSACTION -> {
                             // This starts order status polling for the current cart id.
                             listener?.initiatePayment(transactionIdentifier, CartDataProvider.getCartId())
                         }
-                        PaymentActionState.PAYMENT_VALIDATION_STARTED -> {
+                        PaymentActionState.SELECTING_RETRY_INSTRUMENT -> {
                             paymentHandler.enabled = true
                             listener?.onRetryPayment("LOADING_SHIMMER")
                         }
-                        PaymentActionState.RETRY_VALIDATION_TOKEN -> {
+                        PaymentActionState.RETRY_INSTRUMENT_ABORTED -> {
                             paymentHandler.enabled = false
                             listener?.onRetryPayment("SUCCESS")
                         }
-                        PaymentActionState.TOKEN_VALIDATION_STARTED -> {
+                        PaymentActionState.SELECTING_PROMO_BASED_PAYMENT_INSTRUMENT -> {
                             paymentHandler.enabled = true
                             listener?.onRetryPayment("LOADING_SHIMMER")
                         }
-                        PaymentActionState.TOKEN_VALIDATION_COMPLETED -> {
+                        PaymentActionState.PROMO_BASED_PAYMENT_INSTRUMENT_ABORTED -> {
                             paymentHandler.enabled = false
                             listener?.onRetryPayment("SUCCESS")
                         }

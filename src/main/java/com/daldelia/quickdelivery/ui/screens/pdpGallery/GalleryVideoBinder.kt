@@ -47,11 +47,11 @@ class GalleryVideoBinder(
         inflatedTimer?.let { timer ->
             // Keep the timer's visibility across rebinding
             val isTimerVisible = timer.visibility == View.VISIBLE
-            // Text is rebound through the video view model's timerText in white.
+            // Text is rebound through the video view model's current time text in white.
             timer.bindTextDataWithDefaults(
                 ZTextData.Companion.create(
                     32,
-                    textData = owner.videoViewModel?.timerText,
+                    textString = owner.videoViewModel?.currentTimeText,
                     color = R.color.sushi_color_white
                 )
             )

@@ -7,7 +7,6 @@ import com.daldelia.quickdelivery.ui.screens.pdpGallery.PdpImageAdapter.ImageVie
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.VideoControlsViewModel
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import kotlin.jvm.functions.Function1
 
 /**
  * One Function1 class backs several view callbacks. The index picks the branch and fixes the

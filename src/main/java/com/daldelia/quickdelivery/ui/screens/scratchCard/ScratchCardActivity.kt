@@ -401,7 +401,7 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         }
     }
 
-    private fun handlePageActions(actions: List<ActionItemData?>): List<ActionItemData> {
+    fun handlePageActions(actions: List<ActionItemData?>): List<ActionItemData> {
         // Null entries are dropped, and each action is copied with this screen's pageId so that
         // whatever handles it can route results back here.
         val updatedActions = actions.mapNotNull { it?.copy(pageId = pageId) }
@@ -440,6 +440,14 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
         event.putAll(getCustomTrackingAttributes())
 
         SafeAnalytics.logEvent(event)
+    }
+
+    /**
+     * The close button's click: the card closes as it does on a tap outside it.
+     */
+    fun onCloseClicked(v: View) {
+        dismissSource = "dismiss"
+        finishWithAnimation()
     }
 
     override fun onBackPressed() {

@@ -23,7 +23,7 @@ import com.zomato.android.zcommons.filters.pills.vr.PillContainerRenderer
 import com.zomato.android.zcommons.init.CommonsEventSender
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
-import com.zomato.android.zcommons.utils.ThemeHelper
+import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.sushilib.utils.theme.ThemeUtils
@@ -185,9 +185,9 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val themedContext = ThemeHelper.createThemedContext(
+        val themedContext = createThemedContext(
             R.style.AppTheme,
-            activity,
+            requireActivity(),
         )
         return View.inflate(themedContext, R.layout.sheet_filters_quick_links, container).apply {
             closeButtonContainer = findViewById(R.id.closeButtonContainer)

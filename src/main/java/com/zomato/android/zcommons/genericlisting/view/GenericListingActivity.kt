@@ -146,6 +146,14 @@ class GenericListingActivity : ZToolBarActivity(), PageDismissListener, ViewMode
         finish()
     }
 
+    /**
+     * The close button's tap, for a click listener that holds the activity: closes the page as the
+     * toolbar's left icon does.
+     */
+    fun onCloseClicked(v: View) {
+        finish()
+    }
+
     private fun fixToolBarPadding(t: ZToolBar) {
         (t.parent as Toolbar).setContentInsetsAbsolute(0,0)
     }

@@ -32,7 +32,7 @@ fun bindSectionToType1(
         titleData = data.title
         rightButton = data.rightButton
         rightIcon = data.suffixIcon
-        expanded = config?.isExpanded ?: false
+        isExpanded = config?.isExpanded ?: false
         // Wraps the given list as the section's content; later changes to the list are not copied
         // here.
         content = Content(items)
@@ -40,7 +40,7 @@ fun bindSectionToType1(
         bgColor = data.bgColor ?: ColorData(bucket = BucketData(ColorToken.COLOR_SURFACE_PRIMARY))
         cornerRadius = config?.cornerRadius
         // Cleared on every bind, so a rebound section is treated as not yet rendered.
-        rendered = false
+        isRendered = false
     }
 }
 
@@ -59,22 +59,22 @@ fun createType3(
         imageData = item?.image,
         titleData = item?.textData,
         subtitleData = item?.subtitleData,
-        suffixIcon = item?.crossIcon,
+        crossIcon = item?.crossIcon,
         elevation = config?.elevation,
         clickAction = item?.clickAction,
-        key = item?.key,
-        applied = item?.isApplied,
-        disabled = item?.isDisabled,
+        postKey = item?.key,
+        isApplied = item?.isApplied,
+        isDisabled = item?.isDisabled,
         colorConfig = FilterItemColorConfig(
                 defaultBgColor = item?.colorConfig?.defaultBgColor,
                 selectedBgColor = item?.colorConfig?.selectedBgColor,
                 selectedBorder = item?.colorConfig?.selectedBorder,
                 defaultBorder = item?.colorConfig?.defaultBorder
         ),
-        bgColorForGrid = if (config?.layoutType == "grid") data?.bgColor
+        bgColor = if (config?.layoutType == "grid") data?.bgColor
                 ?: ColorData(colorType = "white", colorShade = "500") else null,
         cornerRadius = item?.cornerRadius,
-        spanLayoutConfig = config?.spanLayoutConfig_2
+        spanLayoutConfig = config?.spanLayoutConfig
 ).apply {
     // Turns off the state list animator on every item built here.
     shouldRemoveStateListAnimator = true
@@ -97,22 +97,22 @@ fun createType4(
         imageData = item?.image,
         titleData = item?.textData,
         subtitleData = item?.subtitleData,
-        suffixIcon = item?.crossIcon,
+        crossIcon = item?.crossIcon,
         elevation = config?.elevation,
         clickAction = item?.clickAction,
-        key = item?.key,
-        applied = item?.isApplied,
-        disabled = item?.isDisabled,
+        postKey = item?.key,
+        isApplied = item?.isApplied,
+        isDisabled = item?.isDisabled,
         colorConfig = FilterItemColorConfig(
                 defaultBgColor = item?.colorConfig?.defaultBgColor,
                 selectedBgColor = item?.colorConfig?.selectedBgColor,
                 selectedBorder = item?.colorConfig?.selectedBorder,
                 defaultBorder = item?.colorConfig?.defaultBorder
         ),
-        bgColorForGrid = if (config?.layoutType == "grid") data?.bgColor
+        bgColor = if (config?.layoutType == "grid") data?.bgColor
                 ?: ColorData(colorType = "white", colorShade = "500") else null,
         cornerRadius = item?.cornerRadius,
-        spanLayoutConfig = config?.spanLayoutConfig_2
+        spanLayoutConfig = config?.spanLayoutConfig
 ).apply {
     shouldRemoveStateListAnimator = true
     visibleCards = config?.visibleCards
@@ -132,22 +132,22 @@ fun createType5(
         imageData = item?.image,
         titleData = item?.textData,
         subtitleData = item?.subtitleData,
-        suffixIcon = item?.crossIcon,
+        crossIcon = item?.crossIcon,
         elevation = config?.elevation,
         clickAction = item?.clickAction,
-        key = item?.key,
-        applied = item?.isApplied,
-        disabled = item?.isDisabled,
+        postKey = item?.key,
+        isApplied = item?.isApplied,
+        isDisabled = item?.isDisabled,
         colorConfig = FilterItemColorConfig(
                 defaultBgColor = item?.colorConfig?.defaultBgColor,
                 selectedBgColor = item?.colorConfig?.selectedBgColor,
                 selectedBorder = item?.colorConfig?.selectedBorder,
                 defaultBorder = item?.colorConfig?.defaultBorder
         ),
-        bgColorForGrid = if (config?.layoutType == "grid") data?.bgColor
+        bgColor = if (config?.layoutType == "grid") data?.bgColor
                 ?: ColorData(colorType = "white", colorShade = "500") else null,
         cornerRadius = item?.cornerRadius,
-        spanLayoutConfig = config?.spanLayoutConfig_2
+        spanLayoutConfig = config?.spanLayoutConfig
 ).apply {
     // With version 2, titles may wrap to four lines; otherwise they stay on one.
     defaultTextMaxLines = if (isVersion2Enabled()) 4 else 1
@@ -162,11 +162,11 @@ fun createType5(
     // femto only for an image with neither.
     layoutConfigData =
             if (isVersion2Enabled()) LayoutConfigData(
-                    leftMargin = R.dimen.sushi_spacing_nano,
-                    topMargin = R.dimen.sushi_spacing_nano,
-                    bottomMargin = R.dimen.sushi_spacing_micro.takeIf { imageDimensionsPresent }
+                    marginStart = R.dimen.sushi_spacing_nano,
+                    marginTop = R.dimen.sushi_spacing_nano,
+                    marginBottom = R.dimen.sushi_spacing_micro.takeIf { imageDimensionsPresent }
                             ?: R.dimen.sushi_spacing_femto,
-                    rightMargin = R.dimen.sushi_spacing_micro
+                    marginEnd = R.dimen.sushi_spacing_micro
             ) else LayoutConfigData()
     shouldRemoveStateListAnimator = true
     visibleCards = config?.visibleCards
@@ -186,22 +186,22 @@ fun createType9(
         imageData = item?.image,
         titleData = item?.textData,
         subtitleData = item?.subtitleData,
-        suffixIcon = item?.crossIcon,
+        crossIcon = item?.crossIcon,
         elevation = config?.elevation,
         clickAction = item?.clickAction,
-        key = item?.key,
-        applied = item?.isApplied,
-        disabled = item?.isDisabled,
+        postKey = item?.key,
+        isApplied = item?.isApplied,
+        isDisabled = item?.isDisabled,
         colorConfig = FilterItemColorConfig(
                 defaultBgColor = item?.colorConfig?.defaultBgColor,
                 selectedBgColor = item?.colorConfig?.selectedBgColor,
                 selectedBorder = item?.colorConfig?.selectedBorder,
                 defaultBorder = item?.colorConfig?.defaultBorder
         ),
-        bgColorForGrid = if (config?.layoutType == "grid") data?.bgColor
+        bgColor = if (config?.layoutType == "grid") data?.bgColor
                 ?: ColorData(colorType = "white", colorShade = "500") else null,
         cornerRadius = item?.cornerRadius,
-        spanLayoutConfig = config?.spanLayoutConfig_2
+        spanLayoutConfig = config?.spanLayoutConfig
 ).apply {
     shouldRemoveStateListAnimator = true
     visibleCards = config?.visibleCards

@@ -90,7 +90,7 @@ object FilterSectionMapper {
                         val tabItems = mutableListOf<TabSnippetItemDataType5>()
                         headerItems.forEach { item ->
                             val tabItem = TabSnippetItemDataType5(
-                                title = item.title,
+                                titleData = item.title,
                                 isSelected = item.isSelected
                             )
                             tabItems.add(tabItem)
@@ -103,19 +103,19 @@ object FilterSectionMapper {
                                     config?.tabConfig?.tabMode
                                         ?: TabMode.SCROLLABLE,
                                 maxItems = config?.maxItems,
-                                initialVisibleItems = config?.sectionCount,
+                                sectionCount = config?.sectionCount,
                                 shouldPreCurateChildren = config?.shouldPreCurateChildren,
                                 selectedBorderColor = config?.tabConfig?.selectedBorderColor,
                                 unselectedBorderColor = config?.tabConfig?.unselectedBorderColor,
-                                activePrimaryColorData =
+                                activePrimaryColor =
                                     config?.tabConfig?.activePrimaryColor,
-                                activeSecondaryColorData =
+                                activeSecondaryColor =
                                     config?.tabConfig?.activeSecondaryColor,
                                 selectedTextColor = config?.tabConfig?.selectedTextColor,
-                                unSelectedTextColor = config?.tabConfig?.unselectedTextColor,
+                                unselectedTextColor = config?.tabConfig?.unselectedTextColor,
                                 selectedSubtitleTextColor =
                                     config?.tabConfig?.selectedSubtitleTextColor,
-                                unSelectedSubtitleTextColor =
+                                unselectedSubtitleTextColor =
                                     config?.tabConfig?.unselectedSubtitleTextColor,
                                 cornerRadius = config?.tabConfig?.cornerRadius,
                                 textColorAttr = R.attr.color_text_primary,
@@ -130,7 +130,7 @@ object FilterSectionMapper {
                         val orientationRendererData = TabSnippetType5Data(
                             items = tabItems,
                             subTabConfig = tabConfigData,
-                            tabConfigData = tabConfigData,
+                            tabConfig = tabConfigData,
                             bgColor = sectionData?.bgColor ?: ColorData(
                                 bucketColor = BucketData(colorToken = ColorToken.COLOR_SURFACE_PRIMARY)
                             )
@@ -197,9 +197,9 @@ object FilterSectionMapper {
                         )
                     val smallSpace = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     val emptySnippetData = FilterSnippetHelper.createEmptySnippet(
-                        size = smallSpace,
+                        outputHeight = smallSpace,
                         bgColor = bgColor,
-                        bottomRadius = bottomRadiusValue?.let { ViewUtils2.dpToPx(it) }
+                        bottomRadius = bottomRadiusValue?.let { ViewUtils2.dpToPxFloat(it) }
                             ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     )
                     // The spacer takes the section id, falling back to the config id, so it is
@@ -223,9 +223,9 @@ object FilterSectionMapper {
                         )
                     val smallSpace = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     val emptySnippetData = FilterSnippetHelper.createEmptySnippet(
-                        size = smallSpace,
+                        outputHeight = smallSpace,
                         bgColor = bgColor,
-                        bottomRadius = bottomRadiusValue?.let { ViewUtils2.dpToPx(it) }
+                        bottomRadius = bottomRadiusValue?.let { ViewUtils2.dpToPxFloat(it) }
                             ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     )
                     emptySnippetData.id = section.id ?: config?.id
@@ -247,9 +247,9 @@ object FilterSectionMapper {
                         )
                     val smallSpace = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     val emptySnippetData = FilterSnippetHelper.createEmptySnippet(
-                        size = smallSpace,
+                        outputHeight = smallSpace,
                         bgColor = bgColor,
-                        bottomRadius = bottomRadiusValue?.let { ViewUtils2.dpToPx(it) }
+                        bottomRadius = bottomRadiusValue?.let { ViewUtils2.dpToPxFloat(it) }
                             ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     ).apply {
                         id = section.id ?: config?.id
@@ -285,7 +285,7 @@ object FilterSectionMapper {
             SpanLayoutConfig.createFromData(
                 SpanLayoutConfigData(
                     layoutType = config?.layoutType,
-                    spanCount = config?.sectionCount
+                    sectionCount = config?.sectionCount
                 )
             )
         when {
@@ -352,7 +352,7 @@ object FilterSectionMapper {
                         SpanLayoutConfig.createFromData(
                             SpanLayoutConfigData(
                                 layoutType = filtersConfig?.layoutType,
-                                spanCount = filtersConfig?.sectionCount ?: 1
+                                sectionCount = filtersConfig?.sectionCount ?: 1
                             )
                         )
                     // Sections whose children were already built by a tab header
@@ -362,11 +362,11 @@ object FilterSectionMapper {
                             "filter_type_2" -> sectionData.filterItemList?.forEach { item ->
                                 val filterType2 = FilterDataType2(
                                     id = item?.id,
-                                    textData = item?.textData,
+                                    titleData = item?.textData,
                                     crossIcon = item?.crossIcon,
                                     elevation = filtersConfig?.elevation,
                                     clickAction = item?.clickAction,
-                                    key = item?.key,
+                                    postKey = item?.key,
                                     isApplied = item?.isApplied,
                                     isDisabled = item?.isDisabled,
                                     colorConfig =
@@ -485,7 +485,7 @@ object FilterSectionMapper {
                                         } else null,
                                     bottomSpacing =
                                         if (sectionData.bottomButton?.text.isNullOrEmpty()) {
-                                            filtersConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it) } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
+                                            filtersConfig?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                                         } else {
                                             ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
                                         }
@@ -510,7 +510,7 @@ object FilterSectionMapper {
                                             crossIcon = item.crossIcon,
                                             elevation = config.elevation,
                                             clickAction = item.clickAction,
-                                            key = item.key,
+                                            postKey = item.key,
                                             isApplied = item.isApplied,
                                             isDisabled = item.isDisabled,
                                             colorConfig =
@@ -544,7 +544,7 @@ object FilterSectionMapper {
                                                     )
                                             ),
                                     elevation = config.elevation,
-                                    maxItemsPerRow = config.sectionCount ?: Int.MAX_VALUE,
+                                    sectionCount = config.sectionCount ?: Int.MAX_VALUE,
                                     items = ArrayList(pillDataList)
                                 ).apply {
                                     shouldRemoveStateListAnimator = true
@@ -602,7 +602,7 @@ object FilterSectionMapper {
                                         // true only when a bottom button exists with non-null
                                         // empty text. A missing button or null text leaves the
                                         // flag false.
-                                        it.lastRowItem = sectionData.bottomButton?.text?.isEmpty() == true
+                                        it.isLastRowItem = sectionData.bottomButton?.text?.isEmpty() == true
                                     }
 
                                     // Written here, while buildSectionItems runs, and read back by
@@ -625,7 +625,7 @@ object FilterSectionMapper {
                         SpanLayoutConfig.createFromData(
                             SpanLayoutConfigData(
                                 layoutType = filtersConfig?.layoutType,
-                                spanCount = filtersConfig?.sectionCount ?: 1
+                                sectionCount = filtersConfig?.sectionCount ?: 1
                             )
                         )
                     // Pre-curated sections are skipped for the same reason as in the carousel
@@ -656,7 +656,7 @@ object FilterSectionMapper {
                                                 id = item.id,
                                                 titleData = item.textData,
                                                 clickAction = item.clickAction,
-                                                filterKey = item.key,
+                                                postKey = item.key,
                                                 isApplied = item.isApplied,
                                                 isDisabled = item.isDisabled,
                                                 bgColor =
@@ -687,7 +687,7 @@ object FilterSectionMapper {
                                         itemsData
                                     )
                                     // The radio group starts out not yet rendered.
-                                    rendered = false
+                                    isRendered = false
                                     sectionId = filtersConfig?.id
                                     sectionData.rightButton?.let { extractAndSaveBaseTrackingData(it) }
                                     // An explicit topRadius or bottomRadius is passed through
@@ -710,10 +710,10 @@ object FilterSectionMapper {
                                                 it.apply {
                                                     isGridItem = true
                                                     // The first sectionCount indices form the top row.
-                                                    firstRowItem = index < spanCount
+                                                    isFirstRowItem = index < spanCount
                                                     // Never true when a bottom button follows, since the
                                                     // button then closes the section.
-                                                    lastRowItem =
+                                                    isLastRowItem =
                                                         !isBottomButtonAdded &&
                                                             calculatedSize.minus(
                                                                 spanCount
@@ -742,8 +742,8 @@ object FilterSectionMapper {
                                             items.add(
                                                 it.apply {
                                                     isGridItem = true
-                                                    firstRowItem = index < spanCount
-                                                    lastRowItem =
+                                                    isFirstRowItem = index < spanCount
+                                                    isLastRowItem =
                                                         !isBottomButtonAdded &&
                                                             calculatedSize.minus(spanCount) <=
                                                             index
@@ -771,8 +771,8 @@ object FilterSectionMapper {
                                             items.add(
                                                 it.apply {
                                                     isGridItem = true
-                                                    firstRowItem = index < spanCount
-                                                    lastRowItem =
+                                                    isFirstRowItem = index < spanCount
+                                                    isLastRowItem =
                                                         !isBottomButtonAdded &&
                                                             calculatedSize.minus(spanCount) <=
                                                             index
@@ -796,9 +796,9 @@ object FilterSectionMapper {
                                         val type7 =
                                             FilterDataType7(
                                                 id = item.id,
-                                                textData = TextData(item.textData?.text),
+                                                titleData = TextData(item.textData?.text),
                                                 clickAction = item.clickAction,
-                                                filterKey = item.key,
+                                                postKey = item.key,
                                                 isApplied = item.isApplied,
                                                 isDisabled = item.isDisabled,
                                                 bgColor =
@@ -832,7 +832,7 @@ object FilterSectionMapper {
                                                 id = item.id,
                                                 titleData = item.textData,
                                                 clickAction = item.clickAction,
-                                                filterKey = item.key,
+                                                postKey = item.key,
                                                 isApplied = item.isApplied,
                                                 isDisabled = item.isDisabled,
                                                 bgColor =
@@ -880,8 +880,8 @@ object FilterSectionMapper {
                                             items.add(
                                                 it.apply {
                                                     isGridItem = true
-                                                    firstRowItem = index < spanCount
-                                                    lastRowItem =
+                                                    isFirstRowItem = index < spanCount
+                                                    isLastRowItem =
                                                         !isBottomButtonAdded &&
                                                             calculatedSize.minus(spanCount) <=
                                                             index

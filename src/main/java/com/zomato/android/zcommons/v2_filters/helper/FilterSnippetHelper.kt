@@ -64,14 +64,14 @@ fun buildFilterSnippets(
                     // The fixed filterId is shared by every placeholder of this type, so these
                     // snippets cannot be told apart by id.
                     FilterDataType3(
-                        filterId = "dummyIdType3",
-                        image = filterItem?.image,
+                        id = "dummyIdType3",
+                        imageData = filterItem?.image,
                         titleData = filterItem?.textData,
-                        subTitleData = filterItem?.subtitleData,
+                        subtitleData = filterItem?.subtitleData,
                         elevation = config?.elevation,
                         shouldShowSelectAll = true,
                         bgColor = data?.bgColor ?: getDefaultColorData(),
-                        imageCornerRadius = filterItem?.cornerRadius,
+                        cornerRadius = filterItem?.cornerRadius,
                         spanLayoutConfig = config?.spanLayoutConfig,
                         shouldConstructSelectionData = true,
                         tagData = null,
@@ -81,14 +81,14 @@ fun buildFilterSnippets(
 
                 "filter_type_4" -> {
                     FilterDataType4(
-                        filterId = "dummyIdType4",
-                        image = filterItem?.image,
+                        id = "dummyIdType4",
+                        imageData = filterItem?.image,
                         titleData = filterItem?.textData,
-                        subTitleData = filterItem?.subtitleData,
+                        subtitleData = filterItem?.subtitleData,
                         elevation = config?.elevation,
                         shouldShowSelectAll = true,
                         bgColor = data?.bgColor ?: getDefaultColorData(),
-                        imageCornerRadius = filterItem?.cornerRadius,
+                        cornerRadius = filterItem?.cornerRadius,
                         spanLayoutConfig = config?.spanLayoutConfig,
                         shouldConstructSelectionData = true,
                         tagData = null,
@@ -98,14 +98,14 @@ fun buildFilterSnippets(
 
                 "filter_type_5" -> {
                     FilterDataType5(
-                        filterId = "dummyIdType5",
-                        image = filterItem?.image,
+                        id = "dummyIdType5",
+                        imageData = filterItem?.image,
                         titleData = filterItem?.textData,
-                        subTitleData = filterItem?.subtitleData,
+                        subtitleData = filterItem?.subtitleData,
                         elevation = config?.elevation,
                         shouldShowSelectAll = true,
                         bgColor = data?.bgColor ?: getDefaultColorData(),
-                        imageCornerRadius = filterItem?.cornerRadius,
+                        cornerRadius = filterItem?.cornerRadius,
                         spanLayoutConfig = config?.spanLayoutConfig,
                         shouldConstructSelectionData = true,
                         tagData = null,
@@ -118,7 +118,8 @@ fun buildFilterSnippets(
                                 LayoutConfigData(
                                     marginBottom = R.dimen.sushi_spacing_nano,
                                     marginTop = R.dimen.sushi_spacing_nano,
-                                    horizontalPadding2 = R.dimen.sushi_spacing_micro,
+                                    paddingStart = R.dimen.sushi_spacing_micro,
+                                    paddingEnd = R.dimen.sushi_spacing_micro,
                                     marginEnd = R.dimen.sushi_spacing_base,
                                 )
                             } else {
@@ -130,14 +131,14 @@ fun buildFilterSnippets(
 
                 "filter_type_9" -> {
                     FilterDataType9(
-                        filterId = "dummyIdType9",
-                        image = filterItem?.image,
+                        id = "dummyIdType9",
+                        imageData = filterItem?.image,
                         titleData = filterItem?.textData,
-                        subTitleData = filterItem?.subtitleData,
+                        subtitleData = filterItem?.subtitleData,
                         elevation = config?.elevation,
                         shouldShowSelectAll = true,
                         bgColor = data?.bgColor ?: getDefaultColorData(),
-                        imageCornerRadius = filterItem?.cornerRadius,
+                        cornerRadius = filterItem?.cornerRadius,
                         spanLayoutConfig = config?.spanLayoutConfig,
                         shouldConstructSelectionData = true,
                         childRendererType = null,
@@ -188,23 +189,23 @@ fun createBottomButtonRenderer(
     val bottomButton = data?.bottomButton?.takeIf { !it.text.isNullOrEmpty() }
     if (bottomButton != null) {
         return ZButtonItemRendererData(
-            buttonData =
+            zButtonItemData =
                 ZButtonItemData(
-                    type = bottomButton.type,
-                    size = bottomButton.size,
-                    title =
+                    buttonType = bottomButton.type,
+                    buttonDimension = bottomButton.size,
+                    text =
                         TextData(
                             text = bottomButton.text,
                             color = bottomButton.color,
                             fontSize = bottomButton.font,
                         ),
-                    subtitle =
+                    subtext =
                         TextData(
                             text = bottomButton.subtext,
                             color = bottomButton.color,
                             fontSize = bottomButton.font,
                         ),
-                    alignment =
+                    gravity =
                         when (bottomButton.buttonAlignment) {
                             // RIGHT and LEFT map to END and START, which follow the layout
                             // direction. Any other alignment, including null, is centred.
@@ -212,30 +213,32 @@ fun createBottomButtonRenderer(
                             ButtonAlignment.LEFT -> Gravity.START
                             else -> Gravity.CENTER
                         },
-                    clickAction = bottomButton.clickAction,
-                    bgColor = bottomButton.bgColor ?: ColorData("theme", "500"),
-                    leftIcon = bottomButton.prefixIcon,
-                    rightIcon = bottomButton.suffixIcon,
-                    borderColor = bottomButton.borderColor,
+                    action = bottomButton.clickAction,
+                    buttonColor = bottomButton.bgColor ?: ColorData("theme", "500"),
+                    prefixIcon = bottomButton.prefixIcon,
+                    suffixIcon = bottomButton.suffixIcon,
+                    strokeColor = bottomButton.borderColor,
                     isZFlatButton = true,
-                    paddingSpacing =
+                    layoutConfigData =
                         if (config?.filterType == "filter_type_6") {
                             LayoutConfigData(
-                                horizontalPadding =
-                                    R.dimen.sushi_spacing_macro,
-                                verticalPadding =
-                                    R.dimen.sushi_spacing_micro,
+                                paddingStart = R.dimen.sushi_spacing_macro,
+                                paddingEnd = R.dimen.sushi_spacing_macro,
+                                paddingTop = R.dimen.sushi_spacing_micro,
+                                paddingBottom = R.dimen.sushi_spacing_micro,
                             )
                         } else {
                             LayoutConfigData(
-                                horizontalPadding = R.dimen.sushi_spacing_micro,
-                                verticalPadding = R.dimen.sushi_spacing_micro,
+                                paddingStart = R.dimen.sushi_spacing_micro,
+                                paddingEnd = R.dimen.sushi_spacing_micro,
+                                paddingTop = R.dimen.sushi_spacing_micro,
+                                paddingBottom = R.dimen.sushi_spacing_micro,
                             )
                         },
                     imageOptionsBorderColor = ResourceUtils.getThemeColor(R.attr.themeColor500),
                     overriddenTrackingId = config?.id ?: parentData?.id,
-                    width = MATCH_PARENT,
-                    height = WRAP_CONTENT,
+                    widthType = MATCH_PARENT,
+                    heightType = WRAP_CONTENT,
                 ).apply { extractAndSaveBaseTrackingData(bottomButton) },
             bgColor = data?.bgColor,
             overriddenTrackingId = config?.id ?: parentData?.id,
@@ -321,7 +324,7 @@ fun addTitleSnippet(
     if (data?.title == null) return
     val headerData =
         ZTextViewItemRendererData(
-            zTextViewItemData =
+            textViewItemData =
                 ZTextViewItemData(
                     text = data.title,
                 ),

@@ -514,7 +514,7 @@ open class V2FiltersBottomSheetViewModelImpl(
     fun updateBottomButtonState(isEnabled: Boolean) {
         // The payload carries only the enabled flag, so the button's other state is left to the
         // renderer.
-        updateItemEvent.value = ZButtonItemVR.ButtonStatePayload(isEnabled = isEnabled)
+        updateItemEvent.value = ZButtonItemVR.ButtonItemPayload(enabled = isEnabled)
     }
 
     fun updateShimmerStatus(
@@ -6132,7 +6132,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                 if (data is ZButtonItemRendererData) {
                     // Only the enabled state is copied from the payload. Other button fields stay
                     // as they are.
-                    data.zButtonItemData.enabled = payload.enabled
+                    data.zButtonItemData.isEnabled = payload.enabled
                 } else return false
             }
             else -> return false
@@ -6191,7 +6191,7 @@ open class V2FiltersBottomSheetViewModelImpl(
 
             // Runs for every tracked tab section, passing null config when the update no longer
             // contains that section.
-            this.k3(sectionId, updatedFilterSections?.find {
+            this.selectTabHeaderItems(sectionId, updatedFilterSections?.find {
                 it.id == sectionId
             }?.config)
         }
@@ -6250,7 +6250,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                 }
             }
 
-        h3(updateV2ModalDialogData?.filterSections)
+        updateFilterItemMaps(updateV2ModalDialogData?.filterSections)
 
         v2FiltersInitModelLD.value?.let {
             it.header = updateV2ModalDialogData?.header
@@ -6296,7 +6296,7 @@ open class V2FiltersBottomSheetViewModelImpl(
             sectionItemsMap.remove(it)
         }
         updateFilterSections?.forEach { section ->
-            sectionItemsMap[section.id] = Z2(section)
+            sectionItemsMap[section.id] = getSectionItemsForHeaderType(section)
         }
         updateSectionItemsEvent.value = V2FilterUpdateSectionItemData(updateType, sectionItemsMap, prevSectionItemsMap)
 
@@ -6376,7 +6376,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         }
 
         // Get footer state
-        val isMoreFiltersAvailable = g3()
+        val isMoreFiltersAvailable = hasNonDefaultAppliedKeys()
         val hasFilterSelectionChanged = hasFilterSelectionChanged()
         // Same result as hasFilterSelectionChanged, so the apply button is shown exactly when the
         // selection differs.
@@ -6384,7 +6384,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         // Falls back to the localized "apply" string when the response has no button text.
         val actionButtonText = updateV2ModalDialogData?.actionButtonData?.text ?: ResourceUtils.getString(R.string.apply)
 
-        j3(
+        updateHeaderAndFooterState(
             isMoreFiltersAvailable,
             hasFilterSelectionChanged,
             shouldShowApplyButton,

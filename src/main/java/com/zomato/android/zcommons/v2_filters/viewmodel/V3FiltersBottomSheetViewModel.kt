@@ -29,7 +29,7 @@ import com.zomato.android.zcommons.v2_filters.data.Header
 import com.zomato.android.zcommons.v2_filters.data.ShowMoreV2FiltersInitModel
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionCallback
+import com.zomato.ui.atomiclib.data.action.ActionClickCallback
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
@@ -38,7 +38,8 @@ import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.MetadataInterfaceData
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
-import com.zomato.ui.atomiclib.data.interfaces.SnippetInteractionData
+import com.zomato.ui.atomiclib.data.interfaces.ClickTrackingData
+import com.zomato.ui.atomiclib.data.interfaces.ActionDataProvider
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.ZRadioButton3Data
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButton4Data
@@ -98,7 +99,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type11.CrystalSnippetType11D
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
-import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownResponseHost
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippetHost
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1RadioItemData
 import com.zomato.ui.lib.organisms.snippets.filters.type7.FilterDataType7
@@ -354,6 +355,13 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 
 import java.lang.ref.WeakReference
 import java.util.Date
+import com.zomato.ui.atomiclib.data.filters.base.FilterShimmerPayload
+import com.zomato.android.zcommons.v2_filters.data.V2FilterUpdateSectionItemData
+import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.android.zcommons.v2_filters.data.HeaderItem
+import com.zomato.android.zcommons.v2_filters.data.V2FiltersBottomSheetInitModel
+import com.zomato.android.zcommons.utils.UpdateTabItemChildDataProvider
 
 /**
  * Adds side-panel and section-scroll members to V2FiltersBottomSheetViewModel. Every player
@@ -426,7 +434,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
      * leaves the other as a no-op.
      */
     @Deprecated("Deprecated in Java")
-    override fun onCues(cues: MutableList<Cue?>?) { }
+    override fun onCues(cues: List<Cue>) { }
 
     /**
      * This is the position-aware discontinuity callback. It is not routed through the one-argument
@@ -444,71 +452,71 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun cancelFetchOptionsData(action: ApiCallActionData?)
     override fun changeZInputType4BottomButtonState(isEnabled: Boolean)
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?)
-    override fun fetchOptionsData(dropdownResponseHost: DropdownResponseHost?, item: ZDropdownLayoutData?, searchText: String?)
+    override fun fetchOptionsData(dropdownResponseHost: DropdownSnippetHost?, item: ZDropdownLayoutData?, searchText: String?)
     override fun fireAction(actionData: ActionItemData?, trackingData: BaseTrackingData?)
     override fun fireDeeplink(deeplink: String?)
     /**
      * The pair holds a section id and its show-more item list, and observers get both together.
      */
-    override fun getActiveShowMoreSectionId(): MutableLiveData<Pair<String, List<UniversalRvData>>>
+    override val activeShowMoreSectionId: MutableLiveData<String>
     override fun getActiveShowMoreSectionIdValue(): String?
-    override fun getAppliedKeysLD(): MutableLiveData<Pair<List<String>, Map<String?, FilterOption>>>
-    override fun getBaseTabSectionSelectedLD(): MutableLiveData<Pair<String?, List<UniversalRvData>>>
-    override fun getBaseTabSectionUnSelectedLD(): MutableLiveData<String?>
-    override fun getDefaultKeysLD(): MutableLiveData<List<String>?>
-    override fun getFilterIdToFilterItem(): MutableLiveData<Map<String, BaseFilterItem>?>
-    override fun getFilterSectionListLD(): MutableLiveData<List<FilterSection>>
-    override fun getHeaderLD(): MutableLiveData<Header?>
-    override fun getInitialKeysLD(): MutableLiveData<List<String>?>
-    override fun getInteractedSectionId(): MutableLiveData<Pair<String?, Boolean?>>
+    override val appliedKeysLD: MutableLiveData<LinkedHashSet<String>>
+    override val baseTabSectionSelectedLD: MutableLiveData<BaseTabSectionData?>
+    override val baseTabSectionUnSelectedLD: MutableLiveData<BaseTabSectionData?>
+    override val defaultKeysLD: MutableLiveData<LinkedHashSet<String>>
+    override val filterIdToFilterItem: MutableLiveData<HashMap<String, FilterObject.FilterItem>>
+    override val filterSectionListLD: MutableLiveData<List<UniversalRvData>?>
+    override val headerLD: MutableLiveData<Header>
+    override val initialKeysLD: MutableLiveData<LinkedHashSet<String>>
+    override val interactedSectionId: MutableLiveData<String?>
     override fun getInteractedSectionIdValue(): String?
-    override fun getMoveToScrollPosition(): MutableLiveData<Int?>
-    override fun getOpenShowMoreV2FiltersLD(): MutableLiveData<ShowMoreV2FiltersInitModel?>
+    override val moveToScrollPosition: MutableLiveData<Int>
+    override val openShowMoreV2FiltersLD: MutableLiveData<ShowMoreV2FiltersInitModel?>
     /**
      * Only this accessor exposes read-only LiveData. Observers cannot post overlay state through
      * it, unlike the MutableLiveData accessors around it.
      */
-    override fun getOverlayLD(): LiveData<V2FiltersOverlay?>
-    override fun getPostFiltersMap(): MutableLiveData<Pair<List<UniversalRvData>, V2FiltersResponse?>?>
-    override fun getPostKeyToId(): MutableLiveData<MutableMap<String, String>>
+    override val overlayLD: LiveData<NitroOverlayData>
+    override val postFiltersMap: MutableLiveData<HashMap<String, Any?>>
+    override val postKeyToId: MutableLiveData<HashMap<String, String>>
     /**
      * The previous state pairs a list of staging responses, whose entries may be null, with an
      * optional key list.
      */
-    override fun getPreviousStateLD(): MutableLiveData<Pair<List<StagingV2FiltersResponseData?>, List<String>?>>
+    override val previousStateLD: MutableLiveData<PreviousState>
     override fun getRequiredClickActionForV2Type72(data: V2ImageTextSnippetDataType72?): ActionItemData?
-    override fun getScrollPosition(): MutableLiveData<Int?>
-    override fun getShowMoreTabSectionToFilterMapLD(): MutableLiveData<Pair<String?, List<UniversalRvData>?>>
-    override fun getShowMoreUniversalListUpdateEvent(): MutableLiveData<List<UniversalRvData?>?>
-    override fun getShowMoreV2FiltersListLD(): MutableLiveData<List<UniversalRvData>>
+    override val scrollPosition: MutableLiveData<Int>
+    override val showMoreTabSectionToFilterMapLD: MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>
+    override val showMoreUniversalListUpdateEvent: MutableLiveData<UpdateTabItemChildDataProvider>
+    override val showMoreV2FiltersListLD: MutableLiveData<List<UniversalRvData>?>
     /**
      * Toast messages go through SingleLiveEvent, not MutableLiveData, so a toast is meant to be
      * delivered once rather than replayed to a new observer.
      */
-    override fun getShowToastLD(): SingleLiveEvent<String?>
+    override val showToastLD: SingleLiveEvent<String?>
     /**
      * Declared here, not inherited. It exists only on the V3 view model, and the side panel list
      * is observed separately from the main filter section list.
      */
-    fun getSidePanelListLD(): MutableLiveData<List<UniversalRvData>>
+    val sidePanelListLD: MutableLiveData<List<UniversalRvData>>
     /**
      * Declared here, not inherited. It carries a section id, and null means there is no section to
      * scroll to.
      */
-    fun getSmoothScrollToSection(): MutableLiveData<String?>
-    override fun getTabSectionToFilterMapLD(): MutableLiveData<Map<String, List<UniversalRvData>>>
-    override fun getTabSelectionMapLD(): MutableLiveData<Map<String, String>>
+    val smoothScrollToSection: MutableLiveData<String?>
+    override val tabSectionToFilterMapLD: MutableLiveData<HashMap<String, HashMap<Int, List<UniversalRvData>>>>
+    override val tabSelectionMapLD: MutableLiveData<HashMap<String, Pair<Int, List<HeaderItem>?>>>
     override fun getThrottledClickInterval(): Long?
-    override fun getUniversalListUpdateEvent(): MutableLiveData<List<UniversalRvData?>?>
-    override fun getUpdateHeaderAndFooterStateLD(): MutableLiveData<Unit>
-    override fun getUpdateItemEvent(): MutableLiveData<UniversalRvData?>
+    override val universalListUpdateEvent: MutableLiveData<UpdateTabItemChildDataProvider>
+    override val updateHeaderAndFooterStateLD: MutableLiveData<UpdateHeaderAndFooterState>
+    override val updateItemEvent: MutableLiveData<Any?>
     /**
      * The Int in the pair is nullable, so observers must handle an update with no position.
      */
-    override fun getUpdateSectionItemsEvent(): MutableLiveData<Pair<Int?, List<UniversalRvData>?>>
-    override fun getUpdateShimmerItemEvent(): MutableLiveData<UniversalRvData?>
-    override fun getUpdateShowMoreItemEvent(): MutableLiveData<UniversalRvData?>
-    override fun getV2FiltersInitModelLD(): MutableLiveData<InitialV2FiltersResponse?>
+    override val updateSectionItemsEvent: MutableLiveData<V2FilterUpdateSectionItemData>
+    override val updateShimmerItemEvent: MutableLiveData<FilterShimmerPayload?>
+    override val updateShowMoreItemEvent: MutableLiveData<Any?>
+    override val v2FiltersInitModelLD: MutableLiveData<V2FiltersBottomSheetInitModel>
     override fun handleAccordionSnippetType15RightButtonTap(accordionSnippetType15Data: AccordionSnippetDataType15?, action: ActionItemData?)
     override fun handleAccordionSnippetType15Tap(data: AccordionSnippetDataType15?)
     override fun handleAccordionSnippetType3Tap(data: ZAccordionSnippetDataType3?)
@@ -516,7 +524,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun handleAccordionSnippetType7Tap(data: AccordionSnippetDataType7?)
     override fun handleButtonClickInteraction(item: ActionItemData)
     override fun handleClickAction(item: ActionItemData)
-    override fun handleClickActionEvent(item: ActionItemData?, actionType: SnippetClickHandlerData?, apiCallCallBack: ApiCallCallback?, actionCallBack: ActionCallback?, data: SnippetInteractionData?, postBody: View?)
+    override fun handleClickActionEvent(item: ActionItemData?, actionType: SnippetClickHandlerData?, apiCallCallBack: ApiCallCallback?, actionCallBack: ActionClickCallback?, data: ClickTrackingData?, postBody: View?)
     override fun handleDropdownClick(action: ActionItemData?)
     override fun handleFormField(data: FormFieldData)
     override fun handleImageTextType14V2Clickaction(action: ActionItemData?)
@@ -528,7 +536,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun handleMultilineTextSnippetType4ClickAction(action: ActionItemData?)
     override fun handleOtpTypeBottomButton1ClickAction(actionData: ActionItemData?, apiCallCallback: ApiCallCallback?)
     override fun handleOtpTypeBottomButton2ClickAction(actionData: ActionItemData?, apiCallCallback: ApiCallCallback?)
-    override fun handleOtpTypeTextChange(actionData: ActionItemData?, apiCallCallback: ApiCallCallback?, pill: String?, pillPosition: Int, btnStateTypeToStateIdMap: Map<String?, String?>?, text: BaseTrackingData?, editTextStateTypeToStateIdMap: Map<String?, String?>?)
+    override fun handleOtpTypeTextChange(actionData: ActionItemData?, apiCallCallback: ApiCallCallback?, pill: String?, pillPosition: Int, btnStateTypeToStateIdMap: Map<String, Any>?, text: BaseTrackingData?, editTextStateTypeToStateIdMap: Map<String, String>?)
     override fun handlePreSelectedRadioButtonSnippet7(data: ZRadioButton7Data?)
     override fun handleResCardType3ClickActions(action: ActionItemData?)
     override fun handleScrollEventTracking(source: TrackingSource?, direction: SwipeDirection?)
@@ -699,7 +707,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onFormActionButtonClicked(data: ZFormSnippetDataType1?, text: CharSequence, it: View?)
     override fun onFormFieldType2FocusClear(isFocused: Boolean)
     override fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean)
-    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionItem: ActionItemData?, updatedTabs: List<FormFieldDataType3?>?)
+    override fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2?, actionItem: ActionItemData?, updatedTabs: List<ActionItemData>?)
     override fun onFormFieldType2TextboxEditTextFocusChange(it: View, textBoxSnippet: TextBoxSnippet, hasFocus: Boolean)
     override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3?)
     override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?)
@@ -712,7 +720,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
     override fun onHeaderType2RightButtonClicked(item: SnippetHeaderType2Data?)
     override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2)
     override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?)
     override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
     override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
@@ -770,7 +778,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onImageTextType43Click(data: ActionItemData?, imageTextSnippetDataType43: ImageTextSnippetDataType43?)
     override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
     override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
-    override fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, topView: WeakReference<*>?)
+    override fun onImageTextType5TopRightIconClick(actionItemData: ActionItemData?, topView: WeakReference<View>?)
     override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
     override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6?)
     override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
@@ -783,8 +791,8 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onImageVideoSnippetMuteIconClick(isMuted: Boolean)
     override fun onImageVideoSnippetSnippetClick(data: ImageVideoPlayerSnippetData?)
     override fun onInfoRailType10TabChanged(item: InfoRailType10ItemData?)
-    override fun onInfoRailType16FilterItemClicked(action: ActionItemData?, trackingData: Map<String?, Any?>?)
-    override fun onInfoRailType17ItemClicked(action: ActionItemData?, trackingData: Map<String?, Any?>?)
+    override fun onInfoRailType16FilterItemClicked(action: ActionItemData?, trackingData: Map<String, List<UniversalRvData>>?)
+    override fun onInfoRailType17ItemClicked(action: ActionItemData?, trackingData: Map<String, Any>?)
     override fun onInfoRailType3Clicked(action: ActionItemData?, source: TrackingSource?)
     override fun onInfoRailType4Clicked(action: ActionItemData)
     override fun onInfoRailType4RightIconClicked(action: ActionItemData?)
@@ -812,17 +820,17 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onKnowMoreClicked(promoApplyData: PromoApplyData, promoData: UniversalRvData)
     override fun onLeftImageClicked(data: CrystalSnippetDataType1)
     override fun onLeftImageClicked(data: CrystalSnippetDataType2)
-    override fun onMaxQuantityAdded(data: MetadataInterfaceData?)
+    override fun onMaxQuantityAdded(data: ActionDataProvider?)
     override fun onMaxQuantityAdded(data: V2ImageTextSnippetDataType69?)
     override fun onMediaHeaderWithUIConfigIconClicked(action: ActionItemData?, postBody: String?)
     override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?)
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
     override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
     override fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
-    override fun onMetadataInterfaceStepperDecrementClicked(data: MetadataInterfaceData?)
-    override fun onMetadataInterfaceStepperIncrementClicked(data: MetadataInterfaceData?): Boolean
-    override fun onMetadataInterfaceStepperTapped(data: MetadataInterfaceData?)
-    override fun onMetdataInterfaceItemViewed(data: MetadataInterfaceData?)
+    override fun onMetadataInterfaceStepperDecrementClicked(data: ActionDataProvider?)
+    override fun onMetadataInterfaceStepperIncrementClicked(data: ActionDataProvider?): Boolean
+    override fun onMetadataInterfaceStepperTapped(data: ActionDataProvider?)
+    override fun onMetdataInterfaceItemViewed(data: ActionDataProvider?)
     override fun onMiddleButtonClicked(data: CrystalSnippetDataType2)
     override fun onMultiImageClicked(action: ActionItemData?)
     override fun onMultiLineTextSnippetType10BottomTagClicked(action: ActionItemData?)
@@ -844,7 +852,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
      */
     override fun onMuteButtonClicked(item: VideoPlaybackData?, isMuted: Boolean)
     override fun onMuteButtonClicked(data: V2ImageTextSnippetType68Data?, isMuted: Boolean)
-    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50?, isMuted: Boolean)
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50, isMuted: Boolean)
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean)
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData14?, isMuted: Boolean)
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData15?, isMuted: Boolean)
@@ -888,10 +896,10 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onProviderCleared()
     override fun onRadioButtonSnippet3ButtonClicked(data: ZRadioButton3Data?)
     override fun onRadioButtonSnippet3SelectedChanged(data: ZRadioButton3Data?)
-    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data?)
-    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data?)
-    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data?)
-    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data?)
+    override fun onRadioButtonSnippet4SelectedChanged(data: ZRadioButton4Data)
+    override fun onRadioButtonSnippet5ButtonClicked(data: ZRadioButton5Data)
+    override fun onRadioButtonSnippet5SelectedChanged(data: ZRadioButton5Data)
+    override fun onRadioButtonSnippet6SelectedChanged(data: ZRadioButton6Data)
     override fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data?)
     override fun onRadioButtonSnippet8SelectedChanged(data: ZRadioButton9Data?)
     override fun onRadioButtonSnippet8TitleClicked(data: ZRadioButton9Data?)
@@ -939,7 +947,7 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onSnippetType37Clicked(action: ActionItemData?, data: ImageTextSnippetDataType37)
     override fun onSnippetType37RightButtonClicked(action: ActionItemData?, data: ImageTextSnippetDataType37?)
     override fun onSnippetType37TimerEnd(action: ActionItemData?)
-    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, triggerActionButtonCallback: Function1<Any, Unit>)
+    override fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData?, triggerActionButtonCallback: (Boolean) -> Unit)
     override fun onSnippetType48Clicked(data: ActionItemData?, imageTextSnippetDataType48: ImageTextSnippetDataType48?)
     override fun onSnippetViewClicked(action: ActionItemData?)
     override fun onStaggeredRvSnippetType1itemClicked(action: ActionItemData?)
@@ -1035,9 +1043,9 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onToggleSnippetType1Toggled(data: ToggleSnippetDataType1?)
     override fun onToggleVoteSnippetLeftButtonClicked(action: ActionItemData)
     override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
-    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data?)
+    override fun onTooltipSnippetType1Clicked(data: TooltipSnippetType1Data)
     override fun onTooltipSnippetType2Clicked(data: TooltipSnippetType2Data?)
-    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data?)
+    override fun onTooltipSnippetType3Clicked(data: TooltipSnippetType3Data)
     override fun onTooltipSnippetType4Clicked(data: TooltipSnippetType4Data?)
     override fun onTopRightButtonClicked(data: ButtonData?)
     override fun onTopRightCircularIconClicked(id: String?, postBody: View, data: IconData?)
@@ -1397,14 +1405,14 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun onZViewPagerSnippetType2ButtonTapped(action: ActionItemData, stateId: String, selectedId: String?)
     override fun onZViewPagerSnippetType2ItemSelected(variantId: String, selectedId: String?)
     override fun openSchedulingBottomSheetForV2Filters(actionData: ApiCallActionData?, modalMapAPIData: ModalMapProvider)
-    override fun pushTrackingEvent(eventName: String, trackingData: List<BaseTrackingData?>?)
+    override fun pushTrackingEvent(eventName: String, trackingData: List<String>?)
     override fun resetOfferPositionsOnCollapse(data: CrystalOfferSnippetData?)
     override fun resetShowMore()
     override fun resolveClickAction(data: PromoApplyData, action: ActionItemData?)
     override fun saveButtonState(isValidInput: Boolean, tipModel: ZTipPillViewData?, showTipsTrackingData: Boolean, hasFocus: Boolean)
     override fun setCheckboxAnimationComplete(id: String?)
     override fun setExpandCollapseState(data: DeliveryInstructionsV2Data?)
-    override fun setFilterSectionList(filterSectionList: List<FilterSection?>?)
+    override fun setFilterSectionList(filterSectionList: List<FilterSection>?)
     override fun setImageZoomable(view: View)
     override fun setInitialData()
     override fun setInteractedSectionId(id: String?)
@@ -1455,14 +1463,14 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
     override fun toggleCarouselAutoScroll(action: ActionItemData?)
     override fun trackAudioDeleted(baseTrackingData: TrackingData?)
     override fun trackAudioSaved(baseTrackingData: TrackingData?, factor: Double?)
-    override fun trackCrystalVideoSnippetType1(id: String, impressionList: List<BaseTrackingData?>?)
+    override fun trackCrystalVideoSnippetType1(id: String, impressionList: List<String?>?)
     override fun trackError(item: BaseVideoData)
     override fun trackPause(item: BaseVideoData, tick: Long, milliSecondsTick: Long, isFullScreen: Boolean, isAutoPlay: Boolean)
     override fun trackPlay(item: BaseVideoData, tick: Long, milliSecondsTick: Long, isFullScreen: Boolean, isAutoPlay: Boolean)
     override fun trackRightIconClick(iconData: IconData?, isOn: Boolean)
     override fun trackSoundToggle(item: BaseVideoData, isSoundOn: Boolean, tick: Long)
     override fun trackVideoLag(item: BaseVideoData, tick: Long, eventName: String)
-    override fun trackVideoShowcaseClicked(data: List<BaseTrackingData?>?, pos: Long)
+    override fun trackVideoShowcaseClicked(data: List<TrackingData>?, pos: Long)
     override fun triggerClickActionOnPermissionGrantedForV2Type72(actionData: ActionItemData?, snippetReferenceId: String?)
     override fun updateButtonState(showForBothAndroidAndIos: Boolean)
     override fun updateCampaignTabLottieCount(position: Int?)

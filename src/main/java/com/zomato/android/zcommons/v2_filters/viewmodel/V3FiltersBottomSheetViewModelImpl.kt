@@ -69,7 +69,7 @@ class V3FiltersBottomSheetViewModelImpl(
 
     override val sidePanelListLD = MutableLiveData<List<UniversalRvData>>()
 
-    override val smoothScrollToSection : MutableLiveData<String> = MutableLiveData()
+    override val smoothScrollToSection : MutableLiveData<String?> = MutableLiveData()
 
     override fun handleClickActionOnFilterSnippetItemClicked(item: BaseFilterItem?) {
         // Items without a click action are ignored here and never reach the parent handler.

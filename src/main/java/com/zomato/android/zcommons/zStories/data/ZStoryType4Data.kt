@@ -25,7 +25,7 @@ data class ZStoryType4Data(
     @Expose @SerializedName("center_off_icon") val centerOffIcon: IconData? = null,
     @Expose @SerializedName("right_icons_container") val rightIconsContainer: RightIconsContainer? = null,
     @Expose @SerializedName("swipe_up_animation") val swipeUpAnimationData: SwipeUpAnimationData? = null,
-    @Expose @SerializedName("should_auto_scroll") val shouldAutoScroll: Boolean? = null,
+    @Expose @SerializedName("should_auto_scroll") var shouldAutoScroll: Boolean? = null,
     @Expose @SerializedName("index_tracking") val indexTrackingData: ActionItemData? = null,
     @Expose @SerializedName("stickers") val stickerData: List<ZStoryType3Data.StickerData?>? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: ZStoriesTopContainer? = null,

@@ -30,7 +30,8 @@ class SelectedVideoVH @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), DataBindable<SelectedVideoData> {
 
     private val binding: RoundedImageTextBinding
-    private var data: SelectedVideoData? = null
+    var data: SelectedVideoData? = null
+        private set
 
 
     init {

@@ -44,7 +44,7 @@ internal class ChatHeadersInterceptor(private val networkPreferences: ChatNetwor
             .header("X-Unified-Support-Sdk-Version", "0.60.6.11")
 
         if (ChatSdkState.isInitialized()) {
-            ChatSdkManager.getSupportUtils().supportConfig
+            ChatSdkManager.getSupportUtils().supportDefaults
         }
 
         ChatSdkState.getSdkInit().isMqttConnected()

@@ -47,5 +47,8 @@ data class ZButtonItemData(
     val gradientColorData: GradientColorData? = null,
     override val id: String? = null,
     val fontData: TextSizeData? = null,
-    var modifiedCharSequence : CharSequence? = null
+    var modifiedCharSequence : CharSequence? = null,
+    var isZFlatButton: Boolean? = null,
+    var imageOptionsBorderColor: Int? = null,
+    var overriddenTrackingId: String? = null
 ) : BaseTrackingData(), IdentifiableData

@@ -28,6 +28,7 @@ data class ZButtonItemRendererData(
     override var border: Border? = null,
     override var spacingConfigData: SpacingConfigData? = null,
     override val id: String? = null,
-    override val themedConfig: List<ThemedConfigData>? = null
+    override val themedConfig: List<ThemedConfigData>? = null,
+    var overriddenTrackingId: String? = null
 ) : BaseSnippetData(), UniversalRvData, BgColorHolder, SpanAwareMarker, ThemedConfigProvider, IdentifiableData,
     SpacingConfigHolder

@@ -59,5 +59,6 @@ open class ZTextViewItemRendererData(
     override var shouldUseBorderDecoration: Boolean? = null,
     var snippetPaddingConfig: SnippetPaddingConfigData? = null,
     override var shouldRemoveOffset: Boolean? = null,
-    override var itemSpacing: ItemSpacing? = null
+    override var itemSpacing: ItemSpacing? = null,
+    var overriddenTrackingId: String? = null
 ) : BaseSnippetData(), UniversalRvData, BgColorHolder, Serializable, SpacingConfigurationHolder, SpanAwareMarker, IdentifiableData, ActionDataHolder

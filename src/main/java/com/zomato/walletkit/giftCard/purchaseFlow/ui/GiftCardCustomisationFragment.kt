@@ -446,15 +446,10 @@ class GiftCardCustomisationFragment : BaseFragment(), GiftCardPageCallbacks {
         viewModel?.getRvItemsLD()?.observeWithOwner(viewLifecycleOwner, rvDataObserver())
         viewModel?.getHeaderLD()?.observeWithOwner(viewLifecycleOwner, headerDataObserver())
         viewModel?.getButtonLD()?.observeWithOwner(viewLifecycleOwner, buttonDataObserver())
-        viewModel?.getCtaClickLD()?.observeWithOwner(viewLifecycleOwner) { fragmentWithTag ->
-            fragmentOpener?.openFragment(fragmentWithTag.first, fragmentWithTag.second)
-        }
-        viewModel?.getSnackbarLD()?.observeWithOwner(viewLifecycleOwner) { message: String? ->
-            context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
-        }
-        viewModel?.getDeeplinkLD()?.observeWithOwner(viewLifecycleOwner) { deeplink: String? ->
-            deeplink?.let { DeeplinkUtils.openDeeplink(context, it, null) }
-        }
+        // Loading flag, text-field refresh signal and error code, each to its callback case.
+        viewModel?.getCtaClickLD()?.observeWithOwner(viewLifecycleOwner, ValueObserver<Any?> { GiftCardCustomisationCallback(this, 6).invoke(it) })
+        viewModel?.getSnackbarLD()?.observeWithOwner(viewLifecycleOwner, ValueObserver<Any?> { GiftCardCustomisationCallback(this, 0).invoke(it) })
+        viewModel?.getDeeplinkLD()?.observeWithOwner(viewLifecycleOwner, ValueObserver<Any?> { GiftCardCustomisationCallback(this, 1).invoke(it) })
         viewModel?.getPageBgColorLD()?.observeWithOwner(viewLifecycleOwner, ::applyBackgroundColor)
         viewModel?.getBillBoardLD()?.observeWithOwner(viewLifecycleOwner) { billboardInfo ->
             billboardInfo?.let { updateBillboard(it.image) }

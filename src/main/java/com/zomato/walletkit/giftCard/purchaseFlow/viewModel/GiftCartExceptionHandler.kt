@@ -23,7 +23,7 @@ class GiftCartExceptionHandler(
             // The checkout flag and the payment progress state are reset, so a failed call cannot
             // leave checkout blocked.
             isCheckoutInProgress = false
-            paymentInProgressLD.postValue(null)
+            getPaymentInProgressLD().postValue(null)
             // The retry overlay uses action type 0, while the callback's overlay uses type 3.
             nitroOverlay.postValue(
                 WalletKitUtils.buildOverlayData(

@@ -847,20 +847,7 @@ class CartStrip3D @JvmOverloads constructor(
                             updateCartImages(data.cartImages)
                         }
                     },
-                    {
-                        runningAnimations.remove(it)
-                        binding.outerContainer.layoutTransition = null
-                        if (data.previousItemCount <= getMaxItemImages()) {
-                            updateCartImages(data.cartImages)
-                        }
-                        binding.container.removeView(imageView)
-                        floatingLottieView.speed = 1.5f
-                        floatingLottieView.playLottieWithListeners(
-                            {},
-                            { binding.stripContainer.removeView(floatingLottieView) },
-                            { binding.stripContainer.removeView(floatingLottieView) },
-                        )
-                    },
+                    { onItemRemovedAnimationEnd(this, data, imageView, floatingLottieView, it) },
                 )
             runningAnimations.add(animatorSet)
             animatorSet.start()
@@ -957,6 +944,32 @@ class CartStrip3D @JvmOverloads constructor(
             strip.setLottie(data.cartStripLottieData)
             strip.binding.stripContainer.removeView(imageView)
             strip.runningAnimations.remove(animator)
+        }
+
+        /**
+         * End of a removed item's slide: a stacked cart rebinds its images now, the flying copy
+         * goes, and the lottie plays once at 1.5x before it is removed too.
+         */
+        @JvmStatic
+        fun onItemRemovedAnimationEnd(
+            strip: CartStrip3D,
+            data: CartStripUpdateData,
+            imageView: BShapeableImageView,
+            floatingLottieView: ZLottieAnimationView,
+            animator: Animator?,
+        ) {
+            strip.runningAnimations.remove(animator)
+            strip.binding.outerContainer.layoutTransition = null
+            if (data.previousItemCount <= strip.getMaxItemImages()) {
+                strip.updateCartImages(data.cartImages)
+            }
+            strip.binding.container.removeView(imageView)
+            floatingLottieView.speed = 1.5f
+            floatingLottieView.playLottieWithListeners(
+                {},
+                { strip.binding.stripContainer.removeView(floatingLottieView) },
+                { strip.binding.stripContainer.removeView(floatingLottieView) },
+            )
         }
     }
 }

@@ -81,12 +81,17 @@ class CustomerSupportActivity : ViewBindingActivity<ActivityCustomerSupportBindi
                 (ConsumerAppSdkInit.callback as BistroConsumerAppCallbacks).getServerErrorImage()
             )
         )
-        binding.txtTryAgain.setOnClickListener {
-            openZomatoChatBot()
-            tryAgainCounter++
-            if (tryAgainCounter == 3) {
-                binding.txtTryAgain.visibility = View.GONE
-            }
+        binding.txtTryAgain.setOnClickListener { onTryAgainClick(it) }
+    }
+
+    /**
+     * The try-again tap: the support chat opens again, and after the third try the option goes.
+     */
+    fun onTryAgainClick(v: View) {
+        openZomatoChatBot()
+        tryAgainCounter++
+        if (tryAgainCounter == 3) {
+            binding.txtTryAgain.visibility = View.GONE
         }
     }
 

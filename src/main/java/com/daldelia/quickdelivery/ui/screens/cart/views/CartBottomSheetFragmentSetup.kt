@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import android.os.Bundle
 
 internal fun CartBottomSheetFragment.setupContent() {
-    ViewUtils2.applyPadding(0, ResourceUtils.getDimension(R.dimen.dimen_16), binding.fragmentContainer)
+    ViewUtils2.setTopRoundedCorners(0, ResourceUtils.getDimension(R.dimen.dimen_16), binding.fragmentContainer)
     val wm = activity?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val display: Display = wm.defaultDisplay
     val size = Point()

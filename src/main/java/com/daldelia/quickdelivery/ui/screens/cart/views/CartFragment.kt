@@ -235,7 +235,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
     override val extraVerticalRenderers: List<Any>? get() {
         val mediaStorageDirectory = context?.externalCacheDir?.absolutePath
-        val instructionServiceApi = RetrofitHelper.createService(BInstructionServiceApi::class.java, "QuickDelivery")
+        val instructionServiceApi = RetrofitHelper.createRetrofitService(BInstructionServiceApi::class.java, "QuickDelivery")
         val cartAudioRecorderViewModel =
             ViewModelProvider(
                 this,
@@ -480,7 +480,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
 
         override fun onCartPromoStripClicked(data: CartPromoStripData?) {
             // Logged-out users are sent to login instead of the default promo strip handling.
-            if (!NetworkHelper.isUserLoggedIn()) {
+            if (QuickDeliveryLib.isUserLoggedIn() != true) {
                 handleClickActionEvent(ActionItemData(actionData = LoginData()))
             } else {
                 super.onCartPromoStripClicked(data)
@@ -550,7 +550,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         override fun onTypeBaseProductCardCustomButtonClicked(item: BaseProductCardData) {
             val clickableData = ArrayList<ActionItemData>().apply {
                 item.bCtaData?.buttonData?.clickAction?.let { add(it) }
-                item.bCtaData?.buttonData?.secondaryClickActions?.let { addAll(it) }
+                item.bCtaData?.buttonData?.secondaryClickActions?.let { addAll(it.filterNotNull()) }
             }
             // An add action takes precedence over a remove when both are present.
             val selectorState = when {
@@ -564,7 +564,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 .getAttributes(listOf(ClientCustomAttributes.CART))
             AnalyticsHelper.trackProductCardEvent(item, selectorState, extraValues)
             handleClickActionEvent(item.bCtaData?.buttonData?.clickAction)
-            handleClickActionEvents(item.bCtaData?.buttonData?.secondaryClickActions)
+            handleClickActionEvents(item.bCtaData?.buttonData?.secondaryClickActions?.filterNotNull())
         }
 
         override fun onTypeCompoundButtonSelected(data: CompoundButtonDataType?) {
@@ -721,7 +721,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 "discard_cart" -> {
                     // The session is cleared before the cart is discarded.
                     CartSessionHelper.clearCartSession()
-                    CartDataProvider.discardCart()
+                    CartDataProvider.clearCart()
                     return true
                 }
                 "handle_item_count_modify" -> {
@@ -849,8 +849,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         // otherwise a new one is made; the cart's own extras are added and the map
                         // is written back so the request always carries them.
                         @Suppress("UNCHECKED_CAST")
-                        val extras = (cartRequestBody["extras"] as? LinkedTreeMap<String, Any>) ?: LinkedTreeMap()
-                        CartDataProvider.addCartExtras(extras)
+                        val extras = (cartRequestBody["extras"] as? LinkedTreeMap<String, Any?>) ?: LinkedTreeMap()
+                        CartDataProvider.addShareCartExtras(extras)
                         cartRequestBody["extras"] = extras
                     }
                     viewModel.triggerReloadCartActions(cartRequestBody, loadingStatus)

@@ -20,6 +20,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.PrintSetti
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PriceConfig
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeUploadFile.PrintConfig
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.diffutil.AdapterDiffUpdater
+import com.calvizo.calvizoCommonsKit.models.FetchApiResponseModel
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.LayoutDetailsItemUpdater
 import com.daldelia.quickdelivery.base.action.blinkitaction.UpdatePreviewSnippetData
 import com.daldelia.quickdelivery.base.action.blinkitaction.UpdatePrintConfigDataRequest
@@ -546,6 +547,29 @@ class CalvizoPrintPreviewPageViewModel(
                 processFetchApiResponse(response = response)
             }
         }
+    }
+
+    /**
+     * Hands a fetch-api response to the page through fetchApiFlow; a null response or one of
+     * another type is dropped.
+     */
+    private suspend fun processFetchApiResponse(response: Any?) {
+        (response as? FetchApiResponseModel)?.let { emitFetchApiResponse(it) }
+    }
+
+    /**
+     * Redraws the preview snippets with [data], as the page's "update_preview_snippet" action
+     * does, then runs its page actions. Actions the updated snippets hand back go to
+     * [interactionProvider].
+     */
+    private suspend fun showUpdatedPreview(
+        data: UpdatePreviewSnippetData,
+        interactionProvider: BaseCalvizoSnippetInteractionProvider
+    ) {
+        emitSettingsUpdater(
+            LayoutDetailsItemUpdater(data, updaterCallback = { interactionProvider.handleClickActionEvents(it) })
+        )
+        handlePreviewPageActions(data)
     }
 
     fun updateSettingsState(

@@ -575,14 +575,14 @@ class CalvizoPrintPreviewFragment :
                         )
                     )
 
-                    // The sheet is draggable and opens at 0.75 of the screen height. Its click
-                    // action refreshes this page.
+                    // The sheet is draggable and opens at 0.75 of the screen height. Dismissing it
+                    // refreshes this page.
                     val bottomSheetConfig = CwBottomSheetConfig().copyV2(
                         heightConfig = BaseBottomSheetConfig.HeightConfig(
                             defaultHeightConfig = SizeConfig(0.75f)
                         ),
                         isDraggable = true,
-                        clickActions = clickActions
+                        dismissActions = clickActions
                     )
 
                     // This sheet is not kept when a newer dialog opens.
@@ -861,13 +861,13 @@ class CalvizoPrintPreviewFragment :
         if (Build.VERSION.SDK_INT >= 33) {
             arguments?.let { bundle ->
                 val uriList = bundle.getParcelable("uri_list", UriList::class.java)
-                uriList?.let { initialUris.addAll(it.data) }
+                uriList?.let { initialUris.addAll(it.uriList.orEmpty()) }
             }
         }
         else {
             arguments?.let { bundle ->
                 val uriList = bundle.getParcelable<UriList>("uri_list")
-                uriList?.let { initialUris.addAll(it.data) }
+                uriList?.let { initialUris.addAll(it.uriList.orEmpty()) }
             }
         }
 

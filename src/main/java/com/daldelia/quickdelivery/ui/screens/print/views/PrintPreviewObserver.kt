@@ -63,7 +63,7 @@ class PrintPreviewObserver(
                 // views unchanged. The error event is then reset to false so it is handled once.
                 if (p1 == true) {
                     (fragment.binding as BottomSheetLayoutBinding).apply {
-                        includeToolbarSearch.toolbarAlt.isVisible = false
+                        headerLayout.vgToolbar.isVisible = false
                         contentLayout.isVisible = false
                         fragment.previewViewModel.errorEventLD.setValue(false)
                     }
@@ -178,10 +178,10 @@ class PrintPreviewObserver(
                     // Only the first right icon is used; without one, the toolbar is left as it
                     // is.
                     toolBarData?.let { toolBarIconData ->
-                        includeToolbarSearch.toolbarAlt.isVisible = true
-                        includeToolbarSearch.setTitleText(ResourceUtils.getString(R.string.print_preview_toolbar_title))
+                        headerLayout.vgToolbar.isVisible = true
+                        headerLayout.setTitleText(ResourceUtils.getString(R.string.print_preview_toolbar_title))
                         toolBarIconData.title?.let { title ->
-                            includeToolbarSearch.rightTitle.setTextData(
+                            headerLayout.tvToolbarRightTitle.setTextData(
                                 ZTextData.Companion.create(
                                     34,
                                     title,
@@ -189,7 +189,7 @@ class PrintPreviewObserver(
                                 )
                             )
                         }
-                        includeToolbarSearch.rightIconSecond.setIconData(
+                        headerLayout.ivToolbarRightIcon2.setIconData(
                             IconData(
                                 ResourceUtils.getString(R.string.qd_add_icon),
                                 null,
@@ -197,7 +197,7 @@ class PrintPreviewObserver(
                                 toolBarIconData.title?.color
                             )
                         )
-                        includeToolbarSearch.setClickListeners(
+                        headerLayout.setClickListeners(
                             SliderCardCallbacks(fragment, toolBarIconData)
                         )
                     }

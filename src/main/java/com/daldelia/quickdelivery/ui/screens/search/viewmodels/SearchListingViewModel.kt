@@ -451,7 +451,8 @@ class SearchListingViewModel(
                 isAutoSuggestionsEnabled
             searchPageMetricsHandler.reportPageMetrics()
         }
-        PageViewModel.Defaults.fetchPage(this, 2)
+        // A new query loads without forcing a refresh; the full-screen shimmer keeps its default.
+        fetchInitialData(false)
         PerformanceManagers.getJumboManager().stopSubTrace(
             searchPageMetricsHandler.getSecondaryUrlKey(),
             "PAGE_LOAD_TO_API_CALL",

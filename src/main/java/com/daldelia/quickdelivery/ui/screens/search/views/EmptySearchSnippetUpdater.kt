@@ -12,6 +12,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.selectors.CwCacheSe
 import com.calvizo.commonWidgetizedUiKit.ui.repository.cache.state.interfaces.ICwResponseDataHolder
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.NetworkDataCurator
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
+import com.daldelia.quickdelivery.ui.screens.search.helpers.SearchHelper
 import com.daldelia.quickdelivery.ui.screens.emptysearch.EmptySearchUtils
 import com.daldelia.quickdelivery.ui.snippets.data.ChipContainerData
 import com.zomato.ui.atomiclib.data.IdentificationData
@@ -39,7 +40,7 @@ class EmptySearchSnippetUpdater(
             }
             else -> {
                 val recentSearches = t as List<*>?
-                val searchConfig = (CwUiKitInit.cwUIKitInitCallback as QuickDeliveryLib).searchConfig
+                val searchConfig = SearchHelper.pageConfig
                 EmptySearchUtils()
                 val responseCache = StoreProvider.getStore().state
                 val apiParams = ApiParams("/v1/layout/empty_search")

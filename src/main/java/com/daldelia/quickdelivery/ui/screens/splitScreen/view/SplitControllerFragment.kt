@@ -229,12 +229,13 @@ open class SplitControllerFragment :
     }
 
     override fun onParentBottomContainerViewStateChange(viewData: TranslateData) {
-        ViewAnimations.translateYAnimated(
-            stickyFooter,
-            viewData.animate,
-            viewData.final,
-            viewData.duration
-        )
+        with(ViewAnimations) {
+            stickyFooter.translateYAnimated(
+                viewData.animate,
+                viewData.final,
+                viewData.duration
+            )
+        }
     }
 
     override val screenEventName: String? get() {
@@ -396,7 +397,7 @@ open class SplitControllerFragment :
     override fun setupObservers() {
         super.setupObservers()
         viewModel.preTransformationData.observe(viewLifecycleOwner) {
-            handlePageResponse(it)
+            handlePageResponse(it?.second)
             refreshToolbarConfig()
         }
 
@@ -437,11 +438,13 @@ open class SplitControllerFragment :
         )
 
         binding.overlayContainer.setupWithRenderers(
-            CalvizoSnippetRegistry.createRenderersWithExtras(
-                snippetInteractionProvider = viewModel.snippetInteractionProvider ?: cwInteractionProvider,
-                extraRenderers = extraVerticalRenderers,
+            ArrayList(
+                CalvizoSnippetRegistry.createRenderersWithExtras(
+                    snippetInteractionProvider = viewModel.snippetInteractionProvider ?: cwInteractionProvider,
+                    extraRenderers = extraVerticalRenderers,
+                ).filterIsInstance<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>()
             ),
-            topHandler = { handlePageActions(it) },
+            actionCallback = { handlePageActions(it) },
         )
     }
 
@@ -449,16 +452,17 @@ open class SplitControllerFragment :
         // pageOrientation is only ever assigned "horizontal" in this class, so the vertical branch
         // depends on that value changing.
         val model = if (pageOrientation == "vertical") {
-            SplitBottomContentModel(landingBottomSpacing = headerHeight)
+            SplitBottomContentModel(detailBottomSpacing = headerHeight)
         } else {
             // In the horizontal layout the secondary spacing is the header height minus the footer
             // height, for example 120 - 40 = 80, and it is 0 when the header height is 0 or less.
-            // The list spacing and the landing spacing each add sushi_spacing_macro on top.
+            // The primary list spacing and the detail spacing each add sushi_spacing_macro on top;
+            // the secondary spacing is the detail page's drag offset.
             val secondarySpacing = if (headerHeight > 0) headerHeight - footerHeight else 0
             SplitBottomContentModel(
-                listBottomSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro) + secondarySpacing,
-                landingBottomSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro) + headerHeight,
-                secondaryActionsBottomSpacing = secondarySpacing,
+                primaryBottomSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro) + secondarySpacing,
+                detailBottomSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_macro) + headerHeight,
+                pageDragBottomOffset = secondarySpacing,
             )
         }
         sharedViewModel.bottomContentModel.postValue(model)
@@ -482,7 +486,7 @@ open class SplitControllerFragment :
 
     override fun refreshToolbarConfig() {
         runWhenReady {
-            setToolbarConfig(viewModel.preTransformationData.value?.response?.toolbarConfig)
+            setToolbarConfig(viewModel.preTransformationData.value?.second?.response?.toolbarConfig)
         }
     }
 
@@ -529,7 +533,7 @@ open class SplitControllerFragment :
             val fragment = SplitPrimaryFragment.newInstance(
                 SplitPrimaryFragment.SplitPrimaryFragmentModel(
                     apiParams = data.primaryApiParams,
-                    defaultPageOrientation = pageOrientation,
+                    pageOrientation = pageOrientation,
                 )
             )
             childFragmentManager.addOrReplaceFragment(
@@ -599,17 +603,17 @@ open class SplitControllerFragment :
 
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             // A new SplitDetailFragment is built on every instantiate. The super call may still
-            // hand back a fragment that the FragmentManager already holds. pageModelId equals the
-            // pager position, which matches the keys of activeSplitPageId.
+            // hand back a fragment that the FragmentManager already holds. viewPagerPosition equals
+            // the pager position, which matches the keys of activeSplitPageId. The detail page shows
+            // no toolbar of its own.
             val fragment = SplitDetailFragment.newInstance(
                 SplitDetailFragment.SplitDetailFragmentModel(
-                    pageModelId = position,
+                    viewPagerPosition = position,
                     apiParams = apiParamsList?.getOrNull(position),
-                    renderDelay = 300L,
-                    shouldShowToolbar = false,
+                    cachedResponseDelay = 300L,
                     pageBehaviour = data.pageBehaviour,
                 ),
-                useModelId = true
+                isViewPagerFragment = true
             )
 
             fragmentCache.put(position, fragment)

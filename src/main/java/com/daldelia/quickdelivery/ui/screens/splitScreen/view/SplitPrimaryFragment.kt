@@ -366,5 +366,17 @@ class SplitPrimaryFragment : CwFragment() {
         override fun getClazz(): Class<*> = SplitPrimaryFragmentModel::class.java
     }
 
-    companion object
+    companion object {
+        /**
+         * Builds the fragment with [model]'s api params and orientation under the keys its data
+         * model is read from.
+         */
+        fun newInstance(model: SplitPrimaryFragmentModel): SplitPrimaryFragment =
+            SplitPrimaryFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable("api_params", model.apiParams)
+                    putString("page_orientation", model.pageOrientation)
+                }
+            }
+    }
 }

@@ -25,7 +25,7 @@ class SplitSharedViewModel : ViewModel() {
     var detailSharedData: SplitPageSharedData = SplitPageSharedData()
 
     /** The selected primary snippet with its upper and lower neighbours, as the primary page publishes it. */
-    val snippetTriples: MutableLiveData<Triple<CwBaseSnippetModel, CwBaseSnippetModel, CwBaseSnippetModel>> =
+    val snippetTriples: MutableLiveData<Triple<CwBaseSnippetModel?, CwBaseSnippetModel?, CwBaseSnippetModel?>> =
         MutableLiveData()
 
     /** The snippet chosen on the detail page, which the primary page follows. */

@@ -1,6 +1,7 @@
 package com.zomato.android.zmediakit.photos.photos.model
 
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import java.io.Serializable
 
 /**
  * Duration defaults to 0, which image items rely on.
@@ -9,7 +10,7 @@ data class CameraPreviewItemData constructor(
     val uri: String,
     val previewItemDataType: PreviewItemDataType,
     val duration: Long = 0
-) : UniversalRvData {
+) : UniversalRvData, Serializable {
     /**
      * This overrides the data class toString with the same fields in the same format.
      */

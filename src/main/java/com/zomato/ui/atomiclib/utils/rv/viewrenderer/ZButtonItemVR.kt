@@ -93,7 +93,9 @@ class ZButtonItemVR(val listener: ActionItemClickListener? = null) :
                 (holder as ZButtonItemViewHolder?)?.run {
                     // Enabled state comes from the payload, then setData rebinds the holder's
                     // current data.
-                    zButton.button?.isEnabled = eachPayload.enabled
+                    eachPayload.enabled?.let { zButton.button?.isEnabled = it }
+                    // A loader state, when given, is kept on the item so setData shows or hides it.
+                    eachPayload.isLoading?.let { this.rendererData?.shouldShowLoader = it }
                     setData(this.rendererData)
                 }
             }
@@ -102,8 +104,8 @@ class ZButtonItemVR(val listener: ActionItemClickListener? = null) :
     }
 
     /**
-     * The id argument is not stored; only enabled is read.
+     * The id argument is not stored; enabled and isLoading are applied when given (null keeps).
      */
-    class ButtonItemPayload(id:String? = null, val enabled:Boolean)
+    class ButtonItemPayload(id:String? = null, val enabled:Boolean? = null, val isLoading: Boolean? = null)
 
 }

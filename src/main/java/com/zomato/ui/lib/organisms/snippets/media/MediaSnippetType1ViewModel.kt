@@ -34,16 +34,16 @@ open class MediaSnippetType1ViewModel(val rootView: MediaSnippetType1VideoView, 
     /**
      * Text sizes are applied in pixels, so the fallback 14 means 14px, not 14sp.
      */
-    private val pauseTextSize: Lazy<Number> = lazy { videoConfig?.txtSize ?: 14 }
-    private val playTextSize: Lazy<Number> = lazy{data?.smallTextPlayButton?.txtSize ?: videoConfig?.txtSize ?: 14}
-    private val pauseText: Lazy<String> = lazy{videoConfig?.ztitleData?.text ?: "Pause"}
+    private val pauseTextSize: Lazy<Number> = lazy { getVideoConfig()?.txtSize ?: 14 }
+    private val playTextSize: Lazy<Number> = lazy{data?.smallTextPlayButton?.txtSize ?: getVideoConfig()?.txtSize ?: 14}
+    private val pauseText: Lazy<String> = lazy{getVideoConfig()?.ztitleData?.text ?: "Pause"}
     /**
      * The play label falls back through the small play button, then the video config, then the
      * literal "Pause", the same default as the pause label.
      */
-    private val playText: Lazy<String> = lazy{data?.smallTextPlayButton?.ztitleData?.text ?: videoConfig?.ztitleData?.text ?: "Pause"}
+    private val playText: Lazy<String> = lazy{data?.smallTextPlayButton?.ztitleData?.text ?: getVideoConfig()?.ztitleData?.text ?: "Pause"}
 
-    override fun getInteractive(): Boolean {
+    fun getInteractive(): Boolean {
         return true
     }
 

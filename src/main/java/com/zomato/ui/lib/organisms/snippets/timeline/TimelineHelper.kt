@@ -207,7 +207,7 @@ object TimelineHelper {
      * vertical subtitles, in order, into the row's `container`; a button tap goes to [listener].
      */
     internal fun setLayoutData(context: Context, view: View, timeline: Timeline, listener: TimelineListener?) {
-        val container: LinearLayout = view.findViewById(R.id.container) ?: return
+        val container = view.findViewById<LinearLayout>(R.id.container) ?: return
         container.removeAllViews()
         timeline.items?.forEach { timelineItem ->
             val itemView: View? = when (timelineItem.type?.lowercase(Locale.getDefault())) {
@@ -241,7 +241,7 @@ object TimelineHelper {
      * and bottom to the `container`.
      */
     internal fun setIconContainerConstraints(context: Context, view: View) {
-        val iconContainer: View = view.findViewById(R.id.icon_container) ?: return
+        val iconContainer = view.findViewById<View>(R.id.icon_container) ?: return
         val layoutParams = iconContainer.layoutParams as? ConstraintLayout.LayoutParams ?: return
         layoutParams.topToTop = R.id.container
         layoutParams.bottomToBottom = R.id.container

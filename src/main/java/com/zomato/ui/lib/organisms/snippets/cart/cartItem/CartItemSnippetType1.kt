@@ -142,7 +142,7 @@ class CartItemSnippetType1 @JvmOverloads constructor(
 
         button?.let {
             ViewUtils.setConditionalClickListener(it, {
-                interaction?.onCartItemSnippetType1ButtonClicked(currentData?.buttonData?.actionData)
+                interaction?.onCartItemSnippetType1ButtonClicked(currentData?.buttonData?.clickAction)
             }, {
                 // clickable unless the stepper is in a state other than enabled
                 if (currentData?.stepperData?.activeState != null) {

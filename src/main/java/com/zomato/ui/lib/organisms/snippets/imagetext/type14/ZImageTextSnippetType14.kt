@@ -34,6 +34,7 @@ import com.zomato.ui.lib.organisms.snippets.interactions.SnippetInteraction2
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardDataProvider
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.buildSubtitleTextDefault
+import com.zomato.ui.lib.utils.populateVerticalSubtitles
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 
 class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetDataType14>, RvItemMarker {
@@ -293,17 +294,17 @@ class ZImageTextSnippetType14 : ConstraintLayout, DataBindable<ImageTextSnippetD
                         verticalSubtitles.forEach { titleData ->
                             titleData.horizontalTags?.forEach { tagData -> tagData.cornerRadius = tagData.cornerRadius ?: 1000 }
                         }
-                        ImageUtils.addVerticalSubtitleRows(
+                        populateVerticalSubtitles(
                             context = verticalSubtitlesContext,
-                            data = verticalSubtitles,
-                            rowsContainer = verticalSubtitlesContainer,
-                            fontType = 21,
-                            colorAttr = R.attr.color_text_tertiary,
-                            headerViewTextSize = R.dimen.size_4,
-                            headerViewPadding = R.dimen.size_6,
-                            containerView = verticalSubtitleView,
-                            tagViewBackground = R.dimen.size_6,
-                            tagViewPadding = R.dimen.dimen_10
+                            verticalSubtitles = verticalSubtitles,
+                            linearLayout = verticalSubtitlesContainer,
+                            subtitleOrientationVertical = 21,
+                            subtitleOrientationHorizontal = R.attr.color_text_tertiary,
+                            leftIcon = R.dimen.size_4,
+                            textViewRightAndLeftPadding = R.dimen.size_6,
+                            verticalSubtitleView = verticalSubtitleView,
+                            horizontalTagVerticalPadding = R.dimen.size_6,
+                            horizontalTagHorizontalPadding = R.dimen.dimen_10
                         )
 
                         return

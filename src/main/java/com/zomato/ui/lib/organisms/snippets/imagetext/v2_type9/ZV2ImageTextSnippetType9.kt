@@ -95,7 +95,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 }
                 // The checkbox is locked while the button shows loading. It becomes clickable
                 // again only when setData binds with showLoader == false.
-                actionButton.loading = true
+                resetButton()
                 checkBox.isClickable = false
                 interaction?.onButtonClicked(snippetData?.bottomButton, checkBox.isChecked, snippetData?.clickAction)
             } else {

@@ -18,20 +18,20 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
-import com.zomato.ui.atomiclib.utils.applyIconData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.getFontTypeface
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.runOnLayout
-import com.zomato.ui.atomiclib.utils.setImageFromData
+import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setStepperData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setTextWithIcons
-import com.zomato.ui.atomiclib.utils.toScaledPx
+import com.zomato.ui.atomiclib.utils.scaleWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.viewpager.viewholder.ViewHolderInvoker
 import com.zomato.ui.lib.R
@@ -163,7 +163,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                 // aspect ratio, which defaults to 1. For example, a scaled width of 80 px with
                 // aspect ratio 2 gives a height of 40 px.
                 if (width != null && width > 0) {
-                    val widthAsPer375 = width.toScaledPx()
+                    val widthAsPer375 = width.scaleWidth()
                     val height = (widthAsPer375 / (data.imageData?.aspectRatio ?: 1f)).toInt()
                     image.scaleType = data.leftImageScaleType ?: ImageView.ScaleType.CENTER_CROP
                     constraintLayoutParam = ConstraintLayout.LayoutParams(widthAsPer375, height)
@@ -184,7 +184,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     }
                     image.layoutParams = constraintLayoutParam
                 }
-                image?.run {setImageFromData(this, data.imageData, 1f)}
+                image?.run {setImageData(this, data.imageData, 1f)}
             }
         }
         rightAction?.run {
@@ -220,11 +220,11 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
         }
 
         if (leftIcon != null) {
-            leftIcon.applyIconData(data.leftIcon)
+            ViewUtils2.setIconData(leftIcon, data.leftIcon)
         }
 
         if (rightIcon != null) {
-            rightIcon.applyIconData(data.rightIcon)
+            ViewUtils2.setIconData(rightIcon, data.rightIcon)
         }
         container.setBackgroundColor(
             data.bgColor.run { resolveColor(container.context, this) }

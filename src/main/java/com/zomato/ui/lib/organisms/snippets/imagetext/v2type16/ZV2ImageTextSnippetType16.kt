@@ -300,8 +300,8 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
      * its own visibility.
      */
     private fun setBottomLeftImage(type: ZV2ImageTextSnippetDataType16?) {
-        val tagData = TagData(bottomLeftImage = type?.bottomLeftImage)
-        imageTag.setImageTagData(tagData, imageCornerPadding, imageCornerPadding)
+        val tagData = TagData(image = type?.bottomLeftImage)
+        imageTag.bindTagData(tagData, imageCornerPadding, imageCornerPadding)
     }
 
     private fun setBottomLeftTag(type: ZV2ImageTextSnippetDataType16) {

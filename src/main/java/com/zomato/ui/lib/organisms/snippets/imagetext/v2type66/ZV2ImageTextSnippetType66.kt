@@ -186,7 +186,7 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
 
         // setting bottom separator visibility
         if (currentData?.bottomSeparator != null) {
-            bottomSeparator.bind(currentData?.bottomSeparator)
+            ViewUtils2.setSeparatorData(bottomSeparator, currentData?.bottomSeparator)
             bottomSeparator.applyLayoutMargins(currentData?.bottomSeparatorLayoutConfigData)
         }
         else {

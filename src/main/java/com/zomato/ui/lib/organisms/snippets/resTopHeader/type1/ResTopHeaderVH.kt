@@ -385,10 +385,10 @@ class ResTopHeaderVH @JvmOverloads constructor(
                     ?: DEFAULT_ASPECT_RATIO)).toInt()
             }
             thumbnailImage?.let { thumbnailImageView ->
-                bindImageData(
-                    imageView = thumbnailImageView,
-                    imageData = thumbnail,
-                    aspectRatio = thumbnail.aspectRatio ?: DEFAULT_ASPECT_RATIO
+                ViewUtils2.setImageData(
+                    thumbnailImageView,
+                    thumbnail.url?.let { ImageData(it) },
+                    thumbnail.aspectRatio ?: DEFAULT_ASPECT_RATIO
                 )
             }
 

@@ -270,12 +270,10 @@ class ZV2RestaurantCardType10(
         // the container is emptied and both views are hidden.
         if (verticalSubtitles != null && container != null) {
             container.context.let {
-                val dividerHeight = getContext().resources.getDimensionPixelSize(R.dimen.sushi_spacing_base)
-                ImageUtils.addVerticalSubtitles(
+                ImageUtils.addVerticalSubtitleViews(
                     it, verticalSubtitles, container, 11,
                     R.attr.color_text_secondary, R.dimen.sushi_spacing_micro,
-                    R.dimen.sushi_spacing_macro, 2, textView,
-                    verticalSubtitleDividerHeight = dividerHeight
+                    R.dimen.sushi_spacing_macro, 2, textView
                 )
             }
 

@@ -141,10 +141,10 @@ class ZV2ResCardCarouselType3 @JvmOverloads constructor(
             // position is not logged on the next detach.
             if (trackedPosition != 0) {
                 UiLibBridge.delegate?.logSnippetAction(
-                    position = trackedPosition,
-                    snippetId = currentData?.id,
-                    eventType = "DELIVERY",
-                    swipeType = swipeType
+                    trackedPosition,
+                    currentData?.id,
+                    "DELIVERY",
+                    swipeType
                 )
                 trackedPosition = 0
             }

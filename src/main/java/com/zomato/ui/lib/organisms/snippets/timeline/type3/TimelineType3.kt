@@ -173,9 +173,9 @@ class TimelineType3 @JvmOverloads constructor(
             )
         )
 
-        rightButton.setViewState(
-            buttonData = item.rightButton,
-            buttonSizeResId = R.dimen.sushi_spacing_micro,
+        rightButton.setButtonData(
+            item.rightButton,
+            R.dimen.sushi_spacing_micro,
         )
 
         middleSeparator.applySeparator(item.middleSeparator)
@@ -420,7 +420,7 @@ class TimelineType3 @JvmOverloads constructor(
                                 addView(rowLayout)
                                 // betweenSpacing becomes the bottom margin of each row, so it also
                                 // adds space under the last row.
-                                rowLayout.setViewMargins(bottom = subtitles.betweenSpacing?.let { convertIntegerValue(it) })
+                                rowLayout.setViewMargins(marginBottom = subtitles.betweenSpacing?.let { convertIntegerValue(it) })
                             }
                         }
                     }
@@ -487,9 +487,9 @@ class TimelineType3 @JvmOverloads constructor(
                                 }
                         addView(addButtonView)
 
-                        addButtonView.setViewState(
-                            buttonData = instructionsData.addButton,
-                            buttonSizeResId = R.dimen.sushi_spacing_micro,
+                        addButtonView.setButtonData(
+                            instructionsData.addButton,
+                            R.dimen.sushi_spacing_micro,
                         )
 
                         // A missing alignment centers the button.
@@ -521,9 +521,9 @@ class TimelineType3 @JvmOverloads constructor(
 
                         addView(instructionButtonView)
 
-                        instructionButtonView.setViewState(
-                            buttonData = instructionsData.instructionButton,
-                            buttonSizeResId = R.dimen.sushi_spacing_micro,
+                        instructionButtonView.setButtonData(
+                            instructionsData.instructionButton,
+                            R.dimen.sushi_spacing_micro,
                         )
 
                         val instructionButtonAlignment = instructionsData.instructionButton?.buttonAlignment
@@ -546,8 +546,8 @@ class TimelineType3 @JvmOverloads constructor(
                         }
 
                         // The add button is shown only when the instruction button ended up GONE
-                        // after setViewState, so at most one of the two is visible; this check
-                        // must stay after setViewState or it reads the default visibility.
+                        // after setButtonData, so at most one of the two is visible; this check
+                        // must stay after setButtonData or it reads the default visibility.
                         if (instructionButtonView.visibility == View.GONE) {
                             addButtonView.visibility = View.VISIBLE
                         } else {
@@ -591,7 +591,7 @@ class TimelineType3 @JvmOverloads constructor(
                     addView(
                         ZCheckBox(context)
                             .apply {
-                                this.setCheckBoxData(ZCheckboxData.toZCheckboxData(checkBox))
+                                this.setCheckBoxData(ZCheckboxData.create(checkBox))
                                 val color: Int
                                 val checkBoxColor = checkBox.color
 

@@ -41,7 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.carousel.ZV2ResCar
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type4.ZV2RestaurantCardType4
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type8.ZV2RestaurantCardType8
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetType3
-import com.zomato.ui.lib.utils.applyShimmerGradient
+import com.zomato.ui.lib.utils.applyGradientColors
 
 /**
  * Deferred UI work for several snippets; [action] selects what is done with [target].
@@ -105,7 +105,7 @@ class SnippetActionRunnable(
                 val snippet = target as ZV3ImageTextSnippetType6
 
                 snippet.titleShine.visibility = View.VISIBLE
-                snippet.titleShine.applyShimmerGradient(
+                snippet.titleShine.applyGradientColors(
                     snippet.shimmerColors,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 )
