@@ -70,16 +70,16 @@ public final class AspirationalV2Binding implements ViewBinding {
   public final CalvizoTextViewStub highlightText;
 
   @NonNull
-  public final View highlightsView;
+  public final HorizontalMediaTextView highlightsView;
 
   @NonNull
   public final ZTextView outOfServiceTag;
 
   @NonNull
-  public final ZTextView productName;
+  public final CalvizoTextView productName;
 
   @NonNull
-  public final View ratingStarView;
+  public final BProductRating3D ratingStarView;
 
   @NonNull
   public final StepperNeoPop stepper;
@@ -107,10 +107,10 @@ public final class AspirationalV2Binding implements ViewBinding {
       @NonNull BMediaView centerMedia,
       @NonNull ZTagViewStub headerTag,
       @NonNull CalvizoTextViewStub highlightText,
-      @NonNull View highlightsView,
+      @NonNull HorizontalMediaTextView highlightsView,
       @NonNull ZTextView outOfServiceTag,
-      @NonNull ZTextView productName,
-      @NonNull View ratingStarView,
+      @NonNull CalvizoTextView productName,
+      @NonNull BProductRating3D ratingStarView,
       @NonNull BTextTimerSnippetType1VH timer,
       @NonNull BMediaView topMedia) {
     this.rootView = rootView;
@@ -253,7 +253,7 @@ public final class AspirationalV2Binding implements ViewBinding {
       }
 
       id = R.id.highlights_view;
-      View highlightsView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMediaTextView highlightsView = ViewBindings.findChildViewById(rootView, id);
       if (highlightsView == null) {
         break missingId;
       }
@@ -265,13 +265,13 @@ public final class AspirationalV2Binding implements ViewBinding {
       }
 
       id = R.id.product_name;
-      ZTextView productName = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.rating_star_view;
-      View ratingStarView = ViewBindings.findChildViewById(rootView, id);
+      BProductRating3D ratingStarView = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarView == null) {
         break missingId;
       }

@@ -106,7 +106,7 @@ public final class ExpandedCardBinding implements ViewBinding {
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final ZTextView discountText;
+  public final CalvizoTextView discountText;
 
   @NonNull
   public final View divider;
@@ -115,19 +115,19 @@ public final class ExpandedCardBinding implements ViewBinding {
   public final ZRoundedImageView imageView;
 
   @NonNull
-  public final ZTextView originalPriceText;
+  public final CalvizoTextView originalPriceText;
 
   @NonNull
   public final View overlayView;
 
   @NonNull
-  public final ZTextView priceText;
+  public final CalvizoTextView priceText;
 
   @NonNull
   public final CalvizoTextViewStub subtitleStub;
 
   @NonNull
-  public final View thumbnailView;
+  public final BMediaView thumbnailView;
 
   public ExpandedCardBinding(@NonNull ConstraintLayout rootView, @NonNull BMediaView mediaView,
       @NonNull View textContainer, @NonNull ZButton actionButton,
@@ -143,14 +143,14 @@ public final class ExpandedCardBinding implements ViewBinding {
       @NonNull BLottieAnimationViewStub animationStub,
       @NonNull OverlayBadgeView badgeView,
       @NonNull ConstraintLayout containerLayout,
-      @NonNull ZTextView discountText,
+      @NonNull CalvizoTextView discountText,
       @NonNull View divider,
       @NonNull ZRoundedImageView imageView,
-      @NonNull ZTextView originalPriceText,
+      @NonNull CalvizoTextView originalPriceText,
       @NonNull View overlayView,
-      @NonNull ZTextView priceText,
+      @NonNull CalvizoTextView priceText,
       @NonNull CalvizoTextViewStub subtitleStub,
-      @NonNull View thumbnailView) {
+      @NonNull BMediaView thumbnailView) {
     this.rootView = rootView;
     this.mediaView = mediaView;
     this.textContainer = textContainer;
@@ -375,7 +375,7 @@ public final class ExpandedCardBinding implements ViewBinding {
       }
 
       id = R.id.discount_text;
-      ZTextView discountText = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextView discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
@@ -393,7 +393,7 @@ public final class ExpandedCardBinding implements ViewBinding {
       }
 
       id = R.id.original_price_text;
-      ZTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
       if (originalPriceText == null) {
         break missingId;
       }
@@ -405,7 +405,7 @@ public final class ExpandedCardBinding implements ViewBinding {
       }
 
       id = R.id.price_text;
-      ZTextView priceText = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
@@ -417,7 +417,7 @@ public final class ExpandedCardBinding implements ViewBinding {
       }
 
       id = R.id.thumbnail_view;
-      View thumbnailView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView thumbnailView = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailView == null) {
         break missingId;
       }

@@ -85,7 +85,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
   public final ZLottieImageView leftImage;
 
   @NonNull
-  public final View rightBgMedia1;
+  public final BMediaViewStub rightBgMedia1;
 
   @NonNull
   public final BShapeableImageView rightImage;
@@ -115,7 +115,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
       @NonNull View bottomSeparator,
       @NonNull FrameLayout imageContainer,
       @NonNull ZLottieImageView leftImage,
-      @NonNull View rightBgMedia1,
+      @NonNull BMediaViewStub rightBgMedia1,
       @NonNull BShapeableImageView rightImage,
       @NonNull ZRoundedImageView rightImage1,
       @NonNull ZTextView subtitle2,
@@ -301,7 +301,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
       }
 
       id = R.id.right_bg_media1;
-      View rightBgMedia1 = ViewBindings.findChildViewById(rootView, id);
+      BMediaViewStub rightBgMedia1 = ViewBindings.findChildViewById(rootView, id);
       if (rightBgMedia1 == null) {
         break missingId;
       }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoIconView;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
@@ -33,14 +34,14 @@ public final class QdTextRightIconsSnippetBinding implements ViewBinding {
   public final ZLottieAnimationView rightIcon2AnimationView;
 
   @NonNull
-  public final View ratingStarView;
+  public final RatingSnippetItemViewStub ratingStarView;
 
   public QdTextRightIconsSnippetBinding(@NonNull View rootView,
       @NonNull CalvizoTextView tvTitle,
       @NonNull ZIconFontTextView rightIcon,
       @NonNull CalvizoIconView rightIcon2,
       @NonNull ZLottieAnimationView rightIcon2AnimationView,
-      @NonNull View ratingStarView) {
+      @NonNull RatingSnippetItemViewStub ratingStarView) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.rightIcon = rightIcon;
@@ -115,7 +116,7 @@ public final class QdTextRightIconsSnippetBinding implements ViewBinding {
       }
 
       id = R.id.rating_star_view;
-      View ratingStarView = ViewBindings.findChildViewById(rootView, id);
+      RatingSnippetItemViewStub ratingStarView = ViewBindings.findChildViewById(rootView, id);
       if (ratingStarView == null) {
         break missingId;
       }

@@ -134,6 +134,7 @@ import com.daldelia.quickdelivery.init.callbacks.CalvizoCommonsKitCallbackImpl
 import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
 import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
 import com.daldelia.quickdelivery.init.callbacks.CwUiKitInitCallbackImpl
+import kotlinx.coroutines.flow.Flow
 import com.daldelia.quickdelivery.init.callbacks.QuickDeliveryLibCommunicatorImpl
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.data.CustomAlertPopupData
 import com.daldelia.quickdelivery.service.database.AppDatabase
@@ -697,6 +698,10 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     /** Forwards to cwUiKitInitCallback, like [cachePage]. */
     override suspend fun transformResponse(json: JsonElement, apiParams: ApiParams): CwBasePageResponse? =
         cwUiKitInitCallback.transformResponse(json, apiParams)
+
+    /** Forwards to cwUiKitInitCallback, like [cachePage]. */
+    override fun getCartStripHeightChangeFlow(isAerobarSupported: Boolean, defaultPadding: Int?): Flow<Int> =
+        cwUiKitInitCallback.getCartStripHeightChangeFlow(isAerobarSupported, defaultPadding)
 
     /**
      * The location is taken from the address itself, so the pair stored in LocationAddressHelper

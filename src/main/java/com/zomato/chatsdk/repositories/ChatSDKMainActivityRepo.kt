@@ -92,7 +92,7 @@ class ChatSDKMainActivityRepo(
     var lastInternalMessageId: String? = null
         private set
 
-    private val remoteDataSource = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
+    internal val remoteDataSource = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
     val apiSource = DynamicRequestExecutor(chatCoreApiService)
     private val mediaDownloadHelper = MediaDownloadHelperImpl(chatNormalClientService)
     private val messageStore = messageStoreImpl

@@ -89,7 +89,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     sendJob?.let {
                         // Yields null when there is no send job, which the check below treats as a
                         // failure.
-                        mediaUploader.uploadMediaFiles(
+                        remoteDataSource.uploadMediaFile(
                             it,
                             scope,
                             mediaFiles,
@@ -128,14 +128,13 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     }
                     return
                 }
-                val dataList = completeUploadResponse(
-                    repoObject = this,
-                    keys = s,
-                    chatId = messageUniqueId,
-                    mediaMessageQueueData = mediaMessageObjectList,
-                    sessionId = conversationId,
-                    replyMessageId = sendMessageQueueData.replyMessage?.internalMessageId,
-                    pillId = sendMessageQueueData.pillId,
+                val dataList = buildCompleteUploadedFiles(
+                    completeUploadData = s,
+                    conversationId = conversationId,
+                    mediaQueueDataList = mediaMessageObjectList,
+                    sessionId = messageUniqueId,
+                    parentMessageId = sendMessageQueueData.replyMessage?.internalMessageId,
+                    audioMessageDuration = null,
                 )
                 var isNewBotFlowEmail: Boolean
                 // A non-empty parent message id routes the upload to a Zia answer instead of a
@@ -146,7 +145,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     ((messageObject as? EmailMessagesQueueData)?.builderBodyData?.isNewBotFlow == true)
                         .not()
                 ) {
-                    submitZiaRequest(
+                    ziaSubmitRequest(
                         ZiaSubmitRequest(
                             mediaContent = dataList,
                             messageType = "media",
@@ -177,43 +176,40 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                             )
                             val replyMessageId = sendMessageQueueData.replyMessage?.internalMessageId
                             completeUploadResponseLiveData =
-                                executeApiCall {
-                                    completeUploadForNewBotFlow(
-                                        repoObject = this@sendUserMessageRequest,
+                                ChatSDKBaseRepo.executeSafely {
+                                    completeMultimediaUploadResponse(
                                         sendMessageQueueData = sendMessageQueueData,
-                                        messageObject = messageObject,
-                                        replyMessageId = replyMessageId,
-                                        sessionId = conversationId,
+                                        mediaMessageQueueData = messageObject,
+                                        parentMessageInternalMessageId = replyMessageId,
+                                        conversationId = conversationId,
                                         messageType = sendMessageQueueData.message_type,
-                                        completeUploadedFiles = dataList,
+                                        listOfCompletedParts = dataList,
                                     )
                                 }
                         } else {
                             completeUploadResponseLiveData =
-                                executeApiCall {
-                                    completeUploadForEmail(
-                                        repoObject = this@sendUserMessageRequest,
+                                ChatSDKBaseRepo.executeSafely {
+                                    sendMultimediaMessageResponse(
                                         sendMessageQueueData = sendMessageQueueData,
-                                        sessionId = conversationId,
-                                        messageObject = messageObject,
+                                        conversationId = conversationId,
+                                        mediaMessageQueueData = messageObject,
                                         messageType = sendMessageQueueData.message_type,
-                                        completeUploadedFiles = dataList,
+                                        listOfCompletedParts = dataList,
                                     )
                                 }
                         }
                     } else {
                         completeUploadResponseLiveData =
-                            executeApiCall {
-                                completeUploadForMedia(
-                                    repoObject = this@sendUserMessageRequest,
-                                    completeUploadedFiles = dataList,
+                            ChatSDKBaseRepo.executeSafely {
+                                completeUploadFileResponse(
+                                    listOfCompletedParts = dataList,
                                     sendMessageQueueData = sendMessageQueueData,
                                 )
                             }
                     }
                     // The API response is recorded for error tracking before its data is
                     // inspected, so failures are tracked even when no branch below handles them.
-                    ChatErrorTracker.trackApiResponse(completeUploadResponseLiveData)
+                    completeUploadResponseLiveData?.let { ChatErrorTracker.trackApiResponse(it) }
                     val completeUploadResponse =
                         completeUploadResponseLiveData?.data
                     // A CompleteUploadResponse is repackaged as a successful SendMessageResponse.
@@ -326,12 +322,11 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                 // posted.
                 if (text != null && chatId != null) {
                     val completeUploadResponseLiveData =
-                        executeApiCall {
-                            sendTextMessageRequest(
-                                repoObject = this@sendUserMessageRequest,
+                        ChatSDKBaseRepo.executeSafely {
+                            sendUserMessageResponse(
                                 conversationId = conversationId,
-                                text = text,
-                                chatId = chatId,
+                                message = text,
+                                mID = chatId,
                                 sendMessageQueueData = sendMessageQueueData,
                             )
                         }
@@ -353,7 +348,7 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     // A Zia reply needs the id of the question it answers. Without one, nothing is
                     // sent.
                     if (questionMessageId != null) {
-                        submitZiaRequest(
+                        ziaSubmitRequest(
                             ZiaSubmitRequest(
                                 mediaContent = null,
                                 messageType = "text_message",

@@ -401,9 +401,7 @@ class ChatSDKMainActivityVM(
 
     var sendingMessageClientData: SendingMessageClientData? = null
 
-    val eventListener: SwitchingLiveDataObserver = SwitchingLiveDataObserver {
-
-    }
+    val eventListener: SwitchingLiveDataObserver = SwitchingLiveDataObserver(this, 3)
 
     /**
      * Starts as an empty list rather than null, so readers get a list before anything is posted.
@@ -476,7 +474,7 @@ class ChatSDKMainActivityVM(
         val messageList = repo.messageDao?.getFailedMessages(
             ChatSdkState.getSdkInit().userId,
             conversationIndex,
-            ChatSdkState.getSdkInit().getUserType()
+            BasePreferencesManager.getInt("chat_sdk_client_id", -1)
         )
         rvDataLiveData.value = curator.mapFailedMessages(messageList)
         return messageList?.size
@@ -864,7 +862,7 @@ class ChatSDKMainActivityVM(
         // The queue is drained right away only while isConnected is false; when it is true, this
         // method leaves the queued entry for another caller of processMessageQueue.
         if (!isConnected) {
-            processMessageQueue(null)
+            sendNextQueuedMessage(null)
         }
     }
 
@@ -1205,7 +1203,7 @@ class ChatSDKMainActivityVM(
                     pillId = message.pillId,
                     metadata = message.metadata,
                 )
-            repo.sendMessage(
+            repo.saveFailedMessage(
                 data,
                 BasePreferencesManager.getInt(
                     "chat_sdk_client_id",
@@ -1222,12 +1220,54 @@ class ChatSDKMainActivityVM(
             )
         }
         initData?.conversationId?.let { conversationId ->
-            repo.setMessageBundle(
-                messagesBundle,
+            repo.sendMultiMessage(
+                messagesBundle.toMutableList(),
                 conversationId,
                 sentMessage,
             )
         }
+    }
+
+    /**
+     * Sends one text message on its own: its bubble is shown at once and the message goes into the
+     * send queue, which is drained right away while no send is in flight.
+     */
+    fun sendTextMessage(
+        message: String?,
+        internalId: String,
+        reply: ReplyData?,
+        pastMessageIndex: Int?,
+        thirdPartyInfo: String?,
+        params: HashMap<String, Any>?,
+    ) {
+        if (!isChatEnabledInConfig()) return
+        val text = message.orEmpty()
+        val messageItem =
+            ChatMessageMapper.buildTextBubble(
+                message = text,
+                messageId = internalId,
+                replyData = reply,
+                sendingClientData = sendingClientData,
+            )
+        messageListLiveData.value = Pair(true, curator.buildSectionItems(MessageSectionItem(chatCollectionData = messageItem)))
+        pastMessageIndex?.let { this.unreadCount.value = it }
+        messageQueue.add(
+            SendMessageQueueData(
+                message =
+                    TextMessageQueueData(
+                        text = text,
+                        associatedParentMessageId = thirdPartyInfo,
+                    ),
+                messageId = internalId,
+                replyMessage = reply?.let { ChatMessageMapper.toReplyMessageData(it) },
+                version = 1,
+                message_type = "text_message",
+                pillId = pastMessageIndex,
+                metadata = params,
+                sendingMessageClientInfo = sendingClientData,
+            )
+        )
+        if (!isConnected) sendNextQueuedMessage(null)
     }
 
     var mediaTranscoder: com.linkedin.android.litr.MediaTransformer? = null
@@ -1449,9 +1489,9 @@ class ChatSDKMainActivityVM(
 
     val errorStateBannerVM = ErrorStateBannerVMImpl()
 
-    private val mqttSubscriber: MqttListener
+    private val mqttSubscriber: MqttListener = subscriber
 
-    val pubSubChannelLiveData: MutableLiveData<ChatSessionPubSubChannel>
+    val pubSubChannelLiveData: MutableLiveData<ChatSessionPubSubChannel> = channelLiveData
 
     // Shows the "send message disabled" banner, or removes it when [show] is false
     fun setDisableSendBanner(show: Boolean) {
@@ -1476,9 +1516,9 @@ class ChatSDKMainActivityVM(
     fun isMqttTopicConfigMissing(): Boolean {
         // The config counts as missing when any one of the three pubsub configs, user,
         // conversation or typing, fails to convert.
-        return toMqttTopicConfig(conversation?.conversationUserPubsubInfo) == null ||
-            toMqttTopicConfig(conversation?.conversationPubsubConfig) == null ||
-            toMqttTopicConfig(conversation?.typingEventsPubsubInfo) == null
+        return conversation?.conversationUserPubsubInfo.toMqttTopicConfig() == null ||
+            conversation?.conversationPubsubConfig.toMqttTopicConfig() == null ||
+            conversation?.typingEventsPubsubInfo.toMqttTopicConfig() == null
     }
 
     fun startMqttReconnection() {
@@ -2159,9 +2199,9 @@ class ChatSDKMainActivityVM(
 
     val mqttLifeCycleObserverLD by lazy { MqttLifeCycleObserverLD() }
 
-    val mqttListener: MqttListener
+    val mqttListener: MqttListener = subscriber
 
-    val conversationResponse: ConversationResponse?
+    val conversationResponse: ConversationResponse? = conversation
 
     fun addJourneyResponseMessage(
         context: Context?,
@@ -2300,7 +2340,8 @@ class ChatSDKMainActivityVM(
 
     var connectedCheckJob: Job? = null
 
-    val sendMessageResponseLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>>
+    val sendMessageResponseLiveData: MutableLiveData<Pair<List<TextBubbleData>, ApiResponse<MultiMessageResponse>>> =
+        repo.multiMessageLiveData
 
     fun initiateStartUpFlow(
         payloadArgs: Serializable?,
@@ -2584,7 +2625,7 @@ class ChatSDKMainActivityVM(
             }
             // If the conversation id is not known yet, the dequeued item is dropped without being
             // sent and isConnected stays true.
-            initData?.conversationId?.let { repo.sendMessage(context, it, sendMessageQueueData) }
+            initData?.conversationId?.let { repo.sendUserMessageRequest(context, it, sendMessageQueueData) }
         }
 
 

@@ -2,11 +2,9 @@ package com.zomato.chatsdk.viewmodels
 
 import android.view.View
 import androidx.transition.TransitionManager
-import com.squareup.wire.internal.c_2
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.ResourceLiveDataMapper
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent
 import com.zomato.chatsdk.chatcorekit.network.response.MediaFileUploadData
-import com.zomato.chatsdk.chatcorekit.network.response.UploadStatus
 import com.zomato.chatsdk.chatcorekit.tracking.ChatEventTracker
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState
 import com.zomato.chatsdk.utils.ChatSdkSettings
@@ -37,25 +35,10 @@ class SwitchingLiveDataObserver(
                 // Case 0 expects a Pair of field id and upload data; only the selected file whose
                 // fileId matches is updated, and a missing field or file changes nothing but the
                 // refresh calls below still run.
-                val pair = value as Pair<*, *>
-                val fieldId = pair.component1() as String
-                val uploadData = pair.component2() as MediaFileUploadData
-                val formHelper = target as ChatDynamicFormHelperImpl
-                // Copy the upload state onto the matching selected file
-                formHelper.getAttachmentData(fieldId)?.selectedFiles
-                    ?.firstOrNull { it.fileId == uploadData.fileId }
-                    ?.let {
-                        it.status = uploadData.status
-                        it.uploadedData = uploadData.uploadedData
-                        it.uriString = uploadData.uriString
-                    }
-                formHelper.refreshField(fieldId)
-                formHelper.interaction.onInteraction()
-                // Whole-form state is recomputed only once an upload leaves UPLOADING, so progress
-                // updates refresh just the one field.
-                if (uploadData.status != UploadStatus.UPLOADING) {
-                    formHelper.refreshFormState()
-                }
+                // The form helper's own upload observer copies the upload state onto the matching
+                // selected file and refreshes that field's files in the UI.
+                @Suppress("UNCHECKED_CAST")
+                (target as ChatDynamicFormHelperImpl).observer.onChanged(value as Pair<String, MediaFileUploadData>)
             }
             1 -> (target as MainActivityResultHandler).invoke(value)
             2 -> (target as MainActivityResultHandler).invoke(value)
@@ -126,8 +109,6 @@ class SwitchingLiveDataObserver(
             4 -> (target as MainActivityResultHandler).invoke(value)
             5 -> (target as MainActivityResultHandler).invoke(value)
             6 -> (target as MainActivityResultHandler).invoke(value)
-            7 -> (target as c_2).invoke(value)
-            8 -> (target as c_2).invoke(value)
             9 -> (target as AudioInstructionPillCallback).invoke(value)
             10 -> (target as AudioInstructionPillCallback).invoke(value)
             11 -> (target as AudioInstructionPillCallback).invoke(value)
@@ -139,10 +120,10 @@ class SwitchingLiveDataObserver(
                 val titleVH = target as TitleVH
                 // The transition must begin before the visibility change so the show or hide
                 // animates.
-                TransitionManager.beginDelayedTransition(titleVH.root, titleVH.transition)
+                TransitionManager.beginDelayedTransition(titleVH.root, titleVH.fadeTransition)
                 titleVH.seeAllTV.visibility = if (hideSeeAll) View.GONE else View.VISIBLE
             }
-            16 -> GiftCardBalanceActivity.handleEvent(target as GiftCardBalanceActivity, value as Event)
+            16 -> (target as GiftCardBalanceActivity).onUserDetailsUpdated.onChanged(value as Event)
             17 -> (target as SwitcherCallback).invoke(value)
             18 -> (target as ResourceLiveDataMapper).invoke(value)
             19 -> (target as ResourceLiveDataMapper).invoke(value)

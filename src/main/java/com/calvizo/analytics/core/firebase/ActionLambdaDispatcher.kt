@@ -51,7 +51,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.productBundlePreviewSnippet.Pro
 import com.calvizo.calvizoCommonsKit.ui.snippets.receiverDetailProductCard.ReceiverDetailProductCardVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeSeparatorV2.SeparatorV2Data
-import com.calvizo.calvizoCommonsKit.utils.extensions.action
+import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
@@ -282,7 +282,7 @@ class ActionLambdaDispatcher(@JvmField val target: Any?, @JvmField val arity: In
             }
             14 -> {
                 with(target as BStoriesSnippetType1VH) {
-                    binding.root.action()
+                    binding.root.performClickFeedback()
                     // The list is passed through unchanged; its element type is not checked here.
                     interaction?.onBStoriesSnippetType1Clicked(p1 as List<Nothing>)
                 }

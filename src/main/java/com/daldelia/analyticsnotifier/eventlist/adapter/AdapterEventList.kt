@@ -69,5 +69,9 @@ class AdapterEventList() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val txtEventImportantKeys = binding.txtEventImportantKeys
         val txtTimestamp = binding.txtTimestamp
         val viewEventStatusIndicator = binding.viewEventStatusIndicator
+
+        /** The list this row is bound by; its itemKeys hold the key the row's click opens. */
+        val adapter: AdapterEventList
+            get() = bindingAdapter as AdapterEventList
     }
 }

@@ -30,7 +30,7 @@ import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
 import com.daldelia.quickdelivery.config.helper.ScreenNameHelper
 import com.daldelia.quickdelivery.databinding.ViewStubLayoutBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.CrystalFragmentV3
-import com.daldelia.quickdelivery.service.database.cart.CartDao
+import com.daldelia.quickdelivery.service.database.cart.CartOperation
 import com.daldelia.quickdelivery.service.database.cart.CartDaoImpl
 import com.daldelia.quickdelivery.service.database.cart.CartItem
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
@@ -48,6 +48,7 @@ import com.zomato.android.zcommons.filters.data.FilterObject
 import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
 import com.zomato.android.zcommons.filters.pills.view.HorizontalPillView
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.HomeListGenericHeaderVM
+import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
 import com.zomato.android.zcommons.genericbottomsheet.BaseGenericBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
@@ -94,6 +95,7 @@ import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 import com.zomato.zimageloader.ZImageLoader
 import java.lang.ref.WeakReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.Ref
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import timber.log.Timber
@@ -195,16 +197,19 @@ class ActionBranchCallback(
             // Delegates to the interface's default method so the DAO instance supplies itself; the
             // suspend result, or the suspension marker, is returned as is.
             5 -> {
-                val continuation = p1 as Continuation<*>
+                val continuation = p1 as Continuation<CartOperation>
                 val cartDaoImpl = primaryArg as CartDaoImpl
-                // Runs the interface's default implementation, not the override
-                CartDao.DefaultImpls.modifyItemsInCart(cartDaoImpl, secondaryArg as List<CartItem>, continuation)
+                // The DAO runs the interface's default body inside its transaction (Room joins an
+                // enclosing one); the call is started on the caller's continuation.
+                val cartItems = secondaryArg as List<CartItem>
+                (suspend { cartDaoImpl.modifyItemsInCart(cartItems) }).startCoroutineUninterceptedOrReturn(continuation)
             }
             6 -> {
-                val continuation = p1 as Continuation<*>
+                val continuation = p1 as Continuation<Unit>
                 val cartDaoImpl = primaryArg as CartDaoImpl
-                // Runs the interface's default implementation, not the override
-                CartDao.DefaultImpls.updateProductsPriceAndQuantity(cartDaoImpl, secondaryArg as Array<CartItem>, continuation)
+                // Same as branch 5: the DAO's transactional call, started on the caller's continuation.
+                val cartItems = secondaryArg as Array<CartItem>
+                (suspend { cartDaoImpl.updateProductsPriceAndQuantity(cartItems) }).startCoroutineUninterceptedOrReturn(continuation)
             }
             // Refreshes the cart preview header in place. p1 is the new item count; the
             // transformer's hasChanges flag is read as the empty-cart state.
@@ -327,10 +332,10 @@ class ActionBranchCallback(
                         textColor = R.color.sushi_color_white
                     )
                 )
-                // Visibility follows whatever isReleased returns for the video model.
+                // The label shows once the video's duration is known, as the model's time text does.
                 title.setVisibility(
                     (secondaryArg as BMediaViewVideoVM)
-                        .isReleased
+                        .getTextVisibility()
                 )
                 Unit
             }
@@ -436,9 +441,9 @@ class ActionBranchCallback(
                 Unit
             }
             19 -> {
-                val resource = p1 as Resource<*>
+                val resource = p1 as Resource<HomeListGenericResponse>
                 HomeListGenericHeaderVM.handleResourceUpdate(
-                    primaryArg as MediatorLiveData<Resource<*>>,
+                    primaryArg as MediatorLiveData<Resource<List<UniversalRvData>>>,
                     secondaryArg as HomeListGenericHeaderVM,
                     resource
                 )
@@ -480,7 +485,7 @@ class ActionBranchCallback(
                 val tagData = secondaryArg as V2ImageTextSnippetDataType40?
                 val actionData: ActionItemData? =
                     tagData?.clickAction ?: tagData?.bottomContainer?.bottomContainerClickAction
-                (primaryArg as BaseCommonsSnippetInteraction).handleClickAction(actionData)
+                actionData?.let { (primaryArg as BaseCommonsSnippetInteraction).handleClickAction(it) }
                 Unit
             }
             24 -> {
@@ -593,7 +598,8 @@ class ActionBranchCallback(
             26 -> {
                 val data = p1 as ButtonData
                 val channel = secondaryArg as ChatSessionPubSubChannel
-                FeedbackActivity.onAlertButtonClicked(primaryArg as FeedbackActivity, channel, data)
+                // The alert's button closes the screen once the session has no feedback pending.
+                (primaryArg as FeedbackActivity).processSessionFeedback(channel)
             }
             // Only the three known tags dispatch anything; a null button, a null id or any other
             // tag does nothing, and neither does a missing action for the matched tag.
@@ -638,7 +644,7 @@ class ActionBranchCallback(
                 }
                 val actionListener = fragment.actionListener2
                 if (actionListener != null) {
-                    val chatWindowState = fragment.viewModel?.chatSessionPubSubChannel?.value?.chatWindowState
+                    val chatWindowState = fragment.viewModel?.channelLiveData?.value?.chatWindowState
                     val customReplyBoxContent = fragment.viewModel?.customReplyBoxLiveData?.value?.customReplyBoxContent
                     actionListener.onAddButtonClicked(
                         textMessage,
@@ -665,14 +671,14 @@ class ActionBranchCallback(
                     val isItemSelectionV2TypeAction = (action as? ChatBaseAction)?.content as? ItemSelectionV2ChatAction
 
                     if (isFileUploadTypeAction == null && isTextInputTypeAction == null && isItemSelectionV2TypeAction == null) {
-                        fragment.sendInteractiveChildMessage(interactiveChildData, data)
+                        interactiveChildData?.let { fragment.sendInteractiveChildMessage(it, data) }
                     } else {
-                        fragment.pendingInteractiveChildData = interactiveChildData
+                        fragment.ziaInteractiveChildData = interactiveChildData
                     }
                     (action as? ChatBaseAction)?.let { fragment.performActions(listOf(it), ActionOrigin.ZIA_OPTION) }
                     interactiveChildData?.let { data ->
                         data.secondaryClickActions?.let {
-                            ChatMainWindowFragment.dispatchActionables(fragment, it)
+                            fragment.performActions(it, ActionOrigin.GENERIC_ACTIONABLE)
                         }
                     }
                 }

@@ -379,7 +379,7 @@ import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 // identifiers, and the polling and action helpers. It also maps a crystal
 // response onto those LiveData.
 class CrystalViewModel(
-    override var cartId: String,
+    var cartId: String,
     var orderId: String,
     var source: String,
     var widgetId: String?,
@@ -520,7 +520,7 @@ class CrystalViewModel(
     }
 
     fun callActionApi(data: CrystalActionApiData?, completionCallback: ApiCallCallback? = null) {
-        repository.performCrystalAction(data, completionCallback)
+        data?.let { repository.performCrystalAction(it, completionCallback) }
     }
 
     override fun OnImageTextSnippet13RightIconClicked(data: ActionItemData?) {
@@ -665,7 +665,7 @@ class CrystalViewModel(
 
 
 
-    override val sharedFlowEventBus: SharedFlow<AdapterEventData>
+    val sharedFlowEventBus: SharedFlow<AdapterEventData>
         get() = eventBus
 
 
@@ -675,7 +675,7 @@ class CrystalViewModel(
 
 
 
-    override val screenType: ScreenType
+    val screenType: ScreenType
         get() = ScreenType.Crystal
 
 
@@ -919,7 +919,7 @@ class CrystalViewModel(
     }
 
 
-    override fun getResId(): String {
+    fun getResId(): String {
         // Falls back to "0" when there is no response yet, no order details or no resId.
         return crystalResponseLiveData.value?.orderDetails?.resId?.toString() ?: "0"
     }
@@ -981,13 +981,13 @@ class CrystalViewModel(
     }
 
 
-    override fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData> {
+    fun curateCrystalSnippetResponseData(data: CrystalSnippetItemsData?): List<UniversalRvData> {
         // No snippet data yields an empty list rather than null.
         return  data?.let { curator.curateSnippetItems(source, it) } ?: listOf()
     }
 
 
-    override fun calculatePeekHeight(): Int {
+    fun calculatePeekHeight(): Int {
         // The peek height is the part of the container left after the fraction in
         // bottomSheetPeekHeight; for example a 2000 px container with 0.25 gives 1500. The result
         // is truncated toward zero.
@@ -995,12 +995,12 @@ class CrystalViewModel(
     }
 
 
-    override fun handleIfAnchorHeightHasChanged(newAnchorPoint: Int) {
+    fun handleIfAnchorHeightHasChanged(newAnchorPoint: Int) {
         // When the anchor height differs from the peek height, re-emits the hidden state of map and image.
         if (newAnchorPoint != calculatePeekHeight()) {
             // Re-emits false only when the last emitted state was already false; when no event has
             // been emitted yet or the last one was true, nothing is sent.
-            val showImageAndMap = nonMapAndImageStateEvent.value?.data == false
+            val showImageAndMap = nonMapAndImageStateEvent.value?.content == false
             if (showImageAndMap) {
                 nonMapAndImageStateEvent.postValue(ConsumableEvent(false))
             }
@@ -1025,7 +1025,7 @@ class CrystalViewModel(
     }
 
 
-    override fun handleClickActionUsingInteractionHandler(
+    fun handleClickActionUsingInteractionHandler(
         clickAction: ActionItemData?,
         data: UniversalRvData?,
         callback: ApiCallCallback?
@@ -2002,26 +2002,26 @@ class CrystalViewModel(
      * Left empty, so low-stock taps on this page are dropped instead of being handed to
      * snippetInteractionProvider.
      */
-    override fun onLowStockSnippetItemClick(actionData: ActionItemData?, item: UniversalRvData?) {
+    fun onLowStockSnippetItemClick(actionData: ActionItemData?, item: UniversalRvData?) {
     }
 
 
-    override fun onNoServiceStripSnippetItemClicked(data: ActionItemData?) {
+    fun onNoServiceStripSnippetItemClicked(data: ActionItemData?) {
     }
 
 
     /**
      * Left empty, so a cart-redirect request from a snippet has no effect on this screen.
      */
-    override fun onRedirectToCart() {
+    fun onRedirectToCart() {
     }
 
 
-    override fun onSnippet1CollapseButtonClicked(data: ExpandCollapseType1Data?) {
+    fun onSnippet1CollapseButtonClicked(data: ExpandCollapseType1Data?) {
     }
 
 
-    override fun onSnippet1FabClicked(data: ActionItemData?, item: InputFieldRvData?) {
+    fun onSnippet1FabClicked(data: ActionItemData?, item: InputFieldRvData?) {
     }
 
 
@@ -2029,11 +2029,11 @@ class CrystalViewModel(
      * Snippet initialisation results are ignored here; a failed snippet type raises nothing from
      * this view model.
      */
-    override fun onSnippetInitializationFailedForSnippetType(snippetType: String) {
+    fun onSnippetInitializationFailedForSnippetType(snippetType: String) {
     }
 
 
-    override fun onSnippetInitializationSuccessForSnippetType(snippetType: String) {
+    fun onSnippetInitializationSuccessForSnippetType(snippetType: String) {
     }
 
 
@@ -2046,7 +2046,7 @@ class CrystalViewModel(
      * Media-card tracking is not forwarded, so no tracking event leaves this view model for these
      * cards.
      */
-    override fun onMediaCardTrackingTriggered(trackingData: Any?, sharedViewProvider: SharedViewProvider?) {
+    fun onMediaCardTrackingTriggered(trackingData: Any?, sharedViewProvider: SharedViewProvider?) {
     }
 
 
@@ -2078,7 +2078,7 @@ class CrystalViewModel(
      * Left empty, so a payment-failed CTA tap does nothing on this page, whatever the type value,
      * including null.
      */
-    override fun onPaymentFailedOrderSnippetCtaClicked(type: Int?) {
+    fun onPaymentFailedOrderSnippetCtaClicked(type: Int?) {
     }
 
 
@@ -3197,7 +3197,7 @@ class CrystalViewModel(
         // The flag is set on the LiveData returned by isPageRenderComplete(), not assigned to the
         // constructor field directly. Setting value requires the main thread, so this callback
         // must arrive there.
-        isPageRenderComplete().value = true
+        isPageRenderComplete.value = true
     }
 
 
@@ -4300,7 +4300,7 @@ class CrystalViewModel(
      * Setting the value directly requires the main thread, unlike the postValue calls used
      * elsewhere in this class.
      */
-    override fun postOrderStatusLD(orderStatus: String) {
+    fun postOrderStatusLD(orderStatus: String) {
         orderStatusLd.value = orderStatus
     }
 
@@ -4757,7 +4757,7 @@ class CrystalViewModel(
     }
 
 
-    override fun recurateBottomSheetData() {
+    fun recurateBottomSheetData() {
         // Nothing is re-curated when no response has arrived yet or its items are null, so the
         // list keeps its previous contents.
         crystalResponseLiveData.value?.items?.let {
@@ -4781,7 +4781,7 @@ class CrystalViewModel(
      * is true; a missing preference counts as false, so a one-time tooltip still shows before that
      * flag is ever written.
      */
-    override fun shouldShowTooltip(isEnabled: Boolean, tooltipData: SwitchOrderTooltipData): Boolean {
+    fun shouldShowTooltip(isEnabled: Boolean, tooltipData: SwitchOrderTooltipData): Boolean {
         return isEnabled && ((tooltipData.shouldShowOnce == true &&
                 !PreferencesManager.getPreferencesWrapper().getBoolean("show_switch_order_tooltip", false))
                 || tooltipData.shouldShowOnce != true)
@@ -4828,7 +4828,7 @@ class CrystalViewModel(
     }
 
 
-    override fun scrollToSnippet(actionData: ScrollToSnippetIdActionData) {
+    fun scrollToSnippet(actionData: ScrollToSnippetIdActionData) {
         // Setting the value directly requires the main thread, and observers receive this action
         // synchronously.
         scrollToSnippetActionLD.value = actionData
@@ -4880,7 +4880,7 @@ class CrystalViewModel(
 
 
     // Returns the pending entry animation flag once and then turns it off
-    override fun shouldAnimateAppBarEntry(): Boolean {
+    fun shouldAnimateAppBarEntry(): Boolean {
         // A null flag yields false and stays null, while true is returned exactly once because the
         // flag is cleared before returning, so a second call in a row returns false.
         val result = animateAppBarEntry?.let {

@@ -1222,7 +1222,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         titleView?.let {
             ViewUtils2.setZTextData(
                 textView = it,
-                data = ZTextData.create(
+                textData = ZTextData.create(
                     textStyle = 45,
                     text = data.title,
                     textColor = R.attr.color_text_default,
@@ -1233,7 +1233,7 @@ class MultiCardAeroBarView @JvmOverloads constructor(
         subtitle2View?.let {
             ViewUtils2.setZTextData(
                 textView = it,
-                data = ZTextData.create(
+                textData = ZTextData.create(
                     textStyle = 31,
                     text = data.subtitle2,
                     leftIconDrawable = R.color.sushi_red_500,

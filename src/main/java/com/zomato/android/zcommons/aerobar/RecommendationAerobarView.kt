@@ -67,9 +67,9 @@ class RecommendationAerobarView @JvmOverloads constructor(
             if (isSelected) {
                 ViewUtils2.setBackgroundWithBorder(
                     view = view,
-                    bgColor = ViewUtils2.getThemeColor(view.context, ColorToken.COLOR_SURFACE_SELECTION),
+                    bgColor = ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_SURFACE_SELECTION),
                     bgRadius = ViewUtils2.getDimenFloat(dimen.sushi_spacing_macro, view.context),
-                    stroekeColor = ViewUtils2.getThemeColor(view.context, ColorToken.COLOR_BORDER_SELECTION),
+                    stroekeColor = ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_SELECTION),
                     strokeWidth = ViewUtils2.getDimenFloat(dimen.sushi_spacing_pico, view.context)
                 )
             } else {
@@ -78,12 +78,12 @@ class RecommendationAerobarView @JvmOverloads constructor(
                     bgColor = ViewUtils2.resolveColorData(
                         context = view.context,
                         colorData = ColorData(alpha = 0.85, bucket = BucketData(bucket = ColorToken.COLOR_BASE_WHITE))
-                    ) ?: ViewUtils2.getThemeColor(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+                    ) ?: ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
                     bgRadius = ViewUtils2.getDimenFloat(dimen.sushi_spacing_macro, view.context),
                     stroekeColor = ViewUtils2.resolveColorData(
                         context = view.context,
                         colorData = ColorData(alpha = 0.6, bucket = BucketData(bucket = ColorToken.COLOR_BASE_GREY_500))
-                    ) ?: ViewUtils2.getThemeColor(view.context, ColorToken.COLOR_BORDER_INTENSE),
+                    ) ?: ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_INTENSE),
                     strokeWidth = ViewUtils2.getDimenFloat(dimen.sushi_spacing_pico, view.context)
                 )
             }

@@ -456,21 +456,21 @@ class HomeListGenericHeaderVM(
                     responseData?.results?.let { items ->
                         val finalRvData =
                             UiLibBridge.delegate?.buildTabSnippetDefaults(
-                                items = items.filterNotNull()
+                                snippetResponses = items.filterNotNull()
                             )
                                 ?.apply {
                                     forEach { item ->
                                         if (item is HorizontalRvData) {
                                             // This changes the item objects returned by the
                                             // delegate in place before they are posted.
-                                            item.setShouldClipToPadding(true)
+                                            item.shouldClipToPadding = true
                                         }
                                     }
                                 }
 
                         // When the bridge delegate is null, the list starts empty and can hold
                         // only the footer.
-                        val mutableRvData = (finalRvData ?: listOf()).toMutableList()
+                        val mutableRvData = (finalRvData?.filterNotNull() ?: listOf()).toMutableList()
 
                         val footerData =
                             vm.getRvDataFromFooterTypes(
@@ -1634,11 +1634,11 @@ class HomeListGenericHeaderVM(
                 // HomeListGenericResponse, or no result holds a type 31 item list. In that case
                 // the gallery is built with a null image list and this index.
                 var defaultIndex = Int.MIN_VALUE
-                (homeListGenericRepo.getResponseLiveData().value as? Resource<*>)?.data?.let { homeGenericResponse1 ->
+                (homeListGenericRepo.getLiveData().value as? Resource<*>)?.data?.let { homeGenericResponse1 ->
                     (homeGenericResponse1 as? HomeListGenericResponse)?.results?.let { resultList ->
                         resultList.forEach { resultList2 ->
                             (resultList2 as? SnippetResponseData)?.snippetData?.let {  cardSnippetType31 ->
-                                (cardSnippetType31 as? SnippetItemListResponse)?.itemList?.let { itemList1 ->
+                                (cardSnippetType31 as? SnippetItemListResponse<*>)?.itemList?.let { itemList1 ->
                                     (if (getListItemOrNull(0, itemList1) is ImageTextSnippetDataType31) itemList1 else null)?.let {
                                         // A list counts as a type 31 gallery when its first item
                                         // is ImageTextSnippetDataType31. The scan goes through
@@ -1669,8 +1669,8 @@ class HomeListGenericHeaderVM(
 
                 // Assigning gallery action data to the action item on loading initiation for gallery
                 val galleryActionData = OpenGalleryActionData(
-                    imageList = itemList,
-                    defaultIndex = defaultIndex,
+                    images = itemList,
+                    index = defaultIndex,
                 )
                 // Replaces the snippet's action item in place, so the gallery data stays on the
                 // snippet object itself. The provider then receives the same instance with the

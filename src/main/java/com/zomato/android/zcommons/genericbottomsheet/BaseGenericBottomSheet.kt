@@ -44,7 +44,7 @@ import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.android.zcommons.utils.toggleButtonLoader
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventObserver
+import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeSafely
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -57,11 +57,10 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.applyBottomPadding
-import com.zomato.ui.atomiclib.utils.getBackgroundDrawable
+import com.zomato.ui.atomiclib.utils.setPaddingValues
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDeviceHeight
 import com.zomato.ui.atomiclib.utils.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getViewHeight
 import com.zomato.ui.atomiclib.utils.percentOf
@@ -89,7 +88,7 @@ import com.zomato.ui.lib.snippets.separatornew.NitroZSeparator
 import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.ConfigurableSpacingProvider
 import com.zomato.ui.lib.utils.SnippetRendererFactory
-import com.zomato.ui.lib.utils.setViewHeight
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -100,7 +99,7 @@ import kotlinx.coroutines.launch
 open class BaseGenericBottomSheet :
     CommonsKitBottomSheetProviderFragment(),
     ListRenderer,
-    DownloadManagerBroadcastReceiver.Callback {
+    DownloadManagerBroadcastReceiver.Callback2 {
 
     private val selectedFields = mutableMapOf<String, FormFieldData>()
     /**
@@ -120,7 +119,7 @@ open class BaseGenericBottomSheet :
     var heightRatio: Double = 0.8
     private val defaultPeekHeight = 90f
     private val defaultScale = 1f
-    val baseSpacing: Float = ResourceUtils.getDimen(R.dimen.sushi_spacing_base)
+    val baseSpacing: Float = ResourceUtils.getDimen(R.dimen.sushi_spacing_base).toFloat()
 
     /**
      * Speed of a smooth scroll within the sheet, in milliseconds per inch; a sheet scroller divides
@@ -172,7 +171,7 @@ open class BaseGenericBottomSheet :
     var viewModel: BaseGenericBottomSheetVM? = null
     private lateinit var smoothScroller: LinearSmoothScroller
     var buttonData: ButtonData? = null
-    private val eventListener = EventObserver { _ ->
+    private val eventListener = Observer<Event> { _ ->
         viewModel?.loadBottomSheetContent(genericData)
     }
     private var visibleItemJob: Job? = null
@@ -211,7 +210,7 @@ open class BaseGenericBottomSheet :
             R.layout.layout_generic_bottomsheet,
             container
         )
-        applyBottomPadding(0, baseSpacing, view)
+        setPaddingValues(view, bottom = baseSpacing.toInt())
         return view
     }
 
@@ -255,12 +254,12 @@ open class BaseGenericBottomSheet :
         rootContainer = view.findViewById(R.id.root_container)
         rvOverlayBGView = view.findViewById(R.id.rv_overlay_bg_view)
         rvOverlayBgImageView = view.findViewById(R.id.rv_overlay_bg_image_view)
-        applyBottomPadding(0, baseSpacing, rootContainer)
-        root.elevation = genericData?.headerElevation?.toFloat() ?: ResourceUtils.getDimen(R.dimen.sushi_spacing_pico)
+        setPaddingValues(rootContainer, bottom = baseSpacing.toInt())
+        root.elevation = genericData?.headerElevation?.toFloat() ?: ResourceUtils.getDimen(R.dimen.sushi_spacing_pico).toFloat()
         dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         viewModel?.pageContent?.observeSafely(viewLifecycleOwner, Observer { data ->
-            adapter?.setData(data)
+            adapter?.setItems(data?.filterNotNull())
             // The visibility scan is scheduled after every content update, so newly shown items
             // are reported too.
             postVisibilityCheck()
@@ -314,8 +313,8 @@ open class BaseGenericBottomSheet :
         })
 
         viewModel?.horizontalBottomButtons?.observeSafely(viewLifecycleOwner, Observer { data ->
-            val leftButton = data?.getOrNull(0)
-            val rightButton = data?.getOrNull(1)
+            val leftButton = data?.leftButtonData
+            val rightButton = data?.rightButtonData
             horizontalButtons.visibility =
                 if (leftButton == null && rightButton == null) View.GONE else View.VISIBLE
             leftButton?.let { setButtonClickListener(it, leftBottomButton) }
@@ -327,7 +326,7 @@ open class BaseGenericBottomSheet :
             if (data == null) {
                 snackBarContainer.visibility = View.GONE
             } else {
-                setTextData(snackbarText, data)
+                ViewUtils2.setTextData(snackbarText, data.title)
                 snackBarContainer.visibility = View.VISIBLE
             }
         })
@@ -342,7 +341,7 @@ open class BaseGenericBottomSheet :
         })
 
         viewModel?.fixRvMargin?.observeSafely(viewLifecycleOwner, Observer { fix ->
-            recyclerView.clipToPadding = fix != true
+            recyclerView.clipToPadding = fix == null
         })
 
         viewModel?.scrollToLd?.observeSafely(viewLifecycleOwner, Observer { config ->
@@ -399,7 +398,7 @@ open class BaseGenericBottomSheet :
             root.visibility = View.GONE
             crossButtonContainer.visibility = View.GONE
             val deviceWidth = getDeviceWidth()
-            ZImageLoader.downloadImage(
+            ZImageLoader.preload(
                 context,
                 themedImageData.url,
                 8,
@@ -434,22 +433,22 @@ open class BaseGenericBottomSheet :
         bgColorProvider = ::getPageBgColor
     )
 
-    override suspend fun animateOnScroll(
+    override suspend fun renderItems(
         recyclerView: RecyclerView,
         adapter: UniversalAdapter,
         view: View?,
-        applyBgAlpha: (alpha: Float?) -> Unit?,
-        applyTopOffset: (alpha: Float?) -> Unit?,
-        applyTopScale: (alpha: Float?) -> Unit?,
-        applyTopRv: ((alpha: Float?) -> Unit)?
+        applyBgAlpha: (Any?) -> Any?,
+        applyTopOffset: (Any?) -> Any?,
+        applyTopScale: (Any?) -> Any?,
+        applyTopRv: ((Any?) -> Any?)?
     ) {
-        return animController.animateOnScroll(
+        return animController.renderItems(
             recyclerView, adapter, view, applyBgAlpha,
             applyTopOffset, applyTopScale, applyTopRv
         )
     }
 
-    override fun getChildTranslation(child: View): Float = animController.getChildTranslation(child)
+    override fun getViewFraction(child: View): Float = animController.getViewFraction(child)
 
     override fun show(manager: FragmentManager, tag: String?) {
         val ft = manager.beginTransaction()
@@ -470,7 +469,7 @@ open class BaseGenericBottomSheet :
         // sheet only while it is in the foreground.
         context?.unregisterReceiver(downloadReceiver.value)
         super.onPause()
-        animController.onVisibilityChanged(adapter, Lifecycle.State.STARTED)
+        animController.dispatchLifecycleState(adapter, Lifecycle.State.STARTED)
     }
 
     override fun onResume() {
@@ -478,14 +477,13 @@ open class BaseGenericBottomSheet :
         context?.let {
             // Registered on every resume and unregistered on every pause; the lazy receiver is the
             // same instance each time, so the pair stays balanced.
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 downloadReceiver.value,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-                ContextCompat.RECEIVER_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         }
-        animController.onVisibilityChanged(adapter, Lifecycle.State.RESUMED)
+        animController.dispatchLifecycleState(adapter, Lifecycle.State.RESUMED)
     }
 
     override fun provideViewModel(): CommonsKitTagSetter? {
@@ -496,7 +494,7 @@ open class BaseGenericBottomSheet :
             dismissSafely()
             return viewModel
         }
-        val viewModelFactory = BaseGenericBottomSheetVMImpl.ViewModelFactory(
+        val viewModelFactory = BaseGenericBottomSheetVMImpl.Factory(
             genericData,
             CommonsSnippetInteractionProvider(
                 commonsKitTag,
@@ -549,7 +547,7 @@ open class BaseGenericBottomSheet :
         // destroyed.
         visibleItemJob = lifecycleScope.launch(Dispatchers.Default + errorHandler) {
             val targetRecyclerView = recyclerView
-            adapter?.let { notifyCompletelyVisibleItems(targetRecyclerView, it) }
+            adapter?.let { renderWithDefaults(targetRecyclerView, it) }
         }
     }
 
@@ -577,7 +575,7 @@ open class BaseGenericBottomSheet :
                     }
                     // Values are propagated before the follow-up action, so the receiver has the
                     // results when it handles that action.
-                    parentResultListener?.propagateResultToOrigin(results)
+                    parentResultListener?.propagateResultToOrigin(HashMap(results.mapValues { it.value ?: "" }))
                     parentResultListener?.sendBackResult(resultAction)
                 } else {
                     // With no result listener, the inner action is resolved only while this
@@ -829,7 +827,7 @@ open class BaseGenericBottomSheet :
         }
     }
 
-    override fun onDownloadCompleted(intent: Intent?) {
+    override fun onShare(intent: Intent?) {
         val activity = takeIf { it.isAdded }?.activity
             ?.takeIf { !it.isFinishing && !it.isDestroyed }
         if (activity != null) {
@@ -841,7 +839,7 @@ open class BaseGenericBottomSheet :
         }
     }
 
-    override fun onDownloadFailed() {
+    override fun onFinished() {
         val activity = takeIf { it.isAdded }?.activity
             ?.takeIf { !it.isFinishing && !it.isDestroyed }
         if (activity != null) {
@@ -872,13 +870,13 @@ open class BaseGenericBottomSheet :
         val aspectRatio = data?.bgImage?.aspectRatio ?: 4.2f
         val imageHeight = (screenWidth / aspectRatio).toInt()
 
-        setViewHeight(imageHeight, bgImage)
+        ViewVisibilityUtils.setViewHeight(imageHeight, bgImage)
         setImageData(bgImage, data?.bgImage, null)
         val headerBgColor = context?.let { getColorFromData(it, data?.bgColor) }
         if (headerBgColor != null) {
-            root.background = getBackgroundDrawable(headerBgColor, 0f, root)
+            root.background = ViewUtils2.getRoundedRectDrawable(headerBgColor, 0f, root)
         } else {
-            root.background = getBackgroundDrawable(
+            root.background = ViewUtils2.getRoundedRectDrawable(
                 getColorFromToken(context, ColorToken.COLOR_BACKGROUND_PRIMARY),
                 0f,
                 root
@@ -902,8 +900,8 @@ open class BaseGenericBottomSheet :
          * These are computed once, when the companion is first used, from the device height at
          * that time; with 2000 px the bounds are 600 and 1800.
          */
-        val minSheetHeightPx = percentOf(getDeviceHeight(), 30)
-        val maxSheetHeightPx = percentOf(getDeviceHeight(), 90)
+        val minSheetHeightPx = ViewUtils2.getScreenHeight().percentOf(30)
+        val maxSheetHeightPx = ViewUtils2.getScreenHeight().percentOf(90)
 
         fun newInstance(
             genericBottomSheetData: GenericBottomSheetData,

@@ -142,6 +142,7 @@ import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setZImageData
 import com.zomato.ui.atomiclib.utils.setMarginsRelative
 import com.zomato.ui.atomiclib.utils.setSeparator
 import com.zomato.ui.atomiclib.utils.setShadow
@@ -418,7 +419,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     if (stepperData != null) {
                         val secondaryClickActions = stepperData.secondaryClickActions
                         if (secondaryClickActions != null) {
-                            for (action in secondaryClickActions) {
+                            for (action in secondaryClickActions.filterNotNull()) {
                                 val secondaryActionData = action.actionData
                                 if (secondaryActionData is List<*> &&
                                     ListUtils.getItemOrNull(0, secondaryActionData) is RefreshPagesData
@@ -1667,10 +1668,10 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                     // setData sizes the view at a 1:1 ratio from a 16dp dimension. setImageData
                     // then loads the image, so the order sets the size before the load.
-                    leftImage.setData(
-                        imageData = locationData.leftImage,
-                        aspectRatio = 1f,
-                        mResourceId = R.dimen.dimen_16,
+                    leftImage.setZImageData(
+                        locationData.leftImage,
+                        1f,
+                        R.dimen.dimen_16
                     )
 
                     leftImage.setImageData(locationData.leftImage, null)
@@ -1712,10 +1713,10 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 )
                             )
 
-                            infoContainerLeftImage.setData(
-                                imageData = leftImage,
-                                aspectRatio = 1f,
-                                mResourceId = R.dimen.dimen_16,
+                            infoContainerLeftImage.setZImageData(
+                                leftImage,
+                                1f,
+                                R.dimen.dimen_16
                             )
 
                             infoContainerLeftImage.setImageData(leftImage, null)
@@ -1725,14 +1726,12 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                             // separator is hidden and a base margin is used.
                             if (bottomSeparator != null) {
                                 infoContainerBottomSeparator.setSeparator(bottomSeparator)
-                                setMargins(
-                                    infoContainer,
+                                infoContainer.setMargins(
                                     bottom = R.dimen.sushi_spacing_femto
                                 )
                             } else {
                                 infoContainerBottomSeparator.visibility = View.GONE
-                                setMargins(
-                                    infoContainer,
+                                infoContainer.setMargins(
                                     bottom = R.dimen.sushi_spacing_base
                                 )
                             }
@@ -1769,31 +1768,29 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 )
                             )
 
-                            infoContainerV2LeftImage.setData(
-                                imageData = leftImage,
-                                aspectRatio = 1f,
-                                mResourceId = R.dimen.dimen_16,
+                            infoContainerV2LeftImage.setZImageData(
+                                leftImage,
+                                1f,
+                                R.dimen.dimen_16
                             )
 
                             infoContainerV2LeftImage.setImageData(leftImage, null)
 
                             if (bottomSeparator != null) {
                                 infoContainerV2BottomSeparator.setSeparator(bottomSeparator)
-                                setMargins(
-                                    infoContainerV2,
+                                infoContainerV2.setMargins(
                                     bottom = R.dimen.sushi_spacing_femto
                                 )
                             } else {
                                 infoContainerV2BottomSeparator.visibility = View.GONE
-                                setMargins(
-                                    infoContainerV2,
+                                infoContainerV2.setMargins(
                                     bottom = R.dimen.sushi_spacing_base
                                 )
                             }
 
                             // Handle right icon
                             val normalColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_600)
-                            infoContainerV2RightIcon.setIconData(rightIcon, colorInt = normalColor)
+                            ViewUtils2.setIconData(infoContainerV2RightIcon, rightIcon, View.GONE, normalColor, null)
 
                             // Handle gradient background
                             if (gradientColorData != null) {
@@ -1875,31 +1872,29 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                                 )
                             )
 
-                            infoContainerV3LeftImage.setData(
-                                imageData = leftImage,
-                                aspectRatio = 1f,
-                                mResourceId = R.dimen.dimen_16,
+                            infoContainerV3LeftImage.setZImageData(
+                                leftImage,
+                                1f,
+                                R.dimen.dimen_16
                             )
 
                             infoContainerV3LeftImage.setImageData(leftImage, null)
 
                             if (bottomSeparator != null) {
                                 infoContainerV3BottomSeparator.setSeparator(bottomSeparator)
-                                setMargins(
-                                    infoContainerV3,
+                                infoContainerV3.setMargins(
                                     bottom = R.dimen.sushi_spacing_femto
                                 )
                             } else {
                                 infoContainerV3BottomSeparator.visibility = View.GONE
-                                setMargins(
-                                    infoContainerV3,
+                                infoContainerV3.setMargins(
                                     bottom = R.dimen.sushi_spacing_base
                                 )
                             }
 
                             // Handle right icon
                             val normalColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_600)
-                            infoContainerV3RightIcon.setIconData(rightIcon, colorInt = normalColor)
+                            ViewUtils2.setIconData(infoContainerV3RightIcon, rightIcon, View.GONE, normalColor, null)
 
                             // Handle gradient background
                             if (gradientColorData != null) {
@@ -2006,41 +2001,39 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                             // The suffix image uses a 2.25 aspect ratio on a 16dp base, so it
                             // comes out wider than tall, unlike the square left images.
-                            infoSelectionContainerTitleSuffixImage.setData(
-                                imageData = locationData.infoSelectionContainer?.title?.suffixImage,
-                                aspectRatio = 2.25f,
-                                mResourceId = R.dimen.dimen_16
+                            infoSelectionContainerTitleSuffixImage.setZImageData(
+                                locationData.infoSelectionContainer?.title?.suffixImage,
+                                2.25f,
+                                R.dimen.dimen_16
                             )
                             infoSelectionContainerTitleSuffixImage.setImageData(
                                 locationData.infoSelectionContainer?.title?.suffixImage,
                                 null
                             )
 
-                            infoSelectionContainerLeftImage.setData(
-                                imageData = leftImage,
-                                aspectRatio = 1f,
-                                mResourceId = R.dimen.dimen_16,
+                            infoSelectionContainerLeftImage.setZImageData(
+                                leftImage,
+                                1f,
+                                R.dimen.dimen_16
                             )
 
                             infoSelectionContainerLeftImage.setImageData(leftImage, null)
 
                             if (bottomSeparator != null) {
                                 infoSelectionContainerBottomSeparator.setSeparator(bottomSeparator)
-                                setMargins(
-                                    infoSelectionContainer,
+                                infoSelectionContainer.setMargins(
                                     bottom = R.dimen.sushi_spacing_femto
                                 )
                             } else {
                                 infoSelectionContainerBottomSeparator.visibility = View.GONE
-                                setMargins(
-                                    infoSelectionContainer,
+                                infoSelectionContainer.setMargins(
                                     bottom = R.dimen.sushi_spacing_base
                                 )
                             }
 
                             // Handle right icon
                             val normalColor = ContextCompat.getColor(itemView.context, R.color.sushi_grey_600)
-                            infoSelectionContainerRightIcon.setIconData(rightIcon, colorInt = normalColor)
+                            ViewUtils2.setIconData(infoSelectionContainerRightIcon, rightIcon, View.GONE, normalColor, null)
 
                             // Handle gradient background
                             if (gradientColorData != null) {
@@ -2305,13 +2298,13 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     // subtitle. Every other combination uses the base margin.
                     if (locationData.bottomCheckboxContainer?.titleData == null || locationData.bottomCheckboxContainer?.checkBoxData == null) {
                         // Default
-                        setMargins(subtitle5Container, bottom = R.dimen.sushi_spacing_base)
+                        subtitle5Container.setMargins(bottom = R.dimen.sushi_spacing_base)
                     } else {
                         if (locationData.bottomCheckboxContainer?.subtitleData == null) {
-                            setMargins(subtitle5Container, bottom = R.dimen.sushi_spacing_mini)
+                            subtitle5Container.setMargins(bottom = R.dimen.sushi_spacing_mini)
                         } else {
                             // Default
-                            setMargins(subtitle5Container, bottom = R.dimen.sushi_spacing_base)
+                            subtitle5Container.setMargins(bottom = R.dimen.sushi_spacing_base)
                         }
                     }
                     // Runs last so it sees the final visibility and margins of every child set

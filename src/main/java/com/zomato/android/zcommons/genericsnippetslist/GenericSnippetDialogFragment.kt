@@ -32,10 +32,10 @@ import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getDeviceWidth
 import com.zomato.ui.atomiclib.utils.toDp
-import com.zomato.ui.atomiclib.utils.updateImage
-import com.zomato.ui.atomiclib.utils.updateTypes
-import com.zomato.ui.atomiclib.utils.updateUI
-import com.zomato.ui.atomiclib.utils.updateUiWithStroke
+import com.zomato.ui.atomiclib.utils.applyScaleType
+import com.zomato.ui.atomiclib.utils.setStrokeBackground
+import com.zomato.ui.atomiclib.utils.setTextData
+import com.zomato.ui.atomiclib.utils.setZImageData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -137,7 +137,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 recyclerView.setHasFixedSize(true)
                 recyclerView.layoutManager = SpanLayoutConfigGridLayoutManager(
                     context,
-                    spanLookup = SnippetSpanSizeLookup(this)
+                    spanItemProvider = SnippetSpanSizeLookup(this)
                 ).apply {
                     recycleChildrenOnDetach = true
                 }
@@ -247,14 +247,14 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 footerSeparator2.visibility = View.GONE
             }
 
-            footerTitle.updateUI(
+            footerTitle.setTextData(
                 ZTextData.create(
                     57,
                     dialogData?.footer?.title,
                     colorResId = UiLibR.color.sushi_white
                 )
             )
-            footerSubtitle.updateUI(
+            footerSubtitle.setTextData(
                 ZTextData.create(
                     57,
                     dialogData?.footer?.subtitle1,
@@ -268,23 +268,23 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
             dialogData?.footer?.bottomContainer?.let { bottomContainerData ->
                 bottomContainer.visibility = View.VISIBLE
-                bottomContainerTitle.updateUI(
+                bottomContainerTitle.setTextData(
                     ZTextData.create(
                         22,
                         bottomContainerData.title,
                         colorAttr = R.attr.color_text_default
                     )
                 )
-                bottomContainerStartImage.updateTypes(
+                bottomContainerStartImage.applyScaleType(
                     bottomContainerData.startImage?.scaleType ?: ScaleType.CENTER_INSIDE,
                     ImageView.ScaleType.CENTER_INSIDE
                 )
-                bottomContainerStartImage.loadImage(
+                bottomContainerStartImage.setZImageData(
                     bottomContainerData.startImage,
-                    aspectRatio = 1f,
-                    defaultResId = R.dimen.size_32
+                    1f,
+                    R.dimen.size_32
                 )
-                bottomContainerStartImage.updateImage(
+                bottomContainerStartImage.setZImageData(
                     ZImageData.fromImageData(bottomContainerData.startImage),
                     1f)
                 // With no context the border colours cannot be resolved, so the bottom container
@@ -295,10 +295,10 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                     // The border falls back to the background colour, which makes the stroke blend
                     // into the fill.
                     val borderColor = getColorFromData(it, bottomContainerData.borderColor) ?: bgColor
-                    bottomContainer.updateUiWithStroke(bgColor = bgColor,
-                        radius = ResourceUtils.getDimensionPixelSize2(R.dimen.corner_radius),
-                        strokeColor = borderColor,
-                        strokeSize = ResourceUtils.getDimensionPixelSize2(R.dimen.half_dp),
+                    bottomContainer.setStrokeBackground(bgColor,
+                        ResourceUtils.getDimensionPixelSize2(R.dimen.corner_radius),
+                        borderColor,
+                        ResourceUtils.getDimensionPixelSize2(R.dimen.half_dp),
                         null)
                 } ?: run {
                     bottomContainer.visibility = View.GONE
@@ -307,7 +307,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 bottomContainer.visibility = View.GONE
 
             }
-            bottomButton.updateCTA(dialogData?.footer?.bottomButton, AtomicLibR.dimen.dimen_0)
+            bottomButton.setButtonData(dialogData?.footer?.bottomButton, AtomicLibR.dimen.dimen_0)
             // A click listener is only attached when a click action exists. Otherwise any earlier
             // listener is cleared, so taps do nothing.
             if (dialogData?.footer?.bottomButton?.clickAction != null) {
@@ -326,7 +326,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 bottomButton.setOnClickListener(null)
             }
 
-            bottomButton2.updateCTA(dialogData?.footer?.bottomButton2, AtomicLibR.dimen.dimen_0)
+            bottomButton2.setButtonData(dialogData?.footer?.bottomButton2, AtomicLibR.dimen.dimen_0)
 
             // The second button follows the same rule: it has no listener unless the data gives it
             // a click action.

@@ -297,11 +297,11 @@ object ProUnlockPopup {
                 // Impression tracking is sent only after the dialog is shown and only when the UI
                 // lib delegate has been set.
                 if (UiLibBridge.delegate != null) {
-                    TrackingProvider.trackEvent(
-                        trackingHashMap = customAlertPopupData.trackingHashMap,
-                        eventTypePrefix = "impression",
-                        trackingProvider = AnalyticsTrackingProvider(),
-                        clientSideTrackingData = customAlertPopupData
+                    TrackingProvider.TrackingProviderDefaults.trackEvent(
+                        AnalyticsTrackingProvider(),
+                        customAlertPopupData,
+                        "impression",
+                        customAlertPopupData.trackingHashMap
                     )
                 }
 

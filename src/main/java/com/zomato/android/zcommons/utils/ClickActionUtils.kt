@@ -437,7 +437,7 @@ object ClickActionUtils {
         )
         // The URL is passed through Strings.decodeString before use. Params must not be null, or
         // this throws.
-        val call = api.post(Strings.decodeString(CommonUtils.emptyIfNull(apiActionData.url)), params!!)
+        val call = api.post(Strings.urlDecode(CommonUtils.emptyIfNull(apiActionData.url)), params!!)
         call.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 // Neither callback acts on the result, so this request is fire-and-forget.

@@ -54,7 +54,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.ImageLoadListener
+import com.zomato.zimageloader.ZImageLoader
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.percentOf
@@ -1057,8 +1057,14 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
   private class StoryImageLoadListener(
     private val data: ZStoryType3Data,
     private val zStoryFragmentType3: ZStoryFragmentType3,
-  ) : ImageLoadListener {
-    override fun onImageLoaded() {
+  ) : ZImageLoader.ImageLoadCallback {
+    // Only a finished load counts as the story's media being rendered; the start and a failure
+    // report nothing.
+    override fun onLoadStarted() = Unit
+
+    override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) = Unit
+
+    override fun onResourceReady(resource: android.graphics.Bitmap) {
       zStoryFragmentType3.storyListener?.onMediaRendered(data, zStoryFragmentType3.sessionId)
     }
   }

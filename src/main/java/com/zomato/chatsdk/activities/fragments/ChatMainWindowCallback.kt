@@ -66,6 +66,7 @@ import com.zomato.chatsdk.curator.ChatUiDataMapper
 import com.zomato.chatsdk.curator.FeedbackViewMapper
 import com.zomato.chatsdk.init.ChatSdkManager
 import com.zomato.chatsdk.notification.SupportNotificationHelper
+import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.repositories.data.RequestAction
 import com.zomato.chatsdk.repositories.data.SendMessageQueueData
 import com.zomato.chatsdk.utils.ChatSdkSettings
@@ -78,9 +79,9 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.loadBackgroundImage
+import android.text.TextUtils
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextDataOrGone
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 
@@ -101,12 +102,12 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                     fragment.retryLayout.setData(
                         ChatSDKNoContentViewData(
                             title = channelData.blockerPopup?.title,
-                            subTitle = channelData.blockerPopup?.message,
-                            neutralAction = channelData.blockerPopup?.neutralAction,
-                            imageData = channelData.blockerPopup?.image
+                            message = channelData.blockerPopup?.message,
+                            centerButtonData = channelData.blockerPopup?.neutralAction,
+                            centerImage = channelData.blockerPopup?.image
                         )
                     )
-                    fragment.hideAllChatViews(isErrorState = false)
+                    fragment.hideAllChatViews(shouldHide = false)
                     RetryableScreen.RetryScreenHelper.toggleRetryScreen(fragment, true, true)
                 }
 
@@ -135,10 +136,10 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                     if (fragment.closingBanner2 == null) {
                         fragment.closingBanner2 = (fragment.restartChatBanner.findViewById<View>(R.id.chat_closing_stub) as? ViewStub)?.inflate() as? ClosingBannerViewType1
                     }
-                    fragment.closingBanner2?.setInteraction(fragment.actionListener)
+                    fragment.closingBanner2?.setInteraction(fragment.closingBannerInteraction)
                     fragment.closingBanner2?.setData(viewData)
                     fragment.setRestartChatBannerVisible(true)
-                    fragment.restartChatContainer.visibility = View.GONE
+                    fragment.restartChatContainer?.visibility = View.GONE
                 } else channelData.issueResolvedCta?.let {
                     // Both sides of this test read contentData, so the banner shows whenever the
                     // content text is non-empty, whatever ctaTextData holds.
@@ -148,19 +149,19 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                 type = 23,
                                 textData = it.contentData,
                                 textColorRes = R.color.sushi_grey_800
-                            ),
-                            addEllipsisToEnd = true
+                            )
                         )
+                        fragment.restartChatText?.ellipsize = TextUtils.TruncateAt.END
                         fragment.restartChatLink.setTextData(
                             ZTextData.create(
                                 type = 23,
                                 textData = it.ctaTextData,
                                 textColorAttr = R.attr.color_text_brand,
                                 textColorRes = R.color.sushi_red_400
-                            ),
-                            addEllipsisToEnd = true
+                            )
                         )
-                        fragment.restartChatContainer.gravity = Gravity.CENTER_HORIZONTAL
+                        fragment.restartChatLink?.ellipsize = TextUtils.TruncateAt.END
+                        fragment.restartChatContainer?.gravity = Gravity.CENTER_HORIZONTAL
                         fragment.setRestartChatBannerVisible(true)
                         fragment.closingBanner2?.visibility = View.GONE
                     } else fragment.setRestartChatBannerVisible(false)
@@ -168,37 +169,37 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
 
                 val closingCta = channelData.closingCta
                 if (closingCta != null) {
-                    fragment.closingText.setTextDataOrGone(closingCta.title?.let {
+                    fragment.closingText.setTextData(closingCta.title?.let {
                         ZTextData.create(type = 23, textData = it, textColorRes = R.color.sushi_grey_900)
                     })
 
                     // Missing button type and size default to outline and medium; the buttons are
                     // mutated in place, so the defaults stay on the session data.
-                    fragment.closingPrimaryButton.updateVisibility(closingCta.primaryButton?.button?.apply {
+                    fragment.closingPrimaryButton?.updateVisibility(closingCta.primaryButton?.button?.apply {
                         type = type ?: "outline"
                         size = size ?: "medium"
                     }, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
-                    fragment.closingSecondaryButton.updateVisibility(closingCta.secondaryButton?.button?.apply {
+                    fragment.closingSecondaryButton?.updateVisibility(closingCta.secondaryButton?.button?.apply {
                         type = type ?: "outline"
                         size = size ?: "medium"
                     }, com.zomato.ui.atomiclib.R.dimen.dimen_0)
 
                     closingCta.primaryButton?.buttonAction?.let {
-                        fragment.closingPrimaryButton.setOnClickListener(BannerActionClickListener(it, fragment, 0))
+                        fragment.closingPrimaryButton?.setOnClickListener(BannerActionClickListener(it, fragment, 0))
                     }
 
                     closingCta.secondaryButton?.buttonAction?.let {
-                        fragment.closingSecondaryButton.setOnClickListener(BannerActionClickListener(it, fragment, 1))
+                        fragment.closingSecondaryButton?.setOnClickListener(BannerActionClickListener(it, fragment, 1))
                     }
 
-                    fragment.closingSecondaryButton.compoundDrawablePadding = ChatViewUtils.spacingMicroPixels
-                    fragment.closingPrimaryButton.compoundDrawablePadding = ChatViewUtils.spacingMicroPixels
+                    fragment.closingSecondaryButton?.compoundDrawablePadding = ChatViewUtils.spacingMicroPixels
+                    fragment.closingPrimaryButton?.compoundDrawablePadding = ChatViewUtils.spacingMicroPixels
                     fragment.setClosingBannerVisible(true)
                 } else fragment.setClosingBannerVisible(false)
 
                 channelData.feedback?.let { feedback ->
-                    fragment.questionView.setTextDataOrGone(
+                    fragment.questionView.setTextData(
                         ZTextData.create(type = 23, text = feedback.ratingTitle, textColorRes = R.color.sushi_grey_900)
                     )
 
@@ -214,14 +215,14 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         if (rating != null && ratingName != null && selectedData != null && unSelectedData != null) {
                             ratings.add(
                                 FeedbackRatingViewData(
-                                    questionId = it.id,
-                                    ratingId = it.feedbackRatingId,
-                                    ratingStars = rating.toInt(),
-                                    ratingText = ratingName,
-                                    unselectedRatingImage = ImageData(url = unSelectedData, height = 60, width = 60),
-                                    selectedRatingImage = ImageData(url = selectedData, height = 60, width = 60),
-                                    feedbackQuestionDataList = FeedbackViewMapper.toQuestionsAndTagsDataList(it.questions),
-                                    multiSelectEnabled = false
+                                    id = it.id,
+                                    feedbackRatingId = it.feedbackRatingId,
+                                    rating = rating.toInt(),
+                                    ratingName = ratingName,
+                                    unSelectedData = ImageData(url = unSelectedData, height = 60, width = 60),
+                                    selectedData = ImageData(url = selectedData, height = 60, width = 60),
+                                    questions = FeedbackViewMapper.toQuestionsAndTagsDataList(it.questions),
+                                    selected = false
                                 )
                             )
                         }
@@ -241,10 +242,8 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 // empty list hides the banner.
                 channelData.bottomActionableBanners?.let { getListItemOrNull(0, it) }?.let {
                     fragment.bottomActionBanner.apply {
-                        val actionHandler = { action: ChatBaseAction? ->
-                            if (action != null) {
-                                ChatMainWindowFragment.dispatchActionables(fragment, listOf(action))
-                            }
+                        val actionHandler = { actions: List<ChatBaseAction>, _: ActionOrigin ->
+                            ChatMainWindowFragment.dispatchActionables(fragment, actions)
                         }
                         // Without a title the banner data, tag and interaction are left as they
                         // were, yet the banner is still made visible below.
@@ -299,10 +298,10 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 // updates.
                 val data = channelData.switchParticipantsData
                 if (data == null) {
-                    fragment.viewModel?.selectedParticipant = null
+                    fragment.viewModel?.sendingMessageClientData = null
                     fragment.viewModel?.participantsData = null
                     fragment.messageInputSnippet?.hideParticipantContainer()
-                } else if (fragment.viewModel?.selectedParticipant == null) {
+                } else if (fragment.viewModel?.sendingMessageClientData == null) {
                     fragment.updateSwitchParticipantData(data.title, data.chatBubbleTitle, data.defaultClientId)
                     fragment.viewModel?.participantsData = data
                 }
@@ -334,15 +333,15 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
 
                     val ziaConfig = ChatUiDataMapper.buildMessageInputSnippetUiConfig(ChatSdkSettings.messageInputSnippetConfig)
 
-                    fragment.messageInputSnippet?.messageInputBoxConfigs = ziaConfig
+                    fragment.messageInputSnippet?.setMessageInputBoxConfigs(ziaConfig)
 
                     // bottomText is applied only when its text is non-empty, so an empty config
                     // keeps the snippet's current bottom text.
                     ziaConfig.bottomText?.takeIf { it.text.isNullOrEmpty().not() }?.let {
-                        fragment.messageInputSnippet?.bottomText = ziaConfig.bottomText
+                        fragment.messageInputSnippet?.setBottomText(ziaConfig.bottomText)
                     }
 
-                    fragment.messageInputSnippet?.colorConfig = ChatUiDataMapper.buildMessageInputSnippetColors(ChatSdkSettings.colorConfig?.windowComponents?.messageInputBox)
+                    fragment.messageInputSnippet?.setColorConfig(ChatUiDataMapper.buildMessageInputSnippetColors(ChatSdkSettings.colorConfig?.windowComponents?.messageInputBox))
 
                     val bgHexCodeForPlaceholder = fragment.context?.getColorFromData(ChatSdkSettings.chatWindowConfig?.chatBgImage?.placeHolderColor)?.toInt()
                     bgHexCodeForPlaceholder?.let {
@@ -351,7 +350,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
 
                     ChatSdkSettings.chatWindowConfig?.chatBgImage?.url?.let {
                         if (it.isNotEmpty()) {
-                            fragment.chatWindow.loadBackgroundImage(fragment.lifecycleScope, it)
+                            loadBackgroundImage(it, fragment.chatWindow, fragment.lifecycleScope)
                         }
                     }
 
@@ -359,11 +358,11 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         fragment.messageInputSnippet?.typingContainer?.visibility = View.GONE
                     }
 
-                    fragment.messageInputSnippet?.inputHintText = ChatSdkSettings.placeholderText
+                    fragment.messageInputSnippet?.setInputHintText(ChatSdkSettings.placeholderText)
 
                     // The send button starts disabled when the current session's window state asks
                     // for it; a missing session leaves it enabled.
-                    val sendDisabled = fragment.viewModel?.sessionLiveData?.value?.chatWindowState?.disableSendButton == true
+                    val sendDisabled = fragment.viewModel?.channelLiveData?.value?.chatWindowState?.disableSendButton == true
                     fragment.messageInputSnippet?.updateRightButtonEnabled(!sendDisabled, true)
 
                     fragment.messageInputSnippet?.setSwitchParticipantsVisibility(false)
@@ -374,7 +373,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
 
                     fragment.updateFailedMessageState()
 
-                    fragment.appBarLayout.visibility = View.VISIBLE
+                    fragment.appBarLayout?.visibility = View.VISIBLE
                     fragment.chatWindow.visibility = View.VISIBLE
 
                     // Each visibility flag stored on the fragment is replayed here, since these
@@ -412,7 +411,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
 
                     fragment.checkFailedMessages()
                 } else {
-                    if (fragment.viewModel?.isInitialProcessingDone() != true) fragment.hideAllChatViews(isErrorState = true)
+                    if (fragment.viewModel?.isInitialProcessingDone() != true) fragment.hideAllChatViews(shouldHide = true)
                 }
             }
             2 -> {
@@ -440,16 +439,16 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                     // view; otherwise the unread counter grows by the reported count instead, e.g.
                     // 3 unread plus size 2 gives 5.
                     receivedType && chatWindow.isAtBottom() -> {
-                        chatWindow.chatAdapter?.submitList(filtered, true)
+                        chatWindow.chatAdapter?.submitItems(filtered, true)
                         chatWindow.scrollTo(ScrollType.SMOOTH)
                     }
                     receivedType -> {
-                        chatWindow.chatAdapter?.submitList(filtered, true)
+                        chatWindow.chatAdapter?.submitItems(filtered, true)
                         chatWindow.receiverCount += newItemsCount
                         chatWindow.interaction?.onReceiverCountChanged(chatWindow.receiverCount)
                     }
                     else -> {
-                        chatWindow.chatAdapter?.submitList(filtered, true)
+                        chatWindow.chatAdapter?.submitItems(filtered, true)
                         if (chatWindow.isAtBottom()) {
                             // When not a received update and the user sits at the bottom, the
                             // whole list is rebound after submitList.
@@ -460,7 +459,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 // The typing bubble is re-added after the list submit so a refresh does not leave
                 // it hidden behind the newly submitted items.
                 if (fragment.viewModel?.isRefreshing == true) {
-                    ChatUiDataMapper.buildTypingBubbleData()?.let {
+                    ChatUiDataMapper.buildTypingBubbleData(ChatUiDataMapper)?.let {
                         fragment.chatWindow.showTypingBubble(it)
                     }
                 }
@@ -483,7 +482,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 val chatWindow = fragment.chatWindow
                 // Submission is posted to the view's queue so it runs after any pending layout
                 // pass rather than inside the current callback.
-                chatWindow.post { chatWindow.submitItems(actualQueue, keepInput) }
+                chatWindow.post { chatWindow.addBubbles(actualQueue, keepInput) }
             }
             4 -> {
                 // Payload is (internal message id, media URL response). Only the image URL is
@@ -567,7 +566,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                 )
 
                                 media.path = metaData.output_image_path ?: metaData.image_path ?: media.path
-                                media.processed = true
+                                media.isProcessed = true
                             }
                         }
                     }
@@ -635,7 +634,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 // error code is ignored here.
                 if (fragment.viewModel?.isInitialProcessingDone() != true) {
                     fragment.setProgressBarVisibility(View.GONE)
-                    RetryableScreen.RetryScreenHelper.showRetryScreen(fragment, errorCode)
+                    RetryableScreen.RetryScreenHelper.showErrorState(fragment, errorCode)
                 }
             }
             13 -> {
@@ -653,12 +652,12 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         val bubbleData = chatWindow.findBubbleByInternalMessageId(messageId)
                         if (bubbleData != null) {
                             (bubbleData.second as? AudioBubbleDataInterface)?.apply {
-                                downloading = false
+                                isDownloading = false
                                 chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AudioBubbleRenderer.AudioBubblePayload.BubbleUpdatePayload(this, downloadFlag))
                             }
                             (bubbleData.second as? DocBubbleDataInterface)?.apply {
-                                downloading = false
-                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Interaction.DataUpdatePayload(this))
+                                isDownloading = false
+                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Payload.DataUpdatePayload(this))
                             }
                             (bubbleData.second as? AttachmentBubbleDataInterface)?.apply {
                                 // Attachment bubbles need a non-empty key to find the media item;
@@ -666,7 +665,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                 // attachment renderers are told.
                                 if (key != null && key.isEmpty().not()) {
                                     mediaList?.forEach {
-                                        if (it.key == key) it.downloading = false
+                                        if (it.key == key) it.isDownloading = false
                                     }
                                     chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, WebViewBubbleRenderer.Payload.KeyPayload(key))
                                     chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AttachmentBubbleVR.AttachmentBubblePayload.BubbleKeyPayload(key))
@@ -680,17 +679,17 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         val bubbleData = chatWindow.findBubbleByInternalMessageId(messageId)
                         if (bubbleData != null) {
                             (bubbleData.second as? AudioBubbleDataInterface)?.apply {
-                                downloading = false
+                                isDownloading = false
                                 chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AudioBubbleRenderer.AudioBubblePayload.StopPlaybackPayload)
                             }
                             (bubbleData.second as? DocBubbleDataInterface)?.apply {
-                                downloading = false
-                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Interaction.DownloadingPayload)
+                                isDownloading = false
+                                chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, DocBubbleRenderer.Payload.DownloadingPayload)
                             }
                             (bubbleData.second as? AttachmentBubbleDataInterface)?.apply {
                                 if (key != null && key.isEmpty().not()) {
                                     mediaList?.forEach {
-                                        if (it.key == key) it.downloading = false
+                                        if (it.key == key) it.isDownloading = false
                                     }
                                     chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, WebViewBubbleRenderer.Payload.KeyPayload(key))
                                     chatWindow.chatAdapter?.notifyItemChanged(bubbleData.first, AttachmentBubbleVR.AttachmentBubblePayload.BubbleKeyPayload(key))
@@ -834,12 +833,12 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                                         }
                                     }
                                     responseData.actions?.let {
-                                        ChatMainWindowFragment.dispatchActionables(fragment, it)
+                                        ChatMainWindowFragment.dispatchActionables(fragment, it.filterNotNull())
                                     }
                                     responseData.session?.let {
                                         fragment.viewModel?.processSession(it)
                                     }
-                                    fragment.handleCustomDataApiCallOnTapResponse(responseData.customData, null)
+                                    fragment.handleCustomDataForApiCallOnTapResponse(responseData.customData, null)
                                 }
                             }
                             ChatCoreApiStatus.ERROR -> {
@@ -887,7 +886,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                             }
                             ChatCoreApiStatus.SUCCESS -> {
                                 responseData?.actions?.let {
-                                    ChatMainWindowFragment.dispatchActionables(fragment, it)
+                                    ChatMainWindowFragment.dispatchActionables(fragment, it.filterNotNull())
                                 }
                                 responseData?.session?.let {
                                     fragment.viewModel?.processSession(it)
@@ -914,7 +913,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                     }
                     ChatCoreApiStatus.SUCCESS -> {
                         response.data?.customData?.let {
-                            fragment.handleCustomDataApiCallOnTapResponse(it, data?.messageId)
+                            fragment.handleCustomDataForApiCallOnTapResponse(it, data?.messageId)
                         }
                         fragment.checkFailedMessages()
                     }
@@ -993,7 +992,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                             val messageBody = response.data?.messages?.find { it.messageId == bubbleData.messageId }
                             // Each sent bubble is matched to a returned message by messageId; any
                             // bubble without a match is marked failed.
-                            if (messageBody != null) fragment.updateMessageData(messageBody.messageId.orEmpty(), messageBody.internalMessageId, messageBody.timestamp, messageBody) else fragment.markMessageFailed(bubbleData.messageId)
+                            if (messageBody != null) fragment.updateMessageData(messageBody.messageId.orEmpty(), messageBody.internalMessageId, messageBody.timestamp, null) else fragment.markMessageFailed(bubbleData.messageId)
                         }
                         response.data?.session?.let {
                             fragment.viewModel?.processSession(it)
@@ -1030,7 +1029,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         // shows only when the loader was visible, and a loader at position 0 is
                         // removed.
                         if (fragment.viewModel?.isInitialProcessingDone() == true) {
-                            if (fragment.chatWindow.paginationLoaderVisibility) {
+                            if (fragment.chatWindow.getPaginationLoaderVisibility()) {
                                 fragment.activity?.let {
                                     ChatViewUtils.showToast(it, ResourceUtils2.getString3(R.string.chat_sdk_get_message_failed))
                                 }
@@ -1068,7 +1067,7 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         fragment.messageInputSnippet = fragment.ticketInputSnippet
                         fragment.viewModel?.customReplyBoxLiveData?.setValue(null)
                         fragment.ticketInputSnippet.visibility = View.VISIBLE
-                        fragment.chatInputSnippet.visibility = View.GONE
+                        fragment.chatInputSnippet?.visibility = View.GONE
                         // Each attachment icon is offered only when its media types are non-empty
                         // or its feature is enabled; with nothing allowed the list is empty.
                         fragment.ticketInputSnippet.setAllowedAttachmentIcons(with(ArrayList<AttachmentIconData>()) {
@@ -1086,9 +1085,9 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                         ChatEventTracker.trackEventWithTags("CHAT_TYPE_INPUT_SNIPPET", fragment.sessionId)
                         // Any other or missing input snippet type falls back to the chat input
                         // snippet.
-                        fragment.messageInputSnippet = fragment.chatInputSnippet
+                        fragment.chatInputSnippet?.let { fragment.messageInputSnippet = it }
                         fragment.viewModel?.customReplyBoxLiveData?.setValue(null)
-                        fragment.chatInputSnippet.visibility = View.VISIBLE
+                        fragment.chatInputSnippet?.visibility = View.VISIBLE
                         fragment.ticketInputSnippet.visibility = View.GONE
                     }
                 }

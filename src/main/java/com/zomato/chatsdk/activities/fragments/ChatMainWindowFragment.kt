@@ -321,11 +321,11 @@ class ChatMainWindowFragment :
     private val lifecycleObserver = ZChatFragmentLifecycleObserver()
 
     // Runs the action attached to a closing banner button, if it carries one
-    private val closingBannerInteraction = object : ClosingBannerViewType1.ClosingBannerInteraction {
-        override fun onButtonClicked(button: ActionableButton) {
+    internal val closingBannerInteraction = object : ClosingBannerViewType1.ClosingBannerInteraction {
+        override fun onButtonClicked(button: ActionableButton?) {
             // A button whose action is not a ChatBaseAction, or is null, is ignored without any
             // error.
-            val action = button.action as? ChatBaseAction
+            val action = button?.action as? ChatBaseAction
             if (action != null) {
                 dispatchActionables(this@ChatMainWindowFragment, listOf(action))
             }
@@ -512,7 +512,7 @@ class ChatMainWindowFragment :
                         startActivity(intent)
                     }
                     is DeeplinkActionContent -> {
-                        performDeeplinkAction(this, action)
+                        performDeeplinkAction(action)
                     }
                     is ItemSelectionV2ChatAction -> actionListener?.openItemSelectionV2Page(
                         action, if (createIssueStatus == CreateIssueStatusType.bot) {
@@ -700,7 +700,7 @@ class ChatMainWindowFragment :
      */
     fun setRestartChatLoading(loading: Boolean) {
         if (loading) {
-            restartChatLink.visibility = View.GONE
+            restartChatLink?.visibility = View.GONE
             restartChatProgressBar.visibility = View.VISIBLE
             // The spinner is tinted with the accent color each time loading starts, and SRC_ATOP
             // keeps the drawable's shape.
@@ -711,7 +711,7 @@ class ChatMainWindowFragment :
                 )
             )
         } else {
-            restartChatLink.visibility = View.VISIBLE
+            restartChatLink?.visibility = View.VISIBLE
             restartChatProgressBar.visibility = View.GONE
         }
     }
@@ -727,21 +727,25 @@ class ChatMainWindowFragment :
         isFailed: Boolean
     ) {
         when {
-            isFailed -> chatWindow.updateDeliveryStatusByInternalId(
-                internalMessageId,
-                DeliveryStatus.FAILED,
-                MessageColorUtils.getStatusIconColor(DeliveryStatus.FAILED)
-            )
-            fromSdk -> chatWindow.updateDeliveryStatusByInternalId(
-                internalMessageId,
-                DeliveryStatus.READ,
-                MessageColorUtils.getStatusIconColor(DeliveryStatus.READ)
-            )
+            isFailed -> internalMessageId?.let {
+                chatWindow.updateDeliveryStatusByInternalId(
+                    it,
+                    DeliveryStatus.FAILED,
+                    MessageColorUtils.getStatusIconColor(DeliveryStatus.FAILED)
+                )
+            }
+            fromSdk -> internalMessageId?.let {
+                chatWindow.updateDeliveryStatusByInternalId(
+                    it,
+                    DeliveryStatus.READ,
+                    MessageColorUtils.getStatusIconColor(DeliveryStatus.READ)
+                )
+            }
             else -> {
                 // Look up by the internal message id first
-                val location = chatWindow.findBubbleByInternalMessageId(internalMessageId)
+                val location = internalMessageId?.let { chatWindow.findBubbleByInternalMessageId(it) }
 
-                if (location != null) {
+                if (location != null && internalMessageId != null) {
                     // Status only moves one step forward per call: SENDING becomes SENT and SENT
                     // becomes DELIVERED. READ, DELIVERED and FAILED bubbles are left unchanged.
                     when (location.second.deliveryStatus) {
@@ -850,7 +854,7 @@ class ChatMainWindowFragment :
      */
     override fun isExpanded(): Boolean = formSheetVisible
 
-    fun handleFormBottomSheet(bottomSheetData: FormBottomSheetData, sheetType: String) {
+    fun handleFormBottomSheet(bottomSheetData: FormBottomSheetData, sheetType: String?) {
         if (sheetType == "input_selection_sheet") {
 
             // The helper is collapsed before the new state is applied, for every input selection
@@ -999,7 +1003,7 @@ class ChatMainWindowFragment :
      * empty list.
      */
     fun resetMessageList() {
-        val itemsToReset = viewModel?.localMediaLiveData?.value
+        val itemsToReset = viewModel?.localMediaLiveData?.value?.toMutableList()
         itemsToReset?.clear()
         if (viewModel != null) {
             viewModel?.localMediaLiveData?.value = itemsToReset
@@ -1399,7 +1403,7 @@ class ChatMainWindowFragment :
                 // Pills fall back to the "outline" style when none is given. This writes into the
                 // shared item data.
                 buttonData.type = buttonData.type ?: "outline"
-                ZButton.applyButtonData(button, buttonData, 0)
+                ZButton.setButtonData(button, buttonData, 0)
 
                 if (shouldSetMatchParent) {
                     button.compoundDrawablePadding = ChatViewUtils.spacingMicroPixels
@@ -1540,9 +1544,9 @@ class ChatMainWindowFragment :
             popupMenu.menu
                 .add(0, index, 0, action.label)
                 .setOnMenuItemClickListener {
-                    action.clickAction?.let { clickAction ->
-                        updateQuickPillsStatus(hidden = true)
-                        handleAction(clickAction)
+                    action.action?.let { clickAction ->
+                        setQuickPillsVisible(false)
+                        dispatchActionables(this@ChatMainWindowFragment, listOf(clickAction))
                     }
                     true
                 }
@@ -1557,8 +1561,8 @@ class ChatMainWindowFragment :
             actionListener2?.let { listener ->
                 listener.openTextInputBottomSheetFragment(
                     TextInputBottomSheetFragmentData(
-                        textInputBottomSheetData,
-                        content.buttons?.mapNotNull { it.buttonData },
+                        textInputBottomSheetData.filterNotNull(),
+                        content.buttons?.mapNotNull { it?.getButtonData() },
                         TextInputBottomSheetZiaType(
                             parentMessageId = chatWindow.getLastZiaMessageQuestionId().orEmpty(),
                             ttl = 0L,
@@ -1697,7 +1701,7 @@ class ChatMainWindowFragment :
         chatBubble.bubbleLeftIconPopUp?.also { popUp ->
             ChatEventTracker.trackEvent("CLICKED_BUBBLE_LEFT_ICON", chatBubble.messageId)
 
-            AlertPopupHelper.showAlertDialog(popUp, context, ChatFormActionDispatcher(chatBubble, 4))
+            context?.let { AlertPopupHelper.showAlertDialog(popUp, it, ChatFormActionDispatcher(chatBubble, 4)) }
 
             return
         }
@@ -1732,7 +1736,7 @@ class ChatMainWindowFragment :
                             else R.string.chat_sdk_resend_dialog_positive_button
                         )
                     )
-                    setColor(ChatUiKit.getAccentColor())
+                    color = ChatUiKit.getAccentColor()
                 }
 
                 applyButtonData(buttonData)
@@ -1742,7 +1746,7 @@ class ChatMainWindowFragment :
             (dialog.findViewById<View>(R.id.resend_dialog_delete_button) as ZButton).apply {
                 val buttonData = ButtonData().apply {
                     setText(this@ChatMainWindowFragment.resources.getString(R.string.chat_sdk_resend_dialog_negative_button))
-                    setColor(ChatUiKit.getAccentColor())
+                    color = ChatUiKit.getAccentColor()
                 }
 
                 applyButtonData(buttonData)
@@ -1794,8 +1798,8 @@ class ChatMainWindowFragment :
                     val inputLayoutTransitionName = inputLayout.transitionName ?: inputLayout.id.toString()
                     ChatViewUtils.addViewTextPair(pairs, Pair(inputLayout, inputLayoutTransitionName))
                 }
-                if (appBarLayout.isVisible && appbarLayoutToolBar.isVisible) {
-                    val appBarTransitionName = appBarLayout.transitionName ?: appBarLayout.id.toString()
+                if (appBarLayout?.isVisible == true && appbarLayoutToolBar.isVisible) {
+                    val appBarTransitionName = appBarLayout?.transitionName ?: appBarLayout?.id.toString()
                     ChatViewUtils.addViewTextPair(pairs, Pair(appBarLayout, appBarTransitionName))
                 }
 
@@ -1846,8 +1850,8 @@ class ChatMainWindowFragment :
                     activity.showToast(ResourceUtils.getFormattedString(R.string.limit_exceeded, maxCount))
                 }
                 val selectedPaths = filteredPaths.take(remaining)
-                val inputText = chatInputSnippet.inputText ?: ""
-                val replyData = chatInputSnippet.chatReplyData
+                val inputText = chatInputSnippet?.inputText ?: ""
+                val replyData = chatInputSnippet?.chatReplyData
                 // This captures the fragment context once, so the mapping and media lookup below
                 // all use the same value.
                 val context = context
@@ -1891,7 +1895,7 @@ class ChatMainWindowFragment :
                 }
                 // The input is cleared in both modes, so any typed text goes with the PDF or is
                 // dropped.
-                chatInputSnippet.clearInput()
+                chatInputSnippet?.clearInput()
             }
         }
     }
@@ -1996,7 +2000,7 @@ class ChatMainWindowFragment :
                 is AttachmentBubbleData -> {
                     // A null media list sends nothing, not even the bubble's text.
                     bubbleData.mediaList?.let { mediaList ->
-                        val finalList: ArrayList<MediaMetaData> = ArrayList()
+                        val finalList: ArrayList<MediaMetaData?> = ArrayList()
                         mediaList.forEachIndexed { i, data ->
                             val metaData = data.mediaMetaData
                             // The processed flag and duration from each item are copied onto its
@@ -2266,7 +2270,7 @@ class ChatMainWindowFragment :
                     else
                         1
                     , imagesUris,
-                    messageInputSnippet?.getInputText().toString(),
+                    messageInputSnippet?.inputText.toString(),
                     null,
                     pastMessageIndex = integer,
                     chooseType = chooseType,
@@ -2338,7 +2342,7 @@ class ChatMainWindowFragment :
                     else
                         1,
                     imagesUris,
-                    messageInputSnippet?.getInputText().toString(),
+                    messageInputSnippet?.inputText.toString(),
                     null,
                     pastMessageIndex = integer,
                     chooseType = chooseType,
@@ -2520,7 +2524,7 @@ class ChatMainWindowFragment :
         formSheetVisible = isVisible
         // The form shows only when asked to and the sheet is expanded. formSheetVisible keeps the
         // requested state even when the view stays hidden.
-        chatFormLayout?.visibility = if (isVisible && chatFormHelper?.isExpanded() == true) View.VISIBLE else View.GONE
+        chatFormLayout?.visibility = if (isVisible && chatFormHelper?.isExpanded == true) View.VISIBLE else View.GONE
         // Respect state: never show while loading
         if (viewModel?.isInitialProcessingDone() != true) {
             chatFormLayout?.visibility = View.GONE
@@ -2535,10 +2539,10 @@ class ChatMainWindowFragment :
         }
         isClosingBannerVisible = isNotCreated
 
-        closingBanner.visibility = if (isNotCreated) View.VISIBLE else View.GONE
+        closingBanner?.visibility = if (isNotCreated) View.VISIBLE else View.GONE
         // If the view is loading, hide it
         if (viewModel?.isInitialProcessingDone() != true) {
-            closingBanner.visibility = View.GONE
+            closingBanner?.visibility = View.GONE
         }
     }
 
@@ -2621,11 +2625,11 @@ class ChatMainWindowFragment :
             hasOptions = true
         }
 
-        chatInputSnippet.setLeftButtonVisibility(hasOptions)
+        chatInputSnippet?.setLeftButtonVisibility(hasOptions)
 
         // Clear all selected media
-        chatInputSnippet.previewIconList?.removeAllViews()
-        chatInputSnippet.previewIconList?.visibility = View.GONE
+        chatInputSnippet?.previewIconList?.removeAllViews()
+        chatInputSnippet?.previewIconList?.visibility = View.GONE
         val audioConfigEnabled = customReplyBoxContent?.audioConfig?.isEnabled == true
 
         setAudioInputEnabled(audioConfigEnabled)
@@ -2640,7 +2644,7 @@ class ChatMainWindowFragment :
                 ChatSdkSettings.voiceToText?.isEnabled == true
         )
         messageInputSnippet?.setAudioWhenTextFieldEmpty(enableAudioPlaceholder)
-        chatInputSnippet.setRightIconType(
+        chatInputSnippet?.setRightIconType(
             if (enableAudioPlaceholder) ChatInputSnippet.RightIconTypes.AUDIO_ICON
             else ChatInputSnippet.RightIconTypes.SEND_ICON
         )
@@ -2751,7 +2755,7 @@ class ChatMainWindowFragment :
                 val timeBeforeXHoursMillis =
                     System.currentTimeMillis()- ChatSdkSettings.messageTextLimit * 60 * 60 * 1000
 
-                repo.deleteMessagesBefore(timeBeforeXHoursMillis)
+                repo.deleteExpiredFailedMessage(timeBeforeXHoursMillis)
             }
 
         }
@@ -2761,7 +2765,7 @@ class ChatMainWindowFragment :
             updateChildFragmentVisibility(it.first, it.second)
         }
         viewModel?.ziaSubmitLiveData?.observeWithOwner(this) { text ->
-            messageInputSnippet?.clearInputBox()
+            messageInputSnippet?.clearInput()
             viewModel?.sendMessage(text)
         }
         viewModel?.requestActionLiveData?.observeWithOwner(this) {
@@ -2773,16 +2777,16 @@ class ChatMainWindowFragment :
         // The emitted value is the sent message's id. It is used both for the unified events table
         // and for the sent-message event.
         viewModel?.sendMessageResult?.observeWithOwner(this) {
-            messageInputSnippet?.clear()
+            messageInputSnippet?.clearInput()
 
             ChatEventTracker.uploadTable(
                 builder = UnifiedChatEventsTableBuilder().apply {
-                    messageId = it
+                    messageId = it.first
                     eventName = "MESSAGE_SENT"
                     category = "OTHER_EVENTS"
                 }
             )
-            ChatEventTracker.trackMessageSent(messageId = it)
+            ChatEventTracker.trackMessageSent(messageId = it.first)
         }
         viewModel?.messagesLiveData?.observeWithOwner(this) {
             toggleScrollDownVisibility()
@@ -3029,7 +3033,7 @@ class ChatMainWindowFragment :
                 val eventsTable = ChatEventTracker.createUnifiedChatEventsTable().apply {
                     eventName = "MQTT_MESSAGE_BUBBLE_RECEIVED"
                     metadata = ChatJumboEventMetadata(
-                        mqttClientId = ChatSdkState.mqttInitData.mqttClientId,
+                        mqttClientId = ChatSdkState.mqttInitData?.mqttClientId,
                         messageId = it.messageId,
                         internalMessageId = it.internalMessageId
                     ).addFields(null)
@@ -3055,7 +3059,7 @@ class ChatMainWindowFragment :
         viewModel?.enableMessagePolling("fromBackground", viewLifecycleOwner)
     }
 
-    override fun onRightIconClicked(rightIconButtonData: Any?, anchorView: WeakReference<View?>) {
+    override fun onRightIconClicked(rightIconButtonData: Any?, anchorView: WeakReference<View>?) {
         // The keyboard is hidden before any header action runs, so a popup menu does not open
         // underneath it.
         requireView().let { ChatViewUtils.hideKeyboard(context, it) }
@@ -3172,7 +3176,9 @@ class ChatMainWindowFragment :
         this.chatWindowInteraction = ChatWindowInteractionInternal(this)
 
         context?.let {
-            chatFormHelper = ChatFormSheet(WeakReference(it), chatFormLayout, this)
+            chatFormLayout?.let { layout ->
+                chatFormHelper = ChatFormSheet(WeakReference(it), layout, this)
+            }
         }
 
         // Clearing uses the conversation id as the notification id, so opening the chat removes
@@ -3192,7 +3198,7 @@ class ChatMainWindowFragment :
         if (headerData != null) {
             headerViewHolder.bindData(headerData)
         } else {
-            appBarLayout.visibility = View.GONE
+            appBarLayout?.visibility = View.GONE
         }
 
         // chatWindowInteraction was set just above, so this always runs; the lifecycle observer
@@ -3212,19 +3218,19 @@ class ChatMainWindowFragment :
         // drawable's shape and swaps its colour.
         progressBar.indeterminateDrawable?.colorFilter =
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ChatUiKit.getAccentColor(context),
+                ChatUiKit.resolveAccentColor(context),
                 BlendModeCompat.SRC_ATOP
             )
         errorStateBannerProgressBar.indeterminateDrawable?.colorFilter =
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                ChatUiKit.getAccentColor(context),
+                ChatUiKit.resolveAccentColor(context),
                 BlendModeCompat.SRC_ATOP
             )
 
         // Restarting marks the init data as a new conversation before initializeData runs, so the
         // reload starts a fresh chat and does not reopen the old one. The link and text are then
         // replaced by a progress bar until the load finishes.
-        restartChatLink.setOnClickListener {
+        restartChatLink?.setOnClickListener {
             // initData is copied rather than changed in place, so only isNewConversation differs
             // from the original data.
             viewModel?.initData = viewModel?.initData?.copy(
@@ -3270,7 +3276,7 @@ class ChatMainWindowFragment :
         // Order matters: the app bar is raised last, so it draws above the top info banner
         // wherever the two overlap.
         topInfoBanner.bringToFront()
-        appBarLayout.bringToFront()
+        appBarLayout?.bringToFront()
 
         // When the SDK is not loading, or no view model is set, the chat views start hidden, since
         // there is no content to show yet.
@@ -3326,7 +3332,7 @@ class ChatMainWindowFragment :
                 }
 
                 // The left button is the plus icon computed above.
-                chatInputSnippet.setLeftButtonVisibility(showPlusIcon)
+                chatInputSnippet?.setLeftButtonVisibility(showPlusIcon)
                 // Preview icons that are not disabled for this chat window state
                 chatInputSnippet.setPreviewIconList(
                     com.zomato.chatsdk.curator.ChatUiDataMapper.launchPreviewIcons(
@@ -3387,7 +3393,7 @@ class ChatMainWindowFragment :
     }
 
     fun hideAllChatViews(shouldHide: Boolean) {
-        appBarLayout.visibility = if (shouldHide) View.GONE else View.VISIBLE
+        appBarLayout?.visibility = if (shouldHide) View.GONE else View.VISIBLE
         // Content views are hidden in both cases; passing false only restores the app bar and
         // hides the progress bar, so callers must re-show the chat views they need.
         chatWindow.visibility = View.GONE
@@ -3402,10 +3408,10 @@ class ChatMainWindowFragment :
         errorStateBanner.visibility = View.GONE
         bottomActionBanner.visibility = View.GONE
         topInfoBanner.visibility = View.GONE
-        closingBanner.visibility = View.GONE
+        closingBanner?.visibility = View.GONE
         quickPills.visibility = View.GONE
         expandableBanner?.visibility = View.GONE
-        chatFormLayout.visibility = View.GONE
+        chatFormLayout?.visibility = View.GONE
         customBottomBanner?.visibility = View.GONE
     }
 
@@ -3500,15 +3506,15 @@ class ChatMainWindowFragment :
         // The reply box type decides which snippet receives hint text, the interaction callback
         // and attachment setup below; any type other than MEDIA, including null data, falls back
         // to the chat snippet.
-        messageInputSnippet = if (data?.type == CustomReplyBoxType.MEDIA.type) {
+        (if (data?.type == CustomReplyBoxType.MEDIA.type) {
             ticketInputSnippet
         } else {
             chatInputSnippet
-        }
+        })?.let { messageInputSnippet = it }
         // The ticket snippet's input is marked visible no matter which snippet was chosen; whether
         // the snippet itself shows is decided further down.
         with (ticketInputSnippet) {
-            this.isInputVisible = true
+            this.setInputVisible(true)
         }
         messageInputSnippet?.setInputHintText(ChatSdkSettings.placeholderText)
         chatWindowInteraction?.let { messageInputSnippet?.setBaseMessageInputInteraction(it) }
@@ -3530,8 +3536,8 @@ class ChatMainWindowFragment :
             if (messageInputSnippet == ticketInputSnippet) {
                 inputLayout.isVisible = true
                 ticketInputSnippet.isVisible = true
-                chatInputSnippet.isVisible = false
-                ticketInputSnippet.isInputVisible = true
+                chatInputSnippet?.isVisible = false
+                ticketInputSnippet.setInputVisible(true)
                 // Each attachment icon is added only when its config exists and allows something.
                 // Camera and library need a non-empty media type list, while audio and PDF need
                 // isEnabled to be exactly true. With none of these, the list stays empty.
@@ -3602,7 +3608,7 @@ class ChatMainWindowFragment :
             } else {
                 inputLayout.isVisible = true
                 ticketInputSnippet.isVisible = false
-                chatInputSnippet.isVisible = true
+                chatInputSnippet?.isVisible = true
                 updateAttachmentOptions(data?.customReplyBoxContent)
                 updateInputSnippetLayout(InputSnippetType.CHAT.type)
 
@@ -3625,7 +3631,7 @@ class ChatMainWindowFragment :
                 ChatEventTracker.uploadTable("one_support_events", this)
             }
             inputLayout.isVisible = false
-            chatInputSnippet.isVisible = false
+            chatInputSnippet?.isVisible = false
             ticketInputSnippet.isVisible = false
         }
     }
@@ -3681,7 +3687,7 @@ class ChatMainWindowFragment :
 			inputLayout.visibility = View.GONE
 		}
 		updateChatInputState()
-		messageInputSnippet?.let { it.inputHintText = ChatSdkSettings.placeholderText }
+		messageInputSnippet?.let { it.setInputHintText(ChatSdkSettings.placeholderText) }
 	}
 
 	fun getConversationId() = viewModel?.initData?.conversationId
@@ -3727,6 +3733,36 @@ class ChatMainWindowFragment :
 		else null
 	}
 
+	/**
+	 * Shows or hides the custom bottom banner, tracking only a change of state; the stored flag also
+	 * sets the input area's padding, and the banner stays hidden until initial processing is done.
+	 */
+	fun updateCustomBottomBannerVisibility(isVisible: Boolean) {
+		if (bottomBannerVisible != isVisible) {
+			ChatEventTracker.trackEventWithTags(
+				if (isVisible) "CUSTOM_BOTTOM_BANNER_VISIBLE" else "CUSTOM_BOTTOM_BANNER_GONE",
+			)
+		}
+		bottomBannerVisible = isVisible
+		customBottomBanner?.visibility = if (isVisible) View.VISIBLE else View.GONE
+		updateInputSnippetLayout(null)
+		if (viewModel?.isInitialProcessingDone() != true) {
+			customBottomBanner?.visibility = View.GONE
+		}
+	}
+
+	/**
+	 * The message text a deep link opened the chat with: sent as the first message when chat is
+	 * enabled in the config, otherwise put into the input box for the user to send.
+	 */
+	fun sendOrSetInitialTextMessage(message: String) {
+		if (isChatEnabledInConfig()) {
+			sendMessage(message, null, null, null, null)
+		} else {
+			messageInputSnippet.setText(message)
+		}
+	}
+
 	fun setRestartChatBannerVisible(isVisible: Boolean) {
 		if (isInputEnabled != isVisible) {
 			ChatEventTracker.trackEventWithTags(
@@ -3747,7 +3783,7 @@ class ChatMainWindowFragment :
 		if (chatWindowState?.enableBotTyping == true) {
 			// isRefreshing follows enableBotTyping; a null state counts as not typing.
 			viewModel?.isRefreshing = true
-			ChatUiDataMapper.buildTypingBubbleData()?.let {
+			ChatUiDataMapper.buildTypingBubbleData(ChatUiDataMapper)?.let {
 				chatWindow.showTypingBubble(it)
 			}
 		} else {
@@ -3769,24 +3805,24 @@ class ChatMainWindowFragment :
 		clientTextData: TextData?,
 		clientId: Int?,
 	) {
-		viewModel?.sendingClientData =
+		viewModel?.sendingMessageClientData =
 			SendingMessageClientData(clientId, clientTextData?.text)
 		// A null or blank participant text hides the container instead of binding empty data.
 		if (participantTextData?.text.isNullOrBlank()) {
 			messageInputSnippet?.hideParticipantContainer()
 		} else {
-			messageInputSnippet?.switchParticipantData = participantTextData
+			messageInputSnippet.setSwitchParticipantData(participantTextData)
 		}
 	}
 
 	fun setTopInfoBannerVisible(isVisible: Boolean) {
 		if (topInfoBannerVisible != isVisible) {
-			ChatEventTracker.trackEventWithTags(
+			ChatEventTracker.trackCustomEvent(
 				if (isVisible) "TOP_INFO_BANNER_VISIBLE" else "TOP_INFO_BANNER_GONE",
 				hashMapOf(
-					Pair("banner_id", topInfoBanner.bannerData?.id.toString()),
-					Pair("message", topInfoBanner.bannerData?.message?.text.toString()),
-					Pair("backgroundColor", topInfoBanner.bannerData?.backgroundColor?.type.toString())
+					"banner_id" to topInfoBanner.bannerData?.id.toString(),
+					"message" to topInfoBanner.bannerData?.message?.text.toString(),
+					"backgroundColor" to topInfoBanner.bannerData?.backgroundColor?.type.toString()
 				)
 			)
 		}

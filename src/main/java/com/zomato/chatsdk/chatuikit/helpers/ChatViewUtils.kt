@@ -143,10 +143,13 @@ object ChatViewUtils {
      * without a transition name goes in under its id as text.
      */
     @JvmStatic
-    fun addViewTextPair(pairs: MutableList<Pair<View?, String?>>, pair: Pair<View?, String?>) {
+    fun addViewTextPair(
+        pairs: MutableList<androidx.core.util.Pair<View?, String?>>,
+        pair: androidx.core.util.Pair<out View?, out String?>
+    ) {
         val view = pair.first ?: return
         if (view.visibility == View.GONE) return
-        pairs.add(Pair(view, pair.second ?: view.id.toString()))
+        pairs.add(androidx.core.util.Pair(view, pair.second ?: view.id.toString()))
     }
 
     /**

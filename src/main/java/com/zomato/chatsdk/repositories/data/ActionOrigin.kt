@@ -14,4 +14,6 @@ enum class ActionOrigin {
     BOTTOM_SHEET_TYPE_FORM,
     NO_PROGRESS,
     GENERIC_ACTIONABLE,
+    /** No particular surface: actions run without an origin given. */
+    DEFAULT,
 }

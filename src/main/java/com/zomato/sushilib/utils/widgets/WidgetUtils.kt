@@ -55,6 +55,22 @@ object WidgetUtils {
         fun setSuffixIcon(textView: TextView?, sizeSource: TextView?, iconCode: String?) =
             setEndIcon(textView, sizeSource, iconCode)
 
+        /**
+         * Sets (or, for a null code, clears) the icon after the text of [textView], [size] pixels
+         * high and of colour [color] rather than the text's.
+         */
+        @JvmStatic
+        fun setButtonIcon(textView: TextView?, iconCode: String?, size: Int, color: Int) {
+            if (textView == null) return
+            val icon = if (iconCode.isNullOrEmpty()) null else IconFontDrawable.Builder(textView.context)
+                .setIcon(iconCode)
+                .setSize(size)
+                .setColor(color)
+                .build()
+            val drawables = textView.compoundDrawablesRelative
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], icon, drawables[3])
+        }
+
         /** Shows only the icon [iconCode] before the text (same as [setStartIcon]). */
         @JvmStatic
         fun setIconFont(textView: TextView?, sizeSource: TextView?, iconCode: String?) =

@@ -198,6 +198,28 @@ object AccessibilityUtils {
     fun setImportantForAccessibility(mode: Int, view: View?) = setImportantForAccessibilityMode(mode, view)
 
     /**
+     * Makes screen readers announce [view] as a [role] (a widget class name such as
+     * "android.widget.Button"); a null role removes the override, so the view's own kind is read.
+     */
+    fun setAccessibilityRole(view: View?, role: CharSequence?) {
+        view ?: return
+        androidx.core.view.ViewCompat.setAccessibilityDelegate(
+            view,
+            role?.let {
+                object : androidx.core.view.AccessibilityDelegateCompat() {
+                    override fun onInitializeAccessibilityNodeInfo(
+                        host: View,
+                        info: androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+                    ) {
+                        super.onInitializeAccessibilityNodeInfo(host, info)
+                        info.className = it
+                    }
+                }
+            }
+        )
+    }
+
+    /**
      * Sets the accessibility container role of [view]: type 1 makes it a container that screen
      * readers focus and read as one unit (its children's text read with it), type 2 a plain
      * element that is not read as a unit. Nothing changes when accessibility is off.

@@ -64,9 +64,18 @@ abstract class BaseViewUtils {
 
     // ---------------------------------------------------------------- units
 
-    /** The display metrics of [context], or of the system when there is none. */
+    /** Display metrics kept by [initDisplayMetrics] for conversions made without a context. */
+    private var initialisedMetrics: android.util.DisplayMetrics? = null
+
+    /** Keeps the display metrics of [context] for the later conversions that pass no context. */
+    fun initDisplayMetrics(context: Context?) {
+        context?.resources?.displayMetrics?.let { initialisedMetrics = it }
+    }
+
+    /** The display metrics of [context], else those kept by [initDisplayMetrics], else the app's or the system's. */
     private fun metricsOf(context: Context?) =
-        (context?.resources ?: AtomicLibInit.getContextOrNull()?.resources ?: Resources.getSystem()).displayMetrics
+        context?.resources?.displayMetrics ?: initialisedMetrics
+            ?: (AtomicLibInit.getContextOrNull()?.resources ?: Resources.getSystem()).displayMetrics
 
     /** Converts dp to whole pixels (rounded to the nearest pixel). */
     fun dpToPx(dp: Number): Int = dpToPx(dp, null)
@@ -395,6 +404,36 @@ abstract class BaseViewUtils {
         textView.gravity = getTextGravity(textData.textAlignment, textView.gravity)
         if (isClickable || textData.isClickable == true) textView.isClickable = true
         textView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Fills [container] with one text view per item of [items], of text type [textType] and colour
+     * [colorRes], each padded by [padding] px (none when null) and [spacing] px after the one before
+     * it. With no items the container is emptied and gone.
+     */
+    fun addHighlightItems(
+        context: Context,
+        items: List<TextData>?,
+        container: ViewGroup,
+        textType: Int,
+        @ColorRes colorRes: Int,
+        spacing: Int,
+        padding: Int?
+    ) {
+        container.removeAllViews()
+        if (items.isNullOrEmpty()) {
+            container.visibility = View.GONE
+            return
+        }
+        container.visibility = View.VISIBLE
+        items.forEachIndexed { index, item ->
+            val textView = ZTextView(context)
+            setTextData(textView, ZTextData.create(type = textType, textData = item, colorRes = colorRes))
+            padding?.let { textView.setPadding(it, it, it, it) }
+            val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            if (index > 0) params.marginStart = spacing
+            container.addView(textView, params)
+        }
     }
 
     /** Binds server [textData] with the default text type. */
@@ -4223,7 +4262,8 @@ abstract class BaseViewUtils {
      * the bottom right) round [view] on [canvas], inset by [marginConfig]'s pixel margins, with
      * [cornerRadii] corners; [borderPaint], [clipPath] and [clipRect] are reused between draws.
      * [gradient] is the shader a previous draw returned: it is reused when given, else built.
-     * Returns the shader used, or [gradient] when the border has no colours.
+     * Returns the shader used, or [gradient] when the border has no colours. With [animateToEndY]
+     * the border is drawn only down to that y (pixels from the view's top), so it can be revealed.
      */
     fun drawBorderGradient(
         view: View,
@@ -4235,7 +4275,8 @@ abstract class BaseViewUtils {
         gradient: android.graphics.LinearGradient?,
         borderWidth: Int,
         cornerRadii: FloatArray,
-        marginConfig: com.zomato.ui.atomiclib.data.MarginConfigData? = null
+        marginConfig: com.zomato.ui.atomiclib.data.MarginConfigData? = null,
+        animateToEndY: Int? = null
     ): android.graphics.LinearGradient? {
         val colors = borderData?.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
         if (colors.isEmpty()) return gradient
@@ -4257,6 +4298,7 @@ abstract class BaseViewUtils {
         clipPath.reset()
         clipPath.addRoundRect(rect, cornerRadii, android.graphics.Path.Direction.CW)
         view.getDrawingRect(clipRect)
+        animateToEndY?.let { clipRect.bottom = minOf(clipRect.bottom, clipRect.top + it) }
         canvas.save()
         canvas.clipRect(clipRect)
         canvas.drawPath(clipPath, borderPaint)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Loads the bitmap synchronously on the calling thread, so callers should not run this on the main
  * thread. Only the background assignment is moved to Main.
  */
-private fun loadBackgroundImage(url: String, view: View, scope: CoroutineScope) {
+fun loadBackgroundImage(url: String, view: View, scope: CoroutineScope) {
     val bitmap = ZImageLoader.loadBitmapSync(url)
 
     // A failed load returns null and leaves the current background untouched.

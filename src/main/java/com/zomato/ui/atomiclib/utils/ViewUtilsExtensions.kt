@@ -1308,3 +1308,13 @@ fun View.setBorder(
         setLayerInset(1, half, half, half, half)
     }
 }
+
+/**
+ * Gives [view] the background colour [color] (a colour int) and [spacing] pixels of padding on
+ * every side.
+ */
+fun applyColorAndSpacing(@androidx.annotation.ColorInt color: Int, spacing: Int, view: View?) {
+    view ?: return
+    view.setBackgroundColor(color)
+    view.setPadding(spacing, spacing, spacing, spacing)
+}

@@ -35,7 +35,7 @@ class CartActionHandler(val fragment: ZWalletCartFragment, val action: Int) : Fu
                 // destroyed, so a late callback starts nothing.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     WalletDeeplinkRouter.handleDeeplink(
-                            pair!!.first as String?,
+                            pair!!.first as String,
                             activity,
                             pair.second as Int?,
                             fragment.serviceType!!
@@ -52,21 +52,18 @@ class CartActionHandler(val fragment: ZWalletCartFragment, val action: Int) : Fu
                     fragment.centerTitle?.let { title ->
                         ViewUtils2.bindTextData(
                                 title,
-                                ZTextData.Companion.create(ZTextData.Companion, 13, data.titleData, null, null, null,
-                                        null, null, 0, R.color.sushi_grey_600, null, 0, 0, null, null, 0, 0, 0, 0, 0, null,
-                                        null, null, null, null, 134217468),
-                                0, false, null, null, 30
+                                ZTextData.create(type = 13, textData = data.titleData, colorRes = R.color.sushi_grey_600)
                         )
                     }
                     // Dimensions are set before the image data so the image is laid out at its
                     // final size.
                     ViewUtils2.setImageDimensions(fragment.centerImage, data.imageData, 1.0f, R.dimen.dimen_16)
                     ViewUtils2.setImageData(fragment.centerImage, data.imageData, null)
-                    fragment.inputView?.visibility = View.VISIBLE
+                    fragment.cartInputView?.visibility = View.VISIBLE
                     // The interaction is attached before setData so that events raised while
                     // binding reach the view model.
-                    fragment.inputView?.setInteraction(fragment.viewModel)
-                    fragment.inputView?.setData(
+                    fragment.cartInputView?.setInteraction(fragment.viewModel)
+                    fragment.cartInputView?.setData(
                             ZWalletCartInputData(
                                     data.textFieldData,
                                     data.pillsContainerData,
@@ -85,7 +82,7 @@ class CartActionHandler(val fragment: ZWalletCartFragment, val action: Int) : Fu
                 val addedFragment: Fragment? = if (fragment.isAdded) fragment else null
                 val activity = addedFragment?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    fragment.backgroundView?.let { view ->
+                    fragment.parentLayout?.let { view ->
                         val context = fragment.context
                         // Falls back to the secondary background token when there is no context or
                         // the given color cannot be resolved.
@@ -102,7 +99,7 @@ class CartActionHandler(val fragment: ZWalletCartFragment, val action: Int) : Fu
             // Expects a non-null Boolean meaning "disabled"; a null value throws here.
             3 -> {
                 val disabled = t as Boolean?
-                fragment.actionView?.isEnabled = !disabled!!
+                fragment.bottomButton?.isEnabled = !disabled!!
             }
             4 -> {
                 // Expects a Pair of (request code as a Number, Bundle of extras) for the payment
@@ -126,8 +123,7 @@ class CartActionHandler(val fragment: ZWalletCartFragment, val action: Int) : Fu
                 val activity = addedFragment?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // Alert callbacks go back to the fragment through CallbackDispatcher code 2.
-                    AlertPopupHelper.showAlert(AlertPopupHelper.INSTANCE, alertData, activity,
-                            CallbackDispatcher(fragment, 2), null, null, 24)
+                    AlertPopupHelper.showAlertDialog(alertData, activity, CallbackDispatcher(fragment, 2))
                 }
             }
             6 -> {
@@ -148,27 +144,23 @@ class CartActionHandler(val fragment: ZWalletCartFragment, val action: Int) : Fu
                     // Without a success action, the success container is shown and a delayed task is posted.
                     fragment.resetHandler()
                     fragment.handler = Handler()
-                    fragment.successContainer?.visibility = View.VISIBLE
-                    fragment.successContainer?.findViewById<ZTextView>(R.id.title)?.let { title ->
+                    fragment.paymentSuccessView?.visibility = View.VISIBLE
+                    fragment.paymentSuccessView?.findViewById<ZTextView>(R.id.title)?.let { title ->
                         ViewUtils2.setTextData(
                                 title,
-                                ZTextData.Companion.create(ZTextData.Companion, 25, null,
-                                        response?.paymentSuccessData?.title, null, null, null, null,
-                                        R.attr.color_text_default, 0, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null,
-                                        null, null, null, 134217594)
+                                ZTextData.create(type = 25, textString = response?.paymentSuccessData?.title,
+                                        textColorAttr = R.attr.color_text_default)
                         )
                     }
-                    fragment.successContainer?.findViewById<ZTextView>(R.id.subtitle)?.let { subtitle ->
+                    fragment.paymentSuccessView?.findViewById<ZTextView>(R.id.subtitle)?.let { subtitle ->
                         ViewUtils2.setTextData(
                                 subtitle,
-                                ZTextData.Companion.create(ZTextData.Companion, 12, null,
-                                        response?.paymentSuccessData?.subtitle, null, null, null, null, 0,
-                                        R.color.sushi_grey_700, null, 0, 0, null, null, 0, 0, 0, 0, 0, null, null, null,
-                                        null, null, 134217466)
+                                ZTextData.create(type = 12, textString = response?.paymentSuccessData?.subtitle,
+                                        colorRes = R.color.sushi_grey_700)
                         )
                     }
-                    // After 2000 ms, CartDelayedTask code 1 runs against the fragment.
-                    fragment.handler?.postDelayed(CartDelayedTask(fragment, 1), 2000L)
+                    // After 2000 ms, CartNoCvvRunnable code 1 hides the success view and finishes.
+                    fragment.handler?.postDelayed(CartNoCvvRunnable(fragment, 1), 2000L)
                 }
             }
         }

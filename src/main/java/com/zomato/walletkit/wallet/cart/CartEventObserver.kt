@@ -24,7 +24,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.data.action.HeaderData
-import com.zomato.ui.lib.organisms.snippets.rescards.v2type17.ResCardClickListener
 import com.zomato.ui.lib.organisms.snippets.snackbar.type3.SnackbarSnippetDataType3
 import com.zomato.walletkit.R
 import com.zomato.walletkit.wallet.utils.WalletActionHandler
@@ -54,7 +53,7 @@ class CartEventObserver(
                 // ones; a refresh still happens when the event carries no GenericRefreshData.
                 if (refreshData != null) {
                     refreshData.postbackParams?.let {
-                        fragment.viewModel?.postbackParams = it
+                        fragment.viewModel?.setPostbackParams(it)
                     }
                 }
                 fragment.viewModel?.refreshCart(false)
@@ -82,7 +81,7 @@ class CartEventObserver(
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed &&
                         activity.supportFragmentManager.findFragmentByTag("NoCvvFragment") == null
                     ) {
-                        val container = fragment.noCvvContainer
+                        val container = fragment.noCvvFlowContainer
                         if (container != null) {
                             container.visibility = View.VISIBLE
                             val noCvvFragment = NoCvvFragment.newInstance(data)
@@ -129,12 +128,12 @@ class CartEventObserver(
                     val retryButton = failureView.findViewById<ZButton>(R.id.btn_retry)
                     if (retryButton != null) {
                         retryButton.text = failureData?.buttonText
-                        retryButton.setOnClickListener(ResCardClickListener(28, retryPaymentLambda, failureView))
+                        retryButton.setOnClickListener { retryPaymentLambda.invoke() }
                     }
                     val changeButton = failureView.findViewById<ZButton>(R.id.btn_change)
                     if (changeButton != null) {
                         changeButton.text = failureData?.tryAgainText
-                        changeButton.setOnClickListener(ResCardClickListener(29, changePaymentLambda, failureView))
+                        changeButton.setOnClickListener { changePaymentLambda.invoke() }
                     }
                 }
             }
@@ -188,8 +187,7 @@ class CartEventObserver(
                             activity,
                             actionItemData,
                             fragment.viewModel,
-                            fragment.serviceType!!,
-                            24
+                            fragment.serviceType!!
                         )
                     }
                 }
@@ -236,7 +234,7 @@ class CartEventObserver(
                         // The back listener and background colour are applied only while the
                         // activity is alive, but the title and button below are updated
                         // regardless.
-                        fragment.headerBackButton?.setOnClickListener(HeaderBackClickListener(activity))
+                        fragment.toolbarArrowBack?.setOnClickListener(BackClickListener(activity))
                         val headerContainer = fragment.headerContainer
                         if (headerContainer != null) {
                             val context = fragment.context

@@ -192,6 +192,12 @@ class ZWalletCartFragment : BaseFragment() {
         handler = null
     }
 
+    /** Drops every task still queued on [handler], and the handler itself. */
+    fun resetHandler() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+    }
+
     /**
      * Enlarges the payment-method area of the cart button by 5% on both axes and sets its padding.
      */

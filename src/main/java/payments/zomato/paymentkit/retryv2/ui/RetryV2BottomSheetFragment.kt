@@ -17,15 +17,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zomato.android.zcommons.baseClasses.BaseBottomSheetProviderFragment
 import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.commons.events.EventBus
-import com.zomato.commons.events.EventHandler
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.utils.setRecyclerPadding
-import com.zomato.ui.atomiclib.utils.setTopPadding
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -75,7 +73,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     /**
      * The sheet is sized to 70% of the available height.
      */
-    override val heightRatio: Double = 0.7
+    val heightRatio: Double = 0.7
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,14 +94,14 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The layout is inflated with the payments theme regardless of the host activity's theme.
         val view = View.inflate(
-            createThemedContext(R.style.PaymentsAppTheme, activity),
+            createThemedContext(R.style.PaymentsAppTheme, requireActivity()),
             R.layout.payments_retry_v2_fragment,
             container
         )
         val rootLayout = view?.findViewById<FrameLayout>(R.id.root_layout)
         // Only the top padding is set, to the base spacing. The other sides are passed as 0 or
         // left unchanged.
-        setTopPadding(0, resources.getDimension(R.dimen.sushi_spacing_base), rootLayout)
+        ViewUtils.setViewPadding(rootLayout, top = resources.getDimension(R.dimen.sushi_spacing_base).toInt())
         return view
     }
 
@@ -225,18 +223,19 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                 }
 
                 // The checkbox renderer gets its own listener, because it reports through
-                // CheckBoxType3Renderer.ActionListener rather than the interaction provider.
-                val snippets = SnippetListBuilder.createSnippetList(interactionProvider, arrayListOf(CheckBoxType3Renderer(CheckBoxListener(this))))
+                // ZCheckBoxType3Snippet.Interaction rather than the interaction provider.
+                val snippets = SnippetListBuilder.createSnippetList(interactionProvider, arrayListOf(CheckBoxType3Renderer(RetryV2CheckBoxListener(this))))
                 snippets
             }
             adapter = UniversalAdapter(snippetList)
         }
 
         recyclerView?.let {
-            it.setRecyclerPadding(
-                start = R.dimen.sushi_spacing_loose,
-                end = R.dimen.sushi_spacing_loose,
-                bottom = R.dimen.dimen_20
+            ViewUtils.setPaddingDimens(
+                it,
+                startPadding = R.dimen.sushi_spacing_loose,
+                endPadding = R.dimen.sushi_spacing_loose,
+                bottomPadding = R.dimen.dimen_20
             )
         }
         recyclerView?.setLayoutManager(SpanLayoutConfigGridLayoutManager(context))
@@ -246,60 +245,51 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(PaymentSpacingConfig(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side), adapter!!))
         )
-        recyclerView?.addItemDecoration(SnippetHelper(PaymentSnippetHelperImpl(this)))
-        recyclerView?.addItemDecoration(BorderItemDecoration(PaymentsNosnipetStyleProvider(this)))
+        recyclerView?.addItemDecoration(SnippetHelper(RetryV2SnippetHelper(this)))
+        recyclerView?.addItemDecoration(BorderItemDecoration(RetryV2SnippetStyleProvider(this)))
         viewModel?.let { viewModel ->
 
-            viewModel.rvItemsLD?.observeWithOwner(viewLifecycleOwner) { adapter?.setData(it) }
+            viewModel.rvItemsLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 7))
 
-            viewModel.pageBgColorLD?.observeWithOwner(viewLifecycleOwner) { this@RetryV2BottomSheetFragment.view?.setBackgroundColor(it) }
+            viewModel.pageBgColorLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 12))
 
             // The result is set before finish, so the caller receives RESULT_OK with this intent.
             // If the order were reversed, the result would be lost.
-            viewModel.setResultAndFinish?.observeWithOwner(viewLifecycleOwner) {
-                activity?.setResult(Activity.RESULT_OK, it)
-                activity?.finish()
-            }
+            viewModel.setResultAndFinish.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 13))
 
-            viewModel.overlayVisibilityStateLD?.observeWithOwner(viewLifecycleOwner) {
-                // Both null and false hide the overlay. Only an explicit true shows it.
-                refreshProgressContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
-            }
+            // The overlay is the no-content view (loading on the first load, error after a
+            // failure); the refresh progress is shown while a refetch runs.
+            viewModel.overlayVisibilityStateLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, OVERLAY))
+            viewModel.commandEvent.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 10))
 
-            viewModel.bottomContainerLD?.observeWithOwner(viewLifecycleOwner) {
-                // The bottom bar is shown whenever any value is posted. Only null hides it.
-                bottomContainer?.visibility = if (it != null) View.VISIBLE else View.GONE
-            }
+            // The bottom bar is shown whenever any value is posted (only null hides it), with its
+            // checkbox, cart button and buttons bound from the container.
+            viewModel.bottomContainerLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 1))
 
-            viewModel.loadingOrErrorStateLD?.observeWithOwner(viewLifecycleOwner) { noContentView?.setData(it) }
+            viewModel.loadingOrErrorStateLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 2))
 
             viewModel.showToastLD?.observeWithOwner(viewLifecycleOwner) { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
 
-            viewModel.openSelectPaymentsPage?.observeWithOwner(viewLifecycleOwner) { startActivity(it) }
+            viewModel.openSelectPaymentsPage.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 4))
 
-            viewModel.cartButtonDataLD?.observeWithOwner(viewLifecycleOwner) { cartButton?.setData(it) }
+            viewModel.paymentStateLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 5))
 
-            viewModel.checkBoxDataLD?.observeWithOwner(viewLifecycleOwner) { balanceCheckbox?.setData(it) }
+            viewModel.selectedStateLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 11))
 
-            // Some click actions are produced inside the view model and sent back through here, so
-            // they take the same handling path as user clicks.
-            viewModel.resolveClickAction?.observeWithOwner(viewLifecycleOwner) { viewModel.handleClickAction(it) }
+            // The actions the view model does not handle itself come back here and go to the
+            // action handler (handing them to handleClickAction again would post them again).
+            viewModel.resolveClickAction.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 8))
 
-            // The state-loss variant lets the dismiss run even after onSaveInstanceState, where a
-            // plain dismiss would throw.
-            viewModel.dismissEvent?.observeWithOwner(viewLifecycleOwner) { dismissAllowingStateLoss() }
+            // A retry tap that carries no action ends the sheet's activity.
+            viewModel.retryStateLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 6))
 
-            viewModel.scrollToTopEvent?.observeWithOwner(viewLifecycleOwner) { recyclerView?.smoothScrollToPosition(0) }
-
-            viewModel.crossButtonVisibilityLD?.observeWithOwner(viewLifecycleOwner) {
-                // Both null and false hide the close control.
-                crossButtonContainer?.visibility = if (it == true) View.VISIBLE else View.GONE
-            }
+            // The server's height ratio caps the sheet's height once.
+            viewModel.singleEventLD.observeWithOwner(viewLifecycleOwner, RetryV2StateObserver(this, 9))
 
             // The initial load starts only after all observers are attached, so its first results
             // are not missed.
             viewModel.fetchPageData(false)
-            viewModel.trackPageImpression()
+            viewModel.refreshItems()
         }
 
         // Runs after the first layout pass, so view.height is the measured height; the sheet then
@@ -310,7 +300,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
     /**
      * The sheet is the hosting activity's only UI, so any dismissal also finishes the activity.
-     * That includes the cross button, a back press and dismissEvent.
+     * That includes the cross button and a back press.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -336,25 +326,16 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         viewModel?.handleActivityResult(requestCode, resultCode, data)
     }
 
-    companion object
+    companion object {
+        /** RetryV2StateObserver's kind that shows or hides the no-content view. */
+        private const val OVERLAY = 14
+    }
 
     /**
-     * Built when the fragment is constructed, so it exists before onCreate subscribes it. It
-     * refetches with true, while the first load and the error-retry path pass false.
+     * Built when the fragment is constructed, so it exists before onCreate subscribes it. It takes
+     * the event's retry request, if any, and refetches with true, while the first load and the
+     * error-retry path pass false.
      */
-    private val eventListener = EventHandler<PaymentRetryEvent> {
-        viewModel?.fetchPageData(true)
-    }
-
-    private class CheckBoxListener(private val fragment: RetryV2BottomSheetFragment) : CheckBoxType3Renderer.ActionListener {
-        /**
-         * Anything that is not a CheckBoxModel, including null, is ignored.
-         */
-        public override fun handleFormField(formField: FormFieldData?) {
-            (formField as? CheckBoxModel)?.let { checkBox ->
-                fragment.viewModel?.updateCheckBox(checkBox)
-            }
-        }
-    }
+    private val eventListener = RetryV2StateObserver(this, 0)
 
 }

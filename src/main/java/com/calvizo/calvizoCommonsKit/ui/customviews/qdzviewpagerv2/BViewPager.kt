@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.calvizo.base.core.customviews.textview.CalvizoTextView
+import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setTextData
 import com.calvizo.base.utility.extensions.orZero
 import com.calvizo.calvizoCommonsKit.R
@@ -41,7 +42,7 @@ import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.setCurrentItem
-import com.calvizo.calvizoCommonsKit.utils.extensions.updateWithDiff
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyDiffResult
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZSeparator
@@ -152,6 +153,11 @@ open class BViewPager @JvmOverloads constructor(
 
     // --- Scroll ---
     override val scrollHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** Drops any pending auto-scroll run; [scheduleAutoScroll] calls it before posting the next. */
+    override fun resetAutoScroll() {
+        cancelAutoScroll()
+    }
 
     open var customViewPager2Methods: ZViewPagerV2.PagerMethods = object : ZViewPagerV2.PagerMethods {
         override fun scrollTo(position: Int, duration: Long?, smoothScroll: Boolean) {
@@ -371,7 +377,7 @@ open class BViewPager @JvmOverloads constructor(
                 // spacing resets them to zero.
                 if (spacing != null) {
                     CommonUtils.parseScaledSpacing(spacing)?.let { s ->
-                        params.setMargins(s.horizontal ?: 0, s.top ?: 0, s.horizontal ?: 0, s.bottom ?: 0)
+                        params.setMargins(s.offset ?: 0, s.top ?: 0, s.offset ?: 0, s.bottom ?: 0)
                     }
                 } else {
                     params.setMargins(0, 0, 0, 0)
@@ -394,7 +400,7 @@ open class BViewPager @JvmOverloads constructor(
     }
 
     open fun startAutoScrollWithProgress(duration: Long?) {
-        startAutoScroll(duration)
+        scheduleAutoScroll(duration)
         if (currentData?.enableAutoScroll == true) {
             // The page is captured before the animator starts, so updateProgress can detect ticks
             // that arrive after the page has changed.
@@ -426,7 +432,7 @@ open class BViewPager @JvmOverloads constructor(
         if (itemCount != null && displayPosition != null) {
             val text = "$displayPosition / $itemCount"
             stub?.inflatedView?.let { textView ->
-                textView.setTextData(
+                textView.bindTextDataWithDefaults(
                     ZTextData.create(
                         40,
                         TextData(text, currentData?.indicator?.selectedColor),
@@ -448,7 +454,7 @@ open class BViewPager @JvmOverloads constructor(
     /** The current position within `[0, items.size)`. */
     val currentNormalisedPosition: Int get() = normalisedPosition(currentData?.currentPosition ?: 0)
 
-    open val pagerInteraction: BillBoardType1VH.Interaction? get() = null
+    open val pagerInteraction: BillBoardType1VH.BillBoardInteraction? get() = null
 
     fun getRecyclerView(): RecyclerView? = viewPagerRv
 
@@ -483,7 +489,7 @@ open class BViewPager @JvmOverloads constructor(
     }
 
     fun setPagerHeight(height: Int) {
-        viewPager2?.let { setViewHeight(height, it) }
+        viewPager2?.setViewHeight(height)
     }
 
     fun setViewPagerOrientation(orientation: Int) {
@@ -555,7 +561,7 @@ open class BViewPager @JvmOverloads constructor(
             currentData?.items?.let { newList ->
                 pagerAdapter?.let { rvAdapter ->
                     val oldList = rvAdapter.items ?: emptyList()
-                    updateWithDiff(rvAdapter, UniversalRvDiffCallback(oldList, newList), newList)
+                    rvAdapter.applyDiffResult(UniversalRvDiffCallback(oldList, newList), newList)
                 }
             }
 
@@ -636,8 +642,8 @@ open class BViewPager @JvmOverloads constructor(
                                         dotsContainer?.let { container ->
                                             val strokeColor = getColorFromData(context, indicatorData.strokeColor)
                                                 ?: ResourceUtils.getColor(R.color.color_white)
-                                            val strokeWidth = convertDpToPx(context, indicatorData.strokeWidth ?: 0.0f)
-                                            ViewBackgroundUtils.setRoundedBackgroundWithStroke(
+                                            val strokeWidth = convertDpToPx(indicatorData.strokeWidth ?: 0.0f, context).toInt()
+                                            ViewBackgroundUtils.setStrokedBackground(
                                                 container,
                                                 indicatorBgColor,
                                                 indicatorCornerRadius,
@@ -700,8 +706,8 @@ open class BViewPager @JvmOverloads constructor(
                                 if (spacing != null) {
                                     CommonUtils.parseScaledSpacing(spacing)?.let { s ->
                                         params.setMargins(
-                                            s.horizontal ?: 0, s.top ?: 0,
-                                            s.horizontal ?: 0, s.bottom ?: 0
+                                            s.offset ?: 0, s.top ?: 0,
+                                            s.offset ?: 0, s.bottom ?: 0
                                         )
                                     }
                                 } else {
@@ -727,8 +733,8 @@ open class BViewPager @JvmOverloads constructor(
                     .inflate(R.layout.overlay_custom_view, overlayView, false)
                 val title = view.findViewById<CalvizoTextView>(R.id.title)
                 val subtitle = view.findViewById<CalvizoTextView>(R.id.subtitle)
-                title.setTextData(ZTextData.create(55, item.title))
-                subtitle.setTextData(ZTextData.create(55, item.subTitle))
+                title.bindTextDataWithDefaults(ZTextData.create(55, item.title))
+                subtitle.bindTextDataWithDefaults(ZTextData.create(55, item.subTitle))
                 view.findViewById<ZSeparator>(R.id.separator).apply {
                     setGradientBackground(
                         GradientColorData(

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.databinding.LayoutLocationTagItemWithTextBinding
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.calvizo.calvizoCommonsKit.ui.customviews.ToggleButton
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.emptyIfNull
@@ -58,7 +59,7 @@ class AddressTagItemWithTextView @JvmOverloads constructor(
 
         // Runs before the toggle flips, so the new state is the negation of the current
         // isSelectedState.
-        binding.labelBinding.secondToggle.setToggleButtonClickListener(object :
+        binding.secondToggle.setToggleButtonClickListener(object :
             ToggleButton.ToggleButtonBeforeToggleListener {
             override fun onBeforeToggle(toggleButton: ToggleButton) {
                 data?.let {
@@ -70,22 +71,24 @@ class AddressTagItemWithTextView @JvmOverloads constructor(
         })
 
         binding.inputField.setTextWatcher(textChangeListener)
-        binding.inputField.editText.setOnLongClickListener(AddressTagLongClickListener())
+        binding.inputField.editText?.setOnLongClickListener(AddressTagLongClickListener())
         // Acts only when the cross leaves the text empty: it hides the cursor and reports the
         // field identifier.
-        binding.inputField.setCrossClickListener {
-            if (it.isEmpty()) {
-                binding.inputField.editText.isCursorVisible = false
-                interactionProvider?.onAddressTagTextCrossClicked(data?.addressField?.identifier, it)
+        binding.inputField.setCrossClickListener(object : ZTextInputField.CrossClickListener {
+            override fun onCrossClick(text: String) {
+                if (text.isEmpty()) {
+                    binding.inputField.editText?.isCursorVisible = false
+                    interactionProvider?.onAddressTagTextCrossClicked(data?.addressField?.identifier, text)
+                }
             }
-        }
+        })
 
         binding.inputField.setErrorEnabled(false)
-        binding.inputField.editText.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.inputField.editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-        binding.inputField.editText.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+        binding.inputField.editText?.imeOptions = EditorInfo.IME_ACTION_DONE
+        binding.inputField.editText?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        binding.inputField.editText?.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.inputField.editText.isCursorVisible = true
+                binding.inputField.editText?.isCursorVisible = true
             }
         }
     }
@@ -128,12 +131,12 @@ class AddressTagItemWithTextView @JvmOverloads constructor(
     override fun setData(item: AddressTagWithText?) {
         item ?: return
         data = item
-        binding.inputField.editText.isCursorVisible = true
-        binding.labelBinding.secondToggle.text = item.addressTag.title
-        binding.labelBinding.secondToggle.setImage(item.addressTag.imageData)
-        binding.labelBinding.secondToggle.selectedText = emptyIfNull(item.addressTag.title)
+        binding.inputField.editText?.isCursorVisible = true
+        binding.secondToggle.setText(item.addressTag.title)
+        binding.secondToggle.setImage(item.addressTag.imageData)
+        binding.secondToggle.setSelectedText(item.addressTag.title.emptyIfNull())
         // Equality here compares titles, because of AddressTag.equals.
-        binding.labelBinding.secondToggle.isSelectedState = item.selectedAddressTag == item.addressTag
-        binding.labelBinding.secondToggle.mGradientColor = ResourceUtils.getColor(R.color.sushi_green_500)
+        binding.secondToggle.setSelectedState(item.selectedAddressTag == item.addressTag)
+        binding.secondToggle.mGradientColor = ResourceUtils.getColor(R.color.sushi_green_500)
     }
 }

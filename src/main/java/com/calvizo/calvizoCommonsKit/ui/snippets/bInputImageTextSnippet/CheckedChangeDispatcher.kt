@@ -48,7 +48,7 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
             5 -> { val v = target as ZRadioButtonSnippetType4
                 if (v.interaction?.isRadioButtonSnippet4NewSelectedValueAllowed(isChecked) == true) {
                     v.radioData?.isSelected = isChecked
-                    v.interaction?.onRadioButtonSnippet4SelectedChanged(v.radioData)
+                    v.radioData?.let { v.interaction?.onRadioButtonSnippet4SelectedChanged(it) }
                 } else v.radioButton.isChecked = v.radioData?.isSelected == true }
             6 -> { val v = target as ZRadioButtonSnippetType6
                 // Only unselected data reacts, so unchecking a selected type-6 button never clears
@@ -56,7 +56,7 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
                 if (v.currentData?.isSelected != true) {
                     v.radioButton.isChecked = true
                     v.currentData?.isSelected = true
-                    v.interaction?.onRadioButtonSnippet6SelectedChanged(v.currentData)
+                    v.currentData?.let { v.interaction?.onRadioButtonSnippet6SelectedChanged(it) }
                     v.updateStyle() } }
             7 -> { (target as ZCheckboxSnippet).snippetData?.checkBoxData?.isChecked = isChecked }
             8 -> { val v = target as ZRadioButtonSnippetType3
@@ -69,7 +69,7 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
                 // callback fires only on selection, never on deselection.
                 v.data?.isSelected = isChecked
                 v.radioButton.isChecked = v.data?.isSelected == true
-                if (v.data?.isSelected == true) v.interaction?.onRadioButtonSnippet5SelectedChanged(v.data) }
+                v.data?.takeIf { it.isSelected == true }?.let { v.interaction?.onRadioButtonSnippet5SelectedChanged(it) } }
             10 -> { val v = target as ZCheckboxSnippetType8
                 // The interaction is told before the data is updated, so it still sees the
                 // previous checkbox and selection state.
@@ -82,7 +82,7 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
                 if (isChecked) {
                     // Progress is reset to 0 before showing the lottie so each check replays the
                     // animation from its start.
-                    v.checkBoxLottie.apply { lottieAnimationView.progress = 0f; visibility = android.view.View.VISIBLE; lottieAnimationView.c(); lottieAnimationView.g() }
+                    v.checkBoxLottie.apply { lottieAnimationView.progress = 0f; visibility = android.view.View.VISIBLE; lottieAnimationView.cancelAnimation(); lottieAnimationView.playAnimation() }
                 } else v.stopCheckBoxAnimation()
                 v.interaction?.onInteractiveType7PreferenceCheckBoxClicked(isChecked, v.data?.checkBoxData?.clickActionData, v.data)
             }
@@ -103,8 +103,8 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
                 z.interaction?.onV3ImageTextSnippetType34CheckboxChecked(isChecked, z.currentData) }
             14 -> { val v = target as ZRadioButtonSnippetType7
                 // Inactive items, and unchecking, never reach the interaction.
-                if (v.data?.isInactive != true && isChecked) v.interaction?.onRadioButtonSnippet7SelectedChanged(v.data) }
-            15 -> { val v = target as RadioButtonSnippetType8; v.listener?.onDataChanged(v.itemData) }
+                if (v.data?.isInactive != true && isChecked) v.data?.let { v.interaction?.onRadioButtonSnippet7SelectedChanged(it) } }
+            15 -> { val v = target as RadioButtonSnippetType8; v.itemData?.let { v.listener?.onDataChanged(it) } }
             16 -> { (target as ZRadioSnippetType9).handleClick() }
             17 -> { val v = target as TipsSnippetType1ViewHolder
                 v.data?.tipCheckBoxData?.isChecked = isChecked

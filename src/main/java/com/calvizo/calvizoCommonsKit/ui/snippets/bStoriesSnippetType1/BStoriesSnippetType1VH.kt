@@ -19,7 +19,7 @@ import com.calvizo.calvizoCommonsKit.base.data.PlaceholderConfig
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.base.data.convertFloatToInteger
 import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
-import com.calvizo.calvizoCommonsKit.base.data.resolveColorResource
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.databinding.LayoutBStoriesSnippetType1Binding
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers.StepperDefaultsFactory
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
@@ -154,8 +154,9 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
         if (data != null) {
             // The resolved colour tints the label and both curve pieces, so they read as one
             // shape; white is the fallback.
-            val bgColor = ColorUtils.resolveColorResource(
+            val bgColor = CalvizoUiHelpers.resolveColorResource(
                 R.color.white,
+                ColorUtils,
                 context,
                 data.bgColor
             )
@@ -172,10 +173,10 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
                 )
                 // Only the bottom corners are rounded, because the label hangs from the top edge
                 // with the curve pieces on either side.
-                ViewUtils.setBackgroundColorWithRadii(
+                ViewUtils.setBackground(
                     this,
                     bgColor,
-                    ViewUtils.buildCornerBackground(
+                    ViewUtils.buildCornerRadii(
                         CornerRadiusData(isBottomRight = true, isBottomLeft = true),
                         ViewUtils.dpToPx(4f)
                     )
@@ -389,7 +390,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
         ViewUtils.setBorder(
             binding.root,
             ResourceUtils.getColor(R.color.color_transparent),
-            ViewUtils.buildCornerBackground(
+            ViewUtils.buildCornerRadii(
                 CornerRadiusData(isRounded = true),
                 border?.radius?.convertFloatToInteger().intOrZero()
             ),

@@ -36,6 +36,7 @@ import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.setDimenMargins
 import com.zomato.ui.atomiclib.utils.setMargins
+import com.zomato.ui.atomiclib.utils.setMarginsPx
 import com.zomato.ui.atomiclib.utils.setRoundedBorderBackground
 import com.zomato.ui.lib.R as UiLibR
 
@@ -81,16 +82,16 @@ class CartDeliveryInstructionView : FrameLayout, SnippetLifecycleHolder<CartDeli
         data ?: return
         with(binding) {
 
-            leftIcon.bindIconData(data.leftIcon, View.GONE)
+            icon.bindIconData(data.leftIcon, View.GONE)
 
             val title = data.title
             if (title != null) {
                 footer.visibility = View.VISIBLE
-                footer.setMargins(
-                    marginStart = footer.resources.getDimensionPixelOffset(
+                footer.setMarginsPx(
+                    start = footer.resources.getDimensionPixelOffset(
                         data.titleContainerLayoutConfigData?.marginStart ?: UiLibR.dimen.dimen_5)
                 )
-                tagTwo.setZTagDataWithVisibility(ZTagData.Companion.create(data.titleTag))
+                tagTwo.setZTagDataWithVisibility(ZTagData.create(data.titleTag))
 
                 description.bindZTextData(
                     ZTextData.Companion.create(
@@ -124,7 +125,7 @@ class CartDeliveryInstructionView : FrameLayout, SnippetLifecycleHolder<CartDeli
             if (subtitle1 != null) {
                 with(tagOne) {
                     setZTagDataWithVisibility(
-                        ZTagData.Companion.create(data.subtitle1Tag)
+                        ZTagData.create(data.subtitle1Tag)
                     )
                 }
                 binding.title.bindZTextData(

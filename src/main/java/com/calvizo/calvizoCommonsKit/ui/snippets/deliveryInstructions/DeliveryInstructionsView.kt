@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.bindTextData
-import com.zomato.ui.atomiclib.utils.calculateItemWidth
+import com.zomato.ui.atomiclib.utils.ViewLayoutUtils
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorOrNull
@@ -107,7 +107,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
      * Pill side length, used for both width and height. The same 3.3f reappears in the scroll
      * listener and in setData, so change them together.
      */
-    private val pillSize = context.calculateItemWidth(2, 3.3f)
+    private val pillSize = ViewLayoutUtils.calculateItemWidthDefault(context, 2, 3.3f)
     private val defaultBackgroundColor = resources.getColor(R.color.sushi_grey_600)
     private val defaultTextColor = context.resources.getColor(R.color.sushi_black)
     private val whiteColor = context.resources.getColor(R.color.sushi_white)
@@ -262,7 +262,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 )
             } else if (!leftImage?.url.isNullOrEmpty()) {
                 leftImageView?.let { image ->
-                    ImageUtils.setImageData(image, it, leftImage, imageSize)
+                    ImageUtils.setImageSize(image, it, leftImage, imageSize)
                     animationView?.visibility = View.GONE
                 }
             } else {
@@ -297,7 +297,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                 whiteColor,
                 smallSpacing.toFloat(),
                 iconData.border?.width?.toInt()?.dpToPx() ?: smallSpacing,
-                context.getColorOrNull(iconData.border?.colors?.let { colors -> getListItemOrNull(0, colors) })
+                getColorOrNull(context, iconData.border?.colors?.let { colors -> getListItemOrNull(0, colors) })
                     ?: whiteColor
             )
             // With a border, the icon gets a fixed iconSize box and macro padding. Without one, it
@@ -432,7 +432,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
             if (checkBox != null) {
                 val colorData = checkBoxData.color
                 val color = if (colorData != null) {
-                    context.getColorOrNull(colorData) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
+                    getColorOrNull(context, colorData) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, context)
                 } else {
                     ThemeUtils.getThemeColor(R.attr.themeColor500, context)
                 }
@@ -772,7 +772,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
      * result is written back and reported right away.
      */
     fun postInstructionParams(params: HashMap<String, String>) {
-        val postParams = instructionsData?.deliveryInstructionPostParams.parseGsonToMap()
+        val postParams = parseGsonToMap(instructionsData?.deliveryInstructionPostParams).toMutableMap()
         postParams.putAll(params)
         instructionsData?.deliveryInstructionPostParams = CommonsKitConfig.gson.toJson(postParams)
         interaction?.onInstructionParamsUpdated(postParams = instructionsData?.deliveryInstructionPostParams)
@@ -815,7 +815,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
             // registered.
             if (!buttonData.disableClickTracking()) {
                 if (UiLibBridge.tracker != null) {
-                    CalvizoUiHelpers.trackClick(buttonData)
+                    CalvizoUiHelpers.trackButtonClick(buttonData)
                 }
             }
         }

@@ -104,7 +104,7 @@ class FoodProductCardAspirationalView @JvmOverloads constructor(
         )
     }
 
-    override fun setupSubviews() {
+    override fun setupViews() {
         // Nothing to bind when neither the highlight background nor the config media is present; a
         // null currentData also returns here.
         if (currentData?.highlightBgMedia == null && currentData?.bgConfig?.media == null) {

@@ -86,7 +86,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
         binding.timer.setInteraction(interaction2)
     }
 
-    override fun updateBackground() {
+    override fun bindExtraFields() {
         val currentData = currentData ?: return
         bgMedia.bindMedia(
             currentData.bgConfig?.media,
@@ -97,7 +97,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
         )
         val background: View = bgMedia
         background.setBackgroundColor(
-            ColorUtils.resolveColor(
+            ColorUtils.resolveColorOrFallback(
                 background.context,
                 currentData.bgConfig?.color,
                 ResourceUtils.getColor(background.context, R.color.sushi_grey_100)
@@ -131,7 +131,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
         ratingStarView.hideView()
     }
 
-    override fun setupSubviews() {
+    override fun setupViews() {
         // If both the highlight media and the background media are null, the background is left as
         // updateBackground set it.
         if (currentData?.highlightBgMedia == null && currentData?.bgConfig?.media == null) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.base.core.extensions.setTextData
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.data.PlaceholderConfig
+import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.base.interaction.ListResultListener
 import com.calvizo.calvizoCommonsKit.databinding.ProductInfoBinding
@@ -74,7 +75,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         binding.customButtonCta.translationX = ViewUtils2.toPixels(4).toFloat()
         // The listener is registered once per view instance in init; nothing in this class
         // unregisters it.
-        MonitoringRegistry.getInstance().getMemoryPressureMonitor().registerListener(this)
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
     }
 
     override fun bindExtraFields() {}
@@ -134,7 +135,8 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         // a gap.
         val cornerRadii = ViewUtils2.getCornerRadii(
             CornerRadiusData(
-                isOnlyTopCornersRounded = true
+                isTopLeft = true,
+                isTopRight = true
             ),
             cornerRadius
         )
@@ -477,10 +479,11 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         } else {
             ResourceUtils.getDimension3(R.dimen.size_8)
         }
-        val tintColor = ColorUtils.resolveColorResource(
+        val tintColor = CalvizoUiHelpers.resolveColorResource(
+            R.color.sushi_grey_300,
+            ColorUtils,
             context,
-            customCtaData?.data?.borderColor,
-            R.color.sushi_grey_300
+            customCtaData?.data?.borderColor
         )
         val bgColor = ColorUtils.resolveColorOrFallback(
             context,

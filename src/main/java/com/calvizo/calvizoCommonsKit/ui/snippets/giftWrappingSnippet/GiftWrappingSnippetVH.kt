@@ -31,7 +31,7 @@ import com.zomato.ui.atomiclib.utils.getCornerRadii
 import com.zomato.ui.atomiclib.utils.intDpToPx
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setLayoutConfig
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.setRoundedBackgroundWithBorder
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
 
@@ -141,7 +141,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
             // A uniform corner radius takes precedence. Separate top and bottom radii are used
             // only when cornerRadius is null.
             if (cornerRadius != null) {
-                rootFrame.setRoundedBackground(
+                rootFrame.setRoundedBackgroundWithBorder(
                     bgColor,
                     getCornerRadii(
                         CornerRadiusData(isRounded = true),
@@ -161,7 +161,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                 // side.
                 val topCornerRadius = data.topRadius?.floatDpToPx()?.toFloat() ?: 0F
                 val bottomCornerRadius = data.bottomRadius?.floatDpToPx()?.toFloat() ?: 0F
-                rootFrame.setRoundedBackground(
+                rootFrame.setRoundedBackgroundWithBorder(
                     bgColor,
                     floatArrayOf(
                         topCornerRadius,

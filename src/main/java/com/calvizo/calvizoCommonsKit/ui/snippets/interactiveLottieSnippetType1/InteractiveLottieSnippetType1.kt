@@ -87,12 +87,12 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                 // Without background media the ratio is null and the view falls back to its layout
                 // constraints.
-                dimensionRatio = snippetData?.bgMedia?.let { getMediaAspectRatio(it) }?.toString()
+                dimensionRatio = snippetData?.bgMedia?.getMediaAspectRatio()?.toString()
             }
             bindMedia(
                 snippetData?.bgMedia,
                 -1,
-                layoutConfig = layoutParams,
+                lottieLayoutParams = layoutParams,
             )
         }
         with(binding.animationView) {
@@ -137,12 +137,8 @@ class InteractiveLottieSnippetType1 @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         val r = this
         super.onDetachedFromWindow()
-        MonitoringRegistry.memoryProvider.getPressureMonitoring().apply {
-            synchronized(listeners) {
-                // The listener list is shared with the monitor, so removal happens under its lock.
-                listeners.removeAll { it == r }
-            }
-        }
+        // The monitor removes the listener under its own lock.
+        MonitoringRegistry.memoryProvider.getPressureMonitoring().removeListener(r)
     }
 
     override fun onMemoryPressureDetected(level: Int) {

@@ -11,6 +11,7 @@ import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindImage
 import com.calvizo.calvizoCommonsKit.databinding.QdMultipleOfferStripLayoutBinding
 import com.calvizo.calvizoCommonsKit.ui.animation.common.HeightAnimationController
 import com.calvizo.calvizoCommonsKit.ui.animation.common.PullAnimationController
@@ -359,7 +360,7 @@ class MultipleOfferStripSnippetVH @JvmOverloads constructor(
         currentData?.items = items
     }
 
-    fun showLottieOverlay(data: AnimationData?, cardId: String?) {
+    fun showLottieOverlay(data: AnimationData, cardId: String?) {
         LottieOverlayWrapper(context).apply {
             anchorView = this@MultipleOfferStripSnippetVH
             show(

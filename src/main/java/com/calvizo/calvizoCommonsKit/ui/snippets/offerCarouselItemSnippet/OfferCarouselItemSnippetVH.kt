@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindImage
 import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.base.core.extensions.bindIconView
 import com.calvizo.base.core.extensions.setDebouncedClickListener
@@ -97,7 +98,8 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
 
     private fun setRightButtonData(it: ButtonDataWithLoader?) {
         if (it != null) {
-            binding.rightButton.setData(ActionLambdaDispatcher(it, 21))
+            val buttonBinder = ActionLambdaDispatcher(it, 21)
+            binding.rightButton.setData { buttonBinder(this) }
             binding.rightButton.visibility = VISIBLE
         } else {
             binding.rightButton.visibility = GONE
@@ -299,7 +301,7 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
         // This clears the animated flag on the ImageData object itself. Any later holder of the
         // same instance sees isAnimated = false.
         setImageData(data.image?.apply {
-            animationData = animationData?.copy(isAnimated = false)
+            animationData = animationData?.copy(animate = false)
         })
         setRightButtonData(data.rightButton)
 
@@ -320,7 +322,8 @@ class OfferCarouselItemSnippetVH @JvmOverloads constructor(
             progressBar.apply {
                 if (data.progress != null) {
                     visibility = VISIBLE
-                    setData(ActionLambdaDispatcher(data, 22))
+                    val progressBinder = ActionLambdaDispatcher(data, 22)
+                    setData { progressBinder(this) }
                 } else {
                     // Hiding must also reset the inflated bar's inner visibility, because a
                     // recycled view may have shown it earlier.

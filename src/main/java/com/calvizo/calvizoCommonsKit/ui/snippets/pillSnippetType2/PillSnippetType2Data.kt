@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -31,8 +32,12 @@ data class PillSnippetType2Data(
 
     @SerializedName("identification_data")
     @Expose
-    override var identificationData: IdentificationData? = null
-) : BaseSnippetData(), UniversalRvData {
+    override var identificationData: IdentificationData? = null,
+
+    @SerializedName("id")
+    @Expose
+    override val id: String? = null
+) : BaseSnippetData(), UniversalRvData, IdentifiableData {
 
     // Plain sum of the field hashes; identification data adds only its id
     override fun hashCode(): Int {

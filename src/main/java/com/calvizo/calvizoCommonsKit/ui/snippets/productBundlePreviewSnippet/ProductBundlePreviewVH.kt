@@ -340,7 +340,7 @@ class ProductBundlePreviewVH constructor(
                 ResourceUtils.getColor(R.color.qd_color_black_alpha_five)
             )
         }
-        binding.subtitle.clickListener = { idx ->
+        binding.subtitle.setOnClickListener {
             bundleData?.let(interaction::onProductBundlePreviewSubtitleClicked)
         }
         // The removal animation is loaded ahead of time so the first removal does not wait on
@@ -365,7 +365,7 @@ class ProductBundlePreviewVH constructor(
 
         binding.apply {
             data.subtitle?.let {
-                subtitle.setData(BStoriesSnippetType1ActionHandler(16, this@ProductBundlePreviewVH, it))
+                BStoriesSnippetType1ActionHandler(16, this@ProductBundlePreviewVH, it).invoke(subtitle)
             } ?: run {
                 // Once hidden, the subtitle is not made visible again by a later bind that has a
                 // subtitle.

@@ -337,7 +337,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         // This hidden copy of the name has a fixed line count (3 unless uiConfig sets fixedLines).
         // It reserves the same height on every card, whatever the real name's length.
         binding.tvNameFixHeight.visibility = View.INVISIBLE
-        binding.tvNameFixHeight.setLines(productData?.uiConfig?.fixedLines ?: 3)
+        binding.tvNameFixHeight.lines = productData?.uiConfig?.fixedLines ?: 3
 
         binding.tvBrandName.run {
             val brandName = productData?.brandName
@@ -379,7 +379,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         val productOfferStripData = productData?.productOfferStripData
         if (productOfferStripData != null) {
             binding.tvProductOffer.setData {
-                this.setTextData(productOfferStripData.text)
+                this.setTextData(productOfferStripData.textData)
             }
         } else {
             binding.tvProductOffer.visibility = View.GONE
@@ -450,7 +450,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                         // once it has passed the blank check.
                         spannable.setSpan(StrikethroughSpan(), 0, mrpText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         val colorResolved = ColorUtils.resolveColor(context, this@ProductCardTypeUnbounded.productData?.mrpData?.color)
-                        binding.tvText2.setTextColor(colorResolved ?: ResourceUtils.getColor(R.color.sushi_grey_600))
+                        binding.tvText2.textColor = colorResolved ?: ResourceUtils.getColor(R.color.sushi_grey_600)
                         binding.tvText2.setTextViewType(
                             this@ProductCardTypeUnbounded.productData?.mrpData?.font?.let { ViewUtils.getTextViewType(it) } ?: 11,
                         )
@@ -491,7 +491,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
                 if (defaultRatingVisibility == "invisible") {
                     val defaultRatingData = data.uiConfig?.defaultRatingConfig?.ratingData as? BarRatingData
                     ratingStarViewFixedHeight.setData {
-                        this.text = defaultRatingData?.value?.toString()
+                        this.text = defaultRatingData?.value?.toString().orEmpty()
                     }
                     ratingStarViewFixedHeight.visibility = View.INVISIBLE
                 } else {
@@ -669,17 +669,17 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         binding.customButton.visibility = View.GONE
 
         binding.tvOutOfStockTag.setData {
-            this.setText(messageRes)
-            this.setTextColor(ResourceUtils.getColor(iconColor))
+            this.text = ResourceUtils.getString(messageRes)
+            this.textColor = ResourceUtils.getColor(iconColor)
         }
 
         val footerColor = ResourceUtils.getColor(R.color.sushi_grey_700)
         if (productData?.groupedProductInfo == null) {
-            binding.tvName.setTextColor(footerColor)
-            binding.tvVariant.setTextColor(footerColor)
+            binding.tvName.textColor = footerColor
+            binding.tvVariant.textColor = footerColor
         }
-        binding.tvText1.setTextColor(footerColor)
-        binding.tvText2.setTextColor(footerColor)
+        binding.tvText1.textColor = footerColor
+        binding.tvText2.textColor = footerColor
     }
 
     override fun releaseResources() {

@@ -276,6 +276,16 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         }
     }
 
+    /** Stops the looping prefix animation of the highlighted text. */
+    override fun releaseResources() {
+        lottieView?.cancelAnimation()
+    }
+
+    /** Starts the prefix animation again from the bound data, after a release. */
+    override fun resetState() {
+        updatePrefixAnimation()
+    }
+
     fun updatePrefixAnimation() {
         val animImageData: AnimationData? =
             currentData?.highlightedText?.prefixImage?.animationData
@@ -322,11 +332,11 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
     private fun ZTextView.setMrpText() {
         // With no MRP text the whole pricing block is dimmed to 0.5 and the MRP view removed; with
         // text both are restored to full alpha.
-        if (currentData?.mrpData?.text != null) {
+        if (this@ProductCardBoundedHorizontalView.currentData?.mrpData?.text != null) {
             setViewAlpha(1f, binding.pricingBlock)
             visibility = View.VISIBLE
             TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
-            bindTextData(currentData?.mrpData, 22)
+            bindTextData(this@ProductCardBoundedHorizontalView.currentData?.mrpData, 22)
             alpha = 1f
         } else {
             visibility = View.GONE
@@ -338,7 +348,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
         TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE)
         alpha = 1f
         visibility = View.VISIBLE
-        bindTextData(currentData?.normalPriceData, 33)
+        bindTextData(this@ProductCardBoundedHorizontalView.currentData?.normalPriceData, 33)
     }
 
     override fun setData(data: ProductCardBoundedHorizontalData?) {
@@ -411,7 +421,7 @@ class ProductCardBoundedHorizontalView @JvmOverloads constructor(
                 )
             }
             highlightedText.apply {
-                val animationData = currentData?.highlightedText?.prefixImage?.animationData
+                val animationData = this@ProductCardBoundedHorizontalView.currentData?.highlightedText?.prefixImage?.animationData
                 setPaddingValues(
                     start = ResourceUtils.getDimensionAsInt(if (animationData != null) R.dimen.sushi_spacing_nano else R.dimen.sushi_spacing_macro),
                     top = paddingConfig.top,

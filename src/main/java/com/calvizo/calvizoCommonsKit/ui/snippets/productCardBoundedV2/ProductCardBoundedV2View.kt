@@ -124,5 +124,15 @@ class ProductCardBoundedV2View @JvmOverloads constructor(
         override fun onPageReset() {
             view.binding.mediaPager.setCurrentItem(BaseProductCardV2View.DEFAULT_INDEX, false)
         }
+
+        /** A pressed media page shows the card's own pressed state. */
+        override fun onPressStateChanged(isPressed: Boolean) {
+            view.isPressed = isPressed
+        }
+
+        /** A tap on a media page is a tap on the card. */
+        override fun onClick() {
+            view.performClick()
+        }
     }
 }

@@ -118,7 +118,7 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
 
         setContainerPadding()
 
-        initNotifyMe()
+        updateNotifyMe()
 
         initProductInfo()
 
@@ -126,9 +126,23 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
 
         initTitleView()
 
-        initVariants()
+        bindNameAndVariant()
 
         initRatingSnippet()
+    }
+
+    /** The offer tag, then the overlay of the product's availability state. */
+    private fun initProductInfo() {
+        updateOfferTag()
+        updateForProductState()
+    }
+
+    /** The card holds no player or running animation to release; its views are rebound on reuse. */
+    override fun releaseResources() = Unit
+
+    /** Puts the card back to its available look (full alpha, stepper shown, no overlay tag). */
+    override fun resetState() {
+        applyDefaultState()
     }
 
     override fun rebind() {

@@ -184,6 +184,16 @@ class ProductCardType2View @JvmOverloads constructor(
         override fun onPageReset() {
             view.resetState()
         }
+
+        /** A pressed media page shows the card's own pressed state. */
+        override fun onPressStateChanged(isPressed: Boolean) {
+            view.isPressed = isPressed
+        }
+
+        /** A tap on a media page is a tap on the card. */
+        override fun onClick() {
+            view.performClick()
+        }
     }
 
     companion object {

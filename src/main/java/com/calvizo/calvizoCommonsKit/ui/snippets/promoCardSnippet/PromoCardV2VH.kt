@@ -111,18 +111,18 @@ class PromoCardV2VH @JvmOverloads constructor(
                 // Without a left button the subtitle gets extra bottom padding. Nothing removes
                 // that padding here, so it stays in place if this view is later rebound to a card
                 // that has a button.
-                if (it.leftButton == null) {
+                if (it.leftButtonData == null) {
                     footerSubtitle.setPaddingDimens(
                         bottom = R.dimen.dimen_23,
                     )
                 }
                 // The button is bound even when its data is null. Visibility is what hides it.
-                leftButton.setVisible(it.leftButton != null)
-                leftButton.bindButton(it.leftButton)
+                leftButton.setVisible(it.leftButtonData != null)
+                leftButton.bindButton(it.leftButtonData)
                 leftButton.setLayoutConfig(LayoutConfigData(paddingStart = R.dimen.dimen_12, paddingEnd = R.dimen.dimen_12))
                 leftButton.setStrokeWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five))
-                rightButton.setVisible(it.rightButton != null)
-                rightButton.bindButton(it.rightButton)
+                rightButton.setVisible(it.rightButtonData != null)
+                rightButton.bindButton(it.rightButtonData)
                 rightButton.setLayoutConfig(LayoutConfigData(paddingStart = R.dimen.dimen_12, paddingEnd = R.dimen.dimen_12))
                 rightButton.setStrokeWidth(ResourceUtils.getDimensionPixelSize(R.dimen.dimen_point_five))
             }

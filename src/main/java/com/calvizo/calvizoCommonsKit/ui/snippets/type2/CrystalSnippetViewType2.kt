@@ -29,6 +29,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.resolveColorData
 import com.zomato.ui.atomiclib.utils.updateMargins
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setSpacingConfig
 import com.zomato.ui.atomiclib.utils.setTextData
@@ -76,7 +77,7 @@ class CrystalSnippetViewType2 @JvmOverloads constructor(
 
     private fun applyButtonPadding(buttonType: String?, button: ZButton) {
         snippetData?.buttonPadding?.let {
-            button.setSpacingConfig(it.parsePaddingConfig())
+            ViewUtils2.setLayoutConfigPadding(button, it.parsePaddingConfig())
             // An explicit buttonPadding from the data takes precedence, and the return skips the
             // type-based defaults below.
             return

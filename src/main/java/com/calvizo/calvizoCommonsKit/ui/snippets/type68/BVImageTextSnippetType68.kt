@@ -284,7 +284,7 @@ constructor(
         snippetData = data
 
         // Corner radius defaults to 16dp when the data gives none.
-        applyCornerRadius(0, intDpToPxInt(data.cornerRadius ?: 16), this)
+        applyCornerRadius(0, (data.cornerRadius ?: 16).intDpToPxInt(), this)
 
         binding.run {
             // The stub starts hidden on every bind. Only the "video" branch fills it.
@@ -313,7 +313,7 @@ constructor(
                         )
                         applyCornerRadius(
                             0,
-                            intDpToPxInt(snippetData?.cornerRadius ?: 16),
+                            (snippetData?.cornerRadius ?: 16).intDpToPxInt(),
                             imageLeft
                         )
                     } else {

@@ -251,7 +251,7 @@ class ProductAtcStripType3DView(
                     // A missing cornerRadius falls back to the micro spacing dimension in pixels;
                     // the same radius is used for the solid fill and for all eight entries of the
                     // gradient corner array.
-                    val radius = offTag.cornerRadius?.let { ViewUtils.intToPx(it) }
+                    val radius = offTag.cornerRadius?.let { ViewUtils.intToPx(it).toFloat() }
                         ?: ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                             .toFloat()
                     // A solid tag colour takes priority over gradientColorData, and each branch

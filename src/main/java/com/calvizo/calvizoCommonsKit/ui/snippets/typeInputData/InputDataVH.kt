@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.InputDataBinding
+import com.calvizo.base.core.extensions.setTextData
+import com.calvizo.calvizoCommonsKit.utils.extensions.setTextFromButton
 import com.calvizo.calvizoCommonsKit.utils.extensions.buildIconDrawableFromCode
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleIf
 import com.zomato.sushilib.molecules.inputfields.SushiTextInputField
@@ -102,12 +104,12 @@ class InputDataVH @JvmOverloads constructor(
         data ?: return
         inputData = data
         with(binding) {
-            title.bindTextData(data.title)
-            subtitle1.bindTextData(inputData?.subtitle)
+            title.setTextData(data.title)
+            subtitle1.setTextData(inputData?.subtitle)
             image.bindImageData(inputData?.imageData)
             // Copies only text, size, type and colour from rightButton. Its other fields are not
             // applied.
-            removeFileText.applyButtonData(
+            removeFileText.setTextFromButton(
                 ButtonData().apply {
                     text = inputData?.rightButton?.text
                     size = inputData?.rightButton?.size

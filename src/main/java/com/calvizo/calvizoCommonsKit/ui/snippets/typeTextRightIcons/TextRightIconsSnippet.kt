@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.ui.customviews.starRating.BRatingSnippetItem
 import com.calvizo.calvizoCommonsKit.databinding.QdTextRightIconsSnippetBinding
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.base.getTextSizeInPixels
 import com.calvizo.calvizoCommonsKit.ui.snippets.badgeRatingSnippet.RatingItemBinder
@@ -167,7 +168,8 @@ class TextRightIconsSnippet @JvmOverloads constructor(
             if (it == null)
                 binding.ratingStarView.visibility = View.GONE
             else
-                binding.ratingStarView.setData(it)
+                // The stub's view is a BRatingSnippetItem, which the binder fills.
+                binding.ratingStarView.setData { it(this as BRatingSnippetItem) }
         }
 
         // Padding from data is a string parsed into a margin config; without it a uniform femto

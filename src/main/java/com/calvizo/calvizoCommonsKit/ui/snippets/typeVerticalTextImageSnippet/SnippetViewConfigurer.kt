@@ -43,7 +43,7 @@ class SnippetViewConfigurer(private val snippet: VerticalTextImageSnippet, priva
                     )
                     // The overlay background is only drawn when a background colour is configured
                     val bgColor = snippet.snippetData?.imageOverlay?.bgConfig?.color ?: return@with
-                    val backgroundColor = CalvizoUiHelpers.getColorWithFallback(
+                    val backgroundColor = CalvizoUiHelpers.resolveColorResource(
                         R.color.color_transparent,
                         ColorUtils,
                         snippet.context,
@@ -67,14 +67,13 @@ class SnippetViewConfigurer(private val snippet: VerticalTextImageSnippet, priva
                     // Without top-right icon data the view is left untouched, keeping whatever it
                     // last showed.
                     val iconData: IconData = snippet.snippetData?.topRightIconData ?: return@with
-                    // Size is set before binding so the bound icon uses the 20 size.
-                    setIconSize(20f, null)
-                    this.bindIconView(iconData)
+                    // The bound icon uses the 20 size when its data gives no font size.
+                    this.bindIconView(iconData, fallbackSize = 20f)
                     // Each missing icon style value has its own default: white background, femto
                     // border width and grey border colour.
                     ViewUtils.setRoundedRectBackground(
                         this,
-                        bgColor = ColorUtils.resolveColor(context = snippet.context, colorData = iconData.bgColor)
+                        bgColor = ColorUtils.resolveColor(context = snippet.context, color = iconData.bgColor)
                             ?: ResourceUtils.getColor(R.color.sushi_color_white),
                         cornerRadius = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto).toFloat(),
                         strokeWidth = iconData.border?.width?.let { ViewUtils.toPixelInt(it) }

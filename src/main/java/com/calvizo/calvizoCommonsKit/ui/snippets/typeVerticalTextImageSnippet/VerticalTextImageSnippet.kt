@@ -27,10 +27,10 @@ import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.animateAlpha
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyAccessibility
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyAlignment
+import com.calvizo.calvizoCommonsKit.utils.extensions.setConstraintBias
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyCornerRadius
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
-import com.calvizo.calvizoCommonsKit.utils.extensions.loadImageData
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindImage
 import com.calvizo.calvizoCommonsKit.utils.extensions.loadStateListAnimator
 import com.calvizo.calvizoCommonsKit.utils.extensions.setTextGravity
 import com.zomato.commons.helpers.CommonUtils
@@ -79,7 +79,8 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         clipToOutline = false
         // Each listener below shares one click class; the integer selects which SnippetInteraction
         // callback it routes to.
-        binding.animationStub.setOnInflate(OrderRefundActionLambda(8))
+        val onAnimationInflated = OrderRefundActionLambda(8)
+        binding.animationStub.doOnInflate { onAnimationInflated(it) }
         this.setOnClickListener(VerticalTextImageSnippetClickListener(this, 0))
         binding.actionButton.setOnClickListener(VerticalTextImageSnippetClickListener(this, 1))
         binding.mediaView.setOnClickListener(VerticalTextImageSnippetClickListener(this, 2))
@@ -155,12 +156,11 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
     private fun setLottieAnimationView(data: AnimationData?) {
         if (data != null) {
             binding.animationStub.visibility = VISIBLE
-            binding.animationStub.setData(
-                LottieAnimationHandler(
-                    this@VerticalTextImageSnippet,
-                    data
-                )
+            val animationHandler = LottieAnimationHandler(
+                this@VerticalTextImageSnippet,
+                data
             )
+            binding.animationStub.setData { animationHandler(this) }
         } else {
             binding.animationStub.visibility = GONE
         }
@@ -274,7 +274,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
             if (topImageHeight != null && topImageWidth != null) {
                 setViewSize(imageView, topImageWidth - b, topImageHeight - b)
             }
-            loadImageData(imageView, topImage, scaleType)
+            imageView.bindImage(topImage, scaleType)
             val borderView = binding.overlayView
             val border = topImage?.border
             if (topImage != null && border != null) {
@@ -303,7 +303,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
                     isRounded = true,
                     cornerRadius = intOrZero(border.radius?.toInt())
                 )
-                applyCornerRadius(borderView, cornerRadiusData)
+                borderView.applyCornerRadius(cornerRadiusData)
                 imageView.setCornerRadius(
                     border.radius ?: 0f,
                 )
@@ -373,9 +373,9 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
         snippetData = data
         applyAccessibility(binding.mediaView, data.bgMedia?.mediaData as? AccessibleItem)
         applyAccessibility(binding.imageView, data.topImage)
-        applyAlignment(
-            KitCommonUtils.parseAlignmentFraction(data.alignment, 0f),
-            binding.containerLayout
+        // The vertical alignment becomes the container's vertical bias (top 0, centre 0.5, bottom 1).
+        binding.containerLayout.setConstraintBias(
+            with(KitCommonUtils) { data.alignment.parseAlignmentFraction(0f) }
         )
         val bgMedia = data.bgMedia
         if (bgMedia != null) {
@@ -420,7 +420,7 @@ class VerticalTextImageSnippet @JvmOverloads constructor(
             )
         }
 
-        applyCornerRadius(binding.contentLayout, data.cornerRadiusData)
+        binding.contentLayout.applyCornerRadius(data.cornerRadiusData)
 
         // The horizontal padding is applied to both side guidelines
         data.snippetLayoutConfig?.padding?.let { KitCommonUtils.parseScaledSpacing(it) }.let { paddingData ->

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.base.core.extensions.setVisibilityAnimated
 import com.calvizo.calvizoCommonsKit.R
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindImage
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdatePromiseTimeData
 import com.calvizo.calvizoCommonsKit.base.data.PlaceholderConfig
 import com.calvizo.calvizoCommonsKit.databinding.ImageTextSnippetTypePromiseTimeBinding
@@ -172,7 +173,7 @@ class ImageTextSnippetTypePromiseTime @JvmOverloads constructor(
                         setOnClickListener { interaction?.onTypePromiseTimeClicked(currentData) }
                     }
                 }
-                bindImageData(CommonUtils.getOrNull(1, it))
+                bindImage(CommonUtils.getOrNull(1, it))
                 setColorFilter(ViewUtils.getColorFromData(context, CommonUtils.getOrNull(1, it)?.placeHolderColor) ?: ResourceUtils.getColor2(R.color.sushi_black))
             }
         } ?: run { binding.rightImage1.visibility = View.GONE }

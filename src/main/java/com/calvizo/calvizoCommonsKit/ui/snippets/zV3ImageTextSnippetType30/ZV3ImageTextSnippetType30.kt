@@ -127,11 +127,11 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             } ?: run { binding.ivMarkdownPrefix.visibility = GONE }
 
             it.markdownSubtitle?.let { data ->
-                binding.tvMarkdown.setData(MediaPreviewTextBinder(data))
+                binding.tvMarkdown.setData(MediaPreviewTextBinder(data, 5))
             } ?: run { binding.tvMarkdown.visibility = GONE }
 
             it.rightBottomSubtitle?.let { data ->
-                binding.rightBottomSubtitle.setData(MediaPreviewTextBinder(data))
+                binding.rightBottomSubtitle.setData(MediaPreviewTextBinder(data, 5))
             } ?: run { binding.rightBottomSubtitle.visibility = GONE }
 
             it.timer?.let {
@@ -270,9 +270,9 @@ class ZV3ImageTextSnippetType30 @JvmOverloads constructor(
             it.gradientColorData?.apply {
                 // The border colour is written into the gradient data as its stroke, so this
                 // gradient path also draws the border. A missing colour falls back to transparent.
-                strokeColor = ZColorData.Companion.create(
-                    color = it.borderColor,
-                    colorFallbackResource = R.color.color_transparent
+                strokeColor = ZColorData.create(
+                    it.borderColor,
+                    R.color.color_transparent
                 )
                 ViewStyleUtils.applyGradientColors(
                         view = this@ZV3ImageTextSnippetType30,

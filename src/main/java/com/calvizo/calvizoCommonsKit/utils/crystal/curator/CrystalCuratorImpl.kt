@@ -63,7 +63,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
             isValid = true,
             separator = SnippetConfigSeparator(
                 snippetConfigSeparatorType = SnippetConfigSeparatorType(
-                    separatorType = "thick_v2_16",
+                    type = "thick_v2_16",
                 ),
                 bgColor = ColorData(
                     colorType = "indigo",
@@ -140,7 +140,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
         list: ArrayList<UniversalRvData>
     ): Boolean {
         when (val item = data.snippetData) {
-            is SnippetItemListResponse -> {
+            is SnippetItemListResponse<*> -> {
                 val layoutConfig = data.layoutConfig
                 val bgColor = item.bgColor
                 val widgetTrackingData = data.tracking
@@ -155,7 +155,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
                                 spanLayoutConfig = SpanLayoutConfig.createFromData(
                                     SpanLayoutConfigData(
                                         layoutType = layoutConfig.layoutType,
-                                        staggeredGridCount = layoutConfig.sectionCount
+                                        sectionCount = layoutConfig.sectionCount
                                     )
                                 )
                             }
@@ -217,9 +217,9 @@ class CrystalCuratorImpl : CrystalItemCurator {
                             TitleRvData(
                                 titleData = item.titleData,
                                 subtitleData = item.subtitleData,
-                                rightButton = item.rightButton,
-                                image = item.titleImage,
-                                listAction = titleViewDataLiveData,
+                                buttonData = item.rightButton,
+                                titleImage = item.titleImage,
+                                hideRightButtonLD = titleViewDataLiveData,
                                 letterSpacing = if (item.letterSpacingDisabled == true) {
                                     0f
                                 } else {
@@ -227,7 +227,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
                                 },
                                 bgColor = bgColor,
                                 topRadius = data.snippetConfig?.topRadius,
-                                titleLayoutConfig = LayoutConfigData(paddingStart = R.dimen.dimen_12),
+                                layoutConfigData = LayoutConfigData(paddingStart = R.dimen.dimen_12),
                             )
                         )
                     }
@@ -424,7 +424,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
             if (list.isNotEmpty() && list.last() !is SnippetConfigSeparatorType) {
                 list.add(
                     SnippetConfigSeparatorType(
-                        separatorType = "line_end_to_end",
+                        type = "line_end_to_end",
                     )
                 )
             }
@@ -448,7 +448,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
                         colorType = "indigo",
                         colorShade = "050",
                     ),
-                    layoutConfig = LayoutConfigData(
+                    layoutConfigData = LayoutConfigData(
                         paddingStart = com.calvizo.bistro.R.dimen.dimen_12,
                         paddingEnd = com.calvizo.bistro.R.dimen.dimen_0,
                     )

@@ -24,7 +24,14 @@ data class CwLayoutDetails(
     val stickyItems: List<CwStickyDetails>? = null,
     @SerializedName(ALPHA)
     @Expose
-    var alpha: Float? = null
+    var alpha: Float? = null,
+    /**
+     * Border widths around the snippet as "left,top,right,bottom", in the same form as [spacing];
+     * "0,1,0,0" draws a top separator only.
+     */
+    @SerializedName(BORDERS)
+    @Expose
+    var borders: String? = null
 ) : Serializable {
     companion object {
         const val SPACING = "spacing"
@@ -35,5 +42,6 @@ data class CwLayoutDetails(
          * Alpha is nullable, so null means the value was not sent, not zero.
          */
         const val ALPHA = "alpha"
+        const val BORDERS = "borders"
     }
 }

@@ -1,10 +1,10 @@
 package com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips
 
 import android.view.inputmethod.InputMethodManager
-import android.widget.LinearLayout
+import android.view.View
 
 // Toggles the soft keyboard for the window the layout is attached to.
-class ShowKeyboardRunnable(layout: LinearLayout) : Runnable {
+class ShowKeyboardRunnable(layout: View) : Runnable {
     val layout = layout
 
     /**

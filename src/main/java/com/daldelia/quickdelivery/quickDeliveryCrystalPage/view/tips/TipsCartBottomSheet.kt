@@ -18,25 +18,25 @@ import com.calvizo.calvizoCommonsKit.base.action.interfaces.ActionHandler2 as Ac
 import com.calvizo.calvizoCommonsKit.base.gms.SnippetHeightHelper
 import com.calvizo.calvizoCommonsKit.base.interaction.constants.CalvizoInteractionSources
 import com.calvizo.calvizoCommonsKit.base.rv.BaseRvAdapterHost
-import com.calvizo.calvizoCommonsKit.base.rv.ViewRendererHelper
+import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.RvAdapterHost
 import com.calvizo.calvizoCommonsKit.base.ui.bottomsheet.ViewBindingBottomSheetFragment
 import com.calvizo.calvizoCommonsKit.base.viewmodel.BaseViewModel
 import com.calvizo.calvizoCommonsKit.ui.customviews.GenericCartButton
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.LoadingErrorState
 import com.calvizo.calvizoCommonsKit.ui.interaction.CalvizoSnippetInteractionProvider
-import com.calvizo.calvizoCommonsKit.utils.KeyboardUtil
+import com.calvizo.calvizoCommonsKit.utils.helpers.ContextHelper
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentExtensions
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.setBottomPadding
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupBottomSheetLayout
 import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
-import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandler
+import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentLauncher
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentHandlerProvider
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentResultHandlerData
-import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.ItemsUpdater
+import com.calvizo.calvizoCommonsKit.utils.crystal.UniversalRvUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.view.interfaces.PageIdProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -47,7 +47,7 @@ import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
 import com.daldelia.quickdelivery.common.payments.PaymentLauncher
-import com.daldelia.quickdelivery.common.payments.PaymentResultHandler
+import com.daldelia.quickdelivery.common.payments.PaymentResultHandler2
 import com.daldelia.quickdelivery.databinding.QdBottomSheetTipsCartBinding
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.TipSheetDismisser
@@ -58,13 +58,14 @@ import com.daldelia.quickdelivery.service.store.payment.actions.PageLevelPayment
 import com.daldelia.quickdelivery.service.store.payment.selectors.getOrderId
 import com.daldelia.quickdelivery.service.store.payment.selectors.getActionState as getPaymentActionState
 import com.daldelia.quickdelivery.service.store.payment.selectors.getSdkState as getPaymentSdkState
-import com.daldelia.quickdelivery.service.store.payment.selectors.getSelectedPaymentInstrument
+import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPromotionData
 import com.daldelia.quickdelivery.service.store.promotion.selectors.getShowLoader
 import com.daldelia.quickdelivery.ui.base.payments.utils.OnlinePaymentsType
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentActionState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentSdkState
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData
+import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentsData
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -93,7 +94,7 @@ class TipsCartBottomSheet :
 
     var tipSheetDismisser: TipSheetDismisser? = null
 
-    private var initModel: TipsCartInitModel? = null
+    var initModel: TipsCartInitModel? = null
     var orderId: String = ""
     var tipAmount: Int = 0
     private var isCheckoutEnabled: Boolean? = null
@@ -123,12 +124,12 @@ class TipsCartBottomSheet :
         return ScreenVisitTrackMode.AUTO
     }
 
-    private val adapterLazy: Lazy<CalvizoUniversalAdapter> =
+    val adapterLazy: Lazy<CalvizoUniversalAdapter> =
         lazy {
             CalvizoUniversalAdapter(
-                ViewRendererHelper.getViewRenderers(
+                CalvizoSnippetRegistry.createRenderersWithExtras(
                     snippetInteractionProvider,
-                    this,
+                    null,
                 ),
             )
         }
@@ -143,15 +144,18 @@ class TipsCartBottomSheet :
         }
     private val viewModelLazy: Lazy<TipsCartVMImpl> =
         lazy {
-            TipsCartVMImpl(this)
+            TipsCartSheetTask(this, 3).invoke() as TipsCartVMImpl
         }
     private val screenSize = Point()
 
-    override lateinit var intentHandlerForResult: IntentHandler
+    @get:JvmName("intentHandlerForResultValue")
+    lateinit var intentHandlerForResult: IntentLauncher
+
+    override fun getIntentHandlerForResult(): IntentLauncher = intentHandlerForResult
 
     val viewModel by viewModelLazy
 
-    private val snippetInteractionProvider = object : CalvizoSnippetInteractionProvider(
+    val snippetInteractionProvider = object : CalvizoSnippetInteractionProvider(
         CalvizoInteractionSources.TIP_BOTTOM_SHEET,
     ) {}
 
@@ -164,19 +168,19 @@ class TipsCartBottomSheet :
 
         // Built in onAttach because onCreate restores its request key from the saved state and
         // needs it already set.
-        intentHandlerForResult = IntentHandler(
-            intentHandlerKey = "DEFAULT_ACTIVITY_INTENT_HANDLER",
-            activityResultRegistry = activity?.activityResultRegistry,
+        intentHandlerForResult = IntentLauncher(
+            screenIdentifier = "DEFAULT_ACTIVITY_INTENT_HANDLER",
+            registry = activity?.activityResultRegistry,
             lifecycle = lifecycle,
-            handlers = listOf(
-                PaymentResultHandler(WeakReference(activity), WeakReference(this), pageId),
+            resultHandlers = listOf(
+                PaymentResultHandler2(WeakReference(requireActivity()), WeakReference(this), pageId),
             ),
         )
 
         // Without an attached activity no page-level payment handler is registered for this
         // pageId.
         activity?.let {
-            getDefaultPreferencesManager().dispatchActionHandler(
+            getDefaultPreferencesManager().bindActionHandler(
                 this,
                 PageLevelPaymentActionHandler(
                     WeakReference(it),
@@ -278,17 +282,17 @@ class TipsCartBottomSheet :
         val instrumentOrderId = orderId
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             getDefaultPreferencesManager()
-                .subscribe(this@TipsCartBottomSheet) { state -> getSelectedPaymentInstrument(instrumentOrderId, state) }
+                .subscribe(this@TipsCartBottomSheet) { state -> selectPromotionData(instrumentOrderId, state) }
                 .second
                 .collectLatest { instrument ->
-                    val paymentData = PaymentMethodMapper.getDisplayPaymentData(instrument)
+                    val paymentData = PaymentMethodMapper.toPaymentMethodData(instrument)
                     val paymentData2 = GenericCartButton.GenericPaymentData(
                         imageUrl = paymentData.imageUrl,
-                        actionText = ResourceUtils.getString(R.string.qd_pay_using_text),
-                        title = paymentData.subtitle1,
-                        subtitle = paymentData.subtitle2,
-                        rightText = paymentData.rightSubtitle2,
-                        actionButtonColor = paymentData.rightSubtitle2Color,
+                        title = ResourceUtils.getString(R.string.qd_pay_using_text),
+                        subtitle1 = paymentData.subtitle1,
+                        subtitle2 = paymentData.subtitle2,
+                        rightSubtitle = paymentData.rightSubtitle2,
+                        textColor = paymentData.rightSubtitle2Color,
                     )
                     // A status of "0" clears the payment data, so showCheckoutAmount falls back to
                     // the select-payment state and startPaymentFlow opens the picker instead of
@@ -304,10 +308,10 @@ class TipsCartBottomSheet :
         viewModel.showKeyboardLd.observe(viewLifecycleOwner, { showKeyboard ->
             when (showKeyboard) {
                 false -> {
-                    KeyboardUtil.hideKeyboard(activity)
+                    ContextHelper.hideKeyboard(activity)
                 }
                 true -> {
-                    KeyboardUtil.safeShowKeyboard(binding.tipsCartRv)
+                    ShowKeyboardRunnable(binding.tipsCartRv).run()
                 }
                 else -> {
                 }
@@ -316,7 +320,7 @@ class TipsCartBottomSheet :
 
         viewModel.loadingErrorOverlayDataType.observe(viewLifecycleOwner, { overlayData ->
             binding.loadingErrorOverlay.setData(overlayData)
-            when (overlayData?.overlayType) {
+            when (overlayData?.state) {
                 LoadingErrorState.LOADING -> {
                     binding.loaderContainer.setVisible(true)
                     setCheckoutSectionVisible(false)
@@ -332,7 +336,7 @@ class TipsCartBottomSheet :
 
         viewModel.rvItemsLD.observe(viewLifecycleOwner, { items ->
             viewLifecycleOwner.lifecycleScope.launch {
-                viewModel.universalListUpdateFlow.emit(ItemsUpdater(items))
+                viewModel.universalListUpdateFlow.emit(UniversalRvUpdater(items))
             }
         })
 
@@ -363,8 +367,15 @@ class TipsCartBottomSheet :
         viewModel.fetchPaymentInstrument.observe(viewLifecycleOwner, {
             getDefaultPreferencesManager()
                 .dispatch(
-                    PageLevelPaymentFlowActions.FetchDefaultInstrument(
-                        orderId,
+                    PageLevelPaymentFlowActions.FetchDefaultInstrumentAction(
+                        PaymentsData(
+                            creditsUsed = "",
+                            additionalParams = viewModel.tipsCartModel.paymentParams,
+                            payableAmount = tipAmount.toFloat(),
+                            identifier = orderId,
+                            serviceType = QuickDeliveryLib.quickDeliverySDKCallback.getSessionIdLiveData().value,
+                            onlinePaymentsType = OnlinePaymentsType.NON_COD,
+                        ),
                         pageId,
                     ),
                 )
@@ -376,8 +387,8 @@ class TipsCartBottomSheet :
 
         viewModel.loadCart()
         binding.genericCartButton.apply {
-            setCheckoutBackgroundColor(ThemeUtils.getThemeColorFromContext(R.attr.themeColor500, context))
-            setListener(object : GenericCartButton.CartListener {
+            setCheckoutBackgroundColor(ThemeUtils.getThemeColorFromContext(context, R.attr.themeColor500))
+            listener = object : GenericCartButton.CartListener {
                 override fun onPaymentClicked() {
                     initiatePayment(
                         pageIdProvider = pageId,
@@ -395,7 +406,7 @@ class TipsCartBottomSheet :
                 override fun onCheckoutClicked() {
                     startPaymentFlow()
                 }
-            })
+            }
         }
     }
 
@@ -415,14 +426,14 @@ class TipsCartBottomSheet :
         isCheckoutEnabled = false
         binding.genericCartButton.setCheckoutSection(
             GenericCartButton.GenericCheckoutData(
-                checkoutButtonText = ResourceUtils.getString(R.string.qd_select_payment_option_text),
+                actionText = ResourceUtils.getString(R.string.qd_select_payment_option_text),
             ),
         )
         // Sets visibility directly instead of via setCheckoutSectionVisible, so the select-payment
         // button shows even while isCheckoutEnabled is false.
         binding.cartButtonContainer.visibility = View.VISIBLE
         binding.cartButtonShimmer.root.visibility = View.GONE
-        binding.genericCartButton.binding.paymentContainer.setVisible(false)
+        binding.genericCartButton.viewHolder.cartPayment.setVisible(false)
         binding.genericCartButton.setCheckoutActionTextAlignment(Gravity.CENTER)
     }
 
@@ -430,11 +441,11 @@ class TipsCartBottomSheet :
         // The stored instrument is used only after showCheckoutAmount has enabled checkout; while
         // isCheckoutEnabled is null or false this is null and the flow goes to the payment picker
         // below.
-        val paymentSource = CartDataProvider.getInstrumentForOrder(orderId).takeIf {
+        val paymentSource = CartDataProvider.getPaymentInstrument(orderId).takeIf {
             isCheckoutEnabled == true
         }
         // When the store has no loader flag for this order, no loader is requested.
-        val showLoader: Boolean = getShowLoader(orderId, getDefaultPreferencesManager().state) ?: false
+        val showLoader: Boolean = getDefaultPreferencesManager().state.getShowLoader(orderId) ?: false
 
         if (paymentSource != null) {
             // The tip preference is saved just before the transaction hash is requested, so it is
@@ -442,21 +453,21 @@ class TipsCartBottomSheet :
             setLoaderVisible(true)
             viewModel.updateTipPreference()
             // Fetched again only for its image; it is the same instrument as paymentSource here.
-            val defaultInstrument = CartDataProvider.getInstrumentForOrder(orderId)
+            val defaultInstrument = CartDataProvider.getPaymentInstrument(orderId)
             val progressData = PaymentRequestUtils.createPaymentsInProgressData(
-                subtitle = ResourceUtils.getStringWithInteger(R.string.paying_amount, tipAmount),
-                rightText = ResourceUtils.getString(R.string.pay_tip_subtitle),
+                title = ResourceUtils.getStringWithInteger(R.string.paying_amount, tipAmount),
+                subtitle = ResourceUtils.getString(R.string.pay_tip_subtitle),
                 imageUrl = defaultInstrument?.imageURL.orEmpty(),
             )
             val paymentTransactionData = PaymentTransactionData(
                 showLoader = showLoader,
-                inProgressBuilder = progressData,
+                paymentsInProgressData = progressData,
                 creditsUsed = "",
-                paymentSource = paymentSource,
-                orderId = orderId,
-                amount = tipAmount.toFloat(),
+                instrument = paymentSource,
+                identifier = orderId,
+                payableAmount = tipAmount.toFloat(),
                 serviceType = QuickDeliveryLib.quickDeliverySDKCallback.getSessionIdLiveData().value,
-                appParams = viewModel.tipsCartModel.paymentParams,
+                additionalParams = viewModel.tipsCartModel.paymentParams,
             )
             // The hash request is keyed by pageId so that the payment handler registered in
             // onAttach handles its result.
@@ -533,11 +544,11 @@ class TipsCartBottomSheet :
     fun showCheckoutAmount() {
         if (this.paymentData != null) {
             val checkoutData = GenericCartButton.GenericCheckoutData(
-                checkoutTitle = ResourceUtils.getString(R.string.qd_price_format).format(
+                title = ResourceUtils.getString(R.string.qd_price_format).format(
                     tipAmount.toString(),
                 ),
-                checkoutDescription = ResourceUtils.getString(R.string.tip_checkout_subtitle_text),
-                checkoutButtonText = ResourceUtils.getString(R.string.tip_checkout_action_text),
+                subtitle = ResourceUtils.getString(R.string.tip_checkout_subtitle_text),
+                actionText = ResourceUtils.getString(R.string.tip_checkout_action_text),
             )
             this.isCheckoutEnabled = true
 
@@ -549,10 +560,10 @@ class TipsCartBottomSheet :
 
             // A zero tip still shows the button with its payment data but leaves checkout
             // disabled; taps then reach onDisabledCheckoutClicked, which does nothing.
-            cartBtnData.isCheckoutEnabled = this@TipsCartBottomSheet.tipAmount != 0
+            cartBtnData.checkoutEnabled = this@TipsCartBottomSheet.tipAmount != 0
             binding.genericCartButton.apply {
                 bindData(cartBtnData)
-                this.binding.paymentContainer.setVisible(!cartBtnData.isPaymentHidden)
+                viewHolder.cartPayment.setVisible(!cartBtnData.paymentHidden)
                 setCheckoutActionTextAlignment(cartBtnData.checkoutActionGravity)
             }
             // The slide-in plays once per sheet instance; later refreshes from instrument or tip
@@ -593,10 +604,10 @@ class TipsCartBottomSheet :
                     }
 
                     FragmentExtensions.applyFragmentStackMethod(
-                        fm = childFragmentManager,
+                        fragmentManager = childFragmentManager,
                         fragmentStackMethod = it.fragmentStackMethod,
-                        fragment = frameLayout,
-                        fragmentRef = it.fragmentRef,
+                        frameLayout = frameLayout,
+                        weakReference = it.fragmentRef,
                         fragmentTag = it.fragmentTag,
                     )
                 }
@@ -672,6 +683,6 @@ class TipsCartBottomSheet :
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

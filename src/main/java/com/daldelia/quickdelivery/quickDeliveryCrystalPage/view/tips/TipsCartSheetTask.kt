@@ -37,7 +37,7 @@ class TipsCartSheetTask(val sheet: TipsCartBottomSheet, val type: Int) : Functio
                         val activity = it.activity
                         activity?.takeIf { !activity.isFinishing && !activity.isDestroyed }
                     }?.let {
-                        sheet.pageState?.dismissTipSheet()
+                        sheet.tipSheetDismisser?.dismissTipSheet()
                         sheet.dismiss()
                     }
                 return Unit
@@ -45,7 +45,7 @@ class TipsCartSheetTask(val sheet: TipsCartBottomSheet, val type: Int) : Functio
 
             2 -> {
                 // Forces creation of the rv configuration if it has not been built yet.
-                return sheet.rvConfigLazy.value.adapter
+                return sheet.adapterLazy.value
             }
 
             else -> {

@@ -14,7 +14,7 @@ import java.io.Serializable;
 /**
  * Builds the tips cart view model from the bottom sheet's arguments and its fields.
  */
-public final class TipsCartViewModelFactory implements Supplier {
+public final class TipsCartViewModelFactory implements Supplier<TipsCartVMImpl> {
     public final TipsCartBottomSheet bottomSheet;
 
     public TipsCartViewModelFactory(TipsCartBottomSheet tipsCartBottomSheet) {
@@ -22,7 +22,7 @@ public final class TipsCartViewModelFactory implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final TipsCartVMImpl get() {
         int initialIndex = TipsCartBottomSheet.INITIAL_INDEX;
         TipsRespository tipsRespository = new TipsRespository();
         TipsCartBottomSheet tipsCartBottomSheet = this.bottomSheet;
@@ -43,6 +43,6 @@ public final class TipsCartViewModelFactory implements Supplier {
                 num = Integer.valueOf((int) tipAmount.doubleValue());
             }
         }
-        return new TipsCartVMImpl(new TipsCartModel(tipsCartBottomSheet.initModel), tipsRespository, num, tipsCartBottomSheet.snippetInteractionProvider);
+        return new TipsCartVMImpl(new TipsCartModel(tipsCartBottomSheet.getInitModel()), tipsRespository, num, tipsCartBottomSheet.getSnippetInteractionProvider());
     }
 }

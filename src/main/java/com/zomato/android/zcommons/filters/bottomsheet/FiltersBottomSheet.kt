@@ -271,7 +271,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
 
         // Sets a top padding of the base spacing on the header; the first argument leaves the
         // horizontal padding at zero.
-        ViewUtils2.updatePadding(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), headerText)
+        ViewUtils2.setVerticalPadding(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_base), headerText)
 
         // All view setup below depends on the container from the arguments; without it the sheet
         // shows no header data or items.
@@ -331,7 +331,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             filtersRecyclerView?.scheduleLayoutAnimation()
         }
 
-        filtersViewModel.selectionLiveData.observeWithOwner(viewLifecycleOwner, Observer {
+        filtersViewModel.positionsLiveData.observeWithOwner(viewLifecycleOwner, Observer {
             // The observed pair holds an adapter position and a payload; a null value becomes
             // NO_POSITION.
             adapter?.notifyItemChanged(it?.first ?: RecyclerView.NO_POSITION, it?.second)
@@ -361,9 +361,10 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     private fun onLeftButtonClicked() {
         filtersViewModel.filterContainer?.actionButton?.clickAction
                 ?.let { clickAction ->
-                    CommonsEventSender.communicator?.handleFlowType(
+                    CommonsEventSender.communicator.getClickActionHandler()?.handleClickAction(
                             clickAction,
-                            FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                            activity,
+                            flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                     )
                 }
     }
@@ -395,7 +396,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             filterSelectionActionData?.let {
                 (if(filtersBottomSheet.isAdded) filtersBottomSheet else null)?.activity?.let { activity ->
                     if (activity.isFinishing || activity.isDestroyed) { return@let }
-                    CommonsEventSender.communicator?.handleFlowType(it.clickAction, FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
+                    CommonsEventSender.communicator.getClickActionHandler()?.handleClickAction(it.clickAction, activity, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER)
                 }
                 // With action data present, selection continues only when shouldToggleFilter is
                 // exactly true; false or null leaves the flag set and the method returns early.

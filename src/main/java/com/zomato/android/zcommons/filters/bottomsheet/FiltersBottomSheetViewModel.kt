@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 
 class FiltersBottomSheetViewModel : ViewModel() {
 
@@ -22,6 +23,19 @@ class FiltersBottomSheetViewModel : ViewModel() {
     var filterContainer: FilterObject.FilterContainer? = null
 
     var filterIds: ArrayList<String>? = null
+
+    /** The restaurant id the sheet was opened for ("res_id" argument). */
+    var resId: String? = null
+
+    /** Where the sheet was opened from ("source" argument). */
+    var source: String? = null
+
+    /** The sorting applied on the parent page when the sheet opened. */
+    var selectedSorting: FilterSortingType? = null
+
+    /** Colours of the rail pills; the host's config replaces the default through [setMapSplitConfigValues]. */
+    var railFilterColorConfig: FilterObject.RailFilterColorConfig? = null
+        private set
 
     init {
         // Rail colour config is built but not kept
@@ -34,7 +48,59 @@ class FiltersBottomSheetViewModel : ViewModel() {
     /**
      * The pair of positions is posted for observers to act on.
      */
-    val positionsLiveData: MutableLiveData<Pair<Int, Int>> = MutableLiveData()
+    val positionsLiveData: MutableLiveData<Pair<Int, Any?>> = MutableLiveData()
+
+    /** Keeps the rail colour config the host passed ("color_config" argument). */
+    fun setMapSplitConfigValues(config: FilterObject.RailFilterColorConfig) {
+        railFilterColorConfig = config
+    }
+
+    /**
+     * Selects [selectedItem] as the one applied filter among the pills of its parent (sorting
+     * options exclude each other): every other pill with the same parent is unapplied, and each
+     * pill whose state changed is posted to [positionsLiveData] for a redraw.
+     */
+    fun handleMutuallyExcusiveListSelectedState(items: List<UniversalRvData>?, selectedItem: FilterItem) {
+        forEachPill(items) { position, payload, filterItem ->
+            if (filterItem.parentID == selectedItem.parentID) {
+                val shouldApply = filterItem === selectedItem
+                if (filterItem.isApplied != shouldApply) {
+                    filterItem.isApplied = shouldApply
+                    positionsLiveData.value = Pair(position, payload)
+                }
+            }
+        }
+    }
+
+    /**
+     * Posts the pill of [changedItem] (already toggled by the sheet) to [positionsLiveData], so its
+     * row redraws the new applied state.
+     */
+    fun handleHorizontalListSelectedState(items: List<UniversalRvData>?, changedItem: FilterItem) {
+        forEachPill(items) { position, payload, filterItem ->
+            if (filterItem === changedItem) {
+                positionsLiveData.value = Pair(position, payload)
+            }
+        }
+    }
+
+    /**
+     * Calls [action] for every filter pill of [items] with its adapter position and the payload
+     * that redraws just that pill (the inner index for a horizontal row, none for a lone pill).
+     */
+    private fun forEachPill(items: List<UniversalRvData>?, action: (Int, Any?, FilterItem) -> Unit) {
+        items?.forEachIndexed { position, item ->
+            if (item is HorizontalListProvider && item.horizontalListItems?.getListItemOrNull(0) is PillRenderer.PillData) {
+                item.horizontalListItems?.forEachIndexed { index, inner ->
+                    ((inner as? PillRenderer.PillData)?.data as? FilterItem)?.let {
+                        action(position, HorizontalListVR.HorizontalVRPayload.ItemChanged(index), it)
+                    }
+                }
+            } else if (item is PillRenderer.PillData) {
+                (item.data as? FilterItem)?.let { action(position, null, it) }
+            }
+        }
+    }
 
     companion object {
         @JvmStatic

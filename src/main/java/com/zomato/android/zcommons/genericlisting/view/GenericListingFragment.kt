@@ -106,7 +106,6 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2TextSnippetRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripClickDispatcher
 import okhttp3.Request
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.FunctionAdapter
 
 class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, DownloadManagerBroadcastReceiver.Callback2, ListRenderer, ActionClickListener {
@@ -156,7 +155,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
                         // Every toggle action gets a 16dp right margin, replacing any layout
                         // config it already had.
                         it.layoutConfigData = LayoutConfigData(
-                            rightMargin = com.zomato.ui.atomiclib.R.dimen.dimen_16
+                            marginEnd = com.zomato.ui.atomiclib.R.dimen.dimen_16
                         )
                     }
                     setupActionBarWithRightToggleActions(
@@ -304,14 +303,14 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
     override fun onPause() {
         super.onPause()
         context?.unregisterReceiver(receiver)
-        recyclerView?.let { ViewUtils2.applyToView(it, GenericListingActionHandler(this, 8)) }
+        recyclerView?.let { GenericListingActionHandler(this, 8).invoke(it) }
     }
 
     override fun onResume() {
         super.onResume()
         // This listens for download-complete broadcasts only while resumed.
-        context?.let { ContextCompat.registerReceiver(it, receiver, IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), ContextCompat.RECEIVER_EXPORTED) }
-        recyclerView?.let { ViewUtils2.applyToView(it, GenericListingActionHandler(this, 7)) }
+        context?.let { it.registerReceiver(receiver, IntentFilter("android.intent.action.DOWNLOAD_COMPLETE"), android.content.Context.RECEIVER_EXPORTED) }
+        recyclerView?.let { GenericListingActionHandler(this, 7).invoke(it) }
     }
 
 
@@ -444,7 +443,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
         if (adapter != null && recyclerView != null) {
             recyclerView?.addItemDecoration(SpacingItemDecoration(GenericListingSpacingProvider(ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_base), adapter!!)))
         }
-        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context, spanCountDataProvider = UniversalItemProvider(this)).apply {
+        recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context, spanItemProvider = UniversalItemProvider(this)).apply {
             // Detached children are returned to the shared pool when the recycler is detached from
             // the window.
             recycleChildrenOnDetach = true
@@ -475,12 +474,12 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
     }
 
 
-    override fun getChildAnimationValue(child: View): Float {
-        return animController.getChildAnimationValue(child)
+    override fun getViewFraction(child: View): Float {
+        return animController.getViewFraction(child)
     }
 
-    override fun renderItems(rv: RecyclerView, adapter: UniversalAdapter, noSnackData: View?, columnTwo: Function1<List<UniversalRvData>?, List<UniversalRvData>?>, transformDataToRemoveLast: Function1<List<UniversalRvData>?, List<UniversalRvData>?>, transformDataToList: Function1<List<UniversalRvData>?, List<UniversalRvData>?>, transformDataToListUri: Function1<List<UniversalRvData>?, List<UniversalRvData>?>?, suspendLambda: SuspendLambda): Unit {
-        return animController.renderItems(rv, adapter, noSnackData, columnTwo, transformDataToRemoveLast, transformDataToList, transformDataToListUri, suspendLambda)
+    override suspend fun renderItems(rv: RecyclerView, adapter: UniversalAdapter, noSnackData: View?, columnTwo: (Any?) -> Any?, transformDataToRemoveLast: (Any?) -> Any?, transformDataToList: (Any?) -> Any?, transformDataToListUri: ((Any?) -> Any?)?) {
+        return animController.renderItems(rv, adapter, noSnackData, columnTwo, transformDataToRemoveLast, transformDataToList, transformDataToListUri)
     }
 
     /**

@@ -23,7 +23,7 @@ import com.zomato.android.zcommons.utils.GlowingChoices
 import com.zomato.android.zcommons.utils.SequenceEndListener
 import com.zomato.android.zcommons.utils.TextAnimationListener
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.sushilib.utils.widgets.ButtonIconUtils
+import com.zomato.sushilib.utils.widgets.WidgetUtils.ButtonIconUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
@@ -36,19 +36,17 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getIconSizeType
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getTextViewType
-import com.zomato.ui.atomiclib.utils.getTokenColor
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
-import com.zomato.ui.atomiclib.utils.setBorderStyle
+import com.zomato.ui.atomiclib.utils.setStrokeBackground
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.updateMargins
-import com.zomato.ui.atomiclib.utils.setOnClickListenerWithTracking
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setPrefixImage
 import com.zomato.ui.atomiclib.utils.toPixels
 import com.zomato.ui.atomiclib.utils.toPixelsInt
 import com.zomato.ui.lib.init.UiLibBridge
@@ -96,6 +94,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 // the size falls back to 0.
                 val iconSize = holder.itemView.resources?.getDimensionPixelSize(UiLibR.dimen.size_12) ?: 0
                 ZImageLoader.preload(
+                    holder.itemView.context,
                     imageUrl,
                     0,
                     iconSize,
@@ -164,7 +163,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             // With no click action the listener is cleared, so tapping does not fire the previous
             // card's action.
             if (buttonClickAction != null) {
-                setOnClickListenerWithTracking(
+                ViewUtils2.setClickListenerWithData(
                     button,
                     e_2(data, 18),
                     ReferralScratchCardClickListener(holder, buttonClickAction, 2)
@@ -177,14 +176,14 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             if (card.rightButton?.text.isNullOrEmpty()) {
                 if (card.rightButton?.suffixIcon != null) {
                     button.compoundDrawablePadding = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_femto)
-                    setPaddingRes(button,
+                    ViewUtils2.setPaddingRes(button,
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_micro,
                         R.dimen.sushi_spacing_mini,
                         R.dimen.sushi_spacing_micro)
                 } else {
                     button.compoundDrawablePadding = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_nano)
-                    setPaddingRes(button,
+                    ViewUtils2.setPaddingRes(button,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
                         R.dimen.sushi_spacing_femto,
@@ -192,7 +191,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 }
             } else {
                 button.compoundDrawablePadding = AtomicLibInit.getDimensionSize(R.dimen.sushi_spacing_nano)
-                setPaddingRes(button,
+                ViewUtils2.setPaddingRes(button,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
                     R.dimen.sushi_spacing_femto,
@@ -211,7 +210,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
 
             holder.imageCard?.apply {
                 cardElevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
-                radius = rightImgData.border?.radius?.toPixels()
+                radius = rightImgData.border?.radius?.toPixels()?.toFloat()
                     ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                 setCardBackgroundColor(
                     resolveColor(
@@ -233,7 +232,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 radius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                 cardElevation = ResourceUtils.getDimension(R.dimen.sushi_spacing_nano)
                 setCardBackgroundColor(
-                    getTokenColor(
+                    ViewUtils2.getColorFromToken(
                         holder.itemView.context,
                         ColorToken.COLOR_SURFACE_PRIMARY
                     )
@@ -244,7 +243,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
         }
 
 
-        setMargins(holder.imageContainer,
+        ViewUtils2.setMargins(holder.imageContainer,
             imagePadding,
             imagePadding,
             imagePadding,
@@ -259,7 +258,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             val textData = ZTextData.create(11, card.subText, textColorAttr = R.attr.color_text_secondary)
             holder.subtext.bindText(textData)
             ImageUtils.bindPrefixImage(holder.subtextPrefixImage, card.subText?.prefixImage, R.dimen.dimen_12, R.dimen.dimen_12)
-            setPrefixImage(holder.subtextPrefixImage, card.subText?.prefixImage, null)
+            ViewUtils2.setImageOrHide(holder.subtextPrefixImage, card.subText?.prefixImage, null)
             // The subtext slide animation runs only when the card asks for it and the shared
             // GlowingChoices flag allows the "as_page_cta" key.
             if (card.shouldAnimateSubtext == true && GlowingChoices.shouldShowForKey("as_page_cta")) {
@@ -352,7 +351,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 )
                 // When there is no border radius, the container falls back to the icon's current
                 // corner radius so the two stay matched.
-                holder.containerView.setBorderStyle(
+                holder.containerView.setStrokeBackground(
                     backgroundColor,
                     imageRadius
                         ?: holder.icon.cornerRadius,
@@ -388,7 +387,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra),
                     ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto))
 
-                holder.containerView.setBorderStyle(
+                holder.containerView.setStrokeBackground(
                     ResourceUtils.getColorFromContext(
                         holder.containerView.context,
                         R.color.color_transparent
@@ -414,7 +413,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             val textData = ZTextData.create(13, card.subText, textColorAttr = R.attr.color_text_secondary)
             holder.subtext.bindText(textData)
             ImageUtils.bindPrefixImage(holder.subtextPrefixImage, card.subText?.prefixImage, R.dimen.dimen_12, R.dimen.dimen_12)
-            setPrefixImage(holder.subtextPrefixImage, card.subText?.prefixImage, null)
+            ViewUtils2.setImageOrHide(holder.subtextPrefixImage, card.subText?.prefixImage, null)
 
             holder.bindCard(card, null)
 

@@ -21,6 +21,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalRvData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -430,7 +431,7 @@ object FilterSectionMapper {
                                                 color = "white",
                                                 shade = "500"
                                             ),
-                                    gradientBorderConfigData =
+                                    snippetBorderGradientConfigData =
                                         if (filtersConfig?.shouldShowGradient == true) {
                                             SnippetBorderGradientConfigData(
                                                 inactiveBorderGradientData =
@@ -483,12 +484,13 @@ object FilterSectionMapper {
                                                     )
                                             )
                                         } else null,
-                                    bottomSpacing =
-                                        if (sectionData.bottomButton?.text.isNullOrEmpty()) {
+                                    spacingConfiguration = BottomOnlySpacing(
+                                        (if (sectionData.bottomButton?.text.isNullOrEmpty()) {
                                             filtersConfig?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                                         } else {
                                             ResourceUtils.getDimension(R.dimen.sushi_spacing_femto)
-                                        }
+                                        }).toInt()
+                                    )
                                 )
                             finalList.add(carouselVr)
                         }
@@ -912,4 +914,18 @@ object FilterSectionMapper {
     @JvmStatic
     fun getSidePanelWidth(): Int =
         (ViewUtils2.getScreenWidth() * 0.10).toInt() + ResourceUtils.getDimensionPixelOffset(R.dimen.size_36)
+}
+
+/**
+ * Spacing of a filter section's list that gives only its bottom; the other sides stay
+ * [Int.MIN_VALUE] ("not given"), so the item decoration keeps its own values there.
+ */
+private class BottomOnlySpacing(private val bottom: Int) : SpacingConfiguration {
+    override fun getTopSpacing(): Int = Int.MIN_VALUE
+
+    override fun getBottomSpacing(): Int = bottom
+
+    override fun getLeftSpacing(): Int = Int.MIN_VALUE
+
+    override fun getRightSpacing(): Int = Int.MIN_VALUE
 }

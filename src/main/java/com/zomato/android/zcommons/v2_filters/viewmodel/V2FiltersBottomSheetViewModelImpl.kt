@@ -6132,7 +6132,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                 if (data is ZButtonItemRendererData) {
                     // Only the enabled state is copied from the payload. Other button fields stay
                     // as they are.
-                    data.zButtonItemData.isEnabled = payload.enabled
+                    payload.enabled?.let { data.zButtonItemData.isEnabled = it }
                 } else return false
             }
             else -> return false

@@ -6,8 +6,10 @@ import java.io.Serializable
 
 /**
  * Reply to starting (or getting) the chat session of an issue: the session, null when none was
- * created yet.
+ * created yet, and
+ * the actions to run with it.
  */
 data class StartSessionResponse(
-    @Expose @SerializedName("sessionInfo") val session: ChatSessionPubSubChannel? = null
+    @Expose @SerializedName("sessionInfo") val session: ChatSessionPubSubChannel? = null,
+    @Expose @SerializedName("actions") val actions: List<ChatBaseAction>? = null
 ) : Serializable

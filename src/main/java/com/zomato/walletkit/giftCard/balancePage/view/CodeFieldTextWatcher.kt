@@ -33,7 +33,7 @@ class CodeFieldTextWatcher(
                 if (fieldIndex != 0) {
                     getListItemOrNull(fieldIndex - 1, fields)?.let {
                         it.requestFocus()
-                        it.editText.setSelection(it.inputText.length)
+                        it.editText?.setSelection(it.getInputText().length)
                     }
                 }
             }
@@ -42,7 +42,7 @@ class CodeFieldTextWatcher(
                 if (fieldIndex != fieldCount - 1) {
                     getListItemOrNull(fieldIndex + 1, fields)?.let {
                         it.requestFocus()
-                        it.editText.setSelection(it.inputText.length)
+                        it.editText?.setSelection(it.getInputText().length)
                     }
                 }
             }
@@ -76,7 +76,7 @@ class CodeFieldTextWatcher(
                     if (fieldIndex + j == fieldCount - 1) {
                         // Focus on the first field or hide keyboard
                         if (!submitOnLast) {
-                            getListItemOrNull(0, fragment.inputFields)?.let { field ->
+                            getListItemOrNull(0, fragment.secondFields)?.let { field ->
                                 field.requestFocus()
                                 (field.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                                     .showSoftInput(field, InputMethodManager.SHOW_IMPLICIT)
@@ -91,7 +91,7 @@ class CodeFieldTextWatcher(
             }
         }
         // Enable the button once the fields are complete
-        if (fragment.areAllFieldsFilled()) {
+        if (fragment.isFormValid()) {
             fragment.redeemButton?.setButtonColor(ViewUtils2.getColorFromToken(fragment.context, ColorToken.COLOR_BUTTON_PRIMARY_BACKGROUND))
             fragment.redeemButton?.isClickable = true
         }
@@ -101,6 +101,6 @@ class CodeFieldTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Any edit hides a previous error message.
-        fragment.errorView?.visibility = View.GONE
+        fragment.errorContainer?.visibility = View.GONE
     }
 }

@@ -29,15 +29,15 @@ public final class GiftCardClaimEditorListener implements TextView.OnEditorActio
                 // the claim button, and other actions do nothing.
                 if (actionId != 5) {
                     if (actionId == 6) {
-                        MaterialButton materialButton = this.fragment.claimButton;
+                        MaterialButton materialButton = this.fragment.getRedeemButton();
                         if (materialButton != null) {
                             materialButton.performClick();
                         }
                     } else {
-                        int flags = GiftCardClaimFragment.DEFAULT_FLAGS;
+                        int flags = GiftCardClaimFragment.ZERO;
                     }
                 } else {
-                    ZTextInputField zTextInputField = (ZTextInputField) CommonUtilsKt.getListItemOrNull(0, this.fragment.inputFields);
+                    ZTextInputField zTextInputField = (ZTextInputField) CommonUtilsKt.getListItemOrNull(0, this.fragment.getSecondFields());
                     if (zTextInputField != null) {
                         zTextInputField.requestFocus();
                     }
@@ -49,12 +49,12 @@ public final class GiftCardClaimEditorListener implements TextView.OnEditorActio
                 // The last field has no next field, so only "done" acts, and it clicks the claim
                 // button when that button exists.
                 if (actionId == 6) {
-                    MaterialButton materialButton2 = this.fragment.claimButton;
+                    MaterialButton materialButton2 = this.fragment.getRedeemButton();
                     if (materialButton2 != null) {
                         materialButton2.performClick();
                     }
                 } else {
-                    int flags = GiftCardClaimFragment.DEFAULT_FLAGS;
+                    int flags = GiftCardClaimFragment.ZERO;
                 }
                 return true;
         }

@@ -48,13 +48,13 @@ import com.zomato.walletkit.giftCard.giftCardClaimFragmentData.GiftCardClaimResp
 import java.io.Serializable
 
 class GiftCardClaimFragment : LazyStubFragment() {
-    private val viewModel: GiftCardBalanceViewModel by lazy {
+    val viewModel: GiftCardBalanceViewModel by lazy {
         ViewModelProvider(this, GiftCardViewModelFactory(this)).get(GiftCardBalanceViewModelImpl::class.java)
     }
     var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     var initModel: InitModel? = null
 
-    private var infoView: ZTextSnippetType14? = null
+    var infoView: ZTextSnippetType14? = null
     var errorContainer: ZTextView? = null
     private var button: ZButton? = null
 
@@ -67,25 +67,40 @@ class GiftCardClaimFragment : LazyStubFragment() {
     /** The redeem button at the bottom of the sheet; the keyboard's done action presses it. */
     val redeemButton: ZButton?
         get() = button
-    private val firstFields: ArrayList<ZTextInputField> = ArrayList()
-    private val secondFields: ArrayList<ZTextInputField> = ArrayList()
-    private var firstFieldLength = 0
+    val firstFields: ArrayList<ZTextInputField> = ArrayList()
+    val secondFields: ArrayList<ZTextInputField> = ArrayList()
+    var firstFieldLength = 0
     var pinLength = 0
     private var secondFieldLength = 0
     private var isLoading = false
     private var retryCount = 0
-    private var headerTitleListener: HeaderTitleListener? = null
-    private var expandedSheetTitle: ZTextView? = null
-    private var expandedSheetInputContainer: LinearLayout? = null
-    private var maskIcon: ZIconFontTextView? = null
-    private var pinInputContainer: LinearLayout? = null
-    private var pinInputTitle: ZTextView? = null
-    private var sheetInputTitle: ZTextView? = null
-    private var bottomText: ZTextView? = null
-    private var bottomContainer: LinearLayout? = null
-    private var image: ZRoundedImageView? = null
+    var headerTitleListener: HeaderTitleListener? = null
+    var expandedSheetTitle: ZTextView? = null
+    var expandedSheetInputContainer: LinearLayout? = null
+    var maskIcon: ZIconFontTextView? = null
+    var pinInputContainer: LinearLayout? = null
+    var pinInputTitle: ZTextView? = null
+    var sheetInputTitle: ZTextView? = null
+    var bottomText: ZTextView? = null
+    var bottomContainer: LinearLayout? = null
+    var image: ZRoundedImageView? = null
     private var dataContainer: FrameLayout? = null
     var serviceType: String? = null
+
+    /**
+     * Whether the PIN boxes hide their digits; they are built masked, and the mask icon toggles
+     * it.
+     */
+    var isCodeMasked = true
+
+    /** The width in pixels of each code and PIN box, set when the code boxes are built. */
+    var fieldWidth = 0
+
+    /** The next character of the prefilled code to put into a newly built code box. */
+    var textCharIndex = 0
+
+    /** Whether this sheet has its own redeem button, which the last box's "done" key presses. */
+    fun hasLocalClaimButton(): Boolean = button != null
 
     companion object {
         const val ZERO = 0
@@ -173,16 +188,10 @@ class GiftCardClaimFragment : LazyStubFragment() {
         // throwing.
         initModel = arguments?.getSerializable("init_model") as? InitModel
         serviceType = arguments?.getString("x-service-type")
-        viewModel.getClaimResponse().observeWithOwner(viewLifecycleOwner) { model: GiftCardClaimResponseData? ->
-            val headerTitle = model?.headerTitle
-            // A null response or a response without a header title leaves the current header
-            // unchanged.
-            if (headerTitle != null)
-                headerTitleListener?.setHeaderTitleForClaimGiftCard(headerTitle)
-        }
-        viewModel.getOverlayData().observeWithOwner(viewLifecycleOwner) { data: NitroOverlayData? ->
-            overlay?.setItem(data)
-        }
+        // The response builds the page (header title, image, code and PIN boxes, buttons); a null
+        // response or one without a header title leaves the current header unchanged.
+        viewModel.getClaimResponse().observeWithOwner(viewLifecycleOwner, GiftCardClaimObserver(this, 2))
+        viewModel.getOverlayData().observeWithOwner(viewLifecycleOwner, GiftCardClaimObserver(this, 3))
         viewModel.getActionData().observeWithOwner(viewLifecycleOwner) {
         }
         // The subscription made here is removed in onDestroy, not when the view goes away.
@@ -190,16 +199,16 @@ class GiftCardClaimFragment : LazyStubFragment() {
         EventBus.subscribe(GiftCardUpdateEvent.getInstance(), giftCardUpdateObserver)
     }
 
-    private val giftCardUpdateObserver: Observer<Event> =
-        Observer { }
+    /** A gift card update refreshes the page with the event's refresh data. */
+    private val giftCardUpdateObserver: Observer<in Event> = GiftCardClaimObserver(this, 1)
 
-    private fun isFormValid(): Boolean {
+    fun isFormValid(): Boolean {
             // Valid only when both joined texts are non-blank and their lengths equal
-            // firstFieldLength and secondFieldLength exactly; with both lengths still 0, no input
+            // firstFieldLength and pinLength exactly; with both lengths still 0, no input
             // can ever pass because blank text fails first.
             return (getFieldTexts().first.isBlank() || getFieldTexts().first.length <= 0 ||
                     getFieldTexts().second.isBlank() || getFieldTexts().second.length <= 0
-                    || getFieldTexts().first.length != firstFieldLength || getFieldTexts().second.length != secondFieldLength).not()
+                    || getFieldTexts().first.length != firstFieldLength || getFieldTexts().second.length != pinLength).not()
 
     }
 
@@ -245,7 +254,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
     private val keyboardVisibilityListener = KeyboardVisibilityListener()
     private var isEnabled = true
 
-    private fun createDividerView(): View {
+    fun createDividerView(): View {
         val line = View(requireContext())
         line.setLayoutParams(
             LinearLayout.LayoutParams(
@@ -267,7 +276,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
      * Returns the joined text of the first fields and of the second fields; with no fields, both
      * strings are empty.
      */
-    private fun getFieldTexts(): Pair<String, String> {
+    fun getFieldTexts(): Pair<String, String> {
         var firstText = ""
         // The digits are joined in list order, so the field order in firstFields and secondFields
         // decides the order of the text; an empty input adds nothing.
@@ -366,7 +375,7 @@ class GiftCardClaimFragment : LazyStubFragment() {
      * Returns null when the fragment has no view, because the field is built from the view's
      * context.
      */
-    private fun createPinField(id: Int, widthInPx: Int, oldDigit: Char?): ZTextInputField? {
+    fun createPinField(id: Int, widthInPx: Int, oldDigit: Char?): ZTextInputField? {
         return view?.context?.let {
             ZTextInputField(it)
         }?.apply {

@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIcon
 import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.lib.data.action.BlockerType
 import com.zomato.ui.lib.data.action.GenericRefreshData
 import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.walletkit.R
@@ -47,29 +48,28 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                     // Refresh runs even when the event or its data is null, and then receives a
                     // null GenericRefreshData.
                     val eventData = ((value as? Event)?.data)
-                    (fragment.balanceViewModel as GiftCardBalanceViewModel).refresh((eventData as? GenericRefreshData))
+                    (fragment.viewModel as GiftCardBalanceViewModel).refresh((eventData as? GenericRefreshData))
                 }
             }
             2 -> {
                 val data = value as? GiftCardClaimResponseData?
                 fragment.overlay?.visibility = View.GONE
-                fragment.giftCardClaimRv?.setData(data)
 
                 data?.let {
                     data.headerTitle?.let { headerTitle ->
-                        fragment.interaction?.setHeaderTitleForClaimGiftCard(headerTitle)
+                        fragment.headerTitleListener?.setHeaderTitleForClaimGiftCard(headerTitle)
                     }
                     // The 2f argument is passed through as the image's aspect ratio setting.
-                    fragment.imageView.setImageData(data.imageData, 2f)
+                    fragment.image.setImageData(data.imageData, 2f)
 
                     if (data.imageData?.scaleType != null) {
-                        fragment.imageView?.scaleType = ImageUtils.toImageViewScaleType(data.imageData.scaleType)
+                        fragment.image?.scaleType = ImageUtils.toImageViewScaleType(data.imageData.scaleType)
                     } else {
-                        fragment.imageView?.scaleType = ImageView.ScaleType.CENTER_CROP
+                        fragment.image?.scaleType = ImageView.ScaleType.CENTER_CROP
                     }
-                    fragment.bottomInfoContainer?.setData(data.infoViewData)
+                    fragment.infoView?.setData(data.infoViewData)
                     val textField = data.textField
-                    val list = fragment.list
+                    val list = fragment.firstFields
 
                     // Each 'X' in the format becomes one input box, each '-' a separator view
                     if(textField != null) {
@@ -80,21 +80,21 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
 
                             // The boxes are built only while fragment.length is 0, so a later
                             // response does not add a second set of input fields.
-                            if ((fragment.length) == 0) {
+                            if ((fragment.firstFieldLength) == 0) {
                                 for (i in 0 until length) {
-                                    if (format[i] == 'X') fragment.length++
+                                    if (format[i] == 'X') fragment.firstFieldLength++
                                 }
 
                                 // Width splits the screen among the X boxes with a 1.2 factor for
                                 // spacing; a 1080 px screen with 10 boxes gives 90 px each. A
                                 // format with no X makes this a division by zero of doubles,
                                 // giving Infinity.
-                                fragment.fieldWidth = (getScreenWidth() / (fragment.length  * 1.2)).toInt()
+                                fragment.fieldWidth = (getScreenWidth() / (fragment.firstFieldLength  * 1.2)).toInt()
 
                                 for (j in 0 until length) {
                                     when (format[j]) {
                                         'X' -> {
-                                            val textFieldView = fragment.createInputField(
+                                            val textFieldView = fragment.createPinField(
                                                 j, fragment.fieldWidth,
                                                 citPin?.get(fragment.textCharIndex++)
                                             )
@@ -102,10 +102,10 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                                             // Only created fields join the list, so indices in the
                                             // list can differ from positions in the format.
                                             textFieldView?.let { list.add(it) }
-                                            fragment.fieldContainer?.addView(textFieldView)
+                                            fragment.expandedSheetInputContainer?.addView(textFieldView)
                                         }
                                         '-' -> {
-                                            fragment.fieldContainer?.addView(fragment.createSeparatorView())
+                                            fragment.expandedSheetInputContainer?.addView(fragment.createDividerView())
 
                                         }
                                     }
@@ -116,7 +116,7 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                                 list.forEachIndexed { index, it->
                                     val TextWatcher = CodeFieldTextWatcher(
                                         fragment,
-                                        list, fragment.length, false
+                                        list, fragment.firstFieldLength, false
                                     )
                                     val BackSpaceListener = BackspaceKeyListener(fragment, list)
                                     val EditorListener = FieldEditorActionListener(fragment, list)
@@ -124,26 +124,26 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                                     BackSpaceListener.fieldIndex = index
                                     EditorListener.fieldIndex = index
                                     it.setTextWatcher(TextWatcher)
-                                    it.editText.setOnKeyListener(BackSpaceListener)
-                                    it.editText.setOnEditorActionListener(EditorListener)
-                                    it.editText.inputType = InputType.TYPE_CLASS_NUMBER
+                                    it.editText?.setOnKeyListener(BackSpaceListener)
+                                    it.editText?.setOnEditorActionListener(EditorListener)
+                                    it.editText?.inputType = InputType.TYPE_CLASS_NUMBER
                                     // DONE is shown only on the last box and only when a local
                                     // claim button exists; every other box shows NEXT.
-                                    it.editText.imeOptions = if(index == fragment.length - 1 && fragment.hasLocalClaimButton()) {
+                                    it.editText?.imeOptions = if(index == fragment.firstFieldLength - 1 && fragment.hasLocalClaimButton()) {
                                         EditorInfo.IME_ACTION_DONE
                                     } else {
                                         EditorInfo.IME_ACTION_NEXT
                                     }
                                     // This replaces the FieldEditorActionListener set above, so
                                     // only the claim editor listener handles editor actions.
-                                    it.editText.setOnEditorActionListener(GiftCardClaimEditorListener(fragment, 0))
+                                    it.editText?.setOnEditorActionListener(GiftCardClaimEditorListener(fragment, 0))
                                 }
                             }
                         }
                     }
 
                     val pinTextField = data.pinField
-                    val pinList = fragment.pinList
+                    val pinList = fragment.secondFields
                     val pinFormat = pinTextField?.format
                     if(pinFormat != null) {
                         val length = pinFormat.length
@@ -155,12 +155,12 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                                 when (pinFormat[i]) {
                                     'X' -> {
                                         fragment.pinLength ++
-                                        val pinInputField = fragment.createInputField(i, fragment.fieldWidth, null)
+                                        val pinInputField = fragment.createPinField(i, fragment.fieldWidth, null)
                                         pinInputField?.let { pinList.add(it) }
-                                        fragment.pinFieldContainer?.addView(pinInputField)
+                                        fragment.pinInputContainer?.addView(pinInputField)
                                     }
                                     '-' -> {
-                                        fragment.pinFieldContainer?.addView(fragment.createSeparatorView())
+                                        fragment.pinInputContainer?.addView(fragment.createDividerView())
                                     }
                                 }
                             }
@@ -173,33 +173,33 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                                 EditorListener.fieldIndex = index
                                 TextWatcher.fieldIndex = index
                                 BackSpaceListener.fieldIndex = index
-                                it.editText.setOnKeyListener(BackSpaceListener)
+                                it.editText?.setOnKeyListener(BackSpaceListener)
                                 it.setTextWatcher(TextWatcher)
-                                it.editText.setOnEditorActionListener(EditorListener)
-                                it.editText.inputType = InputType.TYPE_CLASS_NUMBER
+                                it.editText?.setOnEditorActionListener(EditorListener)
+                                it.editText?.inputType = InputType.TYPE_CLASS_NUMBER
                                 // Masks the PIN digits, while the code field stays visible.
-                                it.editText.transformationMethod = PasswordTransformationMethod.getInstance()
-                                it.editText.imeOptions = if(index == fragment.pinLength -1 && fragment.hasLocalClaimButton()) {
+                                it.editText?.transformationMethod = PasswordTransformationMethod.getInstance()
+                                it.editText?.imeOptions = if(index == fragment.pinLength -1 && fragment.hasLocalClaimButton()) {
                                     EditorInfo.IME_ACTION_DONE
                                 } else {
                                     EditorInfo.IME_ACTION_NEXT
                                 }
                                 // As with the code field, this overrides the editor listener set a
                                 // few lines earlier.
-                                it.editText.setOnEditorActionListener(GiftCardClaimEditorListener(fragment, 1))
+                                it.editText?.setOnEditorActionListener(GiftCardClaimEditorListener(fragment, 1))
                             }
                         }
                         // The visibility toggle appears only when a PIN format exists and is
                         // hidden otherwise.
-                        fragment.form_visibility_iv?.setIcon(ZIconData.create(IconData("e843", color = ColorData("theme", "500"))))
-                        fragment.form_visibility_iv?.setOnClickListener(GiftCardClickListener(fragment, 0))
+                        fragment.maskIcon?.setIcon(ZIconData.create(IconData("e843", color = ColorData("theme", "500"))))
+                        fragment.maskIcon?.setOnClickListener(GiftCardClickListener(fragment, 0))
                     } else {
-                        fragment.form_visibility_iv?.visibility = View.GONE
+                        fragment.maskIcon?.visibility = View.GONE
                     }
                     val blockerData = data.blockerData
                     // A claim-page blocker hands its action to the wallet handler, and the !!
                     // throws if serviceType is null.
-                    if (blockerData?.type?.isClaimPageBlockerType == true) {
+                    if (blockerData?.type == BlockerType.CLICK_ACTION) {
                         fragment.activity?.let { activity ->
                             val clickAction = blockerData.clickAction
                             WalletActionHandler.handleActionDefaults(
@@ -210,31 +210,33 @@ class GiftCardClaimObserver(val fragment: GiftCardClaimFragment, val eventType: 
                         }
                     }
 
-                    fragment.giftBtnContainer?.visibility = View.VISIBLE
-                    fragment.gift_button?.updateVisibility(data.expandedButton, AtomicLibR.dimen.dimen_0)
-                    fragment.edit_description?.setData(ZTextData.create(33, data.expandedTitle))
-                    fragment.textFieldLabel?.setData(ZTextData.create(22, data.textField?.title))
-                    fragment.pinFieldLabel?.setData(ZTextData.create(22, data.pinField?.title))
-                    fragment.gift_button?.setOnClickListener(GiftCardClickListener(fragment, 1))
-                    fragment.termsAndCondition?.setData(
-                        ZTextData.create(22, data.bottomText),
-                        isClickable = data.bottomText?.isClickable ?: false,
-                        markdownVersion = data.bottomText?.markDownVersion,
+                    fragment.bottomContainer?.visibility = View.VISIBLE
+                    fragment.redeemButton?.updateVisibility(data.expandedButton, AtomicLibR.dimen.dimen_0)
+                    fragment.expandedSheetTitle?.setData(ZTextData.create(33, data.expandedTitle))
+                    fragment.sheetInputTitle?.setData(ZTextData.create(22, data.textField?.title))
+                    fragment.pinInputTitle?.setData(ZTextData.create(22, data.pinField?.title))
+                    fragment.redeemButton?.setOnClickListener(GiftCardClickListener(fragment, 1))
+                    fragment.bottomText?.setData(
+                        ZTextData.create(
+                            22, data.bottomText,
+                            isClickable = data.bottomText?.isClickable ?: false,
+                            markdownVersion = data.bottomText?.markDownVersion,
+                        )
                     )
                     // The claim button starts grey and non-clickable; the field watchers are left
                     // to enable it once input allows.
-                    fragment.gift_button?.setButtonColor(ResourceUtils.getColorFromContext(fragment.context, R.color.sushi_grey_400))
-                    fragment.gift_button?.isClickable = false
+                    fragment.redeemButton?.setButtonColor(ResourceUtils.getColorFromContext(fragment.context, R.color.sushi_grey_400))
+                    fragment.redeemButton?.isClickable = false
 
                     val trackingHelper = AtomicLibInit.getTrackingProvider() as AnalyticsTrackingProvider?
                     trackingHelper?.dispatchTrackingData(data)
 
                     // Clearing focus after setup keeps any box from holding focus when the form
                     // first shows.
-                    fragment.list.forEach{
+                    fragment.firstFields.forEach{
                         it.clearFocus()
                     }
-                    fragment.pinList.forEach{
+                    fragment.secondFields.forEach{
                         it.clearFocus()
                     }
                 }

@@ -30,23 +30,23 @@ class GiftCardClickListener(val fragment: GiftCardClaimFragment, val type: Int) 
                 // The icon shown is the one for the opposite action, so unmasking sets the icon
                 // that would mask again.
                 if (fragment.isCodeMasked) {
-                    fragment.inputFields.forEach { field ->
-                        field.editText.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                    fragment.secondFields.forEach { field ->
+                        field.editText?.transformationMethod = HideReturnsTransformationMethod.getInstance()
                     }
                     fragment.isCodeMasked = false
                     ViewUtils2.setIconData(
-                        fragment.toggleVisibilityText,
+                        fragment.maskIcon,
                         ZIconData.create(
                             IconData("e844", color = ColorData("theme", "500"))
                         )
                     )
                 } else {
-                    fragment.inputFields.forEach { field ->
-                        field.editText.transformationMethod = PasswordTransformationMethod.getInstance()
+                    fragment.secondFields.forEach { field ->
+                        field.editText?.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     fragment.isCodeMasked = true
                     ViewUtils2.setIconData(
-                        fragment.toggleVisibilityText,
+                        fragment.maskIcon,
                         ZIconData.create(
                             IconData("e843", color = ColorData("theme", "500"))
                         )
@@ -68,7 +68,7 @@ class GiftCardClickListener(val fragment: GiftCardClaimFragment, val type: Int) 
                 if (fragment.isAdded) {
                     val activity = fragment.activity
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                        val fields = fragment.getInputCodeAndPin()
+                        val fields = fragment.getFieldTexts()
                         val clickAction = fragment.initModel?.data?.expandedButton?.clickAction
                         val trackingProvider = AtomicLibInit.createTrackingProvider()
                         if (trackingProvider != null) {
@@ -101,7 +101,7 @@ class GiftCardClickListener(val fragment: GiftCardClaimFragment, val type: Int) 
                             WalletActionHandler.handleActionDefaults(
                                 activity,
                                 clickAction,
-                                baseTracker = fragment.baseTracker!!
+                                serviceType = fragment.serviceType!!
                             )
                         }
                     }

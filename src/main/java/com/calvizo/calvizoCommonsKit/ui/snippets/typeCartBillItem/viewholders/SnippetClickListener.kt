@@ -53,11 +53,11 @@ class SnippetClickListener : DebouncedOnClickListener {
                     (snippetView as CrystalSnippetV2Type2).let {
                         // The snippet's own click action takes priority, and the left image
                         // tooltip is shown only when there is no snippet click action.
-                        it.snippetData?.clickAction?.let { action ->
+                        it.data?.clickAction?.let { action ->
                             it.interaction?.onCrystalSnippetV2Type2Clicked(action)
                         } ?: kotlin.run {
-                            (it.snippetData?.leftImage?.clickAction?.actionData as? TooltipActionData)?.let { data ->
-                                it.interaction?.showTooltip(data, it.leftImageView.id, it.leftImageView)
+                            (it.data?.leftImage?.clickAction?.actionData as? TooltipActionData)?.let { data ->
+                                it.interaction?.showTooltip(data, it.image.id, it.image)
                             }
                         }
                     }

@@ -28,7 +28,7 @@ class InvalidAddressTransformer {
                 height = 48,
                 width = 48
             ),
-            topSubtitle = TextData(ResourceUtils.getString(R.string.please_edit_address)).apply {
+            subTitle = TextData(ResourceUtils.getString(R.string.please_edit_address)).apply {
                 color = ColorData(
                     name = "red",
                     shade = "600"
@@ -38,7 +38,7 @@ class InvalidAddressTransformer {
                     fontWeight = "bold"
                 )
             },
-            bottomSubtitle = TextData(address.uiData?.cancellationWarningText).apply {
+            subTitle2 = TextData(address.uiData?.cancellationWarningText).apply {
                 color = ColorData(
                     name = "grey",
                     shade = "700"
@@ -48,7 +48,7 @@ class InvalidAddressTransformer {
                     fontWeight = "regular"
                 )
             },
-            contentLayoutConfig = LayoutConfigData(
+            subtitleLayoutConfig = LayoutConfigData(
                 topSpacing = R.dimen.dimen_4
             )
         )

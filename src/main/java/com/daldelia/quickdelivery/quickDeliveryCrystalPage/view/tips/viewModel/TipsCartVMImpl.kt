@@ -199,14 +199,12 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type7.ZTextSnippetType7Data
 import java.lang.ref.WeakReference
 import com.calvizo.calvizoCommonsKit.base.ITabItemData
-import com.calvizo.calvizoCommonsKit.ui.SnippetClickExtras
 import com.calvizo.calvizoCommonsKit.ui.snippets.imageTextType19.V3ImageTextSnippetDataType19
 import com.calvizo.calvizoCommonsKit.ui.snippets.mediaPreviewSnippet.MediaPreviewSnippetData
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeverticalselectable2.VerticalImageTextSelectableSnippetDataType2
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippetData
 import com.google.android.material.tabs.TabLayout
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.data.action.ActionClickExtras
 import com.zomato.ui.atomiclib.data.radiobutton.ZRadioButtonData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
@@ -270,22 +268,22 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     private var isSaveTipChecked: Boolean = false
     private var isType1SnippetTipSelected: Boolean = false
 
-    override val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
+    val rvItemsLD = MutableLiveData<List<UniversalRvData>>()
 
     val showToastLD = SingleLiveEvent<String>()
     val amountUpdateEvent = SingleLiveEvent<Int>()
-    override val orderStatusLd = MutableLiveData<String>()
-    override val lastOrderStatusResponse = MutableLiveData<GenericOrderStatusResponse>()
+    val orderStatusLd = MutableLiveData<String>()
+    val lastOrderStatusResponse = MutableLiveData<GenericOrderStatusResponse>()
     val showLoaderScreen = SingleLiveEvent<Boolean>()
     val showKeyboardLd = SingleLiveEvent<Boolean>()
     val saveTipChecked = SingleLiveEvent<Boolean>()
     val fetchPaymentInstrument = SingleLiveEvent<Boolean>()
 
-    override fun getScreenType(): ScreenType {
+    fun getScreenType(): ScreenType {
         return ScreenType.Crystal
     }
 
-    private val pollingDataHandler by lazy { PollingDataHandler() }
+    private val pollingDataHandler by lazy { TipsOrderStatusCallback(this) }
 
     private val pollingHelper = PollingManager<GenericOrderStatusResponse>(pollingDataHandler)
 
@@ -295,13 +293,27 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
         if (pollStartTs != 0L) {
             queryParams["poll_start_ts"] = pollStartTs.toString()
         }
-        val response = tipsRepository.apiService.getGenericOrderStatus(orderId, queryParams)
+        val response = tipsRepository.service.getGenericOrderStatus(orderId, queryParams)
         // A null response leaves the last posted status untouched, so observers keep seeing the
         // previous value.
         if (response != null) {
             lastOrderStatusResponse.postValue(response)
         }
         return response
+    }
+
+    /**
+     * Once a tip payment went through, polls the status of its payments order until the order
+     * reaches a terminal state; the poll is cancelled with this view model.
+     */
+    fun onPaymentCompletion(paymentsOrderId: String) {
+        viewModelScope.launch {
+            pollingHelper.startPolling(
+                hashMapOf(
+                    "payments_order_id" to paymentsOrderId
+                )
+            )
+        }
     }
 
     fun handleOrderStatus(orderStatus: String?) {
@@ -3060,7 +3072,7 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     }
 
 
-    override fun onZV3ImageTextSnippetType19Clicked(data: V3ImageTextSnippetDataType19?, v: SnippetClickExtras?) {
+    override fun onZV3ImageTextSnippetType19Clicked(data: V3ImageTextSnippetDataType19?, v: SharedViewProvider?) {
         delegate.onZV3ImageTextSnippetType19Clicked(data, v)
     }
 
@@ -3099,12 +3111,12 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
 
 
     /**
-     * The second parameter is named snippetId but is an ActionClickExtras. It is forwarded as that
+     * The second parameter is named snippetId but is an ApiCallCallback. It is forwarded as that
      * object, not as an id string.
      */
     override fun onV2ImageTextSnippetType60RightButtonClicked(
         data: ButtonData?,
-        snippetId: ActionClickExtras?
+        snippetId: ApiCallCallback?
     ) {
         delegate.onV2ImageTextSnippetType60RightButtonClicked(data, snippetId)
     }

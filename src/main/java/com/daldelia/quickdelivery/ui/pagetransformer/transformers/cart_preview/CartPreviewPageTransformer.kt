@@ -484,7 +484,7 @@ class CartPreviewPageTransformer(
                     url = uiData.imageUrl.orEmpty(),
                     width = 40,
                     height = 40,
-                    imageType = ImageType.ROUNDED,
+                    type = ImageType.ROUNDED,
                     border = Border(
                         width = 1f,
                         colors = arrayListOf(ColorData("grey", "200")),

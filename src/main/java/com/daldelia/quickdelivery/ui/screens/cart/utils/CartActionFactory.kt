@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.RedirectTo
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.TriggerObserversActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateCartLoadingStatusActionData
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateToolbarData
+import com.calvizo.calvizoCommonsKit.utils.DeeplinkBuilder
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPageActionData
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartData
@@ -101,6 +102,20 @@ object CartActionFactory {
         type = "checkout_success",
         data = CheckoutSuccessActionData(deeplink = deeplink)
     )
+
+    /**
+     * The action after a successful payment: the order's track-order page, built from the cart id
+     * of the payment hash meta as the checkout_done cart state builds it. Without a cart id the
+     * tracking link is useless, so the cart is reinitialised instead.
+     */
+    @JvmStatic
+    fun getOrderSuccessAction(cartData: CartData?): CalvizoGenericActionData {
+        val cartId = cartData?.zomatoPaymentHashMeta?.cartId
+            ?: return CalvizoGenericActionData("reinit_cart")
+        return checkoutSuccessAction(
+            DeeplinkBuilder.buildPageDeeplink("track-order", "cart_id=${cartId.toInt()}")
+        )
+    }
 
     /**
      * Opens [deeplink] in the app, as the order status redirect asks.

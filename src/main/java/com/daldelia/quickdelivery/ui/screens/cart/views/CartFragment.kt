@@ -255,8 +255,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 cartAudioRecorderViewModel,
                 cartAudioPlayerViewModel,
                 requireActivity(),
-                viewModel,
-                viewModel
+                viewModel.snippetInteractionProvider,
+                viewModel.snippetInteractionProvider
             )
         )
     }
@@ -981,7 +981,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                         // When paymentOptionDetails is null this becomes the string "null", since
                         // toString is called on a nullable value.
                         val creditsUsed = paymentOptionDetails?.creditsUsed.toString()
-                        val showLoader = getShowLoader(viewModel.paymentIdentifier, getAppStore().state) ?: false
+                        val showLoader = getAppStore().state.getShowLoader(viewModel.paymentIdentifier) ?: false
                         val address = data.address
                         val paymentsInProgressData = if (address != null) {
                             // Only the first letter of the label is upper-cased, e.g. "home"
@@ -1024,7 +1024,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             null,
                             paymentsInProgressData,
                             false,
-                            null,
+                            "",
                             cartType,
                             promoCode,
                             false,
@@ -1060,7 +1060,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     // Without both a url and a request code nothing is launched, though the
                     // consent redirect state above may already have been set.
                     if (url != null && intentRequestCode != null) {
-                        intentHandlerForResult.launchForResult(
+                        intentHandlerForResult.launchIntent(
                             intentRequestCode,
                             Intent(
                                 activity,
@@ -1092,7 +1092,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                     // A blank or missing service type stops the page from opening.
                     val serviceType = data.serviceType?.takeIf { it.isNotBlank() }
                     if (serviceType != null) {
-                        paymentDelegate.openSelectPaymentPage(
+                        paymentDelegate.openSelectPayment(
                             pageId,
                             data.identifier ?: "",
                             data.payableAmount ?: 0f,

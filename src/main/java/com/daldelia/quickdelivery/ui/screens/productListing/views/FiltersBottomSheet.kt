@@ -86,7 +86,7 @@ class FiltersBottomSheet :
         FiltersBottomSheetMainSectionRvHost(this, ::getSpacingConfigProvider)
     }
 
-    private val leftSectionRvView: RvAdapterHost by lazy {
+    val leftSectionRvView: RvAdapterHost by lazy {
         FiltersBottomSheetLeftSectionRvHost(this, ::getSpacingConfigProvider)
     }
 
@@ -300,10 +300,13 @@ class FiltersBottomSheet :
         )
 
         binding.outerIcon.bindIconView(closeIcon)
-        binding.outerIcon.setRoundedCorners(
-            cornerRadius,
-            cornerRadius,
+        // Top corners, then bottom corners (x and y radius each), as GradientDrawable reads them.
+        binding.outerIcon.setBackgroundWithRadii(
             ResourceUtils.getColor(R.color.sushi_black),
+            floatArrayOf(
+                cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+            ),
         )
 
     }

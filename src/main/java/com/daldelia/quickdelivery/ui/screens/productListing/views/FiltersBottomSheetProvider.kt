@@ -30,7 +30,7 @@ class FiltersBottomSheetProvider(
                     sheet.binding.rvMainWidgetized,
                     sheet.filtersViewModel,
                     CalvizoSnippetRegistry.createRenderersWithExtras(
-                        snippetInteractionProvider(
+                        VerticalRendersSnippetInteractionProvider(
                             sheet,
                             CalvizoInteractionSources.PLP
                         ).apply {
@@ -40,7 +40,7 @@ class FiltersBottomSheetProvider(
                         },
                         null
                     ),
-                    overrideRvView = mainSectionRvView(sheet)
+                    overrideRvView = sheet.mainSectionRvView
                 )
             }
         }
@@ -58,7 +58,7 @@ class FiltersBottomSheetProvider(
                             TypeCategoryCardClickListener(sheet)
                         )
                     ),
-                    overrideRvView = leftSectionRvView(sheet)
+                    overrideRvView = sheet.leftSectionRvView
                 )
             }
         }

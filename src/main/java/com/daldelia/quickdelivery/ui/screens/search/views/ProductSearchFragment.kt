@@ -31,7 +31,7 @@ class ProductSearchFragment : SearchBarFragment() {
     private val actionManager by lazy { SearchBaseActionManager() }
     private val fragmentModel by lazy { ProductSearchProvider(this, 1).invoke() as SearchBaseFragmentModel }
     val searchPageConfig: SearchPageRemoteConfig by lazy { SearchHelper.pageConfig }
-    val searchViewModel: SearchViewModel by lazy { SearchViewModel(searchPageConfig) }
+    val searchViewModel: SearchViewModel by lazy { ProductSearchProvider(this, 2).invoke() as SearchViewModel }
     private val intentResultHandlers: List<IntentResultHandler> by lazy {
         // The parent's list is cast to a mutable list and extended in place, so the voice handler
         // runs alongside the handlers the parent already registers.

@@ -32,7 +32,7 @@ class SearchActivity :
          */
         internal fun defaultViewCacheDataList(): List<ViewListCacheHelper.ViewCacheHelperData> {
             QuickDeliveryLib.quickDeliverySDKCallback
-            ConsumerAppSdkInit.consumerAppSdkCallback.config
+            ConsumerAppSdkInit.consumerAppSdkCallback
             // Each entry is a helper with two counts: two header views each, and twelve and
             // eighteen product cards.
             return listOf(

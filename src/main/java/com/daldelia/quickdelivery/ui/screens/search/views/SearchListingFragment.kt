@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.search.views
 
 import android.os.Bundle
+import com.calvizo.base.utility.extensions.ExtensionsActionFunction
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupRecyclerViewListeners
@@ -103,25 +104,16 @@ class SearchListingFragment :
 
     override fun setupObservers() {
         super.setupObservers()
-        // Only a Boolean true counts. Other values and false leave the view model untouched.
-        searchViewModelHolder.autoSuggestQueryText.observe(viewLifecycleOwner) { showBackButton: Any? ->
-            if (showBackButton is Boolean) {
-                if (showBackButton) {
-                    viewModel.onSearchBarTextChanged()
-                }
-            }
+        // Each new search params value from the search bar goes to this page's view model, which
+        // reloads suggestions and results for it.
+        searchViewModelHolder.apiParamsLiveData.observe(viewLifecycleOwner) {
+            SearchListingConsumer(this, 0).invoke(it)
         }
 
-        // A successful response clears the suggestion progress. A failed one resets the search
-        // term to an empty list from the SUGGESTION source.
-        viewModel.isSuccessResponseLiveData().observe(viewLifecycleOwner) { success: Any? ->
-            if (success is Boolean) {
-                if (success) {
-                    searchViewModelHolder.clearAutoSuggestProgress()
-                } else {
-                    searchViewModelHolder.setSearchTerm(emptyList(), KeyboardInputSource.SUGGESTION)
-                }
-            }
+        // The view model posts which response rendered ("AUTO_SUGGEST" or "SEARCH_RESULTS"), and
+        // that response's render trace is closed.
+        viewModel.isSuccessResponseLiveData().observe(viewLifecycleOwner) {
+            SearchListingConsumer(this, 1).invoke(it)
         }
     }
 
@@ -140,7 +132,8 @@ class SearchListingFragment :
             { outRect, _, _, _ -> },
             { recyclerView, dx, dy ->
                 if (Math.abs(dy) > Math.abs(dx)) {
-                    viewModel.onScroll(Math.abs(dy))
+                    // The parent search bar's shadow follows whether the list moved past its first snippet.
+                    ExtensionsActionFunction(this, 12).invoke(dx, dy)
                 }
             },
         )

@@ -3,6 +3,7 @@ package com.daldelia.quickdelivery.ui.screens.splitScreen.helpers
 import android.content.Context
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.ui.animation.common.DragAndPullHandler
 import com.calvizo.calvizoCommonsKit.ui.customviews.adapter.CalvizoUniversalAdapter
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchTextImageCard.AutoSwitchPullSnippetType
@@ -36,5 +37,9 @@ class PullEdgeEffectState(
     val adapter: CalvizoUniversalAdapter? =
         cwBinding.cwRecyclerView.adapter as? CalvizoUniversalAdapter
 
-    val decorationLazy = lazy(DragAndPullCallbacks(this, 0))
+    /**
+     * The page's drag-and-pull handler (DragAndPullCallbacks case 0), typed so the page can attach
+     * it to its list and hand it the pull listener.
+     */
+    val decorationLazy: Lazy<DragAndPullHandler> = lazy { DragAndPullCallbacks(this, 0).invoke() as DragAndPullHandler }
 }

@@ -5,6 +5,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -59,6 +60,8 @@ import com.zomato.sushilib.utils.view.SushiViewUtils
 import com.zomato.ui.atomiclib.data.IdentificationDataHolder
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.applyPadding
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.lib.data.interfaces.SelectionState
 import timber.log.Timber
 
@@ -495,11 +498,10 @@ open class SplitControllerFragment :
         // arrives after teardown is skipped.
         if (!isAdded) return
         activity?.takeIf { !it.isFinishing && !it.isDestroyed }?.let { safeActivity ->
-            CwToolbar.bindConfig(
-                view = binding.includeToolbar,
-                containerActivity = safeActivity,
-                toolbarConfig = toolbarConfig,
-                clickHandler = this,
+            binding.includeToolbar.bindConfig(
+                activity = safeActivity,
+                data = toolbarConfig,
+                fragment = this,
             )
         }
     }
@@ -512,12 +514,12 @@ open class SplitControllerFragment :
         )
         viewModel.processPageLevelStickyDetails(stickyDetails)
         viewModel.pageLevelHeaders?.let {
-            stickyHeaderContainer.setStickyItems(it, null, null)
+            stickyHeaderContainer.updateStickyData(it, null, null)
         }
         // Footers are applied only once the page is ready, while headers are applied right away.
         runWhenReady {
             viewModel.pageLevelFooters?.let {
-                stickyFooter.setStickyItems(it, null, null)
+                stickyFooter.updateStickyData(it, null, null)
             }
         }
     }

@@ -277,7 +277,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
             decorationLazy.value.attachToRecyclerView(binding.cwRecyclerView)
             // Shared holder for the last id the pull handler tracked. It starts empty.
             val lastTrackedId = Ref.ObjectRef<String?>()
-            decorationLazy.value.setRvStateListener(PullActionHandler(this, lastTrackedId))
+            decorationLazy.value.pullListener = PullActionHandler(this, lastTrackedId)
         }
         // Turns off item animations so that partial snippet updates and programmatic scrolls land
         // on final positions.
@@ -373,7 +373,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
                         // Removes only the item named in the last favourites operation. With no
                         // store entry or no item id, nothing is applied and the action still
                         // counts as handled.
-                        it.favouritesOperation?.data?.itemId?.let { return@let RemoveSnippetsPayload(listOf(it)) }
+                        it.favouritesOperation?.data?.id?.let { return@let RemoveSnippetsPayload(listOf(it)) }
                     }
                 result?.let { applySnippetListUpdater(it) }
                 true

@@ -32,7 +32,7 @@ class SplitScreenActivity : CwActivity<SplitScreenActivity.SplitScreenModel>() {
         // Initialization runs before the SDK callbacks are read. The cast throws
         // ClassCastException if the registered callbacks are not BistroConsumerAppCallbacks.
         QuickDeliveryLib.ensureInitialized()
-        (ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks).viewCacheConfig
+        ConsumerAppSdkInit.getCallbacks() as BistroConsumerAppCallbacks
         buildList {
             // 12 cards expected on screen and 18 kept cached, so 6 are held beyond one screen.
             add(

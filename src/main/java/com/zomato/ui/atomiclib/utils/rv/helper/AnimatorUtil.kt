@@ -31,6 +31,10 @@ class AnimatorUtil {
             return animator
         }
 
+        /** Animates [property] of [view] through [values] over [duration] ms. */
+        fun getPropertyAnimator(view: View, duration: Long, property: android.util.Property<View, Float>, vararg values: Float): ObjectAnimator =
+            ObjectAnimator.ofFloat(view, property, *values).apply { this.duration = duration }
+
         fun translateY(view: View, duration: Long, interpolator: Interpolator?, vararg values: Float): ObjectAnimator {
             val animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, *values)
             animator.duration = duration

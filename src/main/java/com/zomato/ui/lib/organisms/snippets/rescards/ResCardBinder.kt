@@ -44,7 +44,6 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2.createPlaceholderDrawable
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonDimension
-import com.zomato.ui.atomiclib.utils.getButtonTextSize
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getButtonType
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
@@ -53,7 +52,7 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.parseColorOrDefault
 import com.zomato.ui.atomiclib.utils.setAlphaOnViews
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setHorizontalSubtitles
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setMarginsRes
@@ -72,7 +71,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.snippets.ZMultiTagView
 import com.zomato.ui.lib.utils.VerticalSubtitleView
 import com.zomato.ui.lib.utils.appendSubtitles
-import com.zomato.ui.lib.utils.setVerticalSubtitles
+import com.zomato.ui.lib.utils.populateVerticalSubtitles
 import com.zomato.zimageloader.ZImageLoader
 import kotlin.math.round
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getTextBounds
@@ -205,7 +204,7 @@ class ResCardBinder(view: View) {
                 val imageData = tag.image ?: tag.tagText?.prefixImage
                 if (imageData != null) {
                     imageView.visibility = View.VISIBLE
-                    setImageData(imageView, ZImageData.fromImageData(imageData))
+                    ViewUtils.setImageData(imageView, ZImageData.fromImageData(imageData))
                 } else {
                     imageView.visibility = View.GONE
                 }
@@ -223,11 +222,10 @@ class ResCardBinder(view: View) {
                 textView.compoundDrawablePadding =
                     tagsLayout.context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 linearLayout.addView(textView)
-                setGradientBackground(
-                    linearLayout,
+                linearLayout.setGradientBackground(
                     tag.gradientColorData,
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT,
-                    cornerRadius = tag.cornerRadius?.toFloat()
+                    radius = tag.cornerRadius?.toFloat() ?: 0f
                 )
                 return linearLayout
             }
@@ -252,7 +250,7 @@ class ResCardBinder(view: View) {
                     } ?: button.resources.getString(R.string.icon_font_left_triangle_small)
                 if (buttonText != null) {
                     val context = button.context
-                    val textSize = getButtonTextSize(button, buttonDimension)
+                    val textSize = ViewUtils.getTextSizeForButton(button, buttonDimension)
                     if (context != null) {
                         val stringBuilder = StringBuilder()
                         val icons = ArrayList<String>()
@@ -267,7 +265,7 @@ class ResCardBinder(view: View) {
                             stringBuilder.append(" $")
                         }
                         icons.add(iconCode)
-                        TextIconSupportUtils.getTextWithIcons(
+                        TextIconSupportUtils.applyIconSpans(
                             context, stringBuilder, icons.toTypedArray(),
                             null, null, textSize, colour, false
                         )?.let { finalText = it }
@@ -464,9 +462,9 @@ class ResCardBinder(view: View) {
             // bindData updates topLeftTag before it calls setTags, so this check sees the state
             // for the current card.
             if (topLeftTagView != null && topLeftTagView.visibility == View.GONE) {
-                firstTopTag?.let { setMarginsRes(it, end = R.dimen.sushi_spacing_page_side) }
+                firstTopTag?.let { it.setMarginsRes(end = R.dimen.sushi_spacing_page_side) }
             } else {
-                firstTopTag?.let { setMarginsRes(it, end = R.dimen.sushi_spacing_micro) }
+                firstTopTag?.let { it.setMarginsRes(end = R.dimen.sushi_spacing_micro) }
             }
 
             // Multi tags
@@ -627,10 +625,10 @@ class ResCardBinder(view: View) {
                 ) {
                     horizontalSubtitleLayout.visibility = View.VISIBLE
                     horizontalSubtitlesView?.visibility = View.GONE
-                    setHorizontalSubtitles(
+                    ViewUtils2.addHighlightItems(
                         rootView.context,
                         horizontalSubtitles,
-                        resCardViews.horizontalSubtitleLayout,
+                        horizontalSubtitleLayout,
                         22,
                         R.color.sushi_grey_600,
                         rootView.context.resources.getDimensionPixelSize(R.dimen.dimen_16),
@@ -668,18 +666,20 @@ class ResCardBinder(view: View) {
             ) {
                 verticalSubtitle?.visibility = View.GONE
                 val spacingData = data as? ResCardInfoProvider
-                setVerticalSubtitles(
-                    verticalSubtitlesContext,
-                    verticalSubtitles,
-                    resCardViews.verticalSubtitlesLayout,
-                    23,
-                    R.attr.color_text_secondary,
-                    R.dimen.sushi_spacing_micro,
-                    spacingData?.verticalSubtitleSpacing,
-                    verticalSubtitleView = resCardViews.verticalSubtitlesView,
-                    prefixImageSize = spacingData?.defaultSubtitlePrefixImageSize
-                        ?.let { dimenToPx(it, verticalSubtitlesLayout.context) }
-                )
+                verticalSubtitlesLayout?.let { layout ->
+                    populateVerticalSubtitles(
+                        context = verticalSubtitlesContext,
+                        verticalSubtitles = verticalSubtitles.orEmpty(),
+                        linearLayout = layout,
+                        subtitleOrientationVertical = 23,
+                        subtitleOrientationHorizontal = R.attr.color_text_secondary,
+                        leftIcon = R.dimen.sushi_spacing_micro,
+                        textViewRightAndLeftPadding = spacingData?.verticalSubtitleSpacing,
+                        verticalSubtitleView = resCardViews.verticalSubtitlesView,
+                        prefixImageSizeOverride = spacingData?.defaultSubtitlePrefixImageSize
+                            ?.let { dimenToPx(it, layout.context) }
+                    )
+                }
             } else {
                 resCardViews.verticalSubtitlesView?.visibility = View.GONE
                 verticalSubtitlesLayout?.visibility = View.GONE
@@ -757,8 +757,7 @@ class ResCardBinder(view: View) {
             }
             if (setImageDimensionConstarints) {
                 resCardViews.imageContainer?.let { imageContainer ->
-                    setRoundedBackground(
-                        imageContainer,
+                    imageContainer.setRoundedBackground(
                         ContextCompat.getColor(imageContainer.context, R.color.color_transparent),
                         dimenToPx(cornerRadiusRes, imageContainer.context).toFloat(),
                         ContextCompat.getColor(imageContainer.context, R.color.sushi_grey_200),
@@ -779,9 +778,9 @@ class ResCardBinder(view: View) {
                     // When the first rating item is of type "tag", the rating snippet gets a
                     // different end margin.
                     if (getListItemOrNull(0, it.ratingSnippetItemData)?.ratingType == "tag") {
-                        setMarginsRes(resCardViews.ratingSnippet, end = R.dimen.dimen_15)
+                        resCardViews.ratingSnippet.setMarginsRes(end = R.dimen.dimen_15)
                     } else {
-                        setMarginsRes(resCardViews.ratingSnippet, end = R.dimen.sushi_spacing_base)
+                        resCardViews.ratingSnippet.setMarginsRes(end = R.dimen.sushi_spacing_base)
                     }
                 }
             } else {
@@ -856,7 +855,7 @@ class ResCardBinder(view: View) {
                 // The border width is the half-point dimension rounded to whole pixels. For
                 // example, 0.5dp at a density of 3.0 is 1.5px, which rounds to 2px.
                 val borderWidth = round(context.resources.getDimension(R.dimen.dimen_point_five)).toInt()
-                setRoundedBackground(resCardViews.container, bgColor, cornerRadius, borderColor, borderWidth)
+                resCardViews.container.setRoundedBackground(bgColor, cornerRadius, borderColor, borderWidth)
                 separator1?.setBackgroundColor(
                     getColorFromData(context, (data as? ResCardDataProvider)?.separatorColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_grey_200)

@@ -72,6 +72,11 @@ open class BaseBottomSheetConfig(
         @Expose
         @SerializedName("expand_percentage")
         val expandPercentage: Boolean? = null,
+
+        // Description: Whether the sheet shows its drag handle when it does not span the full width.
+        @Expose
+        @SerializedName("should_show_handle_when_not_full_width")
+        val shouldShowHandleWhenNotFullWidth: Boolean? = null,
     ) : Serializable {
 
         /**

@@ -134,8 +134,7 @@ fun CartResponse.prepareCartResponse() {
                     var currentSelectedRecommendationId: String? = null
                     if (recommendationPillsData?.identificationData?.id != null) {
                         currentSelectedRecommendationId =
-                            getSessionValue<Any>(
-                                defaultPreferencesManager.state,
+                            defaultPreferencesManager.state.getSessionValue(
                                 recommendationPillsData?.identificationData?.id!!,
                                 defaultPillId
                             ) as? String
@@ -165,8 +164,7 @@ fun CartResponse.prepareCartResponse() {
                 // Restores each bill component's expanded state from the session, defaulting to
                 // collapsed; components without an id all share one key.
                 data?.billComponents?.forEach { billComponentBs01Data ->
-                    billComponentBs01Data.expanded = getSessionValue<Any>(
-                        defaultPreferencesManager.state,
+                    billComponentBs01Data.expanded = defaultPreferencesManager.state.getSessionValue(
                         billComponentBs01Data.identificationData?.id ?: "bill_expand_state_id",
                         false
                     ) as? Boolean
@@ -379,7 +377,7 @@ fun CartResponse.prepareCartResponse() {
                         ruleData.trackingData?.let { impressionData.putAll(it) }
                         impressionData["event_name"] = AnalyticsEvent.InformationStripShown.event
                         impressionData["title"] = ruleData.title?.text
-                        TrackingDataBinder.bind(
+                        TrackingDataBinder.attachTrackingData(
                             this,
                             BaseTrackingData(
                                 hashMapOf("widget_id" to "information-strip"),

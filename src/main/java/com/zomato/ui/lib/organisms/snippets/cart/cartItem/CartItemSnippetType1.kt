@@ -183,11 +183,11 @@ class CartItemSnippetType1 @JvmOverloads constructor(
 
         ViewUtils.setLayoutConfig(this, data.layoutConfigData)
 
-        ViewUtils.setBackground(
-            view = this,
-            backgroundColor = currentData?.bgColor,
-            gradientData = currentData?.gradientColorData,
-            cornerRadius = resources.getDimension(R.dimen.dimen_12)
+        ViewUtils.setBackgroundColorAndGradient(
+            this,
+            currentData?.bgColor,
+            currentData?.gradientColorData,
+            resources.getDimension(R.dimen.dimen_12)
         )
 
         if (!currentData?.primaryImageData?.url.isNullOrEmpty()) {
@@ -427,18 +427,18 @@ class CartItemSnippetType1 @JvmOverloads constructor(
                 val lineStart = snippetType.button?.layout?.getLineStart(i) ?: 0
                 val lineEnd = snippetType.button?.layout?.getLineEnd(i) ?: 0
 
-                val dashedUnderlineColor = ViewUtils.getColorFromData(context, underlineData?.color) ?: ViewUtils.getDefaultDashedUnderlineColor(context)
+                val dashedUnderlineColor = ViewUtils.getColorFromData(context, underlineData?.color) ?: ViewUtils.getTextPrimaryColor(context)
                 val dashWidth = snippetType.resources?.getDimension(AtomicLibR.dimen.sushi_spacing_between_small) ?: 0f
                 val dashPadding = snippetType.resources?.getDimension(underlineData?.yOffset ?: AtomicLibR.dimen.sushi_spacing_between) ?: 0f
                 val strokeSize = snippetType.resources?.getDimension(underlineData?.strokeSize ?: AtomicLibR.dimen.border_stroke_width) ?: 0f
-                val dashStyle = ViewUtils.getStrokeStyleFromString(context, underlineData)
+                val dashGap = snippetType.resources?.getDimension(AtomicLibR.dimen.sushi_spacing_pico) ?: 0f
 
                 val dashedUnderlineConfig = DashedUnderlineConfig(
-                    dashColor = dashedUnderlineColor,
-                    dashWidth = dashWidth,
-                    dashPadding = dashPadding,
-                    strokeSize = strokeSize,
-                    strokeStyle = dashStyle
+                    color = dashedUnderlineColor,
+                    dashLength = dashWidth,
+                    mOffsetY = dashPadding,
+                    strokeWidth = strokeSize,
+                    dashGap = dashGap
                 )
 
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps text inserted at a line boundary from extending
@@ -467,17 +467,15 @@ class CartItemSnippetType1 @JvmOverloads constructor(
         // text size can be set explicitly; others go through setData.
         if(buttonData?.prefixIcon != null || buttonData?.suffixIcon != null) {
             button?.let { btn ->
-                ViewUtils.setButtonData(
+                ViewUtils.setButtonTextWithIcons(
                     btn,
                     buttonData?.text,
                     ViewUtils.resolveColorData(context, buttonData?.color) ?: context.resources.getColor(R.color.sushi_grey_700),
                     buttonData?.suffixIcon?.code,
                     buttonData?.prefixIcon?.code,
                     ViewUtils.getTextSizeForButton(btn, ViewUtils.getButtonSize(buttonData?.size)),
-                    false,
                     intArrayOf(ViewUtils.resolveColorData(context, buttonData?.suffixIcon?.color)
-                        ?: context.resources.getColor(R.color.sushi_grey_700)),
-                    floatArrayOf(ViewUtils.getTextSizeForButton(btn, ViewUtils.getButtonSize(buttonData?.size)))
+                        ?: context.resources.getColor(R.color.sushi_grey_700))
                 )
                 // Colour and text size are applied again after setButtonData, falling back to grey
                 // 700 when the data colour cannot be resolved.

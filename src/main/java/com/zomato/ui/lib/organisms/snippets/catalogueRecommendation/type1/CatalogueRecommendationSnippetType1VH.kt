@@ -336,11 +336,10 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
             data?.bottomLeftImage,
             null
         )
-        ViewUtils2.setImageMargins(
+        ViewUtils2.setMarginsFromDimens(
             bottomLeftImage,
-            data?.bottomLeftImage,
-            LibR.dimen.sushi_spacing_extra,
-            LibR.dimen.sushi_spacing_extra
+            left = LibR.dimen.sushi_spacing_extra,
+            bottom = LibR.dimen.sushi_spacing_extra
         )
 
         ViewUtils2.setImageData(subtitle1Image, data?.subtitleImageData, null)

@@ -14,19 +14,19 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyDefaults
-import com.zomato.ui.atomiclib.utils.applyImageConfig
 import com.zomato.ui.atomiclib.utils.bindText
 import com.zomato.ui.atomiclib.utils.dimenToPx
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.setImageColors
+import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setSnippetPadding
 import com.zomato.ui.atomiclib.utils.toFloatPx
 import com.zomato.ui.atomiclib.utils.toPx
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.utils.ImageUtils
+import com.zomato.ui.lib.utils.setAnimationParams
 
 class ZImageTextSnippetType12 @JvmOverloads constructor(
     ctx: Context,
@@ -143,11 +143,11 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                 // 1080 px screen gives 540), with ratio falling back to 1.
                 currentData?.shouldUseWidth == true -> {
                     animationView?.apply {
-                        ImageUtils.setAnimationConfig(
+                        setAnimationParams(
                             this,
-                            config = themedImageData.animationData,
-                            ratio = themedImageData.animationData?.heightRatio,
-                            containerHeight = themedImageData.animationData?.height?.toInt()?.toPx()
+                            themedImageData.animationData,
+                            themedImageData.animationData?.heightRatio,
+                            themedImageData.animationData?.height?.toInt()?.toPx()
                                 ?: (ViewUtils2.getScreenWidth() / (themedImageData.animationData?.heightRatio ?: 1f)).toInt(),
                         )
                     }
@@ -162,12 +162,11 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     // measured value.
                     view.post {
                         animationView?.apply {
-                            ImageUtils.setAnimationConfig(
+                            setAnimationParams(
                                 this,
-                                config = themedImageData.animationData,
-                                ratio = themedImageData.animationData?.heightRatio,
-                                containerHeight =
-                                    -1,
+                                themedImageData.animationData,
+                                themedImageData.animationData?.heightRatio,
+                                -1,
                             )
                         }
                     }
@@ -216,7 +215,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     imageView?.cornerRadius = currentData?.cornerRadius
                         ?: currentData?.image?.border?.radius?.toFloatPx()
                         ?: view.context.resources.getDimension(R.dimen.size22)
-                    imageView?.setImageColors(
+                    imageView?.setShadowColors(
                         ContextCompat.getColor(view.context, R.color.sushi_grey_300),
                         ContextCompat.getColor(view.context, R.color.sushi_grey_100),
                     )
@@ -225,7 +224,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     // so a recycled view keeps none.
                     if (currentData?.hasImagePadding == true) {
                         // on bind data with padding, will apply the padding in image config
-                        imageView?.applyImageConfig(currentData?.imageConfigData)
+                        ViewUtils2.applyLayoutConfig(imageView, currentData?.imageConfigData)
                     } else {
                         imageView?.setPadding(0, 0, 0, 0)
                     }
@@ -240,7 +239,7 @@ class ZImageTextSnippetType12 @JvmOverloads constructor(
                     imageView?.cornerRadius =
                         currentData?.cornerRadius ?: currentData?.topRadius ?: currentData?.bottomRadius
                             ?: 0f
-                    imageView?.setImageColors(
+                    imageView?.setShadowColors(
                         ContextCompat.getColor(view.context, R.color.color_transparent),
                         ContextCompat.getColor(view.context, R.color.color_transparent),
                     )

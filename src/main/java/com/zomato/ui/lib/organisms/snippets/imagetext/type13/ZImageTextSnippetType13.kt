@@ -16,13 +16,13 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
-import com.zomato.ui.atomiclib.atom.staticviews.bindData
+import com.zomato.ui.atomiclib.atom.staticviews.bindIconData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.lottie.LottieImageView
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
-import com.zomato.ui.atomiclib.utils.applyElevation
+import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
@@ -33,7 +33,6 @@ import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setLazyTrackedClickListener
 import com.zomato.ui.atomiclib.utils.setMarkdownTextWithDefaults
-import com.zomato.ui.atomiclib.utils.setOrGone
 import com.zomato.ui.atomiclib.utils.setOutlineRadiusWithInset
 import com.zomato.ui.atomiclib.utils.setPaddingFromResources
 import com.zomato.ui.lib.R
@@ -113,8 +112,8 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
             view.setOnClickListener(clickListener)
 
             with(view.context) {
-                view.applyElevation(
-                    elevation = resolveDimenPixelOffset(R.dimen.sushi_spacing_femto, this),
+                view.elevation = resolveDimenPixelOffset(R.dimen.sushi_spacing_femto, this).toFloat()
+                view.setShadowColors(
                     ambientColor = ContextCompat.getColor(view.context, R.color.sushi_grey_700),
                     spotColor = ContextCompat.getColor(view.context, R.color.sushi_grey_300),
                 )
@@ -152,7 +151,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                 textData = ZTextData.from(13, data?.title, color1 = subTitleColor, color2Resource = titleColor, maxLines = 8),
             )
 
-            topRightIcon?.bindData(data?.topRightIcon)
+            topRightIcon?.bindIconData(data?.topRightIcon)
 
             val buttonData = data?.subtitle
             if (buttonData != null) {
@@ -285,7 +284,7 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
                 null
             }
 
-            bgImage.setOrGone(data?.bgImage, null)
+            ViewUtils2.setImageDataOrHide(bgImage, data?.bgImage, null)
 
             with(view) {
                 AccessibilityUtils.setImportantForAccessibilityMode(1, this)

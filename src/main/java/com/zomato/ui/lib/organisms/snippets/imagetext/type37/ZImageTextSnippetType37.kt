@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageDimensions
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setViewAlpha
-import com.zomato.ui.atomiclib.utils.setViewAlphaAndInteractState
+import com.zomato.ui.atomiclib.utils.setAlphaOnViews
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -44,7 +44,15 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
                                                         defStyleAttr: Int = 0
 ) : MaterialCardView(ctx, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType37> {
 
-    companion object
+    companion object {
+        /** 72 dp in pixels: the image container's and progress ring's size when the data gives none. */
+        private val WIDTH_72DP: Int
+            get() = dpToPx(72)
+
+        /** The progress ring's gap around the image: 7.5 percent of [WIDTH_72DP], in pixels. */
+        private val MARGIN_7_5_PCT: Int
+            get() = (WIDTH_72DP * 0.075f).toInt()
+    }
 
     interface Interaction {
         fun onSnippet37BottomButtonClicked(data: ImageTextSnippetDataType37)
@@ -266,9 +274,9 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
             setViewAlpha(imageTypesnippet37, if (data.isInActive == true) 0f else 1f)
         }
         if (data.isInActive == true) {
-            setViewAlphaAndInteractState(itemView as? ViewGroup, 0.7f, null)
+            setAlphaOnViews(itemView as? ViewGroup, 0.7f, null)
         } else {
-            setViewAlphaAndInteractState(itemView as? ViewGroup, 1f, null)
+            setAlphaOnViews(itemView as? ViewGroup, 1f, null)
         }
     }
 

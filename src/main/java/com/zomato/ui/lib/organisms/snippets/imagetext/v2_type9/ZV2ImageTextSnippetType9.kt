@@ -268,7 +268,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
                 // A null repeatCount means the animation plays once.
                 lottieView.repeatCount = this?.repeatCount ?: 0
                 lottieView.repeatMode = LottieDrawable.RESTART
-                lottieView.preparePlayback()
+                lottieView.prepareAnimation()
                 lottieView.playAnimation()
                 lottieView.addAnimatorListener(LottieAnimationListener(this))
                 
@@ -310,7 +310,7 @@ class ZV2ImageTextSnippetType9 @JvmOverloads constructor(
             )
         }
         overlayImage.setImageData(snippetData?.overlayImageData, 1f)
-        ViewVisibilityUtils.setupOverlayImage(
+        ViewVisibilityUtils.setRoundedImageData(
             imageContainer,
             overlayImage,
             snippetData?.overlayImageData,

@@ -21,7 +21,6 @@ import com.zomato.ui.atomiclib.molecules.ZStepper
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.dimenToPx
-import com.zomato.ui.atomiclib.utils.getFontTypeface
 import com.zomato.ui.atomiclib.utils.getFormattedText
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.runOnLayout
@@ -30,7 +29,6 @@ import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.setPaddingFromConfig
 import com.zomato.ui.atomiclib.utils.setStepperData
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setTextWithIcons
 import com.zomato.ui.atomiclib.utils.scaleWidth
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.viewpager.viewholder.ViewHolderInvoker
@@ -104,7 +102,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             rightShimmerContainer.visibility = VISIBLE
             // Waits for layout before starting, since the shimmer needs the measured size of the
             // view.
-            runOnLayout(this, ViewHolderInvoker(this, 25))
+            runOnLayout(this) { ViewHolderInvoker(this, 25).invoke() }
         } else {
             rightShimmerContainer.visibility = GONE
             rightShimmerContainer.overlay.clear()
@@ -260,7 +258,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
                     val textColor = color.run { resolveColor(context, this) } ?: ThemeUtils.getColorFromAttr(R.attr.themeColor500, context)
                     val postfixIcon = suffixIcon?.code
                     val prefixIcon = prefixIcon?.code
-                    button.setTextWithIcons(text,
+                    ViewUtils2.setButtonTextWithIcons(button, text,
                         textColor, postfixIcon,
                         prefixIcon,
                          dimenToPx(R.dimen.sushi_textsize_300, context).toFloat())

@@ -424,9 +424,10 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
                 view = this
             )
             
-            ViewUtils2.applySideCorners(
+            ViewUtils2.setSideRoundedCorner(
                 view = this,
-                rad = bottomCornerRadius,
+                radius = bottomCornerRadius,
+                sideConfig = SideConfig.BOTH
             )
         }
 
@@ -470,9 +471,9 @@ class ZV2ImageTextSnippetType34 @JvmOverloads constructor(
         )
         // The bottom container's right side is rounded with the top radius so it matches the
         // card's corners.
-        ViewUtils2.applySideCorners(
+        ViewUtils2.setSideRoundedCorner(
             view = bottomContainerView,
-            rad = topCornerRadius,
+            radius = topCornerRadius,
             sideConfig = SideConfig.RIGHT
         )
         // Runs last so the lottie view is set up from the same data whose animation state the

@@ -84,7 +84,7 @@ data class V2ImageTextSnippetType66Data(
     @Expose
     var imageSpacingConfig: SnippetSpacingConfigData? = null,
 
-    var layoutConfigData: LayoutConfigData = LayoutConfigData(),
+    var layoutConfigData: LayoutConfigData = LayoutConfigData.DEFAULT,
 
     var shouldAddImageTopPadding: Boolean? = null,
 

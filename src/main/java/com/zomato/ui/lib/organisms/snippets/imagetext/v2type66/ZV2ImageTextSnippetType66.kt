@@ -30,7 +30,6 @@ import com.zomato.ui.atomiclib.utils.loadImageOrHide
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveDimenPixelOffset
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setImageSizeByWidth
 import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.ViewUtils2.setPaddingFromResDefault
@@ -146,7 +145,8 @@ class ZV2ImageTextSnippetType66 : ConstraintLayout, DataBindable<V2ImageTextSnip
         } ?: rightButton.setMarginsRes(start = R.dimen.sushi_spacing_femto)
 
         // setting image
-        imageView.setImageSizeByWidth(
+        ViewUtils2.setImageDimensions(
+            imageView,
             currentData?.imageData,
             R.dimen.sushi_spacing_loose,
             R.dimen.sushi_spacing_loose

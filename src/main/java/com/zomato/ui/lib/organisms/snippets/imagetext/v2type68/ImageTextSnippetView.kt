@@ -24,7 +24,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.ViewFadeController
+import com.zomato.ui.atomiclib.data.interfaces.Blurable
 import com.zomato.ui.atomiclib.data.text.TextSizeBuilder
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
@@ -49,7 +49,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
  * inline player that replaces the image once playback is ready. Sound, buffering and overlay views
  * are exposed internally so SnippetPlayerViewModel can drive them from player state changes.
  */
-class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetType68Data>, ViewRenderer, VideoSnippetInteraction, SoundStateAware, PlaybackInfoController, ViewFadeController {
+class ImageTextSnippetView : ConstraintLayout, DataBindable<V2ImageTextSnippetType68Data>, ViewRenderer, VideoSnippetInteraction, SoundStateAware, PlaybackInfoController, Blurable {
     internal var isPlaybackEnded: Boolean = false
     private var viewModel: SnippetPlayerViewModel? = null
     /**

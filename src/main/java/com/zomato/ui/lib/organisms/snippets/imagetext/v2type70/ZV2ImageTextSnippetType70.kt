@@ -511,7 +511,6 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
                 if (!it.isNullOrEmpty()) {
                     (Glide.with(context) as ImageRequestManager)
                         .load(currentData?.imageData?.url)
-                        .a0()
                         .into(target)
                 } else {
                     // An empty URL clears the image so a recycled view shows no stale bitmap.

@@ -20,7 +20,7 @@ import com.zomato.ui.atomiclib.utils.LifecycleCallbacks
 import com.zomato.ui.atomiclib.utils.ZLifecycleObserver
 import com.zomato.ui.atomiclib.utils.applyColorAndSpacing
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
-import com.zomato.ui.atomiclib.utils.applyGradientColors
+import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.applyRoundedBackgroundDefault
 import com.zomato.ui.atomiclib.utils.bindIcon
@@ -31,12 +31,13 @@ import com.zomato.ui.atomiclib.utils.getFloatDimen
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setTextWithStyle
-import com.zomato.ui.atomiclib.utils.setupClickHandlers
+import com.zomato.ui.atomiclib.utils.bindTextData
+import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.toPixelFloat
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.utils.GlobalTimer
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.setGradientBackground
 import kotlin.reflect.p
 
@@ -66,12 +67,12 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
             )
         }
 
-        view.setTextWithStyle(
+        view.bindTextData(
             ZTextData.create(
                 44,
                 TextData(
                     text = text,
-                    textGradient = snippetData?.topContainer?.timer?.textContainer?.textGradient
+                    gradientColorData = snippetData?.topContainer?.timer?.textContainer?.textGradient
                 )
             )
         )
@@ -196,7 +197,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
             context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.dimen_12),
             context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.dimen_12))
         setBackgroundColor(resources.getColor(R.color.sushi_color_white))
-        applyGradientColors(
+        setShadowColors(
             ContextCompat.getColor(context, R.color.sushi_grey_400),
             ContextCompat.getColor(context, R.color.sushi_grey_600)
         )
@@ -204,9 +205,9 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
 
         // Index 0 routes clicks on the whole snippet and index 1 routes clicks on the button,
         // through the same supplier and listener types.
-        setupClickHandlers(ImageTextType13Supplier(this, 0),
+        setClickListenerWithData(ImageTextType13Supplier(this, 0),
             ImageTextType13ClickListener(this, 0))
-        button?.setupClickHandlers(ImageTextType13Supplier(this, 1),
+        button?.setClickListenerWithData(ImageTextType13Supplier(this, 1),
             ImageTextType13ClickListener(this, 1))
     }
 
@@ -280,13 +281,14 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
                 it.cornerRadius, it.cornerRadius
             )
 
-            setGradientBackground(
+            ImageUtils.setGradientBackground(
+                this,
                 it,
-                floatArray,
+                it.cornerRadius,
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 context.resolveColor(snippetData?.borderColor) ?: ContextCompat.getColor(
                    context, R.color.sushi_corn_100),
-                getFloatDimen(R.dimen.dimen_point_five, context)
+                getFloatDimen(R.dimen.dimen_point_five, context).toInt()
             )
 
         } ?: run {

@@ -233,7 +233,7 @@ class ZV3ImageTextSnippetType32 @JvmOverloads constructor(
                 tagsContainer.addView(tagView)
             } ?: run {
                 if (isSubtitle4) {
-                    val tagView = ViewUtils2.createTagViewWithConfig(
+                    val tagView = ViewUtils2.createTagView(
                         context = context,
                         tagData = tagData,
                         layoutConfig = LayoutConfigData(

@@ -50,7 +50,6 @@ import com.zomato.ui.atomiclib.utils.setMarginsPx
 import com.zomato.ui.atomiclib.utils.setViewPadding
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.setRoundedCornerRadius
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setSideRoundedCorner
 import com.zomato.ui.atomiclib.utils.setZTextData
@@ -531,9 +530,9 @@ class ZV3ImageTextSnippetType35 @JvmOverloads constructor(
                 null
             )
 
-            bottomContainer.setRoundedCornerRadius(
+            ViewUtils2.applyRoundedCorners(
                 (currentData?.cornerRadius?.let { dpToPx(it).toFloat() } ?: defaultCornerRadius),
-                null
+                bottomContainer
             )
         } ?: run {
             // Border data may arrive in either field; border takes precedence and borderData fills

@@ -23,7 +23,6 @@ import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
-import com.zomato.ui.atomiclib.utils.buildTemplateSnippetTagView
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -31,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setViewBackground
 import com.zomato.ui.atomiclib.utils.setGradientBackground
-import com.zomato.ui.atomiclib.utils.setViewMargin
+import com.zomato.ui.atomiclib.utils.setTopMargin
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type37.ImageTextSnippetClickListener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65ValueProvider
@@ -116,7 +115,7 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
         bottomTagsScrollView = findViewById(R.id.bottom_tags_hsv)
         bottomTags = findViewById(R.id.bottom_tags)
 
-        setViewMargin(0, size20, this)
+        setTopMargin(0, size20.toInt(), this)
         // Corner array pairs are top-left, top-right, bottom-right, bottom-left; the top corners
         // stay square so the top container can sit flush above.
         ViewUtils2.setBackgroundWithCorners(
@@ -168,7 +167,7 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
                     R.dimen.sushi_spacing_page_side,
                     R.dimen.sushi_spacing_page_side)
 
-                val defaultTagView = buildTemplateSnippetTagView(context, tagData, layoutConfig)
+                val defaultTagView = ViewUtils2.createTagView(context, tagData, layoutConfig)
                 owner.addView(defaultTagView)
             }
         }

@@ -93,12 +93,12 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
         val borderWidth: Int =
             snippetData?.border?.width?.let { ViewUtils2.toPixelInt(it) } ?: defaultBorderWidth
 
-        ViewUtils2.applyBorderBackground(
+        ViewUtils2.setRoundedBackground(
             view = this,
-            width = borderWidth,
-            color = borderColor,
-            cornerRadius = cornerRadius,
-            solidColor = backgroundColor
+            bgColor = backgroundColor,
+            radius = cornerRadius,
+            strokeColor = borderColor,
+            strokeWidth = borderWidth
         )
     }
 
@@ -155,9 +155,10 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
             if (snippetData?.imageData?.url.isNullOrBlank()) View.GONE else View.VISIBLE
 
         ViewUtils2.loadImage(bottomLeftImage, snippetData?.bottomLeftImage, null)
-        ViewUtils2.setImageWithDimens(
-            bottomLeftImage, snippetData?.bottomLeftImage,
-            R.dimen.sushi_spacing_extra, R.dimen.sushi_spacing_extra
+        ViewUtils2.setMarginsFromDimens(
+            bottomLeftImage,
+            left = R.dimen.sushi_spacing_extra,
+            bottom = R.dimen.sushi_spacing_extra
         )
 
         ViewUtils2.loadImageOptional(subtitle1Image, snippetData?.subtitleImageData, null)
@@ -268,7 +269,7 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
         // Runs after applyTagWithDefaults so the image size and aspect are set on the image of the
         // tag that was just bound.
         bottomLeftTag?.image?.let {
-            ViewUtils2.applyTagImage(
+            ViewUtils2.setImageWithAspect(
                 it, snippetData?.bottomLeftTag?.image,
                 1.0f, R.dimen.dimen_12
             )

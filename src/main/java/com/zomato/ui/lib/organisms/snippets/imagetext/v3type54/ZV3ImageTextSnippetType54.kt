@@ -32,8 +32,8 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.SideConfig
 import com.zomato.ui.atomiclib.utils.applyCardStyle
 import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.applyCornerSide
-import com.zomato.ui.atomiclib.utils.applyGradient
+import com.zomato.ui.atomiclib.utils.setSideRoundedCorner
+import com.zomato.ui.atomiclib.utils.applyGradientBackground
 import com.zomato.ui.atomiclib.utils.applyScaleType
 import com.zomato.ui.atomiclib.utils.dimenPixels
 import com.zomato.ui.atomiclib.utils.dpToPx
@@ -44,14 +44,13 @@ import com.zomato.ui.atomiclib.utils.resolveColorOrNull
 import com.zomato.ui.atomiclib.utils.resolveTextSize
 import com.zomato.ui.atomiclib.utils.setClickListeners
 import com.zomato.ui.atomiclib.utils.setData
-import com.zomato.ui.atomiclib.utils.setDataTextVisibility
 import com.zomato.ui.atomiclib.utils.setImage
 import com.zomato.ui.atomiclib.utils.setImageOrHide
-import com.zomato.ui.atomiclib.utils.setImageWithRatio
 import com.zomato.ui.atomiclib.utils.setImageWithSize
 import com.zomato.ui.atomiclib.utils.setMargins
-import com.zomato.ui.atomiclib.utils.setShadow
+import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.setZImageData
+import com.zomato.ui.atomiclib.utils.setZImageDimensions
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
@@ -241,7 +240,7 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
 
         setCornerRadius(stroke, cornerRadius, image)
 
-        backgroundView.applyCornerSide(
+        backgroundView.setSideRoundedCorner(
             cornerRadius,
             SideConfig.BOTH,
             stroke,
@@ -286,14 +285,14 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
             stroke
         )
 
-        gradientView.applyGradient(
+        gradientView.applyGradientBackground(
             type?.gradient,
             orientation = GradientDrawable.Orientation.BOTTOM_TOP
         )
 
         val shadowColor = resolveColor(context, type?.shadowColorData) ?:
             ContextCompat.getColor(context, R.color.black_opacity_80)
-        bottomContainer.setShadow(
+        bottomContainer.setShadowColors(
             shadowColor,
             shadowColor
         )
@@ -348,18 +347,18 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
             null -> topTagContainer.visibility = View.GONE
             else -> {
                 topTagContainer.visibility = View.VISIBLE
-                tagText.setDataTextVisibility(
+                ViewUtils2.setTextData(
+                    tagText,
                     ZTextData.create(
                         type = 10,
                         textData = tag.tagText,
                         defaultTextColor = R.color.sushi_grey_700
                     ),
-                    8,
-                    null
+                    8
                 )
 
-                tagPrefixImage.setImageWithRatio(
-                    tag.image,
+                tagPrefixImage.setZImageDimensions(
+                    ZImageData.fromImageData(tag.image),
                     1f,
                     R.dimen.dimen_12
                 )
@@ -409,18 +408,18 @@ class ZV3ImageTextSnippetType54 @JvmOverloads constructor(
 
             else -> {
                 bottomContainerTagContainer.visibility = View.VISIBLE
-                bottomContainerTagText.setDataTextVisibility(
+                ViewUtils2.setTextData(
+                    bottomContainerTagText,
                     ZTextData.create(
                         type = 10,
                         textData = bcTag.tagText,
                         defaultTextColor = R.color.sushi_grey_700
                     ),
-                    8,
-                    null
+                    8
                 )
 
-                bottomContainerTagPrefixImage.setImageWithRatio(
-                    bcTag.image,
+                bottomContainerTagPrefixImage.setZImageDimensions(
+                    ZImageData.fromImageData(bcTag.image),
                     1f,
                     R.dimen.dimen_12
                 )

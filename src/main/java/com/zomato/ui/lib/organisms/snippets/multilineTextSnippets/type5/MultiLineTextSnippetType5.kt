@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type5
 
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.bindTextData
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -22,11 +24,10 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.applyLayoutConfig
-import com.zomato.ui.atomiclib.utils.applyMarginLayoutConfig
+import com.zomato.ui.atomiclib.utils.setMarginsFromConfig
 import com.zomato.ui.atomiclib.utils.ViewUtils2.applySnippetConfig
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindSeparator
-import com.zomato.ui.atomiclib.utils.bindTruncatedText
 import com.zomato.ui.atomiclib.utils.getColorToken
 import com.zomato.ui.atomiclib.utils.getDimen
 import com.zomato.ui.atomiclib.utils.getFontSize
@@ -34,10 +35,8 @@ import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.resolveColorOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
-import com.zomato.ui.atomiclib.utils.setButtonContent
 import com.zomato.ui.atomiclib.utils.setPaddingRes
 import com.zomato.ui.atomiclib.utils.setViewMargins
-import com.zomato.ui.atomiclib.utils.toIntOrNullable
 import com.zomato.ui.lib.R
 
 class MultiLineTextSnippetType5 @JvmOverloads constructor(
@@ -101,7 +100,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                 icon.bindIcon(leftIconData)
                 leftIconData.size?.let { icon.textSize = it.toFloat() }
                 val iconEndMargin = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_macro)
-                val titleFontSize = item.titleData?.font?.let { it.getFontSize().toIntOrNullable() }
+                val titleFontSize = item.titleData?.font?.getFontSize()
                 val iconSize = leftIconData.size
                 // Vertically centres a smaller icon against the first line of the title
                 icon.setViewMargins(
@@ -119,7 +118,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
             val titleData = item.titleData
             if (titleData != null) {
                 title.visibility = View.VISIBLE
-                title.bindTruncatedText(
+                title.bindTextData(
                     data = ZTextData.create(23, titleData, defaultTextColor = R.color.sushi_grey_800)
                 )
                 titleData.suffixButton?.let { suffixButton ->
@@ -127,10 +126,10 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                         title.showFullTextOnClick = true
                         title.tailText = suffixButton.text ?: title.context.getString(R.string.expandable_tail_text)
                         title.tailColor = title.context.resolveColor(suffixButton.color) ?: ContextCompat.getColor(title.context, R.color.sushi_grey_800)
-                        title.setTextWithTruncation(
-                            text = (titleData.text).nullToEmpty(),
-                            maxLines = titleData.maxTruncationLineLimit ?: 1,
-                            reservedSpace = (pageSidePadding * 3).toFloat(),
+                        title.setTruncatedText(
+                            (titleData.text).nullToEmpty(),
+                            titleData.maxTruncationLineLimit ?: 1,
+                            (pageSidePadding * 3).toFloat(),
                         )
                     }
                 }
@@ -157,7 +156,7 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
                     // A margin config on the snippet replaces the default top margin on the first
                     // row.
                     data.marginLayoutConfigData?.let {
-                        childLayout.applyMarginLayoutConfig(it)
+                        childLayout.setMarginsFromConfig(it)
                     } ?: childLayout.setViewMargins(marginTop = pageSidePadding)
                 }
                 // When there is only one item, the index 0 branch wins, so that item gets the top
@@ -275,14 +274,15 @@ class MultiLineTextSnippetType5 @JvmOverloads constructor(
             visibility = View.VISIBLE
             setButtonData(data)
             compoundDrawablePadding = getDimen(R.dimen.sushi_spacing_macro, cardContext)
-            setButtonContent(
-                text = data.text ?: "",
-                color = cardContext.resolveColor(data.color) ?: ContextCompat.getColor(cardContext, R.color.sushi_black),
-                endIconCode = data.suffixIcon?.code,
-                startIconCode = data.prefixIcon?.code,
-                textSize = getDimen(R.dimen.sushi_textsize_300, cardContext).toFloat(),
-                iconColors = intArrayOf(cardContext.resolveColorOrNull(data.prefixIcon?.color) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, cardContext)),
-                iconTextSize = floatArrayOf(getDimen(R.dimen.sushi_textsize_500, cardContext).toFloat())
+            ViewUtils2.setButtonTextWithIcons(
+                this,
+                data.text ?: "",
+                cardContext.resolveColor(data.color) ?: ContextCompat.getColor(cardContext, R.color.sushi_black),
+                data.suffixIcon?.code,
+                data.prefixIcon?.code,
+                getDimen(R.dimen.sushi_textsize_300, cardContext).toFloat(),
+                intArrayOf(cardContext.resolveColorOrNull(data.prefixIcon?.color) ?: ThemeUtils.getThemeColor(R.attr.themeColor500, cardContext)),
+                floatArrayOf(getDimen(R.dimen.sushi_textsize_500, cardContext).toFloat())
             )
             setOnClickListener { interaction?.onMultilineType4ButtonClicked(data) }
         } ?: run { visibility = View.GONE }

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
-import com.zomato.ui.atomiclib.atom.staticviews.bindStaticIconData
+import com.zomato.ui.atomiclib.atom.staticviews.bindIconData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -39,10 +39,10 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.bindIconData
 import com.zomato.ui.atomiclib.utils.bindImageData
-import com.zomato.ui.atomiclib.utils.bindTextViewSimple
-import com.zomato.ui.atomiclib.utils.bindZImageData
 import com.zomato.ui.atomiclib.utils.bindZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getColorForToken
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setZImageDimensions
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getTextSizePx
@@ -53,14 +53,12 @@ import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 import com.zomato.ui.atomiclib.utils.setBorder
-import com.zomato.ui.atomiclib.utils.setEnableTouchStateListeners
-import com.zomato.ui.atomiclib.utils.setImageSizeAndRatio
+import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
 import com.zomato.ui.atomiclib.utils.toFloatPx
 import com.zomato.ui.atomiclib.utils.toIntPx
-import com.zomato.ui.atomiclib.utils.toMinHeightPx
 import com.zomato.ui.atomiclib.utils.updateMarginDimens
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.action.AddBottomViewActionData
@@ -68,7 +66,7 @@ import com.zomato.ui.lib.init.UiLibBridge
 import com.zomato.ui.lib.organisms.snippets.accordion.type17.AccordionSnippetDataType17
 import com.zomato.ui.lib.utils.hideView
 import com.zomato.ui.lib.utils.loadImage
-import com.zomato.ui.lib.utils.setGradientBackground
+import com.zomato.ui.lib.utils.ImageUtils
 import com.zomato.ui.lib.utils.showView
 import java.lang.ref.WeakReference
 import java.lang.reflect.Type
@@ -99,7 +97,7 @@ constructor(
         View.inflate(context, R.layout.order_history_snippet_type_2, this)
 
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        setRoundedCornerBackground(getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY), CornerRadiusData(isRounded = true, radius = getDimenPx(R.dimen.dimen_4, context)))
+        setRoundedCornerBackground(getColorForToken(context, ColorToken.COLOR_SURFACE_PRIMARY), getDimenPx(R.dimen.dimen_4, context), this)
         elevation = getDimenPx(R.dimen.elevation_micro, context).toFloat()
     }
 
@@ -177,13 +175,13 @@ constructor(
         footerContainer?.setOnClickListener { interaction?.onOrderHistoryType2HandleCLickAction(data?.bottomContainer?.footerData?.footerClickAction) }
         topContainer.setOnClickListener { interaction?.onOrderHistoryType2SnippetTopContainerClicked(data) }
         topContainerRightButton?.setOnClickListener { interaction?.onOrderHistoryType2TopRightButtonClicked(data, data?.topContainer?.rightButton?.clickAction) }
-        topContainerRightIconContainer.setEnableTouchStateListeners({ data?.topContainer?.rightIcon?.clickAction }) {
+        topContainerRightIconContainer.setClickListenerWithData({ data?.topContainer?.rightIcon?.clickAction }) {
             interaction?.onOrderHistoryType2RightIconClicked(id.toString(), data?.topContainer?.rightIcon?.clickAction, topContainerRightIcon)
         }
-        bottomLeftButton.setEnableTouchStateListeners({ data?.bottomContainer?.bottomLeftButton?.clickAction }) {
+        bottomLeftButton.setClickListenerWithData({ data?.bottomContainer?.bottomLeftButton?.clickAction }) {
             interaction?.onOrderHistoryType2BottomLeftButtonClicked(data?.bottomContainer?.bottomLeftButton)
         }
-        bottomContainer.setEnableTouchStateListeners({ data?.bottomContainer }) {
+        bottomContainer.setClickListenerWithData({ data?.bottomContainer }) {
             interaction?.onOrderHistoryType2SnippetBottomContainerClicked(data?.bottomContainer)
         }
         // Starts the bar at 0 stars so an unbound view shows an empty rating.
@@ -252,14 +250,14 @@ constructor(
                 // Two flip animators are prepared: the delayed one (started when the button is
                 // hidden) shows preTitle first and then flips to the actual button after one
                 // second; the immediate one (button already visible) flips to preTitle.
-                delayedRevealAnimator = AnimatorUtil.flipAroundX(feedbackButton,
-                    { applyFlipButtonFront(buttonActionItemData) }, null
+                delayedRevealAnimator = AnimatorUtil.flipVertically(feedbackButton,
+                    { applyFlipButtonFront(buttonActionItemData) }, {}
                 )
 
                 // Delay in milliseconds, so the preTitle is readable for one second before the
                 // flip to the real button.
                 delayedRevealAnimator?.startDelay = 1000
-                revealAnimator = AnimatorUtil.flipAroundX(
+                revealAnimator = AnimatorUtil.flipVertically(
                     feedbackButton,
                     { applyFlipButtonBack(buttonActionItemData) },
                     { data?.bottomContainer?.ratingContainerV2?.isBottomButtonVisible = true }
@@ -555,7 +553,7 @@ constructor(
         // that visibility, so subTitle4Data alone decides whether it shows.
         val gradientColorData = data?.bottomContainer?.gradientColorData
         if (gradientColorData != null) {
-            clBottomContainer.setGradientBackground(gradientColorData, getDimenPx(R.dimen.size_6, context))
+            ImageUtils.setGradientBackground(clBottomContainer, gradientColorData, getDimenPx(R.dimen.size_6, context))
         } else {
             clBottomContainer.visibility = View.GONE
         }
@@ -679,7 +677,7 @@ constructor(
             }
         }
 
-        tvRightTitle.bindTextViewSimple(ZTextData.create(type = 12, textData = data?.topContainer?.rightTitleData))
+        ViewUtils2.setTextData(tvRightTitle, ZTextData.create(type = 12, textData = data?.topContainer?.rightTitleData))
 
         val url = data?.topContainer?.imageData?.url
         imageContainer.run {
@@ -701,7 +699,7 @@ constructor(
                 }
                 else -> {
                     val size = R.dimen.size_48
-                    image.setImageSizeAndRatio(imageData, 1f, size)
+                    image.setZImageDimensions(ZImageData.fromImageData(imageData), 1f, size)
                     // Circle images use half the laid-out width as radius, e.g. 48px wide gives
                     // 24px; otherwise the border radius, else macro spacing.
                     image.cornerRadius = (if (imageData.type == ImageType.CIRCLE) image.layoutParams.width / 2f else imageData.border?.radius?.toFloatPx() ?: cornerRadius.toFloat())
@@ -736,7 +734,7 @@ constructor(
                 }
                 else -> {
                     val size = R.dimen.size_48
-                    overlapImage.setImageSizeAndRatio(imageData, 1f, size)
+                    overlapImage.setZImageDimensions(ZImageData.fromImageData(imageData), 1f, size)
                     // Unlike the main image, a missing layoutParams here falls back to radius 0
                     // instead of throwing.
                     overlapImage.cornerRadius = (if (imageData.type == ImageType.CIRCLE) overlapImage.layoutParams?.width?.div(2f) ?: 0f else imageData.border?.radius?.toFloatPx() ?: cornerRadius.toFloat())
@@ -758,14 +756,14 @@ constructor(
                 }
             }
         }
-        tvLeftTitle.bindTextViewSimple(ZTextData.create(type = 24, textData = data?.topContainer?.leftTitleData))
+        ViewUtils2.setTextData(tvLeftTitle, ZTextData.create(type = 24, textData = data?.topContainer?.leftTitleData))
         imageSecondary.bindImageData(data?.topContainer?.secondaryImageData, 1f)
         ZButton.applyButtonDataDefault(topContainerRightButton, data?.topContainer?.rightButton)
         topContainerRightIconContainer.run {
             val rightIcon = data?.topContainer?.rightIcon
             if (rightIcon != null) {
                 visibility = View.VISIBLE
-                topContainerRightIcon.bindStaticIconData(rightIcon)
+                topContainerRightIcon.bindIconData(rightIcon)
             } else {
                 visibility = View.GONE
             }
@@ -775,8 +773,8 @@ constructor(
             bottomLeftImage.visibility = View.GONE
         } else {
             // Tag images use a 5:2 width to height ratio, e.g. 13dp tall gives 32.5dp wide.
-            bottomLeftImage.setImageSizeAndRatio(data?.topContainer?.imageTag, 5 / 2f, R.dimen.dimen_13)
-            bottomLeftImage.bindZImageData(
+            bottomLeftImage.setZImageDimensions(ZImageData.fromImageData(data?.topContainer?.imageTag), 5 / 2f, R.dimen.dimen_13)
+            ViewUtils2.setImageData(bottomLeftImage,
                 ZImageData.fromImageData(data?.topContainer?.imageTag), 5 / 2f
             )
         }
@@ -784,8 +782,8 @@ constructor(
         if (data?.topContainer?.imageTag2?.url.isNullOrEmpty()) {
             topLeftImage.visibility = View.GONE
         } else {
-            topLeftImage.loadImage(data?.topContainer?.imageTag2, 5 / 2f, R.dimen.dimen_13)
-            topLeftImage.bindZImageData(
+            ImageUtils.loadImage(topLeftImage, data?.topContainer?.imageTag2, 5 / 2f, R.dimen.dimen_13)
+            ViewUtils2.setImageData(topLeftImage,
                 ZImageData.fromImageData(data?.topContainer?.imageTag2), 5 / 2f
             )
         }
@@ -941,7 +939,7 @@ constructor(
                     button.cornerRadius = cornerRadius
 
                     buttonActionItemData.minHeight?.let {
-                        button.minHeight = it.toInt().toMinHeightPx()
+                        button.minHeight = ViewUtils2.dpToPx(it.toInt())
                     }
 
                     button.setOnClickListener {

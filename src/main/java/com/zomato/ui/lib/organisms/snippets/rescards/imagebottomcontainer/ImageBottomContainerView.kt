@@ -275,9 +275,9 @@ class ImageBottomContainerView @JvmOverloads constructor(
                         ?.colors
                         ?.firstOrNull()
                         ?: item.bgColor
-                val triangleColor = ZColorData.fromThemeOrDefault(
-                    lightThemeAttr = R.attr.themeColor500,
-                    nightModeResId = R.color.sushi_red_500,
+                val triangleColor = ZColorData.create(
+                    colorResource = R.attr.themeColor500,
+                    secondaryColorResource = R.color.sushi_red_500,
                     colorData = startGradientColor
                 )
                 triangleView.setDarkColor(triangleColor.getColor(context))
@@ -292,7 +292,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
             if (item?.tagSize == 2)
                 ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_micro, context) else
                 ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_mini, context)
-        }
+        }.toFloat()
         // The field must be set before the background and clip code below, which read it.
         cornerRadius = mCornerRadius.toFloat()
         // Top-left corner gets half the radius, bottom-left stays square.
@@ -399,11 +399,11 @@ class ImageBottomContainerView @JvmOverloads constructor(
                     val borderWidth =
                         ViewUtils2.getDimenPixelSize(R.dimen.sushi_spacing_pico, context)
 
-                    ViewUtils2.setGradientBackgroundWithStroke(
+                    ViewUtils2.setRoundedBackgroundWithBorder(
                         view = mainContainer,
-                        bgColorInt = bgColor,
-                        cornerRadius = mCornerRadius,
-                        borderColorInt = borderColor,
+                        fillColor = bgColor,
+                        radii = mCornerRadius,
+                        strokeColor = borderColor,
                         borderWidth = borderWidth,
                         null,
                         null
@@ -414,9 +414,9 @@ class ImageBottomContainerView @JvmOverloads constructor(
 
                 // This matches the triangle colour used in image mode, so both modes fold with the
                 // same colour rule.
-                val triangleColor = ZColorData.fromThemeOrDefault(
-                    lightThemeAttr = R.attr.themeColor500,
-                    nightModeResId = R.color.sushi_red_500,
+                val triangleColor = ZColorData.create(
+                    colorResource = R.attr.themeColor500,
+                    secondaryColorResource = R.color.sushi_red_500,
                     colorData = item.gradientColorData
                         ?.colors
                         ?.firstOrNull() ?: item.bgColor

@@ -46,7 +46,6 @@ import com.zomato.ui.atomiclib.snippets.RatingSnippetItem
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.ViewUtils2.dimenPx
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.drawBorder
 import com.zomato.ui.atomiclib.utils.getColorFromAttr
 import com.zomato.ui.atomiclib.utils.getColorFromColorData
 import com.zomato.ui.atomiclib.utils.ViewUtils2.getRoundedDrawable
@@ -55,11 +54,11 @@ import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setActionItemDrawable
 import com.zomato.ui.atomiclib.utils.setClickListenerWithTracking
-import com.zomato.ui.atomiclib.utils.setElevationWithShadow
 import com.zomato.ui.atomiclib.utils.setGradientBackground
 import com.zomato.ui.atomiclib.utils.setMargins
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 import com.zomato.ui.atomiclib.utils.setRoundedCorners
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setShadowColors
 import com.zomato.ui.atomiclib.utils.recycler.AsyncCell
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
@@ -264,11 +263,11 @@ open class ResCardV2Type11View(
 
                 val animator = FadeInSlideUpItemAnimator(delay)
                 val animDuration = animator.duration
-                val fadeIn: ObjectAnimator = AnimatorUtil.getFadeInAnimator(view, animDuration)
+                val fadeIn: ObjectAnimator = AnimatorUtil.fadeIn(view, animDuration)
                 val slideUp: ObjectAnimator = AnimatorUtil.getPropertyAnimator(
                     view,
                     animDuration,
-                    AnimatorUtil.translationYProperty,
+                    View.TRANSLATION_Y,
                     -view.height.toFloat() / 2,
                     0f,
                 )
@@ -282,7 +281,7 @@ open class ResCardV2Type11View(
             rightTitle.visibility = View.GONE
         } else {
             hideExpandableChildren()
-            AnimatorUtil.getFadeInAnimator(rightTitle, COLLAPSE_DURATION_MS).start()
+            AnimatorUtil.fadeIn(rightTitle, COLLAPSE_DURATION_MS).start()
         }
     }
 
@@ -354,8 +353,8 @@ open class ResCardV2Type11View(
         subtitle3Container = findViewById(R.id.subtitle3_container)
         bottomVerticalSubtitle = findViewById(R.id.bottom_subtitle)
 
-        expandableContainer.setElevationWithShadow(
-            resources.getDimension(R.dimen.sushi_spacing_micro),
+        expandableContainer.elevation = resources.getDimension(R.dimen.sushi_spacing_micro)
+        expandableContainer.setShadowColors(
             ContextCompat.getColor(context, R.color.sushi_grey_600),
             ContextCompat.getColor(context, R.color.sushi_grey_600),
         )
@@ -363,8 +362,8 @@ open class ResCardV2Type11View(
             this,
             context.resources.getDimension(R.dimen.sushi_action_item_drawable_size),
         )
-        this@ResCardV2Type11View.setElevationWithShadow(
-            resources.getDimension(R.dimen.sushi_spacing_mini),
+        this@ResCardV2Type11View.elevation = resources.getDimension(R.dimen.sushi_spacing_mini)
+        this@ResCardV2Type11View.setShadowColors(
             ContextCompat.getColor(context, R.color.color_transparent),
             ContextCompat.getColor(context, R.color.sushi_grey_600),
         )
@@ -433,16 +432,16 @@ open class ResCardV2Type11View(
         currentData
             ?.border
             ?.let { border ->
-                gradient = drawBorder(
-                    baseView = this,
+                gradient = ViewUtils2.drawBorderGradient(
+                    view = this,
                     canvas = canvas,
-                    border = border,
+                    borderData = border,
                     borderPaint = borderPaint,
-                    borderPath = borderPath,
-                    borderRect = borderRect,
+                    clipPath = borderPath,
+                    clipRect = borderRect,
                     gradient = gradient,
-                    borderRadius = borderRadiusPx,
-                    cornerRadius = cornerRadii,
+                    borderWidth = borderRadiusPx,
+                    cornerRadii = cornerRadii,
                     animateToEndY = if (currentData?.shouldAnimateBorder == true) {
                         currentData?.borderAnimYFactor ?: 0
                     } else {

@@ -41,13 +41,12 @@ import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getDimenPixelSize
-import com.zomato.ui.atomiclib.utils.getFontTypeface
 import com.zomato.ui.atomiclib.utils.getGradientOrientation
 import com.zomato.ui.atomiclib.utils.getItemSafely
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.getTextGravity
 import com.zomato.ui.atomiclib.utils.getTextSizeType
-import com.zomato.ui.atomiclib.utils.getTextWithIcon
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.loadImageData
 import com.zomato.ui.atomiclib.utils.parseMarkdown
@@ -539,15 +538,17 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                         currentData?.additionalInfoData?.zTextData?.let { zTextData ->
                             val textColor = zTextData.getTextColor(context)
                             context?.let { ctx ->
-                                getTextWithIcon(
+                                ViewUtils2.getTextWithIconSpans(
                                     ctx,
-                                    true,
-                                    iconStart,
                                     infoTextValue ?: "",
-                                    getDimenPixelSize(R.dimen.sushi_textsize_300, context).toFloat(),
                                     textColor,
-                                    currentData?.additionalInfoData?.zTextData?.getIconStartColor(context),
-                                    floatArrayOf(getDimenPixelSize(R.dimen.sushi_textsize_200, context).toFloat())
+                                    null,
+                                    iconStart.icon,
+                                    getDimenPixelSize(R.dimen.sushi_textsize_300, context).toFloat(),
+                                    true,
+                                    currentData?.additionalInfoData?.zTextData?.getIconStartColor(context)?.let { intArrayOf(it) },
+                                    floatArrayOf(getDimenPixelSize(R.dimen.sushi_textsize_200, context).toFloat()),
+                                    false
                                 )
                             }
                         }

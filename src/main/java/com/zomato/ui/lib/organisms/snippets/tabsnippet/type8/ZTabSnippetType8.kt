@@ -30,7 +30,7 @@ import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.getScreenWidth
 import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.setViewPadding
-import com.zomato.ui.atomiclib.utils.setViewPaddingRelative
+import com.zomato.ui.atomiclib.utils.setPaddingValues
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
@@ -175,13 +175,11 @@ class ZTabSnippetType8 @JvmOverloads constructor(
                 )
             }
         }
-        rightOverlayContainer?.setViewPaddingRelative(
-            getDimenPx(
+        rightOverlayContainer?.setPaddingValues(
+            start = getDimenPx(
                 R.dimen.sushi_spacing_nano,
                 context
-            ),
-            null,
-            null
+            )
         )
         // currentData must already be set, so setData assigns it before calling this method.
         val currentSnippetData = (currentData as? TabSnippetType8Data)

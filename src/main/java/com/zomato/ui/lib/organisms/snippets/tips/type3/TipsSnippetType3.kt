@@ -42,10 +42,9 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 import com.zomato.ui.atomiclib.utils.TextIconSupportUtils
-import com.zomato.ui.atomiclib.utils.click
+import com.zomato.ui.atomiclib.utils.setClickListenerWithData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
-import com.zomato.ui.atomiclib.utils.getTextSizeFromDimen
 import com.zomato.ui.atomiclib.utils.getTextViewType
 import com.zomato.ui.atomiclib.utils.isNonZero
 import com.zomato.ui.atomiclib.utils.isNumeric
@@ -57,7 +56,7 @@ import com.zomato.ui.atomiclib.utils.setData
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setImageDimensions
-import com.zomato.ui.atomiclib.utils.updateCorners
+import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.data.TooltipHandler
 import com.zomato.ui.lib.data.ztiptagview.ZTipPillViewData
@@ -176,7 +175,7 @@ class TipsSnippetType3 @JvmOverloads constructor(
                 }
             }
         })
-        resetButton.click({ snippetData?.resetButton }, { interaction?.onResetTipButtonClicked(data = snippetData) })
+        resetButton.setClickListenerWithData({ snippetData?.resetButton }, { interaction?.onResetTipButtonClicked(data = snippetData) })
 
         subtitle2Text.compoundDrawablePadding =
             resources.getDimensionPixelSize(R.dimen.sushi_spacing_mini)
@@ -342,12 +341,12 @@ class TipsSnippetType3 @JvmOverloads constructor(
                 iconsList.toTypedArray(),
                 null,
                 null,
-                getTextSizeFromDimen(R.dimen.sushi_textsize_300, topTitle.context),
+                ViewUtils2.getTextSizePx(topTitle, R.dimen.sushi_textsize_300),
                 textColor,
             )
 
             // The click is bound to the whole snippet, not only to the title view
-            click({ titleData }, {
+            setClickListenerWithData({ titleData }, {
                 interaction?.onTipsSnippetType3SuffixIconClicked(
                     snippetData?.topContainerData?.titleData?.suffixIcon?.clickAction,
                 )
@@ -622,8 +621,8 @@ class TipsSnippetType3 @JvmOverloads constructor(
 
     private fun bindSaveTipBox() {
         snippetData?.bottomRadius?.let {
-            saveTipBox.updateCorners(radius = it.toFloat())
-        } ?: saveTipBox.updateCorners(radius = 0f)
+            saveTipBox.setCornerRadius(it.toFloat())
+        } ?: saveTipBox.setCornerRadius(0f)
         saveTipBox.visibility = View.VISIBLE
         AccessibilityUtils.setAccessibilityDescription(
             saveTipBox,
