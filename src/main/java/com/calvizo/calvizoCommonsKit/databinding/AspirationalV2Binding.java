@@ -55,7 +55,7 @@ public final class AspirationalV2Binding implements ViewBinding {
   public final BMediaView vegNonVegImage;
 
   @NonNull
-  public final View aspirationalPriceView;
+  public final FoodAspirationalPriceView aspirationalPriceView;
 
   @NonNull
   public final BMediaView bgMedia;
@@ -102,7 +102,7 @@ public final class AspirationalV2Binding implements ViewBinding {
       @NonNull ZRoundedImageViewStub mallLogoStub, @NonNull CalvizoTextView description,
       @NonNull BProductRating3D ratingSnippet, @NonNull StepperNeoPop stepper,
       @NonNull BTextTimerSnippetType1VH timerBadgeView, @NonNull BMediaView vegNonVegImage,
-      @NonNull View aspirationalPriceView,
+      @NonNull FoodAspirationalPriceView aspirationalPriceView,
       @NonNull BMediaView bgMedia,
       @NonNull BMediaView centerMedia,
       @NonNull ZTagViewStub headerTag,
@@ -223,7 +223,7 @@ public final class AspirationalV2Binding implements ViewBinding {
       }
 
       id = R.id.aspirational_price_view;
-      View aspirationalPriceView = ViewBindings.findChildViewById(rootView, id);
+      FoodAspirationalPriceView aspirationalPriceView = ViewBindings.findChildViewById(rootView, id);
       if (aspirationalPriceView == null) {
         break missingId;
       }

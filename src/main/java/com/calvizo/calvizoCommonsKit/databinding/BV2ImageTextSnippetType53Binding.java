@@ -66,13 +66,31 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
   @NonNull
   public final ZTextView buttonText;
 
+  @NonNull
+  public final ZTextView subtitle2;
+
+  @NonNull
+  public final ZIconFontTextView buttonIcon;
+
+  @NonNull
+  public final ZRoundedImageView bgImage;
+
+  @NonNull
+  public final ZLottieAnimationView bgLottieView;
+
+  @NonNull
+  public final Guideline leftGuideline;
+
+  @NonNull
+  public final Guideline bottomGuideline;
+
     /**
      * Title, subtitle, footer and caption are all ZTextView, and image and secondaryImage are both
      * ZRoundedImageView. Same-type arguments in the wrong order compile silently, so order must
      * follow this signature.
      */
     public BV2ImageTextSnippetType53Binding(@NonNull BV2ImageTextSnippetType53 rootView, @NonNull Barrier barrier, @NonNull ZRoundedImageView image, @NonNull ZLottieAnimationView animation, @NonNull Guideline startGuideline, @NonNull ZIconFontTextView iconText, @NonNull ZTextView title, @NonNull ZRoundedImageView secondaryImage, @NonNull Guideline endGuideline, @NonNull ZLottieAnimationView secondaryAnimation, @NonNull ZTextView subtitle, @NonNull ZTextView footer, @NonNull ZTextView caption,
-      @NonNull ZTextView buttonText) {
+      @NonNull ZTextView buttonText, @NonNull ZTextView subtitle2, @NonNull ZIconFontTextView buttonIcon, @NonNull ZRoundedImageView bgImage, @NonNull ZLottieAnimationView bgLottieView, @NonNull Guideline leftGuideline, @NonNull Guideline bottomGuideline) {
         this.rootView = rootView;
         this.barrier = barrier;
         this.image = image;
@@ -87,6 +105,12 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
         this.footer = footer;
         this.caption = caption;
     this.buttonText = buttonText;
+    this.subtitle2 = subtitle2;
+    this.buttonIcon = buttonIcon;
+    this.bgImage = bgImage;
+    this.bgLottieView = bgLottieView;
+    this.leftGuideline = leftGuideline;
+    this.bottomGuideline = bottomGuideline;
     }
 
     @Override
@@ -211,7 +235,42 @@ public final class BV2ImageTextSnippetType53Binding implements ViewBinding {
       if (buttonText == null) {
         break missingId;
       }
-      return new BV2ImageTextSnippetType53Binding((BV2ImageTextSnippetType53) rootView, barrier, image, animation, startGuideline, iconText, title, secondaryImage, endGuideline, secondaryAnimation, subtitle, footer, caption, buttonText);
+      id = R.id.subtitle2;
+      ZTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.button_icon;
+      ZIconFontTextView buttonIcon = ViewBindings.findChildViewById(rootView, id);
+      if (buttonIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_image;
+      ZRoundedImageView bgImage = ViewBindings.findChildViewById(rootView, id);
+      if (bgImage == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_lottie_view;
+      ZLottieAnimationView bgLottieView = ViewBindings.findChildViewById(rootView, id);
+      if (bgLottieView == null) {
+        break missingId;
+      }
+
+      id = R.id.left_guideline;
+      Guideline leftGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (leftGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_guideline;
+      Guideline bottomGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (bottomGuideline == null) {
+        break missingId;
+      }
+      return new BV2ImageTextSnippetType53Binding((BV2ImageTextSnippetType53) rootView, barrier, image, animation, startGuideline, iconText, title, secondaryImage, endGuideline, secondaryAnimation, subtitle, footer, caption, buttonText, subtitle2, buttonIcon, bgImage, bgLottieView, leftGuideline, bottomGuideline);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,6 +61,8 @@ public final class QdFragmentStoryType1Binding implements ViewBinding {
     public final CalvizoTextView bottomText;
     @NonNull
     public final View bottomTapView;
+    @NonNull
+    public final ProgressBar progressBarVideo;
 
     public QdFragmentStoryType1Binding(@NonNull FrameLayout rootView, @NonNull BShapeableImageView bgImage,
             @NonNull PlayerView playerView, @NonNull View leftTapView, @NonNull View rightTapView,
@@ -67,7 +70,8 @@ public final class QdFragmentStoryType1Binding implements ViewBinding {
             @NonNull ZIconFontTextView topRightCloseIcon, @NonNull BMediaView centerLottieMediaView,
             @NonNull CalvizoTextView title, @NonNull CalvizoTextView subtitle, @NonNull CalvizoTextView infoText,
             @NonNull ZIconFontTextView bottomIcon, @NonNull CalvizoTextView bottomButton,
-            @NonNull CalvizoTextView bottomText, @NonNull View bottomTapView) {
+            @NonNull CalvizoTextView bottomText, @NonNull View bottomTapView,
+            @NonNull ProgressBar progressBarVideo) {
         this.rootView = rootView;
         this.bgImage = bgImage;
         this.playerView = playerView;
@@ -84,6 +88,7 @@ public final class QdFragmentStoryType1Binding implements ViewBinding {
         this.bottomButton = bottomButton;
         this.bottomText = bottomText;
         this.bottomTapView = bottomTapView;
+        this.progressBarVideo = progressBarVideo;
     }
 
     @Override
@@ -149,9 +154,15 @@ public final class QdFragmentStoryType1Binding implements ViewBinding {
         root.addView(footer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
+        // Shown over the video while it plays; the player listener toggles it.
+        ProgressBar progressBarVideo = CodeLayouts.withId(new ProgressBar(context));
+        progressBarVideo.setVisibility(View.GONE);
+        root.addView(progressBarVideo, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+
         CodeLayouts.finish(root, CodeLayouts.matchMatch(), parent, attachToParent);
         return new QdFragmentStoryType1Binding(root, bgImage, playerView, leftTapView, rightTapView,
                 progressIndicatorView, topImage, topRightCloseIcon, centerLottieMediaView, title, subtitle, infoText,
-                bottomIcon, bottomButton, bottomText, bottomTapView);
+                bottomIcon, bottomButton, bottomText, bottomTapView, progressBarVideo);
     }
 }

@@ -133,6 +133,8 @@ import com.daldelia.quickdelivery.init.callbacks.CalvizoAnalyticsLibCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.CalvizoCommonsKitCallbackImpl
 import com.calvizo.calvizoCommonsKit.base.data.SearchHistoryModel
 import com.calvizo.calvizoCommonsKit.base.tracking.ClientCustomAttributes
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 import com.daldelia.quickdelivery.init.callbacks.CwUiKitInitCallbackImpl
 import kotlinx.coroutines.flow.Flow
 import com.daldelia.quickdelivery.init.callbacks.QuickDeliveryLibCommunicatorImpl
@@ -314,6 +316,9 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
         get() = cartDBManagerLazy.value
 
     fun getInstance(): QuickDeliveryLib = this
+
+    /** The id of each cart the server creates, posted as CartUtils stores it; pages observe it to mark a new cart. */
+    val cartState: LiveData<String> = MutableLiveData()
 
     @get:JvmName("instanceValue")
     val instance: QuickDeliveryLib

@@ -606,7 +606,7 @@ class FeedbackActivity : BaseAppCompactActivity() {
      * The screen closes only when the returned session has no further feedback pending. A session
      * that still carries feedback leaves the activity open.
      */
-    private fun processSessionFeedback(session: ChatSessionPubSubChannel?) {
+    fun processSessionFeedback(session: ChatSessionPubSubChannel?) {
         if (session?.feedback == null) {
             exitFeedbackActivity(FEEDBACK_ACTIVITY_CODE, session)
         }

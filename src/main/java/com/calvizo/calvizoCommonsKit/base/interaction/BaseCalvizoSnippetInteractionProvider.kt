@@ -2054,6 +2054,14 @@ interface BaseCalvizoSnippetInteractionProvider :
 
     fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, watchFor: Long) {}
 
+    fun handleScFooterClicked() {}
+
+    fun handleScFooterTrigerAction() {}
+
+    fun handleFailedScFooterAction(error: String?) {}
+
+    fun setPlayPauseOverlayVisibility(position: Int, overlayType: String, itemDataId: String) {}
+
     override fun onImageTextType22ClickAction(clickAction: ActionItemData, isButtonClick: Boolean) {}
 
     override fun onImageTextType23Clicked(data: ImageTextSnippetDataType23?) {}

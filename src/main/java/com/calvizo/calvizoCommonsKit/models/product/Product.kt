@@ -82,6 +82,7 @@ data class Product(
     @Expose @SerializedName("inventory_limit") val inventoryLimit: Int? = null,
     @Expose @SerializedName("shipment_id") val shipmentId: String? = null,
     @Expose @SerializedName("quantity") val quantity: Int? = null,
+    @Expose @SerializedName("available_quantity") val availableQuantity: Int? = null,
     @Expose @SerializedName("unavailable_quantity") val unavailableQuantity: Int? = null,
     @Expose @SerializedName("merchant_type") val merchantType: String? = null,
     @Expose @SerializedName("cta") var cta: BCtaData? = null,

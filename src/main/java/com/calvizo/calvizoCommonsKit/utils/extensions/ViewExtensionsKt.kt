@@ -1211,3 +1211,36 @@ fun ZLottieAnimationView.bindAnimationData(
     )
     if (animationData != null) repeatCount = if (loop) LottieDrawable.INFINITE else 0
 }
+
+/**
+ * Sets the view's bottom padding to px, keeping its other paddings.
+ */
+fun setBottomPadding(px: Int, view: View) {
+    view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, px)
+}
+
+/**
+ * Sets the view's horizontal bias within its ConstraintLayout parent; other parents are left as
+ * they are.
+ */
+fun setHorizontalBias(bias: Float, view: View) {
+    val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.horizontalBias = bias
+    view.layoutParams = params
+}
+
+/**
+ * Gives the view the dimension ratio of its media (video and image aspect ratio, animation height
+ * ratio, as Media.getMediaAspectRatio reads them); media without a ratio clears it.
+ */
+fun View.setViewAspectRatio(mediaData: Any?) {
+    val params = layoutParams as? ConstraintLayout.LayoutParams ?: return
+    val ratio = when (mediaData) {
+        is com.zomato.ui.lib.data.video.NetworkVideoData -> mediaData.aspectRatio
+        is AnimationData -> mediaData.heightRatio
+        is ImageData -> mediaData.aspectRatio
+        else -> null
+    }
+    params.dimensionRatio = ratio?.toString()
+    layoutParams = params
+}

@@ -1,5 +1,7 @@
 package com.daldelia.quickdelivery.base.cart
 
+import com.daldelia.quickdelivery.ui.screens.print.models.DeleteFileData
+import com.calvizo.calvizoCommonsKit.cart.CartChangesNotifier
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemUiData
 import com.calvizo.calvizoCommonsKit.cart.CartManager
 import android.content.Context
@@ -348,6 +350,48 @@ object CartDataProvider {
         CartUtils.saveCartId(null)
         PreferencesManager.instance.putLong(-1L, "cart_created_time")
         InstantCartHelper.clearCache()
+    }
+
+    /**
+     * Whether the cart is kept in the store's cart container rather than in the cart database:
+     * so it is for a quick checkout cart, as [getCartItems] and [getCartId] read it.
+     */
+    @JvmStatic
+    fun isCartContainerEnabled(): Boolean = isQuickCheckout()
+
+    /**
+     * Whether the cart screen follows the store (redux) cart instead of the cart database: the
+     * quick checkout cart lives only in the store's container.
+     */
+    @JvmStatic
+    fun isReduxCartEnabled(): Boolean = isQuickCheckout()
+
+    /**
+     * Drops the print part of the cart before a new print flow starts: the print rows of the cart
+     * database and the stored print preferences; product rows stay.
+     */
+    @JvmStatic
+    fun resetPrintCart() {
+        PrintCartManager.clearPrintPreferences()
+        CoroutineScope(Dispatchers.IO).launch {
+            QuickDeliveryLib.getCartDBManager().deleteCartByType(CartType.PRINT)
+        }
+    }
+
+    /**
+     * Removes a print file from the cart: its print config goes; once no print config is left the
+     * print rows and print preferences go too ([resetPrintCart]). The print configs live outside
+     * the cart database, so the cart screens are told to reload.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun deleteFile(data: DeleteFileData, context: Context, pageId: String?) {
+        val printId = data.printConfig?.printId ?: return
+        removePrintConfig(listOf(printId))
+        if (!hasPrintConfigs()) {
+            resetPrintCart()
+        }
+        CartChangesNotifier.cartChangesLd.postValue(printId)
     }
 
     /** Whether a print cart is going on: the cart holds print items. */

@@ -109,6 +109,27 @@ object PaymentFlowDispatcher : PaymentLauncher {
                 ), requestCode))
     }
 
+    /**
+     * Starts the transaction of [transactionData] on the page [pageId]. When the server's hash meta
+     * says the payment client request can be skipped, the transaction starts at once; otherwise the
+     * payment hash is fetched first. The page's store handler runs the flow on its own activity,
+     * so [activity] is not needed for the dispatch.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun initiatePayment(
+        transactionData: PaymentTransactionData,
+        skipPaymentClientRequest: Boolean,
+        activity: FragmentActivity?,
+        pageId: Int,
+    ) {
+        val action = if (skipPaymentClientRequest) {
+            PageLevelPaymentFlowActions.StartTransactionAction(transactionData, pageId)
+        } else {
+            PageLevelPaymentFlowActions.GetPaymentTransactionHash(transactionData, pageId)
+        }
+        getDefaultPreferencesManager().dispatch(action)
+    }
+
     fun retryPayment(requestCode: Int, payload: PaymentTransactionData, retryPayload: RetryPaymentRequest){
         // A null flag counts as retry allowed; only an explicit true aborts the transaction
         // instead of showing retry options.

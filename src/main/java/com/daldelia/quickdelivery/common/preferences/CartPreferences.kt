@@ -14,6 +14,10 @@ object CartPreferences {
         PreferencesManager.instance.putString(CART_ID, cartId)
     }
 
+    /** The stored id; empty when no cart id is stored. */
+    @JvmStatic
+    fun getCartId(): String = PreferencesManager.instance.getString(CART_ID, "")
+
     @JvmStatic
     fun clearCartId() {
         PreferencesManager.instance.remove(CART_ID)

@@ -586,7 +586,6 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
                 val imageData = payload as ImageData?
                 requestManager
                     .load(imageData?.url)
-                    .a0()
                     .into(
                         ZV2ImageTextSnippetType74.ImageLoadTarget(
                             imageData,

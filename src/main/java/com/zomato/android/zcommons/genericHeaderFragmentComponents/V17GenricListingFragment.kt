@@ -3,12 +3,15 @@ package com.zomato.android.zcommons.genericHeaderFragmentComponents
 import com.zomato.android.zcommons.R
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorHolder
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.DecorationSettings
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
+import com.zomato.ui.lib.data.SnippetData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 
 /**
@@ -49,6 +52,18 @@ class V17GenricListingFragment : HomeListGenericHeaderFragment() {
 
                     override fun getBottomRadius(position: Int): Float? =
                         (getListItemOrNull(position, defaultAdapter.items) as? CornerRadiusHolder)?.bottomRadius
+
+                    // The page styles its items only by highlight, colour and radius; the other
+                    // aspects stay unset.
+                    override fun getBackgroundData(position: Int): SnippetData? = null
+
+                    override fun getMargins(): SnippetHelper.SnippetHelperItemType? = null
+
+                    override fun hasShadow(position: Int): Boolean? = null
+
+                    override fun getDecorationConfig(position: Int): DecorationSettings? = null
+
+                    override fun getCornerRadiusData(position: Int): CornerRadiusData? = null
                 },
                 resources.getDimensionPixelOffset(R.dimen.sushi_spacing_loose),
                 ViewUtils.getColorForToken(

@@ -144,7 +144,7 @@ open class BaseGenericBottomSheet :
     private lateinit var dataContainer: LinearLayout
     lateinit var overlay: BaseNitroOverlay<NitroOverlayData>
     private lateinit var nitroZSeparator: NitroZSeparator
-    private lateinit var bottomNitroSeparator: NitroZSeparator
+    lateinit var bottomNitroSeparator: NitroZSeparator
     private lateinit var overlayCrossButton: ZIconFontTextView
     lateinit var recyclerView: RecyclerView
     lateinit var snackBarContainer: FrameLayout
@@ -156,7 +156,7 @@ open class BaseGenericBottomSheet :
     lateinit var headerLayout: View
     lateinit var topBgImage: ZRoundedImageView
     lateinit var bottomBgImage: ZRoundedImageView
-    private lateinit var horizontalButtons: LinearLayout
+    lateinit var horizontalButtons: LinearLayout
     lateinit var leftBottomButton: View
     lateinit var rightBottomButton: View
     lateinit var bottomContainer: LinearLayout
@@ -884,6 +884,17 @@ open class BaseGenericBottomSheet :
         }
         // The header is hidden when it has neither a title nor a background image.
         root.visibility = if ((data?.title == null && data?.bgImage == null)) View.GONE else View.VISIBLE
+    }
+
+    /** Smooth-scrolls the list so the item at [position] snaps to its top. */
+    fun scrollToPositionInRecyclerView(position: Int) {
+        smoothScroller.targetPosition = position
+        recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
+    }
+
+    /** Brings the list back to its first item. */
+    fun scrollRVToTop() {
+        recyclerView.scrollToPosition(0)
     }
 
     fun setButtonClickListener(data: ButtonData, button: View) {

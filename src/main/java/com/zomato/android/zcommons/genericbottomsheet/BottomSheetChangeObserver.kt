@@ -73,21 +73,21 @@ class BottomSheetChangeObserver(
                 // The overlay always takes the page background color, overriding whatever color
                 // the incoming data carried.
                 overlayData.backgroundColor = sheet.getPageBgColor()
-                sheet.gbsOverlay.setItem(overlayData)
+                sheet.overlay.setItem(overlayData)
                 when(overlayData.horizontalOffset) {
                     // Only offsets 1 and 2 hide the list and show the overlay; any other value
                     // hides the overlay but leaves the list's visibility as it was.
                     1, 2 -> {
                         sheet.recyclerView.visibility = View.INVISIBLE
-                        sheet.gbsOverlay.visibility = View.VISIBLE
+                        sheet.overlay.visibility = View.VISIBLE
                     }
                     else -> {
-                        sheet.gbsOverlay.visibility = View.GONE
+                        sheet.overlay.visibility = View.GONE
                     }
                 }
             }
             2 -> {
-                sheet.bindHeader(data as GenericBottomSheetData.Header?)
+                sheet.setHeaderData(data as GenericBottomSheetData.Header?)
             }
             3 -> {
                 // Null or 0.0 keeps the current ratio, so a zero ratio can never be set through
@@ -103,11 +103,11 @@ class BottomSheetChangeObserver(
                     // defaults are written back into the shared ButtonData object.
                     buttonData.type = buttonData.type ?: "solid"
                     buttonData.size = buttonData.size ?: "large"
-                    sheet.bindButtonClick(buttonData, sheet.bottomButton)
+                    sheet.setButtonClickListener(buttonData, sheet.bottomButton)
                     sheet.buttonData = buttonData
                     ButtonViewBinder.applyButtonData(sheet.bottomButton as? ViewGroup, buttonData)
                     // Margins of the bottom button depend on whether a second bottom button is shown
-                    if (sheet.viewModel?.bottomButton2Exists != true) {
+                    if (sheet.viewModel?.getBottomButton2Exists() != true) {
                         // Runs only when no second bottom button exists; the bottom margin is then
                         // set at once and the posted layout task runs on a later frame.
                         sheet.bottomButton.post(BottomSheetLayoutTask(sheet, 0))
@@ -196,7 +196,7 @@ class BottomSheetChangeObserver(
                 } else {
                     buttonData.type = buttonData.type ?: "solid"
                     buttonData.size = buttonData.size ?: "large"
-                    sheet.bindButtonClick(buttonData, sheet.bottomButton2)
+                    sheet.setButtonClickListener(buttonData, sheet.bottomButton2)
                     ButtonViewBinder.applyButtonData(sheet.bottomButton2 as? ViewGroup, buttonData)
                     sheet.postVisibilityCheck()
                 }
@@ -206,11 +206,11 @@ class BottomSheetChangeObserver(
                 val horizontalBottomButtons =
                     data as GenericBottomSheetData.HorizontalBottomButtons?
                 if (horizontalBottomButtons?.leftButtonData == null || horizontalBottomButtons.rightButtonData == null) {
-                    sheet.horizontalButtonsLinearLayout.visibility = View.GONE
-                    sheet.bottomNitroZSeparator.visibility = View.GONE
+                    sheet.horizontalButtons.visibility = View.GONE
+                    sheet.bottomNitroSeparator.visibility = View.GONE
                 } else {
-                    sheet.horizontalButtonsLinearLayout.visibility = View.VISIBLE
-                    sheet.bottomNitroZSeparator.visibility =
+                    sheet.horizontalButtons.visibility = View.VISIBLE
+                    sheet.bottomNitroSeparator.visibility =
                         if (horizontalBottomButtons.showTopSeparator == true) View.VISIBLE else View.GONE
 
                     // Left weight is p / (1 + p), with p defaulting to 0.5. For example p = 0.5
@@ -227,7 +227,7 @@ class BottomSheetChangeObserver(
                             sheet.leftBottomButton as? ViewGroup,
                             horizontalBottomButtons.leftButtonData,
                         )
-                        sheet.bindButtonClick(leftData, sheet.leftBottomButton)
+                        sheet.setButtonClickListener(leftData, sheet.leftBottomButton)
                     }
 
                     val rightData = horizontalBottomButtons.rightButtonData
@@ -237,7 +237,7 @@ class BottomSheetChangeObserver(
                             sheet.rightBottomButton as? ViewGroup,
                             horizontalBottomButtons.rightButtonData,
                         )
-                        sheet.bindButtonClick(rightData, sheet.rightBottomButton)
+                        sheet.setButtonClickListener(rightData, sheet.rightBottomButton)
                     }
                     sheet.postVisibilityCheck()
                 }

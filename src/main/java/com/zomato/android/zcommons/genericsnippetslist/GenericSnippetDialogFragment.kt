@@ -162,7 +162,7 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
             dialogData?.let {
                 if (UiLibBridge.delegate != null) {
-                    AnalyticsTrackingProvider().trackWithDataProvider(it, "impression")
+                    AnalyticsTrackingProvider().dispatchTrackingData(it)
                 }
             }
 

@@ -119,6 +119,10 @@ class ReferralScratchCardFragment :
      */
     var backgroundColor = ResourceUtils.getColorFromContext(context, R.color.sushi_white)
     var clickEnabled = true
+    /**
+     * Tracking payload of the last tapped bottom button, as text (a missing payload is "null").
+     */
+    var clickPayload: String? = null
     private val handler: Handler = Handler(Looper.getMainLooper())
     val integerLiveData: MutableLiveData<Int> = MutableLiveData()
     /**

@@ -30,6 +30,8 @@ public class GlowingChoices {
      */
     public static final long glowingChoicesInactiveDelay = BasePreferencesManager.getLong("glowingChoicesInactiveDelay", 5L);
     public static int displayCount = 0;
+    /** Taps on a glowing CTA since the process started; reported with each glow tap event. */
+    public static int tapCount = 0;
 
     public GlowingChoices(ViewStateListener viewStateListener) {
     }
@@ -62,6 +64,15 @@ public class GlowingChoices {
      */
     public static boolean hasInactiveDelayElapsed(long timestamp) {
         return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - timestamp) >= glowingChoicesInactiveDelay;
+    }
+
+    /**
+     * Records a tap on the CTA of the key: the tap is counted, and the key's pending glow impression
+     * is dropped, as the user has already acted on it.
+     */
+    public static void recordCta(String key) {
+        tapCount++;
+        removeShownKey(key);
     }
 
     public static void removeShownKey(String key) {

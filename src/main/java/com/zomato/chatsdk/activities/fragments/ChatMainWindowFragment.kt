@@ -277,7 +277,7 @@ class ChatMainWindowFragment :
     var customBottomBanner: CustomBottomBannerSnippet? = null
     private var retryCount: Int = 0
     private var fileUploadActionContent: FileUploadActionContent? = null
-    private var ziaInteractiveChildData: ZiaInteractiveChildData? = null
+    var ziaInteractiveChildData: ZiaInteractiveChildData? = null
 
     var isInputEnabled = false
     private lateinit var progressBar: ProgressBar

@@ -21,7 +21,8 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
     private val textLayout : LinearLayout
     private val actionButton : ZButton
     var data : BottomActionBannerData? = null
-    private var interaction : InteractionCallback? = null
+    var interaction : InteractionCallback? = null
+        private set
 
 
     interface InteractionCallback {

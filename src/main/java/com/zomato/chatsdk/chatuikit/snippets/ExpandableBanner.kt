@@ -33,7 +33,7 @@ class ExpandableBanner @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
     private val headerTitle: ZTextView
     private val headerSubtitle: ZTextView
-    private val expandIcon: ZIconFontTextView
+    val expandIcon: ZIconFontTextView
     val expandedView: LinearLayout
     private val expandedContent: ZTextView
     private val topSeparator: ZSeparator

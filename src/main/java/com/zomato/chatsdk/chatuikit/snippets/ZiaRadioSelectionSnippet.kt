@@ -24,7 +24,7 @@ class ZiaRadioSelectionSnippet
 @JvmOverloads
 constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0,
-    private val interaction: RadioSelectionInteraction? = null
+    val interaction: RadioSelectionInteraction? = null
 ) :
     LinearLayout(ctx, attrs, defStyleAttr, defStyleRes),
     DataBindable<ZiaRadioSelectionSnippetData> {
@@ -35,7 +35,8 @@ constructor(
 
     private val separatorLayoutParams: LinearLayout.LayoutParams
 
-    private var data: ZiaRadioSelectionSnippetData? = null
+    var data: ZiaRadioSelectionSnippetData? = null
+        private set
 
     // Single selection: only the snippet whose id matches gets isDefaultSelected. Every radio
     // child then redraws, and the button is enabled.

@@ -70,7 +70,7 @@ class NoneEligibleViewModel(
 
     val repository: NoneEligibleRepository = NoneEligibleRepository()
 
-    val paymentSession: Any?
+    val paymentSession: Map<String, String>?
 
     init {
         // Set before buildItems runs below, so the mapped items can use the phone number; if it is

@@ -1,6 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.animation.common
 
 import android.view.MotionEvent
+import androidx.activity.LayoutChangeListener
 import androidx.recyclerview.widget.RecyclerView
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PullActionHandler
 
@@ -41,6 +42,15 @@ class DragAndPullHandler constructor(
     var dragOffset = 0f
     var activePointerId = 0
     var pullListener: PullActionHandler? = null
+
+    /**
+     * Turns the list's drags into pullListener calls and keeps the list height as the pull
+     * threshold (stored in activePointerId on every layout).
+     */
+    fun attachToRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.addOnItemTouchListener(DragTouchListener(this))
+        recyclerView.addOnLayoutChangeListener(LayoutChangeListener(this, 4))
+    }
 
     fun canMoveDown(view: RecyclerView, dragOffset: Float): Boolean {
         // Only once the list cannot scroll further down and the drag is past 8 pixels upward.

@@ -29,7 +29,7 @@ import com.calvizo.calvizoCommonsKit.utils.getMediaAspectRatio
 import com.calvizo.calvizoCommonsKit.utils.extensions.resolveSpacingDimen
 import com.calvizo.calvizoCommonsKit.utils.extensions.setHorizontalBias
 import com.calvizo.calvizoCommonsKit.utils.extensions.setViewAspectRatio
-import com.calvizo.calvizoCommonsKit.utils.extensions.updateConstraintParams
+import com.calvizo.calvizoCommonsKit.utils.extensions.applyConstraints
 import com.zomato.commons.helpers.ListUtils
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -542,8 +542,8 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
             if (getVideoVm() != null) {
                 val isVideoCategory = (data?.centerMediaV2?.media ?: data?.centerMedia)?.type == "video"
 
-                pausePlayButton.attachedView?.let { it.updateConstraintParams(CrystalVerticalTextImageSnippetConstraintUpdater(isVideoCategory, binding, 0)) }
-                expandButton.attachedView?.let { it.updateConstraintParams(CrystalVerticalTextImageSnippetConstraintUpdater(isVideoCategory, binding, 1)) }
+                pausePlayButton.attachedView?.let { it.applyConstraints(CrystalVerticalTextImageSnippetConstraintUpdater(isVideoCategory, binding, 0)) }
+                expandButton.attachedView?.let { it.applyConstraints(CrystalVerticalTextImageSnippetConstraintUpdater(isVideoCategory, binding, 1)) }
                 muteButton.attachedView?.let {
                     setHorizontalBias(if (isVideoCategory) 1f else 0f, it)
 

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
+import android.util.TypedValue
 import com.airbnb.lottie.LottieDrawable
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.BV2ImageTextSnippetType53Binding
@@ -88,11 +89,12 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                         data.titleData?.font?.let { getTextSizeType(it) } ?: 31
                     } else 31
                     // Auto-size the text between the default size and the font's size
-                    TextViewCompat.b(
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                         this,
                         ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeDimen(30)),
                         ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeDimen(maxTextSizeType)),
-                        0
+                        1,
+                        TypedValue.COMPLEX_UNIT_PX
                     )
                 }
             }
@@ -125,11 +127,12 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                             val maxTextSizeType = if (!data.subtitleData?.font?.weight.isNullOrEmpty()) {
                                 data.subtitleData?.font?.let { getTextSizeType(it) } ?: 48
                             } else 48
-                            TextViewCompat.b(
+                            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                                 this,
                                 ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeDimen(40)),
                                 ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeDimen(maxTextSizeType)),
-                                0
+                                1,
+                                TypedValue.COMPLEX_UNIT_PX
                             )
                         }
                     }
@@ -168,11 +171,12 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                         val maxTextSizeType = if (!data.subtitle2Data?.font?.weight.isNullOrEmpty()) {
                             data.subtitle2Data?.font?.let { getTextSizeType(it) } ?: 22
                         } else 22
-                        TextViewCompat.b(
+                        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                             this,
                             ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeDimen(20)),
                             ResourceUtils.getDimensionPixelSize(ZTextView.getTextSizeDimen(maxTextSizeType)),
-                            0
+                            1,
+                            TypedValue.COMPLEX_UNIT_PX
                         )
                     }
                 } else isVisible = false
@@ -182,28 +186,28 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                 // A non-empty animation URL takes priority over the static image URL.
                 if (!imageData.animationData?.url.isNullOrEmpty()) {
                     image.isVisible = false
-                    lottieView.isVisible = true
-                    lottieView.setAnimationFromUrl(imageData.animationData?.url)
-                    lottieView.repeatCount = LottieDrawable.INFINITE
-                    lottieView.playAnimation()
+                    binding.animation.isVisible = true
+                    binding.animation.setAnimationFromUrl(imageData.animationData?.url)
+                    binding.animation.repeatCount = LottieDrawable.INFINITE
+                    binding.animation.playAnimation()
                     // Size the animation to the image's aspect ratio once it is laid out
-                    lottieView.post {
+                    binding.animation.post {
                         // A missing ratio falls back to 1, giving a square animation.
                         val aspectRatio = imageData.aspectRatio ?: 1f
-                        // The post runs after layout, when lottieView.height is known; before
+                        // The post runs after layout, when binding.animation.height is known; before
                         // layout the height is 0 and the width would come out as 0. Example: a
                         // height of 200 px with aspectRatio 0.5 gives a width of 100 px.
-                        lottieView.layoutParams = lottieView.layoutParams.apply {
-                            width = (lottieView.height * aspectRatio).toInt()
+                        binding.animation.layoutParams = binding.animation.layoutParams.apply {
+                            width = (binding.animation.height * aspectRatio).toInt()
                         }
                     }
                 } else if (imageData.url.isNotEmpty()) {
-                    lottieView.isVisible = false
+                    binding.animation.isVisible = false
                     image.isVisible = true
                     image.applyScaleType(data.imageData?.scaleType, ImageView.ScaleType.CENTER_CROP)
                     setImageData(image, data.imageData, null)
                 } else {
-                    lottieView.isGone = true
+                    binding.animation.isGone = true
                     image.isGone = true
                 }
                 // Sizing runs for every non-null imageData, even when both views were hidden just
@@ -222,11 +226,11 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                         image.aspectRatio = aspectRatio
                     }
                 } else {
-                    lottieView.isGone = true
+                    binding.animation.isGone = true
                     image.isGone = true
                 }
             } else {
-                lottieView.isGone = true
+                binding.animation.isGone = true
                 image.isGone = true
             }
             val buttonData = data.buttonData

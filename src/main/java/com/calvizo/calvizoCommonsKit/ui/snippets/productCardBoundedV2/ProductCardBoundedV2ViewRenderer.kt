@@ -55,7 +55,7 @@ class ProductCardBoundedV2ViewRenderer(
                         // a span count, with aspect ratio 1.0.
                         it.imageDimensionInterface =
                             ImageUtils.getImageDimensionsFromSpanCount(context, 2,
-                                CartUtils.getSpanCount(item.spanLayoutConfig?.layoutSectionCount ?: 0), 1.0f)
+                                CartUtils.getScaleForCount(item.spanLayoutConfig?.layoutSectionCount ?: 0), 1.0f)
                     }
                 }
                 "video" -> {
@@ -64,7 +64,7 @@ class ProductCardBoundedV2ViewRenderer(
                         // kinds line up in the carousel.
                         it.thumbnail?.imageDimensionInterface =
                                 ImageUtils.getImageDimensionsFromSpanCount(context, 2,
-                                        CartUtils.getSpanCount(item.spanLayoutConfig?.layoutSectionCount ?: 0), 1.0f)
+                                        CartUtils.getScaleForCount(item.spanLayoutConfig?.layoutSectionCount ?: 0), 1.0f)
                         // Runs after the thumbnail is sized, so video preparation sees the final
                         // dimensions.
                         ViewStyleUtils.prepareVideoData(it)

@@ -121,6 +121,11 @@ open class ButtonData : InteractiveBaseSnippetData(), Serializable {
      */
     var modifiedCharsequence: CharSequence? = null
 
+    /** Whether the button keeps its loader shown while its click action runs as an interaction. */
+    @Expose
+    @SerializedName("should_retain_loader")
+    var shouldRetainLoader: Boolean? = null
+
     companion object {
         const val BUTTON_ACTION_DISABLED = 1
     }

@@ -10,7 +10,7 @@ import java.io.Serializable
 data class ZCheckboxData(
     val id: String?,
     val text: ZTextData,
-    val isChecked: Boolean,
+    var isChecked: Boolean,
     val isDisabled: Boolean = false,
     val applyFontSize: Boolean = false,
     val makeTextStyleBold: Boolean = false,

@@ -228,7 +228,8 @@ class ZTextData(
             bgColorAttrRes: Int = Int.MIN_VALUE,
             spacing: Number? = null,
             bgColor: Int = Int.MIN_VALUE,
-            needAutoFittedText: Boolean = false
+            needAutoFittedText: Boolean = false,
+            isMarkdown: Boolean = false
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -246,13 +247,34 @@ class ZTextData(
                 givenType, givenTextData, textString, prefixText, suffixText, trimLength, givenText, givenColor, opacity,
                 iconStartString, iconStartColor, iconStartOpacity, iconStartSize, iconEndString, iconEndColor,
                 iconEndOpacity, visibility, updateType, givenMaxLines, givenAlignment, givenEllipsize, isClickable,
-                markdownVersion, lineSpacingMultiplier ?: spacing?.toFloat()
+                markdownVersion, lineSpacingMultiplier ?: spacing?.toFloat(), isMarkdown
             ).also {
                 if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes
                 if (bgColor != Int.MIN_VALUE) it.bgColorRes = bgColor
                 it.needAutoFittedText = needAutoFittedText
             }
         }
+
+        /**
+         * A text of [type] from [textData] in the colour the data names, else the colour resource or
+         * theme attribute [color1], else [color2Resource] (null or Int.MIN_VALUE = not given), in at
+         * most [maxLines] lines.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun from(
+            type: Int,
+            textData: TextData?,
+            color1: Int? = null,
+            color2Resource: Int? = null,
+            maxLines: Int = Int.MIN_VALUE
+        ): ZTextData = create(
+            type = type,
+            textData = textData,
+            textColor = color1 ?: Int.MIN_VALUE,
+            opacity = color2Resource ?: Int.MIN_VALUE,
+            maxLines = maxLines
+        )
 
         /**
          * The body of create, once each aliased argument has been settled to one value.
@@ -281,7 +303,8 @@ class ZTextData(
             ellipsize: TextUtils.TruncateAt?,
             isClickable: Boolean?,
             markdownVersion: Int?,
-            lineSpacingMultiplier: Float?
+            lineSpacingMultiplier: Float?,
+            forceMarkdown: Boolean = false
         ): ZTextData {
 
             // The first pass takes only the source whose number equals updateType (1 =
@@ -336,7 +359,7 @@ class ZTextData(
                 contentDescription = finalContentDescription,
                 maxLines = textData?.maxLines ?: maxLines,
                 textAlignment = textData?.alignment ?: textAlignment,
-                isMarkdownText = textData?.isMarkdown ?: 0,
+                isMarkdownText = if (forceMarkdown) 1 else textData?.isMarkdown ?: 0,
                 maxCharLimit = textData?.maxCharLimit,
                 letterSpacing = textData?.letterSpacing,
                 ellipsize = ellipsize,

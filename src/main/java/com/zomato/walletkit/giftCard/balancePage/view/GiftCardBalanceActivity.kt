@@ -178,7 +178,7 @@ class GiftCardBalanceActivity : ZToolBarActivity(), GiftCardBalanceFragment.FaqH
     }
 
     // Restarts the page with the same intent when the user details change
-    private val onUserDetailsUpdated = ValueObserver<Event> {
+    internal val onUserDetailsUpdated = ValueObserver<Event> {
         this@GiftCardBalanceActivity.takeIf { !it.isFinishing and !it.isDestroyed }?.run {
             val intent = this.intent
             this.getActivity()?.finish()

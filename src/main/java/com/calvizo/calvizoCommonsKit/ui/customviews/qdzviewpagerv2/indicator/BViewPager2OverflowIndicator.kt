@@ -251,7 +251,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
             // indicatorSizes and indicatorAnimators are sized to the page count, and onDraw and
             // onPageSelected index them by page, so both must be rebuilt whenever count changes.
             indicatorSizes = IntArray(value)
-            indicatorManager!!.getStates().forEachIndexed { index, state ->
+            indicatorManager!!.states.forEachIndexed { index, state ->
                 indicatorSizes[index] = indicatorManager!!.getStateSize(state)
             }
             indicatorAnimators = Array(value) { ValueAnimator() }
@@ -302,7 +302,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
                 // A page type of 1 from an IndicatorAdapter gets the static indicator; any other
                 // type, or an adapter that is not an IndicatorAdapter, gets the animated one.
                 val pageType = (viewPager?.adapter as? IndicatorAdapter)?.getPageType(index) ?: 0
-                val currentIndicatorState = indicatorManager?.getStates()?.get(index)
+                val currentIndicatorState = indicatorManager?.states?.get(index)
                 if (pageType == 1) {
                     indicatorProvider.drawIndicator(
                         canvas,
@@ -324,7 +324,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
                     )
                 }
             } else {
-                val currentIndicatorState = indicatorManager?.getStates()?.get(index)
+                val currentIndicatorState = indicatorManager?.states?.get(index)
                 indicatorProvider.drawAnimated(
                     canvas,
                     startX.toFloat(),
@@ -416,7 +416,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
                 // visible ones, since the visible window may have moved entirely.
                 if (!isNeighbour) {
                     indicatorManager?.let {
-                        it.getStates().forEachIndexed { index, state ->
+                        it.states.forEachIndexed { index, state ->
                             indicatorSizes[index] = it.getStateSize(state)
                         }
                     }
@@ -432,7 +432,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
                             indicatorAnimators[index].cancel()
                             indicatorAnimators[index] = ValueAnimator.ofInt(
                                 indicatorSizes[index],
-                                getStateSize(getStates()[index]),
+                                getStateSize(states[index]),
                             ).apply {
                                 duration = 200L
                                 interpolator = DECELERATE_INTERPOLATOR

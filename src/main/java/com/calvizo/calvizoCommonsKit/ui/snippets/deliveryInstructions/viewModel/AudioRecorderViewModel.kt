@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.ui.crystal.v2.data.LocationAudioData
 import com.calvizo.calvizoCommonsKit.ui.crystal.v2.data.UploadAction
-import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.subviews.audioInstructionPill.interfaces.AudioRecorderContract
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.subviews.audioInstructionPill.interfaces.AudioRecorderViewModel as AudioRecorderViewModelContract
 import com.zomato.commons.common.SingleLiveEvent
 import com.zomato.commons.network.retrofit.APICallback
 import com.zomato.ui.atomiclib.utils.nullToEmpty
@@ -23,7 +23,7 @@ import timber.log.Timber
 class AudioRecorderViewModel(
     baseDir: String?,
     val serviceApi: BInstructionServiceApi
-) : ViewModel(), AudioRecorderContract {
+) : ViewModel(), AudioRecorderViewModelContract {
 
     private val uploadInProgress = SingleLiveEvent<Boolean>()
     val uploadStatus = uploadInProgress
@@ -107,13 +107,11 @@ class AudioRecorderViewModel(
         timerTask.run()
     }
 
-    override fun getErrorEvent(): SingleLiveEvent<String> {
-        return filePathEvent
-    }
+    override val errorEvent: SingleLiveEvent<String>
+        get() = filePathEvent
 
-    override fun getPermissionEvent(): SingleLiveEvent<Boolean> {
-        return uploadStatus
-    }
+    override val permissionEvent: SingleLiveEvent<Boolean>
+        get() = uploadStatus
 
     /**
      * function to stop the recorder
@@ -205,15 +203,12 @@ class AudioRecorderViewModel(
         }
     }
 
-    override fun getToastEvent(): SingleLiveEvent<String?> {
-        return uploadedUrlEvent
-    }
-    override fun getAudioUrlState(): MutableLiveData<Int> {
-        return recordStateLive
-    }
-    override fun getRecordingState(): MutableLiveData<String> {
-        return timerText1
-    }
+    override val toastEvent: SingleLiveEvent<String?>
+        get() = uploadedUrlEvent
+    override val audioUrlState: MutableLiveData<Int>
+        get() = recordStateLive
+    override val recordingState: MutableLiveData<String>
+        get() = timerText1
 
     class Factory(private val baseDir: String?, private val serviceApi: BInstructionServiceApi) :
         ViewModelProvider.NewInstanceFactory() {

@@ -1,5 +1,6 @@
 package com.daldelia.quickdelivery.ui.screens.cart.utils
 
+import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.data.PaymentOptionDetails
 import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
@@ -165,7 +166,9 @@ object CartUtils {
         if (cartId.isNullOrEmpty()) {
             CartPreferences.clearCartId()
         } else {
+            val isNewCart = CartPreferences.getCartId() != cartId
             CartPreferences.saveCartId(cartId)
+            if (isNewCart) (QuickDeliveryLib.cartState as MutableLiveData).postValue(cartId)
         }
     }
 }

@@ -560,8 +560,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
             }
             val commonsKitCallback = CommonsKitConfig.getCallback()
             // The cast fails unless the commons kit callback is the QuickDeliveryLib instance.
-            val extraValues = (commonsKitCallback as QuickDeliveryLib).customAttributesProvider
-                .getAttributes(listOf(ClientCustomAttributes.CART))
+            val extraValues = (commonsKitCallback as QuickDeliveryLib)
+                .getClientCustomAttributes(listOf(ClientCustomAttributes.CART))
             AnalyticsHelper.trackProductCardEvent(item, selectorState, extraValues)
             handleClickActionEvent(item.bCtaData?.buttonData?.clickAction)
             handleClickActionEvents(item.bCtaData?.buttonData?.secondaryClickActions?.filterNotNull())
@@ -994,13 +994,13 @@ class CartFragment : CwFragment(), PaymentLauncher {
                             // The label id is lower-cased with Locale.ROOT so the match does not
                             // depend on the device language; unknown labels get the generic icon.
                             val icon = when (address.labelId?.lowercase(Locale.ROOT)) {
-                                AddressLabel.HOME.label -> LocationAddressHelper.HOME_ICON
-                                AddressLabel.WORK.label -> LocationAddressHelper.WORK_ICON
-                                AddressLabel.HOTEL.label -> LocationAddressHelper.HOTEL_ICON
-                                AddressLabel.FRIENDS_AND_FAMILY.label -> LocationAddressHelper.FRIENDS_AND_FAMILY_ICON
-                                else -> LocationAddressHelper.OTHER_ICON
+                                AddressLabel.HOME.label -> LocationAddressHelper.HOME_LOCATION_IMAGE_URL
+                                AddressLabel.WORK.label -> LocationAddressHelper.WORK_LOCATION_IMAGE_URL
+                                AddressLabel.HOTEL.label -> LocationAddressHelper.HOTEL_LOCATION_IMAGE_URL
+                                AddressLabel.FRIENDS_AND_FAMILY.label -> LocationAddressHelper.FAMILY_LOCATION_IMAGE_URL
+                                else -> LocationAddressHelper.OTHER_LOCATION_IMAGE_URL
                             }
-                            PaymentRequestUtils.getPaymentsInProgressData(title, displayAddressLine, icon)
+                            PaymentRequestUtils.createPaymentsInProgressData(title, displayAddressLine, icon.orEmpty())
                         } else {
                             null
                         }

@@ -1,6 +1,7 @@
 package com.daldelia.quickdelivery.ui.screens.trackOrder.models
 
 import com.calvizo.calvizoCommonsKit.base.data.CrystalSnippetItemsData
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -12,5 +13,8 @@ import java.io.Serializable
 data class CrystalActionResponse(
     @Expose
     @SerializedName("items")
-    val items: List<CrystalSnippetItemsData>? = null
+    val items: List<CrystalSnippetItemsData>? = null,
+    @Expose
+    @SerializedName("action_item_data")
+    val actionItemData: ActionItemData? = null
 ):Serializable

@@ -23,9 +23,9 @@ class ErrorEventSupplier(
      * throwable and fourth the metadata, matching how case 0 reads them back.
      */
     constructor(
-        type: String,
+        type: String?,
         throwable: Throwable,
-        pageName: String,
+        pageName: String?,
         metadata: Map<String, Any>?
     ) : this(type, pageName, throwable, metadata, 0)
 
@@ -57,11 +57,11 @@ class ErrorEventSupplier(
                 val metadata = fourth as Map<String, Any>?
 
                 AppErrorEvent.newBuilder("DECOMPRESSION_ERROR").apply {
-                    errorType = first as String
+                    errorType = first as String?
                     errorMessage = throwable.localizedMessage
                     errorClassName = throwable.javaClass.simpleName
                     errorContext = throwable.stackTraceToString()
-                    pageName = second as String
+                    pageName = second as String?
                     // A null metadata map adds nothing, while an empty map is still passed on.
                     metadata?.let { addMetadata(it) }
                 }.build()

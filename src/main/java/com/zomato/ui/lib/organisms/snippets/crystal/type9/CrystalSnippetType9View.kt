@@ -37,7 +37,8 @@ class CrystalSnippetType9View @JvmOverloads constructor(
     DataBindable<CrystalSnippetDataType9>,
     HelperViewRenderer {
 
-    private val ratio = 0.30f
+    /** Share of the measured width given to the right image (DeferredUiAction 20). */
+    val rightImageWidthRatio = 0.30f
     private val imageView: ZRoundedImageView
     val rightImageView: ZRoundedImageView
     private val rightLottieView: ZLottieAnimationView

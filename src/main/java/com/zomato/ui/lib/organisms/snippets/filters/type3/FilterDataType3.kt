@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
 import com.zomato.ui.atomiclib.data.filters.base.BaseFilterItem
@@ -35,7 +36,11 @@ data class FilterDataType3(
     override var shouldInvisible: Boolean? = null,
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
-    override var isLastRowItem: Boolean = false
+    override var isLastRowItem: Boolean = false,
+    val shouldShowSelectAll: Boolean? = null,
+    val shouldConstructSelectionData: Boolean? = null,
+    val tagData: TagData? = null,
+    override var shouldRemoveStateListAnimator: Boolean = false
 ) : InteractiveBaseSnippetData(),
     BaseFilterItem,
     RvItemHelper,

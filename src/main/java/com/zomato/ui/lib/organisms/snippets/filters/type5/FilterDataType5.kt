@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
@@ -42,8 +43,12 @@ open class FilterDataType5(
     override val sectionId: String? = null,
     override var showShimmer: Boolean? = null,
     override var isLastRowItem: Boolean = false,
-    @Expose @SerializedName("default_text_max_lines") val defaultTextMaxLines: Int? = null,
-    @Expose @SerializedName("layout_config") val layoutConfigData: LayoutConfigData? = null
+    @Expose @SerializedName("default_text_max_lines") var defaultTextMaxLines: Int? = null,
+    @Expose @SerializedName("layout_config") var layoutConfigData: LayoutConfigData? = null,
+    val shouldShowSelectAll: Boolean? = null,
+    val shouldConstructSelectionData: Boolean? = null,
+    val tagData: TagData? = null,
+    override var shouldRemoveStateListAnimator: Boolean = false
 ) : InteractiveBaseSnippetData(),
     BaseFilterItem,
     RvItemHelper,

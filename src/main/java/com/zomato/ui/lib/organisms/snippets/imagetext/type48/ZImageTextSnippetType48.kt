@@ -152,8 +152,8 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
             ViewUtils.setImageDimensions(
                 imageView = leftImageView,
                 imageData = it,
-                defaultWidthDimen = R.dimen.size_54,
-                defaultHeightDimen = R.dimen.size_54
+                widthDimen = R.dimen.size_54,
+                heightDimen = R.dimen.size_54
             )
         }
 
@@ -186,7 +186,7 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
                 val isRtlSupported = it.prefixIcon?.code.isNullOrBlank().not()
                 val iconText = if (isRtlSupported) it.prefixIcon?.code ?: "" else it.suffixIcon?.code ?: ""
                 val actualText = it.text ?: ""
-                val textSize = it.font?.let { font -> ViewUtils.getFontValue(font).toFloat() }
+                val textSize = it.font?.let { font -> ViewUtils.getFontSize(font).toFloat() }
                     ?: context.resources.getDimension(R.dimen.sushi_textsize_300)
                 val textColor = ViewUtils.getColorFromData(context, it.color)
                     ?: ContextCompat.getColor(context, R.color.sushi_grey_900)
@@ -197,13 +197,12 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
                 }
                 ViewUtils.setIconAndText(
                     textView = subtitle2View,
-                    isRtlSupported = isRtlSupported,
-                    iconText = iconText,
-                    actualText = actualText,
+                    text = actualText,
+                    color = textColor,
+                    iconEnd = if (isRtlSupported) null else iconText,
+                    iconStart = if (isRtlSupported) iconText else null,
                     textSize = textSize,
-                    textColor = textColor,
-                    iconSize = iconSize,
-                    fontFamily = it.font?.let { font -> ViewUtils.getFontValue(font) } ?: 21
+                    arrowFrame = iconSize?.let { size -> floatArrayOf(size) }
                 )
             } else {
                 ViewUtils.setTextDataWithOptions(subtitle2View, ZTextData.create(

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.android.zcommons.bottomsheets.DeferredUiAction
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -67,6 +69,12 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
 
     val imageContainer = FrameLayout(context)
 
+    /**
+     * The data's tag, straddling the image's bottom edge; placed and coloured after layout
+     * (DeferredUiAction 26), once the heights are known.
+     */
+    val bottomTag: ZTag = ZTag(context)
+
     init {
         val padding = resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base)
         val content = LinearLayout(context).apply {
@@ -75,7 +83,10 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
             setPadding(padding, padding, padding, padding)
         }
         imageContainer.addView(image, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        content.addView(imageContainer, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        val imageFrame = FrameLayout(context)
+        imageFrame.addView(imageContainer, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        imageFrame.addView(bottomTag, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL))
+        content.addView(imageFrame, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         listOf(title, subtitle, subtitle2).forEach { text ->
             text?.gravity = Gravity.CENTER
             content.addView(text, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
@@ -121,6 +132,14 @@ class ZV2ImageTextSnippetType19 @JvmOverloads constructor(
             post { adjustBottomImageMargin(this) }
         } else {
             bottomImage.visibility = View.GONE
+        }
+
+        if (data.tagData != null) {
+            bottomTag.visibility = View.VISIBLE
+            bottomTag.setTagData(data.tagData)
+            post(DeferredUiAction(26, this, data))
+        } else {
+            bottomTag.visibility = View.GONE
         }
 
         // The overlay images reuse the card tap path (click type 2) when present.

@@ -125,7 +125,10 @@ data class V2ImageTextSnippetDataType40(
         val button2Data: ButtonData? = null,
         @SerializedName("button_separator")
         @Expose
-        val buttonSeparatorData: SnippetConfigSeparator? = null
+        val buttonSeparatorData: SnippetConfigSeparator? = null,
+        @SerializedName("click_action")
+        @Expose
+        val bottomContainerClickAction: ActionItemData? = null
     ) : Serializable, TextDataProvider
 
     /**

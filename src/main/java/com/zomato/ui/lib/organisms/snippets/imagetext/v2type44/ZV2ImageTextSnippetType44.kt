@@ -5,6 +5,9 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -206,6 +209,60 @@ class ZV2ImageTextSnippetType44 @JvmOverloads constructor(
                 imageTopTag.visibility = View.VISIBLE
             }
         }
+    }
+
+    /** The colour switch's running sweep (DeferredUiAction 27); cancelled before a new one starts. */
+    var backgroundGradientAnimator: ValueAnimator? = null
+
+    /** Where the sweep starts: the width still in the old colour, counted down to 0. */
+    var fromValue: Int = 0
+        private set
+
+    /** The colour shown now and the one the sweep brings in from the start edge. */
+    private var currentGradientColor: Int = Color.TRANSPARENT
+    private var targetGradientColor: Int = Color.TRANSPARENT
+
+    /** Takes the shown colour as the sweep's start and the switch's bg colour as its end. */
+    fun prepareBackgroundGradientAnimator(data: ColorSwitchData) {
+        currentGradientColor = (background as? ColorDrawable)?.color
+            ?: ViewUtils2.resolveColorData(context, currentData?.bgColor)
+            ?: Color.TRANSPARENT
+        targetGradientColor = ViewUtils2.resolveColorData(context, data.bgColor) ?: currentGradientColor
+        updateToValue()
+    }
+
+    /** Paints the target colour up to the sweep's edge ([value] px still to go) and the old colour past it. */
+    fun applyBackgroundGradient(value: Int) {
+        val total = fromValue.takeIf { it > 0 } ?: return
+        val edge = (1f - value.toFloat() / total).coerceIn(0f, 1f)
+        background = GradientDrawable().apply {
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
+            setColors(
+                intArrayOf(targetGradientColor, targetGradientColor, currentGradientColor, currentGradientColor),
+                floatArrayOf(0f, edge, edge, 1f)
+            )
+        }
+    }
+
+    /** At the sweep's end the target becomes the shown colour, and the old one the next target. */
+    fun swapBackgroundGradient() {
+        val shown = targetGradientColor
+        targetGradientColor = currentGradientColor
+        currentGradientColor = shown
+        setBackgroundColor(shown)
+    }
+
+    /** The next sweep spans the snippet's width as it is now. */
+    fun updateToValue() {
+        fromValue = width
+    }
+
+    /** Stops a colour switch and shows the data's own background colour again. */
+    fun resetColorAnimationView() {
+        backgroundGradientAnimator?.cancel()
+        backgroundGradientAnimator = null
+        fromValue = 0
+        setSnippetBgColour(currentData?.bgColor)
     }
 
     fun resetState() {

@@ -7,7 +7,7 @@ import com.zomato.commons.common.SingleLiveEvent
 interface AudioRecorderViewModel {
     val recordingState: MutableLiveData<*>
     fun startRecording()
-    fun cancelRecording()
+    fun onRecordingCancelled()
     fun stopRecording()
     /**
      * Null input is accepted, so implementations must handle a location without audio.
@@ -19,5 +19,5 @@ interface AudioRecorderViewModel {
      * Emits once per request so a permission prompt is not replayed after a configuration change.
      */
     val permissionEvent: SingleLiveEvent<Boolean>
-    val toastEvent: SingleLiveEvent<String>?
+    val toastEvent: SingleLiveEvent<String?>?
 }

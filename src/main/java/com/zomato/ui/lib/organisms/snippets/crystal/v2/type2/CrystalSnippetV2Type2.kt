@@ -80,7 +80,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
     private val verticalSeparator2: View = rootView.findViewById<View>(R.id.vertical_separator_2)
     private val leftImageContainer: FrameLayout = rootView.findViewById<FrameLayout>(R.id.left_image_container)
     private val imageGradient: View = rootView.findViewById<View>(R.id.image_gradient)
-    private val image: ZRoundedImageView = rootView.findViewById<ZRoundedImageView>(R.id.image)
+    val image: ZRoundedImageView = rootView.findViewById<ZRoundedImageView>(R.id.image)
     private val titleView: ZTextView = rootView.findViewById<ZTextView>(R.id.title)
     private val titleTag: ZTag = rootView.findViewById<ZTag>(R.id.title_tag)
     private val subtitleView: ZTextView = rootView.findViewById<ZTextView>(R.id.subtitle)
