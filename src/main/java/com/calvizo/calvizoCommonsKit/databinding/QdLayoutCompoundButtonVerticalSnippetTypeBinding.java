@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -30,7 +30,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
   public final Stepper3DViewStub stepper;
 
   @NonNull
-  public final ZRoundedImageView media;
+  public final BMediaView media;
 
   @NonNull
   public final ConstraintLayout container;
@@ -52,7 +52,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
 
   public QdLayoutCompoundButtonVerticalSnippetTypeBinding(@NonNull View rootView,
       @NonNull Stepper3DViewStub stepper,
-      @NonNull ZRoundedImageView media,
+      @NonNull BMediaView media,
       @NonNull ConstraintLayout container,
       @NonNull CalvizoTextView title,
       @NonNull CalvizoTextViewStub subtitle,
@@ -118,7 +118,7 @@ public final class QdLayoutCompoundButtonVerticalSnippetTypeBinding implements V
       }
 
       id = R.id.media;
-      ZRoundedImageView media = ViewBindings.findChildViewById(rootView, id);
+      BMediaView media = ViewBindings.findChildViewById(rootView, id);
       if (media == null) {
         break missingId;
       }

@@ -562,7 +562,7 @@ object SnippetCurator {
 
     fun addSeparator(
         data: SnippetConfigSeparator?,
-        list: ArrayList<Any>,
+        list: ArrayList<in UniversalRvData>,
     ) {
         // A separator with no type is dropped; this guard also makes the call safe for a null
         // config.

@@ -94,7 +94,7 @@ class SwitchingLiveDataObserver(
                             // Refresh runs only on a connect event with the setting on; disconnect
                             // events only update shared state.
                             if (isConnected && syncOnConnect) {
-                                ChatEventTracker.trackEvent(
+                                ChatEventTracker.trackEventWithTags(
                                     "MQTT_CONNECTION_EVENT_RAISED",
                                     isConnected.toString(),
                                     syncOnConnect.toString()

@@ -361,6 +361,15 @@ fun View.setBackgroundGradient(gradientDrawable: GradientDrawable, angle: Gradie
 }
 
 /**
+ * Binds the icon in the data's own selected state; while [animationView] plays its animation the
+ * icon stays invisible, so the two never show at once.
+ */
+fun CalvizoIconView.bindSelectableIcon(selectableIconData: SelectableIconData, animationView: ZLottieAnimationView) {
+    bindSelectableIcon(selectableIconData, isSelected = null)
+    visibility = if (animationView.isAnimating()) View.INVISIBLE else View.VISIBLE
+}
+
+/**
  * Toggles the icon's selection: the icon shows its new state, and turning it on plays the active
  * animation over it when there is one.
  */

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.daldelia.quickdelivery.base.init.PageEventTracker
 import com.zomato.android.zcommons.baseinterface.IBaseCommonSnippetInteractionProvider
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.BottomButtonContainer
 import com.zomato.android.zcommons.genericHeaderFragmentComponents.data.HomeListGenericResponse
@@ -445,9 +444,7 @@ class HomeListGenericHeaderVM(
                         // With no UiLibBridge delegate the event is not sent, but the response is
                         // still marked as tracked below, so it is never sent later for that
                         // response.
-                        if (UiLibBridge.delegate != null) {
-                            PageEventTracker().trackEvent("page_success")
-                        }
+                        UiLibBridge.delegate?.sendTrackingEvent("page_success", emptyList())
                         responseData.isTracked = true
                     }
 

@@ -24,8 +24,8 @@ class StoryTimerListener(
         if (activity == null || activity?.isFinishing == true) return
             // if user has paused story timer
             // dont perform any action on completion of the timer
-            if (isPaused && (!isForward || !isReversing)) {
-                isPaused = false
+            if (animationPaused && (!isForward || !isReversing)) {
+                animationPaused = false
                 return
             }
 
@@ -43,7 +43,7 @@ class StoryTimerListener(
                     if (context != null) {
                         // The slide change runs on the IO dispatcher, so the fragment methods
                         // called here must move to the main thread before touching views.
-                        scope.launch(Dispatchers.IO) {
+                        uiScope.launch(Dispatchers.IO) {
                             showNextPage()
                         }
                     }
@@ -51,7 +51,7 @@ class StoryTimerListener(
                     // if there are no more pages/slides to show
                     // inform the parent to land on next feed page
                     onAllStoriesFinished()
-                    scope.launch(Dispatchers.IO) {
+                    uiScope.launch(Dispatchers.IO) {
                         finishStories()
                     }
                     // show next feed story
@@ -67,7 +67,7 @@ class StoryTimerListener(
                     // parent instead.
                     currentIndex--
                     if (context != null) {
-                        scope.launch(Dispatchers.IO) {
+                        uiScope.launch(Dispatchers.IO) {
                             showPreviousPage()
                         }
                     }
@@ -81,7 +81,7 @@ class StoryTimerListener(
                 if (currentIndex != -1 && (currentIndex + 1) < (storyData?.stories?.size ?: 0)) {
                     currentIndex++
                     if (context != null) {
-                        scope.launch(Dispatchers.IO) {
+                        uiScope.launch(Dispatchers.IO) {
                             // let the parent fetch the data of the new slide
                             (parentFragment as? ZStoryPageListener)?.fetchPageData(
                                 currentIndex,
@@ -98,7 +98,7 @@ class StoryTimerListener(
                 } else {
                     // move to next feed story
                     onAllStoriesFinished()
-                    scope.launch(Dispatchers.IO) {
+                    uiScope.launch(Dispatchers.IO) {
                         (parentFragment as? ZStoryPageListener)?.fetchStoryById(storyData?.parentStoryId!!)
                     }
                     (parentFragment as? ZStoryPageListener)?.onTimerEnded(isForward = true)
@@ -114,7 +114,7 @@ class StoryTimerListener(
      */
     override fun onAnimationCancel(animator: Animator) {
         with(storyFragment) {
-            if (!isPaused && !isReversing) {
+            if (!animationPaused && !isReversing) {
                 (view as? ProgressBar)?.progress = 1_000_000
             } else {
                 (view as? ProgressBar)?.progress = 0

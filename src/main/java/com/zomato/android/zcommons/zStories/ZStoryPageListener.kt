@@ -16,7 +16,7 @@ interface ZStoryPageListener {
      */
     fun scrollToNextPage(scrolledFullscreen: Boolean, oldpageno: Int)
 
-    fun onTimerEnded(isPlaying: Boolean)
+    fun onTimerEnded(isForward: Boolean)
 
     fun onLongPressViewsVisibility(isPlaying: Boolean)
 

@@ -890,7 +890,7 @@ class ChatMainWindowFragment :
 
     fun updateMessageBubble(messageId: String, content: MessageBody) {
         // Initialization is ensured before the settings flag below is read.
-        ChatUiKit.ensureInitialized()
+        ChatUiKit.getLogger()
         // Return early when content updation is disabled.
         if (!ChatSdkSettings.shouldAllowContentUpdation) return
 
@@ -961,7 +961,7 @@ class ChatMainWindowFragment :
         // time fields are patched on the existing bubble.
         if (messageBody != null) {
             val data = viewModel?.curator?.buildMessageSectionItem(messageBody)?.chatCollectionData
-            chatWindow.updateMessageBody2(messageId, data)
+            chatWindow.updateMessageBody(messageId, data)
         } else {
             if (internalMessageId != null) {
                 val location = chatWindow.findBubbleByMessageId(messageId)
@@ -1358,7 +1358,7 @@ class ChatMainWindowFragment :
                     radioButton.clickAction?.actionData as? MessageClientIdActionItemData ?: return@forEach
                 // Exactly the radio buttons whose client id matches the sending client are marked
                 // selected; every other one is cleared.
-                radioButton.setDefaultSelected(actionData.clientId == viewModel?.sendingClientData?.clientId)
+                radioButton.isDefaultSelected = actionData.clientId == viewModel?.sendingClientData?.clientId
             }
         }
     }
@@ -1463,7 +1463,7 @@ class ChatMainWindowFragment :
             }
 
             // The adapter was cleared above, so this insert position is normally zero.
-            adapter.addAll(adapter.items.size, pillsData)
+            adapter.addAll(adapter.items.size, ArrayList<UniversalRvData>(pillsData))
 
             setQuickPillsVisible(true)
         }
@@ -2472,10 +2472,10 @@ class ChatMainWindowFragment :
             // Collapses the options of the last Zia message that still shows them by posting GONE
             // for its internal id.
             if(ChatSdkSettings.shouldHidePreviousMessages){
-                val lastZiaMessageWithVisibleOptions = chatWindow.lastZiaMessageWithVisibleOptions as? ZiaBaseChatBubbleDataInterface
-                val i = lastZiaMessageWithVisibleOptions?.getInternalMessageId()
+                val lastZiaMessageWithVisibleOptions = chatWindow.getLastZiaMessageWithVisibleOptions() as? ZiaBaseChatBubbleDataInterface
+                val i = lastZiaMessageWithVisibleOptions?.internalMessageId
                 if(i!=null){
-                    viewModel?.childVisibilityLiveData?.setValue(Pair(i, ZiaChildVisibility.GONE))
+                    viewModel?.childVisibilityLiveData?.setValue(kotlin.Pair(i, ZiaChildVisibility.GONE))
                 }
             }
 
@@ -2575,14 +2575,14 @@ class ChatMainWindowFragment :
                     for (i in adapter.items.size downTo 0) {
                         val item = adapter.getItem(i) as? BaseBubbleData
                         if (item != null) {
-                            if (lastZiaMessageReceivedQuestionId == item.getInternalMessageId()) {
+                            if (lastZiaMessageReceivedQuestionId == item.internalMessageId) {
                                 break
                             }
                             val ziaBaseMetaData = item.ziaBaseMetaData
                             // A FAILED reply whose parent is the last Zia question shows the error
                             // banner and returns at once, skipping the hide call at the end of the
                             // method.
-                            if (ziaBaseMetaData != null && ziaBaseMetaData.associatedParentInternalMessageId == lastZiaMessageReceivedQuestionId && item.getDeliveryStatus() == DeliveryStatus.FAILED) {
+                            if (ziaBaseMetaData != null && ziaBaseMetaData.associatedParentInternalMessageId == lastZiaMessageReceivedQuestionId && item.deliveryStatus == DeliveryStatus.FAILED) {
                                 viewModel?.showErrorBanner(true)
                                 return
                             }
@@ -2643,7 +2643,7 @@ class ChatMainWindowFragment :
                 ChatSdkSettings.audioConfig?.isEnabled == true ||
                 ChatSdkSettings.voiceToText?.isEnabled == true
         )
-        messageInputSnippet?.setAudioWhenTextFieldEmpty(enableAudioPlaceholder)
+        messageInputSnippet?.setAudioEnabledWhenTextFieldEmpty(enableAudioPlaceholder)
         chatInputSnippet?.setRightIconType(
             if (enableAudioPlaceholder) ChatInputSnippet.RightIconTypes.AUDIO_ICON
             else ChatInputSnippet.RightIconTypes.SEND_ICON
@@ -3007,7 +3007,7 @@ class ChatMainWindowFragment :
                                 ZTextData.create(
                                     23,
                                     text,
-                                    defaultAttr = UiKitR.attr.color_text_tertiary,
+                                    defaultColorAttr = UiKitR.attr.color_text_tertiary,
                                     defaultColor = UiKitR.color.sushi_grey_600
                                 )
                             )
@@ -3244,7 +3244,7 @@ class ChatMainWindowFragment :
 
         // The new-message pill and the drop-down button share the same background, stroke and icon
         // colours, and both scroll the chat to the bottom.
-        val newMessageView: View = newMessageLayout
+        val newMessageView: View = newMessageLayout!!
         newMessageView.setRoundedBackgroundWithStroke(
             MessageColorUtils.getBackgroundColor(newMessageView.context),
             strokeColor = MessageColorUtils.getStrokeColor(newMessageView.context),
@@ -3255,7 +3255,7 @@ class ChatMainWindowFragment :
             iconColor = MessageColorUtils.getIconColor(newMessageView.context),
         )
 
-        val dropDownView: View = dropDownIconLayout
+        val dropDownView: View = dropDownIconLayout!!
         // Here the corner radius and stroke width come from dimension resources. The new-message
         // pill above relies on the helper's defaults.
         dropDownView.setRoundedRectBackground(
@@ -3452,7 +3452,7 @@ class ChatMainWindowFragment :
             // With the form sheet gone, the sticky header is cleared and the list is scrolled back
             // to the newest message.
             chatWindow.stickyHeader = null
-            chatWindow.scrollToBottom(ScrollType.BETTER_SMOOTH)
+            chatWindow.scrollTo(ScrollType.BETTER_SMOOTH)
         }
     }
 
@@ -3729,7 +3729,7 @@ class ChatMainWindowFragment :
 
 	fun getLastBotZiaMessage(): ZiaBaseChatBubbleDataInterface? {
 		// Outside bot issues this always returns null.
-		return if (createIssueStatus == CreateIssueStatusType.bot) chatWindow.getLastZiaMessage()
+		return if (createIssueStatus == CreateIssueStatusType.bot) chatWindow.lastZiaMessage
 		else null
 	}
 

@@ -143,7 +143,7 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
             // null-safe here, and a response delivered before onViewCreated leaves no spinner
             // change.
             viewModel?.readReceipts?.observeWithOwner(this) { response ->
-                when (response.status) {
+                when (response?.second?.status) {
                     ChatCoreApiStatus.LOADING -> {
                         progressBar?.visibility = View.VISIBLE
                     }
@@ -152,7 +152,7 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
                         progressBar?.visibility = View.GONE
                         // A null payload on SUCCESS keeps the previous list instead of clearing
                         // it.
-                        response.data?.let { items -> adapter.setData(items) }
+                        response?.second?.data?.let { items -> adapter.setData(items) }
                     }
 
                     // Errors only hide the spinner. No retry screen is shown, matching the retry

@@ -132,7 +132,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
      * A null map returns before anything is touched. Otherwise the selected checkboxes are merged
      * into the request map, and keys already present are overwritten.
      */
-    override fun onMultiSelectChanged(data: ZMultiSelectDropdownContainerData?) {
+    override fun onSelectionChanged(data: ZMultiSelectDropdownContainerData?) {
         val map = data?.selectedCheckboxesMap
         fragment.let   { fragmentInner ->
             fragmentInner?.viewModel?.requestMap?.putAll(map ?: return)
@@ -175,11 +175,11 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         runOnFragment { onTextMessageSent(textMessage, replyData) }
     }
 
-    override fun onAudioBubbleAction(audioData: AudioBubbleDataInterface) {
+    override fun onAudioData(audioData: AudioBubbleDataInterface) {
         runOnFragment { handleAudioAction(audioData) }
     }
 
-    override fun onZiaInteractiveChildClicked(item: ZiaInteractiveChildData?, bubbleData: ZiaBaseChatBubbleDataInterface?) {
+    override fun onChildAction(item: ZiaInteractiveChildData?, bubbleData: ZiaBaseChatBubbleDataInterface?) {
         runOnFragment { onZiaInteractiveChildClicked(item, bubbleData) }
     }
 
@@ -305,7 +305,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         runOnFragment { onMessageSubmitted(textMessage, replyData, iconType) }
     }
 
-    override fun onType45ItemClicked(item: ImageTextSnippetDataType45?) {
+    override fun onItemClick(item: ImageTextSnippetDataType45) {
         item?.let {
             it.clickAction?.let {
                 runOnFragment {
@@ -362,7 +362,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         runOnFragment { onAttachmentSelected(iconType, textMessage, replyData) }
     }
 
-    override fun onCheckboxSnippetSelected(data: ZCheckboxSnippetData?) {
+    override fun onAction(data: ZCheckboxSnippetData) {
 
     }
 
@@ -482,7 +482,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
      * Uses the same host-alive checks as the media showcase. The HTML content and header extras
      * are added only when present.
      */
-    override fun openWebView(data: WebViewBubbleData?) {
+    override fun onWebViewClicked(data: WebViewBubbleData) {
         fragment?.let { fragor ->
             fragor.takeIf { it.isAdded }
                     ?.activity
@@ -505,7 +505,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         }
     }
 
-    override fun onDocumentKeyClicked(key: String) {
+    override fun onDocPathClicked(key: String) {
         fragment?.let { fragmentInner ->
             fragment?.openPdfFile(key)
         }

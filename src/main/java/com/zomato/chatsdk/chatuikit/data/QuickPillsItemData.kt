@@ -10,6 +10,6 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 data class QuickPillsItemData(
     val buttonData: ButtonData,
     val action: Any? = null,
-    val width: Int? = null,
-    val lines: Int? = null
+    var width: Int? = null,
+    var lines: Int? = null
 ) : UniversalRvData

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
+import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -47,6 +48,7 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextSizeData
+import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -400,6 +402,14 @@ abstract class BaseViewUtils {
         textData.bgColorRes?.let { textView.setBackgroundColor(ContextCompat.getColor(textView.context, it)) }
         if (textData.needAutoFittedText) {
             TextViewCompat.setAutoSizeTextTypeWithDefaults(textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
+        }
+        textData.leftIconDrawable?.let { drawableRes ->
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(textView.context, drawableRes), null, null, null)
+            textData.compoundDrawablePaddingRes?.let { textView.compoundDrawablePadding = textView.resources.getDimensionPixelSize(it) }
+            textData.compoundDrawableTintColor?.let {
+                val tint = ZColorData.create(it, Int.MIN_VALUE, null).getColor(textView.context)
+                TextViewCompat.setCompoundDrawableTintList(textView, ColorStateList.valueOf(tint))
+            }
         }
         textView.gravity = getTextGravity(textData.textAlignment, textView.gravity)
         if (isClickable || textData.isClickable == true) textView.isClickable = true
@@ -785,6 +795,62 @@ abstract class BaseViewUtils {
             val color = gradientColors.firstOrNull() ?: getColorFromData(view.context, bgColor) ?: fallbackColor
             roundedDrawable(color, radii, strokeColor, strokeWidth)
         }
+    }
+
+    /**
+     * Same as the [radius] form above, with a radius for each corner ([cornerRadii], 8 values;
+     * [radius] stands for any that are missing) and no fill when nothing resolves and
+     * [fallbackColor] is null.
+     */
+    fun setRoundedBackground(
+        view: View?,
+        bgColor: ColorData?,
+        gradient: GradientColorData?,
+        radius: Number,
+        fallbackColor: Int?,
+        strokeWidth: Int?,
+        strokeColor: Int,
+        cornerRadii: FloatArray
+    ) {
+        view ?: return
+        val radii = FloatArray(8) { cornerRadii.getOrNull(it) ?: radius.toFloat() }
+        val gradientColors = gradient?.colors?.mapNotNull { getColorFromData(view.context, it) }.orEmpty()
+        view.background = if (gradientColors.size > 1) {
+            GradientDrawable(getGradientOrientation(gradient), gradientColors.toIntArray()).apply {
+                this.cornerRadii = radii
+                if (strokeWidth != null && strokeWidth > 0) setStroke(strokeWidth, strokeColor)
+            }
+        } else {
+            val color = gradientColors.firstOrNull() ?: getColorFromData(view.context, bgColor) ?: fallbackColor
+            roundedDrawable(color, radii, strokeColor, strokeWidth)
+        }
+    }
+
+    /**
+     * Gives [view] the background [gradientColorData] draws (its colours in [orientation] unless
+     * the data names one, with its corners and stroke); data without colours gives a fill of
+     * [defaultColor] with the data's corners and stroke.
+     */
+    fun applyGradientStroke(
+        view: View?,
+        gradientColorData: GradientColorData?,
+        defaultColor: Int,
+        orientation: GradientDrawable.Orientation = GradientDrawable.Orientation.LEFT_RIGHT
+    ) {
+        view ?: return
+        view.background = gradientColorData?.getLinearGradientColorDrawable(view.context, orientation = orientation)
+            ?: GradientDrawable().apply {
+                setColor(defaultColor)
+                gradientColorData ?: return@apply
+                if (gradientColorData.cornerRadius > 0f) {
+                    cornerRadius = gradientColorData.cornerRadius
+                } else {
+                    gradientColorData.cornerRadiusArray?.takeIf { it.size == 8 }?.let { cornerRadii = it.toFloatArray() }
+                }
+                val stroke = gradientColorData.strokeColor
+                val width = gradientColorData.strokeWidth
+                if (stroke != null && width != null) setStroke(width, stroke.getColor(view.context))
+            }
     }
 
     /** Same as [setRoundedBackground], with a radius for each corner (8 values). */

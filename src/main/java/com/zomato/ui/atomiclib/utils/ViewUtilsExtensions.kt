@@ -236,6 +236,17 @@ fun View?.setRoundedBackground(bgColor: Int, radius: FloatArray, strokeColor: In
     ViewUtils2.setRoundedBackground(this, bgColor, radius, strokeColor, strokeWidth)
 
 /** A rounded background of [backgroundColor] with corner radius [cornerRadius] pixels on [view]. */
+/** Same as [BaseViewUtils.setRoundedBackground] with [ColorData], a gradient and a radius for each corner. */
+fun View?.setRoundedBackground(
+    bgColor: ColorData?,
+    gradient: GradientColorData?,
+    radius: Number,
+    fallbackColor: Int?,
+    strokeWidth: Int?,
+    strokeColor: Int,
+    cornerRadii: FloatArray
+) = ViewUtils2.setRoundedBackground(this, bgColor, gradient, radius, fallbackColor, strokeWidth, strokeColor, cornerRadii)
+
 fun setRoundedBackground(backgroundColor: Int, cornerRadius: Float, view: View?) =
     ViewUtils2.setRoundedBackground(backgroundColor, cornerRadius, view)
 

@@ -69,6 +69,15 @@ class ZImageWithTextView @JvmOverloads constructor(
             GONE
     }
 
+    /**
+     * Same as [bindText], with the text kept at least [minLines] lines tall (so an empty text still
+     * holds its place).
+     */
+    fun bindWithMinLines(textData: ZTextData, imageData: ImageData?, imageEndPadding: Int?, minLines: Int) {
+        text.minimumLines = minLines
+        bindText(textData, imageData, imageEndPadding)
+    }
+
     fun setImageSize(imageData: ImageData?) {
         // Resizes only when both dimensions are given; otherwise the last applied size stays, not
         // imageSize.

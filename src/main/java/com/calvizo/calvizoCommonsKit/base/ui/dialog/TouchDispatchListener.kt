@@ -204,7 +204,7 @@ class TouchDispatchListener(
                     android.view.MotionEvent.ACTION_UP -> {
                         val view = target as NotifyMe3DView
                         v!!.triggerHapticFeedback()
-                        view.getInteraction()?.onListResult(CartUtils.buildNotifyMeActions(view.productId))
+                        view.interaction?.onListResult(CartUtils.buildNotifyMeActions(view.productId))
                         v.animate().translationX(-6f).translationY(-9f).setDuration(90L).start()
                     }
 

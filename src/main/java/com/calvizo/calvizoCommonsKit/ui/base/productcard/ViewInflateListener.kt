@@ -198,7 +198,7 @@ class ViewInflateListener(val contextParameter: Any, val purpose: Int) : ViewStu
             else -> {
                 // Any unlisted purpose is treated as a BaseNitroOverlay, so a new owner type needs
                 // its own branch before this one.
-                with(contextParameter as BaseNitroOverlay){
+                with(contextParameter as BaseNitroOverlay<*>){
                     // This is a nullable cast, not a safe one: a view that is not a FrameLayout
                     // throws here.
                     shimmerContainer = view as FrameLayout?

@@ -54,7 +54,7 @@ import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.renderers.AutoSuggestionGenericRenderer
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestResViewHolder
-import com.zomato.android.zcommons.tabbed.home.base.DelayedToolbarAction
+import com.zomato.android.zcommons.tabbed.home.base.DispatchRunnable
 import com.zomato.android.zcommons.tabbed.home.base.RightToggleActionsToolbar
 import com.zomato.android.zcommons.utils.GlowingChoices
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleDataInterface
@@ -288,7 +288,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 val filterButtonState = second as FilterObject.FilterButtonState
                 // The button state is updated before a toggle flips isApplied, so the update sees
                 // the state as it was before this tap.
-                pillView.updateButtonState(filterButtonState, third as PillRenderer.PillData?)
+                pillView.trackEvent(filterButtonState, third as PillRenderer.PillData?)
                 // For toggle pills, the applied flag flips, and an unset flag counts as not
                 // applied, so the first tap applies the filter. Other pills open the filter modal
                 // keyed by modalKey.
@@ -300,7 +300,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                         filterButtonState.unselectedClickAction
                     }
                 } else {
-                    pillView.listener?.openFilterModal(filterButtonState.modalKey)
+                    pillView.listener?.onFilterIdChanged(filterButtonState.modalKey)
                 }
             }
             14 -> {
@@ -391,11 +391,11 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 // and this happens on every tap whether or not a glow was showing.
                 BasePreferencesManager.putLong(System.currentTimeMillis(), "as_page_cta")
                 GlowingChoices.recordCta("as_page_cta")
-                viewHolder.glowAnimatorSet?.cancel()
-                val glowStartTime = viewHolder.glowStartTime
+                viewHolder.animatorSet?.cancel()
+                val glowStartTime = viewHolder.lastUpdated
                 // A start time of 0 means no glow was ever started, so only taps during an active
                 // glow are reported as glow taps.
-                if (glowStartTime != 0L && GlowingChoices.isGlowActive(glowStartTime)) {
+                if (glowStartTime != 0L && GlowingChoices.hasInactiveDelayElapsed(glowStartTime)) {
                     GlowingChoices.trackGlowingChoiceEvent(
                         "GlowTap",
                         "as_page_cta",
@@ -431,7 +431,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 (first as RightToggleActionsToolbar).toggleActionsHelper.onIconClicked(second as IconData?, third as StaticIconView?)
             }
             21 -> {
-                (first as RightToggleActionsToolbar).toggleActionsHelper.onToggleClicked(second as ToggleButtonData?, null, third as StaticIconView?)
+                (first as RightToggleActionsToolbar).onToggleInteracted(second as ToggleButtonData?, "", third as View?)
             }
             22 -> {
                 val bubble = first as ImageBubble
@@ -476,7 +476,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 }
                 // The delayed toolbar step runs 100 ms after every tap, even when the item has no
                 // action.
-                viewHolder.zButton.postDelayed(DelayedToolbarAction(viewHolder, 23), 100L)
+                viewHolder.zButton.postDelayed(DispatchRunnable(viewHolder, 23), 100L)
             }
             27 -> {
                 CarouselGalleryView.onGalleryItemClicked(first as ZCarouselGalleryRvData?, second as CarouselGalleryView?, third as ActionItemData?)

@@ -72,6 +72,14 @@ open class BContainer @JvmOverloads constructor(
         animatorManager.players.value.clear()
     }
 
+    /**
+     * Forgets every tracked player, so none restarts on re-attach until a later scroll-state
+     * change registers it again.
+     */
+    fun clear() {
+        animatorManager.players.value.clear()
+    }
+
     override fun onScrollStateChanged(state: Int) {
         super.onScrollStateChanged(state)
         layoutManager?.let {

@@ -117,25 +117,25 @@ class BTipSnippetView @JvmOverloads constructor(
 
             // Each colour is applied only when present, so a missing value keeps whatever the
             // container already holds, possibly from an earlier bind.
-            currentData?.unSelectedState?.bgColor?.let { color ->
+            this@BTipSnippetView.currentData?.unSelectedState?.bgColor?.let { color ->
                 defaultBgColor = color
             }
-            currentData?.unSelectedState?.borderColor?.let { color ->
+            this@BTipSnippetView.currentData?.unSelectedState?.borderColor?.let { color ->
                 defaultBorderColor = color
             }
 
-            currentData?.selectedState?.bgColor?.let { color ->
+            this@BTipSnippetView.currentData?.selectedState?.bgColor?.let { color ->
                 selectedBgColor = color
             }
-            currentData?.selectedState?.borderColor?.let { color ->
+            this@BTipSnippetView.currentData?.selectedState?.borderColor?.let { color ->
                 selectedBgBorderColour = color
             }
 
-            currentData?.pills?.let {
+            this@BTipSnippetView.currentData?.pills?.let {
                 bindTipButtons(it)
             }
             // An empty list still shows the container; only a null list hides it.
-            visibility = if (currentData?.pills != null) View.VISIBLE else View.GONE
+            visibility = if (this@BTipSnippetView.currentData?.pills != null) View.VISIBLE else View.GONE
         }
 
         binding.checkboxContent.visibility =
@@ -154,7 +154,7 @@ class BTipSnippetView @JvmOverloads constructor(
                 // and reporting a click the user never made.
                 setOnCheckedChangeListener(null)
                 // With no saved choice the box starts checked.
-                isChecked = currentData?.isSaveTipCheckboxSelected ?: true
+                isChecked = this@BTipSnippetView.currentData?.isSaveTipCheckboxSelected ?: true
                 setOnCheckedChangeListener(bottomLeftCheckboxListener)
             }
         }

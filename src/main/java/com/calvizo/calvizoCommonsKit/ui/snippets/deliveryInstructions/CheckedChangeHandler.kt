@@ -119,7 +119,7 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 model.isChecked = checked
                 // Marks the model as user-touched so a later form pass can tell a default value
                 // from a real choice.
-                model.setUserInteracted(true)
+                model.userInteracted = true
                 // The action is picked from the new state; when neither exists the model goes to
                 // handleFormField instead.
                 var clickAction = if (checked) model.checkedClickAction else model.uncheckedClickAction
@@ -254,13 +254,13 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
             14 -> {
                 val checked = isChecked
                 val itemData = cData as TextTagItemData
-                val actionItemData = itemData.getActionItemData()
+                val actionItemData = itemData.actionItemData
                 // Only the app appearance toggle keeps its new state; any other switch is reverted
                 if (!actionItemData?.actionType.equals("toggle_app_appearance", ignoreCase = false)) {
                     val holder = view as TextTagItemViewRenderer.TextTagViewHolder
                     // Setting the opposite value fires this listener again with the reverted
                     // state, which reverts it once more unless the holder prevents it.
-                    holder.toggleSwitch.isChecked = !checked
+                    holder.toggleSwitch?.isChecked = !checked
                 }
             }
             15 -> {
@@ -269,9 +269,10 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 val bottomContainer = view as BottomContainer
                 // Only a check runs the bottom container action; an uncheck does nothing.
                 if (checked) {
-                    val clickAction = bottomContainer.getClickAction()
-                    // The trailing 28 is passed through unchanged to handleActionWithDefaults.
-                    ActionHandler2.handleActionWithDefaults(fragment.getContext(), clickAction, null, null, 28)
+                    val clickAction = bottomContainer.clickAction
+                    // A detached fragment has no context; the non-null context parameter fails
+                    // fast then.
+                    ActionHandler2.handleActionWithDefaults(fragment.requireContext(), clickAction, null, null)
                 }
             }
             16 -> {

@@ -22,6 +22,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.R as AtomicR
 import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
 import com.zomato.ui.atomiclib.utils.bindZTextData
@@ -295,7 +296,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
                 videoInitialized = false
                 // The video thumbnail is preferred over the media image as the still image. When
                 // both are null, the image is set to null.
-                bottomImage.setImageData(data.mediaData?.video?.thumbnail ?: data.mediaData?.image, null)
+                bottomImage.setImageData(data.mediaData?.video?.thumbnail?.url?.let { ImageData(it) } ?: data.mediaData?.image, null)
                 playerContainer.visibility = GONE
                 // The player listener is cleared so callbacks from the shared view model no longer
                 // change this view's still image.

@@ -305,13 +305,13 @@ class TimelineType2VH @JvmOverloads constructor(
 
                     // Fill colour, border width, border colour and corner radius.
                     animationView?.setBorderedBackground(
-                        context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY),
-                        imageData.border?.width?.toInt()?.toPixels()
+                        bgColor = context.resolveColorToken(ColorToken.COLOR_SURFACE_PRIMARY),
+                        borderWidth = imageData.border?.width?.toInt()?.toPixels()
                             ?: context.resources.getDimensionPixelOffset(com.zomato.ui.lib.R.dimen.sushi_spacing_pico),
-                        context.resolveColorData(
+                        borderColor = context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
                         ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_200),
-                        context.resources.getDimensionPixelOffset(
+                        cornerRadius = context.resources.getDimensionPixelOffset(
                             com.zomato.ui.lib.R.dimen.size_40
                         ).toFloat()
                     )
@@ -330,16 +330,16 @@ class TimelineType2VH @JvmOverloads constructor(
                     roundedImageView?.setImage(imageData, null)
                     // Fill colour, border width, border colour and corner radius.
                     roundedImageView?.setBorderedBackground(
-                        context.resolveColorData(
+                        bgColor = context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
                         ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_white),
-                        context.resources.getDimensionPixelOffset(
+                        borderWidth = context.resources.getDimensionPixelOffset(
                             com.zomato.ui.lib.R.dimen.sushi_spacing_femto
                         ),
-                        context.resolveColorData(
+                        borderColor = context.resolveColorData(
                             imageData.border?.colors?.let { getListItemOrNull(0, it) }
                         ) ?: context.resources.getColor(com.zomato.ui.lib.R.color.sushi_grey_200),
-                        context.resources.getDimensionPixelOffset(
+                        cornerRadius = context.resources.getDimensionPixelOffset(
                             com.zomato.ui.lib.R.dimen.size_32
                         ).toFloat()
                     )

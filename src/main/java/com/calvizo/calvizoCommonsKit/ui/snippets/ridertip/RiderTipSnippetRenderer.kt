@@ -176,7 +176,7 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
                     // The spanned text is kept on the data so it survives applyButtonData, which
                     // is told not to rebuild text with icons.
                     item.bottomButton?.modifiedCharsequence =
-                        TextIconSupportUtils.helper.applyIconSpansDefault(
+                        TextIconSupportUtils.applyIconSpansDefault(
                             context,
                             stringBuilder,
                             octalIcon,
@@ -309,7 +309,7 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
                     child.setTipToggleClickListener(binding.tipLayout)
                     child.setAsEnlarged(it.isEnlarged ?: false)
                     container.addView(child)
-                    ViewUtils.setPaddingDimens(child, paddingLeft, right = paddingRight)
+                    ViewUtils.setPaddingDimens(child, paddingLeft, endPadding = paddingRight)
                 }
             }
             // Runs once the pills are laid out, when their sizes are known.

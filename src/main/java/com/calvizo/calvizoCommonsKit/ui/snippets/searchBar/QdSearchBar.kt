@@ -89,12 +89,6 @@ class QdSearchBar @JvmOverloads constructor(
         editTextFrameLayout.setOnClickListener { listener.onLeftIconViewClicked() }
     }
 
-    /** Sets the same horizontal padding, from a dimension resource, on both sides of the bar. */
-    fun setHorizontalPadding(@DimenRes paddingRes: Int) {
-        val padding = resources.getDimensionPixelOffset(paddingRes)
-        setPadding(padding, paddingTop, padding, paddingBottom)
-    }
-
     /** Focuses the input field and opens the soft keyboard on it. */
     fun startTyping() {
         editText.requestFocus()

@@ -33,8 +33,8 @@ class HeaderType4Snippet(
     override fun prepareView(view: HeaderType4View): HeaderType4View {
         ViewLayoutUtils.setViewSize(
             view,
-            aspectRatio = 1.0f,
-            columnSpan = columnSpan,
+            visibleCards = 1.0f,
+            type = columnSpan,
         )
         return view
     }

@@ -21,7 +21,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSni
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.FloatFlagListener
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindRatingSnippet
-import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindBookmarkIcon
 import com.calvizo.calvizoCommonsKit.utils.extensions.hideClippedChipsOnLayout
 import com.calvizo.calvizoCommonsKit.utils.extensions.isSoldOut
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupBadges
@@ -44,7 +44,7 @@ import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setPaddingIfNotNull
 import com.zomato.ui.atomiclib.utils.setPaddingRes
-import com.zomato.ui.atomiclib.utils.setRoundedRectBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setZTextData
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -266,7 +266,8 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         val strokeWidth = data.border?.width?.let { dpToPx(it) }
             ?: getDimenPx(R.dimen.qd_margin_0_5, context)
         // Each of the four corners takes an x and a y radius, hence eight equal values.
-        binding.bgBorderView.setRoundedRectBackground(
+        ViewUtils2.setRoundedRectBackground(
+            binding.bgBorderView,
             ResourceUtils.getColor(R.color.color_transparent),
             floatArrayOf(
                 cornerRadius, cornerRadius, cornerRadius, cornerRadius,
@@ -289,7 +290,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
         )
 
         data.topRightSelectableIconData?.let { iconData ->
-            binding.topRightIconLayout.topRightIcon.bindSelectableIcon(
+            binding.topRightIconLayout.topRightIcon.bindBookmarkIcon(
                 iconData,
                 binding.topRightIconLayout.animationView
             )

@@ -181,9 +181,9 @@ class ClickDispatcher(
                 val fragment = target as FullScreenMediaFragment
                 // The tap is tracked with the button text before the primary and secondary actions
                 // run, in that order.
-                AnalyticsHelper.trackClick(fragment.videoVm?.uiTracker, primaryClickActionText)
+                AnalyticsHelper.trackClick(fragment.getVideoVm()?.uiTracker, primaryClickActionText)
                 fragment.handleClickActionEvent(data.clickAction)
-                fragment.handleClickActionEvents(data.secondaryClickActions)
+                fragment.handleClickActionEvents(data.secondaryClickActions?.filterNotNull())
             }
             23 -> {
                 val adapter = target as PdpGalleryAdapter

@@ -33,6 +33,18 @@ open class VideoAutoPlaySnippetVM : StaticVideoViewModel(null) {
         super.setControllerVisibility(false)
     }
 
+    /** With no controller on the banner, hiding the controls resumes playback. */
+    override fun hideControls() {
+        data?.paused = false
+        applyPlayState(true)
+    }
+
+    /** Pauses the banner video and tells the helper that playback stopped. */
+    override fun pausePlayback2() {
+        data?.paused = true
+        applyPlayState(false)
+    }
+
     override fun onFadeProgress(progress: Float) {
         volume = progress
     }

@@ -108,9 +108,9 @@ class CrystalCuratorImpl : CrystalItemCurator {
                     it.trackingDataList = listOf(
                         TrackingData(
                             eventNames = TrackingData.EventNames(
-                                additionValues = mapOf("calvizo_tracking" to json)
+                                extraEventNames = json?.let { mutableMapOf("calvizo_tracking" to it) }
                             ),
-                            serializedATDataModel = json
+                            commonPayload = json
                         )
                     )
                 }
@@ -192,11 +192,11 @@ class CrystalCuratorImpl : CrystalItemCurator {
                                     trackingDataList = listOf(
                                         TrackingData(
                                             eventNames = TrackingData.EventNames(
-                                                additionValues = mapOf(
-                                                    "calvizo_tracking" to json
-                                                )
+                                                extraEventNames = json?.let {
+                                                    mutableMapOf("calvizo_tracking" to it)
+                                                }
                                             ),
-                                            serializedATDataModel = json
+                                            commonPayload = json
                                         )
                                     )
                             }
@@ -234,7 +234,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
 
                     // The list is copied so that appending the action item leaves the response's
                     // itemList unchanged.
-                    val newList = ArrayList(itemList)
+                    val newList = ArrayList<UniversalRvData>(itemList)
                     item.listAction?.let {
                         it.visibleLD = titleViewDataLiveData
                         newList.add(it)
@@ -441,7 +441,7 @@ class CrystalCuratorImpl : CrystalItemCurator {
                 WatermarkSnippetData(
                     imageData = ImageData(
                         url = "https://cdn.assets.example/layout-engine/v2/2024-12/crystal-footer-(1).png",
-                        heightToWidthRatio = 1.343f,
+                        aspectRatio = 1f / 1.343f,
                         scaleType = ScaleType.FIT_XY
                     ),
                     bgColor = ColorData(

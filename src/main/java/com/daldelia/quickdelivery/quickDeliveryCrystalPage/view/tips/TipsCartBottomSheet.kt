@@ -133,7 +133,7 @@ class TipsCartBottomSheet :
                 ),
             )
         }
-    private val baseRvView: Lazy<RvAdapterHost> =
+    val baseRvView: Lazy<RvAdapterHost> =
         lazy {
             BaseRvAdapterHost(
                 includeItemClickListener = true,

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
 import com.calvizo.calvizoCommonsKit.base.rv.BaseScreenWithRvInitializerImpl
 import com.calvizo.calvizoCommonsKit.base.rv.CalvizoSnippetRegistry
-import com.daldelia.quickdelivery.databinding.QdCartSheetBinding
 import com.daldelia.quickdelivery.quickDeliveryCrystalPage.view.tips.viewModel.TipsCartVMImpl
 
 /**
@@ -21,10 +20,10 @@ class TipsCartSheetTask(val sheet: TipsCartBottomSheet, val type: Int) : Functio
                 return BaseScreenWithRvInitializerImpl(
                     sheet.requireActivity(),
                     sheet,
-                    (sheet.binding as QdCartSheetBinding).tipsCartRv,
-                    sheet.vm,
-                    CalvizoSnippetRegistry.createRendererList(sheet.vm),
-                    baseRvView = TipsCartBottomSheetBaseRvView(sheet)
+                    sheet.binding.tipsCartRv,
+                    sheet.viewModel,
+                    CalvizoSnippetRegistry.createRenderersWithExtras(sheet.viewModel, null),
+                    overrideRvView = sheet.baseRvView.value
                 )
             }
 

@@ -25,6 +25,7 @@ import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.android.zcommons.utils.createThemedContext
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.lifecycle.ValueObserver
 import com.zomato.lifecycle.observeWithOwner
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -331,7 +332,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
             filtersRecyclerView?.scheduleLayoutAnimation()
         }
 
-        filtersViewModel.positionsLiveData.observeWithOwner(viewLifecycleOwner, Observer {
+        filtersViewModel.positionsLiveData.observeWithOwner(viewLifecycleOwner, ValueObserver {
             // The observed pair holds an adapter position and a payload; a null value becomes
             // NO_POSITION.
             adapter?.notifyItemChanged(it?.first ?: RecyclerView.NO_POSITION, it?.second)

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.ClickDispatcher
-import com.squareup.wire.internal.e_2
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.referralScratchCard.ReferralScratchCardClickListener
 import com.zomato.android.zcommons.search.AutoSuggestInteraction
@@ -20,8 +19,8 @@ import com.zomato.android.zcommons.search.data.Version
 import com.zomato.android.zcommons.search.viewholders.AutoSuggestGenericViewHolder
 import com.zomato.android.zcommons.search.viewholders.GenericCardImageCallback
 import com.zomato.android.zcommons.utils.GlowingChoices
-import com.zomato.android.zcommons.utils.SequenceEndListener
-import com.zomato.android.zcommons.utils.TextAnimationListener
+import com.zomato.android.zcommons.utils.AsPageCtaListener
+import com.zomato.android.zcommons.utils.GlowAnimationListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.utils.widgets.WidgetUtils.ButtonIconUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -165,7 +164,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             if (buttonClickAction != null) {
                 ViewUtils2.setClickListenerWithData(
                     button,
-                    e_2(data, 18),
+                    { data },
                     ReferralScratchCardClickListener(holder, buttonClickAction, 2)
                 )
             } else {
@@ -299,8 +298,8 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                         }
                         val animSet = AnimatorSet()
                         animSet.playSequentially(slideRight, slideLeft)
-                        animSet.addListener(SequenceEndListener(maxDisplayCount, animSet))
-                        slideRight.addListener(TextAnimationListener(animatedText, maxDisplayCount, glowInterval))
+                        animSet.addListener(GlowAnimationListener(maxDisplayCount, animSet))
+                        slideRight.addListener(AsPageCtaListener(animatedText, maxDisplayCount, glowInterval))
                         // glowInterval is in seconds. For example, an interval of 3 delays the
                         // first slide by 3000 ms.
                         animSet.setStartDelay(TimeUnit.SECONDS.toMillis(glowInterval))

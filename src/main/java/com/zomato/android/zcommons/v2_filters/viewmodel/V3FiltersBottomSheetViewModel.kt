@@ -1436,16 +1436,6 @@ interface V3FiltersBottomSheetViewModel : V2FiltersBottomSheetViewModel {
      * The sheet's top-right button, taken from the init model.
      */
     val clearButtonActionData: ButtonData?
-
-    /**
-     * Rows of the side panel, one per filter section, set by setSidePanelData.
-     */
-    val sidePanelListLD: MutableLiveData<List<UniversalRvData>>
-
-    /**
-     * Id of the section that the sheet scrolls to and the side panel selects.
-     */
-    val smoothScrollToSection: MutableLiveData<String>
     override fun setZV3ImageTextSnippetType43ShownBottomCheckboxAnimation(hasShown: Boolean)
     override fun setupHeader(header: Header?)
     override fun shouldAnimateCampaignTab(tab: TabSnippetItemDataType8?): Boolean

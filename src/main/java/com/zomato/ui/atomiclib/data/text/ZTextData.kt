@@ -70,6 +70,18 @@ class ZTextData(
      * the constructor, like [bgColorAttr].
      */
     var needAutoFittedText: Boolean = false
+
+    /**
+     * A drawable resource shown at the start of the bound text view; null shows none. Set apart from
+     * the constructor, like [bgColorAttr].
+     */
+    var leftIconDrawable: Int? = null
+
+    /** A dimension resource for the gap between [leftIconDrawable] and the text; null keeps the view's own. */
+    var compoundDrawablePaddingRes: Int? = null
+
+    /** A colour resource or theme attribute that tints the start drawable; null leaves it untinted. */
+    var compoundDrawableTintColor: Int? = null
     val endIconCount: Int?
         get() = iconEnd.iconCount
     val startIconCount: Int?
@@ -229,7 +241,10 @@ class ZTextData(
             spacing: Number? = null,
             bgColor: Int = Int.MIN_VALUE,
             needAutoFittedText: Boolean = false,
-            isMarkdown: Boolean = false
+            isMarkdown: Boolean = false,
+            leftIconDrawable: Int = Int.MIN_VALUE,
+            compoundDrawablePaddingRes: Int = Int.MIN_VALUE,
+            compoundDrawableTintColor: Int = Int.MIN_VALUE
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -252,6 +267,9 @@ class ZTextData(
                 if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes
                 if (bgColor != Int.MIN_VALUE) it.bgColorRes = bgColor
                 it.needAutoFittedText = needAutoFittedText
+                if (leftIconDrawable != Int.MIN_VALUE) it.leftIconDrawable = leftIconDrawable
+                if (compoundDrawablePaddingRes != Int.MIN_VALUE) it.compoundDrawablePaddingRes = compoundDrawablePaddingRes
+                if (compoundDrawableTintColor != Int.MIN_VALUE) it.compoundDrawableTintColor = compoundDrawableTintColor
             }
         }
 

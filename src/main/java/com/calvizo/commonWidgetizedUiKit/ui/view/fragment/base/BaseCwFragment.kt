@@ -320,7 +320,7 @@ abstract class BaseCwFragment<VB : ViewBinding> : ViewBindingFragment<VB>(),
      * This getter builds a new repository on every read; in practice it is read once, inside the
      * view model factory.
      */
-    open val repository: CwRepository<CwPageFetcherService>
+    open val repository: CwRepository<*>
         get() = CwRepository(
             clazz = CwPageFetcherService::class.java,
             cachePageId = activityPageId,

@@ -265,9 +265,8 @@ class CartFragment : CwFragment(), PaymentLauncher {
         return this.intentResultHandlers
     }
 
-    override fun getRepository(): CwRepository<*> {
-        return CartRepository(activityPageId)
-    }
+    override val repository: CwRepository<*>
+        get() = CartRepository(activityPageId)
 
     override fun onParentBottomContainerViewStateChange(viewData: TranslateData) {
         // no action required
@@ -310,7 +309,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         }
 
         fun toCartModel(): CartModel {
-            return object : CartModel {
+            return object : CartModel() {
                 override var productIds: String? = this@CartFragmentModel.productIds
                 override var cartSource: String? = this@CartFragmentModel.cartSource
                 override var cartType: String? = this@CartFragmentModel.cartType
@@ -1138,7 +1137,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
                 }
                 is DeleteFileData -> {
                     context?.let { context ->
-                        CartDataProvider.deleteFile(data, context, pageId)
+                        CartDataProvider.deleteFile(data, context, pageId.toString())
                     }
                 }
                 else -> return super.handleActionForData(data)

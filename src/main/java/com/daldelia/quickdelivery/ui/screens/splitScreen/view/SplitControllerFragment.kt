@@ -489,7 +489,7 @@ open class SplitControllerFragment :
 
     override fun refreshToolbarConfig() {
         runWhenReady {
-            setToolbarConfig(viewModel.preTransformationData.value?.second?.response?.toolbarConfig)
+            setToolbarConfig(viewModel.preTransformationData.value?.second?.response?.pageLevelComponents?.toolbarConfig)
         }
     }
 

@@ -104,7 +104,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     private val pageDragAnimationHandler by lazy {
         // Null when there is no context, and then all pull/overlay setup is skipped.
-        context?.let { PullEdgeEffectState(it, binding, this, ::getBackgroundDecoration) }
+        context?.let { PullEdgeEffectState(it, binding, this, ::createCornerBackgroundDecoration) }
     }
 
     override fun scrollToTop() {
@@ -358,7 +358,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
             // Stops the sticky header from translating on layout changes before the split is
             // applied, so the two do not both move the header.
             return if (type == "set_split_for_collapsable_vertical") {
-                stickyHeaderContainer?.setShouldTranslateOnLayoutChanges(false)
+                stickyHeaderContainer?.shouldTranslateOnLayoutChanges = false
                 setUpExpandCollapse()
                 true
             } else {

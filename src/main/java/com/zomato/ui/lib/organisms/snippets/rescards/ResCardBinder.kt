@@ -57,6 +57,7 @@ import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.setMarginsRes
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ViewPulseAnimator
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
@@ -770,7 +771,7 @@ class ResCardBinder(view: View) {
             val itemList = data.ratingSnippetItemData
             if (!itemList.isNullOrEmpty()) {
                 ratingSnippet?.visibility = View.VISIBLE
-                ratingSnippet?.setRatingData(
+                ratingSnippet?.updateRatingData(
                     (data as? RatingSizeProvider)?.ratingSize,
                     itemList
                 )
@@ -832,7 +833,7 @@ class ResCardBinder(view: View) {
             // background colour.
             val bottomRightAnchoredImageTag = (data as? ResCardImageProvider)?.imageBottomRightTag?.apply {
                 tagColorData = tagColorData ?: ColorData("white", "500")
-                tagText?.color = tagText?.color ?: ColorData("grey", "900")
+                this.tagText?.color = this.tagText?.color ?: ColorData("grey", "900")
                 borderColor = borderColor ?: tagColorData
             }
 
@@ -902,7 +903,7 @@ class ResCardBinder(view: View) {
                         if (maxCharLimit != null) {
                             // maxEms limits the strip's width in ems and does not cut the text to
                             // a number of characters.
-                            infoStripText?.maxEms = maxCharLimit.toInt()
+                            infoStripText?.setMaxEms(maxCharLimit.toInt())
                         }
                     } else {
                         textStripTextContainer.visibility = View.GONE

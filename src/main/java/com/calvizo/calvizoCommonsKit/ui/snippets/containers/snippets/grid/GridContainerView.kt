@@ -16,8 +16,8 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DroidDexHelper
-import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DroidDexKeys
+import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceMultipliers
+import com.calvizo.calvizoCommonsKit.base.performance.droiddex.DevicePerformanceTier
 import com.calvizo.calvizoCommonsKit.databinding.LayoutGridContainerBinding
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.base.BaseContainerView
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
@@ -83,8 +83,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
                     // betweenSpacing 16 gives 8 on each side. With no layoutConfig the fallback is
                     // 0 / 2 = 0.
                     return object : SpacingConfiguration {
-                        override val leftSpacing: Int
-                            get() =
+                        override fun getLeftSpacing(): Int =
                                 currentData?.layoutConfig?.customItemSpacingList?.let {
                                     // getItemSafely is keyed by adapter position, so
                                     // customItemSpacingList entries line up with items by index.
@@ -96,24 +95,21 @@ class GridContainerView : BaseContainerView<GridContainerData> {
                                     ?: (((currentData?.layoutConfig?.betweenSpacing
                                         ?: defaultPosition) / 2))
 
-                        override val topSpacing: Int
-                            get() =
+                        override fun getTopSpacing(): Int =
                                 currentData?.layoutConfig?.customItemSpacingList?.let {
                                     ListUtils.getItemSafely(position, it)
                                 }?.top
                                     ?: (((currentData?.layoutConfig?.betweenSpacing
                                         ?: defaultPosition) / 2))
 
-                        override val rightSpacing: Int
-                            get() =
+                        override fun getRightSpacing(): Int =
                                 currentData?.layoutConfig?.customItemSpacingList?.let {
                                     ListUtils.getItemSafely(position, it)
                                 }?.end
                                     ?: (((currentData?.layoutConfig?.betweenSpacing
                                         ?: defaultPosition) / 2))
 
-                        override val bottomSpacing: Int
-                            get() =
+                        override fun getBottomSpacing(): Int =
                                 currentData?.layoutConfig?.customItemSpacingList?.let {
                                     ListUtils.getItemSafely(position, it)
                                 }?.bottom
@@ -131,7 +127,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
             ViewCompat.setNestedScrollingEnabled(this, false)
             addItemDecoration(decoration)
             (this as? Container)?.setMaxPlayerCount(
-                DroidDexHelper.getValue(DroidDexKeys.Video.PLAYER_COUNT).toInt()
+                DevicePerformanceMultipliers.getWeightedMultiplier(DevicePerformanceTier.DefaultPerformanceTier).toInt()
             )
             // A null item animator means item changes, such as selection updates, rebind without
             // change animations.
@@ -192,13 +188,13 @@ class GridContainerView : BaseContainerView<GridContainerData> {
         val spacing =
             currentData?.layoutConfig?.margin?.let { CommonUtils.parseScaledSpacing(it) }
 
-        // The third argument reuses spacing.start for the right side and passes spacing.end as the
+        // The third argument reuses spacing.offset for the right side and passes spacing.bottom as the
         // fourth value, in the order the helper receives them. Null margin gives 0 on every side.
         binding.root.setMargins(
-            spacing?.start ?: 0,
+            spacing?.offset ?: 0,
             spacing?.top ?: 0,
-            spacing?.start ?: 0,
-            spacing?.end ?: 0,
+            spacing?.offset ?: 0,
+            spacing?.bottom ?: 0,
         )
 
         // With no strokeWidth the stroke is dimen_0, so the padding set at the end is also that

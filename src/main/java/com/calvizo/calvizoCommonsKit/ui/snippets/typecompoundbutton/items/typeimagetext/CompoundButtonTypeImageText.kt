@@ -332,7 +332,7 @@ class CompoundButtonTypeImageText @JvmOverloads constructor(
         binding.actionButton.apply {
             setIconSize(16.0f, null)
             updateVisibility(
-                currentData?.rightButton,
+                this@CompoundButtonTypeImageText.currentData?.rightButton,
                 AtomicLibR.dimen.dimen_0,
             )
             setOnClickListener { onToggleClick() }

@@ -185,7 +185,7 @@ fun CartResponse.prepareCartResponse() {
                     rightAnimatedImage = ImageData(
                         "",
                         animationData = AnimationData(
-                            animationSrc = "cart/share_icon_lottie.json"
+                            url = "cart/share_icon_lottie.json"
                         ),
                         clickAction = ActionItemData(
                             actionData = DelayedActionData(
@@ -210,7 +210,7 @@ fun CartResponse.prepareCartResponse() {
                                 }
                             )
                         ),
-                        accessibilityText = AccessibilityVoiceOverData(
+                        contentDescription = AccessibilityVoiceOverData(
                             accessibilityTextToRead = ResourceUtils.getString(R.string.share_cart)
                         )
                     )
@@ -510,7 +510,7 @@ fun CartResponse.prepareCartResponse() {
                             identificationData = IdentificationData("footer_strip", null)
                         },
                         layoutDetails = CwLayoutDetails(
-                            paddingConfig = "12,8,12,8"
+                            spacing = "12,8,12,8"
                         ),
                     )
                 )

@@ -18,6 +18,7 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticViewBinder
 import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
+import com.zomato.ui.atomiclib.data.image.ZImageData
 import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.molecules.ZStepper
@@ -264,7 +265,7 @@ class CatalogueRecommendationSnippetType1VH @JvmOverloads constructor(
         // Main Image
         ViewUtils2.setImage(
             image,
-            data?.imageData,
+            ZImageData.fromImageData(data?.imageData),
             placeholderColorData = ColorData(bucketData = BucketData(ColorToken.COLOR_BASE_GREY_200))
         )
 

@@ -192,10 +192,13 @@ class ZImageTextSnippetType13 @JvmOverloads constructor(
 
             if (imageData != null) {
                 lottieImageView?.visibility = View.VISIBLE
-                lottieImageView?.setImageData(
-                    imageData,
-                    lottieConfig = ZLottieAnimationView.LottieConfig(false),
-                )
+                lottieImageView?.let {
+                    LottieImageView.bindData(
+                        it,
+                        imageData,
+                        config = ZLottieAnimationView.LottieConfig(false),
+                    )
+                }
                 // The gradient needs a title and is shown unless hiding is explicitly requested.
                 // It is cleared otherwise so a reused view drops the old gradient.
                 if (data?.title != null && data?.shouldHideGradient != true) {

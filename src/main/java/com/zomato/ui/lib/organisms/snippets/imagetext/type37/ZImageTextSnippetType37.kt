@@ -30,7 +30,7 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 import com.zomato.ui.lib.utils.bindImageContainerProperties
 import com.zomato.ui.lib.utils.loadImageData
-import com.zomato.ui.lib.utils.loadImageInContainer
+import com.zomato.ui.lib.utils.setImageWithContainer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SnippetType37Timer
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.SnippetType37ViewHolder
 import com.zomato.zimageloader.ZImageLoader
@@ -255,7 +255,7 @@ class ZImageTextSnippetType37 @JvmOverloads constructor(ctx: Context,
                 data.imageData, availableWidth,
                 false
             )
-            loadImageInContainer(
+            setImageWithContainer(
                 imageTypesnippet37,
                 containerSnippetType37,
                 data.imageData,

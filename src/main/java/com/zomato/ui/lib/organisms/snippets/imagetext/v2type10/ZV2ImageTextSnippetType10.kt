@@ -189,7 +189,7 @@ class ZV2ImageTextSnippetType10 @JvmOverloads constructor(
             setButtonData(data.rightButton, R.dimen.spacing_between_2dp)
             val fontName = data.rightButton?.font
             if (data.rightButton != null && fontName != null) {
-                typeface = getFontTypeface(fontName, this@ZV2ImageTextSnippetType10.context)
+                typeface = getFontTypeface(ViewUtils2.getFontWeight(fontName), this@ZV2ImageTextSnippetType10.context)
             } else {
                 typeface =
                     ResourcesCompat.getFont(this@ZV2ImageTextSnippetType10.context, com.zomato.ui.atomiclib.R.font.okra_regular)

@@ -60,7 +60,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardBinder
 import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageBottomContainerView
 import com.zomato.ui.lib.organisms.snippets.stepper.StepperPresenter
 import com.zomato.ui.lib.snippets.ZImageTagView
-import com.zomato.ui.lib.utils.bindImageInContainer
+import com.zomato.ui.lib.utils.setImageWithContainer
 import com.zomato.ui.lib.utils.setGradientBackground
 import com.zomato.zimageloader.ImageRequestManager
 import com.zomato.zimageloader.ZImageLoader
@@ -449,7 +449,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         }
 
         topTitleView.apply {
-            currentData?.topContainerData?.bgColor?.let { bgColor ->
+            this@ZV2ImageTextSnippetType70.currentData?.topContainerData?.bgColor?.let { bgColor ->
                 ViewUtils2.setRoundedBackground(
                     getColorFromData(context, bgColor)
                         ?: ContextCompat.getColor(context, R.color.sushi_purple_400),
@@ -460,7 +460,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
                 background = null
             }
 
-            currentData?.topContainerData?.title?.let { title ->
+            this@ZV2ImageTextSnippetType70.currentData?.topContainerData?.title?.let { title ->
                 visibility = View.VISIBLE
                 bindTextData(
                     ZTextData.Companion.create(
@@ -528,7 +528,7 @@ class ZV2ImageTextSnippetType70 @JvmOverloads constructor(
         }
 
         imageView.setCornerRadius(cornerRadius.toFloat())
-        bindImageInContainer(topLeftImage, topLeftImageContainer, currentData?.topRightImage, R.dimen.size_46)
+        setImageWithContainer(topLeftImage, topLeftImageContainer, currentData?.topRightImage, R.dimen.size_46)
 
         val bgColor =
             getColorFromData(context, currentData?.bgColor) ?: ContextCompat.getColor(context, R.color.color_transparent)

@@ -391,10 +391,10 @@ class ZV3ImageTextSnippetType51 @JvmOverloads constructor(
 
         elevation =
             ViewUtils2.dimenToPx(R.dimen.sushi_spacing_mini, context).toFloat()
-        ViewUtils2.applyBackgroundColors(
-            view = this,
-            solidColor = ContextCompat.getColor(context, R.color.sushi_grey_500),
-            overlayColor = ContextCompat.getColor(context, R.color.sushi_grey_400)
+        ViewUtils2.setShadowColors(
+            this,
+            ContextCompat.getColor(context, R.color.sushi_grey_500),
+            ContextCompat.getColor(context, R.color.sushi_grey_400)
         )
         stepper?.stepperInterface = V3ImageTextSnippetType51StepperListener(this)
         bottomButton?.let {

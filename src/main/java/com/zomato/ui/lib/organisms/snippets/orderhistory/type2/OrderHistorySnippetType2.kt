@@ -308,7 +308,7 @@ constructor(
     private fun setupAccessibility() {
         val isEnabled = AccessibilityUtils.isAccessibilityEnabled(WeakReference(context))
         if (isEnabled) {
-            ViewCompat.setAccessibilityDelegate(this, com.zomato.ui.atomiclib.utils.AccessibilityDelegate())
+            ViewCompat.setAccessibilityDelegate(this, androidx.core.view.AccessibilityDelegateCompat())
         }
         AccessibilityUtils.setImportantForAccessibilityMode(ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES, this)
         AccessibilityUtils.setAccessibilityHeading(this, true)
@@ -586,7 +586,7 @@ constructor(
             else -> {
                 ratingSnippetItem.visibility = View.VISIBLE
                 ratingStarBar.visibility = View.GONE
-                ratingSnippetItem.setRatingData(RATING_DIMEN_TYPES.VIEW_STATE_BUY_AGAIN_SNIPPET_WIDGET, ratingSnippet)
+                ratingSnippetItem.updateRatingData(null, ratingSnippet)
             }
         }
 
@@ -928,9 +928,9 @@ constructor(
                     ZButton.applyButtonData(button, buttonActionItemData)
 
                     buttonActionItemData?.font?.let { font ->
-                        val textSize = font.getTextSizePx()
+                        val textSize = ViewUtils2.getTextSizeType(font)
                         val finalFontSize = ZTextView.resolveDimensionOffset(textSize, resources)
-                        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalFontSize)
+                        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, finalFontSize.toFloat())
                     }
 
                     // Corner radius falls back to between-spacing when the data gives none.

@@ -62,7 +62,7 @@ import com.zomato.ui.atomiclib.utils.setPaddings
 import com.zomato.ui.lib.R
 import com.zomato.ui.lib.organisms.snippets.helper.TagViewHelper
 import com.zomato.ui.lib.utils.NudgeInfoData
-import com.zomato.ui.lib.utils.applyColorRes
+import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.ui.lib.utils.setGradientDrawableAndStroke
 import com.zomato.zimageloader.ImageRequestManager
 import kotlin.math.sqrt
@@ -137,7 +137,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         infoPrefixLottie = findViewById(R.id.info_prefix_lottie)
         rightIcon = findViewById(R.id.right_icon)
 
-        infoContainer.applyColorRes(R.color.sushi_green_050, null)
+        ViewVisibilityUtils.applyColorRes(infoContainer, R.color.sushi_green_050)
 
         // Each clickable part gets a data getter and a listener built with a numeric selector; the
         // numbers differ between getter and listener for the info and top containers, so each pair
@@ -394,11 +394,11 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 // Tag-style ratings are forced to the tag size with the default font before
                 // binding so this card keeps a uniform rating style.
                 if (ratingData is V2TagRatingData) {
-                    (ratingData as V2TagRatingData).setTagSize(RATING_DIMEN_TYPES.TAG_DIMEN)
+                    (ratingData as V2TagRatingData).tagSize = RATING_DIMEN_TYPES.SMALL
                 }
 
                 if (ratingData is V2TagRatingData) {
-                    (ratingData as V2TagRatingData).titleData?.setFont(null)
+                    (ratingData as V2TagRatingData).titleData?.font = null
                 }
                 ratingSnippet.setRatingSnippetItem(this)
             } else {
@@ -412,7 +412,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
         rightButton.isClickable = data.ratingContainerData?.rightButton?.clickAction != null
 
         ZButton.applyButtonDataDefault(subtitleButton, data.subtitleButtonData)
-        subtitleButton.setTypeface(getFontTypeface(currentData?.subtitleButtonData?.font, context))
+        subtitleButton.setTypeface(getFontTypeface(ViewUtils2.getFontWeight(currentData?.subtitleButtonData?.font), context))
         // Without a font in the button data the text size type defaults to 2.
         val textSizeType = currentData?.subtitleButtonData?.font?.let { getTextSizeType(it) } ?: 2
         subtitleButton.setTextSize(
@@ -463,7 +463,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
                 lottieImageView.layoutParams = (lottieImageView.layoutParams as LinearLayout.LayoutParams).apply {
                     marginEnd = 0
                 }
-                topContainer.setImageSize(
+                topContainer.setImageLayout(
                     iconWidth,
                     iconHeight,
                     null,

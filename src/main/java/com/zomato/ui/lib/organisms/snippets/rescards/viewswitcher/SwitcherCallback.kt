@@ -115,7 +115,7 @@ class SwitcherCallback(
                                 if (!activity.isDestroyed and notFinishing) {
                                     // source is forced non-null here, so a null source throws
                                     // NullPointerException once all the checks above have passed.
-                                    val source = fragment.source!!
+                                    val source = fragment.serviceType!!
                                     WalletActionHandler.handleActionDefaults(activity, actionData, null, source)
                                 }
                             }
@@ -197,13 +197,13 @@ class SwitcherCallback(
                 Unit
             }
             9 -> {
-                PaymentsFragmentContainerActivity.handleAmazonPayResult(_implObject as PaymentsFragmentContainerActivity, arg as AmazonPayHelper.ChargeResponse)
+                (_implObject as PaymentsFragmentContainerActivity).handleAmazonPayResult(arg as AmazonPayHelper.ChargeResponse)
             }
             10 -> {
                 PaymentsOptionsViewModelImpl.handleAmazonPayResponse(_implObject as PaymentsOptionsViewModelImpl, arg as AmazonPayHelper.LinkResponse)
             }
             11 -> {
-                PaymentsActivity.onAmazonPayResult(_implObject as PaymentsActivity, arg as AmazonPayHelper.ChargeResponse)
+                (_implObject as PaymentsActivity).onAmazonPayResult(arg as AmazonPayHelper.ChargeResponse)
             }
             12 -> {
                 val actionData = arg as ActionData2
@@ -231,7 +231,7 @@ class SwitcherCallback(
                                 bundle.putString("WALLET_NAME", option.title)
                                 bundle.putString("wallet_type", option.type)
                                 bundle.putString("PAYMENT_CATEGORY", option.paymentCategory)
-                                bundle.putSerializable("payment_method_request", fragment.promoBasedPaymentMethodRequest.paymentMethodRequest)
+                                bundle.putSerializable("payment_method_request", fragment.promoRequest?.paymentMethodRequest)
                                 bundle.putString("WALLET_PHONE_NO", actionData.phoneNumber)
                                 PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsOpenWalletLinking", option.type)
                             }
@@ -285,7 +285,7 @@ class SwitcherCallback(
                         val intent = Intent(fragment.activity, ZomatoAddCardActivity::class.java)
                         intent.putExtra("subtype", option.optionObject as Subtype)
                         intent.putExtra("source", "promo_wall")
-                        intent.putExtra("promo_data", fragment.promoBasedPaymentMethodRequest.promoData)
+                        intent.putExtra("promo_data", fragment.promoRequest?.promoData)
                         PaymentTracker.trackEventWithDefaults("SDKPaymentOptionsOpenCardAddition")
                         fragment.startActivityForResult(intent, 3)
                     }
@@ -355,7 +355,7 @@ class SwitcherCallback(
                             val body = builder.build()
                             val headers = viewModel.paymentSession
                             val repository = viewModel.repository
-                            repository.addWalletLiveData.setValue(Resource.loading())
+                            repository.addWalletResponse.setValue(Resource.loading())
                             val call: Call<GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer>? =
                                 PaymentSdk.paymentsService?.addWallet(body, headers ?: emptyMap<String, String>())
                             call?.enqueue(AddWalletCallback(repository))

@@ -376,10 +376,10 @@ class ZTabSnippetType8 @JvmOverloads constructor(
         recyclerView?.addItemDecoration(
             TabSnippetDividerDecoration(
                 getDimenPx(R.dimen.dimen_point_five, context),
-                campaignIndex?.let { it != -1 } ?: true,
-                resColor2 = getColorFromToken(context, ColorToken.COLOR_BORDER_INTENSE),
-                size = currentData?.items?.size ?: 0,
-                campaignIndex = listOf(campaignIndex)
+                if (campaignIndex?.let { it != -1 } ?: true) 1 else 0,
+                color = getColorFromToken(context, ColorToken.COLOR_BORDER_INTENSE),
+                itemCount = currentData?.items?.size ?: 0,
+                excludedPositions = listOfNotNull(campaignIndex)
             )
         )
     }
