@@ -73,7 +73,7 @@ public final class AspirationalV2Binding implements ViewBinding {
   public final HorizontalMediaTextView highlightsView;
 
   @NonNull
-  public final ZTextView outOfServiceTag;
+  public final ZRoundedImageViewStub outOfServiceTag;
 
   @NonNull
   public final CalvizoTextView productName;
@@ -108,7 +108,7 @@ public final class AspirationalV2Binding implements ViewBinding {
       @NonNull ZTagViewStub headerTag,
       @NonNull CalvizoTextViewStub highlightText,
       @NonNull HorizontalMediaTextView highlightsView,
-      @NonNull ZTextView outOfServiceTag,
+      @NonNull ZRoundedImageViewStub outOfServiceTag,
       @NonNull CalvizoTextView productName,
       @NonNull BProductRating3D ratingStarView,
       @NonNull BTextTimerSnippetType1VH timer,
@@ -259,7 +259,7 @@ public final class AspirationalV2Binding implements ViewBinding {
       }
 
       id = R.id.out_of_service_tag;
-      ZTextView outOfServiceTag = ViewBindings.findChildViewById(rootView, id);
+      ZRoundedImageViewStub outOfServiceTag = ViewBindings.findChildViewById(rootView, id);
       if (outOfServiceTag == null) {
         break missingId;
       }

@@ -103,7 +103,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
   public final ZIconFontTextView subtitle2RightIcon;
 
   @NonNull
-  public final ZTextView subtitleTag;
+  public final ZImageTagView subtitleTag;
 
     /**
      * Parameters arrive in a different order from the field declarations, with container, overlay
@@ -121,7 +121,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
       @NonNull ZTextView subtitle2,
       @NonNull ZTextView subtitle2LeftTag,
       @NonNull ZIconFontTextView subtitle2RightIcon,
-      @NonNull ZTextView subtitleTag) {
+      @NonNull ZImageTagView subtitleTag) {
         this.rootView = rootView;
         this.background = background;
         this.mediaStub = mediaStub;
@@ -337,7 +337,7 @@ public final class ImageTextSnippetTypePromiseTimeBinding implements ViewBinding
       }
 
       id = R.id.subtitle_tag;
-      ZTextView subtitleTag = ViewBindings.findChildViewById(rootView, id);
+      ZImageTagView subtitleTag = ViewBindings.findChildViewById(rootView, id);
       if (subtitleTag == null) {
         break missingId;
       }

@@ -11,8 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoIconViewStub;
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
+import com.zomato.ui.atomiclib.atom.ZTag;
 import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
@@ -26,7 +28,7 @@ public final class LayoutBImageTextSnippetType6Binding implements ViewBinding {
   public final CalvizoTextView subtitle2;
 
   @NonNull
-  public final ZIconFontTextView rightIcon;
+  public final CalvizoIconViewStub rightIcon;
 
   @NonNull
   public final ZRoundedImageView image;
@@ -55,9 +57,12 @@ public final class LayoutBImageTextSnippetType6Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout container;
 
+  @NonNull
+  public final ZTag tag;
+
   public LayoutBImageTextSnippetType6Binding(@NonNull View rootView,
       @NonNull CalvizoTextView subtitle2,
-      @NonNull ZIconFontTextView rightIcon,
+      @NonNull CalvizoIconViewStub rightIcon,
       @NonNull ZRoundedImageView image,
       @NonNull ZIconFontTextView leftIcon,
       @NonNull ZTextView title,
@@ -66,7 +71,8 @@ public final class LayoutBImageTextSnippetType6Binding implements ViewBinding {
       @NonNull Guideline guidelineEnd,
       @NonNull Guideline guidelineTop,
       @NonNull Guideline guidelineBottom,
-      @NonNull ConstraintLayout container) {
+      @NonNull ConstraintLayout container,
+      @NonNull ZTag tag) {
     this.rootView = rootView;
     this.subtitle2 = subtitle2;
     this.rightIcon = rightIcon;
@@ -79,6 +85,7 @@ public final class LayoutBImageTextSnippetType6Binding implements ViewBinding {
     this.guidelineTop = guidelineTop;
     this.guidelineBottom = guidelineBottom;
     this.container = container;
+    this.tag = tag;
   }
 
   @Override
@@ -129,7 +136,7 @@ public final class LayoutBImageTextSnippetType6Binding implements ViewBinding {
       }
 
       id = R.id.right_icon;
-      ZIconFontTextView rightIcon = ViewBindings.findChildViewById(rootView, id);
+      CalvizoIconViewStub rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -187,7 +194,13 @@ public final class LayoutBImageTextSnippetType6Binding implements ViewBinding {
       if (container == null) {
         break missingId;
       }
-      return new LayoutBImageTextSnippetType6Binding(rootView, subtitle2, rightIcon, image, leftIcon, title, subtitle, guidelineStart, guidelineEnd, guidelineTop, guidelineBottom, container);
+
+      id = R.id.tag;
+      ZTag tag = ViewBindings.findChildViewById(rootView, id);
+      if (tag == null) {
+        break missingId;
+      }
+      return new LayoutBImageTextSnippetType6Binding(rootView, subtitle2, rightIcon, image, leftIcon, title, subtitle, guidelineStart, guidelineEnd, guidelineTop, guidelineBottom, container, tag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

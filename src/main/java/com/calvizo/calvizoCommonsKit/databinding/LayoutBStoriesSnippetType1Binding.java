@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.base.core.customviews.textview.CalvizoTextView;
 import com.calvizo.calvizoCommonsKit.R;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.video.PlayerViewContainerViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.image.ZLottieAnimationViewStub;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
@@ -26,7 +27,7 @@ public final class LayoutBStoriesSnippetType1Binding implements ViewBinding {
   public final ZRoundedImageView bgImage;
 
   @NonNull
-  public final View bgPlayerView;
+  public final PlayerViewContainerViewStub bgPlayerView;
 
   @NonNull
   public final ZLottieAnimationView bgLottie;
@@ -63,7 +64,7 @@ public final class LayoutBStoriesSnippetType1Binding implements ViewBinding {
 
   public LayoutBStoriesSnippetType1Binding(@NonNull View rootView,
       @NonNull ZRoundedImageView bgImage,
-      @NonNull View bgPlayerView,
+      @NonNull PlayerViewContainerViewStub bgPlayerView,
       @NonNull ZLottieAnimationView bgLottie,
       @NonNull ConstraintLayout bgMediaContainer,
       @NonNull ZRoundedImageView bottomImage,
@@ -139,7 +140,7 @@ public final class LayoutBStoriesSnippetType1Binding implements ViewBinding {
       }
 
       id = R.id.bg_player_view;
-      View bgPlayerView = ViewBindings.findChildViewById(rootView, id);
+      PlayerViewContainerViewStub bgPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (bgPlayerView == null) {
         break missingId;
       }

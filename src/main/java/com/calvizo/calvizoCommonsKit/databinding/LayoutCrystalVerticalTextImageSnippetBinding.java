@@ -11,8 +11,9 @@ import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZIconFontTextViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTagViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
 import com.zomato.ui.atomiclib.atom.ZButton;
-import com.zomato.ui.atomiclib.atom.ZTextView;
 
 /**
  * Binding of the layout_crystal_vertical_text_image_snippet layout, with the views that CrystalVerticalTextImageSnippetVH reads.
@@ -34,7 +35,7 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
   public final ZIconFontTextViewStub muteButton;
 
   @NonNull
-  public final ZButton expandButton;
+  public final ZIconFontTextViewStub expandButton;
 
   @NonNull
   public final View centerMediaGhostView;
@@ -58,13 +59,13 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
   public final Guideline glBottom;
 
   @NonNull
-  public final ZTextView title;
+  public final ZTextViewStub title;
 
   @NonNull
-  public final ZTextView subtitle;
+  public final ZTextViewStub subtitle;
 
   @NonNull
-  public final ZTextView subtitle2;
+  public final ZTextViewStub subtitle2;
 
   @NonNull
   public final View centerMediaGuideStart;
@@ -90,12 +91,18 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
   @NonNull
   public final ZIconFontTextViewStub trailingIconStub;
 
+  @NonNull
+  public final ZTagViewStub tag;
+
+  @NonNull
+  public final Guideline glMiddle;
+
   public LayoutCrystalVerticalTextImageSnippetBinding(@NonNull View rootView,
       @NonNull BMediaView centerMedia,
       @NonNull BMediaView bgMedia,
       @NonNull ZIconFontTextViewStub pausePlayButton,
       @NonNull ZIconFontTextViewStub muteButton,
-      @NonNull ZButton expandButton,
+      @NonNull ZIconFontTextViewStub expandButton,
       @NonNull View centerMediaGhostView,
       @NonNull BMediaView topMedia,
       @NonNull ZButton button,
@@ -103,9 +110,9 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
       @NonNull Guideline glStart,
       @NonNull Guideline glEnd,
       @NonNull Guideline glBottom,
-      @NonNull ZTextView title,
-      @NonNull ZTextView subtitle,
-      @NonNull ZTextView subtitle2,
+      @NonNull ZTextViewStub title,
+      @NonNull ZTextViewStub subtitle,
+      @NonNull ZTextViewStub subtitle2,
       @NonNull View centerMediaGuideStart,
       @NonNull View centerMediaGuideTop,
       @NonNull View centerMediaGuideEnd,
@@ -113,7 +120,9 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
       @NonNull View centerMediaBg,
       @NonNull View bgGradient,
       @NonNull BMediaView secondaryMediaView,
-      @NonNull ZIconFontTextViewStub trailingIconStub) {
+      @NonNull ZIconFontTextViewStub trailingIconStub,
+      @NonNull ZTagViewStub tag,
+      @NonNull Guideline glMiddle) {
     this.rootView = rootView;
     this.centerMedia = centerMedia;
     this.bgMedia = bgMedia;
@@ -138,6 +147,8 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
     this.bgGradient = bgGradient;
     this.secondaryMediaView = secondaryMediaView;
     this.trailingIconStub = trailingIconStub;
+    this.tag = tag;
+    this.glMiddle = glMiddle;
   }
 
   @Override
@@ -206,7 +217,7 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
       }
 
       id = R.id.expand_button;
-      ZButton expandButton = ViewBindings.findChildViewById(rootView, id);
+      ZIconFontTextViewStub expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
@@ -254,19 +265,19 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
       }
 
       id = R.id.title;
-      ZTextView title = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      ZTextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.subtitle2;
-      ZTextView subtitle2 = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub subtitle2 = ViewBindings.findChildViewById(rootView, id);
       if (subtitle2 == null) {
         break missingId;
       }
@@ -318,7 +329,18 @@ public final class LayoutCrystalVerticalTextImageSnippetBinding implements ViewB
       if (trailingIconStub == null) {
         break missingId;
       }
-      return new LayoutCrystalVerticalTextImageSnippetBinding(rootView, centerMedia, bgMedia, pausePlayButton, muteButton, expandButton, centerMediaGhostView, topMedia, button, glTop, glStart, glEnd, glBottom, title, subtitle, subtitle2, centerMediaGuideStart, centerMediaGuideTop, centerMediaGuideEnd, centerMediaGuideBottom, centerMediaBg, bgGradient, secondaryMediaView, trailingIconStub);
+
+      id = R.id.tag;
+      ZTagViewStub tag = ViewBindings.findChildViewById(rootView, id);
+      if (tag == null) {
+        break missingId;
+      }
+      id = R.id.gl_middle;
+      Guideline glMiddle = ViewBindings.findChildViewById(rootView, id);
+      if (glMiddle == null) {
+        break missingId;
+      }
+      return new LayoutCrystalVerticalTextImageSnippetBinding(rootView, centerMedia, bgMedia, pausePlayButton, muteButton, expandButton, centerMediaGhostView, topMedia, button, glTop, glStart, glEnd, glBottom, title, subtitle, subtitle2, centerMediaGuideStart, centerMediaGuideTop, centerMediaGuideEnd, centerMediaGuideBottom, centerMediaBg, bgGradient, secondaryMediaView, trailingIconStub, tag, glMiddle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

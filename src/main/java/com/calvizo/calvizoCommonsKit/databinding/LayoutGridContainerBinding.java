@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.R;
+import com.calvizo.calvizoCommonsKit.ui.customviews.bottomClipLottieImageView.BottomClipLottieImageView;
+import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingErrorOverlay;
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
 
@@ -29,17 +31,17 @@ public final class LayoutGridContainerBinding implements ViewBinding {
   public final ZLottieAnimationView bottomLottieView;
 
   @NonNull
-  public final ZLottieAnimationView bottomClipLottieImageView;
+  public final BottomClipLottieImageView bottomClipLottieImageView;
 
   @NonNull
-  public final View loadingView;
+  public final LoadingErrorOverlay loadingView;
 
   public LayoutGridContainerBinding(@NonNull View rootView,
       @NonNull RecyclerView recyclerView,
       @NonNull ZRoundedImageView bottomBgImage,
       @NonNull ZLottieAnimationView bottomLottieView,
-      @NonNull ZLottieAnimationView bottomClipLottieImageView,
-      @NonNull View loadingView) {
+      @NonNull BottomClipLottieImageView bottomClipLottieImageView,
+      @NonNull LoadingErrorOverlay loadingView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.bottomBgImage = bottomBgImage;
@@ -108,13 +110,13 @@ public final class LayoutGridContainerBinding implements ViewBinding {
       }
 
       id = R.id.bottom_clip_lottie_image_view;
-      ZLottieAnimationView bottomClipLottieImageView = ViewBindings.findChildViewById(rootView, id);
+      BottomClipLottieImageView bottomClipLottieImageView = ViewBindings.findChildViewById(rootView, id);
       if (bottomClipLottieImageView == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      LoadingErrorOverlay loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }

@@ -1,7 +1,5 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,10 +36,16 @@ public final class MediaContainerBinding implements ViewBinding {
   public final View mediaViewDividerTop;
 
   @NonNull
-  public final ZLottieAnimationView bgLottieImageView;
+  public final BMediaView bgLottieImageView;
 
   @NonNull
-  public final RecyclerView horizontalRecyclerView;
+  public final BContainer horizontalRecyclerView;
+
+  @NonNull
+  public final View rightGradient;
+
+  @NonNull
+  public final View leftGradient;
 
   /**
    * Two same-typed View dividers and two FrameLayouts are passed by position, so mixing them up
@@ -50,8 +54,10 @@ public final class MediaContainerBinding implements ViewBinding {
   public MediaContainerBinding(@NonNull FrameLayout rootView, @NonNull BMediaView mediaViewCenter,
       @NonNull BContainer bMediaContainer, @NonNull View mediaViewDividerBottom,
       @NonNull View mediaViewDividerTop, @NonNull FrameLayout bMediaTopLayout,
-      @NonNull ZLottieAnimationView bgLottieImageView,
-      @NonNull RecyclerView horizontalRecyclerView) {
+      @NonNull BMediaView bgLottieImageView,
+      @NonNull BContainer horizontalRecyclerView,
+      @NonNull View rightGradient,
+      @NonNull View leftGradient) {
     this.rootView = rootView;
     this.bMediaContainer = bMediaContainer;
     this.bMediaTopLayout = bMediaTopLayout;
@@ -60,6 +66,8 @@ public final class MediaContainerBinding implements ViewBinding {
     this.mediaViewDividerTop = mediaViewDividerTop;
     this.bgLottieImageView = bgLottieImageView;
     this.horizontalRecyclerView = horizontalRecyclerView;
+    this.rightGradient = rightGradient;
+    this.leftGradient = leftGradient;
   }
 
   @Override
@@ -134,17 +142,29 @@ public final class MediaContainerBinding implements ViewBinding {
       }
 
       id = R.id.bg_lottie_image_view;
-      ZLottieAnimationView bgLottieImageView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView bgLottieImageView = ViewBindings.findChildViewById(rootView, id);
       if (bgLottieImageView == null) {
         break missingId;
       }
 
       id = R.id.horizontal_recycler_view;
-      RecyclerView horizontalRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      BContainer horizontalRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalRecyclerView == null) {
         break missingId;
       }
-      return new MediaContainerBinding((FrameLayout) rootView, mediaViewCenter, bMediaContainer, mediaViewDividerBottom, mediaViewDividerTop, bMediaTopLayout, bgLottieImageView, horizontalRecyclerView);
+
+      id = R.id.right_gradient;
+      View rightGradient = ViewBindings.findChildViewById(rootView, id);
+      if (rightGradient == null) {
+        break missingId;
+      }
+
+      id = R.id.left_gradient;
+      View leftGradient = ViewBindings.findChildViewById(rootView, id);
+      if (leftGradient == null) {
+        break missingId;
+      }
+      return new MediaContainerBinding((FrameLayout) rootView, mediaViewCenter, bMediaContainer, mediaViewDividerBottom, mediaViewDividerTop, bMediaTopLayout, bgLottieImageView, horizontalRecyclerView, rightGradient, leftGradient);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -44,10 +44,10 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
     public final PrefixMediaTextViewStub extraStub;
 
   @NonNull
-  public final View bottomLeftBMediaView;
+  public final BMediaView bottomLeftBMediaView;
 
   @NonNull
-  public final View bottomRightBMediaView;
+  public final BMediaView bottomRightBMediaView;
 
   @NonNull
   public final View overlayTextLeftView;
@@ -56,46 +56,46 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
   public final View overlayTextRightView;
 
   @NonNull
-  public final View topCentreVerticalBMediaView;
+  public final BMediaView topCentreVerticalBMediaView;
 
   @NonNull
-  public final View topLeftBMediaView;
+  public final BMediaView topLeftBMediaView;
 
   @NonNull
-  public final View topRightBMediaView;
+  public final BMediaView topRightBMediaView;
 
   @NonNull
-  public final View viewStubBottomLeftTextOverlay;
+  public final PrefixMediaTextViewStub viewStubBottomLeftTextOverlay;
 
   @NonNull
-  public final View viewStubBottomRightTextOverlay;
+  public final PrefixMediaTextViewStub viewStubBottomRightTextOverlay;
 
   @NonNull
-  public final View viewStubTopCentreVerticalTextOverlay;
+  public final PrefixMediaTextViewStub viewStubTopCentreVerticalTextOverlay;
 
   @NonNull
-  public final View viewStubTopLeftTextOverlay;
+  public final PrefixMediaTextViewStub viewStubTopLeftTextOverlay;
 
   @NonNull
-  public final View viewStubTopRightTextOverlay;
+  public final PrefixMediaTextViewStub viewStubTopRightTextOverlay;
 
     /**
      * Several arguments share a type: four BMediaView and five PrefixMediaTextViewStub parameters.
      * A swapped argument still compiles, so callers must keep the declared order.
      */
     public OverlayBadgeMediaBinding(@NonNull OverlayBadgeView rootView, @NonNull BMediaView leftMedia, @NonNull BMediaView rightMedia, @NonNull View divider, @NonNull View separator, @NonNull BMediaView topMedia, @NonNull BMediaView centerMedia, @NonNull BMediaView bottomMedia, @NonNull PrefixMediaTextViewStub titleStub, @NonNull PrefixMediaTextViewStub subtitleStub, @NonNull PrefixMediaTextViewStub valueStub, @NonNull PrefixMediaTextViewStub footerStub, @NonNull PrefixMediaTextViewStub extraStub,
-      @NonNull View bottomLeftBMediaView,
-      @NonNull View bottomRightBMediaView,
+      @NonNull BMediaView bottomLeftBMediaView,
+      @NonNull BMediaView bottomRightBMediaView,
       @NonNull View overlayTextLeftView,
       @NonNull View overlayTextRightView,
-      @NonNull View topCentreVerticalBMediaView,
-      @NonNull View topLeftBMediaView,
-      @NonNull View topRightBMediaView,
-      @NonNull View viewStubBottomLeftTextOverlay,
-      @NonNull View viewStubBottomRightTextOverlay,
-      @NonNull View viewStubTopCentreVerticalTextOverlay,
-      @NonNull View viewStubTopLeftTextOverlay,
-      @NonNull View viewStubTopRightTextOverlay) {
+      @NonNull BMediaView topCentreVerticalBMediaView,
+      @NonNull BMediaView topLeftBMediaView,
+      @NonNull BMediaView topRightBMediaView,
+      @NonNull PrefixMediaTextViewStub viewStubBottomLeftTextOverlay,
+      @NonNull PrefixMediaTextViewStub viewStubBottomRightTextOverlay,
+      @NonNull PrefixMediaTextViewStub viewStubTopCentreVerticalTextOverlay,
+      @NonNull PrefixMediaTextViewStub viewStubTopLeftTextOverlay,
+      @NonNull PrefixMediaTextViewStub viewStubTopRightTextOverlay) {
         this.rootView = rootView;
         this.leftMedia = leftMedia;
         this.rightMedia = rightMedia;
@@ -240,13 +240,13 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
       }
 
       id = R.id.bottom_left_bmedia_view;
-      View bottomLeftBMediaView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView bottomLeftBMediaView = ViewBindings.findChildViewById(rootView, id);
       if (bottomLeftBMediaView == null) {
         break missingId;
       }
 
       id = R.id.bottom_right_bmedia_view;
-      View bottomRightBMediaView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView bottomRightBMediaView = ViewBindings.findChildViewById(rootView, id);
       if (bottomRightBMediaView == null) {
         break missingId;
       }
@@ -264,49 +264,49 @@ public final class OverlayBadgeMediaBinding implements ViewBinding {
       }
 
       id = R.id.top_centre_vertical_bmedia_view;
-      View topCentreVerticalBMediaView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView topCentreVerticalBMediaView = ViewBindings.findChildViewById(rootView, id);
       if (topCentreVerticalBMediaView == null) {
         break missingId;
       }
 
       id = R.id.top_left_bmedia_view;
-      View topLeftBMediaView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView topLeftBMediaView = ViewBindings.findChildViewById(rootView, id);
       if (topLeftBMediaView == null) {
         break missingId;
       }
 
       id = R.id.top_right_bmedia_view;
-      View topRightBMediaView = ViewBindings.findChildViewById(rootView, id);
+      BMediaView topRightBMediaView = ViewBindings.findChildViewById(rootView, id);
       if (topRightBMediaView == null) {
         break missingId;
       }
 
       id = R.id.view_stub_bottom_left_text_overlay;
-      View viewStubBottomLeftTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      PrefixMediaTextViewStub viewStubBottomLeftTextOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewStubBottomLeftTextOverlay == null) {
         break missingId;
       }
 
       id = R.id.view_stub_bottom_right_text_overlay;
-      View viewStubBottomRightTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      PrefixMediaTextViewStub viewStubBottomRightTextOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewStubBottomRightTextOverlay == null) {
         break missingId;
       }
 
       id = R.id.view_stub_top_centre_vertical_text_overlay;
-      View viewStubTopCentreVerticalTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      PrefixMediaTextViewStub viewStubTopCentreVerticalTextOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewStubTopCentreVerticalTextOverlay == null) {
         break missingId;
       }
 
       id = R.id.view_stub_top_left_text_overlay;
-      View viewStubTopLeftTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      PrefixMediaTextViewStub viewStubTopLeftTextOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewStubTopLeftTextOverlay == null) {
         break missingId;
       }
 
       id = R.id.view_stub_top_right_text_overlay;
-      View viewStubTopRightTextOverlay = ViewBindings.findChildViewById(rootView, id);
+      PrefixMediaTextViewStub viewStubTopRightTextOverlay = ViewBindings.findChildViewById(rootView, id);
       if (viewStubTopRightTextOverlay == null) {
         break missingId;
       }

@@ -1,9 +1,5 @@
 package com.calvizo.calvizoCommonsKit.databinding;
 
-import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView;
-import com.zomato.ui.atomiclib.atom.ZTextView;
-import com.zomato.ui.atomiclib.atom.ZRoundedImageView;
-import com.zomato.ui.atomiclib.atom.ZButton;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +22,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.LabeledProgressView
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.NotifyMe3DViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ProgressInfoViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.VariantInfoViewStub;
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ZButtonViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.CalvizoTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.horizontalMediaTextView.HorizontalMediaTextViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.BProductRating3DViewStub;
@@ -136,52 +133,73 @@ public final class ProductInfoBinding implements ViewBinding {
     public final ProgressInfoViewStub progressInfoStub;
 
   @NonNull
-  public final ZTextView brandName;
+  public final CalvizoTextViewStub brandName;
 
   @NonNull
-  public final ZButton customButtonCta;
+  public final ZButtonViewStub customButtonCta;
 
   @NonNull
-  public final View highlightsView;
+  public final HorizontalMediaTextView highlightsView;
 
   @NonNull
-  public final View horizontalPillVariantView;
+  public final HorizontalMediaTextViewStub horizontalPillVariantView;
 
   @NonNull
-  public final ZRoundedImageView imageView;
+  public final BShapeableImageView imageView;
 
   @NonNull
-  public final View includeBadge;
+  public final BadgeLayoutBinding includeBadge;
 
   @NonNull
   public final FrameLayout mediaContainer;
 
   @NonNull
-  public final View overlayView;
+  public final OverlayBadgeView overlayView;
 
   @NonNull
   public final PlayerViewContainerViewStub playerViewContainer;
 
   @NonNull
-  public final View productInfo;
+  public final CalvizoTextViewStub productInfo;
 
   @NonNull
-  public final ZTextView promoOfferTv;
+  public final ZTextViewStub promoOfferTv;
 
   @NonNull
-  public final View secondaryVariantView;
+  public final VariantInfoViewStub secondaryVariantView;
 
   @NonNull
   public final Guideline stepperGuideline;
 
   @NonNull
-  public final ZTextView tvName;
+  public final CalvizoTextView tvName;
 
   @NonNull
-  public final ZTextView tvVariant;
+  public final CalvizoTextViewStub tvVariant;
 
   @NonNull
-  public final View viewStubProgressInfo;
+  public final ProgressInfoViewStub viewStubProgressInfo;
+
+  @NonNull
+  public final CalvizoTextView price;
+
+  @NonNull
+  public final CalvizoTextView mrp;
+
+  @NonNull
+  public final BProductRating3DViewStub ratingStarView;
+
+  @NonNull
+  public final NotifyMe3DViewStub notifyMe;
+
+  @NonNull
+  public final CalvizoTextViewStub topTagStripTv;
+
+  @NonNull
+  public final View tagBg;
+
+  @NonNull
+  public final View bgGradient;
 
     /**
      * This constructor takes 32 arguments in a fixed order that does not follow the field order.
@@ -190,22 +208,29 @@ public final class ProductInfoBinding implements ViewBinding {
      * but binds the wrong view.
      */
     public ProductInfoBinding(@NonNull ConstraintLayout constraintLayout, @NonNull View view, @NonNull CalvizoTextViewStub calvizoTextViewStub, @NonNull ZTextViewStub zTextViewStub, @NonNull BulletPointItemView bulletPointItemView, @NonNull BulletPointItemView bulletPointItemView2, @NonNull BulletPointItemViewStub bulletPointItemViewStub, @NonNull Guideline guideline, @NonNull HorizontalMediaTextView horizontalMediaTextView, @NonNull HorizontalMediaTextViewStub horizontalMediaTextViewStub, @NonNull BShapeableImageView bShapeableImageView, @NonNull ActionButtonBinding actionButtonBinding, @NonNull LabeledProgressViewStub labeledProgressViewStub, @NonNull FrameLayout frameLayout, @NonNull CalvizoTextView calvizoTextView, @NonNull NotifyMe3DViewStub notifyMe3DViewStub, @NonNull FlipperViewStub flipperViewStub, @NonNull OverlayBadgeView overlayBadgeView, @NonNull PlayerViewContainerViewStub playerViewContainerViewStub, @NonNull CalvizoTextView calvizoTextView2, @NonNull CalvizoTextViewStub calvizoTextViewStub2, @NonNull ZTextViewStub zTextViewStub2, @NonNull BProductRating3DViewStub bProductRating3DViewStub, @NonNull VariantInfoViewStub variantInfoViewStub, @NonNull Guideline guideline2, @NonNull Stepper3D stepper3D, @NonNull Guideline guideline3, @NonNull View view2, @NonNull CalvizoTextViewStub calvizoTextViewStub3, @NonNull CalvizoTextView calvizoTextView3, @NonNull CalvizoTextViewStub calvizoTextViewStub4, @NonNull ProgressInfoViewStub progressInfoViewStub,
-      @NonNull ZTextView brandName,
-      @NonNull ZButton customButtonCta,
-      @NonNull View highlightsView,
-      @NonNull View horizontalPillVariantView,
-      @NonNull ZRoundedImageView imageView,
-      @NonNull View includeBadge,
+      @NonNull CalvizoTextViewStub brandName,
+      @NonNull ZButtonViewStub customButtonCta,
+      @NonNull HorizontalMediaTextView highlightsView,
+      @NonNull HorizontalMediaTextViewStub horizontalPillVariantView,
+      @NonNull BShapeableImageView imageView,
+      @NonNull BadgeLayoutBinding includeBadge,
       @NonNull FrameLayout mediaContainer,
-      @NonNull View overlayView,
+      @NonNull OverlayBadgeView overlayView,
       @NonNull PlayerViewContainerViewStub playerViewContainer,
-      @NonNull View productInfo,
-      @NonNull ZTextView promoOfferTv,
-      @NonNull View secondaryVariantView,
+      @NonNull CalvizoTextViewStub productInfo,
+      @NonNull ZTextViewStub promoOfferTv,
+      @NonNull VariantInfoViewStub secondaryVariantView,
       @NonNull Guideline stepperGuideline,
-      @NonNull ZTextView tvName,
-      @NonNull ZTextView tvVariant,
-      @NonNull View viewStubProgressInfo) {
+      @NonNull CalvizoTextView tvName,
+      @NonNull CalvizoTextViewStub tvVariant,
+      @NonNull ProgressInfoViewStub viewStubProgressInfo,
+      @NonNull CalvizoTextView price,
+      @NonNull CalvizoTextView mrp,
+      @NonNull BProductRating3DViewStub ratingStarView,
+      @NonNull NotifyMe3DViewStub notifyMe,
+      @NonNull CalvizoTextViewStub topTagStripTv,
+      @NonNull View tagBg,
+      @NonNull View bgGradient) {
         this.rootView = constraintLayout;
         // The first plain View becomes divider, and the second one, near the end, becomes
         // footerDivider.
@@ -263,11 +288,18 @@ public final class ProductInfoBinding implements ViewBinding {
     this.tvName = tvName;
     this.tvVariant = tvVariant;
     this.viewStubProgressInfo = viewStubProgressInfo;
+    this.price = price;
+    this.mrp = mrp;
+    this.ratingStarView = ratingStarView;
+    this.notifyMe = notifyMe;
+    this.topTagStripTv = topTagStripTv;
+    this.tagBg = tagBg;
+    this.bgGradient = bgGradient;
     }
 
     @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public final View getRoot() {
+    public final ConstraintLayout getRoot() {
         return this.rootView;
     }
 
@@ -494,40 +526,41 @@ public final class ProductInfoBinding implements ViewBinding {
       }
 
       id = R.id.brand_name;
-      ZTextView brandName = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextViewStub brandName = ViewBindings.findChildViewById(rootView, id);
       if (brandName == null) {
         break missingId;
       }
 
       id = R.id.custom_button_cta;
-      ZButton customButtonCta = ViewBindings.findChildViewById(rootView, id);
+      ZButtonViewStub customButtonCta = ViewBindings.findChildViewById(rootView, id);
       if (customButtonCta == null) {
         break missingId;
       }
 
       id = R.id.highlights_view;
-      View highlightsView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMediaTextView highlightsView = ViewBindings.findChildViewById(rootView, id);
       if (highlightsView == null) {
         break missingId;
       }
 
       id = R.id.horizontal_pill_variant_view;
-      View horizontalPillVariantView = ViewBindings.findChildViewById(rootView, id);
+      HorizontalMediaTextViewStub horizontalPillVariantView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalPillVariantView == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ZRoundedImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      BShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.include_badge;
-      View includeBadge = ViewBindings.findChildViewById(rootView, id);
-      if (includeBadge == null) {
+      View includeBadgeView = ViewBindings.findChildViewById(rootView, id);
+      if (includeBadgeView == null) {
         break missingId;
       }
+      BadgeLayoutBinding includeBadge = BadgeLayoutBinding.bind(includeBadgeView);
 
       id = R.id.media_container;
       FrameLayout mediaContainer = ViewBindings.findChildViewById(rootView, id);
@@ -536,7 +569,7 @@ public final class ProductInfoBinding implements ViewBinding {
       }
 
       id = R.id.overlay_view;
-      View overlayView = ViewBindings.findChildViewById(rootView, id);
+      OverlayBadgeView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
@@ -548,19 +581,19 @@ public final class ProductInfoBinding implements ViewBinding {
       }
 
       id = R.id.product_info;
-      View productInfo = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextViewStub productInfo = ViewBindings.findChildViewById(rootView, id);
       if (productInfo == null) {
         break missingId;
       }
 
       id = R.id.promo_offer_tv;
-      ZTextView promoOfferTv = ViewBindings.findChildViewById(rootView, id);
+      ZTextViewStub promoOfferTv = ViewBindings.findChildViewById(rootView, id);
       if (promoOfferTv == null) {
         break missingId;
       }
 
       id = R.id.secondary_variant_view;
-      View secondaryVariantView = ViewBindings.findChildViewById(rootView, id);
+      VariantInfoViewStub secondaryVariantView = ViewBindings.findChildViewById(rootView, id);
       if (secondaryVariantView == null) {
         break missingId;
       }
@@ -572,23 +605,65 @@ public final class ProductInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_name;
-      ZTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_variant;
-      ZTextView tvVariant = ViewBindings.findChildViewById(rootView, id);
+      CalvizoTextViewStub tvVariant = ViewBindings.findChildViewById(rootView, id);
       if (tvVariant == null) {
         break missingId;
       }
 
       id = R.id.view_stub_progress_info;
-      View viewStubProgressInfo = ViewBindings.findChildViewById(rootView, id);
+      ProgressInfoViewStub viewStubProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (viewStubProgressInfo == null) {
         break missingId;
       }
-      return new ProductInfoBinding((ConstraintLayout) rootView, view, calvizoTextViewStub, zTextViewStub, bulletPointItemView, bulletPointItemView2, bulletPointItemViewStub, guideline, horizontalMediaTextView, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, labeledProgressViewStub, frameLayout, calvizoTextView, notifyMe3DViewStub, flipperViewStub, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, calvizoTextViewStub2, zTextViewStub2, bProductRating3DViewStub, variantInfoViewStub, guideline2, stepper3D, guideline3, view2, calvizoTextViewStub3, calvizoTextView3, calvizoTextViewStub4, progressInfoViewStub, brandName, customButtonCta, highlightsView, horizontalPillVariantView, imageView, includeBadge, mediaContainer, overlayView, playerViewContainer, productInfo, promoOfferTv, secondaryVariantView, stepperGuideline, tvName, tvVariant, viewStubProgressInfo);
+
+      id = R.id.price;
+      CalvizoTextView price = ViewBindings.findChildViewById(rootView, id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.mrp;
+      CalvizoTextView mrp = ViewBindings.findChildViewById(rootView, id);
+      if (mrp == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_star_view;
+      BProductRating3DViewStub ratingStarView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingStarView == null) {
+        break missingId;
+      }
+
+      id = R.id.notify_me;
+      NotifyMe3DViewStub notifyMe = ViewBindings.findChildViewById(rootView, id);
+      if (notifyMe == null) {
+        break missingId;
+      }
+
+      id = R.id.top_tag_strip_tv;
+      CalvizoTextViewStub topTagStripTv = ViewBindings.findChildViewById(rootView, id);
+      if (topTagStripTv == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_bg;
+      View tagBg = ViewBindings.findChildViewById(rootView, id);
+      if (tagBg == null) {
+        break missingId;
+      }
+
+      id = R.id.bg_gradient;
+      View bgGradient = ViewBindings.findChildViewById(rootView, id);
+      if (bgGradient == null) {
+        break missingId;
+      }
+      return new ProductInfoBinding((ConstraintLayout) rootView, view, calvizoTextViewStub, zTextViewStub, bulletPointItemView, bulletPointItemView2, bulletPointItemViewStub, guideline, horizontalMediaTextView, horizontalMediaTextViewStub, bShapeableImageView, actionButtonBinding, labeledProgressViewStub, frameLayout, calvizoTextView, notifyMe3DViewStub, flipperViewStub, overlayBadgeView, playerViewContainerViewStub, calvizoTextView2, calvizoTextViewStub2, zTextViewStub2, bProductRating3DViewStub, variantInfoViewStub, guideline2, stepper3D, guideline3, view2, calvizoTextViewStub3, calvizoTextView3, calvizoTextViewStub4, progressInfoViewStub, brandName, customButtonCta, highlightsView, horizontalPillVariantView, imageView, includeBadge, mediaContainer, overlayView, playerViewContainer, productInfo, promoOfferTv, secondaryVariantView, stepperGuideline, tvName, tvVariant, viewStubProgressInfo, price, mrp, ratingStarView, notifyMe, topTagStripTv, tagBg, bgGradient);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

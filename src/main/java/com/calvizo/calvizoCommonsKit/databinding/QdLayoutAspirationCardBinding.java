@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.zomato.ui.atomiclib.animation.ZLottieAnimationView;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.rating.RatingSnippetItemViewStub;
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub;
@@ -45,7 +46,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
   public final View bgVideoOverlay;
 
   @NonNull
-  public final ZRoundedImageView lottieImageView;
+  public final ZLottieAnimationView lottieImageView;
 
   @NonNull
   public final CalvizoTextView tvOfferTag;
@@ -93,7 +94,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
       @NonNull Stepper stepper,
       @NonNull PlayerViewContainerViewStub bgPlayerViewContainer,
       @NonNull View bgVideoOverlay,
-      @NonNull ZRoundedImageView lottieImageView,
+      @NonNull ZLottieAnimationView lottieImageView,
       @NonNull CalvizoTextView tvOfferTag,
       @NonNull View bgBorderView,
       @NonNull CalvizoTextView tvName,
@@ -210,7 +211,7 @@ public final class QdLayoutAspirationCardBinding implements ViewBinding {
       }
 
       id = R.id.lottie_image_view;
-      ZRoundedImageView lottieImageView = ViewBindings.findChildViewById(rootView, id);
+      ZLottieAnimationView lottieImageView = ViewBindings.findChildViewById(rootView, id);
       if (lottieImageView == null) {
         break missingId;
       }

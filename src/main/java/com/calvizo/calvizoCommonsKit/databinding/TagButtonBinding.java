@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +64,9 @@ public final class TagButtonBinding implements ViewBinding {
   @NonNull
   public final ZTextView title;
 
+  @NonNull
+  public final CheckBox checkBox;
+
   /**
    * Argument order differs from field order. Same-typed slots (the three ConstraintLayouts,
    * buttonOne and buttonTwo, tagOne and tagTwo, leftButtons and rightLayout, and the three
@@ -73,7 +77,8 @@ public final class TagButtonBinding implements ViewBinding {
       @NonNull ConstraintLayout container, @NonNull ZIconFontTextView icon,
       @NonNull ZRoundedImageView image, @NonNull ZButton buttonTwo,
       @NonNull ZTextView description, @NonNull ZTag tagOne, @NonNull ZTextView subtitle,
-      @NonNull ZTextView title, @NonNull ConstraintLayout footer, @NonNull ZTag tagTwo) {
+      @NonNull ZTextView title, @NonNull ConstraintLayout footer, @NonNull ZTag tagTwo,
+      @NonNull CheckBox checkBox) {
     this.rootView = rootView;
     this.buttonOne = buttonOne;
     this.buttonTwo = buttonTwo;
@@ -88,6 +93,7 @@ public final class TagButtonBinding implements ViewBinding {
     this.tagOne = tagOne;
     this.tagTwo = tagTwo;
     this.title = title;
+    this.checkBox = checkBox;
   }
 
   @Override
@@ -208,7 +214,13 @@ public final class TagButtonBinding implements ViewBinding {
       if (tagTwo == null) {
         break missingId;
       }
-      return new TagButtonBinding((ConstraintLayout) rootView, leftButtons, buttonOne, rightLayout, container, icon, image, buttonTwo, description, tagOne, subtitle, title, footer, tagTwo);
+
+      id = R.id.check_box;
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      return new TagButtonBinding((ConstraintLayout) rootView, leftButtons, buttonOne, rightLayout, container, icon, image, buttonTwo, description, tagOne, subtitle, title, footer, tagTwo, checkBox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,9 @@ public final class TimelineType2Binding implements ViewBinding {
     private final TimelineType2VH rootView;
 
     @NonNull
+    public final View connectorLine;
+
+    @NonNull
     public final ZTextView footerDescription;
 
     @NonNull
@@ -63,6 +66,7 @@ public final class TimelineType2Binding implements ViewBinding {
      * Takes the root and then every child in the alphabetical order of the field names.
      */
     public TimelineType2Binding(@NonNull TimelineType2VH rootView,
+            @NonNull View connectorLine,
             @NonNull ZTextView footerDescription,
             @NonNull ZIconFontTextView footerRightIcon,
             @NonNull ZTextView footerSubtitle,
@@ -76,6 +80,7 @@ public final class TimelineType2Binding implements ViewBinding {
             @NonNull ConstraintLayout timelineDetailsContainer,
             @NonNull LinearLayout timelineType2Container) {
         this.rootView = rootView;
+        this.connectorLine = connectorLine;
         this.footerDescription = footerDescription;
         this.footerRightIcon = footerRightIcon;
         this.footerSubtitle = footerSubtitle;
@@ -113,6 +118,12 @@ public final class TimelineType2Binding implements ViewBinding {
     public static TimelineType2Binding bind(@NonNull View rootView) {
         int id;
         missingId: {
+            id = R.id.connector_line;
+            View connectorLine = ViewBindings.findChildViewById(rootView, id);
+            if (connectorLine == null) {
+                break missingId;
+            }
+
             id = R.id.footer_description;
             ZTextView footerDescription = ViewBindings.findChildViewById(rootView, id);
             if (footerDescription == null) {
@@ -185,7 +196,7 @@ public final class TimelineType2Binding implements ViewBinding {
                 break missingId;
             }
 
-            return new TimelineType2Binding((TimelineType2VH) rootView, footerDescription, footerRightIcon, footerSubtitle, footerTitle, footerTitleContainer, headerBottomSeparator, headerLeftImage, headerSubtitle, headerTitle, rightIconTimelineType2, timelineDetailsContainer, timelineType2Container);
+            return new TimelineType2Binding((TimelineType2VH) rootView, connectorLine, footerDescription, footerRightIcon, footerSubtitle, footerTitle, footerTitleContainer, headerBottomSeparator, headerLeftImage, headerSubtitle, headerTitle, rightIconTimelineType2, timelineDetailsContainer, timelineType2Container);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,8 @@ data class OverlayBadgeData(
     override var bgColor: ColorData? = null,
     @Expose @SerializedName("bg_color_hex")
     var bgColorHex: String? = null,
+    @Expose @SerializedName("highlight_text_color_hex")
+    var highlightTextColorHex: String? = null,
     @Expose @SerializedName("corner_radius_data")
     var cornerRadiusData: CornerRadiusData? = null,
     @Expose @SerializedName("border")

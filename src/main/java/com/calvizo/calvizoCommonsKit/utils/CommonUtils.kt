@@ -20,6 +20,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewConfiguration
 import android.view.ViewTreeObserver
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
@@ -118,6 +119,13 @@ object CommonUtils {
         isLocalParams: Boolean,
         stickyPosition: Int?,
     ): Int = viewVisibilityProvider.resolveVisibleSize(isLocalParams, stickyPosition)
+
+    /**
+     * Whether this event ends a single tap: the finger lifts before a long press would have
+     * started.
+     */
+    fun MotionEvent.isSingleTap(): Boolean =
+        actionMasked == MotionEvent.ACTION_UP && eventTime - downTime < ViewConfiguration.getLongPressTimeout()
 
     fun parseSpacing(spacing: String): SpacingConfigModel? = try {
         spacing.parseSpacingTriple()?.let { splitSpacing ->

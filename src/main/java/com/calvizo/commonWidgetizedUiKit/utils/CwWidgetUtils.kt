@@ -97,6 +97,24 @@ object CwWidgetUtils {
     @JvmStatic
     fun isResponseSuccessful(pageResponse: CwBasePageResponse?): Boolean = pageResponse?.isSuccess == true
 
+    /** The key under which [buildExtraParams] hands a page a response that was fetched already. */
+    const val EXTRA_PAGE_RESPONSE = "page_response"
+
+    /**
+     * The extra params of a page opened on a response fetched already (such as a fallback page):
+     * the given [extras], with the response under [EXTRA_PAGE_RESPONSE].
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun buildExtraParams(
+        context: Context?,
+        pageResponse: CwBasePageResponse?,
+        extras: Map<String, Any?>?
+    ): Map<String, Any?> = HashMap<String, Any?>().apply {
+        extras?.let { putAll(it) }
+        put(EXTRA_PAGE_RESPONSE, pageResponse)
+    }
+
     /**
      * Whether the fragment sits in a bottom sheet that the user can drag.
      */

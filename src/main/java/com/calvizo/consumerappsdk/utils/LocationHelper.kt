@@ -13,6 +13,7 @@ import com.calvizo.preferences.PreferencesManager
 import com.google.android.gms.maps.model.LatLng
 import com.daldelia.blinkitanalytics.SafeAnalytics
 import com.daldelia.quickdelivery.common.helpers.ContactHelper
+import com.daldelia.quickdelivery.common.preferences.models.AddressIdState
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 
 object LocationHelper{
@@ -122,6 +123,17 @@ object LocationHelper{
         saveAddress(address)
     }
 
+
+    /**
+     * Stores, for the address just chosen, whether the user dismissed its OFSE detail page (read
+     * from the per-address states); an address with no stored state counts as not dismissed.
+     */
+    fun setOFSEDetailForAdrsId(addressId: Int, ofseDetail: HashMap<Int, AddressIdState>?) {
+        PreferencesManager.getSharedPreferences().putBoolean(
+            "ofse_detail_page_dismissed_for_current_address",
+            ofseDetail?.get(addressId)?.dismissed == true
+        )
+    }
 
     fun saveAddress(selectedAddress: Address?) {
         selectedAddress?.id?.let {

@@ -3,6 +3,10 @@ package com.zomato.chatsdk.curator
 import com.zomato.chatsdk.R
 import com.zomato.chatsdk.chatcorekit.network.response.BubbleBottomContainer
 import com.zomato.chatsdk.chatcorekit.network.response.ChatHeaderData
+import com.zomato.chatsdk.chatcorekit.network.response.ChatWindowState
+import com.zomato.chatsdk.chatcorekit.network.response.PreviewIconConfig
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.chatsdk.chatcorekit.network.response.CustomBottomBannerData
 import com.zomato.chatsdk.chatcorekit.network.response.MessageInputBoxColor
 import com.zomato.chatsdk.chatcorekit.network.response.MessageInputSnippetConfig
@@ -27,6 +31,28 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
  * arguments and the global ChatSdkSettings color/window config.
  */
 object ChatUiDataMapper {
+
+    /**
+     * The input's preview icons: each configured icon whose type names an attachment kind, unless
+     * the chat window state disables that kind.
+     */
+    fun launchPreviewIcons(
+        configs: List<PreviewIconConfig?>?,
+        chatWindowState: ChatWindowState?
+    ): List<AttachmentIconData> =
+        configs.orEmpty().filterNotNull().mapNotNull { config ->
+            val iconType = AttachmentIcon.values().firstOrNull { it.name.equals(config.type, ignoreCase = true) }
+                ?: return@mapNotNull null
+            val disabled = when (iconType) {
+                AttachmentIcon.CAMERA -> chatWindowState?.disableCameraUpload
+                AttachmentIcon.LIBRARY -> chatWindowState?.disableLibraryUpload
+                AttachmentIcon.AUDIO -> chatWindowState?.disableAudioMessage
+                AttachmentIcon.LOCATION -> chatWindowState?.disableLocationMessage
+                AttachmentIcon.CONTACT -> chatWindowState?.disableContactMessage
+                AttachmentIcon.PDF -> chatWindowState?.disableDocUpload
+            }
+            if (disabled == true) null else AttachmentIconData(iconType, config.icon, null)
+        }
 
     @JvmStatic
     fun buildCustomBottomBanner(

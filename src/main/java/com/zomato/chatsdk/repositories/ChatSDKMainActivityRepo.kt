@@ -90,7 +90,7 @@ class ChatSDKMainActivityRepo(
      * Internal id of the newest message fetched; polling and the reconnect fetch resume after it.
      */
     var lastInternalMessageId: String? = null
-        private set
+        internal set
 
     internal val remoteDataSource = MediaUploadHelperImpl(chatCoreApiService, chatNormalClientService)
     val apiSource = DynamicRequestExecutor(chatCoreApiService)
@@ -108,8 +108,15 @@ class ChatSDKMainActivityRepo(
         MutableLiveData()
     val csatLiveData: MutableLiveData<ApiResponse<SubmitCSATResponse>> =
         MutableLiveData()
-    private val getMessagesLiveData: MutableLiveData<Pair<Boolean, ApiResponse<GetMessageResponse>>> =
+    internal val getMessagesLiveData: MutableLiveData<Pair<Boolean, ApiResponse<GetMessageResponse>>> =
         MutableLiveData()
+    /**
+     * Status of the last messages fetch, null before any ran; a reconnection reloads the chat only
+     * once a fetch has run.
+     */
+    val getPendingReloadStatus: ChatCoreApiStatus?
+        get() = getMessagesLiveData.value?.second?.status
+
     val mediaUrlLiveData: MutableLiveData<Pair<String?, ApiResponse<MediaUrlResponse>>> =
         MutableLiveData()
     val completeUploadLiveData: MutableLiveData<CompleteUploadResponse> =

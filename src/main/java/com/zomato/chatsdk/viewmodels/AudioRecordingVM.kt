@@ -71,6 +71,14 @@ class AudioRecordingVM(val repository: AudioRecorderRepo) : ViewModel(), Markers
     }
 
     /**
+     * Makes the recorded chunks ready for playback: a recording still running is stopped, which
+     * writes its file out and publishes the path.
+     */
+    fun startChunksService() {
+        if (recordingState.value == 1) repository.stopRecording()
+    }
+
+    /**
      * The finished recording with its audio metadata; null while no recording has been published
      * or its metadata can't be read.
      */

@@ -191,8 +191,41 @@ class ChatSDKMainActivityVM(
      */
     val flowRequestCount = AtomicInteger(-1)
     var collectionViewController: ChatCollectionViewController? = null
+    /** Builds the header the screen shows for the conversation it opens. */
+    val chatHeaderHelper = ChatHeaderHelper()
     private var messageResendingJob: Job? = null
     val activity: MutableLiveData<WeakReference<Activity?>> = MutableLiveData<WeakReference<Activity?>>()
+    /**
+     * Builds the screen's init data from the arguments it was opened with: the payload (also the
+     * startup flow's payload), the conversation and its context, and the MQTT auth data and user
+     * topic config; the conversation's own topic configs are applied to it as at creation.
+     */
+    fun setupInitData(
+        payloadArgs: Serializable?,
+        conversationId: String?,
+        conversationContext: String?,
+        mqttAuthData: MqttAuthData?,
+        userMqttConfig: MqttTopicConfig?
+    ) {
+        pArgs = payloadArgs
+        initData = ChatSDKMainActivityInitData(
+            payloadArgs = payloadArgs,
+            conversationId = conversationId,
+            conversationContext = conversationContext,
+            mqttAuthData = mqttAuthData,
+            userMqttConfig = userMqttConfig
+        )
+        if (conversation != null) {
+            conversation.conversationUserPubsubInfo.toMqttTopicConfig()
+                ?.let { initData?.conversationUserMqttConfig = it }
+            conversation.conversationPubsubConfig.toMqttTopicConfig()
+                ?.let { initData?.conversationMqttConfig = it }
+            conversation.typingEventsPubsubInfo.toMqttTopicConfig()?.let {
+                initData?.typingMqttConfig = it
+            }
+        }
+    }
+
     fun setupChatViewController(activity: Activity) {
         collectionViewController = ChatCollectionViewController(activity)
     }
@@ -225,6 +258,14 @@ class ChatSDKMainActivityVM(
                 )
             }
         }
+    }
+
+    /**
+     * Reports a startup failure the way a failing startup stage does: its error code goes to
+     * typingStateLiveData.
+     */
+    private fun failWithError(errorCode: Int) {
+        typingStateLiveData.postValue(errorCode)
     }
 
     /**
@@ -404,6 +445,26 @@ class ChatSDKMainActivityVM(
     val eventListener: SwitchingLiveDataObserver = SwitchingLiveDataObserver(this, 3)
 
     /**
+     * Consecutive MQTT connect failures since the last successful connect; past
+     * ChatSdkSettings.mqttMaxConnectFailures the chat falls back to polling.
+     */
+    var mqttConnectFailureCount: Int = 0
+
+    /**
+     * Emits when MQTT can't be used and the chat window has to poll for messages instead; the
+     * window starts polling on its own lifecycle.
+     */
+    val mqttFallbackLiveData = MutableLiveData<Boolean>()
+
+    /**
+     * Asks the chat window to fall back from MQTT to message polling. Posted, since MQTT events
+     * may come on a background thread.
+     */
+    fun switchToPolling() {
+        mqttFallbackLiveData.postValue(true)
+    }
+
+    /**
      * Starts as an empty list rather than null, so readers get a list before anything is posted.
      */
     val localMediaLiveData: MutableLiveData<List<BaseLocalMediaData>> =
@@ -446,13 +507,15 @@ class ChatSDKMainActivityVM(
         repo.addCloseable(viewModelScope)
         // These observers are attached without a lifecycle owner, so they stay active for as long
         // as the repository LiveData holds them.
-        repo.snackBarEventLiveData.observeWithoutOwner(Observer { handleSnackBarEvent(it) })
-        repo.networkConnectionLiveData.observeWithoutOwner(Observer { handleNetworkConnectionChange(it) })
-        repo.videoPlaybackProgressChangedLiveData.observeWithoutOwner(Observer { handleVideoPlaybackProgressChanged(it) })
-        repo.videoPlayStartedLiveData.observeWithoutOwner(Observer { handleVideoPlayStarted(it) })
+        // Each repository result stream is routed through its MainActivityResultHandler kind into
+        // the view model's own LiveData.
+        repo.mediaUrlLiveData.observeWithoutOwner(SwitchingLiveDataObserver(MainActivityResultHandler(this, 0), 1))
+        repo.ziaSubmitLiveData.observeWithoutOwner(SwitchingLiveDataObserver(MainActivityResultHandler(this, 1), 2))
+        repo.sendMessageLiveData.observeWithoutOwner(SwitchingLiveDataObserver(MainActivityResultHandler(this, 2), 4))
+        repo.apiCallActionLiveData.observeWithoutOwner(SwitchingLiveDataObserver(MainActivityResultHandler(this, 3), 5))
         // Mqtt tracker events reach this ViewModel through eventListener.
         EventBus.subscribe(MqttEventTracker.Key, eventListener)
-        repo.retryEventLiveData.observeWithoutOwner(Observer { handleRetryEvent(it) })
+        repo.getMessagesLiveData.observeWithoutOwner(SwitchingLiveDataObserver(MainActivityResultHandler(this, 4), 6))
     }
 
     /**
@@ -540,12 +603,22 @@ class ChatSDKMainActivityVM(
          */
         const val ERROR_TYPE_MQTT = 200
 
+        /**
+         * Error code of a startup with no payload; like a failing stage without an error code of
+         * its own, it reports -1.
+         */
+        const val NO_PAYLOAD_ERROR = -1
+
         const val NEW_MESSAGES_POLLER_NULL_PARAMS_RECEIVED = "GET_MESSAGE_POLLER_NULL_PARAMS_RECEIVED"
 
         const val TAG = "ChatSDKMainActivityVM"
     }
 
-    lateinit var lazyValue: Lazy<*>
+    /**
+     * The compression queue of unprocessed videos, built on first use with this view model as its
+     * callback.
+     */
+    val lazyValue: Lazy<VideoCompressionHelper> = lazy { VideoCompressionHelper(this) }
 
     internal suspend fun getAllMessages(): Any? {
         // With no conversation id there is nothing to fetch, so the call returns null without
@@ -564,7 +637,7 @@ class ChatSDKMainActivityVM(
                     // Only the first message's internal id is stored on the repo, and only on
                     // success; an empty list or a null id leaves the stored value unchanged.
                     data?.messages?.firstOrNull()?.internalMessageId?.let { it ->
-                        repo.internalMessageId = it
+                        repo.lastInternalMessageId = it
                     }
                 }
             }
@@ -922,7 +995,7 @@ class ChatSDKMainActivityVM(
             TextData(ChatSdkState.getSdkInit().ownerName)
         } else legacyMediaUsername
         val ownerImage = resolvedAvatar?.let { ImageData(it) }
-        val ownerData = OwnerData(ownerType, userId, userName, image = ownerImage, name = ownerName)
+        val ownerData = OwnerData(type = ownerType, userId = userId, image = ownerImage, nameTextData = ownerName)
         val deliveryStatus = DeliveryStatus.SENDING
         val deliveryStatusColor = MessageColorUtils.getStatusIconColor(deliveryStatus)
         val timestampText = ChatUiDataMapper.buildOutgoingTimeText(timestamp)
@@ -993,13 +1066,18 @@ class ChatSDKMainActivityVM(
         val items = ArrayList<ChatGenericMediaData>()
         mediaMetaDataList?.forEachIndexed { index, metaData ->
             val displayName = metaData?.display_name ?: ""
-            val mediaType = ChatMediaUtils.toMediaType(metaData?.mediaType)
+            val mediaType = when (metaData?.mediaType) {
+                LocalMediaType.IMAGE -> MediaType.IMAGE
+                LocalMediaType.VIDEO -> MediaType.VIDEO
+                LocalMediaType.PDF -> MediaType.PDF
+                else -> MediaType.DOCUMENT
+            }
             val mediaKey = metaData?.mediaKey
             // The output path is preferred over the original path, falling back to an empty string
             // when neither is set.
             val localPath = metaData?.output_image_path ?: metaData?.image_path ?: ""
             val isProcessed = metaData != null && metaData.processed
-            val bubbleImage = ChatSdkSettings.mediaConfig.bubbleImage
+            val bubbleImage = ChatSdkSettings.pdfAttachmentConfig.bubbleImage
             items.add(
                 ChatGenericMediaData(
                     index.toString(), mediaType, bubbleImage, displayName, false,
@@ -1548,7 +1626,7 @@ class ChatSDKMainActivityVM(
                 // tell this subscription came from the reconnection flow.
                 mqttSubscriptionSource = MqttSubscriptionSource.MQTT_RECONNECTION_FLOW
                 launch(Dispatchers.Main) {
-                    observeChannelAfterReconnect(this@ChatSDKMainActivityVM)
+                    subscribeToTopics(mqttClient, initData?.mqttAuthData, initData?.mqttTopicList())
                 }
             } else if (response?.status == ChatCoreApiStatus.LOGOUT_USER_ERROR) {
                 // A posted 1 signals a logout error. postValue is used because this runs on the IO
@@ -1636,6 +1714,15 @@ class ChatSDKMainActivityVM(
                           showProgress: Boolean, openOnFinish: Boolean, forceDownload: Boolean) {
         // All flags are passed through unchanged.
         downloadVM.download(path, key, internalMessageId, showProgress, openOnFinish, forceDownload)
+    }
+
+    /**
+     * Downloads the media at [url] into the cache under [messageHash] for the bubble [requestTag]
+     * names; the bubble is updated when it finishes, and [autoDownload] is passed on as the
+     * download's force flag.
+     */
+    fun downloadMedia(url: String, messageHash: String?, requestTag: String?, autoDownload: Boolean) {
+        download(url, messageHash, requestTag, true, false, autoDownload)
     }
 
     fun queueMediaMessage(mediaClientId: String, mediaLocalMetaData: MediaMetaData) {
@@ -2064,7 +2151,7 @@ class ChatSDKMainActivityVM(
             // from this one message.
             messageListLiveData.value= Pair(false,curator.buildSectionItems(it))
         }
-        updateLoadingState(false)
+        loadingLiveData.value = false
         when(val data=messageBody.content?.data){
             is InteractiveJourneyMessageResponse ->{
                 val dynamicNodeContent = data.dynamicNodeContent
@@ -2169,7 +2256,7 @@ class ChatSDKMainActivityVM(
                     )
                     messagePoller?.explicitStart(
                         lifecycleOwner = lifecycleOwner,
-                        initialLastMessageId = SnippetCurator.getLastHistoricalMessageId(),
+                        initialLastMessageId = repo.lastInternalMessageId,
                         firstPollDelay = (0L..ChatSdkSettings.messageSendTimeout).random()
                     )
                 }
@@ -2377,6 +2464,11 @@ class ChatSDKMainActivityVM(
      * or false both mean not done.
      */
     fun isInitialProcessingDone() = connectionStateLiveData.value == true
+
+    /**
+     * True once the startup flow has been started for this view model, while it runs and after.
+     */
+    fun isSDKLoading(): Boolean = flowRequestCount.get() >= 0
 
     fun sendZiaMessage(
         text: String?,
@@ -2588,7 +2680,7 @@ class ChatSDKMainActivityVM(
      * pending connected check is cancelled and loading is posted only after
      * mqttDisconnectedBannerTimeout, unless disconnectJob is cancelled before then.
      */
-    private fun onMessagingDisconnected() {
+    fun onMessagingDisconnected() {
         if (isConnected2) {
             return
         }
@@ -2726,7 +2818,7 @@ class ChatSDKMainActivityVM(
         // Subscription reads topics from initData, so it has to run after all the configs above
         // are assigned. The source is recorded before launching so later handling can tell this
         // path apart from the others.
-        if (shouldSubscribeToMqtt()) {
+        if (!hasMissingPubsubInfo()) {
             mqttSubscriptionSource = MqttSubscriptionSource.SESSION_API
             viewModelScope.launch(Dispatchers.Main) {
                 subscribeToTopics(mqttClient, initData?.mqttAuthData, initData?.mqttTopicList())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.isActive
  * Waits the configured reset time, then flushes the buffered events unless the given scope was
  * cancelled meanwhile.
  */
-private suspend fun ChatSDKMainActivityVM.resetFlushTimer(launchScope: CoroutineScope) {
+internal suspend fun ChatSDKMainActivityVM.resetFlushTimer(launchScope: CoroutineScope) {
     delay(ChatSdkSettings.maxEventBufferResetTime)
 
     if (launchScope.isActive) {

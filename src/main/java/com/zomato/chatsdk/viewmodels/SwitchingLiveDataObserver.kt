@@ -48,13 +48,13 @@ class SwitchingLiveDataObserver(
                 if (mqttEvent != null) {
                     val viewModel = target as ChatSDKMainActivityVM
                     when (mqttEvent) {
-                        is ZMqttEvent.Connected -> {
+                        is ZMqttEvent.ConnectSucceeded -> {
                             // A successful connect resets the failure counter, so only consecutive
                             // failures count toward the polling fallback.
                             viewModel.mqttConnectFailureCount = 0
-                            ChatSdkState.setMqttConnected(true)
+                            viewModel.onMessagingConnected()
                         }
-                        is ZMqttEvent.ConnectionFailed -> {
+                        is ZMqttEvent.ConnectFailure -> {
                             // Pre-increment: with a limit of 3, the fourth consecutive failure
                             // (count 4) switches to polling, not the third.
                             val failureCount = ++viewModel.mqttConnectFailureCount
@@ -62,35 +62,29 @@ class SwitchingLiveDataObserver(
                                 viewModel.switchToPolling()
                             }
                         }
-                        is ZMqttEvent.ConnectionStateChanged -> {
-                            if (mqttEvent.shouldUpdate) {
-                                ChatSdkState.setMqttConnected(mqttEvent.isConnected)
+                        is ZMqttEvent.ConnectionStatusChanged -> {
+                            // The client's own state is what ChatSdkState reports; the view model
+                            // only runs its connected or disconnected banner timers.
+                            if (mqttEvent.isConnected) {
+                                viewModel.onMessagingConnected()
+                            } else {
+                                viewModel.onMessagingDisconnected()
                             }
                         }
-                        is ZMqttEvent.Subscribed -> {
-                            // Cleared before the checks so a later subscribe can start even when
-                            // this one falls back to polling.
-                            viewModel.isMqttSubscribing = false
-                            if (viewModel.canUseMqtt()) {
-                                // The ready signal is sent at most once, guarded by
-                                // hasNotifiedMqttReady.
-                                if (ChatSdkSettings.isMqttSyncEnabled && !viewModel.hasNotifiedMqttReady) {
-                                    viewModel.mqttReadyLiveData.value = true
-                                }
-                                // When both conditions hold, the handler returns before
-                                // syncMessages, so this subscribe triggers no message sync.
-                                if (ResourceUtils2.isActive() && ChatSdkSettings.isMqttSyncEnabled) {
-                                    return
-                                }
-                                viewModel.syncMessages()
+                        is ZMqttEvent.SubscriptionSucceeded -> {
+                            // Set before the checks so the subscription counts even when this one
+                            // falls back to polling.
+                            viewModel.isMqttSubscribed = true
+                            if (!viewModel.isMqttTopicConfigMissing()) {
+                                // Messages missed while subscribing are fetched; no session call.
+                                viewModel.mqttReconnectionFlow(false)
                             } else {
                                 viewModel.switchToPolling()
                             }
                         }
-                        is ZMqttEvent.ConnectionEvent -> {
-                            ChatSdkState.onConnectionEvent()
-                            val syncOnConnect = ChatSdkSettings.syncOnMqttConnectionEvent
-                            val isConnected = mqttEvent.isConnected
+                        is ZMqttEvent.ConnectionStatus -> {
+                            val syncOnConnect = ChatSdkSettings.updateChatWindowOnDisconnect
+                            val isConnected = mqttEvent.connected
                             // Refresh runs only on a connect event with the setting on; disconnect
                             // events only update shared state.
                             if (isConnected && syncOnConnect) {
@@ -99,7 +93,7 @@ class SwitchingLiveDataObserver(
                                     isConnected.toString(),
                                     syncOnConnect.toString()
                                 )
-                                viewModel.refreshChat(true)
+                                viewModel.mqttReconnectionFlow(true)
                             }
                         }
                         else -> Unit

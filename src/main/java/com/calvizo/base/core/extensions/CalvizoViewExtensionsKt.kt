@@ -333,24 +333,41 @@ fun CalvizoTextView.bindTextData(
     stateListAnimator = stateAnimator
 }
 
+/**
+ * Binds [zTextData] with the defaults; without [handleVisibility] the view keeps its visibility
+ * when there is no text, instead of taking [visibility].
+ */
 fun CalvizoTextView.bindTextDataWithDefaults(
     zTextData: ZTextData?,
     shouldOverrideTextWithImageSpan: Boolean = false,
     visibility: Int = View.GONE,
     shouldUseAtomTypography: Boolean = false,
     lineDashedPath: DashedUnderlineConfig? = null,
-    stateAnimator: StateListAnimator? = null
+    stateAnimator: StateListAnimator? = null,
+    handleVisibility: Boolean = true
 ) = bindTextData(
     zTextData = zTextData,
     defaultMinLines = null,
     shouldOverrideTextWithImageSpan = shouldOverrideTextWithImageSpan,
     shouldAllowTextSizeOverride = true,
-    visibility = visibility,
+    visibility = if (handleVisibility) visibility else this.visibility,
     shouldUseAtomTypography = shouldUseAtomTypography,
     lineConfig = lineDashedPath,
     stateAnimator = stateAnimator
 )
 
+
+/**
+ * The ZTextView form: binds [zTextData]; with [handleVisibility] an empty text hides the view
+ * ([visibility]), else the view keeps its visibility.
+ */
+fun ZTextView.bindTextDataWithDefaults(
+    zTextData: ZTextData?,
+    visibility: Int = View.GONE,
+    handleVisibility: Boolean = true
+) = com.zomato.ui.atomiclib.utils.ViewUtils2.setTextData(
+    this, zTextData, visibilityWhenEmpty = visibility, hideIfEmpty = handleVisibility
+)
 
 fun CalvizoTextView.createIconDrawable(
     text: String?,

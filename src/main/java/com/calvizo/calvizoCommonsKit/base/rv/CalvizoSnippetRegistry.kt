@@ -319,7 +319,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.ZHorizontalListActionRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSeparatorWithTextVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType3ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4ViewRenderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewHolder
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType9ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.base.HorizontalSnapVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.CircularViewSwitcherVR
 
@@ -492,7 +492,7 @@ object CalvizoSnippetRegistry {
                 MultiCarouselRenderer(snippetInteractionProvider),
                 ImageTextSnippetType24ViewRenderer(snippetInteractionProvider),
                 ImageTextType25Renderer(snippetInteractionProvider),
-                ZTextViewHolder(snippetInteractionProvider),
+                ImageTextSnippetType9ViewRenderer(snippetInteractionProvider),
                 ImageTextViewRendererType12(snippetInteractionProvider),
                 ImageTextType26Renderer(snippetInteractionProvider),
                 ImageTextSnippetType28ViewRenderer(snippetInteractionProvider),

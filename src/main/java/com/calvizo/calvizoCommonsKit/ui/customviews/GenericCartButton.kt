@@ -14,6 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.ContextCompat
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
@@ -426,6 +427,8 @@ open class GenericCartButton @JvmOverloads constructor(
         private val image1: ZRoundedImageView = rootView.findViewById(R.id.layer_1)
         private val image2: ZRoundedImageView = rootView.findViewById(R.id.layer_2)
         val topImages: Group = rootView.findViewById(R.id.left_images_group)
+        val rvPaymentMethods: RecyclerView = rootView.findViewById(R.id.rv_payment_methods)
+        val paymentOptionContainer: FrameLayout = rootView.findViewById(R.id.payment_option_container)
     }
 
     companion object {

@@ -18,6 +18,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.PrefixMediaTextView
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.getColorData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setClickListener
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -31,9 +32,9 @@ class OverlayBadgeView(
 
     val binding = OverlayBadgeMediaBinding.inflate(LayoutInflater.from(context), this)
 
-    private val leftCurveDrawable by lazy { DefaultValueProvider.getDefaultLeftCurveDrawable() as Drawable }
+    private val leftCurveDrawable by lazy { DefaultValueProvider(15).invoke() as Drawable }
 
-    private val rightCurveDrawable by lazy { DefaultValueProvider.getDefaultRightCurveDrawable() as Drawable }
+    private val rightCurveDrawable by lazy { DefaultValueProvider(16).invoke() as Drawable }
     var badgeDataMap: Map<String, OverlayBadgeData>? = null
     private var interactionListener: OverlayBadgeListener? = null
     private var topCenterShown = false
@@ -105,32 +106,32 @@ class OverlayBadgeView(
             if (it.value.imageData != null) {
                 // Keys outside the five known positions find no slot and are skipped.
                 viewStubPairMap[it.key]?.first?.let { mView ->
-                    mView.bindMedia(Media(data = it.value.imageData))
+                    mView.bindMedia(createMedia(it.value.imageData))
                     ViewUtils2.setLayoutConfig(
                         mView,
                         CommonUtils.createPaddingConfig(it.value.spacing) ?: LayoutConfigData(
-                            marginStartResId = R.dimen.sushi_spacing_mini,
-                            marginEndResId = R.dimen.sushi_spacing_mini,
-                            marginTopResId = R.dimen.sushi_spacing_mini,
-                            marginBottomResId = R.dimen.sushi_spacing_mini
+                            marginStart = R.dimen.sushi_spacing_mini,
+                            marginEnd = R.dimen.sushi_spacing_mini,
+                            marginTop = R.dimen.sushi_spacing_mini,
+                            marginBottom = R.dimen.sushi_spacing_mini
                         )
                     )
                 }
             } else if (it.value.text != null) {
                 viewStubPairMap[it.key]?.second?.setData {
-                    PrefixMediaTextViewStubData(
+                    setData(PrefixMediaTextViewStubData(
                         textData = it.value.text,
                         textViewPadding = CommonUtils.createPaddingConfig(it.value.spacing) ?: LayoutConfigData(
-                            marginStartResId = R.dimen.sushi_spacing_mini,
-                            marginEndResId = R.dimen.sushi_spacing_mini,
-                            marginTopResId = R.dimen.sushi_spacing_mini,
-                            marginBottomResId = R.dimen.sushi_spacing_mini
+                            marginStart = R.dimen.sushi_spacing_mini,
+                            marginEnd = R.dimen.sushi_spacing_mini,
+                            marginTop = R.dimen.sushi_spacing_mini,
+                            marginBottom = R.dimen.sushi_spacing_mini
                         ),
                         accessoryViewCorner = BMediaView.CORNER.LEFT,
-                        starterData = BMediaView.BMediaViewData(padding = LayoutConfigData(marginTopResId = R.dimen.sushi_spacing_nano, marginBottomResId = R.dimen.sushi_spacing_nano)),
+                        starterData = BMediaView.BMediaViewData(padding = LayoutConfigData(marginTop = R.dimen.sushi_spacing_nano, marginBottom = R.dimen.sushi_spacing_nano)),
                         highlightBgData = it.value.bgColorHex.getColorData(),
                         highlightTextData = it.value.highlightTextColorHex.getColorData()
-                    )
+                    ))
                 }
             }
             // The corner views are shared, so a later non-top_center entry must not hide them once

@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.interaction
 
+import com.calvizo.calvizoCommonsKit.ui.interaction.WebPageBottomSheetFragment.Companion.getInstance
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -21,15 +21,15 @@ import java.io.Serializable
  */
 data class BottomShowcaseData(
     val title: ZTextData,
-    val subtitle: ZTextData,
+    val subtitle: ZTextData? = null,
     val description: ZTextData?,
     val image: ZImageData?,
     val separator: SnippetConfigSeparator? = null,
     val buttons: List<ButtonData>?,
-    val buttonWeight: List<Float>,
-    val buttonsGravity: Int?,
+    val buttonWeight: List<Float> = emptyList(),
+    val buttonsGravity: Int? = null,
     val orientation: String,
-    val isBlocker: Boolean,
+    val isBlocker: Boolean = false,
     val widthRatio: Float = 0.75f,
     val closeIconVisibility: Int = View.GONE,
     val showButtonSeparator: Boolean = false,
@@ -46,7 +46,19 @@ data class BottomShowcaseData(
     val imageLayoutConfig: LayoutConfigData? = null,
     val cornerRadiusData: Int? = null,
     val tracking: WidgetTrackingMeta? = null,
-    val shouldShowFullWidth: Boolean? = null) : Serializable{
+    val shouldShowFullWidth: Boolean? = null,
+    /** Buttons shown below the main ones, at the foot of the sheet. */
+    val footerButtons: List<ButtonData>? = null,
+    /** The sheet's height in dp. */
+    val height: Int? = null,
+    /** Whether a touch outside the sheet dismisses it. */
+    val dismissOnTouchOutside: Boolean? = null,
+    /** The space in dp between the image and the text below it. */
+    val imageSpacing: Int? = null,
+    /** Whether the sheet shows its drag handle. */
+    val showHandle: Boolean? = null,
+    /** Attributes sent with the dialog's impression and click events. */
+    val trackingData: HashMap<String, String?>? = null) : Serializable{
 
     companion object {
         fun fromGenericDialog(data : CalvizoGenericDialogData) : BottomShowcaseData{

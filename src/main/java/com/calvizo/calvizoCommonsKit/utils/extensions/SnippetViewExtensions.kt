@@ -6,6 +6,9 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.ColorStateList
+import androidx.annotation.DimenRes
+import androidx.annotation.ColorRes
+import android.util.TypedValue
 import android.graphics.Outline
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
@@ -386,6 +389,35 @@ fun SelectableIconData.handleSelectableIconClick(animationView: ZLottieAnimation
         animationView.cancelAnimation()
         animationView.visibility = View.GONE
     }
+}
+
+/**
+ * Binds [data] on the button with its top and start margins (dimension resources, 0 for none),
+ * rounds it by [cornerRadius] px, fills it with [defaultBgColorRes] when the data brings no
+ * background, and sizes its text by [largeTextType] for a large button, else by [textType]
+ * (ZTextView's text types). No data hides the button.
+ */
+fun setButtonData(
+    button: ZButton,
+    data: ButtonData?,
+    @DimenRes marginRes: Int,
+    @DimenRes startMarginRes: Int,
+    cornerRadius: Float,
+    @ColorRes defaultBgColorRes: Int,
+    largeTextType: Int,
+    textType: Int
+) {
+    button.updateVisibility(data, marginRes, startMarginRes.takeIf { it != 0 })
+    if (data == null || button.visibility != View.VISIBLE) return
+    button.cornerRadius = cornerRadius.toInt()
+    if (data.bgColor == null) {
+        button.backgroundTintList = ColorStateList.valueOf(ResourceUtils.getColor(defaultBgColorRes))
+    }
+    val type = if (data.size == "large") largeTextType else textType
+    button.setTextSize(
+        TypedValue.COMPLEX_UNIT_PX,
+        ResourceUtils.getDimensionPixelOffset(ZTextView.getTextSizeDimen(type)).toFloat()
+    )
 }
 
 /** Binds [data] on the button (no data hides it) and rounds its corners by [cornerRadius] px. */

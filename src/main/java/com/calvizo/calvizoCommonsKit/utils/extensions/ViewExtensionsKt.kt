@@ -71,6 +71,7 @@ import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZProgressBar
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.CornerRadiusData
@@ -1165,6 +1166,16 @@ object ViewExtensions {
             }
         }
     }
+
+    /**
+     * Gives the view the selected icon's voice-over text, so a screen reader names the icon the
+     * view shows; an icon without one leaves the view's description as it is.
+     */
+    @JvmStatic
+    fun setSelectedIcon(view: ImageView?, icon: IconData?) {
+        val text = icon?.contentDescription?.accessibilityTextToRead ?: return
+        view?.contentDescription = text
+    }
 }
 
 /**
@@ -1189,6 +1200,14 @@ fun ZLottieAnimationView?.bindAnimation(animationData: AnimationData?) {
  */
 fun ZLottieAnimationView?.setAnimationData(data: AnimationData?) {
     this?.loadLottieAnimation(data)
+}
+
+/**
+ * Loads and plays the animation as loadLottieAnimation does; [actionData] gets the animator once
+ * the animation ends.
+ */
+fun ZLottieAnimationView.setAnimationData(type: AnimationData?, actionData: (Any?) -> Unit) {
+    loadLottieAnimation(type, onAnimationEnd = { actionData.invoke(it) })
 }
 
 /**

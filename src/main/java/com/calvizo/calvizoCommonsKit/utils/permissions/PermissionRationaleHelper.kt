@@ -142,8 +142,8 @@ object PermissionRationaleHelper {
                 dismissOnTouchOutside = false,
                 imageSpacing = 8,
                 showHandle = true,
-                imageRes = requestAppPermissionPromptData.permissionDrawableRes,
-                imageSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_90),
+                drawableResource = requestAppPermissionPromptData.permissionDrawableRes,
+                drawableSize = ResourceUtils.getDimensionPixelSize(R.dimen.size_90),
                 trackingData = hashMapOf("dialog_type" to requestAppPermissionPromptData.promptType?.name)
             ).let {
                 CalvizoDialogFragment.newInstance(

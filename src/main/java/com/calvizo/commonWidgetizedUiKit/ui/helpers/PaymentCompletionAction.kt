@@ -24,7 +24,6 @@ import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.makePayment.MakePaymentListener
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentSdkHelper
-import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragmentProvider
 import java.io.Serializable
 
 /**
@@ -89,7 +88,8 @@ class PaymentCompletionAction(
                 // In this branch the slots are reused: preOrderRequest holds the helper, callback
                 // the completion provider and postOrderRequest the loader value.
                 val helper = preOrderRequest as SharedElementTransitionHelper
-                val onComplete = callback as CwFragmentProvider
+                @Suppress("UNCHECKED_CAST")
+                val onComplete = callback as () -> Any?
                 val transitionLoader = postOrderRequest as Int?
                 val enterListener = SharedElementTransitionListener(
                     helper, view, data, collapsedRadius, expandedRadius, transitionLoader, onComplete

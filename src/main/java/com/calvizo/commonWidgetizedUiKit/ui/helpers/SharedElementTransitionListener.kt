@@ -9,7 +9,6 @@ import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.ui.customviews.SharedElementTransitionOverlayView
 import com.calvizo.calvizoCommonsKit.utils.ViewBackgroundUtils
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
-import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragmentProvider
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 
@@ -24,7 +23,7 @@ internal class SharedElementTransitionListener(
     val startValue: Int,
     val endValue: Int,
     val transitionLoader: Int?,
-    val onComplete: CwFragmentProvider
+    val onComplete: () -> Any?
 ) : Transition.TransitionListener {
     override fun onTransitionPause(transition: Transition) {}
 
@@ -49,7 +48,7 @@ internal class SharedElementTransitionListener(
      * main-thread pass, after onTransitionEnd has returned.
      */
     class TransitionEndRunnable(
-        val onComplete: CwFragmentProvider,
+        val onComplete: () -> Any?,
         val callbacks: SharedElementTransitionHelper
     ) : Runnable {
         override fun run() {

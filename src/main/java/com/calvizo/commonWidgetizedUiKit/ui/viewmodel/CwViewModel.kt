@@ -430,5 +430,11 @@ open class CwViewModel(
 
     companion object {
         const val FOOTER = "footer"
+
+        /**
+         * The default loading shimmer resolver of a page, the one the view model uses when a page
+         * gives none of its own.
+         */
+        fun createDefaultValue(): LoadingErrorOverlayIdResolver = LoadingShimmerHelper()
     }
 }

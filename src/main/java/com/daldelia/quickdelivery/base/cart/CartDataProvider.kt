@@ -7,6 +7,8 @@ import com.calvizo.calvizoCommonsKit.cart.CartManager
 import android.content.Context
 import com.calvizo.base.core.extensions.getCalvizoValue
 import com.calvizo.base.utility.extensions.clone
+import com.calvizo.base.utility.extensions.gson
+import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.base.data.IconDataV2
 import com.calvizo.calvizoCommonsKit.base.data.MediaContainer
 import com.calvizo.calvizoCommonsKit.base.globalStore.formData.models.FormElement
@@ -49,7 +51,11 @@ import com.daldelia.quickdelivery.service.store.cart.state.CartState
 import com.daldelia.quickdelivery.service.store.cart.state.models.CartContainer
 import com.daldelia.quickdelivery.service.store.promotion.actions.PromotionDependentPaymentActions
 import com.daldelia.quickdelivery.service.store.promotion.selectors.selectPromotionData
+import com.daldelia.quickdelivery.service.store.cart.actions.CartDataUpdateAction
+import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartData
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartResponse
+import com.daldelia.quickdelivery.ui.screens.cart.CartRepository
+import com.daldelia.quickdelivery.ui.screens.cart.utils.CartApiUtils
 import com.daldelia.quickdelivery.ui.screens.cart.models.OfseContactData
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartStyles
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
@@ -67,6 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import payments.zomato.paymentkit.models.PaymentInstrument
 
 object CartDataProvider {
@@ -80,6 +87,10 @@ object CartDataProvider {
     /** The cart's meta string from the cart bottom sheet model, sent back as "meta" in cart calls. */
     @JvmField
     var meta: String? = null
+
+    /** The id of the cart that the server last reported as checked out, if any. */
+    @JvmField
+    var checkedOutCartId: String? = null
 
     @JvmStatic
     fun printConfigsIfPrintCart(): List<PrintConfig>? =
@@ -367,12 +378,34 @@ object CartDataProvider {
     fun isReduxCartEnabled(): Boolean = isQuickCheckout()
 
     /**
+     * Whether the cart screen is laid out with padding inside its container (the quick checkout
+     * cart): then the container's layout sets the toolbar, not the cart view model.
+     */
+    @JvmStatic
+    fun isCartPaddingEnabled(): Boolean = isQuickCheckout()
+
+    /**
+     * Whether the cart response leaves the toolbar config out: so it does for the padded quick
+     * checkout cart, whose container configures the toolbar.
+     */
+    @JvmStatic
+    fun shouldSkipToolbarConfig(): Boolean = isCartPaddingEnabled()
+
+    /**
+     * Whether cart requests go without the applied promo codes: the promotion state kept per
+     * payment instrument belongs to the regular cart, not to a quick checkout cart.
+     */
+    @JvmStatic
+    fun shouldSkipPromoCodes(): Boolean = isQuickCheckout()
+
+    /**
      * Drops the print part of the cart before a new print flow starts: the print rows of the cart
      * database and the stored print preferences; product rows stay.
      */
     @JvmStatic
     fun resetPrintCart() {
         PrintCartManager.clearPrintPreferences()
+        checkedOutCartId = null
         CoroutineScope(Dispatchers.IO).launch {
             QuickDeliveryLib.getCartDBManager().deleteCartByType(CartType.PRINT)
         }
@@ -397,6 +430,60 @@ object CartDataProvider {
     /** Whether a print cart is going on: the cart holds print items. */
     @JvmStatic
     fun isPrintCartActive(): Boolean = isCartType(CartType.PRINT)
+
+    /**
+     * Whether the print items held are those of the cart the server reported as checked out: the
+     * cart id is still that one, or was cleared with it and no new cart came since.
+     */
+    @JvmStatic
+    fun isPrintCartCheckedOut(): Boolean {
+        val checkedOutId = checkedOutCartId ?: return false
+        val cartId = getCartId()
+        return isPrintCartActive() && (cartId.isEmpty() || cartId == checkedOutId)
+    }
+
+    /**
+     * Sends the local cart to the server (POST v5/carts without a cart id, PATCH v5/carts/{id}
+     * with one) and keeps the cart that comes back, as the cart page does with its response.
+     */
+    private suspend fun syncCartWithServer(): CartResponse {
+        val cartType = getCartType()
+        val paymentIdentifier = CartUtils.normalizeCartType(cartType)
+        val body = CartApiUtils.getCartRequestBodyParams(cartType, paymentIdentifier)
+        val service = CartRepository().service
+        val cartId = getCartId()
+        val json = if (cartId.isEmpty()) {
+            service.postResponse("v5/carts", body)
+        } else {
+            service.patchResponse("v5/carts/$cartId", body)
+        }
+        val response = gson.fromJson(json, CartResponse::class.java)
+        handleCartResponse(response)
+        getDefaultPreferencesManager().dispatch(
+            CartDataUpdateAction.SetCartData(cartData = response.cartData ?: CartData())
+        )
+        return response
+    }
+
+    /**
+     * Creates the cart on the server from the local items and print configs, then runs
+     * [onCartCreated] on the main thread once the new cart is stored.
+     */
+    @JvmStatic
+    fun createCart(onCartCreated: () -> Unit) {
+        CoroutineScope(Dispatchers.IO + CommonUtils.exceptionHandler).launch {
+            syncCartWithServer()
+            withContext(Dispatchers.Main) { onCartCreated() }
+        }
+    }
+
+    /** Brings the server's cart up to date with the local items and stores what it returns. */
+    @JvmStatic
+    fun refresh() {
+        CoroutineScope(Dispatchers.IO + CommonUtils.exceptionHandler).launch {
+            syncCartWithServer()
+        }
+    }
 
     @JvmStatic
     fun addShareCartExtras(cartExtras: LinkedTreeMap<String, Any?>) {

@@ -10,6 +10,8 @@ import com.calvizo.calvizoCommonsKit.utils.getPreferences
 import com.calvizo.commonWidgetizedUiKit.models.actions.ApiParamsMapping
 import com.calvizo.commonWidgetizedUiKit.models.actions.FallbackResponse
 import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBasePageResponse
+import com.daldelia.quickdelivery.config.ConfigCall
+import com.daldelia.quickdelivery.config.response.SecondaryConfigResponse
 import com.zomato.android.zcommons.utils.NetworkHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,6 +25,10 @@ object FallbackResponseHelper {
 
     private const val SHARED_PREFS_CACHE_KEY = "fallback_string_responses"
     private const val SHARED_PREFS_PARAMS_MAPPING_KEY = "api_param_fallback_response_mapping"
+
+    /** The experiments that the last secondary config response carried, if one has arrived. */
+    private val pullExperimentsData: SecondaryConfigResponse.ExperimentsData?
+        get() = ConfigCall.secondaryConfigLiveData.value?.first?.experimentsData
 
     /**
      * Computed once per process, so a change to the experiment data after first access is not seen

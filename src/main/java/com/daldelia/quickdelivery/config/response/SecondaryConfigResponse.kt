@@ -20,8 +20,20 @@ data class SecondaryConfigResponse(
     @SerializedName("splash") @Expose val splashDataList: List<SplashData>? = null,
     @SerializedName("prefetch_media") @Expose val prefetchMediaData: List<PrefetchMediaData>? = null,
     @SerializedName("prefetch_config") @Expose val prefetchConfig: Map<String, PrefetchConfigData>? = null,
-    @SerializedName("eta_ui_config") @Expose val etaUiConfig: EtaUiConfig? = null
+    @SerializedName("eta_ui_config") @Expose val etaUiConfig: EtaUiConfig? = null,
+    @SerializedName("experiments") @Expose val experimentsData: ExperimentsData? = null
 ) : Serializable {
+
+    /** The experiments the server runs for this user, each under its own config. */
+    data class ExperimentsData(
+        @SerializedName("configs") @Expose val configs: List<ExperimentConfig?>? = null
+    ) : Serializable
+
+    /** One experiment: its id and the action (such as "start") that the server gives for it. */
+    data class ExperimentConfig(
+        @SerializedName("id") @Expose val id: String? = null,
+        @SerializedName("action") @Expose val action: String? = null
+    ) : Serializable
     data class SplashData(
         @SerializedName("id") @Expose val id: String? = null,
         @SerializedName("schedule") @Expose val schedule: Schedule? = null,

@@ -1567,15 +1567,7 @@ class CrystalViewModel(
 
     val scrollToPositionLiveData = MutableLiveData<Int>()
 
-    /**
-     * Pending requests keyed by an Int id. A second entry with the same key replaces the first,
-     * since this is a HashMap.
-     */
-    private val requestQueue: MutableMap<Int, Request> = hashMapOf()
-
     val updatePrintTypeAdapdaterLiveData = MutableLiveData<Int>()
-
-    private val pageLoadLiveDataInternal = MutableLiveData<CSPPageLoadState>()
 
 
     /**
@@ -2018,10 +2010,6 @@ class CrystalViewModel(
 
 
     fun onSnippet1CollapseButtonClicked(data: ExpandCollapseType1Data?) {
-    }
-
-
-    fun onSnippet1FabClicked(data: ActionItemData?, item: InputFieldRvData?) {
     }
 
 

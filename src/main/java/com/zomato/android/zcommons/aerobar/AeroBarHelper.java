@@ -79,6 +79,48 @@ public class AeroBarHelper {
         return trackingObjects;
     }
 
+    /**
+     * The tracking objects of the selected multi-card entry as of the last {@link #syncTrackingData()}.
+     */
+    public static ArrayList<AerobarEntitiesAppTracking.AerobarEntityTrackingObject> multiCardTrackingObjects = null;
+
+    /**
+     * Brings {@link #multiCardTrackingObjects} in line with the aero bar stack and its selected index.
+     */
+    public static void syncTrackingData() {
+        multiCardTrackingObjects = getMultiCardTrackingObjects();
+    }
+
+    /**
+     * The checkout status that the saved cart's checkout config reports: enabled when one of its
+     * states is "eligible", disabled when it has states but none is, unspecified without states.
+     */
+    public static AerobarEntitiesAppTracking.CheckoutStatus getSavedCartCheckoutStatus(AerobarSavedCartData aerobarSavedCartData) {
+        if (aerobarSavedCartData == null
+                || aerobarSavedCartData.getMroAerobarConfig() == null
+                || aerobarSavedCartData.getMroAerobarConfig().getMroAerobarCheckoutConfig() == null
+                || ListUtils.isNullOrEmpty(aerobarSavedCartData.getMroAerobarConfig().getMroAerobarCheckoutConfig().getMroAerobarCheckoutStates())) {
+            return AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_UNSPECIFIED;
+        }
+        for (MroAerobarCheckoutStates checkoutState : aerobarSavedCartData.getMroAerobarConfig().getMroAerobarCheckoutConfig().getMroAerobarCheckoutStates()) {
+            if (checkoutState != null && MroAerobarCheckoutButtonStates.eligible.name().equals(checkoutState.getState())) {
+                return AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_ENABLED;
+            }
+        }
+        return AerobarEntitiesAppTracking.CheckoutStatus.CHECKOUT_STATUS_DISABLED;
+    }
+
+    /**
+     * The tap source of the saved cart's aero bar: that of the current holder, unspecified without
+     * saved cart data.
+     */
+    public static AerobarEntitiesAppTracking.TapSourceStatus getSavedCartTapSourceStatus(AerobarSavedCartData aerobarSavedCartData) {
+        if (aerobarSavedCartData == null) {
+            return AerobarEntitiesAppTracking.TapSourceStatus.TAP_SOURCE_STATUS_UNSPECIFIED;
+        }
+        return updateTapSourceStatus();
+    }
+
     public static void checkGlobalImpressionCount(AerobarSavedCartData aerobarSavedCartData) {
         if (aerobarSavedCartData != null &&
                 aerobarSavedCartData.getMroAerobarConfig() != null &&
@@ -220,7 +262,7 @@ public class AeroBarHelper {
             else {
                 AerobarSavedCartData aerobarSavedCartData = null;
                 // Uses the first saved-cart item that has a config.
-                for (LocalAerobarData localAerobarData : AeroBarManager.instance.pendingItems) {
+                for (LocalAerobarData localAerobarData : AeroBarManager.localAeroBarDataList) {
                     if(Objects.equals(localAerobarData.getType(), "o2_saved_cart")
                             && (localAerobarData.getData() instanceof AerobarSavedCartData)
                             && ((AerobarSavedCartData) localAerobarData.getData()).getMroAerobarConfig() != null) {

@@ -149,12 +149,20 @@ class AeroBarManager private constructor() : MqttConnectionListener {
         const val blurRadius = 20f
 
         /**
+         * The aerobar items kept on the device (such as the saved cart's, of type "o2_saved_cart"),
+         * read by the tracking and education code of the aerobar.
+         */
+        @JvmField
+        val localAeroBarDataList = arrayListOf<LocalAerobarData>()
+
+        /**
          * The stack entry at the selected index; null when the index is outside the stack.
          */
         @JvmStatic
         fun getCurrentAeroBarData(): AeroBarData? =
             instance.getAeroBarStackCopy().getOrNull(instance.selectedIndex)
 
+        @JvmStatic
         fun createView(activity: BaseAppCompactActivity): View {
             if (isAerobarType2()) {
                 val view = LayoutInflater.from(activity).inflate(R.layout.layout_aerobar_v2, null)
@@ -191,6 +199,7 @@ class AeroBarManager private constructor() : MqttConnectionListener {
          * defaults to type 2. A later change to the preference is not seen until the cached value
          * is cleared.
          */
+        @JvmStatic
         fun isAerobarType2(): Boolean {
             if (AeroBarHelper.aerobarUiType == null) {
                 AeroBarHelper.aerobarUiType = BasePreferencesManager.getString(

@@ -495,13 +495,12 @@ class DeferredUiAction(val action: Int, val receiver: Any?, val payload: Any?) :
                 // When bottomTagRadiusEqualToHeight is set, the corner radius is half the height,
                 // which makes the ends fully rounded; otherwise the micro spacing dimension is
                 // used.
-                setCornerRadius(
+                cornerRadius =
                     if (snippetData.bottomTagRadiusEqualToHeight == true) {
                       bottomTagHeight / 2F
                     } else {
                       defaultRadius
                     }
-                )
                 getLinearGradientColorDrawable(
                     context,
                     orientation = GradientDrawable.Orientation.TOP_BOTTOM

@@ -78,6 +78,9 @@ public final class StoryBinding implements ViewBinding {
     @NonNull
     public final View touchView;
 
+    @NonNull
+    public final ZTextView storyText;
+
     private StoryBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView ivBg,
             @NonNull PlayerView playerView, @NonNull ProgressBar loadingProgressBar,
             @NonNull FrameLayout flStickerContainer, @NonNull ZProgressBar progressBar,
@@ -85,7 +88,7 @@ public final class StoryBinding implements ViewBinding {
             @NonNull ZIconFontTextView bottomRightShare, @NonNull ZIconFontTextView bottomRightMore,
             @NonNull FrameLayout bookmarkContainer, @NonNull ZButton bottomRightBookmark,
             @NonNull ZIconFontTextView ivVolumeState, @NonNull ZTextView animationMessage,
-            @NonNull View dummyAnimationView, @NonNull View touchView) {
+            @NonNull View dummyAnimationView, @NonNull View touchView, @NonNull ZTextView storyText) {
         this.rootView = rootView;
         this.main = rootView;
         this.ivBg = ivBg;
@@ -103,6 +106,7 @@ public final class StoryBinding implements ViewBinding {
         this.animationMessage = animationMessage;
         this.dummyAnimationView = dummyAnimationView;
         this.touchView = touchView;
+        this.storyText = storyText;
     }
 
     @Override
@@ -182,10 +186,14 @@ public final class StoryBinding implements ViewBinding {
             id = R.id.touch_view;
             View touchView = ViewBindings.findChildViewById(rootView, id);
             if (touchView == null) break missingId;
+
+            id = R.id.story_text;
+            ZTextView storyText = ViewBindings.findChildViewById(rootView, id);
+            if (storyText == null) break missingId;
             return new StoryBinding((ConstraintLayout) rootView, ivBg, playerView, loadingProgressBar,
                     flStickerContainer, progressBar, bottomGradientContainer, bottomContainer,
                     bottomRightShare, bottomRightMore, bookmarkContainer, bottomRightBookmark,
-                    ivVolumeState, animationMessage, dummyAnimationView, touchView);
+                    ivVolumeState, animationMessage, dummyAnimationView, touchView, storyText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,11 @@
 package com.zomato.android.zcommons.genericForm
 
+import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.MediaItem
@@ -17,7 +21,24 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.CheckedChangeHandler
+import com.zomato.android.zcommons.R
+import com.zomato.android.zcommons.baseinterface.CallbackDispatcher
 import com.zomato.android.zcommons.clickAction.FLOW_TYPE
+import com.zomato.android.zcommons.kyc.OpenKycFlowActionData
+import com.zomato.android.zcommons.overlay.BaseNitroOverlay
+import com.zomato.android.zcommons.overlay.NitroOverlayData
+import com.zomato.commons.events.Event
+import com.zomato.commons.network.retrofit.RetrofitHelper
+import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.atom.ZIconFontTextView
+import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.lib.data.action.BlockerItemData
+import com.zomato.ui.lib.data.textfield.TextFieldData
+import com.zomato.ui.lib.init.UiLibBridge
+import com.zomato.ui.lib.utils.SnippetRendererFactory
 import com.zomato.android.zcommons.tabbed.home.base.BaseAppCompactActivity
 import com.zomato.android.zcommons.utils.JsonAndActionUtils
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
@@ -54,11 +75,207 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
     companion object {
         /** Intent extra under which the KYC flow's OpenKycFlowActionData (Serializable) is passed to this screen. */
         const val OPEN_KYC_ACTION_DATA = "open_kyc_action_data"
+
+        /** Builds the form's view model factory over the activity's repository. */
+        @JvmStatic
+        fun createViewModel(activity: BaseGenericFormActivity): ViewModelProvider.Factory =
+            GenericFormViewModel.GenericFormViewModelFactory(createRepo(activity))
+
+        /** The form's network service, read through the "CHAT" network config. */
+        @JvmStatic
+        fun createService(activity: BaseGenericFormActivity): BaseGenericFormService =
+            RetrofitHelper.createRetrofitService(BaseGenericFormService::class.java, "CHAT")
+
+        /** The form's repository over a new service. */
+        @JvmStatic
+        fun createRepo(activity: BaseGenericFormActivity): BaseGenericFormRepo =
+            BaseGenericFormRepo(createService(activity))
+
+        /** Shows the loader/error state the view model posts; returns Unit to the mapper. */
+        @JvmStatic
+        fun onOverlayData(activity: BaseGenericFormActivity, data: NitroOverlayData?): Any {
+            activity.overlay?.setItem(data)
+            return Unit
+        }
+
+        /** Runs each blocker item's action as the page loads; returns Unit to the mapper. */
+        @JvmStatic
+        fun onBlockerItems(activity: BaseGenericFormActivity, items: List<*>?): Any {
+            items?.forEach { item ->
+                ((item as? BlockerItemData)?.blockerData as? ActionItemData)?.let {
+                    onActionItemEvent(activity, it)
+                }
+            }
+            return Unit
+        }
+
+        /** Binds the loaded form: header, snippets, checkbox and bottom button. */
+        @JvmStatic
+        fun onPageLoadResponse(activity: BaseGenericFormActivity, response: GenericFormResponse?) {
+            val formData = response?.response
+            ViewUtils2.setTextDataOrHide(
+                activity.headerTitle,
+                ZTextData.create(textData = formData?.header?.title)
+            )
+            val items = UiLibBridge.delegate?.buildTabSnippetDefaults(formData?.items)
+                ?.filterNotNull()
+            activity.rvAdapter?.setItems(items)
+            val checkBoxModel = formData?.checkboxData
+            activity.checkboxContainer?.visibility =
+                if (checkBoxModel != null) View.VISIBLE else View.GONE
+            checkBoxModel?.let { model ->
+                ViewUtils2.setTextDataOrHide(
+                    activity.checkboxTitle,
+                    ZTextData.create(textData = model.title)
+                )
+                activity.checkBox?.setOnCheckedChangeListener(null)
+                activity.checkBox?.isChecked = model.isChecked == true
+                activity.checkBox?.setOnCheckedChangeListener(
+                    CheckedChangeHandler(2, activity, model)
+                )
+                activity.viewModel.collectFormValues(model)
+            }
+            activity.handleBottomButtonUI(
+                activity.viewModel.getBottomButtonData(),
+                activity.checkButtonEnable()
+            )
+            response?.pageLoadAction?.let { onActionItemEvent(activity, it) }
+        }
+
+        /** Loads the form again. */
+        @JvmStatic
+        fun onRefreshEvent(activity: BaseGenericFormActivity, event: Event?) {
+            activity.viewModel.loadData()
+        }
+
+        /** Closes the form screen. */
+        @JvmStatic
+        fun dismissPageEvent(activity: BaseGenericFormActivity, event: Event?) {
+            activity.finish()
+        }
+
+        /** Resolves an action the form posts. */
+        @JvmStatic
+        fun onActionItemEvent(activity: BaseGenericFormActivity, actionItemData: ActionItemData?) {
+            JsonAndActionUtils.handleClickAction(
+                activity.currentTag,
+                actionItemData,
+                activity,
+                flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+            )
+        }
+
+        /** Runs the bottom button's action. */
+        @JvmStatic
+        fun onBottomButtonClick(activity: BaseGenericFormActivity, view: View?) {
+            activity.viewModel.getBottomButtonData()?.clickAction?.let {
+                onActionItemEvent(activity, it)
+            }
+        }
+
+        /** A tap on the checkbox row toggles its checkbox. */
+        @JvmStatic
+        fun onCheckboxContainerClick(activity: BaseGenericFormActivity, view: View?) {
+            activity.checkBox?.toggle()
+        }
+
+        /** Stores the checkbox state, collects it and refreshes the bottom button. */
+        @JvmStatic
+        fun onCheckBoxChanged(
+            activity: BaseGenericFormActivity,
+            model: CheckBoxModel,
+            button: CompoundButton?,
+            isChecked: Boolean
+        ) {
+            model.isChecked = isChecked
+            activity.viewModel.collectFormValues(model)
+            activity.handleBottomButtonUI(
+                activity.viewModel.getBottomButtonData(),
+                activity.checkButtonEnable()
+            )
+        }
+
+        /** Hands an observed value to the form mapper. */
+        @JvmStatic
+        fun notifyObserver(mapper: GenericFormMapper, value: Any?) {
+            mapper.invoke(value)
+        }
+
+        /** Hands an observed value to the form mapper. */
+        @JvmStatic
+        fun observeValue(mapper: GenericFormMapper, value: Any?) {
+            mapper.invoke(value)
+        }
     }
 
     val viewModel: BaseGenericFormViewModel by viewModels()
 
     private var requiredSnippetPosition = -1
+
+    var rvAdapter: UniversalAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var headerTitle: ZTextView? = null
+    var closeIcon: ZIconFontTextView? = null
+    var checkboxContainer: View? = null
+    var checkBox: CompoundButton? = null
+    var checkboxTitle: ZTextView? = null
+    var bottomButton: ZButton? = null
+    var overlay: BaseNitroOverlay<NitroOverlayData>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_base_generic_form)
+        headerTitle = findViewById(R.id.form_header_title)
+        closeIcon = findViewById(R.id.form_close_icon)
+        recyclerView = findViewById(R.id.form_recycler_view)
+        checkboxContainer = findViewById(R.id.form_checkbox_container)
+        checkBox = findViewById(R.id.form_checkbox)
+        checkboxTitle = findViewById(R.id.form_checkbox_title)
+        bottomButton = findViewById(R.id.form_bottom_button)
+        overlay = findViewById(R.id.form_overlay)
+
+        closeIcon?.setOnClickListener(FinishClickListener(this))
+        bottomButton?.setOnClickListener(GenericFormClickListener(this, 0))
+        checkboxContainer?.setOnClickListener(GenericFormClickListener(this, 1))
+
+        val adapter = UniversalAdapter(
+            SnippetRendererFactory.buildAllRenderers(FormSnippetInteraction(currentTag ?: ""))
+        )
+        rvAdapter = adapter
+        recyclerView?.layoutManager = LinearLayoutManager(this)
+        recyclerView?.adapter = adapter
+        recyclerView?.addItemDecoration(SpacingItemDecoration(SpacingProvider(adapter)))
+
+        viewModel.kycFlowActionData =
+            intent?.getSerializableExtra(OPEN_KYC_ACTION_DATA) as? OpenKycFlowActionData
+        viewModel.formResponseLiveData.observe(this, GenericFormChangeObserver(this, 0))
+        viewModel.actionEvent.observe(this, GenericFormChangeObserver(this, 3))
+        viewModel.overlayLiveData.observe(this, CallbackDispatcher(GenericFormMapper(this, 0), 13))
+        viewModel.blockerItemsLiveData.observe(this, CallbackDispatcher(GenericFormMapper(this, 1), 14))
+        viewModel.loadData()
+    }
+
+    /** Shows the bottom button with its data, enabled as the form's state allows. */
+    fun handleBottomButtonUI(buttonData: ButtonData?, isEnabled: Boolean) {
+        bottomButton?.setButtonData(buttonData)
+        bottomButton?.isEnabled = isEnabled
+    }
+
+    /**
+     * True when the form's checkbox (if any) is checked and every mandatory text field of the
+     * listed form fields holds a valid, non-blank value.
+     */
+    fun checkButtonEnable(): Boolean {
+        val checkBoxModel = viewModel.formResponseLiveData.value?.response?.checkboxData
+        if (checkBoxModel != null && checkBoxModel.isChecked != true) return false
+        return rvAdapter?.items.orEmpty().all { item ->
+            (item as? FormFieldDataType2)?.inputFields.orEmpty().all { field ->
+                val data = field.formFieldData as? TextFieldData
+                data == null || data.isMandatory != true ||
+                    (!data.text?.text.isNullOrBlank() && data.isValid != false)
+            }
+        }
+    }
 
     /**
      * Returns -1 for a null id, a null adapter or list, or no match; only FormFieldDataType2 items
@@ -200,7 +417,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
          */
         override fun onZCheckBoxType4Clicked(clickedData: CheckBoxSnippetType4Data?) {
             handleBottomButtonUI(
-                viewModel.bottomButtonData,
+                viewModel.getBottomButtonData(),
                 checkButtonEnable(),
             )
         }
@@ -211,14 +428,14 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
         ) {
             viewModel.collectFormValues(data)
             handleBottomButtonUI(
-                viewModel.bottomButtonData,
+                viewModel.getBottomButtonData(),
                 checkButtonEnable(),
             )
 
             // The values are collected and the bottom button refreshed before the action runs, so
             // the button reflects this input even when there is no click action.
             clickAction?.let { actionItemData ->
-                JsonAndActionUtils.handleActionItemData(
+                JsonAndActionUtils.handleClickAction(
                     this@BaseGenericFormActivity.currentTag,
                     actionItemData,
                     this@BaseGenericFormActivity,
@@ -249,7 +466,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
 
                         override fun onFailure(
                             response: ApiCallActionResponse?,
-                            request: Request
+                            request: Request?
                         ) {
                             // Failure and success both send false, so the field shown in onStarted
                             // is hidden again whatever the outcome.
@@ -275,7 +492,7 @@ open class BaseGenericFormActivity : BaseAppCompactActivity() {
                                 )
                             }
                         }
-                    }, type = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
+                    }, flowType = FLOW_TYPE.FLOW_TYPE_ACTION_ITEM_RESOLVER
                 )
             }
         }

@@ -5,6 +5,8 @@ import com.zomato.android.zcommons.init.CommonsEventSender
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.commons.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
  /**
   * The form screen's view model: a GenericFormViewModel whose repository reads the form through
@@ -13,6 +15,12 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
  class BaseGenericFormViewModel() : GenericFormViewModel(
      BaseGenericFormRepo(RetrofitHelper.createRetrofitService(BaseGenericFormService::class.java, "CHAT"))
  ) {
+
+    /** Loads the form on the main thread, where its live data is set; replaces a running load. */
+    fun loadData() {
+        job?.cancel()
+        job = launch(Dispatchers.Main) { loadFormData() }
+    }
 
     private suspend fun loadFormData() {
         // Called only for its side effect; the returned value is not used

@@ -4854,11 +4854,14 @@ class HomeListGenericHeaderVM(
     init {
         // Registered in init, so the source is attached as soon as the ViewModel exists. It only
         // emits while headerData has an active observer.
-        headerData.addMediatorSource(homeListGenericRepo.resultLiveData) { it, rvData ->
-            if (rvData is ResourceData.Success) {
-                // Only Success carries usable data. The value set here is whatever
-                // toNewLocationDataList returns, which may be null.
-                it.value = rvData.data.toNewLocationDataList()
+        headerData = MediatorLiveData<List<UniversalRvData>>()
+        headerData.addMediatorSource(homeListGenericRepo.getLiveData()) { resource ->
+            if (resource.status == Resource.Status.SUCCESS) {
+                // Only Success carries usable data. The value set here is the response's header
+                // snippet as rv data, which is null when the response has no header.
+                headerData.value = resource.data?.header?.let { header ->
+                    UiLibBridge.delegate?.buildTabSnippetDefaults(listOf(header))?.filterNotNull()
+                }
             }
         }
     }

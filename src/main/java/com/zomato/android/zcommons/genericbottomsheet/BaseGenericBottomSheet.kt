@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.daldelia.quickdelivery.base.init.BottomSheetDataHandler
+import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseClasses.CommonsKitBottomSheetProviderFragment
 import com.zomato.android.zcommons.baseinterface.CommonsKitTagSetter
@@ -206,7 +206,7 @@ open class BaseGenericBottomSheet :
         savedInstanceState: Bundle?
     ): View? {
         val view = View.inflate(
-            createThemedContext(R.style.AppTheme, activity),
+            createThemedContext(R.style.AppTheme, requireActivity()),
             R.layout.layout_generic_bottomsheet,
             container
         )
@@ -486,7 +486,7 @@ open class BaseGenericBottomSheet :
         animController.dispatchLifecycleState(adapter, Lifecycle.State.RESUMED)
     }
 
-    override fun provideViewModel(): CommonsKitTagSetter? {
+    override fun createCommonsKitHandler(): CommonsKitTagSetter? {
         // With no items and no API URL there is nothing to load, so the sheet dismisses and
         // returns whatever viewModel already holds, normally null.
         if (genericData?.items == null &&
@@ -763,7 +763,14 @@ open class BaseGenericBottomSheet :
                 if (bottomSheetBehavior != null) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                     bottomSheetBehavior.skipCollapsed = true
-                    bottomSheetBehavior.maxHeight = maxSheetHeightPx
+                    // Material 1.4's behavior has no maxHeight: the sheet view is held at the cap
+                    // once its content lays it out taller.
+                    bottomSheet.addOnLayoutChangeListener { sheet, _, top, _, bottom, _, _, _, _ ->
+                        if (bottom - top > maxSheetHeightPx && sheet.layoutParams.height != maxSheetHeightPx) {
+                            sheet.layoutParams.height = maxSheetHeightPx
+                            sheet.requestLayout()
+                        }
+                    }
                 }
             }
 
@@ -786,7 +793,7 @@ open class BaseGenericBottomSheet :
             )
 
             if (UiLibBridge.communicator != null) {
-                BottomSheetDataHandler().handleData(genericData)
+                AnalyticsTrackingProvider().dispatchTrackingData(genericData)
             }
         }
 
@@ -848,7 +855,7 @@ open class BaseGenericBottomSheet :
         }
     }
 
-    override fun getNavigationBarConfig(): NavigationBarConfig {
+    override fun getDefaultNavigationBarConfig(): NavigationBarConfig {
         // Black or night page backgrounds switch the navigation bar to its night configuration.
         return if ((genericData?.pageBgColor?.type == "black") || (genericData?.pageBgColor?.type == "night")) {
             NavigationBarConfig.NIGHT

@@ -479,7 +479,7 @@ interface BaseGenericBottomSheetVM :
      */
     override fun getThrottledClickInterval(): Long?
 
-    val voteApiHelperData: Pair<ActionItemData, String>
+    val voteApiHelperData: Pair<ActionItemData?, String?>
 
     override fun handleAccordionSnippetType15RightButtonTap(data: AccordionSnippetDataType15?, actionData: ActionItemData?)
 

@@ -394,7 +394,8 @@ open class BaseGenericBottomSheetVMImpl(
 
     override val scrollToLd: SingleLiveEvent<GenericBottomSheetData.AutoScrollConfig?> = SingleLiveEvent()
 
-    private var voteApiHelperData: Pair<ActionItemData?, String?> = Pair(null, null)
+    final override var voteApiHelperData: Pair<ActionItemData?, String?> = Pair(null, null)
+        private set
 
     override val bottomSheetConfigLD: MutableLiveData<GenericBottomSheetData.BottomSheetConfigData?> = MutableLiveData()
 
@@ -408,7 +409,8 @@ open class BaseGenericBottomSheetVMImpl(
 
     override val fixRvMargin : SingleLiveEvent<Void?> = SingleLiveEvent()
 
-    private var bottomsheetHeightRatioLD : MutableLiveData<Double> = MutableLiveData()
+    final override var bottomsheetHeightRatioLD : MutableLiveData<Double?> = MutableLiveData()
+        private set
 
     // Parses the raw network response into bottom sheet data and publishes it to the live data fields.
     private fun processNetWorkResponse(response: Any?) {
@@ -421,17 +423,17 @@ open class BaseGenericBottomSheetVMImpl(
             val gson = GsonProvider.getChatGson()
             gson.fromJson(gson.toJsonTree(response).getAsJsonObject(), type)
         } catch (e: Exception) {
-            UiLibInitializer.provider?.logAndPrintException(e)
+            logAndPrintException(e)
             null
         }
         if (container != null) {
-            // The list is null when no UiLibInitializer provider is set. In that case curated
-            // items are not handled, and page content is still published as null below.
-            val list = UiLibInitializer.provider?.let { provider ->
-                provider.curateSnippets(container.response?.items, snippetMapper = { null })
-            }
+            // The list is null when no UiLibBridge delegate is set. In that case curated items
+            // are not handled, and page content is still published as null below.
+            val list = UiLibBridge.delegate?.buildTabSnippetDefaults(
+                snippetResponses = container.response?.items
+            )
             if (list != null) {
-                handleCuratedItems(list)
+                applyCustomCurationSpacing(list.filterNotNull())
             }
             // These flags are only ever set to true here, so a later response without a bottom
             // button leaves an earlier true value in place.
@@ -461,7 +463,7 @@ open class BaseGenericBottomSheetVMImpl(
             }?.forEach { snippet ->
                 if (snippet.snippetData is SnippetItemListResponse<*>) {
                     (snippet.snippetData as? SnippetItemListResponse<*>)?.itemList
-                        ?.filterIsInstance<FormField<*>>()
+                        ?.filterIsInstance<FormField>()
                         ?.forEach { field ->
                             (field.formFieldData as? FormFieldData)?.let { handleFormField(it) }
                         }
@@ -620,7 +622,7 @@ open class BaseGenericBottomSheetVMImpl(
 
                 } else if ((rvSnippet is V2ImageTextSnippetDataType10)) {
                     // Base margins on all sides
-                    rvSnippet.layoutConfig = LayoutConfigData(
+                    rvSnippet.layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_base,
                         marginStart = R.dimen.sushi_spacing_base,
                         marginEnd = R.dimen.sushi_spacing_base,
@@ -629,7 +631,7 @@ open class BaseGenericBottomSheetVMImpl(
 
                 } else if (rvSnippet is V2ImageTextSnippetDataType10 && getItemOrNull(index + 1, data) is TextSnippetType10Data) {
 
-                    rvSnippet.layoutConfig = LayoutConfigData(
+                    rvSnippet.layoutConfigData = LayoutConfigData(
                         marginTop = R.dimen.sushi_spacing_page_side,
                         marginBottom = R.dimen.sushi_spacing_page_side,
                         marginEnd = R.dimen.sushi_spacing_page_side,
@@ -754,15 +756,14 @@ open class BaseGenericBottomSheetVMImpl(
         // fetches below.
         if (bottomSheetData?.items?.isNotEmpty() == true && bottomSheetData.apiData?.url == null) {
             // If UiLibBridge.delegate is unset, list is null and pageContent is set to null while
-            // the rest of the sheet still populates. The click relay is a no-op, so snippet clicks
-            // reach the view model only through the interaction provider, not through this relay.
+            // the rest of the sheet still populates. Snippet clicks reach the view model only
+            // through the interaction provider.
             val list = UiLibBridge.delegate?.buildTabSnippetDefaults(
-                    rawItems = bottomSheetData.items,
-                    snippetClickRelay = { },
+                    snippetResponses = bottomSheetData.items,
             )?.apply {
                 // Applied to the built list before it is published, so observers never see the
                 // list without the curation spacing.
-                applyCustomCurationSpacing(this)
+                applyCustomCurationSpacing(filterNotNull())
             }
             bottomSheetData.bottomButton?.let {
                 // The match ignores case, and a null actionType simply does not match, so only an
@@ -5144,7 +5145,7 @@ open class BaseGenericBottomSheetVMImpl(
                     // tracked.
                     TrackingProvider.TrackingProviderDefaults.trackEvent(
                         AnalyticsTrackingProvider(),
-                        it, "page_success", null
+                        it, "page_success"
                     )
                 }
                 if (UiLibBridge.delegate != null) {
@@ -5163,7 +5164,7 @@ open class BaseGenericBottomSheetVMImpl(
         getBottomSheetData?.let {
             if (UiLibBridge.delegate != null) {
                 TrackingProvider.TrackingProviderDefaults.trackEvent(
-                    AnalyticsTrackingProvider(), it, "page_dismiss", null
+                    AnalyticsTrackingProvider(), it, "page_dismiss"
                 )
             }
         }
@@ -5173,7 +5174,7 @@ open class BaseGenericBottomSheetVMImpl(
      * The caller owns the LiveData, and this only keeps a reference to it. A later call swaps in
      * the new instance, and nothing written to the old one is copied across.
      */
-    open fun setBottomsheetHeightRatioLD(bottomsheetHeightRatioLD: MutableLiveData<Double>) {
+    open fun setBottomsheetHeightRatioLD(bottomsheetHeightRatioLD: MutableLiveData<Double?>) {
         this.bottomsheetHeightRatioLD = bottomsheetHeightRatioLD
     }
 
@@ -5256,7 +5257,7 @@ open class BaseGenericBottomSheetVMImpl(
      * This overload ignores its argument and does not forward anything. Only the TitleRvData
      * overload reaches the provider.
      */
-    override fun titleButtonClicked(actionData: ActionItemData?) {
+    fun titleButtonClicked(actionData: ActionItemData?) {
 
     }
 

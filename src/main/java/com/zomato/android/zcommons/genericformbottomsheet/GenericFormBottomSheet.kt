@@ -411,7 +411,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         // Stepper tracking is sent only when the UI library bridge has a
                         // communicator set.
                         if (UiLibBridge.communicator != null) {
-                            AnalyticsTrackingProvider().trackStepperUpdate(stepperData)
+                            AnalyticsTrackingProvider().trackWithDataProvider(stepperData)
                         }
                     }
                     // Secondary click actions run on every matched change, even when the price
@@ -472,7 +472,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
      * Open so subclasses can supply their own spacing rules; the default reads from the current
      * adapter, which may still be null when called.
      */
-    open fun createSpacingProvider(): BaseSpacingConfigurationProvider = ConfigurableSpacingProvider(adapter = adapter)
+    open fun createSpacingProvider(): BaseSpacingConfigurationProvider = ConfigurableSpacingProvider(adapter = adapter!!)
 
     /**
      * When set and the secondary button is not in use, a delivery instruction submit shows the
@@ -1574,8 +1574,16 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
     fun applyMaxHeight(maxHeight: Int, rootView: View) {
         // The behavior is taken from the root view's parent, so the root view must already be
         // attached inside the bottom sheet container.
-        val bottomSheetBehavior = BottomSheetBehavior.from(rootView.parent as View)
-        bottomSheetBehavior.maxHeight = maxHeight
+        val sheetView = rootView.parent as View
+        val bottomSheetBehavior = BottomSheetBehavior.from(sheetView)
+        // Material 1.4's behavior has no maxHeight: the sheet view is held at the cap once its
+        // content lays it out taller.
+        sheetView.addOnLayoutChangeListener { sheet, _, top, _, bottom, _, _, _, _ ->
+            if (bottom - top > maxHeight && sheet.layoutParams.height != maxHeight) {
+                sheet.layoutParams.height = maxHeight
+                sheet.requestLayout()
+            }
+        }
         // A fixed sheet opens fully expanded at the maximum height
         if (getSheetType() == "fixed") {
             bottomSheetBehavior.peekHeight = maxHeight
@@ -2125,7 +2133,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                         checkboxLottie.visibility = View.GONE
                     } else {
                         val shouldAnimate = cartLocationData?.checkBoxData?.shouldAnimateCheckbox == true
-                        if (shouldAnimate && interaction != null) {
+                        if (shouldAnimate && listener != null) {
                             cartLocationData?.id
                         }
                         checkboxLottie.visibility = View.GONE
@@ -2249,7 +2257,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
 
                         } else {
                             val shouldAnimate = cartLocationData?.bottomCheckboxContainer?.checkBoxData?.shouldAnimateCheckbox == true
-                            if (shouldAnimate && interaction != null) {
+                            if (shouldAnimate && listener != null) {
                                 cartLocationData?.bottomCheckboxContainer?.id
                             }
                             subtitle5CheckboxLottie.visibility = View.GONE
@@ -2688,8 +2696,8 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     TimerVRType2(genericFormBottomSheetVM, lifecycleObserver),
                     RadioButtonVRType7(genericFormBottomSheetVM),
                     InstructionsV4AudioRenderer(
-                        audioRecordingViewModel,
-                        audioPlayerViewModel,
+                        audioRecordingViewModel!!,
+                        audioPlayerViewModel!!,
                         viewLifecycleOwner,
                         AudioEventHandler(this),
                         viewModel,
@@ -2699,12 +2707,11 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                     V3ImageTextViewRendererType75(),
                     TextFieldType5VR(genericFormBottomSheetVM),
                     GenericLoaderVR(),
-                    InputSnippetTypeFieldsRenderer(headerViewRenderer = genericFormBottomSheetVM),
-                    OtpSnippetTypeFieldsVR(headerViewRenderer = genericFormBottomSheetVM),
+                    InputSnippetTypeFieldsRenderer(interactionHandler = genericFormBottomSheetVM),
+                    OtpSnippetTypeFieldsVR(listener = genericFormBottomSheetVM),
                     TextSnippetTypeFieldsVR(),
                 )
-                CommonsEventSender.render()
-                kotlin.reflect.p()
+                CommonsEventSender.getCommunicator()
                 // The hand-built renderers are passed to the factory together with the view model,
                 // and the adapter is built from the combined result.
                 SnippetRendererFactory.buildRenderers(
@@ -2973,7 +2980,7 @@ open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), Lis
                 // which fields to fill.
                 adapter?.notifyItemChanged(
                     index,
-                    FormFieldType2Renderer.FormFieldInteraction2.ContactDetails(
+                    FormFieldType2Renderer.FormFieldInteraction2.ContactPrefill(
                         Pair(name, number),
                         contactPhoneId,
                         contactNameId

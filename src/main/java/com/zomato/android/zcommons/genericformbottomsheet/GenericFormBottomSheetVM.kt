@@ -295,6 +295,10 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataTy
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippetItem
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetListener
+import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetType2Listener
+import com.zomato.ui.lib.organisms.snippets.radiobutton.type7.ZRadioButtonSnippetType7
+import com.zomato.ui.lib.organisms.snippets.instructions.v4.InstructionsV4Listener
+import com.zomato.ui.lib.organisms.snippets.textfield.type5.TextFieldType5SnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataType8
 import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
@@ -356,7 +360,11 @@ import java.util.Date
  */
 interface GenericFormBottomSheetVM : IBaseCommonSnippetInteractionProvider,
     CommonsKitTagSetter,
-    TabSnippetListener {
+    TabSnippetListener,
+    TimerSnippetType2Listener,
+    ZRadioButtonSnippetType7.SnippetInteraction,
+    InstructionsV4Listener,
+    TextFieldType5SnippetInteraction {
 
     /**
      * Mutable map keyed and valued by strings. It is a var, so a caller may swap the whole map

@@ -2,12 +2,15 @@ package com.zomato.android.zcommons.genericformbottomsheet
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zomato.android.zcommons.R
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 
 /**
  * With attachToRoot true, the overlay layout is inflated directly into this FrameLayout.
@@ -36,6 +39,28 @@ class GenericFormErrorView @JvmOverloads constructor(
                 titleText = linearLayout.findViewById<ZTextView>(R.id.title)
                 subTitle = linearLayout.findViewById<ZTextView>(R.id.subtitle)
                 button = linearLayout.findViewById<ZButton>(R.id.button)
+    }
+
+    /**
+     * Binds the error's image (a drawable resource or an image from the server), title, subtitle
+     * and background colour; parts without data are hidden. The button is bound by the sheet.
+     */
+    fun setData(data: ErrorType1Data?) {
+        val drawableRes = data?.imageDrawable
+        if (drawableRes != null) {
+            imageview?.visibility = View.VISIBLE
+            imageview?.setImageResource(drawableRes)
+        } else if (data?.imageData != null) {
+            imageview?.visibility = View.VISIBLE
+            ViewUtils2.setImageData(imageview, data.imageData)
+        } else {
+            imageview?.visibility = View.GONE
+        }
+        ViewUtils2.setTextData(titleText, data?.titleData)
+        ViewUtils2.setTextData(subTitle, data?.subtitleData)
+        data?.bgColor?.let { colorData ->
+            ViewUtils2.getColorFromData(context, colorData)?.let { setBackgroundColor(it) }
+        }
     }
 
     companion object {

@@ -16,6 +16,7 @@ import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseClasses.BaseCommonKitDialogFragment
 import com.zomato.android.zcommons.init.TagRegistry
+import com.zomato.android.zcommons.utils.ui.CommonsSnippetInteractionProvider
 import com.zomato.android.zcommons.utils.createSpacingConfiguration
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.R as AtomicLibR
@@ -52,7 +53,9 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 
 class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
 
-    companion object {}
+    companion object {
+        private const val INTERACTION_SOURCE = "key_interaction_source_generic_snippet_dialog"
+    }
 
     lateinit var root: CardView
     lateinit var bottomButton: ZButton
@@ -141,10 +144,10 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
                 ).apply {
                     recycleChildrenOnDetach = true
                 }
-                val interactionsProvider = SnippetInteractionProvider(
-                    this,
+                val interactionsProvider = CommonsSnippetInteractionProvider(
                     commonsTag,
-                    requireActivity()
+                    requireActivity(),
+                    INTERACTION_SOURCE
                 )
                 // The adapter starts with one placeholder item. Real snippets are appended after
                 // whatever it already holds, so the placeholder stays first.
@@ -177,11 +180,19 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
             }
             dialog?.setCanceledOnTouchOutside(dialogData?.cancellableOnOutsideTouch ?: false)
             dialogData?.items?.let { responseList ->
-                val snippetList = TagRegistry.fetchSnippets(commonsTag, responseList) { id, type, data ->
-                    CartLambdaDispatcher(17).invoke(id, type, data)
-                } ?: UiLibBridge.delegate?.buildTabSnippetDefaults(responseList) { id, type, data ->
-                    CartLambdaDispatcher(17).invoke(id, type, data)
-                } ?: arrayListOf<UniversalRvData>()
+                val snippetList = (TagRegistry.fetchSnippets(commonsTag, responseList)
+                    ?: UiLibBridge.delegate?.buildTabSnippetData(
+                        responseList,
+                        true,
+                        { data ->
+                            (CartLambdaDispatcher(17).invoke(data) as? List<*>)
+                                ?.filterIsInstance<UniversalRvData>() ?: emptyList()
+                        },
+                        null,
+                        null,
+                        true,
+                        null
+                    ))?.filterNotNull() ?: arrayListOf<UniversalRvData>()
 
                 for ((position, item) in snippetList.withIndex()) {
                     // The name says next, but index position - 1 reads the item before this one,

@@ -153,7 +153,7 @@ class ReferralScratchCardClickListener private constructor(val type: Int, val ta
                     listener.onAction(snippet.data?.actionableButton?.action)
                 }
             }
-            22 -> (target as ChatInputAttachmentView).listener?.onAttachClicked()
+            22 -> (target as ChatInputAttachmentView).interaction?.onCloseRequested()
             23 -> {
                 val bubble = target as DocBubble
                 // A download in progress swallows clicks, so taps cannot start parallel downloads

@@ -799,7 +799,7 @@ class ReferralScratchCardVM(
      * callback as onCarouselTouch below. Code on the provider side that tells the two apart will
      * never see a separate scratch card touch.
      */
-    override fun onTouch() {
+    fun onTouch() {
         snippetInteractionProvider.onCarouselTouch()
     }
 
@@ -1232,7 +1232,7 @@ class ReferralScratchCardVM(
      * The body is intentionally empty and the call is not forwarded. The wrapped provider never
      * gets processed video frame events through this class.
      */
-    override fun onVideoFrameProcessed() {
+    fun onVideoFrameProcessed() {
     }
 
     override fun onCrystalSnippetType6Clicked(data: CrystalSnippetDataType6?) {
@@ -1366,7 +1366,7 @@ class ReferralScratchCardVM(
     /**
      * This body is also empty and is not forwarded to the provider.
      */
-    override fun onUpdatingPlanScreenDuration() {
+    fun onUpdatingPlanScreenDuration() {
     }
 
     override fun onCollapsibleItemClicked(data: ZCollapsibleButtonRendererData?) {
@@ -5305,6 +5305,42 @@ class ReferralScratchCardVM(
 
     override fun onZV3ImageTextSnippetType57Click(data: ZV3ImageTextSnippetDataType57?) {
         snippetInteractionProvider.onZV3ImageTextSnippetType57Click(data)
+    }
+
+    override fun onBottomButtonClicked(position: Int?, id: String?, actionData: ActionItemData?) {
+        snippetInteractionProvider.onBottomButtonClicked(position, id, actionData)
+    }
+
+    override fun onCheckboxInstructionPillClicked(
+        snippetData: InstructionsV4Data?,
+        options: ImageTextCheckBox3Data?,
+        id: String?,
+        callback: ApiCallCallback?
+    ) {
+        snippetInteractionProvider.onCheckboxInstructionPillClicked(snippetData, options, id, callback)
+    }
+
+    override fun onMenuItemDescriptionExpanded(snippetData: ImageTextSnippetDataType38?) {
+        snippetInteractionProvider.onMenuItemDescriptionExpanded(snippetData)
+    }
+
+    override fun onMuteButtonClicked(snippetData: V2ImageTextSnippetType68Data?, isMuted: Boolean) {
+        snippetInteractionProvider.onMuteButtonClicked(snippetData, isMuted)
+    }
+
+    override fun onMuteButtonClicked(snippetData: V3ImageTextSnippetDataType50, isMuted: Boolean) {
+        snippetInteractionProvider.onMuteButtonClicked(snippetData, isMuted)
+    }
+
+    override fun onPlaybackStateChanged(
+        imageView: ImageView,
+        playerView: PlayerView,
+        snippetData: VideoSnippetDataType7?,
+        player: ExoPlayer?,
+        mediaSource: MediaSource,
+        playbackState: Int
+    ) {
+        snippetInteractionProvider.onPlaybackStateChanged(imageView, playerView, snippetData, player, mediaSource, playbackState)
     }
 
     /**

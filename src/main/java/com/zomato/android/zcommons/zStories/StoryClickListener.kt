@@ -15,8 +15,8 @@ class StoryClickListener(val fragment: ZStoryFragmentType2, val actionType: Int)
                 // fragment is attached and the activity is neither finishing nor destroyed.
                 val activity = fragment.takeIf { it.isAdded }?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                    fragment.iconData?.let { data ->
-                        fragment.resolveClickAction(
+                    fragment.rightIconData?.let { data ->
+                        fragment.handleClickAction(
                             data.clickAction,
                             FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER,
                             null
@@ -32,38 +32,38 @@ class StoryClickListener(val fragment: ZStoryFragmentType2, val actionType: Int)
             1 -> {
                 // When the parent handles taps, only the listener is told; otherwise the flags are
                 // set before the cancel so the animator's handlers can tell which way to move.
-                if (fragment.handleTapsInParent) {
-                    fragment.tapListener?.onPreviousTap(fragment.position)
+                if (fragment.fromCommonStory) {
+                    fragment.storyCallbacks?.setStoryPage(fragment.storyPosition - 1)
                 } else {
-                    fragment.isPreviousTapped = true
-                    fragment.isNextTapped = false
-                    fragment.progressAnimator?.cancel()
+                    fragment.isReversing = true
+                    fragment.isForward = false
+                    fragment.animator?.cancel()
                 }
             }
             else -> {
-                if (fragment.handleTapsInParent) {
-                    fragment.tapListener?.onNextTap(fragment.position)
+                if (fragment.fromCommonStory) {
+                    fragment.storyCallbacks?.setStoryPage(fragment.storyPosition + 1)
                 } else {
-                    fragment.isNextTapped = true
-                    fragment.isPreviousTapped = false
-                    fragment.progressAnimator?.cancel()
+                    fragment.isForward = true
+                    fragment.isReversing = false
+                    fragment.animator?.cancel()
                     // The tap is only tracked when the UI bridge communicator is set; the resume
                     // position falls back to 0 when no video is playing.
                     if (UiLibBridge.communicator != null) {
                         AnalyticsTrackingProvider().trackEvent(
-                            "tap3",
                             hashMapOf(
-                                "var3" to (fragment.videoVM?.videoHelper?.getLatestPlaybackInfo()?.resumePosition ?: 0L),
-                                "var7" to fragment.videoVM?.getVideoData().toString()
-                            )
+                                "var3" to (fragment.videoLifecycleObserver?.helper?.getLatestPlaybackInfo()?.resumePosition ?: 0L).toString(),
+                                "var7" to fragment.videoLifecycleObserver?.data.toString()
+                            ),
+                            "tap3"
                         )
                     }
                     // The video observer is removed before onDestroy so a later lifecycle event
                     // cannot reach the destroyed player.
-                    fragment.videoVM?.let { fragment.lifecycle.removeObserver(it) }
-                    fragment.videoVM?.onDestroy()
-                    fragment.progressAnimator?.pause()
-                    fragment.storyActionListener?.onStorySkipped()
+                    fragment.videoLifecycleObserver?.let { fragment.lifecycle.removeObserver(it) }
+                    fragment.videoLifecycleObserver?.onDestroy()
+                    fragment.animator?.pause()
+                    fragment.storyCallbacks?.trackStoryTap(fragment.storyData)
                 }
             }
         }

@@ -37,7 +37,7 @@ class StoryTimerListener(
 
                 // if there are more slides to show in the current page
                 // show next slide
-                if (currentIndex != -1 && (currentIndex + 1) < (storyData?.stories?.size ?: 0)) {
+                if (currentIndex != -1 && (currentIndex + 1) < (piggybackData?.stories?.size ?: 0)) {
                     // currentIndex of -1 means no valid slide, so no step is taken from it.
                     currentIndex++
                     if (context != null) {
@@ -78,14 +78,14 @@ class StoryTimerListener(
                 }
             } else {
                 // timer completed on its own: move to the next slide if any
-                if (currentIndex != -1 && (currentIndex + 1) < (storyData?.stories?.size ?: 0)) {
+                if (currentIndex != -1 && (currentIndex + 1) < (piggybackData?.stories?.size ?: 0)) {
                     currentIndex++
                     if (context != null) {
                         uiScope.launch(Dispatchers.IO) {
                             // let the parent fetch the data of the new slide
                             (parentFragment as? ZStoryPageListener)?.fetchPageData(
                                 currentIndex,
-                                storyData?.parentStoryId!!
+                                piggybackData?.parentStoryId!!
                             )
 
                             // The new slide's data is fetched off the main thread first; only the
@@ -99,7 +99,7 @@ class StoryTimerListener(
                     // move to next feed story
                     onAllStoriesFinished()
                     uiScope.launch(Dispatchers.IO) {
-                        (parentFragment as? ZStoryPageListener)?.fetchStoryById(storyData?.parentStoryId!!)
+                        (parentFragment as? ZStoryPageListener)?.fetchStoryById(piggybackData?.parentStoryId!!)
                     }
                     (parentFragment as? ZStoryPageListener)?.onTimerEnded(isForward = true)
                 }

@@ -43,6 +43,7 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -58,6 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ZStoryFragmentType2 :
     BaseCommonsKitFragment(),
@@ -113,6 +115,12 @@ class ZStoryFragmentType2 :
      */
     var currentIndex: Int = -1
     val timerEnabled = true
+
+    /** Set by a forward tap; the timer's end then steps to the next slide. */
+    var isForward = false
+
+    /** Set by a backward tap; the timer's end then steps to the previous slide and clears it. */
+    var isReversing = false
 
     val scope = SupervisorJob()
 
@@ -243,7 +251,8 @@ class ZStoryFragmentType2 :
                             }
                             val snippetInteractionProvider = CommonsSnippetInteractionProvider(
                                 zStoriesType2Fragment.commonsKitTag,
-                                zStoriesType2Fragment.requireActivity()
+                                zStoriesType2Fragment.requireActivity(),
+                                "key_interaction_source_story_type_2"
                             )
                             val renderers =
                                 SnippetRendererFactory.createRenderers(
@@ -290,20 +299,20 @@ class ZStoryFragmentType2 :
                             // The single snippet is wrapped in a list because the defaults builder
                             // takes a list.
                             val snippetData = ArrayList(listOf(snippetData))
-                            val tabSnippetDefaults = UiLibBridge.interactionProvider?.buildTabSnippetDefaults(
+                            val tabSnippetDefaults = AtomicLibInit.getHostDelegate()?.buildTabSnippetDefaults(
                                 snippetData
                             )
                             // After clearing, items.size is 0, so the defaults are inserted from
                             // the start.
-                            universalAdapter.clearItems()
+                            universalAdapter.clear()
                             // Set data
                             if (tabSnippetDefaults != null) {
                                 universalAdapter.addItems(
                                     universalAdapter.items.size,
-                                    tabSnippetDefaults
+                                    tabSnippetDefaults.filterNotNull()
                                 )
                             }
-                            ViewUtils2.runAfterLayout(it, CwFragmentActionLambda(tabSnippetDefaults, zStoriesType2Fragment))
+                            ViewUtils2.runAfterLayout(it) { CwFragmentActionLambda(tabSnippetDefaults, zStoriesType2Fragment).invoke(it) }
                         }
                     }
                 }
@@ -511,13 +520,13 @@ class ZStoryFragmentType2 :
             // Page analytics run only outside common stories and only when an interaction provider
             // is registered.
             if (!zStoriesType2Fragment.fromCommonStory) {
-                if (UiLibBridge.interactionProvider != null) {
-                    AnalyticsTrackingProvider().track(
+                if (AtomicLibInit.getHostDelegate() != null) {
+                    AnalyticsTrackingProvider().trackEvent(
                         storyData,
                         "page_success",
-                        kotlin.collections.t.c(),
-                        kotlin.collections.t.c(),
-                        kotlin.collections.t.c()
+                        emptyMap(),
+                        emptyMap(),
+                        emptyMap()
                     )
                 }
             }
@@ -614,7 +623,7 @@ class ZStoryFragmentType2 :
             lifecycle.removeObserver(it)
         }
         // Cancels work launched in scope once the fragment is destroyed.
-        scope.cancel(null)
+        scope.cancel()
     }
 
     override fun onDetach() {
@@ -657,6 +666,49 @@ class ZStoryFragmentType2 :
             newStoryWatched = "$watched#${piggybackData?.parentStoryId!!}"
         }
         BasePreferencesManager.putString("watched_stories_catch", newStoryWatched)
+    }
+
+    /**
+     * Marks the story watched once its last slide is done; the timer's end calls it before the
+     * parent moves on to the next story.
+     */
+    fun onAllStoriesFinished() {
+        markStoryWatched()
+    }
+
+    /** Lets the parent fetch the story after this one, once all of this story's slides are done. */
+    suspend fun finishStories() {
+        (parentFragment as? ZStoryPageListener)?.fetchStoryById(piggybackData?.parentStoryId!!)
+    }
+
+    /**
+     * Has the parent fetch the data of the slide at [currentIndex] (already advanced), then shows
+     * it on the main thread.
+     */
+    suspend fun showNextPage() {
+        (parentFragment as? ZStoryPageListener)?.fetchPageData(currentIndex, piggybackData?.parentStoryId!!)
+        withContext(Dispatchers.Main) {
+            showNextPageOnMain()
+        }
+    }
+
+    /** As [showNextPage], for the slide at [currentIndex] after a step back. */
+    suspend fun showPreviousPage() {
+        (parentFragment as? ZStoryPageListener)?.fetchPageData(currentIndex, piggybackData?.parentStoryId!!)
+        withContext(Dispatchers.Main) {
+            showNextPageOnMain()
+        }
+    }
+
+    /**
+     * Shows the slide at [currentIndex]; an index out of range, or a slide that is not of type 2,
+     * does nothing.
+     */
+    fun showNextPageOnMain() {
+        setupStoryContent(
+            this,
+            piggybackData?.stories?.getOrNull(currentIndex)?.storyPageData as? ZStoryType2Data
+        )
     }
 
     fun loadStory(
@@ -703,7 +755,7 @@ class ZStoryFragmentType2 :
     override fun onDismiss() {
     }
 
-    override fun onStoryStopped() {
+    override fun onStoryPaused() {
     }
 
     override fun onPageNext() {
@@ -723,8 +775,8 @@ class ZStoryFragmentType2 :
      * 1000, so 5 becomes 5000. With no duration the result is 8, unscaled.
      */
     fun getVideoDuration(): Long {
-        if (videoLifecycleObserver?.getPlaybackPosition() != null && videoLifecycleObserver?.getPlaybackPosition()!! > 0) {
-            return videoLifecycleObserver?.getPlaybackPosition() ?: 8
+        if (videoLifecycleObserver?.playbackPosition != null && videoLifecycleObserver?.playbackPosition!! > 0) {
+            return videoLifecycleObserver?.playbackPosition ?: 8
         }
         val duration = storyData?.duration?.times(1000) ?: 8
         return duration
@@ -743,7 +795,7 @@ class ZStoryFragmentType2 :
                         return true
                     }
                     if (fromCommonStory) {
-                        storyCallbacks?.setStoryPlaying(true)
+                        storyCallbacks?.setStoriesPlaying(true)
                         lottieView?.resumeAnimation()
                     } else {
                         if (animator?.isPaused == true) animator?.resume()

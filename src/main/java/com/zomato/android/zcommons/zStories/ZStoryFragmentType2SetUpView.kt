@@ -27,12 +27,12 @@ internal suspend fun ZStoryFragmentType2.runSetUpView(
     val finalData = storiesNetworkData?.storyPageData as? ZStoryType2Data ?: return
     withContext(Dispatchers.Main) {
         // Clearing first keeps repeated setups from stacking progress bars.
-        progressBarContainer?.removeAllViews()
-        if (!hasExternalProgress) {
+        progressContainer?.removeAllViews()
+        if (!fromCommonStory) {
             //set up progressbar based on the number of stories
             data.stories!!.indices.forEach { index ->
                 val progressBar = layoutInflater.inflate(
-                    R.layout.zstory_progress_view, progressBarContainer, false
+                    R.layout.zstory_progress_view, progressContainer, false
                 ) as? ProgressBar
                 (progressBar?.progressDrawable as? LayerDrawable)?.getDrawable(1)?.setColorFilter(
                     ResourceUtils.getColorFromContext(context, R.color.color_white_trans_eighty),
@@ -61,10 +61,10 @@ internal suspend fun ZStoryFragmentType2.runSetUpView(
                     // already watched.
                     progressBar?.progress = 1000000
                 }
-                progressBarContainer?.addView(progressBar)
+                progressContainer?.addView(progressBar)
             }
         }
         // Binds after the bars are built, whether or not local bars were made.
-        bindStoryData(finalData)
+        ZStoryFragmentType2.setupStoryContent(this@runSetUpView, finalData)
     }
 }

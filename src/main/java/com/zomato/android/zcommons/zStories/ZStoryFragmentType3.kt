@@ -180,7 +180,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
             if (progressAnimator?.isPaused == true) {
               progressAnimator?.resume()
             }
-            videoViewModel?.resumeVideo()
+            videoViewModel?.playVideo()
           } else if (abs(touchStartY - touchEndY) <= ResourceUtils.getDimension(R.dimen.size_32)) {
             if (motionEvent.x < ViewUtils.getScreenWidth() * 0.3) {
               // Stops the running bar first, flagged as cancelled, so going back does not also
@@ -191,11 +191,11 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
                 trackVideoClosed()
                 videoViewModel?.onDestroy()
                 videoViewModel?.let { lifecycle.removeObserver(it) }
-                storyListener?.onStoryChanged()
+                storyListener?.onPageFinished()
                 if (piggybackData?.stories?.getListItemOrNull(storyIndex)?.storyPageData is ZStoryType3Data &&
                   UiLibBridge.communicator != null
                 ) {
-                  AnalyticsTrackingProvider().trackTap("tap2")
+                  AnalyticsTrackingProvider().trackEvent(emptyMap(), "tap2")
                 }
                 // Stepping back needs a valid index with a story before it; index 0 either
                 // restarts its bar (auto-dismiss off) or hands off to the pager.
@@ -261,12 +261,12 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
 
   private fun trackVideoClosed() {
     if (UiLibBridge.communicator != null) {
-      AnalyticsTrackingProvider().trackVideoEvent(
-        "tap3",
+      AnalyticsTrackingProvider().trackEvent(
         mapOf(
-          "var3" to (videoViewModel?.helper?.getLatestPlaybackInfo()?.resumePosition ?: 0L),
-          "var7" to videoViewModel?.getVideoDuration().toString(),
+          "var3" to (videoViewModel?.helper?.getLatestPlaybackInfo()?.resumePosition ?: 0L).toString(),
+          "var7" to videoViewModel?.helper?.duration.toString(),
         ),
+        "tap3",
       )
     }
   }
@@ -298,11 +298,11 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
   }
 
   override fun onBookmarkAdded(callback: WeakInteractionHolder) {
-    DefaultBookmarkHelper.instance.addBookmarkObserver(callback)
+    DefaultBookmarkHelper.instance.addObserver(callback)
   }
 
   override fun onBookmarkRemoved(callback: WeakInteractionHolder) {
-    DefaultBookmarkHelper.instance.removeBookmarkObserver(callback)
+    DefaultBookmarkHelper.instance.removeObserver(callback)
   }
 
   override fun onActionClicked(data: ActionItemData?) {
@@ -315,7 +315,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
 
   override fun onDismiss() {
     if (UiLibBridge.communicator != null) {
-      AnalyticsTrackingProvider().trackTap("tap4")
+      AnalyticsTrackingProvider().trackEvent(emptyMap(), "tap4")
     }
     trackVideoClosed()
   }
@@ -336,7 +336,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
     data?.let {
       val actionData = it.actionData as? ApiCallActionData
       if (actionData != null) {
-        ClickActionApiOnTapHelper.triggerNetworkCall(fragmentScope, actionData, null)
+        ClickActionApiOnTapHelper.triggerNetworkCall(commonsKitTag, actionData, null)
       }
     }
   }
@@ -384,7 +384,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
     videoViewModel?.onDestroy()
     progressAnimator?.pause()
     videoViewModel?.let { it1 -> lifecycle.removeObserver(it1) }
-    storyListener?.onStoryChanged()
+    storyListener?.onPageFinished()
     if (forwardTapped) {
       forwardTapped = false
       if (piggybackData?.stories
@@ -392,7 +392,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
           ?.storyPageData is ZStoryType3Data &&
         UiLibBridge.communicator != null
       ) {
-        AnalyticsTrackingProvider().trackTap("tap1")
+        AnalyticsTrackingProvider().trackEvent(emptyMap(), "tap1")
       }
     }
     // Moves forward only while a next story exists; an index of -1 goes straight to the
@@ -455,7 +455,9 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
 
         is NetworkVideoData -> {
           isVideo = true
-          mediaData.thumbnail
+          mediaData.thumbnail?.let { thumbnail ->
+            thumbnail.url?.let { url -> ImageData(url = url, aspectRatio = thumbnail.aspectRatio) }
+          }
         }
 
         else -> {
@@ -567,7 +569,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
       }
       data.topContainer?.ratingSnippet?.let { ratingSnippet ->
         containerSubtitleDivider2?.visibility = View.VISIBLE
-        ratingSnippetItem?.setRatingSnippetData(RATING_DIMEN_TYPES.defaultType, ratingSnippet)
+        ratingSnippetItem?.updateRatingData(null, ratingSnippet)
       } ?: run {
         containerSubtitleDivider2?.visibility = View.GONE
       }
@@ -705,11 +707,11 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
       // Player manager and config are cleaned up only when this fragment built its own config; a
       // shared config is left for other users.
       if (!AtomicLibInit.useSharedPlayerConfig()) {
-        ZToroManager.getInstance(context?.applicationContext).cleanUp()
-        ConfigProvider.with(context?.applicationContext).cleanUp()
+        ZToroManager.getInstance(context?.applicationContext).release()
+        context?.applicationContext?.let { ConfigProvider.from(it).release() }
       }
     } catch (e: Throwable) {
-      Jumbo.logException(e)
+      Jumbo.logError(e)
     }
     // The listeners are cleared so the fields no longer hold references to the fragment after it
     // is destroyed.
@@ -728,7 +730,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
     super.onResume()
     pageStartTime = System.currentTimeMillis()
     progressAnimator?.resume()
-    videoViewModel?.resumeVideo()
+    videoViewModel?.playVideo()
   }
 
   override fun getCommonsKitTagReceiver(): CommonsKitTagSetter? = null
@@ -852,12 +854,12 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
           override fun onErrorStateChanged(showError: Boolean) {
             super.onErrorStateChanged(showError)
             if (showError) {
-              storyListener?.onStoryError()
+              storyListener?.onStoryPaused()
             } else {
               // A cleared error resets the retry budget, so each new failure run gets three fresh
               // retries.
               errorCount = 0
-              storyListener?.onStoryErrorResolved()
+              storyListener?.onNextStory()
             }
           }
 
@@ -867,7 +869,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
             if (++errorCount > 3) {
               return false
             }
-            toroPlayer?.takeIf { Common.allowsToPlay(it) }?.let { retryPlayback(it) }
+            toroPlayer?.takeIf { Common.isPlayableVisible(it) }?.let { attachToroPlayer(it) }
             return true
           }
 
@@ -876,16 +878,16 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
             this@ZStoryFragmentType3.progressBar?.visibility = if (show) View.VISIBLE else View.GONE
           }
 
-          override fun createPlayerHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
+          override fun createHelper(playerView: PlayerView?): ZExoPlayerViewHelper {
             val context = playerView?.context
             val configProvider = ZToroManager.getInstance(context)
-            val defaultConfig = configProvider.getDefaultConfig()
+            val defaultConfig = configProvider.defaults()
             val analyticsCollector = DefaultAnalyticsCollector(Clock.DEFAULT)
             analyticsCollector.addListener(object : AnalyticsListener {})
             val config =
               if (!AtomicLibInit.useSharedPlayerConfig()) {
-                val builder = defaultConfig.newBuilder()
-                builder.setMediaSourceBuilder(MediaSourceBuilder.DEFAULT)
+                val builder = defaultConfig.builder()
+                builder.mediaSourceFactory = MediaSourceBuilder.DEFAULT
                 builder.cache = ExoPlayerVideoCaching.cache
                 builder.analyticsCollector = analyticsCollector
                 builder.loadControl =
@@ -895,18 +897,18 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
                     .build()
                 builder.build()
               } else {
-                val builder = configProvider.getConfig(Config.ConfigClassification.LOOPING_WITH_CACHE).newBuilder()
+                val builder = configProvider.forClassification(Config.ConfigClassification.LOOPING_WITH_CACHE).builder()
                 val loadControlConfig = LoadControlConfig(50000, 50000, 500, 3000)
                 builder.loadControlConfig = loadControlConfig
                 builder.loadControl = loadControlConfig.loadControl
                 builder.analyticsCollector = analyticsCollector
                 builder.build()
               }
-            val creator = ZToroManager.getInstance(context).getCreator(config)
+            val creator = ZToroManager.getInstance(context).createPlayerHelper(config)
             val helperBuilder = ZExoPlayerViewHelper.Builder()
-            helperBuilder.player = toroPlayer
-            helperBuilder.uri = Uri.parse(videoData?.url)
-            helperBuilder.videoConfig = videoData?.snippetVideoConfig
+            helperBuilder.container = toroPlayer
+            helperBuilder.uri = Uri.parse(data?.url)
+            helperBuilder.videoConfig = data?.snippetVideoConfig
             return helperBuilder.useHardwareDecoder(creator)
           }
 
@@ -953,17 +955,17 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
 
           override fun onRenderedFirstFrame() {
             super.onRenderedFirstFrame()
-            storyListener?.onMediaRendered(storyData, sessionId)
+            storyListener?.trackEvent(storyData, sessionId)
             val firstFrameTime = System.currentTimeMillis() - pageStartTime
             if (UiLibBridge.communicator != null) {
-              AnalyticsTrackingProvider().trackVideoEvent(
+              AnalyticsTrackingProvider().trackEvent(
+                mapOf("var4" to firstFrameTime.toString(), "var8" to sessionId),
                 "event1",
-                mapOf("var4" to firstFrameTime, "var8" to sessionId),
               )
             }
             // Video stories start their bar only at the first rendered frame, and it lasts as long
             // as the video.
-            startProgressAnimation(storyIndex, videoViewModel?.getVideoDuration(), false)
+            startProgressAnimation(storyIndex, videoViewModel?.helper?.duration, false)
             // Hiding the thumbnail waits until the lifecycle is started, so it is not done while
             // the fragment is in the background.
             this@ZStoryFragmentType3.lifecycleScope.launchWhenStarted {
@@ -980,7 +982,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
         VideoPreferences.setGlobalEnabled(false)
       }
       playerView?.let { player ->
-        videoViewModel?.bindPlayer(
+        videoViewModel?.initWithView(
           player,
           VideoAllControlsType1Data().apply { setFrom(data) },
           playbackInfo,
@@ -1010,8 +1012,8 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
         progressAnimator?.cancel()
       }
       if (duration != null && duration < 0) {
-        storyListener?.onStoryError()
-        UiLibBridge.logError(
+        storyListener?.onStoryPaused()
+        UiLibBridge.trackEvent(
           "StoryDurationError",
           listOf(
             duration.toString(),
@@ -1065,7 +1067,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
     override fun onLoadFailed(e: Exception?, stackTrace: List<Throwable>?) = Unit
 
     override fun onResourceReady(resource: android.graphics.Bitmap) {
-      zStoryFragmentType3.storyListener?.onMediaRendered(data, zStoryFragmentType3.sessionId)
+      zStoryFragmentType3.storyListener?.trackEvent(data, zStoryFragmentType3.sessionId)
     }
   }
 

@@ -888,6 +888,45 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
   var vibesList: ZVibesList? = null
 
   /**
+   * Only an explicit true lets a newly selected bookmark slide the story text out.
+   */
+  val shouldAutoDismiss: Boolean
+    get() = storyData?.shouldAutoDismissText == true
+
+  /** The story text's current width in px, the distance it slides to leave the screen. */
+  val storyTextWidth: Float
+    get() = binding?.storyText?.width?.toFloat() ?: 0f
+
+  /**
+   * The text container's duration (seconds) in ms; without one, the toggle animation's duration.
+   */
+  val dismissStoryTextAnimationDelay: Long
+    get() = storyData?.textContainer?.duration?.let { (it * 1000).toLong() } ?: animationDuration
+
+  /**
+   * Sets the story text from the first line of [data]'s text container and puts it back in place,
+   * hidden until [showTextAnim] fades it in; without a line the text is hidden.
+   */
+  fun updateTextContainer(data: ZStoryType4Data?, binding: StoryBinding) {
+    val title = data?.textContainer?.content?.firstOrNull()?.title
+    binding.storyText.translationX = 0f
+    binding.storyText.alpha = 0f
+    if (title == null) {
+      binding.storyText.visibility = View.GONE
+      return
+    }
+    binding.storyText.setMarkdownTextWithDefaults(
+      ZTextData.Companion.create(14, textData = title, defaultTextColor = R.color.sushi_white),
+    )
+    binding.storyText.visibility = View.VISIBLE
+  }
+
+  /** Fades the story text in over [duration] ms. */
+  fun showTextAnim(duration: Long) {
+    binding?.storyText?.animate()?.alpha(1f)?.setDuration(duration)?.start()
+  }
+
+  /**
    * Only an explicit true enables auto-scroll; null or false loops the story.
    */
   fun isAutoScrollEnabled(fragmentType4: ZStoryFragmentType4): Boolean =

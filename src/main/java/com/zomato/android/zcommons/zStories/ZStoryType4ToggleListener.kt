@@ -68,7 +68,7 @@ class ZStoryType4ToggleListener(val fragment: ZStoryFragmentType4) : SnippetInte
                 // Once the slide ends, the text container is rebuilt and shown again, using the
                 // same duration.
                 n.doOnEnd {
-                    updateTextContainer(fragment.data as? ZStoryType4Data?, fragment.binding!!)
+                    updateTextContainer(fragment.storyData, fragment.binding!!)
                     showTextAnim(n.duration)
                 }
                 n.start()

@@ -427,9 +427,9 @@ class ChatMainWindowCallback(val fragment: ChatMainWindowFragment, val handlerId
                 // Messages count as newly received only once initial processing is done and the last fetch did not fail
                 val receivedType = if (viewModel != null) {
                     // Before initial processing is done this is always true; afterwards it is true
-                    // only when the repo's error state exists and its first flag is false, so a
-                    // null error state counts as not received.
-                    if (viewModel.isInitialProcessingDone()) viewModel.repo.isErrorState.value?.first == false else true
+                    // only when the repo's last messages fetch exists and did not fail, so no
+                    // fetch yet counts as not received.
+                    if (viewModel.isInitialProcessingDone()) viewModel.repo.getMessagesLiveData.value?.let { it.second.status != ChatCoreApiStatus.ERROR } == true else true
                 } else false
                 when {
                     filtered.isEmpty() -> {

@@ -76,7 +76,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.TextInputActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.ToastActionContent
 import com.zomato.chatsdk.chatcorekit.network.response.TopBannerActionContent
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
-import com.zomato.chatsdk.chatuikit.rv.viewholders.ChatBubbleViewHolder
 import com.zomato.chatsdk.curator.AudioBottomSheetCurator
 import com.zomato.chatsdk.curator.ChatUiDataMapper
 import com.zomato.chatsdk.utils.ChatSdkSettings
@@ -202,7 +201,6 @@ import com.zomato.chatsdk.utils.helpers.isSubscribedToAllTopics
 import com.zomato.ui.atomiclib.utils.setTextData
 import java.lang.ref.WeakReference
 import com.google.android.flexbox.FlexboxLayout
-import com.zomato.chatsdk.activities.helpers.ChatWindowInteractionInternal
 import com.zomato.chatsdk.chatuikit.helpers.setRoundedBackgroundWithStroke
 import com.zomato.chatsdk.notification.SupportNotificationHelper
 import com.zomato.chatsdk.utils.helpers.MqttAuthData
@@ -298,7 +296,7 @@ class ChatMainWindowFragment :
      * is passed in as its interaction listener.
      */
     private val headerViewHolder = lazy {
-        ChatHeaderViewHolder(ChatHeaderViewHolder.Config(R.color.sushi_red_600), this)
+        ChatMainWindowFactory(this, 0).invoke() as ChatHeaderViewHolder
     }
     lateinit var messageInputSnippet: BaseMessageInputSnippet
 
@@ -444,7 +442,7 @@ class ChatMainWindowFragment :
 
         fun sendReply(fragment: ChatMainWindowFragment, text: String, reply: ReplyData, attachmentId: String? = null) {
             // The reply and any attachment id go through the fragment's normal send path.
-            fragment.sendMessage(text, reply, attachmentId = attachmentId)
+            fragment.sendMessage(text, reply, thirdPartyInfo = attachmentId)
         }
 
         /**
@@ -565,13 +563,15 @@ class ChatMainWindowFragment :
                             }
                         }
                     }
-                    is ChatAlertData -> AlertPopupHelper.showAlertWithCallback(
-                        action,
-                        context,
-                        { clickAction: ActionItemData? ->
-                            clickAction?.let { performActions(listOf(it), actionOrigin) }
-                        }
-                    )
+                    is ChatAlertData -> context?.let { ctx ->
+                        AlertPopupHelper.showAlertDialog(
+                            action,
+                            ctx,
+                            { button: ButtonData? ->
+                                button?.clickAction?.let { performActions(listOf(it), actionOrigin) }
+                            }
+                        )
+                    }
                     is ChatPopupMenuData -> {
                         showPopupMenu(action)
                     }
@@ -652,7 +652,13 @@ class ChatMainWindowFragment :
             )
             return
         }
-        val parsedResponse = GsonProvider.parseResponse<DynamicNodeTapResponse>(customData)
+        // customData is re-serialised to a JSON tree and read as DynamicNodeTapResponse; a value
+        // that can't be read gives null.
+        val parsedResponse = try {
+            GsonProvider.getChatGson().let { it.fromJson(it.toJsonTree(customData), DynamicNodeTapResponse::class.java) }
+        } catch (e: Exception) {
+            null
+        }
         if (parsedResponse == null) {
             ChatEventTracker.uploadTable(
                 "one_support_events",
@@ -680,7 +686,7 @@ class ChatMainWindowFragment :
         // The session is processed before the actions and messages, so they see the updated
         // session.
         parsedResponse.session?.let { viewModel?.processSession(it) }
-        parsedResponse.actions?.let { performActions(it) }
+        parsedResponse.actions?.let { dispatchActionables(this, it) }
         parsedResponse.messages?.forEach { addOrUpdateMessageReceivedWithDelay(it) }
         // With a null internalMessageId the session, actions and messages are still applied, but
         // no message is updated and the parse-failure event is logged.
@@ -849,6 +855,24 @@ class ChatMainWindowFragment :
     var fileUploadAction: FileUploadActionContent? = null
 
     /**
+     * Opens the camera picker for the camera attachment icon: the camera config's media types and
+     * the default limits.
+     */
+    fun openCamera() {
+        launchMediaPicker()
+    }
+
+    /**
+     * Opens the library selection for the library attachment icon, offering the library config's
+     * media types.
+     */
+    fun openGallery() {
+        launchMediaSelection(
+            chatMediaChooseType = ChatMediaUtils.resolveChooseType(ChatSdkSettings.libraryConfig.allowedMediaTypes)
+        )
+    }
+
+    /**
      * Reports the form sheet as expanded exactly while the last input selection event was
      * "visible".
      */
@@ -903,7 +927,7 @@ class ChatMainWindowFragment :
             val messageData = location.second
             // A null view model gives null data. The text is then null and differs from any
             // existing text, but no copy can be built, so nothing changes.
-            val newMessageData = viewModel?.curator?.buildMessageSectionItem(content)
+            val newMessageData = viewModel?.curator?.toSectionItem(content)
                 ?.chatCollectionData
 
 
@@ -945,7 +969,8 @@ class ChatMainWindowFragment :
                     }
                 }
                 if (newMessage != null) {
-                    viewModel?.repo?.updateMessageBody(messageId,newMessage)
+                    // Only a text bubble's body is kept by the message store.
+                    (newMessage as? TextBubbleDataInterface)?.let { viewModel?.repo?.setTextBubbleData(messageId, it) }
                 }
             }
         }
@@ -960,7 +985,7 @@ class ChatMainWindowFragment :
         // With a body, the whole bubble data is rebuilt. Without one, only the internal id and
         // time fields are patched on the existing bubble.
         if (messageBody != null) {
-            val data = viewModel?.curator?.buildMessageSectionItem(messageBody)?.chatCollectionData
+            val data = viewModel?.curator?.toSectionItem(messageBody)?.chatCollectionData
             chatWindow.updateMessageBody(messageId, data)
         } else {
             if (internalMessageId != null) {
@@ -986,7 +1011,7 @@ class ChatMainWindowFragment :
         // Runs after either branch above, so the repository link and the status update happen both
         // with and without a new body.
         if (internalMessageId != null) {
-            viewModel?.repo?.linkInternalMessageId(messageId, internalMessageId)
+            viewModel?.repo?.saveUserInput(messageId, internalMessageId)
             // The failed flag passed on is true only when the body's deliveryStatus is "awaiting".
             // When there is no body, it is false, and the status is advanced normally.
             updateMessageStatus(messageId, internalMessageId, false, messageBody?.deliveryStatus == "awaiting")
@@ -1635,6 +1660,130 @@ class ChatMainWindowFragment :
     /**
      * Clears any error banner. Does nothing while no view model is attached.
      */
+    /**
+     * Loads the chat from the view model's init data: a conversation marked new is restarted as a
+     * fresh issue, otherwise the startup flow runs again.
+     */
+    fun initializeData() {
+        if (viewModel?.initData?.isNewConversation == true) {
+            viewModel?.restartIssue()
+        } else {
+            viewModel?.initiateStartupFlow(System.currentTimeMillis())
+        }
+    }
+
+    /**
+     * The list left the bottom ([awayFromBottom] true) or came back to it: the jump-to-recent
+     * button shows only while the newest messages are out of view.
+     */
+    fun handleScrollEnd(awayFromBottom: Boolean) {
+        dropDownIconLayout?.visibility = if (awayFromBottom) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * New messages arrived below the visible part of the list ([count] unread, 0 once read): the
+     * new-message pill shows the count while there are any.
+     */
+    fun onMessageCountChanged(count: Int) {
+        if (count > 0) {
+            newMessageText?.text = count.toString()
+            newMessageLayout?.visibility = View.VISIBLE
+        } else {
+            newMessageLayout?.visibility = View.GONE
+        }
+    }
+
+    /**
+     * An audio bubble waits for its file: the file is downloaded into the cache and the bubble is
+     * updated when it arrives.
+     */
+    fun handleAudioAction(audioData: com.zomato.chatsdk.chatuikit.data.AudioBubbleDataInterface) {
+        if (audioData.isDownloading) {
+            viewModel?.downloadMedia(audioData.path, audioData.key, audioData.internalMessageId, true)
+        }
+    }
+
+    /**
+     * An image bubble waits for its image: the image is downloaded into the cache for the bubble.
+     */
+    fun onImageBubbleActionClick(data: com.zomato.chatsdk.chatuikit.data.ImageBubbleCommonDataInterface) {
+        val media = data as? com.zomato.chatsdk.chatuikit.data.ChatBubbleDataInterface
+        viewModel?.downloadMedia(media?.path ?: data.image.url, media?.key, data.internalMessageId, true)
+    }
+
+    /**
+     * A child option of a bot bubble was tapped: it is sent as the bubble's answer.
+     */
+    fun onZiaInteractiveChildClicked(item: ZiaInteractiveChildData?, bubbleData: ZiaBaseChatBubbleDataInterface?) {
+        if (item != null && bubbleData != null) {
+            ziaInteractiveChildData = item
+            sendInteractiveChildMessage(item, bubbleData)
+        }
+    }
+
+    /**
+     * A snippet inside a bot bubble was tapped: the form of [baseBubbleData] is submitted with the
+     * tapped [item].
+     */
+    fun zBubbleActionStepperClicked(item: Any?, baseBubbleData: ZiaBaseChatBubbleDataInterface?, action: Any?) {
+        submitFormSnippet(baseBubbleData, item)
+    }
+
+    /**
+     * An attachment kind was picked in the input: the camera, the gallery, the audio recorder or
+     * the location screen opens with the typed text and the reply.
+     */
+    fun handleMediaButtonClick(
+        icon: AttachmentIcon,
+        attachmentList: ArrayList<*>?,
+        initialInputText: String,
+        replyData: ReplyData?,
+        mediaIconsConfig: MediaIconsConfig?,
+    ) {
+        when (icon) {
+            AttachmentIcon.CAMERA -> openCamera()
+            AttachmentIcon.LIBRARY -> openGallery()
+            AttachmentIcon.AUDIO -> actionListener?.openAudioInputBottomSheetFragment(
+                AudioBottomSheetCurator.buildAudioBottomSheetData(),
+                initialInputText,
+                replyData,
+                null
+            )
+            AttachmentIcon.LOCATION -> actionListener?.openShareLocationActivity(initialInputText, replyData, null)
+            else -> ChatEventTracker.trackEvent("CLICKED_ATTACHMENT_TYPE", icon.toString())
+        }
+    }
+
+    /**
+     * An attached file was removed from the ticket input: it leaves the list of local media.
+     */
+    fun handleMediaPath(fileId: String) {
+        viewModel?.localMediaLiveData?.let { liveData ->
+            liveData.value = liveData.value?.filterNot { it.fileId == fileId }
+        }
+    }
+
+    /**
+     * The document row of the audio message [messageId] was tapped: its bubble's player plays or
+     * pauses.
+     */
+    fun toggleAudio(messageId: String) {
+        val index = chatWindow.findBubbleByMessageId(messageId)?.first ?: return
+        val holder = chatWindow.findViewHolderForAdapterPosition(index)
+            as? com.zomato.chatsdk.chatuikit.rv.viewholders.BaseBubbleViewHolder<*>
+        (holder?.bubble as? com.zomato.chatsdk.chatuikit.snippets.AudioBubble)?.presenter?.togglePlayback()
+    }
+
+    /**
+     * The quoted reply inside a bubble was tapped: the list scrolls to the message it quotes.
+     */
+    fun onBubbleTapped(chatBubble: BaseBubbleData) {
+        val repliedMessageId = chatBubble.replyData?.messageId ?: return
+        chatWindow.findBubbleByMessageId(repliedMessageId)?.let { (index, _) ->
+            chatWindow.smoothScrollToPosition(index)
+        }
+    }
+
     fun resetViewModelState() {
         viewModel?.showErrorBanner(false, null)
     }
@@ -1829,21 +1978,21 @@ class ChatMainWindowFragment :
 
     var linearContainer: LinearLayout? = null
 
-    override fun onDocumentPickerResult(activity: Activity, result: ActivityResult) {
+    override fun onMediaResult(activity: Activity, result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Only a successful pick is handled. An empty path list does nothing: no toast, and
             // the input is not cleared.
-            mediaPicker.getFilePaths(result.data).takeIf { it.isNotEmpty() }?.let { paths ->
-                val filteredPaths = filterFilesBySizeAndType(
-                    activity, paths,
-                    ChatSdkSettings.documentMaxSize, ChatSdkSettings.documentMimeTypes,
-                    ChatSdkSettings.documentExtensions
+            mediaPicker.getSelectedUris(result.data).takeIf { it.isNotEmpty() }?.let { paths ->
+                val filteredPaths = activity.filterFilesBySizeAndType(
+                    paths,
+                    ChatSdkSettings.videoMinDuration, ChatSdkSettings.videoMaxDuration,
+                    ChatSdkSettings.maxFileSizeBytes
                 )
                 // For example, with a limit of 5, 3 attachments already on the ticket and 4 files
                 // picked, the toast shows once and only the first 2 files are kept.
-                val maxCount = ChatSdkSettings.maxDocumentCount
+                val maxCount = ChatSdkSettings.imageVideoMaxSelectable
                 // Attachments already added to the ticket count against the limit
-                val remaining = maxCount - (viewModel?.ticketAttachmentsLiveData?.value?.size ?: 0)
+                val remaining = maxCount - (viewModel?.localMediaLiveData?.value?.size ?: 0)
                 // The toast shows the overall limit, not the remaining count. The files that fit
                 // are still kept after it shows.
                 if (filteredPaths.size > remaining) {
@@ -1860,20 +2009,20 @@ class ChatMainWindowFragment :
                 }
                 // The last index of the selection is passed along with the files built from the
                 // selected paths.
-                val mediaItems = ChatMediaUtils.getLocalMediaItems(context, mediaFiles, selectedPaths.lastIndex, null)
+                val mediaItems = ChatMediaUtils.buildMediaItems(context, mediaFiles, selectedPaths.lastIndex, null)
                 // This checks which input snippet is active by reference. In ticket mode the files
                 // become pending ticket attachments instead of being sent right away.
                 if (messageInputSnippet == ticketInputSnippet) {
-                    // The existing list is changed in place and then assigned back. Assigning it
-                    // again is what tells observers to refresh, because mutating the list alone
-                    // does not.
-                    val attachments = viewModel?.ticketAttachmentsLiveData?.value
-                    attachments?.addAll(mediaItems)
-                    viewModel?.ticketAttachmentsLiveData?.value = attachments
+                    // The new items are appended to the pending attachments and the list is
+                    // assigned back, which is what tells observers to refresh.
+                    val attachments = viewModel?.localMediaLiveData?.value
+                    if (attachments != null) {
+                        viewModel?.localMediaLiveData?.value = attachments + mediaItems
+                    }
                 } else {
                     // Outside ticket mode only the first selected file is turned into a PDF
                     // message. Any other selected files are not sent from here.
-                    val mediaMetaData = ChatMediaUtils.getMediaMetaData(getListItemOrNull(0, mediaItems)?.uri ?: "")
+                    val mediaMetaData = ChatMediaUtils.createPdfMetaData(getListItemOrNull(0, mediaItems)?.uri ?: "")
                     mediaMetaData?.mediaType = LocalMediaType.PDF
                     mediaMetaData?.mediaKey = getListItemOrNull(0, mediaItems)?.fileId
                     mediaMetaData?.display_name = getListItemOrNull(0, mediaItems)?.fileName?.text
@@ -1884,7 +2033,7 @@ class ChatMainWindowFragment :
                                 path,
                                 mediaMetaData,
                                 TextData(mediaMetaData?.display_name),
-                                getListItemOrNull(0, mediaItems)?.fileIcon
+                                (getListItemOrNull(0, mediaItems) as? LocalMediaItemData)?.fileIcon
                             ),
                             inputText,
                             null,
@@ -1923,7 +2072,7 @@ class ChatMainWindowFragment :
     fun sendBubbleData(bubbleData:BaseBubbleData){
         // The bubble is marked as sending and the send control is refreshed before dispatch. This
         // happens even if the bubble type below ends up sending nothing.
-        viewModel?.updateMessageStatus(bubbleData.messageId, send = true)
+        viewModel?.updateMessageStatus(bubbleData.messageId, isRead = false)
         updateSendEnabled(null)
         viewModel?.let {
             when(bubbleData) {
@@ -1981,15 +2130,17 @@ class ChatMainWindowFragment :
                             // An image without its metadata cannot be uploaded, so it is skipped
                             // without any feedback.
                             if (mediaMetaData != null) {
-                                it.sendImageMessage(
-                                    mediaMetaData,
-                                    bubbleData.text.text,
+                                // The bubble's media type and processed flag go onto the
+                                // metadata, and the image is sent as a one-item media message.
+                                mediaMetaData.mediaType = bubbleData.localMediaType
+                                mediaMetaData.processed = bubbleData.processed
+                                it.sendMediaMessage(
+                                    arrayListOf(mediaMetaData),
+                                    bubbleData.text.text ?: "",
                                     bubbleData.messageId,
                                     bubbleData.replyData,
                                     bubbleData.ziaBaseMetaData?.associatedParentInternalMessageId,
-                                    null,
-                                    bubbleData.localMediaType,
-                                    bubbleData.processed
+                                    null
                                 )
                             }
                         }
@@ -2103,9 +2254,9 @@ class ChatMainWindowFragment :
     fun sendMessage(
         message: String?,
         reply: ReplyData?,
-        pastMessageIndex: Int?,
-        params: HashMap<String, Any>?,
-        thirdPartyInfo: String?
+        pastMessageIndex: Int? = null,
+        params: HashMap<String, Any>? = null,
+        thirdPartyInfo: String? = null
     ) {
         // This id is only passed on the sendPendingMessage paths; attachment sends do not receive
         // it.
@@ -2401,7 +2552,7 @@ class ChatMainWindowFragment :
     lateinit var textView: ZTextView
 
     override fun sendMedia(mediaMessageData: SendMediaData) {
-        viewModel?.sendMultipleImageMessage(
+        viewModel?.sendMultipleImageMessageRequest(
             mediaMessageData.imageList,
             mediaMessageData.sendMessageCommonData?.message ?: "",
             mediaMessageData.sendMessageCommonData?.replyData,
@@ -2417,6 +2568,8 @@ class ChatMainWindowFragment :
     override fun incrementRetryCount() {
         retryCount++
     }
+
+    override fun getRetryCount(): Int = retryCount
 
     fun updateInputSnippetLayout(inputSnippetType: String?) {
         // A null argument falls back to the input snippet type in the chat window config.
@@ -2456,9 +2609,9 @@ class ChatMainWindowFragment :
 
         // The last received internal id is recorded before the duplicate check, so it advances for
         // new and already known messages alike.
-        viewModel?.repo?.updateLastMessageReceivedInternalId(internalMessageId)
+        viewModel?.repo?.lastInternalMessageId = internalMessageId
 
-        val isAlreadyAdded = viewModel?.repo?.isMessageIdAlreadyAdded(messageId) == true
+        val isAlreadyAdded = viewModel?.repo?.hasMessage(messageId) == true
 
         var bubbleData: ChatCollectionData? = null
 
@@ -2484,12 +2637,12 @@ class ChatMainWindowFragment :
             return
         }
 
-        bubbleData = viewModel?.curator?.getResolverFromResponse(messageResponse)?.chatCollectionData
-        chatWindow.addOrUpdateMessageBody(messageId, bubbleData)
+        bubbleData = viewModel?.curator?.toSectionItem(messageResponse)?.chatCollectionData
+        chatWindow.updateMessageBody(messageId, bubbleData)
 
         // The mapping is saved after the bubble is added or updated, so later updates carrying
         // this messageId resolve to the same internal id.
-        viewModel?.repo?.saveMessageIdMapping(messageId,internalMessageId)
+        viewModel?.repo?.saveUserInput(messageId,internalMessageId)
 
         updateMessageStatus(
             messageResponse.messageId,
@@ -2604,7 +2757,7 @@ class ChatMainWindowFragment :
         // Any failed message shows the failed messages banner; otherwise the view model state is
         // reset. In both cases send enablement is updated with the failed count.
         if(failedMessages.isNotEmpty()){
-            viewModel?.updateFailedMessagesBanner(true, null)
+            viewModel?.showErrorBanner(true, null)
         } else {
             resetViewModelState()
         }
@@ -2761,175 +2914,68 @@ class ChatMainWindowFragment :
         }
 
 
-        viewModel?.childVisibilityLiveData?.observeWithOwner(this) {
-            updateChildFragmentVisibility(it.first, it.second)
-        }
-        viewModel?.ziaSubmitLiveData?.observeWithOwner(this) { text ->
-            messageInputSnippet?.clearInput()
-            viewModel?.sendMessage(text)
-        }
-        viewModel?.requestActionLiveData?.observeWithOwner(this) {
-            // Request actions are tracked only when tracking is explicitly enabled. A null setting
-            // counts as disabled.
-            if(ChatSdkSettings.shouldTrack != true) return@observeWithOwner
-            ChatEventTracker.trackRequestQuestionAction(it)
-        }
-        // The emitted value is the sent message's id. It is used both for the unified events table
-        // and for the sent-message event.
-        viewModel?.sendMessageResult?.observeWithOwner(this) {
-            messageInputSnippet?.clearInput()
-
-            ChatEventTracker.uploadTable(
-                builder = UnifiedChatEventsTableBuilder().apply {
-                    messageId = it.first
-                    eventName = "MESSAGE_SENT"
-                    category = "OTHER_EVENTS"
-                }
-            )
-            ChatEventTracker.trackMessageSent(messageId = it.first)
-        }
-        viewModel?.messagesLiveData?.observeWithOwner(this) {
-            toggleScrollDownVisibility()
-        }
-
-        viewModel?.sessionStatus?.observeWithOwner(this) {
-            updateSessionView(it)
-        }
-        viewModel?.messageLiveData?.observeWithOwner(this) {
-            // Message-appearance tracking is likewise skipped unless shouldTrack is exactly true.
-            if(ChatSdkSettings.shouldTrack != true){
-                return@observeWithOwner
-            }
-            messageAppeared(it.second)
-        }
-
-        // Any new app config hides the bottom banner directly, without going through
-        // bottomBannerVisible, so no visibility event is tracked.
-        viewModel?.appConfigsLiveData?.observeWithOwner(this) {
-            customBottomBanner?.visibility = View.GONE
-        }
-
-
-
+        // Each view model stream is handled by its ChatMainWindowCallback case, which holds the
+        // fragment's reaction to that stream's payload.
         viewModel?.run {
+            val owner = this@ChatMainWindowFragment
 
-            connectionStateLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                updateLayout()
-            }
-
-            rvDataLiveData.observeWithOwner(this@ChatMainWindowFragment) {
+            channelLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 0).invoke(it) }
+            connectionStateLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 1).invoke(it) }
+            rvDataLiveData.observeWithOwner(owner) {
                 // A null list payload is ignored, so the list is not cleared.
-                it?.run {
-                    updateList(it)
-                }
+                it?.run { ChatMainWindowCallback(owner, 2).invoke(it) }
             }
-            messageListLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                updateList(true)
-            }
-
-            mediaUrlLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-
-                // Only the NEEDS_RETRY status shows feedback. Other upload states are ignored
-                // here.
-                if(it.status.value == "NEEDS_RETRY"){
-                    Toast.makeText(context, getString(R.string.all_set_choose_new_file_to_upload), Toast.LENGTH_SHORT).show()
-                }
-            }
-
-            mediaLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                it?.let { showMediaOptions(it) }
-            }
-
-            loadingLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                it?.let {
-                    if (it.isShow)
-                        showLoadingSheet()
-                    else
-                        dismissLoadingSheet()
-                }
-            }
-            // Both branches hide the error button and set the text. Only the visibility passed in
-            // the first element of the pair differs.
-            errorStateBanner.liveData.observeWithOwner(this@ChatMainWindowFragment) {
-                when (it.first) {
-                    View.VISIBLE -> {
-                        errorButton.visibility = View.GONE
-                        errorText.text = it.second
-                    }
-
-                    else -> {
-                        errorButton.visibility = View.GONE
-                        errorText.text = it.second
-                    }
-                }
-                errorText.visibility = it.first
-            }
-            channelLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                updateLayout()
-            }
-            actionsLiveData.observeWithOwner(this@ChatMainWindowFragment) { newList ->
-                if(ChatSdkSettings.shouldShowPills) {
-                    quickPills?.updateList(newList)
-                } else {
-                    quickPills?.setGone()
-                }
-            }
-            // With jump support enabled, the banner is hidden while the list view is visible.
-            // Otherwise it is shown only when the banner layout is visible and the current count
-            // is above zero.
-            integerLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                if(ChatSdkSettings.shouldSupportJump) {
-                    expandableBanner?.visibility =
-                        if (chatWindow.getListView().visibility == View.VISIBLE) {
-                            View.GONE
-                        } else {
-                            // In this branch the list view is already known not to be visible, so
-                            // only the banner layout visibility and the count decide the result.
-                            if ((chatWindow.getListView().visibility == View.VISIBLE || expandableBanner?.layout?.visibility == View.VISIBLE) && viewModel?.integerLiveData?.value?.let { it > 0 } == true)
-                                View.VISIBLE
-                            else View.GONE
-                        }
-                    expandableBanner?.updateCount(it)
-                } else {
-                    expandableBanner?.setGone()
-                }
-            }
-
-            typingStateLiveData.observeWithOwner(this@ChatMainWindowFragment) { isTyping ->
-                if(ChatSdkSettings.shouldTrack == true) ChatEventTracker.typingStatusLiveEvent(isTyping)
-            }
-            downloadVM.liveData.observeWithOwner(this@ChatMainWindowFragment) {
-                it?.let { onDownloadComplete(it) }
-            }
-            completeUploadLiveData.observeWithOwner(this@ChatMainWindowFragment){
-                chatWindow.scrollTo(ScrollType.BOTTOM)
-            }
-
-            unreadCount.observeWithOwner(this@ChatMainWindowFragment) { count ->
-                expandableBanner?.updateCount(count)
-            }
-            retryLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                showRetryStatus(it.first)
-            }
-            csatLiveData.observeWithOwner(this@ChatMainWindowFragment) {
-                // A new pop-up is shown on every emission, with the request code that
-                // onActivityResult matches on.
-                ChatPopUpDialogFragment(channel, CSAT_FRAGMENT_REQUEST_CODE).show(
-                    childFragmentManager,
-                    ChatPopUpDialogFragment.TAG
-                )
-            }
-
-            // The upload toast is shown even when the emitted value is null, but the local message
-            // is added only for a non-null value.
-            localMediaLiveData.observeWithOwner(this@ChatMainWindowFragment) {
+            messageListLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 3).invoke(it) }
+            mediaUrlLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 4).invoke(it) }
+            mediaLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 5).invoke(it) }
+            loadingLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 6).invoke(it) }
+            errorStateBanner.bannerLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 7).invoke(it) }
+            ziaSubmitLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 8).invoke(it) }
+            actionsLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 9).invoke(it) }
+            // A logout posts its reason here, and the SDK exits with it.
+            integerLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 10).invoke(it) }
+            childVisibilityLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 11).invoke(it) }
+            // A failing startup stage posts its error code here.
+            typingStateLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 12).invoke(it) }
+            downloadVM.downloadLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 13).invoke(it) }
+            completeUploadLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 14).invoke(it) }
+            sessionStatus.observeWithOwner(owner) { ChatMainWindowCallback(owner, 16).invoke(it) }
+            // MQTT can't be used: polling takes over on this window's view lifecycle.
+            mqttFallbackLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 17).invoke(it) }
+            csatLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 18).invoke(it) }
+            // The upload toast is shown on every emission, even a null one.
+            localMediaLiveData.observeWithOwner(owner) {
                 Toast.makeText(context, getString(R.string.uploading_media), Toast.LENGTH_LONG).show()
-                it?.let { addLocalMessage(it) }
+                ChatMainWindowCallback(owner, 19).invoke(it)
             }
-
-            // Each queue change scrolls to position 0.
-            sendQueueLiveData.observeWithOwner(this@ChatMainWindowFragment) {
+            requestActionLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 20).invoke(it) }
+            sendQueueLiveData.observeWithOwner(owner) {
+                ChatMainWindowCallback(owner, 21).invoke(it)
+                // Each queue change scrolls to position 0.
                 chatWindow.smoothScrollToPosition(0)
+            }
+            // The emitted value is the sent message's id. It is used both for the unified events
+            // table and for the sent-message event.
+            sendMessageResult.observeWithOwner(owner) {
+                messageInputSnippet?.clearInput()
+
+                ChatEventTracker.uploadTable(
+                    builder = UnifiedChatEventsTableBuilder().apply {
+                        messageId = it.first
+                        eventName = "MESSAGE_SENT"
+                        category = "OTHER_EVENTS"
+                    }
+                )
+                ChatEventTracker.trackMessageSent(messageId = it.first)
+                ChatMainWindowCallback(owner, 22).invoke(it)
+            }
+            messagesLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 23).invoke(it) }
+            getMessageLiveData.observeWithOwner(owner) { ChatMainWindowCallback(owner, 24).invoke(it) }
+            // Any new app config hides the bottom banner directly, without going through
+            // bottomBannerVisible, so no visibility event is tracked.
+            appConfigsLiveData.observeWithOwner(owner) {
+                customBottomBanner?.visibility = View.GONE
+                ChatMainWindowCallback(owner, 26).invoke(it)
             }
         }
     }
@@ -2937,7 +2983,7 @@ class ChatMainWindowFragment :
     override fun onDestroy() {
         // Listeners are released before super.onDestroy, so callbacks and the MQTT client stop
         // referencing this destroyed fragment.
-        windowCallbacks?.callbacks?.clear()
+        windowCallbacks?.fragmentRef?.clear()
         viewModel?.mqttClient?.unSubscribeTopic(MqttCore.ALL_TOPICS)
         super.onDestroy()
     }
@@ -3173,7 +3219,7 @@ class ChatMainWindowFragment :
             )
         }
 
-        this.chatWindowInteraction = ChatWindowInteractionInternal(this)
+        this.chatWindowInteraction = ChatMainWindowCallbacks(this)
 
         context?.let {
             chatFormLayout?.let { layout ->
@@ -3196,7 +3242,7 @@ class ChatMainWindowFragment :
         // headerViewHolder is created lazily, so the factory is called only on this branch, when
         // there is header data to bind.
         if (headerData != null) {
-            headerViewHolder.bindData(headerData)
+            updateHeader(headerData)
         } else {
             appBarLayout?.visibility = View.GONE
         }
@@ -3209,10 +3255,10 @@ class ChatMainWindowFragment :
 
         // Both the loader and the retry screen start hidden; later state changes decide which one
         // shows.
-        toggleLoaderVisibility(false, false)
+        setLoaderVisibility(false)
         toggleAndLogRetryScreenVisibility(false, false)
 
-        retryLayout.setInteraction(RetryLayoutInteraction(this))
+        retryLayout.setInteraction(NoContentActionListener(this))
 
         // Tints the indeterminate spinners with the kit accent colour; SRC_ATOP keeps the
         // drawable's shape and swaps its colour.
@@ -3246,32 +3292,32 @@ class ChatMainWindowFragment :
         // colours, and both scroll the chat to the bottom.
         val newMessageView: View = newMessageLayout!!
         newMessageView.setRoundedBackgroundWithStroke(
-            MessageColorUtils.getBackgroundColor(newMessageView.context),
-            strokeColor = MessageColorUtils.getStrokeColor(newMessageView.context),
+            MessageColorUtils.getJumpRecentBgColor(newMessageView.context),
+            strokeColor = MessageColorUtils.getJumpRecentBorderColor(newMessageView.context),
         )
-        newMessageView.setOnClickListener { chatWindow.scrollToBottom() }
+        newMessageView.setOnClickListener { chatWindow.scrollTo(ScrollType.SMOOTH) }
         newMessageIcon.setIconData(
             IconData("E8FE"),
-            iconColor = MessageColorUtils.getIconColor(newMessageView.context),
+            defaultColor = ChatUiKit.resolveColor(newMessageView.context, MessageColorUtils.getJumpRecentTitleColor()),
         )
 
         val dropDownView: View = dropDownIconLayout!!
         // Here the corner radius and stroke width come from dimension resources. The new-message
         // pill above relies on the helper's defaults.
         dropDownView.setRoundedRectBackground(
-            MessageColorUtils.getBackgroundColor(dropDownView.context),
+            MessageColorUtils.getJumpRecentBgColor(dropDownView.context),
             ChatUiKit.getDimension(R.dimen.size_20),
-            ChatUiKit.getDimensionPixelOffset(R.dimen.corner_stroke_one),
-            MessageColorUtils.getStrokeColor(dropDownView.context),
+            strokeWidth = ChatUiKit.getDimensionPixelOffset(R.dimen.corner_stroke_one),
+            strokeColor = MessageColorUtils.getJumpRecentBorderColor(dropDownView.context),
         )
-        dropDownView.setOnClickListener { chatWindow.scrollToBottom() }
+        dropDownView.setOnClickListener { chatWindow.scrollTo(ScrollType.SMOOTH) }
         dropDownIcon.setIconData(
             IconData("E8FE", color = ColorData(bucket = BucketData(ColorToken.COLOR_TEXT_DEFAULT))),
-            iconColor = MessageColorUtils.getIconColor(dropDownView.context),
+            defaultColor = ChatUiKit.resolveColor(dropDownView.context, MessageColorUtils.getJumpRecentTitleColor()),
         )
 
-        errorStateBanner.setInteraction(ErrorStateBannerInteraction(this))
-        quickPills.setInteraction(QuickPillsInteraction(this))
+        errorStateBanner.setInteraction(ErrorBannerActionListener(this))
+        quickPills.setInteraction(QuickPillsClickListener(this))
 
         // Order matters: the app bar is raised last, so it draws above the top info banner
         // wherever the two overlap.
@@ -3296,7 +3342,7 @@ class ChatMainWindowFragment :
 
     fun updateChatInputState() {
         when (createIssueStatus) {
-            CreateIssueStatusType.STANDARD_CHAT_INPUT -> {
+            CreateIssueStatusType.chat -> {
                 val channelResponse = viewModel?.channelLiveData?.value
                 val chatWindowState = channelResponse?.chatWindowState
 
@@ -3334,7 +3380,7 @@ class ChatMainWindowFragment :
                 // The left button is the plus icon computed above.
                 chatInputSnippet?.setLeftButtonVisibility(showPlusIcon)
                 // Preview icons that are not disabled for this chat window state
-                chatInputSnippet.setPreviewIconList(
+                chatInputSnippet?.setPreviewIconList(
                     com.zomato.chatsdk.curator.ChatUiDataMapper.launchPreviewIcons(
                         ChatSdkSettings.previewIconConfigs,
                         chatWindowState
@@ -3347,7 +3393,7 @@ class ChatMainWindowFragment :
                 setAudioInputEnabled(!isAudioDisabled)
             }
 
-            CreateIssueStatusType.CUSTOM_CHAT_INPUT_DISABLED -> {
+            CreateIssueStatusType.bot -> {
                 val text =
                     viewModel?.customReplyBoxLiveData?.value?.customReplyBoxContent
                 // Attachment options are left unchanged when no custom reply box content is loaded
@@ -3370,7 +3416,7 @@ class ChatMainWindowFragment :
         // replaces the default value.
         val eventData = hashMapOf<String, String>("screen_name" to "chat_screen")
         if (isVisible) {
-            expandableBanner?.trackingMetaData?.let {
+            expandableBanner?.getTrackingMetaData()?.let {
                 eventData.putAll(it)
             }
         }
@@ -3655,7 +3701,7 @@ class ChatMainWindowFragment :
     }
 
     override fun setRetryStage(isGone: Boolean, isFullHeight: Boolean) {
-        showRetryState(isGone, isFullHeight)
+        RetryableScreen.RetryScreenHelper.showRetryState(this, isGone, isFullHeight)
     }
 
 	lateinit var containerLayout: LinearLayout
@@ -3857,7 +3903,7 @@ class ChatMainWindowFragment :
 						null
 					}
 				},
-				submitAction = data.submitAction,
+				primaryAction = data.submitAction?.let { action -> ButtonData().apply { clickAction = action } },
 				image = data.image,
 				bgColor = data.bgColor
 			),

@@ -24,6 +24,7 @@ import com.zomato.chatsdk.chatuikit.data.AudioBubbleData
 import com.zomato.chatsdk.chatuikit.data.BaseBubbleData
 import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.data.DocBubbleData
+import com.zomato.chatsdk.chatuikit.data.ParticipantInfoItemData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.WebViewBubbleData
@@ -39,6 +40,8 @@ import com.zomato.chatsdk.chatuikit.snippets.SimpleTextBubble
 import com.zomato.chatsdk.chatuikit.snippets.WebViewBubble
 import com.zomato.chatsdk.chatuikit.snippets.interaction.AudioPlayerViewModel2
 import com.zomato.chatsdk.curator.ReadRecieptsCurator
+import com.zomato.chatsdk.curator.StatusTextCurator
+import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.repositories.ReadReceiptsRepo
 import com.zomato.chatsdk.utils.ChatMediaUtils
 import com.zomato.chatsdk.utils.helpers.ResourceUtils2
@@ -152,7 +155,7 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
                         progressBar?.visibility = View.GONE
                         // A null payload on SUCCESS keeps the previous list instead of clearing
                         // it.
-                        response?.second?.data?.let { items -> adapter.setData(items) }
+                        response?.second?.data?.let { items -> adapter.setItems(readerRows(items)) }
                     }
 
                     // Errors only hide the spinner. No retry screen is shown, matching the retry
@@ -176,6 +179,23 @@ class ReadReceiptsFragment : BaseFragment(), RetryableScreen {
             ChatMediaUtils.popFragmentBackStack(this)
         }
     }
+
+    /**
+     * One participant row per reader, in the order the response gives them: every row but the
+     * first has a top divider, and a typeState of 2 marks the reader online, as on the
+     * participants screen.
+     */
+    private fun readerRows(response: ReadReceiptsResponse): List<ParticipantInfoItemData> =
+        response.participants.orEmpty().mapIndexed { index, reader ->
+            ParticipantInfoItemData(
+                showTopDivider = index > 0,
+                name = reader.displayName ?: "",
+                adminText = StatusTextCurator.getColoredTextFromStatusText(reader.statusText),
+                online = if (reader.typeState == 2) true else null,
+                userTopic = reader.topic,
+                showPricingIcon = reader.typeState == 2,
+            )
+        }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

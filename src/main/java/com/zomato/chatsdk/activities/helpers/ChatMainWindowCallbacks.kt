@@ -143,7 +143,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
      * The screen is opened only while the fragment is added and its activity is neither finishing
      * nor destroyed, so no activity starts from a dead host.
      */
-    override fun openMediaShowcase(attachmentList: List<ChatGenericMediaData>?) {
+    override fun onMediaListUpdated(attachmentList: List<ChatGenericMediaData>?) {
         fragment?.let { fragor ->
             fragor.takeIf { it.isAdded }
                 ?.activity
@@ -183,16 +183,16 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         runOnFragment { onZiaInteractiveChildClicked(item, bubbleData) }
     }
 
-    override fun onBubbleStepperAction(item: Any?, baseBubbleData: ZiaBaseChatBubbleDataInterface?, action: Any?) {
+    override fun onCollectionAction(item: Any?, baseBubbleData: ZiaBaseChatBubbleDataInterface?, action: Any?) {
         runOnFragment { zBubbleActionStepperClicked(item, baseBubbleData, action) }
     }
 
     override fun onScrollEnd() {
-        runOnFragment { handleScrollEnd() }
+        runOnFragment { ActivityHelperFunction(4).invoke(this) }
     }
 
     override fun onLoadMore() {
-        runOnFragment { handleLoadMore() }
+        runOnFragment { ActivityHelperFunction(3).invoke(this) }
     }
 
     override fun onInputCleared() {
@@ -202,7 +202,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun onMediaBubbleImageClicked(url: String, view: View?, transitionName: String, mediaType: MediaType, key: String?) {
         runOnFragment {
             when (mediaType) {
-                MediaType.VIDEO -> openVideoPreview(url, key)
+                MediaType.VIDEO -> ChatMainWindowFragment.openVideoPreview(this, url)
                 else -> openExpandedImage(view, url, transitionName)
             }
         }
@@ -370,7 +370,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         runOnFragment { handleMediaPath(fileId) }
     }
 
-    override fun onBubbleTapped(chatBubble: BaseBubbleData) {
+    override fun onMessageClick(chatBubble: BaseBubbleData) {
         fragment?.run {
             onBubbleTapped(chatBubble)
         }
@@ -388,15 +388,15 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         // on it.
         ChatEventTracker.trackEventWithTags("SWIPE_FOR_REPLY", item.messageId, null, null)
         runOnFragment {
-            onBubbleAddedToInput(item)
+            BubbleActionInvoker(item, 0).invoke(this)
         }
     }
 
-    override fun onBubbleActionRequested(chatBubble: BaseBubbleData) {
-        runOnFragment { handleBubbleAction(chatBubble) }
+    override fun onReplyClick(chatBubble: BaseBubbleData) {
+        runOnFragment { BubbleActionInvoker(chatBubble, 1).invoke(this) }
     }
 
-    override fun onBubbleDetailsRequested(chatBubble: BaseBubbleData) {
+    override fun onMessageLongPress(chatBubble: BaseBubbleData) {
         fragment?.run {
             onBubbleRetryRequested(chatBubble)
         }
@@ -406,14 +406,21 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
         runOnFragment { onMessageCountChanged(messagesToBeRead) }
     }
 
-    override fun onMessageFeedbackRequested(item: BaseBubbleData, feedbackScore: Float) {
+    override fun onBubbleUpdated(item: BaseBubbleData, feedbackScore: Float) {
         fragment?.run {
             ChatViewUtils.hideKeyboardInFragment(this, context)
             actionListener?.openOnMessageFeedbackFragment(item, feedbackScore)
         }
     }
 
-    override fun onMessageResendRequested(internalMessageId: String) {
+    /**
+     * The input's participant switch was tapped: the participants' action (their picker) runs.
+     */
+    override fun onParticipantsToggleClicked() {
+        runOnFragment { ActivityHelperFunction(5).invoke(this) }
+    }
+
+    override fun onMessageIdSelected(internalMessageId: String) {
         fragment?.run {
             viewModel?.enqueueMessage(internalMessageId)
         }
@@ -441,7 +448,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
 
             // With no view model the cached path is null, so the lookup falls through to the
             // auto-download check.
-            var cachedPath = fragment.viewModel?.downloadVM.getCachedPath(bubbleKey)
+            var cachedPath = fragment.viewModel?.downloadVM?.getCachedFilePath(bubbleKey)
 
             if(cachedPath == null) {
 
@@ -514,7 +521,7 @@ class ChatMainWindowCallbacks(mainFragment: ChatMainWindowFragment) : ChatWindow
     override fun checkMediaInCache(key: String): String? {
         val fragment = fragment
         val localPath = fragment?.let {
-            fragment.viewModel?.downloadVM.getCachedPath(key)
+            fragment.viewModel?.downloadVM?.getCachedFilePath(key)
         }
         return localPath
     }

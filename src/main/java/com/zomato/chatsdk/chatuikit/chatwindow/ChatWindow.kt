@@ -20,6 +20,7 @@ import com.zomato.chatsdk.chatuikit.data.TextBubbleData
 import com.zomato.chatsdk.chatuikit.data.TypingBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleData
 import com.zomato.chatsdk.chatuikit.data.ZiaBaseChatBubbleDataInterface
+import com.zomato.chatsdk.chatuikit.data.ZiaChildVisibility
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus
 import com.zomato.chatsdk.chatuikit.helpers.ScrollType
 import com.zomato.ui.atomiclib.data.ColorData
@@ -58,6 +59,16 @@ class ChatWindow @JvmOverloads constructor(
     }
 
     var chatAdapter: UniversalAdapter? = null
+
+    /**
+     * The item pinned above the list while a form sheet is open; null unpins it. Setting it
+     * redraws the list's decorations.
+     */
+    var stickyHeader: UniversalRvData? = null
+        set(value) {
+            field = value
+            invalidateItemDecorations()
+        }
     var receiverCount = 0
     var anchorPosition: Int? = null
     var autoScroll = true
@@ -254,6 +265,15 @@ class ChatWindow @JvmOverloads constructor(
             }
         }
         return null
+    }
+
+    /**
+     * Shows or hides the options (children) of the bot bubble [internalMessageId]: its row is
+     * rebound with [visibility] as payload.
+     */
+    fun showTypingTitleAndSubtitle(internalMessageId: String, visibility: ZiaChildVisibility) {
+        val index = findBubbleByInternalMessageId(internalMessageId)?.first ?: return
+        chatAdapter?.notifyItemChanged(index, visibility)
     }
 
     fun isTypingBubbleShown(): Boolean {

@@ -288,6 +288,37 @@ abstract class BaseMessageInputSnippet : FrameLayout {
         return inputTextField?.text?.toString()?.trim()?.isEmpty() ?: true
     }
 
+    /**
+     * Tap on the send button: the trimmed text goes to [interaction] with the icon type the button
+     * shows (audio while the field is empty and audio input is on), then the input is reset.
+     */
+    fun sendButton() {
+        val iconType = if (audioWhenTextFieldEmpty && isInputEmpty()) ChatInputSnippet.RightIconTypes.AUDIO_ICON
+        else ChatInputSnippet.RightIconTypes.SEND_ICON
+        interaction?.onMessageSubmitted(inputTextField?.text?.toString()?.trim().orEmpty(), replyData, iconType)
+        updateTypingStatus(false)
+        clearInput()
+    }
+
+    /**
+     * Long press on the send button: with an empty field and audio input on it asks for audio
+     * input, otherwise it sends like a tap.
+     */
+    fun sendButtonLongClick() {
+        if (audioWhenTextFieldEmpty && isInputEmpty()) {
+            interaction?.onMessageSubmitted("", replyData, ChatInputSnippet.RightIconTypes.AUDIO_ICON)
+        } else {
+            sendButton()
+        }
+    }
+
+    /**
+     * Release of the send button after a long press: the typing burst ends.
+     */
+    fun sendButtonRelease() {
+        updateTypingStatus(false)
+    }
+
     open fun clearInput() {
         // Clearing the text fires afterTextChanged, which updates the count and the button but
         // does not start typing status.

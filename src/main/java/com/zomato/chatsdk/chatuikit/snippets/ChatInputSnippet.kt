@@ -15,6 +15,7 @@ import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.colorData.MessageInputSnippetColors
 import com.zomato.chatsdk.chatuikit.init.ChatUiKit
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIconData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.ZIconData
@@ -313,6 +314,27 @@ class ChatInputSnippet @JvmOverloads constructor(
     /**
      * GONE rather than INVISIBLE lets the row give up its space when hidden.
      */
+    /**
+     * Fills the preview icon row with [icons]; tapping one picks its attachment kind with the typed
+     * text and the reply.
+     */
+    fun setPreviewIconList(icons: List<AttachmentIconData>) {
+        val container = previewIconList ?: return
+        container.removeAllViews()
+        icons.forEach { iconData ->
+            val iconView = ZIconFontTextView(context)
+            iconView.setIconData(iconData.icon)
+            iconView.setOnClickListener {
+                (interaction as? ChatInputListener)?.onAttachmentSelected(
+                    iconData.iconType,
+                    inputTextField?.text?.toString().orEmpty(),
+                    replyData
+                )
+            }
+            container.addView(iconView)
+        }
+    }
+
     private fun setPreviewIconListVisibility(isVisible: Boolean) {
         previewIconList?.visibility = if (isVisible) VISIBLE else GONE
     }

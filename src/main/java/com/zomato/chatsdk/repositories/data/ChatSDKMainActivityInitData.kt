@@ -21,7 +21,8 @@ data class ChatSDKMainActivityInitData(
     var conversationUserMqttConfig: MqttTopicConfig ? = null,
     var typingMqttConfig: MqttTopicConfig ? = null,
     var userChannelMqttConfig: MqttTopicConfig ? = null,
-    var partnerClientMqttConfig: MqttTopicConfig ? = null
+    var partnerClientMqttConfig: MqttTopicConfig ? = null,
+    var isNewConversation: Boolean ? = null
 
 ): Serializable {
 

@@ -21,6 +21,15 @@ class VideoCompressionHelper(val chatCallback: MediaCallbacks? = null) {
     var isProcessing: Boolean = false
 
     /**
+     * Queues a video for compression and starts the queue; while another compression runs, the
+     * entry waits until that one ends.
+     */
+    fun addForCompression(compressionData: VideoCompressionData) {
+        pendingQueue.add(compressionData)
+        processNextInQueue()
+    }
+
+    /**
      * Emptiness is checked before the busy flag, so an empty queue always clears isProcessing even
      * if a job was marked running.
      */

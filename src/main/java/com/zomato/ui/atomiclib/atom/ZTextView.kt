@@ -195,6 +195,20 @@ open class ZTextView @JvmOverloads constructor(
         @JvmStatic
         fun getTextSizeDimen(i: Int) = textSizeDimenFor(i)
 
+        /**
+         * The padding (pixels) that a text of [type] sets against its lines: the font's gap above
+         * the ascent at the type's text size (what font padding adds); 0 before the lib has a context.
+         */
+        @JvmStatic
+        fun getPaddingFromType(type: Int): Int {
+            val context = com.zomato.ui.atomiclib.init.AtomicLibInit.getContextOrNull() ?: return 0
+            val paint = android.text.TextPaint().apply {
+                textSize = context.resources.getDimension(textSizeDimenFor(type))
+            }
+            val metrics = paint.fontMetrics
+            return Math.round(metrics.ascent - metrics.top)
+        }
+
         /** Same as [textSizeDimenFor]. */
         @JvmStatic
         fun getTextSizeRes(i: Int) = textSizeDimenFor(i)

@@ -61,7 +61,8 @@ class FeedbackRatingBar @JvmOverloads constructor(
             rating,
             ratingData.starSize,
             ratingData.spacing,
-            ratingData.zeroStarsSelectedColor
+            ratingData.zeroStarsSelectedColor,
+            ratingData.paddingStart
         )
         mRatingData.selectedStarColor = ratingData.selectedStarColor
         mRatingData.unselectedStarColor = ratingData.unselectedStarColor
@@ -70,6 +71,9 @@ class FeedbackRatingBar @JvmOverloads constructor(
 
     fun setData(data: FeedbackRatingBarData) {
         ratingData = data
+        data.paddingStart?.let {
+            setPaddingRelative(ViewUtils2.dimenToPixels(it, context), paddingTop, paddingEnd, paddingBottom)
+        }
         for (i in starViews.indices) {
 
             val ivStar = starViews[i]

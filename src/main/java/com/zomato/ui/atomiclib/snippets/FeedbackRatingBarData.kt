@@ -10,6 +10,8 @@ data class FeedbackRatingBarData @JvmOverloads constructor(
     val starSize: Int = R.dimen.sushi_action_item_drawable_size,
     val spacing: Int = R.dimen.sushi_action_item_drawable_size,
     val zeroStarsSelectedColor: Int = R.color.sushi_grey_300,
+    // Dimension resource id of the bar's start padding; null keeps the view's own padding.
+    val paddingStart: Int? = null,
 ) {
     /**
      * Kept out of the constructor, so copy, equals and hashCode ignore them.

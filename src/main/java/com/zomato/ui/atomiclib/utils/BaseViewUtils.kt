@@ -602,7 +602,9 @@ abstract class BaseViewUtils {
             imageView.layoutParams.height = (imageView.layoutParams.width / ratio).toInt()
         }
         val crossFadeConfig = imageData.crossFadeConfig?.toImageLoaderCrossFadeConfig()
+        // A dimension slot that wants the loaded size (ApplyImageDimensions) is told as a load callback.
         val callback = imageLoadCallbacks[imageView]
+            ?: imageData.imageDimensionInterface as? ZImageLoader.ImageLoadCallback
         if (callback != null) {
             ZImageLoader.loadUrlWithPlaceholder(imageView, null, url, 0, callback, 0, 0, null, null, crossFadeConfig, true)
         } else {
@@ -1049,6 +1051,23 @@ abstract class BaseViewUtils {
 
     /** Same as [setCornerRadius]. */
     fun applyCornerRadius(inset: Number, radius: Number, view: View?) = setCornerRadius(inset, radius, view)
+
+    /**
+     * Shapes [view]'s outline (the shadow it casts) with the corners that [cornerData] names rounded
+     * by [radius] pixels (see getCornerRadii); clipping stays as the view has it.
+     */
+    fun setCornerRadius(cornerData: CornerRadiusData?, radius: Number, view: View?) {
+        if (view == null) return
+        val radii = getCornerRadii(cornerData, radius.toFloat())
+        view.outlineProvider = object : android.view.ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: android.graphics.Outline) {
+                val path = android.graphics.Path().apply {
+                    addRoundRect(0f, 0f, view.width.toFloat(), view.height.toFloat(), radii, android.graphics.Path.Direction.CW)
+                }
+                outline.setPath(path)
+            }
+        }
+    }
 
     /**
      * Clips [view] to an outline inset by [inset] pixels whose corners on [sideConfig]'s side (the
@@ -2231,6 +2250,15 @@ abstract class BaseViewUtils {
     fun setCardBackground(container: View?, colorInt: Int?, radius: Number, borderColor: Int?, borderWidth: Number?) =
         setRoundedBackground(container, colorInt, radius, borderColor, borderWidth)
 
+    /** A card background: [bgColor] with [radius] pixel corners and a one-dp ([R.dimen.corner_stroke_one]) border of [borderColor]. */
+    fun setCardBackground(container: View?, radius: Number, bgColor: Int, borderColor: Int) {
+        if (container == null) return
+        setRoundedBackground(
+            container, bgColor, radius, borderColor,
+            container.resources.getDimensionPixelSize(R.dimen.corner_stroke_one)
+        )
+    }
+
     /** Same as [setRoundedBackground]: [bgColor], [cornerRadius] pixels, a [strokeWidth] pixel border of [borderColor]. */
     fun applyCardStyle(view: View?, bgColor: Int?, cornerRadius: Number, borderColor: Int?, strokeWidth: Number?) =
         setRoundedBackground(view, bgColor, cornerRadius, borderColor, strokeWidth)
@@ -2331,6 +2359,19 @@ abstract class BaseViewUtils {
 
     /** Same as [setRippleBackground] with square corners: [view] keeps [bgColor] and ripples in [rippleColor]. */
     fun applyTouchColors(view: View?, bgColor: Int?, rippleColor: Int?) = setRippleBackground(view, bgColor, rippleColor)
+
+    /**
+     * Gives [view] the touch feedback of an action item: a ripple in the theme's highlight colour,
+     * drawn over it (its foreground, so its background stays) within corners of [radius] pixels.
+     */
+    fun setActionItemDrawable(view: View?, radius: Float) {
+        if (view == null) return
+        view.foreground = android.graphics.drawable.RippleDrawable(
+            android.content.res.ColorStateList.valueOf(rippleColorOf(view)),
+            null,
+            roundedDrawable(Color.WHITE, allCorners(radius), null, null)
+        )
+    }
 
     /** The theme's highlight colour, used for ripples that are not given one. */
     private fun rippleColorOf(view: View?): Int =

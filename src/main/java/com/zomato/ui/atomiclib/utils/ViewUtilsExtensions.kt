@@ -2,9 +2,13 @@ package com.zomato.ui.atomiclib.utils
 
 import eightbitlab.com.blurview.BlurView
 import android.content.Context
+import com.zomato.ui.atomiclib.data.interfaces.SnippetHeightProvider
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.AttrRes
@@ -200,6 +204,28 @@ fun ImageView?.setImageData(data: ImageData?, aspectRatio: Float? = null) =
 fun ImageView?.setImageData(data: ZImageData?, aspectRatio: Float? = null) =
     ViewUtils2.setImageData(this, data, aspectRatio)
 
+/**
+ * Loads server image [data] into this view and tells [imageLoadListener] how the load goes;
+ * [placeholderDrawable] shows while it loads and if it fails. No data or no url hides the view.
+ */
+fun ImageView?.setImageData(
+    data: ImageData?,
+    imageLoadListener: com.zomato.zimageloader.ZImageLoader.ImageLoadCallback?,
+    placeholderDrawable: android.graphics.drawable.Drawable?,
+) {
+    if (this == null) return
+    val url = data?.url
+    if (url.isNullOrEmpty()) {
+        visibility = View.GONE
+        return
+    }
+    visibility = View.VISIBLE
+    com.zomato.zimageloader.ZImageLoader.loadUrlWithPlaceholder(
+        this, null, url, 0, imageLoadListener, 0, 0, placeholderDrawable, null,
+        data?.crossFadeConfig?.toImageLoaderCrossFadeConfig(), true
+    )
+}
+
 /** Loads server image [data] into [imageView]; no data hides it. */
 fun setImageData(imageView: ImageView?, data: ImageData?, aspectRatio: Float? = null) =
     ViewUtils2.setImageData(imageView, data, aspectRatio)
@@ -330,6 +356,26 @@ fun View?.setPaddingRes(
 @JvmName("applyLayoutConfigOf")
 fun View?.applyLayoutConfig(config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(this, config)
 
+/**
+ * Applies the size part of [config] that applyLayoutConfig leaves out: its width and height
+ * (dimension resources, 0 = keep the current one) on this view's layout params, and its layout
+ * gravity where the parent's params take one.
+ */
+fun View?.applyLayoutConfigRenderer(config: LayoutConfigData?) {
+    val view = this ?: return
+    config ?: return
+    val params = view.layoutParams ?: return
+    if (config.width != 0) params.width = view.resources.getDimensionPixelSize(config.width)
+    if (config.height != 0) params.height = view.resources.getDimensionPixelSize(config.height)
+    if (config.layoutGravity != android.view.Gravity.NO_GRAVITY) {
+        when (params) {
+            is android.widget.FrameLayout.LayoutParams -> params.gravity = config.layoutGravity
+            is android.widget.LinearLayout.LayoutParams -> params.gravity = config.layoutGravity
+        }
+    }
+    view.layoutParams = params
+}
+
 /** Applies the margins and padding of [config] to [view]. */
 fun applyLayoutConfig(view: View?, config: LayoutConfigData?) = ViewUtils2.applyLayoutConfig(view, config)
 
@@ -368,6 +414,23 @@ fun TextView?.setData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
 
 /** Same as [setTextData]. */
 fun TextView?.bindZTextData(data: ZTextData?) = ViewUtils2.setTextData(this, data)
+
+/**
+ * Binds [data] as [bindZTextData] does; when [isSnippetInteractive] the text is parsed as clickable
+ * markdown (version [interactionType], else the data's own, else 1) and its links take taps.
+ */
+fun TextView?.bindZTextData(data: ZTextData?, isSnippetInteractive: Boolean, interactionType: Int?) {
+    val textView = this ?: return
+    ViewUtils2.setTextData(textView, data)
+    if (!isSnippetInteractive || data == null) return
+    textView.text = ViewUtils2.parseMarkdown(
+        context = textView.context,
+        value = data.text.toString(),
+        isClickable = true,
+        version = interactionType ?: data.markdownVersion ?: 1
+    )
+    textView.movementMethod = android.text.method.LinkMovementMethod.getInstance()
+}
 
 /** Same as [setTextData]. */
 fun TextView?.bindText(data: ZTextData?) = ViewUtils2.setTextData(this, data)
@@ -1328,4 +1391,138 @@ fun applyColorAndSpacing(@androidx.annotation.ColorInt color: Int, spacing: Int,
     view ?: return
     view.setBackgroundColor(color)
     view.setPadding(spacing, spacing, spacing, spacing)
+}
+
+/**
+ * Gives the atomic lib its default context (the application context of this one) when none has been
+ * set yet, so its dimension and colour getters work for views built before the lib's init.
+ */
+fun Context.applyDefaults() {
+    if (AtomicLibInit.getContextOrNull() == null) AtomicLibInit.context = applicationContext ?: this
+}
+
+/**
+ * Pads the snippet view by the spacings of [data]; a side that the data leaves "not given"
+ * (Int.MIN_VALUE) keeps the view's current padding.
+ */
+fun View.setSnippetPadding(data: SpacingConfiguration?) {
+    data ?: return
+    fun given(spacing: Int, current: Int) = if (spacing == Int.MIN_VALUE) current else spacing
+    setPadding(
+        given(data.leftSpacing, paddingLeft),
+        given(data.topSpacing, paddingTop),
+        given(data.rightSpacing, paddingRight),
+        given(data.bottomSpacing, paddingBottom)
+    )
+}
+
+/**
+ * Applies the snippet-wide values of [data] to [view]: its snippet height, when the data gives one
+ * (Int.MIN_VALUE = not given); the layout params are reassigned only when the height changes.
+ */
+fun applySnippetData(view: View?, data: SnippetHeightProvider?) {
+    val height = data?.snippetHeight?.takeIf { it != Int.MIN_VALUE } ?: return
+    val params = view?.layoutParams ?: return
+    if (params.height != height) {
+        params.height = height
+        view.layoutParams = params
+    }
+}
+
+/** See [BaseViewUtils.setActionItemDrawable]: an action item's ripple over [view] within [radius] pixel corners. */
+fun setActionItemDrawable(view: View?, radius: Float) = ViewUtils2.setActionItemDrawable(view, radius)
+
+/**
+ * Keeps the system's edge gestures (such as back) off the area of each of [excludedViews] over
+ * [view]: once [view] is laid out, its gesture exclusion rects are set to those views' bounds,
+ * mapped through [root] (a common ancestor) into [view]'s coordinates. Android 10 and later.
+ */
+fun setTouchExclusions(view: View?, root: ViewGroup, excludedViews: List<View>) {
+    if (view == null || android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) return
+    view.doOnLayout {
+        view.systemGestureExclusionRects = excludedViews.map { excluded ->
+            android.graphics.Rect(0, 0, excluded.width, excluded.height).also { rect ->
+                if (excluded !== root) root.offsetDescendantRectToMyCoords(excluded, rect)
+                if (view !== root) root.offsetRectIntoDescendantCoords(view, rect)
+            }
+        }
+    }
+}
+
+/** The input type that the server gives a field for an address's tag (the name it is saved under). */
+const val ADDRESS_TAG_INPUT_TYPE = "address_tag"
+
+/**
+ * When [inputType] marks this field as an address tag field, it takes a line of text whose words
+ * start with a capital letter; any other input type leaves the field as it is.
+ */
+fun com.zomato.ui.atomiclib.molecules.ZTextInputField.handleIfAddressTagField(inputType: String?) {
+    if (inputType != ADDRESS_TAG_INPUT_TYPE) return
+    setInputType(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+}
+
+/**
+ * Loads [imageData] into this image view at the view's own size (no data or url hides it), clipped
+ * to corners of [radius] dp.
+ */
+fun ImageView?.loadImageWithRadius(imageData: com.zomato.ui.atomiclib.data.image.ImageData?, radius: Float) {
+    val view = this ?: return
+    ViewUtils2.setCornerRadius(0, ViewUtils2.dpToPxFloat(radius), view)
+    ViewUtils2.setImageData(view, imageData)
+}
+
+/**
+ * Applies the look that [data] carries to this view: its background colour (BgColorHolder) drawn
+ * with its top and bottom corner radii in dp (CornerRadiusHolder). Data without a colour leaves
+ * the background as it is.
+ */
+fun View.applyData(data: com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData?) {
+    val color = (data as? com.zomato.ui.atomiclib.data.interfaces.BgColorHolder)?.bgColor
+        ?.let { ViewUtils2.getColorFromData(context, it) } ?: return
+    val radii = data as? com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
+    val top = radii?.topRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f
+    val bottom = radii?.bottomRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f
+    background = android.graphics.drawable.GradientDrawable().apply {
+        setColor(color)
+        cornerRadii = floatArrayOf(top, top, top, top, bottom, bottom, bottom, bottom)
+    }
+}
+
+/**
+ * Raises this view by the mini spacing when [data] asks for a shadow (ShadowHolder.shouldAddShadow),
+ * else lays it flat; data that says nothing about a shadow leaves the view as it is.
+ */
+fun View?.setShadow(data: Any?) {
+    val view = this ?: return
+    val shouldAddShadow = (data as? com.zomato.ui.atomiclib.data.interfaces.ShadowHolder)?.shouldAddShadow ?: return
+    view.elevation = if (shouldAddShadow) view.resources.getDimension(com.zomato.ui.atomiclib.R.dimen.sushi_spacing_mini) else 0f
+}
+
+/**
+ * Sets [text] on [textView] with the icon-font icon [iconCode] before it ([isPrefix]) or after it,
+ * in [color]; the icon is drawn at [textSize] pixels and the text at the size of text type
+ * [textSizeType].
+ */
+fun setIconText(
+    textView: TextView,
+    isPrefix: Boolean,
+    iconCode: String,
+    text: String,
+    textSize: Int,
+    color: Int,
+    textSizeType: Int
+) {
+    textView.setTextSize(
+        android.util.TypedValue.COMPLEX_UNIT_PX,
+        textView.resources.getDimension(com.zomato.ui.atomiclib.atom.ZTextView.getTextSizeDimen(textSizeType))
+    )
+    textView.setTextColor(color)
+    textView.text = ViewUtils2.applyIconsToText(
+        context = textView.context,
+        text = text,
+        color = color,
+        iconEnd = if (isPrefix) null else iconCode,
+        iconStart = if (isPrefix) iconCode else null,
+        textSize = textSize.toFloat()
+    )
 }

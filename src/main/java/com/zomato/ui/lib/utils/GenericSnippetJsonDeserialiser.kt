@@ -503,7 +503,7 @@ abstract class GenericSnippetJsonDeserialiser<T> : JsonDeserializer<T> {
             "video_text_snippet_type_7" -> VideoType7DataType().type
 
             // SUPER_POWER_SHARE
-            "super_power_share" -> CrystalGoldSuperShareTypeToken().type
+            "super_power_share" -> GoldSnippetType1TypeToken().type
 
             "horizontal_slider_snippet" -> HorizontalSliderSnippetType().type
 

@@ -571,6 +571,32 @@ fun populateVerticalSubtitles(
 }
 
 /**
+ * Sizes [imageContainer], the frame of [imageView], for [imageData]: with [wrapContent] it drops its
+ * padding and wraps the image; else it is a square of the image's width in dp, or [defaultSize]
+ * pixels when the data gives none. The image view is hidden when the data has no url.
+ */
+fun bindImageContainerProperties(
+    imageContainer: View,
+    imageView: View?,
+    imageData: ImageData?,
+    defaultSize: Int,
+    wrapContent: Boolean
+) {
+    imageView?.visibility = if (imageData?.url.isNullOrBlank()) View.GONE else View.VISIBLE
+    val params = imageContainer.layoutParams ?: return
+    if (wrapContent) {
+        imageContainer.setPadding(0, 0, 0, 0)
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+    } else {
+        val size = imageData?.width?.let { ViewUtils.dpToPx(it) } ?: defaultSize
+        params.width = size
+        params.height = size
+    }
+    imageContainer.layoutParams = params
+}
+
+/**
  * Shows [data] in [imageView] and styles [imageContainer] as its rounded frame, with the image's
  * border as stroke when present. Hides both views when the image has no url.
  */
@@ -1573,6 +1599,23 @@ fun View.applyBackground(
  * it, hiding it when the image has no url.
  */
 object ImageUtils {
+
+    /**
+     * Loads [imageData] into [imageView]; a rounded image view gets its corners rounded by the
+     * given radii in pixels, clockwise from the top left.
+     */
+    @JvmStatic
+    fun bindImageWithRadius(
+        imageData: ImageData?,
+        imageView: ImageView?,
+        topLeft: Float,
+        topRight: Float,
+        bottomRight: Float,
+        bottomLeft: Float,
+    ) {
+        (imageView as? SushiRoundedImageView)?.setCornerRadius(topLeft, topRight, bottomRight, bottomLeft)
+        ViewUtils.setImageData(imageView, imageData)
+    }
 
     /** Sizes the view from the data's dp size, else from the width and height dimension resources. */
     @JvmStatic

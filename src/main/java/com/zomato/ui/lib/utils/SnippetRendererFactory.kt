@@ -333,7 +333,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutVewRendererType2
 import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutViewRendererType5
 import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutViewRendererType6
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextInputViewRendererType3
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextSnippetType34ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType10VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType11VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
@@ -539,7 +539,7 @@ object SnippetRendererFactory {
         dataList.add(TicketSnippetType5ViewRenderer(interactionProvider, 2))
         dataList.add(V3ImageTextViewRendererType41(interactionProvider))
         dataList.add(ImageTextViewRendererV2Type29(interactionProvider, 2))
-        dataList.add(TextSnippetRenderer(interactionProvider, 2))
+        dataList.add(V2ImageTextSnippetType34ViewRenderer(interactionProvider, 2))
         dataList.add(ImageTextType36Renderer(interactionProvider, 2))
         dataList.add(V3ImageTextViewRendererType51(interactionProvider, 2))
         dataList.add(V2ImageTextSnippetType59VR(interactionProvider, 2))
@@ -1007,7 +1007,7 @@ object SnippetRendererFactory {
         add(TabSnippetViewRendererType4(interactionProvider))
         add(TabSnippetType7VR(interactionProvider))
         add(ImageTextViewRendererV2Type44(interactionProvider))
-        add(TextSnippetRenderer(interactionProvider))
+        add(V2ImageTextSnippetType34ViewRenderer(interactionProvider))
         add(ImageTextType48Renderer(interactionProvider))
         // The accordion child belongs to this renderer and is a separate instance from the
         // top-level AccordionSnippetType17VR added near the end.

@@ -598,6 +598,16 @@ object ViewVisibilityUtils {
         view?.hide()
     }
 
+    /**
+     * Shows [view] when it has something to show (a text view, such as an icon font view: a
+     * non-blank text), else hides it.
+     */
+    @JvmStatic
+    fun updateVisibility(view: View?) {
+        view ?: return
+        if (view !is android.widget.TextView || !view.text.isNullOrBlank()) show(view) else hide(view)
+    }
+
     @JvmStatic
     fun setVisible(view: View?) = show(view)
 

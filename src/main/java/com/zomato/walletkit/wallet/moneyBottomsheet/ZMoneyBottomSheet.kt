@@ -193,7 +193,15 @@ class ZMoneyBottomSheet : BaseBottomSheetProviderFragment() {
         // The sheet's parent view is the one that carries BottomSheetBehavior.
         // BottomSheetBehavior.from throws if the parent is not laid out with that behavior.
         val bottomSheetBehavior = BottomSheetBehavior.from(this.view?.parent as View)
-        bottomSheetBehavior.maxHeight = (ViewUtils2.getScreenHeight() * maxHeightRatio).toInt()
+        val maxSheetHeight = (ViewUtils2.getScreenHeight() * maxHeightRatio).toInt()
+        // Material 1.4's behavior has no maxHeight: the sheet view is held at the cap once its
+        // content lays it out taller.
+        (this.view?.parent as View).addOnLayoutChangeListener { sheet, _, top, _, bottom, _, _, _, _ ->
+            if (bottom - top > maxSheetHeight && sheet.layoutParams.height != maxSheetHeight) {
+                sheet.layoutParams.height = maxSheetHeight
+                sheet.requestLayout()
+            }
+        }
 
         // ViewModelProvider reuses an existing instance for this owner, so the factory arguments
         // only take effect the first time the view model is created.

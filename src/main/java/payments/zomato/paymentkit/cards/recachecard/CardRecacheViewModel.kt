@@ -180,11 +180,11 @@ class CardRecacheViewModel(
         shouldShowLoading()
         shouldPopUpError()
         val cardRecacheResponse = resource?.data
-        if (cardRecacheResponse?.getZCardDetails() != null && !TextUtils.isEmpty(
-                cardRecacheResponse.getZCardDetails()!!.title
+        if (cardRecacheResponse?.zCardDetails != null && !TextUtils.isEmpty(
+                cardRecacheResponse.zCardDetails!!.title
             )
         ) {
-            return cardRecacheResponse.getZCardDetails()!!.title
+            return cardRecacheResponse.zCardDetails!!.title
         } else {
             // Keeps the last shown title when the response has no usable one. On the first
             // emission the mediator's value is still unset, so this yields null.

@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.cards.recachecard
 
+import payments.zomato.paymentkit.common.PopUp
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.models.Response.MakePayment
 import payments.zomato.paymentkit.network.APICallback
@@ -22,6 +23,7 @@ class MakePaymentCallback(private val repository: RecacheRepository) : APICallba
     }
 
     override fun handleFailure(call: Call<MakePayment>?, t: Throwable?) {
+        repository.makePaymentPopUp = t?.message?.let { PopUp(message = it) }
         repository.makePaymentResult.value = Resource.error()
     }
 }

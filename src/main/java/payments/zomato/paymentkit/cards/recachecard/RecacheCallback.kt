@@ -1,5 +1,6 @@
 package payments.zomato.paymentkit.cards.recachecard
 
+import payments.zomato.paymentkit.common.PopUp
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
 import payments.zomato.paymentkit.network.APICallback
@@ -21,9 +22,11 @@ class RecacheCallback(private val repository: RecacheRepository) : APICallback<C
     }
 
     /**
-     * Also reached from handleResponse with a null call and throwable; it never reads either.
+     * Also reached from handleResponse with a null call and throwable; a failure without a message
+     * (such as that one) leaves no pop up.
      */
     override fun handleFailure(call: Call<CardRecacheResponse>?, t: Throwable?) {
+        repository.cardRecachePopUp = t?.message?.let { PopUp(message = it) }
         repository.cardRecacheResult.value = Resource.error()
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.zomato.commons.network.Resource
 import payments.zomato.paymentkit.cards.request.CardRecacheRequest
 import payments.zomato.paymentkit.cards.response.CardRecacheResponse
+import payments.zomato.paymentkit.common.PopUp
 import payments.zomato.paymentkit.cards.winecellar.wincellarservices.WinecellarServices
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
 
@@ -19,6 +20,12 @@ class RecacheRepository(private val services: WinecellarServices?) {
 
     val makePaymentResult = MutableLiveData<Resource<MakePaymentResponse>>()
     val makePaymentResultExposed = makePaymentResult
+
+    /** The pop up for the last failed recache call (its cause's message), null when it had none. */
+    var cardRecachePopUp: PopUp? = null
+
+    /** The pop up for the last failed verify-card call (its cause's message), null when it had none. */
+    var makePaymentPopUp: PopUp? = null
 
     /**
      * Sends the card's CVV to be cached again for the card's token. [cardRecacheResult] shows

@@ -12,5 +12,8 @@ data class CardRecacheResponse(
     val message: String? = null,
 
     @SerializedName("status") @Expose
-    val status: String? = null
+    val status: String? = null,
+
+    @SerializedName("card_details") @Expose
+    val zCardDetails: ZCardDetails? = null
 ) : Serializable

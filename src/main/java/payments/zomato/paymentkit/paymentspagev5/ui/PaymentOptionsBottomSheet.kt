@@ -135,7 +135,15 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // The sheet can grow to at most 80% of the device height, so a 2000 px screen gives a 1600
         // px cap.
-        behavior.maxHeight = (ViewUtils.getScreenHeight() * MAX_HEIGHT_RATIO).toInt()
+        val maxSheetHeight = (ViewUtils.getScreenHeight() * MAX_HEIGHT_RATIO).toInt()
+        // Material 1.4's behavior has no maxHeight: the sheet view is held at the cap once its
+        // content lays it out taller.
+        bottomSheet.addOnLayoutChangeListener { sheet, _, top, _, bottom, _, _, _, _ ->
+            if (bottom - top > maxSheetHeight && sheet.layoutParams.height != maxSheetHeight) {
+                sheet.layoutParams.height = maxSheetHeight
+                sheet.requestLayout()
+            }
+        }
         // The view model is scoped to this fragment, so it survives configuration changes for as
         // long as the fragment does.
         viewModel = ViewModelProvider(this,BottomSheetViewModelFactory(this)).get(PaymentsOptionsViewModelImpl::class.java)

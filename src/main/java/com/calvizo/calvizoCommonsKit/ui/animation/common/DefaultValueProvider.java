@@ -84,12 +84,12 @@ public final class DefaultValueProvider implements Function0<Object> {
                 int i2 = CustomToggleButton.DEFAULT_VALUE;
                 return Integer.valueOf(ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro));
             case 15:
-                int i3 = OverlayBadgeView.visibleState;
+                OverlayBadgeView.Companion i3 = OverlayBadgeView.Companion;
                 // Drawables are read through ResourceUtils.context, which must be set before this
                 // mode runs.
                 return ResourceUtils.context.getDrawable(R.drawable.left_curve);
             case 16:
-                int i4 = OverlayBadgeView.visibleState;
+                OverlayBadgeView.Companion i4 = OverlayBadgeView.Companion;
                 return ResourceUtils.context.getDrawable(R.drawable.right_curve);
             case 17:
                 int i5 = CalvizoUniversalAdapter.INITIAL_VALUE;

@@ -54,3 +54,20 @@ fun expandOnLayout(
     animationDuration: Long,
     currentSize: Int = view.measuredHeight,
 ) = view.expandOnLayout(targetSize, animationDuration, currentSize)
+
+/**
+ * The counterpart of [collapseAndStart]: shows the view and grows its height from the collapsed
+ * height to the height its content takes at the parent's width.
+ */
+fun View.expand(animationDuration: Long = DEFAULT_COLLAPSE_DURATION_MS) {
+    val parentWidth = (parent as? View)?.width ?: 0
+    val widthSpec = if (parentWidth > 0) {
+        View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+    } else {
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    }
+    measure(widthSpec, View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+    val targetSize = measuredHeight
+    visibility = View.VISIBLE
+    ViewAnimations.expandView(this, targetSize, animationDuration, COLLAPSED_HEIGHT, onAnimationStart = { }).start()
+}

@@ -41,7 +41,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeData
 import com.calvizo.calvizoCommonsKit.ui.snippets.ratingBarSnippetType1.RatingBarSnippetType1VH
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindBadges
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindSelectableIcon
-import com.calvizo.calvizoCommonsKit.utils.extensions.isSmallPillLayout
+import com.calvizo.calvizoCommonsKit.utils.extensions.hasBadgeContent
 import com.calvizo.calvizoCommonsKit.utils.extensions.setBadgeLayoutData
 import com.calvizo.calvizoCommonsKit.utils.extensions.setProductCardClickListener
 import com.calvizo.calvizoCommonsKit.utils.extensions.setTextDataWithStyle
@@ -275,7 +275,7 @@ abstract class BaseProductCardV2View<DATA : BaseProductCardDataV2> @JvmOverloads
         // Only the first badge is shown, and only when it qualifies as a small pill for this
         // merchant and product; otherwise the badge row is hidden.
         val badgeData = currentData?.badgeContainer?.items?.let { getListItemOrNull(DEFAULT_INDEX, it) }?.takeIf {
-            it.isSmallPillLayout(currentData?.metaData?.merchantType, currentData?.metaData?.merchantId, currentData?.productId)
+            it.hasBadgeContent(currentData?.metaData?.merchantType, currentData?.metaData?.merchantId, currentData?.productId)
         }
         if (badgeData != null) {
             badgesBinding?.root?.apply {

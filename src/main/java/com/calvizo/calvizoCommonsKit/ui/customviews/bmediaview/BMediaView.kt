@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import com.calvizo.calvizoCommonsKit.base.data.convertIntegerValue
 import com.calvizo.calvizoCommonsKit.databinding.MediaSnippetBinding
+import com.calvizo.calvizoCommonsKit.utils.extensions.loadLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.resetLottieAnimation
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisibleOrGone
 import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
@@ -23,6 +24,7 @@ import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.media.Media
 import com.zomato.ui.lib.data.video.NetworkVideoData
 import com.zomato.ui.lib.organisms.snippets.video.baseViewModels.helpers.VideoViewInteraction
+import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZPlayerViewContainer
 
 /**
@@ -50,21 +52,27 @@ class BMediaView @JvmOverloads constructor(
         binding = MediaSnippetBinding.inflate(LayoutInflater.from(context), this)
 
         // Set block action on the player view container view stub
-        binding.playerViewContainer.block = { _, androidViewNew ->
+        binding.playerViewContainer.doOnInflate {
             this@BMediaView.playerViewContainer
         }
     }
 
+    /**
+     * Binds [data] as an image or, when it carries animation data, a Lottie animation, laid out
+     * [height] high and, when given, [width] wide (layout param values such as WRAP_CONTENT);
+     * [postSetAction] gets the animator once a set animation ends.
+     */
     fun bindImage(
         data: ImageData?,
-        loadingDrawable: Int = -2,
-        placeholderDrawable: Int? = null,
+        height: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+        width: Int? = null,
         failureImageId: Float? = null,
         scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
         lottieAutoPlay: Boolean = true,
         onAnimationStart: (type: Int?) -> Unit = { _: Int? -> },
         onAnimationCancel: (type: Int?) -> Unit = { _: Int? -> },
-        onAnimationEnd: (type: Int?) -> Unit = { _: Int? -> }
+        onAnimationEnd: (type: Int?) -> Unit = { _: Int? -> },
+        postSetAction: ((Any?) -> Unit)? = null
     ) {
         // Do not rebind if media resources are same
         if (this.media == data?.toMedia()) {
@@ -92,18 +100,34 @@ class BMediaView @JvmOverloads constructor(
             // animation url and a non-empty image url.
             if (data.animationData?.url == null && !data.url.isNullOrEmpty()) {
                 binding.bCustomImageView.setData { val imageView = this
-                    imageView.setImageData(data, placeholderDrawable, loadingDrawable, failureImageId, scaleType)
+                    imageView.bindImageData(
+                        imageData = data,
+                        layoutWidth = width,
+                        layoutHeight = height,
+                        scaleType = scaleType
+                    )
                 }
             } else if (data.animationData != null) {
                 binding.bCustomLottieView.setData { val lottieView = this
-                    lottieView.setAnimationData(
-                        data,
-                        lottieAutoPlay,
-                        onAnimationStart,
-                        onAnimationCancel,
-                        onAnimationEnd,
-                        loadingDrawable
+                    // The callbacks get the animation's repeat count, the one number the load
+                    // reports about the running animation.
+                    lottieView.loadLottieAnimation(
+                        data.animationData,
+                        onAnimationStart = { onAnimationStart(lottieView.repeatCount) },
+                        onAnimationCancel = { onAnimationCancel(lottieView.repeatCount) },
+                        onAnimationEnd = { animator ->
+                            onAnimationEnd(lottieView.repeatCount)
+                            postSetAction?.invoke(animator)
+                        }
                     )
+                    lottieView.layoutParams?.let { params ->
+                        params.height = height
+                        width?.let { params.width = it }
+                        lottieView.layoutParams = params
+                    }
+                    if (!lottieAutoPlay) {
+                        lottieView.pauseAnimation()
+                    }
                 }
             }
         } else {
@@ -112,16 +136,22 @@ class BMediaView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Binds [media] sized as [applySize] says; an image or animation is laid out [targetHeight]
+     * high and, when given, [targetWidth] wide, and [postSetAction] gets the animator once a set
+     * animation ends.
+     */
     fun bindMedia(
         media: Media?,
-        loadingDrawable: Int = -2,
-        placeholderDrawable: Int? = null,
+        targetHeight: Int = ViewGroup.LayoutParams.WRAP_CONTENT,
+        targetWidth: Int? = null,
         lottieLayoutParams: ViewGroup.LayoutParams? = null,
         failureImageId: Float? = null,
         scaleType: ImageView.ScaleType = ImageView.ScaleType.FIT_CENTER,
         muteVideo: Boolean = false,
         lottieAutoPlay: Boolean = true,
-        onAnimationEnd: (type: Int?) -> Unit = { _: Int? -> }
+        onAnimationEnd: (type: Int?) -> Unit = { _: Int? -> },
+        postSetAction: ((Any?) -> Unit)? = null
     ) {
         // Explicit width and height from the data override layout params and aspect ratio in
         // applySize; animation sizes arrive as strings and are parsed first.
@@ -137,9 +167,11 @@ class BMediaView @JvmOverloads constructor(
 
                 bindImage(
                     data = media?.toImageData(),
-                    loadingDrawable = loadingDrawable,
+                    height = targetHeight,
+                    width = targetWidth,
                     lottieAutoPlay = lottieAutoPlay,
-                    onAnimationEnd = onAnimationEnd
+                    onAnimationEnd = onAnimationEnd,
+                    postSetAction = postSetAction
                 )
             }
             is ImageData -> {
@@ -152,8 +184,8 @@ class BMediaView @JvmOverloads constructor(
 
                 bindImage(
                     data = media?.toImageData(),
-                    loadingDrawable = loadingDrawable,
-                    placeholderDrawable = placeholderDrawable,
+                    height = targetHeight,
+                    width = targetWidth,
                     failureImageId = failureImageId,
                     scaleType = scaleType
                 )
@@ -258,6 +290,7 @@ class BMediaView @JvmOverloads constructor(
             is NetworkVideoData -> {
                 if (videoVM?.isReleased == false) {
                     videoVM?.playVideo()
+                    videoVMInteraction?.onPlayRequested()
                 }
             }
         }
@@ -323,7 +356,7 @@ class BMediaView @JvmOverloads constructor(
             videoVM
         }
         binding.playerViewContainer.setData { val container = this
-            container.setupVideoContainer(videoVM, data)
+            container.setupVideoContainer(videoVM, data as? BaseVideoData ?: BaseVideoData().apply { setFrom(data) })
         }
     }
 
@@ -352,5 +385,20 @@ class BMediaView @JvmOverloads constructor(
         }
     }
 
-    interface VideoVMInteraction : VideoViewInteraction
+    /**
+     * The media view's video events, on top of the controller events that
+     * [VideoViewInteractionDelegate] hands on; as there, each event has a default that ignores it.
+     */
+    interface VideoVMInteraction : VideoViewInteraction {
+        /** The bound video was asked to play, as [togglePlayback] does. */
+        fun onPlayRequested() = Unit
+
+        fun onLongPressed() = Unit
+
+        fun onDoubleTapped() = Unit
+
+        fun onSwipeStarted() = Unit
+
+        fun onSwipeEnded() = Unit
+    }
 }

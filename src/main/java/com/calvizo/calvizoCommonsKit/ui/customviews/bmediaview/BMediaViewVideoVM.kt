@@ -3,7 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview
 import android.net.Uri
 import android.os.Handler
 import android.view.View
-import androidx.activity.f_2
+import androidx.activity.CaseDispatchFunction
 import androidx.media3.ui.PlayerView
 import com.calvizo.base.utility.extensions.ActionFunction
 import com.calvizo.calvizoCommonsKit.base.data.rules.FunctionDispatcher
@@ -57,7 +57,7 @@ class BMediaViewVideoVM constructor(val useHardwareDecoder: Boolean = false) : P
      */
     val defaultConfig: Handler
         get() = defaultConfigLazy.value as Handler
-    val backPressedCallback = f_2(this, 11)
+    val backPressedCallback = CaseDispatchFunction(this, 11)
 
     override fun onPlaybackStateChanged(state: Int) {
         playbackListener?.setProgress(state)

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.carousel
 
+import android.view.View
 import androidx.core.view.children
-import androidx.media3.ui.d_2
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.analytics.core.firebase.ActionLambdaDispatcher
 import com.calvizo.calvizoCommonsKit.base.ui.dialog.TouchDispatchListener
@@ -27,7 +27,12 @@ class CarouselVideoViewHolder(
 
     init {
         binding.root.setOnTouchListener(TouchDispatchListener(this, 1))
-        ViewUtils2.setClickListener(binding.root, listener?.getClickConfig(), d_2(this, 10))
+        // A tap in touch mode reaches the listener from the touch handler's ACTION_UP; this click
+        // listener keeps the page clickable (so it shows its pressed state) and hands on the clicks
+        // that come without touch (keyboard, accessibility), once media is bound.
+        ViewUtils2.setClickListener(binding.root, { media }, View.OnClickListener { v ->
+            if (!v.isInTouchMode) listener?.onClick()
+        })
         MonitoringRegistry.memoryProvider.getPressureMonitoring().addListener(this)
     }
 
@@ -70,7 +75,7 @@ class CarouselVideoViewHolder(
             binding.root.addView(binding.videoContainer)
         }
         // Clears the container's model even when no player view was found.
-        binding.videoContainer.viewModel?.clear()
+        binding.videoContainer.inflatedView?.viewModelInteraction?.clearPlayer()
     }
 
     companion object {

@@ -479,7 +479,7 @@ class ClickDispatcher(val first: Any?, val kind: Int, val second: Any?, val thir
                 viewHolder.zButton.postDelayed(DispatchRunnable(viewHolder, 23), 100L)
             }
             27 -> {
-                CarouselGalleryView.onGalleryItemClicked(first as ZCarouselGalleryRvData?, second as CarouselGalleryView?, third as ActionItemData?)
+                CarouselGalleryView.handleCloseIconClick(first as ZCarouselGalleryRvData, second as CarouselGalleryView, third as ActionItemData?)
             }
             28 -> {
                 val data = first as RightContainerData

@@ -53,14 +53,10 @@ import com.calvizo.consumerappsdk.ui.base.BaseFragment
 import com.calvizo.devicedetails.DeviceDetails
 import com.calvizo.monitoring.crash.base.BaseFirebaseCrashMonitoring
 import com.calvizo.performance.firebase.FirebasePerformanceManager
-import com.clevertap.android.sdk.task.g_2
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.util.ConditionVariable
 import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.util.Util
-import com.google.common.util.concurrent.a0
-import com.google.common.util.concurrent.u
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
@@ -288,9 +284,6 @@ class SwitchRunnable(
                 trace.putAttribute("flavor", payload as String)
             }
 
-            24 -> (target as g_2)
-                .b.onSuccess(payload)
-
             25 -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters, false)
 
             26 -> (target as AudioRendererEventListener.EventDispatcher).decoderReleased(payload as String)
@@ -303,7 +296,6 @@ class SwitchRunnable(
             }
 
             28 -> (payload as NetworkTypeObserver.Listener).onNetworkTypeChanged((target as NetworkTypeObserver).networkType)
-            else -> Util.a(target as a0, payload as u)
         }
     }
 }

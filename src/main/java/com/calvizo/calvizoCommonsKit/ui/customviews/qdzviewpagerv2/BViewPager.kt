@@ -1,5 +1,6 @@
 package com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2
 
+import com.calvizo.calvizoCommonsKit.ui.PlaybackController
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
@@ -95,8 +96,9 @@ open class BViewPager @JvmOverloads constructor(
 
     // --- State ---
     var dashProgressIndicator: DashProgressIndicator? = null
-    private var valueAnimator: ValueAnimator? = null
-    private var isAutoScrollEnabled: Boolean = false
+    /** The running progress animator of auto-scroll; a host pauses and resumes it with its lifecycle. */
+    var valueAnimator: ValueAnimator? = null
+    var isAutoScrollEnabled: Boolean = false
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -261,7 +263,9 @@ open class BViewPager @JvmOverloads constructor(
         // The chosen position is stored before scrolling so currentData matches what is shown.
         val position = initialPosition(data)
         data?.currentPosition = position
-        viewPager2?.b()
+        // An animated scroll runs as a fake drag, and setCurrentItem throws while one is running,
+        // so any drag still in progress is ended first.
+        viewPager2?.endFakeDrag()
         // Jumps without animation.
         customViewPager2Methods.scrollTo(position, null, false)
     }
@@ -275,7 +279,7 @@ open class BViewPager @JvmOverloads constructor(
     private fun setOverlayWidth(data: OverlayHighlightData) {
         // A missing width factor gives a width of 0.
         val widthFactor = data.expandableData?.expandedState?.widthFactor ?: 0.0f
-        overlayView?.let { setViewWidth(DeviceDetails.getScreenWidth() * widthFactor, it) }
+        overlayView?.let { setViewWidth((DeviceDetails.getScreenWidth() * widthFactor).toInt(), it) }
     }
 
     private fun setDismissImage(data: OverlayHighlightData) {
@@ -349,6 +353,58 @@ open class BViewPager @JvmOverloads constructor(
     }
 
     open fun onPagerSetup() {}
+
+    /**
+     * Drops the scroll work the pager still has pending: the scheduled auto-scroll run and a
+     * delayed restart. Subclasses that keep touch-scroll state of their own clear it here.
+     */
+    open fun resetScrollState() {
+        cancelAutoScroll()
+        restartAutoScrollHandler.removeCallbacksAndMessages(null)
+    }
+
+    /**
+     * Decides auto-scroll for the page now shown: it runs on with the data's duration while the
+     * data enables it, else the pending run stops.
+     */
+    open fun resolveAutoScrollFor() {
+        if (currentData?.enableAutoScroll == true) {
+            startAutoScrollWithProgress(currentData?.autoScrollDuration?.toLong())
+        } else {
+            stopAutoScroll()
+        }
+    }
+
+    /** Whether the current page is a video page whose player is playing. */
+    open fun isCurrentVideoPlaying(): Boolean {
+        val page = viewPagerRv?.findViewHolderForAdapterPosition(currentData?.currentPosition ?: 0)?.itemView
+        return (page as? PlaybackController)?.isPlaying() == true
+    }
+
+    /** The pager left the screen: its pending auto-scroll stops. */
+    open fun onPageHidden() {
+        stopAutoScroll()
+    }
+
+    /** The first touch on the pager: the pending auto-scroll stops. */
+    fun onFirstTouch() {
+        stopAutoScroll()
+    }
+
+    /** A touch that an overlay forwards to the pager turns auto-scroll off, as a touch on the pager does. */
+    fun onPagerTouched() {
+        currentData?.let { disableAutoScroll(it) }
+    }
+
+    /** Jumps, or scrolls when [smoothScroll] is set, to the adapter [position]. */
+    fun setCurrentItemV2(position: Int, smoothScroll: Boolean) {
+        customViewPager2Methods.scrollTo(position, null, smoothScroll)
+    }
+
+    /** Scrolls to the adapter [position] over [durationMs] milliseconds. */
+    fun scrollToPage(durationMs: Int, position: Int) {
+        customViewPager2Methods.scrollTo(position, durationMs.toLong(), true)
+    }
 
     fun restartAutoScroll() {
         // A null delay defaults to 3000 ms. A delay of 0 or less disables the restart entirely.

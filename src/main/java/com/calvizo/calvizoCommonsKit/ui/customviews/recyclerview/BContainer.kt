@@ -28,8 +28,21 @@ open class BContainer @JvmOverloads constructor(
         val players: Lazy<MutableSet<PlaybackLifecycle>> = lazy { mutableSetOf() }
     }
 
+    /**
+     * When set, the list keeps the views of every item it holds instead of RecyclerView's default
+     * two, so items scrolled out come back without being bound again.
+     */
+    var shouldCacheViews: Boolean = false
+        set(value) {
+            field = value
+            setItemViewCacheSize(if (value) adapter?.itemCount ?: DEFAULT_VIEW_CACHE_SIZE else DEFAULT_VIEW_CACHE_SIZE)
+        }
+
     companion object {
         private const val DEFAULT_STATE = 0
+
+        /** RecyclerView's own view cache size. */
+        private const val DEFAULT_VIEW_CACHE_SIZE = 2
     }
 
 

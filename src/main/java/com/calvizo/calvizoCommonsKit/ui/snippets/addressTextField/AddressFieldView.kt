@@ -13,9 +13,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
+import android.widget.TextView
 
 import androidx.core.view.forEach
 
+import com.calvizo.base.core.extensions.shake
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.databinding.ItemAddressFieldBinding
@@ -27,6 +29,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setMarginValues
 import com.calvizo.calvizoCommonsKit.utils.extensions.setVisible
 import com.google.android.material.R as MaterialR
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setMargins
 
@@ -40,6 +43,8 @@ class AddressFieldView @JvmOverloads constructor(
 
     private var addressField: AddressField? = null
     private val binding = ItemAddressFieldBinding.inflate(LayoutInflater.from(context), this, true)
+    /** The layout's address input, a ZTextInputField that the binding holds as a plain view. */
+    private val addressInput get() = binding.editTextOtherAddress as ZTextInputField
     private val crossDrawable = buildIconDrawableFromCode(context, "e93d")
     private val contactDrawable = buildIconDrawableFromCode(context, "ec53")
 
@@ -51,18 +56,18 @@ class AddressFieldView @JvmOverloads constructor(
     }
 
     init {
-        binding.editTextOtherAddress.setTextWatcher(object : TextWatcher {
+        addressInput.setTextWatcher(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // For the phone field the prefix is put back whenever it is missing. Setting text
                 // here fires this watcher again, which ends once the text contains the prefix.
                 if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE && charSequence.toString().contains("+91 ").not()) {
-                    binding.editTextOtherAddress.setText(PHONE_PREFIX)
-                    binding.editTextOtherAddress.setTextWithSelection(binding.editTextOtherAddress.getEditText().text.toString())
+                    addressInput.setText(PHONE_PREFIX)
+                    addressInput.setTextWithSelection(addressInput.inputEditText.text.toString())
                 }
-                binding.editTextOtherAddress.setError(null)
-                binding.editTextOtherAddress.setErrorEnabled(false)
+                addressInput.setError(null)
+                addressInput.setErrorEnabled(false)
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -85,16 +90,16 @@ class AddressFieldView @JvmOverloads constructor(
                 val cross = editable.isNullOrEmpty()
 
                 if (!cross)
-                    binding.editTextOtherAddress.getEditText()
+                    addressInput.inputEditText
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, crossDrawable, null)
                 else if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE)
-                    binding.editTextOtherAddress.getEditText()
+                    addressInput.inputEditText
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, contactDrawable, null)
                 else
-                    binding.editTextOtherAddress.getEditText()
+                    addressInput.inputEditText
                         .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
 
-                val showHintView = cross && (binding.editTextOtherAddress.hasFocus())
+                val showHintView = cross && (addressInput.hasFocus())
                 val innerView = binding.rootLayout
                 TransitionManager.beginDelayedTransition(
                     innerView,
@@ -104,26 +109,26 @@ class AddressFieldView @JvmOverloads constructor(
             }
         })
 
-        binding.editTextOtherAddress.getEditText().setOnLongClickListener(AddressTagLongClickListener(1))
+        addressInput.inputEditText.setOnLongClickListener(AddressTagLongClickListener(1))
 
-        binding.editTextOtherAddress.setEdgeDrawableClickListener {
-            binding.editTextOtherAddress.getEditText().requestFocus()
+        addressInput.setEdgeDrawableClickListener {
+            addressInput.inputEditText.requestFocus()
 
-            val text = binding.editTextOtherAddress.getEditText().text?.toString() ?: DEFAULT_STRING
+            val text = addressInput.inputEditText.text?.toString() ?: DEFAULT_STRING
 
             // A phone field holding only its prefix opens contacts instead of clearing, because
             // clearing would just make the watcher restore the prefix.
             if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE && text.trim() == PHONE_PREFIX.trim())
                 interactionProvider?.onAddressFieldContactClicked(addressField)
             else if (text.isNotEmpty()) {
-                binding.editTextOtherAddress.getEditText().setText(DEFAULT_STRING)
+                addressInput.inputEditText.setText(DEFAULT_STRING)
                 interactionProvider?.onAddressFieldCrossClicked(addressField)
             } else if (addressField?.identifier == FORM_ADDRESS_FIELD_PHONE)
                 interactionProvider?.onAddressFieldContactClicked(addressField)
         }
 
-        binding.editTextOtherAddress.setEditTextFocusListener(FocusDispatcher(this, 1))
-        binding.editTextOtherAddress.getEditText().compoundDrawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.qd_padding_8)
+        addressInput.setEditTextFocusListener(FocusDispatcher(this, 1))
+        addressInput.inputEditText.compoundDrawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.qd_padding_8)
     }
 
     override fun setData(data: AddressField?) {
@@ -134,14 +139,14 @@ class AddressFieldView @JvmOverloads constructor(
         if (data.isHidden.not()) {
 
             if (data.shouldFocus) {
-                binding.editTextOtherAddress.requestFocus()
+                addressInput.requestFocus()
                 // Focus is requested once per data item; resetting the flag stops a rebind from
                 // pulling focus back.
                 data.shouldFocus = false
             }
 
             data.maxCharLimit?.let { limit ->
-                binding.editTextOtherAddress.getEditText().apply {
+                addressInput.inputEditText.apply {
                     // This replaces every existing input filter on the edit text, not only an
                     // earlier length filter.
                     filters = arrayOf(InputFilter.LengthFilter(limit))
@@ -149,13 +154,13 @@ class AddressFieldView @JvmOverloads constructor(
             }
 
             if (data.hintEnabled == true) {
-                binding.editTextOtherAddress.setHintEnabled(true)
-                binding.editTextOtherAddress.hint = data.hint
+                addressInput.setHintEnabled(true)
+                addressInput.hint = data.hint
             } else
-                binding.editTextOtherAddress.setHintEnabled(false)
+                addressInput.setHintEnabled(false)
 
-            binding.hintView.text = data.textHint
-            binding.editTextOtherAddress.getEditText().apply {
+            (binding.hintView as TextView).text = data.textHint
+            addressInput.inputEditText.apply {
                 gravity = Gravity.CENTER_VERTICAL
                 ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_extra).apply {
                     setPadding(
@@ -172,9 +177,9 @@ class AddressFieldView @JvmOverloads constructor(
                 // A line limit is applied only when given; otherwise the edit text keeps its own.
                 addressField?.maxLines?.let { maxLines = it }
             }
-            binding.editTextOtherAddress.setZTextViewType(23)
+            addressInput.setZTextViewType(23)
 
-            binding.editTextOtherAddress.forEach {
+            addressInput.forEach {
                 // Only the left padding of each child is zeroed, which keeps the text aligned with
                 // the field edge.
                 it.setPadding(DEFAULT_VALUE, it.paddingTop, it.paddingRight, it.paddingBottom)
@@ -192,17 +197,17 @@ class AddressFieldView @JvmOverloads constructor(
     private fun setText(address: AddressField) {
         setTextInEditTextView(address)
         if (addressField?.shouldShake == true) {
-            val textInput = binding.editTextOtherAddress
+            val textInput = addressInput
             textInput.isErrorEnabled = true
             textInput.error = addressField?.errorMessage
             // The shake runs only if the error view exists; otherwise the method returns after
             // showing the error.
             val input = textInput.findViewById<View>(MaterialR.id.textinput_error) ?: return
-            CommonUtils.shake(input, 400L)
+            input.shake(400L)
 
         } else {
-            binding.editTextOtherAddress.error = null
-            binding.editTextOtherAddress.isErrorEnabled = false
+            addressInput.error = null
+            addressInput.isErrorEnabled = false
         }
     }
 
@@ -213,7 +218,7 @@ class AddressFieldView @JvmOverloads constructor(
             // example, a stored "9876543210" shows as "+91 9876543210".
             s = PHONE_PREFIX + s
 
-        binding.editTextOtherAddress.text = s
+        addressInput.setText(s)
     }
 
 }

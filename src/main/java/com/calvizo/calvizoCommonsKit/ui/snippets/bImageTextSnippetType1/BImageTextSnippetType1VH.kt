@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.BImageTextSnippetBinding
-import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
 import com.zomato.sushilib.utils.view.SushiViewUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -64,10 +63,7 @@ class BImageTextSnippetType1VH @JvmOverloads constructor(
             if (tagData != null) {
                 visibility = View.VISIBLE
                 setData {
-                    setText(
-                        { viewData = tagData },
-                        { customConfig = ViewStyleUtils.getUpdatedConfigForCalvizoTagData(tagData) }
-                    )
+                    bindTextDataWithDefaults(ZTextData.create(data = tagData.tagText))
                 }
             } else {
                 visibility = View.GONE

@@ -1,5 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.bImageTextSnippetType6
 
+import com.zomato.ui.atomiclib.atom.ZTag
+import com.calvizo.base.core.extensions.bindIconView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -20,6 +22,7 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.applyRoundedBackground
 import com.zomato.ui.atomiclib.utils.bindIcon
 import com.zomato.ui.atomiclib.utils.bindZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setViewSize
@@ -61,7 +64,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             subtitle2.setOnClickListener {
                 listener?.onBImageTextSnippetType6Subtitle2Clicked(currentData)
             }
-            rightIcon.block = {
+            rightIcon.setOnClickBlock {
                 listener?.onBImageTextSnippetType6RightIconClicked(currentData)
             }
         }
@@ -116,7 +119,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             val rightIconData = data.rightIcon
             if (rightIconData != null) {
                 rightIcon.visibility = View.VISIBLE
-                rightIcon.setData { rightIconData }
+                rightIcon.setData { bindIconView(rightIconData) }
             } else {
                 rightIcon.visibility = View.GONE
             }
@@ -161,13 +164,13 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             // Tag visibility is set explicitly both ways for the same recycling reason.
             if (data.tag != null) {
                 tag.visibility = View.VISIBLE
-                tag.bindIfTextPresent(data.tag)
+                ZTag.bindIfTextPresent(tag, data.tag)
             } else {
                 tag.visibility = View.GONE
             }
 
             // padding
-            val paddingData = data.padding?.let { parsePaddingConfig(it) }
+            val paddingData = data.padding?.let { it.parsePaddingConfig() }
             // Padding is applied by moving the four guidelines; each side without a configured
             // value falls back to the femto spacing.
             guidelineStart.setGuidelineBegin(
@@ -205,8 +208,8 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
                 val bgColor = ColorUtils.resolveAnyColor(context, data.bgColorHex, null)
                 val topRadius = data.topRadius?.toFloatValue() ?: 0f
                 val bottomRadius = data.bottomRadius?.toFloatValue() ?: 0f
-                root.applyRoundedBackground(
-                    topRadius, bottomRadius, bgColor
+                ViewUtils2.setTopBottomRoundedBackground(
+                    root, topRadius, bottomRadius, bgColor
                 )
             } ?: run {
                 root.elevation = 0f
@@ -218,7 +221,7 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             container.takeIf {
                 data?.showToolTip ?: false
             }?.let {
-                it.setData {
+                it.setOnClickListener {
                     listener?.onBImageTextSnippetType6Clicked(currentData)
                 }
             } ?: run {

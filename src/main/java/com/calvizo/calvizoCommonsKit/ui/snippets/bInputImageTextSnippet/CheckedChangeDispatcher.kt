@@ -3,7 +3,6 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet
 import android.widget.CompoundButton
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTipSnippet.BTipSnippetView
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripInteraction
-import com.google.android.material.chip.Chip
 import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip
 import com.zomato.ui.atomiclib.data.radiobutton.type4.ZRadioButtonSnippetType4
@@ -43,7 +42,6 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
                 v.interaction?.onBTipSnippetCheckBoxClicked(v.currentData,isChecked) }
             // Here the target is the credits strip interaction itself
             2 -> { (target as CreditsStripInteraction?)?.onCreditsCheckboxClicked(isChecked) }
-            3 -> { Chip.a(target as Chip, buttonView, isChecked) }
             4 -> { SushiCheckableStrip.onCheckedChangeListener(target as SushiCheckableStrip, isChecked) }
             5 -> { val v = target as ZRadioButtonSnippetType4
                 if (v.interaction?.isRadioButtonSnippet4NewSelectedValueAllowed(isChecked) == true) {

@@ -31,15 +31,15 @@ class BStoriesSnippetType1Snippet(
      * Reuses a prebuilt view from the cache when one exists. That view was built for a different
      * renderer instance, so its interaction has to be replaced before it is returned.
      */
-    override fun createView(parent: ViewGroup): View {
-        val cachedView = ViewListCacheHelper.getCachedView(
+    override fun createView(parent: ViewGroup): BStoriesSnippetType1VH {
+        val cachedView = ViewListCacheHelper.obtainView(
             parent.context,
             BStoriesSnippetType1VH::class.java
         ) as BStoriesSnippetType1VH?
         if (cachedView != null) {
             // Without this, taps on a cached view would reach the interaction of whichever
             // renderer created it.
-            cachedView.setInteraction(interaction)
+            cachedView.interaction = interaction
             return cachedView
         }
         return BStoriesSnippetType1VH(parent.context, interaction = interaction)
@@ -49,13 +49,13 @@ class BStoriesSnippetType1Snippet(
      * Each holder gets its own view model and helper, so playback state is never shared between
      * cards.
      */
-    override fun createItemHolder(view: View) = with(view as BStoriesSnippetType1VH) {
+    override fun createItemHolder(view: BStoriesSnippetType1VH) = with(view) {
         val videoVM = VideoAutoPlaySnippetVM()
         val videoHelper = StoriesVideoHelper(
             vm = videoVM,
-            invokeTapAction = BStoriesSnippetType1Invoker(this)
+            invokeTapAction = BStoriesSnippetType1Invoker(this, 1)
         )
-        setVideoVM(videoVM)
+        this.videoVM = videoVM
         // The listener is attached after the view model is handed to the view, so the view is
         // already wired when player callbacks start.
         videoVM.playerListener = VideoAutoPlayListener(videoVM)
@@ -76,7 +76,7 @@ class BStoriesSnippetType1Snippet(
         }
 
     override fun bindPayload(
-        view: View,
+        view: BStoriesSnippetType1VH,
         data: BStoriesSnippetType1Data,
         payload: Any,
     ) {
@@ -128,7 +128,7 @@ class BStoriesSnippetType1Snippet(
 
         override fun getPlaybackInfo(): PlaybackInfo = videoHelper.videoVM.getCurrentPlaybackInfo()
 
-        override fun isPrepared2(): Boolean = videoHelper.isPrepared2()
+        override fun isReady(): Boolean = videoHelper.isReady()
 
         override fun pause() = videoHelper.pause()
 
@@ -138,7 +138,7 @@ class BStoriesSnippetType1Snippet(
          */
         override fun play() {
             savedPosition?.let { position ->
-                viewHolder.bgVideoPlayer.player?.seekTo(position)
+                viewHolder.getBgVideoPlayer().player?.seekTo(position)
                 savedPosition = null
             }
             videoHelper.play()
@@ -146,17 +146,17 @@ class BStoriesSnippetType1Snippet(
 
         override fun release() {
             // Stays null when no player exists, so the next play starts without seeking.
-            savedPosition = viewHolder.bgVideoPlayer.player?.currentPosition
+            savedPosition = viewHolder.getBgVideoPlayer().player?.currentPosition
             videoHelper.release()
         }
 
-        override fun getPlayerState(): Int = videoHelper.getPlayerState()
+        override fun getPlayOrder(): Int = videoHelper.getPlayOrder()
 
         /**
          * Compares against the literal "video". Any other media type is not treated as a video
          * background.
          */
-        override fun isBgMediaVideo(): Boolean = viewHolder.bgMediaType == "video"
+        override fun canPlay(): Boolean = viewHolder.getBgMediaType() == "video"
 
         override fun isPlaying(): Boolean = videoHelper.isPlaying()
 
@@ -164,11 +164,13 @@ class BStoriesSnippetType1Snippet(
 
         override fun getView(): View = videoHelper.getView()
 
-        override fun isVideoPlayable(): Boolean = videoHelper.videoVM.canPlayInline()
+        override fun canPlayInline(): Boolean = videoHelper.videoVM.canPlayInline()
 
-        override fun attachToContainer(containerRef: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
-            videoHelper.attachToContainer(containerRef, playbackInfo)
+        override fun attachContainer(containerRef: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
+            videoHelper.attachContainer(containerRef, playbackInfo)
         }
+
+        override fun isAttached(): Boolean = videoHelper.isAttached()
 
         override fun isPrepared(): Boolean =
             viewHolder.binding.lottieStub.getInflatedView<ZLottieAnimationView>()?.isAnimating == true
@@ -183,8 +185,8 @@ class BStoriesSnippetType1Snippet(
             viewHolder.binding.lottieStub.getInflatedView<ZLottieAnimationView>()?.pauseAnimation()
         }
 
-        override fun onContainerAttached(container: Container) {
-            videoHelper.onContainerAttached(container)
+        override fun setContainer(container: Container?) {
+            videoHelper.setContainer(container)
         }
 
         override fun onAttachToWindow() = videoHelper.onAttachToWindow()

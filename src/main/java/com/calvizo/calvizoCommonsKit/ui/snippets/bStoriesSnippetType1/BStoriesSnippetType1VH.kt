@@ -78,16 +78,16 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
     private fun init() {
         setTouchListeners(
             this,
-            { interaction?.onBStoriesSnippetType1Clicked(data?.clickActions) },
+            { interaction?.onBStoriesSnippetType1Clicked(BStoriesSnippetType1Invoker(this, 0).invoke() as List<ActionItemData>?) },
             { data }
         )
     }
 
     private val leftCurveDrawable: Drawable
-        get() = leftCurveLazy.value
+        get() = leftCurveLazy.value as Drawable
 
     private val rightCurveDrawable: Drawable
-        get() = rightCurveLazy.value
+        get() = rightCurveLazy.value as Drawable
 
     private fun setBgImage(data: ImageData) = with(binding) {
         // Only one background view is shown at a time; the other two are hidden before binding.
@@ -178,7 +178,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
                     bgColor,
                     ViewUtils.buildCornerRadii(
                         CornerRadiusData(isBottomRight = true, isBottomLeft = true),
-                        ViewUtils.dpToPx(4f)
+                        ViewUtils.dpToPxFloat(4f)
                     )
                 )
             }
@@ -373,7 +373,7 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
     }
 
     fun getBgVideoPlayer(): PlayerView {
-        return binding.bgPlayerView.container.getPlayerView()!!
+        return binding.bgPlayerView.getView().playerView
     }
 
     /**
@@ -387,12 +387,12 @@ class BStoriesSnippetType1VH @JvmOverloads constructor(
         val borderWidth = border?.width?.let { ViewUtils.dpToPxInt(it) }
             ?: ResourceUtils.getDimensionPixelSize(R.dimen.qd_margin_0_5)
 
-        ViewUtils.setBorder(
+        ViewUtils.setBackgroundWithBorder(
             binding.root,
             ResourceUtils.getColor(R.color.color_transparent),
             ViewUtils.buildCornerRadii(
                 CornerRadiusData(isRounded = true),
-                border?.radius?.convertFloatToInteger().intOrZero()
+                border?.radius?.convertFloatToInteger().intOrZero().toFloat()
             ),
             borderColor,
             borderWidth,

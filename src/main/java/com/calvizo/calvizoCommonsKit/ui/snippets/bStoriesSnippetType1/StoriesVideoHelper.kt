@@ -11,7 +11,7 @@ class StoriesVideoHelper(
     vm: BaseVideoVM,
     shouldCropTop: Boolean? = null,
     shouldCropBottom: Boolean? = null,
-    invokeTapAction: (() -> Unit)? = null
+    invokeTapAction: (() -> Any?)? = null
 ) : BaseVideoAspectHelper(
     vm,
     shouldCropTop,

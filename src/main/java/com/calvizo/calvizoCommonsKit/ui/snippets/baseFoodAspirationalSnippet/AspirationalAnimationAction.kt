@@ -15,7 +15,7 @@ import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.common.payments.PaymentFlowDispatcher
 import com.daldelia.quickdelivery.common.payments.PaymentFlowLauncher
-import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentEligibilityChecker
+import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentRequestUtils
 import com.daldelia.quickdelivery.ui.base.payments.utils.PaymentTransactionData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -61,7 +61,7 @@ class AspirationalAnimationAction(
                         it,
                         requestCode,
                         extra as Int?,
-                        cardView.binding.bgMediaContainer.layoutParams,
+                        cardView.binding.bgMedia.layoutParams,
                         scaleType = ImageView.ScaleType.CENTER_CROP
                     )
                 }
@@ -69,7 +69,7 @@ class AspirationalAnimationAction(
             else -> {
                 // A null checker still pushes the fragment action and marks the no-CVV flow, but
                 // no eligibility check runs and no payment launches.
-                val eligibilityChecker = value as PaymentEligibilityChecker?
+                val eligibilityChecker = value as CalvizoPaymentClient?
                 val transactionData = data as PaymentTransactionData
                 val instrument = transactionData.instrument
                 val defaultObject = instrument.defaultObject
@@ -95,21 +95,21 @@ class AspirationalAnimationAction(
                 // This is set before the request is built, so the pre-order request always carries
                 // the no-CVV flag as true.
                 transactionData.isNoCvvFlow = true
-                val request = PaymentRequestUtils.buildPreOrderRequest(
+                val request = PaymentRequestUtils.createPreOrderPaymentRequest(
                     transactionData.payableAmount,
                     transactionData.creditsUsed,
                     transactionData.transactionalPromoCode,
                     transactionData.isNoCvvFlow
                 )
-                val result = eligibilityChecker?.checkEligibility(activity, extra as PaymentInstrument, request)
+                val result = eligibilityChecker?.startPreOrderPayment(activity, extra as PaymentInstrument, request)
                 // With an eligible result the payment launches; with an ineligible one only a
                 // present failure is logged and sent back; a null result does nothing more.
                 if (result != null && result.isEligible) {
-                    PaymentFlowLauncher.launchPayment(activity, requestCode, transactionData, request)
+                    PaymentFlowLauncher.startPayment(activity, requestCode, transactionData, request)
                 } else if (result != null) {
-                    result.failure?.let { failure ->
+                    result.intentWithMessage?.let { failure ->
                         logToAnalytics(0, failure.message)
-                        PaymentFlowDispatcher.sendResult(requestCode, IntentRequestCode.PAYMENTS_ELIGIBILITY_CHECK, failure.data, transactionData)
+                        PaymentFlowDispatcher.storeIntentAndOpen(requestCode, IntentRequestCode.PAYMENTS_ELIGIBILITY_CHECK, failure.intent, transactionData)
                     }
                 }
             }

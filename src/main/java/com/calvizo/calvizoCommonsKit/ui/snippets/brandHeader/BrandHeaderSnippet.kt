@@ -7,13 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import androidx.media3.common.Player
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.BrandHeaderBinding
+import com.calvizo.calvizoCommonsKit.ui.customviews.StateListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPlaySnippetVM
-import com.calvizo.calvizoCommonsKit.utils.extensions.setPlayerData
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideo
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadImage
@@ -133,14 +135,14 @@ class BrandHeaderSnippet @JvmOverloads constructor(
                 textSize = 13,
                 text = data.button,
                 colorResId = R.color.white,
-                icon = data.button?.prefixIcon?.code.nullToEmpty(),
+                iconStartString = data.button?.prefixIcon?.code.nullToEmpty(),
                 isSolidIcon = true
             )
         )
         // The click reads this.data at click time, so after a rebind it uses the latest
         // clickAction.
         setOnClickListener {
-            interaction?.onBackgroundItemClicked(this.data?.clickAction)
+            interaction?.onShareButtonClicked(this.data)
         }
 
         binding.bottomButton.setRoundedBackground(
@@ -175,19 +177,39 @@ class BrandHeaderSnippet @JvmOverloads constructor(
                         // player.
                         val videoData = VideoAllControlsType1Data(bgVideo).apply { thumbnail = null }
                         videoVM?.setItem(videoData)
-                        binding.playerViewContainer.setData(videoData)
+                        binding.playerViewContainer.setData { setData(videoData) }
                     }
                 }
                 if (!isVideoPlaying) {
                     binding.bgImage.visibility = View.VISIBLE
                     binding.playerViewContainer
-                        .setPlayerData(videoVM, VideoAllControlsType1Data(bgVideo).apply { thumbnail = null })
+                        .setData { bindVideo(videoVM, VideoAllControlsType1Data(bgVideo).apply { thumbnail = null }) }
                     playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                     /**  Interacting with the player */
-                    videoVM?.playerListener = { binding.bgImage.visibility = View.INVISIBLE }
+                    videoVM?.playerListener = object : StateListener {
+                        override fun setProgress(progress: Int) {
+                            // Once the player is ready to show frames it covers the image.
+                            if (progress == Player.STATE_READY) binding.bgImage.visibility = View.INVISIBLE
+                        }
+
+                        override fun setExpanded(expanded: Boolean) {
+                            // Playback starting reports false: the player now covers the image.
+                            if (!expanded) binding.bgImage.visibility = View.INVISIBLE
+                        }
+                    }
                     isVideoPlaying = true
                 }
             }
         }
+    }
+
+    /** Drops the player listener, so a released player no longer reaches this view. */
+    override fun releaseResources() {
+        videoVM?.playerListener = null
+    }
+
+    /** The next bind with a video sets the player up again. */
+    override fun resetState() {
+        isVideoPlaying = false
     }
 }

@@ -55,18 +55,24 @@ class BrandHeaderSnippetFactory(private val interaction: BrandHeaderInteraction)
         init {
             videoHelper.apply {
                 positionProvider = {
-                    itemView.getScreenLocationOnFeed()
+                    bindingAdapterPosition
                 }
             }
         }
 
-        override fun onContainerAttached(container: Container?) {
-            videoController.onContainerAttached(container)
+        override fun setContainer(container: Container?) {
+            videoController.setContainer(container)
         }
 
-        override fun getCurrentPlaybackInfo(): PlaybackInfo {
-            return videoController.viewModel.currentPlaybackInfo
+        override fun getPlaybackInfo(): PlaybackInfo {
+            return videoController.viewModel.getCurrentPlaybackInfo()
         }
+
+        override fun getView(): View = videoController.getView()
+
+        override fun isAttached(): Boolean = videoController.isAttached()
+
+        override fun isReady(): Boolean = videoController.isReady()
 
         override fun isPlaying(): Boolean = videoController.isPlaying()
 
@@ -74,20 +80,20 @@ class BrandHeaderSnippetFactory(private val interaction: BrandHeaderInteraction)
             return videoController.viewModel.data
         }
 
-        override fun getPlayerOrder(): Int {
-            return videoController.playerOrder
+        override fun getPlayOrder(): Int {
+            return videoController.getPlayOrder()
         }
 
         override fun getPlayerView(): View {
             return videoController.playerView
         }
 
-        override fun wantsToPlay(): Boolean {
+        override fun canPlayInline(): Boolean {
             return videoController.viewModel.canPlayInline()
         }
 
-        override fun bindContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
-            videoController.bindContainer(container, playbackInfo)
+        override fun attachContainer(container: WeakReference<Container>, playbackInfo: PlaybackInfo?) {
+            videoController.attachContainer(container, playbackInfo)
         }
 
         override fun onAttachToWindow() {
@@ -102,7 +108,7 @@ class BrandHeaderSnippetFactory(private val interaction: BrandHeaderInteraction)
             videoHelper.release()
         }
 
-        override fun canPlay(): Boolean = videoController.isPlayable
+        override fun canPlay(): Boolean = videoController.canPlay()
 
         override fun pause() {
             videoController.pause()

@@ -42,13 +42,13 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
                 val binding = container.binding
                 // The checkbox is toggled first and the data state is read back from it, so data
                 // always mirrors the widget after the click.
-                binding.checkBox.toggle()
+                binding.checkbox.toggle()
                 container.data?.state =
-                    if (binding.checkBox.isChecked) CheckboxState.CHECKED else CheckboxState.UNCHECKED
+                    if (binding.checkbox.isChecked) CheckboxState.CHECKED else CheckboxState.UNCHECKED
 
                 // With no interaction provider the state is still updated locally but nothing is
                 // reported.
-                val interactionProvider = container.interactionProvider ?: return
+                val interactionProvider = container.interaction ?: return
                 interactionProvider.onFormFieldUpdated(
                     container.data,
                     (container.data)?.state?.name,
@@ -65,11 +65,11 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
             }
             3 -> {
                 container as com.calvizo.calvizoCommonsKit.ui.snippets.couponSnippetType1.CouponSnippetType1VH
-                container.config?.onSnippetClicked(container.data)
+                container.clickListener?.onSnippetClicked(container.data)
             }
             4 -> {
                 container as com.calvizo.calvizoCommonsKit.ui.snippets.deliveryInstructions.DeliveryInstructionsView
-                container.refreshInstructionsState()
+                container.handleRightIconClick()
                 container.interaction?.onRightIconClicked(container.instructionsData)
             }
             5 -> {
@@ -100,12 +100,12 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
                 // state.
                 if (isViewCollapsed) {
                     interaction?.onExpandButtonClicked(container.data)
-                    container.data?.expanded = true
+                    container.data?.isExpanded = true
                     container.updateBottomCta()
                     binding.primaryBullets.expand()
                 } else {
                     interaction?.onCollapseButtonClicked(container.data)
-                    container.data?.expanded = false
+                    container.data?.isExpanded = false
                     container.updateBottomCta()
                     collapseAndStart(
                         view = binding.primaryBullets,
@@ -201,7 +201,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
             21 -> {
                 container as com.calvizo.calvizoCommonsKit.ui.snippets.receiverDetailProductCard.ReceiverDetailProductCardVH
 
-                container.interactionProvider?.onReceiverDetailsSnippetClicked(container.data?.addActions)
+                container.interactionProvider?.onReceiverDetailsSnippetClicked(container.currentData?.addActions)
             }
             22 -> {
                 // This branch only casts, so the click does nothing beyond checking the view type.
@@ -248,7 +248,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
                     currentView = vh?.itemView
                 }
                 val video: BVImageTextSnippetType68? = currentView as? BVImageTextSnippetType68
-                if (video != null) video.playAnimation()
+                if (video != null) video.playVideo()
                 // Slides the overlay 100 px to the left from its layout position, whichever page
                 // is current.
                 val shift = ObjectAnimator.ofFloat(

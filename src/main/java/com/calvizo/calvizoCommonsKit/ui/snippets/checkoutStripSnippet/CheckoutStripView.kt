@@ -94,8 +94,8 @@ class CheckoutStripView @JvmOverloads constructor(
             // background to give the raised look.
             viewHolder.checkoutLayout.translationX = -6f
             viewHolder.checkoutLayout.translationY = -9f
-            binding.rvPaymentMethods.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
-            binding.paymentOptionContainer.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
+            viewHolder.rvPaymentMethods.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
+            viewHolder.paymentOptionContainer.setPaddingDimens(top = R.dimen.sushi_spacing_micro)
         } else {
             ViewBackgroundUtils.setSolidCornerBackground(
                 ResourceUtils.getColorFromContext(context, R.color.color_transparent),

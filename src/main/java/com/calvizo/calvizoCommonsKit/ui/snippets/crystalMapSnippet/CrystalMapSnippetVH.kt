@@ -437,9 +437,9 @@ class CrystalMapSnippetVH @JvmOverloads constructor(
         val cId = binding.button.id
         val gId = binding.expandedSubtitle.id
         expandedConstraint.apply {
-            l(cId).e.J = spacing
-            t(cId, spacing)
-            t(gId, spacing)
+            getConstraint(cId).layout.topMargin = spacing
+            setMargin(cId, ConstraintSet.BOTTOM, spacing)
+            setMargin(gId, ConstraintSet.BOTTOM, spacing)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calvizo.calvizoCommonsKit.ui.snippets.crystalVerticalTextImageSnippet
 
 import android.view.View
-import com.calvizo.calvizoCommonsKit.databinding.MediaButtonBinding
+import com.calvizo.calvizoCommonsKit.databinding.LayoutCrystalVerticalTextImageSnippetBinding
 import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
 import com.zomato.sushilib.organisms.stacks.page.ExpandablePageLayout
 
@@ -18,20 +18,20 @@ internal class CrystalVerticalTextImageSnippetConstraintUpdater(
     override operator fun invoke(value: Any?) {
         when (mode) {
             0 -> (value as ConstraintType).apply {
-                target as MediaButtonBinding
+                target as LayoutCrystalVerticalTextImageSnippetBinding
                 // Expanded pins top and bottom to the secondary media view; collapsed falls back
                 // to the guidelines.
                 if (expand) {
                     topToTopOf = target.secondaryMediaView.id
                     bottomToBottomOf = target.secondaryMediaView.id
                 } else {
-                    topToTopOf = target.guidelineTop.id
-                    bottomToBottomOf = target.guidelineStart.id
+                    topToTopOf = target.glTop.id
+                    bottomToBottomOf = target.glStart.id
                 }
             }
             1 -> (value as ConstraintType).apply {
-                target as MediaButtonBinding
-                endToEndOf = if (expand) target.secondaryMediaView.id else target.guidelineMiddle.id}
+                target as LayoutCrystalVerticalTextImageSnippetBinding
+                endToEndOf = if (expand) target.secondaryMediaView.id else target.glMiddle.id}
             else -> with(target as ExpandablePageLayout) {
                 // Value is the animation's cancelled flag; the in-progress flag is cleared even
                 // when cancelled so later animations are not blocked.

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.z
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.base.utility.extensions.floatOrZero
 import com.calvizo.calvizoCommonsKit.R
@@ -62,7 +61,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
     private var stateChangeListener: OnStateChangeListener? = null
     private var isPlaybackActive: Boolean = false
     private var isResumed = true
-    private val onReleaseCallback: (Any?) -> Unit = { getVideoVm()?.controlsFader?.resetFadeAnimation() }
+    private val onReleaseCallback: (Any?) -> Unit = { getVideoVm()?.restartHideTimer() }
 
     init {
         val v = LayoutInflater.from(ctx).inflate(R.layout.layout_crystal_vertical_text_image_snippet, this, false)
@@ -77,9 +76,9 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
             root.setOnClickListener { dispatchSnippetClick() }
             button.setOnClickListener { clickListener?.onButtonClicked(data, this@CrystalVerticalTextImageSnippetVH) }
 
-            muteButton.setOnInflatedListener { refreshMuteButton() }
+            muteButton.setOnClickBlock { refreshMuteButton() }
 
-            expandButton.setOnInflatedListener { dispatchExpandClick() }
+            expandButton.setOnClickBlock { dispatchExpandClick() }
 
             centerMedia.videoVMInteraction = videoVmInteraction.value
             bgMedia.videoVMInteraction = videoVmInteraction.value
@@ -124,7 +123,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
                     binding.expandButton.setData(CrystalVerticalTextImageSnippetElevationUpdater(vh, this))
                     // The fader is rebuilt on each call, so it always wraps the pause/play view of
                     // the current bind.
-                    vh.controlsFader = ViewFadeController(listOf(binding.pausePlayButton.inflateView()))
+                    vh.controlsFader = ViewFadeController(listOf(binding.pausePlayButton.getView()))
                 }
             }
         }
@@ -139,7 +138,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         // Playback is started here only when neither media has a saved position; with a saved
         // position the video is left paused and the pause/play button is shown instead.
         if (data?.centerMediaPlaybackInfo == null && data?.bgMediaPlaybackInfo == null) {
-            getVideoVm()?.startPlayback()
+            getVideoVm()?.playVideo()
             onReleaseCallback(null)
         }
 
@@ -148,7 +147,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         getVideoVm()?.apply {
             handler.removeCallbacksAndMessages(null)
             controller?.pause()
-            handler.postDelayed(z(this, 23), 50L)
+            handler.postDelayed({ controller?.play() }, 50L)
         }
 
         // The pause/play button is shown only when resuming a previously saved playback position
@@ -170,8 +169,8 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
     // 6000 gives 25. A negative position, a non-positive duration, a result outside 0 to 100, or
     // no video all give 0.
     private val autoScrollProgress: Int get() {
-        return getVideoVm()?.helper?.getPlaybackInfo()?.position?.takeIf { it.toLong() >= 0 }?.let { currentProgress ->
-            getVideoVm()?.helper?.getDuration()?.takeIf { it.toLong() > 0 }?.let {duration ->
+        return getVideoVm()?.helper?.getLatestPlaybackInfo()?.resumePosition?.takeIf { it.toLong() >= 0 }?.let { currentProgress ->
+            getVideoVm()?.helper?.duration?.takeIf { it.toLong() > 0 }?.let {duration ->
                 (currentProgress.toLong() * 100f / duration.toLong()).takeIf { it in 0.0f..100.0f }
             }
         }.floatOrZero().toInt()
@@ -306,11 +305,11 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
 
         // A position is saved only for a paused player; a player still playing, or no player at
         // all, stores null, so the next activation starts fresh playback.
-        val updatedCenterMediaPlaybackInfo = binding.centerMedia.videoVM?.helper?.takeIf { !it.isPlaying() }?.getPlaybackInfo()
+        val updatedCenterMediaPlaybackInfo = binding.centerMedia.videoVM?.helper?.takeIf { !it.isPlaying() }?.getLatestPlaybackInfo()
         data?.centerMediaPlaybackInfo = updatedCenterMediaPlaybackInfo
         binding.centerMedia.seekToPlaybackPosition(updatedCenterMediaPlaybackInfo)
 
-        val updatedBgMediaPlaybackInfo = binding.bgMedia.videoVM?.helper?.takeIf { !it.isPlaying() }?.getPlaybackInfo()
+        val updatedBgMediaPlaybackInfo = binding.bgMedia.videoVM?.helper?.takeIf { !it.isPlaying() }?.getLatestPlaybackInfo()
         data?.bgMediaPlaybackInfo = updatedBgMediaPlaybackInfo
         binding.bgMedia.seekToPlaybackPosition(updatedBgMediaPlaybackInfo)
 
@@ -360,13 +359,13 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
         override fun onSeekEnded() {
         }
 
-        override fun onFullscreenEntered() {
+        override fun onFullscreenEnter() {
         }
 
-        override fun onFullscreenExited() {
+        override fun onFullscreenExit() {
         }
 
-        override fun onTapped() {
+        override fun onScreenTap() {
         }
 
         override fun onLongPressed() {
@@ -393,7 +392,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
 
     private fun refreshMuteButton() {
         getVideoVm()?.let { vm ->
-            vm.toggleMute()
+            vm.onSoundToggle()
             binding.muteButton.setData(CrystalVerticalTextImageSnippetElevationUpdater(vm, this@CrystalVerticalTextImageSnippetVH, 0))
         }
     }
@@ -420,11 +419,11 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
 
     private fun dispatchSnippetClick() {
         clickListener?.onSnippetClicked(data, this)
-        getVideoVm()?.onViewClicked()
+        getVideoVm()?.restartHideTimer()
     }
 
     private fun dispatchExpandClick() {
-        clickListener?.onExpandButtonClicked(data, getVideoVm()?.helper?.getPlaybackInfo(), getVideoVm()?.helper?.isPlaying() == true)
+        clickListener?.onExpandButtonClicked(data, getVideoVm()?.helper?.getLatestPlaybackInfo(), getVideoVm()?.helper?.isPlaying() == true)
     }
 
     override fun setData(snippetData: CrystalVerticalTextImageSnippetData?) {
@@ -435,7 +434,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
 
         binding.apply {
             val bgColor = ColorUtils.resolveColor(context, data?.bgColorHex, data?.bgColor)
-            this@CrystalVerticalTextImageSnippetVH.setRoundedBackground(bgColor, data?.cornerRadiusData, data?.cornerRadiusData?.cornerRadius.resolveSpacingDimen(R.dimen.dimen_0))
+            ViewUtils2.setRoundedCornerBackground(this@CrystalVerticalTextImageSnippetVH, bgColor, data?.cornerRadiusData, data?.cornerRadiusData?.cornerRadius.resolveSpacingDimen(R.dimen.dimen_0))
 
             // A missing layout config puts every guideline at 0, flush with its edge.
             data?.layoutConfig.let { config ->
@@ -486,7 +485,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
             centerMediaLayoutParams.dimensionRatio = factor?.toString()
             centerMedia.setLayoutParams(centerMediaLayoutParams)
 
-            centerMedia.bindMedia(centerMediaData, -1, customLayoutParams = centerMedia.layoutParams)
+            centerMedia.bindMedia(centerMediaData, -1, lottieLayoutParams = centerMedia.layoutParams)
 
             val bgConfig = data?.centerMediaV2?.bgConfig
             // A border in the V2 background config wins; otherwise it is taken only from legacy
@@ -548,7 +547,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
                     setHorizontalBias(if (isVideoCategory) 1f else 0f, it)
 
                     (it.layoutParams as? LayoutParams)?.run {
-                        E = if (isVideoCategory) 0f else 1f
+                        verticalBias = if (isVideoCategory) 0f else 1f
                     }
                 }
 

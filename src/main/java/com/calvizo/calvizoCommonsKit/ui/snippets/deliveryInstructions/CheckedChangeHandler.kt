@@ -150,7 +150,7 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 }
                 // checkChanged is set even when checkBoxData is null, so the interaction always
                 // sees a change.
-                data.checkChanged = true
+                data.isCheckChanged = true
                 val snippet = view as ZCheckboxType4Snippet
                 val interaction = snippet.interaction
                 interaction?.onZCheckBoxType4Clicked(snippet.data)
@@ -201,7 +201,7 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 }
                 val interaction = snippet.interaction
                 if (interaction != null) {
-                    interaction.onAction(snippet.data)
+                    snippet.data?.let { interaction.onAction(it) }
                 }
             }
             10 -> {
@@ -220,7 +220,7 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 zCheckBox.isChecked = newChecked
                 val interaction = snippet.interaction
                 if (interaction != null) {
-                    interaction.onCheckboxStateChanged(clickActionData)
+                    interaction.onCheckboxCheckedChanged(data, checked)
                 }
             }
             12 -> {
@@ -233,7 +233,7 @@ class CheckedChangeHandler(val type: Int, val payload: Any?, val target: Any?): 
                 // always fires.
                 if (button != null) {
                     val listener = pillView.listener
-                    listener?.onCheckboxPillToggled(pillView.currentData)
+                    listener?.onCheckboxPillClicked(pillView.currentData)
                 }
                 pillView.sendTrackingEvent()
             }

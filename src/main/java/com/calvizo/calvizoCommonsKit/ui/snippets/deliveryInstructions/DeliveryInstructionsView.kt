@@ -8,6 +8,7 @@ import android.transition.TransitionManager
 import android.transition.TransitionSet
 import android.util.AttributeSet
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
@@ -39,6 +40,7 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback
 import com.zomato.ui.atomiclib.data.text.ZTextData
@@ -470,22 +472,7 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                     )
                 }
                 checkBox.setOnCheckedChangeListener { button, isChecked ->
-                    checkBoxData.isChecked = isChecked
-                    if (button != null) {
-                        interaction?.onBottomActionsCheckboxClick(instructionsData, apiCallActionListener)
-                    }
-                    val params = HashMap<String, String>()
-                    // The preference id matching the new checked state is sent. A missing id is
-                    // sent as "".
-                    val preference = if (instructionsData?.bottomActions?.checkBoxData?.isChecked == true) {
-                        instructionsData?.bottomActions?.checkBoxData?.actionIds?.checked
-                    } else {
-                        instructionsData?.bottomActions?.checkBoxData?.actionIds?.unchecked
-                    }
-                    params["save_instruction_preference"] = preference ?: ""
-                    params["show_save_button"] = "true"
-                    params["is_expanded"] = "true"
-                    postInstructionParams(params)
+                    handleCheckboxCheckedChange(checkBoxData, this@DeliveryInstructionsView, button, isChecked)
                 }
             }
         } else {
@@ -818,6 +805,35 @@ class DeliveryInstructionsView @JvmOverloads constructor(
                     CalvizoUiHelpers.trackButtonClick(buttonData)
                 }
             }
+        }
+
+        /**
+         * A toggle of the bottom actions checkbox of [view]: stores the state in [data], tells the
+         * interaction when a button is given, and posts the matching preference.
+         */
+        @JvmStatic
+        fun handleCheckboxCheckedChange(
+            data: CheckBoxData,
+            view: DeliveryInstructionsView,
+            button: CompoundButton?,
+            isChecked: Boolean
+        ) {
+            data.isChecked = isChecked
+            if (button != null) {
+                view.interaction?.onBottomActionsCheckboxClick(view.instructionsData, view.apiCallActionListener)
+            }
+            val params = HashMap<String, String>()
+            // The preference id matching the new checked state is sent. A missing id is
+            // sent as "".
+            val preference = if (view.instructionsData?.bottomActions?.checkBoxData?.isChecked == true) {
+                view.instructionsData?.bottomActions?.checkBoxData?.actionIds?.checked
+            } else {
+                view.instructionsData?.bottomActions?.checkBoxData?.actionIds?.unchecked
+            }
+            params["save_instruction_preference"] = preference ?: ""
+            params["show_save_button"] = "true"
+            params["is_expanded"] = "true"
+            view.postInstructionParams(params)
         }
     }
 

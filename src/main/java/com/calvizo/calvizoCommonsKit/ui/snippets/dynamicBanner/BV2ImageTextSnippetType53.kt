@@ -239,7 +239,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                 val view: AppCompatTextView? = if (text != null) {
                     buttonIcon.isGone = true
                     buttonText.isVisible = true
-                    bindTextData(
+                    ViewUtils2.bindTextData(
                         buttonText,
                         ZTextData.Companion.create(
                             32,
@@ -249,7 +249,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
                     // A background is drawn only when bgColor resolves; otherwise the button keeps
                     // whatever background it already had.
                     getColorFromData(buttonText.context, data.buttonData?.bgColor)?.let {
-                        setRoundedRectBackground(
+                        ViewUtils2.setRoundedRectBackground(
                             buttonText,
                             it,
                             ResourceUtils.getDimension(R.dimen.size_8),
@@ -299,7 +299,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
             // bgColorHex; only the first border colour is used, falling back to 0, which is
             // transparent.
             if (data.border != null) {
-                ViewBackgroundUtils.setBorderedBackground(
+                ViewBackgroundUtils.setStrokedBackground(
                     this@BV2ImageTextSnippetType53,
                     context?.let { parseColorData(it, data.bgColor) } ?: ColorUtils.parseColorOrDefault(data.bgColorHex),
                     data.border?.radius?.let { floatDpToPx(it).toFloat() } ?: 0f,
@@ -310,7 +310,7 @@ class BV2ImageTextSnippetType53 @JvmOverloads constructor(
             } else {
                 // Without a border object the colour comes from bgColorHex only, and corners are
                 // square when cornerRadius is missing.
-                setRoundedRectBackground(
+                ViewUtils2.setRoundedRectBackground(
                     this@BV2ImageTextSnippetType53,
                     ColorUtils.parseColorOrDefault(data.bgColorHex),
                     data.cornerRadius?.let { dpToPx(it).toFloat() } ?: 0f,

@@ -23,7 +23,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.blinkittext.Calvizo
 import com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.AspirationalAnimationAction
 import com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.BaseFoodAspirationalInteractions
 import com.calvizo.calvizoCommonsKit.ui.snippets.baseFoodAspirationalSnippet.BaseFoodProductCardAspirationalView
-import com.calvizo.calvizoCommonsKit.utils.applyBGColorData
+import com.calvizo.calvizoCommonsKit.utils.applyGradientBackground
 import com.calvizo.calvizoCommonsKit.utils.getMediaAspectRatio
 import com.zomato.ui.atomiclib.data.ColorData
 
@@ -98,9 +98,10 @@ class FoodProductCardAspirationalView @JvmOverloads constructor(
 
         val colors = listOf(color1, color2, color3)
 
-        highlightText.applyBGColorData(
-            BGradientColorData(bgColorData = colors),
-            orientation = GradientDrawable.Orientation.LEFT_RIGHT,
+        applyGradientBackground(
+            highlightText,
+            BGradientColorData(colors = colors),
+            fallbackOrientation = GradientDrawable.Orientation.LEFT_RIGHT,
         )
     }
 
@@ -111,7 +112,7 @@ class FoodProductCardAspirationalView @JvmOverloads constructor(
             return
         } else {
             val aspectRatio = currentData?.highlightBgMedia?.let {
-                getMediaAspectRatio(it)
+                it.getMediaAspectRatio()
             }
             // Only use measured dimensions once the view is laid out with a non-zero width and the
             // media has a known aspect ratio, so the height division never divides by zero width.

@@ -83,7 +83,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
         // The stepper and timer interactions are wired once here, not in setData, so rebinding
         // data does not attach them again.
         stepper.interaction = baseStepperInteraction
-        binding.timer.setInteraction(interaction2)
+        binding.timer.interaction = interaction2
     }
 
     override fun bindExtraFields() {
@@ -218,9 +218,10 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
                     timerView.background = null
                 } else {
                     val orientation = parseOrientation(currentData?.bgConfig?.gradient)
-                    timerView.applyGradientBackground(
+                    applyGradientBackground(
+                        timerView,
                         gradient,
-                        orientation = orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
+                        fallbackOrientation = orientation ?: GradientDrawable.Orientation.LEFT_RIGHT
                     )
                 }
                 timerView.visibility = View.VISIBLE

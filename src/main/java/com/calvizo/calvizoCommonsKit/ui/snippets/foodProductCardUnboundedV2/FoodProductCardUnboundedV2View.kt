@@ -16,6 +16,16 @@ import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.base.data.SharedElementTransitionData
 import com.calvizo.calvizoCommonsKit.base.interaction.ListResultListener
 import com.calvizo.calvizoCommonsKit.databinding.ProductInfoBinding
+import com.calvizo.calvizoCommonsKit.databinding.BadgeLayoutBinding
+import com.calvizo.base.core.customviews.textview.CalvizoTextView
+import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.views.HorizontalMediaTextView
+import com.calvizo.calvizoCommonsKit.ui.customviews.starRating3D.BProductRating3D
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.ProgressInfoViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.VariantInfoViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.horizontalMediaTextView.HorizontalMediaTextViewStub
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.text.ZTextViewStub
+import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.calvizo.calvizoCommonsKit.models.QdStatusBarConfig
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.BaseProductCardV2View
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.interactions.ProductCardV2Listener
@@ -68,7 +78,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         binding.root.clipToPadding = false
         // The lambda reads interaction at call time, so a listener assigned after construction
         // still reaches the stepper.
-        binding.stepper.setInteraction { this@FoodProductCardUnboundedV2View.interaction }
+        binding.stepper.interaction = baseStepperInteraction
         // The stepper and the custom CTA are shifted 4dp to the right; clipChildren and
         // clipToPadding are off so the shifted views are not cut at the parent's edge.
         binding.stepper.translationX = ViewUtils2.toPixels(4).toFloat()
@@ -109,7 +119,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 binding.playerViewContainer.visibility = View.VISIBLE
                 val videoData = VideoAllControlsType1Data(mediaData)
 
-                val url = videoVM?.videoData?.url
+                val url = videoVM?.data?.url
                 // Rebind only when the view model holds a different url or the stub was unbound by
                 // memory pressure; rebinding the same video on every prepareViews would restart
                 // playback on each rebind of the card.
@@ -120,7 +130,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                 }
             }
             else -> {
-                showImageLoadingFailed(binding.imageView)
+                showImageLoadingFailed(this, binding.imageView)
             }
         }
 
@@ -170,63 +180,78 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
 
         // Padding equals the border width on all sides, so the media sits inside the border
         // instead of drawing over it; no border gives zero padding.
-        val imagePadding = currentData?.mediaContainer?.border?.width?.let { ViewUtils2.floatToPixels(it) } ?: 0
+        val imagePadding = currentData?.mediaContainer?.border?.width?.let { ViewUtils2.floatToPixels(it).toInt() } ?: 0
         binding.mediaContainer.apply {
             setPadding(imagePadding, imagePadding, imagePadding, imagePadding)
         }
     }
 
-    override fun getBadgesBinding() = binding.includeBadge
+    override val badgesBinding: BadgeLayoutBinding
+        get() = binding.includeBadge
 
-    override fun getBrandNameTv() = binding.brandName
+    override val brandNameTv: CalvizoTextViewStub
+        get() = binding.brandName
 
-    override fun getFlipperView(): FlipperView? {
-        // The offer stub is inflated lazily on first access and the inflated view is reused after
-        // that.
-        return binding.flipperStub.inflatedView as FlipperView? ?: binding.flipperStub.getView()
-    }
+    override val flipperView: FlipperView?
+        get() {
+            // The offer stub is inflated lazily on first access and the inflated view is reused
+            // after that.
+            return binding.flipperStub.inflatedView as FlipperView? ?: binding.flipperStub.getView()
+        }
 
-    override fun getHighlightsView() = binding.highlightsView
+    override val highlightsView: HorizontalMediaTextView
+        get() = binding.highlightsView
 
-    override fun getHorizontalPillVariantView() = binding.horizontalPillVariantView
+    override val horizontalPillVariantView: HorizontalMediaTextViewStub
+        get() = binding.horizontalPillVariantView
 
-    override fun getOverlayBadgesView() = binding.overlayView
+    override val overlayBadgesView: OverlayBadgeView
+        get() = binding.overlayView
 
-    override fun getPricePerUnit(): CalvizoTextViewStub? = null
+    override val pricePerUnit: CalvizoTextViewStub?
+        get() = null
 
-    override fun getPricingView(): PricingView? = null
+    override val pricingView: PricingView?
+        get() = null
 
-    override fun getPrimaryVariantTv() = binding.tvVariant
+    override val primaryVariantTv: CalvizoTextViewStub
+        get() = binding.tvVariant
 
-    override fun getProductInfoTv() = binding.productInfo
+    override val productInfoTv: CalvizoTextViewStub
+        get() = binding.productInfo
 
-    override fun getProductNameTv() = binding.tvName
+    override val productNameTv: CalvizoTextView
+        get() = binding.tvName
 
-    override fun getProgressInfoViewStub() = binding.viewStubProgressInfo
+    override val progressInfoViewStub: ProgressInfoViewStub
+        get() = binding.viewStubProgressInfo
 
-    override fun getPromoOfferTv() = binding.promoOfferTv
+    override val promoOfferTv: ZTextViewStub
+        get() = binding.promoOfferTv
 
-    override fun getRatingView(): RatingBarSnippetType1VH? = null
+    override val ratingView: RatingBarSnippetType1VH?
+        get() = null
 
-    override fun getSecondaryVariantView() = binding.secondaryVariantView
+    override val secondaryVariantView: VariantInfoViewStub
+        get() = binding.secondaryVariantView
 
-    override fun getSharedElementAndTransitionNameList(): List<Pair<View, String>> {
+    override fun getSharedElementAndTransitionNameList(): List<Pair<View, String?>?> {
         return listOf(
-            Pair<View, String>(binding.mediaContainer, binding.mediaContainer.transitionName),
-            Pair<View, String>(binding.root, binding.root.transitionName)
+            Pair<View, String?>(binding.mediaContainer, binding.mediaContainer.transitionName),
+            Pair<View, String?>(binding.root, binding.root.transitionName)
         )
     }
 
     override fun getSharedElementTransitionData(): SharedElementTransitionData {
         val topLeftImageData = getSharedElementTransitionTopImage()
         return SharedElementTransitionData(
-            topLeftImageData = topLeftImageData,
-            topLeftImageBgColor = ResourceUtils.getString4(R.color.sushi_indigo_050),
-            containerBgData = currentData?.bgColorHex
+            topImage = topLeftImageData,
+            enterBgColorHex = ResourceUtils.getString4(R.color.sushi_indigo_050),
+            returnBgColorHex = currentData?.bgColorHex
                 ?: (currentData?.bgGradientColorData?.let { "#00000000" }),
-            containerCornerRadius = currentData?.mediaContainer?.cornerRadius,
+            collapsedStateCornerRadius = currentData?.mediaContainer?.cornerRadius,
             statusBarConfig = QdStatusBarConfig.DEFAULT,
-            productCardImageByteArray = getProductCardImageByteArray(),
+            bgImageByteArray = productCardImageByteArray,
         )
     }
 
@@ -251,7 +276,8 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
         } else null
     }
 
-    override fun getTopRightSelectableIcon(): CalvizoIconViewStub? = null
+    override val topRightSelectableIcon: CalvizoIconViewStub?
+        get() = null
 
     override fun onViewRecycled(viewHolder: RecyclerView.ViewHolder) {
         SnippetLifecycleHolder.LifecycleDefaults.onHolderRecycled(viewHolder)
@@ -265,7 +291,7 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
     }
 
     override fun onListResult(item: java.util.ArrayList<*>?) {
-        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, item)
+        interaction?.onTypeBaseProductCardV2NotifyMeClicked(currentData, item?.filterIsInstance<ActionItemData>())
     }
 
     // Function to get the NetworkVideoData from currentData if it's available
@@ -295,11 +321,11 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
     // Function to get the video player instance
     fun getVideoPlayer(): PlayerView {
         // Calling this inflates the player stub if it is not inflated yet.
-        val container = binding.playerViewContainer.inflateView() as ZPlayerViewContainer
-        return container.getPlayerView()
+        val container = binding.playerViewContainer.getView()
+        return container.playerView
     }
 
-    override fun getHighlights() {
+    override fun updateHighlights() {
         // Highlights are rewritten with ETA data before the base class renders them, so the base
         // sees the updated list.
         currentData?.highlights = CartUtils.applyEtaToContainer(
@@ -308,28 +334,28 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
             currentData?.metaData?.merchantId,
             currentData?.productId
         )
-        super.getHighlights()
+        super.updateHighlights()
     }
 
-    override fun getPricing() {
+    override fun updatePricing() {
         with(binding) {
             price.setTextData(currentData?.pricingInfo?.price)
             mrp.setTextData(currentData?.pricingInfo?.mrp)
-            ViewUtils2.setMargins(
+            ViewUtils2.updateMargins(
                 price,
-                topMargin = if(currentData?.offer == null && currentData?.pricingInfo == null) {
+                marginTop = if(currentData?.offer == null && currentData?.pricingInfo == null) {
                     ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_nano)
                 } else ResourceUtils.getDimensionAsInt(R.dimen.sushi_spacing_femto)
             )
         }
     }
 
-    override fun getRating() {
+    override fun updateRating() {
         val barRatingData = currentData?.ratingSnippetItemData?.ratingData as? BarRatingData
         with(binding) {
             if (barRatingData != null) {
                 ratingStarView.visibility = View.VISIBLE
-                ratingStarView.setData { this.setData(barRatingData) }
+                ratingStarView.setData { (this as BProductRating3D).setRatingData(barRatingData) }
             } else ratingStarView.visibility = View.GONE
         }
     }
@@ -371,7 +397,8 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
                     ),
                     context
                 ).toFloat()
-                topTagStripTv.setData { tagView ->
+                topTagStripTv.setData {
+                    val tagView = this
                     ViewUtils2.setBackgroundWithRadii(
                         tagView,
                         tagColor,
@@ -451,8 +478,11 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
             if (notifyMeData != null) {
                 // The block requests layout on this card, presumably after the notify-me view
                 // changes size.
-                notifyMe.setBlock { requestLayout() }
-                notifyMe.setData { this.setData(notifyMeData) }
+                notifyMe.onInflated = { requestLayout() }
+                notifyMe.setData {
+                    interaction = this@FoodProductCardUnboundedV2View
+                    updateProductData(this@FoodProductCardUnboundedV2View.currentData?.productId, notifyMeData)
+                }
             } else {
                 notifyMe.visibility = View.GONE
             }
@@ -491,10 +521,11 @@ class FoodProductCardUnboundedV2View @JvmOverloads constructor(
             ResourceUtils.getColor2(R.color.color_white)
         )
         with(binding) {
-            customButtonCta.setBlock { requestLayout() }
+            customButtonCta.onInflated = { requestLayout() }
             // With no button data the custom CTA is not bound and stays hidden.
             customCtaData?.data?.let { buttonData ->
-                customButtonCta.setData { button ->
+                customButtonCta.setData {
+                    val button = this
                     ViewUtils2.setGradientBackgroundWithBorderAndRadii(
                         button,
                         bgColor,

@@ -31,7 +31,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeHeaderV4.HeaderType4View
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeRewardCardSnippet.RewardCardSnippetVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSnippetTypeAspirationCard
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.AspirationCardSnippetRenderer.TypeAspirationVideoHolder
-import com.calvizo.calvizoCommonsKit.ui.snippets.typevideoproductcard.VideoProductCardVH
+import com.calvizo.calvizoCommonsKit.ui.snippets.typevideoproductcard.VideoProductCardSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoAllControlSnippet.VideoAllControlsFactory.VideoPlayerAdapter
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoBannerSnippetRenderer.VideoBannerPlaybackHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.zV3ImageTextSnippetType30.ZV3ImageTextSnippetType30Data
@@ -124,14 +124,14 @@ class ViewSupplier(val target: Any?, val methodRef: Int) : Function0<Any?> {
             17 -> {
                 RewardCardSnippetVH.ProgressBarInteractions(target as RewardCardSnippetVH)
             }
-            18 -> (target as ImageTextSnippetTypeAspirationCard).bgVideoPlayer
+            18 -> (target as ImageTextSnippetTypeAspirationCard).getBgVideoPlayer()
             19 -> (target as TypeAspirationVideoHolder).adapterPosition
             20 -> {
                 (target as CalvizoIconView).invalidate()
                 (target as CalvizoIconView).requestLayout()
                 Unit
             }
-            21 -> (target as VideoProductCardVH).adapterPosition
+            21 -> (target as VideoProductCardSnippet.VideoProductCardItemHolder).adapterPosition
             22 -> (target as VideoPlayerAdapter).adapterPosition
             23 -> (target as VideoBannerPlaybackHolder).adapterPosition
             24 -> ZV3ImageTextSnippetType30Data.layoutConfigFromPadding(target as ZV3ImageTextSnippetType30Data)

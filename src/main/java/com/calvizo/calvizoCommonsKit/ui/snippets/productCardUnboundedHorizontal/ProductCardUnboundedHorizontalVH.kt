@@ -23,6 +23,7 @@ import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setMargins
 
 class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
     ctx: Context,
@@ -189,6 +190,16 @@ class ProductCardUnboundedHorizontalVH @JvmOverloads constructor(
                 paddingBottom = paddingBottom
             )
         )
+    }
+
+    /**
+     * The gaps inside the card, as on the bounded card's stacked price block: the MRP a femto
+     * spacing after the price, the rating views a nano spacing above what follows.
+     */
+    private fun initSpacing() = with(binding) {
+        tvMrp.setMargins(start = R.dimen.sushi_spacing_femto)
+        ratingStarView.setMargins(bottom = R.dimen.sushi_spacing_nano)
+        ratingStarViewFixedHeight.setMargins(bottom = R.dimen.sushi_spacing_nano)
     }
 
     private fun initBackground() {

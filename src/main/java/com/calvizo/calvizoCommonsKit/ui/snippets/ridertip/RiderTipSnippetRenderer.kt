@@ -188,8 +188,7 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
 
                     ZButton.applyButtonData(
                         this,
-                        item.bottomButton,
-                        updateTextWithIcon = false
+                        item.bottomButton
                     )
 
                     // Set after applyButtonData so the spanned text overrides whatever text that

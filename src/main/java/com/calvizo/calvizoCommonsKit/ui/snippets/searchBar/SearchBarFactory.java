@@ -19,8 +19,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeaspirationcard.ImageTextSni
 import com.calvizo.calvizoCommonsKit.ui.snippets.typecompoundbutton.items.selectionButton.CompoundButtonTypeWithSuffixText;
 import com.calvizo.calvizoCommonsKit.ui.snippets.typepromisetime.ImageTextSnippetTypePromiseTime;
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils;
-import com.calvizo.calvizoCommonsKit.utils.IntCallbackHelper;
-import com.calvizo.calvizoCommonsKit.utils.IntCallbackProvider;
+import com.calvizo.calvizoCommonsKit.utils.FallbackMediaSourceFactory;
+import com.calvizo.calvizoCommonsKit.utils.ResourceHelperFactory;
 import com.calvizo.calvizoCommonsKit.utils.helpers.ShakeDetectionHelper;
 import com.calvizo.calvizoCommonsKit.utils.hostapp.HostAppUtils;
 import com.calvizo.calvizoCommonsKit.utils.hostapp.constants.HostAppType;
@@ -100,12 +100,12 @@ public final class SearchBarFactory implements Function0 {
                 // The Zomato host gets the 32 size and every other host the 42 size.
                 return HostAppUtils.getAppType2() == HostAppType.ZOMATO ? Integer.valueOf(ResourceUtils.getDimensionPixelOffset2(R.dimen.size_32)) : Integer.valueOf(ResourceUtils.getDimensionPixelOffset2(R.dimen.size_42));
             case 11:
-                IntCallbackProvider provider = IntCallbackProvider.instance;
-                // Kinds 11 and 12 differ only in the argument passed to IntCallbackHelper.
-                return new IntCallbackHelper(0);
+                ResourceHelperFactory provider = ResourceHelperFactory.INSTANCE;
+                // Kinds 11 and 12 differ only in the kind passed to FallbackMediaSourceFactory.
+                return new FallbackMediaSourceFactory(0);
             case 12:
-                IntCallbackProvider provider2 = IntCallbackProvider.instance;
-                return new IntCallbackHelper(1);
+                ResourceHelperFactory provider2 = ResourceHelperFactory.INSTANCE;
+                return new FallbackMediaSourceFactory(1);
             case 13:
                 CommonUtils commonUtils = CommonUtils.instance;
                 Context context = ResourceUtils.context;

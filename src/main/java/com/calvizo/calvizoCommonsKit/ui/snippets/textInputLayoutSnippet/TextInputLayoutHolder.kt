@@ -20,7 +20,6 @@ import android.widget.FrameLayout
 import androidx.annotation.AttrRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import androidx.transition.x
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.KeyboardActionData
 import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
@@ -284,7 +283,7 @@ class TextInputLayoutHolder @JvmOverloads constructor(
 
     binding.inputField.inputEditText.apply {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        x.y(this)
+        setTextCursorDrawable(R.drawable.sushi_text_cursor)
       }
       val textOnInputField = binding.inputField.inputEditText.text.toString()
       // setText fires afterTextChanged, which writes the text back and notifies the interaction.

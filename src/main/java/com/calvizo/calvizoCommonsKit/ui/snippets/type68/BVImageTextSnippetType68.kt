@@ -226,6 +226,16 @@ constructor(
         videoViewModel?.playVideo()
     }
 
+    /**
+     * The carousel reports a touch on this page: a video page whose player is not playing starts
+     * it, as the touch shows the user is on this page; an image page has nothing to start.
+     */
+    fun onPageTouched() {
+        if (videoViewModel?.helper?.isPlaying() != true) {
+            playVideo()
+        }
+    }
+
     /** Mutes and pauses this page's video, keeping its player for a later play. */
     fun stopVideo() {
         videoViewModel?.helper?.mute()

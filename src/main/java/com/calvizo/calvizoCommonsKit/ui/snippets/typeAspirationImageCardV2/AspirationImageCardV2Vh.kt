@@ -39,6 +39,10 @@ constructor(
 
     private var mData: ImageAspirationCardType2Data? = null
 
+    /** The data of the last bind; null before the first. */
+    val data: ImageAspirationCardType2Data?
+        get() = mData
+
     override fun setData(data: ImageAspirationCardType2Data?) {
         // Null data keeps whatever was bound last.
         data ?: return

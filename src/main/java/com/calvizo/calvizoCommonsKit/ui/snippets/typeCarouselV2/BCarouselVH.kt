@@ -146,7 +146,7 @@ class BCarouselVH @JvmOverloads constructor(
                                         ImageView.ScaleType.CENTER_CROP,
                                         null
                                     )
-                                    mediaData.url?.let { ExoPlayerVideoCaching.cacheVideo(it) }
+                                    mediaData.url?.let { ExoPlayerVideoCaching.preCacheVideo(it) }
 
                                 }
                             }
@@ -210,6 +210,11 @@ class BCarouselVH @JvmOverloads constructor(
     }
 
     override fun resetState() {
+    }
+
+    /** Releases the resources of the pages that can hold bound views. */
+    override fun releaseResources() {
+        forEachVisibleSnippet { snippet, _ -> snippet.releaseResources() }
     }
 
     override fun resetScrollState() {
@@ -497,7 +502,7 @@ class BCarouselVH @JvmOverloads constructor(
         // A single-item carousel is tracked even when mostly off screen.
         val isVisible = isCarouselVisibleEnough() || (currentData?.items?.size ?: 0) == 1
         if (isVisible) {
-            AtomicLibInit.getTrackingProvider()?.trackImpression(trackable)
+            AtomicLibInit.getTrackingProvider()?.dispatchTrackingData(trackable)
         }
     }
 
@@ -523,7 +528,7 @@ class BCarouselVH @JvmOverloads constructor(
         currentData?.apply {
             AutoScrollHost.disableAutoScroll(this@BCarouselVH,this)
         }
-        slideAnimator?.pause()
+        valueAnimator?.pause()
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -542,14 +547,14 @@ class BCarouselVH @JvmOverloads constructor(
         // The flag is cleared after use so a later resume without a pause does not add another
         // listener.
         if (autoScrollWasEnabled) {
-            slideAnimator?.addListener(AutoScrollListener(this))
+            valueAnimator?.addListener(AutoScrollListener(this))
             currentData?.enableAutoScroll = true
-            slideAnimator?.resume()
+            valueAnimator?.resume()
             autoScrollWasEnabled=false
         }
     }
 
-    interface CarouselListener : BillBoardType1VH.BillBoardInteraction, VerticalTextImageSnippet.Interaction,
+    interface CarouselListener : BillBoardType1VH.BillBoardInteraction, VerticalTextImageSnippet.SnippetInteraction,
         PagerInteraction, FormFieldListener {
         fun onBCarouselClicked(position: Int, data: BViewPagerData?)
 

@@ -37,7 +37,7 @@ class CarouselPagerTouchListener(
                 viewHolder.firstSelectionPending = false
                 viewHolder.trackItemImpression(0)
             }
-            viewHolder.isAutoScrolling = false
+            viewHolder.isAutoScrollEnabled = false
             viewHolder
                 .currentData
                 ?.let { pagerData ->

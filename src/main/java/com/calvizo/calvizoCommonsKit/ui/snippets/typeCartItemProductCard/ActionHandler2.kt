@@ -2,9 +2,11 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.typeCartItemProductCard
 
 import com.calvizo.base.core.customviews.textview.CalvizoIconView
 import com.calvizo.base.core.extensions.bindIconView
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.ShowOverlayMediaActionData
 import com.calvizo.calvizoCommonsKit.models.MarkdownTextData
 import com.calvizo.calvizoCommonsKit.ui.customviews.bmediaview.BMediaView
 import com.calvizo.calvizoCommonsKit.utils.extensions.setMarkdownTextData
+import com.calvizo.calvizoCommonsKit.utils.helpers.OverlayMediaHandler
 import com.calvizo.calvizoCommonsKit.utils.extensions.setTextFromButton
 import com.calvizo.consumerappsdk.ui.screens.home.helpers.FeedSetupObserver
 import com.calvizo.consumerappsdk.ui.screens.home.helpers.HomeFeedLauncher
@@ -56,6 +58,13 @@ class ActionHandler2(
             11 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as () -> Unit).invoke()
+            }
+            // End of an overlay animation: the overlay is hidden when its config asks to dismiss
+            // on end; the minimum showing time still applies.
+            13 -> {
+                if ((target as ShowOverlayMediaActionData.Config?)?.shouldDismissOnEnd == true) {
+                    (extra as OverlayMediaHandler).hideOverlay(false)
+                }
             }
             // Page background image: binds the image into the inflated background media view.
             15 -> {

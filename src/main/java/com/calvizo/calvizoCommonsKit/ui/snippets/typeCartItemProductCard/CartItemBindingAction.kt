@@ -9,6 +9,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.customStripView.CustomStripV
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.Stepper3D
 import com.calvizo.calvizoCommonsKit.ui.snippets.notifyMe.NotifyMeView
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindButtonWithLoader
+import com.calvizo.calvizoCommonsKit.utils.extensions.isVerticalOrientation
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.ZTextData

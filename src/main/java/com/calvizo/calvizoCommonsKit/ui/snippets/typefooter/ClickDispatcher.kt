@@ -167,7 +167,7 @@ class ClickDispatcher(
                 ActionManager.performAction((target as FeedingIndiaReceiptBottomSheet).requireContext(), ActionItemData((payload as InputTextDataType3).clickAction?.actionType, (payload as InputTextDataType3).clickAction?.actionData))
             }
             17 -> {
-                (target as ActionItemsBarVH).actionClickListener?.onActionClick(payload as ActionBarItemData)
+                (target as ActionItemsBarVH).listener?.onActionClick(payload as ActionBarItemData)
             }
             20 -> {
                 BCameraActivity.onCaptureClick(payload as BCameraActivity, v)

@@ -132,6 +132,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.SingleRvVerticalTabTouchIn
 import com.calvizo.calvizoCommonsKit.utils.extensions.scrollToPositionWithOffset
 import com.calvizo.calvizoCommonsKit.utils.extensions.smoothScrollToPositionWithOffset
 import com.calvizo.commonWidgetizedUiKit.ui.helpers.SharedElementTransitionHelper
+import com.calvizo.commonWidgetizedUiKit.ui.view.layoutconfig.sticky.LayoutStickyHelper
 import com.zomato.sushilib.utils.theme.ThemeUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.Flow
@@ -457,6 +458,16 @@ open class CwFragment :
         }
 
         fun getToolbarConfigFrom(fragment: CwFragment): CwToolbarConfig? = fragment.viewModel.toolbarConfig.value
+
+        /**
+         * Builds the sticky overlay helper of the page, which lays out its header and footer
+         * overlays with the page's current sticky paddings.
+         */
+        fun createPageHelper(fragment: CwFragment): LayoutStickyHelper = LayoutStickyHelper(
+            fragment.viewModel,
+            { fragment.stickyFooterPadding },
+            { fragment.stickyHeaderPadding }
+        )
 
         fun applyAdapterItemUpdates(fragment: CwFragment) {
             fragment.viewModel.onAdapterItemUpdateActions?.let { actions ->
@@ -2235,6 +2246,15 @@ open class CwFragment :
 
 
     /**
+     * Applies the page-level parts of a response that arrived while handling was deferred (the
+     * list itself is filled by the view model's deferred tasks), as a default load would.
+     */
+    private fun handleProcessedSuccess(layoutData: CwBasePageResponse) {
+        layoutData.response?.let { processPreTransformationResponse(ApiRequestType.DEFAULT, it) }
+    }
+
+
+    /**
      * Called when visibility changes for this fragment.
      * Delegates to parent or context if they implement OverlayScrollCallback.
      */
@@ -2290,12 +2310,6 @@ open class CwFragment :
     }
 
     val snippetsInteractionProvider: Lazy<*> = lazy(CwFragmentProvider(this, 3))
-
-    val scrollUspBridgeAdapter: Lazy<CwFragmentScrollUspBridgeAdapter>
-
-    val transparentAlphaManager: Lazy<TransparentAlphaManager>
-
-    val secondarySnippetsInteractionProvider: Lazy<CwFragmentSnippetsInteractionProvider>
 
     var pageScrollOffset: Int = 0
 

@@ -153,11 +153,20 @@ class RiderRatingBottomSheet : ViewBindingBottomSheetFragment<RiderRatingBottomS
         val size = Point()
         display.getRealSize(size)
         val screenHeight = size.y
+        val maxSheetHeight = (screenHeight * 0.9).toInt()
         (dialog as? BottomSheetDialog)?.behavior?.apply {
             isFitToContents = true
-            maxHeight = (screenHeight * 0.9).toInt()
             state = BottomSheetBehavior.STATE_EXPANDED
         }
+        // Material 1.4's behavior has no maxHeight: the sheet view is held at the cap once its
+        // content lays it out taller.
+        dialog?.window?.decorView?.findViewById<View>(R.id.design_bottom_sheet)
+            ?.addOnLayoutChangeListener { sheet, _, top, _, bottom, _, _, _, _ ->
+                if (bottom - top > maxSheetHeight && sheet.layoutParams.height != maxSheetHeight) {
+                    sheet.layoutParams.height = maxSheetHeight
+                    sheet.requestLayout()
+                }
+            }
 
         binding.submitButton.setOnClickListener {
             viewModel.sendRatingUpdate(orderId, rating, selectedChips, feedbackText)

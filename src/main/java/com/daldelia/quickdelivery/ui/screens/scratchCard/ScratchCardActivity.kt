@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.transition.Transition
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -497,5 +499,11 @@ class ScratchCardActivity : ViewBindingActivity<ActivityScratchCardBinding>(), A
 
     companion object {
         const val SCRATCH_CARD_DATA = "scratch_card_data"
+
+        /** Hides [layout] on the first touch and lets the touch pass through. */
+        fun hideLayoutOnTouch(layout: FrameLayout, view: View?, event: MotionEvent?): Boolean {
+            layout.visibility = View.GONE
+            return false
+        }
     }
 }

@@ -66,6 +66,30 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private var disabledFiltersJob: Job? = null
+
+    /**
+     * Told of the sheet's filter choices: the parent fragment when it listens, else the host
+     * activity; null when neither does.
+     */
+    val filterSelectionListener: FilterSelectionListener?
+        get() = parentFragment as? FilterSelectionListener ?: activity as? FilterSelectionListener
+
+    /** Receives the filters chosen in the sheet. */
+    interface FilterSelectionListener {
+        /** The applied filters when the user confirms the selection. */
+        fun onSelectionFinished(appliedFilters: ArrayList<FilterObject.FilterItem>)
+
+        /**
+         * A pill was toggled: the filter, the filters applied before the toggle, whether it is a
+         * sorting choice, and the ids of the filters the selection now disables.
+         */
+        fun onFilterSelected(
+            filterItem: FilterObject.FilterItem,
+            previouslyAppliedFilters: ArrayList<FilterObject.FilterItem>,
+            isSorting: Boolean,
+            futureDisabledFilterIds: List<String>?
+        )
+    }
     private var commonsTag: String = ""
     private var isDarkMode: Boolean = false
 
@@ -376,7 +400,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
         // current selection.
         dismiss()
         // Report the applied filters once the selection is done
-        filtersViewModel.filterContainer?.onSelectionFinished(
+        filterSelectionListener?.onSelectionFinished(
                 filterList
         )
     }
@@ -434,7 +458,7 @@ class FiltersBottomSheet : BaseBottomSheetProviderFragment() {
                         FiltersBottomSheetViewModel.collectAppliedFilters(filtersBottomSheet.adapter?.items)
                 ) { futureDisabledFilterIDList ->
                     // Report the selection along with the filters applied before it
-                    filtersBottomSheet.filtersViewModel.filterContainer?.onFilterSelected(
+                    filtersBottomSheet.filterSelectionListener?.onFilterSelected(
                         filterItem,
                         toBeUpdatedFilterList,
                         isSorting,

@@ -4,6 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.zomato.android.zcommons.filters.data.FilterObject
+import com.zomato.android.zcommons.filters.data.FilterSections
+import com.zomato.android.zcommons.filters.pills.data.PillViewContainerData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.android.zcommons.filters.data.FilterObject.FilterItem
 import com.zomato.android.zcommons.filters.pills.vr.PillRenderer
 import com.zomato.ui.atomiclib.data.BucketData
@@ -100,6 +104,23 @@ class FiltersBottomSheetViewModel : ViewModel() {
                 (item.data as? FilterItem)?.let { action(position, null, it) }
             }
         }
+    }
+
+    /**
+     * The sheet's rows: for each section its title (when it has one) followed by one pill per
+     * filter of the section, in the order the response lists them.
+     */
+    fun formFinalDataList(sections: List<FilterSections>?): List<UniversalRvData> {
+        val result = arrayListOf<UniversalRvData>()
+        sections?.forEach { section ->
+            section.title?.let { title ->
+                result.add(TitleRvData(titleData = title, bgColor = section.sectionColor))
+            }
+            section.filterItemList?.forEach { filterItem ->
+                result.add(PillViewContainerData(filterItem, 0, LayoutConfigData()))
+            }
+        }
+        return result
     }
 
     companion object {

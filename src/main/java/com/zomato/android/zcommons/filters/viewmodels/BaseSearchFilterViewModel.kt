@@ -20,6 +20,9 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
     private val eventLiveData = MutableLiveData<Any>()
     private val extrasMap = HashMap<String, Any?>()
 
+    /** The filter key last reported through [onFilterIdChanged]; null until one is. */
+    var filterKey: String? = null
+
     /**
      * Saves the dialog data before calling updateFilterDialog, so the subclass reads the new
      * value.
@@ -76,6 +79,7 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
     final override fun onFilterIdChanged(key: String?) {
         // Clears the dialog data first, so updateFilterDialog sees null.
         filterDialogData = null
+        filterKey = key
         updateFilterDialog()
     }
 

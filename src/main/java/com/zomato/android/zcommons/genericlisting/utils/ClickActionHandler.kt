@@ -4,6 +4,8 @@ import androidx.fragment.app.FragmentActivity
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel2
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type73.V3ImageTextType73Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type73.ZV3ImageTextSnippetDataType73
 
 /**
  * Snippet interaction of the generic listing page. Each action goes first to the page's view
@@ -20,7 +22,7 @@ open class ClickActionHandler(
     INTERACTION_SOURCE,
     null,
     null
-) {
+), V3ImageTextType73Listener {
 
     companion object {
         const val INTERACTION_SOURCE = "generic_listing"
@@ -40,4 +42,12 @@ open class ClickActionHandler(
      * Same as [handleAction]; the name the dialog buttons use.
      */
     fun handleClick(actionItemData: ActionItemData?) = handleAction(actionItemData)
+
+    override fun onV3ImageTextType73Clicked(actionItemData: ActionItemData?) = handleAction(actionItemData)
+
+    /**
+     * The top-right icon's own click action goes the same way as the snippet's.
+     */
+    override fun onV3ImageTextType73TopRightIconClicked(data: ZV3ImageTextSnippetDataType73?) =
+        handleAction(data?.iconData?.clickAction)
 }

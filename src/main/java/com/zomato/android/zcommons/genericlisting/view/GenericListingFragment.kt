@@ -23,6 +23,9 @@ import com.zomato.android.zcommons.genericlisting.api.GenericListingApi
 import com.zomato.android.zcommons.genericlisting.repo.GenericListingRepositoryImpl
 import com.zomato.android.zcommons.genericlisting.utils.ClickActionHandler
 import com.zomato.android.zcommons.genericlisting.utils.PullToRefreshHolder
+import androidx.fragment.app.FragmentActivity
+import com.zomato.ui.lib.data.pulltorefresh.PullToRefreshSnippetType1Data
+import com.zomato.ui.lib.utils.rv.pulltorefresh.PullToRefreshInteraction
 import com.zomato.android.zcommons.genericlisting.utils.GenericListingSpacingProvider
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel
 import com.zomato.android.zcommons.genericlisting.viewmodel.GenericListingViewModel2
@@ -108,7 +111,8 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripCl
 import okhttp3.Request
 import kotlin.jvm.internal.FunctionAdapter
 
-class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, DownloadManagerBroadcastReceiver.Callback2, ListRenderer, ActionClickListener {
+class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, DownloadManagerBroadcastReceiver.Callback2, ListRenderer, ActionClickListener,
+    PullToRefreshInteraction {
     var recyclerView: RecyclerView? = null
     var ptrViewContainer: FrameLayout? = null
     var bgColor: ColorData? = null
@@ -122,6 +126,27 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
     var postBody: String? = null
     var queryParams: String? = null
     var pullToRefreshHelper: PullToRefreshHolder? = null
+
+    /**
+     * The pull snippet shows its post-refresh look while the pull sits at the threshold and its
+     * pre-refresh look otherwise.
+     */
+    override fun onThresholdReached(flag: Boolean) {
+        val data = pullToRefreshHelper?.pullToRefresh?.data as? PullToRefreshSnippetType1Data ?: return
+        if (data.pullToRefreshTriggered == flag) return
+        data.pullToRefreshTriggered = flag
+        val position = adapter?.items?.indexOf(data) ?: -1
+        if (position >= 0) {
+            adapter?.notifyItemChanged(position)
+        }
+    }
+
+    /** A completed pull runs the pull snippet's success actions. */
+    override fun onRefreshTriggered(activity: FragmentActivity, data: UniversalRvData, adapter: UniversalAdapter) {
+        (data as? PullToRefreshSnippetType1Data)?.successActionList?.forEach {
+            handleClickAction(it, FLOW_TYPE.FLOW_TYPE_CRYSTAL_ACTION_ITEM_RESOLVER, null)
+        }
+    }
     val animController: CommonsBaseAnimControllerImpl = CommonsBaseAnimControllerImpl()
     var scrollListener: GenericListingScrollListener? = null
     var scrollDistance: Int = 0
@@ -459,7 +484,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
         EventBus.subscribe(ResetEventKey, eventObserver)
 
         // Pull to Refresh Configuration
-        pullToRefreshHelper = PullToRefreshHolder(androidx.appcompat.app.k_2(this, 23))
+        pullToRefreshHelper = PullToRefreshHolder(this)
 
         // A listener that already exists is reused together with its scroll distance. The distance
         // is only reset when a new listener is made.

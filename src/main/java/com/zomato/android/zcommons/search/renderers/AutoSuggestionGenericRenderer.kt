@@ -22,6 +22,7 @@ import com.zomato.android.zcommons.utils.GlowingChoices
 import com.zomato.android.zcommons.utils.AsPageCtaListener
 import com.zomato.android.zcommons.utils.GlowAnimationListener
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.atom.ZTag
 import com.zomato.sushilib.utils.widgets.WidgetUtils.ButtonIconUtils
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -322,8 +323,8 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
 
             card.image?.let { rightImgData ->
                 val imageRadius = rightImgData.border?.radius
-                       ?.toPixels()
-                       ?.minus(rightImgData.border?.width?.toPixels() ?: 0f)
+                       ?.toPixels()?.toFloat()
+                       ?.minus(rightImgData.border?.width?.toPixels()?.toFloat() ?: 0f)
 
                 ImageUtils.bindImageWithRadius(
                     rightImgData,
@@ -420,7 +421,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 holder.applyImageSize(card.image, R.dimen.auto_suggest_search_image_size)
                 // The same inner-radius rule applies here, reading the border from
                 // themedImageData. Without a radius it uses sushi_spacing_macro.
-                val imageRadius = themedImage.border?.radius?.toPixels()?.minus(themedImage.border?.width?.toPixels() ?: 0f)
+                val imageRadius = themedImage.border?.radius?.toPixels()?.toFloat()?.minus(themedImage.border?.width?.toPixels()?.toFloat() ?: 0f)
                     ?: ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
                 holder.icon.setCornerRadius(imageRadius)
                 holder.root.setPadding(
@@ -474,7 +475,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
             }
         }
 
-        val defaultTagSize = holder.defaultTagSize
+        val defaultTagSize = holder.sizeTag
         // The right top tag and the bottom tag are exclusive. The bottom tag is only considered
         // when there is no right tag, and the right tag wins when both exist.
         if (card.rightTag != null) {
@@ -483,9 +484,9 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 // Writes the default tag size back into the card data when none is set, so the
                 // data object itself is changed.
                 card.rightTag?.tagSize = card.rightTag?.tagSize ?: defaultTagSize
-                bindIfTextPresent(card.rightTag,
+                ZTag.bindIfTextPresent(this, card.rightTag,
                     R.color.sushi_grey_100,
-                    borderColorRes = R.color.sushi_grey_400)
+                    defaultTagBorderColorRes = R.color.sushi_grey_400)
                 val paddingHorizontalSmall = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
                 val paddingVerticalSmall = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_nano)
                 setPadding(paddingHorizontalSmall, paddingVerticalSmall, paddingHorizontalSmall, paddingVerticalSmall)
@@ -496,9 +497,9 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
                 holder.bottomTag.apply {
                     visibility = View.VISIBLE
                     card.bottomTag?.tagSize = card.bottomTag?.tagSize ?: defaultTagSize
-                    bindIfTextPresent(card.bottomTag,
+                    ZTag.bindIfTextPresent(this, card.bottomTag,
                         R.color.sushi_grey_100,
-                        borderColorRes = R.color.sushi_grey_400)
+                        defaultTagBorderColorRes = R.color.sushi_grey_400)
                     val paddingHorizontalSmall = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_femto)
                     setPadding(paddingHorizontalSmall, 0, paddingHorizontalSmall, 0)
                 }
@@ -549,7 +550,7 @@ class AutoSuggestionGenericRenderer(interaction: AutoSuggestInteraction? = null)
         // Without a gradient, the background is cleared and femto/base spacing is restored,
         // overriding the root padding set in the branches above.
         if (bgGradient != null) {
-            holder.root.setGradientBackground(bgGradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT, cornerRadiusRes = R.dimen.sushi_spacing_macro)
+            holder.root.setGradientBackground(bgGradient, orientation = GradientDrawable.Orientation.LEFT_RIGHT, radius = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro))
             applyCornerRadius(0, ResourceUtils.getDimension(R.dimen.sushi_spacing_macro), holder.root)
             holder.root.updateMargins(start = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini), end = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_mini))
             holder.root.setPadding(0, 0, ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_micro))

@@ -11,6 +11,7 @@ import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.filters.FilterItemColorConfig
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.lib.organisms.snippets.filters.type1.Content
+import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1RadioItemData
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
 import com.zomato.ui.lib.organisms.snippets.filters.type3.FilterDataType3
 import com.zomato.ui.lib.organisms.snippets.filters.type4.FilterDataType4
@@ -25,7 +26,7 @@ fun bindSectionToType1(
         type: FilterDataType1,
         config: SectionConfig?,
         data: SectionData,
-        items: ArrayList<Any>,
+        items: ArrayList<FilterType1RadioItemData>,
 ) {
     with(type) {
         id = config?.id

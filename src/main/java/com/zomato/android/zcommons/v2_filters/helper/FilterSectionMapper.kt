@@ -650,7 +650,7 @@ object FilterSectionMapper {
                         val calculatedSize = effectiveMaxSize + if (mod != 0) spanCount - mod else 0
                         when (filtersConfig?.filterType) {
                             "filter_type_1" -> {
-                                val itemsData = ArrayList<Any>()
+                                val itemsData = ArrayList<FilterType1RadioItemData>()
                                 sectionData.filterItemList?.let {
                                     it.forEach { item ->
                                         val type1Item =
@@ -826,7 +826,7 @@ object FilterSectionMapper {
                             "filter_type_8" -> {
                                 // Type 8 reuses the type 1 radio item data and section binding,
                                 // but does not reset rendered.
-                                val itemsData = ArrayList<Any>()
+                                val itemsData = ArrayList<FilterType1RadioItemData>()
                                 sectionData.filterItemList?.let {
                                     it.forEach { item ->
                                         val type1Item =

@@ -89,6 +89,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataT
 import com.zomato.ui.lib.organisms.snippets.viewpager2.ZViewPagerV2Data
 import androidx.media3.common.DeviceInfo
 import androidx.media3.common.Player
+import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
@@ -629,7 +630,7 @@ open class V2FiltersBottomSheetViewModelImpl(
 
     fun updatePostFiltersMap() {
         val key = (filterDialogProvider as BaseSearchFilterViewModel?)?.filterKey ?: ""
-        val values = (filterDialogProvider as BaseSearchFilterViewModel?)?.selectedValues ?: emptySet()
+        val values = (filterDialogProvider as BaseSearchFilterViewModel?)?.selectedKeys ?: emptySet()
         // The selected values are copied into a new set, so later changes to the provider's
         // selection do not alter the posted map.
         val selectedKeys = HashSet(values)
@@ -672,7 +673,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                             // without ids are skipped, so its keys can have gaps. For example,
                             // with header items 0, 1 and 2, where 1 has no ids, the keys are {0,
                             // 2}.
-                            val map = sectionToFilterMap.getOrPut(section.id) { hashMapOf() }
+                            val map = sectionToFilterMap.getOrPut(section.id ?: return@let) { hashMapOf() }
                             map[index] = items
                         }
                     }
@@ -697,7 +698,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                 headerItem.isSelected == true
             } ?: 0
 
-            val id = section.id
+            val id = section.id ?: return@forEach
             val titleTabItems = section.config?.headerItems.orEmpty()
             map[id] = Pair(selectedIndex, titleTabItems)
         }
@@ -759,7 +760,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         return object : NetworkRequestListener<APICallMultiActionResponse> {
 
             override fun onFailure(throwable: Throwable?) {
-                handleFailureApiCallAction(item)
+                handleFailureApiCallAction(item, null)
                 updateShimmerStatus(null, null, false)
                 updateBottomButtonState(true)
             }
@@ -802,10 +803,11 @@ open class V2FiltersBottomSheetViewModelImpl(
         sections?.forEach {
             val filterItemList = it.sectionData?.filterItemList
             filterItemList?.forEach { filter ->
-                map[filter.id] = filter
+                val filterId = filter.id ?: return@forEach
+                map[filterId] = filter
                 // This maps in reverse, from post key back to filter id, so a post key can be
                 // resolved to its FilterItem through filterIdToFilterItem.
-                postKeyMap[filter.key] = filter.id
+                filter.key?.let { postKey -> postKeyMap[postKey] = filterId }
             }
         }
 
@@ -1512,7 +1514,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                     // empty filterItemList leaves the map empty.
                     initModel.filterItemList.takeIf { list -> !CommonUtils.isEmpty(list) }
                         ?.forEach { _ ->
-                            val id = initModel.id
+                            val id = initModel.id ?: return@forEach
                             val config = initModel.config
                             val showMoreFilterSectionData = initModel.showMoreFilterSectionData
                             config?.headerItems.takeIf { list -> !CommonUtils.isEmpty(list) }
@@ -1730,7 +1732,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                                 // The configured bottomRadius is converted to pixels. Without it,
                                 // the sushi_spacing_base dimension is used.
                                 val bottomRadius = filterSection?.config?.bottomRadius?.let {
-                                    ViewUtils2.toPixels(it)
+                                    ViewUtils2.toPixels(it).toFloat()
                                 } ?: ResourceUtils.getDimension3(R.dimen.sushi_spacing_base)
                                 FilterSnippetHelper.createEmptySnippet(
                                     outputHeight = spacing,
@@ -3640,14 +3642,14 @@ open class V2FiltersBottomSheetViewModelImpl(
             return
         }
         position?.let { clickedChildPosition ->
-            val clickedTabId = baseTabSnippetData.tabConfig?.id
+            val clickedTabId = baseTabSnippetData.tabConfig?.id ?: return@let
             tabSelectionMapLD.value?.let { tabSectionSelections ->
                 val previouslySelectedChildPosition = tabSectionSelections[clickedTabId]?.first ?: -1
                 val itemsList = tabSectionSelections[clickedTabId]?.second
                 // The old chip must be unmarked before the new one is marked. If the same position
                 // is clicked again, that order leaves it selected.
-                CommonUtils.getOrNull(previouslySelectedChildPosition, itemsList)?.selected = false
-                CommonUtils.getOrNull(clickedChildPosition, itemsList)?.selected = true
+                CommonUtils.getOrNull(previouslySelectedChildPosition, itemsList)?.isSelected = false
+                CommonUtils.getOrNull(clickedChildPosition, itemsList)?.isSelected = true
                 // The stored pair is replaced rather than edited in place, so that the map holds
                 // the clicked position. For example, (2, items) becomes (5, items) after a click
                 // on position 5. The item list is carried over unchanged.
@@ -6201,7 +6203,7 @@ open class V2FiltersBottomSheetViewModelImpl(
             ?.filterSections
             ?.takeUnless { CommonUtils.isNullOrEmpty(it) }
             ?.forEachIndexed { _, section ->
-                val sectionId = section.id
+                val sectionId = section.id ?: return@forEachIndexed
                 val sectionConfig = section.config
 
                 sectionConfig?.headerItems?.takeUnless { CommonUtils.isNullOrEmpty(it) }?.let { headerItems ->
@@ -6236,7 +6238,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                         }
                     } ?: emptyList()
 
-                    val sectionItems = FilterSectionMapper.buildGridItems(sectionId, sectionConfig, sectionData, filterItems)
+                    val sectionItems = FilterSectionMapper.buildGridItems(sectionId, sectionConfig, sectionData, ArrayList(filterItems))
 
                     tabSectionToFilterMapLD.value?.also {
                         val sectionItemsMap = it[sectionId]
@@ -6296,7 +6298,7 @@ open class V2FiltersBottomSheetViewModelImpl(
             sectionItemsMap.remove(it)
         }
         updateFilterSections?.forEach { section ->
-            sectionItemsMap[section.id] = getSectionItemsForHeaderType(section)
+            section.id?.let { sectionItemsMap[it] = getSectionItemsForHeaderType(section) }
         }
         updateSectionItemsEvent.value = V2FilterUpdateSectionItemData(updateType, sectionItemsMap, prevSectionItemsMap)
 
@@ -6419,11 +6421,11 @@ open class V2FiltersBottomSheetViewModelImpl(
         }
     }
 
-    override fun v2ImageTextSnippetType44SnippetClick(type: V2ImageTextSnippetDataType44) {
+    override fun v2ImageTextSnippetType44SnippetClick(type: V2ImageTextSnippetDataType44?) {
         snippetInteractionProvider.v2ImageTextSnippetType44SnippetClick(type)
     }
 
-    override fun v2ImageTextSnippetType53SnippetClick(type: V2ImageTextSnippetDataType53) {
+    override fun v2ImageTextSnippetType53SnippetClick(type: V2ImageTextSnippetDataType53?) {
         snippetInteractionProvider.v2ImageTextSnippetType53SnippetClick(type)
     }
 
@@ -6439,7 +6441,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         val json = BaseGsonParser.toJson(initModel, "CHAT").takeIf { !it.isNullOrBlank() }
         val model: V2FiltersBottomSheetInitModel? = if (json != null) {
             CommonsEventSender.communicator
-            BaseGsonParser.fromJson(V2FiltersBottomSheetInitModel::class.java, json, "CHAT")
+            BaseGsonParser.fromJson(V2FiltersBottomSheetInitModel::class.java, json, "CHAT") as? V2FiltersBottomSheetInitModel
         } else {
             null
         }
@@ -6459,7 +6461,7 @@ open class V2FiltersBottomSheetViewModelImpl(
         refreshApplyButtonState()
         // Filled last. When filterSections is null, sectionItemsMap stays empty.
         v2FiltersInitModelLD.value?.filterSections?.forEach {
-            sectionItemsMap[it.id] = getSectionItemsForHeaderType(it)
+            it.id?.let { id -> sectionItemsMap[id] = getSectionItemsForHeaderType(it) }
         }
     }
 
@@ -6516,7 +6518,7 @@ open class V2FiltersBottomSheetViewModelImpl(
      * Not forwarded to the provider; cue updates are ignored here.
      */
     @Deprecated(message = "")
-    override fun onCues(cues: MutableList<*>?) {
+    override fun onCues(cues: List<Cue>) {
         // empty
     }
 
@@ -6543,7 +6545,7 @@ open class V2FiltersBottomSheetViewModelImpl(
     /**
      * Not forwarded to the provider; position changes are ignored here.
      */
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo?, newPosition: Player.PositionInfo?, reason: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         // empty
     }
 

@@ -30,5 +30,7 @@ data class ZStoryType4Data(
     @Expose @SerializedName("stickers") val stickerData: List<ZStoryType3Data.StickerData?>? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: ZStoriesTopContainer? = null,
     @Expose @SerializedName("should_show_progress_bar") val shouldShowProgressBar: Boolean = false,
-    @Expose @SerializedName("progress_bar") val progressBarData: ProgressBarData? = null
+    @Expose @SerializedName("progress_bar") val progressBarData: ProgressBarData? = null,
+    @Expose @SerializedName("text_container") val textContainer: TextContainerData? = null,
+    @Expose @SerializedName("should_auto_dismiss_text") val shouldAutoDismissText: Boolean? = null
 ) : BaseTrackingData(), Serializable

@@ -342,8 +342,15 @@ fun StaticTextView?.setData(data: ZTextData?) = bindTextData(this, data)
 /** Binds [data] onto this static text view (see [bindTextData]). */
 fun StaticTextView?.setTextData(data: ZTextData?) = bindTextData(this, data)
 
-/** Binds [data] onto this static text view (see [bindTextData]). */
-fun StaticTextView?.bindTextData(data: ZTextData?) = bindTextData(this, data)
+/**
+ * Binds [data] onto this static text view (see [bindTextData]). With [ellipsize] the text is cut at
+ * its end with an ellipsis when it does not fit; with [externalEnable] the data's icons are set
+ * outside the text run (not inline), so an end icon stays whole when the text is cut.
+ */
+fun StaticTextView?.bindTextData(data: ZTextData?, ellipsize: Boolean = false, externalEnable: Boolean = false) {
+    com.zomato.ui.atomiclib.atom.staticviews.bindTextData(this, data, inlineIcons = !externalEnable)
+    if (ellipsize) this?.setEllipsize(TextUtils.TruncateAt.END)
+}
 
 /** Same as [bindTextData], under the name some snippets call it by. */
 fun StaticTextView?.setStaticTextData(data: ZTextData?) = bindTextData(this, data)

@@ -2,6 +2,7 @@ package com.zomato.ui.atomiclib.data.text
 
 import android.content.Context
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import androidx.annotation.Keep
 import androidx.annotation.Px
@@ -168,9 +169,11 @@ class ZTextData(
          * Callers name some arguments in more than one way: the colour resource or theme attribute
          * (textColor, colorResId, textColorRes, color, ...), the text view type (type, textSize,
          * size, textType, ...), the text data (textData, data, titleData, args, or a TextData given
-         * as text), maxLines (lines), ellipsize (truncateAt), textAlignment (alignment) and the line spacing
+         * as text), maxLines (lines), ellipsize (truncateAt), textAlignment (alignment, also given as an
+         * android.view.Gravity value) and the line spacing
          * multiplier (spacing). Each
          * alias feeds the same value; the first name in the parameter list that is given wins.
+         * accessibilityContentText is read out for the text when the text data names no content description.
          */
         @JvmStatic
         @JvmOverloads
@@ -234,7 +237,7 @@ class ZTextData(
             args: TextData? = null,
             lines: Int = Int.MIN_VALUE,
             truncateAt: TextUtils.TruncateAt? = null,
-            alignment: String? = null,
+            alignment: Any? = null,
             overrideColorResId: Int = Int.MIN_VALUE,
             defaultSize: Int? = null,
             bgColorAttrRes: Int = Int.MIN_VALUE,
@@ -244,7 +247,8 @@ class ZTextData(
             isMarkdown: Boolean = false,
             leftIconDrawable: Int = Int.MIN_VALUE,
             compoundDrawablePaddingRes: Int = Int.MIN_VALUE,
-            compoundDrawableTintColor: Int = Int.MIN_VALUE
+            compoundDrawableTintColor: Int = Int.MIN_VALUE,
+            accessibilityContentText: CharSequence? = null
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -257,12 +261,15 @@ class ZTextData(
             ).firstOrNull() ?: Int.MIN_VALUE
             val givenMaxLines: Int = if (maxLines != Int.MIN_VALUE) maxLines else lines
             val givenEllipsize: TextUtils.TruncateAt? = ellipsize ?: truncateAt
-            val givenAlignment: String? = textAlignment ?: alignment
+            val givenAlignment: String? = textAlignment ?: when (alignment) {
+                is Int -> alignmentFromGravity(alignment)
+                else -> alignment?.toString()
+            }
             return build(
                 givenType, givenTextData, textString, prefixText, suffixText, trimLength, givenText, givenColor, opacity,
                 iconStartString, iconStartColor, iconStartOpacity, iconStartSize, iconEndString, iconEndColor,
                 iconEndOpacity, visibility, updateType, givenMaxLines, givenAlignment, givenEllipsize, isClickable,
-                markdownVersion, lineSpacingMultiplier ?: spacing?.toFloat(), isMarkdown
+                markdownVersion, lineSpacingMultiplier ?: spacing?.toFloat(), isMarkdown, accessibilityContentText
             ).also {
                 if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes
                 if (bgColor != Int.MIN_VALUE) it.bgColorRes = bgColor
@@ -272,6 +279,18 @@ class ZTextData(
                 if (compoundDrawableTintColor != Int.MIN_VALUE) it.compoundDrawableTintColor = compoundDrawableTintColor
             }
         }
+
+        /**
+         * The alignment name (as getTextGravity reads it) of the horizontal part of an
+         * android.view.Gravity value: left/start, right/end or center; null for any other.
+         */
+        private fun alignmentFromGravity(gravity: Int): String? =
+            when (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
+                Gravity.LEFT, Gravity.START -> "left"
+                Gravity.RIGHT, Gravity.END -> "right"
+                Gravity.CENTER_HORIZONTAL -> "center"
+                else -> null
+            }
 
         /**
          * A text of [type] from [textData] in the colour the data names, else the colour resource or
@@ -322,7 +341,8 @@ class ZTextData(
             isClickable: Boolean?,
             markdownVersion: Int?,
             lineSpacingMultiplier: Float?,
-            forceMarkdown: Boolean = false
+            forceMarkdown: Boolean = false,
+            accessibilityContentText: CharSequence? = null
         ): ZTextData {
 
             // The first pass takes only the source whose number equals updateType (1 =
@@ -347,6 +367,7 @@ class ZTextData(
             val finalType = textData?.font?.let { ViewUtils.getTextType(it) } ?: type
             val finalColorData = ZColorData.create(textColor, opacity, textData?.color)
             val finalContentDescription = textData?.contentDescription
+                ?: accessibilityContentText?.let { AccessibilityVoiceOverData(accessibilityTextToRead = it.toString()) }
             // The prefix icon's own size takes precedence over iconStartSize. The end icon has no
             // size fallback and passes only the suffix icon's size.
             val finalIconStartData = ZIconData.create(

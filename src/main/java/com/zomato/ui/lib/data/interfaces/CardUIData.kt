@@ -13,4 +13,6 @@ data class CardUIData(
     @Expose @SerializedName("radius") val radius: Float? = null,
     @Expose @SerializedName("elevation") var elevation: Float? = null,
     @Expose @SerializedName("stroke_width") var strokeWidth: Float? = null,
+    @Expose @SerializedName("bottom_padding") val bottomPadding: Float? = null,
+    @Expose @SerializedName("top_padding") val topPadding: Float? = null,
     ) : Serializable {}

@@ -40,6 +40,11 @@ open class NetworkVideoData : BaseTrackingData() {
     @Expose
     open var snippetVideoConfig: VideoConfig = VideoConfig()
 
+    /** The play button's label and text size for a small text play button (media snippet type 1). */
+    @SerializedName("small_text_play_button")
+    @Expose
+    var smallTextPlayButton: VideoConfig? = null
+
     @SerializedName("time_dependent_data")
     @Expose
     open var timeDependantSectionArr: ArrayList<VideoTimeDependantSection>? = null

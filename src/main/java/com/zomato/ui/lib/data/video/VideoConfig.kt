@@ -59,11 +59,24 @@ class VideoConfig(
         var shouldCache: Boolean? = null,
         @SerializedName("is_sound_enabled")
         @Expose
-        var isSoundEnabled: Boolean? = null
+        var isSoundEnabled: Boolean? = null,
+        @SerializedName("txt_size")
+        @Expose
+        var txtSize: Int? = null,
+        @SerializedName("ztitle_data")
+        @Expose
+        var ztitleData: TitleData? = null
 ) : Serializable {
     // Only exactly 1 counts; null, 0 or any other value means no audio.
     val isAudioAvailable: Boolean
         get() = hasAudio == 1
+
+    /** A label the player shows (the play or pause button's text). */
+    class TitleData(
+        @SerializedName("text")
+        @Expose
+        val text: String? = null
+    ) : Serializable
 
     companion object {
         const val VIDEO_ORIENTATION_LANDSCAPE = 1

@@ -99,6 +99,22 @@ class GiftCardClaimFragment : LazyStubFragment() {
     /** The next character of the prefilled code to put into a newly built code box. */
     var textCharIndex = 0
 
+    /**
+     * The redeem call went through (its success actions are run by the network helper), so the
+     * error line of an earlier attempt is hidden.
+     */
+    fun onRedeemApiResponse(response: Any) {
+        errorContainer?.visibility = View.GONE
+    }
+
+    /** The redeem call failed: its message, when there is one, shows in the error line. */
+    fun onRedeemApiFailure(error: Throwable?) {
+        val message = error?.message
+        if (message.isNullOrBlank()) return
+        errorContainer?.text = message
+        errorContainer?.visibility = View.VISIBLE
+    }
+
     /** Whether this sheet has its own redeem button, which the last box's "done" key presses. */
     fun hasLocalClaimButton(): Boolean = button != null
 

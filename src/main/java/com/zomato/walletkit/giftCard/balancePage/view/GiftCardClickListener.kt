@@ -7,6 +7,7 @@ import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
 import com.zomato.android.zcommons.utils.ClickActionApiOnTapHelper
 import com.zomato.commons.helpers.KeyboardPaddingHelper
 import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkRequestListener
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
@@ -84,17 +85,21 @@ class GiftCardClickListener(val fragment: GiftCardClaimFragment, val type: Int) 
                             val map = HashMap<String, Any?>()
                             map["input_code"] = fields.first
                             map["input_pin"] = fields.second
-                            // baseTracker must be set before a redeem tap, or this throws.
-                            val encryptedPostParam = BaseGsonParser.getEncryptedPostParam(map, fragment.baseTracker!!)
+                            // serviceType (the wallet's commons kit tag) must be set before a redeem tap, or this throws.
+                            val encryptedPostParam = BaseGsonParser.getEncryptedPostParam(map, fragment.serviceType!!)
                             val apiCallActionData = ApiCallActionData(
                                 apiCallData?.url,
                                 apiCallData?.postParams,
                                 encryptedPostParam
                             )
                             ClickActionApiOnTapHelper.triggerNetworkCall(
-                                fragment.baseTracker!!,
+                                fragment.serviceType!!,
                                 apiCallActionData,
-                                { response -> fragment.onRedeemApiResponse(response) },
+                                object : NetworkRequestListener<Any> {
+                                    override fun onSuccess(response: Any) = fragment.onRedeemApiResponse(response)
+
+                                    override fun onFailure(error: Throwable?) = fragment.onRedeemApiFailure(error)
+                                },
                                 false
                             )
                         } else {

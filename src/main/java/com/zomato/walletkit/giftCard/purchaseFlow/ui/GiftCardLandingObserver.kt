@@ -1,6 +1,7 @@
 package com.zomato.walletkit.giftCard.purchaseFlow.ui
 
 import android.view.View
+import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
 import com.zomato.lifecycle.ValueObserver
 import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -43,8 +44,8 @@ class GiftCardLandingObserver(private val fragment: GiftCardLandingPageFragment,
                         fragment.genericHeader?.visibility = View.VISIBLE
                         fragment.genericHeader?.horizontalViewRenderers =
                             SnippetRendererFactory.buildBaseRenderers(
-                                GiftCardHeaderRenderer(this.fragment.serviceType!!,fragment.requireActivity()),null,false)
-                        fragment.genericHeader?.genericHeaderInteraction = GiftCardHeaderInteraction(this.fragment.serviceType!!,fragment.requireActivity())
+                                BaseCommonsSnippetInteraction(this.fragment.serviceType!!, fragment.requireActivity(), "key_interaction_source_gift_cards"),null,false)
+                        fragment.genericHeader?.genericHeaderInteraction = BaseCommonsSnippetInteraction(this.fragment.serviceType!!, fragment.requireActivity(), "key_interaction_source_gift_cards")
                         fragment.genericHeader?.curationLambda = { }
                         fragment.genericHeader?.setHeaderData(it)
                         // Called by hand so the header behaves as attached once its data is set.

@@ -53,6 +53,8 @@ class GiftCardLandingPageFragment : BaseFragment() {
 
     var appBarLayout: AppBarLayout? = null
     var headerContainer: LinearLayout? = null
+    /** The header snippet's view, hosted in [headerContainer]. */
+    var genericHeader: GiftCardLandingHeaderView? = null
     var headerBackground: View? = null
     var titleView: View? = null
     var titleText: ZTextView? = null
@@ -85,6 +87,7 @@ class GiftCardLandingPageFragment : BaseFragment() {
 
         appBarLayout = view.findViewById(R.id.gift_card_app_bar_layout)
         headerContainer = view.findViewById(R.id.header_container)
+        genericHeader = GiftCardLandingHeaderView(view.context).also { headerContainer?.addView(it) }
         headerBackground = view.findViewById(R.id.toolbar_background)
         titleView = view.findViewById(R.id.title_view)
         titleText = view.findViewById(R.id.title_text)

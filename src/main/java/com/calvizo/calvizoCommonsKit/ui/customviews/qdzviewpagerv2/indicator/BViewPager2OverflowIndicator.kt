@@ -7,8 +7,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import androidx.core.view.v
-import androidx.lifecycle.z
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.calvizo.calvizoCommonsKit.ui.customviews.qdzviewpagerv2.MultiTargetAnimatorUpdateListener
@@ -17,6 +16,7 @@ import com.zomato.ui.atomiclib.data.overflowindicator.BarIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.BaseIndicator
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorAdapter
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorConfig
+import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorDelegate
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorRenderer
 import com.zomato.ui.atomiclib.data.overflowindicator.IndicatorState
 import com.zomato.ui.atomiclib.data.overflowindicator.PillIndicator
@@ -56,7 +56,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
     var indicatorSpacing: Int = 0
 
     val indicatorMaxSize: Int
-        get() = indicatorProvider.getCount()
+        get() = indicatorProvider.indexSize
 
     var indicatorManager: IndicatorState? = null
 
@@ -179,10 +179,22 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
         pageChangeCallback = callback
 
         if (bgColor != Int.MIN_VALUE) {
-            v.a(this, z(this, 26))
+            ViewCompat.postOnAnimation(this, Runnable { invalidate() })
         }
 
         onIndicatorConfigured()
+    }
+
+    /**
+     * Binds the provider to this indicator: each item takes the width of the largest indicator
+     * plus the spacing, and the provider decides by itself whether a move animates.
+     */
+    private fun onIndicatorConfigured() {
+        (indicatorProvider as? BaseIndicator)?.delegate = object : IndicatorDelegate {
+            override fun shouldAnimate(): Boolean? = null
+
+            override fun getItemWidth(index: Int): Int = indicatorMaxSize + indicatorSpacing
+        }
     }
 
     open fun setIndicatorConfig(indicatorConfig: IndicatorConfig) {
@@ -208,7 +220,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
 
     fun setSelectedIndicatorColor(indicatorSelectedColor: Int?) {
         if (indicatorSelectedColor == null || indicatorSelectedColor == Int.MIN_VALUE) return
-        indicatorProvider.setIndex(indicatorSelectedColor)
+        indicatorProvider.setIndexColor(indicatorSelectedColor)
         invalidate()
     }
 
@@ -223,13 +235,13 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
 
         // If no spacing attribute was given, the spacing falls back to the provider's own size.
         indicatorSpacing = if (indicatorSpacingAttr == Int.MIN_VALUE) {
-            indicatorProvider.getSize()
+            indicatorProvider.size
         } else {
             indicatorSpacingAttr
         }
 
-        indicatorProvider.setTargetX(if (defaultIndicatorColor == Int.MIN_VALUE) indicatorProvider.getInactiveColor() else defaultIndicatorColor)
-        indicatorProvider.setIndex(if (selectedIndicatorColor == Int.MIN_VALUE) indicatorProvider.getActiveColor() else selectedIndicatorColor)
+        indicatorProvider.setTargetX(if (defaultIndicatorColor == Int.MIN_VALUE) indicatorProvider.inactiveColor else defaultIndicatorColor)
+        indicatorProvider.setIndexColor(if (selectedIndicatorColor == Int.MIN_VALUE) indicatorProvider.activeColor else selectedIndicatorColor)
         // The first size in the provider's state map is used as the initial selected index, or 0
         // when the map is empty.
         indicatorProvider.setSelectedIndex(indicatorSizeMap.values.firstOrNull() ?: 0)
@@ -301,7 +313,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
             if (customIndicatorEnabled) {
                 // A page type of 1 from an IndicatorAdapter gets the static indicator; any other
                 // type, or an adapter that is not an IndicatorAdapter, gets the animated one.
-                val pageType = (viewPager?.adapter as? IndicatorAdapter)?.getPageType(index) ?: 0
+                val pageType = (viewPager?.adapter as? IndicatorAdapter)?.getItemIndicatorType(index) ?: 0
                 val currentIndicatorState = indicatorManager?.states?.get(index)
                 if (pageType == 1) {
                     indicatorProvider.drawIndicator(
@@ -354,15 +366,15 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
             1 -> BarIndicator(WeakReference(context))
             2 ->
                 AnimatedIndicator(
-                    indicatorListener = this,
-                    maxAnimationTime = config?.autoScrollTime,
-                    context = WeakReference(context),
+                    this,
+                    config?.autoScrollTime,
+                    WeakReference(context),
                 )
             4 ->
                 PillIndicator(
-                    autoScrollTime = config?.autoScrollTime,
-                    autoScrollDurationList = config?.autoScrollDurationList,
-                    context = WeakReference(context),
+                    config?.autoScrollTime,
+                    config?.autoScrollDurationList,
+                    WeakReference(context),
                 )
             else -> TriangleIndicator(WeakReference(context))
         }
@@ -406,7 +418,7 @@ open class BViewPager2OverflowIndicator @JvmOverloads constructor(
                 // Move the indicator to the new position
                 for (j in 0 until java.lang.Math.abs(position - lastPosition)) {
                     if (lastPosition < position) {
-                        indicatorManager?.moveNext(isNeighbour)
+                        indicatorManager?.moveNext(isNeighbour, false)
                     } else {
                         indicatorManager?.movePrevious(isNeighbour)
                     }

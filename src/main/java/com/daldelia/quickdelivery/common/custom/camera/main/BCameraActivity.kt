@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
 import androidx.camera.core.AspectRatio
@@ -283,7 +284,13 @@ class BCameraActivity : ViewBindingActivity<QdActivityCameraBinding>() {
 
     companion object {
 
-        private fun onCaptureClick(obj: BCameraActivity, view: View) {
+        /** Sends a touch on the camera preview to the pinch (zoom) detector and consumes it. */
+        fun onPreviewTouch(obj: BCameraActivity, view: View?, event: MotionEvent?): Boolean {
+            event?.let { obj.scaleGestureDetector.onTouchEvent(it) }
+            return true
+        }
+
+        internal fun onCaptureClick(obj: BCameraActivity, view: View) {
             view.performClickFeedback()
             obj.takePhoto()
         }

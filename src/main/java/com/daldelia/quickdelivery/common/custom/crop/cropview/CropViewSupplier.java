@@ -29,9 +29,9 @@ public final class CropViewSupplier implements Function0 {
             case 2:
                 return CropView.onSettleAnimationFinished(cropView);
             case 3:
-                return CropView$bitmapGestureListener$1.onGestureAnimationUpdate(cropView);
+                return CropView.onGestureAnimationUpdate(cropView);
             default:
-                return CropView$bitmapGestureListener$1.onGestureAnimationEnd(cropView);
+                return CropView.onGestureAnimationEnd(cropView);
         }
     }
 }

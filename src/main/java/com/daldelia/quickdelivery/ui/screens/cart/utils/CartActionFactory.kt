@@ -11,12 +11,43 @@ import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateCart
 import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.models.UpdateToolbarData
 import com.calvizo.calvizoCommonsKit.utils.DeeplinkBuilder
 import com.calvizo.calvizoCommonsKit.utils.intenthandler.IntentRequestCode
+import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.daldelia.quickdelivery.base.action.blinkitaction.OpenSelectPaymentPageActionData
+import com.daldelia.quickdelivery.base.action.blinkitaction.payment.FetchDefaultInstrumentPayload
+import com.daldelia.quickdelivery.base.action.blinkitaction.payment.PaymentActionData
+import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.common.ruleEvaluator.base.RuleEngine
+import com.daldelia.quickdelivery.service.store.cart.selectors.getCartState
 import com.daldelia.quickdelivery.ui.pagetransformer.transformers.cart.models.CartData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.lib.data.action.ToastActionData
 
 object CartActionFactory {
+
+    /**
+     * Fetches the default payment instrument of the cart kept in the store, which brings its
+     * promotions along: the same request a cart response makes when its payment needs a refresh.
+     */
+    @JvmStatic
+    fun getFetchPromotionsAction(): ActionItemData {
+        val cartData = getDefaultPreferencesManager().state.getCartState().cartData
+        val cartType = CartDataProvider.getCartType()
+        val paymentOptionDetails = cartData.paymentOptionDetails
+        return CalvizoGenericActionData(
+            data = PaymentActionData(
+                operation = PaymentActionData.FETCH_DEFAULT_INSTRUMENT,
+                payload = FetchDefaultInstrumentPayload().apply {
+                    useInstrumentCache = true
+                    identifier = CartUtils.normalizeCartType(cartType)
+                    // With no bill total, the rule engine's default remaining amount is payable.
+                    payableAmount = cartData.billDetails?.billTotal?.toDouble() ?: RuleEngine.getRemainingDefault(null)
+                    additionalParams = paymentOptionDetails?.additionalParams
+                    serviceType = CartUtils.resolveServiceType(cartType, paymentOptionDetails)
+                    creditsUsed = paymentOptionDetails?.creditsUsed?.toString()
+                }
+            )
+        ).toActionItemData()
+    }
 
     @JvmStatic
     fun emiCardSelectedObserversAction(): List<ActionItemData> {

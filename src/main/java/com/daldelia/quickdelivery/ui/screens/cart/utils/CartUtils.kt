@@ -12,6 +12,7 @@ import com.calvizo.calvizoCommonsKit.utils.getDefaultPreferencesManager
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
 import com.daldelia.blinkitanalytics.base.init.UserModelUpdater
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.base.cart.appinformation.models.InformationRuleSetResponse
 import com.daldelia.quickdelivery.common.preferences.CartPreferences
 import com.daldelia.quickdelivery.init.QuickDeliveryLib
 import com.daldelia.quickdelivery.service.database.cart.CartItem
@@ -155,6 +156,17 @@ object CartUtils {
         // differ, no instrument is set or payment was not attempted.
         return NetworkUtils.isNetworkAvailable(CommonsKitConfig.getApplicationContext()) &&
             (!hasPaymentsAdditionalParams || paymentInstrument == null || isPaymentStateNotAttempted)
+    }
+
+    /**
+     * Clears the cart when the server reports the cart [cartId] held here as checked out, and
+     * keeps its id as [CartDataProvider.checkedOutCartId]; any other report changes nothing.
+     */
+    @JvmStatic
+    fun checkAndClearCheckedOutCart(cartData: InformationRuleSetResponse.CartStatusData?, cartId: String?) {
+        if (cartData?.isCheckedOut != true || cartId.isNullOrEmpty() || cartData?.cartId != cartId) return
+        CartDataProvider.checkedOutCartId = cartId
+        CartDataProvider.clearCart()
     }
 
     @JvmStatic

@@ -23,6 +23,7 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.LoadingE
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.models.LoadingErrorOverlayDataType
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchTextImageCard.AutoSwitchPullSnippetType
+import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchTextImageCard.AutoSwitchTextImageCardData
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSwitchTextImageCard.PullDirection
 import com.calvizo.calvizoCommonsKit.utils.StoreProvider
 import com.calvizo.calvizoCommonsKit.utils.extensions.applySplitIfPossible
@@ -45,6 +46,7 @@ import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
 import com.calvizo.commonWidgetizedUiKit.ui.view.pagelevel.interfaces.PageLevelToolbarCallbacks
 import com.calvizo.commonWidgetizedUiKit.utils.CwWidgetUtils
 import com.daldelia.quickdelivery.R
+import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.ContentAnalyticsHelper
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageDragInterface
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PageDragTracker
 import com.daldelia.quickdelivery.ui.screens.splitScreen.helpers.PullEdgeEffectState
@@ -92,6 +94,34 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override val scrollTracker: CwFragment.ScrollTracker by lazy { SplitDetailPageActions() }
 
+    /** Fills the page's pull snippets with the sections next to the one chosen. */
+    private val recyclerAdapter = SubSectionPullSnippetsUpdater()
+
+    /**
+     * Shows the neighbours of the chosen section in the pull snippets: the one above in the top
+     * snippet and the one below in the bottom snippet.
+     */
+    inner class SubSectionPullSnippetsUpdater {
+        /**
+         * [sections] holds the chosen section, the one above and the one below; the cards take
+         * [bgColor], or the page's background colour when it is null.
+         */
+        fun updateAdapterWithSubSections(
+            bgColor: Int?,
+            sections: Triple<CwBaseSnippetModel?, CwBaseSnippetModel?, CwBaseSnippetModel?>?
+        ) {
+            val state = pageDragAnimationHandler ?: return
+            val color = bgColor ?: CwWidgetUtils.getBackgroundColor(viewModel.cwPageLayoutConfig.value, context)
+            with(p) {
+                state.topSnippet?.setData(sections?.second?.A(color, PullDirection.UP)?.data as? AutoSwitchTextImageCardData)
+                state.bottomSnippet?.setData(sections?.third?.A(color, PullDirection.DOWN)?.data as? AutoSwitchTextImageCardData)
+            }
+        }
+    }
+
+    /** Times the user's touches on the page's list. */
+    private val contentAnalyticsHelper = ContentAnalyticsHelper()
+
     private val splitLambda: () -> Int? = {
         sharedViewModel.stickyOffset
     }
@@ -116,9 +146,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override fun isPullEnabled() = viewModel.hasMoreData
 
-    override val screenType: ScreenType get() = viewModel.screenType
-
-    override fun getScreenType2(): ScreenType = screenType
+    override fun getScreenType2(): ScreenType = viewModel.screenType
 
     override val repository: CwRepository<CwPageFetcherService>
         get() = SplitPageRepository(
@@ -295,6 +323,35 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
         // When the sheet can be dragged, overscroll glow is turned off so it does not fight the
         // sheet drag.
         if(CwWidgetUtils.isBottomSheetDragEnabled(this)) binding.cwRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+    }
+
+    /**
+     * Set while the fragment is paused, as a page of the split pager that is out of view is, and
+     * cleared when it resumes.
+     */
+    private var isPaused = false
+
+    override fun onResume() {
+        isPaused = false
+        super.onResume()
+    }
+
+    /** Only the page in view (not paused) takes the pull drags of the split pager. */
+    override fun canHandleDrag(): Boolean = !isPaused
+
+    /**
+     * Runs after an app refresh dropped the page's cached data: with [refreshPage] the page loads
+     * again.
+     */
+    private fun onAppResume(refreshPage: Boolean) {
+        if (refreshPage) {
+            this.refreshPage(null)
+        }
+    }
+
+    override fun onPause() {
+        isPaused = true
+        super.onPause()
     }
 
     override fun trackScreenVisit() {

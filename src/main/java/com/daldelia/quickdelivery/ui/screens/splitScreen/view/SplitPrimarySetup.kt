@@ -32,9 +32,9 @@ class SplitPrimarySetup(val fragment: SplitPrimaryFragment, val type: Int) : () 
                 // A missing argument bundle or unreadable model yields a default model.
                 SplitPrimaryFragment.SplitPrimaryFragmentModel()
             }
-            2 -> fragment.PrimaryDragListener()
-            3 -> fragment.PrimaryPageListener()
-            4 -> fragment.PrimaryScrollListener()
+            2 -> fragment.SplitDataActionHandler()
+            3 -> fragment.SplitSubscriptionHandler()
+            4 -> fragment.SplitActionManager()
             5 -> {
                 val viewModelClass = SplitPrimaryViewModel::class.java
                 val viewModelFactory = ViewModelFactory(viewModelClass, Supplier { SplitViewModelFactory(fragment, 2).get() as SplitPrimaryViewModel })

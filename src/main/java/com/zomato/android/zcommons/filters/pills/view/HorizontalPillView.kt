@@ -387,7 +387,7 @@ class HorizontalPillView @JvmOverloads constructor(
 
         recyclerView?.let {
             // Any touch on the rail is reported to the data as a scroll.
-            it.setRecyclerViewCustomTouchListener { data.onScroll(this@HorizontalPillView) }
+            it.setRecyclerViewCustomTouchListener { _ -> scrollListener.onScrollStateChanged(it, RecyclerView.SCROLL_STATE_DRAGGING) }
         }
         CommonsEventSender.getCommunicator()
     }

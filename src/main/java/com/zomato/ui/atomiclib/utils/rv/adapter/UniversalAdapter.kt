@@ -26,6 +26,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
@@ -323,6 +324,14 @@ open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = fal
         return false
     }
 
+    /**
+     * Drops the state kept for the items shown now (the delayed impressions still pending for
+     * them), before the list is replaced.
+     */
+    fun resetState() {
+        scope?.coroutineContext?.cancelChildren()
+    }
+
     fun hasLoadMoreProvider(): Boolean {
         return this.loadMoreProvider != null
     }
@@ -360,12 +369,31 @@ open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = fal
     }
 
     /**
-     * Replaces all items with the given ones (none when null) and redraws the list.
+     * When true, setItems tells the list which positions changed, were added or were removed
+     * (so item animations run) instead of redrawing the whole list.
+     */
+    var enableItemUpdates: Boolean = false
+
+    /**
+     * Replaces all items with the given ones (none when null) and redraws the list; with
+     * [enableItemUpdates] only the changed, added and removed positions are announced.
      */
     fun setItems(newItems: List<UniversalRvData>?) {
+        val oldSize = items.size
         items.clear()
         newItems?.let { items.addAll(it) }
-        notifyDataSetChanged()
+        if (!enableItemUpdates) {
+            notifyDataSetChanged()
+            return
+        }
+        val newSize = items.size
+        val common = minOf(oldSize, newSize)
+        if (common > 0) notifyItemRangeChanged(0, common)
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize)
+        } else if (oldSize > newSize) {
+            notifyItemRangeRemoved(newSize, oldSize - newSize)
+        }
     }
 
     /** The items the adapter currently shows. */

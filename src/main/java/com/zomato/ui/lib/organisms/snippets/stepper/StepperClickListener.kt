@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.stepper
 
+import com.zomato.ui.atomiclib.data.stepper.StepperState
 import com.zomato.ui.atomiclib.molecules.ZStepper
 
 class StepperClickListener(
@@ -17,6 +18,10 @@ class StepperClickListener(
                 return
             }
             presenter.trackStepperEvent(1)
+        } else {
+            presenter.onActionFailedDeferred?.invoke(
+                presenter.holder.stepperData?.activeState as? StepperState.DisabledState
+            )
         }
     }
 

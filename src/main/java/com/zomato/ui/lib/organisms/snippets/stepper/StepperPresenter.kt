@@ -23,6 +23,9 @@ open class StepperPresenter(view: View) {
     val holder = StepperViewHolder(view)
     var listener: BaseInteraction? = null
 
+    /** Told, with the stepper's disabled state, when an add tap comes while the stepper is disabled. */
+    var onActionFailedDeferred: ((StepperState.DisabledState?) -> Unit)? = null
+
     open class StepperViewHolder(val view: View) {
         val stepper = view.findViewById<ZStepper>(R.id.dish_stepper)
         var stepperData: ZStepperData? = null
@@ -37,7 +40,9 @@ open class StepperPresenter(view: View) {
         zeroColorConfig: ZStepperV2.ColorConfig? = null,
         enabledNZColorConfig: ZStepperV2.ColorConfig? = null,
         additionClickAction: (() -> Unit)? = null,
+        onActionFailedDeferred: ((StepperState.DisabledState?) -> Unit)? = null,
     ) {
+        this.onActionFailedDeferred = onActionFailedDeferred
         holder.cartItem = cartItem
         holder.stepperData = stepperData
         // The shown count always comes from the cart quantity, not from the stepper data, and is 0

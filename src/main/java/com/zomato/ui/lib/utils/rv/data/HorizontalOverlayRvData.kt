@@ -79,6 +79,10 @@ open class HorizontalOverlayRvData(
     // parameters and must be set after construction.
     open var pageConfig: PagingConfig? = null
 
+    /** The list's items (none when the list has none). */
+    val items: List<UniversalRvData>
+        get() = horizontalListItems.orEmpty()
+
     /**
      * Builds the overlay from a snippet list response: the layout model is drawn behind the list,
      * the background image model below it, the choose-offer colour fills the background, and the

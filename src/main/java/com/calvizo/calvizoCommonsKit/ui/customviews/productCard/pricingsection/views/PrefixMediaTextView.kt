@@ -15,10 +15,12 @@ import com.calvizo.calvizoCommonsKit.base.data.CalvizoUiHelpers
 import com.calvizo.calvizoCommonsKit.databinding.PrefixMediaTextBinding
 import com.calvizo.calvizoCommonsKit.ui.base.productcardv2.ImageViewBinder
 import com.calvizo.calvizoCommonsKit.ui.customviews.LottieAnimationHandler
+import com.calvizo.calvizoCommonsKit.ui.customviews.OverlayBadgeView
 import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.models.HorizontalMediaTextData
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.CommonUtils
 import com.calvizo.calvizoCommonsKit.utils.ViewStyleUtils
+import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.PrefixMediaTextViewStubData
 import com.calvizo.calvizoCommonsKit.utils.extensions.getBorderColor
 import com.calvizo.calvizoCommonsKit.utils.extensions.orZero
 import com.zomato.commons.helpers.ResourceUtils
@@ -27,6 +29,7 @@ import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPxFloat
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getFontSize
@@ -217,4 +220,30 @@ class PrefixMediaTextView @JvmOverloads constructor(
     }
 
     var data: HorizontalMediaTextData? = null
+
+    /**
+     * Binds a text badge: the text with its prefix and suffix images as [bindData] does, then the
+     * view's spacing, the starter (prefix) media's spacing and the highlight colours of the
+     * background and the text. No data hides the view.
+     */
+    fun setData(stubData: PrefixMediaTextViewStubData?) {
+        bindData(
+            this,
+            stubData?.let {
+                HorizontalMediaTextData(
+                    it.textData,
+                    OverlayBadgeView.createMedia(it.textData?.prefixImage),
+                    OverlayBadgeView.createMedia(it.textData?.suffixImage)
+                )
+            }
+        )
+        if (stubData == null) return
+        ViewUtils2.setLayoutConfig(this, stubData.textViewPadding)
+        stubData.starterData?.padding?.let { padding ->
+            ViewUtils2.setLayoutConfig(binding.prefixImage, padding)
+            ViewUtils2.setLayoutConfig(binding.prefixLottie, padding)
+        }
+        ViewUtils2.resolveColor(context, stubData.highlightBgData)?.let { setBackgroundColor(it) }
+        ViewUtils2.resolveColor(context, stubData.highlightTextData)?.let { binding.title.setTextColor(it) }
+    }
 }

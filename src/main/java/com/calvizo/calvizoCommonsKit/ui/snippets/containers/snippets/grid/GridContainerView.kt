@@ -180,7 +180,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
         if (layoutCornerRadius != null) {
             applyCornerRadius(0, layoutCornerRadius.dpToPx(), binding.root)
         } else {
-            binding.root.applyCornerRadius(currentData)
+            applyCornerRadius(binding.root, currentData)
         }
 
         setMarginOnRvFromContainerLayoutConfig(currentData?.layoutConfig)
@@ -263,7 +263,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
     fun applyBackground() {
         val bgGradient = currentData?.bgGradient
         if (bgGradient != null) {
-            binding.root.applyGradientBackground(bgGradient)
+            applyGradientBackground(binding.root, bgGradient)
         } else {
             binding.root.setBackgroundColor(ColorUtils.parseColorOrDefault(currentData?.bgContainerColorHex))
         }
@@ -286,7 +286,7 @@ class GridContainerView : BaseContainerView<GridContainerData> {
         currentData = data
         currentData?.selectedSnippetId?.let { selectedId ->
             (currentData?.items?.filterIsInstance<SelectableData>())?.forEach {
-                it.setSelected((it as? IdentificationDataHolder)?.identificationData?.id == selectedId.id)
+                it.isSelected = (it as? IdentificationDataHolder)?.identificationData?.id == selectedId.id
             }
         }
         val maxColumnCount = currentData?.layoutConfig?.maxColumnCount

@@ -98,9 +98,9 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
         binding = MediaContainerBinding.bind(view)
         defaultSpacingDecoration = SpacingItemDecoration(
             BaseSpacingConfigurationProvider(
-                getMapForTopRvItemPosition = ActionFunction(28),
-                getMapForMediumRvPaddingStart = HorizontalSpacingFunction(this@BHorizontalContainerView, 0),
-                getMapForMediumRvPaddingEnd = HorizontalSpacingFunction(this@BHorizontalContainerView, 1),
+                betweenSpacing = ActionFunction(28) as (Int) -> Int,
+                bottomOffsetFilter = HorizontalSpacingFunction(this@BHorizontalContainerView, 0) as (Int) -> Boolean,
+                edgeSpacing = HorizontalSpacingFunction(this@BHorizontalContainerView, 1) as (Int) -> Int,
             )
         )
 
@@ -216,12 +216,12 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
             // found.
             snapPosition = -1
 
-            adapter.loadMoreRequestState = data.lastRequestLoadMoreRequestState
+            adapter.loadMoreState = data.lastRequestLoadMoreRequestState
 
             horizontalRecyclerView.setPadding(
-                data.rvPaddingConfig?.left ?: 0,
+                data.rvPaddingConfig?.start ?: 0,
                 data.rvPaddingConfig?.top ?: 0,
-                data.rvPaddingConfig?.right ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_12),
+                data.rvPaddingConfig?.end ?: ResourceUtils.getDimensionPixelSize(R.dimen.dimen_12),
                 data.rvPaddingConfig?.bottom ?: 0
             )
 
@@ -537,7 +537,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                         }
                     }
                 } catch (e: Exception) {
-                    Timber.a.d(e)
+                    Timber.d(e)
                 }
             }
             return

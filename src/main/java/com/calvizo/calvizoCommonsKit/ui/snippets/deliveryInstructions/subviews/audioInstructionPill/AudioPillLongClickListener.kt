@@ -69,7 +69,7 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
         // If the story was already paused, the timer is reset instead of pausing the animator
         // again.
         if (fragment.wasPaused) {
-          fragment.storyActionCallback?.resetStoryTimer()
+          fragment.storyCallbacks?.resetStoryTimer()
           fragment.lottieView?.pauseAnimation()
         } else {
           if (fragment.animator != null && fragment.animator?.isRunning() == true) {
@@ -135,9 +135,9 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
       }
       7 -> {
         val fragment = target as ZStoryFragmentType7
-        fragment.paused = true
+        fragment.isTouchPaused = true
         fragment.pauseAnimations()
-        fragment.storyListener?.resetStoryTimer()
+        fragment.callback?.resetStoryTimer()
         return true
       }
       8 -> {
@@ -157,7 +157,7 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
       10 -> {
         val quickPillView = target as QuickPillView
         quickPillView.item?.let { item ->
-          quickPillView.interaction.onLongPressed(item)
+          quickPillView.interaction.onPillLongClick(item)
         }
         return true
       }

@@ -396,7 +396,7 @@ class SearchAddressBottomSheet :
                 // this address even if the sheet is gone when it runs.
                 val addressId = address.id
                 viewModel.fetchOfseDetailPrefData {
-                    LocationHelper.setOFSEDetailForAdrsId(addressId)
+                    LocationHelper.setOFSEDetailForAdrsId(addressId, it)
                 }
                 address.uiData?.clickAction?.let {
                     ActionManager.handleAction(context, it)

@@ -20,7 +20,7 @@ class ActionItemsBarVH @JvmOverloads constructor(
     ctx: Context,
     set: AttributeSet? = null,
     i: Int = 0,
-    private val listener: OnActionClickListener? = null
+    val listener: OnActionClickListener? = null
 ) : LinearLayout(ctx, set, i), DataBindable<ActionItemsBarData?> {
 
     private var data: ActionItemsBarData? = null

@@ -407,12 +407,14 @@ fun CartResponse.prepareCartResponse() {
                         // Distance is formatted from the reference location to the current
                         // location using 150 as the threshold argument.
                         val formattedDistance =
-                            LocationAddressHelper.formatDistance(
-                                LocationAddressHelper.referenceLocation,
-                                LocationAddressHelper.currentLocation.latitude,
-                                LocationAddressHelper.currentLocation.longitude,
-                                150
-                            )
+                            LocationAddressHelper.currentLocation?.let { currentLocation ->
+                                LocationAddressHelper.formatDistance(
+                                    LocationAddressHelper.referenceLocation,
+                                    currentLocation.latitude,
+                                    currentLocation.longitude,
+                                    150
+                                )
+                            }
                         // The strip text is a format string with the distance substituted, used
                         // only when the distance message is enabled and a distance exists.
                         val addressStripText =
@@ -503,8 +505,8 @@ fun CartResponse.prepareCartResponse() {
                     snippet = CwBaseSnippetModel(
                         type = "b_image_text_snippet_type_6",
                         data = BImageTextSnippetType6Data(
-                            text = it,
-                            backgroundColor = ResourceUtils.getString(R.color.sushi_grey_050),
+                            titleData = it,
+                            bgColorHex = ResourceUtils.getString(R.color.sushi_grey_050),
                             topRightCornerRadius = ResourceUtils.getDimen(R.dimen.elevation_regular)
                         ).apply {
                             identificationData = IdentificationData("footer_strip", null)

@@ -1312,7 +1312,7 @@ open class CarouselGalleryView @JvmOverloads constructor(
             currentView.setUpAutoScroll()
         }
 
-        private fun handleCloseIconClick(
+        internal fun handleCloseIconClick(
             current: ZCarouselGalleryRvData,
             carouselGalleryView: CarouselGalleryView,
             actionItemData: ActionItemData?

@@ -122,7 +122,7 @@ class ZImageTextSnippetType29 @JvmOverloads constructor(
         clipToOutline = false
         ViewUtils2.setCornerRadius(
             CornerRadiusData(true, true, true, true, true),
-            radius)
+            radius, this)
         // Only the image is clipped to the card radius, while clipping is turned off on the card
         // itself, so children such as tags can draw past its bounds.
         ViewUtils2.setCornerRadius(0, radius, imageContainerView)

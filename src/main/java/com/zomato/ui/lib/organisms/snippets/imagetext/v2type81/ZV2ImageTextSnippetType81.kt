@@ -61,7 +61,8 @@ class ZV2ImageTextSnippetType81 : ConstraintLayout, DataBindable<V2ImageTextSnip
             ViewUtils2.V(R.dimen.dimen_10, context),
             ViewUtils2.V(R.dimen.dimen_10, context)
         )
-        ViewUtils2.B1(
+        // Start, top and end margins; the bottom one stays as it is.
+        ViewUtils2.updateMarginsRes(
             this,
             R.dimen.sushi_spacing_base,
             R.dimen.size22,

@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -63,6 +64,9 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
     var snippetData: V3ImageTextSnippetDataType47? = null
     private val defaultCornerRadius: Float
 
+    /** Stops this snippet's animations when it leaves the window (see ImageTextSnippetAttachListener). */
+    val windowHelper = WindowHelper(this)
+
     init {
         // The layout is inflated with this view as its parent, so every lookup below searches that
         // layout.
@@ -109,6 +113,24 @@ class ZV3ImageTextSnippetType47 @JvmOverloads constructor(
                 ?.let {
                     interaction?.onV3Type47Clicked(it)
                 }
+        }
+    }
+
+    /**
+     * Window events of a type 47 snippet: on detach it cancels the Lottie animations that are still
+     * running in the snippet's image slots.
+     */
+    class WindowHelper(private val snippet: ViewGroup) {
+
+        fun onViewDetached() {
+            listOf(
+                R.id.left_animation_view,
+                R.id.right_animation_view,
+                R.id.bottom_right_animation_view,
+                R.id.timeline_animation_view
+            ).forEach { id ->
+                snippet.findViewById<ZLottieAnimationView?>(id)?.takeIf { it.isAnimating }?.cancelAnimation()
+            }
         }
     }
 

@@ -236,11 +236,11 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
                 if (index < numberOfImages - 1) {
                     val imageOverlay = ZRoundedImageView(context).apply {
                         layoutParams = ConstraintLayout.LayoutParams(overlayImageSize, overlayImageSize)
-                        ViewUtils.applyRoundedShape(16, this)
+                        ViewUtils.applyRoundedCorners(16, this)
                         // This refers to the outer view's elevation field; a bare name inside
                         // apply would resolve to the image view's own elevation property.
                         elevation = this@ZV3ImageTextSnippetType74.elevation
-                        ViewUtils.setBorderColors(
+                        ViewUtils.setShadowColors(
                             this,
                             ContextCompat.getColor(context, R.color.color_transparent),
                             ContextCompat.getColor(context, R.color.color_transparent),
@@ -252,7 +252,7 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
                     imageOverlay.setOnClickListener {
                         interaction?.onV3ImageTextSnippetType74Clicked(this@ZV3ImageTextSnippetType74.currentData)
                     }
-                    ViewUtils.applyRoundedShape(16, imageOverlay)
+                    ViewUtils.applyRoundedCorners(16, imageOverlay)
                     // The negative horizontal margins pull each overlay onto the edges of its
                     // neighbouring images, so it sits across the seam instead of taking up its own
                     // space in the row.

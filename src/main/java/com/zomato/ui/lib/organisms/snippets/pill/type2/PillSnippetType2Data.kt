@@ -2,6 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.pill.type2
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.interfaces.IdentifiableData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
@@ -15,7 +16,8 @@ data class PillSnippetType2Data(
     @SerializedName("title") @Expose val titleData: TextData? = null,
     @SerializedName("tags") @Expose var tags: List<PillSnippetType2Tag>? = null,
     @SerializedName("input_text_field") @Expose val inputTextFieldData: TextFieldType2Data? = null,
-) : BaseSnippetData(), UniversalRvData {
+    @SerializedName("id") @Expose override val id: String? = null,
+) : BaseSnippetData(), UniversalRvData, IdentifiableData {
 
     /**
      * Text typed in the input field, null until the user types.

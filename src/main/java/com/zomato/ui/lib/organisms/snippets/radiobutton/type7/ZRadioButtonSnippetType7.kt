@@ -91,7 +91,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
      * already selected.
      */
     interface SnippetInteraction {
-        fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data)
+        fun onRadioButtonSnippet7SelectedChanged(data: ZRadioButton7Data?)
         fun onSlotSelectionMade()
         fun handlePreSelectedRadioButtonSnippet7(data: ZRadioButton7Data?)
     }

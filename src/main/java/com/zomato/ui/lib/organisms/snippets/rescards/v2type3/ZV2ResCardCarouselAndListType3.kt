@@ -39,7 +39,7 @@ import com.zomato.ui.lib.snippets.ZImageTagView
 import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
 import com.zomato.ui.lib.utils.RangeMapper
 import com.zomato.ui.lib.utils.ImageDimensionHelper
-import com.zomato.ui.lib.utils.rv.viewrenderer.RailItemVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutVewRendererType1
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -233,7 +233,7 @@ class ZV2ResCardCarouselAndListType3 @JvmOverloads constructor(
     private fun getUniversalAdapter(): UniversalAdapter {
         val replacedClickTracking = uiLibInteraction
         val viewBaseRenderers: List<BaseRenderer<*, *>?> = arrayListOf(
-            replacedClickTracking?.let { HorizontalListVR(arrayListOf(RailItemVR(it, 2), InfoRailType4ViewRenderer(it, 2))) }, replacedClickTracking?.let { RailItemVR(it) }
+            replacedClickTracking?.let { HorizontalListVR(arrayListOf(TagLayoutVewRendererType1(it, 2), InfoRailType4ViewRenderer(it, 2))) }, replacedClickTracking?.let { TagLayoutVewRendererType1(it) }
         )
         return UniversalAdapter(viewBaseRenderers)
     }

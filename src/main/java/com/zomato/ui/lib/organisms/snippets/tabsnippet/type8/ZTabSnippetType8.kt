@@ -34,7 +34,9 @@ import com.zomato.ui.atomiclib.utils.setPaddingValues
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.HorizontalListProvider
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.helper.BaseSpacingConfigurationProvider
+import com.zomato.ui.lib.utils.rv.viewrenderer.TabSnippetType8ItemViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -60,22 +62,30 @@ class ZTabSnippetType8 @JvmOverloads constructor(
     var currentData: BaseTabSnippet? = null
     private var campaignIndex: Int? = null
     val adapter: UniversalAdapter by lazy {
+        // horizontalLoadMoreProvider always reads null (see below), so the adapter takes no load-more
+        // provider; the tab items are drawn by the type 8 tab item renderer with this snippet's listener.
         UniversalAdapter(
-            mutableListOf(),
-            this.horizontalLoadMoreProvider
+            mutableListOf(TabSnippetType8ItemViewRenderer(TabItemListener(this)))
         )
     }
 
     val dimen10 = context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.dimen_10)
     val dimen100 = context.resources.getDimensionPixelSize(com.zomato.ui.atomiclib.R.dimen.size_100)
     private val spacingItemDecoration = SpacingItemDecoration(
-        BaseSpacingConfigurationProvider(
-            getSpacing = { _, p, _, _ ->
-                TabSnippetViewType.values().getOrNull(adapter.getItemViewType(p))?.spacings
-            },
-            getTopSpacing = { 0 }
-        )
+        object : SpacingItemDecoration.SpacingProvider {
+            override fun getSpacing(position: Int, view: View, parent: RecyclerView): SpacingConfiguration? =
+                TabSnippetViewType.values().getOrNull(adapter.getItemViewType(position))?.spacings
+        }
     )
+
+    /** The spacing round a tab of this type: none above, below or before it, and dimen10 after it. */
+    private val TabSnippetViewType.spacings: SpacingConfiguration
+        get() = object : SpacingConfiguration {
+            override fun getTopSpacing(): Int = 0
+            override fun getBottomSpacing(): Int = 0
+            override fun getLeftSpacing(): Int = 0
+            override fun getRightSpacing(): Int = dimen10
+        }
     var currentSelectedIdx: Int = -1
     var recyclerView: ZTouchInterceptRecyclerView? = null
     var rightOverlayText: StaticTextView? = null

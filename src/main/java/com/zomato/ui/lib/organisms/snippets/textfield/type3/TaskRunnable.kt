@@ -177,7 +177,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
 
                         localContainer.getChildAt(0)?.let { view ->
                             view.layoutParams?.width =
-                                ViewUtils.getDeviceWidth() - leftViewWidth - offset
+                                ViewUtils.getDeviceWidth(view.context) - leftViewWidth - offset
                         }
 
                         // Changing layoutParams.width does not re-measure the view by itself, so a
@@ -186,7 +186,7 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                     }
                 }
             }
-            10 -> with(target as FrameLayout) {
+            10 -> with(target as View) {
                 val dimen16 =
                     ResourceUtils.getDimension(com.zomato.walletkit.R.dimen.dimen_16)
                 ViewUtils.clipToRoundedCorners(0, dimen16, this)

@@ -385,6 +385,9 @@ abstract class BaseVideoVM :
         if (playbackState == Player.STATE_BUFFERING || playbackState == Player.STATE_READY) {
             setControllerVisibility(false)
         }
+        if (playbackState == Player.STATE_READY && isErrorShown) {
+            onErrorStateChanged(false)
+        }
         // Only the first buffering with playWhenReady set stamps the start time. Later stalls do
         // not move it, so the measured duration is time to first ready.
         if (playWhenReady && playbackState == Player.STATE_BUFFERING && startTimeMillis == null) {
@@ -451,8 +454,10 @@ abstract class BaseVideoVM :
                     callback
                 )
                 setControllerVisibility(true)
+                onErrorStateChanged(true)
             } else {
                 setControllerVisibility(true)
+                onErrorStateChanged(true)
                 reportPlayerError(error, isRecovering = false)
             }
         }
@@ -484,9 +489,24 @@ abstract class BaseVideoVM :
         controller?.refreshLoading()
     }
 
-    fun setLoadingVisibility(show: Boolean) {
+    fun setLoadingVisibility(show: Boolean) = showLoader(show)
+
+    /** Shows ([show]) or hides the loader; subclasses that override it see each show and hide. */
+    open fun showLoader(show: Boolean) {
         loadingVisibility = if (show) View.VISIBLE else View.GONE
         controller?.refreshVisibility()
+    }
+
+    /** Whether the player's error state is showing (set through [onErrorStateChanged]). */
+    var isErrorShown: Boolean = false
+        private set
+
+    /**
+     * Told with true when the player's error shows (an error that was not recovered) and with false
+     * when playback is ready again after it.
+     */
+    open fun onErrorStateChanged(showError: Boolean) {
+        isErrorShown = showError
     }
 
     fun reportPlayerError(error: PlaybackException, isRecovering: Boolean) {

@@ -81,6 +81,15 @@ abstract class ZBaseViewPager @JvmOverloads constructor(
         scheduleAutoScroll()
     }
 
+    /**
+     * A tap on the pager ([view]: the pager or one of its pages) moves it on to the next page,
+     * wrapping from the last to the first, and restarts the auto scroll wait.
+     */
+    fun handleClick(view: View?) {
+        stopAutoScroll()
+        scrollToNextPage()
+    }
+
     override fun onDetachedFromWindow() {
         stopAutoScroll()
         super.onDetachedFromWindow()

@@ -122,6 +122,19 @@ class HorizontalOverlayViewHolder(
     var videoViewModel: AllControlsVideoViewModel? = null
     var touchInterceptor: TouchInterceptor? = null
     var overlayData: HorizontalOverlayRvData? = null
+
+    /** The bound overlay data; read only once bindData has run (the single-item stretch of TaskRunnable). */
+    val rvData: HorizontalOverlayRvData
+        get() = checkNotNull(overlayData)
+
+    /** The overlay laid beside the list: the type 3 or type 4 container, whichever this layout shows. */
+    val leftView: View
+        get() = listOfNotNull(type3Container, type4Container).firstOrNull { it.visibility == View.VISIBLE }
+            ?: type3Container ?: type4Container ?: itemView
+
+    /** The list of the overlay's items, whose lone child the single-item stretch widens. */
+    val textRvContainer: ViewGroup
+        get() = recyclerView
     /**
      * Last applied width in px for the content overlay. Zero means none, and it is compared on
      * each bind to skip redundant layout changes.

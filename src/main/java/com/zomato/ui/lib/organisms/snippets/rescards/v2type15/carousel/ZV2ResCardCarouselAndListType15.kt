@@ -41,7 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.v2type15.ResCardV2Type15Cel
 import com.zomato.ui.lib.utils.RangeMapper
 import com.zomato.ui.lib.utils.UILibBaseSnippetInteractionProvider
 import com.zomato.ui.lib.utils.ImageDimensionHelper
-import com.zomato.ui.lib.utils.rv.viewrenderer.TagVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.TagLayoutVewRendererType1
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
@@ -123,11 +123,11 @@ class ZV2ResCardCarouselAndListType15 @JvmOverloads constructor(
         get() = uiLibInteraction?.let { uiLibInteraction ->
             val infoRailVr = HorizontalListVR(
                 arrayListOf(
-                    TagVR(uiLibInteraction, 2),
+                    TagLayoutVewRendererType1(uiLibInteraction, 2),
                     InfoRailType4ViewRenderer(uiLibInteraction, 2)
                 )
             )
-            val tagVr = TagVR(uiLibInteraction)
+            val tagVr = TagLayoutVewRendererType1(uiLibInteraction)
 
             UniversalAdapter(arrayListOf(infoRailVr, tagVr))
         } ?: UniversalAdapter(arrayListOf(null, null))
