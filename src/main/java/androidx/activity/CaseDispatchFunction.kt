@@ -4,11 +4,12 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
-import androidx.camera.view.AnimatorUpdateDispatcher
+import androidx.camera.view.q
 import androidx.core.content.ContextCompat
 import androidx.core.util.Supplier
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.extractor.text.DelegatingCallback
+import androidx.media3.ui.PlayerView
 import com.calvizo.analytics.core.jumbo.tables.metrics.AppMetricEvent
 import com.calvizo.appupdate.core.configuration.OptionalUpdateConfiguration
 import com.calvizo.appupdate.playstore.PlayStoreAppUpdateManager
@@ -40,17 +41,15 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.AddressTagWithS
 import com.calvizo.calvizoCommonsKit.ui.snippets.addressTagField.AddressTagWithTextRenderer
 import com.calvizo.calvizoCommonsKit.ui.snippets.autoSizeEditTextSnippet.AutoSizeEditTextVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.bInputImageTextSnippet.CheckedChangeDispatcher
-import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.StoriesVideoPlayerHolder
+import com.calvizo.calvizoCommonsKit.ui.snippets.bStoriesSnippetType1.BStoriesSnippetType1Snippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.bTipSnippet.BTipSnippetView
 import com.calvizo.calvizoCommonsKit.ui.snippets.brandHeader.BrandHeaderSnippet
-import com.calvizo.calvizoCommonsKit.ui.snippets.brandHeader.BrandHeaderViewHolder
+import com.calvizo.calvizoCommonsKit.ui.snippets.brandHeader.BrandHeaderSnippetFactory
 import com.calvizo.calvizoCommonsKit.ui.snippets.buttonWithLoaderSnippet.ButtonWithLoader3dSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.checkoutStripSnippet.CheckoutStripView
 import com.calvizo.calvizoCommonsKit.ui.snippets.crystalVerticalTextImageSnippet.CrystalVerticalTextImageSnippetVH
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.FoodProductCardUnboundedV2View
-import com.calvizo.calvizoCommonsKit.utils.extensions.findVideoPlayer
 import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
-import com.calvizo.calvizoCommonsKit.utils.extensions.toActionList
 import com.calvizo.monitoring.MonitoringRegistry
 import com.zomato.commons.ZLatLng
 
@@ -108,7 +107,7 @@ class CaseDispatchFunction(
                 }
                 isMainProcess
             }
-            5 -> BistroAppIcon.getLauncherActivityClassName(target as BistroAppIcon)
+            5 -> (target as BistroAppIcon).componentName.className
             6 -> {
                 val fragment = target as FeedCwFragment
                 val factory = ViewModelFactory(FeedCwViewModel::class.java, DelegatingCallback(fragment, 4) as Supplier<FeedCwViewModel>)
@@ -116,24 +115,24 @@ class CaseDispatchFunction(
             }
             7 -> {
                 val view = target as BMapView
-                RiderMapState(view.pathWrapper, view.markerWrapper, view)
+                RiderMapState(view.pathWrapper, view.riderMarker, view)
             }
             8 -> {
                 val mapFragment = (target as CrystalMapView).mapFragment
                 if (mapFragment != null) {
                     val googleMap = mapFragment.googleMap
                     val aerialMapUtils = mapFragment.aerialMapUtils
-                    aerialMapUtils.map = googleMap
+                    aerialMapUtils.googleMap = googleMap
                     // The marker and polyline are added only when either one is missing. Once both
                     // exist, later calls only re-point the utils at the current map.
-                    if (mapFragment.aerialPolyline == null || mapFragment.aerialMarker == null) {
-                        val data = AerialMapUtils.getAerialPathData(mapFragment.origin, mapFragment.destination)
+                    if (mapFragment.pathPolyline == null || mapFragment.aerialMarker == null) {
+                        val data = AerialMapUtils.buildAerialPathData(mapFragment.restaurant, mapFragment.customer)
                         // With no path data between origin and destination, nothing is drawn and
                         // both fields keep their earlier values.
                         if (data != null) {
-                            mapFragment.aerialMarker = AerialMapUtils.addAerialMarker(data, aerialMapUtils.map)
-                            val polyline = AerialMapUtils.addAerialPath(data, aerialMapUtils.map)
-                            mapFragment.aerialPolyline = polyline
+                            mapFragment.aerialMarker = AerialMapUtils.addAerialMarker(data, aerialMapUtils.googleMap)
+                            val polyline = AerialMapUtils.drawCurvedAerialPath(data, aerialMapUtils.googleMap)
+                            mapFragment.pathPolyline = polyline
                             val pathPoints = polyline?.points
                                 ?.map { ZLatLng(it.latitude, it.longitude) }
                                 ?.toMutableList()
@@ -150,28 +149,28 @@ class CaseDispatchFunction(
                     null
                 }
             }
-            9 -> (target as BaseProductCardV2View<*>).currentData?.clickAction?.toActionList()
+            9 -> (target as BaseProductCardV2View<*>).currentData?.clickAction?.let { arrayListOf(it) }
             10 -> {
                 val view = target as OverlayBadgeView
                 val binding = view.binding
                 // Keys name the badge position. Each pairs that position's media view with its
                 // text view.
                 mapOf(
-                    "bottom_right" to Pair(binding.bottomRightMedia, binding.bottomRightText),
-                    "top_right" to Pair(binding.topRightMedia, binding.topRightText),
-                    "top_left" to Pair(binding.topLeftMedia, binding.topLeftText),
-                    "bottom_left" to Pair(binding.bottomLeftMedia, binding.bottomLeftText),
-                    "top_center" to Pair(binding.topCenterMedia, binding.topCenterText)
+                    "bottom_right" to Pair(binding.bottomRightBMediaView, binding.viewStubBottomRightTextOverlay),
+                    "top_right" to Pair(binding.topRightBMediaView, binding.viewStubTopRightTextOverlay),
+                    "top_left" to Pair(binding.topLeftBMediaView, binding.viewStubTopLeftTextOverlay),
+                    "bottom_left" to Pair(binding.bottomLeftBMediaView, binding.viewStubBottomLeftTextOverlay),
+                    "top_center" to Pair(binding.topCentreVerticalBMediaView, binding.viewStubTopCentreVerticalTextOverlay)
                 )
             }
             11 -> {
                 val vm = target as BMediaViewVideoVM
-                val player = vm.player
+                val player = vm.helper
                 // The player is paused and the helper notified only while it is actually playing,
                 // so a repeated call does nothing.
                 if (player != null && player.isPlaying()) {
                     vm.pauseVideo()
-                    vm.playbackHelper?.onPlaybackPaused()
+                    vm.playbackListener?.setExpanded(true)
                 }
                 Unit
             }
@@ -238,14 +237,14 @@ class CaseDispatchFunction(
                 // The corners go first, fourth, third, second, so the outline is traced in reverse
                 // point order. Only the first call gets true, and the corners at first and third
                 // use primaryRadius while the other two use secondaryRadius.
-                ShadowPathBuilder.addRoundedCorner(path, quad.fourth, quad.first, quad.second, quad.primaryRadius, true)
-                ShadowPathBuilder.addRoundedCorner(path, quad.third, quad.fourth, quad.first, quad.secondaryRadius, false)
-                ShadowPathBuilder.addRoundedCorner(path, quad.second, quad.third, quad.fourth, quad.secondaryRadius, false)
-                ShadowPathBuilder.addRoundedCorner(path, quad.first, quad.second, quad.third, quad.primaryRadius, false)
+                ShadowPathBuilder.addRoundedCorner(path, quad.bottomLeft, quad.topLeft, quad.topRight, quad.primaryRadius, true)
+                ShadowPathBuilder.addRoundedCorner(path, quad.bottomRight, quad.bottomLeft, quad.topLeft, quad.secondaryRadius, false)
+                ShadowPathBuilder.addRoundedCorner(path, quad.topRight, quad.bottomRight, quad.bottomLeft, quad.secondaryRadius, false)
+                ShadowPathBuilder.addRoundedCorner(path, quad.topLeft, quad.topRight, quad.bottomRight, quad.primaryRadius, false)
                 path.close()
                 path
             }
-            16 -> AnimatorUpdateDispatcher(target as TiltAnimator, 7)
+            16 -> q(target as TiltAnimator, 7)
             17 -> {
                 val drawable = target as TiltDrawable
                 val holder = NeopopCommonHolder(drawable.config.style, drawable)
@@ -253,10 +252,10 @@ class CaseDispatchFunction(
                 holder.startDelay = drawable.config.startDelay
                 holder
             }
-            18 -> (target as BContainer).ContainerObserver()
+            18 -> (target as BContainer).AnimatorManager()
             19 -> {
                 val provider = target as BaseCalvizoSnippetInteractionProvider
-                val renderers = arrayListOf(
+                val renderers = arrayListOf<Any>(
                     AddressTagWithSelectionRenderer(provider),
                     AddressTagWithTextRenderer(provider)
                 )
@@ -265,29 +264,29 @@ class CaseDispatchFunction(
             20 -> {
                 val vh = target as AutoSizeEditTextVH
                 // The hook gets the current data, which may be null.
-                vh.interaction?.onAutoSizeEditTextMaxLineLimitReached(vh.currentData)
+                vh.interactionProvider?.onAutoSizeEditTextMaxLineLimitReached(vh.data)
                 Unit
             }
-            21 -> (target as StoriesVideoPlayerHolder).adapterPosition
+            21 -> (target as BStoriesSnippetType1Snippet.StoriesVideoPlayerHolder).adapterPosition
             22 -> CheckedChangeDispatcher(target as BTipSnippetView, 1)
-            23 -> (target as BrandHeaderSnippet).binding.playerViewContainer.findVideoPlayer()
-            24 -> (target as BrandHeaderViewHolder).adapterPosition
+            23 -> (target as BrandHeaderSnippet).binding.playerViewContainer.findViewById<PlayerView>(com.zomato.ui.lib.R.id.player_view)
+            24 -> (target as BrandHeaderSnippetFactory.BrandHeaderViewHolder).adapterPosition
             25 -> {
                 val snippet = target as ButtonWithLoader3dSnippet
                 // Click feedback runs before any data checks, so it fires even when there is no
                 // data or no interaction.
                 snippet.performClickFeedback()
-                val data = snippet.currentData
+                val data = snippet.snippetData
                 val interaction = snippet.interaction
                 if (data != null) {
                     val button = data.button
                     // a disabled button with its own config reports the disabled button's actions
                     if (button != null && button.isActionDisabled == 1) {
-                        if (snippet.currentData?.disabledButton != null) {
+                        if (snippet.snippetData?.disabledButton != null) {
                             if (interaction != null) {
-                                val clickedData = snippet.currentData
+                                val clickedData = snippet.snippetData
                                 val clickAction = clickedData?.disabledButton?.clickAction
-                                val secondaryClickActions = snippet.currentData?.disabledButton?.secondaryClickActions
+                                val secondaryClickActions = snippet.snippetData?.disabledButton?.secondaryClickActions?.filterNotNull()
                                 interaction.onButtonWithLoader3dSnippetClicked(clickedData, clickAction, secondaryClickActions)
                             }
                             // The early return keeps the normal button click from also being
@@ -297,9 +296,9 @@ class CaseDispatchFunction(
                     }
                 }
                 if (interaction != null) {
-                    val clickedData = snippet.currentData
+                    val clickedData = snippet.snippetData
                     val clickAction = clickedData?.button?.clickAction
-                    val secondaryClickActions = snippet.currentData?.button?.secondaryClickActions
+                    val secondaryClickActions = snippet.snippetData?.button?.secondaryClickActions?.filterNotNull()
                     interaction.onButtonWithLoader3dSnippetClicked(clickedData, clickAction, secondaryClickActions)
                 }
                 Unit
@@ -307,11 +306,11 @@ class CaseDispatchFunction(
             26 -> TouchDispatchListener(target as CheckoutStripView, 3)
             27 -> {
                 @Suppress("UNCHECKED_CAST")
-                val renderers = target as List<Nothing>
+                val renderers = target as MutableList<Any>
                 CalvizoUniversalAdapter(renderers)
             }
-            28 -> CrystalVerticalTextImageSnippetVH.VideoCallback(target as CrystalVerticalTextImageSnippetVH)
-            else -> (target as FoodProductCardUnboundedV2View).videoPlayer
+            28 -> CrystalVerticalTextImageSnippetVH.VideoInteractionListener(target as CrystalVerticalTextImageSnippetVH)
+            else -> (target as FoodProductCardUnboundedV2View).getVideoPlayer()
         }
     }
 }

@@ -21,6 +21,7 @@ import com.calvizo.calvizoCommonsKit.utils.permissions.PermissionRequestHandler
 import com.calvizo.calvizoCommonsKit.utils.permissions.PreviousRationaleStateType
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.helpers.ItemUpdaterCallbackDispatcher
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.base.BaseCwFragment
+import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CwViewModel
 import com.calvizo.consumerappsdk.libraries.clevertap.CleverTapManager
 import com.calvizo.consumerappsdk.location.LocationUpdateHandler
 import com.calvizo.consumerappsdk.ui.screens.address.common.models.GooglePlacesLocationObject
@@ -74,25 +75,25 @@ class DelegatingCallback(
                 val activityResult = result as ActivityResult
                 (target as IntentLauncher).run {
                     val handlers = resultHandlers
-                    val primary = primaryHandler
+                    val primary = resultHandler
                     // The primary handler goes first; otherwise the first registered handler that accepts wins.
                     when (activityResult.resultCode) {
                         // A handler returning true claims the result and stops the search; when no
                         // handler claims it, the result is dropped silently.
-                        Activity.RESULT_OK -> if (primary == null || !primary.handleResult(currentRequest, activityResult, requestExtras)) {
+                        Activity.RESULT_OK -> if (primary == null || !primary.handleResult(pendingRequestCode, activityResult, pendingResultData)) {
                             for (handler in handlers) {
-                                if (handler.handleResult(currentRequest, activityResult, requestExtras)) break
+                                if (handler.handleResult(pendingRequestCode, activityResult, pendingResultData)) break
                             }
                         }
-                        Activity.RESULT_CANCELED -> if (primary == null || !primary.handleCancel(currentRequest)) {
+                        Activity.RESULT_CANCELED -> if (primary == null || !primary.handleCancel(pendingRequestCode)) {
                             for (handler in handlers) {
-                                if (handler.handleCancel(currentRequest)) break
+                                if (handler.handleCancel(pendingRequestCode)) break
                             }
                         }
                     }
                     // The request is cleared after every result, including result codes other than
                     // OK and CANCELED, so a later result never reuses stale request data.
-                    currentRequest = null
+                    pendingRequestCode = null
                 }
             }
 
@@ -154,11 +155,9 @@ class DelegatingCallback(
             }
             15 -> {
 
-                SearchAddressActivity.handleImportResult(
-                        target as SearchAddressActivity, result as ActivityResult)
+                (target as SearchAddressActivity).handleImportResult(result as ActivityResult)
             }
-            else -> UserAddressesActivity.handleImportAddressResult(
-                    target as UserAddressesActivity, result as ActivityResult)
+            else -> (target as UserAddressesActivity).handleImportAddressResult(result as ActivityResult)
 
         }
     }
@@ -176,7 +175,9 @@ class DelegatingCallback(
                         fragment.uploadRepository
                 )
             }
-            else -> BaseCwFragment.createViewModel(target as BaseCwFragment<*>)
+            else -> (target as BaseCwFragment<*>).let {
+                CwViewModel(it.repository, it, it.cwInteractionProvider, it.uploadRepository)
+            }
 
 
         }
@@ -241,21 +242,20 @@ class DelegatingCallback(
 
     override fun onComplete(task: Task<Any?>) {
         // Completion only looks up the review listener.
-        (target as ReviewManager).reviewListener
+        (target as ReviewManager).delegate
     }
 
 
     override fun onClick(v: View?) {
         when (selector) {
-            5 -> BaseRvDataHolderImpl.onRetryClick(
-                    target as BaseRvDataHolderImpl<*>, v)
+            5 -> (target as BaseRvDataHolderImpl<*>).let { it.fetchPaginatedData(it.pagination) }
 
 
             else -> (target as TextViewCollapsibleSnippet).run {
                 // The flag is toggled before the listener is called, so the listener sees the new
                 // state.
                 isExpanded = !isExpanded
-                listener?.onCollapsedButtonClick(data, binding.headerBinding.toggleView)
+                listener?.onCollapsedButtonClick(data, isExpanded)
             }
         }
 

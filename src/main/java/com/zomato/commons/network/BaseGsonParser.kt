@@ -38,6 +38,13 @@ object BaseGsonParser {
         }
     }
 
+    /**
+     * The post body for parameters that the server takes encrypted. This tree holds no cipher or
+     * key for them (README), so the body is the parameters' JSON, as [toJson] writes it.
+     */
+    @JvmStatic
+    fun getEncryptedPostParam(params: Map<String, Any?>, ctx: String): String? = toJson(params, ctx)
+
     @JvmStatic
     fun getGson(types: AdapterFactoryTypes, ctx: String): Gson {
         // When the config is uninitialized or includeFieldsWithoutExpose is false, only @Expose

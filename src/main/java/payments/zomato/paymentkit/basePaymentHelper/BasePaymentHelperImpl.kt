@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.basePaymentHelper
 
 import android.app.Activity
 import android.content.Context
+import android.os.Bundle
 import android.content.Intent
 import android.view.Gravity
 import com.zomato.commons.helpers.ResourceUtils
@@ -534,6 +535,18 @@ abstract class BasePaymentHelperImpl(val contextRef: WeakReference<Context>) :
         paymentService?.let {
             startPaymentActivity(REQUEST_CODE_START_PAYMENT, it.getSelectPaymentOptionsIntent(context, request))
         }
+    }
+
+    /** The phone verification screen's arguments for the user's number, kept for the host that opens it. */
+    var phoneVerificationBundle: Bundle? = null
+        private set
+
+    /**
+     * Prepares phone verification for the user's number: the screen's arguments come from the cart
+     * view's bundle; the host opens the screen (onVerifyPhoneClicked) with them.
+     */
+    private fun startPhoneVerification(countryId: Int, countryIsdCode: Int, source: String, phoneNumber: String, deliveryAlias: String?) {
+        phoneVerificationBundle = createPhoneVerificationBundle(countryId, countryIsdCode, source, phoneNumber, deliveryAlias)
     }
 
     final override fun onCheckoutClicked() {

@@ -1755,6 +1755,27 @@ class ChatMainWindowFragment :
     }
 
     /**
+     * The input's send button sent [textMessage]: it goes out as a message with the reply.
+     */
+    fun onTextMessageSent(textMessage: String, replyData: ReplyData?) {
+        sendMessage(textMessage, replyData)
+    }
+
+    /**
+     * A preview icon of the input was tapped: its attachment kind opens like the attachment menu's.
+     */
+    fun onAttachmentSelected(iconType: AttachmentIcon, textMessage: String, replyData: ReplyData?) {
+        handleMediaButtonClick(iconType, null, textMessage, replyData, null)
+    }
+
+    /**
+     * A picked file was tapped off in the ticket input: it leaves the list of local media.
+     */
+    fun onLocalMediaRemoved(view: View?, localMediaItemData: LocalMediaItemData) {
+        handleMediaPath(localMediaItemData.fileId)
+    }
+
+    /**
      * An attached file was removed from the ticket input: it leaves the list of local media.
      */
     fun handleMediaPath(fileId: String) {

@@ -5,10 +5,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Reply to a media url refresh: a fresh url of a message's media, whose earlier url expired,
- * and the chat session when the server sends it.
+ * Reply to a media url refresh: a fresh url of a message's media, whose earlier url expired.
  */
 data class MediaUrlResponse(
-    @Expose @SerializedName("url") val url: String? = null,
-    @Expose @SerializedName("sessionInfo") val session: ChatSessionPubSubChannel? = null
+    @Expose @SerializedName("url") val url: String? = null
 ) : Serializable

@@ -15,11 +15,7 @@ data class MultiMessageResponse(
 
     @SerializedName("messages")
     @Expose
-    val messages: List<MultiMessageResponseItem>?,
-
-    @SerializedName("sessionInfo")
-    @Expose
-    val session: ChatSessionPubSubChannel? = null
+    val messages: List<MultiMessageResponseItem>?
 ) : Serializable {
 
     /**
