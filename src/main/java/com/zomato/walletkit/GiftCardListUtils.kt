@@ -54,4 +54,12 @@ object GiftCardListUtils {
         val items = rawItems?.filter { item -> accepts == null || accepts.invoke(item) == true }
         return items?.takeIf { it.isNotEmpty() }
     }
+
+    /**
+     * The gift card collection's snippets as list items, in the order the page shows them: each
+     * snippet's parsed item in place, nulls and snippets of other kinds left out.
+     */
+    @JvmStatic
+    fun rearrangeGiftCardCollectionItemList(list: List<SnippetResponseData?>?): ArrayList<UniversalRvData> =
+        toRvDataList(list)
 }

@@ -44,7 +44,7 @@ public final class CartRiderTipBinding implements ViewBinding {
     public final ZTextView priceLabel;
 
   @NonNull
-  public final View bgView;
+  public final ZRoundedImageView bgView;
 
   @NonNull
   public final ZButton giveRiderTipButton;
@@ -89,7 +89,7 @@ public final class CartRiderTipBinding implements ViewBinding {
             @NonNull final ZTextView myAddressTitle,
             @NonNull final CartRiderTipOptionView optionsContainer,
             @NonNull final ZTextView priceLabel,
-      @NonNull View bgView,
+      @NonNull ZRoundedImageView bgView,
       @NonNull ZButton giveRiderTipButton,
       @NonNull Guideline guidelineVerticalLeft,
       @NonNull Guideline guidelineVerticalRight,
@@ -229,7 +229,7 @@ public final class CartRiderTipBinding implements ViewBinding {
       }
 
       id = R.id.bg_view;
-      View bgView = ViewBindings.findChildViewById(rootView, id);
+      ZRoundedImageView bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }

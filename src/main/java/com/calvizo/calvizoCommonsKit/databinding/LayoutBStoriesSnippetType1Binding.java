@@ -30,7 +30,7 @@ public final class LayoutBStoriesSnippetType1Binding implements ViewBinding {
   public final PlayerViewContainerViewStub bgPlayerView;
 
   @NonNull
-  public final ZLottieAnimationView bgLottie;
+  public final ZLottieAnimationViewStub bgLottie;
 
   @NonNull
   public final ConstraintLayout bgMediaContainer;
@@ -65,7 +65,7 @@ public final class LayoutBStoriesSnippetType1Binding implements ViewBinding {
   public LayoutBStoriesSnippetType1Binding(@NonNull View rootView,
       @NonNull ZRoundedImageView bgImage,
       @NonNull PlayerViewContainerViewStub bgPlayerView,
-      @NonNull ZLottieAnimationView bgLottie,
+      @NonNull ZLottieAnimationViewStub bgLottie,
       @NonNull ConstraintLayout bgMediaContainer,
       @NonNull ZRoundedImageView bottomImage,
       @NonNull ConstraintLayout bottomImageContainer,
@@ -146,7 +146,7 @@ public final class LayoutBStoriesSnippetType1Binding implements ViewBinding {
       }
 
       id = R.id.bg_lottie;
-      ZLottieAnimationView bgLottie = ViewBindings.findChildViewById(rootView, id);
+      ZLottieAnimationViewStub bgLottie = ViewBindings.findChildViewById(rootView, id);
       if (bgLottie == null) {
         break missingId;
       }

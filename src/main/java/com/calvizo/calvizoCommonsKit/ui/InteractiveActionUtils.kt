@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
+import org.json.JSONObject
 
 object InteractiveActionUtils {
 
@@ -152,4 +153,15 @@ object InteractiveActionUtils {
         CommonsKitConfig.calvizoCommonsKitCallback.performActions(activity, listOf(action))
     }
 
+    /**
+     * Puts [params] into the action's postback params (a JSON object string); the keys it already has
+     * stay unless [params] names them. An empty or unreadable value starts a new JSON object.
+     */
+    fun appendPostBackParams(action: ActionItemData?, params: Map<String, String>) {
+        action ?: return
+        val json = action.postBackParams?.takeIf { it.isNotBlank() }
+            ?.let { runCatching { JSONObject(it) }.getOrNull() } ?: JSONObject()
+        params.forEach { (key, value) -> json.put(key, value) }
+        action.postBackParams = json.toString()
+    }
 }

@@ -27,6 +27,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.lib.utils.ViewVisibilityUtils
@@ -459,6 +460,17 @@ object ViewBackgroundUtils {
             // clipToOutline makes the provider's bottom-right rounding clip the view's content,
             // not just its shadow.
             clipToOutline = true
+        }
+    }
+
+    /**
+     * Paints [view]'s background in the background colour of [style]; a style without a
+     * background colour, or one that does not resolve, leaves the background as it is.
+     */
+    @JvmStatic
+    fun applyBackground(@NotNull view: View, @Nullable style: TextData?) {
+        ViewUtils2.getColorFromData(view.context, style?.bgColor)?.let {
+            view.setBackgroundColor(it)
         }
     }
 }

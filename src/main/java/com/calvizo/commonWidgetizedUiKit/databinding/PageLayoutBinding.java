@@ -48,6 +48,9 @@ public final class PageLayoutBinding implements ViewBinding {
      */
     @NonNull
     public final VerticalTabRecyclerView cwRecyclerView;
+    /** The page's ETA strip (the included page_eta_layout). */
+    @NonNull
+    public final PageEtaLayoutBinding etaLayout;
     /**
      * The parameter order differs from the field order; for example the media view stub comes
      * second here but is declared third among the fields, so positional calls must follow the
@@ -61,7 +64,8 @@ public final class PageLayoutBinding implements ViewBinding {
             @NonNull StickyOverlay stickyOverlay,
             @NonNull BWrapSwipeRefreshLayout swipeRefreshLayout,
             @NonNull CwToolbar toolbar,
-            @NonNull SharedElementTransitionOverlayViewStub sharedElementOverlayStub) {
+            @NonNull SharedElementTransitionOverlayViewStub sharedElementOverlayStub,
+            @NonNull PageEtaLayoutBinding etaLayout) {
         this.root = rootView;
         this.contentContainer = contentContainer;
         this.mediaViewStub = mediaViewStub;
@@ -72,6 +76,7 @@ public final class PageLayoutBinding implements ViewBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.sharedElementOverlayStub = sharedElementOverlayStub;
         this.cwRecyclerView = tabRecyclerView;
+        this.etaLayout = etaLayout;
     }
 
     @Override
@@ -131,9 +136,13 @@ public final class PageLayoutBinding implements ViewBinding {
             id = R.id.shared_element_overlay_stub;
             SharedElementTransitionOverlayViewStub sharedElementOverlayStub = ViewBindings.findChildViewById(rootView, id);
             if (sharedElementOverlayStub == null) break missingId;
+            id = R.id.eta_layout;
+            View etaLayout = ViewBindings.findChildViewById(rootView, id);
+            if (etaLayout == null) break missingId;
+            PageEtaLayoutBinding binding_etaLayout = PageEtaLayoutBinding.bind(etaLayout);
             return new PageLayoutBinding((ConstraintLayout) rootView, mediaViewStub, contentContainer,
                     tabRecyclerView, loadingErrorOverlay, stickyOverlay, swipeRefreshLayout, toolbar,
-                    sharedElementOverlayStub);
+                    sharedElementOverlayStub, binding_etaLayout);
         }
         String missingIdName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingIdName));

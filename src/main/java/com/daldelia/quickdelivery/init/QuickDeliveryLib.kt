@@ -128,6 +128,7 @@ import com.daldelia.quickdelivery.common.remoteConfig.RemoteConfig
 import com.daldelia.quickdelivery.config.ConfigCall
 import com.daldelia.quickdelivery.config.response.PrimaryConfigResponse
 import com.daldelia.quickdelivery.common.helpers.IntentResultHandlerListHelper
+import com.daldelia.quickdelivery.init.callbacks.ActionsPostBodyProvider
 import com.daldelia.quickdelivery.init.callbacks.BaseCoreCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.CalvizoAnalyticsLibCallbackImpl
 import com.daldelia.quickdelivery.init.callbacks.CalvizoCommonsKitCallbackImpl
@@ -726,6 +727,9 @@ object QuickDeliveryLib : CommonsKitCallback, CwInitCallback, AnalyticsCallback 
     val baseCoreCallback = BaseCoreCallbackImpl()
 
     val calvizoCommonsKitCallback = CalvizoCommonsKitCallbackImpl()
+
+    /** Builds the post body of a list of actions (the snippets' API calls read it). */
+    val postBodyProvider = ActionsPostBodyProvider()
 
     // CommonsKitCallback: the library answers the commons kit through its commons kit callback.
 

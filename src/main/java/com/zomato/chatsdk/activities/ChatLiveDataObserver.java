@@ -2,12 +2,13 @@ package com.zomato.chatsdk.activities;
 
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher;
 import com.zomato.chatsdk.chatcorekit.mqtt.ZMqttEvent;
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse;
 import com.zomato.chatsdk.chatcorekit.utils.ChatSdkState;
-import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioStateCallback;
 import com.zomato.chatsdk.utils.ChatSdkSettings;
 import com.zomato.chatsdk.viewmodels.CallbackActivityVM;
 import com.zomato.commons.events.Event;
 import com.zomato.lifecycle.ValueObserver;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared observer that sends a LiveData value to a handler chosen by type. target's real class
@@ -72,11 +73,11 @@ implements ValueObserver {
                 return;
             }
             case 28: {
-                ((AudioStateCallback)this.target).invoke(object);
+                ((Function1<Object, ?>)this.target).invoke(object);
                 return;
             }
             case 27: {
-                ((AudioStateCallback)this.target).invoke(object);
+                ((Function1<Object, ?>)this.target).invoke(object);
                 return;
             }
             case 26: {
@@ -136,7 +137,7 @@ implements ValueObserver {
                 return;
             }
             case 12: {
-                ChatSdkShareLocationActivity.dispatchLocationUpdate((com.squareup.wire.internal.c_2)this.target, object);
+                ((ChatSdkShareLocationActivity)this.target).onShareLocationResult((ApiResponse<?>)object);
                 return;
             }
             case 11: {

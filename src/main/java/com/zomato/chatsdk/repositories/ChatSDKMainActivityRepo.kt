@@ -192,6 +192,15 @@ class ChatSDKMainActivityRepo(
         messageStore.hasMessage(messageId)
 
     /**
+     * Called once the bottom button of the bubble [internalMessageId] was clicked: the stored
+     * bubble drops its bottom container, so the button is not offered again when it is rebound.
+     */
+    fun onBottomButtonClicked(internalMessageId: String) {
+        (getMessageSectionItem(internalMessageId)?.chatCollectionData as? BaseBubbleData)
+            ?.bottomContainerData = null
+    }
+
+    /**
      * The stored item of a fetched [item] (looked up by its internal id) while that bubble stands
      * as failed; null when it is not stored or was delivered.
      */

@@ -335,7 +335,9 @@ fun CalvizoTextView.bindTextData(
 
 /**
  * Binds [zTextData] with the defaults; without [handleVisibility] the view keeps its visibility
- * when there is no text, instead of taking [visibility].
+ * when there is no text, instead of taking [visibility]. With [isJustifiedForWhitespaceTrim] the
+ * bound text loses its leading and trailing whitespace (its spans stay), so a prefix or suffix
+ * icon sits right beside the words.
  */
 fun CalvizoTextView.bindTextDataWithDefaults(
     zTextData: ZTextData?,
@@ -344,17 +346,23 @@ fun CalvizoTextView.bindTextDataWithDefaults(
     shouldUseAtomTypography: Boolean = false,
     lineDashedPath: DashedUnderlineConfig? = null,
     stateAnimator: StateListAnimator? = null,
-    handleVisibility: Boolean = true
-) = bindTextData(
-    zTextData = zTextData,
-    defaultMinLines = null,
-    shouldOverrideTextWithImageSpan = shouldOverrideTextWithImageSpan,
-    shouldAllowTextSizeOverride = true,
-    visibility = if (handleVisibility) visibility else this.visibility,
-    shouldUseAtomTypography = shouldUseAtomTypography,
-    lineConfig = lineDashedPath,
-    stateAnimator = stateAnimator
-)
+    handleVisibility: Boolean = true,
+    isJustifiedForWhitespaceTrim: Boolean = false
+) {
+    bindTextData(
+        zTextData = zTextData,
+        defaultMinLines = null,
+        shouldOverrideTextWithImageSpan = shouldOverrideTextWithImageSpan,
+        shouldAllowTextSizeOverride = true,
+        visibility = if (handleVisibility) visibility else this.visibility,
+        shouldUseAtomTypography = shouldUseAtomTypography,
+        lineConfig = lineDashedPath,
+        stateAnimator = stateAnimator
+    )
+    if (isJustifiedForWhitespaceTrim) {
+        text?.let { boundText -> text = boundText.trim() }
+    }
+}
 
 
 /**

@@ -10,6 +10,7 @@ import com.calvizo.bistro.callbacks.consumerappsdk.appicon.BistroAppIconCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.assets.BistroAssetsCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.crystal.BistroCrystalCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.deleteaccount.BistroDeleteAccountCallback
+import com.calvizo.bistro.callbacks.consumerappsdk.devoptions.BistroDevOptionsProvider
 import com.calvizo.bistro.callbacks.consumerappsdk.features.BistroFeaturesCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.inappupdate.BistroInAppUpdateCallback
 import com.calvizo.bistro.callbacks.consumerappsdk.launcher.BistroAppLaunchCallback
@@ -148,6 +149,7 @@ class BistroConsumerAppCallbacks(
     val assetsCallback = BistroAssetsCallback()
     val crystalCallback = BistroCrystalCallback()
     val deleteAccountCallback = BistroDeleteAccountCallback()
+    val devOptionsProvider = BistroDevOptionsProvider()
     val featuresCallback = BistroFeaturesCallback()
     internal val inAppUpdateCallback = BistroInAppUpdateCallback()
     private val appLaunchCallback = BistroAppLaunchCallback()

@@ -7,6 +7,8 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
@@ -197,6 +199,17 @@ class AerialMapUtils {
                 return map?.addPolyline(polylineOptions)
             } else {
                 return null
+            }
+        }
+
+        @JvmStatic
+        fun addAerialMarker(aerialPathData: AerialPathData, map: GoogleMap?): Marker? {
+            val latitude = aerialPathData.destination?.latitude
+            val longitude = aerialPathData.destination?.longitude
+            return if (latitude != null && longitude != null) {
+                map?.addMarker(MarkerOptions().position(LatLng(latitude, longitude)))
+            } else {
+                null
             }
         }
 

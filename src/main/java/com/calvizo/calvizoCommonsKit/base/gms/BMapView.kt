@@ -47,7 +47,7 @@ class BMapView @JvmOverloads constructor(
     private var mapData: MapData? = null
 
     private val customerMarker = MarkerWrapper()
-    private val riderMarker = MarkerWrapper()
+    internal val riderMarker = MarkerWrapper()
     private val storeMarker = MarkerWrapper()
 
     val pathWrapper = MapPathWrapper()

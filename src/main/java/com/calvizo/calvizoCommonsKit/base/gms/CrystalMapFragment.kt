@@ -116,6 +116,7 @@ class CrystalMapFragment : ZMapSupportFragment(), OnMapReadyCallback {
     var startPoints: ArrayList<ZLatLng> = arrayListOf()
 
     var pathPolyline: Polyline? = null
+    var aerialMarker: Marker? = null
     var polylineBackup: Polyline? = null
     var restaurantLatLng: LatLng? = null
 

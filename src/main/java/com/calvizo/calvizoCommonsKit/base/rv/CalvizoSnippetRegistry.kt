@@ -283,7 +283,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.TextInputViewRendererType3
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextListingRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType10VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType11VR
-import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType12Renderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.GenericSnippetRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType2Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType3VR
@@ -583,7 +583,7 @@ object CalvizoSnippetRegistry {
                 ImageTextViewRendererV2Type40(snippetInteractionProvider),
                 V2ImageTextSnippetType41VR(),
                 MultilineTextSnippetType2ViewRenderer(snippetInteractionProvider),
-                TextSnippetType12Renderer(snippetInteractionProvider),
+                GenericSnippetRenderer(snippetInteractionProvider),
                 TabSnippetViewRendererType4(snippetInteractionProvider),
                 ImageTextViewRendererV2Type44(snippetInteractionProvider),
                 V2ImageTextSnippetType34ViewRenderer(snippetInteractionProvider),

@@ -22,6 +22,18 @@ object LocationAddressHelper {
     var currentLocation: Location? = null
 
     /**
+     * The served location (the selected address's point) as a Location, the reference that
+     * distances to the current location are measured from; null while no location is set.
+     */
+    val referenceLocation: Location?
+        get() = locationAndAddress?.location?.let { details ->
+            Location("").apply {
+                latitude = details.latitude
+                longitude = details.longitude
+            }
+        }
+
+    /**
      * A zero lat/lng with an empty display location, used when no location has been set.
      */
     val DEFAULT_LOCATION = LocationDetails(latitude = 0.0, longitude = 0.0, displayLocation = "")

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.zomato.ui.atomiclib.data.image.ImageData;
 import com.zomato.ui.atomiclib.utils.CommonUtilsKt;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40;
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.ZV2ImageTextSnippetType40.ImageLoadTarget;
 import com.zomato.ui.lib.utils.ImageUtils;
-import com.zomato.zimageloader.ImageRequestManager;
 
 import java.io.Serializable;
 
@@ -63,7 +63,7 @@ public final class ImageLoadTask implements Runnable {
                 return;
             default:
                 ZV2ImageTextSnippetType40 zV2ImageTextSnippetType40 = (ZV2ImageTextSnippetType40) this.target;
-                View view = zV2ImageTextSnippetType40.imageView;
+                View view = zV2ImageTextSnippetType40.getImageView();
                 // Loading stops quietly if there is no image view, no context, or the activity is
                 // gone or finishing, so Glide is never started for a dead activity.
                 if (view != null) {
@@ -71,14 +71,14 @@ public final class ImageLoadTask implements Runnable {
                     if (context != null) {
                         Activity activity = ImageUtils.getActivity(context);
                         if (activity != null && !CommonUtilsKt.isActivityInvalid(activity)) {
-                            AppCompatImageView appCompatImageView = zV2ImageTextSnippetType40.imageView;
+                            AppCompatImageView appCompatImageView = zV2ImageTextSnippetType40.getImageView();
                             // The old drawable is cleared first so stale art does not show while
                             // the new image loads.
                             appCompatImageView.setImageDrawable(null);
                             // The application context ties the request to the app's lifetime
                             // rather than the activity's.
-                            ImageRequestManager requestManager = (ImageRequestManager) Glide.with(activity.getApplicationContext());
-                            V2ImageTextSnippetDataType40 currentData = zV2ImageTextSnippetType40.snippetData;
+                            RequestManager requestManager = Glide.with(activity.getApplicationContext());
+                            V2ImageTextSnippetDataType40 currentData = zV2ImageTextSnippetType40.getSnippetData();
                             V2ImageTextSnippetDataType40.TopContainerData topContainerData = null;
                             if (currentData != null) {
                                 topContainerData = currentData.getTopContainer();
@@ -88,7 +88,7 @@ public final class ImageLoadTask implements Runnable {
                             // With no first image the URL passed on is null.
                             ImageData imageData = (ImageData) CommonUtilsKt.getSafely(0, topContainerData == null ? null : topContainerData.getImages());
                             V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = (V2ImageTextSnippetDataType40) this.payload;
-                            requestManager.v(imageData != null ? imageData.getUrl() : null).a0().O(new ImageLoadTarget(v2ImageTextSnippetDataType40, zV2ImageTextSnippetType40, this.width, activity, this.height));
+                            requestManager.load(imageData != null ? imageData.getUrl() : null).dontAnimate().into(new ImageLoadTarget(v2ImageTextSnippetDataType40, zV2ImageTextSnippetType40, this.width, activity, this.height));
                             return;
                         }
                         return;

@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
  */
 fun CalvizoIconView.updateIconAppearance(alpha: Float, iconColor: Int?) {
     this.alpha = alpha
-    iconColor?.let { setTextColor(it) }
+    iconColor?.let { textColor = it }
 }
 
 /**

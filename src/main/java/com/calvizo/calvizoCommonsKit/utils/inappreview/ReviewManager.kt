@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
 
-class ReviewManager(private val delegate: ReviewDelegate? = null) {
+class ReviewManager(internal val delegate: ReviewDelegate? = null) {
 
     interface ReviewDelegate
 

@@ -49,8 +49,8 @@ class IntentLauncher(
     private val stateKey = "intent_identifier_$screenIdentifier"
     private var launcher: ActivityResultLauncher<Intent>? = null
     private var resumed = false
-    private var pendingRequestCode: IntentRequestCode? = null
-    private var pendingResultData: IntentResultHandlerData? = null
+    internal var pendingRequestCode: IntentRequestCode? = null
+    internal var pendingResultData: IntentResultHandlerData? = null
     /**
      * Empty until restoreRequestKey runs; that must happen before onCreate registers under this
      * key.

@@ -120,4 +120,10 @@ class CalvizoCommonsKitCallbackImpl: com.calvizo.calvizoCommonsKit.init.interfac
         val cachedPrefetchConfigData = PageCallsHelper.getPrefetchConfigData() ?: return
         prefetchPagesPresentInPrefetchConfig(cachedPrefetchConfigData, excludePages)
     }
+
+    /**
+     * The URL of a static image asset served straight from the CDN's ui assets folder, by its
+     * file name (such as "address_home_location_1.png").
+     */
+    fun getResourceUrlFromDirect(fileName: String): String = "https://cdn.example/assets/ui/$fileName"
 }

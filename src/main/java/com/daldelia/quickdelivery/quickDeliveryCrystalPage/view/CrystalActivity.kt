@@ -200,12 +200,10 @@ class CrystalActivity : ViewBindingActivity<QdActivityCrystalV2Binding>(), PageR
         supportFragmentManager.addOrReplaceFragment(
             fragment = DegradedCwFragment.newInstance(
                 CwFragment.CwFragmentModel(
-                    ApiParams(
-                        extraParams = CwWidgetUtils.buildExtraParams(
-                            this,
-                            pageResponse,
-                            null
-                        )
+                    extras = CwWidgetUtils.buildExtraParams(
+                        this,
+                        pageResponse,
+                        null
                     )
                 )
             ),

@@ -5,8 +5,6 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData;
 import com.zomato.ui.atomiclib.data.action.ApiCallCallback;
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -47,14 +45,9 @@ public final class ViewModelHandlerFunction implements Function3 {
                 kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement((Function1) owner, payload, coroutineContext);
                 return Unit.INSTANCE;
             default:
-                AtomicReferenceFieldUpdater ownerUpdater = kotlinx.coroutines.sync.b_2.h;
-                kotlinx.coroutines.sync.b_2.a_2 continuation = (kotlinx.coroutines.sync.b_2.a_2) payload;
-                Object lockOwner = continuation.b;
-                kotlinx.coroutines.sync.b_2 mutex = (kotlinx.coroutines.sync.b_2) owner;
-                // The owner field is set before calling b on the mutex with the same owner.
-                ownerUpdater.set(mutex, lockOwner);
-                mutex.b(continuation.b);
-                return Unit.INSTANCE;
+                // Kind 2 was kotlinx-coroutines' own lambda (MutexImpl's continuation with owner,
+                // on cancellation); it is left out and no caller builds it.
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
         }
     }
 }

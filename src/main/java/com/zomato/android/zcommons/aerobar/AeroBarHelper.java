@@ -57,7 +57,7 @@ public class AeroBarHelper {
     }
 
     public static ArrayList<AerobarEntitiesAppTracking.AerobarEntityTrackingObject> getMultiCardTrackingObjects() {
-        final int selectedIndex = AeroBarManager.instance.selectedIndex;
+        final int selectedIndex = AeroBarManager.instance.getSelectedIndex();
         // An out-of-range selectedIndex, including -1, gives null rather than an exception.
         if(selectedIndex < 0 || selectedIndex >= AeroBarManager.instance.getAeroBarStackCopy().size())
             return null;
@@ -144,7 +144,7 @@ public class AeroBarHelper {
      * @return tracking object
      */
     public static AerobarEntitiesAppTracking.AerobarEntityTrackingObject getCurrentTrackingObject() {
-        final int selectedIndex = AeroBarManager.instance.selectedIndex;
+        final int selectedIndex = AeroBarManager.instance.getSelectedIndex();
         if(selectedIndex < 0 || selectedIndex >= AeroBarManager.instance.getAeroBarStackCopy().size())
             return null;
 

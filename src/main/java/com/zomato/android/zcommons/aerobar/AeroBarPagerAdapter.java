@@ -333,7 +333,7 @@ public class AeroBarPagerAdapter extends PagerAdapter
                             }
 
                             objectAnimator.addListener(
-                                    new com.zomato.android.zcommons.utils.GlowAnimatorListener(
+                                    new com.zomato.android.zcommons.utils.AerobarViewCartListener(
                                             shineView,
                                             objectAnimator,
                                             trackId,

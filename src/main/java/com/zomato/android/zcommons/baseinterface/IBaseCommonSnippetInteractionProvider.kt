@@ -1825,6 +1825,54 @@ interface IBaseCommonSnippetInteractionProvider : UILibBaseSnippetInteractionPro
 
     fun onWebViewListener(interactionType: String?, extraData: Any?) {}
 
+    /**
+     * Radio button, review and tag row callbacks that view models forward to their delegate
+     * provider. A button tap runs the button's click action like any other snippet click; the
+     * selection, rating, impression and scroll events are only reported, so a host overrides them
+     * where it reacts to them.
+     */
+    fun onRadioButtonSnippet1ButtonClick(data: ButtonData?, position: Int) {
+        data?.clickAction?.let { handleClickAction(it) }
+    }
+
+    fun onRadioButtonSnippet3RadioButtonClick(position: Int, button: ButtonData?, data: UniversalRvData) {
+        button?.clickAction?.let { handleClickAction(it) }
+    }
+
+    fun onRadioButtonSnippet1RadioButtonClick(position: Int) {}
+
+    fun onRadioButtonSnippetType1RadioButtonClick(position: Int) {}
+
+    fun onRadioButtonSnippet4RadioButtonClick(position: Int, data: UniversalRvData, rvItemPosition: Int) {}
+
+    fun onRadioButtonSnippetPrepaidTipsRadioButtonClick(position: Int) {}
+
+    fun ratePostOrderReview(actionUrl: String?) {}
+
+    fun ratePostOrderReviewSnippetType1(data: PostOrderReviewActionData?, position: CrystalSnippetDataType1?, type: Int) {}
+
+    fun ratePostOrderReviewRatingStarBar(data: PostOrderReviewActionData?, position: CrystalSnippetDataType1?, type: Int) {}
+
+    fun onImpressionActionTriggered(action: String?) {}
+
+    fun onTagViewScrolledToEnd() {}
+
+    fun onTagViewScrolledToStart() {}
+
+    /**
+     * Filter sheet callbacks: a left item tap runs its click action; the swipe, applied filters
+     * display and checkbox events are only reported, so a host overrides them where it reacts.
+     */
+    fun onLeftItemClicked(clickActionData: ActionItemData, clickView: View?, data: CrystalSnippetDataType1?) {
+        handleClickAction(clickActionData)
+    }
+
+    fun onTvSwipeEmpty(groupPosition: Int, item1: ZTvSwitchDataWithEndText, position: Int, item2: ZTvSwitchDataWithEndText) {}
+
+    fun onAppliedFiltersDisplayChanged(actionItemData: ActionItemData?) {}
+
+    fun onITPCheckboxCLick(isChecked: Boolean, adapterPosition: Int, action: ActionItemData?, type: V3ImageTextSnippetDataType43?) {}
+
     fun resetOfferPositionsOnCollapse(offerData: CrystalOfferSnippetData?)
 
     override fun handleAccordionSnippetType3Tap(snippetData: ZAccordionSnippetDataType3?)

@@ -81,6 +81,12 @@ public final class StoryBinding implements ViewBinding {
     @NonNull
     public final ZTextView storyText;
 
+    @NonNull
+    public final View storyOverlay;
+
+    @NonNull
+    public final View backgroundOverlay;
+
     private StoryBinding(@NonNull ConstraintLayout rootView, @NonNull ZRoundedImageView ivBg,
             @NonNull PlayerView playerView, @NonNull ProgressBar loadingProgressBar,
             @NonNull FrameLayout flStickerContainer, @NonNull ZProgressBar progressBar,
@@ -88,7 +94,8 @@ public final class StoryBinding implements ViewBinding {
             @NonNull ZIconFontTextView bottomRightShare, @NonNull ZIconFontTextView bottomRightMore,
             @NonNull FrameLayout bookmarkContainer, @NonNull ZButton bottomRightBookmark,
             @NonNull ZIconFontTextView ivVolumeState, @NonNull ZTextView animationMessage,
-            @NonNull View dummyAnimationView, @NonNull View touchView, @NonNull ZTextView storyText) {
+            @NonNull View dummyAnimationView, @NonNull View touchView, @NonNull ZTextView storyText,
+            @NonNull View storyOverlay, @NonNull View backgroundOverlay) {
         this.rootView = rootView;
         this.main = rootView;
         this.ivBg = ivBg;
@@ -107,6 +114,8 @@ public final class StoryBinding implements ViewBinding {
         this.dummyAnimationView = dummyAnimationView;
         this.touchView = touchView;
         this.storyText = storyText;
+        this.storyOverlay = storyOverlay;
+        this.backgroundOverlay = backgroundOverlay;
     }
 
     @Override
@@ -190,10 +199,17 @@ public final class StoryBinding implements ViewBinding {
             id = R.id.story_text;
             ZTextView storyText = ViewBindings.findChildViewById(rootView, id);
             if (storyText == null) break missingId;
+            id = R.id.story_overlay;
+            View storyOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (storyOverlay == null) break missingId;
+            id = R.id.background_overlay;
+            View backgroundOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundOverlay == null) break missingId;
             return new StoryBinding((ConstraintLayout) rootView, ivBg, playerView, loadingProgressBar,
                     flStickerContainer, progressBar, bottomGradientContainer, bottomContainer,
                     bottomRightShare, bottomRightMore, bookmarkContainer, bottomRightBookmark,
-                    ivVolumeState, animationMessage, dummyAnimationView, touchView, storyText);
+                    ivVolumeState, animationMessage, dummyAnimationView, touchView, storyText,
+                    storyOverlay, backgroundOverlay);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,6 +68,7 @@ import com.zomato.ui.atomiclib.utils.postOnView
 import com.zomato.ui.atomiclib.utils.setImageData
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.lib.data.action.AddRemoveDonationData
@@ -897,6 +898,34 @@ open class BaseGenericBottomSheet :
     fun scrollToPositionInRecyclerView(position: Int) {
         smoothScroller.targetPosition = position
         recyclerView.layoutManager?.startSmoothScroll(smoothScroller)
+    }
+
+    /**
+     * Smooth-scrolls the list to [data], else to the item whose id is the config's snippet id; with
+     * no match nothing scrolls. Scrolling up ([scrollDirection] -1) snaps the item to the bottom of
+     * the list, otherwise to its top. When the config asks for it, the scrolled snippet is marked
+     * to expand.
+     */
+    fun scrollBasedOnDataAction(
+        data: UniversalRvData,
+        config: GenericBottomSheetData.AutoScrollConfig,
+        scrollDirection: Int?
+    ) {
+        val items = adapter?.items ?: return
+        var position = items.indexOf(data)
+        if (position == -1) {
+            position = items.indexOfFirst { (it as? IdentifiableData)?.id == config.snippetId }
+        }
+        if (position == -1) return
+        if (config.shouldExpandScrolledSnippet == true) {
+            config.expandScrolledSnippet = true
+        }
+        val scroller = object : LinearSmoothScroller(recyclerView.context) {
+            override fun getVerticalSnapPreference(): Int =
+                if (scrollDirection == -1) SNAP_TO_END else SNAP_TO_START
+        }
+        scroller.targetPosition = position
+        recyclerView.layoutManager?.startSmoothScroll(scroller)
     }
 
     /** Brings the list back to its first item. */

@@ -364,7 +364,7 @@ import com.zomato.ui.lib.snippets.SnippetResponseData
 open class BaseGenericBottomSheetVMImpl(
     private var bottomSheetData: GenericBottomSheetData?,
     private val snippetInteractionProvider: IBaseCommonSnippetInteractionProvider
-) : BaseCommonsKitViewModel(), BaseGenericBottomSheetVM, IBaseCommonSnippetInteractionProvider {
+) : BaseCommonsKitViewModel(), BaseGenericBottomSheetVM, IBaseCommonSnippetInteractionProvider by snippetInteractionProvider {
 
     private var bottomButtonExists : Boolean = false
 

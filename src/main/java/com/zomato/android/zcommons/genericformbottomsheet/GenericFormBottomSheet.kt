@@ -214,6 +214,23 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 open class GenericFormBottomSheet : CommonsKitBottomSheetProviderFragment(), ListRenderer {
 
     /**
+     * Handed to the host's photo upload flow: each uploaded photo's server id is stored on the
+     * sheet's upload photos snippets, so the form sends it on submit.
+     */
+    inner class PhotoUploadedCallback {
+        fun onPhotoUploaded(photoUri: String, photoId: String) {
+            viewModel?.getBottomSheetData?.items?.forEach { item ->
+                (item.snippetData as? UploadPhotosSnippetType1Data)?.let { snippetData ->
+                    val uploadedPhotosId = snippetData.uploadedPhotosId ?: mutableMapOf()
+                    uploadedPhotosId[photoUri] = photoId
+                    snippetData.uploadedPhotosId = uploadedPhotosId
+                }
+            }
+        }
+    }
+
+
+    /**
      * Host callbacks: location data for the sticky bottom snippet, a notice when the sheet is
      * destroyed, and the final action result.
      */

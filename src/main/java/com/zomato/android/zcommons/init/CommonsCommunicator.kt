@@ -1,12 +1,18 @@
 package com.zomato.android.zcommons.init
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.zomato.android.zcommons.baseClasses.baseScreen.PagePerfData
 import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.filters.data.SearchData
+import com.zomato.android.zcommons.filters.pills.data.HorizontalPillRvData
+import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.utils.ui.BaseCommonsSnippetInteraction
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.BaseTabSnippet
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollCallback
 
 /**
@@ -76,4 +82,23 @@ interface CommonsCommunicator : CommonsTrackingCommunicator {
      * was tapped.
      */
     fun handleDeeplink(activity: Activity, deeplink: String, params: Bundle)
+
+    /**
+     * Builds the pill rail of a location block from its [filterData] on the block's [bgColor]; null
+     * when the host shows no pills for it.
+     */
+    fun prepareHorizontalPillViewData(
+        filterData: SearchData.FilterInfo?,
+        bgColor: ColorData?
+    ): HorizontalPillRvData?
+
+    /**
+     * Runs the host's photo upload flow for the form sheet whose snippets are [items]; each
+     * uploaded photo is reported to [callback].
+     */
+    fun openPhotoUploadFlow(
+        context: Context,
+        items: List<SnippetResponseData>?,
+        callback: GenericFormBottomSheet.PhotoUploadedCallback
+    )
 }

@@ -123,6 +123,8 @@ class CartLocationViewHolder(itemView: View, val listener: CartLocationListener?
     val infoContainerV2RightIcon: ZIconFontTextView =
         itemView.findViewById(R.id.info_container_v2_right_icon)
     val infoSelectionContainer: View = itemView.findViewById(R.id.info_selection_container)
+    val infoSelectionContainerSeparator: View =
+        itemView.findViewById(R.id.info_selection_container_separator)
     val infoSelectionContainerTitle: ZTextView =
         itemView.findViewById(R.id.info_selection_container_title)
     val infoSelectionContainerSubtitle: ZTextView =

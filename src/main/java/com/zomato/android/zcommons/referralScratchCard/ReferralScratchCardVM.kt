@@ -369,7 +369,7 @@ class ReferralScratchCardVM(
     private val pageType: ReferralScratchCardActivity.PageType,
     private val curator: ReferralScratchCardCurator
 ) : BaseCommonsKitViewModel(),ReferralScratchCardInteractionProvider,
-    IBaseCommonSnippetInteractionProvider {
+    IBaseCommonSnippetInteractionProvider by snippetInteractionProvider {
     /**
      * Set by hitInitialData and reused unchanged by every pagination request.
      */

@@ -466,7 +466,7 @@ class ZStoryFragmentType3 : BaseCommonsKitFragment(), ZStoryPlayerListener, Book
       }
     // The background fades from 0 to full alpha for each new story.
     bgImage?.alpha = 0f
-    bgImage?.let { ViewUtils.setScaleType(it, imageData?.scaleType) }
+    bgImage?.let { ViewUtils.setScaleType(it, ViewUtils.getImageViewScaleType(imageData?.scaleType)) }
     bgImage?.let { ViewUtils.loadImage(it, imageData, null, StoryImageLoadListener(data, this)) }
     bgImage?.clearAnimation()
     bgImage

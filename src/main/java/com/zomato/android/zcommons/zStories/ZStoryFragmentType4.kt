@@ -97,11 +97,20 @@ class ZStoryFragmentType4 : BaseCommonsKitFragment(), ZStoryPlayerListener {
   var isDragging = false
   var isPaused = false
 
+  /** Whether the story and background overlays are shown over the page (cleared when they fade out). */
+  var isOverlayVisible = false
+
   var elapsedTime: Long = 0
   var pageIndex: Int = 0
 
   var dragStartX = 0f
   var dragStartY = 0f
+
+  /** Set by the long press on the page (the story pauses), read and cleared when the finger lifts. */
+  var isLongPressed: Boolean = false
+
+  /** The touch's y within the page at ACTION_DOWN, to tell a tap from a swipe when it lifts. */
+  var touchStartY: Float = 0f
 
   var binding: StoryBinding? = null
 

@@ -3067,7 +3067,7 @@ class ChatMainWindowFragment :
                         // null name yields the text "null" in the label.
                         val name = typingEvent.name?.split(' ')?.first()
                         val typingText = "$name <regular-300|${ResourceUtils2.getString(R.string.chat_sdk_is_typing)}>"
-                        val text = TextData(text = typingText, maxLines = 1, alignment = 2)
+                        val text = TextData(text = typingText, maxLines = 1, markDownVersion = 2)
                         messageInputSnippet?.run {
                             removeCallbacks(typingRunnable)
                             userTypingName.setTextData(

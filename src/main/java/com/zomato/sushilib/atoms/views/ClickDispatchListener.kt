@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import com.daldelia.quickdelivery.base.init.AnalyticsTrackingProvider
+import com.calvizo.calvizoCommonsKit.base.tracking.helpers.AnalyticsHelper
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStrip
 import com.zomato.sushilib.molecules.inputfields.SushiCheckableStripRadioGroup
 import com.zomato.ui.atomiclib.data.ColorToken
@@ -205,13 +205,12 @@ class ClickDispatchListener(
                     // Analytics are sent only when UiLibBridge.communicator is set, but the expand
                     // toggle itself happens either way.
                     if (UiLibBridge.communicator != null) {
-                        val tracker = AnalyticsTrackingProvider()
                         val snippetData = vh.snippetData
                         // The expanded state is tracked as "1" or "0", paired with the snippet's
                         // variant.
                         val expandedValue = if (snippetData?.expanded == true) "1" else "0"
                         val extras = mapOf(vh.variant to expandedValue)
-                        tracker.trackClick(snippetData, extras)
+                        AnalyticsHelper.trackSnippetInteraction(snippetData, clientCustomAttributes = extras)
                     }
                     vh.interaction?.handleAccordionSnippetType3Tap(vh.snippetData)
                     vh.rotateIcon(vh.snippetData?.expanded ?: false, false)

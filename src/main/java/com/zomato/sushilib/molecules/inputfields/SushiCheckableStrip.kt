@@ -44,7 +44,7 @@ open class SushiCheckableStrip @JvmOverloads constructor(
     /** The text under the main one (hidden while empty). */
     val secondaryTextView: TextView? = SushiTextView(context).apply { visibility = View.GONE }
 
-    private var checkedChangeListener: OnCheckedChangeListener? = null
+    internal var checkedChangeListener: OnCheckedChangeListener? = null
 
     init {
         orientation = HORIZONTAL

@@ -25,6 +25,16 @@ class ZIconFontTextView @JvmOverloads constructor(
         }
     internal var textColor: Int = 0
 
+    /**
+     * Whether the glyph keeps the font's spacing above and below it (the font padding); false
+     * lets the icon sit flush in its bounds, as a toolbar icon does.
+     */
+    var needsSpacingDecoration: Boolean = true
+        set(value) {
+            field = value
+            includeFontPadding = value
+        }
+
     companion object {
         private const val DEFAULT_VALUE: Int = 0
     }

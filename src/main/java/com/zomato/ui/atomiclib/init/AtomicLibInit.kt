@@ -37,6 +37,13 @@ object AtomicLibInit {
     fun isEnabled(): Boolean =
         host?.delegate?.isEnabled() ?: false
 
+    /**
+     * Whether video players take the shared player config (the host's feature switch) rather than
+     * one built for each screen; false while no host is set.
+     */
+    fun useSharedPlayerConfig(): Boolean =
+        host?.delegate?.isFeatureEnabled() ?: false
+
     /** This object (for callers that reach it as an instance). */
     @JvmField
     val instance: AtomicLibInit = this

@@ -2804,6 +2804,12 @@ abstract class BaseViewUtils {
     fun shouldSetButtonWidth(buttonData: ButtonData?): Boolean = buttonData?.underlineData != null
 
     /**
+     * Whether list layout managers measure their children to size a wrap-content list (the host's
+     * renderer flag); false while no host is set or the host leaves the flag unset.
+     */
+    fun shouldUseAutoMeasure(): Boolean = AtomicLibInit.host?.delegate?.getRendererFlag() ?: false
+
+    /**
      * Gives [view] a [borderWidth] pixel [borderColor] stroke on its current background shape (a
      * plain one when it has none) and casts its elevation shadow in [elevationColor].
      */

@@ -1339,6 +1339,24 @@ fun androidx.recyclerview.widget.RecyclerView.setRecyclerViewCustomTouchListener
     })
 }
 
+/**
+ * While a field inside the list has focus, a back press does not leave the page: it is taken as a
+ * request to edit the location instead, and [onEditLocation] is called (once, on the key going up).
+ */
+fun androidx.recyclerview.widget.RecyclerView.disableBackPressForLocalityEdit(onEditLocation: () -> Unit) {
+    val backKeyListener = View.OnKeyListener { _, keyCode, event ->
+        if (keyCode != android.view.KeyEvent.KEYCODE_BACK) return@OnKeyListener false
+        if (event.action == android.view.KeyEvent.ACTION_UP) onEditLocation()
+        true
+    }
+    val list = this
+    viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
+        var parentView = newFocus?.parent
+        while (parentView != null && parentView !== list) parentView = parentView.parent
+        if (parentView === list) newFocus?.setOnKeyListener(backKeyListener)
+    }
+}
+
 /** Draws a shadow of [color] behind the text, blurred by [radius] pixels and moved [offset] pixels right and down. */
 fun TextView.setTextShadow(radius: Float, offset: Float, @androidx.annotation.ColorInt color: Int) {
     setShadowLayer(radius, offset, offset, color)

@@ -349,6 +349,24 @@ open class PaymentSdkHelper(
     }
 
     /**
+     * The page of EMI payment methods: the payment options page in its select mode, opened for
+     * [paymentMethodRequest] (the caller's params and online payments flag, no amount), built as
+     * [getSelectPaymentOptionsIntent] builds the select page.
+     */
+    fun getEmiPaymentMethodsIntent(
+        businessActivityContext: Context, paymentMethodRequest: PaymentMethodRequest
+    ): Intent {
+        initializePaymentSdk()
+        val activity = findActivity(businessActivityContext)
+        if (activity != null) {
+            val intent = Intent(activity, PaymentsOptionsActivityV5::class.java)
+            intent.putExtra("page_option_page_type", PaymentOptionsPageType.SELECT)
+            intent.putExtra("payment_method_request", paymentMethodRequest)
+            return intent
+        } else throw RuntimeException("[CRASH] Activity context not provided")
+    }
+
+    /**
      * Initializes the payment SDK with this helper's configuration, except for the recharge service.
      */
     fun initializePaymentSdk() {

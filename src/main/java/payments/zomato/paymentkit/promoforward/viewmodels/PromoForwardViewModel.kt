@@ -32,7 +32,7 @@ class PromoForwardViewModel(
     val repository: PaymentOptionsRepository
 ) : AndroidViewModel(app) {
 
-    private val adapter = PaymentOptionListBuilder(sections, data, app)
+    val adapter = PaymentOptionListBuilder(sections, data, app)
 
     val title = MutableLiveData<String?>()
 

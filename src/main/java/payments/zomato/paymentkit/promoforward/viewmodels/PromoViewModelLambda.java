@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 
 import payments.zomato.paymentkit.R;
 import payments.zomato.paymentkit.common.Event;
-import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModelsContainer;
+import payments.zomato.paymentkit.models.initializesdk.InitializeSdkModels;
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.ActionData2;
 import payments.zomato.paymentkit.paymentmethodsv2.Utils.Actions;
-import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.MultiEligibleAdapter;
+import payments.zomato.paymentkit.promoforward.recyclerview.multieligible.PaymentOptionListBuilder;
 import payments.zomato.paymentkit.tracking.PaymentTracker;
 import payments.zomato.paymentkit.upicollect.dto.response.UpiCollectResponse;
 
@@ -93,21 +93,12 @@ public final class PromoViewModelLambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                // A null response or container leaves the adapter and sections unchanged.
-                InitializeSdkModelsContainer.CountryDetailsResponse countryDetailsResponse = (InitializeSdkModelsContainer.CountryDetailsResponse) resource.data;
-                if (countryDetailsResponse != null) {
-                    InitializeSdkModelsContainer container = countryDetailsResponse.getContainer();
-                    if (container != null) {
-                        PromoForwardViewModel promoForwardViewModel2 = this.viewModel;
-                        // Models and title must be set on the adapter before buildSections, which
-                        // reads them.
-                        promoForwardViewModel2.adapter.models = container.getModels();
-                        String title = container.getTitle();
-                        MultiEligibleAdapter multiEligibleAdapter = promoForwardViewModel2.adapter;
-                        multiEligibleAdapter.title = title;
-                        promoForwardViewModel2.sections.setValue(multiEligibleAdapter.buildSections());
-                    }
-                }
+                // The country details fill the option list's account fields, then the list is
+                // rebuilt, as the view model's own country details source does.
+                PromoForwardViewModel promoForwardViewModel2 = this.viewModel;
+                PaymentOptionListBuilder builder = promoForwardViewModel2.getAdapter();
+                builder.updatePaymentInstruments((Resource<InitializeSdkModels.CountryDetailsResponse>) resource);
+                promoForwardViewModel2.getSectionsLive().setValue(builder.buildPaymentOptions());
                 return Unit.INSTANCE;
             }
         }

@@ -69,13 +69,13 @@ class FunctionDispatcher(val index: Int) : Function2<Any?, Any?, Any?> {
             7 -> {
                 val p01 = p1 as android.view.View
                 val p11 = p2 as Float
-                ViewUtils2.updateViewFloatProperty(p11, p01)
+                ViewUtils2.clipStart(p11, p01)
                 Unit
             }
             8 -> {
                 val p01 = p1 as android.view.View
                 val p11 = p2 as Float
-                ViewUtils2.updateViewFloatAttribute(p11, p01)
+                ViewUtils2.clipEnd(p11, p01)
                 Unit
             }
             // Branches 9 and 10 only check that both arguments are Int and return Unit. Passing a

@@ -385,7 +385,7 @@ class TouchDispatchListener(
                         // rawY is kept for swipe-down detection in MOVE. Local y is kept for the
                         // tap-distance check in UP.
                         event!!.rawX
-                        fragment.touchStartRawY = event.rawY
+                        fragment.dragStartY = event.rawY
                         fragment.touchStartY = event.y
                     }
                     android.view.MotionEvent.ACTION_UP -> {
@@ -393,18 +393,18 @@ class TouchDispatchListener(
                         // Releasing after a long press restores the overlay and icons, resumes the
                         // paused progress, and plays the video. It returns before the tap branch,
                         // so a long press never also toggles sound.
-                        if (fragment.isLongPressActive) {
-                            fragment.isLongPressActive = false
-                            fragment.binding!!.overlayContainer.root.visibility = View.VISIBLE
+                        if (fragment.isLongPressed) {
+                            fragment.isLongPressed = false
+                            fragment.binding!!.bottomContainer.root.visibility = View.VISIBLE
                             if (fragment.storyData?.rightIconsContainer?.toggleButtonContainer?.toggleButton == null) {
-                                fragment.binding!!.toggleButton.visibility = View.GONE
+                                fragment.binding!!.bookmarkContainer.visibility = View.GONE
                             } else {
-                                fragment.binding!!.toggleButton.visibility = View.VISIBLE
+                                fragment.binding!!.bookmarkContainer.visibility = View.VISIBLE
                             }
                             if (fragment.storyData?.rightIconsContainer?.shareIcon == null) {
-                                fragment.binding!!.shareIcon.visibility = View.GONE
+                                fragment.binding!!.bottomRightShare.visibility = View.GONE
                             } else {
-                                fragment.binding!!.shareIcon.visibility = View.VISIBLE
+                                fragment.binding!!.bottomRightShare.visibility = View.VISIBLE
                             }
                             if (fragment.storyData?.progressBarData == null) {
                                 fragment.binding!!.progressBar.visibility = View.VISIBLE
@@ -412,30 +412,30 @@ class TouchDispatchListener(
                                 fragment.binding!!.progressBar.visibility = View.VISIBLE
                             }
                             if (fragment.storyData?.rightIconsContainer?.moreIcon == null) {
-                                fragment.binding!!.moreIcon.visibility = View.GONE
+                                fragment.binding!!.bottomRightMore.visibility = View.GONE
                             } else {
-                                fragment.binding!!.moreIcon.visibility = View.VISIBLE
+                                fragment.binding!!.bottomRightMore.visibility = View.VISIBLE
                             }
-                            fragment.storyInteraction?.onLongPressViewsVisibility(true)
-                            fragment.storyInteraction?.onStoryLongPressed(false)
+                            fragment.storiesPager?.onLongPressViewsVisibility(true)
+                            fragment.storiesPager?.onStoryLongPressed(false)
                             if (fragment.progressAnimator?.isPaused == true) {
                                 fragment.progressAnimator?.resume()
                             }
-                            fragment.videoViewModel?.playVideo()
+                            fragment.videoPresenter?.playVideo()
                             return true
                         } else if (Math.abs(fragment.touchStartY - Y) <= ResourceUtils.getDimension(
                                 R.dimen.size_32,
                             )
                         ) {
-                            val data = fragment.vibesData?.vibesList?.get(0)?.storyPageData
+                            val data = fragment.vibesList?.vibesList?.get(0)?.storyPageData
                             if ((data as? ZStoryType4Data)?.media?.mediaData is NetworkVideoData) {
-                                val currentPageNumber = fragment.storyInteraction?.currentPageNumber
+                                val currentPageNumber = fragment.storiesPager?.getCurrentPageNumber()
                                 // The global preference and the player's mute state are flipped
                                 // together, so other stories pick up the same sound setting.
                                 if (VideoPreferences.getGlobalEnabled()) {
-                                    fragment.updateSoundState(false)
+                                    fragment.showVolumeIcon(false)
                                     VideoPreferences.setGlobalEnabled(false)
-                                    fragment.videoViewModel?.helper?.mute()
+                                    fragment.videoPresenter?.helper?.mute()
                                 if (UiLibBridge.getDelegate() != null) {
                                         // The tracking payload is built here but not dispatched.
                                         AnalyticsTrackingProvider()
@@ -443,9 +443,9 @@ class TouchDispatchListener(
                                         mapOf("var3" to (currentPageNumber ?: 0), "var4" to true)
                                     }
                                 } else {
-                                    fragment.updateSoundState(true)
+                                    fragment.showVolumeIcon(true)
                                     VideoPreferences.setGlobalEnabled(true)
-                                    fragment.videoViewModel?.helper?.unmute()
+                                    fragment.videoPresenter?.helper?.unmute()
                                 if (UiLibBridge.getDelegate() != null) {
                                         // The tracking payload is built here but not dispatched.
                                         AnalyticsTrackingProvider()
@@ -457,11 +457,11 @@ class TouchDispatchListener(
                         }
                     }
                     android.view.MotionEvent.ACTION_MOVE -> {
-                        val maxSwipeY = fragment.touchStartRawY - event!!.rawY
+                        val maxSwipeY = fragment.dragStartY - event!!.rawY
                         // A downward swipe of more than 20px finishes the activity, but only on
                         // page 0. The check here is on raw screen y.
-                        if (!(fragment.touchStartRawY > event.rawY) && maxSwipeY < -20f) {
-                            fragment.storyInteraction?.currentPageNumber?.also {
+                        if (!(fragment.dragStartY > event.rawY) && maxSwipeY < -20f) {
+                            fragment.storiesPager?.getCurrentPageNumber()?.also {
                                 if (it == 0) {
                                     if (UiLibBridge.getDelegate() != null) {
                                         // The tracking payload is built here but not dispatched.

@@ -17,6 +17,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.setupVideoContainer
 import com.calvizo.calvizoCommonsKit.utils.toImageData
 import com.calvizo.calvizoCommonsKit.utils.toMedia
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -35,6 +36,41 @@ class BMediaView @JvmOverloads constructor(
     context: Context,
     set: AttributeSet? = null
 ) : FrameLayout(context, set) {
+
+    /** The side of a text badge that its media sits on. */
+    enum class CORNER {
+        LEFT,
+        RIGHT
+    }
+
+    /** The spacing of a media view placed beside a text, such as a badge's starter image. */
+    data class BMediaViewData(
+        val padding: LayoutConfigData? = null
+    )
+
+    companion object {
+        /**
+         * Loads the animation of [data] (its named asset, else its url) into this view, set to
+         * repeat [repeatCount] times (-1 repeats forever); the caller starts playback. No
+         * animation hides the view.
+         */
+        fun ZLottieAnimationView.bindImage(data: ImageData?, repeatCount: Int = 0) {
+            val animationData = data?.animationData
+            val imageName = animationData?.imageName
+            val url = animationData?.url
+            if (imageName == null && url.isNullOrEmpty()) {
+                visibility = View.GONE
+                return
+            }
+            if (imageName != null) {
+                setAnimation(imageName)
+            } else {
+                setAnimationFromUrl(url)
+            }
+            this.repeatCount = repeatCount
+            visibility = View.VISIBLE
+        }
+    }
 
     var videoVM: BMediaViewVideoVM? = null
         private set

@@ -26,8 +26,8 @@ import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.La
 import com.calvizo.calvizoCommonsKit.ui.customviews.stickyoverlay.suboverlays.HeightAnimatorUpdateListener
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.BImagePreviewSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.bImagePreviewSnippet.BImagePreviewSnippetData
-import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.GameSnippetType1View
-import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.GameSnippetType2View
+import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType1.GameSnippetType1Holder
+import com.calvizo.calvizoCommonsKit.ui.snippets.gameSnippetType2.GameSnippetType2Holder
 import com.calvizo.calvizoCommonsKit.ui.snippets.orderrefund.OrderRefundActionLambda
 import com.calvizo.calvizoCommonsKit.ui.snippets.personalizedCardSnippet.PersonalizedCardSnippet
 import com.calvizo.calvizoCommonsKit.ui.snippets.productCard.ProductCardTypeUnbounded
@@ -46,6 +46,7 @@ import com.calvizo.calvizoCommonsKit.utils.helpers.ContextHelper
 import com.calvizo.base.core.extensions.isFinishingOrDestroyed
 import com.calvizo.commonWidgetizedUiKit.ui.view.adapterupdater.itemupdater.LayoutDetailsItemUpdater
 import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragment
+import com.calvizo.commonWidgetizedUiKit.ui.view.fragment.CwFragmentCallback
 import com.calvizo.consumerappsdk.ui.aerobar.AerobarAnimatorListener
 import com.calvizo.consumerappsdk.ui.aerobar.AeroBarController
 import com.calvizo.consumerappsdk.ui.aerobar.AeroBarViewHolder
@@ -139,16 +140,16 @@ class SwitchRunnable(
                 lottieView.layoutParams = lp
             }
             6 -> {
-                val gameSnippet = (target as GameSnippetType1View)
+                val gameSnippet = (target as GameSnippetType1Holder)
                 // The scroll target is half of the ref's value plus item width plus start offset,
                 // plus scrollPadding; missing width or offset count as 0. With 100, 60 and 20 the
                 // sum is 180, halved to 90.
-                gameSnippet.scrollView?.smoothScrollTo(((((payload as Ref.ObjectRef<*>).element as Number).toInt() + (gameSnippet.itemWidth ?: 0) + (gameSnippet.startOffset ?: 0)) / 2 + gameSnippet.scrollPadding).toInt(), 0)
+                gameSnippet.gameScrollView?.smoothScrollTo(((((payload as Ref.ObjectRef<*>).element as Number).toInt() + (gameSnippet.itemWidth ?: 0) + (gameSnippet.startOffset ?: 0)) / 2 + gameSnippet.scrollPadding).toInt(), 0)
             }
             7 -> {
-                val gameSnippet = (target as GameSnippetType2View)
+                val gameSnippet = (target as GameSnippetType2Holder)
                 // Same arithmetic as the previous branch, with the value read from an IntRef.
-                gameSnippet.binding.scrollView.smoothScrollTo((((payload as Ref.IntRef).element + (gameSnippet.itemWidth ?: 0) + (gameSnippet.startOffset ?: 0)) / 2 + gameSnippet.scrollPadding).toInt(), 0)
+                gameSnippet.binding.root.smoothScrollTo((((payload as Ref.IntRef).element + (gameSnippet.itemWidth ?: 0) + (gameSnippet.startOffset ?: 0)) / 2 + gameSnippet.scrollPadding).toInt(), 0)
             }
             8 -> {
                 val pcs = (target as PersonalizedCardSnippet)
@@ -165,13 +166,13 @@ class SwitchRunnable(
             10 -> {
                 val inputField = (target as ZTextInputField)
                 inputField.isErrorEnabled = true
-                inputField.error = (payload as TextInputLayoutHolder).currentData?.invalidInput?.warningText?.text
+                inputField.error = (payload as TextInputLayoutHolder).snippetData?.invalidInput?.warningText?.text
                 // Background, context update and error callback run only when the error text view
                 // exists.
                 inputField.findViewById<View?>(com.google.android.material.R.id.textinput_error)?.let {
                     ViewBackgroundUtils.applyBackground(it, payload.errorStyle)
-                    ContextHelper.updateContext(payload.context)
-                    payload.interactionProvider?.onInputTextErrorShown()
+                    ContextHelper.vibrate(payload.context)
+                    payload.interaction?.onInputTextErrorShown()
                 }
             }
             11 -> {
@@ -229,7 +230,7 @@ class SwitchRunnable(
                             LayoutDetailsItemUpdater(
                                 payload as Any,
                                 it.viewModel,
-                                CwFragment.PageActionsListener(it)
+                                CwFragmentCallback(it, 0)
                             )
                         )
                     }

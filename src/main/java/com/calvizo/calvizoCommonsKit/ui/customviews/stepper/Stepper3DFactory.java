@@ -21,11 +21,11 @@ public final class Stepper3DFactory implements Function0<Object> {
         switch (this.kind) {
             case 0: {
                 int classInit = Stepper3D.CLASS_INIT;
-                return new StepperTouchListener(0, stepper3D, new Stepper3DActionHandler(stepper3D, 1));
+                return new StepperTouchListener(0, stepper3D, new Stepper3DClickAction(stepper3D, 1));
             }
             default: {
                 int classInit = Stepper3D.CLASS_INIT;
-                return new StepperTouchListener(0, stepper3D, new Stepper3DActionHandler(stepper3D, 0));
+                return new StepperTouchListener(0, stepper3D, new Stepper3DClickAction(stepper3D, 0));
             }
         }
     }

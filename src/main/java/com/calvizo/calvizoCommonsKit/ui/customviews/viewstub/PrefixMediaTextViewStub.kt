@@ -2,7 +2,7 @@ package com.calvizo.calvizoCommonsKit.ui.customviews.viewstub
 
 import android.content.Context
 import android.util.AttributeSet
-import com.calvizo.calvizoCommonsKit.ui.customviews.PrefixMediaTextView
+import com.calvizo.calvizoCommonsKit.ui.customviews.productCard.pricingsection.views.PrefixMediaTextView
 import com.calvizo.calvizoCommonsKit.ui.customviews.viewstub.base.BaseViewStub
 
 /**

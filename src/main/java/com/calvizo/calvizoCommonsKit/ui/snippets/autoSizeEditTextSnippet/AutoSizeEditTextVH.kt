@@ -39,7 +39,7 @@ import com.zomato.ui.atomiclib.utils.getFontSizeValue
 class AutoSizeEditTextVH @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    private var interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
+    internal var interactionProvider: BaseCalvizoSnippetInteractionProvider? = null
 ) : ConstraintLayout(context, attrs), DataBindable<AutoSizeEditTextData> {
 
     @JvmField

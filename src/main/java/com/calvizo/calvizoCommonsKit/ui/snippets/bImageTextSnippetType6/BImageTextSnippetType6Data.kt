@@ -34,7 +34,9 @@ data class BImageTextSnippetType6Data(
     @set:JvmName("assignChevronOffset") var chevronOffset: Float = 0.5f,
     @get:JvmName("isShowToolTip") @SerializedName("show_tooltip") @Expose val showToolTip: Boolean = false,
     /** Icon at the row's far edge, after [rightIcon] (the address option rows put a chevron here). */
-    @SerializedName("right_icon_edge") @Expose val rightIconEdge: IconDataV2? = null
+    @SerializedName("right_icon_edge") @Expose val rightIconEdge: IconDataV2? = null,
+    /** Radius of the snippet's top right corner, in pixels. */
+    @SerializedName("top_right_corner_radius") @Expose val topRightCornerRadius: Int? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, CuratedDataTransformer, HasBgColorHex, ChevronTooltipHolder {
     /** The tooltip chevron's horizontal offset, as a fraction of the snippet's width. */
     override fun setChevronOffset(width: Float) {

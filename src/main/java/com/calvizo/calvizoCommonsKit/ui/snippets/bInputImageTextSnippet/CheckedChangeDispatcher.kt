@@ -42,7 +42,8 @@ class CheckedChangeDispatcher(val target: Any?, val kind: Int) :
                 v.interaction?.onBTipSnippetCheckBoxClicked(v.currentData,isChecked) }
             // Here the target is the credits strip interaction itself
             2 -> { (target as CreditsStripInteraction?)?.onCreditsCheckboxClicked(isChecked) }
-            4 -> { SushiCheckableStrip.onCheckedChangeListener(target as SushiCheckableStrip, isChecked) }
+            4 -> { val strip = target as SushiCheckableStrip
+                strip.checkedChangeListener?.onCheckedChanged(strip, isChecked) }
             5 -> { val v = target as ZRadioButtonSnippetType4
                 if (v.interaction?.isRadioButtonSnippet4NewSelectedValueAllowed(isChecked) == true) {
                     v.radioData?.isSelected = isChecked

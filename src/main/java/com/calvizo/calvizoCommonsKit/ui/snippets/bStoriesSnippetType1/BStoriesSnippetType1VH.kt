@@ -24,6 +24,7 @@ import com.calvizo.calvizoCommonsKit.databinding.LayoutBStoriesSnippetType1Bindi
 import com.calvizo.calvizoCommonsKit.ui.customviews.stepper.helpers.StepperDefaultsFactory
 import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
+import com.calvizo.calvizoCommonsKit.utils.extensions.bindImage
 import com.calvizo.calvizoCommonsKit.utils.extensions.getPlayerView
 import com.calvizo.calvizoCommonsKit.utils.extensions.intOrZero
 import com.calvizo.calvizoCommonsKit.utils.extensions.setTouchListeners

@@ -17,7 +17,9 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.base.SnippetLifecycleHolder
 import com.calvizo.calvizoCommonsKit.ui.snippets.videoBannerSnippet.VideoAutoPlaySnippetVM
 import com.calvizo.calvizoCommonsKit.utils.extensions.bindVideo
 import com.zomato.commons.helpers.ResourceUtils
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.ZTextData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.nullToEmpty
 import com.zomato.ui.atomiclib.utils.applyCornerRadius
@@ -96,11 +98,11 @@ class BrandHeaderSnippet @JvmOverloads constructor(
         // A video thumbnail takes precedence over the static background image, but the loading
         // listener comes only from bgImage's loadingStateActions, so it may watch a different
         // image than the one loaded.
-        val bgImage = data.bgData?.bgVideo?.thumbnail ?: data.bgData?.bgImage
+        val bgImage = data.bgData?.bgVideo?.thumbnail?.url?.let { ImageData(it) } ?: data.bgData?.bgImage
         val listener = data.bgData?.bgImage?.loadingStateActions?.let {
             BrandHeaderImageListener(this, it)
         }
-        binding.bgImage.loadImage(bgImage, listener = listener)
+        ViewUtils2.loadImage(binding.bgImage, bgImage, null, listener)
         // The same ratio is applied to both bgImage and mediaContainer so the player area and its
         // thumbnail line up; with no ratio, both keep their layout-defined dimensions.
         when (val ratio = data.bgData?.bgVideo?.thumbnail?.aspectRatio ?: data.bgData?.bgImage?.aspectRatio) {

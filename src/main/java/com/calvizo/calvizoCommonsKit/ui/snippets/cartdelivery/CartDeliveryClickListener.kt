@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.calvizo.calvizoCommonsKit.models.CheckboxState
 import com.calvizo.calvizoCommonsKit.ui.animation.common.collapseAndStart
+import com.calvizo.calvizoCommonsKit.ui.animation.common.expand
 import com.calvizo.calvizoCommonsKit.ui.snippets.checkboxWithText.CheckboxWithTextView
 import com.calvizo.calvizoCommonsKit.ui.snippets.containers.snippets.horizontal.BHorizontalContainerView
 import com.calvizo.calvizoCommonsKit.ui.snippets.foodProductCardUnboundedV2.FoodProductCardUnboundedV2Data
@@ -146,7 +147,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
             }
             12 -> {
                 container as InstructionListSnippet
-                container.binding.actionView.performClick()
+                container.binding.bottomButton.performClick()
             }
             13 -> {
                 container as InteractiveLottieSnippetType1
@@ -224,7 +225,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
             26 -> {
                 container as
                         com.calvizo.calvizoCommonsKit.ui.snippets.typeAspirationImageCardV2.AspirationImageCardV2Vh
-                container.listener.onImageAspirationCardType2Clicked(container.data)
+                container.interaction.onImageAspirationCardType2Clicked(container.data)
             }
             27 -> {
                 container as
@@ -241,7 +242,7 @@ class CartDeliveryClickListener(val container: ViewGroup, val actionType: Int) :
                 if (vp != null) {
                     // Uses the stored position, or resolves one from the data when none is stored.
                     val currentPos = container.currentData?.currentPosition
-                        ?: container.resolvePosition(container.currentData)
+                        ?: container.initialPosition(container.currentData)
                     // Returns null for positions that are not laid out, and then no item animation
                     // plays.
                     val vh = vp.findViewHolderForAdapterPosition(currentPos)

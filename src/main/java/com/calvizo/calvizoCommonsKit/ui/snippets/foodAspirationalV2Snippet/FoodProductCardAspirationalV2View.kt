@@ -148,7 +148,7 @@ class FoodProductCardAspirationalV2View @JvmOverloads constructor(
             height,
             binding.bgMedia.layoutParams,
             scaleType = ImageView.ScaleType.CENTER_CROP,
-            listener = AspirationalAnimationAction(bgConfigMedia, this, -1, height, 1)
+            postSetAction = AspirationalAnimationAction(bgConfigMedia, this, -1, height, 1)
         )
     }
 

@@ -58,7 +58,19 @@ class GameSnippetType1Holder @JvmOverloads constructor(
     private val bgImage2: ZRoundedImageView?
     private val titleView: ZTextView?
     private val subtitleView: ZTextView?
-    private val gameScrollView: HorizontalScrollView?
+    val gameScrollView: HorizontalScrollView?
+
+    /** Width of the scrolled item, the avatar, that the scroll runnable centres on. */
+    val itemWidth: Int?
+        get() = avatarWidth
+
+    /** Start offset of the board the avatar stands on: the cached board offset, in px. */
+    val startOffset: Int?
+        get() = avatarCachedOffset.toInt()
+
+    /** Edge padding taken off the scroll target, the same two dimen_16 the board scroll keeps. */
+    val scrollPadding: Int
+        get() = -(context.resources.getDimensionPixelOffset(R.dimen.dimen_16) * 2)
 
     private var currentPosition: AssetPosition? = null
     private var nextPosition: AssetPosition? = null

@@ -93,6 +93,18 @@ class GameSnippetType2Holder : LinearLayout, SnippetLifecycleHolder<GameSnippetT
         this, false,
     )
 
+    /** Width of the scrolled item, the avatar, that the scroll runnable centres on. */
+    val itemWidth: Int?
+        get() = avatarWidth
+
+    /** Start offset of the board the avatar stands on: the cached board offset, in px. */
+    val startOffset: Int?
+        get() = avatarCachedOffset.toInt()
+
+    /** Edge padding taken off the scroll target, the same two dimen_16 the board scroll keeps. */
+    val scrollPadding: Int
+        get() = -(context.resources.getDimensionPixelOffset(R.dimen.dimen_16) * 2)
+
     var translationAnimator: ObjectAnimator? = null
     var currentIndex = 0
     var currentPosition: AssetPosition? = null

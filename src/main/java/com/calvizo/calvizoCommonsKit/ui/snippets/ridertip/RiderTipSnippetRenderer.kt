@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.ridertip
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -75,10 +76,10 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
                 binding.root,
                 bgColor = bgColor,
                 cornerRadius = item.cornerRadius?.let { ViewUtils.dpToPx(it).toFloat() } ?: 0f,
-                borderColor =
+                strokeColor =
                     (ViewUtils.getColorFromData(AtomicLibInit.requireContext(), CommonUtils.getSafeItem(0, item.snippetBorder?.colors)))
                         ?: AtomicLibInit.getColor(R.color.white),
-                borderWidth = item.snippetBorder?.width?.let { ViewUtils.dpToPx(it) } ?: 0
+                strokeWidth = item.snippetBorder?.width?.let { ViewUtils.dpToPx(it) } ?: 0
             )
         } else {
             val padding = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_0)
@@ -182,7 +183,7 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
                             octalIcon,
                             null,
                             null,
-                            textSize,
+                            textSize.toFloat(),
                             iconColor
                         )
 
@@ -219,9 +220,9 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
         // _______________ tip action buttons __________________
         val tipAmountsSize = if (!item.tipButtons.isNullOrEmpty()) item.tipButtons?.size ?: 0 else 0
         if (tipAmountsSize > 0) {
-            binding.tipLayout.visibility = View.VISIBLE
+            binding.optionsContainer.visibility = View.VISIBLE
         } else {
-            binding.tipLayout.visibility = View.GONE
+            binding.optionsContainer.visibility = View.GONE
         }
 
         // _______________ left image __________________
@@ -241,10 +242,10 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
                     ResourceUtils.getDimensionPixelSize(R.dimen.size28)
                 }
             }
+            binding.leftImage.scaleType = ImageView.ScaleType.CENTER_CROP
             ViewUtils.loadImage(
                 binding.leftImage,
-                ZImageData.fromImageData(item.leftImage),
-                isCropEnabled = true
+                ZImageData.fromImageData(item.leftImage)
             )
         } else {
             binding.leftImage.visibility = View.GONE
@@ -265,8 +266,8 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
         // _______________ tip pills __________________
         if (!item.tipButtons.isNullOrEmpty()) {
             // Reset with the children below so no earlier pill stays selected after rebinding.
-            binding.tipLayout.lastSelectedChildIndex = -1
-            val container = binding.tipLayout.container
+            binding.optionsContainer.lastSelectedChildIndex = -1
+            val container = binding.optionsContainer.container
             container.removeAllViews()
             // Each pill's index is written back into the shared data objects, so viewindex matches
             // its position in this list.
@@ -303,21 +304,20 @@ class RiderTipSnippetRenderer(val interaction: RiderTipInteraction) :
                             null
                         }
 
-                    val child = ZTipPillView(context = binding.tipLayout.context)
-                    child.data = it
-                    child.setTipToggleClickListener(binding.tipLayout)
+                    val child = ZTipPillView(context = binding.optionsContainer.context)
+                    child.setData(it)
+                    child.setTipToggleClickListener(binding.optionsContainer)
                     child.setAsEnlarged(it.isEnlarged ?: false)
                     container.addView(child)
                     ViewUtils.setPaddingDimens(child, paddingLeft, endPadding = paddingRight)
                 }
             }
             // Runs once the pills are laid out, when their sizes are known.
-            ViewUtils.runAfterLayout(
-                binding.tipLayout,
-                ViewCallback(-1, tipDataList, binding.tipLayout, 1)
-            )
+            ViewUtils.runAfterLayout(binding.optionsContainer) {
+                ViewCallback(-1, tipDataList, binding.optionsContainer, 1).invoke()
+            }
             // Set on each bind so selections go to this renderer's interaction.
-            binding.tipLayout.setCartRiderTipOptionViewListener(RiderTipOptionListener(renderer = this))
+            binding.optionsContainer.setCartRiderTipOptionViewListener(RiderTipOptionListener(renderer = this))
         }
     }
 }

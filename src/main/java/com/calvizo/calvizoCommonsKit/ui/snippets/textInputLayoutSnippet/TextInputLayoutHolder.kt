@@ -47,6 +47,10 @@ class TextInputLayoutHolder @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), SnippetLifecycleHolder<TextInputLayoutSnippetData> {
 
   var snippetData: TextInputLayoutSnippetData? = null
+
+  /** Style of the shown error: the invalid-input warning text, whose background the error view takes. */
+  val errorStyle: TextData?
+    get() = snippetData?.invalidInput?.warningText
   private val debounceDelayMs = 400L
   private val fixedSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.dimen_18)
   private val basePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_base)

@@ -45,6 +45,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.ConstraintType
 import com.calvizo.calvizoCommonsKit.utils.extensions.FragmentStackMethod
 import com.calvizo.calvizoCommonsKit.utils.extensions.addOrReplaceFragment
 import com.calvizo.calvizoCommonsKit.utils.extensions.hasSearchListingFragment
+import com.calvizo.calvizoCommonsKit.utils.extensions.removeAllFragments
 import com.calvizo.calvizoCommonsKit.utils.ShareUtils
 import com.calvizo.consumerappsdk.R as ConsumerSdkR
 import com.calvizo.consumerappsdk.databinding.AnimatedImagesBinding
@@ -296,7 +297,7 @@ class MultiActionLambda(
                 view.text = VideoControlsViewModel.getSoundIcon()
                 Unit
             }
-            26 -> (target as ScratchCardActivity).handleActions(p1 as List<*>)
+            26 -> (target as ScratchCardActivity).handlePageActions(p1 as List<ActionItemData?>)
             27 -> {
                 val fragment = target as ProductSearchFragment
                 val params = p1 as ApiParams?
@@ -321,7 +322,7 @@ class MultiActionLambda(
                         val model = SearchListingFragment.SearchListingFragmentModel(
                             fragment.data.searchApiParams,
                             fragment.data.autoSuggestionApiParams,
-                            fragment.searchPageRemoteConfig
+                            fragment.searchPageConfig
                         )
                         val searchListingFragment = SearchListingFragment()
                         val bundle = Bundle()
@@ -331,7 +332,7 @@ class MultiActionLambda(
                         searchListingFragment.arguments = bundle
                         fragment.childFragmentManager.addOrReplaceFragment(
                             searchListingFragment,
-                            (fragment.binding as QdFragmentBaseSearchBinding).fragmentContainer.id,
+                            (fragment.binding as QdFragmentBaseSearchBinding).containerFrame.id,
                             FragmentStackMethod.ADD,
                             true,
                             "SearchListingFragment"
@@ -339,7 +340,7 @@ class MultiActionLambda(
                     }
                     fragment.showKeyboard(false)
                 } else if (fragment.childFragmentManager.hasSearchListingFragment()) {
-                    fragment.childFragmentManager.T()
+                    fragment.childFragmentManager.removeAllFragments()
                 }
                 Unit
             }

@@ -30,6 +30,7 @@ import com.calvizo.calvizoCommonsKit.ui.snippets.type68.BVImageTextSnippetType68
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeVerticalTextImageSnippet.VerticalTextImageSnippet
 import com.calvizo.calvizoCommonsKit.utils.extensions.runOnBoolean
 import com.calvizo.calvizoCommonsKit.utils.resolveImageUrl
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.calvizo.calvizoCommonsKit.utils.resolveThumbnailUrl
 import com.calvizo.devicedetails.DeviceDetails
 import com.zomato.commons.helpers.ResourceUtils
@@ -246,6 +247,16 @@ class BCarouselVH @JvmOverloads constructor(
                     (viewHolder?.itemView as? SnippetLifecycleHolder<*>)?.let { action(it, adapterPosition) }
                 }
             }
+        }
+    }
+
+    /**
+     * Runs [action] on each bound snippet with its adapter position once this carousel has been
+     * laid out, at once when it already has been.
+     */
+    fun runAfterLayout(action: (SnippetLifecycleHolder<*>, Int) -> Any?) {
+        ViewUtils2.runAfterLayout(this) {
+            forEachVisibleSnippet { holder, position -> action(holder, position) }
         }
     }
 

@@ -119,7 +119,7 @@ class CreditsStripClickDispatcher(
                 }
             10 ->
                 with(target as ImportAddressBannerViewModel) {
-                    binding.actionView.performClick()
+                    binding.root.performClick()
                 }
             11 ->
                 with(target as PlacesLocationItemViewModel) {
@@ -144,7 +144,7 @@ class CreditsStripClickDispatcher(
                     val pos = adapterPosition
                     val context = itemView.context
                     val intent = Intent(context, ActivityEventDetail::class.java)
-                    intent.putExtra("event_key", adapter.items[pos])
+                    intent.putExtra("event_key", adapter.itemKeys[pos])
                     itemView.context.startActivity(intent)
                 }
             // This branch calls the method directly instead of using with, since only one call is

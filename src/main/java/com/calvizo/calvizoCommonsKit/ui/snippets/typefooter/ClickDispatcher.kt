@@ -201,7 +201,7 @@ class ClickDispatcher(
                 val fragment = target as CalvizoPrintPreviewFragment
                 // The print preview action is deferred until cart data has been requested; the
                 // list may be null.
-                CartDataProvider.requestCartData(DeferredAction(0, fragment, payload as List<*>?))
+                CartDataProvider.createCart(DeferredAction(0, fragment, payload as List<*>?))
             }
             25 -> {
                 val fragment = target as BStoryType1Fragment
@@ -216,7 +216,7 @@ class ClickDispatcher(
             }
             27 -> {
                 (target as UniversalRvData? as HeaderSnippetType1Data).let { data ->
-                    (payload as HomeListGenericHeaderFragment).getHeaderDataSource().handleClickAction((getItemSafely(0, data.rightButtons) as ButtonData?)?.clickAction)
+                    ((payload as HomeListGenericHeaderFragment).viewModel as HeaderDataSource).handleClickActionEvent((getItemSafely(0, data.rightButtons) as ButtonData?)?.clickAction, null)
                     if (UiLibBridge.delegate != null) {
                         AnalyticsTrackingProvider().trackWithDataProvider(getItemSafely(0, data.rightButtons) as TrackingSource?)
                     }

@@ -82,6 +82,15 @@ open class SearchBarFragment :
         )
     }
 
+    /** Opens the soft keyboard on the search bar when [show] is true, else closes it. */
+    fun showKeyboard(show: Boolean) {
+        if (show) {
+            binding.qdSearchBar.startTyping()
+        } else {
+            binding.qdSearchBar.stopTyping()
+        }
+    }
+
     override fun setupViews(bundle: Bundle?) {
         super.setupViews(bundle)
         // The search content is added as a child fragment into containerFrame under a fixed tag,

@@ -84,4 +84,10 @@ abstract class BaseSearchFilterViewModel: FilterDataCuratorViewModel(), PillView
     }
 
     abstract fun updateFilterDialog()
+
+    /**
+     * Called when every filter of the sheet is cleared, with the sheet's common modal params (null
+     * when it had none); the subclass resets its filter state for them.
+     */
+    abstract fun onFilterReset(commonFilterModalParams: SearchData.CommonFilterModalParams?)
 }

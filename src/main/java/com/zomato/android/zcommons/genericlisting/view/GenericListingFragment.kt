@@ -106,7 +106,7 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.VideoSnippetType4Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType10ViewRenderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.V3ImageTextType34Renderer
 import com.zomato.ui.lib.utils.rv.viewrenderer.TextSnippetType13Renderer
-import com.zomato.ui.lib.utils.rv.viewrenderer.V2TextSnippetRenderer
+import com.zomato.ui.lib.utils.rv.viewrenderer.V2TextSnippetType83VR
 import com.calvizo.calvizoCommonsKit.ui.snippets.typeCreditsStrip.CreditsStripClickDispatcher
 import okhttp3.Request
 import kotlin.jvm.internal.FunctionAdapter
@@ -444,7 +444,7 @@ class GenericListingFragment : BaseCommonsKitFragment(), ApiCallCallback, Downlo
             add(ZSectionHeaderType5VR())
             add(TextSnippetType5ViewRenderer(interactionProvider!!))
             add(CheckBoxSnippetType4ViewRenderer(interactionProvider!!))
-            add(V2TextSnippetRenderer(interactionProvider!!))
+            add(V2TextSnippetType83VR(interactionProvider!!))
             add(V3ImageTextType34Renderer(interactionProvider!!))
             add(HorizontalListVR(this))
             add(ImageTextViewRendererType8(interactionProvider!!))

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zomato.android.zcommons.v2_filters.viewmodel.V2FiltersBottomSheetViewModelImpl;
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter;
-import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapterUtils;
 
 /**
  * LiveData observer shared by two fragments: type 0 expects a ShowMoreV2FiltersFragment, any other
@@ -30,15 +29,15 @@ public final class FragmentObserver implements Observer {
                     if (obj == null) {
                         ShowMoreV2FiltersFragment.Companion companion = ShowMoreV2FiltersFragment.Companion;
                     } else {
-                        V2FiltersBottomSheetViewModelImpl viewModel = showMoreV2FiltersFragment.viewModel;
+                        V2FiltersBottomSheetViewModelImpl viewModel = showMoreV2FiltersFragment.getViewModel();
                         if (viewModel != null) {
-                            RecyclerView recyclerView = showMoreV2FiltersFragment.recyclerView;
+                            RecyclerView recyclerView = showMoreV2FiltersFragment.getRecyclerView();
                             // Updates arriving mid-layout are ignored rather than queued, to avoid
                             // modifying the adapter during a layout pass.
                             if (recyclerView != null && !recyclerView.isComputingLayout()) {
-                                UniversalAdapter adapter = showMoreV2FiltersFragment.adapter;
+                                UniversalAdapter adapter = showMoreV2FiltersFragment.getAdapter();
                                 if (adapter != null) {
-                                    UniversalAdapterUtils.updateItems(adapter, obj, new ShowMoreV2FiltersFragment$updateItems$1$1(viewModel));
+                                    showMoreV2FiltersFragment.updateItems(obj);
                                 }
                             }
                         }
@@ -47,7 +46,6 @@ public final class FragmentObserver implements Observer {
                 }
             default:
                 {
-                    int i = V2FiltersBottomSheetFragment.DEFAULT_VALUE;
                     ((V2FiltersBottomSheetFragment) this.fragment).updateItems(obj);
                     return;
                 }

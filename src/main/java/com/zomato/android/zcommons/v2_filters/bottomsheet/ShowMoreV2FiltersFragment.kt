@@ -16,6 +16,7 @@ import com.zomato.android.zcommons.v2_filters.viewmodel.V2FiltersBottomSheetView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.adapter.notifyItemsWithPayload
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
@@ -160,5 +161,14 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
         })
         // Called last so every observer above is registered before the initial data is pushed.
         viewModel?.setShowMorePageInitialData(initModel)
+    }
+
+    /**
+     * Notifies the list rows (and the nested items of horizontal rows) that the view model says
+     * the update [item] applies to.
+     */
+    fun updateItems(item: Any) {
+        val viewModel = viewModel ?: return
+        adapter?.notifyItemsWithPayload(item) { viewModel.shouldUpdateItem(this, item) }
     }
 }

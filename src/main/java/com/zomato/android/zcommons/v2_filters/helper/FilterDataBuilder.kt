@@ -216,7 +216,7 @@ fun createType9(
 object FilterDataBuilder {
 
     @JvmStatic
-    fun bindSectionToType1(type: FilterDataType1, config: SectionConfig?, data: SectionData, items: ArrayList<Any>,) =
+    fun bindSectionToType1(type: FilterDataType1, config: SectionConfig?, data: SectionData, items: ArrayList<FilterType1RadioItemData>,) =
         com.zomato.android.zcommons.v2_filters.helper.bindSectionToType1(type, config, data, items)
 
     @JvmStatic

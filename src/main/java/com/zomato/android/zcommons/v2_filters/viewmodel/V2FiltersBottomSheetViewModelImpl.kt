@@ -1615,10 +1615,7 @@ open class V2FiltersBottomSheetViewModelImpl(
             } else {
                 // The click action is passed together with the delegated interaction provider,
                 // which performs it.
-                HeaderDataSource.trackAndPerformActionOnData(
-                    snippetInteractionProvider,
-                    sectionConfig.clickAction
-                )
+                snippetInteractionProvider.handleClickActionEvent(sectionConfig.clickAction)
             }
         }
     }
@@ -1996,7 +1993,7 @@ open class V2FiltersBottomSheetViewModelImpl(
     override fun onClearClicked() {
         // When the response asks for a full reset, the modal params are handed over as they are.
         if (v2FiltersInitModelLD.value?.shouldResetAllFilters == true) {
-            filterDialogProvider?.onFilterReset(v2FiltersInitModelLD.value?.commonFilterModalParams)
+            (filterDialogProvider as BaseSearchFilterViewModel?)?.onFilterReset(v2FiltersInitModelLD.value?.commonFilterModalParams)
         } else {
             val filterList = arrayListOf<FilterObject.FilterItem>()
             // Both initialKeysLD and appliedKeysLD must hold values here. The !! throws if either
@@ -2021,7 +2018,7 @@ open class V2FiltersBottomSheetViewModelImpl(
                     filterList.add(item)
                 }
             }
-            filterDialogProvider?.onFilterReset(v2FiltersInitModelLD.value?.commonFilterModalParams)
+            (filterDialogProvider as BaseSearchFilterViewModel?)?.onFilterReset(v2FiltersInitModelLD.value?.commonFilterModalParams)
         }
 
         // clear stored filter params

@@ -73,6 +73,12 @@ class ZTextData(
     var needAutoFittedText: Boolean = false
 
     /**
+     * Whether the start icon is meant in the icon font's solid (filled) form rather than its
+     * outline. Set apart from the constructor, like [needAutoFittedText].
+     */
+    var isSolidIcon: Boolean = false
+
+    /**
      * A drawable resource shown at the start of the bound text view; null shows none. Set apart from
      * the constructor, like [bgColorAttr].
      */
@@ -248,7 +254,8 @@ class ZTextData(
             leftIconDrawable: Int = Int.MIN_VALUE,
             compoundDrawablePaddingRes: Int = Int.MIN_VALUE,
             compoundDrawableTintColor: Int = Int.MIN_VALUE,
-            accessibilityContentText: CharSequence? = null
+            accessibilityContentText: CharSequence? = null,
+            isSolidIcon: Boolean = false
         ): ZTextData {
             // text is the text itself (a CharSequence) or, as some callers pass it, the TextData.
             val givenTextData: TextData? = textData ?: data ?: titleData ?: args ?: text as? TextData
@@ -274,6 +281,7 @@ class ZTextData(
                 if (bgColorAttrRes != Int.MIN_VALUE) it.bgColorAttr = bgColorAttrRes
                 if (bgColor != Int.MIN_VALUE) it.bgColorRes = bgColor
                 it.needAutoFittedText = needAutoFittedText
+                it.isSolidIcon = isSolidIcon
                 if (leftIconDrawable != Int.MIN_VALUE) it.leftIconDrawable = leftIconDrawable
                 if (compoundDrawablePaddingRes != Int.MIN_VALUE) it.compoundDrawablePaddingRes = compoundDrawablePaddingRes
                 if (compoundDrawableTintColor != Int.MIN_VALUE) it.compoundDrawableTintColor = compoundDrawableTintColor

@@ -217,7 +217,10 @@ open class GenericBottomSheetData @JvmOverloads constructor(
         val shouldRemoveBottomMargin: Boolean? = null,
         @SerializedName("bottom_container_data")
         @Expose
-        val bottomContainerData: BottomContainerData? = null
+        val bottomContainerData: BottomContainerData? = null,
+        @SerializedName("should_dim")
+        @Expose
+        val shouldDim: Boolean? = null
     ) : Serializable
 
     data class PageConfig(

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
-import androidx.core.view.o0;
+import androidx.camera.view.q;
 
 import com.calvizo.consumerappsdk.databinding.OverlayBinding;
 import com.calvizo.consumerappsdk.ui.screens.login.view.FragmentLogin;
@@ -58,8 +58,9 @@ public final class SaveAddressLayoutListener implements ViewTreeObserver.OnGloba
                         ValueAnimator animator = login.getValueAnimator();
                         if (animator != null) {
                             // The update listener is added before reverse() so it receives every
-                            // frame of the closing animation.
-                            animator.addUpdateListener(new o0(4, login, binding));
+                            // frame of the closing animation; it moves the login views with the
+                            // animated value, as on opening.
+                            animator.addUpdateListener(new q(login, 12));
                         }
                         ValueAnimator reverseAnimator = login.getValueAnimator();
                         if (reverseAnimator != null) {

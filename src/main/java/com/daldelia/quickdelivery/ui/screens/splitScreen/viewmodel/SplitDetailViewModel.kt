@@ -1,16 +1,19 @@
 package com.daldelia.quickdelivery.ui.screens.splitScreen.viewmodel
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.calvizo.calvizoCommonsKit.base.api.interfaces.RvListHolder
 import com.calvizo.calvizoCommonsKit.base.interaction.BaseCalvizoSnippetInteractionProvider
 import com.calvizo.calvizoCommonsKit.base.rv.interfaces.InitialParamsProvider
 import com.calvizo.calvizoCommonsKit.ui.customviews.loadingErrorOverlay.constants.ApiRequestType
+import com.calvizo.calvizoCommonsKit.utils.eta.EtaCache
 import com.calvizo.commonWidgetizedUiKit.models.snippet.CwBaseSnippetModel
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.NetworkDataCurator
 import com.calvizo.commonWidgetizedUiKit.ui.viewmodel.CwViewModel
 import com.daldelia.quickdelivery.base.rv.updater.ItemsAfterIdUpdater
 import com.daldelia.quickdelivery.ui.screens.splitScreen.repository.SplitPageRepository
+import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.lib.data.interfaces.PaymentOptionCallbacks
 
 class SplitDetailViewModel(
@@ -102,5 +105,17 @@ class SplitDetailViewModel(
         super.onCheckoutEtaUpdated()
         // Posted after the base handling, so observers react once it has completed.
         _checkoutEtaUpdatedLiveData.postValue(true)
+    }
+
+    /**
+     * The image of the page's ETA strip: the default ETA badge's image while a checkout ETA is
+     * known, else null (which hides the strip's image).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun imageData(context: Context?): ImageData? {
+        EtaCache.checkoutEta?.takeIf { it > 0 } ?: return null
+        val badges = EtaCache.defaultBadges?.get("Default") ?: return null
+        val badge = badges["Default"] ?: return null
+        return badge.imageData ?: badge.imageUrl?.let { ImageData(url = it) }
     }
 }

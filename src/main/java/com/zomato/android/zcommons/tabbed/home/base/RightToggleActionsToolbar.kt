@@ -6,9 +6,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zomato.android.zcommons.R
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.button.ToggleButtonData
+import com.zomato.ui.lib.molecules.toolbar.ToolbarActionListener
 import com.zomato.ui.lib.molecules.toolbar.ZToolBar
 import com.zomato.ui.lib.organisms.snippets.helper.ToggleButtonHelper
 
@@ -33,6 +35,9 @@ class RightToggleActionsToolbar @JvmOverloads constructor(
 
     var toggleActionBarRightContainer: LinearLayout? = null
 
+    /** Handles taps on the toggle bar's icons (the left icon's click dispatcher calls it). */
+    val toggleActionsHelper = ToggleActionsHelper()
+
     /**
      * Sets toggleData after the primary constructor has finished running.
      */
@@ -47,6 +52,18 @@ class RightToggleActionsToolbar @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_VALUE = 0
+    }
+
+    /**
+     * Hands a tapped icon of the toggle bar on to the toolbar's interaction, when that is a
+     * [ToolbarActionListener]; an icon without data is ignored.
+     */
+    inner class ToggleActionsHelper {
+
+        fun onIconClicked(iconData: IconData?, iconView: StaticIconView?) {
+            val data = iconData ?: return
+            (zToolBarInteraction as? ToolbarActionListener)?.onIconClick(data, iconView)
+        }
     }
 
     /**

@@ -30,18 +30,18 @@ public final class AddMediaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MediaClickListener clickListener = adapter.mediaViewModel;
         if (clickListener != null) {
-            SelectMediaViewModel viewModel = clickListener.viewModel;
+            SelectMediaViewModel viewModel = clickListener.getViewModel();
             // Without a listener there is no activity to launch from, so the click is ignored.
-            if (viewModel.listener != null) {
+            if (viewModel.getListener() != null) {
                 SelectMediaSource source = viewModel.getSource();
                 SelectMediaSource editProfile = SelectMediaSource.EDIT_PROFILE;
-                int maxCount = viewModel.maxMediaCount;
+                int maxCount = viewModel.getMaxSelectLimit();
                 int limit;
                 // A profile picture takes a single image; otherwise only the remaining slots are left
                 if (source == editProfile) {
                     limit = 1;
                 } else {
-                    AbstractMap selectedMedia = viewModel.selection.selectedMedia;
+                    AbstractMap selectedMedia = viewModel.getMediaModel().getSelectedPhotos();
                     // Example: maxCount 5 with 2 already selected gives a limit of 3; a null
                     // selection counts as zero.
                     limit = maxCount - (selectedMedia != null ? selectedMedia.size() : 0);
@@ -51,13 +51,13 @@ public final class AddMediaClickListener implements View.OnClickListener {
                 }
                 // Assumes the listener is an ActivityHolder; any other implementation throws
                 // ClassCastException.
-                SelectMediaActivity activity = ((ActivityHolder) viewModel.listener).activity;
-                if (SelectMediaActivity.hasCameraPermission(activity)) {
-                    SelectMediaActivity.onCameraOpening(activity);
+                SelectMediaActivity activity = ((ActivityHolder) viewModel.getListener()).activity;
+                if (activity.hasCameraPermission()) {
+                    activity.onCameraOpening();
                     // The preview controller is released before the camera starts, so both never
                     // hold the camera at once.
-                    if (SelectMediaActivity.getPreviewController(activity) != null) {
-                        SelectMediaActivity.getPreviewController(activity).release();
+                    if (activity.getPreviewController() != null) {
+                        activity.getPreviewController().release();
                     }
                     Intent intent = new Intent(activity, CameraActivity.class);
                     intent.putExtra("limit", limit);

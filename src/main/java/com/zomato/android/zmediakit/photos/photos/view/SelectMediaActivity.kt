@@ -196,6 +196,22 @@ class SelectMediaActivity : BaseActivity() {
         }
     }
 
+    /** Whether the app holds the CAMERA permission that the in-grid preview and the camera screen need. */
+    fun hasCameraPermission(): Boolean = ContextCompat.checkSelfPermission(
+        this, Manifest.permission.CAMERA
+    ) == PackageManager.PERMISSION_GRANTED
+
+    /**
+     * Called before the camera screen opens: the in-grid preview gives the camera up, so the next
+     * resume creates it again.
+     */
+    fun onCameraOpening() {
+        cameraInitialized = false
+    }
+
+    /** The in-grid camera preview; null until the CAMERA permission allowed creating it. */
+    fun getPreviewController(): CameraXPreview? = cameraXPreview
+
     private fun initCamera() {
         if (ContextCompat.checkSelfPermission(
                 this, Manifest.permission.CAMERA

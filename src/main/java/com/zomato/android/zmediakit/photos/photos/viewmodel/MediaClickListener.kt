@@ -13,7 +13,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
  * length lies within the allowed seconds. The count, the touched tiles and the done button are
  * then refreshed.
  */
-class MediaClickListener internal constructor(internal val viewModel: SelectMediaViewModel) :
+class MediaClickListener internal constructor(@get:JvmName("getViewModel") internal val viewModel: SelectMediaViewModel) :
     PhotoItemViewModel.Listener {
 
     override fun onPhotoClicked(photo: Photo) {

@@ -244,6 +244,6 @@ class PrefixMediaTextView @JvmOverloads constructor(
             ViewUtils2.setLayoutConfig(binding.prefixLottie, padding)
         }
         ViewUtils2.resolveColor(context, stubData.highlightBgData)?.let { setBackgroundColor(it) }
-        ViewUtils2.resolveColor(context, stubData.highlightTextData)?.let { binding.title.setTextColor(it) }
+        ViewUtils2.resolveColor(context, stubData.highlightTextData)?.let { binding.title.textColor = it }
     }
 }

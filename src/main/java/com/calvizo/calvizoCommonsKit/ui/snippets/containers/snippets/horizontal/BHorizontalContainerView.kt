@@ -243,7 +243,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                         ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     leftGradientView
                 )
-                ViewUtils2.setMargins(leftGradientView,
+                ViewUtils2.applyMargins(leftGradientView,
                     borderGradient.marginConfigData)
                 leftGradientView.visibility = View.VISIBLE
                 rightGradientView.background =
@@ -259,7 +259,7 @@ class BHorizontalContainerView : BaseContainerView<BHorizontalContainerData> {
                         ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra),
                     rightGradientView
                 )
-                ViewUtils2.setMargins(rightGradientView,
+                ViewUtils2.applyMargins(rightGradientView,
                     borderGradient.marginConfigData)
                 rightGradientView.visibility = View.VISIBLE
             } else {

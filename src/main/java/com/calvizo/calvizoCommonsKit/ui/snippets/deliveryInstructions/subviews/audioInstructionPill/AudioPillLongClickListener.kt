@@ -65,10 +65,10 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
       }
       2 -> {
         val fragment = target as ZStoryFragmentType2
-        fragment.isLongPressed = true
+        fragment.resumePending = true
         // If the story was already paused, the timer is reset instead of pausing the animator
         // again.
-        if (fragment.wasPaused) {
+        if (fragment.fromCommonStory) {
           fragment.storyCallbacks?.resetStoryTimer()
           fragment.lottieView?.pauseAnimation()
         } else {
@@ -100,23 +100,23 @@ class AudioPillLongClickListener(private val target: Any, private val mode: Int)
       4 -> {
         val fragment = target as ZStoryFragmentType4
         fragment.isLongPressed = true
-        fragment.storyListener?.onStoryLongPressed(true)
+        fragment.storiesPager?.onStoryLongPressed(true)
         fragment.progressAnimator?.pause()
-        fragment.videoViewModel?.pausePlayback()
+        fragment.videoPresenter?.pausePlayback()
         // binding is asserted non-null; a long press after the view is destroyed throws.
-        fragment.binding!!.topContainer.visibility = View.GONE
-        fragment.binding!!.progressIndicator.container.visibility = View.GONE
-        fragment.binding!!.bottomContainer.visibility = View.GONE
-        fragment.binding!!.actionContainer.visibility = View.GONE
-        fragment.binding!!.shareContainer.visibility = View.GONE
+        fragment.binding!!.bookmarkContainer.visibility = View.GONE
+        fragment.binding!!.progressBar.visibility = View.GONE
+        fragment.binding!!.bottomContainer.root.visibility = View.GONE
+        fragment.binding!!.bottomRightMore.visibility = View.GONE
+        fragment.binding!!.bottomRightShare.visibility = View.GONE
 
         // These values are built and dropped, so no event is sent from here.
         if (UiLibBridge.delegate != null) {
           AnalyticsTrackingProvider()
-          BaseTrackingData.getBaseTrackingDataObject(fragment.trackingData?.trackingDataList)
-          mapOf("var3" to (fragment.storyListener?.currentPageNumber ?: 0))
+          BaseTrackingData.getBaseTrackingDataObject(fragment.storyData?.trackingDataList)
+          mapOf("var3" to (fragment.storiesPager?.getCurrentPageNumber() ?: 0))
         }
-        fragment.storyListener?.onLongPressViewsVisibility(false)
+        fragment.storiesPager?.onLongPressViewsVisibility(false)
         return true
       }
       5 -> {

@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk.ui.screens.address.searchAddress.view
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.calvizoCommonsKit.models.address.MapEntrySource
@@ -48,36 +49,44 @@ class SearchAddressActivity : BaseLocationActivity<ActivitySearchAddressBinding>
      * result API requires.
      */
     private val getResultForImportAddress =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {result ->
-            if (result.resultCode == RESULT_OK) {
-                val bundle = Bundle()
-                // May be null if the import screen sent no ids; an empty highlight list is used
-                // then.
-                val importedAddressIds: LongArray? =
-                    result.data?.getLongArrayExtra("imported_address_ids")
-                // Reopens the bottom sheet with the imported addresses highlighted.
-                bundle.putSerializable(
-                    "model", SearchAddressActivityModel(
-                        starterConfig =
-                        SearchActivityStarterConfig(
-                            source = starterConfig?.source ?: SearchAddressScreenSource.DEFAULT_SCREEN,
-                            sectionsConfig = starterConfig?.sectionsConfig ?: BaseAddressSectionConfig(
-                                false, false, true, false, true,
-                                warningType = if (!LocationHelper.isLocationEnabled())
-                                    LocationWarningType.DISABLED else null
-                            ),
-                            highlightedAddressIds = importedAddressIds?.toList() ?: emptyList(),
-                            areZAddressesImported = true,
-                            pageSource = starterConfig?.pageSource
-                        )
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            handleImportResult(result)
+        }
+
+    /**
+     * The import screen's result: on success the bottom sheet reopens with the imported addresses
+     * highlighted, otherwise with the original intent extras.
+     */
+    internal fun handleImportResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val bundle = Bundle()
+            // May be null if the import screen sent no ids; an empty highlight list is used
+            // then.
+            val importedAddressIds: LongArray? =
+                result.data?.getLongArrayExtra("imported_address_ids")
+            // Reopens the bottom sheet with the imported addresses highlighted.
+            bundle.putSerializable(
+                "model", SearchAddressActivityModel(
+                    starterConfig =
+                    SearchActivityStarterConfig(
+                        source = starterConfig?.source ?: SearchAddressScreenSource.DEFAULT_SCREEN,
+                        sectionsConfig = starterConfig?.sectionsConfig ?: BaseAddressSectionConfig(
+                            false, false, true, false, true,
+                            warningType = if (!LocationHelper.isLocationEnabled())
+                                LocationWarningType.DISABLED else null
+                        ),
+                        highlightedAddressIds = importedAddressIds?.toList() ?: emptyList(),
+                        areZAddressesImported = true,
+                        pageSource = starterConfig?.pageSource
                     )
                 )
-                openAddressBottomSheet(bundle)
-            } else {
-                // A cancelled import reopens the sheet with the original intent extras.
-                openAddressBottomSheet(null)
-            }
+            )
+            openAddressBottomSheet(bundle)
+        } else {
+            // A cancelled import reopens the sheet with the original intent extras.
+            openAddressBottomSheet(null)
         }
+    }
 
     override val bindingInflater: (inflate: LayoutInflater) -> ActivitySearchAddressBinding = {
         ActivitySearchAddressBinding.inflate(it)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.calvizo.base.core.viewmodel.factory.ViewModelFactory
@@ -19,8 +20,16 @@ import com.daldelia.quickdelivery.base.ViewBindingActivity
 class UserAddressesActivity : ViewBindingActivity<ActivityUserAddressesBinding>(), ImportAddressListener {
 
     private val getResultForImportAddress = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (it.resultCode == Activity.RESULT_OK) {
-            val newImportedAddressIds = it.data?.getLongArrayExtra("imported_address_ids")?.toList()
+        handleImportAddressResult(it)
+    }
+
+    /**
+     * The import screen's result: a successful import highlights the imported addresses and
+     * refetches the list; a cancelled one only resets the params.
+     */
+    internal fun handleImportAddressResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val newImportedAddressIds = result.data?.getLongArrayExtra("imported_address_ids")?.toList()
             val importedAddressPageSource = "SOURCE_PROFILE"
             // A missing id array becomes an empty list, not null, and the list is refetched with
             // true only after a successful import.

@@ -80,7 +80,7 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
     private val bottomSubtitle: ZTextView = findViewById(R.id.bottom_subtitle)
     private val bottomSubtitle2: ZTextView = findViewById(R.id.bottom_subtitle2)
     private val bottomTitle: ZTextView = findViewById(R.id.bottom_title)
-    private val imageView: ZRoundedImageView = findViewById(R.id.image_view)
+    val imageView: ZRoundedImageView = findViewById(R.id.image_view)
     private val overlayImage: ZRoundedImageView = findViewById(R.id.overlayImage)
     private val overlayTitle: ZTextView = findViewById(R.id.overlayTitle)
     private val stackedImageView: ZMultipleStackedImageView = findViewById(R.id.stackedImageView)

@@ -35,6 +35,7 @@ data class V2ImageTextSnippetDataType44(
     @Expose @SerializedName("start_image_animation_on_bind") val startImageAnimationOnBind: Boolean = false,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("form_sheet_click_action") val formSheetClickAction: ActionItemData? = null,
 ) : InteractiveBaseSnippetData(), UniversalRvData, RvItemHelper {
 
     /**

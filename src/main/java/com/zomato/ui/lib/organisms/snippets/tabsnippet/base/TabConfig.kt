@@ -56,5 +56,7 @@ data class TabConfig constructor(
     var unselectedTextColorAttrID: Int? = null,
     @Expose @SerializedName("reload_data_below_tab_rail") val reloadDataBelowTabRail: Boolean? = null,
     @Expose @SerializedName("selection_animation_config") val selectionAnimationConfig: SelectionAnimationConfig? = null,
-    @Expose @SerializedName("scroll_config") val scrollConfig: ScrollConfig? = null
+    @Expose @SerializedName("scroll_config") val scrollConfig: ScrollConfig? = null,
+    var textColorAttr: Int? = null,
+    var subtitleTextColorAttr: Int? = null
 ) : Serializable

@@ -7,7 +7,6 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.mqtt.init.MqttLogger
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.getListItemOrNull
 import com.zomato.ui.atomiclib.utils.rv.adapter.InfiniteUniversalAdapter
@@ -23,12 +22,10 @@ import com.zomato.ui.lib.utils.DropdownAutoCompleteTextView
 import com.zomato.ui.lib.utils.autoscroll.AutoScrollManager
 import com.zomato.ui.lib.utils.rv.viewrenderer.viewholder.HorizontalOverlayViewHolder
 import com.zomato.walletkit.giftCard.purchaseFlow.ui.GiftCartFragment
-import org.eclipse.paho.android.service.a_2
 
 /**
  * One Runnable shared by many owners: taskType picks the branch, and target must be of the type
- * that branch casts to, or run throws ClassCastException. Any taskType above 11 is treated as a
- * ping sender.
+ * that branch casts to, or run throws ClassCastException. Any taskType above 11 does nothing.
  */
 class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Runnable {
 
@@ -219,18 +216,6 @@ class TaskRunnable(@JvmField val target: Any, @JvmField val taskType: Int) : Run
                         }
                     }
                 }
-            }
-            else -> {
-                val pingSender = target as a_2
-                MqttLogger.logPing("Running Scheduled ping at " + System.currentTimeMillis())
-
-                val clientComms = pingSender.a
-                if (clientComms != null) {
-                    // A non-null token means a ping was sent or activity was seen; only a null
-                    // client or null token falls through to the failure log.
-                    if (clientComms.checkForActivity(a_2.b()) != null) return
-                }
-                MqttLogger.logPing("Ping request failed. null token returned by client comms.")
             }
         }
     }

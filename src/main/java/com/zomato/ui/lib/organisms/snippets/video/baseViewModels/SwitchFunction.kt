@@ -28,8 +28,8 @@ class SwitchFunction(val caseId: Int) : Function1<Any?, Any?> {
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = obj as List<Nothing>
-                return GiftCardListUtils.rearrangeGiftCardCollectionItemList(list).j0()
+                val list = obj as List<SnippetResponseData?>?
+                return GiftCardListUtils.rearrangeGiftCardCollectionItemList(list).toList()
             }
             4 -> {
                 return Unit
