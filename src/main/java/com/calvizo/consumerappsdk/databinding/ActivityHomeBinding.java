@@ -114,8 +114,13 @@ public final class ActivityHomeBinding implements ViewBinding {
       if (animation == null) {
         break missingId;
       }
+      id = R.id.anchor_view;
+      View anchorView = ViewBindings.findChildViewById(splashRoot, id);
+      if (anchorView == null) {
+        break missingId;
+      }
       AnimatedImagesBinding splash =
-          new AnimatedImagesBinding(splashRoot, leftImage, rightImage, animation);
+          new AnimatedImagesBinding(splashRoot, leftImage, rightImage, animation, anchorView);
 
       return new ActivityHomeBinding((ConstraintLayout) rootView, viewPager, bottomNav,
           bottomNavIndicator, content, loadingErrorOverlay, splash);

@@ -25,17 +25,22 @@ public final class AnimatedImagesBinding implements ViewBinding {
   @NonNull
   public final BShapeableImageView rightImage;
 
+  /** The view that the splash content is constrained below. */
+  @NonNull
+  public final View anchorView;
+
   /**
    * Images come before the animation here, unlike the field order; swapping leftImage and
    * rightImage compiles silently since they share a type.
    */
   public AnimatedImagesBinding(@NonNull ConstraintLayout rootView,
       @NonNull BShapeableImageView leftImage, @NonNull BShapeableImageView rightImage,
-      @NonNull LottieAnimationView animation) {
+      @NonNull LottieAnimationView animation, @NonNull View anchorView) {
     this.root = rootView;
     this.animation = animation;
     this.leftImage = leftImage;
     this.rightImage = rightImage;
+    this.anchorView = anchorView;
   }
 
   @Override

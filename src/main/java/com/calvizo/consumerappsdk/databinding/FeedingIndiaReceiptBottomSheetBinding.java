@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.calvizo.consumerappsdk.R;
@@ -52,6 +53,26 @@ public final class FeedingIndiaReceiptBottomSheetBinding implements ViewBinding 
   @NonNull
   public final NoContentView noContentView;
 
+  /** The form's title above the inputs, shown while details are pending. */
+  @NonNull
+  public final ZTextView header;
+
+  /** The line under the page header. */
+  @NonNull
+  public final View headerSeparator;
+
+  /** The title inside the submitted-details banner. */
+  @NonNull
+  public final ZTextView submittedTitleText;
+
+  /** The icon inside the submitted-details banner. */
+  @NonNull
+  public final ZIconFontTextView submittedClose;
+
+  /** The scrolling body that holds the inputs. */
+  @NonNull
+  public final NestedScrollView scrollView;
+
   public FeedingIndiaReceiptBottomSheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ZIconFontTextView crossIcon,
       @NonNull ZTextView pageHeader,
@@ -61,7 +82,12 @@ public final class FeedingIndiaReceiptBottomSheetBinding implements ViewBinding 
       @NonNull LinearLayout detailsSubmittedContainer,
       @NonNull ZButtonWithLoader submitButton,
       @NonNull ProgressBar progressBar,
-      @NonNull NoContentView noContentView) {
+      @NonNull NoContentView noContentView,
+      @NonNull ZTextView header,
+      @NonNull View headerSeparator,
+      @NonNull ZTextView submittedTitleText,
+      @NonNull ZIconFontTextView submittedClose,
+      @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.crossIcon = crossIcon;
     this.pageHeader = pageHeader;
@@ -72,6 +98,11 @@ public final class FeedingIndiaReceiptBottomSheetBinding implements ViewBinding 
     this.submitButton = submitButton;
     this.progressBar = progressBar;
     this.noContentView = noContentView;
+    this.header = header;
+    this.headerSeparator = headerSeparator;
+    this.submittedTitleText = submittedTitleText;
+    this.submittedClose = submittedClose;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -160,9 +191,40 @@ public final class FeedingIndiaReceiptBottomSheetBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.header;
+      ZTextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.header_separator;
+      View headerSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (headerSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.submitted_title_text;
+      ZTextView submittedTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (submittedTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.submitted_close;
+      ZIconFontTextView submittedClose = ViewBindings.findChildViewById(rootView, id);
+      if (submittedClose == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
       return new FeedingIndiaReceiptBottomSheetBinding((ConstraintLayout) rootView, crossIcon,
           pageHeader, subHeader, etPanNo, etEmail, detailsSubmittedContainer, submitButton,
-          progressBar, noContentView);
+          progressBar, noContentView, header, headerSeparator, submittedTitleText, submittedClose,
+          scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.calvizo.consumerappsdk.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,16 +33,40 @@ public final class LayoutThirdPartyCardBinding implements ViewBinding {
   @NonNull
   public final CalvizoTextView title;
 
+  /** The line between the card's user details and its login button. */
+  @NonNull
+  public final View divider;
+
+  /** The spinner shown in place of the login button while a login runs. */
+  @NonNull
+  public final ProgressBar progressBar;
+
+  /** The label of the login button. */
+  @NonNull
+  public final CalvizoTextView loginButton;
+
+  /** The line under the login button that says what the login does. */
+  @NonNull
+  public final CalvizoTextView infoText;
+
   public LayoutThirdPartyCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull View loginButtonBackground,
       @NonNull CalvizoTextViewStub subtitle,
       @NonNull CalvizoTextView textPhoneNumber,
-      @NonNull CalvizoTextView title) {
+      @NonNull CalvizoTextView title,
+      @NonNull View divider,
+      @NonNull ProgressBar progressBar,
+      @NonNull CalvizoTextView loginButton,
+      @NonNull CalvizoTextView infoText) {
     this.rootView = rootView;
     this.loginButtonBackground = loginButtonBackground;
     this.subtitle = subtitle;
     this.textPhoneNumber = textPhoneNumber;
     this.title = title;
+    this.divider = divider;
+    this.progressBar = progressBar;
+    this.loginButton = loginButton;
+    this.infoText = infoText;
   }
 
   @Override
@@ -99,7 +124,32 @@ public final class LayoutThirdPartyCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutThirdPartyCardBinding((ConstraintLayout) rootView, loginButtonBackground, subtitle, textPhoneNumber, title);
+      id = R.id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.login_button;
+      CalvizoTextView loginButton = ViewBindings.findChildViewById(rootView, id);
+      if (loginButton == null) {
+        break missingId;
+      }
+
+      id = R.id.info_text;
+      CalvizoTextView infoText = ViewBindings.findChildViewById(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      return new LayoutThirdPartyCardBinding((ConstraintLayout) rootView, loginButtonBackground, subtitle, textPhoneNumber, title,
+          divider, progressBar, loginButton, infoText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

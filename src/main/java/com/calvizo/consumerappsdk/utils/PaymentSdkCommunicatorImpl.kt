@@ -10,7 +10,6 @@ import com.calvizo.calvizoCommonsKit.models.ApiParams
 import com.calvizo.calvizoCommonsKit.models.LayoutConfig
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoGenericDialogData
 import com.calvizo.calvizoCommonsKit.ui.popup.CalvizoPopupData
-import com.calvizo.calvizoCommonsKit.utils.extensions.toHashMap
 import com.calvizo.commonWidgetizedUiKit.models.actions.base.SizeConfig
 import com.calvizo.commonWidgetizedUiKit.models.actions.base.config.BaseDialogConfig
 import com.calvizo.commonWidgetizedUiKit.models.actions.bottomsheet.OpenCwBottomSheetDataV2
@@ -20,6 +19,7 @@ import com.daldelia.quickdelivery.R
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.action.blinkitaction.RemoveKeyValueActionData
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
+import com.daldelia.quickdelivery.base.cart.toHashMap
 import com.daldelia.quickdelivery.ui.base.payments.utils.CalvizoPaymentClient
 import com.daldelia.quickdelivery.ui.screens.cart.utils.CartUtils
 import com.zomato.commons.helpers.ResourceUtils
@@ -42,7 +42,7 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
             // The success action is wrapped so that, when replayed from the cache, it is delegated
             // back to the payment SDK with the cart's resolved service type.
             handleActionClientData.successAction?.let { successAction ->
-                val serviceType = CartUtils.resolveServiceType(CartDataProvider.getServiceType(), null)
+                val serviceType = CartUtils.resolveServiceType(CartDataProvider.getCartType(), null)
                 add(ActionItemData(
                     actionData = SaveActionsData(
                         key = "emi_selection_success_actions",
@@ -80,7 +80,7 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
             "view_emi_plans" -> {
                 // Postback params become the request body of the bottom sheet call; a null value
                 // sends no request data.
-                val postbackParams = handleActionClientData.postbackParams?.toHashMap<Any>()
+                val postbackParams = handleActionClientData.postbackParams.toHashMap()
                 ActionManager.handleActions(context, arrayListOf(ActionItemData(
                     actionData = OpenCwBottomSheetDataV2(
                         apiParams = ApiParams(
@@ -92,8 +92,8 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                             outerIcon = BaseDialogConfig.createCloseIcon()
                             // The sheet starts collapsed at a 0.6 size fraction.
                             heightConfig = BaseBottomSheetConfig.HeightConfig(
-                                isExpanded = false,
-                                sizeConfig = SizeConfig(.6f)
+                                canExpand = true,
+                                defaultHeightConfig = SizeConfig(.6f)
                             )
                         }
                     )
@@ -102,7 +102,7 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
             "change_emi" -> {
                 // This path differs from view_emi_plans only in its source parameter and the added
                 // cart id.
-                val postbackParams = handleActionClientData.postbackParams?.toHashMap<Any>()
+                val postbackParams = handleActionClientData.postbackParams.toHashMap()
                 ActionManager.handleActions(context, arrayListOf(ActionItemData(
                     actionData = OpenCwBottomSheetDataV2(
                         apiParams = ApiParams(
@@ -116,8 +116,8 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                         config = CwBottomSheetConfig().apply {
                             outerIcon = BaseDialogConfig.createCloseIcon()
                             heightConfig = BaseBottomSheetConfig.HeightConfig(
-                                isExpanded = false,
-                                sizeConfig = SizeConfig(.6f)
+                                canExpand = true,
+                                defaultHeightConfig = SizeConfig(.6f)
                             )
                         }
                     )
@@ -126,16 +126,16 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
             "remove_emi" -> {
                 // The "No" button only dismisses the dialog and leaves the applied plan untouched.
                 val actionButton = CalvizoPopupData.PopupButton(
-                    buttonAction = CalvizoGenericActionData(
-                        actionId = "dismiss_dialog",
+                    action = CalvizoGenericActionData(
+                        type = "dismiss_dialog",
                     ),
-                    buttonTitle = ResourceUtils.getString(R.string.qd_no),
-                    buttonType = "outline",
+                    text = ResourceUtils.getString(R.string.qd_no),
+                    type = "outline",
                     bgColor = ColorData("green", "700"),
-                    textColor = ColorData("green", "700"),
+                    color = ColorData("green", "700"),
                     layoutConfig = LayoutConfig(
-                        marginStart = R.dimen.sushi_spacing_micro,
-                        marginEnd = R.dimen.sushi_spacing_base,
+                        marginLeft = R.dimen.sushi_spacing_micro,
+                        marginRight = R.dimen.sushi_spacing_base,
                         marginBottom = R.dimen.sushi_spacing_base,
                         marginTop = R.dimen.sushi_spacing_micro
                     )
@@ -144,7 +144,7 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                 // applied_emi_plan, then notify observers. Both triggers invalidate the cart, so
                 // it is refreshed after the removal.
                 val actionPopupButton = CalvizoPopupData.PopupButton(
-                    actions =
+                    secondaryClickActions =
                         listOf(
                             ActionItemData(
                                 actionType = "dismiss_dialog"
@@ -169,13 +169,13 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                                     )
                             )
                         ),
-                    buttonTitle = ResourceUtils.getString(R.string.qd_yes),
-                    buttonType = "solid",
+                    text = ResourceUtils.getString(R.string.qd_yes),
+                    type = "solid",
                     bgColor = ColorData("green", "700"),
-                    textColor = ColorData("white", "700"),
+                    color = ColorData("white", "700"),
                     layoutConfig = LayoutConfig(
-                        marginStart = R.dimen.sushi_spacing_micro,
-                        marginEnd = R.dimen.sushi_spacing_base,
+                        marginLeft = R.dimen.sushi_spacing_micro,
+                        marginRight = R.dimen.sushi_spacing_base,
                         marginBottom = R.dimen.sushi_spacing_base,
                         marginTop = R.dimen.sushi_spacing_micro
                     ),
@@ -186,18 +186,18 @@ class PaymentSdkCommunicatorImpl : PaymentSdkCommunicator {
                         null,
                         "horizontal",
                         maxButtons = 5,
-                        buttonList = arrayListOf(actionButton, actionPopupButton)
+                        buttons = arrayListOf(actionButton, actionPopupButton)
                     )
 
                 // The title is also sent as the "message" event value for tracking.
                 val popupData = CalvizoPopupData(
                     null,
-                    title = TextData(ResourceUtils.getString(R.string.remove_emi_plan_title)),
+                    heading = TextData(ResourceUtils.getString(R.string.remove_emi_plan_title)),
                     description = TextData(ResourceUtils.getString(R.string.remove_emi_plan_description)),
-                    popupButtons = popupButtonList,
+                    buttons = popupButtonList,
                     newDesign = true,
                     stopShadow = false,
-                    eventMap = hashMapOf("message" to ResourceUtils.getString(R.string.remove_emi_plan_title))
+                    extraParams = hashMapOf("message" to ResourceUtils.getString(R.string.remove_emi_plan_title))
                 )
 
                 ActionManager.handleActions(

@@ -6,7 +6,7 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBase
 /**
  * Pairs the page with the params that fetched it; null when no page comes back.
  */
-private suspend fun fetchPageWithParams(apiParams: ApiParams): Pair<ApiParams, CwBasePageResponse>? {
+internal suspend fun fetchPageWithParams(apiParams: ApiParams): Pair<ApiParams, CwBasePageResponse>? {
     val page = ConfigCall.fetchCwPage(apiParams)
     page?.let { return Pair(apiParams, page) }
     return null

@@ -7,8 +7,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Fetches every page in parallel; results keep the input order, and one failed fetch cancels the
- * rest and rethrows here. An empty list returns an empty list.
+ * Fetches every page in parallel; results keep the input order, pages that come back empty are
+ * left out, and one failed fetch cancels the rest and rethrows here. An empty list returns an
+ * empty list.
  */
 internal suspend fun prefetchPageCalls(
     apiParamsList: List<ApiParams>
@@ -16,6 +17,7 @@ internal suspend fun prefetchPageCalls(
     coroutineScope {
         apiParamsList
             .map { apiParams ->
-                async { fetchPage(apiParams = apiParams) }
+                async { fetchPageWithParams(apiParams = apiParams) }
             }.awaitAll()
+            .filterNotNull()
     }

@@ -7,7 +7,7 @@ import android.widget.SeekBar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.adapters.b_2
+import androidx.databinding.adapters.SeekBarBindingAdapter
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,12 +32,13 @@ open class AdcbFragmentBinding private constructor(
     inner class SeekBarProgressListener : InverseBindingListener {
         /**
          * This is called whenever the seek bar changes, including when the progress is set from
-         * the view model in X. The value that comes back is the same one, so it does not loop.
+         * the view model in executeBindings. The value that comes back is the same one, so it does
+         * not loop.
          */
         override fun onChange() {
             val progress = seekBar.progress
             // If there is no view model, the user's drag is not stored anywhere.
-            viewModel?.seekBarProgress?.value = progress
+            viewModel?.savedProgress?.value = progress
         }
     }
 
@@ -86,13 +87,13 @@ open class AdcbFragmentBinding private constructor(
      * sViewsWithIds.
      */
     constructor(component: DataBindingComponent?, view: View) :
-        this(component, view, ViewDataBinding.d0(component, view, 13, sViewsWithIds))
+        this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, sViewsWithIds))
 
     init {
         // The cast checks that the view at index 12 is a FragmentContainerView. Its reference is
         // not kept.
         boundViews[12] as FragmentContainerView
-        touchpointContainer.tag = null
+        root.tag = null
         touchpointTitle = boundViews[1] as ZTextView
         touchpointTitle.tag = null
         touchpointsLoading = boundViews[10] as PaymentsNoContentView
@@ -113,39 +114,39 @@ open class AdcbFragmentBinding private constructor(
         touchpointTerms.tag = null
         touchPointSubmitButton = boundViews[9] as ZButton
         touchPointSubmitButton.tag = null
-        l0(view)
-        // The index 1 is passed back to handleClick as sourceId. handleClick ignores it because
-        // there is only one clickable view.
+        setRootTag(view)
+        // The index 1 is passed back to onPositionClicked as sourceId. onPositionClicked ignores it
+        // because there is only one clickable view.
         submitClickHandler = IndexedClickHandler(this, 1)
-        // Setting only 0x1000 requests a full first bind. h0 then schedules it.
+        // Setting only 0x1000 requests a full first bind. requestRebind then schedules it.
         synchronized(this) {
             dirtyFlags = 0x1000L
         }
-        h0()
+        requestRebind()
     }
 
     /**
      * A click made before a view model is bound does nothing and is not tracked.
      */
-    final override fun handleClick(sourceId: Int) {
+    final override fun onPositionClicked(sourceId: Int) {
         val viewModel = this.viewModel
         if (viewModel != null) {
             PaymentTracker.trackEvent("SDKADCBSubmitClicked", null, null)
             // In recache mode a one-shot Event is posted instead of an amount. The progress is not
             // read at all in that case.
-            if (viewModel.touchPointConfig.isRecache) {
-                viewModel.recacheEvent.l(Event(Unit))
+            if (viewModel.card.isRecache) {
+                viewModel.mutableNavigationEvent.value = Event(Unit)
             } else {
-                val submittedAmount = viewModel.submittedAmount
-                val progress = viewModel.seekBarProgress.value
+                val submittedAmount = viewModel.mutableSliderValue
+                val progress = viewModel.savedProgress.value
                 // If no progress has been set, the submitted amount is null rather than the amount
                 // for 0.
-                submittedAmount.l(if (progress != null) viewModel.getAmountForProgress(progress) else null)
+                submittedAmount.value = if (progress != null) viewModel.calculateProgress(progress) else null
             }
         }
     }
 
-    final override fun X() {
+    final override fun executeBindings() {
         // The pending flags are taken and cleared under the lock so that a change signalled during
         // the rebind sets fresh bits and is not lost.
         val flags = synchronized(this) {
@@ -173,7 +174,7 @@ open class AdcbFragmentBinding private constructor(
             // reread when the seek bar LiveData changes, when the view model is swapped, or on a
             // full rebind.
             if ((flags and 0x1801L) != 0L) {
-                val seekBarProgress = viewModel?.seekBarProgress
+                val seekBarProgress = viewModel?.savedProgress
                 // Registering again with the current LiveData moves the observer for slot 0 to the
                 // new view model's instance. Passing null when there is no view model drops the
                 // observer.
@@ -199,7 +200,7 @@ open class AdcbFragmentBinding private constructor(
                 subtitleText = null
             }
             if ((flags and 0x1808L) != 0L) {
-                val amount = viewModel?.amount
+                val amount = viewModel?.selectedAmountLiveData
                 updateLiveDataRegistration(3, amount)
                 amountText = amount?.value
             } else {
@@ -248,7 +249,7 @@ open class AdcbFragmentBinding private constructor(
                 hintText = null
             }
             if ((flags and 0x1c00L) != 0L) {
-                val submitEnabled = viewModel?.isSubmitEnabled
+                val submitEnabled = viewModel?.buttonEnabledLiveData
                 updateLiveDataRegistration(10, submitEnabled)
                 isSubmitEnabled = submitEnabled?.value ?: false
             } else {
@@ -270,7 +271,7 @@ open class AdcbFragmentBinding private constructor(
             footerText = null
         }
         if ((flags and 0x1810L) != 0L) {
-            setTextWithColor(touchpointTitle, titleText, null)
+            touchpointTitle.setTextWithColor(titleText, null)
         }
         if ((flags and 0x1840L) != 0L) {
             val view: View = touchpointsLoading
@@ -281,19 +282,19 @@ open class AdcbFragmentBinding private constructor(
             }
         }
         if ((flags and 0x1804L) != 0L) {
-            setTextWithColor(touchpointSubtitle, subtitleText, null)
+            touchpointSubtitle.setTextWithColor(subtitleText, null)
         }
         if ((flags and 0x1808L) != 0L) {
-            setTextWithColor(touchpointAmt, amountText, null)
+            touchpointAmt.setTextWithColor(amountText, null)
         }
         if ((flags and 0x1802L) != 0L) {
-            setTextWithColor(touchpointAmtLabel, amountLabelText, null)
+            touchpointAmtLabel.setTextWithColor(amountLabelText, null)
         }
         if ((flags and 0x1900L) != 0L) {
-            setTextWithColor(touchpointFooter, footerText, null)
+            touchpointFooter.setTextWithColor(footerText, null)
         }
         if ((flags and 0x1a00L) != 0L) {
-            setTextWithColor(touchpointHint, hintText, null)
+            touchpointHint.setTextWithColor(hintText, null)
         }
         if ((flags and 0x1820L) != 0L) {
             seekBar.max = maxProgress
@@ -312,12 +313,12 @@ open class AdcbFragmentBinding private constructor(
             if (listener == null) {
                 seekBar.setOnSeekBarChangeListener(null)
             } else {
-                seekBar.setOnSeekBarChangeListener(b_2(listener))
+                SeekBarBindingAdapter.setOnSeekBarChangeListener(seekBar, null, null, null, listener)
             }
             touchPointSubmitButton.setOnClickListener(submitClickHandler)
         }
         if ((flags and 0x1880L) != 0L) {
-            setTextWithColor(touchpointTerms, termsText, null)
+            touchpointTerms.setTextWithColor(termsText, null)
         }
         if ((flags and 0x1c00L) != 0L) {
             touchPointSubmitButton.isEnabled = isSubmitEnabled
@@ -325,10 +326,10 @@ open class AdcbFragmentBinding private constructor(
     }
 
     /**
-     * This reports whether a rebind is pending. The flag is read under the same lock that X uses
-     * to clear it.
+     * This reports whether a rebind is pending. The flag is read under the same lock that
+     * executeBindings uses to clear it.
      */
-    final override fun b0(): Boolean {
+    final override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -338,11 +339,11 @@ open class AdcbFragmentBinding private constructor(
     }
 
     /**
-     * localFieldId is the slot passed to updateLiveDataRegistration in X, and each slot sets its
-     * matching bit (slot n sets 1 shl n). Only fieldId 0, a change to the whole value, is handled.
+     * localFieldId is the slot passed to updateLiveDataRegistration in executeBindings, and each
+     * slot sets its matching bit (slot n sets 1 shl n). Only fieldId 0, a change to the whole value, is handled.
      * Anything else returns false so that no rebind is scheduled.
      */
-    final override fun f0(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    final override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         var handled = true
         return when (localFieldId) {
             0 -> {
@@ -461,8 +462,31 @@ open class AdcbFragmentBinding private constructor(
         }
         // 20 is the property id reported to observers of this binding for the view model property.
         notifyPropertyChanged(20)
-        // h0 only schedules the rebind. Views update on the next X pass, not inside this call.
-        h0()
+        // requestRebind only schedules the rebind. Views update on the next executeBindings pass, not
+        // inside this call.
+        requestRebind()
+    }
+
+    /**
+     * Marks every field dirty (0x1000, the full rebind bit) and schedules the rebind.
+     */
+    final override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x1000L
+        }
+        requestRebind()
+    }
+
+    /**
+     * 20 is the BR id of the viewModel variable, the id its setter notifies; any other variable is
+     * not part of this layout.
+     */
+    final override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (variableId == 20) {
+            setViewModel(variable as TouchPointViewModel?)
+            return true
+        }
+        return false
     }
 
     companion object {

@@ -2052,8 +2052,6 @@ interface BaseCalvizoSnippetInteractionProvider :
 
 
 
-    fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, watchFor: Long) {}
-
     fun handleScFooterClicked() {}
 
     fun handleScFooterTrigerAction() {}

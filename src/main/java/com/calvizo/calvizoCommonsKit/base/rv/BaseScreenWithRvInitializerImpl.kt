@@ -78,6 +78,7 @@ class BaseScreenWithRvInitializerImpl<T>(
 ), RvScreenInitializer {
     private val pageReadyFlow = MutableStateFlow(false)
     private val universalAdapter by lazy(this::initAdapter)
+    @get:JvmName("getScreenStateValue")
     private val screenState: ScreenLifecycleCallbacks by lazy { ScreenLifecycleObserver(activity) }
     var pageLayoutConfig: PageLayoutConfig? = null
     protected val viewModelObserver = LoadingErrorObserver(

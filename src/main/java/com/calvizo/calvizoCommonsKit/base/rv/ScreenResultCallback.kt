@@ -36,10 +36,10 @@ class ScreenResultCallback(
                     if (pageResult is Result2.Error) {
                         // The error callback fires before waiting for layout, so it is not delayed
                         // by drawing.
-                        screen.callbacks.onPageResultError()
+                        screen.viewModel.onPageResultError()
                     }
                     val recyclerView = screen.recyclerView
-                    val onComplete = { screen.onPageLoaded(pageResult is Result2.Error) }
+                    val onComplete = { screen.viewModel.onPageDrawComplete() }
                     // Use the recycler view's own draw callback when it offers one
                     val drawListenerOwner = recyclerView as? RvDrawListenerOwner
                     if (drawListenerOwner != null) {
@@ -47,11 +47,11 @@ class ScreenResultCallback(
                     } else {
                         recyclerView.doOnNextLayout { onComplete() }
                     }
-                    // Background and sticky footer updates run after the next layout, when scrollY
-                    // reflects the new content.
+                    // Background and sticky footer updates run after the next layout, when the
+                    // list holds the new content.
                     screen.recyclerView.doOnNextLayout {
-                        screen.updateViewBackground(screen.scrollY, pageResult is Result2.Error)
-                        screen.updateStickyFooterVisibility()
+                        screen.recyclerView.setBackgroundColor(screen.getBackgroundColor(screen.pageLayoutConfig))
+                        screen.setupDynamicStickyFooter()
                     }
                 }
             }

@@ -46,7 +46,7 @@ abstract class BaseRvDataHolderImpl<T>(
     override val contextProviderEvent: MutableLiveData<ContextConsumer> = MutableLiveData()
     override val preTransformationData: MutableLiveData<Pair<ApiRequestType, T>> = MutableLiveData()
 
-    var onAdapterItemUpdateActions: List<ActionItemData>? = null
+    private var onAdapterItemUpdateActions: List<ActionItemData>? = null
 
     override val postTransformationData: MutableLiveData<RvListHolder> = MutableLiveData()
     /**

@@ -58,7 +58,9 @@ data class BottomShowcaseData(
     /** Whether the sheet shows its drag handle. */
     val showHandle: Boolean? = null,
     /** Attributes sent with the dialog's impression and click events. */
-    val trackingData: HashMap<String, String?>? = null) : Serializable{
+    val trackingData: HashMap<String, String?>? = null,
+    /** Whether the dialog closes after a button's action has run. */
+    val dismissOnButtonClick: Boolean? = null) : Serializable{
 
     companion object {
         fun fromGenericDialog(data : CalvizoGenericDialogData) : BottomShowcaseData{
@@ -94,7 +96,8 @@ data class BottomShowcaseData(
 
             val separator = dialogData.separator
 
-            val buttons = dialogData.buttons?.buttons?.map{button ->
+            val maxButtons = dialogData.buttons?.maxButtons
+            val buttons = dialogData.buttons?.buttons?.let { list -> if (maxButtons != null) list.take(maxButtons) else list }?.map{button ->
                 QdButtonData().apply {
                     this.text = button.text
                     this.type = button.type
@@ -124,7 +127,7 @@ data class BottomShowcaseData(
                 separator = separator,
                 buttons = buttons,
                 buttonsGravity = dialogData.buttons?.gravity ?: Gravity.CENTER,
-                orientation = dialogData.buttons?.orientation ?: "horizontal",
+                orientation = if (dialogData.buttonsHorizontal == true) "horizontal" else dialogData.buttons?.orientation ?: "horizontal",
                 buttonWeight = emptyList(),
                 isBlocker = dialogData.cancelable == false,
                 showButtonSeparator = dialogData.showButtonSeparator,
@@ -137,7 +140,8 @@ data class BottomShowcaseData(
                 imageLayoutConfig = dialogData.imageLayoutConfig?.toLayoutConfigData(),
                 cornerRadiusData = dialogData.cornerRadius,
                 tracking = dialogData.tracking,
-                shouldShowFullWidth = dialogData.shouldShowFullWidth
+                shouldShowFullWidth = dialogData.shouldShowFullWidth,
+                dismissOnButtonClick = dialogData.dismissOnButtonClick
             )
         }
     }

@@ -89,6 +89,10 @@ open class CalvizoDialogFragment : DialogFragment() {
         button.setOnClickListener { _ ->
             localActionListener?.handleClickActionEvent(action.clickAction)
             GenericDialogAnalytics.sendAnalyticsClickEvent(extraParams, action.text)
+            val data = arguments?.getSerializable(BOTTOM_SHOW_CASE_DATA) as? BottomShowcaseData
+            if (data?.dismissOnButtonClick == true) {
+                dismiss()
+            }
         }
     }
 

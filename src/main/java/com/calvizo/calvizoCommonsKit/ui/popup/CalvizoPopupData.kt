@@ -96,6 +96,26 @@ data class CalvizoPopupData(
     @Expose
     val buttonsContainerLayoutConfig: LayoutConfig? = null,
 
+    /** When true, the popup closes after a button's action has run. */
+    @SerializedName("dismiss_on_button_click")
+    @Expose
+    val dismissOnButtonClick: Boolean? = null,
+
+    /** When true, the buttons sit side by side, whatever orientation the button list names. */
+    @SerializedName("buttons_horizontal")
+    @Expose
+    val buttonsHorizontal: Boolean? = null,
+
+    /** Marks a popup built for the newer popup design. */
+    @SerializedName("new_design")
+    @Expose
+    val newDesign: Boolean? = null,
+
+    /** Marks a popup that is drawn without its shadow. */
+    @SerializedName("stop_shadow")
+    @Expose
+    val stopShadow: Boolean? = null,
+
 ): Serializable {
 
     // One button in a popup, read from JSON by Gson; only fields marked @Expose are read when
@@ -146,6 +166,10 @@ data class CalvizoPopupData(
         @SerializedName("objects")
         @Expose
         val buttons: List<PopupButton>? = null,
+        /** The most buttons the popup shows; the rest of the list is left out. */
+        @SerializedName("max_buttons")
+        @Expose
+        val maxButtons: Int? = null,
     ): Serializable
 
 }

@@ -3,8 +3,10 @@
 package com.calvizo.calvizoCommonsKit.utils.extensions
 
 import android.app.Activity
+import android.content.res.Configuration
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Lets the activity's content run behind the system bars: the decor view no longer fits the
@@ -47,4 +49,15 @@ fun setFullScreen(activity: Activity) {
         WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN,
     )
+}
+
+/**
+ * Styles the system bar icons for the window's theme: dark icons over the light day theme,
+ * light icons in night mode, so they stay readable over a transparent status bar.
+ */
+fun applyWindowStyle(activity: Activity) {
+    val window = activity.window
+    val nightMode = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+    WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars =
+        nightMode != Configuration.UI_MODE_NIGHT_YES
 }

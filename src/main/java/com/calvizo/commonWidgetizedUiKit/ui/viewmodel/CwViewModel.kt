@@ -372,6 +372,7 @@ open class CwViewModel(
         isCuratedRenderComplete = false
     }
 
+    @JvmName("replacePaginationJob")
     fun setPaginationJob(job: Job) {
         paginationJob?.cancel()
         paginationJob = job

@@ -12,6 +12,7 @@ import com.calvizo.calvizoCommonsKit.utils.extensions.toDoubleOrZero
 import com.daldelia.quickdelivery.common.ruleEvaluator.base.RuleEngine
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.text.TextData
 import kotlin.math.floor
 
@@ -206,6 +207,90 @@ class MultiOfferStripUpdateHandler {
         // are left out.
         return (if (isPartialCalculation && !forceRefresh) null else data?.toList()).orEmpty()
     }
+
+    /**
+     * The UI state and the unlock flag of each offer, from the first rule of its rule set that the
+     * current cart matches; an offer that matches no rule is left out. Null when there are no offers.
+     */
+    fun getOffersRelatedMap(offers: List<InformationStripOffers>?): OffersRelatedMaps? {
+        offers ?: return null
+        val offerUiStateMap = hashMapOf<String, String>()
+        val offerUnlockMap = hashMapOf<String, Boolean>()
+        offers.forEach { offer ->
+            val matchedRule = offer.list?.firstOrNull { RuleEngine.matchesRule(it.ruleBlock) }
+            val uiState = matchedRule?.state
+            if (!uiState.isNullOrBlank()) {
+                offerUiStateMap[offer.identificationDataForSnippet] = uiState
+                offerUnlockMap[offer.identificationDataForSnippet] =
+                    (matchedRule?.ruleState ?: uiState).equals("unlocked", ignoreCase = true)
+            }
+        }
+        return OffersRelatedMaps(offerUiStateMap, offerUnlockMap)
+    }
+
+    /**
+     * Applies the linked offer states to [offersRelatedMaps]: an offer whose state lists linked
+     * offers puts each of them in the state given for it. Records in [offerStripData] which offers
+     * are unlocked and how many were unlocked since the last update (none on the first one).
+     */
+    fun getUpdatedOffersRelatedMaps(
+        offers: List<InformationStripOffers>?,
+        offersRelatedMaps: OffersRelatedMaps
+    ): OffersRelatedMaps {
+        val offerUiStateMap = HashMap<String, String>(offersRelatedMaps.offerUiStateMap)
+        val offerUnlockMap = HashMap<String, Boolean>(offersRelatedMaps.offerUnlockMap)
+        offers?.forEach { offer ->
+            val currentState = offersRelatedMaps.offerUiStateMap[offer.identificationDataForSnippet]
+            val linkedOffers = currentState?.let { offer.linkedOfferStateMap?.get(it) }
+            linkedOffers?.forEach { linkedOffer ->
+                val linkedOfferId = linkedOffer.offerId
+                val linkedState = linkedOffer.state
+                if (!linkedOfferId.isNullOrBlank() && !linkedState.isNullOrBlank()) {
+                    offerUiStateMap[linkedOfferId] = linkedState
+                    offerUnlockMap[linkedOfferId] = linkedState.equals("unlocked", ignoreCase = true)
+                }
+            }
+        }
+
+        val previousUnlockedMap = offerStripData.offerUnlockedMap
+        val shownIds = offers?.map { it.identificationDataForSnippet }
+            ?.filter { offerUiStateMap.containsKey(it) }
+            .orEmpty()
+        val unlockedIds = shownIds.filter { offerUnlockMap[it] == true }
+        val newlyUnlockedIds = if (previousUnlockedMap.isEmpty()) {
+            emptyList()
+        } else {
+            unlockedIds.filter { previousUnlockedMap[it] != true }
+        }
+        offerStripData = OfferStripLogicalData(
+            visibleOfferCount = shownIds.size,
+            unlockedOffersCount = unlockedIds.size,
+            offerUnlockedMap = offerUnlockMap,
+            newlyUnlockedOffers = newlyUnlockedIds.size,
+            firstLockedSnippetId = shownIds.firstOrNull { offerUnlockMap[it] != true },
+            firstUnlockedSnippetId = unlockedIds.firstOrNull(),
+            nextUnlockedSnippetId = newlyUnlockedIds.firstOrNull()
+        )
+        return OffersRelatedMaps(offerUiStateMap, offerUnlockMap)
+    }
+
+    /**
+     * The id of the carousel item to show first: the offer the cart screen asked to focus when it
+     * is among [items], else the first unlocked item; null when neither is there.
+     */
+    fun getFocusedOfferId(items: List<OfferCarouselItemSnippetData>): String? {
+        val focusedOfferId = CartStateHolder.focusedOfferId.value
+        return items.firstOrNull { focusedOfferId != null && it.identificationData?.id == focusedOfferId }
+            ?.identificationData?.id
+            ?: items.firstOrNull { it.state.equals("unlocked", ignoreCase = true) }?.identificationData?.id
+    }
+
+    /**
+     * The unlock animation for the top of the strip, only when an offer was unlocked by the last
+     * update; null otherwise.
+     */
+    fun getTopUnlockAnimationData(animationData: AnimationData?): AnimationData? =
+        animationData?.takeIf { offerStripData.newlyUnlockedOffers > 0 }
 
     /**
      * The offers in ascending priority (a missing priority counts as 0); null when there are none.

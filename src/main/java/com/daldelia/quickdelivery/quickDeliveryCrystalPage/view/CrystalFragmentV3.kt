@@ -393,6 +393,7 @@ class CrystalFragmentV3:
     isFromCheckout = false
   }
 
+  @JvmName("getUniversalAdapterFun")
   private fun getUniversalAdapter(): CalvizoUniversalAdapter? {
     return universalAdapter
   }
@@ -442,6 +443,7 @@ class CrystalFragmentV3:
     return ScreenVisitTrackMode.MANUAL
   }
 
+  @JvmName("getAppBarAdapterFun")
   private fun getAppBarAdapter(): CalvizoUniversalAdapter? {
     return appBarAdapter
   }

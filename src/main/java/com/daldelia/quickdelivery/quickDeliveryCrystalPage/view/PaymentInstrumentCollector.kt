@@ -24,30 +24,28 @@ suspend fun CrystalFragmentV3.collectPaymentInstrument(cartId: String, instrumen
     )
     instrument?.let { instrument ->
         val entityId: Int = pageId
-        // The store's loader flag, false when unset, is what is sent as isPayByCOD.
-        val showLoader: Boolean = getShowLoader(cartId, getDefaultPreferencesManager().state) ?: false
+        // The store's loader flag, false when unset, is what is sent as showLoader.
+        val showLoader: Boolean = getDefaultPreferencesManager().state.getShowLoader(cartId) ?: false
         val paymentsInProgressData: PaymentsInProgressData? = viewModel?.paymentsInProgressData
         // Without a view model, payable amount falls back to 0.
         val payableAmount: Float = viewModel?.payableAmount ?: 0f
         val paymentType = OnlinePaymentsType.NON_COD
         // With no inputs, the service type is whatever resolveServiceType gives for nulls.
         val cartServiceType = CartUtils.resolveServiceType(null, null)
-        // The request always asks for polling and always marks the payment as non-COD.
+        // The request always marks the payment as non-COD; no credits are used.
         getDefaultPreferencesManager().dispatch(
             PageLevelPaymentFlowActions.GetPaymentTransactionHash(
-                paymentTransactionData = PaymentTransactionData(
-                    isPayByCOD = showLoader,
+                payload = PaymentTransactionData(
+                    showLoader = showLoader,
                     paymentsInProgressData = paymentsInProgressData,
-                    pollAPIRequired = true,
-                    buttonColor = "track_order",
-                    deeplink = "",
-                    paymentInstrument = instrument,
-                    cartId = cartId,
+                    creditsUsed = "",
+                    instrument = instrument,
+                    identifier = cartId,
                     payableAmount = payableAmount,
                     serviceType = cartServiceType,
-                    paymentType = paymentType,
+                    onlinePaymentsType = paymentType,
                 ),
-                snippetId = entityId
+                pageId = entityId
             )
         )
     }

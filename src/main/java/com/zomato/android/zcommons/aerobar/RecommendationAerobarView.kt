@@ -49,11 +49,11 @@ class RecommendationAerobarView @JvmOverloads constructor(
      * toggle listener of a button must get the same index.
      */
     init {
-        ViewUtils2.setActionListeners(negativeActionContainer,
+        ViewUtils2.setClickListenerWithData(negativeActionContainer,
             AerobarActionProvider(this, DEFAULT_INDEX),
             RecommendationToggleClickListener(this, DEFAULT_INDEX)
         )
-        ViewUtils2.setActionListeners(positiveActionContainer,
+        ViewUtils2.setClickListenerWithData(positiveActionContainer,
             AerobarActionProvider(this, DEFAULT_INDEX + 1),
             RecommendationToggleClickListener(this, DEFAULT_INDEX + 1)
         )
@@ -65,24 +65,24 @@ class RecommendationAerobarView @JvmOverloads constructor(
         @JvmStatic
         fun setSelectionStyle(view: View, isSelected: Boolean) {
             if (isSelected) {
-                ViewUtils2.setBackgroundWithBorder(
+                ViewUtils2.setRoundedBackground(
                     view = view,
                     bgColor = ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_SURFACE_SELECTION),
-                    bgRadius = ViewUtils2.getDimenFloat(dimen.sushi_spacing_macro, view.context),
-                    stroekeColor = ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_SELECTION),
+                    radius = ViewUtils2.getDimenFloat(dimen.sushi_spacing_macro, view.context),
+                    strokeColor = ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_SELECTION),
                     strokeWidth = ViewUtils2.getDimenFloat(dimen.sushi_spacing_pico, view.context)
                 )
             } else {
-                ViewUtils2.setBackgroundWithBorder(
+                ViewUtils2.setRoundedBackground(
                     view = view,
                     bgColor = ViewUtils2.resolveColorData(
                         context = view.context,
-                        colorData = ColorData(alpha = 0.85, bucket = BucketData(bucket = ColorToken.COLOR_BASE_WHITE))
+                        colorData = ColorData(alpha = 0.85, bucketData = BucketData(tokenData = ColorToken.COLOR_BASE_WHITE))
                     ) ?: ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
-                    bgRadius = ViewUtils2.getDimenFloat(dimen.sushi_spacing_macro, view.context),
-                    stroekeColor = ViewUtils2.resolveColorData(
+                    radius = ViewUtils2.getDimenFloat(dimen.sushi_spacing_macro, view.context),
+                    strokeColor = ViewUtils2.resolveColorData(
                         context = view.context,
-                        colorData = ColorData(alpha = 0.6, bucket = BucketData(bucket = ColorToken.COLOR_BASE_GREY_500))
+                        colorData = ColorData(alpha = 0.6, bucketData = BucketData(tokenData = ColorToken.COLOR_BASE_GREY_500))
                     ) ?: ViewUtils2.getColorFromToken(view.context, ColorToken.COLOR_BORDER_INTENSE),
                     strokeWidth = ViewUtils2.getDimenFloat(dimen.sushi_spacing_pico, view.context)
                 )
@@ -101,15 +101,15 @@ class RecommendationAerobarView @JvmOverloads constructor(
         containerTvAeroBar.visibility = View.VISIBLE
         ratingBarContainer.visibility = View.GONE
         recommendButtonsContainer.visibility = View.VISIBLE
-        ViewUtils2.setImageDataWithSize(
-            image = positiveActionImage,
-            data = c.positiveActionData?.imageData,
-            wRes = dimen.dimen_12,
-            hRes = dimen.dimen_12
+        ViewUtils2.setImageDimensions(
+            imageView = positiveActionImage,
+            imageData = c.positiveActionData?.imageData,
+            widthDimen = dimen.dimen_12,
+            heightDimen = dimen.dimen_12
         )
         // A button's animation ending starts the rating progress, so either button's animation can
         // move the bar on.
-        positiveActionImage.bindData(c.positiveActionData?.imageData, object : LottieAnimationListener(c.positiveActionData?.imageData?.animationData) {
+        LottieImageView.bindData(positiveActionImage, c.positiveActionData?.imageData, object : LottieAnimationListener(c.positiveActionData?.imageData?.animationData) {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
                     animateRatingProgress(c)
@@ -117,14 +117,14 @@ class RecommendationAerobarView @JvmOverloads constructor(
             },
             ZLottieAnimationView.LottieConfig(false)
         )
-        ViewUtils2.setImageDataWithSize(
-            image = negativeActionImage,
-            data = c.negativeActionData?.imageData,
-            wRes = dimen.dimen_12,
-            hRes = dimen.dimen_12
+        ViewUtils2.setImageDimensions(
+            imageView = negativeActionImage,
+            imageData = c.negativeActionData?.imageData,
+            widthDimen = dimen.dimen_12,
+            heightDimen = dimen.dimen_12
         )
 
-        negativeActionImage.bindData(c.negativeActionData?.imageData, object : LottieAnimationListener(c.negativeActionData?.imageData?.animationData) {
+        LottieImageView.bindData(negativeActionImage, c.negativeActionData?.imageData, object : LottieAnimationListener(c.negativeActionData?.imageData?.animationData) {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 animateRatingProgress(c)
@@ -133,21 +133,21 @@ class RecommendationAerobarView @JvmOverloads constructor(
             ZLottieAnimationView.LottieConfig(false)
         )
         ZTextData.create(
-            typeDesignData = 21,
+            type = 21,
         textData = c.positiveActionData?.titleData,
-        colorModifierId = R.attr.color_text_default).let {
+        textColorAttr = R.attr.color_text_default).let {
             StaticViewBinder.bindTextData(
                 textView = positiveActionTitle,
-                data = it
+                textData = it
             )
         }
         ZTextData.create(
-            typeDesignData = 21,
+            type = 21,
             textData = c.negativeActionData?.titleData,
-            colorModifierId = R.attr.color_text_default).let {
+            textColorAttr = R.attr.color_text_default).let {
             StaticViewBinder.bindTextData(
                 textView = negativeActionTitle,
-                data = it
+                textData = it
             )
         }
         // Both buttons are reset to unselected on each bind, so an earlier selection does not
@@ -162,10 +162,10 @@ class RecommendationAerobarView @JvmOverloads constructor(
         )
         StaticViewBinder.bindTextData(
             textView = topTitleView,
-            data = ZTextData.create(
-                typeDesignData = 21,
+            textData = ZTextData.create(
+                type = 21,
                 textData = c.topTitleData,
-                colorModifierId = R.attr.color_text_secondary
+                textColorAttr = R.attr.color_text_secondary
             ))
      }
 
@@ -205,10 +205,10 @@ class RecommendationAerobarView @JvmOverloads constructor(
 
         StaticViewBinder.bindTextData(
             textView = topTitleView,
-            data = ZTextData.create(
-                typeDesignData = 21,
+            textData = ZTextData.create(
+                type = 21,
                 textData = data?.ratingConfig?.topTitle ?: data?.topTitleData,
-                colorModifierId = R.attr.color_text_secondary
+                textColorAttr = R.attr.color_text_secondary
             ))
 
         // Fade and scale the rating bar in

@@ -284,13 +284,17 @@ class ChatMainWindowFragment :
     var csatBannerVisible = false
     var formSheetVisible = false
     var errorBannerVisible = false
+        private set
     var errorStateBannerVisible = false
     var isActionableBannerVisible = false
     var topInfoBannerVisible = false
+        private set
     var bottomBannerVisible = false
     var isClosingBannerVisible = false
+        private set
     var isTypingSuppressed = false
     var isExpandableBannerVisible = false
+        private set
     /**
      * Built lazily so the view holder is not created until the header is first used. The fragment
      * is passed in as its interaction listener.
@@ -2277,11 +2281,16 @@ class ChatMainWindowFragment :
         reply: ReplyData?,
         pastMessageIndex: Int? = null,
         params: HashMap<String, Any>? = null,
-        thirdPartyInfo: String? = null
+        thirdPartyInfo: String? = null,
+        questionId: String? = null
     ) {
         // This id is only passed on the sendPendingMessage paths; attachment sends do not receive
         // it.
         val internalId = ChatMediaUtils.generateUniqueId()
+        // The bot question this message answers goes with the message's metadata.
+        val params = if (questionId != null) {
+            HashMap<String, Any>(params.orEmpty()).apply { put("question_id", questionId) }
+        } else params
 
         // Three routes. Ticketing without email and not creating a ticket sends each attached item
         // through the media sender. Ticketing with email allowed, or while a ticket is being

@@ -18,6 +18,8 @@ class ChatInputTextField @JvmOverloads constructor(
 
     private val horizontalPadding = R.dimen.sushi_spacing_base
     private val hintMaxLines: Int = 1
+    @get:JvmName("getMinimumLinesValue")
+    @set:JvmName("setMinimumLinesValue")
     var minimumLines: Int = 1
 
     init {

@@ -432,6 +432,7 @@ fun goBack(fragment: Fragment?) = ChatViewUtils.goBack(fragment)
 
 fun TextView.linkifyText(linkColor: Int) = ChatViewUtils.linkifyText(this, linkColor)
 
+@JvmName("linkifyTextView")
 fun linkifyText(textView: TextView?, linkColor: Int) = ChatViewUtils.linkifyText(textView, linkColor)
 
 fun TextView.applyTextStyle(textSizeSp: Int) = ChatViewUtils.applyButtonTextStyle(this, textSizeSp)

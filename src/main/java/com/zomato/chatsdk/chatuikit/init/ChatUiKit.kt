@@ -138,6 +138,7 @@ object ChatUiKit {
         return getApplication().resources.getString(this)
     }
 
+    @JvmName("logExceptionReceiver")
     fun Exception.logException() {
         getLogger().logException(this, true)
     }

@@ -554,7 +554,7 @@ public class ZUKButton extends RelativeLayout {
         }
 
         @Override
-        public void onLoadFailed(Exception e, java.util.List<Throwable> stackTrace) {
+        public void onLoadFailed(Exception e, java.util.List<? extends Throwable> stackTrace) {
             this.imageView.setVisibility(GONE);
         }
     }

@@ -74,6 +74,7 @@ object AtomicLibInit {
     fun getGson(): Gson? = gson
 
     /** The provider that tracks clicks and impressions, or null before a host is set. */
+    @JvmStatic
     fun getTrackingProvider(): TrackingProvider? = createTrackingProvider()
 
     /** Whether the host app is a debug build. */

@@ -11,11 +11,4 @@ interface GroupSelectable {
      * A null group id is allowed, so grouping code must handle items with no group.
      */
     val groupId: String?
-
-    /** [isSelected] under the name some callers use. */
-    var selected: Boolean?
-        get() = isSelected
-        set(value) {
-            isSelected = value
-        }
 }

@@ -45,7 +45,8 @@ class TouchPointViewModel(
     val selectedIndex: LiveData<Int> = mutableSelectedIndex
     private val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
-    private val mutableNavigationEvent = MutableLiveData<Event<Unit>>()
+    /** Posted when the card must be recached (its CVV entered) before the points are applied. */
+    internal val mutableNavigationEvent = MutableLiveData<Event<Unit>>()
     val navigationEvent: LiveData<Event<Unit>> = mutableNavigationEvent
     val mutableSliderValue = MutableLiveData<Float>()
     val sliderValue: LiveData<Float> = mutableSliderValue

@@ -4,7 +4,6 @@ import android.view.View
 
 import com.calvizo.base.core.extensions.setDebouncedClickListener
 import com.calvizo.calvizoCommonsKit.R
-import com.calvizo.calvizoCommonsKit.utils.extensions.applyDrawablePadding
 import com.calvizo.calvizoCommonsKit.utils.extensions.performClickFeedback
 import com.calvizo.calvizoCommonsKit.utils.extensions.setMarkdownTextData
 import com.zomato.commons.helpers.ResourceUtils
@@ -37,7 +36,7 @@ class ProductCardActionBinder(
                 )
                 val layout = productCardView.currentData?.promoOffer
                 view.setMarkdownTextData(data, layout)
-                view.applyDrawablePadding(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro), null)
+                view.compoundDrawablePadding = ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_micro)
             }
             2 -> {
                 // The cast only checks that the argument is a View before the click is handled.

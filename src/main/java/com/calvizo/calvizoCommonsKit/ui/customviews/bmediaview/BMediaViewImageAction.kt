@@ -32,10 +32,10 @@ class BMediaViewImageAction(
             0 -> (p1 as BShapeableImageView).run {
                 this.bindImageData(
                     imageData = first as ImageData,
-                    placeholderType = second as Int?,
-                    size = count,
+                    layoutWidth = second as Int?,
+                    layoutHeight = count,
                     placeholderConfig = PlaceholderConfig(false),
-                    shapeAppearance = third as Float?,
+                    cornerRadius = third as Float?,
                     scaleType = fourth as ImageView.ScaleType?
                 )
                 // Assumes the view sits in a FrameLayout; any other parent's params would fail
@@ -44,27 +44,34 @@ class BMediaViewImageAction(
                     gravity = Gravity.CENTER
                 }
             }
-            1 -> CartStrip3D.onItemAddedAnimationEnd(
-                this.first as CartStrip3D,
-                this.second as BShapeableImageView,
-                count,
-                this.third as BShapeableImageView,
-                fourth as CartStripUpdateData,
-                p1 as Animator
-            )
+            // Start of a removed item's slide on the 3D strip (p1 is the animator): the flying
+            // copy joins the container, its slot hides when it was one of the shown images, and an
+            // overflowing cart rebinds at once.
+            1 -> {
+                val strip = this.first as CartStrip3D
+                strip.binding.container.addView(this.second as BShapeableImageView)
+                if (count <= strip.getMaxItemImages() - 1) {
+                    (this.third as BShapeableImageView).visibility = View.GONE
+                }
+                val updateData = fourth as CartStripUpdateData
+                if (updateData.previousItemCount > strip.getMaxItemImages()) {
+                    strip.updateCartImages(updateData.cartImages)
+                }
+                Unit
+            }
             else -> {
                 val cartStrip = first as CartStripV3
-                cartStrip.binding.imageContainer.addView(second as BShapeableImageView)
-                // With two or fewer items the third image is hidden.
+                // Start of a removed item's slide on the V3 strip: count is the removed position,
+                // third the image that showed it.
+                cartStrip.binding.stripContainer.addView(second as BShapeableImageView)
                 if (count <= 2) {
                     (third as BShapeableImageView).visibility = View.GONE
                 }
                 val updateData = fourth as CartStripUpdateData
                 // Cart images are refreshed only when more than three items were already present.
                 if (updateData.previousItemCount > 3) {
-                    cartStrip.updateCartImages(updateData.cartImages)
+                    cartStrip.bindCartImages(updateData.cartImages)
                 }
-                CartStripV3.finishItemAddAnimation(cartStrip)
                 Unit
             }
         }

@@ -125,7 +125,7 @@ open class BViewPager @JvmOverloads constructor(
     }
 
     // Re-enables auto scroll unless the last page of a non-cyclic pager is showing.
-    private val restartAutoScrollRunnable = Runnable {
+    internal val restartAutoScrollRunnable = Runnable {
         val data = currentData
         if (data != null) {
             // With a null or empty item list, orZero makes lastIndex 0 rather than -1, so a pager
@@ -259,7 +259,7 @@ open class BViewPager @JvmOverloads constructor(
             return if (viewPager2?.orientation == ViewPager2.ORIENTATION_VERTICAL) view.height else view.width
         }
 
-    private fun setInitialPosition(data: BViewPagerData?) {
+    internal fun setInitialPosition(data: BViewPagerData?) {
         // The chosen position is stored before scrolling so currentData matches what is shown.
         val position = initialPosition(data)
         data?.currentPosition = position

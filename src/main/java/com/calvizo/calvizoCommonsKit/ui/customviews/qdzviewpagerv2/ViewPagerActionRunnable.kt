@@ -30,8 +30,9 @@ class ViewPagerActionRunnable(val pager: BViewPager, val mode: Int) : Runnable {
                     currentData?.enableAutoScroll = true
                     autoScrollRunnable.run()
                 }
-                TAG1 -> { BViewPager.runPendingUpdate(pager) }
-                TAG2 -> { BViewPager.runPendingRefresh(pager) }
+                // The jump posted after an adapter swap, and the delayed auto-scroll restart.
+                TAG1 -> { setInitialPosition(currentData) }
+                TAG2 -> { restartAutoScrollRunnable.run() }
                 else -> {
                     val shouldAutoScroll = currentData?.enableAutoScroll == true
                     // Visibility falls back to the current normalised item, so a page marked
@@ -51,7 +52,7 @@ class ViewPagerActionRunnable(val pager: BViewPager, val mode: Int) : Runnable {
                             }
 
                             if (this.shouldAutoScroll()) {
-                                autoScrolling = true
+                                isAutoScrollEnabled = true
                                 currentData?.apply {
                                     // Starts from the pager's live currentItem where available, so
                                     // a manual swipe is not overwritten by a stale stored
@@ -66,9 +67,10 @@ class ViewPagerActionRunnable(val pager: BViewPager, val mode: Int) : Runnable {
                             }
 
                             // The next step is scheduled whether or not this step scrolled,
-                            // keeping the loop alive until a cancel condition holds.
-                            if (useCustomAutoScroll()) {
-                                scheduleCustomAutoScroll(currentData?.autoScrollDuration?.toLong())
+                            // keeping the loop alive until a cancel condition holds; a pager with
+                            // a dash progress indicator also animates the current page's dash.
+                            if (dashProgressIndicator != null) {
+                                startAutoScrollWithProgress(currentData?.autoScrollDuration?.toLong())
                             } else {
                                 AutoScrollHelper.scheduleAutoScroll(pager, currentData?.autoScrollDuration?.toLong())
                             }

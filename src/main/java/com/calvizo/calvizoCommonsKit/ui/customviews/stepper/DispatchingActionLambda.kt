@@ -21,6 +21,7 @@ import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.base.interaction.ActionEventListener
 import com.calvizo.calvizoCommonsKit.cart.CartManager
 import com.calvizo.calvizoCommonsKit.cart.models.CartItemData
+import com.calvizo.calvizoCommonsKit.models.evaluator.BxGyConfig
 import com.calvizo.calvizoCommonsKit.ui.customviews.BShapeableImageView
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStrip3D.CartStrip3D
 import com.calvizo.calvizoCommonsKit.ui.snippets.cartStrip.cartStripV3.CartStripUpdateData
@@ -209,11 +210,10 @@ class DispatchingActionLambda(
                 card.videoPrepared = true
             }
             5 -> {
-                return CwFragment.CwSnippetListUpdater.removeSuper(
-                    valueB as CwFragment.CwSnippetListUpdater,
+                // The deferred removal of CwSnippetListUpdater, run once the list has laid out.
+                (valueB as CwFragment.CwSnippetListUpdater).removeSnippetsDirectly(
                     valueC as SnippetListUpdaterData<*>,
-                    valueD as ArrayList<UniversalRvData>,
-                    arg as RecyclerView
+                    valueD as ArrayList<String>?
                 )
             }
             6 -> {
@@ -276,7 +276,7 @@ class DispatchingActionLambda(
                 // Evaluator data is refreshed before the strip update is dispatched, so promo
                 // rules are judged against the current cart and capacity.
                 RuleEngine.refreshEvaluatorData(cartItems, capacityDetailsMap)
-                CartPreviewPageTransformer.onCartItemsUpdated(cartItems = capacityDetailsMap)
+                CartPreviewPageTransformer.convertResponse(cartItems, capacityDetailsMap as HashMap<String, BxGyConfig>)
                 val promoRuleSetData = (valueC as InformationRuleSetResponse).promoRuleSetData
                 val updateStrip = valueD as (Any?, Any?, Any?) -> Any?
                 updateStrip(InformationStripRulesAction.UpdateInfoStripData(promoRuleSetData), null, null)

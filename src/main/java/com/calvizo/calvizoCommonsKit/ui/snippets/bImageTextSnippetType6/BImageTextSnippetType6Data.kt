@@ -3,6 +3,7 @@ package com.calvizo.calvizoCommonsKit.ui.snippets.bImageTextSnippetType6
 import com.calvizo.calvizoCommonsKit.base.api.CuratedDataTransformer
 import com.calvizo.calvizoCommonsKit.base.HasBgColorHex
 import com.calvizo.calvizoCommonsKit.base.ChevronTooltipHolder
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.TooltipV2ActionData
 import com.calvizo.calvizoCommonsKit.base.data.IconDataV2
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
@@ -35,6 +36,8 @@ data class BImageTextSnippetType6Data(
     @get:JvmName("isShowToolTip") @SerializedName("show_tooltip") @Expose val showToolTip: Boolean = false,
     /** Icon at the row's far edge, after [rightIcon] (the address option rows put a chevron here). */
     @SerializedName("right_icon_edge") @Expose val rightIconEdge: IconDataV2? = null,
+    /** Tooltip that a tap on the info icon shows or hides. */
+    @SerializedName("tooltip_data") @Expose val tooltipData: TooltipV2ActionData? = null,
     /** Radius of the snippet's top right corner, in pixels. */
     @SerializedName("top_right_corner_radius") @Expose val topRightCornerRadius: Int? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, CuratedDataTransformer, HasBgColorHex, ChevronTooltipHolder {

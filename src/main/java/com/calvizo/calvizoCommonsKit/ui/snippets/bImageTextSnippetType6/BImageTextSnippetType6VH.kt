@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.calvizo.base.core.extensions.bindTextDataWithDefaults
 import com.calvizo.calvizoCommonsKit.R
 import com.calvizo.calvizoCommonsKit.databinding.LayoutBImageTextSnippetType6Binding
+import com.calvizo.calvizoCommonsKit.base.action.blinkitaction.TooltipV2ActionData
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.TooltipPopup
+import com.calvizo.calvizoCommonsKit.ui.customviews.tooltip.ofseTooltip.OffsetTooltipView
 import com.calvizo.calvizoCommonsKit.ui.animation.AnimationType
 import com.calvizo.calvizoCommonsKit.utils.ColorUtils
 import com.calvizo.calvizoCommonsKit.utils.extensions.applyAlignment
@@ -47,6 +50,9 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
      * was bound most recently, or null before the first bind.
      */
     var currentData: BImageTextSnippetType6Data? = null
+
+    /** The tooltip popup opened by [togglePopUp], while it is open. */
+    private var tooltipPopup: TooltipPopup? = null
 
     init {
         bindViews()
@@ -229,6 +235,28 @@ class BImageTextSnippetType6VH @JvmOverloads constructor(
             }
         }
 
+    }
+
+    /**
+     * Shows the tooltip's items in a popup anchored to the left (info) icon, or dismisses the
+     * popup when it is showing; a tooltip without items shows nothing.
+     */
+    fun togglePopUp(tooltipData: TooltipV2ActionData?) {
+        val shownPopup = tooltipPopup
+        if (shownPopup != null && shownPopup.popupWindow.isShowing) {
+            shownPopup.popupWindow.dismiss()
+            tooltipPopup = null
+            return
+        }
+        val items = tooltipData?.items?.filterNotNull()
+        if (items.isNullOrEmpty()) return
+        val popup = TooltipPopup(
+            popupView = OffsetTooltipView(context, items),
+            anchorView = binding.leftIcon,
+            ctx = context
+        )
+        TooltipPopup.showTooltipAt(popup, tooltipData?.tooltipPosition ?: "below")
+        tooltipPopup = popup
     }
 
     companion object {

@@ -208,31 +208,8 @@ class PersonalizedCardSnippetInteraction(
     private val delegate: BaseCalvizoSnippetInteractionProvider
         get() = interactionProvider
 
-    /**
-     * Arguments go through in the order they were declared, and this class adds no null or id
-     * checks. If the interface reorders two same-typed flags such as payloadForSnippet and
-     * updateBilling, this call still compiles but passes them swapped, so check the order when the
-     * signature changes.
-     */
-    override fun onIncrementFailed(
-        b: BaseCalvizoSnippetData?,
-        a: ActionItemData,
-        id: String,
-        payloadForSnippet: Boolean,
-        updateBilling: Boolean
-    ) = interactionProvider.onIncrementFailed(
-        b,
-        a,
-        id,
-        payloadForSnippet,
-        updateBilling
-    )
-
     override fun onRemoveItemClicked(data: ActionItemData) =
         interactionProvider.onRemoveItemClicked(data)
-
-    override fun onViewAllClickedAll(item: BaseCalvizoSnippetData?) =
-        interactionProvider.onViewAllClickedAll(item)
 
     override fun onCarouselItemButtonClicked(data: ActionItemData?) =
         interactionProvider.onCarouselItemButtonClicked(data)
@@ -698,15 +675,6 @@ class PersonalizedCardSnippetInteraction(
 
     override fun onEditButtonClick(data: ActionItemData?) =
         interactionProvider.onEditButtonClick(data)
-
-    /**
-     * This class does nothing with the clicked View except pass it on. It stores no view, so the
-     * wrapper keeps no view reference across rebinds.
-     */
-    override fun onToggleViewClicked(
-        item: DisabledCollapsibleWithMediaData?,
-        clicked: View?
-    ) = interactionProvider.onToggleViewClicked(item, clicked)
 
     override fun onCenterMediaClicked(
         item: CrystalVerticalTextImageSnippetData?,

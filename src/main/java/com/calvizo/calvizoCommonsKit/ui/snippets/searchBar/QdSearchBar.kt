@@ -62,7 +62,14 @@ class QdSearchBar @JvmOverloads constructor(
         t.colorData?.let { colorData ->
             ColorUtils.resolveColor(context, colorData)?.let { setIconColor(it) }
         }
-        applyStyle(backgroundColor = ColorUtils.resolveColor(context, t.bgColor))
+        // The outline takes the data's width and selection colour when it carries both.
+        val borderColor = ColorUtils.resolveColor(context, t.selectionColorData)
+        val borderWidth = t.borderWidth
+        if (borderColor != null && borderWidth != null) {
+            applyStyle(backgroundColor = ColorUtils.resolveColor(context, t.bgColor), borderColor = borderColor, borderWidth = borderWidth)
+        } else {
+            applyStyle(backgroundColor = ColorUtils.resolveColor(context, t.bgColor))
+        }
         t.layoutConfigData?.let { setParentContainerMargin(it) }
         setDisabledWithClickListener { QdSearchBarClickAction(this, 0).invoke() }
     }

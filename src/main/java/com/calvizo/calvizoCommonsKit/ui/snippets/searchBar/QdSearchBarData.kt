@@ -31,6 +31,10 @@ open class QdSearchBarData(
     @SerializedName("mic_data") @Expose val micData: MicData? = null,
     @SerializedName("bg_color_hex") @Expose override var bgColorHex: String? = null,
     @SerializedName("animation_type") @Expose var animationType: AnimationType? = AnimationType.NONE,
+    /** Width of the bar's outline in pixels; no outline is drawn without it. */
+    @SerializedName("border_width") @Expose val borderWidth: Int? = null,
+    /** Colour of the bar's outline. */
+    @SerializedName("selection_color") @Expose val selectionColorData: ColorData? = null,
     var layoutConfigData: LayoutConfigData? = null
 ): InteractiveBaseSnippetData(), UniversalRvData, BgColorHolder, HasBgColorHex, CuratedDataTransformer {
 

@@ -470,7 +470,7 @@ open class CwFragment :
         )
 
         fun applyAdapterItemUpdates(fragment: CwFragment) {
-            fragment.viewModel.onAdapterItemUpdateActions?.let { actions ->
+            fragment.viewModel.getOnAdapterItemUpdateActions()?.let { actions ->
                 val activity = (if (fragment.isAdded) fragment else null)?.activity
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     // Actions run after the next layout pass of the recycler view, so they see the
@@ -2528,6 +2528,14 @@ open class CwFragment :
             ViewUtils2.runAfterLayout(binding.cwRecyclerView) {
                 super.removeSnippets(dataMap, removedSnippetIds)
             }
+        }
+
+        /** Removes [removedSnippetIds] from [dataMap]'s list at once, by the base removal. */
+        internal fun removeSnippetsDirectly(
+            dataMap: SnippetListUpdaterData<*>,
+            removedSnippetIds: ArrayList<String>?,
+        ) {
+            super.removeSnippets(dataMap, removedSnippetIds)
         }
 
         final override fun insertSnippets(

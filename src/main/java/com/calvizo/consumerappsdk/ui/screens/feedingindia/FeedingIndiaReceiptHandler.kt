@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import com.calvizo.calvizoCommonsKit.utils.extensions.toggleVisibility
 import com.calvizo.consumerappsdk.R
-import com.calvizo.consumerappsdk.databinding.ErrorPageBinding
+import com.calvizo.consumerappsdk.databinding.FeedingIndiaReceiptBottomSheetBinding
 import com.calvizo.consumerappsdk.ui.nitroerroroverlay.nocontentview.models.NoContentViewData
 import com.zomato.commons.R as CommonsR
 import com.zomato.commons.helpers.ResourceUtils
@@ -14,9 +14,9 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.getDimenPx
 import com.zomato.ui.atomiclib.utils.resolveColor
-import com.zomato.ui.atomiclib.utils.setImageData
+import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setMarginsRes
-import com.zomato.ui.atomiclib.utils.setRoundedBackground
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class FeedingIndiaReceiptHandler(
                 // The cast throws ClassCastException if branch 0 is handed anything other than a
                 // FeedingIndiaReceiptResponseBody.
                 p1 as FeedingIndiaReceiptResponseBody
-                with(sheet.binding as ErrorPageBinding) {
+                with(sheet.binding as FeedingIndiaReceiptBottomSheetBinding) {
                     progressBar.toggleVisibility(false)
                     pageHeader.toggleVisibility(true)
                     headerSeparator.toggleVisibility(true)
@@ -63,10 +63,11 @@ class FeedingIndiaReceiptHandler(
                             ?: ThemeUtils.getColorFromAttr(R.attr.themeColor050, sheet.requireContext())
                         detailsSubmittedContainer.setBackgroundColor(color)
                         // Only the top corners are rounded
-                        val cornerRadius = getDimenPx(AtomicLibR.dimen.sushi_spacing_base, detailsSubmittedContainer.context)
+                        val cornerRadius = getDimenPx(AtomicLibR.dimen.sushi_spacing_base, detailsSubmittedContainer.context).toFloat()
                         // The radii array holds x/y pairs for top-left, top-right, bottom-right
                         // and bottom-left, so the four leading values round only the top corners.
-                        detailsSubmittedContainer.setRoundedBackground(
+                        ViewUtils2.setRoundedBackground(
+                            detailsSubmittedContainer,
                             color,
                             floatArrayOf(cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f, 0f, 0f),
                             color,
@@ -75,10 +76,10 @@ class FeedingIndiaReceiptHandler(
                             null,
                         )
                         submittedTitleText.setTextData(ZTextData.Companion.create(23, submittedData.header))
-                        submittedClose.setImageData(submittedData.icon)
+                        submittedClose.setIconData(submittedData.icon)
                     }
                     if (detailsPending) {
-                        val headerText = p1.header2
+                        val headerText = p1.header
                         val labelData = ZTextData.Companion.create(23, headerText)
                         header.setTextData(labelData)
                         val bgColorHex = headerText?.bgColorHex
@@ -140,13 +141,13 @@ class FeedingIndiaReceiptHandler(
                 // Any branch other than 0 expects a String message; anything else throws
                 // ClassCastException.
                 p1 as String
-                with(sheet.binding as ErrorPageBinding) {
+                with(sheet.binding as FeedingIndiaReceiptBottomSheetBinding) {
                     submitButton.runWhenLaidOut(null, false)
-                    val currentState = sheet.receiptViewModel.receiptResponse.d()
+                    val currentState = sheet.getReceiptViewModel().receiptData.value
                     // A full-page empty state replaces the sheet when details were already
                     // submitted or no response has loaded yet, since there is no form to return
                     // to; otherwise the form stays and the error is only toasted.
-                    if (currentState?.detailsSubmitted == true || sheet.receiptViewModel.receiptResponse.d() == null) {
+                    if (currentState?.detailsSubmitted == true || sheet.getReceiptViewModel().receiptData.value == null) {
                         sheet.setSubHeaderText(TextData(p1))
                         submitButton.toggleVisibility(false)
                         header.toggleVisibility(false)
@@ -155,8 +156,8 @@ class FeedingIndiaReceiptHandler(
                         subHeader.toggleVisibility(false)
                         noContentView.toggleVisibility(true)
                         val data = NoContentViewData(
-                            vType = 2,
-                            title = TextData(p1),
+                            ncvType = 2,
+                            titleText = TextData(p1),
                         )
                         noContentView.setItem(data)
                     } else {

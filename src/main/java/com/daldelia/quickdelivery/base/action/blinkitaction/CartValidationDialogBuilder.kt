@@ -69,12 +69,12 @@ object CartValidationDialogBuilder {
             ruleValidationData.identificationData?.id ?: ""
         }
         // Joined with ", ", so failed ids "a" and "b" give campaign_id = "a, b".
-        val formattedCampaignIds = hashMapOf("campaign_id" to failedCampaignIdList.joinToString { it })
+        val formattedCampaignIds = hashMapOf<String, Any>("campaign_id" to failedCampaignIdList.joinToString { it })
         dialogMessage?.let { dialogMessage ->
             return listOf(
                     ActionItemData(
                         actionType = "open_dialog",
-                        atomicPopupData = dialogData?.let { calvizoGenericDialogData ->
+                        actionData = dialogData?.let { calvizoGenericDialogData ->
                             if (calvizoGenericDialogData.extras is CalvizoPopupData) {
                                 // Only the description, the primary button's actions and the
                                 // tracking data are replaced; everything else in the server
@@ -91,7 +91,7 @@ object CartValidationDialogBuilder {
                                                                         // get the combined actions, so the other buttons
                                                                         // keep their own.
                                                                         button.copy(
-                                                                                actions = primaryDialogActions
+                                                                                secondaryClickActions = primaryDialogActions
                                                                         )
                                                                     }else {
                                                                         button
@@ -100,7 +100,7 @@ object CartValidationDialogBuilder {
                                                                 }
                                                         )
                                                     },
-                                                    trackingData = formattedCampaignIds
+                                                    extraParams = formattedCampaignIds
                                             )
                                         }
                                 )
@@ -110,25 +110,25 @@ object CartValidationDialogBuilder {
                                 calvizoGenericDialogData
                             }
                         } ?: CalvizoGenericDialogData(extras = CalvizoPopupData(
-                            title = TextData(text = ResourceUtils.getString(R.string.are_you_sure)),
+                            heading = TextData(text = ResourceUtils.getString(R.string.are_you_sure)),
                             description = TextData(text = dialogMessage),
                             buttons = CalvizoPopupData.PopupButtonListHolder(
                                 buttons = listOf(
                                     CalvizoPopupData.PopupButton(
                                             text = ResourceUtils.getString(R.string.yes),
                                             type = "outline",
-                                            borderColor = ColorData("red", "600"),
-                                            textColor = ColorData("red", "600"),
+                                            bgColor = ColorData("red", "600"),
+                                            color = ColorData("red", "600"),
                                             layoutConfig = LayoutConfig(
                                                     buttonLayoutStyle = 4,
                                                     resizeType = 4
                                             ),
-                                            actions = primaryDialogActions
+                                            secondaryClickActions = primaryDialogActions
                                     ),
                                     CalvizoPopupData.PopupButton(
                                             text = ResourceUtils.getString(R.string.no),
-                                            borderColor = ColorData("green", "700"),
-                                            textColor = ColorData("green", "500"),
+                                            bgColor = ColorData("green", "700"),
+                                            color = ColorData("green", "500"),
                                             type = "outline",
                                             layoutConfig = LayoutConfig(
                                                     buttonLayoutStyle = 4,
@@ -137,8 +137,8 @@ object CartValidationDialogBuilder {
                                     )
                                 )
                             ),
-                            isDismissible = false,
-                            trackingData = formattedCampaignIds
+                            cancelable = false,
+                            extraParams = formattedCampaignIds
                         ))
                     )
             )

@@ -14,4 +14,8 @@ interface RiderRatingApi {
      */
     @POST("v1/actions/rider_rating")
     suspend fun submitRiderRating(@Body requestBody: RiderRatingRequestBody)
+
+    /** Starts the trial that the rating sheet's animation offers; a failed call throws. */
+    @POST("v1/actions/qd_trial")
+    suspend fun initQDTrial()
 }

@@ -23,4 +23,9 @@ class RiderRatingRepository :
             )
         )
     }
+
+    /** Asks the backend to start the trial offered on the rating sheet. */
+    suspend fun initQDTrial() {
+        service.initQDTrial()
+    }
 }

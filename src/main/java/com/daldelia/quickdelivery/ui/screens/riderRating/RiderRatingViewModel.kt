@@ -35,6 +35,23 @@ class RiderRatingViewModel(
         submitRating(selectedChips.mapNotNull { it.id }, orderId, rating, feedbackText)
     }
 
+    /**
+     * Starts the trial from the sheet's animation and posts whether it started; a failure is
+     * posted as the trial's own failure state, not through onErrorMain.
+     */
+    fun initQDTrial() {
+        viewModelScope.launch(apiCoroutineContext) {
+            val started = runCatching { repository.initQDTrial() }.isSuccess
+            loading.postValue(
+                if (started) {
+                    RiderRatingUiState.QDTrialInitializeState.Success
+                } else {
+                    RiderRatingUiState.QDTrialInitializeState.Failure
+                }
+            )
+        }
+    }
+
     override fun onErrorMain(requestType: ApiRequestType, err: Throwable?) {
         super.onErrorMain(requestType, err)
         // Falls back to the generic string when the error or its message is null.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.search.data.AutoSuggestData
 import com.zomato.android.zcommons.search.viewholders.RecommendedSearchViewHolder
-import com.zomato.android.zcommons.search.viewholders.SnippetInteractionListener
+import com.zomato.android.zcommons.search.viewholders.SearchSuggestionClickListener
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.sushilib.atoms.drawables.IconFontDrawable
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -17,7 +17,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseRenderer
 
 // The interaction is accepted but not passed on to the view holder.
-class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.RecommendedSearchListener? = null) : BaseRenderer<RecommendedSearchViewRenderer.Data>(RecommendedSearchViewRenderer.Data::class.java) {
+class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.RecommendedSearchListener? = null) : BaseRenderer<RecommendedSearchViewRenderer.Data, RecyclerView.ViewHolder>(RecommendedSearchViewRenderer.Data::class.java) {
 
     override fun createViewHolder(parent: ViewGroup): RecyclerView.ViewHolder = RecommendedSearchViewHolder(parent, null)
 
@@ -27,7 +27,7 @@ class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.Rec
 
         val viewHolder = holder as RecommendedSearchViewHolder?
         viewHolder?.apply {
-            val recommendedSearchList = data.data.items
+            val recommendedSearchList = data.data.data
             val container = container
             // A null or empty item list hides the whole container and returns before any buttons
             // are rebuilt.
@@ -40,17 +40,17 @@ class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.Rec
             // on a recycled holder.
             flowLayout.removeAllViews()
             container.visibility = View.VISIBLE
-            val snippetType = data.data.snippetType
+            val snippetType = data.data.type
             val clearBtn = clearButton
             // The clear button is only offered for snippet type 0
             if (snippetType == null || snippetType != 0) {
                 clearBtn.visibility = View.GONE
             } else {
                 clearBtn.visibility = View.VISIBLE
-                clearBtn.setOnClickListener(SnippetInteractionListener(this))
+                clearBtn.setOnClickListener(SearchSuggestionClickListener(this))
             }
 
-            val recentSearchesText = data.data.titleData2
+            val recentSearchesText = data.data.titleData
             // The heading is set only when text is present; otherwise the holder keeps whatever
             // text it already shows.
             if (recentSearchesText != null && !TextUtils.isEmpty(recentSearchesText.text)) {
@@ -71,10 +71,10 @@ class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.Rec
             val paddingUniform: Int = ResourceUtils.getDimensionPixelSize2(R.dimen.sushi_spacing_macro)
             // This cast assumes the list is an ArrayList; the null and empty cases already
             // returned above.
-            for (item in data.data.items as ArrayList<AutoSuggestData.RecommendedSearchDataItem>) {
+            for (item in data.data.data as ArrayList<AutoSuggestData.RecommendedSearchDataItem>) {
                 val zbuttom = ZButton(itemView.context)
                 zbuttom.buttonType = 1
-                val title = item.recentSearch?.title
+                val title = item.recentSearchData?.title
                 // A missing recent search or title gives a button with empty text, not a skipped
                 // item.
                 zbuttom.text = title?.text ?: ""
@@ -87,7 +87,7 @@ class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.Rec
                 zbuttom.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
                 zbuttom.setPadding(paddingUniform, paddingUniform, paddingUniform, paddingUniform)
                 // Each button's listener carries its own item together with the whole row data.
-                zbuttom.setOnClickListener(SnippetInteractionListener(this, item, data))
+                zbuttom.setOnClickListener(SearchSuggestionClickListener(this, item, data))
                 flowLayout.addView(zbuttom)
             }
             // Requested once after all buttons are added, not once per addition.

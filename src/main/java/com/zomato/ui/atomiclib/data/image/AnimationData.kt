@@ -41,6 +41,7 @@ open class AnimationData(
      * The animation to show in the current theme: the theme config's animation when it has a url,
      * else this one.
      */
+    @get:JvmName("getThemedAnimationDataValue")
     val themedAnimationData: AnimationData
         get() = (themedDataFromConfig?.themedData as? AnimationData)
             ?.takeIf { !it.url.isNullOrBlank() } ?: this

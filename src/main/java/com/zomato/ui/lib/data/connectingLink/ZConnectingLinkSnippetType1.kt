@@ -50,7 +50,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ConnectingLinkSnippetType1Data>,
     TextSnippetInteraction {
 
-    internal var data: ConnectingLinkSnippetType1Data? = null
+    var data: ConnectingLinkSnippetType1Data? = null
 
     val titlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)
     val subtitlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_5)

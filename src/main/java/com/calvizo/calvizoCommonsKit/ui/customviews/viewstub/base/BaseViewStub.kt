@@ -195,6 +195,7 @@ abstract class BaseViewStub<T : View> @JvmOverloads constructor(
      * place or when the view is of another type.
      */
     @Suppress("UNCHECKED_CAST")
+    @JvmName("getInflatedViewAs")
     fun <V : View> getInflatedView(): V? = inflatedView as? V
 
     /**

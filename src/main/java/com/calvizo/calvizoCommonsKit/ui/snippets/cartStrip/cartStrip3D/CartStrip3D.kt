@@ -201,7 +201,7 @@ class CartStrip3D @JvmOverloads constructor(
     /**
      * The cap defaults to three images when there is no data.
      */
-    private fun getMaxItemImages(): Int = stripData?.maxItemImages ?: 3
+    internal fun getMaxItemImages(): Int = stripData?.maxItemImages ?: 3
 
     /**
      * stripContainer never clips, so floating images can leave the strip; only the inner

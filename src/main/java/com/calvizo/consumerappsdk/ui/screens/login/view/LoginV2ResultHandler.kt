@@ -41,19 +41,19 @@ class LoginV2ResultHandler(
                 // layout keeps its size while loading.
                 if (isLoading) {
 
-                    fragment.binding.overlay.label.visibility = View.INVISIBLE
-                    fragment.binding.overlay.progress.visibility = View.VISIBLE
+                    fragment.binding.phoneCard.loginButton.visibility = View.INVISIBLE
+                    fragment.binding.phoneCard.pbLoginButton.visibility = View.VISIBLE
 
-                    fragment.binding.content.loginButton.visibility = View.INVISIBLE
-                    fragment.binding.content.progressBar.visibility = View.VISIBLE
+                    fragment.binding.thirdPartyCard.loginButton.visibility = View.INVISIBLE
+                    fragment.binding.thirdPartyCard.progressBar.visibility = View.VISIBLE
 
                 } else {
 
-                    fragment.binding.overlay.label.visibility = View.VISIBLE
-                    fragment.binding.overlay.progress.visibility = View.GONE
+                    fragment.binding.phoneCard.loginButton.visibility = View.VISIBLE
+                    fragment.binding.phoneCard.pbLoginButton.visibility = View.GONE
 
-                    fragment.binding.content.loginButton.visibility = View.VISIBLE
-                    fragment.binding.content.progressBar.visibility = View.GONE
+                    fragment.binding.thirdPartyCard.loginButton.visibility = View.VISIBLE
+                    fragment.binding.thirdPartyCard.progressBar.visibility = View.GONE
 
                 }
 
@@ -107,34 +107,34 @@ class LoginV2ResultHandler(
                 // as it was.
                 if (fragment.isFragmentAtLeast(Lifecycle.State.CREATED)) {
 
-                    fragment.binding.overlay.root.visibility = View.GONE
-                    fragment.binding.footer.root.visibility = View.GONE
+                    fragment.binding.phoneCard.root.visibility = View.GONE
+                    fragment.binding.shimmerCard.root.visibility = View.GONE
 
-                    val layout = fragment.binding.content
+                    val layout = fragment.binding.thirdPartyCard
 
                     with(layout) {
 
                         root.visibility = View.VISIBLE
                         divider.visibility = View.VISIBLE
 
-                        fragment.bindThirdPartyCard(this)
+                        with(fragment) { layout.bindThirdPartyCard() }
 
-                        // Tracks whether footerText got any text, so that footerText and errorStub
+                        // Tracks whether title got any text, so that title and subtitle
                         // are hidden together when neither name nor phone number is present.
                         var shown = false
 
                         val name = userDetail.name
                         val phoneNumber = userDetail.phoneNumber
 
-                        with(footerText) {
+                        with(title) {
 
-                            // Both fields present: the name goes in footerText and the phone
-                            // number in errorStub, and the fallback below is skipped.
+                            // Both fields present: the name goes in title and the phone
+                            // number in subtitle, and the fallback below is skipped.
                             if (name != null && phoneNumber != null) {
                                 shown = true
                                 visibility = View.VISIBLE
                                 setText(name)
-                                errorStub.setData(StateSelectorFunction(phoneNumber, 8))
+                                subtitle.setData { StateSelectorFunction(phoneNumber, 8).invoke(this) }
                             }
 
                         }
@@ -146,12 +146,12 @@ class LoginV2ResultHandler(
 
                                 shown = true
 
-                                with(footerText) {
+                                with(title) {
                                     visibility = View.VISIBLE
 
                                     setText(text)
 
-                                    errorStub.visibility = View.GONE
+                                    subtitle.visibility = View.GONE
                                 }
 
                             }
@@ -159,15 +159,15 @@ class LoginV2ResultHandler(
                             // Reached only when name and phone number are both null.
                             if (shown.not()) {
 
-                                footerText.visibility = View.GONE
+                                title.visibility = View.GONE
 
-                                errorStub.visibility = View.GONE
+                                subtitle.visibility = View.GONE
 
                             }
 
                         }
 
-                        separator.run {
+                        loginButtonBackground.run {
 
                             ViewUtils2.setRoundedBackground(
                                 ResourceUtils.getColor2(R.color.sushi_red_500),
@@ -175,7 +175,7 @@ class LoginV2ResultHandler(
                                 this
                             )
 
-                            setOnClickListener(ImageTextType30Listener(fragment, 4))
+                            setOnClickListener { fragment.startPartnerLogin() }
 
                         }
 
@@ -221,28 +221,28 @@ class LoginV2ResultHandler(
 
                 if (fragment.isFragmentAtLeast(Lifecycle.State.CREATED)) {
 
-                    fragment.binding.overlay.root.visibility = View.GONE
-                    fragment.binding.footer.root.visibility = View.GONE
+                    fragment.binding.phoneCard.root.visibility = View.GONE
+                    fragment.binding.shimmerCard.root.visibility = View.GONE
 
-                    val layout = fragment.binding.content
+                    val layout = fragment.binding.thirdPartyCard
 
                     with(layout) {
 
                         root.visibility = View.VISIBLE
                         divider.visibility = View.VISIBLE
 
-                        fragment.bindThirdPartyCard(this)
+                        with(fragment) { layout.bindThirdPartyCard() }
 
-                        with(footerText) {
+                        with(title) {
                             visibility = View.VISIBLE
-                            // Only the masked phone number is shown, so errorStub is always hidden
+                            // Only the masked phone number is shown, so subtitle is always hidden
                             // on this path.
                             setText(userData.maskedPhoneNumber)
                         }
 
-                        errorStub.visibility = View.GONE
+                        subtitle.visibility = View.GONE
 
-                        separator.run {
+                        loginButtonBackground.run {
 
                             ViewUtils2.setRoundedBackground(
                                 ResourceUtils.getColor2(R.color.sushi_green_600),

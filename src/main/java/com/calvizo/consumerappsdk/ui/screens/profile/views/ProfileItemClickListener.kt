@@ -233,12 +233,12 @@ class ProfileItemClickListener(
                 // The two logout actions differ only in scope, "current_device" versus
                 // "all_devices"; each is bound to its button below and runs on tap.
                 val tc = CalvizoGenericActionData(
-                    actionType = "logout",
-                    actionData = LogoutActionData("current_device")
+                    type = "logout",
+                    data = LogoutActionData("current_device")
                 )
                 val tc2 = CalvizoGenericActionData(
-                    actionType = "logout",
-                    actionData = LogoutActionData("all_devices")
+                    type = "logout",
+                    data = LogoutActionData("all_devices")
                 )
 
                 // The dialog is added to the child fragment manager, the same one checked above,
@@ -251,33 +251,33 @@ class ProfileItemClickListener(
                         CalvizoGenericDialogData(
                             null,
                             null,
-                            popupData = CalvizoPopupData(
+                            extras = CalvizoPopupData(
                                 null,
-                                title = TextData("Log out from?", textSize = TextSizeData("bold", "600")),
-                                buttonsListData = CalvizoPopupData.PopupButtonListHolder(
+                                heading = TextData("Log out from?", textSize = TextSizeData("bold", "600")),
+                                buttons = CalvizoPopupData.PopupButtonListHolder(
                                     null,
                                     orientation = "vertical",
                                     gravity = Gravity.END,
-                                    buttonList = arrayListOf(
+                                    buttons = arrayListOf(
                                         CalvizoPopupData.PopupButton(
-                                            title = "Current Device",
+                                            text = "Current Device",
                                             layoutConfig = LayoutConfig(marginBottom = 12, paddingBottom = 12),
-                                            clickAction = tc
+                                            action = tc
                                         ), CalvizoPopupData.PopupButton(
-                                            title = "All Devices",
-                                            clickAction = tc2
+                                            text = "All Devices",
+                                            action = tc2
                                         ), CalvizoPopupData.PopupButton(
-                                            title = "Cancel",
-                                            titleColor = ColorData("grey", "700"),
-                                            clickAction = null
+                                            text = "Cancel",
+                                            color = ColorData("grey", "700"),
+                                            action = null
                                         )
                                     )
                                 ),
                                 buttonsHorizontal = true,
-                                showBottomCross = false,
-                                isCancelable = true,
+                                showCloseIcon = false,
+                                cancelable = true,
                                 dismissOnButtonClick = true,
-                                layoutConfig = LayoutConfig(null, null, null, 0, 0, marginBottom = 16)
+                                containerLayoutConfig = LayoutConfig(marginBottom = 16, marginLeft = 0, marginRight = 0)
                             )
                         )
                     ), fragmentManager, null

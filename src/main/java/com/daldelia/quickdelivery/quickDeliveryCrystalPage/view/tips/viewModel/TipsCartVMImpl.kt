@@ -279,9 +279,8 @@ snippetInteractionProvider: BaseCalvizoSnippetInteractionProvider,
     val saveTipChecked = SingleLiveEvent<Boolean>()
     val fetchPaymentInstrument = SingleLiveEvent<Boolean>()
 
-    fun getScreenType(): ScreenType {
-        return ScreenType.Crystal
-    }
+    override val screenType: ScreenType
+        get() = ScreenType.Crystal
 
     private val pollingDataHandler by lazy { TipsOrderStatusCallback(this) }
 

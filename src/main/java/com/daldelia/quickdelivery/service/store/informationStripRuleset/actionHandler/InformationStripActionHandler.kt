@@ -9,7 +9,6 @@ import com.calvizo.commonWidgetizedUiKit.models.page.response.data.models.CwBase
 import com.calvizo.commonWidgetizedUiKit.ui.repository.helper.CwCacheManager
 import com.calvizo.droidflux.interfaces.ActionHandler
 import com.calvizo.droidflux.interfaces.Action
-import com.calvizo.monitoring.memory.watcher.base.MemoryWatcherActions
 import com.calvizo.preferences.PreferencesManager
 import com.daldelia.quickdelivery.base.action.ActionManager
 import com.daldelia.quickdelivery.base.cart.CartDataProvider
@@ -64,7 +63,7 @@ class InformationStripActionHandler : ActionHandler() {
                                 clearRemovedOfferStates(pageResponse.promoRuleSetData),
                                 bxgyConfigs
                             ),
-                            DispatchingActionLambda(bxgyConfigs, 10, pageResponse, dispatch),
+                            { DispatchingActionLambda(bxgyConfigs, 10, pageResponse, dispatch)(it) },
                             null
                         )
                     } catch (e: Exception) {
@@ -100,38 +99,36 @@ class InformationStripActionHandler : ActionHandler() {
                     forceRefresh = false
                 )
                 val nudgeData = multiOfferStripHandler.createNudgeData(
-                    rightNudgeData = action.informationStripData
+                    data = action.informationStripData
                         ?.containerUi
                         ?.rightNudgeData
                 )
 
                 val changePayload = OfferStripChangePayload(
-                    identificationDataForSnippet = IdentificationData(
+                    identificationData = IdentificationData(
                         "multi_offer_strip_snippet_id",
                         null
                     ),
                     offerUiStateMap = offersRelatedMap?.offerUiStateMap ?: hashMapOf(),
                     offerUnlockMap = offersRelatedMap?.offerUnlockMap ?: hashMapOf(),
-                    items = carouselItems,
-                    nudgeData = nudgeData,
-                    uiInitialItemAnimationId = multiOfferStripHandler.getFocusedOfferId(
+                    offerCardList = carouselItems,
+                    nudge = nudgeData,
+                    switchToSnippetId = multiOfferStripHandler.getFocusedOfferId(
                         items = carouselItems
                     ),
-                    topUnlockAnimationData = multiOfferStripHandler.getTopUnlockAnimationData(
+                    confettiAnimation = multiOfferStripHandler.getTopUnlockAnimationData(
                         action.informationStripData?.containerUi?.promoUnlockAction
                     ),
-                    shouldShowStrip = true,
-                    cartIdToBeFocused = CartStateHolder.focusedOfferId.value,
-                    pendingCartFocusOpenCartScreenCta = multiOfferStripHandler.getPendingCartFocusOpenCartScreenCta(),
+                    scrollToSnippetId = CartStateHolder.focusedOfferId.value,
                     source = action.source
                 )
                 // The strip payload is delivered before the instant cart is handled and before the
                 // preview page is rebuilt from the cart items.
-                CommonsKitConfig.handleInformationStripChangePayload(changePayload)
-                QuickDeliveryLib.handleInstantCart()
+                CartStateHolder.actionEvents.postValue(changePayload)
+                InstantCartHelper.handleCacheChange(action.cartItems.isNullOrEmpty())
 
                 CartPreviewPageTransformer.convertResponse(
-                    cartData = action.cartItems
+                    cartItems = action.cartItems
                 )
 
                 // Visibility is dispatched last, after the strip payload and the preview have been
@@ -139,8 +136,8 @@ class InformationStripActionHandler : ActionHandler() {
                 dispatch(
                     InformationStripRulesAction.SetStripVisibility(
                         isAeroBarVisible = action.isAeroBarVisible,
-                        isEligible = (RuleEngine.quantityEvaluator.state.quantityLimits["default"] ?: 0) > 0,
-                        isHidden = !CommonUtils.isEmpty(carouselItems)
+                        isCartStripVisible = (RuleEngine.quantityEvaluator.value.getDataHolder().values["default"] ?: 0) > 0,
+                        isInformationStripVisible = !CommonUtils.isEmpty(carouselItems)
                     ),
                     null,
                     null
@@ -153,7 +150,7 @@ class InformationStripActionHandler : ActionHandler() {
                 // are chained through this dispatcher.
                 dispatch(
                     InformationStripRulesAction.Reset,
-                    MultiActionLambda(dispatch, 24),
+                    { MultiActionLambda(dispatch, 24)(it) },
                     null
                 )
                 true
@@ -187,31 +184,29 @@ class InformationStripActionHandler : ActionHandler() {
         val local_cart_id = cartId.toLongOrNull()
 
         val items = CartDataProvider.getCartItems()
-            ?.map { cartItem ->
-                val productPrice =
-                    cartItem.price?.let { price -> price + cartItem.priceAdjustment }
+            .map { cartItem ->
                 InformationRuleSetRequest.Item(
                     productId = cartItem.productId,
-                    productPrice = productPrice,
-                    productQuantity = cartItem.productQuantity,
-                    categoryId = cartItem.categoryId,
-                    minPurchasableQty = cartItem.minPurchasableQty,
-                    maxPurchasableQty = cartItem.maxPurchasableQty,
-                    whGap = cartItem.whGap,
-                    autoAddEnabled = cartItem.autoAddEnabled,
-                    excludeFromCoupon = cartItem.excludeFromCoupon,
-                    productPackSize = cartItem.productPackSize,
-                    leafCategoryId = cartItem.leafCategoryId
+                    quantity = cartItem.quantity,
+                    meta = cartItem.meta,
+                    productName = cartItem.productName,
+                    price = cartItem.price,
+                    mrp = cartItem.mrp,
+                    unit = cartItem.unit,
+                    inventory = cartItem.inventory,
+                    imageUrl = cartItem.imageUrl,
+                    merchantType = cartItem.merchantType,
+                    groupId = cartItem.groupId
                 )
-            } ?: emptyList()
-        val campaigns = CartDataProvider.getCampaigns()
+            }
+        val printConfigs = CartDataProvider.getPrintConfigs()
         val request = InformationRuleSetRequest(
-            localCartId = local_cart_id,
+            cartId = local_cart_id,
             items = items,
-            campaigns = campaigns
+            printConfigList = printConfigs
         )
 
-        val pageResponse = AppInformationRepository().apiService.value.fetchInformationRuleSet(request)
+        val pageResponse = AppInformationRepository().service.fetchInformationRuleSet(request)
 
         val cartData = pageResponse.basicCartMeta?.cartData
         // A cart the server reports as checked out is cleared before page actions run and before
@@ -258,11 +253,10 @@ class InformationStripActionHandler : ActionHandler() {
     private fun cachePageResponse(cwAppInformationResponse: CwBasePageResponse?) {
         try {
             if (cwAppInformationResponse != null) {
-                CwCacheManager.fetchPageWithDefaults(
-                    page = cwAppInformationResponse,
-                    key = CartPreviewPageTransformer.CACHE_KEY,
-                    onSuccess = MemoryWatcherActions(26),
-                    onFailure = MemoryWatcherActions(27)
+                CwCacheManager.fetchPage(
+                    cwBasePageResponse = cwAppInformationResponse,
+                    apiParams = CartPreviewPageTransformer.getUnmodifiedParams(),
+                    onError = { Timber.d(it) }
                 )
             } else {
                 // No template in the response: cache the fallback cart preview page instead

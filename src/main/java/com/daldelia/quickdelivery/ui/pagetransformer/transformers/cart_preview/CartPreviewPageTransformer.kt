@@ -172,6 +172,12 @@ class CartPreviewPageTransformer(
             return modifiedLayoutParams
         }
 
+        /** The cache key of the cart preview template as the server sent it. */
+        @JvmStatic
+        fun getUnmodifiedParams(): ApiParams {
+            return unmodifiedLayoutParams
+        }
+
         @JvmStatic
         fun loadFallbackPage(): CwBasePageResponse {
             Timber.tag("CART_PREVIEW")

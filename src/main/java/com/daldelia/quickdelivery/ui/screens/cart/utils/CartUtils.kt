@@ -131,6 +131,7 @@ object CartUtils {
     }
 
     @JvmStatic
+    @JvmName("isPreCartEligibleMeta")
     fun HashMap<String, Any?>?.isPreCartEligible(): Boolean {
         // A missing map, a missing key or a non-Boolean value all count as eligible; only an
         // explicit true excludes the item.

@@ -374,7 +374,7 @@ class SplitDetailFragment : CwFragment(), PageDragInterface {
 
     override fun getOffsetProvider(): () -> Int? = splitLambda
 
-    private fun setUpExpandCollapse() {
+    internal fun setUpExpandCollapse() {
         binding.cwRecyclerView.applySplitIfPossible {
             lifecycleScope.launch {
                 // Waits briefly before selecting the grid item, giving the split setup time to

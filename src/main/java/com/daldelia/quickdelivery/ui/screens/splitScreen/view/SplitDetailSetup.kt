@@ -21,12 +21,15 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
         return when (type) {
             0 -> {
                 // The handler is always created, but only handed out when page animation applies.
-                val pullEdgeEffectState = PullEdgeEffectState(fragment.requireContext(), fragment.binding, fragment) {
-                    fragment.pageDragCallback.onPageDragFinished(it)
-                }
+                val pullEdgeEffectState = PullEdgeEffectState(
+                    fragment.requireContext(),
+                    fragment.binding,
+                    fragment,
+                    fragment::createCornerBackgroundDecoration
+                )
                 // Pull edge handling applies only when page animation is enabled and the fragment
                 // is not hosted in a bottom sheet.
-                if (fragment.layoutConfig.enablePageAnimation && CwWidgetUtils.isNotNestedInBottomSheet(fragment)) {
+                if (fragment.fragmentModel.enablePageAnimation && CwWidgetUtils.isNotNestedInBottomSheet(fragment)) {
                     pullEdgeEffectState
                 } else null
             }
@@ -53,7 +56,7 @@ class SplitDetailSetup(val fragment: SplitDetailFragment, val type: Int) : () ->
                     // The expand and collapse collector runs in the fragment's lifecycle scope, so
                     // it stops when the fragment is destroyed.
                     fragment.lifecycleScope.launch {
-                        setUpExpandCollapseCoroutine(fragment)
+                        fragment.setUpExpandCollapse()
                     }
                 }
                 Unit

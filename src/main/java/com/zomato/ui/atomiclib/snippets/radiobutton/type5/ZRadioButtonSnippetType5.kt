@@ -49,6 +49,7 @@ class ZRadioButtonSnippetType5 @JvmOverloads constructor(
     private val innerContainer: ConstraintLayout
     private val tagsLayout: LinearLayout
 
+    @set:JvmName("setDataValue")
     var data: ZRadioButton5Data? = null
     val checkedChangeListener = CheckedChangeDispatcher(this, 9)
 

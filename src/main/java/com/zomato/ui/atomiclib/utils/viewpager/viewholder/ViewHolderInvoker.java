@@ -79,7 +79,7 @@ public final class ViewHolderInvoker implements Function0 {
             case 0:
                 return new InfiniteUniversalAdapter(((Cyclic3DCarouselViewHolder) this.target).items);
             case 1:
-                ConnectingLinkSnippetType1Data data = ((ZConnectingLinkSnippetType1) this.target).data;
+                ConnectingLinkSnippetType1Data data = ((ZConnectingLinkSnippetType1) this.target).getData();
                 return data != null ? data.getRightButtonData() : null;
             case 2:
                 VoiceListeningBottomsheet bottomsheet = (VoiceListeningBottomsheet) this.target;
@@ -92,7 +92,7 @@ public final class ViewHolderInvoker implements Function0 {
                         // Dismissing while the activity is finishing or destroyed could throw, so
                         // it is skipped.
                         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                            VoiceListeningBottomsheet.dismissSheet(bottomsheet);
+                            VoiceListeningBottomsheet.dismissIfAttached(bottomsheet);
                         }
                     }
                 }
@@ -102,26 +102,26 @@ public final class ViewHolderInvoker implements Function0 {
             case 4:
                 return (AccordionSnippetDataType11.TopContainerExpandedData) this.target;
             case 5:
-                AccordionSnippetDataType14 data2 = ((AccordionSnippetType14) this.target).data;
+                AccordionSnippetDataType14 data2 = ((AccordionSnippetType14) this.target).getData();
                 return data2 != null ? data2.getSubtitle2Button() : null;
             case 6:
-                return ((AccordionSnippetType15VH) this.target).snippetData;
+                return ((AccordionSnippetType15VH) this.target).getSnippetData();
             case 7:
-                CartItemSnippetDataType1 currentData = ((CartItemSnippetType1) this.target).currentData;
+                CartItemSnippetDataType1 currentData = ((CartItemSnippetType1) this.target).getCurrentData();
                 return currentData != null ? currentData.getButtonData() : null;
             case 8:
-                ZCatalogueRecommendationSnippetType1 zCatalogueRecommendationSnippetType1 = ((CatalogueRecommendationSnippetType1VH) this.target).snippetData;
+                ZCatalogueRecommendationSnippetType1 zCatalogueRecommendationSnippetType1 = ((CatalogueRecommendationSnippetType1VH) this.target).getSnippetData();
                 return zCatalogueRecommendationSnippetType1 != null ? zCatalogueRecommendationSnippetType1.getBottomButton() : null;
             case 9:
-                return ((ZCheckboxType6Snippet) this.target).snippetData;
+                return ((ZCheckboxType6Snippet) this.target).getSnippetData();
             case 10:
                 MastHeadBaseData currentData2 = ((MastHeadScratchCardType1VH) this.target).getCurrentData();
                 return currentData2 != null ? currentData2.getButtonData() : null;
             case 11:
-                CrystalSnippetType10Data currentData3 = ((CrystalSnippetType10) this.target).currentData;
+                CrystalSnippetType10Data currentData3 = ((CrystalSnippetType10) this.target).getCurrentData();
                 return currentData3 != null ? currentData3.getImageData() : null;
             case 12:
-                CrystalSnippetDataType5 crystalSnippetDataType5 = ((CrystalSnippetType5) this.target).data;
+                CrystalSnippetDataType5 crystalSnippetDataType5 = ((CrystalSnippetType5) this.target).getData();
                 Object prefixIcon = null;
                 if (crystalSnippetDataType5 != null) {
                     TextData title = crystalSnippetDataType5.getTitle();
@@ -134,7 +134,7 @@ public final class ViewHolderInvoker implements Function0 {
                 if (prefixIcon != null) {
                     return prefixIcon;
                 }
-                CrystalSnippetDataType5 crystalSnippetDataType52 = ((CrystalSnippetType5) this.target).data;
+                CrystalSnippetDataType5 crystalSnippetDataType52 = ((CrystalSnippetType5) this.target).getData();
                 if (crystalSnippetDataType52 != null) {
                     TextData title2 = crystalSnippetDataType52.getTitle();
                     if (title2 != null) {
@@ -143,7 +143,7 @@ public final class ViewHolderInvoker implements Function0 {
                 }
                 return null;
             case 13:
-                View view = ((FilterType1View) this.target).rightButton;
+                View view = ((FilterType1View) this.target).getRightButton();
                 if (view != null) {
                     // 0 is View.VISIBLE.
                     view.setVisibility(0);
@@ -157,46 +157,46 @@ public final class ViewHolderInvoker implements Function0 {
                 // One filter pill renderer wired to the holder's interaction. The extra 0, 2, null
                 // and false, 2, null arguments are default-argument masks and markers for the
                 // Kotlin constructors.
-                return new UniversalAdapter(CollectionsKt.arrayListOf(new BaseRenderer[]{new FilterPillVR(((FilterType6VH) this.target).interaction, 0, 2, null)}), false, 2, null);
+                return new UniversalAdapter(CollectionsKt.arrayListOf(new BaseRenderer[]{new FilterPillVR(((FilterType6VH) this.target).getInteraction(), 2)}), false);
             case 16:
-                SectionHeaderType5Data sectionHeaderType5Data = ((ZSectionHeaderType5) this.target).headerData;
+                SectionHeaderType5Data sectionHeaderType5Data = ((ZSectionHeaderType5) this.target).getHeaderData();
                 return sectionHeaderType5Data != null ? sectionHeaderType5Data.getRightButton() : null;
             case 17:
                 // Returns the size_64 dimension in pixels, boxed as an Integer.
                 return Integer.valueOf(((ImageSnippetType1) this.target).getResources().getDimensionPixelOffset(R.dimen.size_64));
             case 18:
-                InteractiveSnippetDataType4 interactiveSnippetDataType4 = ((InteractiveSnippetType4) this.target).data;
+                InteractiveSnippetDataType4 interactiveSnippetDataType4 = ((InteractiveSnippetType4) this.target).getData();
                 return interactiveSnippetDataType4 != null ? interactiveSnippetDataType4.getRightContainer() : null;
             case 19:
                 return (ImageTextData) this.target;
             case 20:
-                TagLayoutDataType5 tagLayoutDataType5 = ((ZTagLayout5) this.target).tagLayoutData;
+                TagLayoutDataType5 tagLayoutDataType5 = ((ZTagLayout5) this.target).getTagLayoutData();
                 return tagLayoutDataType5 != null ? tagLayoutDataType5.getTagData() : null;
             case 21:
-                TagLayoutDataType6 tagLayoutDataType6 = ((ZTagLayout6) this.target).tagLayoutData;
+                TagLayoutDataType6 tagLayoutDataType6 = ((ZTagLayout6) this.target).getTagLayoutData();
                 return tagLayoutDataType6 != null ? tagLayoutDataType6.getTagData() : null;
             case 22:
                 ImageTextSnippetDataType13 imageTextSnippetDataType13 = ((ZImageTextSnippetType13.ZImageTextSnippetType13State) this.target).snippetData;
                 return imageTextSnippetDataType13 != null ? imageTextSnippetDataType13.getTopRightIcon() : null;
             case 23:
-                ImageTextSnippetDataType47 imageTextSnippetDataType47 = ((ZImageTextSnippetType47) this.target).snippetData;
+                ImageTextSnippetDataType47 imageTextSnippetDataType47 = ((ZImageTextSnippetType47) this.target).getSnippetData();
                 return imageTextSnippetDataType47 != null ? imageTextSnippetDataType47.getButtonData() : null;
             case 24:
-                ImageTextSnippetDataType5 imageTextSnippetDataType5 = ((ZImageTextSnippetType5) this.target).snippetData;
+                ImageTextSnippetDataType5 imageTextSnippetDataType5 = ((ZImageTextSnippetType5) this.target).getSnippetData();
                 return imageTextSnippetDataType5 != null ? imageTextSnippetDataType5.getTopRightIcon() : null;
             case 25:
                 // Starts the shimmer at once on the right container; the shimmer itself is not
                 // kept, so it cannot be stopped through this call.
-                ImageUtils.createShimmer(((ZV2ImageTextSnippetType10) this.target).rightShimmerContainer, R.dimen.size_8, R.color.sushi_grey_200).start();
+                ImageUtils.createShimmer(((ZV2ImageTextSnippetType10) this.target).getRightShimmerContainer(), R.dimen.size_8, R.color.sushi_grey_200).start();
                 return Unit.INSTANCE;
             case 26:
-                V2ImageTextSnippetDataType13 v2ImageTextSnippetDataType13 = ((ZV2ImageTextSnippetType13) this.target).snippetData;
+                V2ImageTextSnippetDataType13 v2ImageTextSnippetDataType13 = ((ZV2ImageTextSnippetType13) this.target).getSnippetData();
                 return v2ImageTextSnippetDataType13 != null ? v2ImageTextSnippetDataType13.getRightButton() : null;
             case 27:
-                V2ImageTextSnippetDataType32 v2ImageTextSnippetDataType32 = ((ZV2ImageTextSnippetType32) this.target).data;
+                V2ImageTextSnippetDataType32 v2ImageTextSnippetDataType32 = ((ZV2ImageTextSnippetType32) this.target).getData();
                 return v2ImageTextSnippetDataType32 != null ? v2ImageTextSnippetDataType32.getImageData2() : null;
             case 28:
-                V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = ((ZV2ImageTextSnippetType40) this.target).snippetData;
+                V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = ((ZV2ImageTextSnippetType40) this.target).getSnippetData();
                 if (v2ImageTextSnippetDataType40 != null) {
                     V2ImageTextSnippetDataType40.BottomContainerData bottomContainer = v2ImageTextSnippetDataType40.getBottomContainer();
                     if (bottomContainer != null) {
@@ -207,7 +207,7 @@ public final class ViewHolderInvoker implements Function0 {
             // Every kind not listed above, including negative ones and values above 28, is treated
             // as ZV2ImageTextSnippetType43.
             default:
-                return ((ZV2ImageTextSnippetType43) this.target).data;
+                return ((ZV2ImageTextSnippetType43) this.target).getData();
         }
     }
 

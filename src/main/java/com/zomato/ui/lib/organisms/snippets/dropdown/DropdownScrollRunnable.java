@@ -20,10 +20,10 @@ public final class DropdownScrollRunnable implements Runnable {
         MultiSelectionDropdownSnippet multiSelectionDropdownSnippet = this.snippet;
         switch (i) {
             case 0:
-                MultiSelectionDropdownSnippet.applyRootPadding(multiSelectionDropdownSnippet);
+                MultiSelectionDropdownSnippet.applyRootLayoutPadding(multiSelectionDropdownSnippet);
                 return;
             default:
-                ScrollView scrollView = multiSelectionDropdownSnippet.scrollView;
+                ScrollView scrollView = multiSelectionDropdownSnippet.getScrollView();
                 if (scrollView != null) {
                     // 130 is View.FOCUS_DOWN, which scrolls to the bottom so the newest selection
                     // stays visible.

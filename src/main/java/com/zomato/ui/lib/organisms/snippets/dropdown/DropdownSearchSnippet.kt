@@ -393,16 +393,18 @@ class DropdownSearchSnippet(
         dropdownView.setOnDismissListener(null)
     }
 
-    private fun dispatchSetData(snippet: DropdownSearchSnippet) {
-        val controller = snippet.controller ?: return
-        val handler = snippet.keyboardHandler
-        handler.removeCallbacksAndMessages(null)
-        // Any earlier pending runnable is removed, so only the latest request runs, 200 ms later.
-        handler.postDelayed(DropdownActionRunnable(controller, 0), 200L)
-        controller.endIconAction = DropdownValueListener(controller, 1)
-    }
-
     companion object {
+        /** Schedules [snippet]'s data update after the dropdown is dismissed. */
+        @JvmStatic
+        fun dispatchSetData(snippet: DropdownSearchSnippet) {
+            val controller = snippet.controller ?: return
+            val handler = snippet.keyboardHandler
+            handler.removeCallbacksAndMessages(null)
+            // Any earlier pending runnable is removed, so only the latest request runs, 200 ms later.
+            handler.postDelayed(DropdownActionRunnable(controller, 0), 200L)
+            controller.endIconAction = DropdownValueListener(controller, 1)
+        }
+
         /**
          * Focus change of [snippet]'s input: refreshes the trailing icon, tells the interaction,
          * and on gain re-runs the query when a popup adapter exists and the field has no dynamic

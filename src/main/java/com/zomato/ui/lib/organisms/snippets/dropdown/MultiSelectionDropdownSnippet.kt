@@ -74,20 +74,20 @@ class MultiSelectionDropdownSnippet constructor(
     private var ignoreNextTextChange = false
     private var selectedCount = 0
 
-    private val rootView: View? = View.inflate(context, R.layout.layout_multi_selection_dropdown_serach_snippet, this)
+    @JvmField val rootView: View? = View.inflate(context, R.layout.layout_multi_selection_dropdown_serach_snippet, this)
     private val rootLayout: LinearLayout? = findViewById(R.id.root_layout)
     val chipContainer: FlowLayout? = findViewById(R.id.flow_layout)
 
     private val inputLayout: TextInputLayout = findViewById(R.id.edit_text)
     private val dropdownInput: DropdownAutoCompleteTextView = findViewById(R.id.dropdown)
-    private val scrollView: ScrollView? = findViewById(R.id.scroll_view)
+    val scrollView: ScrollView? = findViewById(R.id.scroll_view)
     private val errorText: ZTextView? = findViewById(R.id.error_text)
     private val labelText: ZTextView? = findViewById(R.id.label_text)
     private val scrollParent: ConstraintLayout? = findViewById(R.id.scroll_parent)
     private val editTextFrame: FrameLayout? = findViewById(R.id.edit_text_frame)
     private val clickOverlay: FrameLayout
 
-    private var controller: DropdownController? = null
+    @JvmField internal var controller: DropdownController? = null
     private var dynamicSearchHost: MultiSelectionDropdownSnippet? = null
     private var isEmptyState = false
     private val handler = Handler()
@@ -503,6 +503,7 @@ class MultiSelectionDropdownSnippet constructor(
     companion object {
         const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun applyRootLayoutPadding(snippet: MultiSelectionDropdownSnippet) {
             // With chips present, the top padding grows with the label's line count: a 2-line
             // label gives 2 × sushi_spacing_micro on top. Without chips all padding is zero.
@@ -583,6 +584,7 @@ class MultiSelectionDropdownSnippet constructor(
          * Debounces data updates: any pending post on handler is cancelled and the controller
          * runnable runs 200 ms after the last call.
          */
+        @JvmStatic
         fun scheduleDataUpdate(snippet: MultiSelectionDropdownSnippet) {
             val c = snippet.controller ?: return
             snippet.handler.removeCallbacksAndMessages(null)

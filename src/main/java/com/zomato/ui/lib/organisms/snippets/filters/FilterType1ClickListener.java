@@ -34,19 +34,19 @@ public final class FilterType1ClickListener implements View.OnClickListener {
                 filterType1View.toggleExpanded();
                 FilterType1VH.FilterType1Listener interaction = filterType1View.getInteraction();
                 if (interaction != null) {
-                    interaction.onFilterType1Clicked(filterType1View.currentData);
+                    interaction.onFilterType1Clicked(filterType1View.getCurrentData());
                 }
                 // Tracking runs only once the bridge delegate is set.
                 UiLibBridge.INSTANCE.getClass();
                 if (UiLibBridge.delegate != null) {
-                    new AnalyticsTrackingProvider().trackClick(filterType1View.currentData);
+                    new AnalyticsTrackingProvider().trackClick(filterType1View.getCurrentData());
                 }
                 return;
             }
             case 1: {
                 // Forwarding through performClick runs whatever listener the right button holds,
                 // so both paths share one handler; a null button makes the click a no-op.
-                MaterialButton rightButton = filterType1View.rightButton;
+                MaterialButton rightButton = filterType1View.getRightButton();
                 if (rightButton != null) {
                     rightButton.performClick();
                 }
@@ -57,7 +57,7 @@ public final class FilterType1ClickListener implements View.OnClickListener {
                 filterType1View.toggleExpanded();
                 FilterType1VH.FilterType1Listener interaction = filterType1View.getInteraction();
                 if (interaction != null) {
-                    FilterDataType1 currentData = filterType1View.currentData;
+                    FilterDataType1 currentData = filterType1View.getCurrentData();
                     ButtonData rightButton;
                     ActionItemData clickAction;
                     // A missing data object or right button passes a null action to the
@@ -72,7 +72,7 @@ public final class FilterType1ClickListener implements View.OnClickListener {
                 // Tracking runs only once the bridge delegate is set.
                 UiLibBridge.INSTANCE.getClass();
                 if (UiLibBridge.delegate != null) {
-                    FilterDataType1 currentData = filterType1View.currentData;
+                    FilterDataType1 currentData = filterType1View.getCurrentData();
                     // Tracks the right button data, or null when there is no current data.
                     new AnalyticsTrackingProvider().trackClick(currentData != null ? currentData.getRightButton() : null);
                 }

@@ -20,17 +20,17 @@ public final class HeaderType2ClickListener implements View.OnClickListener {
         switch (this.$id) {
             case 0:
                 SnippetHeaderType2View snippetHeaderType2View = this.owner;
-                SnippetHeaderType2Interaction snippetHeaderType2Interaction = snippetHeaderType2View.interaction;
+                SnippetHeaderType2Interaction snippetHeaderType2Interaction = snippetHeaderType2View.getInteraction();
                 if (snippetHeaderType2Interaction != null) {
-                    snippetHeaderType2Interaction.onHeaderType2RightButtonClicked(snippetHeaderType2View.data);
+                    snippetHeaderType2Interaction.onHeaderType2RightButtonClicked(snippetHeaderType2View.getData());
                     return;
                 }
                 return;
             default:
                 SnippetHeaderType2View snippetHeaderType2View2 = this.owner;
-                SnippetHeaderType2Interaction snippetHeaderType2Interaction2 = snippetHeaderType2View2.interaction;
+                SnippetHeaderType2Interaction snippetHeaderType2Interaction2 = snippetHeaderType2View2.getInteraction();
                 if (snippetHeaderType2Interaction2 != null) {
-                    snippetHeaderType2Interaction2.onHeaderType2Clicked(snippetHeaderType2View2.data);
+                    snippetHeaderType2Interaction2.onHeaderType2Clicked(snippetHeaderType2View2.getData());
                     return;
                 }
                 return;

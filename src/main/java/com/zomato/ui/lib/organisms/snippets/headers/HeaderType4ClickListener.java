@@ -20,17 +20,17 @@ public final class HeaderType4ClickListener implements View.OnClickListener {
         switch (this.$id) {
             case 0:
                 SectionHeaderType4View sectionHeaderType4View = this.owner;
-                SectionHeaderType4Interaction sectionHeaderType4Interaction = sectionHeaderType4View.interaction;
+                SectionHeaderType4Interaction sectionHeaderType4Interaction = sectionHeaderType4View.getInteraction();
                 if (sectionHeaderType4Interaction != null) {
-                    sectionHeaderType4Interaction.onHeaderType4RightButtonClicked(sectionHeaderType4View.data);
+                    sectionHeaderType4Interaction.onHeaderType4RightButtonClicked(sectionHeaderType4View.getData());
                     return;
                 }
                 return;
             default:
                 SectionHeaderType4View sectionHeaderType4View2 = this.owner;
-                SectionHeaderType4Interaction sectionHeaderType4Interaction2 = sectionHeaderType4View2.interaction;
+                SectionHeaderType4Interaction sectionHeaderType4Interaction2 = sectionHeaderType4View2.getInteraction();
                 if (sectionHeaderType4Interaction2 != null) {
-                    sectionHeaderType4Interaction2.onHeaderType4Clicked(sectionHeaderType4View2.data);
+                    sectionHeaderType4Interaction2.onHeaderType4Clicked(sectionHeaderType4View2.getData());
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ import com.zomato.ui.atomiclib.R as AtomicR
 class SectionHeaderType4View : ConstraintLayout,
     DataBindable<SectionHeaderType4Data> {
     private val binding: HeaderBinding
-    private var data: SectionHeaderType4Data? = null
+    var data: SectionHeaderType4Data? = null
     private val interaction: SectionHeaderType4Interaction?
 
     constructor(context: Context, interaction: SectionHeaderType4Interaction?) : this(

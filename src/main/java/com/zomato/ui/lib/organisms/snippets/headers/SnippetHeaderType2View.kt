@@ -22,7 +22,7 @@ class SnippetHeaderType2View :
     private val imageContainer: FrameLayout
     private val subtitle: ZTextView
     private val title: ZTextView
-    private var data: SnippetHeaderType2Data? = null
+    var data: SnippetHeaderType2Data? = null
     val interaction: SnippetHeaderType2Interaction?
 
     constructor(context: Context, interaction: SnippetHeaderType2Interaction?) : this(

@@ -115,6 +115,7 @@ object ToggleButtonHelper {
         )
     }
 
+    @JvmStatic
     fun handleToggleClick(
         button: ZButton?,
         data: ToggleButtonData,

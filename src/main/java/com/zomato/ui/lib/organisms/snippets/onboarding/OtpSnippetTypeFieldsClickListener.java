@@ -26,10 +26,10 @@ public final class OtpSnippetTypeFieldsClickListener implements View.OnClickList
         // Only 0 selects the bottom button; every other value takes the OTP button path.
         switch (i) {
             case 0: {
-                OtpSnippetInteractionHandler otpSnippetInteractionHandler = otpSnippetTypeFieldsVH.interaction;
+                OtpSnippetInteractionHandler otpSnippetInteractionHandler = otpSnippetTypeFieldsVH.getInteraction();
                 // With no interaction handler set, branch 0 does nothing at all.
                 if (otpSnippetInteractionHandler != null) {
-                    oTPSnippetTypeFieldsData = otpSnippetTypeFieldsVH.data;
+                    oTPSnippetTypeFieldsData = otpSnippetTypeFieldsVH.getData();
                     ButtonData bottomButton;
                     ActionItemData clickAction;
                     if (oTPSnippetTypeFieldsData != null && (bottomButton = oTPSnippetTypeFieldsData.getBottomButton()) != null) {
@@ -44,9 +44,9 @@ public final class OtpSnippetTypeFieldsClickListener implements View.OnClickList
                 return;
             }
             default: {
-                OtpSnippetInteractionHandler otpSnippetInteractionHandler2 = otpSnippetTypeFieldsVH.interaction;
+                OtpSnippetInteractionHandler otpSnippetInteractionHandler2 = otpSnippetTypeFieldsVH.getInteraction();
                 if (otpSnippetInteractionHandler2 != null) {
-                    oTPSnippetTypeFieldsData = otpSnippetTypeFieldsVH.data;
+                    oTPSnippetTypeFieldsData = otpSnippetTypeFieldsVH.getData();
                     OtpFieldSnippetType1Data.OtpSnippetData otpSnippetData;
                     ButtonData buttonData;
                     ActionItemData clickAction;

@@ -36,6 +36,7 @@ class OtpSnippetTypeFieldsVH @JvmOverloads constructor(
     private val subtitleView: StaticTextView?
 
     var data: OTPSnippetTypeFieldsData? = null
+        private set
     private var resendTimer: OtpResendCountDownTimer? = null
 
     init {

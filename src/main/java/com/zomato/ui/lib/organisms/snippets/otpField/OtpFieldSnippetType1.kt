@@ -41,6 +41,7 @@ class OtpFieldSnippetType1 @JvmOverloads constructor(
     val resendOtpButton: ZButtonWithLoader?
     
     var data: OtpFieldSnippetType1Data? = null
+        private set
     private var resendTimer: OtpResendTimer? = null
     var apiCallActionListener: ApiCallCallback? = null
 

@@ -21,14 +21,14 @@ public final class ToggleVoteRightButtonProvider implements Function0 {
     public final Object invoke() {
         return switch (variant) {
             default -> {
-                ToggleVoteSnippetData snippetData = snippet.snippetData;
+                ToggleVoteSnippetData snippetData = snippet.getSnippetData();
                 yield snippetData != null ? snippetData.getRightButton() : null;
             }
 
             case 0 -> {
                 // leftButton is dereferenced without a null check, so it must exist before this is
                 // invoked.
-                yield snippet.leftButton.getCurrentData();
+                yield snippet.getLeftButton().getCurrentData();
             }
         };
     }

@@ -28,7 +28,7 @@ public final class TextTagClickListener implements View.OnClickListener {
                 TextTagItemViewRenderer.TextTagViewHolder textTagViewHolder = this.viewHolder;
                 // The holder's data is read at click time, not construction, so it reflects the
                 // item currently bound.
-                TextTagItemData data = textTagViewHolder.data;
+                TextTagItemData data = textTagViewHolder.getData();
                 if (data != null) {
                     ActionItemData actionItemData = data.getActionItemData();
                     // Action types are compared case-sensitively; a null action or type matches
@@ -45,7 +45,7 @@ public final class TextTagClickListener implements View.OnClickListener {
                             // the data's id to theme_switch; the two tooltip types only read the
                             // action.
                             if (StringsKt.equals(actionItemData3 != null ? actionItemData3.getActionType() : null, "toggle_app_appearance", false)) {
-                                TextTagItemData data4 = textTagViewHolder.data;
+                                TextTagItemData data4 = textTagViewHolder.getData();
                                 if (data4 != null) {
                                     data4.setId("theme_switch");
                                 }
@@ -56,7 +56,7 @@ public final class TextTagClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TextTagItemViewRenderer.TextTagViewHolder textTagViewHolder2 = this.viewHolder;
-                TextTagItemData data5 = textTagViewHolder2.data;
+                TextTagItemData data5 = textTagViewHolder2.getData();
                 // The bottom container action is read but not dispatched in this branch.
                 if (data5 != null) {
                     TextTagItemData.BottomContainer bottomContainerData = data5.getBottomContainerData();
@@ -67,7 +67,7 @@ public final class TextTagClickListener implements View.OnClickListener {
                 return;
             default:
                 TextTagItemViewRenderer.TextTagViewHolder textTagViewHolder3 = this.viewHolder;
-                TextTagItemData data6 = textTagViewHolder3.data;
+                TextTagItemData data6 = textTagViewHolder3.getData();
                 TextTagItemData.BottomContainer bottomContainerData2;
                 IconData rightIcon;
                 ActionItemData clickAction;
@@ -80,7 +80,7 @@ public final class TextTagClickListener implements View.OnClickListener {
                     clickAction = null;
                 }
                 if (clickAction == null) {
-                    View view2 = textTagViewHolder3.rightIconView;
+                    View view2 = textTagViewHolder3.getRightIconView();
                     // Each view is checked on its own, so a missing icon view does not stop the
                     // container being hidden.
                     if (view2 != null) {

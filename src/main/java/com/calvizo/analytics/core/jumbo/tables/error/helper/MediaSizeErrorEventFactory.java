@@ -22,11 +22,11 @@ public final class MediaSizeErrorEventFactory implements Function0 {
     public final Object invoke() {
         ErrorLogger errorLogger = ErrorLogger.INSTANCE;
         AppErrorEvent.Companion.getClass();
-        AppErrorEvent.AppErrorEventBuilder newBuilder = AppErrorEvent.AppErrorEventCompanion.newBuilder("MEDIA_SIZE_THRESHOLD_EXCEEDED");
-        newBuilder.errorType = this.name;
+        AppErrorEvent.Builder newBuilder = AppErrorEvent.Companion.newBuilder("MEDIA_SIZE_THRESHOLD_EXCEEDED");
+        newBuilder.setErrorType(this.name);
         // The size is sent as its decimal string, e.g. 2.5 becomes "2.5".
-        newBuilder.errorMessage = String.valueOf(this.size);
-        newBuilder.pageName = this.source;
+        newBuilder.setErrorMessage(String.valueOf(this.size));
+        newBuilder.setPageName(this.source);
         return newBuilder.build();
     }
 }

@@ -47,8 +47,10 @@ open class CwBottomSheetDialog(context: Context, @StyleRes themeId: Int? = null)
      */
     val cancelToCollapse = true
 
+    @JvmField
     var hideable: Boolean = true
 
+    @JvmField
     var canceledOnTouchOutside: Boolean = true
 
     private val bottomSheetCallback by lazy {

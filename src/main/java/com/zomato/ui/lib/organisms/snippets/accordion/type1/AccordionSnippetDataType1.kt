@@ -3,6 +3,8 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type1
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import java.io.Serializable
 
@@ -18,4 +20,5 @@ data class AccordionSnippetDataType1(
     @SerializedName("is_expanded") @Expose var isExpanded: Boolean? = null,
     @SerializedName("should_hide_shadow") @Expose val shouldHideShadow: Boolean? = null,
     @SerializedName("corner_radius") @Expose val cornerRadius: Int? = null,
-) : BaseSnippetData(), UniversalRvData, Serializable
+    override var spacingConfiguration: SpacingConfiguration? = null,
+) : BaseSnippetData(), UniversalRvData, Serializable, SpacingConfigurationHolder

@@ -81,7 +81,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
     private val verticalSubtitlesSeparator: ZSeparator?
     private val subtitle2Tag: ZTag?
     private val subtitle2Button: ZButton?
-    private var data :AccordionSnippetDataType14? = null
+    var data :AccordionSnippetDataType14? = null
 
     private val expandedKey = "is_expanded"
 

@@ -24,13 +24,13 @@ public final class AccordionSnippetType14ClickListener implements View.OnClickLi
             case 0:
             case 1:
             case 2:
-                AccordionSnippetType14.toggleExpanded$default(this.snippet, null, 3);
+                this.snippet.toggleExpanded(null);
                 return;
             default:
                 AccordionSnippetType14 accordionSnippetType14 = this.snippet;
-                AccordionInteractionListener accordionInteractionListener = accordionSnippetType14.listener;
+                AccordionInteractionListener accordionInteractionListener = accordionSnippetType14.getListener();
                 if (accordionInteractionListener != null) {
-                    AccordionSnippetDataType14 accordionSnippetDataType14 = accordionSnippetType14.data;
+                    AccordionSnippetDataType14 accordionSnippetDataType14 = accordionSnippetType14.getData();
                     // The listener is still called with a null action when the data or its
                     // subtitle2 button is missing.
                     accordionInteractionListener.onSubtitleButtonClicked((accordionSnippetDataType14 == null || (buttonData = accordionSnippetDataType14.getSubtitle2Button()) == null) ? null : buttonData.getClickAction());

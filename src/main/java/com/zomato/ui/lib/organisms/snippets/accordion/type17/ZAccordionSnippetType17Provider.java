@@ -22,14 +22,14 @@ public final class ZAccordionSnippetType17Provider implements Function0 {
         ZAccordionSnippetType17 zAccordionSnippetType17 = this.snippet;
         switch (i) {
             case 0:
-                return zAccordionSnippetType17.expandCollapseButton.getCurrentData();
+                return zAccordionSnippetType17.getExpandCollapseButton().getCurrentData();
             case 1:
-                AccordionSnippetDataType17 accordionSnippetDataType17 = zAccordionSnippetType17.snippetData;
+                AccordionSnippetDataType17 accordionSnippetDataType17 = zAccordionSnippetType17.getSnippetData();
                 return accordionSnippetDataType17 != null ? accordionSnippetDataType17.getButton() : null;
             case 2:
-                return zAccordionSnippetType17.snippetData;
+                return zAccordionSnippetType17.getSnippetData();
             default:
-                AccordionSnippetDataType17 accordionSnippetDataType172 = zAccordionSnippetType17.snippetData;
+                AccordionSnippetDataType17 accordionSnippetDataType172 = zAccordionSnippetType17.getSnippetData();
                 return accordionSnippetDataType172 != null ? accordionSnippetDataType172.getRightIcon() : null;
         }
     }

@@ -84,13 +84,13 @@ class CalendarSnippetType1ViewRenderer(
                                     it.horizontalListItems?.forEachIndexed { pos, horizontalChildData ->
 
                                         if (((selectedItem as? IdentifiableData)?.id == (horizontalChildData as? IdentifiableData)?.id)) {
-                                            (horizontalChildData as? GroupSelectable)?.selected = true
+                                            (horizontalChildData as? GroupSelectable)?.isSelected = true
                                             snippet.adapter?.notifyItemChanged(
                                                 col,
                                                 HorizontalListVR.HorizontalVRPayload.ItemChanged(pos, SelectSnippetPayload(true)),
                                             )
                                         } else {
-                                            (horizontalChildData as? GroupSelectable)?.selected = false
+                                            (horizontalChildData as? GroupSelectable)?.isSelected = false
                                             snippet.adapter?.notifyItemChanged(
                                                 col,
                                                 HorizontalListVR.HorizontalVRPayload.ItemChanged(pos, SelectSnippetPayload(false)),
@@ -111,10 +111,10 @@ class CalendarSnippetType1ViewRenderer(
                                     // IdentifiableData id count as equal and would both be
                                     // selected.
                                     if ((item as? IdentifiableData)?.id == (selectedItem as? IdentifiableData)?.id) {
-                                        item.selected = true
+                                        item.isSelected = true
                                         snippet.adapter?.notifyItemChanged(col, SelectSnippetPayload(true))
                                     } else {
-                                        item.selected = false
+                                        item.isSelected = false
                                         snippet.adapter?.notifyItemChanged(col, SelectSnippetPayload(false))
                                     }
                                 }
@@ -123,10 +123,10 @@ class CalendarSnippetType1ViewRenderer(
                                  * Update non-grouped items
                                  */
                                 if ((item as? IdentifiableData)?.id == (selectedItem as? IdentifiableData)?.id) {
-                                    item.selected = true
+                                    item.isSelected = true
                                     snippet.adapter?.notifyItemChanged(col, SelectSnippetPayload(true))
                                 } else {
-                                    item.selected = false
+                                    item.isSelected = false
                                     snippet.adapter?.notifyItemChanged(col, SelectSnippetPayload(false))
                                 }
                             }

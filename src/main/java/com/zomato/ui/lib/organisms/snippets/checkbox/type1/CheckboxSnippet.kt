@@ -42,8 +42,8 @@ class CheckboxSnippet @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<CheckBoxModel> {
     private var model: CheckBoxModel? = null
     var formFieldInteraction: FormFieldInteraction? = null
-    private val checkBox: ZCheckBox
-    private val trailingCheckBox: ZCheckBox
+    val checkBox: ZCheckBox
+    val trailingCheckBox: ZCheckBox
     private val subtitleView: ZTextView
     private val titleView: ZTextView
 

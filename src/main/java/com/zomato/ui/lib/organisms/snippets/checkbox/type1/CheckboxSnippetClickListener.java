@@ -23,17 +23,17 @@ public final class CheckboxSnippetClickListener implements View.OnClickListener 
                 // The leading and trailing boxes are each flipped from their own current state, so
                 // if they differ beforehand they stay different afterwards.
                 CheckboxSnippet checkboxSnippet = this.snippet;
-                CompoundButton compoundButton = checkboxSnippet.checkBox;
+                CompoundButton compoundButton = checkboxSnippet.getCheckBox();
                 compoundButton.setChecked(!compoundButton.isChecked());
-                CompoundButton compoundButton2 = checkboxSnippet.trailingCheckBox;
+                CompoundButton compoundButton2 = checkboxSnippet.getTrailingCheckBox();
                 compoundButton2.setChecked(!compoundButton2.isChecked());
                 return;
             // Same as case 0; an unexpected variant still flips both boxes.
             default:
                 CheckboxSnippet checkboxSnippet2 = this.snippet;
-                CompoundButton compoundButton3 = checkboxSnippet2.checkBox;
+                CompoundButton compoundButton3 = checkboxSnippet2.getCheckBox();
                 compoundButton3.setChecked(!compoundButton3.isChecked());
-                CompoundButton compoundButton4 = checkboxSnippet2.trailingCheckBox;
+                CompoundButton compoundButton4 = checkboxSnippet2.getTrailingCheckBox();
                 compoundButton4.setChecked(!compoundButton4.isChecked());
                 return;
         }

@@ -28,7 +28,7 @@ public final class ZCheckboxType4ClickListener implements View.OnClickListener {
                 ZCheckboxType4Snippet.expandTitle(zCheckboxType4Snippet);
                 return;
             case 1:
-                zCheckboxType4Snippet.checkBox.toggle();
+                zCheckboxType4Snippet.getCheckBox().toggle();
                 return;
             // Tracking only: nothing is toggled or expanded in this branch.
             case 2:
@@ -44,7 +44,7 @@ public final class ZCheckboxType4ClickListener implements View.OnClickListener {
                 return;
             // Any variant other than 0 or 2 toggles the checkbox, the same as case 1.
             default:
-                zCheckboxType4Snippet.checkBox.toggle();
+                zCheckboxType4Snippet.getCheckBox().toggle();
                 return;
         }
     }

@@ -22,11 +22,11 @@ public final class ZCheckboxType6ClickListener implements View.OnClickListener {
             // When the data carries a click action, the click goes to the interaction and the box
             // is not toggled. If there is no interaction, nothing happens at all.
             case 0:
-                CheckBoxSnippetType6Data checkBoxSnippetType6Data = zCheckboxType6Snippet.snippetData;
+                CheckBoxSnippetType6Data checkBoxSnippetType6Data = zCheckboxType6Snippet.getSnippetData();
                 if ((checkBoxSnippetType6Data != null ? checkBoxSnippetType6Data.getClickAction() : null) != null) {
-                    ZCheckboxType6Snippet.Interaction interaction = zCheckboxType6Snippet.interaction;
+                    ZCheckboxType6Snippet.Interaction interaction = zCheckboxType6Snippet.getInteraction();
                     if (interaction != null) {
-                        interaction.onZCheckBoxType6Clicked(zCheckboxType6Snippet.snippetData);
+                        interaction.onZCheckBoxType6Clicked(zCheckboxType6Snippet.getSnippetData());
                         return;
                     }
                     return;

@@ -39,7 +39,7 @@ class ZCheckboxType6Snippet @JvmOverloads constructor(
     private lateinit var overlayTextView: StaticTextView
     private lateinit var iconLottieView: ZIconWithLottie
 
-    private var snippetData: CheckBoxSnippetType6Data? = null
+    var snippetData: CheckBoxSnippetType6Data? = null
 
     interface Interaction {
         fun onZCheckBoxType6Clicked(rowData: CheckBoxSnippetType6Data?)

@@ -29,7 +29,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
             case 0:
                 // With no interaction registered, the click is swallowed; when one is registered
                 // it is always called, even with a null action if currentData is null.
-                CrystalSnippetInteraction crystalSnippetInteraction = crystalSnippetType5.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction != null) {
                     CrystalSnippetDataType5 crystalSnippetDataType5 = crystalSnippetType5.currentData;
                     if (crystalSnippetDataType5 != null) {
@@ -40,7 +40,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                 }
                 return;
             case 1:
-                CrystalSnippetInteraction crystalSnippetInteraction2 = crystalSnippetType5.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction2 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction2 != null) {
                     CrystalSnippetDataType5 titleData = crystalSnippetType5.currentData;
                     TextData title;
@@ -85,7 +85,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                     crystalSnippetDataType52.setExpanded(Boolean.FALSE);
                 }
                 crystalSnippetType5.updateExpandedState();
-                CrystalSnippetInteraction crystalSnippetInteraction3 = crystalSnippetType5.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction3 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction3 != null) {
                     // Passes currentData even when it is null, after the view has already been
                     // updated locally.
@@ -99,7 +99,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                     crystalSnippetDataType53.setExpanded(Boolean.FALSE);
                 }
                 crystalSnippetType5.updateExpandedState();
-                CrystalSnippetInteraction crystalSnippetInteraction4 = crystalSnippetType5.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction4 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction4 != null) {
                     crystalSnippetInteraction4.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.FALSE);
                     return;
@@ -117,7 +117,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                     crystalSnippetDataType54.setExpanded(Boolean.TRUE);
                 }
                 crystalSnippetType5.updateExpandedState();
-                CrystalSnippetInteraction crystalSnippetInteraction5 = crystalSnippetType5.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction5 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction5 != null) {
                     crystalSnippetInteraction5.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.TRUE);
                     return;
@@ -129,7 +129,7 @@ public final class CrystalSnippetType5ClickListener implements View.OnClickListe
                     crystalSnippetDataType55.setExpanded(Boolean.TRUE);
                 }
                 crystalSnippetType5.updateExpandedState();
-                CrystalSnippetInteraction crystalSnippetInteraction6 = crystalSnippetType5.interaction;
+                CrystalSnippetInteraction crystalSnippetInteraction6 = crystalSnippetType5.getInteraction();
                 if (crystalSnippetInteraction6 != null) {
                     crystalSnippetInteraction6.onCrystalSnippetType5ExpandCollapseClick(crystalSnippetType5.currentData, Boolean.TRUE);
                     return;

@@ -40,7 +40,7 @@ public final class CrystalSnippetType9ClickListener implements View.OnClickListe
                     ButtonData buttonData = crystalSnippetDataType9 != null ? crystalSnippetDataType9.getButtonData() : null;
                     ((AnalyticsTrackingProvider) trackingProvider).trackWithDataProvider(buttonData);
                 }
-                CrystalSnippetType9Interaction crystalSnippetType9Interaction = crystalSnippetType9View.interaction;
+                CrystalSnippetType9Interaction crystalSnippetType9Interaction = crystalSnippetType9View.getInteraction();
                 if (crystalSnippetType9Interaction != null) {
                     CrystalSnippetDataType9 crystalSnippetDataType92 = crystalSnippetType9View.currentData;
                     // Resolution order: the button's own click action, then the snippet-level
@@ -53,7 +53,7 @@ public final class CrystalSnippetType9ClickListener implements View.OnClickListe
                 }
                 return;
             default:
-                CrystalSnippetType9Interaction crystalSnippetType9Interaction2 = crystalSnippetType9View.interaction;
+                CrystalSnippetType9Interaction crystalSnippetType9Interaction2 = crystalSnippetType9View.getInteraction();
                 if (crystalSnippetType9Interaction2 != null) {
                     CrystalSnippetDataType9 crystalSnippetDataType93 = crystalSnippetType9View.currentData;
                     // Body clicks use only the snippet-level action, never the button's.

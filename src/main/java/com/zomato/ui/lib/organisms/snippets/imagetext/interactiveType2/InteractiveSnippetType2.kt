@@ -19,14 +19,14 @@ class InteractiveSnippetType2 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    val interaction: Interaction? = null
+    @JvmField val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<InteractiveSnippetDataType2> {
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView
     private val bgImageView: ZRoundedImageView
-    val rightImageView: ZRoundedImageView
-    val rightLottieView: ZLottieAnimationView
-    var snippetData: InteractiveSnippetDataType2? = null
+    @JvmField val rightImageView: ZRoundedImageView
+    @JvmField val rightLottieView: ZLottieAnimationView
+    @JvmField var snippetData: InteractiveSnippetDataType2? = null
 
     init {
         // Inflating into this ConstraintLayout must come before the findViewById calls, which look

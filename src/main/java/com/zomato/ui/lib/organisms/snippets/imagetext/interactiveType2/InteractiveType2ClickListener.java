@@ -62,7 +62,7 @@ public final class InteractiveType2ClickListener implements View.OnClickListener
             if (animationSnippetData != null && (rightImage = animationSnippetData.getRightImage()) != null) {
                 animationData = rightImage.getAnimationData();
             }
-            ZLottieAnimationView.loadThemedAnimation$default(snippet.rightLottieView, animationData, 0, 6);
+            snippet.rightLottieView.loadThemedAnimation(animationData);
             // Visibility 8 is View.GONE; the static image is hidden while the animation plays.
             rightImageView.setVisibility(8);
             InteractiveSnippetDataType2 repeatSnippetData = snippet.snippetData;

@@ -38,7 +38,7 @@ class InteractiveSnippetType3 @JvmOverloads constructor(
     val interaction: InteractionListener? = null,
 ) : ConstraintLayout(ctx, set, i), DataBindable<InteractiveSnippetDataType3>, ViewRenderer {
 
-    private var snippetData: InteractiveSnippetDataType3? = null
+    var snippetData: InteractiveSnippetDataType3? = null
 
     private val leftIcon: ZIconFontTextView?
     private val leftImage: ZRoundedImageView?

@@ -55,30 +55,30 @@ public final class InteractiveType3ClickListener implements View.OnClickListener
         int zero = InteractiveSnippetType3.ZERO;
         // Haptic feedback is played even when no interaction listener is set.
         view.performHapticFeedback(3);
-        InteractiveSnippetType3.InteractionListener interactionListener = snippet.interaction;
+        InteractiveSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
-            interactionListener.onStepperDecrementIconClicked(snippet.snippetData);
+            interactionListener.onStepperDecrementIconClicked(snippet.getSnippetData());
         }
     }
 
     private void onIncrementClicked(InteractiveSnippetType3 snippet, View view) {
         int zero = InteractiveSnippetType3.ZERO;
         view.performHapticFeedback(3);
-        InteractiveSnippetType3.InteractionListener interactionListener = snippet.interaction;
+        InteractiveSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
-            interactionListener.onStepperIncrementIconClicked(snippet.snippetData);
+            interactionListener.onStepperIncrementIconClicked(snippet.getSnippetData());
         }
     }
 
     private void onSnippetClicked(InteractiveSnippetType3 snippet) {
-        InteractiveSnippetType3.InteractionListener interactionListener = snippet.interaction;
+        InteractiveSnippetType3.InteractionListener interactionListener = snippet.getInteraction();
         if (interactionListener != null) {
-            interactionListener.onInteractiveSnippetType3Clicked(snippet.snippetData);
+            interactionListener.onInteractiveSnippetType3Clicked(snippet.getSnippetData());
         }
     }
 
     private void onDropdownClicked(InteractiveSnippetType3 snippet) {
-        InteractiveSnippetDataType3 interactiveSnippetDataType3 = snippet.snippetData;
+        InteractiveSnippetDataType3 interactiveSnippetDataType3 = snippet.getSnippetData();
         // The dropdown may be passed null when the snippet has no data; the snippet itself is
         // passed as the second argument.
         snippet.showDropdown(interactiveSnippetDataType3 != null ? interactiveSnippetDataType3.getRadioDropdownObject() : null, snippet);

@@ -41,7 +41,7 @@ public final class MultiCarouselAutoScroll implements Runnable {
                         multiCarouselItemView.indicator.clear();
                     }
                     MultiCarouselItemView multiCarouselItemView2 = this.itemView;
-                    OverflowPagerIndicator.bindViewPager(multiCarouselItemView2.indicator, multiCarouselItemView2.viewPager);
+                    OverflowPagerIndicator.bindViewPager(multiCarouselItemView2.indicator, multiCarouselItemView2.getViewPager());
                     this.itemView.viewPager.setCurrentItem(0, true);
                     return;
                 }

@@ -26,9 +26,9 @@ public final class Type32ClickListener implements View.OnClickListener {
             case 0:
                 // Interaction and data are read at click time, so the latest bound data is what is
                 // reported.
-                ImageTextSnippetType32Interaction imageTextSnippetType32Interaction = snippetView.interaction;
+                ImageTextSnippetType32Interaction imageTextSnippetType32Interaction = snippetView.getInteraction();
                 if (imageTextSnippetType32Interaction != null) {
-                    imageTextSnippetType32Interaction.onSnippetType32Clicked(snippetView.currentData);
+                    imageTextSnippetType32Interaction.onSnippetType32Clicked(snippetView.getCurrentData());
                     return;
                 }
                 return;
@@ -39,15 +39,15 @@ public final class Type32ClickListener implements View.OnClickListener {
                 // never tracked here.
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    ImageTextSnippetDataType32 imageTextSnippetDataType32 = snippetView.currentData;
+                    ImageTextSnippetDataType32 imageTextSnippetDataType32 = snippetView.getCurrentData();
                     // A null current data sends null to the tracker rather than skipping it.
                     analyticsTrackingProvider.trackWithDataProvider(imageTextSnippetDataType32 != null ? imageTextSnippetDataType32.getBottomButton() : null);
                 }
-                ImageTextSnippetType32Interaction imageTextSnippetType32Interaction2 = snippetView.interaction;
+                ImageTextSnippetType32Interaction imageTextSnippetType32Interaction2 = snippetView.getInteraction();
                 if (imageTextSnippetType32Interaction2 != null) {
                     // The listener gets the whole data, not just the button, and is called after
                     // tracking.
-                    imageTextSnippetType32Interaction2.onSnippetType32BottomButtonClicked(snippetView.currentData);
+                    imageTextSnippetType32Interaction2.onSnippetType32BottomButtonClicked(snippetView.getCurrentData());
                     return;
                 }
                 return;
@@ -56,12 +56,12 @@ public final class Type32ClickListener implements View.OnClickListener {
                 UiLibBridge uiLibBridge2 = UiLibBridge.INSTANCE;
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
-                    ImageTextSnippetDataType32 imageTextSnippetDataType322 = snippetView.currentData;
+                    ImageTextSnippetDataType32 imageTextSnippetDataType322 = snippetView.getCurrentData();
                     analyticsTrackingProvider2.trackWithDataProvider(imageTextSnippetDataType322 != null ? imageTextSnippetDataType322.getBottomRightButton() : null);
                 }
-                ImageTextSnippetType32Interaction imageTextSnippetType32Interaction3 = snippetView.interaction;
+                ImageTextSnippetType32Interaction imageTextSnippetType32Interaction3 = snippetView.getInteraction();
                 if (imageTextSnippetType32Interaction3 != null) {
-                    imageTextSnippetType32Interaction3.onSnippetType32BottomRightButtonClicked(snippetView.currentData);
+                    imageTextSnippetType32Interaction3.onSnippetType32BottomRightButtonClicked(snippetView.getCurrentData());
                     return;
                 }
                 return;

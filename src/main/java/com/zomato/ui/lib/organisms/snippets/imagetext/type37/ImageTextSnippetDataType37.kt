@@ -40,7 +40,7 @@ data class ImageTextSnippetDataType37(
     @Expose @SerializedName("left_timer") val leftTimer: TimerData? = null,
     @Expose @SerializedName("card_ui_data") val cardUIData: CardUIData? = null,
     @Expose @SerializedName("border_color") val borderColor: ColorData? = null,
-    @Expose @SerializedName("layout_config") val layoutConfig: LayoutConfigData? = null,
+    @Expose @SerializedName("layout_config") var layoutConfig: LayoutConfigData? = null,
     @Expose @SerializedName("should_show_separator") val shouldShowSeparator: Boolean? = null,
     @Expose @SerializedName("is_inactive") val isInActive: Boolean? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,

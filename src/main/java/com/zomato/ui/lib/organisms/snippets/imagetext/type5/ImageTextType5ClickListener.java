@@ -26,7 +26,7 @@ public final class ImageTextType5ClickListener implements View.OnClickListener {
             // Passes currentData as is, which may be null.
             case 0:
                 ZImageTextSnippetType5 zImageTextSnippetType5 = this.snippet;
-                ImageTextSnippetType5Interaction imageTextSnippetType5Interaction = zImageTextSnippetType5.interaction;
+                ImageTextSnippetType5Interaction imageTextSnippetType5Interaction = zImageTextSnippetType5.getInteraction();
                 if (imageTextSnippetType5Interaction != null) {
                     imageTextSnippetType5Interaction.onImageTextType5Click(zImageTextSnippetType5.currentData);
                     return;
@@ -36,7 +36,7 @@ public final class ImageTextType5ClickListener implements View.OnClickListener {
             // called in that case, so it must accept a null action.
             default:
                 ZImageTextSnippetType5 zImageTextSnippetType52 = this.snippet;
-                ImageTextSnippetType5Interaction imageTextSnippetType5Interaction2 = zImageTextSnippetType52.interaction;
+                ImageTextSnippetType5Interaction imageTextSnippetType5Interaction2 = zImageTextSnippetType52.getInteraction();
                 if (imageTextSnippetType5Interaction2 != null) {
                     ImageTextSnippetDataType5 imageTextSnippetDataType5 = zImageTextSnippetType52.currentData;
                     IconData topRightIcon;

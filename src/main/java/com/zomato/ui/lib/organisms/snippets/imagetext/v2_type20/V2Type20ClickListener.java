@@ -20,17 +20,17 @@ public final class V2Type20ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ImageTextSnippetType20View imageTextSnippetType20View = this.holder;
-                ImageTextInteraction imageTextInteraction = imageTextSnippetType20View.interaction;
+                ImageTextInteraction imageTextInteraction = imageTextSnippetType20View.getInteraction();
                 if (imageTextInteraction != null) {
-                    imageTextInteraction.onZV2ImageTextSnippetType20Clicked(imageTextSnippetType20View, imageTextSnippetType20View.currentData);
+                    imageTextInteraction.onZV2ImageTextSnippetType20Clicked(imageTextSnippetType20View, imageTextSnippetType20View.getCurrentData());
                     return;
                 }
                 return;
             default:
                 ImageTextSnippetType20View imageTextSnippetType202 = this.holder;
-                ImageTextInteraction imageTextInteraction2 = imageTextSnippetType202.interaction;
+                ImageTextInteraction imageTextInteraction2 = imageTextSnippetType202.getInteraction();
                 if (imageTextInteraction2 != null) {
-                    imageTextInteraction2.onZV2ImageTextSnippetType20CopyIconClicked(imageTextSnippetType202.currentData);
+                    imageTextInteraction2.onZV2ImageTextSnippetType20CopyIconClicked(imageTextSnippetType202.getCurrentData());
                     return;
                 }
                 return;

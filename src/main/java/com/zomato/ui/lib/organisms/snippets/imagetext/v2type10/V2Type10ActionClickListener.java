@@ -38,7 +38,7 @@ public final class V2Type10ActionClickListener implements View.OnClickListener {
                 if (UiLibBridge.delegate != null) {
                     new AnalyticsTrackingProvider().trackWithDataProvider(v2ImageTextSnippetDataType10.getRightButton());
                 }
-                SnippetInteraction snippetInteraction = zV2ImageTextSnippetType10.interaction;
+                SnippetInteraction snippetInteraction = zV2ImageTextSnippetType10.getInteraction();
                 if (snippetInteraction != null) {
                     snippetInteraction.onImageTextType7V10ActionClick(v2ImageTextSnippetDataType10);
                     return;
@@ -46,7 +46,7 @@ public final class V2Type10ActionClickListener implements View.OnClickListener {
                 return;
             // Same callback as kind 0 without the tracking.
             case 1:
-                SnippetInteraction snippetInteraction2 = zV2ImageTextSnippetType10.interaction;
+                SnippetInteraction snippetInteraction2 = zV2ImageTextSnippetType10.getInteraction();
                 if (snippetInteraction2 != null) {
                     snippetInteraction2.onImageTextType7V10ActionClick(v2ImageTextSnippetDataType10);
                     return;
@@ -54,7 +54,7 @@ public final class V2Type10ActionClickListener implements View.OnClickListener {
                 return;
             // Any other kind goes to the bottom-button callback.
             default:
-                SnippetInteraction snippetInteraction3 = zV2ImageTextSnippetType10.interaction;
+                SnippetInteraction snippetInteraction3 = zV2ImageTextSnippetType10.getInteraction();
                 if (snippetInteraction3 != null) {
                     snippetInteraction3.onBottomButtonClicked(v2ImageTextSnippetDataType10);
                     return;

@@ -20,7 +20,7 @@ public final class V2Type10ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ZV2ImageTextSnippetType10 zV2ImageTextSnippetType10 = this.snippet;
-                SnippetInteraction snippetInteraction = zV2ImageTextSnippetType10.interaction;
+                SnippetInteraction snippetInteraction = zV2ImageTextSnippetType10.getInteraction();
                 if (snippetInteraction != null) {
                     snippetInteraction.onV2ImageTextType10RightAction2Click(zV2ImageTextSnippetType10.data);
                     return;
@@ -28,7 +28,7 @@ public final class V2Type10ClickListener implements View.OnClickListener {
                 return;
             default:
                 ZV2ImageTextSnippetType10 zV2ImageTextSnippetType102 = this.snippet;
-                SnippetInteraction snippetInteraction2 = zV2ImageTextSnippetType102.interaction;
+                SnippetInteraction snippetInteraction2 = zV2ImageTextSnippetType102.getInteraction();
                 if (snippetInteraction2 != null) {
                     snippetInteraction2.onV2ImageTextSnippetType10TopButtonClicked(zV2ImageTextSnippetType102.data);
                     return;

@@ -41,7 +41,7 @@ class ZV2ImageTextSnippetType13 @JvmOverloads constructor(
     private val tagView: ZTag
     private val imageView: ZRoundedImageView
     private val subtitleView: ZTextView
-    private var snippetData: V2ImageTextSnippetDataType13? = null
+    var snippetData: V2ImageTextSnippetDataType13? = null
 
     init {
         View.inflate(getContext(), R.layout.layout_v2_image_text_snippet_type_13, this)

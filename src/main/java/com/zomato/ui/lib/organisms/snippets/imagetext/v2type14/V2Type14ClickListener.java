@@ -25,7 +25,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType14 = this.snippet;
-                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction = zV2ImageTextSnippetType14.interaction;
+                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction = zV2ImageTextSnippetType14.getInteraction();
                 if (imageTextSnippetType14Interaction != null) {
                     imageTextSnippetType14Interaction.onImageTextType14V2RightActionClick(zV2ImageTextSnippetType14.snippetData);
                     return;
@@ -33,7 +33,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType142 = this.snippet;
-                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction2 = zV2ImageTextSnippetType142.interaction;
+                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction2 = zV2ImageTextSnippetType142.getInteraction();
                 if (imageTextSnippetType14Interaction2 != null) {
                     imageTextSnippetType14Interaction2.onV2ImageTextSnippetType14Clicked(zV2ImageTextSnippetType142.snippetData);
                     return;
@@ -43,7 +43,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
             // tag wins when it has an action, so the two must change together.
             case 2:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType143 = this.snippet;
-                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction3 = zV2ImageTextSnippetType143.interaction;
+                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction3 = zV2ImageTextSnippetType143.getInteraction();
                 if (imageTextSnippetType14Interaction3 != null) {
                     V2ImageTextSnippetDataType14 v2ImageTextSnippetDataType14 = zV2ImageTextSnippetType143.snippetData;
                     ActionItemData action = null;
@@ -67,7 +67,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType144 = this.snippet;
-                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction4 = zV2ImageTextSnippetType144.interaction;
+                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction4 = zV2ImageTextSnippetType144.getInteraction();
                 if (imageTextSnippetType14Interaction4 != null) {
                     imageTextSnippetType14Interaction4.onImageTextType14V2RightActionClick(zV2ImageTextSnippetType144.snippetData);
                     return;
@@ -76,7 +76,7 @@ public final class V2Type14ClickListener implements View.OnClickListener {
             // Any kind above 3 ends up here.
             default:
                 ZV2ImageTextSnippetType14 zV2ImageTextSnippetType145 = this.snippet;
-                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction5 = zV2ImageTextSnippetType145.interaction;
+                ImageTextSnippetType14Interaction imageTextSnippetType14Interaction5 = zV2ImageTextSnippetType145.getInteraction();
                 if (imageTextSnippetType14Interaction5 != null) {
                     imageTextSnippetType14Interaction5.onV2ImageTextSnippetType14SubtitleTailButtonClicked(zV2ImageTextSnippetType145.snippetData);
                     return;

@@ -80,9 +80,9 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
         switch (viewTypeIndex) {
             case 0:
                 ZV2ImageTextSnippetType37 type37 = ((ZV2ImageTextSnippetType37) container);
-                V2ImageTextInteraction interaction = type37.interaction;
+                V2ImageTextInteraction interaction = type37.getInteraction();
                 if (interaction != null) {
-                    V2ImageTextSnippetDataType37 snippetDataType37 = type37.data;
+                    V2ImageTextSnippetDataType37 snippetDataType37 = type37.getData();
                     // Only the click action is forwarded, never the whole data; a null data still
                     // reaches the callback as a null action rather than skipping it.
                     interaction.onV2ImageTextSnippetType37SnippetClicked(snippetDataType37 != null ? snippetDataType37.getClickAction() : null);
@@ -91,9 +91,9 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 1:
                 ZV2ImageTextSnippetType43 zV2ImageTextSnippetType43 = (((ZV2ImageTextSnippetType43) container));
-                ZV2ImageTextSnippetType43.Interaction interaction2 = zV2ImageTextSnippetType43.interaction;
+                ZV2ImageTextSnippetType43.Interaction interaction2 = zV2ImageTextSnippetType43.getInteraction();
                 if (interaction2 != null) {
-                    V2ImageTextSnippetDataType43 snippetDataType43 = zV2ImageTextSnippetType43.data;
+                    V2ImageTextSnippetDataType43 snippetDataType43 = zV2ImageTextSnippetType43.getData();
                     interaction2.onV2ImageTextSnippetType43Clicked(snippetDataType43 != null
                             ? snippetDataType43.getClickAction()
                             : null);
@@ -114,7 +114,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                         ? maxRepeatCount
                         : -1;
 
-                ZV2ImageTextSnippetType44.ZV2ImageTextSnippetType44Listener listener = type44.interaction;
+                ZV2ImageTextSnippetType44.ZV2ImageTextSnippetType44Listener listener = type44.getInteraction();
                 if (listener != null) {
                     V2ImageTextSnippetDataType44 data = type44.data;
                     // Unlike types 37 and 43, the whole data object is passed, and it may be null.
@@ -132,7 +132,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 4:
                 ZV2ImageTextSnippetType46 type46 = ((ZV2ImageTextSnippetType46) container);
-                V2ImageTextSnippetType46Listener interaction3 = type46.interaction;
+                V2ImageTextSnippetType46Listener interaction3 = type46.getInteraction();
                 if (interaction3 != null) {
                     interaction3.onV2ImageTextSnippetType46Clicked(type46.data);
                 }
@@ -146,7 +146,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 6:
                 ZV2ImageTextSnippetType53 type53 = ((ZV2ImageTextSnippetType53) container);
-                ZV2ImageTextSnippetType53.SnippetInteraction interaction1 = type53.interaction;
+                ZV2ImageTextSnippetType53.SnippetInteraction interaction1 = type53.getInteraction();
                 if (interaction1 != null) {
                     interaction1.v2ImageTextSnippetType53SnippetClick(type53.data);
                 }
@@ -154,9 +154,9 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 7:
                 ZV2ImageTextSnippetType56 type56 = ((ZV2ImageTextSnippetType56) container);
-                ZV2ImageTextSnippetType56.InteractionListener interactionListener = type56.interaction;
+                ZV2ImageTextSnippetType56.InteractionListener interactionListener = type56.getInteraction();
                 if (interactionListener != null) {
-                    interactionListener.v2ImageTextSnippetType56SnippetClick(type56.data);
+                    interactionListener.v2ImageTextSnippetType56SnippetClick(type56.getData());
                 }
                 break;
 
@@ -167,18 +167,18 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 QuickDeliveryUiKitBridge delegate = UiLibBridge.delegate;
                 if (delegate != null) {
                     new AnalyticsTrackingProvider()
-                            .trackWithDataProvider(type60.currentData);
+                            .trackWithDataProvider(type60.getCurrentData());
                 }
 
-                ZV2ImageTextSnippetType60.Interaction interaction4 = type60.interaction;
+                ZV2ImageTextSnippetType60.Interaction interaction4 = type60.getInteraction();
                 if (interaction4 != null) {
-                    interaction4.onV2ImageTextSnippetType60Clicked(type60.currentData);
+                    interaction4.onV2ImageTextSnippetType60Clicked(type60.getCurrentData());
                 }
                 break;
 
             case 9:
                 ZV2ImageTextSnippetType62 type62 = (ZV2ImageTextSnippetType62) container;
-                V2ImageTextSnippetDataType62 dataType62 = type62.data;
+                V2ImageTextSnippetDataType62 dataType62 = type62.getData();
                 // Tracking needs data because it reports the button data rather than the snippet
                 // data; the callback below still runs with null data.
                 if (dataType62 != null) {
@@ -188,17 +188,17 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                                 .trackWithDataProvider(dataType62.getButtonData());
                     }
                 }
-                ZV2ImageTextSnippetType62.Interaction interaction62 = type62.interaction;
+                ZV2ImageTextSnippetType62.Interaction interaction62 = type62.getInteraction();
                 if (interaction62 != null) {
-                    // type62.data is read again rather than reusing dataType62, so the callback
+                    // type62.getData() is read again rather than reusing dataType62, so the callback
                     // receives the field's value at this point.
-                    interaction62.v2ImageTextSnippetType62ButtonClick(type62.data);
+                    interaction62.v2ImageTextSnippetType62ButtonClick(type62.getData());
                 }
                 break;
 
             case 10:
                 ZV2ImageTextSnippetType63 type63 = ((ZV2ImageTextSnippetType63) container);
-                ZV2ImageTextSnippetType63.ClickListener clickListener = type63.interaction;
+                ZV2ImageTextSnippetType63.ClickListener clickListener = type63.getInteraction();
                 if (clickListener != null) {
                     clickListener.onV2ImageTextSnippetType63Clicked(type63.data);
                 }
@@ -214,7 +214,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 11:
                 ZV2ImageTextSnippetType64 type64 = ((ZV2ImageTextSnippetType64) container);
-                ZV2ImageTextSnippetType64Interaction interaction5 = type64.interaction;
+                ZV2ImageTextSnippetType64Interaction interaction5 = type64.getInteraction();
                 if (interaction5 != null) {
                     interaction5.onV2ImageTextSnippetType64Clicked(type64.data);
                 }
@@ -229,12 +229,12 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 V2ImageTextSnippetType69View snippetType69View = ((V2ImageTextSnippetType69View) container);
                 // Here interaction is dereferenced with no null check, so clicking this snippet
                 // before an interaction is set throws NullPointerException.
-                snippetType69View.interaction.handleV2ImageTextSnippetType69Interaction(snippetType69View.data);
+                snippetType69View.getInteraction().handleV2ImageTextSnippetType69Interaction(snippetType69View.data);
                 break;
 
             case 13:
                 ZV2ImageTextSnippetType70 type70 = (ZV2ImageTextSnippetType70) container;
-                ZV2ImageTextSnippetType70.Interaction interaction70 = type70.interaction;
+                ZV2ImageTextSnippetType70.Interaction interaction70 = type70.getInteraction();
                 if (interaction70 != null) {
                     interaction70.onV2ImageTextSnippetType70Clicked(type70.data);
                 }
@@ -242,7 +242,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 14:
                 ZV2ImageTextSnippetType71 type71 = (ZV2ImageTextSnippetType71) container;
-                ZV2ImageTextSnippetType71.Interaction interaction71 = type71.interaction;
+                ZV2ImageTextSnippetType71.Interaction interaction71 = type71.getInteraction();
                 if (interaction71 != null) {
                     interaction71.onV2Type71SnippetClick(type71.data);
                 }
@@ -252,17 +252,17 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
             case 15:
                 ZV2ImageTextSnippetType74 type74 = (ZV2ImageTextSnippetType74) container;
 
-                if (type74.interaction != null) {
-                    ZV2ImageTextSnippetType74Interaction interaction74 = type74.interaction;
+                if (type74.getInteraction() != null) {
+                    ZV2ImageTextSnippetType74Interaction interaction74 = type74.getInteraction();
                     // The snippet view itself is passed along with its data, so the handler can
                     // act on the view.
-                    interaction74.onZV2ImageTextSnippetType74Clicked(type74, type74.data);
+                    interaction74.onZV2ImageTextSnippetType74Clicked(type74, type74.getData());
                 }
                 break;
 
             case 16:
                 ZV2ImageTextSnippetType77 type77 = (ZV2ImageTextSnippetType77) container;
-                ZV2ImageTextSnippetType77.ImageTextInteraction interaction7 = type77.interaction;
+                ZV2ImageTextSnippetType77.ImageTextInteraction interaction7 = type77.getInteraction();
                 if (interaction7 != null) {
                     interaction7.handleV2ImageTextSnippetType77Interaction(type77.data);
                 }
@@ -270,11 +270,11 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 17:
                 ZV2ImageTextSnippetType78 type78 = ((ZV2ImageTextSnippetType78) container);
-                BaseInteraction interaction78 = type78.interaction;
+                BaseInteraction interaction78 = type78.getInteraction();
                 if (interaction78 != null) {
                     // This click is reported as a stepper increment through BaseInteraction, with
                     // the snippet data as the argument.
-                    interaction78.onMetadataInterfaceStepperIncrementClicked(type78.data);
+                    interaction78.onMetadataInterfaceStepperIncrementClicked(type78.getData());
                 }
                 break;
 
@@ -288,7 +288,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 20:
                 ZV3ImageTextSnippetType53 v3Type53 = ((ZV3ImageTextSnippetType53) container);
-                ZV3ImageTextSnippetType53.SnippetInteraction zV3Type53 = v3Type53.interaction;
+                ZV3ImageTextSnippetType53.SnippetInteraction zV3Type53 = v3Type53.getInteraction();
                 if (zV3Type53 != null) {
                     zV3Type53.onZV3ImageTextSnippetType53Clicked(v3Type53.data);
                 }
@@ -296,7 +296,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 21:
                 ZV3ImageTextSnippetType15 v3Type15 = (ZV3ImageTextSnippetType15) container;
-                V3ImageTextSnippetType15Listener zV3Type15 = v3Type15.interaction;
+                V3ImageTextSnippetType15Listener zV3Type15 = v3Type15.getInteraction();
                 if (zV3Type15 != null) {
                     zV3Type15.onV3ImageTextSnippetType15Click(v3Type15.data);
                 }
@@ -312,7 +312,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 23:
                 ZV3ImageTextSnippetType2 v3Type2 = ((ZV3ImageTextSnippetType2) container);
-                ZV3ImageTextSnippetType2.Interaction zV3Type2 = v3Type2.interaction;
+                ZV3ImageTextSnippetType2.Interaction zV3Type2 = v3Type2.getInteraction();
                 if (zV3Type2 != null) {
                     zV3Type2.onItemClicked(v3Type2.data);
                 }
@@ -325,18 +325,18 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                     // Tracked before the callback, as in type 60, and only when the bridge
                     // delegate is present.
                     new AnalyticsTrackingProvider()
-                            .trackWithDataProvider(type21.data);
+                            .trackWithDataProvider(type21.getData());
                 }
-                V3ImageTextSnippetType21.InteractionListener interactionListener21 = type21.interaction;
+                V3ImageTextSnippetType21.InteractionListener interactionListener21 = type21.getInteraction();
                 if (interactionListener21 != null) {
                     // The second argument is always false from this listener.
-                    interactionListener21.onV3ImageTextSnippetType21Clicked(type21.data, false);
+                    interactionListener21.onV3ImageTextSnippetType21Clicked(type21.getData(), false);
                 }
                 break;
 
             case 25:
                 ZV3ImageTextSnippetType28 type28 = (ZV3ImageTextSnippetType28) container;
-                ZV3ImageTextSnippetType28.Interaction interaction28 = type28.interaction;
+                ZV3ImageTextSnippetType28.Interaction interaction28 = type28.getInteraction();
                 if (interaction28 != null) {
                     V3ImageTextSnippetDataType28 dataType28 = type28.data;
                     // Same pattern as type 37: the callback still fires with a null action when
@@ -347,7 +347,7 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 26:
                 ZV3ImageTextSnippetType31 type31 = (ZV3ImageTextSnippetType31) container;
-                ZV3ImageTextSnippetType31.ZV3ImageTextSnippetType31Listener zV3Type31 = type31.interaction;
+                ZV3ImageTextSnippetType31.ZV3ImageTextSnippetType31Listener zV3Type31 = type31.getInteraction();
                 if (zV3Type31 != null) {
                     V3ImageTextSnippetDataType31 dataTyp31 = type31.data;
                     zV3Type31.onV3ImageTextSnippetType31Clicked(dataTyp31 != null ? dataTyp31.getClickAction() : null);
@@ -356,16 +356,16 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
 
             case 27:
                 ZV3ImageTextSnippetType40 type40 = (ZV3ImageTextSnippetType40) container;
-                ZV3ImageTextSnippetDataType40 data = type40.data;
+                ZV3ImageTextSnippetDataType40 data = type40.getData();
                 // Unlike the other click-action types, nothing is dispatched when data or its
                 // click action is null; the inner null check on data40 can then never take its
                 // null branch.
                 if (data != null && data.getClickAction() != null) {
-                    ZV3ImageTextSnippetType40Interaction interaction40 = type40.interaction;
+                    ZV3ImageTextSnippetType40Interaction interaction40 = type40.getInteraction();
                     if (interaction40 != null) {
                         // data is read from the field again instead of reusing the local read
                         // above.
-                        ZV3ImageTextSnippetDataType40 data40 = type40.data;
+                        ZV3ImageTextSnippetDataType40 data40 = type40.getData();
                         interaction40.onV3ImageTextSnippetType40Click(data40 != null
                                 ? data40.getClickAction()
                                 : null);
@@ -386,9 +386,9 @@ public final class ImageTextSnippetClickListener implements View.OnClickListener
                 // Any index not matched above lands here, so new snippet types must get their own
                 // case or they will be cast to this class.
                 ZV3ImageTextSnippetType46 zV3ImageTextSnippetType46 = ((ZV3ImageTextSnippetType46) container);
-                ZV3ImageTextSnippetType46.ZV3ImageTextSnippetType46Listener zV3Type46 = zV3ImageTextSnippetType46.interaction;
+                ZV3ImageTextSnippetType46.ZV3ImageTextSnippetType46Listener zV3Type46 = zV3ImageTextSnippetType46.getInteraction();
                 if (zV3Type46 != null) {
-                    V3ImageTextDataType46 data46 = zV3ImageTextSnippetType46.data;
+                    V3ImageTextDataType46 data46 = zV3ImageTextSnippetType46.getData();
                     // Null data forwards a null click action instead of skipping the callback.
                     zV3Type46.onZV3ImageTextSnippetType46Clicked(data46 != null ? data46.getClickAction() : null);
                 }

@@ -32,21 +32,21 @@ public final class V2ImageTextType40ClickListener implements View.OnClickListene
         switch (this.clickType) {
             case 0:
                 zV2ImageTextSnippetType40 = this.snippet;
-                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback = zV2ImageTextSnippetType40.interaction;
+                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback = zV2ImageTextSnippetType40.getInteraction();
                 if (v2ImageTextType40ClickCallback != null) {
-                    v2ImageTextType40ClickCallback.onZV2ImageTextSnippetType40Clicked(zV2ImageTextSnippetType40, zV2ImageTextSnippetType40.snippetData);
+                    v2ImageTextType40ClickCallback.onZV2ImageTextSnippetType40Clicked(zV2ImageTextSnippetType40, zV2ImageTextSnippetType40.getSnippetData());
                     return;
                 }
                 return;
             case 1:
                 zV2ImageTextSnippetType40 = this.snippet;
-                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback2 = zV2ImageTextSnippetType40.interaction;
+                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback2 = zV2ImageTextSnippetType40.getInteraction();
                 if (v2ImageTextType40ClickCallback2 != null) {
-                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = zV2ImageTextSnippetType40.snippetData;
+                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType40 = zV2ImageTextSnippetType40.getSnippetData();
                     // Any null link in snippetData, bottom container or button yields a null
                     // action rather than an exception; the callback must accept nulls.
                     ActionItemData clickAction = (v2ImageTextSnippetDataType40 == null || (bottomContainer = v2ImageTextSnippetDataType40.getBottomContainer()) == null || (button1Data = bottomContainer.getButton1Data()) == null) ? null : button1Data.getClickAction();
-                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType402 = zV2ImageTextSnippetType40.snippetData;
+                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType402 = zV2ImageTextSnippetType40.getSnippetData();
                     // The button is looked up again, separately from its action, so the callback
                     // can get a non-null button with a null action, or both null.
                     if (!(v2ImageTextSnippetDataType402 == null || (bottomContainer2 = v2ImageTextSnippetDataType402.getBottomContainer()) == null)) {
@@ -58,11 +58,11 @@ public final class V2ImageTextType40ClickListener implements View.OnClickListene
                 return;
             case 2:
                 zV2ImageTextSnippetType40 = this.snippet;
-                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback3 = zV2ImageTextSnippetType40.interaction;
+                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback3 = zV2ImageTextSnippetType40.getInteraction();
                 if (v2ImageTextType40ClickCallback3 != null) {
-                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType403 = zV2ImageTextSnippetType40.snippetData;
+                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType403 = zV2ImageTextSnippetType40.getSnippetData();
                     ActionItemData clickAction2 = (v2ImageTextSnippetDataType403 == null || (bottomContainer = v2ImageTextSnippetDataType403.getBottomContainer()) == null || (buttonData2 = bottomContainer.getButtonData()) == null) ? null : buttonData2.getClickAction();
-                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType404 = zV2ImageTextSnippetType40.snippetData;
+                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType404 = zV2ImageTextSnippetType40.getSnippetData();
                     if (!(v2ImageTextSnippetDataType404 == null || (bottomContainer2 = v2ImageTextSnippetDataType404.getBottomContainer()) == null)) {
                         buttonData = bottomContainer2.getButtonData();
                     }
@@ -73,11 +73,11 @@ public final class V2ImageTextType40ClickListener implements View.OnClickListene
             // Default covers clickType 3 and any unexpected value, all routed to button2.
             default:
                 zV2ImageTextSnippetType40 = this.snippet;
-                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback4 = zV2ImageTextSnippetType40.interaction;
+                V2ImageTextType40ClickCallback v2ImageTextType40ClickCallback4 = zV2ImageTextSnippetType40.getInteraction();
                 if (v2ImageTextType40ClickCallback4 != null) {
-                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType405 = zV2ImageTextSnippetType40.snippetData;
+                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType405 = zV2ImageTextSnippetType40.getSnippetData();
                     ActionItemData clickAction3 = (v2ImageTextSnippetDataType405 == null || (bottomContainer = v2ImageTextSnippetDataType405.getBottomContainer()) == null || (button2Data = bottomContainer.getButton2Data()) == null) ? null : button2Data.getClickAction();
-                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType406 = zV2ImageTextSnippetType40.snippetData;
+                    V2ImageTextSnippetDataType40 v2ImageTextSnippetDataType406 = zV2ImageTextSnippetType40.getSnippetData();
                     if (!(v2ImageTextSnippetDataType406 == null || (bottomContainer2 = v2ImageTextSnippetDataType406.getBottomContainer()) == null)) {
                         buttonData = bottomContainer2.getButton2Data();
                     }

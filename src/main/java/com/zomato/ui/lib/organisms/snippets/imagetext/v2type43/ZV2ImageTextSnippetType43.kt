@@ -27,7 +27,7 @@ class ZV2ImageTextSnippetType43 @JvmOverloads constructor(
 
     private val binding: ImageTextType43Binding?
 
-    private var data: V2ImageTextSnippetDataType43? = null
+    var data: V2ImageTextSnippetDataType43? = null
 
     init {
         // Inflates into this view, so the children below are looked up on this; each lookup throws

@@ -29,18 +29,18 @@ public final class V2ImageTextType47ClickListener implements View.OnClickListene
                 // interaction callback, so the event is logged even with no callback attached.
                 if (UiLibBridge.delegate != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    V2ImageTextSnippetDataType47 v2ImageTextSnippetDataType47 = zV2ImageTextSnippetType47.snippetData;
+                    V2ImageTextSnippetDataType47 v2ImageTextSnippetDataType47 = zV2ImageTextSnippetType47.getSnippetData();
                     analyticsTrackingProvider.trackWithDataProvider(v2ImageTextSnippetDataType47 != null ? v2ImageTextSnippetDataType47.getTopContainer() : null);
                 }
-                ZV2ImageTextSnippetType47.ZV2ImageTextSnippetType47Interaction zV2ImageTextSnippetType47Interaction = zV2ImageTextSnippetType47.interaction;
+                ZV2ImageTextSnippetType47.ZV2ImageTextSnippetType47Interaction zV2ImageTextSnippetType47Interaction = zV2ImageTextSnippetType47.getInteraction();
                 if (zV2ImageTextSnippetType47Interaction != null) {
-                    zV2ImageTextSnippetType47Interaction.onZV2ImageTextSnippetType47TopContainerClick(zV2ImageTextSnippetType47.snippetData);
+                    zV2ImageTextSnippetType47Interaction.onZV2ImageTextSnippetType47TopContainerClick(zV2ImageTextSnippetType47.getSnippetData());
                     return;
                 }
                 return;
             default:
                 // Delegates to the bottom button's own listener so both paths share one handler.
-                zV2ImageTextSnippetType47.bottomButton.callOnClick();
+                zV2ImageTextSnippetType47.getBottomButton().callOnClick();
                 return;
         }
     }

@@ -34,7 +34,7 @@ class ZV2ImageTextSnippetType47(
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType47> {
 
     var snippetData: V2ImageTextSnippetDataType47? = null
-    private val bottomButton: ZButton
+    val bottomButton: ZButton
     private val bottomButtonContainer: FrameLayout
     private val resCardsContainer: LinearLayout
     private val topContainer: FrameLayout

@@ -24,9 +24,9 @@ public final class V2ImageTextType52ClickListener implements View.OnClickListene
                 zV2ImageTextSnippetType52.callOnClick();
                 return;
             default:
-                SnippetStyle snippetStyle = zV2ImageTextSnippetType52.tagStyle;
+                SnippetStyle snippetStyle = zV2ImageTextSnippetType52.getTagStyle();
                 if (snippetStyle != null) {
-                    V2ImageTextSnippetDataType52 v2ImageTextSnippetDataType52 = zV2ImageTextSnippetType52.currentData;
+                    V2ImageTextSnippetDataType52 v2ImageTextSnippetDataType52 = zV2ImageTextSnippetType52.getCurrentData();
                     // A null currentData passes a null action through; nothing is sent when
                     // tagStyle is null.
                     snippetStyle.onZV2ImageTextType52Click(v2ImageTextSnippetDataType52 != null ? v2ImageTextSnippetDataType52.getClickAction() : null);

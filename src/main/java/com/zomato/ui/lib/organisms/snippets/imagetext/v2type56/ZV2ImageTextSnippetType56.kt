@@ -29,7 +29,7 @@ class ZV2ImageTextSnippetType56 @JvmOverloads constructor(
     private val subtitle1Text: ZTextView
     private val rightTag: ZTag
     private val rightImage: ZRoundedImageView
-    private var data: V2ImageTextSnippetDataType56? = null
+    var data: V2ImageTextSnippetDataType56? = null
 
     init {
         View.inflate(ctx, R.layout.layout_v2_image_text_snippet_type_56, this)

@@ -22,7 +22,7 @@ public final class V2ImageTextType59DataSupplier implements Function0 {
         ZV2ImageTextSnippetType59 zV2ImageTextSnippetType59 = this.snippet;
         switch (this.dataType) {
             case 0:
-                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType59 = zV2ImageTextSnippetType59.currentData;
+                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType59 = zV2ImageTextSnippetType59.getCurrentData();
                 if (v2ImageTextSnippetDataType59 != null) {
                     return v2ImageTextSnippetDataType59.getButtonData();
                 }
@@ -30,19 +30,19 @@ public final class V2ImageTextType59DataSupplier implements Function0 {
                 // type.
                 return null;
             case 1:
-                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType592 = zV2ImageTextSnippetType59.currentData;
+                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType592 = zV2ImageTextSnippetType59.getCurrentData();
                 if (v2ImageTextSnippetDataType592 != null) {
                     return v2ImageTextSnippetDataType592.getRightIcon1();
                 }
                 return null;
             case 2:
-                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType593 = zV2ImageTextSnippetType59.currentData;
+                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType593 = zV2ImageTextSnippetType59.getCurrentData();
                 if (v2ImageTextSnippetDataType593 != null) {
                     return v2ImageTextSnippetDataType593.getRightIcon2();
                 }
                 return null;
             default:
-                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType594 = zV2ImageTextSnippetType59.currentData;
+                V2ImageTextSnippetDataType59 v2ImageTextSnippetDataType594 = zV2ImageTextSnippetType59.getCurrentData();
                 if (v2ImageTextSnippetDataType594 != null) {
                     return v2ImageTextSnippetDataType594.getButton2Data();
                 }

@@ -49,7 +49,7 @@ class ZV2ImageTextSnippetType62 @JvmOverloads constructor(
     private val subtitle2: ZTextView = findViewById(R.id.subtitle2)
     private val title: ZTextView = findViewById(R.id.title)
 
-    private var data: V2ImageTextSnippetDataType62? = null
+    var data: V2ImageTextSnippetDataType62? = null
 
     val resourcesRef: Resources = context.resources
     private val imageAspectRatio = 2F

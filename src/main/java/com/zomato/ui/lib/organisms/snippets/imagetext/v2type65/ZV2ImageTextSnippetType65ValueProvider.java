@@ -80,7 +80,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             // Returns the top container button of a type 65 snippet, or null if the data or the
             // container is missing.
             case 0:
-                ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data = ((ZV2ImageTextSnippetType65) this.target).currentData;
+                ZV2ImageTextSnippetType65Data zV2ImageTextSnippetType65Data = ((ZV2ImageTextSnippetType65) this.target).getCurrentData();
                 if (zV2ImageTextSnippetType65Data == null) {
                     return null;
                 }
@@ -93,7 +93,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             case 1:
                 return Integer.valueOf(((V3ImageTextPlayerHolder) this.target).getAdapterPosition());
             case 2:
-                ZV3ImageTextSnippetDataType82 zV3ImageTextSnippetDataType82 = ((ZV3ImageTextSnippetType82) this.target).snippetData;
+                ZV3ImageTextSnippetDataType82 zV3ImageTextSnippetDataType82 = ((ZV3ImageTextSnippetType82) this.target).getSnippetData();
                 if (zV3ImageTextSnippetDataType82 != null) {
                     return zV3ImageTextSnippetDataType82.getRightTag();
                 }
@@ -105,7 +105,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 }
                 return null;
             case 4:
-                V3ImageTextSnippetDataType22 v3ImageTextSnippetDataType22 = ((ZV3ImageTextSnippetType22) this.target).data;
+                V3ImageTextSnippetDataType22 v3ImageTextSnippetDataType22 = ((ZV3ImageTextSnippetType22) this.target).getData();
                 if (v3ImageTextSnippetDataType22 != null) {
                     return v3ImageTextSnippetDataType22.getButton();
                 }
@@ -116,14 +116,14 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 int i = ZV3ImageTextSnippetType34.DEFAULT_INDEX;
                 return (SwitchItem) this.target;
             case 6:
-                V3ImageTextSnippetDataType38 v3ImageTextSnippetDataType38 = ((ZV3ImageTextSnippetType38) this.target).currentData;
+                V3ImageTextSnippetDataType38 v3ImageTextSnippetDataType38 = ((ZV3ImageTextSnippetType38) this.target).getCurrentData();
                 if (v3ImageTextSnippetDataType38 != null) {
                     return v3ImageTextSnippetDataType38.getIconData();
                 }
                 return null;
             case 7:
                 // These cases return the view's whole data field as is, which may be null.
-                return ((ZV3ImageTextSnippetType40) this.target).data;
+                return ((ZV3ImageTextSnippetType40) this.target).getData();
             case 8:
                 ZV3ImageTextSnippetDataType42 zV3ImageTextSnippetDataType42 = ((ZV3ImageTextSnippetType42) this.target).currentData;
                 if (zV3ImageTextSnippetDataType42 != null) {
@@ -133,7 +133,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             case 9:
                 return Integer.valueOf(((ImageTextVideoRenderer) this.target).getAdapterPosition());
             case 10:
-                ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType51 = ((ZV3ImageTextSnippetType51) this.target).snippetData;
+                ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType51 = ((ZV3ImageTextSnippetType51) this.target).getSnippetData();
                 if (zV3ImageTextSnippetDataType51 != null) {
                     return zV3ImageTextSnippetDataType51.getBottomButton();
                 }
@@ -152,21 +152,21 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 return null;
             // Unlike its neighbours, this case returns the right image and not a button.
             case 13:
-                V4ImageTextSnippetType12Data v4ImageTextSnippetType12Data = ((ZV4ImageTextType12SnippetVH) this.target).snippetData;
+                V4ImageTextSnippetType12Data v4ImageTextSnippetType12Data = ((ZV4ImageTextType12SnippetVH) this.target).getSnippetData();
                 if (v4ImageTextSnippetType12Data != null) {
                     return v4ImageTextSnippetType12Data.getRightImage();
                 }
                 return null;
             case 14:
-                return ((ZV4ImageTextSnippetType14) this.target).data;
+                return ((ZV4ImageTextSnippetType14) this.target).getData();
             case 15:
-                V4ImageTextSnippetDataType16 v4ImageTextSnippetDataType16 = ((ZV4ImageTextSnippetType16) this.target).snippetData;
+                V4ImageTextSnippetDataType16 v4ImageTextSnippetDataType16 = ((ZV4ImageTextSnippetType16) this.target).getSnippetData();
                 if (v4ImageTextSnippetDataType16 != null) {
                     return v4ImageTextSnippetDataType16.getButtonData();
                 }
                 return null;
             case 16:
-                V4ImageTextSnippetDataType18 v4ImageTextSnippetDataType18 = ((ZV4ImageTextSnippetType18) this.target).snippetData;
+                V4ImageTextSnippetDataType18 v4ImageTextSnippetDataType18 = ((ZV4ImageTextSnippetType18) this.target).getSnippetData();
                 if (v4ImageTextSnippetDataType18 != null) {
                     return v4ImageTextSnippetDataType18.getButton();
                 }
@@ -179,27 +179,27 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             case 18:
                 // Cases 18, 21 and 22 return the holder's snippetData directly, with no null
                 // check.
-                return ((V4ImageTextSnippetType2VH) this.target).snippetData;
+                return ((V4ImageTextSnippetType2VH) this.target).getSnippetData();
             case 19:
-                V4ImageTextSnippetDataType20 v4ImageTextSnippetDataType20 = ((ZV4ImageTextSnippetType20) this.target).data;
+                V4ImageTextSnippetDataType20 v4ImageTextSnippetDataType20 = ((ZV4ImageTextSnippetType20) this.target).getData();
                 if (v4ImageTextSnippetDataType20 != null) {
                     return v4ImageTextSnippetDataType20.getBottomTag();
                 }
                 return null;
             case 20:
-                V4ImageTextSnippetDataType23 v4ImageTextSnippetDataType23 = ((ZV4ImageTextSnippetType23) this.target).data;
+                V4ImageTextSnippetDataType23 v4ImageTextSnippetDataType23 = ((ZV4ImageTextSnippetType23) this.target).getData();
                 if (v4ImageTextSnippetDataType23 != null) {
                     return v4ImageTextSnippetDataType23.getRightIconData();
                 }
                 return null;
             case 21:
-                return ((V4ImageTextSnippetType4VH) this.target).snippetData;
+                return ((V4ImageTextSnippetType4VH) this.target).getSnippetData();
             case 22:
-                return ((V4ImageTextSnippetType7VH) this.target).snippetData;
+                return ((V4ImageTextSnippetType7VH) this.target).getSnippetData();
             case 23:
-                return ((ZV4ImageTextSnippetType9) this.target).data;
+                return ((ZV4ImageTextSnippetType9) this.target).getData();
             case 24:
-                ImageTimerSnippetType1ContainerData imageTimerSnippetType1ContainerData = ((ImageTimerSnippetType1Container) this.target).data;
+                ImageTimerSnippetType1ContainerData imageTimerSnippetType1ContainerData = ((ImageTimerSnippetType1Container) this.target).getData();
                 if (imageTimerSnippetType1ContainerData != null) {
                     return imageTimerSnippetType1ContainerData.getTag();
                 }
@@ -207,15 +207,15 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             // A new adapter is built on every call, so repeated invokes do not share one instance.
             case 25:
                 ZInfoRailType13 zInfoRailType13 = (ZInfoRailType13) this.target;
-                List list = zInfoRailType13.list;
+                List list = zInfoRailType13.getList();
                 if (list != null) {
                     // The arguments false, 2 and null are passed exactly as written, and a null
                     // list yields null with no adapter.
-                    return new UniversalAdapter(list, false, 2, null);
+                    return new UniversalAdapter(list, false);
                 }
                 return null;
             case 26:
-                InfoRailType14Data infoRailType14Data = ((ZInfoRailType14) this.target).infoRailData;
+                InfoRailType14Data infoRailType14Data = ((ZInfoRailType14) this.target).getInfoRailData();
                 if (infoRailType14Data != null) {
                     return infoRailType14Data.getBottomContainer();
                 }
@@ -229,9 +229,9 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
                 if (list2 == null) {
                     list2 = new ArrayList();
                 }
-                return new UniversalAdapter(list2, false, 2, null);
+                return new UniversalAdapter(list2, false);
             case 28:
-                ZInfoRailType18Data zInfoRailType18Data = ((ZInfoRailType18) this.target).data;
+                ZInfoRailType18Data zInfoRailType18Data = ((ZInfoRailType18) this.target).getData();
                 if (zInfoRailType18Data != null) {
                     return zInfoRailType18Data.getRightButton();
                 }
@@ -239,7 +239,7 @@ public final class ZV2ImageTextSnippetType65ValueProvider implements Function0 {
             // Any index outside 0 to 28 falls through to this case, so target is then cast to
             // InfoRailType4View.
             default:
-                InfoRailType4Data infoRailType4Data = ((InfoRailType4View) this.target).currentData;
+                InfoRailType4Data infoRailType4Data = ((InfoRailType4View) this.target).getCurrentData();
                 if (infoRailType4Data != null) {
                     return infoRailType4Data.getRightIcon();
                 }

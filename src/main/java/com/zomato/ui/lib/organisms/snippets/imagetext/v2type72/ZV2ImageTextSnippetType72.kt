@@ -36,6 +36,7 @@ class ZV2ImageTextSnippetType72 @JvmOverloads constructor(
     val interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attributeSet, defStyleAttr), DataBindable<V2ImageTextSnippetDataType72>, ViewRenderer {
     var data: V2ImageTextSnippetDataType72? = null
+        private set
 
     private val titleView: ZTextView?
     private val subtitle1View: ZTextView?

@@ -264,7 +264,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
      * ready.
      */
     class ImageLoadTarget(
-        private val data: ImageData?,
+        val data: ImageData?,
         private val activity: Activity,
         private val type: ZV2ImageTextSnippetType74
     ) : CustomTarget<Drawable>() {

@@ -38,7 +38,8 @@ class ZV2ImageTextSnippetType78 @JvmOverloads constructor(
 
     val stepperHelper: StepperPresenter
 
-    private var data: V2ImageTextSnippetDataType78? = null
+    var data: V2ImageTextSnippetDataType78? = null
+        private set
 
     private val defaultStepperColors = ZStepperV2.ColorConfig2(
         ThemeUtils.getThemeColor(R.attr.themeColor500, context),

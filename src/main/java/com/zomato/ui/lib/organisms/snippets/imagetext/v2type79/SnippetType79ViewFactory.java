@@ -34,7 +34,7 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
             case 0:
                 int i = ZV2ImageTextSnippetType79.CLASS_INIT_MARKER;
                 // The trailing 14 is passed as given, together with three null or zero arguments.
-                ZTextView zTextView = new ZTextView(context, null, 0, 0, 14, null);
+                ZTextView zTextView = new ZTextView(context);
                 // -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so the view fills the height and
                 // its text is centered vertically by gravity 16, which is CENTER_VERTICAL.
                 zTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -1));
@@ -47,7 +47,7 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 return zTextView;
             case 1:
                 int snackbarMarker = SnackbarSnippetType4.DEFAULT_INDEX;
-                ZTruncatedTextView zTruncatedTextView = new ZTruncatedTextView(context, null, 0, 0, 14, null);
+                ZTruncatedTextView zTruncatedTextView = new ZTruncatedTextView(context);
                 // MATCH_PARENT width with gravity 17 (CENTER) and text alignment 4
                 // (TEXT_ALIGNMENT_CENTER) centers the text horizontally.
                 zTruncatedTextView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
@@ -57,13 +57,13 @@ public final class SnippetType79ViewFactory implements ViewSwitcher.ViewFactory 
                 zTruncatedTextView.setTextAlignment(4);
                 // Limited to one line, ellipsized at the end when the text overflows.
                 zTruncatedTextView.setMaxLines(1);
-                ViewUtils2.setMaxLinesAndEllipsize(zTruncatedTextView, 1, TextUtils.TruncateAt.END);
+                zTruncatedTextView.setEllipsize(TextUtils.TruncateAt.END);
                 zTruncatedTextView.setTextViewType(22);
                 zTruncatedTextView.setTextColor(context.getResources().getColor(com.zomato.ui.lib.R.color.sushi_white));
                 return zTruncatedTextView;
             default:
                 int counterMarker = TextCounterWithDotsView.CLASS_INIT_MARKER;
-                ZTextView counterTextView = new ZTextView(context, null, 0, 0, 14, null);
+                ZTextView counterTextView = new ZTextView(context);
                 counterTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
                 counterTextView.setTypeface(ResourcesCompat.getFont(context, R.font.okra_semibold));
                 return counterTextView;

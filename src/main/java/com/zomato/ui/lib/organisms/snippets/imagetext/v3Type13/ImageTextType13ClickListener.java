@@ -26,12 +26,12 @@ public final class ImageTextType13ClickListener implements View.OnClickListener 
             case 0:
                 ZV3ImageTextSnippetType13 snippetView = this.snippet;
                 ZV3ImageTextSnippetType13Interaction interaction =
-                        snippetView.interaction;
+                        snippetView.getInteraction();
                 // With no interaction set the click is dropped silently, and the click action is
                 // never read.
                 if (interaction != null) {
                     ZV3ImageTextSnippetDataType13 snippetData =
-                            snippetView.snippetData;
+                            snippetView.getSnippetData();
                     // The listener is still called when data is missing, receiving a null action,
                     // so it must accept null.
                     interaction.onZV3ImageTextSnippetType13Click(
@@ -44,9 +44,9 @@ public final class ImageTextType13ClickListener implements View.OnClickListener 
             default:
                 ZV3ImageTextSnippetType13 buttonSnippetView = this.snippet;
                 ZV3ImageTextSnippetType13Interaction buttonInteraction =
-                        buttonSnippetView.interaction;
+                        buttonSnippetView.getInteraction();
                 if (buttonInteraction != null) {
-                    ZButton zButton = buttonSnippetView.button;
+                    ZButton zButton = buttonSnippetView.getButton();
                     ButtonData currentData;
                     ActionItemData clickAction;
                     // Both a missing button and a button without current data lead to a null

@@ -131,7 +131,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
     private val defaultCornerRadius = getFloatDimen(R.dimen.size24, context)
     private val borderWidth = resources.getDimension(R.dimen.dimen_16)
 
-    private var snippetData: ZV3ImageTextSnippetDataType13? = null
+    var snippetData: ZV3ImageTextSnippetDataType13? = null
     private var hours = "00"
     private var minutes = "00"
     private var seconds = "00"
@@ -153,7 +153,7 @@ class ZV3ImageTextSnippetType13 @JvmOverloads constructor(
     private val rightTitle1: ZTextView?
     private val rightTitle2: ZTextView?
     private val rightTitle3: ZTextView?
-    private val button: ZButton?
+    val button: ZButton?
     private val timerContainer: ConstraintLayout?
     private val timerTitle: ZTextView?
     private val timerHour: ZTextView?

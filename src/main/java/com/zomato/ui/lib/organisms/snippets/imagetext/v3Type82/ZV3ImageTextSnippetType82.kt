@@ -24,7 +24,7 @@ class ZV3ImageTextSnippetType82 @JvmOverloads constructor(
      * Held so the click listeners set once in init always read the latest bound data, not the data
      * present at construction.
      */
-    private var snippetData: ZV3ImageTextSnippetDataType82? = null
+    var snippetData: ZV3ImageTextSnippetDataType82? = null
     private val titleView: ZTextView?
     private val bgImageView: ZRoundedImageView?
     private val rightTagView: ZTag?

@@ -37,6 +37,7 @@ class V3ImageTextSnippetType21 @JvmOverloads constructor(
      * called, and again after setData(null).
      */
     var data: V3ImageTextSnippetDataType21? = null
+        private set
     private val imageView: ZRoundedImageView
     private val leftImageView: ZRoundedImageView
     private val titleView: ZTextView

@@ -23,9 +23,9 @@ public final class SnippetType24ClickListener implements View.OnClickListener {
         ZV3ImageTextSnippetType24 snippet = this.snippet;
         switch (this.classId) {
             case 0: {
-                V3ImageTextSnippetDataType24 data = snippet.snippetData;
+                V3ImageTextSnippetDataType24 data = snippet.getSnippetData();
                 if (data != null) {
-                    V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                    V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                     if (interaction != null) {
                         interaction.onV3ImageTextSnippetType24Click(data);
                     }
@@ -33,9 +33,9 @@ public final class SnippetType24ClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                V3ImageTextSnippetDataType24 data = snippet.snippetData;
+                V3ImageTextSnippetDataType24 data = snippet.getSnippetData();
                 if (data != null) {
-                    V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                    V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                     if (interaction != null) {
                         interaction.onV3ImageTextSnippetType24LeftButtonClick(data);
                     }
@@ -43,9 +43,9 @@ public final class SnippetType24ClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                V3ImageTextSnippetDataType24 data = snippet.snippetData;
+                V3ImageTextSnippetDataType24 data = snippet.getSnippetData();
                 if (data != null) {
-                    V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                    V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                     if (interaction != null) {
                         interaction.onV3ImageTextSnippetType24RightButtonClick(data);
                     }
@@ -56,9 +56,9 @@ public final class SnippetType24ClickListener implements View.OnClickListener {
                 // Feedback is given on the clicked view before any null check, so it occurs on
                 // every bottom container tap.
                 view.performHapticFeedback(1);
-                V3ImageTextSnippetInteraction interaction = snippet.interaction;
+                V3ImageTextSnippetInteraction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    V3ImageTextSnippetDataType24 data = snippet.snippetData;
+                    V3ImageTextSnippetDataType24 data = snippet.getSnippetData();
                     BottomContainer bottomContainerData;
                     ActionItemData clickAction;
                     // A null click action is passed when data or its bottom container is missing;

@@ -61,6 +61,7 @@ class ZV3ImageTextSnippetType22 @JvmOverloads constructor(
     private val animationDuration = 200L
     private val rotationAngle = 180f
     var data: V3ImageTextSnippetDataType22? = null
+        private set
     private val backgroundColor = ContextCompat.getColor(context, R.color.sushi_white)
     private val themeColor = ThemeUtils.getThemeAttrColor(R.attr.themeColor500, context)
 

@@ -24,37 +24,37 @@ public final class SnippetType32ClickListener implements View.OnClickListener {
         ZV3ImageTextSnippetType32 snippet = this.snippet;
         switch (this.classId) {
             case 0: {
-                ZV3ImageTextSnippetDataType32 snippetData = snippet.snippetData;
+                ZV3ImageTextSnippetDataType32 snippetData = snippet.getSnippetData();
                 // With no click action the tap is ignored here, unlike id 1, which turns it into a
                 // stepper increase.
                 if (snippetData != null && snippetData.getClickAction() != null) {
-                    SnippetType32Interaction interaction = snippet.interaction;
+                    SnippetType32Interaction interaction = snippet.getInteraction();
                     if (interaction != null) {
-                        ZV3ImageTextSnippetDataType32 currentData = snippet.snippetData;
+                        ZV3ImageTextSnippetDataType32 currentData = snippet.getSnippetData();
                         // Data is re-read and null-checked again, so the value passed matches the
                         // field at call time.
-                        interaction.onV3ImageTextSnippetType32Click(currentData != null ? currentData.getClickAction() : null, snippet.snippetData);
+                        interaction.onV3ImageTextSnippetType32Click(currentData != null ? currentData.getClickAction() : null, snippet.getSnippetData());
                     }
                 }
                 return;
             }
             case 1: {
-                ZV3ImageTextSnippetDataType32 snippetData = snippet.snippetData;
-                SnippetType32Interaction interaction = snippet.interaction;
+                ZV3ImageTextSnippetDataType32 snippetData = snippet.getSnippetData();
+                SnippetType32Interaction interaction = snippet.getInteraction();
                 if (snippetData != null && snippetData.getClickAction() != null) {
                     if (interaction != null) {
-                        ZV3ImageTextSnippetDataType32 currentData = snippet.snippetData;
-                        interaction.onV3ImageTextSnippetType32Click(currentData != null ? currentData.getClickAction() : null, snippet.snippetData);
+                        ZV3ImageTextSnippetDataType32 currentData = snippet.getSnippetData();
+                        interaction.onV3ImageTextSnippetType32Click(currentData != null ? currentData.getClickAction() : null, snippet.getSnippetData());
                     }
                 } else if (interaction != null) {
-                    interaction.onV3ImageTextSnippetType32StepperIncrease(snippet.snippetData);
+                    interaction.onV3ImageTextSnippetType32StepperIncrease(snippet.getSnippetData());
                 }
                 return;
             }
             default: {
-                SnippetType32Interaction interaction = snippet.interaction;
+                SnippetType32Interaction interaction = snippet.getInteraction();
                 if (interaction != null) {
-                    ZV3ImageTextSnippetDataType32 snippetData = snippet.snippetData;
+                    ZV3ImageTextSnippetDataType32 snippetData = snippet.getSnippetData();
                     ZV3Type32BottomContainerData bottomContainerData;
                     ButtonData button;
                     ActionItemData clickAction;
@@ -66,7 +66,7 @@ public final class SnippetType32ClickListener implements View.OnClickListener {
                     } else {
                         clickAction = null;
                     }
-                    interaction.onV3ImageTextSnippetType32ButtonClick(clickAction, snippet.snippetData);
+                    interaction.onV3ImageTextSnippetType32ButtonClick(clickAction, snippet.getSnippetData());
                 }
                 return;
             }

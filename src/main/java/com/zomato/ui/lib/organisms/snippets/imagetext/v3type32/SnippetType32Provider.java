@@ -22,9 +22,9 @@ public final class SnippetType32Provider implements Function0 {
         ZV3ImageTextSnippetType32 snippet = this.snippet;
         switch (i) {
             case 0:
-                return snippet.snippetData;
+                return snippet.getSnippetData();
             default:
-                ZV3ImageTextSnippetDataType32 snippetData = snippet.snippetData;
+                ZV3ImageTextSnippetDataType32 snippetData = snippet.getSnippetData();
                 if (snippetData != null) {
                     ZV3Type32BottomContainerData bottomContainerData = snippetData.getBottomContainerData();
                     if (bottomContainerData != null) {

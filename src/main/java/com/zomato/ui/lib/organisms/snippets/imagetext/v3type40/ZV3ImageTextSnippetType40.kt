@@ -56,8 +56,9 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
         const val ZERO_INDEX = 0
     }
 
-    private var data: ZV3ImageTextSnippetDataType40? = null
-    private var timestamp: Long = 0
+    var data: ZV3ImageTextSnippetDataType40? = null
+        private set
+    var timestamp: Long = 0
 
     private val spacingFemto = context.resources.getDimension(R.dimen.sushi_spacing_femto)
     private val spacingMiniPx = context.resources.getDimensionPixelOffset(R.dimen.sushi_spacing_mini)
@@ -74,7 +75,7 @@ class ZV3ImageTextSnippetType40 @JvmOverloads constructor(
     private val imageOverlay: View
     private val image: ZRoundedImageView
     private val tagsFlexBox: FlexboxLayout
-    private val bottomTagsScrollView: HorizontalScrollView
+    val bottomTagsScrollView: HorizontalScrollView
     private val bottomTags: LinearLayout
 
     init {

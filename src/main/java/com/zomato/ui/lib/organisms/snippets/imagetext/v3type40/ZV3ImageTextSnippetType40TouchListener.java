@@ -46,39 +46,39 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 // counts as a tap only within the system tap timeout. For example, with a 100 ms
                 // timeout, an up event 80 ms after the down fires and one 150 ms after does not.
                 if (action != 0) {
-                    if (action == 1 && System.currentTimeMillis() - zV3ImageTextSnippetType40.timestamp < ViewConfiguration.getTapTimeout()) {
-                        ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType40 = zV3ImageTextSnippetType40.data;
+                    if (action == 1 && System.currentTimeMillis() - zV3ImageTextSnippetType40.getTimestamp() < ViewConfiguration.getTapTimeout()) {
+                        ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType40 = zV3ImageTextSnippetType40.getData();
                         if (zV3ImageTextSnippetDataType40 != null && zV3ImageTextSnippetDataType40.getClickAction() != null) {
-                            BaseTrackingData baseTrackingData = zV3ImageTextSnippetType40.data;
+                            BaseTrackingData baseTrackingData = zV3ImageTextSnippetType40.getData();
                             // Tracking is sent unless the data opts out, and only when a tracking
                             // provider exists. The interaction callback still runs either way.
                             if (baseTrackingData == null || !baseTrackingData.disableClickTracking()) {
                                 AtomicLibInit.instance.getClass();
                                 TrackingProvider createTrackingProvider = AtomicLibInit.createTrackingProvider();
                                 if (createTrackingProvider != null) {
-                                    ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType402 = zV3ImageTextSnippetType40.data;
+                                    ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType402 = zV3ImageTextSnippetType40.getData();
                                     ((AnalyticsTrackingProvider) createTrackingProvider).trackWithDataProvider(zV3ImageTextSnippetDataType402);
                                 }
                             }
-                            ZV3ImageTextSnippetType40Interaction zV3ImageTextSnippetType40Interaction = zV3ImageTextSnippetType40.interaction;
+                            ZV3ImageTextSnippetType40Interaction zV3ImageTextSnippetType40Interaction = zV3ImageTextSnippetType40.getInteraction();
                             if (zV3ImageTextSnippetType40Interaction != null) {
-                                ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType403 = zV3ImageTextSnippetType40.data;
+                                ZV3ImageTextSnippetDataType40 zV3ImageTextSnippetDataType403 = zV3ImageTextSnippetType40.getData();
                                 zV3ImageTextSnippetType40Interaction.onV3ImageTextSnippetType40Click(zV3ImageTextSnippetDataType403 != null ? zV3ImageTextSnippetDataType403.getClickAction() : null);
                             }
                         }
                     }
                 } else {
-                    zV3ImageTextSnippetType40.timestamp = System.currentTimeMillis();
+                    zV3ImageTextSnippetType40.setTimestamp(System.currentTimeMillis());
                 }
                 // Runs for every event so that the parent never steals the horizontal tag scroll
                 // gesture mid-drag.
-                zV3ImageTextSnippetType40.bottomTagsScrollView.getParent().requestDisallowInterceptTouchEvent(true);
+                zV3ImageTextSnippetType40.getBottomTagsScrollView().getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             case 1:
                 ZV3ImageTextSnippetType74 zV3ImageTextSnippetType74 = (ZV3ImageTextSnippetType74) obj;
                 // Keeps the parent from intercepting touches that start inside the scroll view;
                 // the event is not consumed.
-                zV3ImageTextSnippetType74.scrollView.getParent().requestDisallowInterceptTouchEvent(true);
+                zV3ImageTextSnippetType74.getScrollView().getParent().requestDisallowInterceptTouchEvent(true);
                 return false;
             case 2:
                 TextBoxSnippet textBoxSnippet = (TextBoxSnippet) obj;
@@ -136,7 +136,7 @@ public final class ZV3ImageTextSnippetType40TouchListener implements View.OnTouc
                 }
                 return handled;
             case 5:
-                ((CircularHorizontalSnapViewHolder) obj).autoScroller.handleTouch();
+                ((CircularHorizontalSnapViewHolder) obj).getAutoScroller().handleTouch();
                 return false;
             default:
                 // Forwards the event to the overlay view and returns its result, or false when

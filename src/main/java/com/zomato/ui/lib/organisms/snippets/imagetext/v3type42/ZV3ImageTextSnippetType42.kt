@@ -56,7 +56,8 @@ class ZV3ImageTextSnippetType42 @JvmOverloads constructor(
     private val rightTag: ZTag?
     private val backgroundFrame: FrameLayout
     private val defaultCornerRadius: Float
-    private var data: ZV3ImageTextSnippetDataType42? = null
+    var data: ZV3ImageTextSnippetDataType42? = null
+        private set
 
     /**
      * Cached border shader. It is reset to null on each non-null bind so the next draw rebuilds it

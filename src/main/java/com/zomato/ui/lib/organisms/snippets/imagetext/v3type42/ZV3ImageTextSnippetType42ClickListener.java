@@ -27,14 +27,14 @@ public final class ZV3ImageTextSnippetType42ClickListener implements View.OnClic
                 view.performHapticFeedback(3);
                 ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener = zV3ImageTextSnippetType42.listener;
                 if (zV3ImageTextSnippetType42Listener != null) {
-                    zV3ImageTextSnippetType42Listener.onZV3ImageTextSnippetType42Clicked(zV3ImageTextSnippetType42.data);
+                    zV3ImageTextSnippetType42Listener.onZV3ImageTextSnippetType42Clicked(zV3ImageTextSnippetType42.getData());
                     return;
                 }
                 return;
             default:
                 ZV3ImageTextSnippetType42Listener zV3ImageTextSnippetType42Listener2 = zV3ImageTextSnippetType42.listener;
                 if (zV3ImageTextSnippetType42Listener2 != null) {
-                    zV3ImageTextSnippetType42Listener2.onZV3ImageTextSnippetType42TagClicked(zV3ImageTextSnippetType42.data);
+                    zV3ImageTextSnippetType42Listener2.onZV3ImageTextSnippetType42TagClicked(zV3ImageTextSnippetType42.getData());
                     return;
                 }
                 return;

@@ -24,7 +24,7 @@ public final class ImageTextType43Getter implements Function0 {
         // Ids 0 to 2 are named cases; any other id, 3 included, returns the top-right image.
         switch (this.$r8$classId) {
             case 0:
-                V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType43 = zV3ImageTextSnippetType43.snippetData;
+                V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType43 = zV3ImageTextSnippetType43.getSnippetData();
                 TextData textData;
                 BaseTrackingData suffixIcon;
                 // Falls back to the snippet data when the title has no suffix icon
@@ -32,13 +32,13 @@ public final class ImageTextType43Getter implements Function0 {
                     // This fallback returns the snippet data itself, so callers get either an
                     // icon's tracking data or the whole snippet data, and null only when
                     // snippetData is null.
-                    suffixIcon = zV3ImageTextSnippetType43.snippetData;
+                    suffixIcon = zV3ImageTextSnippetType43.getSnippetData();
                 }
                 return suffixIcon;
             case 1:
-                return zV3ImageTextSnippetType43.snippetData;
+                return zV3ImageTextSnippetType43.getSnippetData();
             case 2:
-                V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType432 = zV3ImageTextSnippetType43.snippetData;
+                V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType432 = zV3ImageTextSnippetType43.getSnippetData();
                 if (v3ImageTextSnippetDataType432 != null) {
                     // Returns null whenever snippetData is null, so callers must accept a missing
                     // bottom button.
@@ -46,7 +46,7 @@ public final class ImageTextType43Getter implements Function0 {
                 }
                 return null;
             default:
-                V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType433 = zV3ImageTextSnippetType43.snippetData;
+                V3ImageTextSnippetDataType43 v3ImageTextSnippetDataType433 = zV3ImageTextSnippetType43.getSnippetData();
                 if (v3ImageTextSnippetDataType433 != null) {
                     return v3ImageTextSnippetDataType433.getTopRightImage();
                 }

@@ -66,6 +66,7 @@ class ZV3VideoTextSnippetType45 @JvmOverloads constructor(
     var isPlaying = false
     val playerView: PlayerView?
     var data: ZV3VideoTextSnippetDataType45? = null
+        private set
     private val playerContainer = ZPlayerViewContainer(context)
     val stepperHelper: StepperPresenter
     private val title: ZTextView?

@@ -54,7 +54,8 @@ class ZV3ImageTextSnippetType46 @JvmOverloads constructor(
         )
     }
 
-    private var data: V3ImageTextDataType46? = null
+    var data: V3ImageTextDataType46? = null
+        private set
 
     override fun onViewInflated(view: View) {
         imageContainer = view.findViewById(R.id.image_container)

@@ -29,7 +29,7 @@ public final class ImageTextType48ClickListener implements View.OnClickListener 
                 // The body tap is dropped entirely when the snippet has no click action, so the
                 // interaction never gets a null action from this path.
                 if (snippetData != null && snippetData.getClickAction() != null) {
-                    ImageTextInteraction interaction = zV3ImageTextSnippetType48.interaction;
+                    ImageTextInteraction interaction = zV3ImageTextSnippetType48.getInteraction();
                     if (interaction != null) {
                         V3ImageTextSnippetDataType48 snippetData2 = zV3ImageTextSnippetType48.snippetData;
                         interaction.onV3ImageTextSnippetType48Click(snippetData2 != null ? snippetData2.getClickAction() : null);
@@ -40,7 +40,7 @@ public final class ImageTextType48ClickListener implements View.OnClickListener 
                 return;
             default:
                 ZV3ImageTextSnippetType48 zV3ImageTextSnippetType482 = this.this$0;
-                ImageTextInteraction interaction2 = zV3ImageTextSnippetType482.interaction;
+                ImageTextInteraction interaction2 = zV3ImageTextSnippetType482.getInteraction();
                 if (interaction2 != null) {
                     V3ImageTextSnippetDataType48 snippetData3 = zV3ImageTextSnippetType482.snippetData;
                     ButtonData bottomButton;

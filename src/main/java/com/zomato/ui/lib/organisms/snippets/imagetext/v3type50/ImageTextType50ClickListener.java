@@ -24,17 +24,17 @@ public final class ImageTextType50ClickListener implements View.OnClickListener 
         switch (this.$r8$classId) {
             case 0:
                 VideoV3ImageTextSnippet videoV3ImageTextSnippet = this.this$0;
-                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction = videoV3ImageTextSnippet.interaction;
+                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction = videoV3ImageTextSnippet.getInteraction();
                 if (snippetInteraction != null) {
-                    snippetInteraction.onV3Type50Clicked(videoV3ImageTextSnippet.snippetData);
+                    snippetInteraction.onV3Type50Clicked(videoV3ImageTextSnippet.getSnippetData());
                     return;
                 }
                 return;
             case 1:
                 VideoV3ImageTextSnippet videoV3ImageTextSnippet2 = this.this$0;
-                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction2 = videoV3ImageTextSnippet2.interaction;
+                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction2 = videoV3ImageTextSnippet2.getInteraction();
                 if (snippetInteraction2 != null) {
-                    V3ImageTextSnippetDataType50 snippetData = videoV3ImageTextSnippet2.snippetData;
+                    V3ImageTextSnippetDataType50 snippetData = videoV3ImageTextSnippet2.getSnippetData();
                     ButtonData buttonData;
                     // A missing snippet or button yields a null action that is still passed to the
                     // callback.
@@ -54,10 +54,10 @@ public final class ImageTextType50ClickListener implements View.OnClickListener 
                 // Toggles the sound state relative to the stored preference
                 boolean z = !VideoPreferences.defaultEnabled;
                 videoV3ImageTextSnippet3.setSoundState(z);
-                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction3 = videoV3ImageTextSnippet3.interaction;
+                VideoV3ImageTextSnippet.SnippetInteraction snippetInteraction3 = videoV3ImageTextSnippet3.getInteraction();
                 if (snippetInteraction3 != null) {
                     // Passes the same computed state that was applied, so listener and view agree.
-                    snippetInteraction3.onMuteButtonClicked(videoV3ImageTextSnippet3.snippetData, z);
+                    snippetInteraction3.onMuteButtonClicked(videoV3ImageTextSnippet3.getSnippetData(), z);
                     return;
                 }
                 return;

@@ -25,12 +25,12 @@ public final class ImageTextType51ClickListener implements View.OnClickListener 
         switch (this.$r8$classId) {
             case 0:
                 ZV3ImageTextSnippetType51 zV3ImageTextSnippetType51 = this.this$0;
-                ZV3ImageTextSnippetType51.Interaction interaction = zV3ImageTextSnippetType51.interaction;
+                ZV3ImageTextSnippetType51.Interaction interaction = zV3ImageTextSnippetType51.getInteraction();
                 if (interaction != null) {
-                    ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType51 = zV3ImageTextSnippetType51.snippetData;
+                    ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType51 = zV3ImageTextSnippetType51.getSnippetData();
                     // Prefer the bottom button's action, else the snippet's own action
                     if (zV3ImageTextSnippetDataType51 == null || (bottomButton = zV3ImageTextSnippetDataType51.getBottomButton()) == null || (clickAction = bottomButton.getClickAction()) == null) {
-                        ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType514 = zV3ImageTextSnippetType51.snippetData;
+                        ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType514 = zV3ImageTextSnippetType51.getSnippetData();
                         // Null reaches onV3Type51ButtonClicked only when neither the bottom button
                         // nor the snippet holds an action.
                         clickAction = zV3ImageTextSnippetDataType514 != null ? zV3ImageTextSnippetDataType514.getClickAction() : null;
@@ -41,14 +41,14 @@ public final class ImageTextType51ClickListener implements View.OnClickListener 
                 return;
             default:
                 ZV3ImageTextSnippetType51 zV3ImageTextSnippetType512 = this.this$0;
-                ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType512 = zV3ImageTextSnippetType512.snippetData;
+                ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType512 = zV3ImageTextSnippetType512.getSnippetData();
                 actionItemData = zV3ImageTextSnippetDataType512 != null ? zV3ImageTextSnippetDataType512.getClickAction() : null;
-                ZV3ImageTextSnippetType51.Interaction interaction2 = zV3ImageTextSnippetType512.interaction;
+                ZV3ImageTextSnippetType51.Interaction interaction2 = zV3ImageTextSnippetType512.getInteraction();
                 // With a click action the body tap is treated as a navigation click; without one
                 // it is reported as a stepper tap carrying the snippet data.
                 if (actionItemData != null) {
                     if (interaction2 != null) {
-                        ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType513 = zV3ImageTextSnippetType512.snippetData;
+                        ZV3ImageTextSnippetDataType51 zV3ImageTextSnippetDataType513 = zV3ImageTextSnippetType512.getSnippetData();
                         // snippetData is read again here; it was non-null just above, so this
                         // gives the same action unless the field changed between reads.
                         interaction2.onV3Type51Clicked(zV3ImageTextSnippetDataType513 != null ? zV3ImageTextSnippetDataType513.getClickAction() : null);
@@ -56,7 +56,7 @@ public final class ImageTextType51ClickListener implements View.OnClickListener 
                     }
                     return;
                 } else if (interaction2 != null) {
-                    interaction2.onMetadataInterfaceStepperTapped(zV3ImageTextSnippetType512.snippetData);
+                    interaction2.onMetadataInterfaceStepperTapped(zV3ImageTextSnippetType512.getSnippetData());
                     return;
                 } else {
                     return;

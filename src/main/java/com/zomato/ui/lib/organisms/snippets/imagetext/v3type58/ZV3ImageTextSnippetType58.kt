@@ -29,6 +29,7 @@ class ZV3ImageTextSnippetType58 @JvmOverloads constructor(
     private var cornerRadiusPx: Float = resources.getDimension(R.dimen.dimen_16)
 
     var data: V3ImageTextSnippetDataType58? = null
+        private set
     private val imageView: ZRoundedImageView?
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?

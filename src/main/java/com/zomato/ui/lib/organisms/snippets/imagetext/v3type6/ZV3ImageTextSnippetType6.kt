@@ -49,6 +49,7 @@ class ZV3ImageTextSnippetType6 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes), DataBindable<V3ImageTextSnippetType6Data> {
 
     var data: V3ImageTextSnippetType6Data? = null
+        private set
     val path = Path()
     val bounds = Rect()
     val paint: Paint = Paint().apply {

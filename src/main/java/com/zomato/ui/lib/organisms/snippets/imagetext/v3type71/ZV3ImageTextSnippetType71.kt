@@ -40,6 +40,7 @@ class ZV3ImageTextSnippetType71 @JvmOverloads constructor(
 
 
     var data: V3ImageTextSnippetDataType71? = null
+        private set
 
 
 

@@ -39,7 +39,7 @@ class ZV3ImageTextSnippetType74 @JvmOverloads constructor(
     var currentData: V3ImageTextSnippetDataType74? = null
         private set
 
-    private val scrollView = HorizontalScrollView(context).apply {
+    val scrollView = HorizontalScrollView(context).apply {
         isHorizontalScrollBarEnabled = false
         isNestedScrollingEnabled = true
         isSmoothScrollingEnabled = true

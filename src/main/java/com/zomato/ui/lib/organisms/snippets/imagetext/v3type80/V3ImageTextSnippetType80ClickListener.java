@@ -21,7 +21,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
         switch (this.id) {
             case 0: {
                 ZV3ImageTextSnippetType80 snippet = this.snippet;
-                V3ImageTextSnippetType80Listener listener = snippet.interaction;
+                V3ImageTextSnippetType80Listener listener = snippet.getInteraction();
                 if (listener != null) {
                     ZV3ImageTextSnippetDataType80 snippetData = snippet.data;
                     // The main button passes only its button data, or null when the snippet has no
@@ -33,7 +33,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
             }
             case 1: {
                 ZV3ImageTextSnippetType80 snippet = this.snippet;
-                V3ImageTextSnippetType80Listener listener = snippet.interaction;
+                V3ImageTextSnippetType80Listener listener = snippet.getInteraction();
                 if (listener != null) {
                     ZV3ImageTextSnippetDataType80 snippetData = snippet.data;
                     // The right button passes the whole snippet data, which may be null, not just
@@ -46,7 +46,7 @@ public final class V3ImageTextSnippetType80ClickListener implements View.OnClick
             // Every id other than 0 and 1 lands here as a click on the whole snippet.
             default: {
                 ZV3ImageTextSnippetType80 snippet = this.snippet;
-                V3ImageTextSnippetType80Listener listener = snippet.interaction;
+                V3ImageTextSnippetType80Listener listener = snippet.getInteraction();
                 if (listener != null) {
                     listener.onV3ImageTextSnippetType80Click(snippet.data);
                     return;

@@ -31,6 +31,7 @@ class ZV4ImageTextSnippetType1VH @JvmOverloads constructor(
     DataBindable<V4ImageTextSnippetDataType1> {
 
     var data: V4ImageTextSnippetDataType1? = null
+        private set
     private val titleView: StaticTextView?
     private val subtitleView: StaticTextView?
     private val leftImageView: ZRoundedImageView?

@@ -36,7 +36,7 @@ public final class V4ImageTextSnippetType13ClickListener implements View.OnClick
                 // the click is ignored.
                 TrackingProvider createTrackingProvider = AtomicLibInit.createTrackingProvider();
                 if (createTrackingProvider != null) {
-                    V4ImageTextSnippetDataType13 snippetData = snippet.data;
+                    V4ImageTextSnippetDataType13 snippetData = snippet.getData();
                     // The image is tracked even when it is null, for example when the snippet has
                     // no data.
                     ImageData image = snippetData != null ? snippetData.getImage() : null;

@@ -28,7 +28,8 @@ class ZV4ImageTextSnippetType13 @JvmOverloads constructor(
         const val NONE = 0
     }
 
-    private var data: V4ImageTextSnippetDataType13? = null
+    var data: V4ImageTextSnippetDataType13? = null
+        private set
 
     /**
      * Default selected-state border width and corner radius, used when the data carries none.

@@ -50,6 +50,7 @@ class ZV4ImageTextSnippetType14 : ConstraintLayout, DataBindable<V4ImageTextSnip
     val topRightIconView: StaticIconView?
     private val imageView: ZRoundedImageView?
     var data: V4ImageTextSnippetType14Data? = null
+        private set
 
     @JvmOverloads
     constructor(

@@ -22,9 +22,9 @@ public final class V4ImageTextType16ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV4ImageTextSnippetType16 zV4ImageTextSnippetType16 = this.snippet;
-                V4ImageTextType16Listener v4ImageTextType16Listener = zV4ImageTextSnippetType16.interaction;
+                V4ImageTextType16Listener v4ImageTextType16Listener = zV4ImageTextSnippetType16.getInteraction();
                 if (v4ImageTextType16Listener != null) {
-                    V4ImageTextSnippetDataType16 v4ImageTextSnippetDataType16 = zV4ImageTextSnippetType16.snippetData;
+                    V4ImageTextSnippetDataType16 v4ImageTextSnippetDataType16 = zV4ImageTextSnippetType16.getSnippetData();
                     // Only the button data is passed, and it is null when the snippet has no data.
                     v4ImageTextType16Listener.onV4ImageTextSnippetType16ButtonClick(v4ImageTextSnippetDataType16 != null ? v4ImageTextSnippetDataType16.getButtonData() : null);
                     break;
@@ -33,11 +33,11 @@ public final class V4ImageTextType16ClickListener implements View.OnClickListene
             }
             default: {
                 ZV4ImageTextSnippetType16 zV4ImageTextSnippetType16 = this.snippet;
-                V4ImageTextType16Listener v4ImageTextType16Listener = zV4ImageTextSnippetType16.interaction;
+                V4ImageTextType16Listener v4ImageTextType16Listener = zV4ImageTextSnippetType16.getInteraction();
                 if (v4ImageTextType16Listener != null) {
                     // The whole snippet data is passed as it stands, possibly null, for the
                     // listener to handle.
-                    v4ImageTextType16Listener.onV4ImageTextSnippetType16Click(zV4ImageTextSnippetType16.snippetData);
+                    v4ImageTextType16Listener.onV4ImageTextSnippetType16Click(zV4ImageTextSnippetType16.getSnippetData());
                     break;
                 }
                 break;

@@ -23,18 +23,18 @@ public final class V4ImageTextType18ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV4ImageTextSnippetType18 zV4ImageTextSnippetType18 = this.snippet;
-                ImageTextInteraction imageTextInteraction = zV4ImageTextSnippetType18.interaction;
+                ImageTextInteraction imageTextInteraction = zV4ImageTextSnippetType18.getInteraction();
                 if (imageTextInteraction != null) {
-                    imageTextInteraction.onV4ImageTextSnippetType18Clicked(zV4ImageTextSnippetType18.snippetData);
+                    imageTextInteraction.onV4ImageTextSnippetType18Clicked(zV4ImageTextSnippetType18.getSnippetData());
                     break;
                 }
                 break;
             }
             default: {
                 ZV4ImageTextSnippetType18 zV4ImageTextSnippetType18 = this.snippet;
-                ImageTextInteraction imageTextInteraction = zV4ImageTextSnippetType18.interaction;
+                ImageTextInteraction imageTextInteraction = zV4ImageTextSnippetType18.getInteraction();
                 if (imageTextInteraction != null) {
-                    imageTextInteraction.onV4ImageTextSnippetType18ButtonClicked(zV4ImageTextSnippetType18.snippetData);
+                    imageTextInteraction.onV4ImageTextSnippetType18ButtonClicked(zV4ImageTextSnippetType18.getSnippetData());
                     break;
                 }
                 break;

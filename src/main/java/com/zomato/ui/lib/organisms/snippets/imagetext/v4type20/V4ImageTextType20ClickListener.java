@@ -23,11 +23,11 @@ public final class V4ImageTextType20ClickListener implements View.OnClickListene
         switch (this.variant) {
             case 0: {
                 ZV4ImageTextSnippetType20 zV4ImageTextSnippetType20 = this.snippet;
-                V4ImageTextSnippetDataType20 v4ImageTextSnippetDataType20 = zV4ImageTextSnippetType20.data;
+                V4ImageTextSnippetDataType20 v4ImageTextSnippetDataType20 = zV4ImageTextSnippetType20.getData();
                 // Unlike the whole-snippet branch, a tag click with no data is dropped before the
                 // interaction is checked, so the callback never sees a null tag from missing data.
                 if (v4ImageTextSnippetDataType20 != null) {
-                    ZV4ImageTextSnippetType20.Interaction interaction = zV4ImageTextSnippetType20.interaction;
+                    ZV4ImageTextSnippetType20.Interaction interaction = zV4ImageTextSnippetType20.getInteraction();
                     if (interaction != null) {
                         TagData tagData = v4ImageTextSnippetDataType20.getBottomTag();
                         // A tag without a click action still reaches the callback, with null.
@@ -40,9 +40,9 @@ public final class V4ImageTextType20ClickListener implements View.OnClickListene
             }
             default: {
                 ZV4ImageTextSnippetType20 zV4ImageTextSnippetType20 = this.snippet;
-                ZV4ImageTextSnippetType20.Interaction interaction = zV4ImageTextSnippetType20.interaction;
+                ZV4ImageTextSnippetType20.Interaction interaction = zV4ImageTextSnippetType20.getInteraction();
                 if (interaction != null) {
-                    V4ImageTextSnippetDataType20 v4ImageTextSnippetDataType20 = zV4ImageTextSnippetType20.data;
+                    V4ImageTextSnippetDataType20 v4ImageTextSnippetDataType20 = zV4ImageTextSnippetType20.getData();
                     // Missing data still reaches the callback here, as a null action.
                     interaction.onV4ImageTextSnippetDataType20Clicked(v4ImageTextSnippetDataType20 != null ? v4ImageTextSnippetDataType20.getClickAction() : null);
                     return;

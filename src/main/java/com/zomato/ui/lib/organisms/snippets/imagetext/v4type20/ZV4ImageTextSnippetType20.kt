@@ -35,7 +35,8 @@ class ZV4ImageTextSnippetType20 @JvmOverloads constructor(
 
     private var cornerRadius: Float
 
-    private var data: V4ImageTextSnippetDataType20? = null
+    var data: V4ImageTextSnippetDataType20? = null
+        private set
 
     init {
 

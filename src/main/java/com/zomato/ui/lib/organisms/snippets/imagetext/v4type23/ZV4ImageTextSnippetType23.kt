@@ -26,7 +26,8 @@ class ZV4ImageTextSnippetType23 @JvmOverloads constructor(
      * Held so the click listeners read the item bound most recently; it stays null until the first
      * non-null setData, and clicks before then pass a null action.
      */
-    private var data: V4ImageTextSnippetDataType23? = null
+    var data: V4ImageTextSnippetDataType23? = null
+        private set
 
     private val titleView: StaticTextView
     private val subtitleView: StaticTextView

@@ -41,6 +41,7 @@ constructor(
     private val bottomTextView: StaticTextView?
 
     var data: V4ImageTextSnippetType9Data? = null
+        private set
     var interaction: Interaction? = null
 
     private val defaultCornerRadius =

@@ -43,6 +43,7 @@ class ImageTimerSnippetType1 @JvmOverloads constructor(
 
 
     var data: ImageTimerSnippetType1Data? = null
+        private set
 
     private var backgroundColor: Int = 0
 

@@ -36,6 +36,7 @@ class ImageTimerSnippetType1Container @JvmOverloads constructor(
 
 
     var data: ImageTimerSnippetType1ContainerData? = null
+        private set
 
     init {
         LayoutInflater.from(context).inflate(

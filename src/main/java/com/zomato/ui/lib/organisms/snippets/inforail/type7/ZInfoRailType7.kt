@@ -28,6 +28,7 @@ class ZInfoRailType7 @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<InfoRailType7Data> {
 
     var data: InfoRailType7Data? = null
+        private set
     val button : ZButton
     val cardView : CardView
     val resCard : ZV2RestaurantCardType4

@@ -27,6 +27,7 @@ import com.zomato.ui.lib.utils.ImageUtils
 class ZInfoRailType9 @JvmOverloads constructor(
     ctx: Context, attrs: AttributeSet? = null, defStyle: Int = 0, val interaction: Interaction? = null) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<InfoRailType9Data> {
     var data: InfoRailType9Data? = null
+        private set
     private val bottomSeparator: ZSeparator
     private val credits: ZTextView
     private val creditsCta: ZButton

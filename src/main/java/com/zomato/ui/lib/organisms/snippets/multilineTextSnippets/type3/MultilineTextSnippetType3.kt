@@ -28,6 +28,7 @@ class MultilineTextSnippetType3 @JvmOverloads constructor(
      */
     val verticalLinearLayout by lazy { findViewById<LinearLayout>(R.id.verticalSubtitlesLL) }
     var data: MultilineTextSnippetDataType3? = null
+        private set
     val image by lazy { findViewById<ZRoundedImageView>(R.id.image) }
     val title by lazy { findViewById<ZTextView>(R.id.title) }
     val leftIcon by lazy { findViewById<ZIconFontTextView>(R.id.left_icon) }

@@ -40,12 +40,12 @@ public final class MultilineTextSnippetType7ButtonListener implements View.OnCli
                         ButtonData button1Data = bottomContainerData.getButton1Data();
                         // Tracking is skipped when the button has no data or no tracking provider
                         // is registered; the click is still forwarded below.
-                        if (button1Data != null && AtomicLibInit.trackingProvider != null) {
-                            TrackingProvider.TrackingProviderDefaults.trackEvent$default(new AnalyticsTrackingProvider(), button1Data, "tap", null, 28);
+                        if (button1Data != null && AtomicLibInit.getTrackingProvider() != null) {
+                            TrackingProvider.TrackingProviderDefaults.INSTANCE.trackEvent(new AnalyticsTrackingProvider(), button1Data, "tap", kotlin.collections.MapsKt.emptyMap());
                         }
                     }
                 }
-                MultilineTextSnippetType7.MultilineTextSnippetType7Listener multilineTextSnippetType7Listener = multilineTextSnippetType7.interaction;
+                MultilineTextSnippetType7.MultilineTextSnippetType7Listener multilineTextSnippetType7Listener = multilineTextSnippetType7.getInteraction();
                 if (multilineTextSnippetType7Listener != null) {
                     // Passes the whole snippet data, which may be null, rather than the button
                     // alone.
@@ -61,12 +61,12 @@ public final class MultilineTextSnippetType7ButtonListener implements View.OnCli
                     if (bottomContainerData2 != null) {
                         ButtonData button2Data = bottomContainerData2.getButton2Data();
                         // The same guard as button 1, applied to button 2's data.
-                        if (button2Data != null && AtomicLibInit.trackingProvider != null) {
-                            TrackingProvider.TrackingProviderDefaults.trackEvent$default(new AnalyticsTrackingProvider(), button2Data, "tap", null, 28);
+                        if (button2Data != null && AtomicLibInit.getTrackingProvider() != null) {
+                            TrackingProvider.TrackingProviderDefaults.INSTANCE.trackEvent(new AnalyticsTrackingProvider(), button2Data, "tap", kotlin.collections.MapsKt.emptyMap());
                         }
                     }
                 }
-                MultilineTextSnippetType7.MultilineTextSnippetType7Listener multilineTextSnippetType7Listener2 = multilineTextSnippetType72.interaction;
+                MultilineTextSnippetType7.MultilineTextSnippetType7Listener multilineTextSnippetType7Listener2 = multilineTextSnippetType72.getInteraction();
                 if (multilineTextSnippetType7Listener2 != null) {
                     // Called even when the data or bottom container is null, so the listener must
                     // accept a null argument.

@@ -44,6 +44,7 @@ class MultilineTextSnippetType9 @JvmOverloads constructor(
     }
 
     var data: MultilineTextSnippetDataType9? = null
+        private set
 
     private val innerContainer: ConstraintLayout
     private val extraSpacing: Float = getDimensionPixelOffset(R.dimen.sushi_spacing_extra, context).toFloat()

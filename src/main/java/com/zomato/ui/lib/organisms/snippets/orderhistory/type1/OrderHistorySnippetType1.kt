@@ -48,6 +48,7 @@ class OrderHistorySnippetType1 @JvmOverloads constructor(
 ) : CardView(context, attrs, defStyleAttr), DataBindable<ZOrderHistorySnippetType1Data> {
 
     var data: ZOrderHistorySnippetType1Data? = null
+        private set
     private val maxLines = 2
     private val delimiter by lazy { context.getString(R.string.delimiter_dot) }
     private val tailText by lazy { context.getString(R.string.three_dots) }

@@ -89,6 +89,7 @@ constructor(
     private var revealAnimator: AnimatorSet? = null
     private var delayedRevealAnimator: AnimatorSet? = null
     var data: OrderHistorySnippetType2Data? = null
+        private set
     private val macroSpacing: Int = getDimenPx(R.dimen.sushi_spacing_macro, context)
     private val viewRenderers = ArrayList<BaseRenderer<UniversalRvData, RecyclerView.ViewHolder>>()
     private val viewTypes = ArrayList<Type>()

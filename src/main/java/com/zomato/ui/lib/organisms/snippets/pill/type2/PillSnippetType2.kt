@@ -31,6 +31,7 @@ class PillSnippetType2 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<PillSnippetType2Data> {
 
     var data: PillSnippetType2Data? = null
+        private set
 
     interface PillSnippetType2Listener {
         fun onPillSnippetType2Clicked(data: PillSnippetType2Data?, tag: PillSnippetType2Tag?)

@@ -158,6 +158,7 @@ class ZRadioButtonSnippetType7 @JvmOverloads constructor(
 
     private var orientation = 0
     var data: ZRadioButton7Data? = null
+        private set
 
     // Only slot lists that start with a type 25 snippet get a click callback
     private val slotInteraction: ZV3ImageTextSnippetCallback?

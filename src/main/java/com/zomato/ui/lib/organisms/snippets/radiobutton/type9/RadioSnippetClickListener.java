@@ -38,17 +38,17 @@ public final class RadioSnippetClickListener implements View.OnClickListener {
                 if (uiTracking != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = (AnalyticsTrackingProvider) uiTracking;
                     ZRadioSnippetType9 zRadioSnippetType9 = snippet;
-                    analyticsTrackingProvider.trackWithDataProvider(zRadioSnippetType9.currentData);
+                    analyticsTrackingProvider.trackWithDataProvider(zRadioSnippetType9.getCurrentData());
                     return;
                 }
                 return;
             default:
                 ZRadioSnippetType9 zRadioSnippetType92 = snippet;
-                RadioSnippetListener radioSnippetListener = zRadioSnippetType92.interaction;
+                RadioSnippetListener radioSnippetListener = zRadioSnippetType92.getInteraction();
                 if (radioSnippetListener != null) {
                     // Uses the same listener callback as the title callback's kind 0, so both
                     // paths report identical events.
-                    radioSnippetListener.onRadioButtonSnippet8TitleClicked(zRadioSnippetType92.currentData);
+                    radioSnippetListener.onRadioButtonSnippet8TitleClicked(zRadioSnippetType92.getCurrentData());
                     return;
                 }
                 return;

@@ -24,9 +24,9 @@ public final class RadioSnippetTitleCallback implements Function0 {
                 ZRadioSnippetType9 zRadioSnippetType9 = this.snippet;
                 // The listener is optional; without it the click is dropped but Unit is still
                 // returned.
-                RadioSnippetListener radioSnippetListener = zRadioSnippetType9.interaction;
+                RadioSnippetListener radioSnippetListener = zRadioSnippetType9.getInteraction();
                 if (radioSnippetListener != null) {
-                    radioSnippetListener.onRadioButtonSnippet8TitleClicked(zRadioSnippetType9.currentData);
+                    radioSnippetListener.onRadioButtonSnippet8TitleClicked(zRadioSnippetType9.getCurrentData());
                 }
                 return Unit.INSTANCE;
             default:

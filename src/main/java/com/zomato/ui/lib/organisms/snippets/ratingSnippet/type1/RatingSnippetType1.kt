@@ -178,7 +178,7 @@ constructor(
     }
 
     // Repeatedly sweeps the shine view across the rating bar after a short delay
-    private fun setupShimmerAnimation() {
+    fun setupShimmerAnimation() {
         // The 500 ms post defers reading ratingView's measured width until after layout; calling
         // this from both setData and attach schedules a fresh animator each time, and the previous
         // one is replaced without being cancelled here.

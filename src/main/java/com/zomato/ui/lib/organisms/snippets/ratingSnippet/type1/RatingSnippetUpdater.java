@@ -21,16 +21,16 @@ public final class RatingSnippetUpdater implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                RatingSnippetType1.setupShimmerAnimation(this.snippet);
+                this.snippet.setupShimmerAnimation();
                 return;
             default:
                 RatingSnippetType1 ratingSnippetType1 = this.snippet;
-                StaticTextView staticTextView = ratingSnippetType1.title;
+                StaticTextView staticTextView = ratingSnippetType1.getTitle();
                 if (staticTextView != null) {
-                    ZRatingSnippetType1Data zRatingSnippetType1Data = ratingSnippetType1.data;
-                    // Null title data is passed through to the binder; the trailing 126 is the
-                    // default-argument mask, so only the view and data arguments take effect.
-                    StaticViewBinder.bindTextData$default(staticTextView, zRatingSnippetType1Data != null ? zRatingSnippetType1Data.getZTitle1Data() : null, 0, 0, false, false, false, null, 126);
+                    ZRatingSnippetType1Data zRatingSnippetType1Data = ratingSnippetType1.getData();
+                    // Null title data is passed through to the binder; the other arguments keep
+                    // their defaults.
+                    StaticViewBinder.bindTextData(staticTextView, zRatingSnippetType1Data != null ? zRatingSnippetType1Data.getZTitle1Data() : null);
                     return;
                 }
                 return;

@@ -93,7 +93,7 @@ class ZV2ResCardType12 @JvmOverloads constructor(
     private val titleView: ZTextView
     private val subtitleView: ZTextView
     private val subtitleButton: ZButton
-    private val ratingSnippet: RatingSnippetItem
+    val ratingSnippet: RatingSnippetItem
     private val rightButton: ZButton
     private val bottomContainer: LinearLayout
     val bgImage: ZRoundedImageView

@@ -36,26 +36,26 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
         switch (this.caseId) {
             case 0:
                 ZV2ResCardType12 zV2ResCardType12 = this.card;
-                ZV2ResCardData12 zV2ResCardData12 = zV2ResCardType12.cardData;
+                ZV2ResCardData12 zV2ResCardData12 = zV2ResCardType12.getCardData();
                 // The listener is assigned inside the condition, so it is read only after the data
                 // checks pass. A null action never reaches the listener in cases 0 to 2.
-                if (zV2ResCardData12 != null && (buttonData3 = zV2ResCardData12.getSubtitleButtonData()) != null && (clickAction5 = buttonData3.getClickAction()) != null && (listener = zV2ResCardType12.interaction) != null) {
+                if (zV2ResCardData12 != null && (buttonData3 = zV2ResCardData12.getSubtitleButtonData()) != null && (clickAction5 = buttonData3.getClickAction()) != null && (listener = zV2ResCardType12.getInteraction()) != null) {
                     listener.onZV2ResType12SubtitleClicked(clickAction5);
                     return;
                 }
                 return;
             case 1:
                 ZV2ResCardType12 zV2ResCardType122 = this.card;
-                ZV2ResCardData12 zV2ResCardData122 = zV2ResCardType122.cardData;
-                if (zV2ResCardData122 != null && (bottomContainerData2 = zV2ResCardData122.getAdditionalInfoData()) != null && (clickAction4 = bottomContainerData2.getClickAction()) != null && (listener = zV2ResCardType122.interaction) != null) {
+                ZV2ResCardData12 zV2ResCardData122 = zV2ResCardType122.getCardData();
+                if (zV2ResCardData122 != null && (bottomContainerData2 = zV2ResCardData122.getAdditionalInfoData()) != null && (clickAction4 = bottomContainerData2.getClickAction()) != null && (listener = zV2ResCardType122.getInteraction()) != null) {
                     listener.onZV2ResType12AdditionalInfoClicked(clickAction4);
                     return;
                 }
                 return;
             case 2:
                 ZV2ResCardType12 zV2ResCardType123 = this.card;
-                ZV2ResCardData12 zV2ResCardData123 = zV2ResCardType123.cardData;
-                if (zV2ResCardData123 != null && (topContainerData = zV2ResCardData123.getTopContainerData()) != null && (clickAction3 = topContainerData.getClickAction()) != null && (listener = zV2ResCardType123.interaction) != null) {
+                ZV2ResCardData12 zV2ResCardData123 = zV2ResCardType123.getCardData();
+                if (zV2ResCardData123 != null && (topContainerData = zV2ResCardData123.getTopContainerData()) != null && (clickAction3 = topContainerData.getClickAction()) != null && (listener = zV2ResCardType123.getInteraction()) != null) {
                     listener.onZV2ResType12TopContainerClicked(clickAction3);
                     return;
                 }
@@ -64,16 +64,16 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
                 ZV2ResCardType12 zV2ResCardType124 = this.card;
                 // Haptic feedback fires whenever card data exists, even when no listener is
                 // attached. The flag value 2 asks the system to ignore the global haptic setting.
-                if (zV2ResCardType124.cardData != null) {
+                if (zV2ResCardType124.getCardData() != null) {
                     if (view != null) {
                         view.performHapticFeedback(1, 2);
                     }
-                    ZV2ResCardType12.ResCardInteractionListener resCardInteractionListener = zV2ResCardType124.interaction;
+                    ZV2ResCardType12.ResCardInteractionListener resCardInteractionListener = zV2ResCardType124.getInteraction();
                     if (resCardInteractionListener != null) {
-                        ZV2ResCardData12 zV2ResCardData124 = zV2ResCardType124.cardData;
+                        ZV2ResCardData12 zV2ResCardData124 = zV2ResCardType124.getCardData();
                         // Falls back to the rating container's right button action
                         if (zV2ResCardData124 == null || (bottomContainerData = zV2ResCardData124.getInfoContainerData()) == null || (clickAction2 = bottomContainerData.getClickAction()) == null) {
-                            ZV2ResCardData12 zV2ResCardData125 = zV2ResCardType124.cardData;
+                            ZV2ResCardData12 zV2ResCardData125 = zV2ResCardType124.getCardData();
                             if (zV2ResCardData125 != null && (ratingContainerData = zV2ResCardData125.getRatingContainerData()) != null && (buttonData = ratingContainerData.getRightButton()) != null) {
                                 clickAction = buttonData.getClickAction();
                             } else {
@@ -92,17 +92,17 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
                 return;
             case 4:
                 ZV2ResCardType12 zV2ResCardType125 = this.card;
-                ZV2ResCardData12 zV2ResCardData126 = zV2ResCardType125.cardData;
+                ZV2ResCardData12 zV2ResCardData126 = zV2ResCardType125.getCardData();
                 // Unlike cases 0 to 2, the callback here runs even when the rating button or its
                 // action is missing, and it receives a null action.
-                if (zV2ResCardData126 != null && (listener = zV2ResCardType125.interaction) != null) {
+                if (zV2ResCardData126 != null && (listener = zV2ResCardType125.getInteraction()) != null) {
                     RatingContainerData ratingContainerData2 = zV2ResCardData126.getRatingContainerData();
                     if (ratingContainerData2 != null && (buttonData2 = ratingContainerData2.getRightButton()) != null) {
                         clickAction2 = buttonData2.getClickAction();
                     } else {
                         clickAction2 = null;
                     }
-                    listener.onZV2ResType12RightButtonClicked(clickAction2, zV2ResCardType125.ratingSnippet);
+                    listener.onZV2ResType12RightButtonClicked(clickAction2, zV2ResCardType125.getRatingSnippet());
                     return;
                 }
                 return;
@@ -110,15 +110,15 @@ public final class ZV2ResCardType12ClickListener implements View.OnClickListener
             // click.
             default:
                 ZV2ResCardType12 zV2ResCardType126 = this.card;
-                ZV2ResCardData12 zV2ResCardData127 = zV2ResCardType126.cardData;
-                if (zV2ResCardData127 != null && (listener = zV2ResCardType126.interaction) != null) {
+                ZV2ResCardData12 zV2ResCardData127 = zV2ResCardType126.getCardData();
+                if (zV2ResCardData127 != null && (listener = zV2ResCardType126.getInteraction()) != null) {
                     RatingContainerData ratingContainerData3 = zV2ResCardData127.getRatingContainerData();
                     if (ratingContainerData3 != null && (buttonData2 = ratingContainerData3.getRightButton()) != null) {
                         clickAction2 = buttonData2.getClickAction();
                     } else {
                         clickAction2 = null;
                     }
-                    listener.onZV2ResType12RightButtonClicked(clickAction2, zV2ResCardType126.ratingSnippet);
+                    listener.onZV2ResType12RightButtonClicked(clickAction2, zV2ResCardType126.getRatingSnippet());
                     return;
                 }
                 return;

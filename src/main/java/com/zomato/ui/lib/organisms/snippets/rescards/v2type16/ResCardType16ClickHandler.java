@@ -29,7 +29,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
                 ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                 if (interaction != null) {
-                    ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                    ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                     if (cardData != null) {
                         TopContainerData topContainerData = cardData.getTopContainerData();
                         if (topContainerData != null) {
@@ -47,7 +47,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
                 // Unlike case 0, nothing is reported when cardData is null. The callback is only
                 // invoked when both cardData and interaction exist.
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                 if (cardData != null) {
                     ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                     if (interaction != null) {
@@ -57,7 +57,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
                         // is used. If that is also absent, null is passed on.
                         if (clickAction == null) {
                             // Fall back to the rating button's action
-                            ZV2ResCardData16 latestCardData = zV2ResCardType16.cardData;
+                            ZV2ResCardData16 latestCardData = zV2ResCardType16.getCardData();
                             if (latestCardData != null) {
                                 RatingContainerData buttonContainerData = latestCardData.getRatingContainerData();
                                 if (buttonContainerData != null) {
@@ -76,7 +76,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
             case 2: {
                 ActionItemData clickAction = null;
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                 if (cardData != null) {
                     ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                     if (interaction != null) {
@@ -94,7 +94,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
             case 3: {
                 ActionItemData clickAction = null;
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                 if (cardData != null) {
                     ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                     if (interaction != null) {
@@ -116,7 +116,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
                 // action.
                 ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                 if (interaction != null) {
-                    ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                    ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                     if (cardData != null) {
                         SecondarySubtitleContainerData secondarySubtitleContainerData = cardData.getSecondarySubtitleContainerData();
                         if (secondarySubtitleContainerData != null) {
@@ -133,7 +133,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
             case 5: {
                 ActionItemData clickAction = null;
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                 if (cardData != null) {
                     ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                     if (interaction != null) {
@@ -152,17 +152,17 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
             case 6: {
                 ActionItemData clickAction = null;
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                View floatingContainer = zV2ResCardType16.floatingContainer;
+                View floatingContainer = zV2ResCardType16.getFloatingContainer();
                 if (floatingContainer != null) {
                     floatingContainer.setVisibility(8);
                 }
-                View floatingTriangle = zV2ResCardType16.floatingTriangle;
+                View floatingTriangle = zV2ResCardType16.getFloatingTriangle();
                 if (floatingTriangle != null) {
                     floatingTriangle.setVisibility(8);
                 }
                 ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                 if (interaction != null) {
-                    ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                    ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                     if (cardData != null) {
                         TopContainerData topContainerData = cardData.getTopContainerData();
                         if (topContainerData != null) {
@@ -185,7 +185,7 @@ public final class ResCardType16ClickHandler implements View.OnClickListener {
             default: {
                 ActionItemData clickAction = null;
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                 if (cardData != null) {
                     ZV2ResCardType16.Interaction interaction = zV2ResCardType16.interaction;
                     if (interaction != null) {

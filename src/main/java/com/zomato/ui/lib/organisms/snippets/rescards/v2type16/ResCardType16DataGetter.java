@@ -40,7 +40,7 @@ public final class ResCardType16DataGetter implements Function0 {
             case 1: {
                 // The rating container itself when it carries tracking data, otherwise its button
                 ZV2ResCardType16 zV2ResCardType16 = this.card;
-                ZV2ResCardData16 cardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 cardData = zV2ResCardType16.getCardData();
                 BaseSnippetData data = null;
                 BaseTrackingData trackingContainer;
                 List<TrackingData> trackingDataList;
@@ -53,7 +53,7 @@ public final class ResCardType16DataGetter implements Function0 {
                 }
                 // cardData is read again rather than reusing the first read, so both reads must
                 // see the same object for the choice to match the returned value.
-                ZV2ResCardData16 latestCardData = zV2ResCardType16.cardData;
+                ZV2ResCardData16 latestCardData = zV2ResCardType16.getCardData();
                 // An empty but non-null tracking list still returns the container itself.
                 if (trackingDataList != null) {
                     if (latestCardData != null) {

@@ -48,7 +48,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_VALUE,
-    var interaction: Interaction? = null
+    @JvmField var interaction: Interaction? = null
 ) : ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ZV2ResCardData16>, ViewRenderer {
 
     interface Interaction {
@@ -92,10 +92,10 @@ class ZV2ResCardType16 @JvmOverloads constructor(
     private val leftTagContainer: FrameLayout?
     private val leftTagSpacing: View?
 
-    private val floatingContainer: LinearLayout?
+    val floatingContainer: LinearLayout?
     private val floatingTitle: StaticTextView?
     private val floatingDismissIcon: StaticIconView?
-    private val floatingTriangle: ZTriangle?
+    val floatingTriangle: ZTriangle?
 
     // Barriers
     private val bottomBarrier: Barrier?
@@ -107,7 +107,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
     private val secondaryPrefixImage: ZRoundedImageView?
     val secondarySubtitleChildren: LinearLayout?
 
-    private var cardData: ZV2ResCardData16? = null
+    var cardData: ZV2ResCardData16? = null
 
     /**
      * The handler is bound to the main looper, so delayed tooltip runners touch views on the UI
@@ -222,6 +222,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
 
 
+        @JvmStatic
         fun showRatingTooltip(type: ZV2ResCardType16) {
             val data: ZV2ResCardData16? = type.cardData
             if (data != null) {
@@ -250,6 +251,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
             }
         }
 
+        @JvmStatic
         fun showSubtitleTooltip(type: ZV2ResCardType16) {
             val data: ZV2ResCardData16? = type.cardData
             if (data != null) {
@@ -270,6 +272,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
             }
         }
 
+        @JvmStatic
         fun showInfoTooltip(type: ZV2ResCardType16) {
             val data: ZV2ResCardData16? = type.cardData
             if (data != null) {
@@ -288,6 +291,7 @@ class ZV2ResCardType16 @JvmOverloads constructor(
             }
         }
 
+        @JvmStatic
         fun showNudgeInfo(type: ZV2ResCardType16) {
             val data: ZV2ResCardData16? = type.cardData
             if (data != null) {

@@ -26,18 +26,18 @@ public final class ZV2RestaurantCardType8ClickHandler implements View.OnClickLis
             // Kinds 0 and 2, and any unknown kind, report the card's click action; only kind 1
             // differs.
             default: {
-                ZV2RestaurantCardType8.Interaction interaction = card.interaction;
+                ZV2RestaurantCardType8.Interaction interaction = card.getInteraction();
                 if (interaction != null) {
-                    V2RestaurantCardDataType8 data = card.currentData;
+                    V2RestaurantCardDataType8 data = card.getCurrentData();
                     interaction.onV2ResCardType8Clicked(data != null ? data.getClickAction() : null);
                     return;
                 }
                 return;
             }
             case 1: {
-                ZV2RestaurantCardType8.Interaction interaction = card.interaction;
+                ZV2RestaurantCardType8.Interaction interaction = card.getInteraction();
                 if (interaction != null) {
-                    V2RestaurantCardDataType8 data = card.currentData;
+                    V2RestaurantCardDataType8 data = card.getCurrentData();
                     TagData tagData;
                     // Null when there is no data, no bottom tag, or no tag action; the interaction
                     // is still called with null.
@@ -47,9 +47,9 @@ public final class ZV2RestaurantCardType8ClickHandler implements View.OnClickLis
                 return;
             }
             case 2: {
-                ZV2RestaurantCardType8.Interaction interaction = card.interaction;
+                ZV2RestaurantCardType8.Interaction interaction = card.getInteraction();
                 if (interaction != null) {
-                    V2RestaurantCardDataType8 data = card.currentData;
+                    V2RestaurantCardDataType8 data = card.getCurrentData();
                     interaction.onV2ResCardType8Clicked(data != null ? data.getClickAction() : null);
                     return;
                 }

@@ -53,8 +53,8 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
     var lottieView: ZLottieAnimationView? = null
     var fallbackImage: ZRoundedImageView? = null
     private var compositionTask: LottieTask<LottieComposition>? = null
-    private var campaignCollapsed: Boolean? = null
-    private val compositionListener = ZTabSnippetItemViewType8Callback(this, 0)
+    @JvmField var campaignCollapsed: Boolean? = null
+    val compositionListener = ZTabSnippetItemViewType8Callback(this, 0)
     private val mediaHeaderDataProvider = MediaHeaderDataProvider(this, 21)
 
     interface Interaction {
@@ -317,6 +317,7 @@ class ZTabSnippetItemViewType8 @JvmOverloads constructor(
 
         const val DEFAULT_VALUE = 0
 
+        @JvmStatic
         fun playLottieAnimation(type: ZTabSnippetItemViewType8) {
             type.fallbackImage?.visibility = GONE
             val animationData = type.getAnimationData()

@@ -32,7 +32,7 @@ public final class ZTabSnippetItemViewType8Callback implements LottieListener {
                 // On both success and failure the collapsed animation is preloaded before the rest
                 // is handled.
                 zTabSnippetItemViewType8.preloadCollapsedLottie();
-                zTabSnippetItemViewType8.compositionListener.onResult(lottieComposition2);
+                zTabSnippetItemViewType8.getCompositionListener().onResult(lottieComposition2);
                 return;
             case 2:
                 Throwable th = (Throwable) obj;

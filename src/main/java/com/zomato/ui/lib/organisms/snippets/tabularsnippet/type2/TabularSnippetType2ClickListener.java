@@ -55,11 +55,11 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
         switch (this.type) {
             case 0:
                 TabularSnippetType2 tabularSnippetType2 = this.snippet;
-                if (tabularSnippetType2.interaction != null) {
+                if (tabularSnippetType2.getInteraction() != null) {
                     // getListItemOrNull yields null for a missing row or column, so a grid smaller
                     // than the cell index sends a null action instead of failing.
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem3 = (tabularSnippetType2.currentData == null || (items9 = tabularSnippetType2.currentData.getItems()) == null || (listItemOrNull9 = CommonUtilsKt.getListItemOrNull(0, items9)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull9);
-                    TabularSnippetType2.ImageInteraction imageInteraction = tabularSnippetType2.interaction;
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem3 = (tabularSnippetType2.getCurrentData() == null || (items9 = tabularSnippetType2.getCurrentData().getItems()) == null || (listItemOrNull9 = CommonUtilsKt.getListItemOrNull(0, items9)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull9);
+                    TabularSnippetType2.ImageInteraction imageInteraction = tabularSnippetType2.getInteraction();
                     if (tabularSnippetItem3 != null) {
                         actionItemData2 = tabularSnippetItem3.getActionItemData();
                     }
@@ -69,7 +69,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 // cell even when the interaction branch was skipped.
                 if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider = new AnalyticsTrackingProvider();
-                    TabularSnippetDataType2 tabularSnippetDataType2 = tabularSnippetType2.currentData;
+                    TabularSnippetDataType2 tabularSnippetDataType2 = tabularSnippetType2.getCurrentData();
                     if (!(tabularSnippetDataType2 == null || (items10 = tabularSnippetDataType2.getItems()) == null || (listItemOrNull10 = CommonUtilsKt.getListItemOrNull(0, items10)) == null)) {
                         tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull10);
                     }
@@ -80,14 +80,14 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 return;
             case 1:
                 TabularSnippetType2 tabularSnippetType22 = this.snippet;
-                if (tabularSnippetType22.interaction != null) {
-                    if (tabularSnippetType22.currentData == null || (items7 = tabularSnippetType22.currentData.getItems()) == null || (listItemOrNull7 = CommonUtilsKt.getListItemOrNull(0, items7)) == null) {
+                if (tabularSnippetType22.getInteraction() != null) {
+                    if (tabularSnippetType22.getCurrentData() == null || (items7 = tabularSnippetType22.getCurrentData().getItems()) == null || (listItemOrNull7 = CommonUtilsKt.getListItemOrNull(0, items7)) == null) {
                         tabularSnippetItem = null;
                     } else {
                         // Row 0, column 1: the second image in the first row.
                         tabularSnippetItem = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull7);
                     }
-                    TabularSnippetType2.ImageInteraction imageInteraction2 = tabularSnippetType22.interaction;
+                    TabularSnippetType2.ImageInteraction imageInteraction2 = tabularSnippetType22.getInteraction();
                     if (tabularSnippetItem != null) {
                         actionItemData = tabularSnippetItem.getActionItemData();
                     } else {
@@ -97,7 +97,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 }
                 if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider2 = new AnalyticsTrackingProvider();
-                    TabularSnippetDataType2 tabularSnippetDataType22 = tabularSnippetType22.currentData;
+                    TabularSnippetDataType2 tabularSnippetDataType22 = tabularSnippetType22.getCurrentData();
                     if (!(tabularSnippetDataType22 == null || (items8 = tabularSnippetDataType22.getItems()) == null || (listItemOrNull8 = CommonUtilsKt.getListItemOrNull(0, items8)) == null)) {
                         tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull8);
                     }
@@ -107,11 +107,11 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 return;
             case 2:
                 TabularSnippetType2 tabularSnippetType23 = this.snippet;
-                if (tabularSnippetType23.interaction != null) {
+                if (tabularSnippetType23.getInteraction() != null) {
                     // Row 1, column 0. For every case, the row index is the first lookup and the
                     // column index is the second.
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem4 = (tabularSnippetType23.currentData == null || (items3 = tabularSnippetType23.currentData.getItems()) == null || (listItemOrNull3 = CommonUtilsKt.getListItemOrNull(1, items3)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull3);
-                    TabularSnippetType2.ImageInteraction imageInteraction5 = tabularSnippetType23.interaction;
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem4 = (tabularSnippetType23.getCurrentData() == null || (items3 = tabularSnippetType23.getCurrentData().getItems()) == null || (listItemOrNull3 = CommonUtilsKt.getListItemOrNull(1, items3)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull3);
+                    TabularSnippetType2.ImageInteraction imageInteraction5 = tabularSnippetType23.getInteraction();
                     if (tabularSnippetItem4 != null) {
                         actionItemData2 = tabularSnippetItem4.getActionItemData();
                     }
@@ -119,7 +119,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 }
                 if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider3 = new AnalyticsTrackingProvider();
-                    TabularSnippetDataType2 tabularSnippetDataType23 = tabularSnippetType23.currentData;
+                    TabularSnippetDataType2 tabularSnippetDataType23 = tabularSnippetType23.getCurrentData();
                     if (!(tabularSnippetDataType23 == null || (items4 = tabularSnippetDataType23.getItems()) == null || (listItemOrNull4 = CommonUtilsKt.getListItemOrNull(1, items4)) == null)) {
                         tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(0, listItemOrNull4);
                     }
@@ -129,9 +129,9 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 return;
             case 3:
                 TabularSnippetType2 tabularSnippetType24 = this.snippet;
-                if (tabularSnippetType24.interaction != null) {
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem5 = (tabularSnippetType24.currentData == null || (items5 = tabularSnippetType24.currentData.getItems()) == null || (listItemOrNull5 = CommonUtilsKt.getListItemOrNull(1, items5)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull5);
-                    TabularSnippetType2.ImageInteraction imageInteraction3 = tabularSnippetType24.interaction;
+                if (tabularSnippetType24.getInteraction() != null) {
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem5 = (tabularSnippetType24.getCurrentData() == null || (items5 = tabularSnippetType24.getCurrentData().getItems()) == null || (listItemOrNull5 = CommonUtilsKt.getListItemOrNull(1, items5)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull5);
+                    TabularSnippetType2.ImageInteraction imageInteraction3 = tabularSnippetType24.getInteraction();
                     if (tabularSnippetItem5 != null) {
                         actionItemData2 = tabularSnippetItem5.getActionItemData();
                     }
@@ -139,7 +139,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 }
                 if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider4 = new AnalyticsTrackingProvider();
-                    TabularSnippetDataType2 tabularSnippetDataType24 = tabularSnippetType24.currentData;
+                    TabularSnippetDataType2 tabularSnippetDataType24 = tabularSnippetType24.getCurrentData();
                     if (!(tabularSnippetDataType24 == null || (items6 = tabularSnippetDataType24.getItems()) == null || (listItemOrNull6 = CommonUtilsKt.getListItemOrNull(1, items6)) == null)) {
                         tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(1, listItemOrNull6);
                     }
@@ -151,10 +151,10 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
             // onMultiImageClicked; all fixed cells use onSingleImageClicked.
             default:
                 TabularSnippetType2 tabularSnippetType25 = this.snippet;
-                if (tabularSnippetType25.interaction != null) {
+                if (tabularSnippetType25.getInteraction() != null) {
                     // Row 1, column 2: the third entry of the second row.
-                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem6 = (tabularSnippetType25.currentData == null || (items = tabularSnippetType25.currentData.getItems()) == null || (listItemOrNull = CommonUtilsKt.getListItemOrNull(1, items)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(2, listItemOrNull);
-                    TabularSnippetType2.ImageInteraction imageInteraction4 = tabularSnippetType25.interaction;
+                    TabularSnippetDataType2.TabularSnippetItem tabularSnippetItem6 = (tabularSnippetType25.getCurrentData() == null || (items = tabularSnippetType25.getCurrentData().getItems()) == null || (listItemOrNull = CommonUtilsKt.getListItemOrNull(1, items)) == null) ? null : (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(2, listItemOrNull);
+                    TabularSnippetType2.ImageInteraction imageInteraction4 = tabularSnippetType25.getInteraction();
                     if (tabularSnippetItem6 != null) {
                         actionItemData2 = tabularSnippetItem6.getActionItemData();
                     }
@@ -162,7 +162,7 @@ public final class TabularSnippetType2ClickListener implements View.OnClickListe
                 }
                 if (UiLibBridge.INSTANCE.getDelegate() != null) {
                     AnalyticsTrackingProvider analyticsTrackingProvider5 = new AnalyticsTrackingProvider();
-                    TabularSnippetDataType2 tabularSnippetDataType25 = tabularSnippetType25.currentData;
+                    TabularSnippetDataType2 tabularSnippetDataType25 = tabularSnippetType25.getCurrentData();
                     if (!(tabularSnippetDataType25 == null || (items2 = tabularSnippetDataType25.getItems()) == null || (listItemOrNull2 = CommonUtilsKt.getListItemOrNull(1, items2)) == null)) {
                         tabularSnippetItem2 = (TabularSnippetDataType2.TabularSnippetItem) CommonUtilsKt.getListItemOrNull(2, listItemOrNull2);
                     }

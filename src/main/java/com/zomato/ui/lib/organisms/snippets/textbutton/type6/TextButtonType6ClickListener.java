@@ -34,15 +34,15 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
                 // listener, so analytics is recorded even if the callback throws.
                 if (AtomicLibInit.analyticsDelegate != null) {
                     AnalyticsTrackingProvider analyticsProvider = new AnalyticsTrackingProvider();
-                    TextButtonSnippetType6Data textButtonSnippetType6Data = zTextButtonSnippetType6.data;
+                    TextButtonSnippetType6Data textButtonSnippetType6Data = zTextButtonSnippetType6.getData();
                     BottomContainer bottomContainer;
                     // Tracking receives null when data, bottom container or right button is
                     // missing.
                     analyticsProvider.trackWithDataProvider((textButtonSnippetType6Data == null || (bottomContainer = textButtonSnippetType6Data.getBottomContainer()) == null) ? null : bottomContainer.getRightButtonData());
                 }
-                ZTextButtonSnippetType6Interaction interaction = zTextButtonSnippetType6.interaction;
+                ZTextButtonSnippetType6Interaction interaction = zTextButtonSnippetType6.getInteraction();
                 if (interaction != null) {
-                    TextButtonSnippetType6Data textButtonSnippetType6Data2 = zTextButtonSnippetType6.data;
+                    TextButtonSnippetType6Data textButtonSnippetType6Data2 = zTextButtonSnippetType6.getData();
                     if (textButtonSnippetType6Data2 != null) {
                         BottomContainer bottomContainer2 = textButtonSnippetType6Data2.getBottomContainer();
                         ButtonData rightButtonData;
@@ -62,14 +62,14 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
                 ZTextButtonSnippetType6 zTextButtonSnippetType62 = this.snippet;
                 if (AtomicLibInit.analyticsDelegate != null) {
                     AnalyticsTrackingProvider analyticsProvider2 = new AnalyticsTrackingProvider();
-                    TextButtonSnippetType6Data textButtonSnippetType6Data3 = zTextButtonSnippetType62.data;
+                    TextButtonSnippetType6Data textButtonSnippetType6Data3 = zTextButtonSnippetType62.getData();
                     BottomContainer bottomContainer3;
                     // Same pattern as the right button, reading the left button instead.
                     analyticsProvider2.trackWithDataProvider((textButtonSnippetType6Data3 == null || (bottomContainer3 = textButtonSnippetType6Data3.getBottomContainer()) == null) ? null : bottomContainer3.getLeftButtonData());
                 }
-                ZTextButtonSnippetType6Interaction interaction2 = zTextButtonSnippetType62.interaction;
+                ZTextButtonSnippetType6Interaction interaction2 = zTextButtonSnippetType62.getInteraction();
                 if (interaction2 != null) {
-                    TextButtonSnippetType6Data textButtonSnippetType6Data4 = zTextButtonSnippetType62.data;
+                    TextButtonSnippetType6Data textButtonSnippetType6Data4 = zTextButtonSnippetType62.getData();
                     if (textButtonSnippetType6Data4 != null) {
                         BottomContainer bottomContainer4 = textButtonSnippetType6Data4.getBottomContainer();
                         ButtonData leftButtonData;
@@ -87,14 +87,14 @@ public final class TextButtonType6ClickListener implements View.OnClickListener 
                 ZTextButtonSnippetType6 zTextButtonSnippetType63 = this.snippet;
                 if (AtomicLibInit.analyticsDelegate != null) {
                     AnalyticsTrackingProvider analyticsProvider3 = new AnalyticsTrackingProvider();
-                    TextButtonSnippetType6Data textButtonSnippetType6Data5 = zTextButtonSnippetType63.data;
+                    TextButtonSnippetType6Data textButtonSnippetType6Data5 = zTextButtonSnippetType63.getData();
                     TextData titleData;
                     // The tracked object is the title's suffix icon, not the title text.
                     analyticsProvider3.trackWithDataProvider((textButtonSnippetType6Data5 == null || (titleData = textButtonSnippetType6Data5.getTitleData()) == null) ? null : titleData.getSuffixIcon());
                 }
-                ZTextButtonSnippetType6Interaction interaction3 = zTextButtonSnippetType63.interaction;
+                ZTextButtonSnippetType6Interaction interaction3 = zTextButtonSnippetType63.getInteraction();
                 if (interaction3 != null) {
-                    TextButtonSnippetType6Data textButtonSnippetType6Data6 = zTextButtonSnippetType63.data;
+                    TextButtonSnippetType6Data textButtonSnippetType6Data6 = zTextButtonSnippetType63.getData();
                     if (textButtonSnippetType6Data6 != null) {
                         TextData titleData2 = textButtonSnippetType6Data6.getTitleData();
                         IconData suffixIcon;

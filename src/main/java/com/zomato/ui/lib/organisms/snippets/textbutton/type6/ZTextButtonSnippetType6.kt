@@ -62,7 +62,7 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    private var data: TextButtonSnippetType6Data? = null
+    var data: TextButtonSnippetType6Data? = null
 
     init {
         // The layout must be inflated into this view before any findViewById below, or those

@@ -25,7 +25,7 @@ public final class TextSnippetType15ButtonSupplier implements Function0 {
         // rather than at construction.
         switch (this.buttonType) {
             case 0:
-                TextSnippetType15Data textSnippetType15Data = zTextSnippetType15.currentData;
+                TextSnippetType15Data textSnippetType15Data = zTextSnippetType15.getCurrentData();
                 if (textSnippetType15Data != null) {
                     V3ImageTextSnippetType34BottomToolTipData bottomToolTipData = textSnippetType15Data.getBottomToolTipData();
                     if (bottomToolTipData != null) {
@@ -35,13 +35,13 @@ public final class TextSnippetType15ButtonSupplier implements Function0 {
                 // Null when there is no data, no tooltip, or no right button in the tooltip.
                 return null;
             case 1:
-                TextSnippetType15Data textSnippetType15Data2 = zTextSnippetType15.currentData;
+                TextSnippetType15Data textSnippetType15Data2 = zTextSnippetType15.getCurrentData();
                 if (textSnippetType15Data2 != null) {
                     return textSnippetType15Data2.getBottomButtonData();
                 }
                 return null;
             default:
-                TextSnippetType15Data textSnippetType15Data3 = zTextSnippetType15.currentData;
+                TextSnippetType15Data textSnippetType15Data3 = zTextSnippetType15.getCurrentData();
                 if (textSnippetType15Data3 != null) {
                     return textSnippetType15Data3.getRightButton2Data();
                 }

@@ -30,11 +30,11 @@ public final class TimerSnippetType2ButtonListener implements View.OnClickListen
         switch (variant) {
             default -> {
                 TimerSnippetType2 timerSnippetType2 = this.snippet;
-                TimerSnippetType2Listener timerSnippetType2Listener = timerSnippetType2.timerInteraction;
+                TimerSnippetType2Listener timerSnippetType2Listener = timerSnippetType2.getTimerInteraction();
                 // The listener is optional; analytics tracking below still runs when it is absent.
                 if (timerSnippetType2Listener != null) {
                     ActionItemData actionItemData2 = this.actionItem;
-                    TimerSnippetDataType2 timerSnippetDataType2 = timerSnippetType2.snippetData;
+                    TimerSnippetDataType2 timerSnippetDataType2 = timerSnippetType2.getSnippetData();
 
                     timerSnippetType2Listener.onButtonClicked(actionItemData2, timerSnippetDataType2);
                 }
@@ -51,10 +51,10 @@ public final class TimerSnippetType2ButtonListener implements View.OnClickListen
             }
             case 1 -> {
                 TimerSnippetType2 timerSnippetType22 = this.snippet;
-                TimerSnippetType2Listener timerSnippetType2Listener2 = timerSnippetType22.timerInteraction;
+                TimerSnippetType2Listener timerSnippetType2Listener2 = timerSnippetType22.getTimerInteraction();
                 if (timerSnippetType2Listener2 != null) {
                     ActionItemData actionItemData3 = this.actionItem;
-                    TimerSnippetDataType2 timerSnippetDataType22 = timerSnippetType22.snippetData;
+                    TimerSnippetDataType2 timerSnippetDataType22 = timerSnippetType22.getSnippetData();
 
                     timerSnippetType2Listener2.onButtonClicked(actionItemData3, timerSnippetDataType22);
                 }

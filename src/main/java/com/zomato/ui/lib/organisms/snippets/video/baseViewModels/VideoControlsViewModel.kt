@@ -33,8 +33,10 @@ abstract class VideoControlsViewModel(
 
     override var controlsFader: ControlsFader? = null
 
+    @get:JvmName("getHideCallbackValue")
     var hideCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
+    @get:JvmName("getShowCallbackValue")
     var showCallback: ((ZExoSeekbar.SeekbarData?) -> Unit)? = null
 
     val strokeHelper = VideoViewStrokeHelperDefaultImpl()
@@ -86,10 +88,15 @@ abstract class VideoControlsViewModel(
     /**
      * Seekbar data for [ZExoSeekbar]: playback position, buffered position and duration in milliseconds.
      */
+    @get:JvmName("getSeekbarStateValue")
+    @set:JvmName("setSeekbarStateValue")
     var seekbarState: ZExoSeekbar.SeekbarData? = ZExoSeekbar.SeekbarData(0L, 0L, 0L)
 
+    @get:JvmName("getCurrentTimeTextValue")
+    @set:JvmName("setCurrentTimeTextValue")
     var currentTimeText = DEFAULT_TIME_POSITION
 
+    @get:JvmName("getSeekbarRangesValue")
     val seekbarRanges = ZExoSeekbar.MarkerData(LongArray(0))
 
     private val controlsSupported = true
@@ -252,7 +259,8 @@ abstract class VideoControlsViewModel(
 
     override fun isFullScreen(): Boolean = false
 
-    open fun getTouchListener(): View.OnTouchListener = touchListener
+    @JvmName("getTouchListenerFun")
+    fun getTouchListener(): View.OnTouchListener = touchListener
 
     open fun getVisibilityState(): Int =
         if (canShowControls()) {

@@ -38,7 +38,7 @@ class CircularHorizontalSnapViewHolder(
      * Built in the property initializer, so recyclerView must already exist when the parent
      * constructor finishes.
      */
-    private val autoScroller =
+    val autoScroller =
         AutoScrollManager(
             recyclerView,
             adapter,

@@ -42,7 +42,7 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
         BaseTrackingData toggleButtonData = this.toggleButtonData;
         switch (i) {
             case 0:
-                CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction = crystalSnippetV2Type2.interaction;
+                CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction = crystalSnippetV2Type2.getInteraction();
                 if (crystalSnippetV2Type2Interaction != null) {
                     crystalSnippetV2Type2Interaction.onFirstButtonClicked(crystalSnippetDataType2);
                 }
@@ -57,7 +57,7 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
                 }
                 return;
             case 1:
-                CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction2 = crystalSnippetV2Type2.interaction;
+                CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction2 = crystalSnippetV2Type2.getInteraction();
                 if (crystalSnippetV2Type2Interaction2 != null) {
                     crystalSnippetV2Type2Interaction2.onMiddleButtonClicked(crystalSnippetDataType2);
                 }
@@ -78,7 +78,7 @@ public final class CrystalSnippetV2Type2ButtonClickListener implements View.OnCl
                         new AnalyticsTrackingProvider().trackWithDataProvider(toggleButtonData);
                     }
                 }
-                CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction3 = crystalSnippetV2Type2.interaction;
+                CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction3 = crystalSnippetV2Type2.getInteraction();
                 if (crystalSnippetV2Type2Interaction3 != null) {
                     crystalSnippetV2Type2Interaction3.onFirstButtonClicked(crystalSnippetDataType2);
                     return;

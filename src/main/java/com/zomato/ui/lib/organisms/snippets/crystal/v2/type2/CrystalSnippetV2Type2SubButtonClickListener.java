@@ -33,7 +33,7 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
                 // Without currentData or an interaction, left and right clicks do nothing; with
                 // both, the callback fires even if the button has no action.
                 if (crystalSnippetDataType2 != null) {
-                    CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction = crystalSnippetV2Type2.interaction;
+                    CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction = crystalSnippetV2Type2.getInteraction();
                     if (crystalSnippetV2Type2Interaction != null) {
                         ButtonData leftButton = crystalSnippetDataType2.getLeftButton();
                         if (!(leftButton == null || (clickAction2 = leftButton.getClickAction()) == null)) {
@@ -48,7 +48,7 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
             case 1:
                 CrystalSnippetDataType2 crystalSnippetDataType22 = crystalSnippetV2Type2.currentData;
                 if (crystalSnippetDataType22 != null) {
-                    CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction2 = crystalSnippetV2Type2.interaction;
+                    CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction2 = crystalSnippetV2Type2.getInteraction();
                     if (crystalSnippetV2Type2Interaction2 != null) {
                         ButtonData rightButton = crystalSnippetDataType22.getRightButton();
                         if (!(rightButton == null || (clickAction = rightButton.getClickAction()) == null)) {
@@ -73,7 +73,7 @@ public final class CrystalSnippetV2Type2SubButtonClickListener implements View.O
                 // The bottom button dispatches only when a non-null click action exists, unlike
                 // the left and right buttons.
                 if (!(crystalSnippetDataType24 == null || (bottomButton = crystalSnippetDataType24.getBottomButton()) == null || (clickAction = bottomButton.getClickAction()) == null)) {
-                    CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction3 = crystalSnippetV2Type2.interaction;
+                    CrystalSnippetV2Type2Interaction crystalSnippetV2Type2Interaction3 = crystalSnippetV2Type2.getInteraction();
                     if (crystalSnippetV2Type2Interaction3 != null) {
                         crystalSnippetV2Type2Interaction3.onCrystalSnippetV2Type2Clicked(clickAction);
                         return;
