@@ -156,7 +156,7 @@ object PreferencesManager {
         @JvmName("defaultPreferencesValue") get() = getSharedPreferences()
 
     val store: SharedPreferencesWrapper
-        get() = getSharedPreferences()
+        @JvmName("storeValue") get() = getSharedPreferences()
 
     val preferenceStore: SharedPreferencesWrapper
         get() = getSharedPreferences()

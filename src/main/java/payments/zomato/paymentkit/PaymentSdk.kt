@@ -112,6 +112,7 @@ class PaymentSdk private constructor() {
         fun getPaymentsService(): PaymentsService? = paymentsService
 
         @JvmStatic
+        @JvmName("getEnvironmentDataFun")
         fun getEnvironmentData(): EnvironmentData? = environmentData
 
         @JvmStatic
@@ -123,9 +124,11 @@ class PaymentSdk private constructor() {
         }
 
         @JvmStatic
+        @JvmName("getGlobalCountryIdFun")
         fun getGlobalCountryId(): String? = globalCountryId
 
         @JvmStatic
+        @JvmName("getGlobalServiceTypeFun")
         fun getGlobalServiceType(): String = globalServiceType
 
         /** Same as [getGlobalServiceType]. */

@@ -38,6 +38,7 @@ class PageMetaUtils {
          * The same map keyed by this page visit id, in the receiver form the page attributes
          * tracker calls; [isCastIfNeeded] decides whether the page's custom data goes in.
          */
+        @JvmName("toPageMetaMapForVisit")
         fun String?.toPageMetaMap(
             page: PageMeta?,
             prefix: String?,

@@ -49,7 +49,7 @@ abstract class BaseAppCompactActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The theme is applied after super.onCreate but must come before any content is inflated
         // to take effect.
-        val theme = ChatSdkManager.getSupportUtils().getChatTheme()
+        val theme = ChatSdkManager.getSupportUtils().chatTheme
         if (theme != null) {
             setTheme(theme.toInt())
         }
@@ -59,7 +59,7 @@ abstract class BaseAppCompactActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
-        val theme = ChatSdkManager.getSupportUtils().getChatTheme()
+        val theme = ChatSdkManager.getSupportUtils().chatTheme
         if (theme != null) {
             setTheme(theme.toInt())
         }

@@ -125,7 +125,7 @@ object ChatSdkInteractionConfig : CommonsCommunicator, CommonsTrackingCommunicat
      * Applies the host's chat theme when it gives one; otherwise the screen keeps its own theme.
      */
     override fun applyThemedStyleToActivity(activity: Activity) {
-        val theme = ChatSdkManager.getSupportUtils().getChatTheme()
+        val theme = ChatSdkManager.getSupportUtils().chatTheme
         if (theme != null) {
             activity.setTheme(theme)
         }

@@ -43,11 +43,6 @@ interface ChatSdkTokenProvider {
     val supportDefaults: Map<String, String>?
 
     /**
-     * Same as [chatTheme].
-     */
-    fun getChatTheme(): Int? = chatTheme
-
-    /**
      * The host brand's accent colour, used where the chat config names none: red 500.
      */
     fun getCalvizoAccentColor(): ColorData = ColorData("red", "500")

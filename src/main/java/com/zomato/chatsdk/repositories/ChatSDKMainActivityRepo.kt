@@ -300,6 +300,7 @@ class ChatSDKMainActivityRepo(
             deleteMessage(messageId)
     }
 
+    @JvmName("getSendMessageLiveDataFun")
     fun getSendMessageLiveData(): MutableLiveData<Pair<String?, ApiResponse<SendMessageResponse>>> =
         sendMessageLiveData
 

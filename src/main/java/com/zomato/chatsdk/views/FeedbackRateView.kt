@@ -28,10 +28,12 @@ class FeedbackRateView @JvmOverloads constructor(
     var ratings: List<FeedbackRatingViewData>? = null
 
     var interaction: OnRatingSelectedListener? = null
+        private set
 
     private var selectedPosition: Int? = null
 
     var ratingEnabled: Boolean = true
+        private set
 
     private val itemSize: Int = resources.getDimensionPixelOffset(R.dimen.size_36)
 

@@ -80,6 +80,7 @@ val gson: Gson
     get() = defaultGson
 
 /** Serializes this value with [gson] as [type]; errors go to [onError] and give null. */
+@JvmName("toJsonReceiver")
 fun <T> T.toJson(gson: Gson, type: Type, onError: (Throwable) -> Unit): String? =
     toJson(this, gson, type, onError)
 

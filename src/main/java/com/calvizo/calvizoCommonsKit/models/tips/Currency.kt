@@ -13,6 +13,7 @@ data class Currency(
     val affixBoolean: Boolean = affix == "suffix"
 
 ) {
+    @JvmName("getSymbolFun")
     fun getSymbol(): String? {
         return symbol
     }

@@ -55,6 +55,7 @@ class BLottieAnimationView @JvmOverloads constructor(
 
     //region Composition Errors
     var failureListener: LottieListener<Throwable>? = null
+        private set
     //endregion
 
     init {

@@ -18,6 +18,7 @@ import com.daldelia.quickdelivery.init.QuickDeliveryLib
 object EtaCache {
     
     var etaConfig: Map<String, JsonElement>? = null
+        private set
     
     /**
      * Keyed outer, inner, leaf; a LinkedHashMap so the first inner entry is a stable fallback.

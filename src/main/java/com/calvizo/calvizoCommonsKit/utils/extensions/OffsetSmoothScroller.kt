@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 class OffsetSmoothScroller(
-    val verticalSnapPreference: Int,
+    private val verticalSnapPreference: Int,
     val onDyChanged: (isScrolling: Boolean) -> Unit,
     val extraDy: Int,
     val speedFactor: Float?,

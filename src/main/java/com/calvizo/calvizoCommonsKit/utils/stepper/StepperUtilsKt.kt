@@ -116,6 +116,7 @@ fun applyGroupActions(data: StepperData?, actions: GroupActions?): StepperData? 
 /**
  * The same merge as applyGroupActions(data, actions), called on the stepper data itself.
  */
+@JvmName("applyGroupActionsTo")
 infix fun StepperData?.applyGroupActions(actions: GroupActions?): StepperData? = applyGroupActions(this, actions)
 
 /**

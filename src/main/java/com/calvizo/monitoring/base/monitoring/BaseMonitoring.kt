@@ -20,6 +20,7 @@ import timber.log.Timber
  */
 abstract class BaseMonitoring<L : MonitoringListener> {
 
+    @get:JvmName("getListenerRefs")
     private val listeners: MutableSet<WeakReference<*>> by lazy {
         mutableSetOf<WeakReference<*>>()
     }

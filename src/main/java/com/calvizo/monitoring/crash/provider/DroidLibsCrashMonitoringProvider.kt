@@ -46,6 +46,7 @@ class DroidLibsCrashMonitoringProvider {
     /** The signed-in user as crash reports carry it, to be cleared on logout. */
     fun getUserSession(): UserSession = userSession
 
+    @get:JvmName("getUserSessionLazy")
     private val userSession by lazy { UserSession() }
 
     /**

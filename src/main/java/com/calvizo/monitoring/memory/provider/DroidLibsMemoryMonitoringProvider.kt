@@ -18,6 +18,7 @@ class DroidLibsMemoryMonitoringProvider {
     /**
      * Typed as the base class, so callers see only reportMemoryPressure and the listener API.
      */
+    @get:JvmName("getPressureMonitoringLazy")
     private val pressureMonitoring : BaseMemoryPressureMonitoring by lazy {
         DroidLibsMemoryPressureMonitoring()
     }

@@ -5258,7 +5258,7 @@ class GenericBottomSheetVMImpl(
 
     // The tracking list and the items in it can be null. Both are forwarded without filtering.
     override fun trackVideoShowcaseClicked(
-        trackingDataList: MutableList<TrackingData>?,
+        trackingDataList: List<TrackingData>?,
         position: Long
     ) {
         snippetInteractionProvider?.trackVideoShowcaseClicked(trackingDataList, position)

@@ -85,6 +85,7 @@ class CertFailureMetric private constructor(builder: Builder) {
                 tlsCiphers = value
             }
 
+        @set:JvmName("setPinningEnabledValue")
         var pinningEnabled: Boolean
             get() = isPinningEnabled
             set(value) {

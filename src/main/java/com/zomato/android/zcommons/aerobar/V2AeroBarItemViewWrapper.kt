@@ -17,6 +17,7 @@ open class V2AeroBarItemViewWrapper @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
     val removeView: AeroBarRemoveView
+    @get:JvmName("getItemViewValue")
     val itemView: V2AeroBarItemView
 
     init {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.daldelia.quickdelivery.ui.screens.cart.views.CartLambdaDispatcher;
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet;
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt;
+import com.zomato.ui.atomiclib.utils.CommonUtilsKtKt;
 
 /**
  * Runs the action only through runIfSheetActive, so clicks after the sheet is gone are ignored.
@@ -21,6 +21,6 @@ public final class GenericFormSheetClickListener implements View.OnClickListener
     public final void onClick(View it) {
         // 21 selects which action the CartLambdaDispatcher carries out.
         CartLambdaDispatcher action = new CartLambdaDispatcher(21);
-        CommonUtilsKt.runIfSheetActive(this.sheet, action);
+        CommonUtilsKtKt.runIfSheetActive(this.sheet, action);
     }
 }

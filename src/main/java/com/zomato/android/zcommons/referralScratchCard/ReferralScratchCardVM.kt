@@ -393,10 +393,13 @@ class ReferralScratchCardVM(
      */
     private var _hasMore = false
 
+    @get:JvmName("getResponseDataValue")
     val responseData = MutableLiveData<ReferralScratchCardData>()
 
+    @get:JvmName("getResponseLiveDataValue")
     val responseLiveData = MutableLiveData<Resource<List<UniversalRvData>>>()
 
+    @get:JvmName("getBlockerDataValue")
     val blockerData = MutableLiveData<BlockerItemData>()
 
 

@@ -85,6 +85,7 @@ class AudioRecorderViewModel(
         return recordingStateData
     }
 
+    @JvmName("getRecordingStateFun")
     fun getRecordingState(): MutableLiveData<Any?> {
         return timerText
     }

@@ -10,6 +10,6 @@ import com.zomato.chatsdk.curator.ChatUiDataMapper
 class BottomBannerListener(val fragment: ChatMainWindowFragment, val bannerData: CustomBottomBannerData) :
     CustomBottomBannerSnippet.Callback2 {
     override fun onTimeReached() {
-        fragment.customBottomBanner?.data = ChatUiDataMapper.buildCustomBottomBanner(bannerData, isPostEndState = true)
+        fragment.customBottomBanner?.setData(ChatUiDataMapper.buildCustomBottomBanner(bannerData, isPostEndState = true))
     }
 }

@@ -29,6 +29,7 @@ class AttachmentIconView @JvmOverloads constructor(
     val interaction: AttachmentIconInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<AttachmentIconData> {
     var data: AttachmentIconData? = null
+        private set
     private var iconView: ZIconFontTextView? = null
     private var titleView: ZTextView? = null
 

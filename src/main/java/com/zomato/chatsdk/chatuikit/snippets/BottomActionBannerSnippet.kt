@@ -21,6 +21,7 @@ class BottomActionBannerSnippet @JvmOverloads constructor(
     private val textLayout : LinearLayout
     private val actionButton : ZButton
     var data : BottomActionBannerData? = null
+        private set
     var interaction : InteractionCallback? = null
         private set
 

@@ -36,6 +36,7 @@ class ChatInputSnippet @JvmOverloads constructor(
 
     private var backgroundIconSize: Float
     var leftIconType: LeftIconTypes = LeftIconTypes.PLUS_ICON
+        private set
     private val leftIconColorRes: Int = R.color.sushi_grey_400
     private var rightIconButton: ZIconFontTextView? = null
     var leftIconButton: ZIconFontTextView? = null

@@ -26,6 +26,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
+    @set:JvmName("setInteractionValue")
     var interaction: ClosingBannerInteraction? = null,
 ) : LinearLayout(
     ctx, attrs, defStyleAttr, defStyleRes,

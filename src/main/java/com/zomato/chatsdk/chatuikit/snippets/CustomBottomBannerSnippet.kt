@@ -37,6 +37,7 @@ class CustomBottomBannerSnippet @JvmOverloads constructor(
     private val bottomLottieImageView: LottieImageView?
 
     var data: CustomBottomBannerSnippetData? = null
+        private set
 
     companion object {}
 

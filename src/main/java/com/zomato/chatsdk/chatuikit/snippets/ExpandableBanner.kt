@@ -41,6 +41,7 @@ class ExpandableBanner @JvmOverloads constructor(
     private val bottomSeparator: ZSeparator
     private val scrollview : ScrollView
     var data: ExpandableBannerViewData? = null
+        private set
 
     init {
         // Inflation must come before the findViewById calls, because the children are attached to

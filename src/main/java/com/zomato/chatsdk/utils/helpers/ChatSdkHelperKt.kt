@@ -145,7 +145,7 @@ fun BaseBottomSheetProviderChatSDKFragment.createThemedInflater(
         AtomicLibInit.logException(e)
     }
     val customTheme =
-        ChatSdkManager.getSupportUtils()?.getChatTheme()
+        ChatSdkManager.getSupportUtils()?.chatTheme
     customTheme?.let {
         currentTheme =
             ContextThemeWrapper(

@@ -1,5 +1,3 @@
-@file:JvmName("CommonUtilsKt")
-
 package com.zomato.ui.atomiclib.utils
 
 import android.app.Activity

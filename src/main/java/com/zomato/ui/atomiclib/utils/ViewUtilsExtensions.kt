@@ -531,6 +531,7 @@ fun Int.toZDimensionPixelSize(context: Context?): Int = ViewUtils2.getDimensionP
 fun dimenPixels(@DimenRes dimenRes: Int, context: Context?): Int = ViewUtils2.getDimensionPixelOffset(dimenRes, context)
 
 /** The width of the screen in pixels. */
+@get:JvmName("getScreenWidthValue")
 val screenWidth: Int
     get() = ViewUtils2.getScreenWidth()
 
@@ -1306,6 +1307,7 @@ fun setupCardView(elevation: Number, cornerRadius: Float, cardView: androidx.car
 }
 
 /** Sets this image's scale type from the server's [scaleType], else [defaultScaleType]. */
+@JvmName("applyScaleTypeOrDefault")
 fun ImageView?.applyScaleType(
     scaleType: com.zomato.ui.atomiclib.data.image.ScaleType?,
     defaultScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zomato.ui.atomiclib.data.text.ZTextData;
 import com.zomato.ui.atomiclib.molecules.ZTextInputField;
-import com.zomato.ui.atomiclib.utils.CommonUtilsKt;
+import com.zomato.ui.atomiclib.utils.CommonUtilsKtKt;
 import com.zomato.ui.atomiclib.utils.ViewUtils;
 import com.zomato.ui.lib.data.ztiptagview.ZCustomTipButtonData;
 import com.zomato.ui.lib.data.ztiptagview.ZTipInputTextData;
@@ -71,7 +71,7 @@ public final class ZTipPillViewClickListener implements View.OnClickListener {
                             && (rightButton2 = textfield2.getRightButton()) != null) {
                         rightButton2.getDismiss();
                     }
-                } else if (CommonUtilsKt.isNumeric(valueOf) && CommonUtilsKt.isNonZero(Double.parseDouble(valueOf))) {
+                } else if (CommonUtilsKtKt.isNumericString(valueOf) && CommonUtilsKtKt.getIsNonZero(Double.parseDouble(valueOf))) {
                     ZTipPillViewData zTipPillViewData3 = zTipPillView2.pillData;
                     if (zTipPillViewData3 != null) {
                         zTipPillViewData3.setAmount(Double.parseDouble(valueOf));

@@ -60,6 +60,7 @@ class ZWalletCartInputView @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
+    @JvmField
     var interaction: ZWalletCartInputViewInteraction? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr), DataBindable<ZWalletCartInputData>, TextSnippetInteraction {
     @JvmField

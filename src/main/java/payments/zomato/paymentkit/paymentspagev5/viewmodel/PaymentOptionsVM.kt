@@ -92,7 +92,7 @@ interface PaymentOptionsVM : PaymentsSnippetInteractionProvider, ApiCallCallback
     val postParams: String?
 
     /** Interval in milliseconds within which repeated snippet taps are dropped; null for none. */
-    val throttledClickInterval: Long?
+    override fun getThrottledClickInterval(): Long?
 
     /** Tap on the bottom sheet's bottom button. */
     fun onBottomButtonClicked()

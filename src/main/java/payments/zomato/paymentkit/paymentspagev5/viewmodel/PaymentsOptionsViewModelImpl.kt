@@ -136,7 +136,7 @@ open class PaymentsOptionsViewModelImpl(
         get() = initModel.getPaymentMethodRequest()?.additionalParams
 
     /** The payments page drops no taps of its own; snippets keep their own click handling. */
-    override val throttledClickInterval: Long? = null
+    override fun getThrottledClickInterval(): Long? = null
 
     /** The last page that loaded; kept for the items' later updates. */
     var currentPageData: PaymentOptionsPageResponse? = null
@@ -304,6 +304,7 @@ open class PaymentsOptionsViewModelImpl(
         overlayLD.update(NitroOverlayData().apply { horizontalOffset = 1 })
     }
 
+    @JvmName("setClickActionOnBackpressFun")
     fun setClickActionOnBackpress(actionItemData: ActionItemData?) {
         clickActionOnBackpress = actionItemData
     }

@@ -374,7 +374,7 @@ interface LinkWalletVM : PaymentOptionsVM {
      */
     override val clickActionOnBackpress: ActionItemData?
     override val postParams: String?
-    override val throttledClickInterval: Long?
+    override fun getThrottledClickInterval(): Long?
 
     override fun fetchPageData(refresh: Boolean)
 

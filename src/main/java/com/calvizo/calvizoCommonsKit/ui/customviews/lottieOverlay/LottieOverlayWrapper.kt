@@ -22,11 +22,13 @@ class LottieOverlayWrapper : LinearLayout {
         const val DEFAULT_OFFSET = 0
     }
 
+    @set:JvmName("setAnchorViewValue")
     var anchorView: View? = null
     val lottieView: ZLottieAnimationView
     /**
      * Lazy so the pixel size is read once, on first use in the constructor.
      */
+    @get:JvmName("getLottieViewHeightValue")
     private val lottieViewHeight by lazy {
         ResourceUtils.getDimensionPixelSize(R.dimen.size_28)
     }

@@ -50,6 +50,8 @@ class BStarRatingBar @JvmOverloads constructor(
         private set // Allows the consumer to read StarRatingData but not modify it directly
 
     // Properties
+    @get:JvmName("getRatingValue")
+    @set:JvmName("setRatingValue")
     var rating: Int = DEFAULT_VALUE
     private var ratingChangeListener: OnRatingChangeListener? = null
     private var starCount: Int = 5

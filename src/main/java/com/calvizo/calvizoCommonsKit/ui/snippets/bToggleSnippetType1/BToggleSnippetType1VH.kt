@@ -16,7 +16,7 @@ class BToggleSnippetType1VH @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<BToggleSnippetType1Data> {
 
     val binding: LayoutBToogleSnippetType1Binding
-    var data: BToggleSnippetType1Data? = null
+    @JvmField var data: BToggleSnippetType1Data? = null
 
     init {
         // Inflating with this as parent attaches the layout directly to this ConstraintLayout.

@@ -56,8 +56,10 @@ data class CrystalMapSnippetData(
         @SerializedName("actions") @Expose val actions: List<ActionItemData>? = null,
         @SerializedName("color_state") @Expose val colorState: ColorState? = null,
     ) {
+        @JvmName("getActionsFun")
         fun getActions(): List<ActionItemData>? = actions
 
+        @JvmName("getColorStateFun")
         fun getColorState(): ColorState? = colorState
     }
 
@@ -73,10 +75,13 @@ data class CrystalMapSnippetData(
     ) {
         fun getBgColor(): ColorData? = bgColor
 
+        @JvmName("getTitleTextColorFun")
         fun getTitleTextColor(): ColorData? = titleTextColor
 
+        @JvmName("getSubtitleTextColorFun")
         fun getSubtitleTextColor(): ColorData? = subtitleTextColor
 
+        @JvmName("getButtonTextColorFun")
         fun getButtonTextColor(): ColorData? = buttonTextColor
     }
 

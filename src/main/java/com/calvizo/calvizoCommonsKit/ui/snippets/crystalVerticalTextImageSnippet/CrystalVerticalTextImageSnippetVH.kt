@@ -57,7 +57,7 @@ class CrystalVerticalTextImageSnippetVH @JvmOverloads constructor(
 
     val binding: LayoutCrystalVerticalTextImageSnippetBinding
     private val videoVmInteraction = lazy { VideoInteractionListener(this) }
-    var data: CrystalVerticalTextImageSnippetData? = null
+    @JvmField var data: CrystalVerticalTextImageSnippetData? = null
     private var stateChangeListener: OnStateChangeListener? = null
     private var isPlaybackActive: Boolean = false
     private var isResumed = true

@@ -36,10 +36,12 @@ data class DeliveryInstructionsV2Data(
      * isExpanded is private and exposed through this getter and setter pair, so the accessor names
      * do not clash with the Kotlin property; null means the JSON did not set it.
      */
+    @JvmName("isExpandedFun")
     fun isExpanded(): Boolean? {
         return isExpanded
     }
 
+    @JvmName("setExpandedFun")
     fun setExpanded(isExpanded: Boolean?) {
         this.isExpanded = isExpanded
     }

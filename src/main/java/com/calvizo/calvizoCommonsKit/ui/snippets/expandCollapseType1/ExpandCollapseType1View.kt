@@ -34,7 +34,7 @@ class ExpandCollapseType1View @JvmOverloads constructor(
      */
     fun isCollapsed() = data?.isExpanded != true
 
-    var data: ExpandCollapseType1Data? = null
+    @JvmField var data: ExpandCollapseType1Data? = null
 
     init {
         binding.bottomCta.setOnClickListener {

@@ -410,9 +410,11 @@ open class ReceiverFormFieldType2VH : LinearLayout, DataBindable<ReceiverFormFie
     }
 
 
+    @JvmName("setInteractionFun")
     fun setInteraction(interaction: ReceiverFormFieldInteraction?) {
         this.interaction = interaction
     }
+    @JvmName("getInteractionFun")
     fun getInteraction(): ReceiverFormFieldInteraction? = interaction
 
     /**

@@ -68,7 +68,7 @@ class GiftWrappingSnippetVH @JvmOverloads constructor(
     private var videoInitialized: Boolean = false
 
     var videoVM: VideoAutoPlaySnippetVM? = videoVM
-    var data: GiftWrappingSnippetData? = null
+    @JvmField var data: GiftWrappingSnippetData? = null
 
     private fun setUpHeader(data: GiftWrappingSnippetData) {
         with(binding) {

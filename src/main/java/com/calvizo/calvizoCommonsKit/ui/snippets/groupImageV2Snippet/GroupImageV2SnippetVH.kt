@@ -30,7 +30,7 @@ class GroupImageV2SnippetVH @JvmOverloads constructor(
     val clickListener: GroupImageV2SnippetClickListener? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), SnippetLifecycleHolder<GroupImageV2SnippetData> {
 
-    var data: GroupImageV2SnippetData? = null
+    @JvmField var data: GroupImageV2SnippetData? = null
     private val binding: GroupImageV2SnippetBinding
 
     init {

@@ -56,7 +56,7 @@ abstract class BaseGroupImageSnippetView<DATA : GroupImageSnippetData> @JvmOverl
         fun onGroupImageSnippetClick(data: GroupImageSnippetData?)
     }
 
-    var data: GroupImageSnippetData? = null
+    @JvmField var data: GroupImageSnippetData? = null
 
     var shuffleEnabled = true
 

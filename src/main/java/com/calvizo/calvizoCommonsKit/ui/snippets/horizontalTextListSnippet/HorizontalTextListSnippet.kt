@@ -26,7 +26,7 @@ class HorizontalTextListSnippet @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     val listener: HorizontalTextListActionListener? = null
 ) : LinearLayout(context, attrs), DataBindable<HorizontalTextListSnippetData> {
-    var data: HorizontalTextListSnippetData? = null
+    @JvmField var data: HorizontalTextListSnippetData? = null
     val binding: TextListSnippetBinding
 
     init {

@@ -23,7 +23,7 @@ class ImageTextRatingSnippet @JvmOverloads constructor(
     ConstraintLayout(ctx, attrs, defStyleAttr), DataBindable<ImageTextRatingSnippetData> {
     private val imageSize = ViewUtils.getDimensionPixelSize(R.dimen.size_54, context)
     val binding: RatingCardBinding = RatingCardBinding.inflate(LayoutInflater.from(context), this, true)
-    var data: ImageTextRatingSnippetData? = null
+    @JvmField var data: ImageTextRatingSnippetData? = null
     init {
         // Fires for user taps and for the programmatic assignment in setData, so setData can
         // report the same change twice; ignored until data is bound.

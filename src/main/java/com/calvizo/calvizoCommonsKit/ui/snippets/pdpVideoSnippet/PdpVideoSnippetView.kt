@@ -37,7 +37,7 @@ class PdpVideoSnippetView @JvmOverloads constructor(
     private val thumbnailView: ZRoundedImageView
     private val cardView: CardView
     var videoSetup = false
-    var data: PdpVideoSnippetData? = null
+    @JvmField var data: PdpVideoSnippetData? = null
 
     /**
      * Clicks are ignored until setData has stored a payload.

@@ -2270,7 +2270,7 @@ class PersonalizedCardSnippetInteraction(
      * The same mutable list reference reaches the delegate, so any changes the delegate makes to
      * it are visible to the caller.
      */
-    override fun trackVideoShowcaseClicked(data: MutableList<TrackingData>?, watchFor: Long) {
+    override fun trackVideoShowcaseClicked(data: List<TrackingData>?, watchFor: Long) {
         delegate.trackVideoShowcaseClicked(data, watchFor)
     }
 }

@@ -27,7 +27,7 @@ class PillSnippetType2VH @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<PillSnippetType2Data> {
 
     val binding: ConstraintTextBinding
-    var data: PillSnippetType2Data? = null
+    @JvmField var data: PillSnippetType2Data? = null
 
     companion object {
         const val DEFAULT_MODE = 0

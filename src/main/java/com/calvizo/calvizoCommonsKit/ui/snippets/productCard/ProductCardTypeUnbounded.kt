@@ -217,6 +217,7 @@ class ProductCardTypeUnbounded @JvmOverloads constructor(
         SnippetLifecycleHolder.LifecycleDefaults.onOwnerDestroy(owner)
     }
 
+    @JvmName("setDataAny")
     fun setData(data: Any?) {
         // A null here passes the cast and is then ignored by the typed overload.
         setData(data as ProductCardTypeUnboundedData?)

@@ -86,6 +86,7 @@ class ProductCardWithOverlappingStepperView @JvmOverloads constructor(
         })
     }
 
+    @JvmName("setDataAny")
     fun setData(data: Any?) {
         setData(data = data as ProductCardWithOverlappingStepper?)
     }

@@ -40,7 +40,7 @@ class TabSnippetType3 @JvmOverloads constructor(
     attrs,
     defStyleAttr,
 ), SnippetLifecycleHolder<TabSnippetType3Data>, BTabLayout.TabLayoutCallbacks, RecyclerViewSizing {
-    var data: TabSnippetType3Data? = null
+    @JvmField var data: TabSnippetType3Data? = null
 
     var currentPosition: Int = DEFAULT_POSITION
 

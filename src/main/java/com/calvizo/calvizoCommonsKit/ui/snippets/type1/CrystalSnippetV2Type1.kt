@@ -48,7 +48,7 @@ class CrystalSnippetV2Type1 @JvmOverloads constructor(
 
     private val size50Pixels = resources.getDimensionPixelSize(com.zomato.ui.lib.R.dimen.size_50)
 
-    var data: CrystalSnippetDataType1? = null
+    @JvmField var data: CrystalSnippetDataType1? = null
     private var layoutChangeListener: TextEllipsizeOnLayoutListener? = null
 
     init {

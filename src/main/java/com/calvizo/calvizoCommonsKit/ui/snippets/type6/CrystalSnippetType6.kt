@@ -85,7 +85,7 @@ class CrystalSnippetType6 @JvmOverloads constructor(
   val defaultScale: Float = 1.0f
   @JvmField
   val defaultRepeatCount: Int = 3
-  var data: CrystalSnippetDataType6? = null
+  @JvmField var data: CrystalSnippetDataType6? = null
   var bottomContainerAnimated: Boolean = false
   @JvmField
   val binding: CardLayoutBinding

@@ -23,7 +23,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataBindable
 class ImageAspirationCardView : ConstraintLayout, DataBindable<ImageAspirationCardData> {
 
     var binding: ChipGroupBinding
-    var data: ImageAspirationCardData? = null
+    @JvmField var data: ImageAspirationCardData? = null
     val interaction : ImageAspirationCardActions
 
     /**

@@ -80,7 +80,7 @@ class ProductAtcStripType3DView(
 
     private val binding: AtcStrip3DBinding
 
-    var data: ProductAtcStripType3DData? = null
+    @JvmField var data: ProductAtcStripType3DData? = null
 
     val interaction: ProductAtcStripInteraction? = interactionListener
 

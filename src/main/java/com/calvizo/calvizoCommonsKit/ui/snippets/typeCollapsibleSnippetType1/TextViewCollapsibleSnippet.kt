@@ -28,7 +28,7 @@ class TextViewCollapsibleSnippet @JvmOverloads constructor(
     val listener: CollapsedButtonClickListener? = null
 ) : LinearLayout(context, attrs), DataBindable<TextCollapsibleSnippetData> {
 
-    var data: TextCollapsibleSnippetData? = null
+    @JvmField var data: TextCollapsibleSnippetData? = null
     /**
      * Held on the view, not in data, so binding new data keeps the current expanded or collapsed
      * state instead of resetting it.

@@ -33,7 +33,7 @@ class ImageTextSnippetTypeHeaderLiteVH @JvmOverloads constructor(
     val binding =
         ImageTextHeaderLiteBinding.inflate(LayoutInflater.from(ctx), this)
 
-    var data: ImageTextSnippetDataTypeHeaderLite? = null
+    @JvmField var data: ImageTextSnippetDataTypeHeaderLite? = null
 
     init {
         // Clipping is turned off so children and the press animation can draw outside this view's

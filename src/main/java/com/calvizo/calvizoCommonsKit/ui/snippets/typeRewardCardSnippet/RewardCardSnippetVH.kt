@@ -58,7 +58,7 @@ class RewardCardSnippetVH @JvmOverloads constructor(
     SnippetLifecycleHolder<RewardCardSnippetData> {
 
     val binding: QdRewardSnippetLayoutBinding = QdRewardSnippetLayoutBinding.inflate(LayoutInflater.from(ctx), this, true)
-    var data: RewardCardSnippetData? = null
+    @JvmField var data: RewardCardSnippetData? = null
     var imageGrid: HorizontalGroupImageGrid? = null
     private var animator: ObjectAnimator? = null
     var fadeAnimator: ObjectAnimator? = null

@@ -63,7 +63,7 @@ class ImageTextSnippetTypeAspirationCard @JvmOverloads constructor(
     MemoryPressureListener {
 
     val binding = QdLayoutAspirationCardBinding.inflate(LayoutInflater.from(ctx), this, true)
-    var data: ImageTextSnippetDataTypeAspirationCard? = null
+    @JvmField var data: ImageTextSnippetDataTypeAspirationCard? = null
     private val defaultSoldOutImageSize: Int by lazy {
         0
     }

@@ -20,7 +20,7 @@ class TextSnippetTypePill @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0, clickListener: TypePillClickListener? = null
 ) : CardView(context, attrs, defStyle), DataBindable<TextSnippetDataTypePill> {
 
-    var data: TextSnippetDataTypePill? = null
+    @JvmField var data: TextSnippetDataTypePill? = null
 
     private val binding = LayoutTextSnippetTypePillBinding.inflate(LayoutInflater.from(context), this, true)
 

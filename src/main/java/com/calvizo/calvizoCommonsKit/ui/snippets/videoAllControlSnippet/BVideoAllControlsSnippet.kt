@@ -31,7 +31,7 @@ class BVideoAllControlsSnippet @JvmOverloads constructor(
 ) : CardView(ctx, attrs, defStyleAttr), SnippetLifecycleHolder<BVideoAllControlsData> {
     interface VideoAllControlsInteraction : BVideoAllControlsVM.PlaybackTrackListener
     private val binding = VideoControlsCardBinding.inflate(LayoutInflater.from(ctx), this, true)
-    var data: BVideoAllControlsData? = null
+    @JvmField var data: BVideoAllControlsData? = null
     private var initialized = false
 
     private val exoPlay: ZIconFontTextView by lazy {

@@ -345,6 +345,7 @@ class FilterObject(val id: String? = null) {
         /**
          * The filter's id ([ID]) under the name the filter sheet reads it by.
          */
+        @get:JvmName("getFilterIDValue")
         val filterID: String
             get() = ID
         // Set outside parsing; it starts false for every new instance and is not part of the

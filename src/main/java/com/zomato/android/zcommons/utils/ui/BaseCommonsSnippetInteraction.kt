@@ -456,6 +456,7 @@ open class BaseCommonsSnippetInteraction(
     /**
      * Same as [handleActionItemData]; the name the forwarding methods use.
      */
+    @JvmName("launchActionItemDataFromContext")
     private fun launchActionItemData(context: Context, actionItem: ActionItemData?) =
         handleActionItemData(context, actionItem)
 

@@ -1,4 +1,4 @@
-@file:JvmName("FilterSnippetHelper")
+@file:JvmName("FilterSnippetHelperKt")
 
 package com.zomato.android.zcommons.v2_filters.helper
 

@@ -30,6 +30,7 @@ class V3FiltersSidePanelView @JvmOverloads constructor(
     var interaction: SidePanelInteraction? = null,
 ) : ConstraintLayout(context, attributeSet, defStyle), DataBindable<V3FiltersSidePanelData> {
 
+    @set:JvmName("setDataValue")
     var data: V3FiltersSidePanelData? = null
 
     private val titleView: ZTextView?

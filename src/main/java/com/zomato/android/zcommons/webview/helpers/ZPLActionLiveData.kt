@@ -15,10 +15,10 @@ class ZPLActionLiveData private constructor() : MutableLiveData<String>() {
     }
 
     companion object {
-        private val instance: ZPLActionLiveData by lazy { ZPLActionLiveData() }
+        private val sharedInstance: ZPLActionLiveData by lazy { ZPLActionLiveData() }
 
         /** The one stream every ZPL page and screen shares. */
         @JvmStatic
-        fun getInstance(): ZPLActionLiveData = instance
+        fun getInstance(): ZPLActionLiveData = sharedInstance
     }
 }

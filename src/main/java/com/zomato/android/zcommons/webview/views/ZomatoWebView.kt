@@ -48,6 +48,8 @@ open class ZomatoWebView : ObservableWebView {
      * Filled in every constructor before configureWebView, so loadUrl can merge into it without an
      * initialization check.
      */
+    @get:JvmName("getHeadersMap")
+    @set:JvmName("setHeadersMap")
     lateinit var headers: MutableMap<String, String>
 
     /**

@@ -50,6 +50,7 @@ class ZConnectingLinkSnippetType1 @JvmOverloads constructor(
     ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ConnectingLinkSnippetType1Data>,
     TextSnippetInteraction {
 
+    @set:JvmName("setDataValue")
     var data: ConnectingLinkSnippetType1Data? = null
 
     val titlePadding = context.resources.getDimensionPixelOffset(R.dimen.dimen_10)

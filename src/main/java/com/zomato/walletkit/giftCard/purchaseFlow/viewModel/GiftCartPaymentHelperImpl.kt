@@ -41,6 +41,7 @@ internal class GiftCartPaymentHelperImpl(
 
     private var viewModel: GiftCartViewModelImpl? = null
     var paymentParams: HashMap<String?, Any?>? = null
+        private set
 
     private val cartButtonData =
         MutableLiveData<GenericCartButtonData?>()

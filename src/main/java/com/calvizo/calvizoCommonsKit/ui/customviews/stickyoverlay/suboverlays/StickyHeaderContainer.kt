@@ -28,6 +28,7 @@ class StickyHeaderContainer @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : BaseStickyContainer(context, attrs, defStyleAttr) {
+    @get:JvmName("getDecorationValue")
     private val decoration: CustomStickyDecoration by lazy {
         StickyDecorationFactory(this, 0).invoke() as CustomStickyDecoration
     }
@@ -43,6 +44,7 @@ class StickyHeaderContainer @JvmOverloads constructor(
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
+    @JvmField
     var stickyHeaderOffset: Int = 0
 
     var rvStickyItemVisiblePercentage: Float = 0f

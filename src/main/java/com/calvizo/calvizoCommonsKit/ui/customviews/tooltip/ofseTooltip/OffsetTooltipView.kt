@@ -28,6 +28,7 @@ class OffsetTooltipView @JvmOverloads constructor(
 ) : LinearLayout(ctx, attrs, defStyle), TooltipInteractionSetter {
 
     var interaction: TooltipPopup? = null
+        private set
     private val binding: QdOfseTooltipBinding = QdOfseTooltipBinding.inflate(
         LayoutInflater.from(ctx),
         this,

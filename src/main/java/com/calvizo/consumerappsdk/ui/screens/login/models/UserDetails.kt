@@ -14,7 +14,9 @@ data class UserDetails(
     @SerializedName("phone_number")
     val phoneNumber: String? = null,
 ) {
+    @JvmName("getNameFun")
     fun getName(): String? = name
 
+    @JvmName("getPhoneNumberFun")
     fun getPhoneNumber(): String? = phoneNumber
 }

@@ -173,6 +173,7 @@ class CartFragment : CwFragment(), PaymentLauncher {
         ViewModelProvider(this)[CartViewModel::class.java]
     }
 
+    @get:JvmName("getIntentResultHandlersLazy")
     private val intentResultHandlers by lazy {
         // The cart handler is added after the base handlers in the same list.
         super.getIntentResultHandlers().apply {

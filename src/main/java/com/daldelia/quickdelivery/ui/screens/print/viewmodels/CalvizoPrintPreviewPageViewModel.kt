@@ -4487,7 +4487,7 @@ class CalvizoPrintPreviewPageViewModel(
     }
 
 
-    override fun trackVideoShowcaseClicked(trackingData: MutableList<TrackingData>?, position: Long) {
+    override fun trackVideoShowcaseClicked(trackingData: List<TrackingData>?, position: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(trackingData, position)
     }
 

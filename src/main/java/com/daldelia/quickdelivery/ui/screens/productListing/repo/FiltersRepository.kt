@@ -67,6 +67,7 @@ class FiltersRepository : ApiActionFetcher<FiltersResponseModel, FiltersApi>(Fil
     /**
      * One context per repository; as an inner class it reads this repository's selections.
      */
+    @get:JvmName("getSelectionStateLazy")
     private  val selectionState by lazy { SelectedFilterContext() }
 
     @JvmField

@@ -32,6 +32,7 @@ class ProductSearchFragment : SearchBarFragment() {
     private val fragmentModel by lazy { ProductSearchProvider(this, 1).invoke() as SearchBaseFragmentModel }
     val searchPageConfig: SearchPageRemoteConfig by lazy { SearchHelper.pageConfig }
     val searchViewModel: SearchViewModel by lazy { ProductSearchProvider(this, 2).invoke() as SearchViewModel }
+    @get:JvmName("getIntentResultHandlersLazy")
     private val intentResultHandlers: List<IntentResultHandler> by lazy {
         // The parent's list is cast to a mutable list and extended in place, so the voice handler
         // runs alongside the handlers the parent already registers.

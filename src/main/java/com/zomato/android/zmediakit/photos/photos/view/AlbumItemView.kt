@@ -24,6 +24,7 @@ class AlbumItemView @JvmOverloads constructor(
 ) : RelativeLayout(context, attrs), DataBindable<MediaItem2> {
     private val binding: AlbumItemBinding
 
+    @set:JvmName("setDataValue")
     var data: MediaItem2? = null
 
     init {

@@ -44,6 +44,7 @@ open class UniversalAdapter(list: List<*>, var enableItemTracking: Boolean = fal
         list.filterIsInstance<com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.RecycledPoolConsumer>()
 
     /** Hands [pool] to the renderers that take one, so their nested lists recycle views through it. */
+    @JvmName("setRecycledViewPoolOnRenderers")
     fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool) {
         poolConsumers.forEach { it.setRecycledViewPool(pool) }
     }

@@ -87,6 +87,7 @@ class DropdownSnippet(context: Context, var interaction: DropdownSnippetInteract
         }
     }
 
+    @JvmName("setInteractionFun")
     fun setInteraction(dropdownSnippetInteraction: DropdownSnippetInteraction) {
         interaction = dropdownSnippetInteraction
     }

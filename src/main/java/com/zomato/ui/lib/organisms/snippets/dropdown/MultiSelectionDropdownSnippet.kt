@@ -319,6 +319,7 @@ class MultiSelectionDropdownSnippet constructor(
         refreshAdapterItems()
     }
 
+    @JvmName("setInteractionFun")
     fun setInteraction(dropdownSnippetInteraction: DropdownSnippetInteraction) {
         interaction = dropdownSnippetInteraction
     }

@@ -20,6 +20,7 @@ class SectionHeaderType4View : ConstraintLayout,
     DataBindable<SectionHeaderType4Data> {
     private val binding: HeaderBinding
     var data: SectionHeaderType4Data? = null
+        private set
     private val interaction: SectionHeaderType4Interaction?
 
     constructor(context: Context, interaction: SectionHeaderType4Interaction?) : this(

@@ -23,6 +23,7 @@ class SnippetHeaderType2View :
     private val subtitle: ZTextView
     private val title: ZTextView
     var data: SnippetHeaderType2Data? = null
+        private set
     val interaction: SnippetHeaderType2Interaction?
 
     constructor(context: Context, interaction: SnippetHeaderType2Interaction?) : this(

@@ -22,6 +22,7 @@ class SnippetHeaderType3View :
     val screenWidth: Int
     private val binding: LottieBinding
     var data: SnippetHeaderType3Data? = null
+        private set
     private val interaction: HeaderType3Listener?
 
     constructor(context: Context, interaction: HeaderType3Listener?) : this(

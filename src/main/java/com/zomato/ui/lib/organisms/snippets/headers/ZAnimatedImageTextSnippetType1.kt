@@ -55,6 +55,7 @@ class ZAnimatedImageTextSnippetType1 @JvmOverloads constructor(
     // endregion Constants
 
     // region : Local variables
+    @set:JvmName("setDataValue")
     private var data: AnimatedImageTextSnippetDataType1? = null
     // endregion Local variables
 

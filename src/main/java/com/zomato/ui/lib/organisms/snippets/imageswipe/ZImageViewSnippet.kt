@@ -39,6 +39,7 @@ class ZImageViewSnippet(
     }
 
     var data: ZImageViewSnippetTypeData? = null
+        private set
 
     val image: ZRoundedImageView?
     private val halfPointSpacing =  resources.getDimensionPixelOffset(R.dimen.dimen_point_five)

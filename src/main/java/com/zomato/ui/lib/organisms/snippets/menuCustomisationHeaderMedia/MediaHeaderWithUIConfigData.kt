@@ -26,5 +26,6 @@ data class MediaHeaderWithUIConfigData(
     @Expose @SerializedName("right_icons") val rightIconsData: List<IconData>? = null,
 ) : BaseSnippetData(), UniversalRvData {
 
+    @set:JvmName("setTrackedFlag")
     var tracked: Boolean = false
 }

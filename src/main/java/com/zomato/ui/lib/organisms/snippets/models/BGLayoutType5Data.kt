@@ -21,6 +21,7 @@ class BGLayoutType5Data(
 ) : HeaderFooterUtilsData() {
     fun getDelay(): Long? = delay
 
+    @JvmName("getImageFun")
     fun getImage(): ImageData? = image
 
     /**

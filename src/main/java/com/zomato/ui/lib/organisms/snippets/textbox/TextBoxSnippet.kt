@@ -60,12 +60,14 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 
 class TextBoxSnippet @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, var interaction: FormFieldInteraction? = null, private val filter: InputFilter? = null
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, @set:JvmName("setInteractionValue") var interaction: FormFieldInteraction? = null, private val filter: InputFilter? = null
 ) : FrameLayout(
     context, attrs, defStyleAttr
 ), BGLayoutViewHolder<TextFieldData> {
     private val handler = Handler(Looper.getMainLooper())
 
+    @get:JvmName("getCurrentDataValue")
+    @set:JvmName("setCurrentDataValue")
     var currentData: TextFieldData? = null
     private var previousText: String? = null
 

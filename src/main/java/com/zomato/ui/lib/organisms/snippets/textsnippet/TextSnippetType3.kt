@@ -33,6 +33,7 @@ class TextSnippetType3 @JvmOverloads constructor(
     val rightIcon: ZIconFontTextView
     private val title: ZTextView
     private val verticalSubtitlesContainer: LinearLayout
+    @set:JvmName("setDataValue")
     var data: TextSnippetType3Data? = null
 
     companion object {

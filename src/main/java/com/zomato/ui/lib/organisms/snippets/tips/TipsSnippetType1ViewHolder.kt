@@ -34,6 +34,7 @@ class TipsSnippetType1ViewHolder(itemView: View, val interaction: TipsSnippetTyp
     private var checkBox: ZCheckBox = itemView.findViewById(R.id.checkbox)
     private var checkBoxTitleView: ZTextView = itemView.findViewById(R.id.shouldApplyAlwaysTitle)
     var shimmerView: FrameLayout = itemView.findViewById(R.id.shimmerView)
+    @set:JvmName("setDataValue")
     var data: ZTipsSnippetDataType1? = null
     /**
      * Starts true so the first shimmering bind also shimmers the pills; after that it keeps

@@ -32,6 +32,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
     var videoViewVMInteraction : VideoViewVMInteraction?
     var viewModelInteraction: BaseVideoVM? = null
 
+    @set:JvmName("setDataValue")
     var data: BaseVideoData? = null
 
     val playerView: PlayerView

@@ -54,6 +54,7 @@ class TextTagItemViewRenderer(callback: RendererCallback?) :
                 R.layout.layout_text_tag_item, parent, false
             )
         ), DataBindable<TextTagItemData> {
+        @set:JvmName("setDataValue")
         var data: TextTagItemData? = null
         val rootView: View = itemView
         val tagView: ZCircularTextView? = rootView.findViewById(R.id.tag)

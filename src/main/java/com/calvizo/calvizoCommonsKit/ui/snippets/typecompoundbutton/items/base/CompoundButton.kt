@@ -42,6 +42,7 @@ abstract class CompoundButton<DATA : CompoundButtonDataType> @JvmOverloads const
      * Held apart from currentData so isChecked() still answers when currentData is null.
      */
     var checked = false
+        private set
 
     override fun releaseResources() {}
 

@@ -53,6 +53,7 @@ class ZAccordionSnippetType10 @JvmOverloads constructor(
     private val bottomButton: ZButton
     private val expandedContainer: LinearLayout
     var data: AccordionSnippetDataType10? = null
+        private set
     /**
      * Kept so a new toggle can cancel a rotation still in progress.
      */

@@ -82,6 +82,7 @@ class AccordionSnippetType14 @JvmOverloads constructor(
     private val subtitle2Tag: ZTag?
     private val subtitle2Button: ZButton?
     var data :AccordionSnippetDataType14? = null
+        private set
 
     private val expandedKey = "is_expanded"
 

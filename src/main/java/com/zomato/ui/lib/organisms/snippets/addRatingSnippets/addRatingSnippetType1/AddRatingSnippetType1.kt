@@ -33,6 +33,7 @@ class AddRatingSnippetType1 @JvmOverloads constructor(
     val ratingBar: FeedbackRatingBar
 
     var data: AddRatingSnippetType1Data? = null
+        private set
 
     init {
         orientation = VERTICAL

@@ -43,6 +43,7 @@ class ZCheckboxType5Snippet @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyle), DataBindable<CheckBoxSnippetType5Data> {
 
     var data: CheckBoxSnippetType5Data? = null
+        private set
     val checkbox: ZCheckBox
     private val titleView: ZTextView
     private val subtitleView: ZTextView

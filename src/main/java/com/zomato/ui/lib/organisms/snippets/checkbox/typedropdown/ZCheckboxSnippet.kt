@@ -43,6 +43,7 @@ class ZCheckboxSnippet @JvmOverloads constructor(
     val checkBox: ZCheckBox?
     private val rightIcon: StaticIconView?
     var data: ZCheckboxSnippetData? = null
+        private set
 
     init {
         val view = View.inflate(context, R.layout.chat_checkbox_snippet, this)

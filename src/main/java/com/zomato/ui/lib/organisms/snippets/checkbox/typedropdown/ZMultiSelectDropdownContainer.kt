@@ -24,6 +24,7 @@ class ZMultiSelectDropdownContainer @JvmOverloads constructor(
     val childCheckboxesLayout: LinearLayout?
     private val bottomSeparatorView: ZSeparatorWithText?
     var data: ZMultiSelectDropdownContainerData? = null
+        private set
     /**
      * One list is shared across every toggle; the map entry for data.id holds this same instance,
      * so later adds and removes change it in place.

@@ -466,6 +466,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
         pauseVideo()
     }
 
+    @JvmName("getInteractionFun")
     fun getInteraction(): InteractionListener? {
         return interaction
     }
@@ -599,6 +600,7 @@ class CrystalVideoSnippetType1 @kotlin.jvm.JvmOverloads constructor(ctx: android
 
     }
 
+    @JvmName("setInteractionFun")
     fun setInteraction(interaction: InteractionListener?) {
         this.interaction = interaction
     }

@@ -32,6 +32,7 @@ class ZFormSnippetType1 @JvmOverloads constructor(
     }
 
     var data: ZFormSnippetDataType1? = null
+        private set
     val title: ZTextView
     val subtitle: ZTextView
     val inputField: ZTextInputField

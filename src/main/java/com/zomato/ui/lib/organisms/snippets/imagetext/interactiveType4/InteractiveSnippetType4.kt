@@ -45,6 +45,7 @@ class InteractiveSnippetType4 @JvmOverloads constructor(
     val rightContainerTitle: StaticTextView
     private val rightContainerIcon: ZIconFontTextView
     var data: InteractiveSnippetDataType4? = null
+        private set
     val innerSpacing: Int
     val iconSpacing: Int
 

@@ -29,6 +29,7 @@ class ZImageTextSnippetType1 @JvmOverloads constructor(
     DataBindable<ImageTextSnippetDataType1> {
 
     var data: ImageTextSnippetDataType1? = null
+        private set
 
     private val imageView = AppCompatImageView(context)
     private val titleView = ZTextView(context)

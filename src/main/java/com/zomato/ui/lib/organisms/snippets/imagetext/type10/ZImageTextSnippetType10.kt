@@ -35,6 +35,7 @@ class ZImageTextSnippetType10 @JvmOverloads constructor(
     private val imageRatio: Float = 2.5f
 
     var data: ImageTextSnippetDataType10? = null
+        private set
     var imageTextType10Interaction: ImageTextType10Interaction? = null
     val image: ZRoundedImageView
     val helper: ResCardBinder

@@ -24,6 +24,7 @@ import com.zomato.ui.lib.organisms.snippets.giftcard.SnippetClickDispatcher
 class ZImageTextSnippetType21 @JvmOverloads constructor(ctx: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0, var interaction: Interaction? = null) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataBindable<ImageTextSnippetDataType21> {
     private val imageView: ZRoundedImageView
     var data: ImageTextSnippetDataType21? = null
+        private set
     private val titleView: ZTextView
     private val subtitleView: ZTextView
 

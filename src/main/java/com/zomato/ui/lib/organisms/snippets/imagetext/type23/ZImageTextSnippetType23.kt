@@ -31,6 +31,7 @@ import com.zomato.ui.lib.R
  */
 class ZImageTextSnippetType23 : LinearLayout, DataBindable<ImageTextSnippetDataType23>, ICornerRadius {
     var data: ImageTextSnippetDataType23? = null
+        private set
     var interaction: ImageTextType23Interaction? = null
     private val imageView = ZRoundedImageView(context)
     private val titleView = ZTextView(context)

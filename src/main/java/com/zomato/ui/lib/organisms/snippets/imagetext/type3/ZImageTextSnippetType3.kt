@@ -89,6 +89,7 @@ class ZImageTextSnippetType3 @JvmOverloads constructor(
     }
 
     var data: ImageTextSnippetDataType3? = null
+        private set
 
     private val imagePadding by lazy { resources.getDimensionPixelOffset(R.dimen.size_2) }
 

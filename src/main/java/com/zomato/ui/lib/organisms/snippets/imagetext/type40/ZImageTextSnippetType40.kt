@@ -31,6 +31,7 @@ class ZImageTextSnippetType40 @JvmOverloads constructor(
     }
 
     var data: ImageTextSnippetDataType40? = null
+        private set
     val rootContainer: RelativeLayout
     val imageView: ZRoundedImageView
     val titleView: ZTextView

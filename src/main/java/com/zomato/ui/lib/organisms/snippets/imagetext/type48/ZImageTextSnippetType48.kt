@@ -53,6 +53,7 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
     private val bgImageView: ZRoundedImageView = findViewById(R.id.bg_image)
     private val rootContainer: ConstraintLayout = findViewById(R.id.snippet_48_root_container)
     var data: ImageTextSnippetDataType48? = null
+        private set
     var interaction: SnippetInteraction? = null
 
     init {
@@ -63,6 +64,7 @@ class ZImageTextSnippetType48 @JvmOverloads constructor(
         }
     }
 
+    @JvmName("setInteractionFun")
     fun setInteraction(interaction: SnippetInteraction?) {
         this.interaction = interaction
     }

@@ -26,6 +26,7 @@ class ZImageTextSnippetType6 @JvmOverloads constructor(
     var interaction: ImageTextSnippetInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<ImageTextSnippetDataType6> {
     var data: ImageTextSnippetDataType6? = null
+        private set
 
     private val imageView: ZRoundedImageView?
     private val titleView: ZTextView?

@@ -34,6 +34,7 @@ class ZImageTextSnippetType9 @JvmOverloads constructor(
 
     var interaction : ImageTextSnippetInteraction? = initialInteraction
     var data: ImageTextSnippetDataType9? = null
+        private set
 
     init {
       inflate(context, R.layout.layout_image_text_snippet_type_9, this)

@@ -32,6 +32,7 @@ class ZV2ImageTextSnippetType3 @JvmOverloads constructor(
     private val title: ZTextView
     private val verticalSubtitles: ZTextView
     var data: V2ImageTextSnippetDataType3? = null
+        private set
     private val spannableText = SpannableStringBuilder()
 
     init {

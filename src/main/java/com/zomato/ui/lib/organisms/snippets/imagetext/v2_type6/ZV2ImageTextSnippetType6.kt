@@ -21,6 +21,7 @@ class ZV2ImageTextSnippetType6 @JvmOverloads constructor(
 
     var interaction: ImageTextV2Type6Listener? = null
     var data: ZV2ImageTextSnippetDataType6? = null
+        private set
 
     private val bgImageView: ImageView
     private val topImageView: ImageView

@@ -38,6 +38,7 @@ class ZV2ImageTextSnippetType7 @JvmOverloads constructor(
     private val defaultAlpha = 1f
     private val defaultProgress = 1f
     var data: ZV2ImageTextSnippetDataType7? = null
+        private set
     private val animationEndListener = AnimationEndListener()
 
     private val badge: View

@@ -65,6 +65,7 @@ class ZV2ImageTextSnippetType15 @JvmOverloads constructor(
     private val handler = Handler(Looper.getMainLooper())
     private val defaultImageSize = context.resources.getDimensionPixelSize(R.dimen.size_20)
     var data: V2ImageTextSnippetDataType15? = null
+        private set
     private val bottomButton: ZButton
     private val bottomSeparator: ZSeparator
     private val iconFontText: ZIconFontTextView

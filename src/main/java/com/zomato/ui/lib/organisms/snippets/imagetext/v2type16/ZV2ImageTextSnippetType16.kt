@@ -203,6 +203,7 @@ class ZV2ImageTextSnippetType16 @JvmOverloads constructor(
     private val subtitleSpacing: Float
     private val imageCornerPadding: Int
     var data: ZV2ImageTextSnippetDataType16? = null
+        private set
 
     init {
         View.inflate(context, R.layout.layout_v2_image_text_snippet_type_16, this)

@@ -27,6 +27,7 @@ class ZV2ImageTextSnippetType23 @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), DataBindable<V2ImageTextSnippetDataType23> {
 
     var data: V2ImageTextSnippetDataType23? = null
+        private set
 
     private val image: ZRoundedImageView
     private val button: ZButton

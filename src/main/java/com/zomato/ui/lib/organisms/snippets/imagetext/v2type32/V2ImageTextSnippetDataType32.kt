@@ -55,11 +55,4 @@ data class V2ImageTextSnippetDataType32(
     @Expose @SerializedName("should_remove_padding")
     val shouldRemovePadding: Boolean? = null
 ) : InteractiveBaseSnippetData(), UniversalRvData, IdentifiableData, HasBgColor, HasClickAction,
-    BgColorHolder, RvItemHelper, SpanLayoutConfigOwner, HasPayload {
-
-    /**
-     * Set on the client while the action button's progress bar shows; the view clears it on each
-     * bind.
-     */
-    var showingActionProgressBar: Boolean = false
-}
+    BgColorHolder, RvItemHelper, SpanLayoutConfigOwner, HasPayload

@@ -38,6 +38,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
      * it at construction.
      */
     var data: V2ImageTextSnippetDataType32? = null
+        private set
     val interaction: ImageTextSnippetActionListener?
 
     val imageScale: Float = 1F
@@ -164,7 +165,7 @@ class ZV2ImageTextSnippetType32 : LinearLayout, DataBindable<V2ImageTextSnippetD
 
         this.data = data
         // Reset on every bind so a recycled view never carries a stale in-progress flag.
-        this.data?.showingActionProgressBar = false
+        this.data?.isShowingActionProgressBar = false
 
 
         val scaleType: ScaleType? = this.data?.imageData?.scaleType

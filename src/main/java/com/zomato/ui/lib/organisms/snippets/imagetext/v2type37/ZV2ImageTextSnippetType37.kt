@@ -40,6 +40,7 @@ class ZV2ImageTextSnippetType37 @JvmOverloads constructor(
 
     // data
     var data: V2ImageTextSnippetDataType37? = null
+        private set
 
     private val imageAspectRatio = 1f
     private var strokeWidth: Int = 0

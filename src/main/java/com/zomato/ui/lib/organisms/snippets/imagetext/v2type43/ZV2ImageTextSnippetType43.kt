@@ -28,6 +28,7 @@ class ZV2ImageTextSnippetType43 @JvmOverloads constructor(
     private val binding: ImageTextType43Binding?
 
     var data: V2ImageTextSnippetDataType43? = null
+        private set
 
     init {
         // Inflates into this view, so the children below are looked up on this; each lookup throws

@@ -59,6 +59,7 @@ class V2ImageTextSnippetType45 @JvmOverloads constructor(
     }
 
     var data: V2ImageTextSnippetDataType45? = null
+        private set
 
     /**
      * A null item is stored and then returns early. Views keep whatever the previous bind left in

@@ -30,6 +30,7 @@ class ZV2ImageTextSnippetType56 @JvmOverloads constructor(
     private val rightTag: ZTag
     private val rightImage: ZRoundedImageView
     var data: V2ImageTextSnippetDataType56? = null
+        private set
 
     init {
         View.inflate(ctx, R.layout.layout_v2_image_text_snippet_type_56, this)

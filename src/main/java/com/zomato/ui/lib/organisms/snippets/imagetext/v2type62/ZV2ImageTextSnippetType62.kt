@@ -50,6 +50,7 @@ class ZV2ImageTextSnippetType62 @JvmOverloads constructor(
     private val title: ZTextView = findViewById(R.id.title)
 
     var data: V2ImageTextSnippetDataType62? = null
+        private set
 
     val resourcesRef: Resources = context.resources
     private val imageAspectRatio = 2F

@@ -74,7 +74,7 @@ class V3ImageTextViewRendererType32(
                 is SelectSnippetPayload -> {
                     (dataViewHolder?.itemView as? ZV3ImageTextSnippetType32)?.apply {
                         val isSelected = payload.isSelected
-                        snippetData?.selected = isSelected
+                        snippetData?.isSelected = isSelected
                         // The selected flag is stored on the data before the view reads it during
                         // redraw.
                         updateBackground()

@@ -51,6 +51,7 @@ constructor(
 
     var shimmerAnimator: ObjectAnimator? = null
 
+    @set:JvmName("setDataValue")
     var data: ZRatingSnippetType1Data? = null
 
     init {

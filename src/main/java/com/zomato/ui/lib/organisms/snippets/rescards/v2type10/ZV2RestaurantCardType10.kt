@@ -68,6 +68,7 @@ class ZV2RestaurantCardType10(
     var cardData: ZV2RestaurantCardType10Data? = null
 
     var adapter: UniversalAdapter? = null
+    @set:JvmName("setInteractionValue")
     var interaction: SnippetInteraction? = null
 
     private val defaultTransparency = 0.65f

@@ -47,6 +47,7 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
 
 ) : ConstraintLayout(ctx, attrs, defStyle), DataBindable<V2RestaurantCardDataType4> {
 
+    @set:JvmName("setDataValue")
     var data: V2RestaurantCardDataType4? = null
     /**
      * The trailing block currently treated as selected, set to the first visible block on each

@@ -57,6 +57,7 @@ class ZSavingsSnippetType1 @JvmOverloads constructor(
     /**
      * The most recent non-null data, which the button listener reads when clicked.
      */
+    @set:JvmName("setDataValue")
     var data: ZSavingSnippetDataType1? = null
 
     init {

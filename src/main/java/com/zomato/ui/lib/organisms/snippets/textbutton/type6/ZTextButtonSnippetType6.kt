@@ -62,6 +62,7 @@ class ZTextButtonSnippetType6 @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
+    @set:JvmName("setDataValue")
     var data: TextButtonSnippetType6Data? = null
 
     init {

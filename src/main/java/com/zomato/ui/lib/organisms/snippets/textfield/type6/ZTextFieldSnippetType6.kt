@@ -46,6 +46,7 @@ class ZTextFieldSnippetType6 @JvmOverloads constructor(
     private val defaultTextColor = getColorFromToken(context, ColorToken.COLOR_TEXT_PRIMARY)
     private val hintColor = getColorFromToken(context, ColorToken.COLOR_TEXT_QUATERNARY)
     private var itemCounter: Int = 1
+    @set:JvmName("setDataValue")
     var data: TextFieldSnippetType6Data? = null
 
     private val editTextContainer: LinearLayout?

@@ -26,6 +26,7 @@ class ZTextSnippetType11 @JvmOverloads constructor(
         fun onRatingInfoClicked(actionItemData: ActionItemData)
     }
 
+    @set:JvmName("setDataValue")
     var data: ZTextSnippetType11Data? = null
     private val title: ZTextView
     private val subtitle1: ZTextView

@@ -59,6 +59,7 @@ class TextSnippetType16 @JvmOverloads constructor(
         subtitleView.compoundDrawablePadding = AtomicLibInit.getDimensionPixelSize(R.dimen.sushi_spacing_micro)
     }
 
+    @set:JvmName("setDataValue")
     var data: TextSnippetType16Data? = null
 
     /**

@@ -24,6 +24,7 @@ class TextSnippetType17 @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0,
+    @set:JvmName("setInteractionValue")
     var interaction: TextSnippetInteraction? = null
 ) : LinearLayout(context, attributeSet, defStyleAttr), DataBindable<TextSnippetType17Data> {
 

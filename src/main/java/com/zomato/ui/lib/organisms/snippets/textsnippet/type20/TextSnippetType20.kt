@@ -33,6 +33,7 @@ constructor(
     private val titleView: ZTextView?
     private val rightTitleView: ZTextView?
     private val subtitlesContainer: LinearLayout?
+    @set:JvmName("setDataValue")
     var data: TextSnippetType20Data? = null
 
     init {

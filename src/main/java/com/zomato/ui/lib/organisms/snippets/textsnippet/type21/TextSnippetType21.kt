@@ -82,6 +82,7 @@ class TextSnippetType21 @JvmOverloads constructor(
         })
     }
 
+    @set:JvmName("setDataValue")
     var data: TextSnippetType21Data? = null
 
     override fun setData(data: TextSnippetType21Data?) {

@@ -43,6 +43,7 @@ class TextSnippetType22 @JvmOverloads constructor(
         setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_SURFACE_PRIMARY))
     }
 
+    @set:JvmName("setDataValue")
     var data: TextSnippetType22Data? = null
 
     override fun setData(data: TextSnippetType22Data?) {

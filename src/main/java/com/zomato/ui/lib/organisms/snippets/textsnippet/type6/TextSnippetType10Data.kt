@@ -56,16 +56,22 @@ open class TextSnippetType10Data(
      * The content fields are private vals, so these getters are the only read path and the parsed
      * values cannot be reassigned afterwards.
      */
+    @JvmName("getTitleDataFun")
     fun getTitleData(): TextData? = titleData
 
+    @JvmName("getSubtitleFun")
     fun getSubtitle(): TextData? = subtitle
 
+    @JvmName("getSubtitle2Fun")
     fun getSubtitle2(): TextData? = subtitle2
 
+    @JvmName("getLeftIconFun")
     fun getLeftIcon(): IconData? = leftIcon
 
+    @JvmName("getRightIconFun")
     fun getRightIcon(): IconData? = rightIcon
 
+    @JvmName("getActionItemDataFun")
     fun getActionItemData(): ActionItemData? = actionItemData
 
     /**

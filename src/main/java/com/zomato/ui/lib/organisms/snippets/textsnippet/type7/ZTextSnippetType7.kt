@@ -33,6 +33,7 @@ class ZTextSnippetType7 @JvmOverloads constructor(
     private val subtitle: ZTextView
     private val subtitle2: ZTextView
     private val title: ZTextView
+    @set:JvmName("setDataValue")
     var data: ZTextSnippetType7Data? = null
 
     init {

@@ -24,6 +24,7 @@ class ZTextSnippetType9 @JvmOverloads constructor(
     private val subtitle2View: ZTextView
     private val titleView: ZTextView
 
+    @set:JvmName("setDataValue")
     var data: ZTextSnippetType9Data? = null
 
     private val spacingBase: Int by lazy { resources.getDimensionPixelOffset(R.dimen.sushi_spacing_base) }

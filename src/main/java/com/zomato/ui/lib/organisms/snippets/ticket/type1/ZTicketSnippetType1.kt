@@ -25,6 +25,7 @@ class ZTicketSnippetType1 @JvmOverloads constructor(
     var interaction: TicketSnippetInteraction? = null
 ): ConstraintLayout(context, attributeSet, defStyleAttr, defStyleRes), DataBindable<TicketSnippetType1Data> {
 
+    @set:JvmName("setDataValue")
     var data: TicketSnippetType1Data? = null
     var topContainer: ZV2ImageTextSnippetType79? = null
     var tvTitleBottom: ZTextView? = null

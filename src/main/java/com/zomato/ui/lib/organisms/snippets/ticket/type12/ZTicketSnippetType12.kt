@@ -60,6 +60,7 @@ class ZTicketSnippetType12 @JvmOverloads constructor(
     // Corner radius for ticket shape
     private var cornerRadius: Float = 0f
 
+    @set:JvmName("setDataValue")
     var data: TicketSnippetType12Data? = null
 
     /**

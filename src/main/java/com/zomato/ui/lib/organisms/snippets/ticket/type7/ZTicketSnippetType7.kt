@@ -67,6 +67,7 @@ class ZTicketSnippetType7 @JvmOverloads constructor(
     private val verticalPadding: Int = getDimenPixelOffset(R.dimen.size_6, context)
     private val horizontalPadding: Int = getDimenPixelOffset(R.dimen.dimen_12, context)
 
+    @set:JvmName("setDataValue")
     var data: TicketSnippetType7Data? = null
 
     init {

@@ -33,6 +33,7 @@ class TimerSnippetType3 @JvmOverloads constructor(
     val timerInteraction: TimerSnippetInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TimerSnippetDataType3>, ViewRenderer {
 
+    @set:JvmName("setDataValue")
     var data: TimerSnippetDataType3? = null
 
     private var titleView: StaticTextView? = null

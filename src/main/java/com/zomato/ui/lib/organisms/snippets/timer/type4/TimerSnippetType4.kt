@@ -80,6 +80,7 @@ constructor(
     private var countDownTimer: CountDownTimer? = null
     var prefix: String = ""
     var suffix: String = ""
+    @set:JvmName("setDataValue")
     var data: TimerSnippetDataType4? = null
     var parentLifeCycleOwner: LifecycleOwner? = null
 

@@ -35,6 +35,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
     var interaction: TimerInteraction? = null
 ) : ConstraintLayout(context, attrs, defStyleAttr), DataBindable<TimerSnippetType6Data> {
 
+    @set:JvmName("setDataValue")
     var data: TimerSnippetType6Data? = null
     var currentTagData: TagData? = null
     /**

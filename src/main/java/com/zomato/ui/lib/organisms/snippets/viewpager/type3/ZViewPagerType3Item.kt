@@ -19,6 +19,7 @@ class ZViewPagerType3Item @JvmOverloads constructor(
     val interaction: ZViewPagerSnippetType3.ViewPagerSnippetType3Interaction? = null
 ) : ZBaseViewPagerItemView<ViewPagerSnippetType3ItemData>(context, attrs, defStyleAttr) {
 
+    @set:JvmName("setDataValue")
     var data: ViewPagerSnippetType3ItemData? = null
     // Image height as a percentage of the screen width when inside a non-scrollable parent
     private val itemHeight = 22

@@ -66,6 +66,7 @@ class HorizontalOverlayVR<C : HorizontalOverlayRvData>(
   /**
    * Set through setRecycledViewPool and applied to every inner list created after that call.
    */
+  @set:JvmName("setRecycledViewPoolValue")
   var recycledViewPool: RecyclerView.RecycledViewPool? = null
 
   override fun setRecycledViewPool(pool: RecyclerView.RecycledViewPool?) {

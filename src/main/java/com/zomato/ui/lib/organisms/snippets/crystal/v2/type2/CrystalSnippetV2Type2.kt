@@ -102,6 +102,7 @@ class CrystalSnippetV2Type2 @JvmOverloads constructor(
     private val buttonLayout: LinearLayout = rootView.findViewById<LinearLayout>(R.id.button_layout)
     private val bottomButton: ZButton = rootView.findViewById<ZButton>(R.id.bottom_button)
     var data: CrystalSnippetDataType2? = null
+        private set
 
     /**
      * This runs during construction, while data is still null. The tracked listeners are therefore

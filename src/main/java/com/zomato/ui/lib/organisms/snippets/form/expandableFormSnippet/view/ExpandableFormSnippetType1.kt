@@ -140,6 +140,7 @@ class ExpandableFormSnippetType1 : ConstraintLayout, DataBindable<ExpandableForm
     }
 
     var data: ExpandableFormSnippetType1Data? = null
+        private set
 
     private val leftIconView: StaticIconView
     private val titleView: StaticTextView?

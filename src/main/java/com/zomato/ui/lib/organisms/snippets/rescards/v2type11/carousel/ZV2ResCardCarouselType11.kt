@@ -44,6 +44,7 @@ class ZV2ResCardCarouselType11 @JvmOverloads constructor(
     /** The interaction the carousel's renderer hands in; a card interaction of the base view. */
     interface CarouselInteraction : ResCardInteraction
 
+    @set:JvmName("setDataValue")
     var data: ZV2ResCardCarouselData11? = null
 
     lateinit var imageView: ZRoundedImageView

@@ -42,6 +42,7 @@ class ZV2ResCardVideoViewHolder @JvmOverloads constructor(
         fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData11?, muted: Boolean)
     }
 
+    @set:JvmName("setDataValue")
     var data: ZV2ResCardVideoData11? = null
 
     /** The playable the list's player drives; the holder's playback calls go to it. */

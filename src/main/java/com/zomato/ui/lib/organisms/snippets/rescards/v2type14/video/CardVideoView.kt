@@ -43,6 +43,7 @@ class CardVideoView @JvmOverloads constructor(
         fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData14?, muted: Boolean)
     }
 
+    @set:JvmName("setDataValue")
     var data: ZV2ResCardVideoData14? = null
 
     /** The playable the list's player drives; the holder's playback calls go to it. */

@@ -43,6 +43,7 @@ class VideoSnippetView @JvmOverloads constructor(
         fun onMuteButtonClicked(snippetData: ZV2ResCardVideoData15?, muted: Boolean)
     }
 
+    @set:JvmName("setDataValue")
     var data: ZV2ResCardVideoData15? = null
 
     /** The playable the list's player drives; the holder's playback calls go to it. */
